@@ -1,0 +1,79 @@
+package Kg
+
+import app.adapter.BindingViewHolder
+import adapter.createViewHolder
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ProgressCardBinding
+import app.ui.binding.TwoLineRowBinding
+import app.format.MessageFormatter
+import app.activityresult.ClickDispatcher
+import app.listitems.AvailabilityItem
+import app.listitems.BasicItem
+import app.listitems.ListItem
+
+class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<BindingViewHolder>() {
+  val textFactory: MessageFormatter
+  val items: ArrayList<ListItem> = ArrayList()
+
+  override fun getItemCount(): Int {
+    return items.size
+  }
+
+  /**
+   * Type 1 marks availability rows; every other item, BasicItem included, gets type 0 and the
+   * static info layout.
+   */
+  override fun getItemViewType(position: Int): Int {
+    val item: ListItem
+    item = items[position]
+    return if (item is AvailabilityItem) 1 else 0
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    return if (viewType == 1) {
+      createViewHolder(
+        parent,
+        RowAvailabilityInflater.INFLATER
+      )
+    } else {
+      createViewHolder(
+        parent, RowStaticInfoInflater.INFLATER
+      )
+    }
+  }
+
+  override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    val basicItem: BasicItem?
+    val item: ListItem = items[position]
+    if (item is AvailabilityItem) {
+      val binding = holder.binding as ProgressCardBinding
+      val progressIndicator = binding.progressIndicator
+      // Holders are reused, so the indicator is reset before this item's value is applied.
+      progressIndicator.resetProgress()
+      progressIndicator.setProgress(item.availability)
+      val availability = item.availability
+      val context = textFactory.context
+      // Availability percentage buckets: low, medium, high, otherwise unknown
+      val text = when (availability) {
+        in 0..33 -> context.getString(2132084963)
+        in 34..66 -> context.getString(2132084964)
+        in 67..100 -> context.getString(2132084961)
+        else -> context.getString(2132084965)
+      }
+      binding.label.text = text
+    } else if (item is BasicItem) {
+      basicItem = item
+      val binding = holder.binding as TwoLineRowBinding
+      binding.content.text = basicItem.title
+      val label = binding.label
+      label.text = basicItem.description
+      // Set on every bind so a reused label never keeps the previous item's listener.
+      label.setOnClickListener(ClickDispatcher(1, basicItem))
+    }
+  }
+
+  init {
+    this.textFactory = jpTextFactory
+  }
+}

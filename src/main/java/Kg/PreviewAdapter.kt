@@ -1,0 +1,39 @@
+package Kg
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import databinding.PreviewItemBinding
+import app.driveup.DriveUpSearchResult
+import app.adapter.BindingViewHolder
+import viewholder.createBindingViewHolder
+
+class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: LandingAdapterRef? = null
+    var items = ArrayList<DriveUpSearchResult>()
+
+    override fun getItemCount(): Int {
+        // Only the first two results are previewed
+        if (items.size > 2) {
+            return 2
+        }
+
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createBindingViewHolder(parent, PreviewItemBinding::inflate)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as BindingViewHolder<PreviewItemBinding>
+        // Position is always below getItemCount, so at most items[0] and items[1] are read; a list
+        // of five still binds only those two.
+        val item = items[position]
+        viewHolder.binding.headerLayout.setNumber(item.number.toString())
+        viewHolder.binding.titleText.text = item.title
+        // The listener is read when the click happens, so one set after binding still gets it;
+        // while it is null, clicks do nothing.
+        viewHolder.binding.root.setOnClickListener { listener?.itemClicked(item) }
+    }
+}

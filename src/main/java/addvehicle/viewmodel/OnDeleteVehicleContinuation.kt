@@ -1,0 +1,26 @@
+package addvehicle.viewmodel
+
+import com.soldevex.data.model.Result
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Saves onDeleteVehicle's locals across suspension so they can be restored when the call resumes.
+ */
+class OnDeleteVehicleContinuation(
+    val viewModel: VehicleSelectViewModel,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+    var vehicleId: Int = 0
+    var result: Any? = null
+    var label: Int = 0
+    var vehicle: Result? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Flags the state machine as resumed so it continues from the saved label
+        label = label or Int.MIN_VALUE
+        // Re-enters onDeleteVehicle with this object so it continues from the saved label.
+        return viewModel.onDeleteVehicle(0, this)
+    }
+}

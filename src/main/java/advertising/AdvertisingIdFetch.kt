@@ -1,0 +1,19 @@
+package advertising
+
+import kotlinx.coroutines.launch
+
+fun AdvertisingContext.fetchAdvertisingId() {
+    // runCatching drops any failure. Nothing is submitted when the id or the user is null.
+    applicationScope.launch {
+        Result.runCatching {
+            throttler.start(true)
+            val advertisingId = throttler.fetchInfo().advertisingId
+            advertisingId?.let {
+                userRepository.getUserWithCallback(forceRefresh = false) { user ->
+                    user ?: return@getUserWithCallback
+                    submitAdvertisingId(user.id, advertisingId)
+                }
+            }
+        }
+    }
+}

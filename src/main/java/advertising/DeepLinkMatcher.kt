@@ -1,0 +1,36 @@
+package advertising
+
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+
+class DeepLinkMatcher(val context: ContextWrapper) {
+
+    fun handleDeepLink(
+        intent: Intent,
+        pathPatternRes: List<Int>,
+        action: (Uri) -> Unit,
+    ): Boolean {
+        val data: Uri? = intent.data
+
+        if (intent.action == Intent.ACTION_VIEW && data != null) {
+            // Patterns are read from string resources and compiled again on every call.
+            val pathPatterns = pathPatternRes.map { resId ->
+                val str = context.getString(resId)
+                str.toRegex()
+            }
+
+            pathPatterns.forEach { path ->
+                val dataPath = data.path ?: return@forEach
+
+                // Stops at the first pattern for which f is true. A missing path or a non-VIEW
+                // intent gives false.
+                if (path.f(dataPath)) {
+                    action(data)
+                    return true
+                }
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,136 @@
+package api.client
+
+import android.util.Log
+import com.google.android.gms.tasks.Task
+import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import i7.D_2
+import i7.E_2
+import i7.k_2
+import java.io.File
+import java.util.ArrayList
+import java.util.TreeMap
+import org.json.JSONException
+import org.json.JSONObject
+import k7.f_2
+import k7.c_2
+import k7.a_2
+import k7.b_2
+import sa.r_2
+import vn.J_2
+
+/**
+ * kind is fixed at construction: 1 selects the first branch of g, anything else the second.
+ */
+class StartupTask(private val kind : Int) : ho.h_2,
+    k_2.a_2, cj.h_2, J8.b_2,
+    sa.e_2, J8.d_2, s.a_2 {
+    /**
+     * Throws ClassCastException when response is not a J_2.
+     */
+    override fun a(response: Any): Any {
+        return (response as J_2).s()
+    }
+    /**
+     * When status is false neither branch does anything.
+     */
+    override fun g(status: Boolean) {
+        when(kind){
+            1 -> {
+                if (status) {
+                    if (!n7.a_2.b(Q6.b_2::class.java)) {
+                        // Exceptions from execute are dropped by the inner catch; only other
+                        // Throwables reach n7.a_2.a.
+                        try {
+                            try {
+                                com.facebook.e_2.c().execute(Q6.a_2(0))
+                            } catch (e: Exception) {
+                            }
+                        } catch (e: Throwable) {
+                            n7.a_2.a(Q6.b_2::class.java, e)
+                        }
+                    }
+                }
+            }
+            else -> {
+                if (status) {
+                    // Holding this lock makes the check and install of m7.c_2.e atomic, so only
+                    // one handler is installed.
+                    synchronized(m7.c_2.d) {
+                        if (com.facebook.o_2.c()) {
+                            m7.c_2.a_2.a()
+                        }
+                        if (m7.c_2.e != null) {
+                            Log.w("m7.c", "Already enabled!")
+                        } else {
+                            // The current default handler is captured before replacement and
+                            // passed to the new one.
+                            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+                            m7.c_2.e = m7.c_2(previousHandler)
+                            Thread.setDefaultUncaughtExceptionHandler(m7.c_2.e)
+                        }
+                    }
+                    if (k_2.b(k_2.b_2.CrashShield)) {
+                        b_2.a = true
+                        if (com.facebook.o_2.c() && !D_2.y()) {
+                            val anrDir: File? = f_2.b()
+                            // A null directory or failed listing gives an empty array, so no
+                            // requests are built.
+                            val anrFiles: Array<File> = anrDir?.listFiles(
+                                com.google.firebase.crashlytics.internal.persistence.b_2(1)
+                            ) ?: arrayOf()
+                            val requests: MutableList<com.facebook.f_2> = ArrayList()
+                            for (anr in anrFiles) {
+                                val validated = c_2.a_2.c(anr)
+                                // Only entries whose a() is true produce a request.
+                                if (validated.a()) {
+                                    val params = JSONObject()
+                                    // A JSONException skips just this file; the remaining files
+                                    // are still processed.
+                                    try {
+                                        params.put("crash_shield", validated.toString())
+                                        val groupedRequests = com.facebook.f_2.c_2.h(
+                                            null,
+                                            String.format("%s/instruments", com.facebook.e_2.b()), params, a_2(validated)
+                                        )
+                                        requests.add(groupedRequests)
+                                    } catch (e: JSONException) {
+                                    }
+                                }
+                            }
+                            // The batch is built and run only when at least one request exists.
+                            if (requests.isNotEmpty()) {
+                                val execute = com.facebook.i_2(requests)
+                                E_2.c(execute)
+                                com.facebook.h_2(execute).executeOnExecutor(com.facebook.e_2.c())
+                            }
+                        }
+                        // Set whether or not any files were found.
+                        n7.a_2.b = true
+                    }
+                    if (k_2.b(k_2.b_2.ThreadCheck)) {
+                    }
+                }
+            }
+        }
+    }
+
+    override fun e(response: Exception) {
+    }
+
+    override fun c(): Any {
+        return TreeMap<Any, Any>()
+    }
+
+    override fun apply_2(input: Any?): Any {
+        // Always true, whatever the input.
+        return true
+    }
+    override fun h(request: r_2): Any {
+        return (FirebaseSessionsRegistrar.a(request))
+    }
+
+    override fun then(result: Task<*>): Any {
+        // Always -1, whatever the task result.
+        return -1
+    }
+}

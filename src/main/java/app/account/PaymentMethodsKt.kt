@@ -1,0 +1,33 @@
+package app.account
+
+import com.soldevex.feature.usermanagement.data.model.PaymentMethodDisplayable
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Permit
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.SavedPaymentMethod
+import payment.PaymentMethod
+import payment.toPaymentMethod
+
+fun PaymentMethodDisplayable.toPaymentMethod(): PaymentMethod = when (this) {
+    is SavedPaymentMethod -> this.toPaymentMethod()
+
+    // Anything that is not a saved payment method is treated as a permit
+    else -> {
+        // Any subtype other than SavedPaymentMethod or Permit makes this cast throw
+        // ClassCastException.
+        val permit = this as Permit
+        // Only id, payment type and title come from the permit. Every other field is null or
+        // false.
+        PaymentMethod(
+            permit.id,
+            permit.paymentType,
+            null,
+            false,
+            null,
+            null,
+            null,
+            permit.title,
+            false,
+            null,
+            null
+        )
+    }
+}

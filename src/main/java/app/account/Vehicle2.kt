@@ -1,0 +1,22 @@
+package app.account
+
+import android.os.Parcelable
+import java.util.Locale
+
+/**
+ * makeIconUrl lowercases make and turns spaces into hyphens, so "Land Rover" becomes "land-rover".
+ * It is null when make is null.
+ */
+@Suppress("PropertyName")
+interface Vehicle2 : Parcelable {
+    val id: Int
+    var registration: String?
+    val make: String?
+    val model: String?
+    val makeIconUrl: String?
+        get() = make?.replace(" ", "-")?.lowercase(Locale.getDefault())?.let {
+            "https://uploads.carlogos.example/cdn/media/car-logos/$it.png"
+        }
+    fun hasNumberPlate(): Boolean
+    fun isHired(): Boolean
+}

@@ -1,0 +1,78 @@
+package app.activityresult;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog2.BaseActivity;
+import app.hilt.components.ComponentHolder;
+import app.hilt.components.ComponentManager;
+import app.hilt.generated.GeneratedComponentHolder;
+import app.hilt.viewmodel.ViewModelFactories;
+
+public abstract class InjectablePoeActivity
+		extends BaseActivity
+		implements GeneratedComponentHolder {
+
+	public volatile ComponentManager componentManager;
+	public final Object componentLock = new Object();
+	public ComponentHolder lifecycleHolder;
+	public boolean injected = false;
+
+	public InjectablePoeActivity() {
+		// Registered in the constructor so members are injected as soon as the context becomes
+		// available.
+		addOnContextAvailableListener(new PoeContextListener(this, 0));
+	}
+
+	@Override
+	public final Object getComponent() {
+		return getComponentManager().getComponent();
+	}
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Setup happens only when the application holds a generated component; otherwise
+		// lifecycleHolder stays null.
+		if (getApplication() instanceof GeneratedComponentHolder) {
+			this.lifecycleHolder = getComponentManager().getHolder();
+
+			if (lifecycleHolder.needsExtras()) {
+				lifecycleHolder.extras = getDefaultViewModelCreationExtras();
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		// Clearing the extras on destroy stops the holder keeping this activity's extras.
+		if (lifecycleHolder != null) {
+			lifecycleHolder.extras = null;
+		}
+	}
+
+	// Created lazily with double-checked locking.
+	public final ComponentManager getComponentManager() {
+		// volatile makes the unlocked first read see a fully constructed manager.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new ComponentManager(this);
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		// The superclass factory is passed in and wrapped, not replaced.
+		return ViewModelFactories.createForActivity(
+				this,
+				super.getDefaultViewModelProviderFactory());
+	}
+}

@@ -1,0 +1,18 @@
+package app.analytics4
+
+import tracking.ButtonMapper
+
+class CurrentStartStopEvents : ButtonMapper{
+
+    constructor() : super()
+
+    constructor(environment: Int) : this() {
+        // Environments 2 and 4 remap; all other values log the session-viewed default.
+        eventName = when (environment) {
+            2 -> "iterable_carousel_clicked"
+            4 ->"vrm_list_item_selected"
+            else -> "current_start_stop_session_viewed"
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.analytics4
+
+import app.events.AnalyticsEventBase
+
+class DurationEvents : AnalyticsEventBase() {
+  /**
+   * Values are the lowercase constant names.
+   */
+  enum class Duration2(val value: String) {
+    HOURLY("hourly"),
+    MONTHLY("monthly")
+  }
+}

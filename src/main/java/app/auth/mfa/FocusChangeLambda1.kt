@@ -1,0 +1,29 @@
+package app.auth.mfa
+
+/** Lambda that reacts to focus changes for the field at [index]. */
+class FocusChangeLambda1(
+    private val index: Int,
+    private val fields: g1.n_2<Y1.I_2>,
+    private val focusManager: V0.o0_2,
+) : (n1.H_2) -> Unit {
+
+    /**
+     * Losing focus clears the index only if this field is still recorded, so a field that lost
+     * focus does not clear the field that gained it.
+     */
+    override fun invoke(state: n1.H_2) {
+        val focused = state.isFocused
+        if (focused) {
+            focusManager.d(index)
+            val text = fields[index].a.d
+            // Empty text is left unchanged. For "abc" the selection becomes 3..3.
+            if (text.length > 0) {
+                val length = text.length
+                // Move the cursor to the end of the existing text
+                fields[index] = Y1.I_2(text, ub.b_2.c(length, length), 4)
+            }
+        } else if (focusManager.j() == index) {
+            focusManager.d(-1)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.booking
+
+import app.booking.MainViewModel.NavigationEvent.OpenWebViewAction
+import app.ui7.WebViewState
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.networkutil.ApiResult
+import navigation.NavigationItem
+
+internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action: NavigationItem.ReferralItem) {
+    // The loader is hidden on both result branches before navigating or showing the error, so it
+    // does not stay up after the request ends.
+    showLoading()
+    when (val result = referralRepo.getReferralUrl(user, action)) {
+        is ApiResult.SuccessResult -> {
+            hide()
+            val webViewState = WebViewState().apply {
+                title = result.value.defaultCallToAction
+                url = result.value.url
+                visible = true
+            }
+            navigate(OpenWebViewAction(webViewState))
+        }
+
+        is ApiResult.ErrorResult -> {
+            hide()
+            showSnackbarMessage(null, result.error)
+        }
+    }
+}

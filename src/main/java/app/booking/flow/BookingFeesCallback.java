@@ -1,0 +1,39 @@
+package app.booking.flow;
+
+import callback.ResultCallback;
+
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import bookings.session.ActiveStartStopSession;
+
+import data.model.response.TariffMeta;
+
+/**
+ * Turns a three-part result into an ActiveStartStopSession for onResult. Additional fees come from
+ * the tariff meta and are null when no meta arrived.
+ */
+public final class BookingFeesCallback implements ResultCallback {
+    public final Booking booking;
+    public final Function2 onResult;
+
+    public BookingFeesCallback(Function2 function2, Booking booking) {
+        this.onResult = function2;
+        this.booking = booking;
+    }
+
+    @Override
+    public final Object invoke(Object items, Object meta, Object failure) {
+        List list = (List) items;
+        TariffMeta tariffMeta = (TariffMeta) meta;
+        Throwable error = (Throwable) failure;
+        Object companion = ActiveStartStopSession.Companion;
+        // The failure argument is not forwarded: onResult always gets null as its second argument.
+        this.onResult.invoke(new ActiveStartStopSession(this.booking, list, tariffMeta != null ? tariffMeta.getAdditionalFees() : null), null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,307 @@
+package app.booking.flow
+
+import advertising.AsyncRunner
+import app.account.SessionManager2
+import bookings.cache.BookingsCacheDataSource
+import bookings.cache.RecentBookingsCacheStore
+import booking.cache.RecentBookingsCacheEntry
+import app.booking.extensions.transformToLight
+import bookings.model.BookingsMadePage
+import bookings.model.LightBooking
+import app.bookings.BookingRemoteDataSource
+import app.bookings.BookingRequiringReviewListener
+import app.bookings.ChangeBookingVehicleListener
+import app.bookings.OpenBarrierListener
+import app.fenbero.FenbeRoRemoteDataSource
+import app.location2.Geofencing
+import app.payment.intent.UserManager
+import com.soldevex.data.model.Result as JpResult
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import featureflags.ApiErrorRetrofitRequest
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.suspendCancellableCoroutine
+import networkutil.callbacks.PreferenceStore
+import request.ChangeBookingVehicleRequest
+
+/**
+ * Registers for session and user updates in init, so sign-out clears caches and cachedBooking, and
+ * a new session reloads bookings.
+ */
+class BookingRepository(
+    val recentBookingsCache: RecentBookingsCacheStore,
+    val bookingsCacheDataSource: BookingsCacheDataSource,
+    val bookingRemoteDataSource: BookingRemoteDataSource,
+    val geofencing: Geofencing,
+    val session: SessionManager2,
+    val preferenceStorage: PreferenceStore,
+    userManager: UserManager,
+    val dispatcher: CoroutineDispatcher,
+    val fenbeRoRemoteDataSource: FenbeRoRemoteDataSource,
+) : SessionManager2.SessionListener, UserManager.UserUpdateListener {
+
+    /**
+     * Holds the last fetchDriverBookingRequiringReview result. It is reset when the session is
+     * cleared or the user becomes null.
+     */
+    var cachedBooking: LightBooking? = null
+
+    init {
+        session.onSessionChangedListeners.add(this)
+        userManager.addUserUpdateListener(this)
+        val onCachedBookingsLoaded: (List<Booking>?) -> Unit = { bookings ->
+            if (bookings != null) {
+                geofencing.addGeofences(bookings)
+            }
+        }
+        // Restores geofences from cached bookings at construction. A null cache result adds none.
+        AsyncRunner.executeSerial {
+            onCachedBookingsLoaded(bookingsCacheDataSource.loadBookings())
+        }
+    }
+
+    fun fetchRecentBookings(
+        refreshAfterCache: Boolean = false,
+        forceUpdate: Boolean = false,
+        callback: (BookingsMadePage?, Boolean, Throwable?) -> Unit,
+    ) {
+        // Signed-out callers get (null, false, null) without any cache or network access.
+        if (!session.isAuthenticated()) {
+            callback(null, false, null)
+            return
+        }
+        // The remote path always reports false as the second callback argument.
+        val fetchRemote: () -> Unit = {
+            bookingRemoteDataSource.getBookingsMade(
+                page = 1,
+                filter = null,
+                forceUpdate = false,
+                callback = { bookingsPage: BookingsMadePage?, error: Throwable? ->
+                    callback(bookingsPage, false, error)
+                },
+            )
+        }
+        if (!forceUpdate) {
+            // Serve the cached page first; the cache callback decides whether to go remote.
+            recentBookingsCache.loadRecentBookings(
+                RecentBookingsCacheCallback(callback, refreshAfterCache, fetchRemote)
+            )
+            return
+        }
+        fetchRemote()
+    }
+
+    fun changeBookingVehicle(
+        bookingId: Int,
+        vehicleId: Int,
+        callback: (Booking?, Throwable?) -> Unit,
+    ) {
+        // A changed booking is removed from both caches before the caller is told. No refresh is
+        // started.
+        val onVehicleChanged: (Booking?, Throwable?) -> Unit = { booking, error ->
+            if (booking != null) {
+                removeBooking(booking, false)
+            }
+            callback(booking, error)
+        }
+        val remoteDataSource = bookingRemoteDataSource
+        // Only one vehicle change request runs at a time.
+        remoteDataSource.changeVehicleRequest?.cancel()
+        val builder = remoteDataSource.apiRequestFactory.newBuilder("task_change_booking_vehicle")
+        remoteDataSource.changeVehicleRequest =
+            builder.changeBookingVehicle(bookingId, ChangeBookingVehicleRequest(vehicleId))
+        val listener = ChangeBookingVehicleListener(remoteDataSource, onVehicleChanged)
+        val requestRunner = remoteDataSource.requestRunner
+        requestRunner.setListener(remoteDataSource, listener)
+        requestRunner.execute(remoteDataSource, remoteDataSource.changeVehicleRequest)
+    }
+
+    /**
+     * Suspends until ActiveBookingLookup resumes it, either from the cache or from the remote
+     * first page.
+     */
+    suspend fun getBookingForSpace(listingSpace: JpListing): Result<LightBooking?> =
+        suspendCancellableCoroutine { continuation ->
+            val lookup = ActiveBookingLookup(
+                continuation = continuation,
+                repository = this,
+                listingSpace = listingSpace,
+            )
+            AsyncRunner.executeSerial {
+                lookup(bookingsCacheDataSource.loadBookings())
+            }
+        }
+
+    /**
+     * Signed-out callers get (null, null) and cachedBooking is left unchanged.
+     */
+    fun fetchDriverBookingRequiringReview(callback: (LightBooking?, Throwable?) -> Unit) {
+        if (!session.isAuthenticated()) {
+            callback(null, null)
+            return
+        }
+        // cachedBooking is overwritten on every response. A null booking, as on error, sets it to
+        // null.
+        val onBookingLoaded: (Booking?, Throwable?) -> Unit = { booking, error ->
+            cachedBooking = booking?.transformToLight()
+            callback(cachedBooking, error)
+        }
+        val remoteDataSource = bookingRemoteDataSource
+        remoteDataSource.bookingRequiringReviewRequest?.cancel()
+        val builder = remoteDataSource.apiRequestFactory.newBuilder("task_driver_booking_requiring_review")
+        remoteDataSource.bookingRequiringReviewRequest = builder.getDriverBookingRequiringReview()
+        val listener = BookingRequiringReviewListener(remoteDataSource, onBookingLoaded)
+        val requestRunner = remoteDataSource.requestRunner
+        requestRunner.setListener(remoteDataSource, listener)
+        requestRunner.execute(remoteDataSource, remoteDataSource.bookingRequiringReviewRequest)
+    }
+
+    fun fetchBookings(
+        bookingId: Int,
+        forceUpdate: Boolean = false,
+        updateCacheOnly: Boolean = false,
+        callback: (Booking?, Throwable?) -> Unit,
+    ) {
+        if (!session.isAuthenticated()) {
+            callback(null, null)
+            return
+        }
+        val fetchRemote = FetchBookingRemoteTask(
+            repository = this,
+            bookingId = bookingId,
+            updateCacheOnly = updateCacheOnly,
+            forceUpdate = forceUpdate,
+            callback = callback,
+        )
+        // forceUpdate skips the cache. Otherwise the remote task runs only when the cache has no
+        // booking with this id.
+        if (forceUpdate) {
+            fetchRemote.invoke()
+            return
+        }
+        val onCachedBooking: (Booking?) -> Unit = { booking ->
+            if (booking != null) {
+                callback(booking, null)
+            } else {
+                fetchRemote.invoke()
+            }
+        }
+        AsyncRunner.executeSerial {
+            onCachedBooking(bookingsCacheDataSource.loadBooking(bookingId))
+        }
+    }
+
+    /**
+     * Emits only when the cached list contains this id. A null list or a missing id emits nothing.
+     */
+    fun getBookingFlow(bookingId: Int): Flow<Booking> =
+        bookingsCacheDataSource.getBookings()
+            .flowOn(dispatcher)
+            .map { bookings ->
+                bookings?.firstOrNull { it.id == bookingId }
+            }
+            .filterNotNull()
+            .flowOn(dispatcher)
+
+    fun getRecentBookings(): Flow<JpResult<RecentBookingsCacheEntry>> =
+        recentBookingsCache.cacheDataUpdates().flowOn(dispatcher)
+
+    fun openBarrier(
+        barrierId: Int,
+        callback: (Throwable?) -> Unit,
+    ) {
+        val remoteDataSource = bookingRemoteDataSource
+        remoteDataSource.openBarrierRequest?.cancel()
+        val builder = remoteDataSource.apiRequestFactory.newBuilder("task_open_barrer")
+        val call = builder.api.openBarrier(barrierId)
+        // The response type is Unit, so the caller learns only whether the call failed.
+        remoteDataSource.openBarrierRequest = ApiErrorRetrofitRequest(
+            builder.taskName,
+            builder.converter,
+            Unit::class.java,
+            builder.apiErrorFactory,
+            call,
+        )
+        val listener = OpenBarrierListener(remoteDataSource, callback)
+        val requestRunner = remoteDataSource.requestRunner
+        requestRunner.setListener(remoteDataSource, listener)
+        requestRunner.execute(remoteDataSource, remoteDataSource.openBarrierRequest)
+    }
+
+    /**
+     * Loads page 1 into the recent-bookings cache. Errors are ignored, and a null page clears that
+     * cache.
+     */
+    fun refreshBookings() {
+        bookingRemoteDataSource.getBookingsMade(
+            page = 1,
+            filter = null,
+            forceUpdate = false,
+            callback = { bookingsPage: BookingsMadePage?, _: Throwable? ->
+                cacheRecentBooking(bookingsPage)
+            },
+        )
+    }
+
+    /**
+     * Clears the booking from both caches. With refresh true, page 1 is reloaded afterwards.
+     */
+    fun removeBooking(booking: Booking, refresh: Boolean) {
+        val bookingList = listOf(booking)
+        geofencing.removeGeofences(bookingList)
+        AsyncRunner.executeSerial {
+            bookingsCacheDataSource.clearBookings(booking)
+        }
+        geofencing.addGeofences(listOf(booking))
+        AsyncRunner.executeSerial {
+            recentBookingsCache.clearBooking(booking)
+        }
+        if (refresh) {
+            refreshBookings()
+        }
+    }
+
+    /**
+     * A null page clears the recent-bookings cache instead of keeping old entries.
+     */
+    fun cacheRecentBooking(bookingsPage: BookingsMadePage?) {
+        if (bookingsPage != null) {
+            AsyncRunner.executeSerial {
+                recentBookingsCache.cacheBookings(bookingsPage)
+            }
+            return
+        }
+        recentBookingsCache.clearInBackground()
+    }
+
+    override fun onClearSession() {
+        // Geofences come from cachedBookings, so they are read before that cache is cleared.
+        bookingsCacheDataSource.cachedBookings?.let { entries ->
+            geofencing.removeGeofences(entries.map { it.data })
+        }
+        bookingsCacheDataSource.clearInBackground()
+        recentBookingsCache.clearInBackground()
+        cachedBooking = null
+    }
+
+    /**
+     * Repopulates the recent-bookings cache for the new session.
+     */
+    override fun onNewSession() {
+        refreshBookings()
+    }
+
+    /**
+     * Only a null user resets cachedBooking. Other updates keep it.
+     */
+    override fun onUserUpdated(user: User?) {
+        if (user == null) {
+            cachedBooking = null
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.flow
+
+class GetUserAddressCoroutine(
+        private val repository: InsuranceRepository
+) {
+
+    /**
+     * The call passes no user or booking id from this class.
+     */
+    suspend operator fun invoke() =
+        repository.getInsuranceRemoteDataSource().getUserAddress()
+}

@@ -1,0 +1,15 @@
+package app.booking.flow
+
+import com.soldevex.data.model.toResource
+
+class RefundPriceCheckCoroutine(
+    private val repository: BookingRepository,
+    private val bookingId: Int
+) {
+
+    /**
+     * Unlike the charging calls, the result is wrapped with toResource before returning.
+     */
+    suspend operator fun invoke() =
+        repository.getBookingRemoteDataSource().refundPriceCheck(bookingId).toResource()
+}

@@ -1,0 +1,79 @@
+package app.booking.flow
+
+import advertising.AsyncRunner
+import app.account.SessionManager2
+import app.booking3.isActiveStartStopSession
+import app.bookings.BookingRemoteDependencies
+import app.compose.lambdas.BookingLoadCallback
+import app.util3.DispatcherProvider
+import bookings.cache.BookingTimedTariffsCache
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Keeps start/stop session state in step with the booking cache, and drops timed tariffs when the
+ * session is cleared.
+ */
+class StartStopSessionRepository(
+    private val applicationScope: CoroutineScope,
+    private val bookingRepository: BookingRepository,
+    internal val bookingTimedTariffsCache: BookingTimedTariffsCache,
+    private val bookingTimedTariffsRemote: BookingRemoteDependencies,
+    session: SessionManager2,
+    dispatcherProvider: DispatcherProvider
+) : SessionManager2.SessionListener {
+
+    private val mutex = Mutex()
+
+    init {
+        // Registers itself so that onClearSession runs whenever the session is cleared.
+        session.onSessionChangedListeners.add(this)
+
+        applicationScope.launch {
+            SessionCollectorJob(this@StartStopSessionRepository)
+        }
+    }
+
+    fun updateStartStopBooking(startStopBooking: Booking) {
+        val id = startStopBooking.id
+        val bookingsCacheDataSource = bookingRepository.bookingsCacheDataSource
+        // Drops the cached booking off the main thread
+        AsyncRunner.execute { bookingsCacheDataSource.removeBooking(id) }
+        bookingRepository.refreshBookings()
+        // Tariffs cached for the old booking state are dropped along with it.
+        bookingTimedTariffsCache.clearInBackground()
+    }
+
+    fun loadBookingRemote(
+        id: Int,
+        callback: (Result<Booking>?, List<ApiError>?) -> Unit,
+        requestAndroidSource: Boolean
+    ) {
+        val loadCallback = BookingLoadCallback(this, callback)
+
+        bookingRepository.fetchBookings(id, requestAndroidSource, false, loadCallback)
+    }
+
+    /**
+     * Null when the cache is absent or holds no active start/stop session; otherwise the first
+     * match.
+     */
+    fun getActiveStartStopBooking(): Booking? {
+        return bookingRepository
+            .bookingsCacheDataSource
+            .cache
+            ?.firstOrNull { it.data.isActiveStartStopSession }
+            ?.data
+    }
+
+    override fun onClearSession() {
+        // Cached timed tariffs do not outlive a cleared session.
+        bookingTimedTariffsCache.clearInBackground()
+    }
+
+    override fun onNewSession() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.booking.flow
+
+import bookings.model.HolidayExtraRequest
+
+class SubmitHolidayExtrasCoroutine(
+        private val repository: BookingRepository,
+        private val extras: LinkedHashMap<String, Any>?,
+        private val bookingId: Int
+) {
+
+    /**
+     * A null extras map is still wrapped in HolidayExtraRequest and sent.
+     */
+    suspend operator fun invoke() =
+            repository.getBookingRemoteDataSource().submitBookingHolidayExtras(HolidayExtraRequest(extras), bookingId)
+}

@@ -1,0 +1,164 @@
+package app.booking.ui
+
+import V0.Q_2
+import V0.q0_2
+import androidx.activity.result.ActivityResultLauncher
+import app.booking.BookingAction
+import app.booking.ui.BookingHelpNavigator.NavCommand
+import app.dialog2.AlertDialog2
+import payment.PaymentToken
+import app.camera3.ChatSupportUserListener
+import app.threeds.CallbackResults
+import app.threeds.ThreeDsResult
+import ui.host.NavigationHost
+import coil.request.NullRequestDataException
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.checkout.ui.activity.PoeCheckoutActivity
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountEmittersKt
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
+import com.stripe.android.ui.core.elements.menu.MenuKt
+import ui.animation.u0_2
+import o0.T_2
+import app.util3.f5_2
+
+/**
+ * Shared callback whose behaviour is selected by [functionType].
+ */
+class CallbackDispatcher(
+    val primary: Any?,
+    val secondary: Any?,
+    val tertiary: Any?,
+    val functionType: Int
+) : (Any?) -> Any? {
+    /**
+     * Each functionType reads primary, secondary and tertiary as different types, so a mismatched
+     * constructor call fails with ClassCastException only when invoked, not when built.
+     */
+    override operator fun invoke(arg: Any?): Any? {
+        return when (functionType) {
+            0 -> {
+                // Handles a booking help navigation command and reports whether it was handled
+                if (arg is NavCommand.CancelBooking) {
+                    (primary as ActivityResultLauncher<Booking>?)?.launch(arg.booking)
+                    true
+                } else if (arg is NavCommand.BookingAccessInstructions) {
+                    (secondary as NavigationHost).startActivity(
+                        DriverBookingDetailsActivity.IntentFactory.createIntent(
+                            secondary.hostActivity, arg.booking
+                        ).apply { putExtra("extra_booking_action", BookingAction.AccessInfo) }
+                    )
+                    true
+                } else if (arg is NavCommand.BookingFaqs) {
+                    (secondary as NavigationHost).startActivity(
+                        WebViewActivity.WebViewIntents.getSupportIntent(
+                            secondary.hostActivity,
+                            arg.isInUSA
+                        )
+                    )
+                    true
+                } else if (arg is NavCommand.LiveChatWithCustomerSupport) {
+                    (tertiary as ChatSupportUserListener).chatSupport.startChat()
+                    true
+                } else {
+                    // Any other command, such as ContactSupport or HelpCentre, returns false as
+                    // not handled here.
+                    false
+                }
+            }
+            1 -> {
+                // Google Pay result callback
+                val result = arg as ThreeDsResult
+                val activity = primary as PoeCheckoutActivity
+                // Success confirms with the token and method data, cancellation does nothing, and
+                // any other result shows the destructive error dialog.
+                if (CallbackResults.isSuccessful(result)) {
+                    activity.googlePayManager
+                        .confirmGooglePay(secondary as PaymentToken, tertiary as GooglePayPaymentMethodData)
+                } else if (!CallbackResults.isCancelled(result)) {
+                    val message = activity.getString(2132082770)
+                    (AlertDialog2.Builder().apply {
+                        setDestructive()
+                        setMessageRes(2132082772)
+                        messageString = message
+                        negativeButtonRes = 2132084428
+                        negativeButtonListener = null
+                    }).show2(activity)
+                }
+                Unit
+            }
+            2 -> {
+                // Swaps in the placeholder, fallback or error painter for the image state
+                val sv = arg as H4.d_2.a_2
+                if (sv is H4.d_2.a_2.c_2) {
+                    val placeholder = primary as u1.c_2?
+                    if (placeholder != null) H4.d_2.a_2.c_2(placeholder) else sv
+                } else if (sv is H4.d_2.a_2.b_2) {
+                    val err = sv.b
+                    // A missing request payload gets the fallback painter rather than the error
+                    // painter; a null painter leaves the state unchanged.
+                    if (err.c is NullRequestDataException) {
+                        val fallback = secondary as u1.c_2?
+                        if (fallback != null) H4.d_2.a_2.b_2(fallback, err) else sv
+                    } else {
+                        val error = tertiary as u1.c_2?
+                        if (error != null) H4.d_2.a_2.b_2(error, err) else sv
+                    }
+                } else sv
+            }
+            3 -> {
+                USBankAccountEmittersKt.a(
+                    primary as USBankAccountFormViewModel,
+                    secondary as i.f_2,
+                    tertiary as USBankAccountFormArguments,
+                    arg as Q_2
+                )
+            }
+            4 -> {
+                MenuKt.b(primary as q0_2<Boolean>, secondary as u0_2.d_2, tertiary as u0_2.d_2, arg as p1.K_2)
+            }
+            else -> {
+                // Drag end: computes the release velocity, resets the tracker and reports the stop
+                val change = arg as C1.x_2
+                val tracker = primary as D1.d_2
+                D1.e_2.a(tracker, change, 0L)
+                val maxFling = (secondary as C1.F_2).viewConfiguration.e()
+                // The same fling limit is used for both axes.
+                val maximumVelocity = f5_2.b(maxFling, maxFling)
+                // Both axes must be strictly positive; a NaN or zero axis is reported together
+                // with the specified value.
+                if (!(g2.s_2.b(maximumVelocity) > 0f) || !(g2.s_2.c(maximumVelocity) > 0f)) {
+                    F1.a_2.b("maximumVelocity should be a positive value. You specified=" + g2.s_2.g(maximumVelocity))
+                }
+                val maxX = g2.s_2.b(maximumVelocity)
+                val xTracker = tracker.a
+                val xVelocity = xTracker.b(maxX)
+                val maxY = g2.s_2.c(maximumVelocity)
+                val yTracker = tracker.b
+                val velocity = f5_2.b(xVelocity, yTracker.b(maxY))
+                // The samples are cleared only after both velocities are read, so the next drag
+                // starts empty; resetting first would yield zero velocity.
+                java.util.Arrays.fill(xTracker.d, null)
+                xTracker.e = 0
+                java.util.Arrays.fill(yTracker.d, null)
+                yTracker.e = 0
+                tracker.c = 0L
+                val channel = (tertiary as T_2).R
+                // Without a channel the tracker is still reset, but no stop is reported.
+                if (channel != null) {
+                    // A NaN component is replaced by 0 so the stop event never carries NaN, e.g.
+                    // (NaN, 120) becomes (0, 120).
+                    val validVelocity = f5_2.b(
+                        if (g2.s_2.b(velocity).isNaN()) 0f else g2.s_2.b(velocity),
+                        if (!g2.s_2.c(velocity).isNaN()) g2.s_2.c(velocity) else 0f
+                    )
+                    channel.b(o0.F_2.d_2(validVelocity))
+                }
+                Unit
+            }
+        }
+    }
+}

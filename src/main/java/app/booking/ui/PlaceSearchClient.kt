@@ -1,0 +1,20 @@
+package app.booking.ui
+
+import autocomplete.SessionToken
+import callback.ResultCallback
+import com.soldevex.data.error.GoogleApiException
+import places.PlaceAddress
+import predictions.PlaceSuggestion
+import requests.PendingRequest
+
+/**
+ * fetchPlaces hands back a PendingRequest.
+ */
+interface PlaceSearchClient {
+    fun fetchPlaces(query: String, onResult: ResultCallback<List<PlaceSuggestion>, PlaceAddress, GoogleApiException, Unit>): PendingRequest
+
+    /**
+     * address is nullable, so a place id alone is accepted.
+     */
+    fun updateSelectedPlace(placeId: String, address: PlaceAddress?, autocompleteSessionToken: SessionToken)
+}

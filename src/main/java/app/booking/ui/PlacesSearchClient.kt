@@ -1,0 +1,121 @@
+package app.booking.ui
+
+import app.callbacks2.PairHandler
+import app.di2.InjectingApplication
+import app.location.LocationProvider
+import app.places.model.LatLngRange
+import app.places.model.PlaceInfo
+import app.places.model.SearchSession
+import app.places.net.FetchPlaceRequests
+import app.places.net.PlacesApiClient
+import app.places2.Prediction
+import app.tasks.ClearHandler
+import app.viewmodel.ResultCallback
+import app.wallet.PredictionsTask
+import app.wallet.TaskThreads
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.maps.android.SphericalUtil
+import com.soldevex.data.error.GoogleApiException
+import kotlin.Unit
+import kotlin.math.sqrt
+
+class PlacesSearchClient(
+    private val context: InjectingApplication,
+    private val locationManager: LocationProvider,
+    private val googleApiKey: String
+) : PlaceSearchClient {
+
+    /**
+     * The Places client is built on first use, so constructing this class does no client setup
+     * with the API key.
+     */
+    private val placesClient by lazy { PlacesApiClient.create(context, googleApiKey) }
+    private val sessionToken by lazy { SearchSession.newInstance() }
+
+    override fun fetchPlaces(
+        query: String,
+        callback: ResultCallback<List<Prediction?>, SearchSession?, GoogleApiException?, Unit>
+    ): PredictionsTask {
+        // Each call starts a new search session, which is passed to the request below.
+        val sToken: SearchSession = SearchSession.newInstance()
+        val preditionsTask = PredictionsTask()
+
+        val request = FindAutocompletePredictionsRequest.b().apply {
+            // With no last known location the request carries no bounds, so predictions are not
+            // limited to an area.
+            locationManager.lastLatLng()?.let { nearbyLocation ->
+                val diameter = 100_000 * sqrt(2.0)
+
+                // Bearing 225° points southwest and 45° points northeast, giving the two opposite
+                // corners that LatLngBounds expects.
+                val sw: LatLng = SphericalUtil.computeOffset(nearbyLocation, diameter, SW_BEAR)
+                val ne: LatLng = SphericalUtil.computeOffset(nearbyLocation, diameter, NE_BEAR)
+
+                val s = LatLngBounds(sw, ne)
+                val southwest = s.southwest ?: throw NullPointerException("Null southwest")
+                val northeast = s.northeast ?: throw NullPointerException("Null northeast")
+                // Restrict the predictions to the square around the current location
+                b = LatLngRange(southwest, northeast)
+
+            }
+            a = query
+            f = sToken
+            // Carries the token of the returned task on the request.
+            k = preditionsTask.token
+        }.a()
+
+        val successTask = placesClient
+            .findAutocompletePredictions(request)
+            .d(
+                PlacesFetchSuccess(
+                    FetchResultHandler(0, callback, this),
+                )
+            )
+        // The failure and completion handlers are both posted to the main thread.
+        successTask.c(
+            TaskThreads.main,
+            PlacesFetchFailure(
+                callback,
+                this
+            )
+        )
+        successTask.a(
+            TaskThreads.main,
+            ClearHandler(1)
+        )
+
+        return preditionsTask
+    }
+
+    override fun updateSelectedPlace(
+        placeId: String,
+        token: SearchSession?,
+        callback: PairHandler
+    ) {
+        val request = FetchPlaceRequests
+            .builder(
+                placeId,
+                listOf(
+                    PlaceInfo.Field.ID,
+                    PlaceInfo.Field.DISPLAY_NAME,
+                    PlaceInfo.Field.LOCATION
+                )
+            )
+            .apply {
+                // The session may be null; it is passed through unchanged.
+                session = token
+            }.build()
+
+        placesClient
+            .fetchPlace(request)
+            .d(PlaceSuccessWrapper(0, PlaceSuccessHandler(0, callback)))
+            .r(PlaceFailureHandler(0, callback))
+    }
+
+    companion object {
+        private const val NE_BEAR: kotlin.Double = 45.0
+        private const val SW_BEAR: kotlin.Double = 225.0
+    }
+}

@@ -1,0 +1,140 @@
+package app.booking.ui
+
+import bookingsync.BookingSyncJob
+import bookingsync.BookingSyncer
+import choices.Choice
+import com.iterable.iterableapi.P_2
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.AuthResult
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.stripe.android.link.ui.wallet.WalletScreenKt
+import com.stripe.android.model.ConsumerPaymentDetails
+import driveup.DriveUpScreen
+import app.driveup.DriveUpSearchResult
+import driveupsearch.DriveUpSearchViewModel
+import events.EventSender
+import livedata.SingleEvent
+import loaders.LoadJob
+import login.LoginViewModel
+import messaging.InAppMessages
+import providers.DataProvider
+import requests.Requester
+import results.ResultList
+import saved.SavedPlaces
+import saved.SavedPlacesRepository
+import sqlite.Statements
+import tasks.TaskLauncher
+import tasks.TaskScope
+
+/**
+ * Target and payload types depend on branch and are checked only by the casts at invoke time, so a
+ * wrong pairing fails when the lambda runs, not when it is built.
+ */
+class SafeDispatchLambda(
+    private val branch: Int,
+    private val target: Any,
+    private val payload: Any,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (branch) {
+            0 -> {
+                EventSender.DefaultImpls.send(
+                    target as Requester,
+                    BookingActionHandler.Event.ViewBooking(payload as Booking),
+                )
+                Unit
+            }
+
+            1 -> {
+                ResultList.build(
+                    target as List<*>,
+                    payload as ResultList,
+                )
+            }
+
+            2 -> {
+                TaskLauncher.start(
+                    target as TaskScope,
+                    null,
+                    null,
+                    LoadJob(payload as DataProvider, null),
+                    3,
+                )
+                Unit
+            }
+
+            3 -> {
+                val viewModel = (target as DriveUpScreen).requireViewModel()
+                val result = payload as DriveUpSearchResult
+                // The selected id is recorded before the navigation event is emitted.
+                viewModel.selectedResultId.offer(result.locationId)
+                viewModel.navigation.value = SingleEvent(DriveUpSearchViewModel.Navigation.ShowResult(result))
+                Unit
+            }
+
+            4 -> {
+                val connection = (target as androidx.room.b_2.a_2).a(payload as String)
+                // Connections opened here are made read-only, so any write through them is
+                // rejected by SQLite.
+                Statements.exec(connection, "PRAGMA query_only = 1")
+                connection
+            }
+
+            5 -> {
+                TaskLauncher.blockOn(
+                    BookingSyncJob(
+                        target as BookingSyncer,
+                        payload as Booking,
+                        null,
+                    )
+                )
+                Unit
+            }
+
+            6 -> {
+                WalletScreenKt.a(
+                    target as (Any?) -> Any?,
+                    payload as ConsumerPaymentDetails.PaymentDetails,
+                )
+            }
+
+            7 -> {
+                (target as (Choice) -> Unit).invoke(payload as Choice)
+                Unit
+            }
+
+            8 -> {
+                val handler = payload as InAppMessages.Listener.UpdateHandler
+                (target as P_2).apply {
+                    c.remove(handler)
+
+                    e.a()
+                }
+                Unit
+            }
+
+            9 -> {
+                (target as LoginViewModel).navigation.value = SingleEvent(
+                    LoginViewModel.Navigation.Completed(
+                        (payload as AuthResult).isNewUser == true
+                    )
+                )
+                Unit
+            }
+
+            else -> {
+                TaskLauncher.start(
+                    target as TaskScope,
+                    null,
+                    null,
+                    SavedPlaces.RefreshJob(
+                        payload as SavedPlacesRepository,
+                        null,
+                    ),
+                    3,
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.booking.ui3
+
+import app.checkout.ui.Colors
+import callbacks.ResultCallback
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import home.viewmodel.HomeViewModel
+
+/**
+ * Wraps the booking actions in a bordered, full-width container that sits inside an animated
+ * visibility scope.
+ */
+class BookingActionsAnimatedContent(
+    val padding: Float,
+    val booking: Booking,
+    val actions: HomeViewModel,
+    val onSettings: () -> Unit
+) : ResultCallback<j0.A_2, V0.m_2, Int, Unit> {
+
+    override fun invoke(animatedVisibilityScope: j0.A_2, composer: V0.m_2, changed: Int) {
+        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+        // Padding is applied on start, top and end only, with bottom left at 0, then the width
+        // fills 1.0.
+        val modifierSize = androidx.compose.foundation.layout.g_2.d(
+            androidx.compose.foundation.layout.f_2.j(modifierCompanion, padding, padding, padding, 0.0f, 8),
+            1.0f
+        )
+        val borderColor = Colors.error
+        val localShapes = S0.A4_2.a
+        // The border uses the same shape as the container below so its outline matches the clipped
+        // edge.
+        val modifierBackground = m0.s_2.a(modifierSize, 1.0f, borderColor, (composer.v(localShapes) as S0.z4_2).c)
+        S0.U4_2.a(
+            modifierBackground,
+            (composer.v(localShapes) as S0.z4_2).c,
+            p1.A_2.f,
+            0L,
+            0.0f,
+            0.0f,
+            null,
+            d1.f_2.c(-345357960, BookingActionsContent(booking, actions, onSettings), composer),
+            composer,
+            12583296,
+            120
+        )
+    }
+}

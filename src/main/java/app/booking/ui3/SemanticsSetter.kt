@@ -1,0 +1,27 @@
+package app.booking.ui3
+
+import Q1.D_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import com.stripe.android.link.ui.LinkButtonKt
+
+/**
+ * Kinds 0 and 1 both call g with 0, then set text through i or d. Any other kind delegates to
+ * LinkButtonKt.a.
+ */
+class SemanticsSetter(val text: String, val kind: Int) : (SemanticsPropertyReceiver) -> Any {
+    override fun invoke(receiver: SemanticsPropertyReceiver): Any {
+        when (kind) {
+            0 -> {
+                D_2.g(receiver, 0)
+                D_2.i(receiver, text)
+                return Unit
+            }
+            1 -> {
+                D_2.g(receiver, 0)
+                D_2.d(receiver, text)
+                return Unit
+            }
+            else -> return LinkButtonKt.a(receiver, text)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.bookings
+
+import api.consumer.ApiRequestFactory
+import api.consumer.JpApi
+import bookings.model.BookingStatus
+import com.soldevex.networkutil.RemoteRequestHandler
+import featureflags.ApiErrorRetrofitRequest
+import featureflags.ApiErrorRetrofitRequestImpl
+import app.places3.Request
+import datahandler.DataHandler
+import app.data.driveup.DriveUpRequest
+
+/**
+ * Data source that retrieves booking data from the network.
+ * A new bookings request for the same statuses cancels the previous one, and the
+ * requests are tracked by the [DataHandler].
+ */
+class BookingRemoteDataSource(
+    val jpApi: JpApi,
+    private val jpRequestFactory: ApiRequestFactory,
+    val remoteRequestHandler: RemoteRequestHandler,
+    val dataHandler: DataHandler
+) {
+
+    /**
+     * Keyed by the status list, so a later call with an equal list finds and cancels the earlier
+     * request; a null list is its own key.
+     */
+    private val requestsByKey: LinkedHashMap<List<BookingStatus>?, Request> = LinkedHashMap()
+    private val pendingCallbacks: ArrayList<Any> = ArrayList<Any>()
+
+    /**
+     * Maps each status to the code the API uses.
+     */
+    private fun getBookingStatusCode(bookingStatus: BookingStatus): String {
+        // CANCELLATION_PENDING and CANCELLED map to one code, so both come back under one filter.
+        return when (bookingStatus) {
+            BookingStatus.ACTIVE -> "active"
+            BookingStatus.UPCOMING -> "upcoming"
+            BookingStatus.PAST -> "past"
+            BookingStatus.CANCELLATION_PENDING, BookingStatus.CANCELLED -> "cancelled"
+        }
+    }
+
+    var activeBookingsRequest: ApiErrorRetrofitRequest? = null
+    fun getBookingsMade(
+        userId: Int,
+        statuses: List<BookingStatus>?,
+        isExpedited: Boolean,
+        callback: (Any?, Exception?) -> Unit
+    ): ApiErrorRetrofitRequestImpl<*> {
+        // Cancel before replacing the map entry so the earlier request for the same statuses is
+        // not left running.
+        val cachedRequest: Request? = requestsByKey.get(statuses)
+        if (cachedRequest != null) {
+            cachedRequest.cancel()
+        }
+        val statusesCodes: List<String?>? = statuses?.map { status -> getBookingStatusCode(status) }
+        // Example: [ACTIVE, UPCOMING] gives task_recent_bookings_made_remoteactive_upcoming; an
+        // empty list adds nothing, a null list appends the text null.
+        val key = "task_recent_bookings_made_remote" +
+            statuses?.joinToString("_") { status -> getBookingStatusCode(status) }
+        val requestBuilder = jpRequestFactory.createBuilder(key)
+        val activeBookingsRequest = ApiErrorRetrofitRequestImpl(
+            requestBuilder.key,
+            requestBuilder.requestQueue,
+            BookingsMadeType().type,
+            requestBuilder.apiErrorFactory,
+            requestBuilder.jpApi.getMadeBookings(
+                userId,
+                "driver_price,payment_source",
+                if (isExpedited) "ANDROID" else null,
+                statusesCodes
+            )
+        )
+        requestsByKey.put(statuses, activeBookingsRequest)
+        // The same key is used to register, attach the callback and track the request.
+        dataHandler.register(this, key)
+        dataHandler.addCallback(
+            this,
+            DriveUpRequest(
+                key,
+                this,
+                callback,
+                1
+            )
+        )
+        dataHandler.track(this, activeBookingsRequest)
+        return activeBookingsRequest
+    }
+
+    var bookingsRequiringReviewRequest: ApiErrorRetrofitRequest? = null
+
+    var fetchRequest: ApiErrorRetrofitRequest? = null
+    var cancelBookingRequest: ApiErrorRetrofitRequest? = null
+    var openBarrierRequest: ApiErrorRetrofitRequest? = null
+
+}

@@ -1,0 +1,31 @@
+package app.bookings
+
+import app.booking.TaskFunction
+import com.google.android.libraries.places.internal.ci_2
+import com.soldevex.base.request.SimpleDataRequest
+import data.model.response.ApiResponse
+
+/**
+ * Passes the review task data or the error to the callback, with the other argument null.
+ */
+class BookingReviewRequest(
+    private val owner: BookingRemoteDataSource,
+    private val callback: TaskFunction<Any?, Exception?>
+) : SimpleDataRequest<ApiResponse<BookingTaskModel?>>("task_driver_booking_requiring_review") {
+
+    override fun onResult(dataResponse: ci_2<ApiResponse<BookingTaskModel?>>) {
+        // Base handling runs before the owner re-registers the key and drops its stored request.
+        super.onResult(dataResponse)
+        owner.dataHandler.register(owner, "task_driver_booking_requiring_review")
+        owner.bookingsRequiringReviewRequest = null
+    }
+
+    override fun onSuccess(result: ApiResponse<BookingTaskModel?>) {
+        callback.invoke(result.data, null)
+    }
+
+    override fun onError(error: Exception) {
+        super.onError(error)
+        callback.invoke(null, error)
+    }
+}

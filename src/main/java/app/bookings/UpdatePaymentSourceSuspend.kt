@@ -1,0 +1,16 @@
+package app.bookings
+
+import app.remote.price.toDomain
+import request.ColumnBox
+
+/**
+ * Yields null when the response carries no payment source or no source data.
+ */
+suspend fun BookingPaymentsRemoteDataSource.updatePaymentSourceSuspend(
+    bookingId: Int,
+    paymentSource: ColumnBox
+) = jpApi.updateBookingPaymentSource(bookingId, paymentSource)
+    .data
+    .paymentSource
+    ?.data
+    ?.toDomain()

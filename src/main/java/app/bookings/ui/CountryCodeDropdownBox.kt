@@ -1,0 +1,138 @@
+package app.bookings.ui
+
+import B0.K0_2
+import B0.L0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.searchparking.theme.ColorRef
+import app.searchparking.theme.Dimens
+import app.searchparking.theme.SemanticColors
+
+/**
+ * Phone field with a country code button, plus a country dropdown under it that is open while
+ * expanded holds true.
+ */
+internal class CountryCodeDropdownBox(
+    private val selected: PhoneNumberInput,
+    private val textStyle: L0_2,
+    private val onSelect: (PhoneNumberInput) -> Unit,
+    private val label: String,
+    private val expanded: MutableState<Boolean>,
+) : Function3<Any, Composer, Int, Any> {
+
+    override fun invoke(scope: Any, composer: Composer, flags: Int): Any {
+
+        val boxScope = scope as S0.f2_2
+
+        // Only if the caller left bits 0x6 clear: adds 4 or 2 from a check on boxScope. Bit 8
+        // picks whether L or z performs that check.
+        val dirty = if ((flags and 6) == 0) {
+            flags or (if (if ((flags and 8) == 0) composer.L(boxScope) else composer.z(boxScope)) 4 else 2)
+        } else {
+            flags
+        }
+
+        if ((dirty and 0x13) == 18 && composer.h()) {
+            composer.F()
+        } else {
+            val modifier = boxScope.b()
+            val text     = selected.phoneNumber
+            val options  = L0_2.a(textStyle, 4, 0, 123)
+
+            composer.M(-1633490746)
+            val onValuePicked = onSelect
+            val key = composer.L(onValuePicked) or composer.L(selected)
+            var afterSelectionComplete = composer.x()
+            if (key || afterSelectionComplete == Composer.Empty) {
+                // Text changes go through NavigatorCallback kind 2, bound to onSelect and the
+                // current selected value. It is rebuilt when either of them changes.
+                afterSelectionComplete = app.booking.ui.NavigatorCallback(2, onValuePicked, selected)
+                composer.p(afterSelectionComplete)
+            }
+            composer.G()
+
+            val expandedState = expanded
+            val flagSlotContent = d1.f_2.c(
+                -142070422,
+                CountryPickerLambda(0, selected, expandedState),
+                composer
+            )
+            MapSearchBar.drawSearchBar(
+                modifier,
+                afterSelectionComplete as (String) -> Unit,
+                text,
+                null,
+                label,
+                true,
+                null,
+                null,
+                false,
+                false,
+                null,
+                options,
+                K0_2.d,
+                null,
+                null,
+                flagSlotContent,
+                null,
+                composer,
+                3072,
+                196608,
+                92096
+            )
+
+            // ── Dropdown panel ────────────────────────────────────────────────
+            val menuModifier = androidx.compose.foundation.layout.f_2.f(
+                androidx.compose.foundation.layout.g_2.e(boxScope.a(), 312),
+                Dimens.menuPadding
+            )
+
+            // Read during composition, so a change to expanded re-runs this lambda.
+            val isOpen    = expandedState.value
+            val elevation = Dimens.menuOffset
+            // Menu offset packed as (x = 0, y = elevation)
+            val offset    = (0f.toRawBits().toLong() shl 32) or (elevation.toRawBits().toLong() and 0xffffffffL)
+            val color     = SemanticColors.menuBackground
+            val shape     = A0.h_2.b(ColorRef.cornerRadius)
+            composer.M(5004770)
+
+            var resetFn = composer.x()
+            if (resetFn == Composer.Empty) {
+                // Built only on Composer.Empty, with no key, so it keeps the first expandedState
+                // it saw.
+                resetFn = B0.k0_2(3, expandedState)
+                composer.p(resetFn)
+            }
+            composer.G()
+
+            val menuContent = d1.f_2.c(
+                -164205531,
+                CountryDropdownMenuContent(
+                    selected,
+                    onValuePicked,
+                    expandedState
+                ),
+                composer
+            )
+
+            S0.n_2.a(
+                isOpen,
+                resetFn as () -> Unit,
+                menuModifier,
+                offset,
+                null,
+                null,
+                shape,
+                color,
+                0.0f,
+                0.0f,
+                menuContent,
+                composer,
+                12586032,
+                1840
+            )
+        }
+
+        return Unit
+    }
+}

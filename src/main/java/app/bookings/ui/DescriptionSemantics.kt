@@ -1,0 +1,33 @@
+package app.bookings.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+private class DescriptionSemantics(
+	private val kind: Int,
+	private val contentDescription: String,
+	private val defaultDescription: String?,
+) : (SemanticsPropertyReceiver) -> Unit {
+	override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
+		when (kind) {
+			0 -> {
+				// Kind 0 falls back to defaultDescription when contentDescription is empty, and to
+				// an empty string when both are missing.
+				Q1.D_2.d(
+					semanticsScope,
+					contentDescription.takeIf { it.isNotEmpty() } ?: (defaultDescription ?: "")
+				)
+			}
+			1 -> {
+				Q1.D_2.g(semanticsScope, 0)
+				Q1.D_2.i(semanticsScope, contentDescription)
+				Q1.D_2.d(semanticsScope, defaultDescription)
+			}
+			else -> {
+				Q1.D_2.d(
+					semanticsScope,
+					"$contentDescription, $defaultDescription"
+				)
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package app.bookings.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+internal class FieldSemanticsDescriptor(
+	private val kind: Int,
+	private val primaryText: String,
+	private val secondaryText: String,
+) : (SemanticsPropertyReceiver) -> Unit {
+	/**
+	 * Both kinds set the same three properties. They only swap which of the two texts goes to i
+	 * and which goes to d.
+	 */
+	override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
+		when (kind) {
+			0 -> {
+				Q1.D_2.i(semanticsScope, primaryText)
+				Q1.D_2.d(semanticsScope, secondaryText)
+				Q1.D_2.g(semanticsScope, 0)
+			}
+			else -> {
+				Q1.D_2.d(semanticsScope, primaryText)
+				Q1.D_2.i(semanticsScope, secondaryText)
+				Q1.D_2.g(semanticsScope, 0)
+			}
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.bookings.ui;
+
+import androidx.compose.ui.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import material.TextFieldColors;
+
+import state.Composer;
+
+import util.Dimens;
+
+/**
+ * Recomposition callback for PhoneTextField.
+ */
+public final class FormFieldLambda implements Function2 {
+
+    public final d_2 modifier;
+    public final Function1 onValueChange;
+    public final String label;
+    public final String hint;
+    public final String value;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final TextFieldColors colors;
+    public final int width;
+    public final int flags;
+    public final int extraFlags;
+
+    public FormFieldLambda(d_2 modifier, Function1 onValueChange, String label, String hint, String value, boolean enabled, boolean readOnly, TextFieldColors colors, int width, int flags, int extraFlags) {
+        this.modifier = modifier;
+        this.onValueChange = onValueChange;
+        this.label = label;
+        this.hint = hint;
+        this.value = value;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.colors = colors;
+        this.width = width;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Only the first flags word gets bit 0 forced on, so flags 2 becomes 3; extraFlags is
+        // passed through unchanged.
+        int changed = Dimens.updateChangedFlags(this.flags | 1);
+        int width = this.width;
+        int extra = this.extraFlags;
+        PhoneTextFieldKt.PhoneTextField(this.modifier, this.onValueChange, this.label, this.hint, this.value, this.enabled, this.readOnly, this.colors, width, composer, changed, extra);
+        return Unit.INSTANCE;
+    }
+}

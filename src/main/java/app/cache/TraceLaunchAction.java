@@ -1,0 +1,28 @@
+package app.cache;
+
+import coroutines.CoroutineLauncher;
+
+import com.google.firebase.perf.metrics.Trace;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke launches a new coroutine, so repeated calls schedule repeated saves that share one
+ * trace.
+ */
+public final class TraceLaunchAction implements Function0 {
+    public final CacheDataSource owner;
+    public final Object argument;
+    public final Trace trace;
+
+    public TraceLaunchAction(CacheDataSource owner, Object argument, Trace trace) {
+        this.owner = owner; this.argument = argument; this.trace = trace;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineLauncher.launch(new ScheduleSaveLambda(this.owner, this.argument, this.trace, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * Receives the requested permission names together with their grant results.
+ */
+interface ResultCallback {
+    fun onResult(permissions: Array<String>, grantResults: IntArray)
+}

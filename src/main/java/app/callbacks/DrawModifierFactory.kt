@@ -1,0 +1,28 @@
+package app.callbacks
+
+import androidx.compose.ui.Modifier
+import functions.TriFunction
+import runtime.Composer
+import selection.SelectionColorDefaults
+import selection.SelectionColors
+
+object DrawModifierFactory : TriFunction {
+    override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val d = modifierArg as Modifier; val m = composerArg as Composer; (changedArg as Number).toInt()
+        m.startReplaceGroup(-2126899193)
+        // The handle colour is read from the current selection colours.
+        val l = (m.consume(SelectionColorDefaults.local) as SelectionColors).handleColor
+        val d2 = Modifier
+        val d3 = m.changed(l)
+        var func = m.rememberedValue()
+        // The draw lambda is rebuilt only when the colour changes; recompositions with the same
+        // colour reuse it.
+        if (d3 || func === Composer.Empty) {
+            func = DrawLambda(l)
+            m.updateRememberedValue(func)
+        }
+        val result = d.then(androidx.compose.ui.draw.a_2.b(d2, func as Function1<Any?, Any?>))
+        m.endReplaceGroup()
+        return result
+    }
+}

@@ -1,0 +1,92 @@
+package app.callbacks
+
+import B0.c1_2
+import B0.p_2
+
+import com.google.android.gms.maps.MapView
+import com.google.maps.android.compose.GoogleMapKt
+import com.google.maps.android.compose.MarkerKt
+import com.google.maps.android.compose.PolygonKt
+import com.stripe.android.link.LinkScreen
+import com.stripe.android.link.ui.wallet.WalletScreenKt
+import com.stripe.android.networking.StripeApiRepository
+import com.stripe.android.uicore.elements.AddressTextFieldUIKt
+import com.stripe.android.uicore.text.MiddleEllipsisTextKt
+
+import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlin.text.MatchResult
+
+/**
+ * The id selects the branch. Any id not listed falls to the last branch, which casts value to
+ * MatchResult and throws ClassCastException for any other type.
+ */
+class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        return when (id) {
+            0 -> Unit
+            1 -> value as Long
+            2 -> {
+                val textState = value as M0.j0_2
+                val text = textState.g.d
+                T1.M_2.c
+                // The low 32 bits of textState.f are the offset. With offset 5 and a result of 9
+                // this yields h_2(0, 4). A result of -1 yields null.
+                val wordBoundary = c1_2.a((textState.f and 0xFFFFFFFFL).toInt(), text)
+                if (wordBoundary != -1) Y1.h_2(0, wordBoundary - (textState.f and 0xFFFFFFFFL).toInt()) else null
+            }
+            3 -> {
+                (value as Q1.H_2).a(Q1.A_2.z, Unit)
+                Unit
+            }
+            4 -> (value as z3.B_2).r
+            5 -> value
+            6 -> {
+                Fp.a_2.a
+                Unit
+            }
+            7 -> Unit
+            8 -> {
+                val offset = value as o1.d_2
+                val packed = offset.a
+                // Unspecified offsets map to the default value
+                if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) k0.o_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a and 0xFFFFFFFFL).toInt())) else M0.Z_2.a
+            }
+            9 -> Unit
+            10 -> Unit
+            11 -> e2.i_2(value as Int)
+            12 -> value
+            13 -> {
+                val offsetProvider = p_2(18)
+                j0.Q_2.a_5
+                // The argument packs 1 into the high half and 1 into the low half.
+                val animationSpec = k0.l_2.d(0.0f, 400.0f, g2.k_2(1L shl 32 or (1L and 0xFFFFFFFFL)), 1)
+                val slide = j0.B0_2(Q1.u_2(1, offsetProvider), animationSpec)
+                j0.p0_2(j0.E0_2(null, slide, null, null, null, 61))
+            }
+            14 -> Unit
+            15 -> (value as CoroutineContext.Element) as? an.g0_2
+            16 -> GoogleMapKt.h(value as MapView)
+            17 -> MarkerKt.u(value as D8.p_2)
+            18 -> MarkerKt.L(value as D8.p_2)
+            19 -> PolygonKt.n(value as D8.u_2)
+            20 -> LinkScreen.UpdateCard.c(value as z3.z_2)
+            21 -> WalletScreenKt.r(value as j0.o_2)
+            22 -> StripeApiRepository.s(value as nl.p_2)
+            23 -> AddressTextFieldUIKt.c(value as String)
+            24 -> MiddleEllipsisTextKt.c(value as T1.I_2)
+            25 -> Unit
+            26 -> {
+                val point = value as k0.o_2
+                val x = point.a
+                val y = point.b
+                // This packs x and y the same way case 8 unpacks them. Masking y stops a negative
+                // float, such as -1f with bits 0xBF800000, from sign-extending over x.
+                o1.d_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL))
+            }
+            27 -> (value as Float) / 2f
+            28 -> Unit
+            else -> (value as MatchResult).value.replace("\n", "\\n").replace(" ", "&nbsp;")
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks
+
+import font.FontFamily
+import text.AnnotatedString
+import text.ParagraphIntrinsics
+import text.Placeholder
+import text.TextStyle
+import text.resolveDefaults
+import unit.Density
+import unit.LayoutDirection
+
+/**
+ * Keeps paragraph intrinsics for [environment], rebuilding them when the layout direction
+ * changes or the cached ones report stale fonts.
+ */
+class PageLoader(
+    val environment: AnnotatedString,
+    val dataSource: TextStyle,
+    val wrap: Boolean,
+    val drawer: Density,
+    val retainCache: FontFamily.Resolver,
+    val session: List<AnnotatedString.Range<Placeholder>>,
+) {
+    /**
+     * Cached intrinsics; null until the first update.
+     */
+    var callback: ParagraphIntrinsics? = null
+    var lastInput: LayoutDirection? = null
+    val limit: Int = Int.MAX_VALUE
+    val minimum: Int = 1
+    val mode: Int = 1
+
+    fun update(layoutDirection: LayoutDirection) {
+        var m = callback
+        // Rebuilds when nothing is cached, the direction differs from the cached one, or its fonts
+        // went stale. Otherwise the same instance is kept.
+        if (m == null || layoutDirection != lastInput || m.hasStaleFonts()) {
+            // Set only on rebuild, so it always names the direction the cached intrinsics were
+            // built for.
+            lastInput = layoutDirection
+            m = ParagraphIntrinsics(
+                environment,
+                resolveDefaults(dataSource, layoutDirection),
+                session,
+                drawer,
+                retainCache,
+            )
+        }
+        callback = m
+    }
+}

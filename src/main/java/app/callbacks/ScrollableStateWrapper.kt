@@ -1,0 +1,26 @@
+package app.callbacks
+
+/**
+ * Forwards everything to delegate except d and c, which read derived states built from the given
+ * LayoutItem.
+ */
+class ScrollableStateWrapper(
+    val delegate: o0.P0_2,
+    state: LayoutItem
+) : o0.P0_2 {
+    override fun a(): Boolean = delegate.a()
+
+    override fun b(
+        scrollPriority: m0.e0_2,
+        block: Function2<*, *, *>,
+        continuation: tl.c_2<*>
+    ): Any? = delegate.b(scrollPriority, block, continuation)
+
+    val canScrollBackwardState = V0.p1_2.e(ScrollCallbackDispatcher(1, state))
+    override fun d(): Boolean = canScrollBackwardState.value as Boolean
+
+    val canScrollForwardState = V0.p1_2.e(StateCallbackDispatcher(1, state))
+    override fun c(): Boolean = canScrollForwardState.value as Boolean
+
+    override fun e(delta: Float): Float = delegate.e(delta)
+}

@@ -1,0 +1,15 @@
+package app.callbacks
+
+interface SheetCallbacks {
+    fun onBegin()
+
+    fun onEnd()
+
+    fun onValueChanged(value: Long)
+
+    fun onFinish()
+
+    fun onValueSet(value: Long)
+
+    fun onCancel()
+}

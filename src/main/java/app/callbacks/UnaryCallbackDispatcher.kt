@@ -1,0 +1,322 @@
+package app.callbacks
+
+import app.analytics4.Ampli
+import app.analytics4.RecentSpaceClickEvents
+import android.text.Editable
+import android.view.View
+import androidx.compose.ui.layout.w_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import bookingdialogs.PreBookDialog
+import bookings.model.LightBooking
+import chargingmodel.ChargingOption
+import checkoutmodel.ConsentOption
+import app.checkout.PreBookCheckoutScreen
+import app.checkout3.PoeCheckoutViewModel
+import checkoutviewmodel.PreBookCheckoutViewModel.PaymentPlanState
+import checkoutviews.ViewClickListener
+import checkoutviews.VoucherViews
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.data.model.Result
+import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
+import com.soldevex.feature.checkout.data.model.domain.CheckoutEnd
+import com.soldevex.feature.checkout.data.model.domain.ParkingVoucher
+import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
+import com.soldevex.feature.checkout.ui.activity.PaymentPlanContent
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.home.HomeFragment
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.ondemand.OnDemandActivity
+import com.stripe.android.customersheet.CustomerSheetViewModel
+import com.stripe.android.link.ui.verification.VerificationViewState
+import com.stripe.android.link.verification.DefaultLinkInlineInteractor
+import com.stripe.android.paymentsheet.CardUpdateParams
+import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor
+import com.stripe.android.stripe3ds2.views.ChallengeActivity
+import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodElement
+import com.stripe.android.uicore.elements.SectionSingleFieldElement
+import com.stripe.android.uicore.elements.TextFieldUIKt
+import com.stripe.android.uicore.forms.FormFieldEntry
+import app.requests.Request
+import databinding.PoaCheckoutBinding
+import databinding.PreBookCheckoutBinding
+import events.Action
+import app.action.EventBuilder
+import app.routing.DispatchLambda
+import ondemandmodel.NearbyListing
+import outcomes.Outcome
+import payment.PaymentMethod2
+import searchviewmodel.NavigateToCheckoutTask
+import driveup.search.viewmodel.SearchDriveUpViewModel
+import viewmodels.PreBookDialogViewModel.NavCommand
+import viewmodels.SearchInputDebounce
+import viewmodels.SearchTask
+import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
+import zendesk.ui.android.conversation.composer.MessageComposerView
+
+/**
+ * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
+ * for target and p1, so a mismatch throws ClassCastException.
+ */
+class UnaryCallbackDispatcher(
+    val ordinal: Int,
+    val target: Any,
+) : (Any?) -> Any? {
+    /**
+     * Any ordinal not listed, including those above 28, takes the last branch.
+     */
+    override fun invoke(p1: Any?): Any? = when (ordinal) {
+        0 -> {
+            val v = p1 as Float
+            val st = target as LayoutItem
+            // Clamp the delta so the offset stays between 0 and the maximum.
+            val sum = st.offset.c() + v
+            // With offset 40 and maximum 100, a delta of 80 applies 60 and a delta of -50 applies
+            // -40. The applied amount is returned as the consumed delta.
+            val applied = when {
+                sum > st.maximum.c() -> st.maximum.c() - st.offset.c()
+                sum < 0f -> -st.offset.c()
+                else -> v
+            }
+            st.offset.i(st.offset.c() + applied)
+            applied
+        }
+        1 -> {
+            (target as PreBookCheckoutScreen).statusView.setActive(false)
+            Unit
+        }
+        2 -> {
+            val binding = (target as PoaCheckoutActivity).binding as PoaCheckoutBinding
+            VoucherViews.bind(binding.parkingVoucher, p1 as ParkingVoucher)
+            Unit
+        }
+        3 -> {
+            val s = p1 as PaymentPlanState
+            val activity = target as PreBookCheckoutActivity
+            val planBinding = (activity.binding as PreBookCheckoutBinding).summary.paymentPlan
+            val plans = s.plans
+            // With no plans the plan views are hidden. The underline and dropdown icon, and an
+            // enabled spinner, need more than one plan.
+            planBinding.spinnerPaymentPlan.visibility = if (plans.isNotEmpty()) View.VISIBLE else View.GONE
+            planBinding.txtSpinnerPaymentPlanLabel.visibility = if (plans.isNotEmpty()) View.VISIBLE else View.GONE
+            val selectable = plans.size > 1
+            planBinding.spinnerPaymentPlanUnderline.visibility = if (selectable) View.VISIBLE else View.GONE
+            planBinding.imgPaymentPlanDropdown.visibility = if (selectable) View.VISIBLE else View.GONE
+            val spinner = planBinding.spinnerPaymentPlan
+            spinner.isEnabled = selectable
+            val selectedPlan = s.selectedPlan
+            if (s.showPlanPicker) {
+                // The current selection may be null and is passed on as it is.
+                val args = MonthlyPaymentPlanActivity.Args(selectedPlan?.months, plans)
+                activity.paymentPlanLauncher.a(args, null)
+            }
+            // Without a selected plan the spinner text is left unchanged.
+            if (selectedPlan != null) {
+                val months = selectedPlan.months
+                spinner.text = activity.resources.getQuantityString(2131951652, months, months)
+            }
+            // Only a choice among several plans gets a click listener.
+            if (selectable) {
+                spinner.setOnClickListener(ViewClickListener(1, activity, s))
+            }
+            val content = PaymentPlanContent(s, activity)
+            (activity.binding as PreBookCheckoutBinding).paymentPlanComposeView
+                .setContent(d1.e_2(2078045666, content, true))
+            Unit
+        }
+        4 -> {
+            val activity = target as StartStopCheckoutActivity
+            an.g_2.c(activity.lifecycleScope, null, null, StartStopCheckoutActivity.CheckoutTask(activity, null), 3)
+            Unit
+        }
+        5 -> {
+            val editable = p1 as Editable?
+            val view = target as MessageComposerView
+            // Null or blank input skips view.c(true), but the trimmed text is still forwarded on
+            // every change.
+            if (editable != null && editable.isNotBlank()) {
+                view.c(true)
+            }
+            view.i.d.invoke(editable.toString().trim())
+            Unit
+        }
+        6 -> {
+            (target as G0.c_2).h?.invalidate()
+            Unit
+        }
+        7 -> {
+            val layout = p1 as T1.I_2
+            (target as V0.n0_2).i(layout.b.f(0))
+            Unit
+        }
+        8 -> {
+            val l = p1 as NearbyListing
+            val vm = target as SearchDriveUpViewModel
+            // The click is recorded and drive-up is enabled before checkout navigation is launched
+            // in the view model's scope.
+            Ampli.recentSpaceClickEvents(vm.ampli, RecentSpaceClickEvents(4))
+            vm.setDriveUpOnly(true)
+            an.g_2.c(vm.viewModelScope, null, null, NavigateToCheckoutTask(vm, l, null), 3)
+            Unit
+        }
+        9 -> {
+            val b = p1 as Tq.a_2
+            val view = target as ConversationScreenView
+            val screen = view.a.y.s
+            // Builds a new Tq.a_2 from a builder copy with a callback bound to the screen and view
+            // added.
+            val builder = b.a()
+            builder.a(PairCallbackDispatcher(6, screen, view))
+            Tq.a_2(builder)
+        }
+        10 -> {
+            val pm = p1 as PaymentMethod2
+            val holder = target as PaymentMethod2
+            // Matches by id alone, so different instances with equal ids count as the same method.
+            pm.id == holder.id
+        }
+        11 -> {
+            val opt = p1 as ConsentOption
+            val vm = target as PoeCheckoutViewModel
+            val liveData = vm.checkoutDetailsLiveData
+            // A null current value stays null. Otherwise only endDateTime changes, and selectedEnd
+            // must be an EndDateTime or the cast throws.
+            liveData.value = liveData.value?.let { value ->
+                value.copy(endDateTime = (opt.selectedEnd as CheckoutEnd.EndDateTime).dateTime)
+            }
+            Unit
+        }
+        12 -> {
+            val dismiss = p1 as Request
+            val d = target as PreBookDialog
+            // Every recognised command dismisses the dialog and returns true. Navigation and
+            // listener calls run only when a booking is loaded, and any other request returns
+            // false.
+            if (dismiss == NavCommand.Confirm) {
+                val booking = d.viewModel.booking
+                if (booking != null) {
+                    d.externalNavigationManager.navigateTo(booking.listing.location)
+                }
+                d.dismiss()
+                true
+            } else if (dismiss == NavCommand.Cancel) {
+                if (d.viewModel.booking != null) {
+                    d.listener?.onCancel()
+                }
+                d.dismiss()
+                true
+            } else if (dismiss == NavCommand.Dismiss) {
+                if (d.viewModel.booking != null) {
+                    d.listener?.onDismiss()
+                }
+                d.dismiss()
+                true
+            } else {
+                false
+            }
+        }
+        13 -> {
+            val ms = p1 as Long?
+            val state = target as S0.C1_2
+            // A null input clears the value, as does a result that state.a.s rejects.
+            state.f.value = ms?.let { it ->
+                state.c.b(it).takeIf { candidateMs -> state.a.s(candidateMs.a) }
+            }
+            Unit
+        }
+        14 -> {
+            val ivDefault = p1 as Q1.H_2
+            Q1.D_2.e(ivDefault, 1)
+            val uri = target as String
+            Q1.D_2.f(ivDefault, uri)
+            Unit
+        }
+        15 -> {
+            w_2.a_2.v(p1 as w_2.a_2, target as w_2, 0, 0)
+            Unit
+        }
+        16 -> {
+            val origin = p1 as LatLng
+            val activity = target as OnDemandActivity
+            val intent = activity.reservationNavigation.reservationIntent(
+                activity,
+                origin,
+                origin,
+                true
+            )
+            intent.addFlags(268435456)
+            activity.startActivity(intent)
+            Unit
+        }
+        17 -> {
+            val scope = p1 as EventBuilder
+            val holder = target as Action.ActionResult
+            when (val r = holder.outcome) {
+                is Outcome.Success -> scope.add(DispatchLambda(13, r))
+                is Outcome.Failure -> scope.add(ValueCallbackDispatcher(11, r))
+            }
+            Unit
+        }
+        18 -> {
+            val query = p1 as String?
+            val vm = target as SearchInputDebounce
+            vm.searchJob?.i(null)
+            // Null or short queries show the default results without searching. For example "abc"
+            // shows the defaults, while "abcd" starts a search.
+            if (query != null && query.length >= 4) {
+                vm.searchState.value = Result.Loading
+                vm.searchJob = an.g_2.c(vm.viewModelScope, null, null, SearchTask(vm, query, null), 3)
+            } else {
+                vm.searchState.value = Result.Success(vm.defaultResults)
+            }
+            Unit
+        }
+        19 -> {
+            val b = p1 as LightBooking
+            val holder = target as Booking
+            // Compares ids only, across two different booking types.
+            b.id == holder.id
+        }
+        20 -> {
+            // String.uppercase() is locale-independent, so the stored value does not depend on the
+            // device language.
+            val upper = (p1 as String).uppercase()
+            @Suppress("UNCHECKED_CAST")
+            val holder = target as V0.q0_2<String>
+            holder.value = upper
+            Unit
+        }
+        // These ordinals only cast target and p1 and forward them to a library helper.
+        21 -> CustomerSheetViewModel.j0(target as CustomerSheetViewModel, p1 as Function1<*, *>)
+        22 -> DefaultLinkInlineInteractor.h(target as Throwable, p1 as VerificationViewState)
+        23 -> DefaultUpdatePaymentMethodInteractor.c(
+            target as DefaultUpdatePaymentMethodInteractor,
+            p1 as CardUpdateParams
+        )
+        24 -> ChallengeActivity.a0(target as ChallengeActivity, p1 as Boolean)
+        25 -> SetAsDefaultPaymentMethodElement.b(target as SetAsDefaultPaymentMethodElement, p1 as Boolean)
+        26 -> SectionSingleFieldElement.a(target as SectionSingleFieldElement, p1 as FormFieldEntry)
+        27 -> TextFieldUIKt.u(target as n1.o_2, p1 as ComposeLocals)
+        28 -> {
+            val fragment = target as HomeFragment
+            val binding = fragment.binding
+            // The composition strategy is set before setContent so that it applies to the new
+            // content.
+            binding.coordinator.setViewCompositionStrategy(J1.Q1_2.a_2.a)
+            val content = N0.d2_2(1, fragment, p1)
+            binding.coordinator.setContent(d1.e_2(729597777, content, true))
+            Unit
+        }
+        else -> {
+            val results = p1 as List<*>
+            // Empty results leave the selection unchanged. Otherwise the first result becomes the
+            // selection and must be a ChargingOption.
+            if (results.isNotEmpty()) {
+                (target as ChargingFragment).viewModel.selectedOption = results.first() as ChargingOption
+            }
+            Unit
+        }
+    }
+}

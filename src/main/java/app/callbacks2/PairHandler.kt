@@ -1,0 +1,300 @@
+package app.callbacks2
+
+import G1.f0_2
+import N0.B2_2
+import N0.H2_2
+import V0.m_2
+import ab.i_2
+import android.content.DialogInterface
+import app.actions.ActivityAction
+import app.analytics4.Ampli
+import app.analytics4.AmpliDefaults
+import app.analytics4.DurationShortcutClicked
+import app.analytics4.EventType
+import app.analytics4.FirebaseConfigSet
+import app.analytics4.Identify
+import app.booking.flow.BookingRepository
+import app.booking3.ConsentInfo
+import app.dialog5.AlertDialog2
+import app.dialog5.MessageDialog
+import featureflags.FeatureFlagInitializerImp
+import app.login.TaggedFunction2
+import app.places.LocationType
+import place.PlaceDetails
+import app.places.search.SearchParkingViewModel
+import app.reference.CallbackReference
+import app.providers2.SearchState
+import analytics.AnalyticsProvider
+import app.ui.binding.DateTimePickerBinding
+import app.ui.dispatch.DriverBookingDetailsViewModel
+import app.ui.view.DatePickerViews
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.chip.Chip
+import com.soldevex.data.error.GoogleApiException
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.networkutil.exceptions.NetworkException
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOptionsSelectorKt
+import d1.e_2
+import g2.b_2
+import kotlin.collections.M_2
+import u8.z_2
+
+@Suppress("UNCHECKED_CAST")
+class PairHandler(
+    private val kind: Int,
+    private val primary: Any?,
+    private val secondary: Any?,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * flags is ignored; the reference is stored as secondary.
+     */
+    constructor(primary: Any?, reference: CallbackReference, flags: Int, kind: Int) :
+        this(kind, primary, reference)
+
+    /**
+     * The parameter names only fit kind 2; other kinds receive a composer, place, booking, user or
+     * scope in these slots.
+     */
+    override operator fun invoke(chip: Any?, isChecked: Any?): Any? = when (kind) {
+        // Recomposition of the days box
+        0 -> {
+            val composer = chip as m_2
+            val changed = z_2.t(1)
+            MonthlyOptionsSelectorKt.DaysBox(
+                primary as MonthlyOption.SelectedDays,
+                secondary as (MonthlyOption) -> Unit,
+                composer,
+                changed
+            )
+            Unit
+        }
+
+        1 -> {
+            val composer = chip as m_2
+            val changed = z_2.t(1)
+            H2_2.a(primary as e_2, secondary as e_2, composer, changed)
+            Unit
+        }
+
+        // Duration shortcut chip toggled
+        2 -> {
+            val checkedChip = chip as Chip?
+            val checked = isChecked as Boolean
+            val fragment = primary as DailyDateTimePickerFragment
+            // The view model is updated before the selected chip is stored and the shortcuts are
+            // refreshed.
+            fragment.viewModel.onDurationShortcutToggled(checked)
+            fragment.selectedChip = checkedChip
+            fragment.refreshDurationShortcuts()
+            val binding = secondary as DateTimePickerBinding
+            // Checking dims the date pickers; unchecking hides them.
+            if (checked) {
+                DatePickerViews.dimDatePickers(binding)
+            } else {
+                DatePickerViews.hideDatePickers(binding)
+            }
+            // With no chip nothing is tracked. The text comes from toString, so it is never null
+            // and the duration property is always sent.
+            if (checkedChip != null) {
+                val ampli = fragment.ampli
+                val text: String? = checkedChip.text.toString()
+                val event = DurationShortcutClicked()
+                event.O = "duration_shortcut_clicked"
+                val pairs: Array<Pair<String, Any?>> =
+                    if (text != null) arrayOf(Pair("duration_shortcut_duration", text)) else arrayOf()
+                event.P = M_2.h(*pairs)
+                Ampli.track(ampli, event)
+            }
+            Unit
+        }
+
+        // Place details loaded for the selected place
+        3 -> {
+            val place = chip as PlaceDetails?
+            val googleApiException = isChecked as GoogleApiException?
+            val viewModel = primary as SearchParkingViewModel
+            // In the IDLE state the lookup result is dropped and nothing changes.
+            if (viewModel.searchStateLiveData.value == SearchState.IDLE) {
+                Unit
+            } else {
+                if (place != null) {
+                    val latLng: LatLng? = place.geometry?.location
+                    val placeManager = viewModel.placeManager
+                    // This only ever turns EV mode on: once true it is not reassigned here.
+                    if (!viewModel.isEvMode && latLng != null) {
+                        viewModel.isEvMode = placeManager.airportBoundsChecker.contains(latLng)
+                    }
+                    // The copy takes the details' location and drops bounds, leaving the passed
+                    // item unchanged.
+                    val placeItem = (secondary as PlaceItem).copy(location = place.geometry?.location, bounds = null)
+                    val type = placeItem.type
+                    // Only Google and historic locations are saved as recents.
+                    if (type == LocationType.GOOGLE_LOCATION || type == LocationType.HISTORIC_LOCATION) {
+                        placeManager.saveRecent(placeItem)
+                    }
+                    val query = viewModel.searchSession.query
+                    val current = query.value
+                    // With no current query the value stays null, but the search is still
+                    // refreshed.
+                    query.value = current?.copy(item = placeItem)
+                    viewModel.refreshSearch()
+                } else {
+                    // Both branches set ERROR; only a present exception is also passed to
+                    // handleError.
+                    val searchState = viewModel.searchStateLiveData
+                    if (googleApiException != null) {
+                        searchState.value = SearchState.ERROR
+                        viewModel.handleError(null, googleApiException)
+                    } else {
+                        searchState.value = SearchState.ERROR
+                    }
+                }
+                Unit
+            }
+        }
+
+        4 -> {
+            val booking = chip as Booking?
+            val throwable = isChecked as Throwable?
+            if (booking != null) {
+                (primary as BookingRepository).updateBooking(booking, true)
+            }
+            (secondary as Function2<Any?, Any?, Any?>)(booking, throwable)
+            Unit
+        }
+
+        5 -> {
+            val booking = chip as Booking?
+            val throwable = isChecked as Throwable?
+            val activity = primary as DriverBookingDetailsActivity
+            // Progress is dismissed before any outcome is shown.
+            activity.dialogController.dismissProgress()
+            if (booking != null) {
+                (secondary as (Booking) -> Unit)(booking)
+            } else if (throwable is NetworkException) {
+                // Network errors use the shared error display; any other failure, including a null
+                // error, shows the alert below.
+                activity.dialogController.showError(null, throwable)
+            } else {
+                val controller = activity.dialogController
+                val builder = AlertDialog2.Builder()
+                builder.title = 2132082982
+                builder.message = 2132082981
+                val positiveText: Int? = 2132083442
+                val action = ActivityAction(8, activity)
+                builder.positiveText = positiveText
+                builder.onPositive = action
+                controller.showDialog(builder)
+            }
+            Unit
+        }
+
+        6 -> {
+            val booking = chip as Booking?
+            val throwable = isChecked as Throwable?
+            val viewModel = primary as DriverBookingDetailsViewModel
+            // Progress is hidden before either outcome; with no booking and no error nothing else
+            // happens.
+            viewModel.hideProgress()
+            if (booking != null) {
+                viewModel.analytics.logEvent(2132083650, AnalyticsProvider.FIREBASE)
+                // The cancel coroutine uses the captured booking, while the reload uses the id of
+                // the returned one.
+                an.g_2.c(
+                    androidx.lifecycle.q0_2.a(viewModel),
+                    null,
+                    null,
+                    DriverBookingDetailsViewModel.CancelBookingCoroutine(secondary as Booking, viewModel, null),
+                    3
+                )
+                val id = booking.id
+                val onLoaded = TaggedFunction2(5, viewModel)
+                BookingRepository.loadBooking(viewModel.bookingRepository, id, false, onLoaded, 6)
+                // The message dialog appears only when no cancellation is set yet.
+                if (viewModel.cancellation == null) {
+                    val builder = MessageDialog.Builder()
+                    builder.title = 2132083380
+                    builder.message = 2132083379
+                    builder.positiveText = 2132083442
+                    builder.onPositive = null
+                    viewModel.showDialog(builder)
+                }
+            } else if (throwable != null) {
+                viewModel.handleError(null, throwable)
+            }
+            Unit
+        }
+
+        // Reports the boolean remote config values and the config fetch
+        7 -> {
+            val user = chip as User?
+            val list = ArrayList<String>()
+            val initializer = secondary as FeatureFlagInitializerImp
+            // Only values exactly "true" or "false" are kept, as "key.value": key "x" with "true"
+            // gives "x.true". A null from a() throws.
+            for (entry in (primary as Map<*, *>).entries) {
+                val configValue = (entry.value as i_2).a()!!
+                if (configValue != "true" && configValue != "false") {
+                    continue
+                }
+                list.add("${entry.key}.$configValue")
+            }
+            val ampli = initializer.ampli
+            val userId = user?.id?.toString()
+            val config = list.toTypedArray()
+            val options = AmpliDefaults.options
+            // This parses to 121 and is sent as tracking-plan-version.
+            val trackingPlanVersion = "121".toInt()
+            val installationId = initializer.installations.id
+            val identify = Identify()
+            identify.O = EventType.Identify.value
+            // config is never null, so firebase_config is always sent, even when empty; the
+            // installation id only when present.
+            identify.P = M_2.h(
+                *arrayOf<Pair<String, Any?>>(),
+                *(if (config != null) arrayOf<Pair<String, Any?>>(Pair("firebase_config", config)) else arrayOf()),
+                *(if (installationId != null) arrayOf<Pair<String, Any?>>(Pair("firebase_installation_id", installationId)) else arrayOf()),
+                *arrayOf<Pair<String, Any?>>(),
+                *arrayOf<Pair<String, Any?>>(),
+                *arrayOf<Pair<String, Any?>>(),
+                *arrayOf<Pair<String, Any?>>(Pair("tracking-plan-version", trackingPlanVersion))
+            )
+            Ampli.identify(ampli, userId, identify, 4)
+            // A missing fetch time or retrieval time leaves that property out of the event.
+            val lastRetrieved = initializer.prefs.preferences.getString("key_last_config_fb_config_fetch_time", null)
+            val retrievalTimeMs: Int? = initializer.retrievalTimeMs?.toInt()
+            val configAmpli = initializer.ampli
+            val event = FirebaseConfigSet()
+            event.O = "firebase_config_set"
+            event.P = M_2.h(
+                *(if (lastRetrieved != null) arrayOf<Pair<String, Any?>>(Pair("last_retrieved", lastRetrieved)) else arrayOf()),
+                *(if (retrievalTimeMs != null) arrayOf<Pair<String, Any?>>(Pair("retrieval_time_ms", retrievalTimeMs)) else arrayOf())
+            )
+            Ampli.track(configAmpli, event)
+            Unit
+        }
+
+        // Measures the content inside a constraints scope
+        8 -> {
+            val scope = chip as f0_2
+            val constraints = isChecked as b_2
+            val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints)
+            val content = B2_2(secondary as e_2, boxScope, 1)
+            val measurables = scope.D(e_2(-431986394, content, true), Unit)
+            (primary as G1.E_2).measure(scope, measurables, constraints)
+        }
+
+        // Dialog button: marks the first consent as accepted
+        else -> {
+            (primary as List<ConsentInfo>)[0].let {
+                (secondary as HashMap<ConsentInfo, Boolean>)[it] = true
+            }
+            Unit
+        }
+    }
+}

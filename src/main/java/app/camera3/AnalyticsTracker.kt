@@ -1,0 +1,26 @@
+package app.camera3
+
+import analytics.AnalyticsProvider
+import app.analytics5.AnalyticsLogConfigurator
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+
+interface AnalyticsTracker {
+	fun getProvider(): AnalyticsLogConfigurator
+	fun getConfigStore(): app.iterable.AnalyticsTracker
+	fun setUser(user: User)
+	fun flush()
+	fun reset()
+	/**
+	 * With the defaults, an event carries no properties and is tagged AnalyticsProvider.ALL.
+	 */
+	fun logTimedEvent(
+		id: Int, props: Map<String, Any?> = emptyMap(), stamp: AnalyticsProvider = AnalyticsProvider.ALL
+	)
+
+	fun logEvent(
+		id: String, props: Map<String, Any?> = emptyMap(), stamp: AnalyticsProvider = AnalyticsProvider.ALL
+	)
+
+	fun fetchValue(id: String, origin: AnalyticsProvider)
+	fun fetchConfig(id: Int, origin: AnalyticsProvider)
+}

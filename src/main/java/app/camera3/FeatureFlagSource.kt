@@ -1,0 +1,45 @@
+package app.camera3
+
+import androidx.lifecycle.T_2
+import com.stripe.android.uicore.elements.M_2
+import java.io.Serializable
+
+/**
+ * Interface for fetching feature flags.
+ */
+interface FeatureFlagSource {
+
+	/**
+	 * Attaches a view to the feature flag source.
+	 *
+	 * @param view The M_2 to attach.
+	 */
+	fun attachView(view: M_2)
+
+	/**
+	 * Loads the feature flag configuration.
+	 */
+	suspend fun loadConfigs(): Serializable?
+
+	/**
+	 * Fetches the value of a feature flag.
+	 *
+	 * @param flag The feature flag key.
+	 * @return The value of the feature flag.
+	 */
+	fun <T> getFlag(flag: FeatureFlagKey<T>): T
+
+	/**
+	 * Observes a feature flag.
+	 *
+	 * @param flag The feature flag key.
+	 * @return An observable of the feature flag's state.
+	 */
+	fun observeFlag(flag: FeatureFlagKey<Any>): T_2
+
+	/**
+	 * Unlike observeFlag, this accepts a key of any value type and delivers values through a
+	 * callback.
+	 */
+	fun <T> observeFlagValue(flag: FeatureFlagKey<T>, onChanged: (T) -> Unit)
+}

@@ -1,0 +1,166 @@
+package app.checkout.navigation
+
+import analytics.checkout.CheckoutAnalytics
+import app.errors.forwardErrors
+import app.ui4.BaseViewModel
+import app.ui4.observeWithAdapter
+import app.viewstate.ResultHolder
+import app.viewstate.postFromSource
+import app.viewstate.setFromSource
+import app.driveup.DriveUpSearchResult
+import app.listing.data.countryCodeOrDefault
+import bookings.session.ActiveStartStopSession
+import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import parking.search.model.ParkingSearchResult
+import driveup.DriveUpManager
+import app.checkout5.PoaCheckoutFormModel
+import org.joda.time.DateTime
+
+/**
+ * Orchestrates the checkout flows (POA, POE, start-stop).
+ */
+class CheckoutCoordinator(
+    val driveUpManager: DriveUpManager,
+    val poaNavigator: PoaCheckoutNavigator,
+    val poeNavigator: PoeCheckoutNavigator,
+    val startStopNavigator: StartStopCheckoutNavigator,
+) : BaseViewModel(), CheckoutEntryPoint {
+
+    /**
+     * Opens the start-stop checkout for [jpListing].
+     */
+    override fun openListing(
+        jpListing: JpListing,
+        parkingSearchResult: ParkingSearchResult?,
+        searchId: String?
+    ) {
+        // Every listing opened through this entry point goes to start-stop checkout; POA and POE
+        // are reached only through openPoaCheckout and openPoeCheckout.
+        startStopNavigator.openListing(jpListing, parkingSearchResult, searchId)
+    }
+
+    /**
+     * Connects [viewModel] to this coordinator, then binds each sub-navigator to this coordinator.
+     */
+    fun bindViewModel(viewModel: ResultHolder) {
+        // The view model is wired to this coordinator before the sub-navigators are bound, so each
+        // sub-navigator reports to a coordinator that is already connected.
+        forwardErrors(viewModel, this)
+        viewModel.result.observeWithAdapter(loadingState)
+        viewModel setFromSource this
+
+        poaNavigator.bind(this)
+        poeNavigator.bind(this)
+        startStopNavigator.bind(this)
+    }
+
+    // -------------------------------------------------------------------------
+    // Convenience / advanced entry points
+    // -------------------------------------------------------------------------
+
+    /**
+     * Loads the listing for [driveUpSearchResult].
+     */
+    fun searchDriveUp(driveUpSearchResult: DriveUpSearchResult) {
+        // Loading state is raised before the asynchronous lookup, and doOnRequestResult receives
+        // the outcome; the numeric result id is sent as a string.
+        loading()
+        driveUpManager.loadListing(driveUpSearchResult.resultId.toString(), this::doOnRequestResult)
+    }
+
+    /**
+     * Opens the POA checkout for [jpListing], skipping the [openListing] routing.
+     */
+    fun openPoaCheckout(
+        jpListing: JpListing,
+        arrivalDate: DateTime?,
+        departureDate: DateTime?,
+        searchId: String? = null
+    ) {
+        // No search result is passed, so the Add-to-Cart event is tracked with a null request
+        // source.
+        poaNavigator.openPoaCheckout(
+            PoaCheckoutFormModel(
+                listingId = jpListing.id,
+                listingDisplayId = jpListing.displayIdSafe,
+                listingAddress = jpListing.title,
+                listingCountryCode = countryCodeOrDefault(jpListing),
+                arrivalDate = arrivalDate,
+                departureDate = departureDate,
+                searchId = searchId
+            ),
+            jpListing,
+            parkingSearchResult = null
+        )
+    }
+
+    /**
+     * Opens the POE checkout for [jpListing], skipping the [openListing] routing.
+     */
+    fun openPoeCheckout(
+        jpListing: JpListing,
+        parkingSearchResult: ParkingSearchResult?,
+        searchId: String? = null
+    ) {
+        // Arguments are positional, so their order must follow the PoeCheckoutFormModel
+        // constructor.
+        val formModel = PoeCheckoutFormModel(
+            jpListing.id,
+            jpListing.displayIdSafe,
+            null,
+            searchId,
+            countryCodeOrDefault(jpListing)
+        )
+        // PoeCheckoutNavigator has no open method of its own, so tracking happens here with its
+        // tracker, before the command is dispatched.
+        CheckoutAnalytics.trackAddToCart(
+            analytics = poeNavigator.analytics,
+            listing = jpListing,
+            requestSource = parkingSearchResult?.type,
+            searchId = searchId
+        )
+        poeNavigator.doOnRequestEvent(PoeNavCommand.ShowPoeCheckout(formModel))
+    }
+
+    /**
+     * Opens the start-stop checkout for an already active session, using the session's listing.
+     */
+    fun resumeStartStopCheckout(activeStartStopSession: ActiveStartStopSession) {
+        // A non-null session makes the form carry the booking id, tariffs and booking, while
+        // search id and request source stay null.
+        startStopNavigator.openStartStopCheckout(
+            listing = activeStartStopSession.booking.listing,
+            parkingSearchResult = null,
+            session = activeStartStopSession,
+            searchId = null
+        )
+    }
+
+    /**
+     * Links [viewModel]'s request state and result to this coordinator, and this coordinator's
+     * request state and result to each sub-navigator.
+     */
+    fun observe(viewModel: ResultHolder) {
+        // The view model's request state and result feed this coordinator first, then the
+        // coordinator fans the same streams out to each sub-navigator.
+        viewModel.requestState forwardTo authEvents
+        viewModel.result forwardTo loadingState
+
+        viewModel postFromSource this
+
+        // All three sub-navigators are wired identically, so each sees the same request state and
+        // result.
+        requestState forwardTo poaNavigator.authEvents
+        result forwardTo poaNavigator.loadingState
+        this postFromSource poaNavigator
+
+        requestState forwardTo poeNavigator.authEvents
+        result forwardTo poeNavigator.loadingState
+        this postFromSource poeNavigator
+
+        requestState forwardTo startStopNavigator.authEvents
+        result forwardTo startStopNavigator.loadingState
+        this postFromSource startStopNavigator
+    }
+}

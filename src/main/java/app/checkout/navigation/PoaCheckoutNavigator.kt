@@ -1,0 +1,39 @@
+package app.checkout.navigation
+
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagSource
+import app.ui4.BaseViewModel
+import analytics.checkout.CheckoutAnalytics
+import app.checkout5.PoaCheckoutFormModel
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import parking.search.model.ParkingSearchResult
+
+/**
+ * Tracks Add-to-Cart analytics before it emits the POA navigation command.
+ */
+class PoaCheckoutNavigator(
+    val analytics: AnalyticsTracker,
+    val featureFlagManager: FeatureFlagSource,
+) : BaseViewModel() {
+
+    /**
+     * Tracks Add-to-Cart analytics for [listing], then opens the POA checkout with
+     * the pre-built [poaCheckoutFormModel].
+     */
+    fun openPoaCheckout(
+        poaCheckoutFormModel: PoaCheckoutFormModel,
+        listing: JpListing,
+        parkingSearchResult: ParkingSearchResult?
+    ) {
+        // The search id comes from the form model, and the request source is null when no search
+        // result is given.
+        CheckoutAnalytics.trackAddToCart(
+            analytics = analytics,
+            listing = listing,
+            requestSource = parkingSearchResult?.type,
+            searchId = poaCheckoutFormModel.searchId
+        )
+
+        doOnRequestEvent(PoaNavCommand.ShowPoaCheckout(formModel = poaCheckoutFormModel))
+    }
+}

@@ -1,0 +1,72 @@
+package app.checkout.navigation
+
+import analytics.checkout.CheckoutAnalytics
+import app.booking.flow.StartStopSessionRepository
+import app.camera3.AnalyticsTracker
+import app.checkout5.StartStopCheckoutFormModel
+import app.ui4.BaseViewModel
+import bookings.session.ActiveStartStopSession
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import parking.search.model.ParkingSearchResult
+
+class StartStopCheckoutNavigator(
+    val analytics: AnalyticsTracker,
+    val startStopSessionRepository: StartStopSessionRepository,
+) : BaseViewModel(), CheckoutEntryPoint {
+
+    override fun openListing(
+        jpListing: JpListing,
+        parkingSearchResult: ParkingSearchResult?,
+        searchId: String?
+    ) {
+        // Loading state is raised before the asynchronous session lookup, which finishes in the
+        // callback.
+        loading()
+        // The callback may get a null session, and then a fresh form without booking data is
+        // opened.
+        startStopSessionRepository.getActiveSessionOrLatest(
+            callback = { session ->
+                openStartStopCheckout(
+                    listing = jpListing,
+                    parkingSearchResult = parkingSearchResult,
+                    session = session,
+                    searchId = searchId
+                )
+            }
+        )
+    }
+
+    fun openStartStopCheckout(
+        listing: JpListing,
+        parkingSearchResult: ParkingSearchResult?,
+        session: ActiveStartStopSession?,
+        searchId: String?
+    ) {
+        // Add-to-Cart is tracked on both branches, before the form is built.
+        CheckoutAnalytics.trackAddToCart(
+            analytics = analytics,
+            listing = listing,
+            requestSource = parkingSearchResult?.type,
+            searchId = searchId
+        )
+        // A session-based form takes its booking id, tariffs and booking from the session and
+        // leaves out searchId, which only the new-session form carries.
+        val cmd = if (session != null) {
+            StartStopCheckoutFormModel(
+                bookingId = session.booking.id,
+                timedTariffs = session.timedTariffs,
+                listingId = listing.id,
+                listingDisplayId = listing.displayIdSafe,
+                bookingData = session.booking,
+            )
+        } else {
+            StartStopCheckoutFormModel(
+                listingId = listing.id,
+                listingDisplayId = listing.displayIdSafe,
+                searchId = searchId,
+            )
+        }
+        // This emits through this navigator's request events, which the coordinator observes.
+        doOnRequestEvent(CheckoutEntryPoint.ListingFormNavCommand.ShowListingForm(cmd))
+    }
+}

@@ -1,0 +1,72 @@
+package app.checkout.ui2
+
+import android.view.View
+import app.home.callbacks.HomeViewModel
+import Kg.LandingActionsAdapter
+import app.providers2.BookingState
+import app.ui.callbacks.MultiScreenLambda
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
+import com.soldevex.feature.checkout.data.model.MultiBookCheckoutDate
+import com.soldevex.feature.home.HomeFragment
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+
+/**
+ * Click listener shared by several views; [kind] selects the action and
+ * [target] / [payload] carry the objects it works on.
+ */
+class CheckoutClickListener(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Each kind expects fixed types for target and payload; a mismatch throws
+        // ClassCastException on click, so whoever builds this listener must pair them correctly.
+        when (kind) {
+            0 -> {
+                // Source: CheckoutDateAdapter.onBindViewHolder
+                val adapter = target as CheckoutDateAdapter
+                val item = payload as MultiBookCheckoutDate
+                // The start-date key tells the shared callback which picker to open; the end-date
+                // counterpart is in DateActionClickListener.
+                adapter.onChangeDate(item, "key_start_date_picker")
+            }
+
+            1 -> {
+                val adapter = target as LandingActionsAdapter
+                val hostFragment = adapter.homeFragment
+                // Without a host fragment the click does nothing.
+                if (hostFragment != null) {
+                    val homeBooking = payload as Booking
+                    val ctx = hostFragment.requireActivity()
+                    val intent = EvBookingDetailActivity.IntentFactory.createIntent(
+                        context = ctx,
+                        booking = homeBooking,
+                        startDestinationId = 2131428838,
+                    )
+                    // Request code 1 routes the result back to the host fragment's
+                    // onActivityResult.
+                    hostFragment.startActivityForResult(intent, 1)
+                }
+            }
+
+            2 -> {
+                val hostFragment = target as HomeFragment
+                val homeVm = hostFragment.homeViewModel
+                val ev = payload as BookingState.ActiveFenbeRoBooking
+                homeVm.send(
+                    HomeViewModel.Event.ShowEvBookingDetails(
+                        booking = ev.activeBooking,
+                    )
+                )
+            }
+
+            else -> {
+                val cb = target as MultiScreenLambda
+                cb(payload as JpListing)
+            }
+        }
+    }
+}

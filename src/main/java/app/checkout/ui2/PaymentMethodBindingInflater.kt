@@ -1,0 +1,62 @@
+package app.checkout.ui2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.ui.binding.CardItemBinding
+
+/**
+ * Builds a CardItemBinding for the payment row layout. createViewHolder uses it as the inflater.
+ */
+object PaymentMethodBindingInflater : Function3<LayoutInflater, ViewGroup, Boolean, CardItemBinding> {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): CardItemBinding {
+        // Inflating with attachToRoot false still applies the parent's layout params. p3 alone
+        // decides whether the view is added.
+        val inflateRoot = p1.inflate(2131624432, p2, false)
+        if (p3) {
+            p2.addView(inflateRoot)
+        }
+        // The first view that is not found is the one reported as missing
+        var missingId = 2131427546
+        // The Barrier is only checked for presence. It is not stored in the binding.
+        if (inflateRoot.findViewById<Barrier>(2131427546) != null) {
+            missingId = 2131428329
+            val guidelineEnd: Guideline? = inflateRoot.findViewById(2131428329)
+            if (guidelineEnd != null) {
+                missingId = 2131428458
+                val primaryIcon: AppCompatImageView? = inflateRoot.findViewById(2131428458)
+                if (primaryIcon != null) {
+                    missingId = 2131428472
+                    val secondaryIcon: AppCompatImageView? = inflateRoot.findViewById(2131428472)
+                    if (secondaryIcon != null) {
+                        missingId = 2131429732
+                        val titleText: AppCompatTextView? = inflateRoot.findViewById(2131429732)
+                        if (titleText != null) {
+                            missingId = 2131429740
+                            val subtitleText: AppCompatTextView? = inflateRoot.findViewById(2131429740)
+                            if (subtitleText != null) {
+                                // The cast requires the layout's root view to be a
+                                // ConstraintLayout.
+                                return CardItemBinding(
+                                    inflateRoot as ConstraintLayout,
+                                    guidelineEnd,
+                                    primaryIcon,
+                                    secondaryIcon,
+                                    titleText,
+                                    subtitleText
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup fails. The view is named by its resource name, not by its
+        // number.
+        throw NullPointerException("Missing required view with ID: ${inflateRoot.resources.getResourceName(missingId)}")
+    }
+}

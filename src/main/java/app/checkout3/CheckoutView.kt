@@ -1,0 +1,40 @@
+package app.checkout3
+
+import app.account.Vehicle2
+import app.requests.Request
+import androidx.lifecycle.MutableLiveData
+import checkout.state.VehicleFieldState
+
+interface CheckoutView {
+    fun getState2(): MutableLiveData<VehicleFieldState>
+    /**
+     * Every argument has a default, so callers pass only what applies, e.g. vehicle and checked.
+     */
+    fun selectVehicle(
+        vehicle: Vehicle2? = null,
+        oldVehicle: Int? = null,
+        checked: Boolean = false,
+        clear: Boolean = false
+    )
+
+    fun showError2()
+
+    /**
+     * Effects extend Request, so they go through request handling rather than plain events.
+     */
+    sealed class CheckoutEffect : Request() {
+        data class ShowAddVehicle(
+            val countryCode: String,
+        ) : CheckoutEffect()
+
+        data class ShowSelectVehicle(
+            val selectedVehicleId: Int?,
+            val requiresNumberPlate: Boolean,
+            val countryCode: String,
+        ) : CheckoutEffect()
+    }
+
+    sealed class CheckoutEvent {
+        object EmptyEvent : CheckoutEvent()
+    }
+}

@@ -1,0 +1,33 @@
+package app.checkout3
+
+import app.viewstate.Event
+import com.soldevex.data.model.Result
+
+internal suspend fun deletePaymentMethodSuspend(viewModel: CheckoutViewModel2, paymentId: Int) {
+    viewModel.showLoading(7)
+    val result = viewModel.paymentMethodRepository.deletePaymentMethod(paymentId)
+    // Loading is hidden before branching, so it clears on both success and error.
+    viewModel.hide()
+
+    when (result) {
+        is Result.Success -> {
+            // The selection is cleared only when the deleted method was the selected one.
+            if (viewModel.selectedPaymentMethod.value == paymentId) {
+                viewModel.selectedPaymentMethod.value = null
+            }
+            viewModel.mode.value = CheckoutViewModel2.CheckoutMode.SELECT
+            viewModel.events.value = Event<CheckoutViewModel2.Navigation>(
+                CheckoutViewModel2.Navigation.PaymentMethodDeleted(paymentId)
+            )
+        }
+
+        is Result.Error -> {
+            result.error?.let { viewModel.showError(null, it) }
+        }
+
+        is Result.Loading -> {
+            // The delete call must return a final result, never a loading state.
+            throw IllegalStateException()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.checkout3
+
+/**
+ * Callback that clears the receiver's processing flag each time it is invoked.
+ */
+internal class ExtendCheckoutDismissReference(
+    private val receiver: ExtendCheckoutViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        receiver.setProcessing(false)
+    }
+}

@@ -1,0 +1,27 @@
+package app.checkout3
+
+import androidx.lifecycle.MutableLiveData
+import ui.viewmodel.BaseViewModel
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+
+/**
+ * stores a [JpListing] object.
+ */
+class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
+
+    /** the listing to show */
+    override val listing: MutableLiveData<JpListing> = MutableLiveData()
+
+    /** Asks to show the details of the current listing, if there is one */
+    override fun dismissDetails() {
+        // Nothing is sent while no listing is loaded. The request carries the listing read at call
+        // time, not a later one.
+        listing.value?.also {
+            sendRequest(
+                ListingDetailsHost.ListingDetailsState.ShowListingDetails(
+                    it
+                )
+            )
+        }
+    }
+}

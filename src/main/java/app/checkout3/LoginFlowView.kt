@@ -1,0 +1,33 @@
+package app.checkout3
+
+import androidx.lifecycle.T_2
+import app.camera3.AnalyticsTracker
+import app.flowview.BaseFlowView
+import app.login.LoginState
+import app.requests.Request
+
+interface LoginFlowView : BaseFlowView {
+    /**
+     * Login events are requests; Login may carry an email, null by default.
+     */
+    abstract class LoginEvent : Request() {
+        object LoginCancelled : LoginEvent()
+        data class Login(val email: String? = null) : LoginEvent()
+    }
+
+    /**
+     * Destination is either Dismissed or Retried.
+     */
+    abstract class Destination {
+        object Dismissed : Destination()
+        object Retried : Destination()
+    }
+
+    abstract fun getUiState(): T_2<LoginState>
+    fun onResult(result: Any)
+    fun getEventTracker(): AnalyticsTracker
+    fun onRetry()
+    fun onDismiss()
+    fun showError()
+    fun hideProgress()
+}

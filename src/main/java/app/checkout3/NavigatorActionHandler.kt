@@ -1,0 +1,13 @@
+package app.checkout3
+
+import app.header.CallbackDispatcher
+import app.requests.RequestHandler
+import ui.host.NavigationHost
+
+/**
+ * Requests are handled through a CallbackDispatcher built from the listener and the navigator.
+ */
+class NavigatorActionHandler(
+    androidNavigator: NavigationHost,
+    actionListener: SelectionListener,
+) : RequestHandler(CallbackDispatcher(actionListener, androidNavigator))

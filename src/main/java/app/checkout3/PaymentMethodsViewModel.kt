@@ -1,0 +1,70 @@
+package app.checkout3
+
+import android.app.Application
+import androidx.lifecycle.T_2
+import app.camera3.AnalyticsTracker
+import app.payment.intent.UserManager
+import app.viewstate.Event
+import checkout.state.PaymentFieldState
+import com.soldevex.data.model.domain.soldevex.PaymentType
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.PaymentProvider
+import payment.PaymentMethod2
+import ui.viewmodel.BaseViewModel
+
+class PaymentMethodsViewModel(val context: Application, val analytics: AnalyticsTracker, val userManager: UserManager) : BaseViewModel(), PaymentMethodsContract {
+
+    override val state = T_2<PaymentFieldState>()
+
+    /**
+     * State starts non-null, so every later copy call takes effect.
+     */
+    init {
+        state.value = PaymentFieldState()
+    }
+
+    var paymentTypes = listOf<PaymentType>()
+    var includeCorporate: Boolean = false
+    var paymentProvider: PaymentProvider? = null
+
+    /**
+     * Removes the method with this id from both lists, in place. If it was the selected method,
+     * the selection is cleared and Google Pay is dismissed.
+     */
+    fun selectPaymentMethodById(id: Int) {
+        val paymentMethodsInfo = state.value?.paymentMethodsInfo
+        paymentMethodsInfo?.let {
+            it.allPaymentMethods.removeAll(AllMethodIdMatcher(id))
+            it.usablePaymentMethods.removeAll(UsableMethodIdMatcher(id))
+        }
+
+        if (state.value?.selectedPaymentMethod?.id == id) {
+            state.value = state.value?.copy(selectedPaymentMethod = null, paymentMethodsInfo = paymentMethodsInfo)
+            delegateEvents.value = Event(PaymentMethodsContract.GooglePayEvent.Dismiss)
+        } else {
+            state.value = state.value?.copy(paymentMethodsInfo = paymentMethodsInfo)
+        }
+    }
+
+    fun refreshPaymentMethod(id: Int) {
+        userManager.fetchUser(paymentFlowMode = false, PaymentRefreshUserHandler(id, this))
+    }
+
+    /**
+     * Any entry with the same id is replaced and the new one is appended last, then it is
+     * selected. A null entry clears the selection and leaves the lists untouched.
+     */
+    fun addPaymentMethod(entry: PaymentMethod2?) {
+        val paymentMethodsInfo = state.value?.paymentMethodsInfo
+        if (paymentMethodsInfo != null && entry != null) {
+            paymentMethodsInfo.allPaymentMethods.removeAll { it.id == entry.id }
+            paymentMethodsInfo.allPaymentMethods.add(entry)
+            paymentMethodsInfo.usablePaymentMethods.removeAll { w -> w.id == entry.id }
+            paymentMethodsInfo.usablePaymentMethods.add(entry)
+        }
+
+        state.value = state.value?.copy(selectedPaymentMethod = entry, paymentMethodsInfo = paymentMethodsInfo)
+
+        delegateEvents.value = Event(PaymentMethodsContract.GooglePayEvent.Dismiss)
+    }
+
+}

@@ -1,0 +1,244 @@
+package app.checkout3
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.ConsentWallModel
+import app.booking3.ConsentInfo
+import app.booking3.ConsentName
+import app.dialog5.AlertDialog2
+import auth.AuthController
+import app.registration.RegistrationFormComponent
+import app.registration.RegistrationFormComponentImpl
+import app.payment.intent.SmsNotificationCoordinator
+import app.usermanagement.viewmodel.RegisterUserViewModel
+import com.soldevex.diallingcodes.domain.DiallingCode
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.networkutil.exceptions.ApiException
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+internal class PersonalDetailsFieldViewModelImp @Inject constructor(
+    private val context: Application,
+    override val analytics: AnalyticsTracker,
+    private val userManager: UserManager,
+    private val phoneVerificationController: SmsNotificationCoordinator,
+    private val phoneNumberRepository: AddPhoneNumberTask,
+    private val authController: AuthController,
+    private val consentRepository: ConsentRepository,
+    private val registrationFormComponentViewModelImp: RegistrationFormComponentImpl,
+): BaseViewModel(), LoginFlowView,
+    RegistrationFormComponent by registrationFormComponentViewModelImp,
+    UserManager.UserUpdateListener,
+    SmsNotificationCoordinator.Listener {
+
+    override val uiState = MutableLiveData(PersonalDetailsFieldState())
+
+    init {
+        userManager.addUserUpdateListener(this)
+        phoneVerificationController.addListener(this)
+        // Re-derives the phone fields from the current user whenever the dialling code list
+        // changes, since a matching code can only be found once the list is loaded.
+        diallingCodes.observeForever { updatePhoneFields(uiState.value?.user) }
+        // The loading flag is cleared only in onUserUpdated, and only when the fetched user
+        // differs from the one in the state.
+        uiState.value = uiState.value?.copy(loading = true)
+        userManager.fetchUser(false) {
+
+        }
+    }
+
+    override fun hideProgress() {
+        sendEvent(LoginFlowView.LoginEvent.LoginWithEmail(null))
+    }
+
+    /**
+     * Removes this view model from both listener lists and cancels pending auth requests, so no
+     * callbacks reach it after it is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        userManager.removeUserUpdateListener(this)
+        phoneVerificationController.removeListener(this)
+        authController.cancelRequests()
+    }
+
+    private fun updatePhoneFields(f: User?) {
+        // Falls back to the United Kingdom code when there is no user, no phone number or no
+        // matching dialling code.
+        selectedDiallingCode.value = f?.phoneNumber?.matchingDiallingCode(diallingCodes.value)
+            ?: DiallingCode.unitedKingdom
+        // Must run after the dialling code is set, because the local number is the stored number
+        // with the selected code's prefix removed.
+        phoneNumber.value = f?.phoneNumber?.let { f.phoneNumber?.withoutDialcode(selectedDiallingCode.value) }
+    }
+
+    override fun showError() {
+        val user = uiState.value?.user
+        if (user == null) {
+            registerNewUser()
+        } else {
+            // Spaces are stripped first, so input made only of spaces counts as empty and shows
+            // the phone error.
+            val phone = phoneNumber.value?.replace(" ","")
+            if(!phone.isNullOrEmpty()) {
+                formErrors.value = formErrors.value?.copy(
+                    phoneError = null,
+                )
+                analytics.logEvent(app.intelligentconcierge.R.string.field_phone_number, AnalyticsProvider.FIREBASE)
+                val phoneWithDialcode = phone.withDialcode(selectedDiallingCode.value)
+                // An unchanged number sends no request and only makes the field editable.
+                if(phoneWithDialcode == uiState.value?.user?.phoneNumber) {
+                    uiState.value = uiState.value?.copy(
+                        state = PersonalDetailsFieldState.PersonalDetailsState.EditableState,
+                    )
+                } else {
+                    showProgress()
+                    // The request carries the local number and the dial code as separate fields.
+                    phoneNumberRepository.addPhoneNumber(ApiRequestParams(phoneNumber = phone, diallingCode = selectedDiallingCode.value?.dialCode)) {
+                        showError(null,it)
+                    }
+                    // SMS listening starts right after the request is made, with no-op callbacks.
+                    phoneVerificationController.smsRetriever.startListening({ }, { })
+                }
+            } else {
+                formErrors.value = formErrors.value?.copy(
+                    phoneError = context.getString(R.string.form_error_phone),
+                )
+            }
+        }
+    }
+
+    override fun onResult(result: SmsVerificationResult) {
+        showProgress()
+        authController.loginWithPassword(result) {
+            showError(null,it)
+        }
+    }
+
+    override fun onRetry() {
+        liveEvent.value = Event(PersonalDetailsFieldEvent.Retry)
+    }
+
+    override fun onUserUpdated(f: User?) {
+        // Only a changed user updates the state: a phone number gives EditableState, a user
+        // without one gives EditPhoneState, and no user gives ActiveState.
+        if(f != uiState.value?.user) {
+            val state = when {
+                f?.phoneNumber != null -> PersonalDetailsFieldState.PersonalDetailsState.EditableState
+                f != null -> PersonalDetailsFieldState.PersonalDetailsState.EditPhoneState
+                else -> PersonalDetailsFieldState.PersonalDetailsState.ActiveState
+            }
+            uiState.value = uiState.value?.copy(loading = false, user = f, state = state)
+            updatePhoneFields(f)
+        }
+    }
+
+    override fun onUpdate() {
+        showDialog(
+            AlertDialog2.Builder()
+                .setTitle(R.string.pop_email_sent)
+                .setMessage(R.string.pop_email_sent_message)
+                .setPositiveButton(R.string.ok)
+                .setPositiveHandler(null)
+        )
+    }
+
+    override fun onDismiss() {
+        // Only EditableState is moved back to EditPhoneState; any other state is left unchanged.
+        if (uiState.value?.state == PersonalDetailsFieldState.PersonalDetailsState.EditableState) {
+            uiState.value = uiState.value?.copy(state = PersonalDetailsFieldState.PersonalDetailsState.EditPhoneState)
+        }
+    }
+
+    private var consents: Map<ConsentInfo, Boolean> = emptyMap()
+
+    fun registerNewUser() {
+        registrationFormComponentViewModelImp.validateForm {
+            viewModelScope.launch {
+                consentRepository.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))
+                        .onSuccess { result ->
+                            val consentsToAccept: MutableList<ConsentInfo> = mutableListOf()
+                            // STANDARD consents are held back for the consent wall and left out of
+                            // the map. MARKETING maps to the checkbox value, or false when it is
+                            // unset. Other names are dropped.
+                            consents = result.first.mapNotNull { consent ->
+                                when (consent.name) {
+                                    ConsentName.STANDARD -> {
+                                        consentsToAccept.add(consent)
+                                        null
+                                    }
+
+                                    ConsentName.MARKETING -> consent to (marketingConsent.value
+                                            ?: false)
+
+                                    else -> null
+                                }
+                            }.toMap()
+
+                            // While any STANDARD consent is pending, registration is not sent
+                            // here; the wall event is raised instead.
+                            if (consentsToAccept.isNotEmpty()) {
+                                sendEvent(RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(
+                                        ConsentWallModel(
+                                                consents = consentsToAccept,
+                                                isPreSignUp = true
+                                        )
+                                ))
+                            } else {
+                                continueWithRegistration(consents)
+                            }
+                        }
+                        .onFailure {
+                            hide()
+                        }
+            }
+        }
+    }
+
+    fun continueWithRegistration(consent: Map<ConsentInfo, Boolean>) {
+
+            val builder = RegistrationRequestBuilder()
+            builder.firstName(firstName.value)
+            builder.lastName(lastName.value)
+            builder.email(email.value)
+            builder.password(password.value)
+            builder.phoneNumber(phoneNumber.value?.withDialcode(selectedDiallingCode.value))
+            // Entries in the argument override stored ones with the same key. For example, stored
+            // {MARKETING=false} plus {MARKETING=true} gives true.
+            builder.consents(consents + consent)
+            val registrationRequest = builder.build()
+            viewModelScope.launch {
+                authController.register(registrationRequest).onSuccess {
+                    liveEvent.value = Event(PersonalDetailsFieldEvent.Continue)
+                    showComplete()
+                }.onFailure { exception ->
+                    hide()
+                    when (exception) {
+                        is ApiException -> when {
+                            // For an existing account, the dialog offers a login prefilled with
+                            // the entered email.
+                            exception.apiError?.isAlreadyRegistered == true -> {
+                                showDialog(
+                                        AlertDialog2.Builder()
+                                                .setErrorStyle()
+                                                .setMessage(exception.getErrorMessage(context))
+                                                .setPositiveButton(R.string.button_login)
+                                                .setPositiveHandler {
+                                                    sendEvent(LoginFlowView.LoginEvent.LoginWithEmail(email.value))
+                                                }
+                                                .setNegativeButton(R.string.button_cancel_short, null)
+                                )
+                            }
+                            else -> {
+                                showError(null, exception)
+                            }
+                        }
+                        else -> {
+                            showError(null, exception)
+                        }
+                    }
+                }
+            }
+    }
+}

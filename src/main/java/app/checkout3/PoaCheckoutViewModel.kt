@@ -1,0 +1,386 @@
+package app.checkout3
+
+import app.account.Vehicle2
+import app.analytics4.Ampli
+import app.booking.datepicker.DateRangeViewModel
+import app.booking.datepicker.DateSelectionController
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagSource
+import app.checkout4.CheckoutController
+import app.checkout4.CheckoutSummaryController
+import app.checkout4.PostCheckoutActionsController
+import app.checkout5.PoaCheckoutFormModel
+import app.listing.suspend.ListingRepository
+import app.payment.intent.UserManager
+import app.requests.Request
+import app.ui.dispatch.HolidayExtraViewModel
+import api.errors.ApiError
+import advertising.logInfo
+import checkout.model2.CheckoutEnd
+import checkout.model2.UserConcession
+import checkout.model2.isFullyPaidByCoupon
+import checkout.model2.isValid
+import checkout.state.CheckoutMessages
+import checkout.state.DateFieldState
+import checkout.state.EndDateFieldState
+import checkout.state.VehicleFieldState
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.data.model.CheckoutSubmission
+import com.soldevex.feature.checkout.data.model.NormalCheckoutSubmission
+import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
+import com.soldevex.feature.checkout.data.model.addEndDateSource
+import com.soldevex.feature.checkout.data.model.addStartDateSource
+import com.soldevex.feature.checkout.data.model.addVehicleSource
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import request.CheckoutInput
+import request.CheckoutPaymentRequest
+import request.PaymentRequest
+import org.joda.time.DateTime
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class PoaCheckoutViewModel(
+    analytics: AnalyticsTracker,
+    ampli: Ampli,
+    listingRepository: ListingRepository,
+    userManager: UserManager,
+    checkoutSummaryController: CheckoutSummaryController,
+    checkoutController: CheckoutController,
+    preCheckoutController: PreCheckoutController,
+    postCheckoutActionsController: PostCheckoutActionsController,
+    listingFieldViewModelImp: ListingViewModel,
+    datesFieldViewModelImp: DateRangeViewModel,
+    personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModel,
+    vehicleFieldViewModelImp: VehicleSelectViewModel,
+    paymentFieldViewModelImp: PaymentMethodsViewModel,
+    featureFlagManager: FeatureFlagSource,
+    extraViewModelImpl: HolidayExtraViewModel,
+) : AbstractCheckoutViewModel(
+    analytics,
+    ampli,
+    userManager,
+    checkoutSummaryController,
+    preCheckoutController,
+    postCheckoutActionsController,
+    listingFieldViewModelImp,
+    paymentFieldViewModelImp,
+    featureFlagManager,
+    personalDetailsFieldViewModelImp,
+    extraViewModelImpl,
+    vehicleFieldViewModelImp
+), CheckoutView, DateSelectionController {
+    private val checkoutController: CheckoutController = checkoutController
+    private val datesFieldViewModel: DateRangeViewModel = datesFieldViewModelImp
+    private val listingRepository: ListingRepository = listingRepository
+    private val vehicleFieldViewModel3: VehicleSelectViewModel = vehicleFieldViewModelImp
+    private var formModel: PoaCheckoutFormModel? = null
+
+    var isInitialized: Boolean = false
+    var isOverlayShown: Boolean = false
+    var isFirstLoad: Boolean = true
+
+    var minimumStartDateTime: DateTime? = null
+
+    init {
+        val observer = StateEventObserver(this)
+        checkoutModel.addStartDateSource(datesFieldViewModelImp.startState)
+        checkoutModel.addEndDateSource(datesFieldViewModelImp.endState)
+        checkoutModel.addVehicleSource(vehicleFieldViewModelImp.stateLiveData, loadingState)
+        bindDelegateViewModels(
+            this,
+            listOf(
+                listingFieldViewModelImp,
+                datesFieldViewModelImp,
+                personalDetailsFieldViewModelImp,
+                vehicleFieldViewModelImp,
+                paymentFieldViewModelImp
+            ),
+            observer
+        )
+        // Only successful results with a non-null user are saved; failures and null users are
+        // ignored.
+        AuthState.user.observeForever {
+            if (it.isSuccess) {
+                it.value?.let { user ->
+                    userManager.saveUser(user)
+                }
+            }
+        }
+
+        // Every emission refreshes the user, whatever its value.
+        DialogState.requests.observeForever {
+            userManager.refreshUser()
+        }
+
+        // Each listing change merges the listing's disclaimer entry into the current banners.
+        bannerMediator.addSource(listingFieldViewModel.listing) { listing ->
+            bannerMediator.value = CheckoutMessages.update(
+                bannerMediator.value,
+                CheckoutMessages.listingDisclaimerMessageEntry(listing)
+            )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        checkoutController.cancelRequests()
+        // These are the three sources added in init. Removing them stops date and vehicle changes
+        // from reaching checkoutModel.
+        checkoutModel.removeSource(datesFieldViewModel.startState)
+        checkoutModel.removeSource(datesFieldViewModel.endState)
+        checkoutModel.removeSource(vehicleFieldViewModel3.stateLiveData)
+        unbindDelegateViewModels(this, listOf(datesFieldViewModel, extraViewModel))
+    }
+
+    sealed class OverlayAction : Request() {
+        data class ShowOverlay(val formModel: PoaCheckoutFormModel) : OverlayAction()
+    }
+
+    override fun submitCheckout(e: CheckoutInput, paymentMethod: PaymentRequest?, saveNewUser: Boolean) {
+        // With no payment method, the input must be a NormalCheckoutSubmission or the cast throws.
+        // A payment method that is passed in must already be a CheckoutPaymentRequest or the outer
+        // cast throws.
+        val submission = when (paymentMethod) {
+            null -> {
+                val normal = e as NormalCheckoutSubmission
+                // saveCard is false only when the listing accepts both drive-up and prebook and
+                // the start-date check against the current time passes; in every other case the
+                // card is saved.
+                val input = CheckoutPaymentRequest.Companion.create(
+                    quoteId = normal.quoteId,
+                    saveCard = !(normal.listing.acceptsDriveup && normal.listing.acceptsPrebook && normal.startDate.t(DateTime().V(15))),
+                    paymentMethod = normal.paymentMethod,
+                    googlePayMethod = normal.googlePayMethod,
+                    additionalCheckoutFields = normal.additionalCheckoutFields,
+                    paymentProvider = normal.listing.paymentProvider?.name
+                )
+                input
+            }
+
+            else -> paymentMethod
+        } as CheckoutPaymentRequest
+
+        showLoading()
+        // The input must also be a CheckoutSubmission. Post-checkout actions run in a new
+        // coroutine on viewModelScope, so clearing the view model cancels them.
+        checkoutController.makeBooking(
+            e as CheckoutSubmission,
+            submission,
+            scope = viewModelScope,
+            completeActionLambda = ::startThreeDSChallenge,
+            onNewUserRegisteredAtCheckout = saveNewUser,
+            runPostCheckoutActions = { booking, reference ->
+                viewModelScope.launch {
+                    runPostCheckoutActions(e, booking, reference)
+                }
+            }
+        )
+    }
+
+    private suspend fun runPostCheckoutActions(
+        checkoutSubmission: CheckoutInput,
+        booking: Booking,
+        reference: String,
+    ) {
+        val submission = checkoutSubmission as CheckoutSubmission
+        postCheckoutActionsController.buildPostCheckoutActions(
+            checkoutType = submission.checkoutType,
+            booking = booking,
+            isNewUser = submission.isNewUserRegisteredAtCheckout,
+            reference = reference,
+        )
+    }
+
+    fun checkout(e: NormalCheckoutSubmission) {
+        viewModelScope.launch {
+            // A missing model, summary or price counts as not fully paid by coupon.
+            val isFullyPaidByCoupon = checkoutModel.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } ?: false
+            e.fullyPaidByCoupon = isFullyPaidByCoupon
+            preCheckoutController.start(e)
+        }
+    }
+
+    /**
+     * A success copies the action prompt data into the model, clears the pending flag and fires a
+     * new min-duration event. A result that arrives when the model is null is dropped.
+     */
+    private inner class AvailabilityCallback : Function1<ApiResult<ApiResponse<ListingAvailability>>, Unit> {
+        override fun invoke(result: ApiResult<ApiResponse<ListingAvailability>>) {
+            when (result) {
+                is ApiSuccess -> {
+                    val actionPromptData = result.data.result?.actionPromptData
+                    checkoutModel.value?.let { prebook ->
+                        logInfo("Checkout", "ListingAvailability: $prebook")
+                        val newPrebook = prebook.copy(
+                            listingAvailability = actionPromptData,
+                            hasPendingAvailabilityRequest = false,
+                            minDurationTrigger = EventContainer.create(Unit)
+                        )
+                        checkoutModel.value = newPrebook
+                    }
+                }
+
+                is ApiEmpty -> logInfo("Checkout", "Empty result")
+                is ApiFailure -> logInfo("Checkout", "Failure -> $result")
+                is ApiError -> logInfo("Checkout", "Error -> $result")
+                is ApiException -> logInfo("Checkout", "Exception -> $result")
+            }
+            // This runs for every result type, so the loading flag set before the check is always
+            // cleared.
+            loadingState.value = false
+        }
+    }
+
+    /**
+     * The processing argument is ignored. Availability is checked only with a non-negative listing
+     * id, a start date and a valid end date; otherwise loading is cleared. With no model, loading
+     * is left as it is.
+     */
+    override fun setProcessing(processing: Boolean) {
+        checkoutModel.value?.let { prebookCheckoutModel ->
+            if (prebookCheckoutModel.listingId > -1 &&
+                prebookCheckoutModel.startDateTime != null &&
+                isValid(prebookCheckoutModel.endDateTime)
+            ) {
+                logInfo("Checkout", "calculateAvailability: $prebookCheckoutModel")
+                loadingState.value = true
+                availability.check(prebookCheckoutModel, AvailabilityCallback())
+            } else {
+                loadingState.value = false
+            }
+        }
+    }
+
+    override fun updateModelCheckoutBanners2(model: PreBookCheckoutModel?) {
+        if (model == null) return
+        val space = listingFieldViewModel.listing.value
+        // This is false when no listing is loaded or no start date is set.
+        val acceptsSloganPreBook =
+            space?.acceptsPrebook == true && model.startDateTime?.isAtOrAfter(minimumStartDateTime) == true
+        bannerMediator.value = CheckoutMessages.update(
+            bannerMediator.value,
+            CheckoutMessages.monthlyParkingMessageEntry(model),
+            CheckoutMessages.evChargingFeeMessageEntry(model),
+            CheckoutMessages.durationUpgradeMessageEntry(model),
+            CheckoutMessages.noAvailabilityMessageEntry(model, acceptsSloganPreBook)
+        )
+    }
+
+    fun applyVoucher() {
+        val input = promoCode
+        val v = input.value
+        val t = (errorMessageRes)
+        // A null or empty code shows the invalid-coupon error and leaves the model alone.
+        // Otherwise the error is cleared and the coupon triggers an availability check.
+        if (v.isNullOrEmpty()) {
+            t.value = R.string.this_coupon_not_valid
+        } else {
+            t.value = null
+            val auth = UserConcession(userCode = v)
+            // With no model this stays null, and setProcessing then does nothing.
+            checkoutModel.value = checkoutModel.value?.copy(userConcession = auth)
+            setProcessing(true)
+        }
+    }
+
+
+    fun loadListing(formModel: PoaCheckoutFormModel) {
+        datesFieldViewModel.defaultDuration = formModel.minDuration
+        loadingState.value = true
+        // formModel and isInitialized are set only when the cached lookup calls back, even if it
+        // finds no listing. A null listing keeps the current one.
+        listingRepository.getCachedListing(formModel.listingId) { listing ->
+            this.formModel = formModel
+            this.isInitialized = true
+            logInfo("Checkout", "getCachedListing: $listing")
+            listing?.let {
+                listingFieldViewModel.listing.value = it
+            }
+        }
+    }
+
+
+    override fun startState(): MutableLiveData<DateFieldState> {
+        return datesFieldViewModel.startState
+    }
+
+    override fun endState(): MutableLiveData<EndDateFieldState> {
+        return datesFieldViewModel.endState
+    }
+
+    override fun showStartPicker(now: DateTime) {
+        datesFieldViewModel.showStartPicker(now)
+    }
+
+    override fun setEndDateTime(newEndDateTime: CheckoutEnd) {
+        datesFieldViewModel.setEndDateTime(newEndDateTime)
+    }
+
+    override fun showEndPicker(now: DateTime) {
+        datesFieldViewModel.showEndPicker(now)
+    }
+
+    override fun setStartDateTime(newStartDateTime: DateTime, i: Int) {
+        datesFieldViewModel.setStartDateTime(newStartDateTime, i)
+    }
+
+    override fun state2(): MutableLiveData<VehicleFieldState> {
+        return vehicleFieldViewModel3.stateLiveData
+    }
+
+    override fun setPaymentPlansVisible(visible: Boolean) {
+        // The current vehicle is selected again with paymentFieldSaved false before the plans
+        // update. This step is skipped while there is no model.
+        if (checkoutModel.value != null) {
+            val v = vehicleFieldViewModel3.stateLiveData.value
+            selectVehicle(v?.selectedVehicle, paymentFieldSaved = false)
+        }
+        val listing = listingFieldViewModel.listing.value
+        listing?.let {
+            updatePaymentPlans(it, visible)
+        }
+    }
+
+    override fun onPaymentPlansUpdated() {
+        val checkoutError: () -> CheckoutError? = { checkoutModel.value?.summaryError }
+        checkoutError.invoke()?.let { error ->
+            if (error.code == 5001) {
+                datesFieldViewModel.startState.value = datesFieldViewModel.startState.value?.copy(
+                    dateTime = formModel?.startDateTime
+                )
+
+                datesFieldViewModel.endState.value = datesFieldViewModel.endState.value?.copy(
+                    endDate = CheckoutEnd.EndDateTime(
+                        formModel?.endDateTime
+                    )
+                )
+                setProcessing(false)
+            }
+            // On code 5032 the end date moves to the suggested_end_time in the error meta. Without
+            // that key nothing changes. A string Joda cannot parse throws here.
+            if (error.code == 5032) {
+                error.meta?.get("suggested_end_time")?.let { value ->
+                    val suggestedEndTime = DateTime(value)
+                    datesFieldViewModel.endState.value = datesFieldViewModel.endState.value?.copy(
+                        endDate = CheckoutEnd.EndDateTime(suggestedEndTime)
+                    )
+                    setProcessing(false)
+                }
+            }
+        }
+    }
+
+    override fun selectVehicle(
+        vehicle: Vehicle2?,
+        vehicleModelId: Int?,
+        paymentFieldSaved: Boolean,
+        isUserSelection: Boolean,
+    ) {
+        vehicleFieldViewModel3.selectVehicle(vehicle, vehicleModelId, paymentFieldSaved, isUserSelection)
+    }
+
+    override fun showError2() {
+        vehicleFieldViewModel3.showError2()
+    }
+}

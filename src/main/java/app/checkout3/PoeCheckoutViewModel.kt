@@ -1,0 +1,575 @@
+package app.checkout3
+
+import advertising.logInfo
+import app.account.Vehicle2
+import app.booking.datepicker.AnalyticsDateViewModel
+import app.booking.datepicker.DateSelectionController
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagSource
+import app.checkout4.CheckoutController
+import app.checkout4.CheckoutSummaryController
+import app.checkout4.PostCheckoutActionsController
+import app.listing.data.CheckoutAddonsEnabled
+import app.listing.data.isNotLatePayOrPayAnyTime
+import app.listing.suspend.ListingRepository
+import app.payment.intent.UserManager
+import registration.RegistrationFormStateModel
+import app.requests.Request
+import app.time.ZoneNowProvider
+import app.viewstate.Event
+import checkout.model2.CheckoutEnd
+import checkout.model2.UserConcession
+import checkout.model2.VehicleValidation
+import checkout.model2.isFullyPaidByCoupon
+import checkout.model2.toGooglePayCartPrice
+import checkout.state.DateFieldState
+import checkout.state.EndDateFieldState
+import checkout.state.PersonalDetailsFieldState
+import checkout.state.VehicleFieldState
+import analytics.checkout.CheckoutAnalytics
+import com.soldevex.R
+import request.CheckoutModel
+import request.CheckoutRequest
+import request.PaymentRequest
+import com.soldevex.diallingcodes.domain.DiallingCode
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.data.model.CheckoutSubmission
+import com.soldevex.feature.checkout.data.model.CheckoutType
+import com.soldevex.feature.checkout.data.model.NormalCheckoutSubmission
+import com.soldevex.feature.checkout.data.model.PoeCheckoutModel
+import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import paymentrepo.VehicleRepository
+import ui.viewmodel.bindDelegateViewModels
+import ui.viewmodel.unbindDelegateViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+class PoeCheckoutViewModel(
+    analytics: AnalyticsTracker,
+    listingRepository: ListingRepository,
+    userManager: UserManager,
+    checkoutSummaryController: CheckoutSummaryController,
+    checkoutController: CheckoutController,
+    preCheckoutController: PreCheckoutController,
+    postCheckoutActionsController: PostCheckoutActionsController,
+    listingFieldViewModelImp: ListingViewModel,
+    poeDatesFieldViewModelImp: AnalyticsDateViewModel,
+    personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModelImp,
+    vehicleFieldViewModelImp: VehicleSelectViewModel,
+    vehicleRepository: VehicleRepository,
+    paymentFieldViewModelImp: PaymentMethodsViewModel,
+    featureFlagManager: FeatureFlagSource,
+    dateTimeRetriever: ZoneNowProvider
+) : CheckoutViewModel(
+    userManager,
+    checkoutSummaryController,
+    preCheckoutController,
+    postCheckoutActionsController,
+    listingFieldViewModelImp,
+    paymentFieldViewModelImp,
+    featureFlagManager,
+    vehicleFieldViewModelImp
+), DateSelectionController, LoginFlowView, CheckoutView {
+
+    // region PayOnExit UI State
+
+    sealed class ViewAction {
+        data class ShowFreeParkingUntilDialog(val vehicleValidation: VehicleValidation) : ViewAction()
+        object EmptyAction : ViewAction()
+    }
+
+    // endregion
+
+    // region PayOnExit Callbacks
+
+    sealed class AddVehicleAction : Request() {
+        data class ShowAddVehicle(val countryCode: String) : AddVehicleAction()
+    }
+
+    // endregion
+
+    private val poeVehicleFieldViewModel = vehicleFieldViewModelImp
+    private val analytics = analytics
+    private val listingRepository = listingRepository
+
+    // region ViewModels
+
+    private val checkoutController = checkoutController
+    private val poeDatesFieldViewModel = poeDatesFieldViewModelImp
+    private val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
+    private val vehicleRepository = vehicleRepository
+    private val dateTimeRetriever = dateTimeRetriever
+
+    // endregion
+
+    // region Live Data
+
+    private val isProcessing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+
+    // endregion
+
+    private var formModel: PoeCheckoutFormModel? = null
+
+    init {
+        loadingState.value = false
+
+        // Guests start with both add-ons switched off
+        checkoutSummary.value = PoeCheckoutModel(
+            checkoutAddonsEnabled = if (userManager.getSession().isAuthenticated()) {
+                // Authenticated users get null here rather than explicit flags.
+                null
+            } else {
+                CheckoutAddonsEnabled(false, false)
+            }
+        )
+
+        poeVehicleFieldViewModel.isPoe = true
+
+        checkoutSummary.addSource(poeDatesFieldViewModel.startState) { startDatesState ->
+            checkoutSummary.value = checkoutSummary.value?.copy(
+                startDateTime = startDatesState.selectedStart,
+                isLateOnlyPay = startDatesState.isLateOnly,
+                isAnytimeOnlyPay = startDatesState.isAnytimeOnly
+            )
+            // Every start-date change triggers a new summary fetch through setProcessing(true),
+            // which also shows progress while it runs.
+            setProcessing(true)
+        }
+
+        checkoutSummary.addSource(poeDatesFieldViewModel.endState) { endDatesState ->
+            checkoutSummary.value = checkoutSummary.value?.copy(
+                endDateTime = endDatesState.selectedEnd,
+                isAnprVerified = endDatesState.isAnprVerified,
+                freeParking = endDatesState.isFreeParking
+            )
+
+            // An end-date change, including the ANPR and free-parking flags, refreshes the summary
+            // in the same way.
+            setProcessing(true)
+        }
+
+        checkoutSummary.addSource(poeVehicleFieldViewModel.stateLiveData) { vehicleState ->
+            checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicleState.selectedVehicle)
+            // A vehicle change also refetches the summary, because the guard in setProcessing
+            // needs a non-null vehicle.
+            setProcessing(true)
+        }
+
+        checkoutSummary.addSource(paymentFieldViewModel.paymentState) { paymentState ->
+            if (!paymentState.processing) {
+                // This only ever hides the loading state. A payment that is still processing does
+                // not switch loading on here.
+                toggleLoading(paymentState.processing)
+            }
+
+            // A change of payment method is copied into the summary but does not trigger a new
+            // summary fetch.
+            checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.paymentSelection)
+        }
+
+        // Events from every delegate view model are forwarded into delegateEvents. The same
+        // delegates are unbound in onCleared.
+        bindDelegateViewModels(
+            lifecycleOwner = this,
+            source = listOf(
+                listingFieldViewModelImp,
+                poeDatesFieldViewModelImp,
+                personalDetailsFieldViewModelImp,
+                vehicleFieldViewModelImp,
+                paymentFieldViewModelImp
+            ),
+            callback = { event ->
+                delegateEvents.value = event
+            }
+        )
+
+        // Progress is shown whenever payment or personal details report that they are processing.
+        paymentFieldViewModel.paymentState.observeForever {
+            showExternalProgress(it.processing)
+        }
+
+        personalDetailsFieldViewModelImp.state.observeForever {
+            showExternalProgress(it.processing)
+        }
+    }
+
+    fun setFormModel(formModel: PoeCheckoutFormModel) {
+        this.formModel = formModel
+        // Saved vehicles are only fetched when no temporary vehicle was given. The callback reads
+        // this.formModel when it runs, so if setFormModel is called again the newer
+        // selectedVehicleId wins. If no vehicle matches that id, nothing is selected.
+        if (formModel.selectedTempVehicle == null) {
+            showProgress()
+
+            vehicleRepository.fetchVehicles { result ->
+                hideProgress()
+                result.success { data ->
+                    this.formModel?.selectedVehicleId?.let { id ->
+                        data.find { it.userVehicleId == id }?.apply {
+                            selectVehicle(this)
+                        }
+                    }
+                }
+            }
+        }
+
+        loadingState.value = true
+        // The cached listing goes both to checkoutController, in its legacy form, and to this view
+        // model. Nothing happens if the cache has no entity.
+        listingRepository.getCachedListing(formModel.listingId) {
+            it.entityValue?.let { listing ->
+                checkoutController.updateListing(listing.asLegacyListingOld())
+                updateListing(listing)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // In-flight booking and summary requests are cancelled. Clearing the reference stops the
+        // controller from holding a request that has already been cancelled.
+        checkoutController.cancelRequests()
+        checkoutSummaryController.request?.cancel()
+        checkoutSummaryController.request = null
+
+        // These sources must be detached here, since checkoutSummary was subscribed to the
+        // delegates' LiveData in init.
+        checkoutSummary.run {
+            removeSource(poeDatesFieldViewModel.startState)
+            removeSource(poeDatesFieldViewModel.endState)
+            removeSource(personalDetailsFieldViewModel.state)
+            removeSource(poeVehicleFieldViewModel.stateLiveData)
+            removeSource(paymentFieldViewModel.paymentState)
+        }
+
+        unbindDelegateViewModels(
+            this,
+            listOf(
+                listingViewModelRef,
+                poeDatesFieldViewModel,
+                personalDetailsFieldViewModel,
+                vehicleFieldViewModel,
+                paymentFieldViewModel,
+            )
+        )
+    }
+
+    fun refreshSelection(withGooglePay: Boolean) {
+        // The current vehicle is re-selected with free quotes off before the listing is reloaded.
+        if (checkoutSummary.value != null) {
+            val vehicle = poeVehicleFieldViewModel.stateLiveData.value?.selectedVehicle
+            selectVehicle(vehicle, freeQuotes = false)
+        }
+
+        listingViewModelRef.listing.value?.let {
+            onListingLoaded(it, withGooglePay)
+        }
+    }
+
+    // region User Interactions
+
+    fun proceedToCheckout(checkoutData: NormalCheckoutSubmission) {
+        // The payment CTA click is tracked first. A user without an authenticated session counts
+        // as a guest checkout.
+        CheckoutAnalytics.trackPaymentCtaClicked(
+            analytics = analytics,
+            paymentMethod = checkoutData.paymentMethod,
+            checkoutType = CheckoutType.PAY_ON_EXIT,
+            listingId = checkoutData.listing.id,
+            guestCheckout = !userManager.getSession().isAuthenticated()
+        )
+
+        showProgress()
+        viewModelScope.launch {
+            // The flag is set inside the coroutine, just before pre-checkout starts. If there is
+            // no summary or price yet, it falls back to false.
+            checkoutData.fullyPaidByCoupon = checkoutSummary.value
+                ?.summaryData
+                ?.price
+                ?.isFullyPaidByCoupon()
+                ?: false
+
+            preCheckoutController.start(data = checkoutData)
+        }
+    }
+
+    override fun submitCheckout(
+        checkoutSubmission: CheckoutModel,
+        checkoutRequest: PaymentRequest?,
+        guestCheckout: Boolean
+    ) {
+        // If no payment request is passed in, checkoutSubmission must be a
+        // NormalCheckoutSubmission, or the cast throws.
+        val request = when {
+            checkoutRequest == null -> CheckoutRequest.create(
+                (checkoutSubmission as NormalCheckoutSubmission).quoteId,
+                false,
+                paymentMethod = checkoutSubmission.paymentMethod,
+                googlePayMethod = checkoutSubmission.googlePayMethod,
+                additionalCheckoutFields = checkoutSubmission.additionalCheckoutFields,
+                payPalPaymentProvider = checkoutSubmission.listing.paymentProvider?.name
+            )
+
+            else -> checkoutRequest as CheckoutRequest
+        }
+
+        showProgress()
+        checkoutController.makeBooking(
+            checkoutData = checkoutSubmission as CheckoutSubmission,
+            checkoutRequest = request,
+            scope = viewModelScope,
+            onThreeDsChallenge = ::startThreeDSChallenge,
+            guestCheckout = guestCheckout,
+            onResult = { booking, reference ->
+                viewModelScope.launch {
+                    (checkoutSubmission as CheckoutSubmission).run {
+                        // Post-checkout actions are built in a new coroutine on viewModelScope
+                        // once makeBooking reports a booking.
+                        postCheckoutActionsController.buildPostCheckoutActions(
+                            checkoutType = checkoutType,
+                            booking = booking,
+                            isNewUser = isNewUserRegisteredAtCheckout,
+                            bookingAdditionalInfo = reference,
+                            hideSetDriverDetails = isProcessing.value ?: false
+                        )
+                    }
+                }
+            }
+        )
+    }
+
+    // endregion
+
+    // region User Input
+
+    fun applyCoupon() {
+        var currentValue = checkoutSummary.value
+        val couponCode = promoCode.value
+
+        // A null or empty code shows a validation error and skips the summary fetch.
+        if (couponCode.isNullOrEmpty()) {
+            errorMessageRes.value = R.string.pdp_pay_validation
+        } else {
+            errorMessageRes.value = null
+
+            currentValue = checkoutSummary.value
+            checkoutSummary.value = currentValue?.copy(
+                userConcession = UserConcession(couponCode = promoCode.value ?: "")
+            )
+
+            setProcessing(true)
+        }
+    }
+
+    fun refreshEndDateTime() {
+        val listing = listingViewModelRef.listing.value
+        if (listing != null && listing.isNotLatePayOrPayAnyTime()) {
+            with(poeDatesFieldViewModel) {
+                // An ANPR-verified end time is left untouched. Only an end that is already set as
+                // an EndDateTime gets moved to the listing's current time.
+                if (endState.value?.isAnprVerified != true) {
+                    with(endState) {
+                        (value?.selectedEnd as? CheckoutEnd.EndDateTime)?.dateTime?.let {
+                            val dateTime =
+                                dateTimeRetriever.now(listing = listingViewModelRef.listing.value).d0().b0()
+                            value = value?.copy(
+                                selectedEnd = CheckoutEnd.EndDateTime(dateTime)
+                            )
+
+                            // Passing false refreshes the price without showing the progress
+                            // overlay.
+                            setProcessing(requestGooglePay = false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setProcessing(requestGooglePay: Boolean) {
+        checkoutSummary.value?.run {
+            val startAndEndDateAreSet = this.startDateTime != null && this.endDateTime != null
+            val startAndEndDateAreNotSet = this.startDateTime == null && this.endDateTime == null
+
+            // A summary is only fetched once a listing id is set (-1 or below counts as unset), a
+            // vehicle is chosen, and the start and end dates are either both set or both empty. A
+            // half-filled date range is never sent. If checkoutSummary has no value, nothing
+            // happens at all, and the loading state is left as it was.
+            if (this.listingId > -1  && this.vehicle != null
+                && (startAndEndDateAreSet || startAndEndDateAreNotSet)
+            ) {
+                logInfo("Checkout", "calculateAvailability: $this")
+
+                loadingState.value = true
+
+                if (requestGooglePay) {
+                    showProgress()
+                }
+
+                // Loading and progress are cleared whether or not the call succeeds. Only a
+                // success replaces summaryData, so after a failure the previous price is still
+                // shown.
+                checkoutSummaryController.fetchSummary(
+                    request = this,
+                    onResult = { result ->
+                        loadingState.value = false
+                        hideProgress()
+
+                        result.success { data ->
+                            checkoutSummary.value = checkoutSummary.value?.copy(summaryData = data)
+                        }
+                    }
+                )
+            } else {
+                // The request is incomplete, so the spinners are cleared in case an earlier call
+                // left them showing.
+                loadingState.value = false
+                hideProgress()
+            }
+        }
+    }
+
+    // endregion
+
+    // region CheckoutView
+
+    override fun onResult(result: Any) {
+        // Each CheckoutView callback is passed straight to the personal details delegate.
+        personalDetailsFieldViewModel.onResult(result)
+    }
+
+    override fun onRetry() {
+        personalDetailsFieldViewModel.onRetry()
+    }
+
+    override fun onDismiss() {
+        personalDetailsFieldViewModel.onDismiss()
+    }
+
+    override fun showError() {
+        personalDetailsFieldViewModel.showError()
+    }
+
+    override fun onSubmitClicked() {
+        personalDetailsFieldViewModel.onSubmitClicked()
+    }
+
+    override fun showVehicleError() {
+        poeVehicleFieldViewModel.showVehicleError()
+    }
+
+    /**
+     * These getters return the delegate's own LiveData on every read. Writes go directly to the
+     * registration form.
+     */
+    override val formErrors: MutableLiveData<RegistrationFormStateModel>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.formErrors
+
+    override val submitEnabled: MutableLiveData<Boolean>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.submitEnabled
+
+    override val uiState: MutableLiveData<PersonalDetailsFieldState>
+        get() = personalDetailsFieldViewModel.state
+
+    override val eventTracker: AnalyticsTracker
+        get() = personalDetailsFieldViewModel.analytics
+
+    override val firstName: MutableLiveData<String>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.firstName
+
+    override val lastName: MutableLiveData<String>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.lastName
+
+    override val postcode: MutableLiveData<String>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.postcode
+
+    override val email: MutableLiveData<String>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.email
+
+    override val phoneNumber: MutableLiveData<String>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.phone
+        
+    override val diallingCodes: LiveData<List<DiallingCode>>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.diallingCodes
+
+    override val diallingCodeIndex: MutableLiveData<Int>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.diallingCodeIndex
+
+    override val selectedDiallingCode: MutableLiveData<DiallingCode>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.selectedDiallingCode
+
+    override fun showGooglePayCart() {
+        checkoutSummary.value?.run {
+            // The Google Pay sheet is only requested when the price converts to a cart price and
+            // the listing is loaded. A null list of excluded methods is sent as empty.
+            summaryData?.price?.toGooglePayCartPrice()?.let {
+                val listing = listingViewModelRef.listing.value
+                if (listing != null) {
+                    val excludedPaymentMethods = listing.excludedPaymentMethods ?: emptyList()
+                    delegateEvents.value = Event(
+                        ViewEffect.RequestGooglePay(
+                            cartPrice = it,
+                            excludedPaymentMethods = excludedPaymentMethods
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    // region DateSelectionController
+
+    override fun showStartPicker(now: DateTime) {
+        poeDatesFieldViewModel.showStartPicker(now)
+    }
+
+    override fun setStartDateTime(newStartDateTime: DateTime, availableType: Int) {
+        poeDatesFieldViewModel.setStartDateTime(newStartDateTime, availableType)
+    }
+
+    override fun showEndPicker(now: DateTime) {
+        poeDatesFieldViewModel.showEndPicker(now)
+    }
+
+    override fun setEndDateTime(newEndDateTime: CheckoutEnd) {
+        poeDatesFieldViewModel.setEndDateTime(newEndDateTime)
+    }
+
+    /**
+     * This is the same LiveData watched in init, so writing to it triggers a summary refetch.
+     */
+    override val startState: MutableLiveData<DateFieldState>
+        get() = poeDatesFieldViewModel.startState
+
+    override val endState: MutableLiveData<EndDateFieldState>
+        get() = poeDatesFieldViewModel.endState
+
+    // endregion
+
+    // region Vehicle field callbacks
+
+    override val vehicleState: MutableLiveData<VehicleFieldState>
+        get() = poeVehicleFieldViewModel.stateLiveData
+
+    override fun selectVehicle(
+        vehicle: Vehicle2?,
+        requestId: Int?,
+        freeQuotes: Boolean,
+        keepTier: Boolean
+    ) = poeVehicleFieldViewModel.selectVehicle(vehicle, requestId, freeQuotes, keepTier)
+
+    override fun onVehicleSelected(vehicle: Vehicle) {
+        // An equal vehicle is skipped so that checkoutSummary is not emitted again for no change.
+        if (vehicle != checkoutSummary.value?.vehicle) {
+            checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicle)
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,518 @@
+package app.checkout3
+
+import analytics.AnalyticsProvider
+import analytics.checkout.trackPaymentCtaClicked
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.Vehicle2
+import app.booking.datepicker.DateRangeViewModel
+import app.booking.datepicker.DateSelectionController
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import app.analytics4.Ampli
+import checkout.model2.CheckoutEnd
+import app.checkout.data.isFullyPaidByCoupon
+import app.checkout.data.isValid
+import app.checkout.state.durationUpgradeMessageEntry
+import app.checkout.state.evChargingFeeMessageEntry
+import app.checkout.state.monthlyParkingMessageEntry
+import app.checkout.state.update
+import app.checkout4.CheckoutController
+import app.checkout4.CheckoutSummaryController
+import app.checkout4.PostCheckoutActionsController
+import app.checkout5.PreBookCheckoutFormModel
+import app.listing.suspend.ListingRepository
+import app.callbacks.SwitchLambda
+import app.payment.intent.UserManager
+import app.preferences.DeviceInfoProvider
+import app.activityresult.TaggedFunction1
+import app.ui.dispatch.HolidayExtraViewModel
+import app.viewstate.Event
+import app.viewstate.hide
+import app.viewstate.showLoader
+import advertising.logInfo
+import request.CheckoutModel
+import request.CheckoutRequest
+import request.PaymentRequest
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.data.model.CheckoutItem
+import com.soldevex.feature.checkout.data.model.CheckoutSubmission
+import com.soldevex.feature.checkout.data.model.CheckoutType
+import com.soldevex.feature.checkout.data.model.MultiBookCheckoutDate
+import com.soldevex.feature.checkout.data.model.NormalCheckoutSubmission
+import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
+import com.soldevex.feature.checkout.data.model.addAdditionalTimesSource
+import com.soldevex.feature.checkout.data.model.addEndDateSource
+import com.soldevex.feature.checkout.data.model.addStartDateSource
+import com.soldevex.feature.checkout.data.model.addVehicleSource
+import com.soldevex.feature.checkout.data.model.submissionModel
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.searchparking.data.model.defaultEndDateBaseOnStartDate
+import com.soldevex.feature.searchparking.data.model.defaultStartDate
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.networkutil.exceptions.ApiException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import ui.viewmodel.bindDelegateViewModels
+import ui.viewmodel.unbindDelegateViewModels
+
+abstract class PreBookCheckoutViewModelBase(
+    analytics: AnalyticsTracker,
+    ampli: Ampli,
+    val listingRepository: ListingRepository,
+    userManager: UserManager,
+    checkoutSummaryController: CheckoutSummaryController,
+    val checkoutController: CheckoutController,
+    preCheckoutController: PreCheckoutController,
+    postCheckoutActionsController: PostCheckoutActionsController,
+    listingFieldViewModelImp: ListingViewModel,
+    datesFieldViewModelImp: DateRangeViewModel,
+    personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModelImp,
+    vehicleFieldViewModelImp: VehicleSelectViewModel,
+    paymentFieldViewModelImp: PaymentMethodsViewModel,
+    featureFlagManager: FeatureFlagSource,
+    val deviceData: DeviceInfoProvider,
+    extraViewModelImpl: HolidayExtraViewModel
+) : AbstractCheckoutViewModel(
+    analytics,
+    ampli,
+    userManager,
+    checkoutSummaryController,
+    preCheckoutController,
+    postCheckoutActionsController,
+    listingFieldViewModelImp,
+    paymentFieldViewModelImp,
+    featureFlagManager,
+    personalDetailsFieldViewModelImp,
+    extraViewModelImpl,
+    vehicleFieldViewModelImp
+), DateSelectionController, CheckoutView {
+
+    var formModel: PreBookCheckoutFormModel? = null
+    var isBusy = false
+    var isRefreshing = false
+    var isCleared = false
+    var calculationTime: DateTime? = null
+    var isCheckoutFlowActive = false
+
+    val vehicleFieldViewModel5 = vehicleFieldViewModelImp
+    val datesFieldViewModel = datesFieldViewModelImp
+
+    val totalPrice = MutableLiveData<Double>()
+
+    var checkoutType: CheckoutType = CheckoutType.PARK_ONLY
+
+    val isCheckoutBlocked = MutableLiveData(false)
+    /**
+     * This is the same LiveData object as isCheckoutBlocked, not a copy.
+     */
+    val checkoutBlockedLiveData: MutableLiveData<Boolean> = isCheckoutBlocked
+
+    val monthlyParkingMessage = MutableLiveData<CheckoutItem.MonthlyParking?>(null)
+    val monthlyParkingMessageLiveData: MutableLiveData<CheckoutItem.MonthlyParking?> = monthlyParkingMessage
+
+    val monthlyPaymentPlanState = MutableLiveData<AbstractCheckoutViewModel.MonthlyPaymentPlanState>()
+
+    var isCalculationPending = true
+
+    val isRecheckAvailabilityEnabled: Boolean = featureFlagManager.getFlag(
+        FeatureFlagKey(
+            key = "prebook_checkout_availability_recheck",
+            defaultValue = true
+        )
+    )
+
+    val calculationRequests = MutableStateFlow<PreBookCheckoutModel?>(null)
+
+    /**
+     * Each non-null model pushed into calculationRequests triggers calculateAvailability(false).
+     * Eager sharing starts this as soon as the view model is built, even with no collector.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val availabilityFlow: StateFlow<PreBookCheckoutModel?> = calculationRequests
+        .flatMapLatest { model ->
+            flowOf(model)
+        }
+        .onEach { model ->
+            if (model != null) calculateAvailability(false)
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = null
+        )
+
+    var isFirstRun = true
+
+    val additionalTimes: MutableLiveData<List<MultiBookCheckoutDate>>
+    val isMultibookEnabled: Boolean
+    val canAddMultibook: MediatorLiveData<Boolean>
+
+    init {
+        val stateObserver = CheckoutStateObserver(this)
+
+        additionalTimes = MutableLiveData<List<MultiBookCheckoutDate>>(ArrayList())
+
+        isMultibookEnabled = featureFlagManager.getFlag(
+            FeatureFlagKey(
+                key = "enable_multibook",
+                defaultValue = false
+            )
+        )
+
+        canAddMultibook = MediatorLiveData<Boolean>().apply {
+            // Availability is recomputed only when the listing or the extra times change. A change
+            // of end date alone does not recompute it.
+            addSource(listingFieldViewModel.listing) { listing -> updateMultibookAvailability(listing) }
+            addSource(additionalTimes) { updateMultibookAvailability(listingFieldViewModel.listing.value) }
+        }
+
+        // The checkout model is derived from the date, extra-time and vehicle fields through these
+        // sources.
+        addStartDateSource(checkoutModel, datesFieldViewModelImp.startState)
+        addEndDateSource(checkoutModel, datesFieldViewModelImp.endState)
+        addAdditionalTimesSource(checkoutModel, additionalTimes)
+        addVehicleSource(checkoutModel, vehicleFieldViewModelImp.stateLiveData, loadingState)
+
+        bindDelegateViewModels(
+            this, listOf(
+                listingFieldViewModelImp,
+                datesFieldViewModelImp,
+                personalDetailsFieldViewModelImp,
+                vehicleFieldViewModelImp,
+                paymentFieldViewModelImp
+            ), stateObserver, location = 2
+        )
+
+        paymentFieldViewModel.paymentState.observeForever(SwitchLambda(7, this, userManager))
+        personalDetailsFieldViewModel.detailsState.observeForever(TaggedFunction1(3, this, userManager))
+
+        bannerMediator.addSource(listingFieldViewModel.listing, ::updateListingCheckoutBanner)
+        bannerMediator.addSource(checkoutBlockedLiveData, ::updateListingAvailability)
+    }
+
+    override fun showStartPicker(now: DateTime) {
+        datesFieldViewModel.showStartPicker(now)
+    }
+
+    override val endState
+        get() = datesFieldViewModel.endState
+
+    override fun setPaymentPlansVisible(hasPaymentPlans: Boolean) {
+        // The current vehicle is applied again without forcing, and only once a checkout model
+        // exists.
+        if (checkoutModel.value != null) {
+            selectVehicle(
+                vehicleFieldViewModel5.stateLiveData.value?.selectedVehicle,
+                forced = false
+            )
+        }
+        listingFieldViewModel.listing.value?.let { listing ->
+            onPaymentPlansUpdatedWith(listing, hasPaymentPlans)
+        }
+    }
+
+    override fun onPaymentPlansUpdated() {
+        val availability = checkoutModel.value
+        if (availability != null) {
+            val checkoutError = availability.summaryError
+            // On summary error 5001 the dates are put back to the form model's values, and the
+            // summary is recalculated. A missing form end becomes an empty EndDateTime. A null
+            // field state stays null.
+            if (checkoutError?.code == 5001) {
+                datesFieldViewModel.startState.value =
+                    datesFieldViewModel.startState.value?.copy(
+                        selectedDateTime = formModel?.startDateTime,
+                    )
+
+                datesFieldViewModel.endState.value =
+                    datesFieldViewModel.endState.value?.copy(
+                        selectedEnd = formModel?.endDateTime ?: CheckoutEnd.EndDateTime())
+
+                calculateAvailability(false)
+            }
+        }
+    }
+
+    override fun showError2() {
+        vehicleFieldViewModel5.showError2()
+    }
+
+    override fun updateModelCheckoutBanners2(calculateAvailability: PreBookCheckoutModel?) {
+        if (calculateAvailability == null) return
+        // Summary errors 5001 and 7003 block the checkout
+        if (calculateAvailability.summaryError?.code == 5001 || calculateAvailability.summaryError?.code == 7003) {
+            isCheckoutBlocked.value = true
+            return
+        }
+        // The monthly message and banners are refreshed only when the checkout is not blocked.
+        // While blocked, the earlier values stay as they were.
+        isCheckoutBlocked.value = false
+        monthlyParkingMessage.value = monthlyParkingMessageEntry(calculateAvailability).second
+        bannerMediator.value = update(
+            bannerMediator.value,
+            evChargingFeeMessageEntry(calculateAvailability),
+            durationUpgradeMessageEntry(calculateAvailability)
+        )
+    }
+
+    fun checkout(): Boolean {
+        // A tap while loading is ignored and returns false, so a submission cannot start twice.
+        if (loadingState.value == true) return false
+        val submission = checkoutModel.value?.let {
+            submissionModel(
+                it,
+                checkoutType,
+                listingFieldViewModel.listing.value,
+                useCorporateAccount,
+                extraViewModel.extras.value ?: emptyList()
+            )
+        }
+        val checkoutError = checkoutModel.value?.summaryError
+        // Highlighted methods from the previous attempt are cleared before validating again.
+        activeMethods.value = emptySet()
+        // This returns true only when a submission could be built and the summary has no error.
+        if (submission != null && checkoutError == null) {
+            val paymentMethod = submission.paymentMethod
+            trackPaymentCtaClicked(
+                analytics,
+                paymentMethod,
+                checkoutType,
+                submission.listing.id,
+                !userManager.session.isAuthenticated
+            )
+            if (submission.isVoice()) {
+                analytics.logEvent(
+                    2132083822,
+                    mapOf("item_id" to submission.listing.id),
+                    AnalyticsProvider.FIREBASE
+                )
+            }
+
+            // The loading flag is set only while a charge is in progress, but the loader is shown
+            // either way.
+            if (chargeInProgress) {
+                loadingState.value = true
+            }
+            showLoader(this, 7)
+            viewModelScope.launch {
+                val controller = preCheckoutController
+                // This is set right before start. It is false when the summary has no price.
+                submission.fullyPaidByCoupon =
+                    checkoutModel.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } == true
+                controller.start(submission)
+            }
+            return true
+        } else if (checkoutError != null) {
+            stopLoading()
+            showMessageOnce(2132085576)
+            val error = ApiException(checkoutError)
+            // The handler is given a retry that recalculates the summary.
+            checkoutSummaryController.handleSummaryError(this, error) { calculateAvailability(false) }
+            return false
+        }
+        // This is reached when no submission could be built and there is no summary error. A
+        // missing vehicle or payment state counts as invalid.
+        val isValidVehicleState =
+            vehicleFieldViewModel5.stateLiveData.value?.isValid(vehicleFieldViewModel5.trackEvents) ?: false
+        val isPaymentValid = paymentFieldViewModel.paymentState.value?.isValid() ?: false
+        val requiredMethods = mutableSetOf<Outcome>()
+        if (!isValidVehicleState) {
+            vehicleFieldViewModel5.stateLiveData.value = vehicleFieldViewModel5.stateLiveData.value?.copy(
+                showError = true
+            )
+            requiredMethods.add(Outcome.Cancelled)
+        }
+        if (!isPaymentValid) {
+            paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(showError = true)
+            requiredMethods.add(Outcome.Completed)
+        }
+        activeMethods.value = requiredMethods
+        stopLoading()
+        showMessageOnce(2132085577)
+        return false
+    }
+
+    fun stopLoading() {
+        loadingState.value = false
+        hide(this)
+    }
+
+    /**
+     * Missing dates fall back to the defaults, and a non-EndDateTime end, such as Monthly, uses
+     * the default end. standardHours truncates, so 10:00 to 12:45 gives 2, and an end before the
+     * start gives a negative value.
+     */
+    fun getSelectedDurationHours(): Int {
+        val startDate = datesFieldViewModel.startState.value?.selectedDateTime ?: defaultStartDate()
+        val endDate = (datesFieldViewModel.endState.value?.selectedEnd as? CheckoutEnd.EndDateTime)?.dateTime ?: defaultEndDateBaseOnStartDate(startDate)
+        return Duration(startDate, endDate).standardHours.toInt()
+    }
+
+    fun refreshStartTimeIfNeeded() {
+        if (loadingState.value == true) return
+        // A start already in the past is moved to now. Both the field and the model are updated so
+        // the recalculation below sees the new start.
+        val hasPastStart = checkoutModel.value?.startDateTime?.isPast == true
+        if (hasPastStart) {
+            val refreshedStart = DateTime()
+            datesFieldViewModel.startState.value =
+                datesFieldViewModel.startState.value?.copy(
+                    selectedDateTime = refreshedStart
+                )
+            checkoutModel.value =
+                checkoutModel.value?.copy(startDateTime = refreshedStart)
+        }
+        // The summary is recalculated whether or not the start moved, unless loading is in
+        // progress.
+        calculateAvailability(false)
+    }
+
+    fun resetDatesFieldState() {
+        datesFieldViewModel.delegateEvents.value =
+            Event(DateSelectionController.SelectionEvent.NoChangeEvent)
+    }
+
+    override val startState
+        get() = datesFieldViewModel.startState
+
+    fun loadFormModel(formModel: PreBookCheckoutFormModel) {
+        // Calls after clearing are ignored. Loading stays true until the cached listing callback
+        // runs.
+        if (isCleared) return
+        this.formModel = formModel
+        ancillariesEnabled = formModel.isAirportParking
+        loadingState.value = true
+        listingRepository.getCachedListing(
+            formModel.listingId,
+            CheckoutResultCallback(0, this, formModel)
+        )
+    }
+
+    // Multibook needs the listing to accept it, the feature flag, fewer than 5 extra times and an end that is not Monthly
+    fun updateMultibookAvailability(listing: JpListing?) {
+        var canAdd = false
+        if ((listing?.acceptsMultibookCheckout == true) && isMultibookEnabled) {
+            if ((additionalTimes.value ?: emptyList()).size < 5) {
+                if (checkoutModel.value?.endDateTime !is CheckoutEnd.Monthly) {
+                    canAdd = true
+                }
+            }
+        }
+        canAddMultibook.value = canAdd
+    }
+
+    override fun onPreCheckoutComplete(
+        checkoutSubmission: CheckoutModel,
+        checkoutRequest: PaymentRequest?,
+        saveMethod: Boolean
+    ) {
+        // Completion that arrives after clearing is dropped, so no booking is made.
+        if (isCleared) {
+            return
+        }
+        // Without a payment request, the submission must be a NormalCheckoutSubmission, and a
+        // request is built from its quote. Any other submission type throws a ClassCastException.
+        val request = if (checkoutRequest == null) {
+            val normalSubmission = checkoutSubmission as NormalCheckoutSubmission
+            CheckoutRequest.create(
+                normalSubmission.quoteId,
+                error = false,
+                paymentMethod = normalSubmission.paymentMethod,
+                googlePayMethod = normalSubmission.googlePayMethod,
+                requiredCheckoutFields = normalSubmission.additionalCheckoutFields,
+                paymentProvider = normalSubmission.listing.paymentProvider?.name
+            )
+        } else {
+            // A supplied request must be a CheckoutRequest, or the cast throws.
+            checkoutRequest as CheckoutRequest
+        }
+        checkoutSubmission as CheckoutSubmission
+        checkoutController.makeBooking(
+            submission = checkoutSubmission,
+            checkoutRequest = request,
+            scope = viewModelScope,
+            finalPriceData = checkoutModel.value?.summaryData,
+            challengeBooking = ::startThreeDSChallenge,
+            callback = { bookingResponse: Booking, provider: String ->
+                viewModelScope.launch {
+                    postCheckoutActionsController.runPostCheckoutActions(
+                        checkoutType = checkoutSubmission.checkoutType,
+                        bookingResponse = bookingResponse,
+                        newUserRegisteredAtCheckout = checkoutSubmission.isNewUserRegisteredAtCheckout(),
+                        provider = provider,
+                        useCorporateAccount = useCorporateAccount,
+                    )
+                }
+            }
+        )
+    }
+
+    override fun selectVehicle(vehicle: Vehicle2?, location: Int?, forced: Boolean, fromUser: Boolean) {
+        vehicleFieldViewModel5.selectVehicle(vehicle, location, forced, fromUser)
+    }
+
+    override fun setStartDateTime(startDateTime: DateTime, callStack: Int) {
+        datesFieldViewModel.setStartDateTime(startDateTime, callStack)
+    }
+
+    override fun calculateAvailability(z: Boolean) {
+        if (isCleared) return
+        calculationTime = null
+        // Resetting to null first means the next identical model still counts as a change for the
+        // StateFlow, which ignores equal values. The null it emits is skipped by the onEach above,
+        // so there is no loop.
+        calculationRequests.value = null
+        val model = checkoutModel.value ?: return
+        // A summary is fetched only with a listingId above -1, a start time and a valid end.
+        // Otherwise the loader is hidden and nothing is requested.
+        if (model.listingId > -1 && model.startDateTime != null && model.endDateTime.isValid()) {
+            logInfo("Checkout", "calculateAvailability: ${checkoutModel.value}")
+            loadingState.value = true
+            showLoader(this, 7)
+            checkoutSummaryController.fetchSummary(model, MonthlyCheckoutLoadHandler(this))
+            return
+        }
+        loadingState.value = false
+        hide(this)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Loading is stopped and pending checkout requests are cancelled before the date and
+        // vehicle sources are detached.
+        stopLoading()
+        checkoutController.cancelRequests()
+        checkoutModel.removeSource(datesFieldViewModel.startState)
+        checkoutModel.removeSource(datesFieldViewModel.endState)
+        checkoutModel.removeSource(vehicleFieldViewModel5.stateLiveData)
+        unbindDelegateViewModels(
+            this,
+            listOf(datesFieldViewModel, vehicleFieldViewModel)
+        )
+    }
+
+    override val state
+        get() = vehicleFieldViewModel5.stateLiveData
+
+    override fun setEndDateTime(checkoutEnd: CheckoutEnd) {
+        datesFieldViewModel.setEndDateTime(checkoutEnd)
+    }
+
+    override fun onPaymentReset() = stopLoading()
+
+    override fun showEndPicker(now: DateTime) {
+        datesFieldViewModel.showEndPicker(now)
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout3
+
+import app.registration.RegistrationFormComponent
+import app.requests.RequestHandler
+import androidx.activity.result.ActivityResultLauncher
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import ui.host.NavigationHost
+
+/**
+ * Handles requests through a RegistrationFormComponent built from the navigator, launcher and z.
+ */
+class RegistrationInitializer(
+    androidNavigator: NavigationHost,
+    registrationLauncher: ActivityResultLauncher<RegistrationConfig>,
+    z: Boolean,
+) : RequestHandler(RegistrationFormComponent(androidNavigator, registrationLauncher, z))

@@ -1,0 +1,25 @@
+package app.checkout3
+
+import androidx.lifecycle.MutableLiveData
+import app.payment.intent.UserManager
+import ui.viewmodel.BaseViewModel
+
+/**
+ * userManager is public because SmsPreferencesNextClicked reads it through with(viewModel).
+ */
+internal class SmsPreferencesViewModel(val userManager: UserManager) : BaseViewModel() {
+    /** Whether saving the SMS preferences succeeded */
+    val smsPreferencesVisible = MutableLiveData<Boolean>()
+
+    /** Job that is cancelled when the view model is cleared */
+    private var pendingJob: an.G0_2? = null
+
+    /** Cancels any pending jobs */
+    override fun onCleared() {
+        super.onCleared()
+        // kill any pending jobs
+        pendingJob?.i(null)
+        // Dropping the reference means a second clear cancels nothing.
+        pendingJob = null
+    }
+}

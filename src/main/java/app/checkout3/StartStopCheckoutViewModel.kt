@@ -1,0 +1,461 @@
+package app.checkout3
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.errors.ApiError
+import app.booking.flow.BookingRepository
+import app.booking.flow.StartStopSessionRepository
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.data.model.CheckoutType
+import com.soldevex.feature.checkout.data.model.StartStopBeginSubmission
+import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
+import com.soldevex.feature.checkout.data.model.StartStopEndSubmission
+import com.soldevex.feature.checkout.data.model.endSubmissionModel
+import com.soldevex.feature.checkout.data.model.startStopCheckoutTimerFormatter
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import com.soldevex.networkutil.exceptions.ApiException
+import app.checkout4.CheckoutController
+import app.checkout4.CheckoutSummaryController
+import app.checkout4.PostCheckoutActionsController
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagSource
+import country.countryCodeOrDefault
+import dialog.AlertDialog
+import domain.Price
+import payment.Tariff
+import domain.fromPenniesToPrice
+import extensions.hasFinished
+import extensions.paymentMethodDisplayable
+import checkout.model2.BreakdownItem
+import fees.EndStartStopResponse
+import checkout.state.VehicleFieldState
+import app.checkout5.StartStopCheckoutFormModel
+import kotlinx.coroutines.launch
+import listener.ResultForwarder
+import app.listing.suspend.ListingRepository
+import navigation.Request
+import network.ApiCallRequest
+import org.joda.time.Duration
+import reporting.CrashReporter
+import request.BeginStartStopRequest
+import request.CheckoutSubmission
+import request.EndStartStopRequest
+import request.SubmissionOptions
+import data.model.response.ReminderTime
+import result.TaskError
+import result.TaskResult
+import bookings.session.ActiveStartStopSession
+import session.calculateCurrentTariff
+import task.Cancelable
+import analytics.checkout.CheckoutAnalytics
+import ui.Event
+import app.payment.intent.UserManager
+import usermanagement.VehicleOption
+import usermanagement.toPaymentMethod
+import viewmodel.addBuilderSources
+import viewmodel.clearBuilderSources
+
+class StartStopCheckoutViewModel(
+        private val context: Application,
+        private val analytics: AnalyticsTracker,
+        userManager: UserManager,
+        private val bookingRepository: BookingRepository,
+        private val startStopSessionRepository: StartStopSessionRepository,
+        private val listingRepository: ListingRepository,
+        private val checkoutController: CheckoutController,
+        checkoutSummaryController: CheckoutSummaryController,
+        preCheckoutController: PreCheckoutController,
+        postCheckoutActionsController: PostCheckoutActionsController,
+        listingFieldViewModelImp: ListingViewModel,
+        private val vehicleFieldViewModelImp: VehicleSelectViewModel,
+        paymentFieldViewModelImp: PaymentMethodsViewModel,
+        featureFlagManager: FeatureFlagSource
+) : CheckoutViewModel<StartStopCheckoutModel>(
+        userManager,
+        checkoutSummaryController,
+        preCheckoutController,
+        postCheckoutActionsController,
+        listingFieldViewModelImp,
+        paymentFieldViewModelImp,
+        featureFlagManager,
+        vehicleFieldViewModelImp
+), VehicleFieldHandler {
+
+    private val isLoading = MutableLiveData<Boolean>()
+    private val tariff = MutableLiveData<Int>()
+    val price = MutableLiveData<Price>()
+    private val fees = MutableLiveData<List<BreakdownItem>>()
+    val reminderTimes = MutableLiveData<List<ReminderTime>>()
+    private var checkoutJob: an.G0_2? = null
+    private val timerFormatter = startStopCheckoutTimerFormatter()
+
+    private var formModel: StartStopCheckoutFormModel? = null
+
+    private var tariffRequest: Cancelable<TaskResult<List<Tariff>, TaskError>>? = null
+
+    private var pendingFlag: Boolean = false
+
+    private var errorInfo: ApiError? = null
+
+    private var sessionTimer: SessionTimer? = null
+
+    init {
+        showLoading.value = false
+        isLoading.value = false
+        state.value = StartStopCheckoutModel()
+        // These sources keep vehicle and paymentMethod in state in step with the field view models
+        // until onCleared removes them.
+        state.addSource(vehicleFieldViewModelImp.checkoutState) { vehicleState ->
+            state.value = state.value?.copy(vehicle = vehicleState.selectedVehicle)
+        }
+        state.addSource(paymentFieldViewModel.checkoutState) { paymentState ->
+            state.value = state.value?.copy(paymentMethod = paymentState.defaultPayment)
+        }
+        addBuilderSources(listOf(listingFieldViewModelImp, vehicleFieldViewModelImp, paymentFieldViewModelImp))
+    }
+
+    fun beginSession(formModel: StartStopCheckoutFormModel, forceRefresh: Boolean) {
+        this.formModel = formModel
+        val booking = formModel.booking
+        // A finished booking skips session handling and goes straight to the confirmation.
+        if (booking != null && booking.hasFinished()) {
+            onEffect(Effect.ShowBookingConfirmation(booking))
+        } else {
+            val currentBookingId = state.value?.currentSession?.booking?.id
+            // No session on the form or in state: load the listing, then its tariffs. If listingId
+            // is also null, nothing happens.
+            if (formModel.currentSessionBookingId == null && currentBookingId == null) {
+                val listingId = formModel.listingId
+                if (listingId != null) {
+                    showLoading.value = true
+                    listingRepository.getListing(listingId) { listing, error ->
+                        showLoading.value = false
+                        if (listing != null) {
+                            listingFieldViewModel.listing.value = listing
+                            state.value = state.value?.copy(listingId = listing.id)
+                            fetchTariffs(listing.id, false)
+                        } else {
+                            handleError(null, error)
+                        }
+                    }
+                }
+            } else {
+                showDialog()
+                // This branch is reached only when at least one id is non-null, so the !! cannot
+                // fail here. An id on the form model wins over the one in the current state.
+                val sessionId = formModel.currentSessionBookingId ?: currentBookingId!!
+                startStopSessionRepository.openBarrier(sessionId, { session, error ->
+                    if (session != null) {
+                        resumeSession(session)
+                    } else {
+                        handleCheckoutError(error)
+                    }
+                }, forceRefresh)
+            }
+        }
+    }
+
+    fun endSession() {
+        // require runs this block only when no vehicle is set, and the return inside it leaves
+        // endSession, so the error is shown on the vehicle field and no exception is ever thrown.
+        require(state.value?.vehicle != null) {
+            showVehicleError()
+            return
+        }
+        // If endSubmissionModel gives null, nothing happens: no analytics, no dialog, no
+        // submission.
+        state.value
+                ?.let { model ->
+                    model.endSubmissionModel()
+                }
+                ?.let { checkoutModel ->
+                    checkoutModel.paymentMethod?.let { paymentmethod ->
+                        CheckoutAnalytics.trackPayment(analytics, paymentmethod, CheckoutType.START_STOP, checkoutModel.listing.id, !userManager.account.isAuthenticated)
+                    }
+                    showDialog()
+                    viewModelScope.launch {
+                        preCheckoutController.start(checkoutModel)
+                    }
+                }
+    }
+
+    fun recalculateTariff(currentDuration: Duration?, heightRequired: Boolean) {
+        state.value?.let { state ->
+            val currentSession = state.currentSession ?: return
+            isLoading.value = false
+            // The previous tariff is passed in before tariff.value is replaced with the new one.
+            val currentTariff = calculateCurrentTariff(currentSession, currentDuration, tariff.value, heightRequired)
+            // The tariff is an Int in pennies. For example, 250 becomes 250.0 and is priced in the
+            // booking's currency. A null tariff clears the price.
+            this.state.value = state.copy(price = currentTariff?.toDouble()?.fromPenniesToPrice(state.currentSession?.booking?.currency))
+            tariff.value = currentTariff
+        }
+    }
+
+    /**
+     * Rebuilds checkout from an existing session. The vehicle and payment method come from the
+     * booking, not from the current selections.
+     */
+    fun resumeSession(booking: ActiveStartStopSession) {
+        listingFieldViewModel.listing.value = booking.booking.listing
+        val paymentMethod = booking.booking.paymentMethodDisplayable()?.toPaymentMethod()
+        this.state.value = this.state.value?.copy(
+                currentSession = booking,
+                listingId = booking.booking.listing.id,
+                vehicle = booking.booking.vehicle,
+                paymentMethod = paymentMethod
+        )
+        // These are set before selectVehicle, so the vehicle field holds this listing's ANPR flag
+        // and country when the selection runs.
+        vehicleFieldViewModelImp.hasAnpr = booking.booking.listing.hasAnpr ?: false
+        vehicleFieldViewModelImp.countryCode = booking.booking.listing.countryCodeOrDefault()
+        setExcludedPaymentTypes(booking.booking.listing.excludedPaymentMethods?.toList() ?: emptyList())
+        selectVehicle(vehicleId = booking.booking.vehicle?.id)
+        // When state is observed, this also fires the payment source in init, which copies the
+        // same payment method back into state.
+        paymentFieldViewModel.checkoutState.value = paymentFieldViewModel.checkoutState.value?.copy(defaultPayment = paymentMethod)
+        updateMembershipAction(booking.booking.listing, false)
+        action.value = Event(Action.ResumeSession(booking))
+    }
+
+    sealed class Effect : Request() {
+        data class ShowFees(val additionalFees: List<BreakdownItem>, val listing: JpListing) : Effect()
+        data class ShowReminderTimes(val reminderTimes: List<ReminderTime>) : Effect()
+        data class ShowBookingConfirmation(
+                val booking: Booking,
+                val newUser: Boolean = false,
+                val newUserPhoneNumber: String? = null
+        ) : Effect()
+        object CloseCheckout : Effect()
+        object Idle : Effect()
+    }
+
+    sealed class Action {
+        data class ResumeSession(val session: ActiveStartStopSession) : Action()
+        data class OnSessionBegan(val activeStartStopSession: ActiveStartStopSession) : Action()
+        data class OnBookingMade(val booking: Booking) : Action()
+        object Dismiss : Action()
+    }
+
+    fun fetchTariffs(listingId: Int, earliest: Boolean) {
+        // Tariffs are never fetched during an active session. Once loaded they are reused unless
+        // earliest forces a refetch.
+        if (state.value?.currentSession == null && (state.value?.tariffs == null || earliest)) {
+            this.isLoading.value = true
+            // Cancelling the older request stops a late response from overwriting a newer one.
+            this.tariffRequest?.cancel()
+            this.tariffRequest = listingRepository.getListingTariffs(listingId) { tariffsResult ->
+                isLoading.value = false
+                // A failed result leaves tariffs null, so the next call fetches again.
+                state.value = state.value?.copy(tariffs = tariffsResult.data)
+            }
+        }
+    }
+
+    /**
+     * Submission types other than begin and end are ignored.
+     */
+    override fun onSubmitCheckout(checkoutSubmission: CheckoutSubmission, options: SubmissionOptions?, confirmed: Boolean) {
+        val controller = checkoutController
+        if (checkoutSubmission is StartStopBeginSubmission) {
+            val request = BeginStartStopRequest.create(checkoutSubmission)
+            showDialog()
+            val coroutineScope = viewModelScope
+            val callback = { session: ActiveStartStopSession?, error: Throwable? ->
+                if (session != null) {
+                    action.value = Event(Action.OnSessionBegan(session))
+                } else {
+                    handleCheckoutError(error)
+                }
+            }
+            // Only one begin request may be in flight at a time
+            val beginJob = controller.beginJob
+            // A second begin while one is still active is logged and reported with a null error.
+            // handleCheckoutError ignores a null error, so the user sees nothing for the rejected
+            // call.
+            if (beginJob != null && beginJob.isActive) {
+                val exception = RuntimeException("tried calling begin start stop when an existing request is in flight")
+                CrashReporter.logException(exception)
+                callback(null, null)
+                return
+            }
+            // The job is kept on the controller so the in-flight check above sees it on the next
+            // submission.
+            controller.beginJob = coroutineScope.launch {
+                controller.beginStartStop(request, callback)
+            }
+            return
+        }
+        if (checkoutSubmission is StartStopEndSubmission) {
+            val request = EndStartStopRequest.create(checkoutSubmission)
+            showDialog()
+            val callback = { response: EndStartStopResponse?, error: Throwable? ->
+                if (response != null) {
+                    onEffect(Effect.ShowBookingConfirmation(response.booking))
+                } else {
+                    handleCheckoutError(error)
+                }
+            }
+            // Any earlier end call is cancelled on both the controller and the data source, so
+            // only the newest response reaches the callback.
+            controller.endRequest?.cancel()
+            // Clears the controller's reference before the response is passed on.
+            val controllerCallback = { response: EndStartStopResponse?, error: Throwable? ->
+                controller.endRequest = null
+                callback(response, error)
+            }
+            val dataSource = controller.repository.remoteDataSource
+            dataSource.endStartStopRequest?.cancel()
+            val taskBuilder = dataSource.taskBuilderFactory.create("task_checkout_end_start_stop")
+            val callbackExecutor = taskBuilder.callbackExecutor
+            val call = taskBuilder.api.endStartStop(request)
+            val endRequest = ApiCallRequest(
+                    taskBuilder.tag,
+                    callbackExecutor,
+                    EndStartStopResponse::class.java,
+                    taskBuilder.errorFactory,
+                    call
+            )
+            // Stored on the data source so the next end submission can cancel it.
+            dataSource.endStartStopRequest = endRequest
+            val listener = ResultForwarder(dataSource, controllerCallback)
+            val requestManager = dataSource.requestManager
+            requestManager.addListener(dataSource, listener)
+            requestManager.enqueue(dataSource, endRequest)
+            controller.endRequest = endRequest
+        }
+    }
+
+    fun showFees(additionalFees: List<BreakdownItem>?) {
+        val listing = listingFieldViewModel.listing
+        // Fees passed in take priority. Otherwise the current session's fees are shown. Nothing is
+        // shown while no listing is loaded.
+        if (additionalFees != null && additionalFees.isNotEmpty() == true) {
+            listing.value
+                    ?.let { listing ->
+                        onEffect(Effect.ShowFees(additionalFees, listing))
+                    }
+        } else {
+            state.value?.currentSession?.fees?.let { fees ->
+                listing.value?.let { listing ->
+                    onEffect(Effect.ShowFees(fees, listing))
+                }
+            }
+        }
+    }
+
+    override fun onPaymentReset() {
+        action.value = Event(Action.Dismiss)
+    }
+
+    override fun onVehicleSelected(vehicle: Vehicle) {
+        // Skipping an equal vehicle avoids a redundant state update.
+        if (vehicle != state.value?.vehicle) {
+            this.state.value = this.state.value?.copy(vehicle = vehicle)
+        }
+    }
+
+    override fun showVehicleError() {
+        vehicleFieldViewModelImp.showVehicleError()
+    }
+
+    override val checkoutState: MutableLiveData<VehicleFieldState>
+        get() = vehicleFieldViewModelImp.checkoutState
+
+    override fun onClose() {
+    }
+
+    override fun selectVehicle(vehicleOption: VehicleOption?, vehicleId: Int?, removeAnpr: Boolean, force: Boolean) {
+        vehicleFieldViewModelImp.selectVehicle(vehicleOption, vehicleId, removeAnpr, force)
+    }
+
+    override fun setProcessing(processing: Boolean) {
+    }
+
+    override fun handleCheckoutError(error: Throwable?) {
+        if (error is ApiException) {
+            // An ApiException whose code is in either list, or code 2000 with a payment_source_id
+            // in meta, gets the payment-reset alert. Every other code falls through to the cases
+            // below.
+            val requiresExternal2dAuth = error.apiError.code in listOf(
+                    4001,
+                    4005,
+                    80006,
+                    900018,
+                    7001,
+                    7002
+            )
+                    || (error.apiError.code in listOf(
+                    80001,
+                    80002,
+                    80003,
+                    80004
+            ))
+                    || (error.apiError.code == 2000 && error.apiError.meta?.get("payment_source_id") != null)
+
+            when {
+                requiresExternal2dAuth -> {
+                    showAlert(AlertDialog.Builder().apply {
+                        message = error.apiError.message
+                        positiveButtonRes = 2132084777
+                        // The positive button dismisses checkout, and the negative one falls back
+                        // to the generic error handling.
+                        positiveHandler = { onPaymentReset() }
+                        setNegativeButton(2132083107) { handleError(null, error) }
+                    })
+                }
+                error.apiError.code == 7023 || error.apiError.code == 7025 -> {
+                    showAlert(AlertDialog.Builder().apply {
+                        message = error.apiError.message
+                        positiveButtonRes = 2132083442
+                        positiveHandler = null
+                        // Dismissing clears the stored session and closes checkout
+                        setOnDismissListener {
+                            this@StartStopCheckoutViewModel.state.value?.currentSession?.let { session ->
+                                startStopSessionRepository.clearActiveSession(session.booking)
+                                onEffect(Effect.CloseCheckout)
+                            }
+                        }
+                    })
+                }
+                error.apiError.code == 7003 -> {
+                    showAlert(AlertDialog.Builder().apply {
+                        // Not cancelable, so the button is the only way out and it always closes
+                        // checkout.
+                        cancelable = false
+                        message = error.apiError.message
+                        positiveButtonRes = 2132084428
+                        positiveHandler = { onEffect(Effect.CloseCheckout) }
+                    })
+                }
+                else -> handleError(null, error)
+            }
+        } else {
+            // A non-API error goes to the generic handler, and a null error shows nothing.
+            error?.let { handleError(null, it) }
+        }
+    }
+
+    /**
+     * Cancels outstanding controller and tariff requests, then detaches the field view models so
+     * they no longer write into this state.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        checkoutController.cancelRequests()
+        state.removeSource(vehicleFieldViewModelImp.checkoutState)
+        state.removeSource(paymentFieldViewModel.checkoutState)
+        clearBuilderSources(
+                listOf(
+                        listingFieldViewModel,
+                        vehicleFieldViewModel,
+                        paymentFieldViewModel
+                )
+        )
+        tariffRequest?.cancel()
+        tariffRequest = null
+    }
+}

@@ -1,0 +1,225 @@
+package app.checkout4
+
+import advertising.logException
+import analytics.AnalyticsProvider
+import app.booking.SessionResultCallback
+import app.booking.flow.BookingRepository
+import app.booking.flow.StartStopSessionRepository
+import app.camera3.AnalyticsTracker
+import app.payment.intent.UserManager
+import checkout.model2.CheckoutBooking
+import checkout.model2.CheckoutResponse
+import checkout.model2.CheckoutSummary
+import checkout.repository.CheckoutRepository
+import coroutines.AppCoroutineScope
+import com.soldevex.data.model.Result
+import com.soldevex.feature.checkout.data.model.CheckoutData
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import featureflags.ApiErrorRetrofitRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import paymentrepo.VehicleRepository
+import request.CheckoutRequest
+
+class CheckoutController(
+    private val analytics: AnalyticsTracker,
+    private val checkoutRepository: CheckoutRepository,
+    private val bookingRepository: BookingRepository,
+    private val userManager: UserManager,
+    private val vehiclesRepository: VehicleRepository,
+    private val startStopSessionRepository: StartStopSessionRepository
+) {
+
+    private var retrofitRequest: ApiErrorRetrofitRequest? = null
+    private var makeBookingJob: Job? = null
+    private var secondaryJob: Job? = null
+
+    fun makeBooking(
+        checkoutSubmission: CheckoutData,
+        request: CheckoutRequest,
+        coroutineScope: AppCoroutineScope,
+        checkoutSummary: CheckoutSummary? = null,
+        challengeCallback: (
+            request: CheckoutRequest,
+            rawPayload: String,
+            transactionId: String,
+            checkoutSubmission: CheckoutData,
+            challengeVersion: String,
+            challengeUrl: String,
+            jwt: String,
+            isStripe: Boolean
+        ) ->
+        Unit,
+        isExtension: Boolean = false,
+        callback: (booking: Booking?, checkoutResponse: CheckoutResponse?, error: Throwable?) -> Unit
+    ) {
+
+        val m = makeBookingJob
+        // A second call while the previous booking job is still running is only logged; its
+        // callbacks are never invoked, so callers get no result for that attempt.
+        if (m != null && m.isActive && !m.isCompleted) {
+            val ex = RuntimeException("tried calling 'makeBooking' when an existing request is in flight")
+            logException(ex)
+            return
+        }
+
+        makeBookingJob = coroutineScope.launch {
+
+            val isVoice = checkoutSubmission.isVoice
+            val isAndroidAuto = checkoutSubmission.isAndroidAuto
+
+            // This Stripe flag comes from the listing's payment provider, compared
+            // case-insensitively. The flag passed to challengeCallback comes from request.provider
+            // instead.
+            val result = checkoutRepository.makeBooking(request, isExtension, isVoice, isAndroidAuto, checkoutSubmission.listing.paymentProvider?.name?.lowercase() == "stripe")
+            when (result) {
+                is Result.Success -> {
+
+                    val checkoutData = result.value
+                    // A success without checkoutBooking ends the job silently: neither callback
+                    // nor challengeCallback runs.
+                    val checkoutBooking = checkoutData.checkoutBooking ?: return@launch
+                    val isStripe = request.provider?.lowercase() == "stripe"
+
+                    // A non-null id is handled as a finished booking. Otherwise the response's
+                    // challenge fields go to challengeCallback, and the caller continues the flow
+                    // from there.
+                    if (checkoutBooking.id != null) {
+                        notifyBookingResult(checkoutData, checkoutSummary, null, callback)
+                    } else {
+                        val transactionTokenId = checkoutBooking.transactionTokenId
+                        val rawPayload = checkoutBooking.rawPayload ?: ""
+                        val transactionId = checkoutBooking.transactionId ?: ""
+                        val challengeVersion = checkoutBooking.challengeVersion ?: ""
+                        val challengeUrl = checkoutBooking.challengeUrl ?: ""
+                        val jwt = checkoutBooking.jwt ?: ""
+                        val challengeSessionId = checkoutBooking.challengeSessionId
+                        // Null and empty ids, cookie and return URL are all swapped for fixed
+                        // non-empty strings, so the copied request never carries an empty value
+                        // for them.
+                        val challengeSessionId2 =
+                            if (challengeSessionId != null && challengeSessionId.isNotEmpty()) challengeSessionId else "FAKE_ID"
+
+                        val bookingId = checkoutBooking.bookingId
+                        val orderId = checkoutBooking.orderId
+                        val orderId2 = if (orderId != null && orderId.isNotEmpty()) orderId else "FAKE_ID"
+                        val sessionId = checkoutBooking.sessionId
+
+                        val sessionId2 = if (sessionId != null && sessionId.isNotEmpty()) sessionId else "FAKE_ID"
+                        val cookie = checkoutBooking.cookie
+                        val cookie2 = if (cookie != null && cookie.isNotEmpty()) cookie else "FAKE_C00KIE"
+                        val returnUrl = request.returnUrl
+                        val returnUrl2 = returnUrl ?: "FAKE_RETURN_URL"
+
+                        // All other request fields are copied unchanged. challengeWindowSize
+                        // defaults to "FULL_SCREEN" only when the request left it null.
+                        val newRequest = request.copy(
+                            sessionId = sessionId2,
+                            orderId = orderId2,
+                            cookie = cookie2,
+                            transactionTokenId = transactionTokenId,
+                            challengeSessionId = challengeSessionId2,
+                            bookingId = bookingId,
+                            challengeWindowSize = request.challengeWindowSize ?: "FULL_SCREEN",
+                            returnUrl = returnUrl2
+                        )
+
+                        challengeCallback.invoke(
+                            newRequest,
+                            rawPayload,
+                            transactionId,
+                            checkoutSubmission,
+                            challengeVersion,
+                            challengeUrl,
+                            jwt,
+                            isStripe
+                        )
+                    }
+                }
+                is Result.Error -> {
+
+                    // Voice checkouts log an extra timed event, keyed by listing id, before the
+                    // error is reported.
+                    if (isVoice) {
+                        val listingId = checkoutSubmission.listing.id
+                        // analytics event name resource
+                        analytics.logTimedEvent(2132083821, mapOf("item_id" to listingId), AnalyticsProvider.FIREBASE)
+                    }
+
+                    notifyBookingResult(null, checkoutSummary, result.error, callback)
+                }
+                is Result.Loading -> {
+                    // A finished repository call is expected to return only Success or Error.
+                    // Loading fails the launched coroutine.
+                    throw IllegalStateException()
+                }
+            }
+
+
+        }
+    }
+
+    fun notifyBookingResult(
+        checkoutData: CheckoutResponse?,
+        checkoutSummary: CheckoutSummary?,
+        error: Throwable?,
+        callback: (booking: Booking?, checkoutResponse: CheckoutResponse?, error: Throwable?) -> Unit
+    ) {
+        val checkoutBooking = checkoutData?.checkoutBooking
+        val bookingId = checkoutBooking?.id
+
+        if (bookingId != null) {
+            // A missing summary or price counts as having no EV fee.
+            val breakdown = checkoutSummary?.price?.breakdown ?: emptyList()
+            val hasEvFee = breakdown.find { it.key == "ev_payment" || it.key == "ev_recurring_payment" }
+            // analytics event name resource for a completed booking
+            if (hasEvFee != null) {
+                analytics.logTimedEvent(2132083745, mapOf("ev_fee" to true), AnalyticsProvider.FIREBASE)
+            } else {
+                analytics.fetchConfig(2132083745, AnalyticsProvider.FIREBASE)
+            }
+            // The callback runs only once fetchBookings returns the booking. Its timing and thread
+            // follow that repository. A platform of "ANDROID_AUTO" sets the third argument to
+            // true.
+            bookingRepository.fetchBookings(bookingId, true, checkoutBooking?.platform == "ANDROID_AUTO") { booking ->
+                callback.invoke(booking, checkoutData, null)
+            }
+        } else {
+            // analytics event name resource for a failed booking
+            analytics.fetchConfig(2132083744, AnalyticsProvider.FIREBASE)
+            // This path always passes a null response, even when checkoutData was given but had no
+            // booking id.
+            callback.invoke(null, null, error)
+        }
+    }
+
+    private fun notifySessionResult(
+        checkoutBooking: CheckoutBooking?,
+        error: Throwable?,
+        callback: SessionResultCallback
+    ) {
+        val bookingId = checkoutBooking?.id
+        if (bookingId != null) {
+            // fetchSession reports the session with a null error. Without an id, the error given
+            // here is forwarded.
+            startStopSessionRepository.fetchSession(bookingId, { session -> callback.invoke(session, null) }, true)
+            return
+        }
+        // analytics event name resource for a failed booking
+        analytics.fetchConfig(2132083744, AnalyticsProvider.FIREBASE)
+        callback.invoke(null, error)
+    }
+
+    fun cancelRequests() {
+        // Each field is nulled after cancel. Clearing makeBookingJob lets the next makeBooking
+        // call through the in-flight guard.
+        retrofitRequest?.cancel()
+        retrofitRequest = null
+
+        makeBookingJob?.cancel()
+        makeBookingJob = null
+
+        secondaryJob?.cancel()
+        secondaryJob = null
+    }
+}

@@ -1,0 +1,11 @@
+package app.click
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.soldevex.core.databinding.RowAutocompleteLocationBinding
+
+/**
+ * Fits the inflateBy signature that createViewHolder takes, passing attach through unchanged.
+ */
+val LocationRowInflater = fun(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean) =
+    RowAutocompleteLocationBinding.inflate(inflater, parent, attach)

@@ -1,0 +1,17 @@
+package app.collect;
+
+/**
+ * equals and hashCode are overridden together, keeping their contract paired.
+ */
+public final class AppVersionKey {
+
+    @Override
+    public final boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

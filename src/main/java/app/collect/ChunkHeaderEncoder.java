@@ -1,0 +1,31 @@
+package app.collect;
+
+import app.booking.SharedHelpers;
+import app.common.MapCopies;
+import app.encoding.Encoder;
+import java.io.IOException;
+
+/**
+ * Singleton encoder for ChunkHeader values, shared through INSTANCE.
+ */
+public final class ChunkHeaderEncoder implements Encoder
+{
+   public static final ChunkHeaderEncoder INSTANCE = new ChunkHeaderEncoder();
+
+   static
+   {
+      // One class map per field tag, 1 to 4, each tag at Level2.DEFAULT.
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 1 , Level2.DEFAULT ) ) );
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 2 , Level2.DEFAULT ) ) );
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 3 , Level2.DEFAULT ) ) );
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 4 , Level2.DEFAULT ) ) );
+   }
+
+   @Override
+   public void encode(Object value, Object out) throws IOException
+   {
+      // A value that is not a ChunkHeader fails here with ClassCastException.
+      ChunkHeader model = (ChunkHeader) value;
+      throw null;
+   }
+}

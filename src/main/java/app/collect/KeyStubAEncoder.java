@@ -1,0 +1,31 @@
+package app.collect;
+
+import encoding.Encoder;
+import app.booking.SharedHelpers;
+import java.io.IOException;
+import app.support.TaskDispatcher;
+
+/**
+ * Encoder for KeyStubA values, shared through the single INSTANCE.
+ */
+public final class KeyStubAEncoder implements Encoder {
+
+    public static final KeyStubAEncoder INSTANCE;
+
+    static {
+        // Field numbers run 1 through 4 in order, each with default number encoding.
+        INSTANCE = new KeyStubAEncoder();
+        // tag properties of each encoded field
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(1, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(2, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(3, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(4, NumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not a KeyStubA fails here with ClassCastException.
+        KeyStubA record = (KeyStubA) value;
+        throw null;
+    }
+}

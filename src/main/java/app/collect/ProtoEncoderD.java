@@ -1,0 +1,28 @@
+package app.collect;
+
+import app.booking.SharedHelpers;
+import app.support.TaskDispatcher;
+import java.io.IOException;
+import wa.d_2;
+
+/**
+ * Stateless encoder with one shared INSTANCE; it declares no instance fields.
+ */
+public final class ProtoEncoderD implements d_2 {
+    public static final ProtoEncoderD INSTANCE = new ProtoEncoderD();
+    static {
+        // Builds the property maps for tags 1 to 3; the results are not kept.
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(1, Level2.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(2, Level2.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(3, Level2.DEFAULT)));
+    }
+
+    /**
+     * obj must be a ProtoTypeD, or the cast throws ClassCastException; obj2 is not read here.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProtoTypeD protoTypeD = (ProtoTypeD) obj;
+        throw null;
+    }
+}

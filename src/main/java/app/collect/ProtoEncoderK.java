@@ -1,0 +1,29 @@
+package app.collect;
+
+import app.booking.SharedHelpers;
+import app.support.TaskDispatcher;
+import java.io.IOException;
+import wa.d_2;
+
+/**
+ * Stateless encoder with one shared INSTANCE; it declares no instance fields.
+ */
+public final class ProtoEncoderK implements d_2 {
+    public static final ProtoEncoderK INSTANCE = new ProtoEncoderK();
+    static {
+        // Builds the property maps for tags 1 to 4; the results are not kept.
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(1, Level2.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(2, Level2.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(3, Level2.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(Tag.class, new TagImpl(4, Level2.DEFAULT)));
+    }
+
+    /**
+     * obj must be a ProtoTypeJ, or the cast throws ClassCastException; obj2 is not read here.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProtoTypeJ protoTypeJ = (ProtoTypeJ) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.collect;
+
+import encoding.Encoder;
+import app.booking.SharedHelpers;
+import java.io.IOException;
+import app.support.TaskDispatcher;
+
+/**
+ * Encoder for Record4 values, shared through the single INSTANCE.
+ */
+public final class Record4Encoder implements Encoder {
+
+    public static final Record4Encoder INSTANCE;
+
+    static {
+        // Field numbers run 1 through 6 in order, each with default number encoding; a new field
+        // takes the next number.
+        INSTANCE = new Record4Encoder();
+        // tag properties of each encoded field
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(1, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(2, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(3, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(4, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(5, NumberEncoding.DEFAULT)));
+        TaskDispatcher.unmodifiableCopy(SharedHelpers.newClassMap(ProtoField.class, new ProtoFieldImpl(6, NumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not a Record4 fails here with ClassCastException.
+        Record4 record = (Record4) value;
+        throw null;
+    }
+}

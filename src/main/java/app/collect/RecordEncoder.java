@@ -1,0 +1,30 @@
+package app.collect;
+
+import app.booking.SharedHelpers;
+import app.common.MapCopies;
+import app.encoding.Encoder;
+import java.io.IOException;
+
+/**
+ * Singleton encoder for RecordValue values, shared through INSTANCE.
+ */
+public final class RecordEncoder implements Encoder
+{
+   public static final RecordEncoder INSTANCE = new RecordEncoder();
+
+   static
+   {
+      // One class map per field tag, 1 to 3, each tag at Level2.DEFAULT.
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 1 , Level2.DEFAULT ) ) );
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 2 , Level2.DEFAULT ) ) );
+      MapCopies.unmodifiableCopy( SharedHelpers.newClassMap( Event.class, new Tag( 3 , Level2.DEFAULT ) ) );
+   }
+
+   @Override
+   public void encode(Object value, Object out) throws IOException
+   {
+      // A value that is not a RecordValue fails here with ClassCastException.
+      RecordValue model = (RecordValue) value;
+      throw null;
+   }
+}

@@ -1,0 +1,17 @@
+package app.composables
+
+class ConstraintApplyAction(
+    private val measurer: m2.x_2,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * Both kinds make the same call with the semantics receiver and measurer.
+     */
+    override fun invoke(semantics: Any?) {
+        when (kind) {
+            0 -> m2.A_2.a(semantics as Q1.H_2, measurer)
+            else -> m2.A_2.a(semantics as Q1.H_2, measurer)
+        }
+    }
+}

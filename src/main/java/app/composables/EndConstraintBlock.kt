@@ -1,0 +1,16 @@
+package app.composables
+
+class EndConstraintBlock(
+    private val reference: m2.d_2
+) : Function1<m2.c_2, Unit> {
+
+    /**
+     * Same pattern without a chain style: two parent links and one to reference.
+     */
+    override fun invoke(constrain: m2.c_2) {
+        val parent = constrain.c
+        m2.B_2.a(constrain.f, parent.e, 0.0f, 6)
+        m2.u_2.b(constrain.e, parent.d)
+        m2.B_2.a(constrain.d, reference.e, 0.0f, 6)
+    }
+}

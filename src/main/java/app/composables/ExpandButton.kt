@@ -1,0 +1,40 @@
+package app.composables
+
+import S0.D2_2
+import app.searchparking.theme.Dimens
+import app.searchparking.theme.ThemeColors
+import u1.c_2
+
+/**
+ * Draws the "Expand" icon tinted with the secondary brand colour.
+ */
+class ExpandButton(
+    val icon: c_2,
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? {
+        val composer = p1 as V0.m_2
+        val changed = (p2 as Number).toInt()
+        var n = changed
+        // Draws unless the low two bits of changed equal 2 and composer.h() is true; e.g. 2 can
+        // skip, while 0 or 3 always draws.
+        if ((n and 3) != 2 || !composer.h()) {
+            val color = ThemeColors.secondaryBrandColor
+
+            D2_2.a(
+                icon,
+                "Expand",
+                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.d_2.a_2.a, Dimens.iconSize),
+                color,
+                composer,
+                0xDB0,
+                0,
+            )
+        } else {
+            composer.F()
+        }
+        return kotlin.Unit
+    }
+}

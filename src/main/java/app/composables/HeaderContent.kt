@@ -1,0 +1,68 @@
+package app.composables
+
+import S0.D5_2
+import app.searchparking.theme.Dimens
+import app.searchparking.theme.ThemeColors
+import app.searchparking.theme.Typography
+
+/**
+ * Column with a heading, a subheading and a caption.
+ */
+class HeaderContent(
+    val heading: String,
+    val subheading: String,
+    val caption: String,
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    override fun invoke(
+        composerArg: Any?,
+        p2: Any?,
+    ): Any? {
+        val composer = composerArg as V0.m_2
+        val n = (p2 as Number).toInt()
+        // Draws unless the low two bits of n equal 2 and composer.h() holds.
+        if ((n and 3) != 2 ||
+            !composer.h()
+        ) {
+            val arrangement = s0.b_2.g(Dimens.itemSpacing)
+            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            val measurePolicy = s0.p0_2.a(arrangement, i1.d_2.a_2.j, composer, 6)
+            val hashCode = java.lang.Long.hashCode(composer.k())
+            val m = composer.m()
+            val modifierNodeElement = androidx.compose.ui.c_2.c(composer, modifierCompanion)
+            val factory = I1.e_2.a_2.b_5
+            // This throws before composer.D(), so nothing is begun when composer.i() is null.
+            if (composer.i() == null) {
+                M9.m_2.i()
+                throw NullPointerException()
+            }
+            // Everything from here to composer.q() forms one block; the three texts must stay
+            // inside it.
+            composer.D()
+            if (composer.e()) {
+                composer.E(factory)
+            } else {
+                composer.n()
+            }
+            V0.r_2.f(composer, measurePolicy, I1.e_2.a_2.f)
+            V0.r_2.f(composer, m, I1.e_2.a_2.e_4)
+            val setCompositeKeyHash = I1.e_2.a_2.g
+            // The key hash is written only on the e() path or when the stored hash differs from
+            // the hash of composer.k().
+            if (composer.e() || composer.x() != hashCode) {
+                A4.a_2.i(hashCode, composer, hashCode, setCompositeKeyHash)
+            }
+            V0.r_2.f(composer, modifierNodeElement, I1.e_2.a_2.d_4)
+            D5_2.d(xi.a_2.a(heading), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+            // Subheading and caption share Typography.body; only the caption gets captionColor,
+            // and the heading takes neither.
+            val typography = Typography.body
+            D5_2.d(subheading, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, typography, composer, 0, 12607872, 110590)
+            val captionColor = ThemeColors.secondaryTextColor
+            D5_2.d(caption, null, captionColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, typography, composer, 384, 12607488, 114682)
+            composer.q()
+        } else {
+            composer.F()
+        }
+        return kotlin.Unit
+    }
+}

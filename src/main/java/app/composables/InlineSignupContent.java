@@ -1,0 +1,55 @@
+package app.composables;
+
+import u1.ImageSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import V0.Composer;
+
+import u8.Dimens;
+
+public final class InlineSignupContent implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final String email;
+    public final String name;
+    public final String phone;
+    public final ImageSource leadingIcon;
+    public final ImageSource trailingIcon;
+    public final boolean enabled;
+    public final boolean loading;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final int flags;
+    public final int extraFlags;
+
+    public InlineSignupContent(androidx.compose.ui.d_2 modifier, String email, String name, String phone, ImageSource leadingIcon, ImageSource trailingIcon, boolean enabled, boolean loading, Function0 onClick, Function0 onLongClick, int flags, int extraFlags) {
+        this.modifier = modifier;
+        this.email = email;
+        this.name = name;
+        this.phone = phone;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.enabled = enabled;
+        this.loading = loading;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        // Bit 0 is set on flags; extraFlags goes through untouched as the last argument.
+        int changed = Dimens.updateChangedFlags(flags | 1);
+        Function0 onLongClick = this.onLongClick;
+        int extraFlags = this.extraFlags;
+        // Three Strings, two ImageSources, two booleans and two Function0 sit in a row, so
+        // swapping neighbours compiles and breaks silently; keep ItemCard's parameter order.
+        ItemCardKt.ItemCard(modifier, email, name, phone, this.leadingIcon, trailingIcon, enabled, loading, onClick, onLongClick, composer, changed, extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,148 @@
+package app.composables
+
+import J1.J0_2
+import J1.h0_2
+import V0.q0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidComposeView
+import app.placeholder.PlaceholderBrush
+import app.searchparking.theme.Dimens
+
+/**
+ * Kind 0 draws a loading placeholder laid out by constraints; any other kind forwards the captured
+ * values to J0_2.a.
+ */
+class ListScreenContent(
+    private val state: Any?,
+    private val constraintSet: Any?,
+    private val content: nl.h_2,
+    private val kind: Int
+) : Function2<Any?, Any?, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                val composer = p1 as V0.m_2
+                // Skips when the low two bits of the flags equal 2 and composer.h() holds.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.h()) {
+                    composer.F()
+                } else {
+                    (state as q0_2).value = Unit
+                    val layoutScope = constraintSet as m2.k_2
+                    layoutScope.d()
+                    composer.M(1410277946)
+                    val references = layoutScope.c().`this$0`
+                    // The column is placed at secondRef and linked to firstRef, and the chip does
+                    // the reverse, so swapping these two calls swaps their roles.
+                    val firstRef = references.b()
+                    val secondRef = references.b()
+                    val base = Modifier.Companion
+                    composer.M(5004770)
+                    val firstChanged = composer.L(firstRef)
+                    var firstBlock = composer.x()
+                    val empty = V0.m_2.a_2.a
+                    // Rebuilt only when firstRef changed or nothing is stored yet; otherwise the
+                    // stored block is reused.
+                    if (firstChanged || firstBlock === empty) {
+                        firstBlock = SpreadConstraintBlock(firstRef)
+                        composer.p(firstBlock)
+                    }
+                    val spreadBlock = firstBlock as Function1<m2.c_2, Unit>
+                    composer.G()
+                    val columnModifier = m2.k_2.a(base, secondRef, spreadBlock)
+                    val columnPolicy = s0.l_2.a(s0.b_2.c, i1.d_2.a_2.m, composer, 0)
+                    val keyHash = composer.k().hashCode()
+                    val locals = composer.m()
+                    val materialized = androidx.compose.ui.c_2.c(composer, columnModifier)
+                    val nodeFactory = I1.e_2.a_2.b_5
+                    // Throws NullPointerException when composer.i() is null, before any node is
+                    // emitted.
+                    if (composer.i() == null) {
+                        M9.m_2.i()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    // composer.e() chooses between creating the node with nodeFactory and taking
+                    // the n() path.
+                    if (composer.e()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.n()
+                    }
+                    V0.r_2.f(composer, columnPolicy, I1.e_2.a_2.f)
+                    V0.r_2.f(composer, locals, I1.e_2.a_2.e_4)
+                    val setKeyHash = I1.e_2.a_2.g
+                    // The key hash is written only on the e() path or when it differs from the
+                    // stored value.
+                    if (composer.e() || composer.x() != keyHash) {
+                        A4.a_2.i(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    V0.r_2.f(composer, materialized, I1.e_2.a_2.d_4)
+
+                    // Placeholder bars shown while the list loads
+                    val barWidth = androidx.compose.foundation.layout.g_2.q(base, 200f)
+                    // Bars are 200×24 and 60×24, the second offset by 2. The chip below is 56×24.
+                    val barHeight = 24f
+                    val firstBar = androidx.compose.foundation.layout.g_2.e(barWidth, barHeight)
+                    val brush = PlaceholderBrush.brush(composer)
+                    val radius = Dimens.spacingSmall
+                    s0.e_2.a(androidx.compose.foundation.a_2.a(firstBar, brush, A0.h_2.b(radius), 4), composer, 0)
+                    s0.e_2.a(
+                        androidx.compose.foundation.a_2.a(
+                            androidx.compose.foundation.layout.g_2.e(
+                                androidx.compose.foundation.layout.g_2.q(
+                                    androidx.compose.foundation.layout.f_2.j(base, 0.0f, 2f, 0.0f, 0.0f, 13),
+                                    60f
+                                ),
+                                barHeight
+                            ),
+                            PlaceholderBrush.brush(composer),
+                            A0.h_2.b(radius),
+                            4
+                        ),
+                        composer,
+                        0
+                    )
+                    composer.q()
+                    val chip = androidx.compose.foundation.a_2.a(
+                        m1.h_2.a(
+                            androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.q(base, 56f), barHeight),
+                            A0.h_2.b(radius)
+                        ),
+                        PlaceholderBrush.brush(composer),
+                        A0.h_2.b(radius),
+                        4
+                    )
+                    val horizontal = Dimens.spacingMedium
+                    // horizontal fills the first and third padding slots, and radius fills the
+                    // second and fourth.
+                    val paddedChip = androidx.compose.foundation.layout.f_2.i(chip, horizontal, radius, horizontal, radius)
+                    composer.M(5004770)
+                    val secondChanged = composer.L(secondRef)
+                    var secondBlock = composer.x()
+                    // Same reuse rule as the first block, keyed on secondRef.
+                    if (secondChanged || secondBlock === empty) {
+                        secondBlock = EndConstraintBlock(secondRef)
+                        composer.p(secondBlock)
+                    }
+                    val endBlock = secondBlock as Function1<m2.c_2, Unit>
+                    composer.G()
+                    s0.e_2.a(m2.k_2.a(paddedChip, firstRef, endBlock), composer, 0)
+                    composer.G()
+                }
+            }
+            else -> {
+                val composer = p1 as V0.m_2
+                val flags = (p2 as Number).toInt()
+                // The second argument is false only when the low two bits equal 2. If the call
+                // returns false, the body is skipped through F().
+                if (composer.o(flags and 1, (flags and 3) != 2)) {
+                    J0_2.a(state as AndroidComposeView, constraintSet as h0_2, content as d1.e_2, composer, 0)
+                } else {
+                    composer.F()
+                }
+            }
+        }
+    }
+}

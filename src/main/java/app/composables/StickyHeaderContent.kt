@@ -1,0 +1,42 @@
+package app.composables
+
+import S0.D5_2
+import T1.N_2
+import androidx.compose.ui.Modifier
+import app.searchparking.theme.Typography
+import p1.Z_2
+
+class StickyHeaderContent(
+    val swipeInset: Float,
+    val label: Int?,
+    val color: Long
+) : Cl.o_2<Any?, Any?, Any?, Any?, Any?> {
+
+    /**
+     * Draws the label text across the full width in color with the label style, offset by
+     * swipeInset.
+     */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any {
+        scope as u0.f_2
+        (index as Number).toInt()
+        val group = composer as V0.m_2
+        val flags = (changed as Number).toInt()
+        // Skips only when bit 7 (128) is set, bit 0 is clear and group.h() holds.
+        if ((flags and 0x81) == 128 && group.h()) {
+            group.F()
+        } else {
+            val modifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.f_2.j(
+                    androidx.compose.foundation.layout.g_2.d(Modifier.Companion, 1.0f),
+                    0.0f, swipeInset, 0.0f, 0.0f, 13
+                ),
+                p1.A_2.f,
+                Z_2.a
+            )
+            val resolvedText = O1.f_2.c(group, label)
+            val textStyle: N_2 = Typography.labelTextStyle
+            D5_2.d(resolvedText, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, group, 0, 12582912, 131064)
+        }
+        return Unit
+    }
+}

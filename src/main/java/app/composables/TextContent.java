@@ -1,0 +1,37 @@
+package app.composables;
+
+import V0.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import u8.Dimens;
+
+public final class TextContent implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final String label;
+    public final long packedValue;
+    public final int index;
+
+    /**
+     * Constructor order differs from the LabelText argument order; index serves as the stored
+     * changed flags.
+     */
+    public TextContent(int index, long packedValue, androidx.compose.ui.d_2 modifier, String label) {
+        this.modifier = modifier;
+        this.label = label;
+        this.packedValue = packedValue;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        // Bit 0 is set on index; the composer's changed value is only checked to be an Integer.
+        int changed = Dimens.updateChangedFlags(index | 1);
+        String label = this.label;
+        TextComposablesKt.LabelText(changed, packedValue, composer, modifier, label);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.composables
+
+import J1.R1_2
+import V0.q0_2
+import androidx.lifecycle.Lifecycle
+
+class ToggleAction(
+    private val kind: Int,
+    private val state: Any?,
+    private val owner: Any?
+) : Function0<Unit> {
+
+    /**
+     * Kinds 0 and 1 both flip the Boolean in state and set g on owner. Any other kind passes owner
+     * to the Lifecycle's c.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val toggled = state as q0_2
+                // Throws ClassCastException if state holds anything but a Boolean.
+                toggled.value = !(toggled.value as Boolean)
+                (owner as m2.o_2).g = true
+            }
+            1 -> {
+                val toggled = state as q0_2
+                toggled.value = !(toggled.value as Boolean)
+                (owner as m2.o_2).g = true
+            }
+            else -> {
+                val observer = owner as R1_2
+                (state as Lifecycle).c(observer)
+            }
+        }
+    }
+}

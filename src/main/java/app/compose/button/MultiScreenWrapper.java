@@ -1,0 +1,90 @@
+package app.compose.button;
+
+import com.soldevex.auth.ui.AuthActivity;
+import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt;
+import com.stripe.android.paymentsheet.ui.SepaMandateActivityKt;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import util.Dimens;
+
+/**
+ * Unlike the other wrappers, branch comes straight from the caller. Each branch casts payload and
+ * extra to its own types, so a mismatched pairing throws ClassCastException in invoke.
+ */
+public final class MultiScreenWrapper implements Function2 {
+    public final int branch;
+    public final Object payload;
+    public final Object extra;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    /**
+     * For branch 1, extra must be a String. The other branches cast it to ComposableLambda,
+     * Function0 or TitledStyle.
+     */
+    public MultiScreenWrapper(Object payload, Serializable extra, Function0 onClick, int changedFlags, int branch) {
+        this.branch = branch;
+        this.payload = payload;
+        this.extra = extra;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Object extra;
+
+        Function0 onClick = this.onClick;
+        int changedFlags = this.changedFlags;
+        Object payload = this.payload;
+        extra = this.extra;
+        // Any branch value other than 0, 1 or 2, negative ones included, falls to the default
+        // branch and needs an AuthActivity payload.
+        switch (this.branch) {
+            case 0:
+                runtime.Composer composer = (runtime.Composer) composerObject;
+                ((Integer) changedObject).intValue();
+                // Only branch 0 and the default set bit 0 on the stored flags. Branches 1 and 2
+                // pass them raw, together with the caller's value.
+                ButtonComponents.ButtonSurface((androidx.compose.ui.d_2) payload, onClick, (lambdas.ComposableLambda) extra, composer, Dimens.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                runtime.Composer composer2 = (runtime.Composer) composerObject;
+                int intValue = ((Integer) changedObject).intValue();
+                Function0 onClick2 = this.onClick;
+                int changedFlags2 = this.changedFlags;
+                return QrCodeWebViewKt.f((String) payload, (String) extra, onClick2, changedFlags2, composer2, intValue);
+            case 2:
+                runtime.Composer composer3 = (runtime.Composer) composerObject;
+                int intValue2 = ((Integer) changedObject).intValue();
+                Function0 secondCallback = (Function0) extra;
+                int changedFlags3 = this.changedFlags;
+                return SepaMandateActivityKt.a((String) payload, this.onClick, secondCallback, changedFlags3, composer3, intValue2);
+            default:
+                runtime.Composer composer4 = (runtime.Composer) composerObject;
+                ((Integer) changedObject).intValue();
+                int stable = AuthActivity.stable;
+                int updateChangedFlags = Dimens.updateChangedFlags(changedFlags | 1);
+                belritec.styles.TitledStyle titledStyle = (belritec.styles.TitledStyle) extra;
+                ((AuthActivity) payload).RegistrationContent(titledStyle, onClick, composer4, updateChangedFlags);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Fills the same fields as the other constructor, with extra typed as callbacks.Callback and
+     * onClick moved before it in the argument order.
+     */
+    public MultiScreenWrapper(Object payload, Function0 onClick, callbacks.Callback callback, int changedFlags, int branch) {
+        this.branch = branch;
+        this.payload = payload;
+        this.onClick = onClick;
+        this.extra = callback;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,68 @@
+package app.compose.button;
+
+import com.stripe.android.core.utils.UserFacingLogger;
+import com.stripe.android.customersheet.CustomerSheetViewState;
+import com.stripe.android.customersheet.ui.CustomerSheetScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import util.Dimens;
+
+/**
+ * Two calls share this class. branch, set only by the constructors, tells invoke which types the
+ * Object fields hold.
+ */
+public final class SheetWrapper implements Function2 {
+    public final int branch;
+    public final Object payload;
+    public final Object extra;
+    public final boolean enabled;
+    public final Object callback;
+    public final int changedFlags;
+
+    public SheetWrapper(int changedFlags, androidx.compose.ui.d_2 modifier, String label, Function0 onClick, boolean enabled) {
+        this.branch = 0;
+        this.payload = modifier;
+        this.extra = label;
+        this.enabled = enabled;
+        this.callback = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (this.branch) {
+            // This branch is built from a modifier, a label and a click callback. extra holds the
+            // label and callback holds the Function0.
+            case 0:
+                runtime.Composer composer = (runtime.Composer) composerObject;
+                ((Integer) changedObject).intValue();
+                ButtonComponents.TextButton((androidx.compose.ui.d_2) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            default:
+                runtime.Composer composer2 = (runtime.Composer) composerObject;
+                // This branch forwards the caller's flag and the stored flags as they are, without
+                // setting bit 0, and returns the callee's result.
+                int intValue = ((Integer) changedObject).intValue();
+                boolean enabled = this.enabled;
+                int changedFlags = this.changedFlags;
+                return CustomerSheetScreenKt.h((CustomerSheetViewState.AddPaymentMethod) this.payload, (Function1) this.extra, (UserFacingLogger)
+                        this.callback, enabled, changedFlags, composer2, intValue);
+        }
+    }
+
+    /**
+     * Here extra holds a Function1 and callback holds a UserFacingLogger, not a click handler.
+     */
+    public SheetWrapper(CustomerSheetViewState.AddPaymentMethod addPaymentMethod, Function1 onAction, UserFacingLogger userFacingLogger, boolean enabled, int changedFlags) {
+        this.branch = 1;
+        this.payload = addPaymentMethod;
+        this.extra = onAction;
+        this.callback = userFacingLogger;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,31 @@
+package app.compose.lambda;
+
+import runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import util.Dimens;
+
+/**
+ * Composable callback taking a Composer and an Integer. It shows DurationText for the captured
+ * long value.
+ */
+public final class LongArgLambda implements Function2 {
+    public final long value;
+
+    public LongArgLambda(int changed, long value) {
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The constructor's changed argument is never stored, so the flags always come from the
+        // constant 1.
+        int flags = Dimens.updateChangedFlags(1);
+        DurationText.DurationText(this.value, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

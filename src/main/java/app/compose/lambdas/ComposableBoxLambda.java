@@ -1,0 +1,54 @@
+package app.compose.lambdas;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls ItemBoxComposables.ItemBox again with the captured arguments.
+ */
+public final class ComposableBoxLambda implements Function2 {
+
+    public final Function0 onClick;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean enabled;
+    public final p1.e0_2 textStyle;
+    public final Conversation fieldState;
+    public final s0.i0_2 style;
+    public final d1.e_2 colors;
+    public final int flags;
+    public final int extraFlags;
+
+    /**
+     * i becomes flags and i2 becomes extraFlags. They are not interchangeable.
+     */
+    public ComposableBoxLambda(Function0 onClick,
+            androidx.compose.ui.d_2 modifier, boolean enabled,
+            p1.e0_2 textStyle,
+            Conversation fieldState, s0.i0_2 style,
+            d1.e_2 colors, int i,
+            int i2) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.textStyle = textStyle;
+        this.fieldState = fieldState;
+        this.style = style;
+        this.colors = colors;
+        this.flags = i;
+        this.extraFlags = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object arg, Object changed) {
+        V0.m_2 composer = (V0.m_2) arg;
+        ((Number) changed).intValue();
+        // Only flags gets bit 0 set, so 10 becomes 11. extraFlags is passed as is in the final
+        // slot, and the changed argument is ignored.
+        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        d1.e_2 colors = this.colors;
+        int i2 = this.extraFlags;
+        ItemBoxComposables.ItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.style, colors, composer, updateChangedFlags, i2);
+        return Unit.a;
+    }
+}

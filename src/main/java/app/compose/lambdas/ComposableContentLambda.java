@@ -1,0 +1,43 @@
+package app.compose.lambdas;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls ClockFaceComposables.ClockFaceContent again with the captured arguments.
+ */
+public final class ComposableContentLambda implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final PrefsEditor scope;
+    public final ClockContentLambda state;
+    public final G1.E_2 containerPadding;
+    public final A0.a_2 startBrush;
+    public final A0.a_2 endBrush;
+    public final int flags;
+
+    public ComposableContentLambda(androidx.compose.ui.d_2 modifier, PrefsEditor columnScope, ClockContentLambda clockContentLambda, G1.E_2 innerPadding, A0.a_2 startBrush, A0.a_2 endBrush, int i) {
+        this.modifier = modifier;
+        this.scope = columnScope;
+        this.state = clockContentLambda;
+        this.containerPadding = innerPadding;
+        this.startBrush = startBrush;
+        this.endBrush = endBrush;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object changed) {
+        V0.m_2 composer = (V0.m_2) arg;
+        ((Number) changed).intValue();
+        // Sets the low bit of the stored flags before u8.z_2.t, so 6 becomes 7 and 7 stays 7. The
+        // changed argument is not used.
+        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        ClockContentLambda clockContentLambda = this.state;
+        A0.a_2 brushHolder = this.startBrush;
+        A0.a_2 brushHolder2 = this.endBrush;
+        // Arguments go in field order. startBrush and endBrush share a type, so swapping them
+        // would still compile.
+        ClockFaceComposables.ClockFaceContent(this.modifier, this.scope, clockContentLambda, this.containerPadding, brushHolder, brushHolder2, composer, updateChangedFlags);
+        return Unit.a;
+    }
+}

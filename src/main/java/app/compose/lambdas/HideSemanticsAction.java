@@ -1,0 +1,23 @@
+package app.compose.lambdas;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Semantics block that applies the captured flag.
+ */
+public final class HideSemanticsAction implements Function1 {
+   public final boolean hidden;
+
+   public HideSemanticsAction(boolean hidden) {
+      this.hidden = hidden;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      Q1.H_2 semanticsScope = (Q1.H_2) arg;
+      // The flag is fixed at construction, so changing it needs a new instance.
+      Q1.D_2.h(this.hidden, semanticsScope);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,70 @@
+package app.compose.lambdas;
+
+import android.graphics.Rect;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.collect.O8_2;
+
+// Stores the new coordinates and their width, then publishes the largest vertical space left
+// above or below them inside the visible window frame, inset by offset.
+public final class KeyboardHeightObserver implements Function1 {
+   public final ProtoTypeC view;
+   public final int offset;
+   public final V0.q0_2 visibleFrame;
+   public final V0.o0_2 bottomPadding;
+   public final V0.o0_2 maxHeight;
+
+   public KeyboardHeightObserver(ProtoTypeC view, int offset, V0.q0_2 visibleFrame, V0.o0_2 bottomPadding, V0.o0_2 maxHeight) {
+      this.view = view;
+      this.offset = offset;
+      this.visibleFrame = visibleFrame;
+      this.bottomPadding = bottomPadding;
+      this.maxHeight = maxHeight;
+   }
+
+   public final Object invoke(Object coordinatesArg) {
+      G1.q_2 coordinates = (G1.q_2)coordinatesArg;
+      V0.q0_2 frameState = this.visibleFrame;
+      // The coordinates are stored before being read back below, so the bounds reflect this call's
+      // coordinates.
+      frameState.setValue(coordinates);
+      // The width is the high 32 bits of coordinates.a().
+      int width = (int)(coordinates.a() >> 32);
+      this.bottomPadding.d(width);
+      ProtoTypeC host = this.view;
+      host.getClass();
+      Rect rect = new Rect();
+      host.view.getWindowVisibleDisplayFrame(rect);
+      int top = rect.top;
+      int bottom = rect.bottom;
+      G1.q_2 current = (G1.q_2)frameState.getValue();
+      o1.e_2 bounds;
+      // When no coordinates are stored or f() is false, the fixed o1.e_2.e bounds are used.
+      if(current != null && current.f()) {
+         bounds = o1.f_2.a(current.H(0L), O8_2.n(current.a()));
+      } else {
+         bounds = o1.e_2.e;
+      }
+
+      int offset = this.offset;
+      int minY = top + offset;
+      int maxY = bottom - offset;
+      float boundsTop = bounds.b;
+      float boundsBottom;
+      int available;
+      // When the bounds overlap the raw frame vertically, the larger inset gap above or below
+      // wins. Frame 0..1000, offset 16 and bounds 300..400 give max(284, 584) = 584.
+      if(!(boundsTop > bottom) && !((boundsBottom = bounds.d) < top)) {
+         available = El.c_2.b(Math.max(boundsTop - minY, maxY - boundsBottom));
+      } else {
+         available = maxY - minY;
+      }
+
+      // A negative result becomes 0.
+      int height = Math.max(available, 0);
+      this.maxHeight.d(height);
+      return Unit.a;
+   }
+}

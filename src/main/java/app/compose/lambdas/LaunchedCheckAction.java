@@ -1,0 +1,36 @@
+package app.compose.lambdas;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Launches a ClockAnimationTask in the captured scope and returns true.
+ */
+public final class LaunchedCheckAction implements Function0 {
+    public final an.E_2 scope;
+    public final PrefsEditor state;
+    public final float elevation;
+    public final boolean enabled;
+    public final V0.q0_2 startBrush;
+    public final V0.q0_2 endBrush;
+
+    public LaunchedCheckAction(an.E_2 coroutineScope, PrefsEditor columnScope, float elevation, boolean enabled, V0.q0_2 mutableState, V0.q0_2 mutableState2) {
+        this.scope = coroutineScope;
+        this.state = columnScope;
+        this.elevation = elevation;
+        this.enabled = enabled;
+        this.startBrush = mutableState;
+        this.endBrush = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        V0.q0_2 state = this.startBrush;
+        V0.q0_2 state2 = this.endBrush;
+        // A new task is created on every call. Nothing here stops repeated calls from handing
+        // several tasks to the scope.
+        ClockAnimationTask task = new ClockAnimationTask(this.state, this.elevation, this.enabled, state, state2, null);
+        an.g_2.c(this.scope, null, null, task, 3);
+        // Returns TRUE unconditionally, whatever happens to the task.
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.compose.lambdas;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Recomposes ListItemKt.tintedContent with the captured arguments.
+public final class PainterTintForwarder implements Function2 {
+   public final d1.e_2 painter;
+   public final long tint;
+   public final long backgroundColor;
+   public final float alpha;
+   public final d1.e_2 trailingIcon;
+   public final int changedFlags;
+
+   public PainterTintForwarder(d1.e_2 painter, long tint, long backgroundColor, float alpha, d1.e_2 trailingIcon, int changedFlags) {
+      this.painter = painter;
+      this.tint = tint;
+      this.backgroundColor = backgroundColor;
+      this.alpha = alpha;
+      this.trailingIcon = trailingIcon;
+      this.changedFlags = changedFlags;
+   }
+
+   /**
+    * The incoming changedArg is read and ignored.
+    */
+   public final Object invoke(Object composerArg, Object changedArg) {
+      V0.m_2 composer = (V0.m_2)composerArg;
+      ((Number)changedArg).intValue();
+      // The lowest bit is always set on the captured flags before conversion.
+      int flags = u8.z_2.t(this.changedFlags | 1);
+      d1.e_2 painter = this.painter;
+      d1.e_2 trailingIcon = this.trailingIcon;
+      // tint and backgroundColor pass through as raw longs, unchanged.
+      ListItemKt.tintedContent(painter, this.tint, this.backgroundColor, this.alpha, trailingIcon, composer, flags);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,38 @@
+package app.compose.lambdas;
+
+import android.view.View;
+
+import com.google.maps.android.compose.MapComposeViewRenderKt$rememberComposeUiViewRenderer$1$1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mode 0 runs action when handed a Throwable. Any other mode passes the View and action to
+ * MapComposeViewRenderKt's helper and returns its result.
+ */
+public final class ViewRenderLambda implements Function1 {
+    public final int mode;
+    public final Function0 action;
+
+    public ViewRenderLambda(int mode, Function0 action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object argument) {
+        switch (this.mode) {
+            case 0:
+                // Only the cast touches the throwable. A null argument casts and still runs
+                // action.
+                Throwable throwable = (Throwable) argument;
+                this.action.invoke();
+                return Unit.INSTANCE;
+            default:
+                View it = (View) argument;
+                return MapComposeViewRenderKt$rememberComposeUiViewRenderer$1$1.a(it, this.action);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.data.driveup
+
+import api.consumer.ApiRequestFactory
+import handler.DataHandler
+import app.places3.RequestKey
+import requests.RequestPolicy
+
+/**
+ * Holds the request group and pending searches for DriveUp address searches.
+ */
+class DriveUpSearchRequests(
+    val jpRequestFactory: ApiRequestFactory,
+    val dataHandler: DataHandler
+) {
+    val searchGroup = RequestKey("driveup_search_group", RequestPolicy.IGNORE)
+    val pendingSearches = LinkedHashMap<String, Any>()
+
+    /**
+     * Removes the request from the data handler and then drops any pending entry. An id missing
+     * from pendingSearches is simply skipped.
+     */
+    fun cancelSearch(requestId: String) {
+        dataHandler.removeRequest(this, requestId)
+
+        if (pendingSearches[requestId] != null) {
+            pendingSearches.remove(requestId)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.remote
+
+import app.account.OAuthToken
+import com.google.android.libraries.places.internal.ci_2
+import com.soldevex.base.request.SimpleDataRequest
+
+class AuthenticateRequest(
+    private val dataSource: AuthRemoteDataSource,
+    private val callback: (OAuthToken?, Throwable?) -> Unit
+) : SimpleDataRequest("task_authenticate") {
+
+    override fun onSuccess(result: Any?) {
+        callback(result as OAuthToken, null)
+    }
+
+    /**
+     * The base class handles the error first. The callback then gets a null token.
+     */
+    override fun onError(error: Exception) {
+        super.onError(error)
+        callback(null, error)
+    }
+
+    /**
+     * Removes this task from the handler and clears currentRequest after the base class has
+     * handled the result.
+     */
+    override fun onResult(dataResponse: ci_2) {
+        super.onResult(dataResponse)
+        dataSource.dataHandler.remove(dataSource, "task_authenticate")
+        dataSource.currentRequest = null
+    }
+}

@@ -1,0 +1,21 @@
+package app.datepicker
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.clearAndSetSemantics
+
+/**
+ * 목록 앞쪽 여백을 채우는 빈 항목으로, 접근성 정보에서 제외됨.
+ */
+class BlankItem(
+    private val width: Float
+) {
+    /**
+     * The index is ignored; every blank row takes its height from width.
+     */
+    @Composable
+    fun invoke(scope: LazyItemScope, index: Int) {
+        PickerLabel(modifier = Modifier.clearAndSetSemantics { }, text = "", size = width)
+    }
+}

@@ -1,0 +1,20 @@
+package app.datepicker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.searchparking.theme.ThemeColors
+import app.searchparking.theme.Typography
+
+/**
+ * Returns slot content for TextButton. The string is resolved when the slot composes.
+ */
+@Composable
+fun ConfirmTextLambda(): @Composable (RowScope.() -> Unit) = {
+    Text(
+        text = stringResource(id = R.string.confirm),
+        color = ThemeColors.secondaryBrandColor,
+        style = Typography.HeadlineStyles.headlineSmallStyle
+    )
+}

@@ -1,0 +1,49 @@
+package app.datepicker
+
+import d1.ComposableLambda
+import u0.LazyListScope
+
+/**
+ * Emits count blank rows, then the items, then count more; a count of zero shows only the items.
+ */
+class LazyListContent(
+	val count: Int,
+	val items: List<String>,
+	val spacing: Float
+) : (LazyListScope) -> Unit {
+	override fun invoke(scope: LazyListScope) {
+		val spacing = this.spacing
+
+		// Leading blank items, then the real items, then trailing blank items
+		scope.items(
+			count,
+			itemContent = ComposableLambda(
+				-623481124,
+				BlankItem(spacing),
+				true,
+			),
+		)
+
+		scope.items(
+			items.size,
+			itemContent = ComposableLambda(
+				-297334715,
+				ListItem(
+					items,
+					spacing
+				),
+				true
+			),
+		)
+
+		// Trailing padding uses BlankIconItem, unlike the leading BlankItem.
+		scope.items(
+			count,
+			itemContent = ComposableLambda(
+				603733220,
+				BlankIconItem(spacing),
+				true,
+			),
+		)
+	}
+}

@@ -1,0 +1,78 @@
+package app.datepicker;
+
+import com.stripe.android.ui.core.elements.MandateTextUIKt;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import util.Dimens;
+
+/**
+ * One class serves two composable bodies chosen by the constructor. mandateText and
+ * mandateTextStyle change type between the two.
+ */
+public final class MandateTextContent implements Function2 {
+    // Selects which of the two lambda bodies runs.
+    public final int variant;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Object mandateText;
+    public final int color;
+    public final int shouldAlignCenter;
+    public final Object mandateTextStyle;
+    public final int showAbove;
+    public final int defaults;
+
+    /**
+     * Builds variant 0. showAbove carries the change flags that are passed to updateChangedFlags.
+     */
+    public MandateTextContent(androidx.compose.ui.d_2 modifier, List mandateText, int color, int shouldAlignCenter, Function1 mandateTextStyle, int showAbove, int defaults) {
+        this.variant = 0;
+        this.modifier = modifier;
+        this.mandateText = mandateText;
+        this.color = color;
+        this.shouldAlignCenter = shouldAlignCenter;
+        this.mandateTextStyle = mandateTextStyle;
+        this.showAbove = showAbove;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (variant) {
+            case 0:
+                {
+                    // Bit 0 is set on showAbove before updating, so 6 becomes 7. The changed
+                    // argument is not read.
+                    ScrollingPickerKt.ScrollingPicker(this.modifier, (List) this.mandateText, this.color, this.shouldAlignCenter, (Function1) this.mandateTextStyle, (Composer) composer, Dimens.updateChangedFlags(this.showAbove | 1), this.defaults);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // mandateText must be a String and mandateTextStyle a Map, which only the
+                    // second constructor stores. The int fields pass through unchanged.
+                    return MandateTextUIKt.b((String) this.mandateText, this.modifier, this.color, this.shouldAlignCenter, (Map) this.mandateTextStyle, this.showAbove, this.defaults, (Composer) composer, (Integer) changed);
+                }
+        }
+    }
+
+    /**
+     * Builds variant 1. It uses the same fields as variant 0, with different types in the Object
+     * ones.
+     */
+    public MandateTextContent(String mandateText, androidx.compose.ui.d_2 modifier, int color, int shouldAlignCenter, Map mandateTextStyle, int showAbove, int defaults) {
+        this.variant = 1;
+        this.mandateText = mandateText;
+        this.modifier = modifier;
+        this.color = color;
+        this.shouldAlignCenter = shouldAlignCenter;
+        this.mandateTextStyle = mandateTextStyle;
+        this.showAbove = showAbove;
+        this.defaults = defaults;
+    }
+}

@@ -1,0 +1,22 @@
+package app.datepicker
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
+import org.joda.time.DateTime
+
+@OptIn(ExperimentalMaterial3Api::class)
+class SelectableDateRange(private val minDate: DateTime, private val maxDate: DateTime) : SelectableDates {
+    /**
+     * Years outside minDate..maxDate are not offered.
+     */
+    override fun isSelectableYear(year: Int): Boolean = year <= maxDate.year && minDate.year <= year
+
+    override fun isSelectableDate(utcTimeMillis: Long): Boolean {
+        // Both bounds are inclusive. Comparing at the start of the day makes the whole min and max
+        // dates selectable, whatever their time.
+        val selected = millisToDateTime(utcTimeMillis).withTimeAtStartOfDay()
+        val min = minDate.withTimeAtStartOfDay()
+        val max = maxDate.withTimeAtStartOfDay()
+        return !selected.isBefore(min) && !selected.isAfter(max)
+    }
+}

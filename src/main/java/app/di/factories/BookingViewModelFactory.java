@@ -1,0 +1,41 @@
+package app.di.factories;
+
+import an.A_2;
+
+import app.data.layout.LayoutDataSource;
+import app.di.modules.ProviderSet;
+import app.style.convert.ModelMapper;
+
+/**
+ * Each get() call builds a new BookingViewModel from fresh provider reads.
+ */
+public final class BookingViewModelFactory implements wk.d_2 {
+  public final ProviderSet.ProviderOne providerA;
+  public final wk.h_2 providerB;
+  public final wk.h_2 providerC;
+  public final wk.h_2 providerD;
+
+  /**
+   * get() casts in constructor order, so the third provider must yield a ModelMapper and the
+   * fourth a SessionStore.
+   */
+  public BookingViewModelFactory(
+      ProviderSet.ProviderOne provider,
+      wk.h_2 dataSource,
+      wk.h_2 reservationRepository,
+      wk.h_2 sessionStore) {
+    this.providerA = provider;
+    this.providerB = dataSource;
+    this.providerC = reservationRepository;
+    this.providerD = sessionStore;
+  }
+
+  @Override
+  public final Object get() {
+    A_2 dispatcher = (A_2) providerA.get();
+    LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
+    ModelMapper mapper = (ModelMapper) providerC.get();
+    SessionStore sessionStore = (SessionStore) providerD.get();
+    return (Object) new BookingViewModel(dispatcher, dataSource, mapper, sessionStore);
+  }
+}

@@ -1,0 +1,78 @@
+package app.di.factories;
+
+import an.A_2;
+
+import analytics.kit.AnalyticsKit;
+
+import app.data.layout.LayoutDataSource;
+import app.di.modules.ProviderSet;
+import app.locale.LocaleProvider;
+import app.partner.config.FeatureFlags;
+import app.raltetia.info.ComposeRestartBlock;
+import app.style.convert.StyleProvider;
+
+import chat.analytics.ChatEventReporter;
+
+/**
+ * The two constructors fix the target, and the casts in get() depend on which one was used. A
+ * field filled by one constructor must not be read through the other branch.
+ */
+public final class GatewayProviderFactory implements wk.d_2 {
+  // 0: PartnerConfigRepository; 1: ChatEventReporter.
+  public final int target;
+  public final ml.a_2 providerA;
+  public final wk.h_2 providerB;
+  public final wk.h_2 providerC;
+  public final ml.a_2 providerD;
+
+  public GatewayProviderFactory(
+      ProviderSet.ProviderOne dispatcher,
+      wk.h_2 context,
+      wk.h_2 apiService,
+      ProviderSet.ProviderFive featureFlags) {
+    this.target = 0;
+    this.providerA = dispatcher;
+    this.providerB = context;
+    this.providerC = apiService;
+    this.providerD = featureFlags;
+  }
+
+  @Override
+  public final Object get() {
+    // Target 0 calls get() on every provider. The default branch reads providerA and providerD
+    // through their a fields without calling get(), and calls get() on providerC as a
+    // StyleProvider.
+    switch (target) {
+      case 0: {
+        A_2 dispatcher = (A_2) ((ProviderSet.ProviderOne) providerA).get();
+        LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
+        ComposeRestartBlock apiService = (ComposeRestartBlock) providerC.get();
+        FeatureFlags featureFlags = (FeatureFlags) ((ProviderSet.ProviderFive) providerD).get();
+        return (Object) new PartnerConfigRepository(dispatcher, dataSource, apiService, featureFlags);
+      }
+      default: {
+        AnalyticsKit analyticsKit = (AnalyticsKit) providerB.get();
+        To.c_2 conversationKit = (To.c_2) ((wk.e_2) providerA).a;
+        LocaleProvider getAppLanguage = (LocaleProvider) ((StyleProvider) providerC).get();
+        Po.c_2 messagingSettings = (Po.c_2) ((wk.e_2) providerD).a;
+        return (Object) new ChatEventReporter(analyticsKit, conversationKit, getAppLanguage, messagingSettings);
+      }
+    }
+  }
+
+  /**
+   * Fields are filled in a different order here. providerB holds analytics and providerA the
+   * conversation kit, matching the default branch of get().
+   */
+  public GatewayProviderFactory(
+      wk.h_2 analytics,
+      wk.e_2 conversationKit,
+      StyleProvider localeProvider,
+      wk.e_2 messagingSettingsProvider) {
+    this.target = 1;
+    this.providerB = analytics;
+    this.providerA = conversationKit;
+    this.providerC = localeProvider;
+    this.providerD = messagingSettingsProvider;
+  }
+}

@@ -1,0 +1,29 @@
+package app.di.factories;
+
+import an.A_2;
+
+import app.data.repository.EventRepository;
+import app.di.modules.ProviderSet;
+
+/**
+ * Each get() call builds a new SignalViewedRepositoryImpl from the A_2 provider and the
+ * EventRepository provider.
+ */
+public final class ListingViewModelFactory implements wk.d_2 {
+  public final ProviderSet.ProviderOne providerA;
+  public final wk.h_2 providerB;
+
+  public ListingViewModelFactory(
+      ProviderSet.ProviderOne dispatcher,
+      wk.h_2 repository) {
+    this.providerA = dispatcher;
+    this.providerB = repository;
+  }
+
+  @Override
+  public final Object get() {
+    A_2 dispatcher = (A_2) providerA.get();
+    EventRepository repository = (EventRepository) providerB.get();
+    return (Object) new SignalViewedRepositoryImpl(dispatcher, repository);
+  }
+}

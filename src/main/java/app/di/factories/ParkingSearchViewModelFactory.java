@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import an.A_2;
+import an.E_2;
+
+import app.data.repository.EventRepository;
+import app.di.modules.ProviderSet;
+import app.lifecycle.LifeCycleObserver;
+import app.partner.config.FeatureFlags;
+
+/**
+ * Each get() call creates a new TimeOnSiteRepositoryImpl.
+ */
+public final class ParkingSearchViewModelFactory implements wk.d_2 {
+  public final wk.h_2 providerA;
+  public final ProviderSet.ProviderOne providerB;
+  public final wk.h_2 providerC;
+  public final ProviderSet.ProviderFour providerD;
+  public final ProviderSet.ProviderFive providerE;
+
+  /**
+   * Providers are read in order as E_2, A_2, EventRepository, LifeCycleObserver and FeatureFlags.
+   * A mismatch fails with ClassCastException in get().
+   */
+  public ParkingSearchViewModelFactory(
+      wk.h_2 coroutineScope,
+      ProviderSet.ProviderOne dispatcher,
+      wk.h_2 repository,
+      ProviderSet.ProviderFour observer,
+      ProviderSet.ProviderFive featureFlags) {
+    this.providerA = coroutineScope;
+    this.providerB = dispatcher;
+    this.providerC = repository;
+    this.providerD = observer;
+    this.providerE = featureFlags;
+  }
+
+  @Override
+  public final Object get() {
+    E_2 scope = (E_2) providerA.get();
+    A_2 dispatcher = (A_2) providerB.get();
+    EventRepository repository = (EventRepository) providerC.get();
+    LifeCycleObserver observer = (LifeCycleObserver) providerD.get();
+    FeatureFlags flags = (FeatureFlags) providerE.get();
+    return (Object) new TimeOnSiteRepositoryImpl(scope, dispatcher, repository, observer, flags);
+  }
+}

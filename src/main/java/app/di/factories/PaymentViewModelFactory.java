@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import an.A_2;
+
+import app.data.layout.LayoutDataSource;
+import app.data.repository.TimingsRepository;
+import app.di.modules.ProviderSet;
+import app.style.convert.ModelMapper;
+
+/**
+ * Each get() call creates a new LayoutRepositoryImpl.
+ */
+public final class PaymentViewModelFactory implements wk.d_2 {
+  public final ProviderSet.ProviderOne providerA;
+  public final wk.h_2 providerB;
+  public final wk.h_2 providerC;
+  public final wk.h_2 providerD;
+  public final wk.h_2 providerE;
+
+  /**
+   * The five providers are read in order as A_2, LayoutDataSource, ModelMapper, SessionStore and
+   * TimingsRepository. Swapping two fails with ClassCastException.
+   */
+  public PaymentViewModelFactory(
+      ProviderSet.ProviderOne dispatcher,
+      wk.h_2 dataSource,
+      wk.h_2 reservationRepository,
+      wk.h_2 sessionStore,
+      wk.h_2 timingsRepository) {
+    this.providerA = dispatcher;
+    this.providerB = dataSource;
+    this.providerC = reservationRepository;
+    this.providerD = sessionStore;
+    this.providerE = timingsRepository;
+  }
+
+  @Override
+  public final Object get() {
+    A_2 dispatcher = (A_2) providerA.get();
+    LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
+    ModelMapper mapper = (ModelMapper) providerC.get();
+    SessionStore sessionStore = (SessionStore) providerD.get();
+    TimingsRepository repository = (TimingsRepository) providerE.get();
+    return (Object) new LayoutRepositoryImpl(dispatcher, dataSource, mapper, sessionStore, repository);
+  }
+}

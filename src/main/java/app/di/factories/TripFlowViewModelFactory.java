@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import an.A_2;
+import an.E_2;
+
+import app.data.repository.DiagnosticRepository;
+import app.di.modules.ProviderSet;
+import app.lifecycle.LifeCycleObserver;
+
+/**
+ * Each get() call reads all four providers and builds a new ButtonMapper; nothing is cached.
+ */
+public final class TripFlowViewModelFactory implements wk.d_2 {
+  public final ProviderSet.ProviderTwo providerA;
+  public final wk.h_2 providerB;
+  public final ProviderSet.ProviderThree providerC;
+  public final ProviderSet.ProviderFour providerD;
+
+  /**
+   * get() reads the first provider as A_2, the second as DiagnosticRepository, the third as E_2
+   * and the fourth as LifeCycleObserver.
+   */
+  public TripFlowViewModelFactory(
+      ProviderSet.ProviderTwo provider,
+      wk.h_2 delegate,
+      ProviderSet.ProviderThree coroutineScope,
+      ProviderSet.ProviderFour clock) {
+    this.providerA = provider;
+    this.providerB = delegate;
+    this.providerC = coroutineScope;
+    this.providerD = clock;
+  }
+
+  @Override
+  public final Object get() {
+    A_2 dispatcher = (A_2) providerA.get();
+    DiagnosticRepository repository = (DiagnosticRepository) providerB.get();
+    E_2 scope = (E_2) providerC.get();
+    LifeCycleObserver observer = (LifeCycleObserver) providerD.get();
+    return (Object) new ButtonMapper(dispatcher, repository, scope, observer);
+  }
+}

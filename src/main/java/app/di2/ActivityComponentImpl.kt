@@ -1,0 +1,1046 @@
+package app.di2
+
+import Q9.A_2
+
+import Ab.ActivityModule
+import Ch.NotificationLauncher
+import Hg.BookingTextFormatter
+import Lc.BaseActivity
+import Qd.NavigationLauncher
+import Td.MapMarkerHelper
+import Td.MapMarkerUtil
+import Ud.GooglePayClientFactory
+import Vc.AppStartupHandler
+import Yc.DriveUpCheckoutNavigator
+
+import android.app.Activity
+
+import androidx.lifecycle.LifecycleOwner
+
+import app.payment.intent.AuthLifecycleObserver
+import com.google.android.libraries.places.internal.jc_2
+import com.soldevex.auth.ui.AuthActivity
+import com.soldevex.auth.ui.mfa.MfaActivity
+import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
+import com.soldevex.checkout.ui.view.CheckoutActivity
+import com.soldevex.common.ui.activity.AddEvPaymentWebViewActivity
+import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
+import com.soldevex.common.ui.activity.GooglePayWebViewActivity
+import com.soldevex.common.ui.activity.ImagePagerActivity
+import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.common.ui.activity.ProfileWebviewActivity
+import com.soldevex.common.ui.activity.SendQueryToCsWebviewActivity
+import com.soldevex.common.ui.activity.StreetViewActivity
+import com.soldevex.common.ui.activity.ThreeDSOneWebViewActivity
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.data.manager.payment.GooglePayManager
+import com.soldevex.data.manager.payment.GooglePayManagerImpl
+import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
+import com.soldevex.error.ErrorOverlayActivity
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
+import com.soldevex.feature.bookings.ui.activity.PpomDetailsFormActivity
+import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity
+import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.PoeCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.SmsPreferencesActivity
+import com.soldevex.feature.checkout.ui.activity.SmsReminderTimeSelectorActivity
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.help.ui.activity.HelpActivity
+import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
+import com.soldevex.feature.rooteddevices.RootedDeviceActivity
+import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActivity
+import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
+import com.soldevex.feature.splash.SplashScreenActivity
+import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
+import com.soldevex.feature.usermanagement.ui.activity.SearchVehicleModelActivity
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.home.ui.view.HomeActivity
+import com.soldevex.ondemand.OnDemandActivity
+import com.soldevex.prebook.ui.ReservationActivity
+import com.soldevex.reservation.searchparking.SearchParkingActivity
+
+import app.inject.ReservationNavigationImpl
+import app.ui6.ErrorDialogController
+import app.checkout.navigation.StartStopCheckoutNavigator
+import app.context.AppContextHolder
+import app.picker.model.DateTimePickerListener
+import app.picker.model.DurationPicker
+import ri.AppContainer
+import ri.AppContainerImpl
+import app.picker.DateTimePickerListenerImpl
+import app.picker.DurationPickerImpl
+import app.mfa.AuthLauncher
+import app.launcher.DriveUpIntentFactory
+import app.launcher.RegistrationIntentFactory
+import wc.AuthLauncherImpl
+import app.consent.wall.ListingFetcherImpl
+
+import u8.z_2
+
+import app.util3.f5_2
+
+/**
+ * Activity-level component: one is built per activity, with that activity and its module. The
+ * inject methods fill an activity's fields. Bindings that depend on the activity are handed out
+ * through the providers created in init. Per-call helpers come from the create methods below.
+ */
+class ActivityComponentImpl(
+    appComponent: AppComponent,
+    parentComponent: ApplicationComponent2,
+    activityModule: ActivityModule,
+    activity: Activity
+) : AppComponentBase() {
+    /**
+     * This self reference is what getFragmentComponentBuilder passes on.
+     */
+    val activityComponent: ActivityComponentImpl = this
+    val appComponent: AppComponent
+    val parentComponent: ApplicationComponent2
+    val activity: Activity
+    val activityModule: ActivityModule
+    /**
+     * Each of these providers wraps a SwitchingProvider whose id is chosen in init. That id
+     * selects the branch in SwitchingProvider.get.
+     */
+    val authLauncherProvider: wk.h_2<AuthLauncher>
+    val appContainerProvider: wk.h_2<AppContainer>
+    val googlePayManagerProvider: wk.h_2<GooglePayManager>
+    val authLifecycleObserverProvider: wk.h_2<AuthLifecycleObserver>
+    val appContextHolderProvider: wk.h_2<AppContextHolder>
+    val listingFetcherProvider: wk.h_2<ListingFetcher>
+    val dateTimePickerListenerProvider: wk.h_2<DateTimePickerListener>
+    val durationPickerProvider: wk.h_2<DurationPicker>
+    val apiAvailabilityProvider: wk.h_2<W7.e_2>
+    val mapMarkerUtilProvider: wk.h_2<MapMarkerUtil>
+    val mapMarkerHelperProvider: wk.h_2<MapMarkerHelper>
+
+    /**
+     * These four fields are assigned before any SwitchingProvider is built. Each provider holds
+     * this component, and its get reads activity, activityModule and mapMarkerUtilProvider from
+     * it. A get during construction would find any later field still unset.
+     */
+    init {
+        this.appComponent = appComponent
+        this.parentComponent = parentComponent
+        this.activity = activity
+        this.activityModule = activityModule
+
+        // initialize providers
+        authLauncherProvider = wk.c_2.c(SwitchingProvider<AuthLauncher>(appComponent, this, 0))
+        appContainerProvider = wk.c_2.c(SwitchingProvider<AppContainer>(appComponent, this, 1))
+        googlePayManagerProvider = wk.c_2.c(SwitchingProvider<GooglePayManager>(appComponent, this, 2))
+        authLifecycleObserverProvider = wk.c_2.c(SwitchingProvider<AuthLifecycleObserver>(appComponent, this, 3))
+        appContextHolderProvider = wk.c_2.c(SwitchingProvider<AppContextHolder>(appComponent, this, 4))
+        listingFetcherProvider = wk.c_2.c(SwitchingProvider<ListingFetcher>(appComponent, this, 5))
+        dateTimePickerListenerProvider = wk.c_2.c(SwitchingProvider<DateTimePickerListener>(appComponent, this, 6))
+        durationPickerProvider = wk.c_2.c(SwitchingProvider<DurationPicker>(appComponent, this, 7))
+        apiAvailabilityProvider = wk.c_2.c(SwitchingProvider<W7.e_2>(appComponent, this, 8))
+        // Id 10 is set up before id 9 because the id 9 branch of SwitchingProvider reads
+        // mapMarkerUtilProvider from this component. The order of the fields does not have to
+        // follow the ids; each id only has to match its branch in get.
+        mapMarkerUtilProvider = wk.c_2.c(SwitchingProvider<MapMarkerUtil>(appComponent, this, 10))
+        mapMarkerHelperProvider = wk.c_2.c(SwitchingProvider<MapMarkerHelper>(appComponent, this, 9))
+    }
+
+    /**
+     * Besides the five base fields that most activities get, this sets the EV charger repository
+     * and a fresh NavigationLauncher.
+     */
+    override fun injectEvBookingDetailActivity(bookingDetailActivity: EvBookingDetailActivity) {
+        bookingDetailActivity.appContainer = appContainerProvider.get()
+        bookingDetailActivity.analytics = appComponent.analyticsProvider.get()
+        bookingDetailActivity.dialogHandler = createDialogHandler()
+        bookingDetailActivity.loggerHelper = createLoggerHelper()
+        bookingDetailActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        bookingDetailActivity.evChargerRepository = appComponent.evChargerRepositoryProvider.get()
+        bookingDetailActivity.navigationLauncher = createTrackingHelper()
+    }
+
+    override fun injectLeaveReviewActivity(leaveReviewActivity: LeaveReviewActivity) {
+        leaveReviewActivity.appContainer = appContainerProvider.get()
+        leaveReviewActivity.analytics = appComponent.analyticsProvider.get()
+        leaveReviewActivity.dialogHandler = createDialogHandler()
+        leaveReviewActivity.loggerHelper = createLoggerHelper()
+        leaveReviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    override fun injectPromotionsActivity(promotionsActivity: PromotionsActivity) {
+        promotionsActivity.appContainer = appContainerProvider.get()
+        promotionsActivity.analytics = appComponent.analyticsProvider.get()
+        promotionsActivity.dialogHandler = createDialogHandler()
+        promotionsActivity.loggerHelper = createLoggerHelper()
+        promotionsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * The googlePayManager comes from id 2, which requires the component's activity to be a
+     * BaseActivity. registrationIntentFactory and reservationNavigation are built fresh for this
+     * injection. The remaining fields come from this component's providers or from app-level
+     * providers.
+     */
+    override fun injectPreBookCheckoutActivity(preBookCheckoutActivity: PreBookCheckoutActivity) {
+        preBookCheckoutActivity.appContainer = appContainerProvider.get()
+        preBookCheckoutActivity.analytics = appComponent.analyticsProvider.get()
+        preBookCheckoutActivity.dialogHandler = createDialogHandler()
+        preBookCheckoutActivity.loggerHelper = createLoggerHelper()
+        preBookCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        preBookCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
+        preBookCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        preBookCheckoutActivity.authLauncher = authLauncherProvider.get()
+        preBookCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+        preBookCheckoutActivity.appState = appComponent.appStateProvider.get()
+        preBookCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        preBookCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
+        preBookCheckoutActivity.userManager = appComponent.userManagerProvider.get()
+        preBookCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
+        preBookCheckoutActivity.registrationIntentFactory = createLocationHelper()
+        preBookCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+        preBookCheckoutActivity.durationPicker = durationPickerProvider.get()
+        preBookCheckoutActivity.reservationNavigation = createMapHelper()
+    }
+
+    override fun injectSearchPlaceAndPickTimeActivity(locationActivity: SearchPlaceAndPickTimeActivity) {
+        locationActivity.appContainer = appContainerProvider.get()
+        locationActivity.analytics = appComponent.analyticsProvider.get()
+        locationActivity.dialogHandler = createDialogHandler()
+        locationActivity.loggerHelper = createLoggerHelper()
+        locationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        locationActivity.locationManager = appComponent.locationManagerProvider.get()
+    }
+
+    /**
+     * The web view set: the base fields plus environment config, user, URL handling, link
+     * resolution, location and account. This one also gets a profile repository.
+     */
+    override fun injectProfileWebviewActivity(profileWebviewActivity: ProfileWebviewActivity) {
+        profileWebviewActivity.appContainer = appContainerProvider.get()
+        profileWebviewActivity.analytics = appComponent.analyticsProvider.get()
+        profileWebviewActivity.dialogHandler = createDialogHandler()
+        profileWebviewActivity.loggerHelper = createLoggerHelper()
+        profileWebviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        appComponent.crashReporterProvider.get()
+        profileWebviewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        profileWebviewActivity.userManager = appComponent.userManagerProvider.get()
+        profileWebviewActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        profileWebviewActivity.linkResolver = appComponent.linkResolverProvider.get()
+        profileWebviewActivity.locationManager = appComponent.locationManagerProvider.get()
+        profileWebviewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        profileWebviewActivity.profileRepository = appComponent.profileRepositoryProvider.get()
+    }
+
+    override fun injectSmsReminderTimeSelectorActivity(smsReminderTimeSelectorActivity: SmsReminderTimeSelectorActivity) {
+        smsReminderTimeSelectorActivity.appContainer = appContainerProvider.get()
+        smsReminderTimeSelectorActivity.analytics = appComponent.analyticsProvider.get()
+        smsReminderTimeSelectorActivity.dialogHandler = createDialogHandler()
+        smsReminderTimeSelectorActivity.loggerHelper = createLoggerHelper()
+        smsReminderTimeSelectorActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Splash does not receive appContainer, dialogHandler or loggerHelper. apiAvailability comes
+     * from id 8.
+     */
+    override fun injectSplashScreenActivity(splashScreenActivity: SplashScreenActivity) {
+        splashScreenActivity.appInitializer = appComponent.appInitializerProvider.get()
+        splashScreenActivity.authLauncher = authLauncherProvider.get()
+        splashScreenActivity.userManager = appComponent.userManagerProvider.get()
+        splashScreenActivity.apiAvailability = apiAvailabilityProvider.get()
+        splashScreenActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        // These values are fetched once and handed to AppStartupHandler. appPreferences is fetched
+        // again below for the activity's own field.
+        val appPreferences = appComponent.appPreferencesProvider.get()
+        val walletRepository = appComponent.walletRepositoryProvider.get()
+        val configRepository = appComponent.configRepositoryProvider.get()
+        val consentManager = appComponent.consentManagerProvider.get()
+        val remoteRequestHandler = appComponent.remoteRequestHandlerProvider.get()
+        // This is built with the activity this component was created for, not with the
+        // splashScreenActivity parameter. The two are expected to be the same object.
+        splashScreenActivity.appStartupHandler = AppStartupHandler(
+            activity, appPreferences, walletRepository,
+            configRepository, consentManager, remoteRequestHandler
+        )
+        splashScreenActivity.appPreferences = appComponent.appPreferencesProvider.get()
+        splashScreenActivity.analytics = appComponent.analyticsProvider.get()
+        splashScreenActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        splashScreenActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * The web view set plus googlePayManager from id 2, which requires the component's activity to
+     * be a BaseActivity.
+     */
+    override fun injectGooglePayWebViewActivity(googlePayWebViewActivity: GooglePayWebViewActivity) {
+        googlePayWebViewActivity.appContainer = appContainerProvider.get()
+        googlePayWebViewActivity.analytics = appComponent.analyticsProvider.get()
+        googlePayWebViewActivity.dialogHandler = createDialogHandler()
+        googlePayWebViewActivity.loggerHelper = createLoggerHelper()
+        googlePayWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        appComponent.crashReporterProvider.get()
+        googlePayWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        googlePayWebViewActivity.userManager = appComponent.userManagerProvider.get()
+        googlePayWebViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        googlePayWebViewActivity.linkResolver = appComponent.linkResolverProvider.get()
+        googlePayWebViewActivity.locationManager = appComponent.locationManagerProvider.get()
+        googlePayWebViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        googlePayWebViewActivity.googlePayManager = googlePayManagerProvider.get()
+        appComponent.paymentMethodRepositoryProvider.get()
+        googlePayWebViewActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+    }
+
+    /**
+     * Home does not receive appContainer or analytics. Five of its fields are objects built fresh
+     * for this injection, each with its own dialog handler or intent factory.
+     */
+    override fun injectHomeActivity(homeActivity: HomeActivity) {
+        homeActivity.appState = appComponent.appStateProvider.get()
+        homeActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
+        homeActivity.driveUpIntentFactory = createOnDemandNavigation()
+        homeActivity.dialogHandler = createDialogHandler()
+        homeActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        homeActivity.reservationNavigation = createMapHelper()
+        homeActivity.locationManager = appComponent.locationManagerProvider.get()
+        homeActivity.loggerHelper = createLoggerHelper()
+        homeActivity.navigationLauncher = createTrackingHelper()
+        homeActivity.appContextHolder = appContextHolderProvider.get()
+        homeActivity.notificationManager = appComponent.notificationManagerProvider.get()
+        homeActivity.authLifecycleObserver = authLifecycleObserverProvider.get()
+        homeActivity.registrationIntentFactory = createLocationHelper()
+    }
+
+    /**
+     * bookingTextFormatter, navigationLauncher, driveUpCheckoutNavigator and driveUpIntentFactory
+     * are new per injection. Each is bound to the component's activity.
+     */
+    override fun injectListingDetailsActivity(listingDetailsActivity: ListingDetailsActivity) {
+        listingDetailsActivity.appContainer = appContainerProvider.get()
+        listingDetailsActivity.analytics = appComponent.analyticsProvider.get()
+        listingDetailsActivity.dialogHandler = createDialogHandler()
+        listingDetailsActivity.loggerHelper = createLoggerHelper()
+        listingDetailsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        listingDetailsActivity.pricingManager = appComponent.pricingManagerProvider.get()
+        listingDetailsActivity.bookingTextFormatter = createRoutingHelper()
+        listingDetailsActivity.navigationLauncher = createTrackingHelper()
+        listingDetailsActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
+        listingDetailsActivity.locationManager = appComponent.locationManagerProvider.get()
+        listingDetailsActivity.driveUpIntentFactory = createOnDemandNavigation()
+        listingDetailsActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+    }
+
+    /**
+     * Only the drive-up navigator, flags, dialog, location and reservation navigation are set
+     * here. The navigator and the navigation object are new per injection.
+     */
+    override fun injectSearchActivity(driveUpActivity: SearchDriveUpActivity) {
+        driveUpActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
+        driveUpActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        driveUpActivity.dialogHandler = createDialogHandler()
+        driveUpActivity.locationManager = appComponent.locationManagerProvider.get()
+        driveUpActivity.reservationNavigation = createMapHelper()
+    }
+
+    override fun injectUserManagementActivity(userManagementActivity: UserManagementActivity) {
+        userManagementActivity.appContainer = appContainerProvider.get()
+        userManagementActivity.analytics = appComponent.analyticsProvider.get()
+        userManagementActivity.dialogHandler = createDialogHandler()
+        userManagementActivity.loggerHelper = createLoggerHelper()
+        userManagementActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Only dialogHandler is set on this activity.
+     */
+    override fun injectAuthActivity(authActivity: AuthActivity) {
+        authActivity.dialogHandler = createDialogHandler()
+    }
+
+    /**
+     * Returns a new jc_2 on every call. It is built from the app and parent components, not from
+     * the activity.
+     */
+    override fun getPlacesHelper(): jc_2 {
+        return jc_2(appComponent, parentComponent)
+    }
+
+    override fun injectRootedDeviceActivity(rootedDeviceActivity: RootedDeviceActivity) {
+        rootedDeviceActivity.appContainer = appContainerProvider.get()
+        rootedDeviceActivity.analytics = appComponent.analyticsProvider.get()
+        rootedDeviceActivity.dialogHandler = createDialogHandler()
+        rootedDeviceActivity.loggerHelper = createLoggerHelper()
+        rootedDeviceActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Passes this component on, so the builder receives this activity's providers and factory
+     * methods along with the app and parent components.
+     */
+    override fun getFragmentComponentBuilder(): ContainerMapper {
+        return ContainerMapper(appComponent, parentComponent, activityComponent)
+    }
+
+    override fun injectDriveUpSearchLocationActivity(driveUpSearchLocationActivity: DriveUpSearchLocationActivity) {
+        driveUpSearchLocationActivity.appContainer = appContainerProvider.get()
+        driveUpSearchLocationActivity.analytics = appComponent.analyticsProvider.get()
+        driveUpSearchLocationActivity.dialogHandler = createDialogHandler()
+        driveUpSearchLocationActivity.loggerHelper = createLoggerHelper()
+        driveUpSearchLocationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    override fun injectConsentManagementWebViewActivity(consentManagementWebViewActivity: ConsentManagementWebViewActivity) {
+        consentManagementWebViewActivity.appContainer = appContainerProvider.get()
+        consentManagementWebViewActivity.analytics = appComponent.analyticsProvider.get()
+        consentManagementWebViewActivity.dialogHandler = createDialogHandler()
+        consentManagementWebViewActivity.loggerHelper = createLoggerHelper()
+        consentManagementWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        appComponent.crashReporterProvider.get()
+        consentManagementWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        consentManagementWebViewActivity.userManager = appComponent.userManagerProvider.get()
+        consentManagementWebViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        consentManagementWebViewActivity.linkResolver = appComponent.linkResolverProvider.get()
+        consentManagementWebViewActivity.locationManager = appComponent.locationManagerProvider.get()
+        consentManagementWebViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+    }
+
+    /**
+     * Only dialogHandler and checkoutHelper are set; both are new per injection.
+     */
+    override fun injectCheckoutActivity(checkoutActivity: CheckoutActivity) {
+        checkoutActivity.dialogHandler = createDialogHandler()
+        val listingRepository = appComponent.listingRepositoryProvider.get()
+        // CheckoutHelper also receives the component's activity rather than the checkoutActivity
+        // parameter.
+        checkoutActivity.checkoutHelper = CheckoutHelper(activity, listingRepository)
+    }
+
+    override fun injectAddEvPaymentWebViewActivity(addEvPaymentWebViewActivity: AddEvPaymentWebViewActivity) {
+        addEvPaymentWebViewActivity.appContainer = appContainerProvider.get()
+        addEvPaymentWebViewActivity.analytics = appComponent.analyticsProvider.get()
+        addEvPaymentWebViewActivity.dialogHandler = createDialogHandler()
+        addEvPaymentWebViewActivity.loggerHelper = createLoggerHelper()
+        addEvPaymentWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        appComponent.crashReporterProvider.get()
+        addEvPaymentWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        addEvPaymentWebViewActivity.userManager = appComponent.userManagerProvider.get()
+        addEvPaymentWebViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        addEvPaymentWebViewActivity.linkResolver = appComponent.linkResolverProvider.get()
+        addEvPaymentWebViewActivity.locationManager = appComponent.locationManagerProvider.get()
+        addEvPaymentWebViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+    }
+
+    /**
+     * Returns a new factory on every call, bound to the component's activity and the app-level
+     * feature flag manager.
+     */
+    fun createLocationHelper(): RegistrationIntentFactory {
+        return RegistrationIntentFactory(activity, appComponent.featureFlagManagerProvider.get())
+    }
+
+    /**
+     * Builds its own DriveUpIntentFactory. Where an injection also sets driveUpIntentFactory, as
+     * HomeActivity does, that field holds a different instance from the one inside this navigator.
+     */
+    fun createOnDemandNavigator(): DriveUpCheckoutNavigator {
+        return DriveUpCheckoutNavigator(
+            activity, appComponent.featureFlagManagerProvider.get(),
+            createOnDemandNavigation()
+        )
+    }
+
+    /**
+     * Returns a new instance on every call, built with no arguments.
+     */
+    fun createLoggerHelper(): org.slf4j.helpers.d_2 {
+        return org.slf4j.helpers.d_2()
+    }
+
+    /**
+     * Returns a new controller on every call, each with its own RegistrationIntentFactory. Two
+     * fields filled by this method in one injection never share an instance.
+     */
+    fun createDialogHandler(): ErrorDialogController {
+        return ErrorDialogController(activity, createLocationHelper())
+    }
+
+    /**
+     * Builds its own dialog handler, separate from any dialogHandler set on the same activity.
+     */
+    fun createTrackingHelper(): NavigationLauncher {
+        return NavigationLauncher(activity, createDialogHandler())
+    }
+
+    /**
+     * Builds a fresh key map and a fresh jc_2 on every call; nothing is cached in this component.
+     */
+    override fun getViewModelComponents(): rk.a_2.c_2 {
+        return rk.a_2.c_2(
+            getAllowedPackages(),
+            jc_2(appComponent, parentComponent)
+        )
+    }
+
+    /**
+     * Returns a new factory on every call, bound to the component's activity and the app-level
+     * feature flag manager.
+     */
+    fun createOnDemandNavigation(): DriveUpIntentFactory {
+        return DriveUpIntentFactory(activity, appComponent.featureFlagManagerProvider.get())
+    }
+
+    /**
+     * The base fields plus authLauncher from id 0, and the location and account repositories.
+     */
+    override fun injectRegistrationActivity(registrationActivity: RegistrationActivity) {
+        registrationActivity.appContainer = appContainerProvider.get()
+        registrationActivity.analytics = appComponent.analyticsProvider.get()
+        registrationActivity.dialogHandler = createDialogHandler()
+        registrationActivity.loggerHelper = createLoggerHelper()
+        registrationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        registrationActivity.authLauncher = authLauncherProvider.get()
+        registrationActivity.locationManager = appComponent.locationManagerProvider.get()
+        registrationActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+    }
+
+    /**
+     * Returns a new navigation object on every call. Its location manager, feature flag manager
+     * and listing repository come from app-level providers.
+     */
+    fun createMapHelper(): ReservationNavigationImpl {
+        return ReservationNavigationImpl(
+            activity, appComponent.locationManagerProvider.get(), appComponent.featureFlagManagerProvider.get(),
+            appComponent.listingRepositoryProvider.get()
+        )
+    }
+
+    /**
+     * Only dialogHandler, locationManager and reservationNavigation are set here.
+     */
+    override fun injectOnDemandActivity(onDemandActivity: OnDemandActivity) {
+        onDemandActivity.dialogHandler = createDialogHandler()
+        onDemandActivity.locationManager = appComponent.locationManagerProvider.get()
+        onDemandActivity.reservationNavigation = createMapHelper()
+    }
+
+    /**
+     * Returns a new formatter on every call, bound to the component's activity and the app-level
+     * feature flag manager.
+     */
+    fun createRoutingHelper(): BookingTextFormatter {
+        return BookingTextFormatter(activity, appComponent.featureFlagManagerProvider.get())
+    }
+
+    /**
+     * Same checkout set as the pre-book flow, plus a parking session repository. The
+     * NotificationLauncher is created for this injection from the component's activity.
+     */
+    override fun injectStartStopCheckoutActivity(startStopCheckoutActivity: StartStopCheckoutActivity) {
+        startStopCheckoutActivity.appContainer = appContainerProvider.get()
+        startStopCheckoutActivity.analytics = appComponent.analyticsProvider.get()
+        startStopCheckoutActivity.dialogHandler = createDialogHandler()
+        startStopCheckoutActivity.loggerHelper = createLoggerHelper()
+        startStopCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        startStopCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
+        startStopCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        startStopCheckoutActivity.authLauncher = authLauncherProvider.get()
+        startStopCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+        startStopCheckoutActivity.appState = appComponent.appStateProvider.get()
+        startStopCheckoutActivity.parkingSessionRepository = appComponent.parkingSessionRepositoryProvider.get()
+        appComponent.bookingManagerProvider.get()
+        startStopCheckoutActivity.userManager = appComponent.userManagerProvider.get()
+        startStopCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
+        startStopCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
+        startStopCheckoutActivity.registrationIntentFactory = createLocationHelper()
+        startStopCheckoutActivity.notificationLauncher = NotificationLauncher(activity)
+        startStopCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+    }
+
+    override fun injectPpomDetailsFormActivity(ppomDetailsFormActivity: PpomDetailsFormActivity) {
+        ppomDetailsFormActivity.appContainer = appContainerProvider.get()
+        ppomDetailsFormActivity.analytics = appComponent.analyticsProvider.get()
+        ppomDetailsFormActivity.dialogHandler = createDialogHandler()
+        ppomDetailsFormActivity.loggerHelper = createLoggerHelper()
+        ppomDetailsFormActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Only authLauncher and dialogHandler are set. The launcher comes from id 0 and is bound to
+     * the component's activity.
+     */
+    override fun injectSocialLoginActivity(socialLoginActivity: SocialLoginActivity) {
+        socialLoginActivity.authLauncher = authLauncherProvider.get()
+        socialLoginActivity.dialogHandler = createDialogHandler()
+    }
+
+    override fun injectImagePagerActivity(imagePagerActivity: ImagePagerActivity) {
+        imagePagerActivity.appContainer = appContainerProvider.get()
+        imagePagerActivity.analytics = appComponent.analyticsProvider.get()
+        imagePagerActivity.dialogHandler = createDialogHandler()
+        imagePagerActivity.loggerHelper = createLoggerHelper()
+        imagePagerActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Same checkout set as the pre-book flow, without durationPicker or reservationNavigation.
+     * googlePayManager again requires a BaseActivity.
+     */
+    override fun injectExtendCheckoutActivity(extendCheckoutActivity: ExtendCheckoutActivity) {
+        extendCheckoutActivity.appContainer = appContainerProvider.get()
+        extendCheckoutActivity.analytics = appComponent.analyticsProvider.get()
+        extendCheckoutActivity.dialogHandler = createDialogHandler()
+        extendCheckoutActivity.loggerHelper = createLoggerHelper()
+        extendCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        extendCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
+        extendCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        extendCheckoutActivity.authLauncher = authLauncherProvider.get()
+        extendCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+        extendCheckoutActivity.appState = appComponent.appStateProvider.get()
+        extendCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        extendCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
+        extendCheckoutActivity.userManager = appComponent.userManagerProvider.get()
+        extendCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
+        extendCheckoutActivity.registrationIntentFactory = createLocationHelper()
+        extendCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+    }
+
+    // Keys of the view models bound in this component.
+    override fun getAllowedPackages(): wk.f_2<*> {
+        // 79 is the number of keys added below. Keep it equal to the count of b calls when a key
+        // is added or removed.
+        z_2.k(79, "expectedSize")
+        val builder = A_2.a_2<String, Boolean>(79)
+        val enabled: Boolean = true
+        // Every key is put with the same true value.
+        builder.b("sh.b", enabled)
+        builder.b("sh.d", enabled)
+        builder.b("sh.f", enabled)
+        builder.b("sh.h", enabled)
+        builder.b("Ri.c", enabled)
+        builder.b("wg.d", enabled)
+        builder.b("sh.j", enabled)
+        builder.b("Vg.a", enabled)
+        builder.b("Vg.c", enabled)
+        builder.b("mf.b", enabled)
+        builder.b("sh.l", enabled)
+        builder.b("mf.c", enabled)
+        builder.b("tf.a", enabled)
+        builder.b("zc.p", enabled)
+        builder.b("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", enabled)
+        builder.b("ed.a", enabled)
+        builder.b("Vg.e", enabled)
+        builder.b("mf.f", enabled)
+        builder.b("mf.u", enabled)
+        builder.b("Me.a", enabled)
+        builder.b("ed.e", enabled)
+        builder.b("sh.o", enabled)
+        builder.b("Vg.g", enabled)
+        builder.b("Re.m", enabled)
+        builder.b("Nf.h", enabled)
+        builder.b("sh.p", enabled)
+        builder.b("Ah.b", enabled)
+        builder.b("dg.a", enabled)
+        builder.b("eg.q", enabled)
+        builder.b("Ph.x", enabled)
+        builder.b("mf.x", enabled)
+        builder.b("mf.D", enabled)
+        builder.b("Mh.n", enabled)
+        builder.b("Vg.j", enabled)
+        builder.b("ug.a", enabled)
+        builder.b("ug.e", enabled)
+        builder.b("ug.g", enabled)
+        builder.b("ug.j", enabled)
+        builder.b("Ac.v", enabled)
+        builder.b("sh.r", enabled)
+        builder.b("Bd.j", enabled)
+        builder.b("Bc.v", enabled)
+        builder.b("mf.E", enabled)
+        builder.b("Vg.k", enabled)
+        builder.b("ci.a", enabled)
+        builder.b("Vg.m", enabled)
+        builder.b("Pf.d", enabled)
+        builder.b("Nf.G", enabled)
+        builder.b("Nf.O", enabled)
+        builder.b("Nf.T", enabled)
+        builder.b("Xh.a", enabled)
+        builder.b("sh.v", enabled)
+        builder.b("sh.x", enabled)
+        builder.b("sh.A", enabled)
+        builder.b("Cc.v", enabled)
+        builder.b("oi.a", enabled)
+        builder.b("Dc.f", enabled)
+        builder.b("yg.c", enabled)
+        builder.b("Vg.n", enabled)
+        builder.b("Je.a", enabled)
+        builder.b("oi.b", enabled)
+        builder.b("Vg.s", enabled)
+        builder.b("Vg.x", enabled)
+        builder.b("sh.C", enabled)
+        builder.b("Nf.j0", enabled)
+        builder.b("Vg.y", enabled)
+        builder.b("Nf.l0", enabled)
+        builder.b("sh.E", enabled)
+        builder.b("Nf.p0", enabled)
+        builder.b("Ec.o", enabled)
+        builder.b("sh.F", enabled)
+        builder.b("Bd.p", enabled)
+        builder.b("Zg.a", enabled)
+        builder.b("Zg.b", enabled)
+        builder.b("Ei.m", enabled)
+        builder.b("Nf.A0", enabled)
+        builder.b("ed.g", enabled)
+        builder.b("Ri.j", enabled)
+        builder.b("ed.h", enabled)
+        val keys = builder.a(true)
+        return wk.f_2(keys)
+    }
+
+    override fun injectSearchParkingActivity(searchParkingActivity: SearchParkingActivity) {
+        searchParkingActivity.appContainer = appContainerProvider.get()
+        searchParkingActivity.analytics = appComponent.analyticsProvider.get()
+        searchParkingActivity.dialogHandler = createDialogHandler()
+        searchParkingActivity.loggerHelper = createLoggerHelper()
+        searchParkingActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    override fun injectDriverBookingDetailsActivity(driverBookingDetailsActivity: DriverBookingDetailsActivity) {
+        driverBookingDetailsActivity.appContainer = appContainerProvider.get()
+        driverBookingDetailsActivity.analytics = appComponent.analyticsProvider.get()
+        driverBookingDetailsActivity.dialogHandler = createDialogHandler()
+        driverBookingDetailsActivity.loggerHelper = createLoggerHelper()
+        driverBookingDetailsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        // A new launcher is created for each injection, from the component's activity.
+        driverBookingDetailsActivity.notificationLauncher = NotificationLauncher(activity)
+        driverBookingDetailsActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        driverBookingDetailsActivity.bookingManager = appComponent.bookingManagerProvider.get()
+        driverBookingDetailsActivity.userManager = appComponent.userManagerProvider.get()
+        // The navigator is built per injection from app-level analytics and the booking
+        // repository.
+        driverBookingDetailsActivity.startStopCheckoutNavigator = StartStopCheckoutNavigator(
+            appComponent.analyticsProvider.get(),
+            appComponent.bookingRepositoryProvider.get()
+        )
+        driverBookingDetailsActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        driverBookingDetailsActivity.linkResolver = appComponent.linkResolverProvider.get()
+    }
+
+    override fun injectStreetViewActivity(streetViewActivity: StreetViewActivity) {
+        streetViewActivity.appContainer = appContainerProvider.get()
+        streetViewActivity.analytics = appComponent.analyticsProvider.get()
+        streetViewActivity.dialogHandler = createDialogHandler()
+        streetViewActivity.loggerHelper = createLoggerHelper()
+        streetViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    override fun injectSendQueryToCsWebviewActivity(sendQueryToCsWebviewActivity: SendQueryToCsWebviewActivity) {
+        sendQueryToCsWebviewActivity.appContainer = appContainerProvider.get()
+        sendQueryToCsWebviewActivity.analytics = appComponent.analyticsProvider.get()
+        sendQueryToCsWebviewActivity.dialogHandler = createDialogHandler()
+        sendQueryToCsWebviewActivity.loggerHelper = createLoggerHelper()
+        sendQueryToCsWebviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        appComponent.crashReporterProvider.get()
+        sendQueryToCsWebviewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        sendQueryToCsWebviewActivity.userManager = appComponent.userManagerProvider.get()
+        sendQueryToCsWebviewActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        sendQueryToCsWebviewActivity.linkResolver = appComponent.linkResolverProvider.get()
+        sendQueryToCsWebviewActivity.locationManager = appComponent.locationManagerProvider.get()
+        sendQueryToCsWebviewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+    }
+
+    /**
+     * Only dialogHandler is set on this activity.
+     */
+    override fun injectMfaActivity(mfaActivity: MfaActivity) {
+        mfaActivity.dialogHandler = createDialogHandler()
+    }
+
+    /**
+     * The base fields plus the date-time picker listener from id 6.
+     */
+    override fun injectConcessionMembershipActivity(concessionMembershipActivity: ConcessionMembershipActivity) {
+        concessionMembershipActivity.appContainer = appContainerProvider.get()
+        concessionMembershipActivity.analytics = appComponent.analyticsProvider.get()
+        concessionMembershipActivity.dialogHandler = createDialogHandler()
+        concessionMembershipActivity.loggerHelper = createLoggerHelper()
+        concessionMembershipActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        concessionMembershipActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+    }
+
+    override fun injectWebViewActivity(webViewActivity: WebViewActivity) {
+        webViewActivity.appContainer = appContainerProvider.get()
+        webViewActivity.analytics = appComponent.analyticsProvider.get()
+        webViewActivity.dialogHandler = createDialogHandler()
+        webViewActivity.loggerHelper = createLoggerHelper()
+        webViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        appComponent.crashReporterProvider.get()
+        webViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        webViewActivity.userManager = appComponent.userManagerProvider.get()
+        webViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        webViewActivity.linkResolver = appComponent.linkResolverProvider.get()
+        webViewActivity.locationManager = appComponent.locationManagerProvider.get()
+        webViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+    }
+
+    /**
+     * The base fields plus locationManager and appPreferences.
+     */
+    override fun injectAndroidAutoSetupActivity(androidAutoSetupActivity: AndroidAutoSetupActivity) {
+        androidAutoSetupActivity.appContainer = appContainerProvider.get()
+        androidAutoSetupActivity.analytics = appComponent.analyticsProvider.get()
+        androidAutoSetupActivity.dialogHandler = createDialogHandler()
+        androidAutoSetupActivity.loggerHelper = createLoggerHelper()
+        androidAutoSetupActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        androidAutoSetupActivity.locationManager = appComponent.locationManagerProvider.get()
+        androidAutoSetupActivity.appPreferences = appComponent.appPreferencesProvider.get()
+    }
+
+    override fun injectSearchVehicleModelActivity(searchVehicleModelActivity: SearchVehicleModelActivity) {
+        searchVehicleModelActivity.appContainer = appContainerProvider.get()
+        searchVehicleModelActivity.analytics = appComponent.analyticsProvider.get()
+        searchVehicleModelActivity.dialogHandler = createDialogHandler()
+        searchVehicleModelActivity.loggerHelper = createLoggerHelper()
+        searchVehicleModelActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Only the base fields plus auth, Google Pay and payment processor are set. Google Pay
+     * requires a BaseActivity.
+     */
+    override fun injectPoeCheckoutActivity(poeCheckoutActivity: PoeCheckoutActivity) {
+        poeCheckoutActivity.appContainer = appContainerProvider.get()
+        poeCheckoutActivity.analytics = appComponent.analyticsProvider.get()
+        poeCheckoutActivity.dialogHandler = createDialogHandler()
+        poeCheckoutActivity.loggerHelper = createLoggerHelper()
+        poeCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        poeCheckoutActivity.authLauncher = authLauncherProvider.get()
+        poeCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
+        poeCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+    }
+
+    override fun injectSmsPreferencesActivity(smsPreferencesActivity: SmsPreferencesActivity) {
+        smsPreferencesActivity.appContainer = appContainerProvider.get()
+        smsPreferencesActivity.analytics = appComponent.analyticsProvider.get()
+        smsPreferencesActivity.dialogHandler = createDialogHandler()
+        smsPreferencesActivity.loggerHelper = createLoggerHelper()
+        smsPreferencesActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * Same field set as the extend flow; googlePayManager again requires a BaseActivity.
+     */
+    override fun injectPoaCheckoutActivity(poaCheckoutActivity: PoaCheckoutActivity) {
+        poaCheckoutActivity.appContainer = appContainerProvider.get()
+        poaCheckoutActivity.analytics = appComponent.analyticsProvider.get()
+        poaCheckoutActivity.dialogHandler = createDialogHandler()
+        poaCheckoutActivity.loggerHelper = createLoggerHelper()
+        poaCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        poaCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
+        poaCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        poaCheckoutActivity.authLauncher = authLauncherProvider.get()
+        poaCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+        poaCheckoutActivity.appState = appComponent.appStateProvider.get()
+        poaCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        poaCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
+        poaCheckoutActivity.userManager = appComponent.userManagerProvider.get()
+        poaCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
+        poaCheckoutActivity.registrationIntentFactory = createLocationHelper()
+        poaCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+    }
+
+    /**
+     * Only navigation, analytics, account, location, dialog and preferences fields are set on this
+     * activity.
+     */
+    override fun injectReservationActivity(reservationActivity: ReservationActivity) {
+        reservationActivity.driveUpIntentFactory = createOnDemandNavigation()
+        val listingRepository = appComponent.listingRepositoryProvider.get()
+        // expression value is ignored
+        CheckoutHelper(activity, listingRepository)
+        reservationActivity.analytics = appComponent.analyticsProvider.get()
+        reservationActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        reservationActivity.locationManager = appComponent.locationManagerProvider.get()
+        reservationActivity.dialogHandler = createDialogHandler()
+        reservationActivity.appPreferences = appComponent.appPreferencesProvider.get()
+        reservationActivity.reservationNavigation = createMapHelper()
+    }
+
+    override fun injectThreeDSOneWebViewActivity(threeDSOneWebViewActivity: ThreeDSOneWebViewActivity) {
+        threeDSOneWebViewActivity.appContainer = appContainerProvider.get()
+        threeDSOneWebViewActivity.analytics = appComponent.analyticsProvider.get()
+        threeDSOneWebViewActivity.dialogHandler = createDialogHandler()
+        threeDSOneWebViewActivity.loggerHelper = createLoggerHelper()
+        threeDSOneWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    override fun injectHelpActivity(helpActivity: HelpActivity) {
+        helpActivity.appContainer = appContainerProvider.get()
+        helpActivity.analytics = appComponent.analyticsProvider.get()
+        helpActivity.dialogHandler = createDialogHandler()
+        helpActivity.loggerHelper = createLoggerHelper()
+        helpActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+    }
+
+    /**
+     * The listing fetcher comes from id 5, which requires the component's activity to be a
+     * LifecycleOwner. The navigator, intent factory and reservation navigation are new per
+     * injection.
+     */
+    override fun injectMainActivity(mainActivity: MainActivity) {
+        mainActivity.appContainer = appContainerProvider.get()
+        mainActivity.analytics = appComponent.analyticsProvider.get()
+        mainActivity.dialogHandler = createDialogHandler()
+        mainActivity.loggerHelper = createLoggerHelper()
+        mainActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        // The observer comes from id 3, which builds its own dialog handler; the activity's
+        // dialogHandler is a different instance.
+        mainActivity.authLifecycleObserver = authLifecycleObserverProvider.get()
+        mainActivity.appContextHolder = appContextHolderProvider.get()
+        mainActivity.userManager = appComponent.userManagerProvider.get()
+        mainActivity.urlHandler = appComponent.urlHandlerProvider.get()
+        appComponent.appStateProvider.get()
+        mainActivity.locationManager = appComponent.locationManagerProvider.get()
+        appComponent.linkResolverProvider.get()
+        mainActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
+        mainActivity.listingFetcher = listingFetcherProvider.get()
+        mainActivity.driveUpIntentFactory = createOnDemandNavigation()
+        mainActivity.reservationNavigation = createMapHelper()
+    }
+
+    /**
+     * retryHandler comes from the app component's factory method rather than from a provider
+     * field.
+     */
+    override fun injectErrorOverlayActivity(errorOverlayActivity: ErrorOverlayActivity) {
+        errorOverlayActivity.dialogHandler = createDialogHandler()
+        appComponent.versionCheckProvider.get()
+        errorOverlayActivity.retryHandler = appComponent.createRetryHandler()
+        errorOverlayActivity.crashReporter = appComponent.crashReporterProvider.get()
+    }
+
+    // Creates the binding for the given id when a scoped provider first asks for it.
+    class SwitchingProvider<T>(
+        appComponent: AppComponent,
+        activityComponent: ActivityComponentImpl,
+        id: Int
+    ) : wk.h_2<T> {
+        /**
+         * Holds both components so that get can read app-level providers as well as this
+         * component's activity, module and factory methods.
+         */
+        val appComponent: AppComponent
+        val activityComponent: ActivityComponentImpl
+        val id: Int
+
+        init {
+            this.appComponent = appComponent
+            this.activityComponent = activityComponent
+            this.id = id
+        }
+
+        /**
+         * The cast is unchecked. The branch for an id must return the type given at the matching
+         * SwitchingProvider<T> in init. A mismatch does not fail here; it surfaces only where the
+         * value is used.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            val component = activityComponent
+            val app = appComponent
+            val providerId = id
+            // Ids 0 to 10 each map to exactly one binding. Any other id throws AssertionError
+            // carrying the id. A new binding needs both a new id in init and a branch here.
+            when (providerId) {
+                0 -> {
+                    val context = component.activity
+                    val dispatcherProvider = f5_2(4)
+                    val soldeVexEnvironmentConfig = app.soldeVexEnvironmentConfigProvider.get()
+                    // The launcher is bound to the component's activity and the app-level
+                    // environment config.
+                    return AuthLauncherImpl(context, dispatcherProvider, soldeVexEnvironmentConfig) as T
+                }
+
+                1 -> {
+                    val module = component.activityModule
+                    // AppContainerImpl is built with no arguments.
+                    return AppContainerImpl() as T
+                }
+
+                2 -> {
+                    val context = component.activity
+                    val googlePayConfig = app.googlePayConfigProvider.get()
+                    val paymentMethodRepository = app.paymentMethodRepositoryProvider.get()
+                    // This dialog handler is built here for the manager. It is a separate instance
+                    // from the dialogHandler that an injected activity gets from
+                    // createDialogHandler.
+                    val dialogHandler = component.createDialogHandler()
+                    val userManager = app.userManagerProvider.get()
+                    val featureFlagManager = app.featureFlagManagerProvider.get()
+                    val envConfig = app.envConfigProvider.get()
+                    app.sessionProvider.get()
+                    return GooglePayManagerImpl(
+                        androidx.lifecycle.H_2.a((context as BaseActivity).lifecycle),
+                        googlePayConfig,
+                        GooglePayClientFactory(context, googlePayConfig, envConfig),
+                        paymentMethodRepository,
+                        dialogHandler,
+                        userManager,
+                        featureFlagManager
+                    ) as T
+                }
+
+                3 -> {
+                    // The application context must be an InjectingApplication. The same cast is
+                    // made in the branches for ids 4, 9 and 10, so a different Application class
+                    // breaks all four.
+                    val context = app.applicationContextModule.applicationContext as InjectingApplication
+                    val authController = app.authControllerProvider.get()
+                    val userManager = app.userManagerProvider.get()
+                    val dialogHandler = component.createDialogHandler()
+                    return AuthLifecycleObserver(context, authController, userManager, dialogHandler) as T
+                }
+
+                4 -> {
+                    // The Application is obtained through ActivityModule.getApplication from the
+                    // injecting application and then passed with analytics into the holder.
+                    val application = ActivityModule.getApplication(
+                        app.applicationContextModule.applicationContext as InjectingApplication
+                    )
+                    ug.b_2.d(application)
+                    val analytics = app.analyticsProvider.get()
+                    return AppContextHolder(application, analytics) as T
+                }
+
+                // The component's activity must implement LifecycleOwner. Otherwise this cast
+                // throws ClassCastException when the listing fetcher is first requested.
+                5 -> return ListingFetcherImpl(component.activity as LifecycleOwner) as T
+                6 -> return DateTimePickerListenerImpl() as T
+                7 -> return DurationPickerImpl() as T
+                8 -> {
+                    // This returns the object held in W7.e_2.d instead of constructing one.
+                    val apiAvailability = W7.e_2.d
+                    ug.b_2.d(apiAvailability)
+                    return apiAvailability as T
+                }
+
+                9 -> {
+                    val context = app.applicationContextModule.applicationContext as InjectingApplication
+                    // The helper takes its MapMarkerUtil from the component's id 10 provider, not
+                    // from a new MapMarkerUtil. Both bindings therefore go through this
+                    // component's providers.
+                    val mapMarkerUtil = component.mapMarkerUtilProvider.get()
+                    return MapMarkerHelper(context, mapMarkerUtil) as T
+                }
+
+                10 -> {
+                    val context = app.applicationContextModule.applicationContext as InjectingApplication
+                    val featureFlagManager = app.featureFlagManagerProvider.get()
+                    return MapMarkerUtil(context, featureFlagManager) as T
+                }
+
+                else -> throw AssertionError(providerId)
+            }
+        }
+    }
+}

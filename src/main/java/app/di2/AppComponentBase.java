@@ -1,0 +1,30 @@
+package app.di2;
+
+/**
+ * Every activity injector the component must satisfy. A concrete subclass has to implement all of
+ * them. Activity bases cast o() to their own injector, so an activity whose interface is missing
+ * from this list fails at runtime with ClassCastException rather than at compile time.
+ */
+public abstract class AppComponentBase implements
+        app.auth.AuthActivityInjector, app.auth.mfa.MfaActivityInjector, app.account.AccountActivityInjector,
+        app.home.HomeActivityInjector, app.ui7.AddEvPaymentWebViewActivityInjector, app.ui7.CommonActivityInjector,
+        app.ui7.ConsentManagementWebViewActivityInjector, app.ui7.GooglePayWebViewActivityInjector,
+        app.ui7.ImagePagerActivityInjector, app.ui7.MainActivityInjector, app.ui7.ProfileWebviewActivityInjector,
+        app.ui7.SendQueryToCsWebviewActivityInjector, app.ui7.StreetViewActivityInjector,
+        app.ui7.ThreeDSOneWebViewActivityInjector, app.ui7.WebViewActivityInjector,
+        app.dispatch.DispatchActivityInjector, app.navigation.NavigationActivityInjector,
+        app.bookings.DriverBookingDetailsInjector, app.delegate.BookingsListPresenter,
+        app.delegate.EvBookingDetailInjector, app.delegate.PpomDetailsInjector, app.payments.PaymentActivityInjector,
+        app.activityresult.ExtendCheckoutInjector, app.activityresult.PoaCheckoutInjector,
+        app.activityresult.PoeCheckoutInjector, app.activityresult.PreBookInjector,
+        app.activityresult.SmsPreferencesInjector, app.activityresult.SmsReminderTimeInjector,
+        app.activityresult.StartStopCheckoutInjector, app.parking.ParkingActivityInjector,
+        app.vehicles.VehicleActivityInjector, app.vehicles.VehicleListActivityInjector,
+        app.reviews.ReviewActivityInjector, app.rewards.RewardsActivityInjector,
+        app.ui.activity.DriveUpSearchLocationListener, app.search.SearchActivityInjector,
+        app.ui.activity.SearchPlaceAndPickTimeListener, app.settings.SettingsActivityInjector,
+        app.support.SupportActivityInjector, app.registration.OnboardingActivityInjector,
+        app.usermanagement.ui.RegistrationInjector, app.registration.SignUpActivityInjector,
+        app.registration.VerificationActivityInjector, app.context.HostActivityInjector,
+        app.location.LocationActivityInjector, app.inject.ReservationNavigator, app.map.MapActivityInjector,
+        rk.a_2.a_3, rk.d_2, sk.e_2.a_2, vk.a_2 {}

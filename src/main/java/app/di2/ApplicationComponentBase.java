@@ -1,0 +1,14 @@
+package app.di2;
+
+import app.MainApplication;
+
+/**
+ * Implementing ApplicationInjector lets an instance of this type pass the cast in
+ * InjectingApplication.onCreate.
+ */
+public abstract class ApplicationComponentBase implements MainApplication.AppComponent, ApplicationInjector,
+        app.services.BootReceiverInjector, app.services.AlarmReceiverInjector,
+        app.services.NotificationReceiverInjector, app.services.GeofenceReceiverInjector,
+        app.services.SessionReceiverInjector, app.car.QuaveMexState, app.analytics.AnalyticsEntryPoint,
+        app.location2.UserSession, app.config.ConfigEntryPoint, app.logic.BooleanOperator,
+        app.tracking.TrackingEntryPoint, ok.a_2.a_3, sk.c_2.a_2, sk.g_2.a_2, vk.a_2 {}

@@ -1,0 +1,665 @@
+package app.di2
+
+import androidx.fragment.app.Fragment
+import app.booking.charging.BookingPaymentMessages
+import app.booking.detail.BookingsFragment
+import app.booking.dialog.BeforeYouPayDialog
+import app.booking.dialog.BookingDialogFragment
+import app.booking.dialog.CheckVehicleDialog
+import app.booking.dialog.FilterSheetFragment
+import app.booking.dialog.LeaveDriverReviewDialog
+import app.booking.selection.DurationSelectionFragment
+import app.booking.selection.SpaceConfirmationFragment
+import app.checkout.ui2.DateSelectionFormatter
+import app.consent.wall.ConsentWallHelper
+import app.dialog3.BaseBottomSheetDialogFragment
+import app.dialog3.BaseDialogFragment
+import app.dialog5.NavAppChooserDialog
+import app.dialog6.ManualBarcodeEntryFragment
+import app.dialog6.ViewBoundDialogFragment
+import app.feature.review.SearchTimesTracker
+import app.hilt.fragment.QuaveMexGetCarCompleteDialog
+import app.hilt.fragment.QuaveMexLearnMoreDialog
+import app.hilt.viewmodel.ViewModelFactories
+import app.launcher.CamcorderProfileProvider
+import app.map.marker.MarkerBitmapCache
+import app.navigation.handlers.BookingDetailsFragment
+import app.navigation.handlers.DriverBookingDetailsFragment
+import app.payment.selection.PaymentSelectionDialog
+import app.payment.selection.PoaDurationDialog
+import app.payment.selection.SelectVehicleDialog
+import app.payment.selection.SessionCompleteConfirmationDialog
+import app.picker.DateTimePickerDialog
+import app.picker.DurationPickerDialog
+import app.searchparking.ui.SearchResultsMapController
+import app.searchparking.ui2.DriveUpSearchLocationFragment
+import app.searchparking.ui3.PlaceDetailFragment
+import app.searchparking.ui3.SearchParkingFragment
+import app.ui4.SearchTimesDefaults
+import booking.dialogs.BookingQrCodeDialog
+import booking.dialogs.CancelBookingDialog
+import booking.dialogs.NavigationConfirmationDialog
+import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
+import com.soldevex.feature.bookings.ui.fragment.DriverBookingsListFragment
+import com.soldevex.feature.bookings.ui.fragment.InsuranceBreakdownFragment
+import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
+import com.soldevex.feature.bookings.ui.fragment.details.EvBookingAccessInfoFragment
+import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import com.soldevex.feature.help.ui.fragment.AppHelpFragment
+import com.soldevex.feature.home.HomeFragment
+import com.soldevex.feature.searchparking.ui.fragment.MonthlyIntroFragment
+import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
+import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
+import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
+import com.soldevex.feature.usermanagement.ui.fragment.AddEmailFragment
+import com.soldevex.feature.usermanagement.ui.fragment.AddPhoneNumberFragment
+import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import com.soldevex.feature.usermanagement.ui.fragment.EnterNameFragment
+import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
+import com.soldevex.feature.usermanagement.ui.fragment.LoginFragment
+import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
+import com.soldevex.feature.usermanagement.ui.fragment.SetPasswordFragment
+import com.soldevex.feature.usermanagement.ui.fragment.SocialLoginFragment
+import com.soldevex.feature.usermanagement.ui.fragment.addpayment.AddCardPaymentFragment
+import com.soldevex.feature.usermanagement.ui.fragment.dialog.AutoPayOnboardingDialogFragment
+import com.soldevex.feature.usermanagement.ui.fragment.promotion.AddPromoFragment
+import com.soldevex.feature.usermanagement.ui.fragment.promotion.PromotionsListFragment
+import inject.CachingProvider
+import inject.InstanceProvider
+import navapps.RecentlyUsedNavAppsCache
+import speakout.SpeakOutDialog
+
+/**
+ * Assigns dependency fields on fragments and dialogs hosted by one activity. Helpers built per
+ * target come from activityComponent's create* factories or its providers; the rest come from
+ * appComponent providers through get(). Each inject method fills the target passed to it, while
+ * the fragment given here only feeds listingFetcher.
+ */
+class FragmentInjector(
+    val appComponent: AppComponent,
+    applicationComponent2: ApplicationComponent2,
+    val activityComponent: ActivityComponentImpl,
+    val fragment: Fragment
+) : ServiceComponentBase() {
+
+    /**
+     * Shared by every inject method of this injector. Each value it yields is a ConsentWallHelper
+     * over this injector's fragment, cast to the type of the field that receives it.
+     */
+    val listingFetcher = CachingProvider.wrap(FragmentProvider<ListingFetcher>(this))
+
+    /**
+     * Base dialog types need only a dialog handler from the activity.
+     */
+    override fun injectBaseBottomSheetDialogFragment(target: BaseBottomSheetDialogFragment) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectBaseDialogFragment(target: BaseDialogFragment) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectViewBoundDialogFragment(target: ViewBoundDialogFragment) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    /**
+     * Beyond the dialog handler, this picker needs analytics and feature flags from the app
+     * component.
+     */
+    override fun injectNorvoZaDialog(target: NorvoZaDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+        target.analytics = appComponent.analytics.get()
+        target.featureFlagManager = appComponent.featureFlagManager.get()
+    }
+
+    override fun injectSessionCompleteConfirmationDialog(target: SessionCompleteConfirmationDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+        target.textFactory = appComponent.localeProvider.get()
+    }
+
+    override fun injectPaymentSelectionDialog(target: PaymentSelectionDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectDurationPickerDialog(target: DurationPickerDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectDateTimePickerDialog(target: DateTimePickerDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    /**
+     * apply and run behave the same here, since the block's result is not used.
+     */
+    override fun injectBeforeYouPayDialog(target: BeforeYouPayDialog) {
+        target.apply {
+            dialogHandler = activityComponent.createDialogHandler()
+            factory = activityComponent.createOnDemandNavigation()
+            analytics = appComponent.featureFlagManager.get()
+        }
+    }
+
+    override fun injectSelectVehicleDialog(target: SelectVehicleDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectCheckVehicleDialog(checkVehicleDialog: CheckVehicleDialog) {
+        checkVehicleDialog.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            formatter = activityComponent.createTrackingHelper()
+            textFactory = appComponent.localeProvider.get()
+        }
+    }
+
+    /**
+     * Mixes activity providers (remote config, preferences) with app providers for text, flags and
+     * JSON.
+     */
+    override fun injectPoaDurationDialog(target: PoaDurationDialog) {
+        target.apply {
+            dialogHandler = activityComponent.createDialogHandler()
+            durationPicker = activityComponent.remoteConfigProvider.get()
+            dateTimePicker = activityComponent.preferencesProvider.get()
+            textFactory = appComponent.localeProvider.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            json = appComponent.jsonCodec.get()
+        }
+    }
+
+    override fun injectManualBarcodeEntryFragment(target: ManualBarcodeEntryFragment) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectGetCarCompleteDialog(target: QuaveMexGetCarCompleteDialog) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            analytics = appComponent.analytics.get()
+        }
+    }
+
+    override fun injectLearnMoreDialog(target: QuaveMexLearnMoreDialog) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            analytics = appComponent.analytics.get()
+        }
+    }
+
+    /**
+     * Builds a new RecentlyUsedNavAppsCache on each injection, over the app component's storage.
+     */
+    override fun injectNavAppChooserDialog(target: NavAppChooserDialog) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            model = activityComponent.createTrackingHelper()
+            recentlyUsedNavAppsCache = RecentlyUsedNavAppsCache(appComponent.storage.get())
+        }
+    }
+
+    override fun injectNavigationConfirmationDialog(target: NavigationConfirmationDialog) {
+        target.analytics = appComponent.analytics.get()
+    }
+
+    override fun injectLeaveDriverReviewDialog(target: LeaveDriverReviewDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    /**
+     * Takes analytics, the ampli client and flags together with the location manager, all from the
+     * app component.
+     */
+    override fun injectFilterSheetFragment(target: FilterSheetFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            analytics = appComponent.analytics.get()
+            amplitude = appComponent.ampli.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            filterFormatter = appComponent.locationManager.get()
+        }
+    }
+
+    override fun injectBookingDialogFragment(target: BookingDialogFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            json = appComponent.jsonCodec.get()
+        }
+    }
+
+    override fun injectBookingQrCodeDialog(target: BookingQrCodeDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectCancelBookingDialog(target: CancelBookingDialog) {
+        target.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    /**
+     * The largest graph here. Assignments run in the written order, so providers are queried in
+     * that order. It builds its own SearchResultsMapController instead of taking one from a
+     * component, so each injection gets a separate controller.
+     */
+    override fun injectSearchParkingFragment(target: SearchParkingFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            analytics = appComponent.analytics.get()
+            locationManager = appComponent.locationManager.get()
+            appComponent.userManager.get()
+            textFactory = appComponent.localeProvider.get()
+            mapsController = activityComponent.mapMarkerFactoryProvider.get()
+            externalNavigationManager = activityComponent.createTrackingHelper()
+            driveUpManager = appComponent.driveUpManager.get()
+            // Each dependency of the cluster controller is fetched once and shared
+            val clusterMapsController = activityComponent.mapMarkerFactoryProvider.get()
+            val markerViewUtil = activityComponent.mapMarkerUtilProvider.get()
+            val clusterLocationEndpoint = appComponent.searchLocationRepo.get()
+            val clusterTextFactory = appComponent.localeProvider.get()
+            val clusterFeatureFlagManager = appComponent.featureFlagManager.get()
+            // markerViewUtil and clusterTextFactory go both to the bitmap cache and to the
+            // controller, so both hold the same instances.
+            searchMapClusterController = SearchResultsMapController(
+                bitmapCache = MarkerBitmapCache(
+                    markerViewUtil = markerViewUtil,
+                    localeProvider = clusterTextFactory
+                ),
+                featureFlagManager = clusterFeatureFlagManager,
+                markerViewUtil = markerViewUtil,
+                mapsController = clusterMapsController,
+                context = activityComponent.activity,
+                localeProvider = clusterTextFactory,
+                clusterLocationEndpoint = clusterLocationEndpoint
+            )
+            appComponent.featureSettings.get()
+            checkoutRepository = appComponent.checkoutRepository.get()
+            searchParkingTextFactory = activityComponent.createRoutingHelper()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            appComponent.createDeviceData()
+            json = appComponent.jsonCodec.get()
+            defaultSearchTime = appComponent.createDefaultSearchTimes()
+            // also hands the very value being assigned to SearchTimesTracker before the field is
+            // set.
+            nearbyDefaultSearchTime = SearchTimesDefaults.hourlyDailySearchTimes(
+                appComponent.featureFlagManager.get(),
+                appComponent.jsonCodec.get()
+            ).also {
+                SearchTimesTracker.track(it)
+            }
+            checkoutNavigation = activityComponent.createOnDemandNavigator()
+            mapHelper = activityComponent.createMapHelper()
+            onDemandNavigation = activityComponent.createOnDemandNavigation()
+        }
+    }
+
+    override fun injectAddPhoneNumberFragment(target: AddPhoneNumberFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectEnterNameFragment(target: EnterNameFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectForgotPasswordFragment(target: ForgotPasswordFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectSetPasswordFragment(target: SetPasswordFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    /**
+     * logger is filled from listingFetcher, meaning a ConsentWallHelper over this injector's
+     * fragment.
+     */
+    override fun injectSocialLoginFragment(target: SocialLoginFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            googleAuthManager = activityComponent.sessionProvider.get()
+            analytics = appComponent.analytics.get()
+            userSession = activityComponent.createLocationHelper()
+            navigator = appComponent.featureFlagManager.get()
+            logger = listingFetcher.get()
+        }
+    }
+
+    override fun injectLoginFragment(target: LoginFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            // authManager also comes from listingFetcher, the same helper type as the other
+            // consumers.
+            authManager = listingFetcher.get()
+            // Constructed directly, not obtained from a component.
+            mfaNavigation = CamcorderProfileProvider()
+        }
+    }
+
+    override fun injectRegisterUserFragment(target: RegisterUserFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            // this@FragmentInjector is required because the target has its own listingFetcher
+            // property, which shadows the injector's inside run.
+            listingFetcher = this@FragmentInjector.listingFetcher.get()
+        }
+    }
+
+    override fun injectAddVehicleFragment(fragment: AddVehicleFragment) {
+        fragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectAutoPaySetupFragment(autoPaySetupFragment: AutoPaySetupFragment) {
+        autoPaySetupFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    /**
+     * Same dialog handler and preference storage as the other user-management fragments, plus the
+     * pricing repository.
+     */
+    override fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
+        addCardPaymentFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            threeDsManager = appComponent.pricingRepository.get()
+        }
+    }
+
+    override fun injectAutoPayOnboardingDialogFragment(
+        autoPayOnboardingDialogFragment: AutoPayOnboardingDialogFragment
+    ) {
+        autoPayOnboardingDialogFragment.dialogHandler = activityComponent.createDialogHandler()
+    }
+
+    override fun injectPromotionsListFragment(promotionsListFragment: PromotionsListFragment) {
+        promotionsListFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectAddPromoFragment(addPromoFragment: AddPromoFragment) {
+        addPromoFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectAddEmailFragment(addEmailFragment: AddEmailFragment) {
+        addEmailFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectDurationSelectionFragment(durationSelection: DurationSelectionFragment) {
+        durationSelection.analytics = appComponent.analytics.get()
+    }
+
+    override fun injectSpaceConfirmationFragment(fragment: SpaceConfirmationFragment) {
+        fragment.analytics = appComponent.analytics.get()
+    }
+
+    /**
+     * Navigation helpers come from both components: the location manager from the app, the
+     * on-demand navigator, on-demand navigation and map helper from the activity.
+     */
+    override fun injectDriveUpSearchLocationFragment(gpsFragment: DriveUpSearchLocationFragment) {
+        gpsFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            analytics = appComponent.analytics.get()
+            ampli = appComponent.ampli.get()
+            parkingNavigation = appComponent.locationManager.get()
+            checkoutNavigation = activityComponent.createOnDemandNavigator()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            onDemandNavigation = activityComponent.createOnDemandNavigation()
+            reservationNavigation = activityComponent.createMapHelper()
+        }
+    }
+
+    override fun injectDailyDateTimePickerFragment(dialog: DailyDateTimePickerFragment) {
+        dialog.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            analytics = appComponent.analytics.get()
+            ampli = appComponent.ampli.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            locationManager = appComponent.locationManager.get()
+        }
+    }
+
+    /**
+     * This fragment receives only the map helper, with no dialog handler or storage.
+     */
+    override fun injectMonthlyIntroFragment(fragment: MonthlyIntroFragment) {
+        fragment.dependency = activityComponent.createMapHelper()
+    }
+
+    /**
+     * Takes a wide set of app providers plus the activity's Google Pay manager, preferences and
+     * location helper.
+     */
+    override fun injectPoeCheckoutFragment(poeCheckoutFragment: PoeCheckoutFragment) {
+        poeCheckoutFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            googlePayManager = activityComponent.googlePayManagerProvider.get()
+            dateTimePicker = activityComponent.preferencesProvider.get()
+            navigationHelper = appComponent.analytics.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            json = appComponent.jsonCodec.get()
+            ampli = appComponent.ampli.get()
+            localeProvider = appComponent.localeProvider.get()
+            userManager = appComponent.userManager.get()
+            pricingRepository = appComponent.pricingRepository.get()
+            locationManager = appComponent.locationManager.get()
+            locationHelper = activityComponent.createLocationHelper()
+            // Qualified for the same shadowing reason as in injectRegisterUserFragment.
+            listingFetcher = this@FragmentInjector.listingFetcher.get()
+        }
+    }
+
+    override fun injectDriverBookingsListFragment(driverBookingsListFragment: DriverBookingsListFragment) {
+        driverBookingsListFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            userManager = appComponent.userManager.get()
+            bookingsRouter = appComponent.analytics.get()
+        }
+    }
+
+    override fun injectEvBookingAccessInfoFragment(target: EvBookingAccessInfoFragment) {
+        target.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            trackingHelper = activityComponent.createTrackingHelper()
+            analytics = appComponent.analytics.get()
+            chatSupportManager = appComponent.chatSupportManager.get()
+            localeProvider = appComponent.localeProvider.get()
+            locationManager = appComponent.locationManager.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+        }
+    }
+
+    override fun injectAppHelpFragment(appHelpFragment: AppHelpFragment) {
+        appHelpFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            userManager = appComponent.userManager.get()
+            versionUtil = appComponent.packageInfoProvider.get()
+            helpAnalytics = appComponent.featureFlagManager.get()
+            navigationHelper = appComponent.locationManager.get()
+        }
+    }
+
+    /**
+     * Shares most providers with injectSearchParkingFragment but builds no map cluster controller.
+     */
+    override fun injectHomeFragment(homeFragment: HomeFragment) {
+        homeFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            analytics = appComponent.analytics.get()
+            ampli = appComponent.ampli.get()
+            locationManager = appComponent.locationManager.get()
+            textFactory = appComponent.localeProvider.get()
+            searchParkingTextFactory = activityComponent.createRoutingHelper()
+            mapsController = activityComponent.mapMarkerFactoryProvider.get()
+            onDemandNavigation = activityComponent.createOnDemandNavigation()
+            featureSettings = appComponent.featureSettings.get()
+            appComponent.checkoutRepository.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            deviceData = appComponent.createDeviceData()
+            checkoutNavigation = activityComponent.createOnDemandNavigator()
+            driveUpManager = appComponent.driveUpManager.get()
+            reservationNavigation = activityComponent.createMapHelper()
+        }
+    }
+
+    override fun injectInsuranceFormFragment(form: InsuranceFormFragment) {
+        form.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            textFactory = appComponent.localeProvider.get()
+            injectedHelper = appComponent.pricingRepository.get()
+        }
+    }
+
+    override fun injectInsuranceBreakdownFragment(breakdown: InsuranceBreakdownFragment) {
+        breakdown.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            jpTextFactory = appComponent.localeProvider.get()
+            // Both text factories are built per injection from the activity rather than taken from
+            // appComponent.
+            bookingTextFactory = BookingPaymentMessages(activityComponent.activity)
+            checkoutTextFactory = DateSelectionFormatter(activityComponent.activity)
+        }
+    }
+
+    override fun injectBookingsFragment(bookingsFragment: BookingsFragment) {
+        bookingsFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            analytics = appComponent.analytics.get()
+            dependencies = appComponent.ampli.get()
+            resourceProvider = appComponent.locationManager.get()
+        }
+    }
+
+    override fun injectChargingFragment(chargingFragment: ChargingFragment) {
+        chargingFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+        }
+    }
+
+    override fun injectBookingDetailsFragment(bookingDetailsFragment: BookingDetailsFragment) {
+        bookingDetailsFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            navigator = activityComponent.createTrackingHelper()
+            analytics = appComponent.analytics.get()
+            featureFlags = appComponent.chatSupportManager.get()
+            jpTextFactory = appComponent.localeProvider.get()
+            resources = appComponent.locationManager.get()
+            tracker = appComponent.featureFlagManager.get()
+        }
+    }
+
+    /**
+     * bookingTextFactory is built per injection from the activity, as in the insurance breakdown.
+     */
+    override fun injectDriverBookingDetailsFragment(driverBookDetailsFragment: DriverBookingDetailsFragment) {
+        driverBookDetailsFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            analyticsFactory = activityComponent.createTrackingHelper()
+            analytics = appComponent.analytics.get()
+            ampli = appComponent.ampli.get()
+            zendesk = appComponent.chatSupportManager.get()
+            dialogHelper = appComponent.locationManager.get()
+            bookingTextFactory = BookingPaymentMessages(activityComponent.activity)
+            paymentHelper = appComponent.localeProvider.get()
+            featureFlagManager = appComponent.featureFlagManager.get()
+            appComponent.bookingRepository.get()
+            detailsViewModelHelper = activityComponent.createMapHelper()
+        }
+    }
+
+    override fun injectEvDriverBookingDetailsFragment(evDriverBookingDetails: EvDriverBookingDetailsFragment) {
+        evDriverBookingDetails.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            val chatSupportManager = appComponent.chatSupportManager.get()
+            externalNavigationManager = activityComponent.createTrackingHelper()
+            featureFlagManager = appComponent.featureFlagManager.get()
+        }
+    }
+
+    /**
+     * Delegates to the activity component, so fragments share its view-model factories.
+     */
+    override fun getViewModelComponents(): ViewModelFactories.ViewModelComponents {
+        return activityComponent.getViewModelComponents()
+    }
+
+    override fun injectPlaceDetailFragment(placeDetailFragment: PlaceDetailFragment) {
+        placeDetailFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            tracker = activityComponent.createOnDemandNavigation()
+            viewModel = appComponent.locationManager.get()
+        }
+    }
+
+    override fun injectSearchPlaceFragment(searchPlaceFragment: SearchPlaceFragment) {
+        searchPlaceFragment.run {
+            dialogHandler = activityComponent.createDialogHandler()
+            preferenceStorage = appComponent.preferenceStorage.get()
+            locationManager = appComponent.locationManager.get()
+            driveUpManager = appComponent.driveUpManager.get()
+            searchTracker = appComponent.locationRepository.get()
+            appComponent.localeProvider.get()
+        }
+    }
+
+    override fun injectSpeakOutDialog(speakOutDialog: SpeakOutDialog) {
+        speakOutDialog.analytics = appComponent.analytics.get()
+    }
+
+    /**
+     * Ignores T and always returns a ConsentWallHelper. Because the cast to T is unchecked under
+     * erasure, a type mismatch shows up only where the value is used as T.
+     */
+    class FragmentProvider<T>(val injector: FragmentInjector) : InstanceProvider<T> {
+        override fun get(): T {
+            // injector.fragment is a val, so every call wraps the same fragment this injector was
+            // built for.
+            val fragment = injector.fragment
+            return ConsentWallHelper(fragment) as T
+        }
+    }
+
+}

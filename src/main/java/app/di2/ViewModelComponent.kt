@@ -1,0 +1,634 @@
+package app.di2
+
+import advertising.roundToMinutes
+import androidx.lifecycle.SavedStateHandle
+import app.account.ConsentWallModel
+import app.account.Vehicle2
+import analytics.AttributionTracker
+import auth.AuthControllerConfig
+import app.auth.mfa.TextHelpers
+import app.booking.ViewModelContext
+import app.booking.datepicker.BookingDateViewModel
+import app.booking.datepicker.DateRangeViewModel
+import app.booking.datepicker.DateTimeRetriever
+import app.booking.ui.BookingHelpNavigator
+import app.checkout.navigation.CheckoutCoordinator
+import app.checkout.navigation.PoaCheckoutNavigator
+import app.checkout.navigation.PoeCheckoutNavigator
+import app.checkout.navigation.StartStopCheckoutNavigator
+import app.checkout3.ListingViewModel
+import app.context.AppContextHolder
+import app.driveup.listing.NearbyLocationsFetcher
+import app.feature.review.ProvisionChecks
+import app.messaging.events.EventTracker
+import app.weldelix.WeldeLixRepository
+import app.places.search.LocationModel
+import app.registration.RegistrationFormComponentImpl
+import app.ui4.SearchTimesDefaults
+import app.util3.AppUtils
+import bookings.cache.BookingPaymentsFileCache
+import bookings.cache.BookingsCacheDataSource
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.feature.usermanagement.data.model.RegistrationModel
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import duration.model.VehicleItemState
+import gd.RecentSearchQueriesCacheDataSource
+import gd.RecentlyUsedNavAppsCache
+import iterable.messages.IterableMessageLoader
+import iterable.messages.IterableMessageLoaderImpl
+import listing.picker.DurationPickerViewModel
+import org.joda.time.DateTime
+import Q9.A_2
+import u8.z_2
+
+/**
+ * Every provider field below is a SwitchingProvider with its own id, and that id picks one branch
+ * of SwitchingProvider.get. When adding a view model, keep the field's id, its branch and its map
+ * key in step.
+ */
+class ViewModelComponent(
+    val appComponent: AppComponent,
+    module2 : ApplicationComponent2,
+    val savedStateHandle : SavedStateHandle,
+) : ViewModelComponentBase() {
+    val sessionStore: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 0)
+    val analyticsHelper: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 1)
+    val sessionApiStore: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 2)
+    val searchParkingStore: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 3)
+    val wellnessTracker: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 4)
+    val locationSource: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 5)
+    val confirmLocationViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 6)
+    val confirmParkingViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 7)
+    val cancelBookingViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 8)
+    val cardScannerViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 9)
+    val chargingViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 10)
+    val concessionViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 11)
+    val dailyDateTimePickerViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 12)
+    val addressFragmentProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 13)
+    val driveUpSearchLocationViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 14)
+    val driverBookingDetailsViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 15)
+    val bookingsListViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 16)
+    val durationSelectorViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 17)
+    val priceViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 18)
+    val placeholderViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 19)
+    val eventSearchViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 20)
+    val extendCheckoutViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 21)
+    val forgotPasswordViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 22)
+    val geofencingViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 23)
+    val bookingHelpViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 24)
+    val homeViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 25)
+    val homeViewModel2Provider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 26)
+    val insuranceBreakdownViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 27)
+    val insuranceDetailsFormViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 28)
+    /**
+     * The branch for id 29 reads this field, so it is declared ahead of that provider. Id 30 has
+     * no key in getViewModelProviders and is reached only through this field.
+     */
+    val analyticsRepository: wk.h_2<IterableMessageLoader> = wk.c_2.c(SwitchingProvider(appComponent, this, 30))
+    val iterableSectionViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 29)
+    val bookingOverviewViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 31)
+    val leaveReviewViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 32)
+    val listingDetailsViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 33)
+    val listingDetailsViewModel2Provider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 34)
+    val listingReviewsViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 35)
+    val loginViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 36)
+    val accountViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 37)
+    val navigateToSpaceViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 38)
+    val bookingActionViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 39)
+    val weldeLixViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 40)
+    val parkingDurationVoiceViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 41)
+    val listingTimingViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 42)
+    val poaCheckoutViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 43)
+    val poeCheckoutViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 44)
+    val checkoutViewModelVariantAProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 45)
+    val profileViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 46)
+    val accountViewModel2Provider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 47)
+    val registerUserViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 48)
+    val resetPasswordViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 49)
+    val cacheDataSourcesProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 50)
+    val airportPickerViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 51)
+    val searchDriveUpViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 52)
+    val searchLocationViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 53)
+    val searchParkingViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 54)
+    val searchViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 55)
+    val vehicleSearchViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 56)
+    val checkoutViewModel2Provider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 57)
+    val searchFilterViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 58)
+    val rideViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 59)
+    val setPasswordViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 60)
+    val smsPreferencesViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 61)
+    val socialLoginViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 62)
+    val registrationViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 63)
+    val speechViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 64)
+    val splashScreenViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 65)
+    val splashFallbackViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 66)
+    val startStopCheckoutViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 67)
+    val vehicleSearchViewModel2Provider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 68)
+    val vehicleSelectViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 69)
+    val vehicleListViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 70)
+    /**
+     * Ids 71 to 79 return factory objects rather than view models. Each field's declared type must
+     * match the interface its branch implements, because the cast in get is unchecked and a
+     * mismatch would surface only where the factory is used.
+     */
+    val viewModelFactoryMap: wk.h_2<Ri.c_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 71))
+    val registrationFactory: wk.h_2<app.consent.wall.ConsentWallViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 72))
+    val listingFactory: wk.h_2<Me.a_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 73))
+    val registrationModelFactory: wk.h_2<Ac.v_2.LoginViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 74))
+    val vehicleFactory: wk.h_2<Bc.v_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 75))
+    val bookingFactory: wk.h_2<Xh.a_2.ViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 76))
+    val checkoutFactory: wk.h_2<Cc.v_2.RegisterViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 77))
+    val placeDetailsFactory: wk.h_2<oi.a_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 78))
+    val dateRangeFactory: wk.h_2<Ei.m_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 79))
+
+    // Keys are the names of the view model classes the providers create.
+    override fun getViewModelProviders(): wk.f_2<*> {
+        // The 70 passed here and to the builder equals the number of entries added below: one per
+        // provider with ids 0 to 70, leaving out 30. Change both numbers whenever an entry is
+        // added or removed.
+        z_2.k(70, "expectedSize")
+        val builder = A_2.a_2<String, Any>(70)
+        // Providers go into the map unresolved, so building the map creates no view model. Each
+        // view model is built only when its provider's get is called.
+        builder.b("sh.b", sessionStore)
+        builder.b("sh.d", analyticsHelper)
+        builder.b("sh.f", sessionApiStore)
+        builder.b("sh.h", searchParkingStore)
+        builder.b("wg.d", wellnessTracker)
+        builder.b("sh.j", locationSource)
+        builder.b("Vg.a", confirmLocationViewModelProvider)
+        builder.b("Vg.c", confirmParkingViewModelProvider)
+        builder.b("mf.b", cancelBookingViewModelProvider)
+        builder.b("sh.l", cardScannerViewModelProvider)
+        builder.b("mf.c", chargingViewModelProvider)
+        builder.b("tf.a", concessionViewModelProvider)
+        builder.b("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", dailyDateTimePickerViewModelProvider)
+        builder.b("ed.a", addressFragmentProvider)
+        builder.b("Vg.e", driveUpSearchLocationViewModelProvider)
+        builder.b("mf.f", driverBookingDetailsViewModelProvider)
+        builder.b("mf.u", bookingsListViewModelProvider)
+        builder.b("ed.e", durationSelectorViewModelProvider)
+        builder.b("sh.o", priceViewModelProvider)
+        builder.b("Vg.g", placeholderViewModelProvider)
+        builder.b("Re.m", eventSearchViewModelProvider)
+        builder.b("Nf.h", extendCheckoutViewModelProvider)
+        builder.b("sh.p", forgotPasswordViewModelProvider)
+        builder.b("Ah.b", geofencingViewModelProvider)
+        builder.b("dg.a", bookingHelpViewModelProvider)
+        builder.b("eg.q", homeViewModelProvider)
+        builder.b("Ph.x", homeViewModel2Provider)
+        builder.b("mf.x", insuranceBreakdownViewModelProvider)
+        builder.b("mf.D", insuranceDetailsFormViewModelProvider)
+        builder.b("Mh.n", iterableSectionViewModelProvider)
+        builder.b("Vg.j", bookingOverviewViewModelProvider)
+        builder.b("ug.a", leaveReviewViewModelProvider)
+        builder.b("ug.e", listingDetailsViewModelProvider)
+        builder.b("ug.g", listingDetailsViewModel2Provider)
+        builder.b("ug.j", listingReviewsViewModelProvider)
+        builder.b("sh.r", loginViewModelProvider)
+        builder.b("Bd.j", accountViewModelProvider)
+        builder.b("mf.E", navigateToSpaceViewModelProvider)
+        builder.b("Vg.k", bookingActionViewModelProvider)
+        builder.b("ci.a", weldeLixViewModelProvider)
+        builder.b("Vg.m", parkingDurationVoiceViewModelProvider)
+        builder.b("Pf.d", listingTimingViewModelProvider)
+        builder.b("Nf.G", poaCheckoutViewModelProvider)
+        builder.b("Nf.O", poeCheckoutViewModelProvider)
+        builder.b("Nf.T", checkoutViewModelVariantAProvider)
+        builder.b("sh.v", profileViewModelProvider)
+        builder.b("sh.x", accountViewModel2Provider)
+        builder.b("sh.A", registerUserViewModelProvider)
+        builder.b("Dc.f", resetPasswordViewModelProvider)
+        builder.b("yg.c", cacheDataSourcesProvider)
+        builder.b("Vg.n", airportPickerViewModelProvider)
+        builder.b("Je.a", searchDriveUpViewModelProvider)
+        builder.b("oi.b", searchLocationViewModelProvider)
+        builder.b("Vg.s", searchParkingViewModelProvider)
+        builder.b("Vg.x", searchViewModelProvider)
+        builder.b("sh.C", vehicleSearchViewModelProvider)
+        builder.b("Nf.j0", checkoutViewModel2Provider)
+        builder.b("Vg.y", searchFilterViewModelProvider)
+        builder.b("Nf.l0", rideViewModelProvider)
+        builder.b("sh.E", setPasswordViewModelProvider)
+        builder.b("Nf.p0", smsPreferencesViewModelProvider)
+        builder.b("Ec.o", socialLoginViewModelProvider)
+        builder.b("sh.F", registrationViewModelProvider)
+        builder.b("Bd.p", speechViewModelProvider)
+        builder.b("Zg.a", splashScreenViewModelProvider)
+        builder.b("Zg.b", splashFallbackViewModelProvider)
+        builder.b("Nf.A0", startStopCheckoutViewModelProvider)
+        builder.b("ed.g", vehicleSearchViewModel2Provider)
+        builder.b("Ri.j", vehicleSelectViewModelProvider)
+        builder.b("ed.h", vehicleListViewModelProvider)
+        // A new map is built on every call. Nothing is kept between calls.
+        return wk.f_2(
+            (builder.a(true))
+        )
+    }
+    override fun getRetainedViewModelProviders(): wk.f_2<*> {
+        // Unlike the view model map, these nine factories are resolved with get() while the map is
+        // being built. The 9 must match the entries below.
+        z_2.k(9, "expectedSize")
+        val builder = A_2.a_2<String, Any>(9)
+        // Keys name the class each factory creates, not the factory interface. For example, "zc.p"
+        // maps to the consent wall factory, whose create returns zc.p_2.
+        builder.b("Ri.c", viewModelFactoryMap.get())
+        builder.b("zc.p", registrationFactory.get())
+        builder.b("Me.a", listingFactory.get())
+        builder.b("Ac.v", registrationModelFactory.get())
+        builder.b("Bc.v", vehicleFactory.get())
+        builder.b("Xh.a", bookingFactory.get())
+        builder.b("Cc.v", checkoutFactory.get())
+        builder.b("oi.a", placeDetailsFactory.get())
+        builder.b("Ei.m", dateRangeFactory.get())
+        return wk.f_2(
+            (builder.a(true))
+        )
+    }
+    /**
+     * Builds a new coordinator with new navigators on every call. Callers never share an instance
+     * unless they pass one along themselves.
+     */
+    fun newCheckoutHelper(): CheckoutCoordinator {
+        val component = appComponent
+        return CheckoutCoordinator(
+            component.driveUpManager.get(),
+            PoaCheckoutNavigator(component.analytics.get(), component.featureFlagManager.get()), PoeCheckoutNavigator(component.analytics.get()), StartStopCheckoutNavigator(component.analytics.get(), component.garageRepository.get())
+        )
+    }
+    /**
+     * Like newCheckoutHelper, this returns a new navigator and EventTracker on each call.
+     */
+    fun newSearchHelper(): BookingHelpNavigator {
+        val component = appComponent
+        return BookingHelpNavigator(component.analytics.get(), EventTracker(component.analytics.get()), component.localeProvider.get())
+    }
+    /**
+     * One provider class serves every binding. The id alone decides what get builds, and
+     * viewModelComponent gives branches access to savedStateHandle and the helper builders.
+     */
+    class SwitchingProvider<T>(
+        val appComponent: AppComponent,
+        val viewModelComponent: ViewModelComponent,
+        val id: Int,
+    ) : wk.h_2<T> {
+        /**
+         * The casts to T below are unchecked because T is erased at runtime. If a provider's
+         * declared type does not match its branch, the ClassCastException is thrown where the
+         * value is used, not here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            val component = appComponent
+            // The id must be one of 0 to 79, matching the ids given to the fields above; any other
+            // id throws AssertionError carrying the id. The branch runs again on every call, so
+            // each get constructs new objects.
+            return when (id) {
+                0 -> {
+                    // The application context must be a MainApplication, or the cast throws
+                    // ClassCastException before the view model is built. The same cast recurs in
+                    // many branches below.
+                    sh.b_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
+                }
+                1 -> {
+                    sh.d_2() as T
+                }
+                2 -> {
+                    sh.f_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
+                }
+                3 -> {
+                    sh.h_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
+                }
+                4 -> {
+                    wg.d_2(component.profileSettings.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.accountRepository.get()) as T
+                }
+                5 -> {
+                    // This branch gets this component's SavedStateHandle. Ids 13, 17 and 70
+                    // receive the same handle, so all four view models read and write one set of
+                    // keys.
+                    sh.j(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.paymentMethodRepository.get()) as T
+                }
+                6 -> {
+                    Vg.a_2() as T
+                }
+                7 -> {
+                    Vg.c_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                }
+                8 -> {
+                    mf.b_2(component.analytics.get()) as T
+                }
+                9 -> {
+                    sh.l_2() as T
+                }
+                10 -> {
+                    mf.c_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.checkoutRepository.get()) as T
+                }
+                11 -> {
+                    tf.a_2(component.concessionRepository.get()) as T
+                }
+                12 -> {
+                    com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d_2(component.createDefaultSearchTimes(), component.featureFlagManager.get(), component.jsonCodec.get(), component.amplitudeAnalytics.get()) as T
+                }
+                13 -> {
+                    ed.a_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
+                }
+                14 -> {
+                    Vg.e_2(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get()) as T
+                }
+                15 -> {
+                    // newSearchHelper runs on each creation, so every view model from this branch
+                    // gets its own BookingHelpNavigator.
+                    mf.f_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
+                }
+                16 -> {
+                    mf.u_2(component.analytics.get(), component.ampli.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper()) as T
+                }
+                17 -> {
+                    ed.e_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
+                }
+                18 -> {
+                    sh.o_2() as T
+                }
+                19 -> {
+                    Vg.g_2() as T
+                }
+                20 -> {
+                    Re.m_2(component.eventsRepository.get(), component.ampli.get(), component.locationManager.get()) as T
+                }
+                21 -> {
+                    // ListingViewModel and BookingDateViewModel are constructed directly here, so
+                    // each view model owns new instances. The checkout branches for ids 43, 44, 45
+                    // and 67 build their own ListingViewModel the same way.
+                    Nf.h_2(component.analytics.get(), component.ampli.get(), component.userManager.get(), component.checkoutRepository.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), BookingDateViewModel(), component.createCheckoutViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient(), component.createVehicleFieldViewModel()) as T
+                }
+                22 -> {
+                    sh.p_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.authRepository.get()) as T
+                }
+                23 -> {
+                    Ah.b_2(component.geofenceRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.androidVersionProvider.get(), component.featureFlagManager.get(), component.ampli.get()) as T
+                }
+                24 -> {
+                    dg.a_2(component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.bookingSummary.get(), component.trackingManager.get(), viewModelComponent.newSearchHelper()) as T
+                }
+                25 -> {
+                    // Every SwitchingProvider in this class is built with this component's own
+                    // appComponent. That makes parent and component the same object here, and
+                    // mixing them changes nothing.
+                    val parent = viewModelComponent.appComponent
+                    // newCheckoutHelper is called twice, so LocationModel and the view model each
+                    // get their own CheckoutCoordinator rather than one shared instance.
+                    eg.q_2(component.featureFlagManager.get(), component.locationManager.get(), LocationModel(Ab.d_2.l(parent.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, parent.analytics.get(), parent.ampli.get(), parent.userManager.get(), parent.driveUpManager.get(), parent.checkoutRepository.get(), parent.locationManager.get(), parent.featureFlagManager.get(), parent.jsonCodec.get(), viewModelComponent.newCheckoutHelper(), parent.garageRepository.get(), parent.localeProvider.get()), viewModelComponent.newCheckoutHelper(), component.checkoutRepository.get(), component.searchParkingRepository.get(), component.preferenceStorage.get(), component.analytics.get(), component.driveUpManager.get(), component.ampli.get()) as T
+                }
+                26 -> {
+                    // The value from analyticsSet is cast to AttributionTracker. If that provider
+                    // yields any other type, creating this view model fails with
+                    // ClassCastException.
+                    Ph.x_2(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), AppUtils(4), component.searchHistory.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
+                }
+                27 -> {
+                    mf.x_2(component.checkoutRepository.get()) as T
+                }
+                28 -> {
+                    app.ui.dispatch.D_2(component.insuranceCheckoutRepository.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.session.get(), component.userRepository.get()) as T
+                }
+                29 -> {
+                    Mh.n_2(viewModelComponent.analyticsRepository.get(), component.featureFlagManager.get(), component.userManager.get()) as T
+                }
+                30 -> {
+                    IterableMessageLoaderImpl(component.iterableSdk.get()) as T
+                }
+                31 -> {
+                    Vg.j(component.analytics.get(), component.checkoutRepository.get(), component.userManager.get()) as T
+                }
+                32 -> {
+                    ug.a_2(component.analytics.get(), component.getPreferences(), component.versionUtil.get(), component.checkoutRepository.get(), component.userManager.get(), component.referralRepository.get()) as T
+                }
+                33 -> {
+                    ug.e_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
+                }
+                34 -> {
+                    ug.g_2() as T
+                }
+                35 -> {
+                    ug.j(component.listingRepository.get(), component.analytics.get(), component.ampli.get()) as T
+                }
+                36 -> {
+                    sh.r_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
+                }
+                37 -> {
+                    Bd.j(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
+                }
+                38 -> {
+                    app.ui.dispatch.E_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                }
+                39 -> {
+                    Vg.k_2() as T
+                }
+                40 -> {
+                    val parent = viewModelComponent.appComponent
+                    // The WeldeLixRepository is built anew for each view model, from
+                    // repositories that parent shares with component.
+                    ci.a_2(WeldeLixRepository(parent.checkoutRepository.get(), parent.listingRepository.get(), parent.driveUpCache.get()), component.accountRepository.get(), component.featureFlagManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get(), component.session.get(), component.preferenceStorage.get()) as T
+                }
+                41 -> {
+                    Vg.m_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                }
+                42 -> {
+                    // DurationPickerViewModel reads listingRepository through
+                    // viewModelComponent.appComponent, which is the same object as component here.
+                    Pf.d_2(component.listingRepository.get(), ListingViewModel(), DurationPickerViewModel(viewModelComponent.appComponent.listingRepository.get()), DateRangeViewModel(), component.zoneNowProvider.get()) as T
+                }
+                43 -> {
+                    Nf.G_2(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient()) as T
+                }
+                44 -> {
+                    Nf.O_2(component.analytics.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateTimeRetriever(viewModelComponent.appComponent.analytics.get()), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.accountRepository.get(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.zoneNowProvider.get()) as T
+                }
+                45 -> {
+                    Nf.T_2(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createDeviceData(), component.createPaymentsClient()) as T
+                }
+                46 -> {
+                    val parent = viewModelComponent.appComponent
+                    // AppContextHolder gets the application context through a second cast to
+                    // MainApplication, separate from the one in the first argument.
+                    sh.v_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
+                }
+                47 -> {
+                    sh.x_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
+                }
+                48 -> {
+                    // Ab.d_2.l is called twice here. The view model and its
+                    // RegistrationFormComponentImpl each get the result of their own call, and
+                    // each result is checked by requireProvided.
+                    sh.A_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
+                }
+                49 -> {
+                    Dc.f_2(component.authRepository.get(), component.analytics.get()) as T
+                }
+                50 -> {
+                    // Four of the caches are constructed here, new for each view model, around
+                    // component.storage. The other six come from the component's own providers.
+                    yg.c_2(BookingPaymentsFileCache(component.storage.get()), component.bookingTimedTariffsCache.get(), BookingsCacheDataSource(component.storage.get()), component.driveUpListingsStore.get(), component.driveUpSearchStore.get(), component.recentBookingsCacheStore.get(), RecentSearchQueriesCacheDataSource(component.storage.get()), RecentlyUsedNavAppsCache(viewModelComponent.appComponent.storage.get()), component.sessionCacheDataSource.get(), component.searchCache.get()) as T
+                }
+                51 -> {
+                    Vg.n_2() as T
+                }
+                52 -> {
+                    val parent = viewModelComponent.appComponent
+                    // NearbyLocationsFetcher is constructed per view model from the shared
+                    // checkout repository, drive-up cache and drive-up manager.
+                    Je.a_2(component.analytics.get(), component.ampli.get(), component.locationManager.get(), component.featureFlagManager.get(), component.checkoutRepository.get(), NearbyLocationsFetcher(parent.checkoutRepository.get(), parent.driveUpCache.get(), parent.driveUpManager.get())) as T
+                }
+                53 -> {
+                    oi.b_2(component.locationRepository.get(), component.placeManager.get(), component.eventsRepository2.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get()) as T
+                }
+                54 -> {
+                    Vg.s_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
+                }
+                55 -> {
+                    Vg.x_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
+                }
+                56 -> {
+                    app.usermanagement.viewmodel.C_2(component.analytics.get(), component.userManager.get(), component.accountRepository.get()) as T
+                }
+                57 -> {
+                    Nf.j0_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
+                }
+                58 -> {
+                    Vg.y_2(component.featureFlagManager.get()) as T
+                }
+                59 -> {
+                    Nf.l0_2(component.accountRepository.get()) as T
+                }
+                60 -> {
+                    app.usermanagement.viewmodel.E_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
+                }
+                61 -> {
+                    Nf.p0_2(component.userManager.get()) as T
+                }
+                62 -> {
+                    Ec.o_2(component.payoutSettings.get()) as T
+                }
+                63 -> {
+                    app.usermanagement.viewmodel.F_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
+                }
+                64 -> {
+                    Bd.p_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                }
+                65 -> {
+                    Zg.a_2(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get(), component.fileBackedStore.get()) as T
+                }
+                66 -> {
+                    Zg.b_2(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get()) as T
+                }
+                67 -> {
+                    Nf.A0_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
+                }
+                68 -> {
+                    ed.g_2(component.accountRepository.get()) as T
+                }
+                69 -> {
+                    Ri.j(component.accountRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.ampli.get()) as T
+                }
+                70 -> {
+                    ed.h_2(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
+                }
+                71 -> {
+                    // Factory branches return an object whose create looks up its dependencies
+                    // from component on every call. The caller supplies only the arguments that
+                    // create's signature names.
+                    object : Ri.c_2.Factory {
+                        /**
+                         * The caller's str becomes the second constructor argument, between
+                         * countryCodes and analytics.
+                         */
+                        override fun create(str: String) = Ri.c_2(component.countryCodes.get(), str, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
+                    } as T
+                }
+                72 -> {
+                    object : app.consent.wall.ConsentWallViewModelFactory {
+                        override fun create(consentWallModel: ConsentWallModel) = zc.p_2(component.analytics.get(), component.pricingRepositoryImpl.get(), consentWallModel, component.preferenceStorage.get(), component.userManager.get(), component.environmentConfig.get())
+                    } as T
+                }
+                73 -> {
+                    object : Me.a_2.Factory {
+                        /**
+                         * Both caller arguments come first, in the order received, followed by the
+                         * component's dependencies.
+                         */
+                        override fun create(listing: JpListing, vehicleItemState: VehicleItemState) = Me.a_2(listing, vehicleItemState, component.listingRepository.get(), component.accountRepository.get(), component.analytics.get(), component.featureFlagManager.get(), component.localeProvider.get(), component.ampli.get())
+                    } as T
+                }
+                74 -> {
+                    object : Ac.v_2.LoginViewModelFactory {
+                        /**
+                         * The three caller arguments come first, in the order received, followed
+                         * by the pricing repository and payout settings.
+                         */
+                        override fun create(i: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = Ac.v_2(i, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
+                    } as T
+                }
+                75 -> {
+                    object : Bc.v_2.Factory {
+                        override fun create(str: String, authControllerConfig: AuthControllerConfig, str2: String) = Bc.v_2(str, authControllerConfig, str2, component.payoutSettings.get())
+                    } as T
+                }
+                76 -> {
+                    object : Xh.a_2.ViewModelFactory {
+                        override fun create(i: Int, vehicle2: Vehicle2) = Xh.a_2(i, vehicle2, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
+                    } as T
+                }
+                77 -> {
+                    object : Cc.v_2.RegisterViewModelFactory {
+                        override fun create(i: Int, registrationConfig: RegistrationConfig) = Cc.v_2(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
+                    } as T
+                }
+                78 -> {
+                    object : oi.a_2.Factory {
+                        /**
+                         * The default window below is worked out from the clock at each create
+                         * call, so two calls minutes apart give different start and end times.
+                         */
+                        override fun create(item: PlaceItem, hourlyDaily: SearchTimes): oi.a_2 {
+                            val featureFlagManager = component.featureFlagManager.get()
+                            val json = component.jsonCodec.get()
+                            val durationConfig = SearchTimesDefaults.findDurationConfig(featureFlagManager, json)
+                            val daily: SearchTimes.HourlyDaily
+                            // Without a duration config, the shared default search times are used
+                            // unchanged and the current time plays no part.
+                            if (durationConfig != null) {
+                                // Start a quarter of an hour from now, rounded, and last the configured default duration.
+                                val start = DateTime().d0().b0().plusMinutes(15)
+                                val roundedStart = roundToMinutes(start, 5, true, false)
+                                // defaultDuration is multiplied by 60 to give minutes: 1.5 gives
+                                // 90 and 0.25 gives 15. toInt drops any leftover fraction of a
+                                // minute rather than rounding it. The end is measured from the
+                                // rounded start, so the window lasts exactly that many minutes.
+                                val end = roundedStart.plusMinutes((durationConfig.defaultDuration * 60).toInt())
+                                daily = SearchTimes.HourlyDaily(roundedStart, end)
+                            } else {
+                                daily = SearchTimesDefaults.defaultSearchTimes
+                            }
+                            ProvisionChecks.requireProvided(daily)
+                            // The computed default window goes first and the caller's hourlyDaily
+                            // second; keep that order.
+                            return oi.a_2(daily, hourlyDaily, item)
+                        }
+                    } as T
+                }
+                79 -> {
+                    object : Ei.m_2.Factory {
+                        /**
+                         * The five date-times are passed in the order received. This factory takes
+                         * nothing from the component.
+                         */
+                        override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = Ei.m_2(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
+                    } as T
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.dialog
+
+/**
+ * Builds the transform for a back-stack change and tracks each entry's offset in [offsetCache].
+ */
+class AnimationOffsetProvider(
+    @JvmField val offsetCache: h0.J_2,
+    @JvmField val needsPop: ComposeNavigator,
+    @JvmField val enterOffset: (Any?) -> Any?,
+    @JvmField val exitOffset: (Any?) -> Any?,
+    @JvmField val zIndexProvider: (Any?) -> Any?,
+    @JvmField val initialTransitionState: V0.y1_2,
+    @JvmField val visibleEntries: V0.q0_2,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as j0.o_2
+        // Entries not in initialTransitionState get the default transform and leave offsetCache
+        // untouched.
+        if ((initialTransitionState.value as List<*>).contains(scope.b())) {
+            val targetId = (scope.b() as z3.B_2).r
+            val index = offsetCache.a(targetId)
+            var cumulativeOffset: Float
+            // A target seen for the first time is stored with offset 0.
+            if (index >= 0) {
+                cumulativeOffset = offsetCache.c[index]
+            } else {
+                offsetCache.d(targetId, 0.0f)
+                cumulativeOffset = 0.0f
+            }
+            // A move between different entries shifts the offset by one: +1 going forward, -1 when
+            // popping or when visibleEntries is true. For example, a target at 2 going forward
+            // stores 3 under the id of scope.a().
+            if ((scope.a() as z3.B_2).r != (scope.b() as z3.B_2).r) {
+                if (!(needsPop.isPop.value as Boolean) && !(visibleEntries.value as Boolean)) {
+                    cumulativeOffset += 1.0f
+                } else {
+                    cumulativeOffset -= 1.0f
+                }
+            }
+            offsetCache.d((scope.a() as z3.B_2).r, cumulativeOffset)
+            return j0.G_2(
+                enterOffset.invoke(scope) as j0.m0_2?,
+                exitOffset.invoke(scope) as j0.o0_2?,
+                cumulativeOffset,
+                zIndexProvider.invoke(scope) as j0.z0_2?,
+            )
+        }
+        return androidx.compose.animation.b_2.c(j0.m0_2.a, j0.o0_2.a)
+    }
+}

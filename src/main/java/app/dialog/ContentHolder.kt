@@ -1,0 +1,16 @@
+package app.dialog
+
+/**
+ * Holder for a composable lambda whose content draws nothing.
+ */
+object ContentHolder {
+    /**
+     * This is one shared instance. EmptyContent ignores all three arguments and returns Unit.
+     */
+    @JvmField
+    val contentLambda: d1.e_2 = d1.e_2(-1092249270, EmptyContent, false)
+
+    object EmptyContent : Cl.n_2 {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Unit
+    }
+}

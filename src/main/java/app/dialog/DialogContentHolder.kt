@@ -1,0 +1,16 @@
+package app.dialog
+
+/**
+ * Holder for a composable lambda whose content draws nothing.
+ */
+object DialogContentHolder {
+    /**
+     * This is one shared instance. EmptyContent ignores all four arguments and returns Unit.
+     */
+    @JvmField
+    val contentLambda: d1.e_2 = d1.e_2(127448943, EmptyContent, false)
+
+    object EmptyContent : Cl.o_2 {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = Unit
+    }
+}

@@ -1,0 +1,157 @@
+package app.dialog
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import androidx.core.os.bundleOf
+import androidx.navigation.NavBackStackEntry
+import app.actionitem.ActionModeItem
+import app.textselection.contextmenu.ActionModeHost
+import app.analytics.PlaceDetailOpenedEvent
+import app.analytics.SearchLocationEvent
+import app.bottomsheet.DynamicBottomSheetScaffoldState
+import app.bottomsheet.DynamicSheetValue
+import app.bottomsheet.SheetDragState
+import app.bottomsheet.SheetNestedScrollConnection
+import app.conversation.ConversationHandler
+import app.conversationevent.ConversationEvent
+import app.fragments.showChildDialog
+import app.places.search.LandingViewModel
+import app.map.MapControllerImpl
+import app.map.MapOverlayOptions
+import app.mapcamera.CameraMoveCallback
+import app.reservation.viewmodel.SearchLocationViewModel
+import app.searchparking.PlaceDetailActionListener
+import app.searchparking.PlaceDetailDialog
+import app.searchparking.ui3.SearchParkingFragment
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.soldevex.feature.searchparking.data.model.SearchParkingState
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatcher for lambdas where a single instance can be bound to different data.
+ *
+ * The receivers and parameters are passed to the constructor and [id] selects the body that `invoke` runs.
+ */
+internal class LambdaDispatcher(
+    private val id: Int,
+    private val d: Any?,
+    private val e: Any?
+) : Function0<Any?> {
+    /**
+     * Each branch assumes d and e were bound with the types it casts to. A mismatch throws
+     * ClassCastException when invoke runs, not when the dispatcher is built.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? =
+        when (id) {
+            // savedState is false, so the popped entry's state is not kept for a later restore.
+            0 -> (d as DialogNavigator).popBackStack(e as NavBackStackEntry, false)
+            1 -> {
+                val host = d as ActionModeHost
+                val onPositionChanged = host.onPositionChanged
+                val item = e as ActionModeItem
+                val compute = { host.computeBounds(item) }
+                // Read right after observeReads returns, so the block must run before that call
+                // returns or the lateinit read throws.
+                lateinit var result: Rect
+                host.observer.observeReads("positioner", onPositionChanged) { result = compute() }
+                result
+            }
+            2 -> {
+                // The completion callback ignores both of its arguments.
+                val id = (e as Booking).id
+                (d as LandingViewModel).bookingRepository.triggerLeaveABookingReviewPrompt(
+                    id,
+                    true,
+                    { _, _ -> }
+                )
+                Unit
+            }
+            3 -> SheetNestedScrollConnection(
+                (d as SheetDragState),
+                e as (Float) -> Unit
+            )
+            4 -> {
+                val sheetState = d as DynamicBottomSheetScaffoldState
+                // Expansion starts only if the anchored state accepts Expanded. The result is true
+                // either way.
+                if (sheetState.anchoredDraggableState.confirmValueChange(DynamicSheetValue.Expanded)) {
+                    (e as CoroutineScope).launch { sheetState.expand() }
+                }
+                true
+            }
+            5 -> {
+                val controller = d as MapControllerImpl
+                val map = controller.googleMap
+                val options = e as MapOverlayOptions
+                val callback = options.callback
+                // Without a map, the callback is cancelled through the main handler rather than
+                // called inline.
+                if (map == null) {
+                    CameraMoveCallback.mainHandler.post { callback.onCancel() }
+                } else {
+                    val latLng = options.latLng
+                    // -1 marks zoom and padding as unset. The order is latLng with zoom, then
+                    // latLng alone, then bounds with padding. With none of these there is no
+                    // update.
+                    val update: CameraUpdate? = if (latLng != null && options.zoom > -1.0f) {
+                        CameraUpdateFactory.newLatLngZoom(latLng, options.zoom)
+                    } else if (latLng != null) {
+                        CameraUpdateFactory.newLatLng(latLng)
+                    } else {
+                        val bounds = options.bounds
+                        if (bounds != null && options.padding > -1) {
+                            CameraUpdateFactory.newLatLngBounds(bounds, options.padding)
+                        } else {
+                            null
+                        }
+                    }
+                    if (update != null) {
+                        if (options.animate) {
+                            // Only the animated path passes the callback, and the animation takes
+                            // 500 ms. moveCamera never reports to it.
+                            map.animateCamera(update, 500, callback)
+                        } else {
+                            map.moveCamera(update)
+                        }
+                        // Cleared only when an update was sent. A missing map or no target leaves
+                        // the flag as it was.
+                        controller.hasPendingCameraUpdate = false
+                    }
+                }
+                Unit
+            }
+            6 -> (d as ConversationHandler).sendConversationEvent(e as ConversationEvent)
+            7 -> (d as CardScanGoogleLauncher).launch(e as Context)
+            // searchTimes and destination are read from the state value at the moment of the call.
+            8 -> {
+                val state = e as MutableState<SearchParkingState>
+                val searchTimes = state.value.searchTimes
+                val destination = state.value.destination
+                val fragment = d as SearchParkingFragment
+                val listener = PlaceDetailActionListener(fragment)
+                val dialog = PlaceDetailDialog()
+                dialog.arguments = bundleOf(
+                    "KEY_SEARCH_TIMES" to searchTimes,
+                    "KEY_PLACE_ITEM" to destination
+                )
+                dialog.actionListener = listener
+                // The dialog's simple class name serves as the fragment tag.
+                val simpleName = PlaceDetailDialog::class.java.simpleName
+                showChildDialog(fragment, dialog, simpleName, fragment.parentFragmentManager)
+                fragment.searchParkingViewModel.analytics.track(PlaceDetailOpenedEvent(4))
+                Unit
+            }
+            else -> {
+                (d as SearchLocationViewModel).analytics.track(SearchLocationEvent(4))
+                (e as () -> Unit).invoke()
+                // Any id other than 0 to 8, including negatives, lands here.
+                Unit
+            }
+        }
+}

@@ -1,0 +1,177 @@
+package app.dialog3
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import app.dialog5.AlertDialog2
+import app.dialog5.AutoDismissImageDialog
+import app.dialog5.InfoDialog
+import app.requests.RequestSource
+import app.ui6.ErrorDialogController
+import app.viewstate.ErrorSink
+import app.viewstate.ResultState
+import app.viewstate.StateConsumer
+import ui.host.ErrorFunction
+import ui.viewmodel.BaseViewModel
+
+abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateConsumer, ErrorSink {
+
+    lateinit var dialogHandler: ErrorDialogController
+
+    @JvmField
+    val lifecycleCallbacks = ArrayList<ErrorFunction>()
+
+    @JvmField
+    var dismissListener: DismissListener? = null
+
+    @JvmField
+    var dismissed = false
+
+    /**
+     * Same observers as the function added in onCreate. Call only after the view is created.
+     */
+    fun observeViewModel(viewModel: BaseViewModel) {
+        viewModel.observeNavigation(viewLifecycleOwner, this)
+        viewModel.observeDialogs(viewLifecycleOwner, this)
+        viewModel.observeLoaders(viewLifecycleOwner, this)
+    }
+
+    open fun isBackBlocked(): Boolean =
+        false
+
+    open fun setupStyle() {
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
+    }
+
+    final override fun showError(callback: (() -> Unit)?, error: Throwable) {
+        dialogHandler.handleError(callback, error)
+    }
+
+    /**
+     * Skips a second dismiss once onDismiss has run. show() resets the flag, so a shown-again
+     * instance can still be dismissed.
+     */
+    override fun dismiss() {
+        if (!dismissed) {
+            super.dismiss()
+        }
+    }
+
+    final override fun accept(loadingEvent: ResultState) {
+        when (loadingEvent) {
+            is ResultState.ShowResult -> dialogHandler.showProgressDialogDefault(loadingEvent.cancelable)
+            is ResultState.HiddenResult -> dialogHandler.dismissDialogs()
+            is ResultState.CompleteResult -> {
+                dialogHandler.dismissDialogs()
+                val message = when {
+                    loadingEvent.messageRes != null -> getString(loadingEvent.messageRes)
+                    else -> loadingEvent.message
+                }
+                AutoDismissImageDialog.show(requireActivity(), message)?.setOnDismissListener(
+                    DialogDismissListener(loadingEvent)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect before the dialog is built. onCreate runs before
+        // onCreateDialog, so calling it here is in time.
+        setupStyle()
+        lifecycleCallbacks.add(ErrorFunction {
+            it.observeNavigation(viewLifecycleOwner, this)
+            it.observeDialogs(viewLifecycleOwner, this)
+            it.observeLoaders(viewLifecycleOwner, this)
+        })
+        // Reads dialogHandler, so it must be assigned before onCreate, or the lateinit access
+        // throws.
+        lifecycle.a(dialogHandler)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // While isBackBlocked() is true the press is consumed here. Otherwise the callback removes
+        // itself and handles no further presses.
+        requireActivity().onBackPressedDispatcher.b(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!isBackBlocked()) {
+                    remove()
+                    requireActivity().onBackPressedDispatcher.c()
+                }
+            }
+        }, this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleCallbacks.clear()
+    }
+
+    /**
+     * Assumes the root is a ViewGroup with at least one child. Otherwise the cast or getChildAt(0)
+     * fails.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view as ViewGroup).getChildAt(0).isClickable = true
+    }
+
+    final override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Set before the listener runs, so the listener sees the fragment as dismissed.
+        dismissed = true
+        dismissListener?.onDismissed(this)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+    }
+
+    /**
+     * The dialog's own back press is ignored while isBackBlocked() is true.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        object : l.j(requireActivity(), theme) {
+            override fun onBackPressed() {
+                if (!isBackBlocked()) {
+                    super.onBackPressed()
+                }
+            }
+        }
+
+    final override fun showSheet(builder: InfoDialog.Builder) {
+        dialogHandler.showAlertDialog(builder)
+    }
+
+    final override fun showMaterialError(error: Throwable, defaultValue: Int?, callback: (() -> Unit)?) {
+        dialogHandler.handleAlertError(error, defaultValue, callback)
+    }
+
+    final override fun showBuilder(builder: AlertDialog2.Builder) {
+        dialogHandler.showErrorDialog(builder)
+    }
+
+    final override fun getRequests(): ArrayList<ErrorFunction> {
+        return lifecycleCallbacks
+    }
+
+    /**
+     * Clears the flag from an earlier dismissal so dismiss() works again.
+     */
+    final override fun show(transaction: FragmentTransaction, tag: String?): Int {
+        dismissed = false
+        return super.show(transaction, tag)
+    }
+
+    final override fun show(manager: FragmentManager, tag: String?) {
+        dismissed = false
+        super.show(manager, tag)
+    }
+}

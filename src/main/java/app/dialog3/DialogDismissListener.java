@@ -1,0 +1,26 @@
+package app.dialog3;
+
+import android.content.DialogInterface;
+
+import app.viewstate.ResultState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final ResultState owner;
+
+    public DialogDismissListener(ResultState resultState) {
+        this.owner = resultState;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // owner must be a ResultState.CompleteResult or this cast throws; with a null callback,
+        // dismissing does nothing.
+        Function0<Unit> function0 = ((ResultState.CompleteResult) this.owner).callback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

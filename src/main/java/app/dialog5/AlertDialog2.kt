@@ -1,0 +1,302 @@
+package app.dialog5
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.checkout.ui2.ActionClickListener2
+import app.checkout.ui2.ClickToggleListener
+import app.checkout.ui2.MultiActionClickListener
+import app.checkout.ui2.RouterClickListener
+import app.checkout.ui2.SwitchClickListener
+import app.listeners.CancelListenerAdapter
+import app.text.spans.ClickableLinkSpan
+import app.text.spans.ResourceSpannableBuilder
+import app.text.spans.applyForegroundColor
+import app.text.spans.findMatches
+import app.text.spans.setSizeFromResource
+
+class AlertDialog2(
+    context: e.g_2,
+    val builder: Builder
+) : l.j(context, 0) {
+    /**
+     * The transparent window background leaves only the inflated view's own background visible.
+     */
+    init {
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setOnDismissListener(DialogDismissLauncher(context, this))
+        // A null onCancel passes null, which clears any cancel listener.
+        setOnCancelListener((builder.onCancel?.let { CancelListenerAdapter(1, it) }))
+        setOnShowListener(null)
+        setCancelable(builder.cancelable)
+    }
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView below, or the
+        // window throws.
+        requestWindowFeature(1)
+        val view = View.inflate(context, 2131624052, null)
+        val iconView = view.findViewById<AppCompatImageView>(2131428424)
+        val messageView = view.findViewById<AppCompatTextView>(2131428072)
+        val footnoteView = view.findViewById<AppCompatTextView>(2131428071)
+        view.setOnClickListener(ClickToggleListener(5, this))
+        val builder = this.builder
+        val iconRes = builder.iconRes
+        // A null or non-positive iconRes leaves the icon view as the layout defines it.
+        if (iconRes != null) {
+            if (iconRes > 0) {
+                iconView.setVisibility(0)
+                // This one id skips setImageResource and ignores iconHeightRes and iconWidthRes.
+                if (iconRes != 2131231171) {
+                    iconView.setImageResource(iconRes)
+                    val heightRes = builder.iconHeightRes
+                    if (heightRes != null) {
+                        if (heightRes > 0) {
+                            // getDimension returns float pixels; toInt truncates, so 24.5 becomes
+                            // 24.
+                            iconView.getLayoutParams().height = iconView.getContext().getResources().getDimension(heightRes).toInt()
+                        }
+                    }
+                    val widthRes = builder.iconWidthRes
+                    if (widthRes != null) {
+                        if (widthRes > 0) {
+                            iconView.getLayoutParams().width = iconView.getContext().getResources().getDimension(widthRes).toInt()
+                        }
+                    }
+                } else {
+                    // This icon is an animation loaded through Glide with a fixed size
+                    val height = TypedValue.applyDimension(1, 59.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
+                    // Unit 1 is dp; at density 2.0 this gives 84 px wide and 118 px high.
+                    val width = TypedValue.applyDimension(1, 42.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
+                    iconView.getLayoutParams().height = height
+                    iconView.getLayoutParams().width = width
+                    com.bumptech.glide.c_2.c(iconView.getContext()).o().a0(2131231171)
+                        .M_3(n6.g_2().j(X5.j.c))
+                        .Y(ImageReadyListener())
+                        .U(iconView)
+                }
+            }
+        }
+        val message = builder.message
+        val messageText: ResourceSpannableBuilder?
+        if (message != null) {
+            messageText = ResourceSpannableBuilder(messageView.getContext(), message)
+            setSizeFromResource(messageText, 2131166360)
+            if (builder.isDestructive) {
+                applyForegroundColor(messageText, 2131099835, null, 14)
+            } else {
+                applyForegroundColor(messageText, 2131101321, null, 14)
+            }
+        } else {
+            messageText = null
+        }
+        // A null message clears any previous text.
+        messageView.setText(messageText)
+        // Visibility reads builder.message itself, so both null and "" hide the view (8 is GONE, 0
+        // is VISIBLE).
+        messageView.setVisibility(if (builder.message.isNullOrEmpty()) 8 else 0)
+        // Style 0 is NORMAL: any bold or italic is dropped, the typeface family is kept.
+        footnoteView.setTypeface(footnoteView.getTypeface(), 0)
+        val footnote = builder.footnote
+        val footnoteText: ResourceSpannableBuilder?
+        if (footnote != null) {
+            footnoteText = ResourceSpannableBuilder(footnoteView.getContext(), footnote)
+            setSizeFromResource(footnoteText, 2131166362)
+            applyForegroundColor(footnoteText, 2131101321, null, 14)
+        } else {
+            footnoteText = null
+        }
+        footnoteView.setText(footnoteText)
+        footnoteView.setVisibility(if (builder.footnote.isNullOrEmpty()) 8 else 0)
+        // Without LinkMovementMethod, the ClickableLinkSpans added in Builder.show would never get
+        // taps.
+        footnoteView.setMovementMethod(LinkMovementMethod.getInstance())
+        // The alternate layout shows plain button text, and destructive mode changes only the
+        // negative button's background there.
+        if (builder.useAltLayout) {
+            val isDestructive = builder.isDestructive
+            val buttonContainer = view.findViewById<ViewGroup>(2131429781)
+            val positiveButton = view.findViewById<AppCompatButton>(2131427718)
+            val negativeButton = view.findViewById<AppCompatButton>(2131427719)
+            val negativeText = builder.negativeText
+            // A null or empty label counts as absent, and the button is hidden.
+            val hasNegative = negativeText != null && negativeText.length > 0
+            val positiveText = builder.positiveText
+            val hasPositive = positiveText != null && positiveText.length > 0
+            buttonContainer.setVisibility(0)
+            positiveButton.setVisibility(if (hasPositive) 0 else 8)
+            // Drops touches that arrive while another window covers the button.
+            positiveButton.setFilterTouchesWhenObscured(true)
+            positiveButton.setText(builder.positiveText)
+            positiveButton.setOnClickListener(SwitchClickListener(7, this))
+            negativeButton.setVisibility(if (!hasNegative) 8 else 0)
+            negativeButton.setFilterTouchesWhenObscured(true)
+            negativeButton.setText(builder.negativeText)
+            negativeButton.setOnClickListener(RouterClickListener(11, this))
+            if (isDestructive) {
+                negativeButton.setBackground(C2.b_2.e(negativeButton.getContext(), 2131230919))
+            }
+        } else {
+            val isDestructive = builder.isDestructive
+            val buttonContainer = view.findViewById<ViewGroup>(2131428356)
+            val positiveButton = view.findViewById<AppCompatButton>(2131427654)
+            val negativeButton = view.findViewById<AppCompatButton>(2131427655)
+            val negativeText = builder.negativeText
+            val hasNegative = negativeText != null && negativeText.length > 0
+            val positiveText = builder.positiveText
+            val hasPositive = positiveText != null && positiveText.length > 0
+            buttonContainer.setVisibility(0)
+            positiveButton.setVisibility(if (hasPositive) 0 else 8)
+            positiveButton.setFilterTouchesWhenObscured(true)
+            // The positive background changes only with whether a negative button is shown.
+            positiveButton.setBackgroundResource(if (hasNegative) 2131230922 else 2131230920)
+            val positiveLabel = builder.positiveText
+            var positiveButtonText: ResourceSpannableBuilder? = null
+            if (positiveLabel != null) {
+                positiveButtonText = ResourceSpannableBuilder(positiveButton.getContext(), positiveLabel)
+                // In destructive mode only the default layout recolours the positive label.
+                if (isDestructive) {
+                    applyForegroundColor(positiveButtonText, 2131099781, null, 14)
+                }
+            }
+            positiveButton.setText(positiveButtonText)
+            positiveButton.setOnClickListener(ActionClickListener2(9, this))
+            negativeButton.setVisibility(if (!hasNegative) 8 else 0)
+            negativeButton.setFilterTouchesWhenObscured(true)
+            // Each of the four hasPositive and isDestructive combinations gets its own background.
+            negativeButton.setBackgroundResource(
+                if (hasPositive && isDestructive) 2131230925
+                else if (hasPositive && !isDestructive) 2131230924
+                else if (!hasPositive && isDestructive) 2131230923
+                else 2131230921
+            )
+            negativeButton.setText(builder.negativeText)
+            negativeButton.setOnClickListener(MultiActionClickListener(10, this))
+        }
+        setContentView(view)
+        setCancelable(builder.cancelable)
+    }
+
+    override fun show() {
+        super.show()
+        getWindow()
+    }
+
+    class Builder {
+        var iconHeightRes: Int? = null
+        var iconWidthRes: Int? = null
+        var isDestructive: Boolean = false
+        var message: CharSequence? = null
+        var messageRes: Int? = null
+        var footnote: CharSequence? = null
+
+        var footnoteRes: Int? = null
+        var negativeText: String? = null
+
+        var negativeButtonRes: Int? = null
+
+        var negativeHandler: ((DialogInterface, Int) -> Unit)? = null
+
+        var pendingAction: (suspend (DialogInterface) -> Unit)? = null
+
+        var onCancel: com.stripe.android.ui.core.elements.h_2? = null
+
+        var positiveText: String? = null
+
+        var positiveButtonRes: Int? = null
+
+        var positiveHandler: ((DialogInterface, Int) -> Unit)? = null
+
+        var iconRes: Int? = null
+
+        var cancelable: Boolean = true
+
+        var useAltLayout: Boolean = false
+
+        var spans: Array<Pair<Int, (Context) -> Unit>> = arrayOf()
+
+        /**
+         * Resource ids are turned into text before the dialog exists, because onCreate reads only
+         * message, footnote and the button texts. A set resource overwrites text set directly, and
+         * it stays written into this Builder after the call.
+         */
+        fun show(context: e.g_2) {
+            val messageRes = this.messageRes
+            if (messageRes != null) {
+                message = context.getString(messageRes)
+            }
+            val footnoteRes = this.footnoteRes
+            if (footnoteRes != null) {
+                // Links are only added to a footnote that comes from footnoteRes; a footnote set
+                // directly gets no spans.
+                if (spans.isNotEmpty()) {
+                    val text = ResourceSpannableBuilder(context, context.getString(footnoteRes))
+                    for (pair in spans) {
+                        // Every match of each span's string gets its own span, so a phrase that
+                        // appears twice is clickable in both places.
+                        for (range in findMatches(text, context.getString(pair.first), false, false)) {
+                            val listener = ButtonClickListener(pair, context)
+                            // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the
+                            // link.
+                            text.setSpan(
+                                ClickableLinkSpan(listener, true),
+                                range.first,
+                                range.second,
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                        }
+                    }
+                    footnote = text
+                } else {
+                    footnote = context.getString(footnoteRes)
+                }
+            }
+            val negativeButtonRes = this.negativeButtonRes
+            if (negativeButtonRes != null) {
+                negativeText = context.getString(negativeButtonRes)
+            }
+            val positiveButtonRes = this.positiveButtonRes
+            if (positiveButtonRes != null) {
+                positiveText = context.getString(positiveButtonRes)
+            }
+            AlertDialog2(context, this).show()
+        }
+
+        /**
+         * The size arguments default to null, so every call also clears earlier sizes.
+         */
+        fun setIcon(iconRes: Int?, iconHeightRes: Int? = null, iconWidthRes: Int? = null) {
+            this.iconRes = iconRes
+            this.iconHeightRes = iconHeightRes
+            this.iconWidthRes = iconWidthRes
+        }
+
+        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Unit)?) {
+            this.positiveButtonRes = positiveButtonRes
+            this.positiveHandler = positiveHandler
+        }
+
+        fun setMessage(messageRes: Int) {
+            this.messageRes = messageRes
+        }
+
+        /**
+         * This replaces the icon and clears its sizes; a later setIcon call overrides it.
+         */
+        fun setDestructive() {
+            this.isDestructive = true
+            setIcon(2131231216)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.dialog5
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.core.view.isVisible
+import com.google.android.material.textview.MaterialTextView
+import dialogs.AlertDialog2
+import loader.ImageLoader
+
+/**
+ * Dialog driven entirely by the Builder; it keeps the Builder itself, so fields changed after
+ * create() but before the first show() still reach onCreate.
+ */
+class InfoDialog(context: Context, private val builder: Builder) :
+    AlertDialog2(context, R.style.Theme_App_Dialog_Tall) {
+
+    init {
+        window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // requestFeature must run before any content is set, and setContentView only happens
+            // later in onCreate.
+            requestFeature(Window.FEATURE_NO_TITLE)
+        }
+        setOnDismissListener(null)
+        setOnCancelListener(null)
+        setOnShowListener(null)
+        setCancelable(builder.cancelable)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        val view = View.inflate(context, R.layout.a_text_buttons, null).apply {
+            // A null or empty text hides that button.
+            val showOk = builder.positiveButtonText?.isNotEmpty() ?: false
+            val showCancel = builder.negativeButtonText?.isNotEmpty() ?: false
+            findViewById<MaterialTextView>(R.id.actionClose).apply {
+                isVisible = showCancel
+                text = builder.negativeButtonText
+                // Clicking does not dismiss the dialog; the listener has to do that itself.
+                setOnClickListener { builder.negativeListener?.invoke(this@InfoDialog, DialogInterface.BUTTON_NEGATIVE) }
+            }
+            findViewById<MaterialTextView>(R.id.actionOk).apply {
+                isVisible = showOk
+                text = builder.positiveButtonText
+                setOnClickListener { builder.positiveListener?.invoke(this@InfoDialog, DialogInterface.BUTTON_POSITIVE) }
+            }
+            findViewById<MaterialTextView>(R.id.title).text = builder.title
+            findViewById<MaterialTextView>(R.id.message).apply {
+                text = builder.message
+                // Runs after the text is set, so the loader works on the final message.
+                ImageLoader.load(this)
+            }
+        }
+        setContentView(view)
+        setCancelable(builder.cancelable)
+    }
+
+    override fun show() {
+        super.show()
+        window
+    }
+
+    class Builder {
+        var title: String? = null
+        var message: CharSequence? = null
+        var positiveButtonText: String? = null
+        var negativeButtonText: String? = null
+
+        var titleResId: Int? = null
+        var messageResId: Int? = null
+        var positiveButtonResId: Int? = null
+        var negativeButtonResId: Int? = null
+
+        internal var positiveListener: (DialogInterface.(which: Int) -> Unit)? = null
+        internal var negativeListener: (DialogInterface.(which: Int) -> Unit)? = null
+
+        var cancelable: Boolean = true
+
+        /**
+         * Returns the dialog that was shown, so callers can dismiss it later.
+         */
+        fun show(context: Context) = create(context).apply { show() }
+
+        fun create(context: Context): InfoDialog {
+            // Resource ids take precedence over texts set directly
+            titleResId?.also { title = context.getString(it) }
+            messageResId?.also { message = context.getString(it) }
+            positiveButtonResId?.also { positiveButtonText = context.getString(it) }
+            negativeButtonResId?.also { negativeButtonText = context.getString(it) }
+            // create() overwrites the text fields from any set ids, so repeated calls keep
+            // resolving ids again.
+            return InfoDialog(context , this)
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.dialog6
+
+import android.content.Context
+import app.booking.ActionDispatcher
+import app.booking.DispatchFunction2B
+import app.booking.DispatchFunction2C
+import app.checkout3.CallbackDispatcher2
+import app.dialog2.BaseActivity
+import app.dialog5.AlertDialog2
+import app.format.MessageFormatter
+import app.permissions.PermissionRequestUtils
+import app.text.spans.SpanBuilder
+import app.text.spans.applyForegroundColor
+import app.text.spans.applyTypefaceWithDefaults
+import app.text.spans.setAbsoluteSize
+import app.ui4.DimensionUtils
+import app.units.Dimension
+import com.soldevex.networkutil.exceptions.ApiException
+import featureflags.ApiErrorMessages
+import payment.Refund
+import payment.isFullCashPayment
+import payment.isFullWalletRefund
+import payment.isSplitRefund
+
+fun buildRefundDialog(
+    refund: Refund,
+    textFactory: MessageFormatter,
+    showCancellationPolicyCallback: () -> Unit,
+): AlertDialog2.Builder {
+    // A missing refund amount counts as zero, so null, zero or negative amounts pick the
+    // full-refund body and any positive amount picks the partial one.
+    val dialogBody = if ((refund.refundAmount?.value ?: 0.0) > 0.0) {
+        R.string.refund_dialog_body_partial
+    } else {
+        R.string.refund_dialog_body_full
+    }
+    val dialogFooter = with(textFactory.context) {
+        // The first matching check wins, so a refund meeting several conditions gets the wallet
+        // text ahead of cash, then split.
+        when {
+            refund.isFullWalletRefund -> getString(R.string.refund_dialog_details_full_wallet)
+            refund.isFullCashPayment -> getString(R.string.refund_dialog_details_full_cash)
+            refund.isSplitRefund -> getString(R.string.refund_dialog_details_split)
+            else -> getString(R.string.refund_dialog_details_fallback)
+        }
+    }
+
+    return AlertDialog2.Builder().apply {
+        messageRes = dialogBody
+        footnote = dialogFooter
+        negativeButtonRes = R.string.ok
+        negativeHandler = null
+    }
+}
+
+fun buildPermissionDialog(activity: BaseActivity, permissions: Array<String>): AlertDialog2.Builder {
+    // Only the first permission is checked for a rationale; an empty array throws here.
+    val askAgain = PermissionRequestUtils.shouldShowRationale(activity, permissions[0])
+    // The button label and its handler branch on the same flag and must stay in step.
+    val permissionSnackbarNegativeButtonLabel = when {
+        askAgain -> R.string.go_to_settings
+        else -> R.string.enable_access
+    }
+    return AlertDialog2.Builder().apply {
+        setMessageRes(R.string.send_logs_permission_denied_title)
+        footnoteRes = R.string.send_logs_permission_denied_body
+        // Cancel sits on the positive button with no callback; the real action is on the negative
+        // button.
+        setPositiveButton(R.string.cancel, null)
+        negativeButtonRes = permissionSnackbarNegativeButtonLabel
+        negativeHandler =
+            when {
+                askAgain -> DispatchFunction2C(6, activity)
+                else -> ActionDispatcher(6, activity)
+            }
+    }
+}
+
+fun buildErrorDialog(
+    context: Context,
+    errorMessage: String?,
+    exception: ApiException,
+    redirectToLoginCallback: () -> Unit,
+): AlertDialog2.Builder =
+    AlertDialog2.Builder().apply {
+        setDestructive()
+        messageRes = R.string.login_error_title
+        footnote = ApiErrorMessages.buildErrorMessage(
+            supportError = exception.apiError,
+            context = context,
+            fallbackErrorMessage = (errorMessage ?: context.getString(R.string.generic_login_error)).let {
+                context.getString(R.string.login_error_body_fallback, it)
+            }
+        )
+        negativeButtonRes = R.string.forgot_password_go_back
+        // The back button runs redirectToLoginCallback through this dispatcher.
+        negativeHandler = DispatchFunction2B(11, redirectToLoginCallback)
+        setPositiveButton(R.string.contact_support, null)
+    }
+
+fun buildAddManualPaymentMethodDialog(
+    addManualPaymentMethodCallback: () -> Unit,
+    context: Context,
+): AlertDialog2.Builder =
+    AlertDialog2.Builder().apply {
+
+        // set booleans
+        useAltLayout = true
+
+        // set dialog message
+        message = SpanBuilder(context, context.getString(R.string.dialog_title_manual_payment_method)).apply {
+            applyForegroundColor(
+                R.color.colorPrimary
+            )
+
+            // set font-size
+            setAbsoluteSize(DimensionUtils.toPixels(20, context))
+
+            applyTypefaceWithDefaults(R.font.gotham_bold)
+        }
+
+        // set dialog footnote
+        footnote = SpanBuilder(context, context.getString(R.string.dialog_body_manual_payment_method)).apply {
+            applyForegroundColor(
+                R.color.colorPrimary
+            )
+
+            // set font-size
+            setAbsoluteSize(DimensionUtils.toPixels(15, context))
+
+            applyTypefaceWithDefaults(R.font.lib_inter_book)
+        }
+
+        // set dialog negative button CTA
+        negativeButtonRes = R.string.dialog_negative_cta_manual_payment_method
+        negativeHandler = Dimension(9)
+
+        // set dialog positive button CTA w/ callback
+        setPositiveButton(
+            labelResource = R.string.dialog_positive_cta_manual_payment_method,
+            callback = CallbackDispatcher2(7, addManualPaymentMethodCallback)
+        )
+    }

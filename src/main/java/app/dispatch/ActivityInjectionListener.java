@@ -1,0 +1,46 @@
+package app.dispatch;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.ui7.GooglePayWebViewActivityBase;
+
+import base.ComponentActivity2;
+
+import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity;
+
+// Runs the injection step of the owning activity once its context is available.
+public final class ActivityInjectionListener implements OnContextAvailableListener {
+
+    /**
+     * The owner is cast in a() according to kind, so it must be the type that kind expects.
+     */
+    public final ComponentActivity2 owner;
+    public final int kind;
+
+    public ActivityInjectionListener(ComponentActivity2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(ComponentActivity2 context) {
+        // kind 0 casts the owner to InjectableActivity and SearchDriveUpActivity; any other kind
+        // casts it to GooglePayWebViewActivityBase, so a mismatched owner throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                InjectableActivity activity = (InjectableActivity) this.owner;
+                // The injected flag keeps injection to at most once, even if the context becomes
+                // available again.
+                if (!activity.injected) {
+                    activity.injected = true;
+                    ((ActivityInjector) activity.generatedComponent()).injectSearchActivity((SearchDriveUpActivity) activity);
+                    return;
+                }
+                return;
+            default:
+                ((GooglePayWebViewActivityBase) this.owner).inject();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.driveup.listing
+
+import app.booking.flow.BookingRepository
+import com.google.android.gms.maps.model.LatLng
+import driveup.DriveUpManager
+import repository.DriveUpSearcher
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+class NearbyLocationsFetcher(
+    private val bookingRepository: BookingRepository,
+    private val driveUpRepository: DriveUpSearcher,
+    private val driveUpManager: DriveUpManager
+) {
+
+    /**
+     * limit is passed as radiusInMeters, so it is a distance in metres, not a result count.
+     */
+    suspend fun fetchNearbyLocations(
+        latlng: LatLng, limit: Int
+    ) = suspendCoroutine<List<Any>> { continuation ->
+        driveUpRepository.searchDriveUps(
+            locationId = null,
+            latLng = latlng,
+            radiusInMeters = limit,
+            singleDriveUp = false,
+            tag = "get_nearby_locations",
+            callback = { locations, error ->
+                if (error != null) {
+                    continuation.resumeWithException(error)
+                } else {
+                    // Null locations with no error resume with an empty list.
+                    continuation.resume(locations ?: emptyList())
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.driveup.mapping
+
+import app.driveup.DriveUpSearchResult
+import app.driveup2.DriveUpCardData
+import app.listing.data.countryCodeOrDefault
+import app.location.LocationProvider
+import app.searchparking.ui.formatDistance
+import app.ui6.distanceBetween
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+
+fun DriveUpSearchResult.Companion.from(jpListing: JpListing) = DriveUpSearchResult(
+    resultId = jpListing.id,
+    displayIdSafe = jpListing.getDisplayIdSafe(),
+    title = jpListing.title,
+    subtitle = null,
+    coordinates = jpListing.location ?: LatLng(0.0, 0.0),
+    huntingEnabled = true,
+    showIcon = false,
+    isDestinationListing = jpListing.countryCodeOrDefault() == "US"
+)
+
+fun DriveUpSearchResult.toDriveUpCardData(
+    locationManager: LocationProvider
+) : DriveUpCardData {
+    val lastLocation = locationManager.getLastKnownLatLng()
+    // The distance stays null when there is no last known location, or when either part of the
+    // formatted pair is null.
+    val distanceString = if (lastLocation != null) {
+        formatDistance(distanceBetween(lastLocation, this.coordinates), locationManager)
+    } else {
+        null
+    }?.let {
+        if (it.first != null && it.second != null) {
+            // The value 2.0 becomes "2" and 2.5 stays "2.5", with the second part appended
+            // directly after it.
+            it.first.toString().removeSuffix(".0") + it.second
+        } else { null }
+    }
+
+    return DriveUpCardData(
+        id = this.resultId.toString(),
+        displayIdSafe = this.displayIdOrId(),
+        title = this.title.orEmpty(),
+        subTitle = null,
+        distanceString = distanceString,
+        isOnTransparentColor = false
+    )
+}

@@ -1,0 +1,26 @@
+package app.driveup2
+
+import O1.c_2
+import S0.D2_2
+import V0.m_2
+import d1.e_2
+
+object DriveUpIconComposables {
+    /**
+     * Passes only when i has bit 2 set and bit 1 clear, e.g. 2 or 6.
+     */
+    val iconContent: e_2 = e_2(
+        -902757162,
+        { composer: m_2, i: Int ->
+            if ((i and 3) == 2 && composer.h()) {
+                composer.F()
+            } else {
+                D2_2.a(
+                    c_2.a(2131231181, composer, 0),
+                    "", null, 0L, composer, 0x30, 12
+                )
+            }
+        },
+        false
+    )
+}

@@ -1,0 +1,20 @@
+package app.driveup2
+
+/**
+ * Shared lambda body: index 0 labels the back button for accessibility, any other index is an empty placement.
+ */
+class SemanticsLambda(@JvmField val index: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(arg: Any?) {
+        // Any other index only casts the argument; a non-null value of another type throws.
+        when (index) {
+            0 -> {
+                val semantics = arg as Q1.H_2
+                Q1.D_2.d(semantics, "Back clicked")
+            }
+            else -> {
+                arg as androidx.compose.ui.layout.w_2.a_2?
+            }
+        }
+    }
+}

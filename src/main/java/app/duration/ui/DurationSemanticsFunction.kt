@@ -1,0 +1,40 @@
+package app.duration.ui
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import duration.model.DurationState
+import duration.viewmodel.DurationSelectViewModel
+import Q1.D_2
+
+private class DurationSemanticsFunction(
+    private val context: Context,
+    private val index: Int,
+    private val option: DurationSelectViewModel.DurationOption,
+    private val label: String,
+    private val style: DurationState,
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+
+        // index is zero-based, so the description counts from 1: index 0 of three options reads as
+        // item 1 of 3.
+        val contentDescription = context.getString(
+            R.string.duration_item_content_description,
+            index + 1,
+            option.options.size,
+            label
+        )
+
+        D_2.d(
+            semantics, contentDescription
+        )
+
+        D_2.h(
+            style.selected,
+            semantics
+        )
+
+        D_2.g(
+            semantics, 0
+        )
+    }
+}

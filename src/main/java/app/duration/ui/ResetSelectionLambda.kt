@@ -1,0 +1,10 @@
+package app.duration.ui
+
+import duration.viewmodel.DurationSelectViewModel
+
+/**
+ * Suspends; the null argument means selectDuration takes a nullable Vehicle2.
+ */
+private suspend fun ResetSelectionLambda(viewModel: DurationSelectViewModel) {
+    viewModel.selectDuration(null)
+}

@@ -1,0 +1,6 @@
+package app.events.details
+
+/**
+ * Destructuring yields conversationId first, then actionName.
+ */
+data class PostbackButtonClickedDetails(val conversationId: String, val actionName: String)

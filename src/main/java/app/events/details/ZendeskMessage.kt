@@ -1,0 +1,10 @@
+package app.events.details
+
+/**
+ * Timestamp is a Long, unlike the Double used in notification details.
+ */
+data class ZendeskMessage(
+    val id: String,
+    val role: ConversationReadActivityData,
+    val timestamp: Long
+)

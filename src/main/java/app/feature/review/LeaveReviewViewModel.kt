@@ -1,0 +1,73 @@
+package app.feature.review
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import app.booking.flow.BookingRepository
+import app.camera3.AnalyticsTracker
+import app.payment.intent.UserManager
+import app.requests.Request
+import ui.viewmodel.BaseViewModel
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combineTransform
+import referral.ReferralRepository
+import version.VersionUtil
+
+class LeaveReviewViewModel(
+    private val analytics: AnalyticsTracker,
+    private val prefs: SharedPreferences,
+    private val versionUtil: VersionUtil,
+    private val bookingRepository: BookingRepository,
+    private val userManager: UserManager,
+    referralRepository: ReferralRepository
+) : BaseViewModel() {
+
+    private val booking = MutableLiveData<Booking>()
+    private val message = MutableLiveData<String>()
+
+    /**
+     * Null means not yet set. Any non-null value, even false, counts as set for enableSubmit and
+     * isSubmitEnabled.
+     */
+    private val ratingValid = MutableStateFlow<Boolean?>(null)
+    private val commentValid = MutableStateFlow<Boolean?>(null)
+    private val reviewValid = MutableStateFlow<Boolean?>(null)
+    /**
+     * Only whether this is null is checked, never the Float's value.
+     */
+    private val photoValid = MutableStateFlow<Float?>(null)
+
+    // Emits true once every form value has been set.
+    val enableSubmit: Flow<Boolean> = combineTransform(
+        photoValid, ratingValid, commentValid, reviewValid
+    ) { photo, ratingSet, comment, review ->
+        emit(listOf(photo, ratingSet, comment, review).all { it != null })
+    }
+
+    var submitted = false
+    var rating: Int? = null
+
+    /**
+     * Synchronous form of enableSubmit, but it also returns false until a booking is loaded.
+     */
+    fun isSubmitEnabled(): Boolean {
+        booking.value?.let {
+            return listOf(ratingValid, commentValid, reviewValid, photoValid).all { it.value != null }
+        }
+        return false
+    }
+
+    sealed class Event {
+        data class ShowFormErrors(val ratingInvalid: Boolean) : Event()
+
+        data class ReviewComplete(val bookingId: Int) : Event()
+    }
+
+    sealed class SideEffect : Request() {
+        object Retry : SideEffect()
+        object Dismiss : SideEffect()
+        data class ShowReferFriend(val url: String? = null, val title: String? = null) : SideEffect()
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.format
+
+import android.content.Context
+import app.account.Vehicle2
+import app.text.spans.ResourceSpannableBuilder
+import app.text.spans.applyTypefaceWithDefaults
+import app.text.spans.concat
+
+class VehicleFormatter(private val context: Context) {
+
+    /**
+     * Never returns null. The registration comes first, then the make, separated by one space only
+     * when both are non-empty.
+     */
+    fun vehicleDescription(vehicle: Vehicle2?): CharSequence? {
+        var description: CharSequence = ""
+        if (vehicle == null) {
+            val vehicleText = context.getString(R.string.unknown_vehicle)
+            if (!vehicleText.isNullOrEmpty()) {
+                description = description.concat(vehicleText)
+            }
+            return description
+        }
+
+        val builder = vehicle.registration?.let {
+            ResourceSpannableBuilder(context, it).apply {
+                applyTypefaceWithDefaults(
+                    R.array.object_style_text_sub_text_default)
+            }
+        }
+
+        if (builder != null && builder.isNotEmpty()) {
+            description = description.concat(builder)
+        }
+
+        // A null make becomes unknown_vehicle. An empty make adds nothing, and no space either.
+        var vehicleText: CharSequence = vehicle.make ?: context.getString(R.string.unknown_vehicle)
+        if (vehicleText.isNotEmpty()) {
+            if (description.isNotEmpty()) {
+                description = description.concat(" ")
+            }
+            description = description.concat(vehicleText)
+        }
+
+        return description
+    }
+
+    fun vehicleModel(vehicle: Vehicle2?): String? {
+        // A null vehicle or a null model both give unknown_vehicle.
+        return vehicle?.model ?: context.getString(R.string.unknown_vehicle)
+    }
+}

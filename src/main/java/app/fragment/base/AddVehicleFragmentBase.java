@@ -1,0 +1,97 @@
+package app.fragment.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.BaseFragment;
+import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment;
+
+/**
+ * Base for AddVehicleFragment. Both onAttach overloads funnel into the same one-time injection, so
+ * whichever runs first injects and the other skips.
+ */
+public abstract class AddVehicleFragmentBase extends BaseFragment implements vk.b_2 {
+    public sk.h_2 hiltContext;
+    public boolean contextInjected;
+    public volatile sk.e_2 componentManagerCache;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds hiltContext only on the first call. Later calls do nothing, so contextInjected keeps
+     * the result computed from the context seen that first time.
+     */
+    public final void inject() {
+        if (hiltContext == null) {
+            hiltContext = new sk.h_2(super.getContext(), this);
+            contextInjected = ok.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context. Unless contextInjected was already set, this
+        // returns null rather than building hiltContext from a null context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        inject();
+        return hiltContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object o() {
+        // Double-checked locking. The volatile read skips the lock once the cache is set, and the
+        // check inside the lock stops two threads from each creating an sk.e_2.
+        if (componentManagerCache == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = new sk.e_2(this);
+                }
+            }
+        }
+        return componentManagerCache.o();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // Set before injecting so a second onAttach call never injects twice.
+        if (!injected) {
+            injected = true;
+            ((AddVehicleFragmentInjector) o()).injectAddVehicleFragment((AddVehicleFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater;
+        onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new sk.h_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        sk.h_2 hiltContext = this.hiltContext;
+        // Fails when hiltContext already exists and sk.e_2.b of it is not this activity, as the
+        // message states.
+        Ra.b_2.g(hiltContext == null || sk.e_2.b(hiltContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!injected) {
+            injected = true;
+            ((AddVehicleFragmentInjector) o()).injectAddVehicleFragment((AddVehicleFragment) this);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.fragment.base
+
+import android.os.Bundle
+import z3.P_2
+
+/**
+ * Navigation action to R.id.toAddVehicle. countryCode is non-null here, and a() always puts it in
+ * the bundle.
+ */
+class ToAddVehicle(
+    val countryCode: String
+) : P_2 {
+    override fun a(): Bundle {
+        val result = Bundle()
+        result.putString("countryCode", this.countryCode)
+        return result
+    }
+
+    override fun b(): Int = R.id.toAddVehicle
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other::class.java) return false
+
+        other as ToAddVehicle
+
+        if (countryCode != other.countryCode) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return countryCode.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ToAddVehicle(countryCode=$countryCode)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.gallery.model
+
+internal data class GroupedSettingsModel(
+    val viewableItems: ArrayList<Model>,
+    val transition: TransitionModel,
+)

@@ -1,0 +1,6 @@
+package app.gallery.model
+
+/**
+ * Stateless singleton; one shared instance across the app.
+ */
+internal object ScaleTypeContain

@@ -1,0 +1,47 @@
+package app.header;
+
+import androidx.compose.ui.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import uiflags.Dimens;
+
+import runtime.Composer;
+
+/**
+ * Calls TextMapper.TextBlock again with the captured arguments. flags is forwarded unchanged,
+ * while changed gets bit 0 set.
+ */
+public final class ComposeParamsLambda implements Function2 {
+    public final d_2 modifier;
+    public final String title;
+    public final String subtitle;
+    public final int first;
+    public final int second;
+    public final int third;
+    public final int changed;
+    public final int flags;
+
+    public ComposeParamsLambda(d_2 modifier, String title, String subtitle, int first, int second, int third, int changed, int flags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int $changed = Dimens.changedFlags(changed | 1);
+        int third = this.third;
+        int flags = this.flags;
+        TextMapper.TextBlock(modifier, title, subtitle, first, second, third, composer2, $changed, flags);
+        return Unit.INSTANCE;
+    }
+}

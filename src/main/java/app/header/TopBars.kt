@@ -1,0 +1,199 @@
+package app.header
+
+import alignment.AlignmentValues
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.checkout.ui.Colors
+import app.checkout.ui.Typography
+import app.compose.lambdas.BarColors
+import app.compose.lambdas.BarDefaults
+import app.compose.lambdas.ButtonComposable
+import app.compose.lambdas.ContentProvider
+import app.compose.lambdas.IconComposable
+import app.compose.lambdas.Text
+import app.searchparking.theme.StatusColors
+import draw.ScaleModifier
+import graphics.ColorValue
+import layout.DistributionBox
+import platform.ComposeLocals
+import resources.DimensionResources
+import resources.PainterResources
+import resources.StringResources
+import semantics.ClickableModifier
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+import shapes.Shapes
+import sizing.Config
+import spacing.Dimens
+import text.TextStyle
+import unit.Density
+import unit.FontScaling
+import vector.VectorImage
+
+/**
+ * Both bars are wrapped before layout. The padding values keep only the leading argument, with the
+ * other sides at zero.
+ */
+@Composable
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable DistributionBox.() -> Unit,
+    bottomBar: @Composable DistributionBox.() -> Unit,
+    content: @Composable DistributionBox.() -> Unit,
+    colors: BarColors,
+) {
+    val f = 0.0f
+    ContentProvider.layout(
+        BackgroundStyle(topBar, 0),
+        ElementWrapper(0, bottomBar),
+        content,
+        0.0f,
+        Dimens.paddingValues(5, 0.0f, f, f),
+        colors
+    )
+}
+
+@Composable
+fun TopBar(
+    leading: @Composable DistributionBox.() -> Unit,
+    onNavigationClick: () -> Unit,
+    content: @Composable DistributionBox.() -> Unit,
+) {
+    val label = StringResources.string(2132082720)
+    val density = ComposeLocals.localDensity.current as Density
+    val fontScale = density.fontScale()
+    // The system font scale is capped at 1.5.
+    var exactScale: Float? = fontScale
+    if (fontScale != 1.0f) {
+        exactScale = null
+    }
+    // This works out to min(fontScale, 1.5). A scale of 1.0 stays 1.0, 1.3 stays 1.3, and 2.0
+    // becomes 1.5.
+    val cappedScale = exactScale ?: Math.min(fontScale, 1.5f)
+    val height = BarDefaults.height
+    // The capped scale goes to the bottom bar together with the navigation label, so that bar's
+    // content does not grow past 1.5 times its size.
+    Scaffold(
+        topBar = ExtendCheckoutViewModel(0, leading),
+        bottomBar = BooleanOperator(onNavigationClick, label, cappedScale),
+        content = content,
+        colors = BarDefaults.colors(StatusColors.successColor)
+    )
+}
+
+@Composable
+fun LogoTopBar(
+    logo: VectorImage,
+    onNavigationClick: () -> Unit,
+    content: @Composable DistributionBox.() -> Unit = {},
+) {
+    TopBar(
+        ConversationsListScreenViewModel(logo),
+        onNavigationClick,
+        content
+    )
+}
+
+@Composable
+fun TitleTopBar(
+    title: String,
+    onNavigationClick: () -> Unit,
+    content: @Composable DistributionBox.() -> Unit = {},
+) {
+    // The title is wrapped as the leading content. Other content defaults to empty.
+    TopBar(AbstractEntry(title), onNavigationClick, content)
+}
+
+@Composable
+fun MainTopBar(
+    profileName: String?,
+    onDrawerIconClick: () -> Unit,
+    onProfileIconClick: () -> Unit,
+) {
+    val dimen16 = DimensionResources.dimension(2131166155)
+    val density = ComposeLocals.localDensity.current as Density
+    val fontScale = density.fontScale()
+    var exactScale: Float? = fontScale
+    if (fontScale != 1.0f) {
+        exactScale = null
+    }
+    val floatValue = exactScale ?: Math.min(fontScale, 1.5f)
+    val fontSize = Typography.titleLargeBold.spanStyle.fontSize
+    Config.check(fontSize)
+    // Font size with the system font scale removed; the capped scale is applied again below.
+    val baseFontSize = Config.pack(0xff00000000L and fontSize, FontScaling.value(fontSize) / fontScale)
+    val height = BarDefaults.height
+    // The top bar slot is empty here, and the drawer button goes in the bottom bar slot using the
+    // capped scale.
+    Scaffold(
+        topBar = {},
+        bottomBar = BorderStyle(dimen16, onDrawerIconClick, floatValue),
+        content = {
+            val modifier = Modifier
+            val iconBoxModifier = androidx.compose.foundation.layout.g_2.m(
+                this.alignInRow(
+                    androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 0.0f, dimen16, 0.0f, 11)
+                ),
+                40f
+            ).background(Colors.Surface2.surfaceVariant, Shapes.round).testTag("profileIcon")
+            Box(
+                iconBoxModifier,
+                AlignmentValues.AlignmentConstants.topStart,
+                false
+            ) {
+                val label = StringResources.string(2132082747)
+                // A null or blank name selects a different state description, matching the icon
+                // shown instead of text.
+                val state = StringResources.string(
+                    if (profileName != null && !profileName.isBlank()) 2132082745 else 2132082746
+                )
+                val semantics: (SemanticsScope) -> Unit = { scope ->
+                    SemanticsHelper.setContentDescription(scope, label)
+                    SemanticsHelper.setStateDescription(scope, state)
+                    SemanticsHelper.setRole(scope, 0)
+                }
+                val buttonModifier = ClickableModifier.withSemantics(modifier, semantics)
+                ButtonComposable.button(
+                    onProfileIconClick,
+                    buttonModifier
+                ) {
+                    val scale = floatValue
+                    // The name is shown only when it has non-blank text. Otherwise the generic
+                    // icon is scaled to the same capped factor.
+                    if (profileName != null && !profileName.isBlank()) {
+                        val style = Typography.titleLargeBold
+                        Config.check(baseFontSize)
+                        // Restoring with the capped scale continues the earlier example: 10 times
+                        // 1.5 gives 15 instead of 20.
+                        val scaledStyle = TextStyle.copy(
+                            style,
+                            0L,
+                            Config.pack(0xff00000000L and baseFontSize, FontScaling.value(baseFontSize) * scale),
+                            null,
+                            null,
+                            0L,
+                            0,
+                            0L,
+                            null,
+                            null,
+                            16777213
+                        )
+                        val foreground = ColorValue.foreground
+                        Text(profileName, modifier, foreground, style = scaledStyle)
+                    } else {
+                        val iconModifier = ScaleModifier.scale(modifier, scale)
+                        IconComposable(
+                            PainterResources.painter(2131231378),
+                            null,
+                            iconModifier,
+                            ColorValue.foreground
+                        )
+                    }
+                }
+            }
+        }, colors = BarDefaults.colors(StatusColors.successColor)
+    )
+}

@@ -1,0 +1,31 @@
+package app.help
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.view.View
+import app.checkout.ActionDispatcher
+import app.util.ContextColorHelper
+import com.google.android.material.textview.MaterialTextView
+
+internal class UrlClickableSpan(
+    private val textView: MaterialTextView,
+    private val urlCallback: ActionDispatcher,
+    private val urlSpan: URLSpan
+) : ClickableSpan() {
+
+    /**
+     * The URL goes to the callback instead of being opened, unlike URLSpan's default behaviour.
+     */
+    override fun onClick(widget: View) {
+        val url = urlSpan.url
+        urlCallback.invoke(url)
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // super applies the link colour and underline. The colour is then replaced with
+        // colorPrimary, and the underline stays.
+        ds.color = ContextColorHelper.getColor(textView.context, R.color.colorPrimary)
+    }
+}

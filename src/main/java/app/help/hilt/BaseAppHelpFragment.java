@@ -1,0 +1,118 @@
+package app.help.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.soldevex.feature.help.ui.fragment.AppHelpFragment;
+
+import components.GeneratedComponentHolder;
+
+import contexts.HiltContextChecker;
+
+import app.fragment.BaseFragment;
+
+import managers.ComponentManager2;
+import managers.HiltContextWrapper;
+
+import utils.ColorUtils;
+
+import app.hilt.viewmodel.ViewModelFactories;
+
+/**
+ * Base for AppHelpFragment. It supplies a wrapped context, a lazily built component and one-time
+ * injection. onAttach casts this to AppHelpFragment, so subclasses must be one.
+ */
+public abstract class BaseAppHelpFragment extends BaseFragment implements GeneratedComponentHolder {
+
+    public HiltContextWrapper contextWrapper;
+
+    public boolean contextFixDisabled;
+
+    /**
+     * Volatile, so the double-checked creation publishes a fully built manager to other threads.
+     */
+    public volatile ComponentManager2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Built once. Later calls keep the wrapper and flag from the first context seen.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = HiltContextChecker.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, this returns null unless contextFixDisabled is set.
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation of the component manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag keeps injection to a single run, since both onAttach overloads can run for the
+        // same attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((AppHelpInjector) generatedComponent()).injectFragment((AppHelpFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a HiltContextWrapper around the inflater rather than the plain
+        // context.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        // The first attach has no wrapper yet and always passes. A later attach to a different
+        // activity fails checkState.
+        if (this.contextWrapper != null && ComponentManager2.findActivity(this.contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        ColorUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((AppHelpInjector) generatedComponent()).injectFragment((AppHelpFragment) this);
+        }
+    }
+}

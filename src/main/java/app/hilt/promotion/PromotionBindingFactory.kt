@@ -1,0 +1,17 @@
+package app.hilt.promotion
+
+import android.view.ViewGroup
+import app.adapter.createViewHolder
+import ui.adapter.AdapterScope
+
+class PromotionBindingFactory : (ViewGroup, Int, AdapterScope) -> RowPromotionViewHolder {
+
+    override fun invoke(
+        parent: ViewGroup,
+        position: Int,
+        scope: AdapterScope,
+    ): RowPromotionViewHolder {
+        // Every call inflates a fresh promotion row into parent, whatever the position or scope.
+        return parent.createViewHolder(RowPromotionInflater)
+    }
+}

@@ -1,0 +1,132 @@
+package app.home.callbacks
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics4.Ampli
+import app.analytics4.HomePageEvents
+import app.booking.flow.BookingRepository
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import app.checkout.navigation.CheckoutCoordinator
+import driveup.DriveUpManager
+import app.driveup.DriveUpSearchResult
+import app.location.LocationProvider
+import app.places.search.LandingViewModel
+import app.providers2.LandingActionModel
+import app.requests.Request
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.networkutil.ApiResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import networkutil.callbacks.PreferenceStore
+import searchparking.repository.SearchParkingRepository
+import ui.viewmodel.BaseViewModel
+
+class HomeViewModel(
+    featureFlagManager: FeatureFlagSource,
+    private val locationManager: LocationProvider,
+    private val landingActionsViewModelImp: LandingViewModel,
+    private val driveUpCheckoutNavigator: CheckoutCoordinator,
+    private val bookingRepository: BookingRepository,
+    private val searchParkingRepository: SearchParkingRepository,
+    private val preferenceStorage: PreferenceStore,
+    private val analytics: AnalyticsTracker,
+    private val driveUpManager: DriveUpManager,
+    private val ampli: Ampli
+
+): BaseViewModel() {
+
+    val homepageGreyMapEnabled = featureFlagManager.obverseFlag(
+        FeatureFlagKey(true, "homepage_grey_map")
+    )
+
+    private val nearbySpacesCount: MutableLiveData<Int?> = MutableLiveData()
+
+    private val shouldHideSearchBar: MutableLiveData<Boolean?> = MutableLiveData()
+
+    abstract class Event: Request(){
+
+        internal data class ShowBookingDetails(
+            val booking: Booking,
+            val isFromCheckout: Boolean = true,
+            val isVoice: Boolean
+        ): Event()
+        internal data class ShowEvBookingDetails(val booking: Booking): Event()
+        internal data class ShowFleetBookingDetails(val booking: Booking, val isFromCheckout: Boolean = true): Event()
+    }
+
+    private var nearbySpacesJob : Job? = null
+
+    private val mutableEvent = MutableLiveData<DriveUpSearchResult?>()
+    val event = mutableEvent
+
+    val uiState: MediatorLiveData<Pair<Boolean, LandingActionModel?>> = MediatorLiveData()
+
+    private val driveUpObserver = DriveUpResultObserver(this)
+
+    init {
+        // Initialize uiState immediately
+        uiState.value = Pair(
+            false, LandingActionModel(
+                hasInitial = featureFlagManager.getFlag(FeatureFlagKey(false, "should_hide_homepage_search_bar")),
+                allowBackgroundLocation = locationManager.isBackgroundAllowed()
+            )
+        )
+
+        uiState.addSource(landingActionsViewModelImp.state){
+            // The emitted state is ignored; hasInitial is carried over and only
+            // background-location permission is read again.
+            LandingActionModel(
+                hasInitial = uiState.value?.second?.hasInitial ?: false,
+                allowBackgroundLocation = locationManager.isBackgroundAllowed()
+            ).also { model->
+                uiState.value = Pair(
+                    uiState.value?.first ?: false,
+                    model
+                )
+            }
+        }
+
+        uiState.addSource(homepageGreyMapEnabled) {
+            // Only the grey-map flag changes here; the landing model is kept as it was.
+            uiState.value = Pair(
+                it,
+                uiState.value?.second
+            )
+        }
+        driveUpCheckoutNavigator.bind(viewModel = this)
+        ampli.setup(HomePageEvents(2))
+        // observeForever is not tied to a lifecycle, so onCleared must remove this observer or the
+        // manager keeps this view model alive.
+        driveUpManager.getResults().observeForever(driveUpObserver)
+    }
+
+    fun findNearbySpacesCount(latLng: LatLng?) {
+        // Cancelling the earlier request keeps a slower, older response from overwriting the count
+        // for a newer location.
+        nearbySpacesJob?.cancel()
+        nearbySpacesJob = null
+
+        // A null location only cancels any pending request and leaves the last count in place.
+        if(latLng == null) return
+
+        nearbySpacesJob = viewModelScope.launch {
+            val remoteSource = searchParkingRepository.remoteSource
+            when (val result = remoteSource.requestExecutor.execute("nearbySpacesCount") {
+                remoteSource.getNearbySpacesCount(latLng)
+            }) {
+                is ApiResult.ErrorResult -> Unit
+                is ApiResult.SuccessResult -> nearbySpacesCount.value =
+                    result.value.totalCount
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        driveUpManager.getResults().removeObserver(driveUpObserver)
+    }
+}

@@ -1,0 +1,114 @@
+package app.home.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.booking.ui2.BookingList
+import app.booking.ui3.bookingStateContent
+import app.compose.ui.IterableSection
+import app.discovery.ui.DiscoveryList
+import app.homepage.HomepageBloomreachContainer
+import app.maps2.RecentSearchesContent
+import app.scroll.ContentScrollState
+import app.searchparking.theme.Dimens
+import app.searchparking.theme.Spacing
+import home.viewmodel.HomeViewModel
+
+@Composable
+internal fun HomeScreenContent(
+    viewModel: HomeViewModel,
+    uiState: State<HomeViewModel.UiState>,
+    horizontalPadding: Dp,
+    bloomreachPrimaryVisible: MutableState<Boolean>,
+    bloomreachSecondaryVisible: MutableState<Boolean>,
+    scrollState: ContentScrollState,
+) {
+    // Read once, so every section below renders from the same state snapshot.
+    val state = uiState.value
+    state.currentBooking.booking?.let { booking ->
+        bookingStateContent(
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .padding(bottom = dimensionResource(2131166164)),
+            booking = booking
+        )
+    }
+    val recent = state.recentBookings
+    // Shown while loading even when empty, so the list can show its loading state before items
+    // arrive.
+    if (recent.items.isNotEmpty() || recent.loading) {
+        BookingList(
+            modifier = Modifier.padding(bottom = dimensionResource(2131166164)),
+            bookings = recent.items,
+            isLoading = recent.loading,
+            horizontalPadding = horizontalPadding,
+            onBookingClicked = { viewModel.onBookingClicked(it) }
+        )
+    }
+    val discovery = state.discovery
+    // Hidden entirely when there are no categories.
+    if (discovery.categories.isNotEmpty()) {
+        RecentSearchesContent(
+            modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
+            categories = discovery.categories,
+            horizontalPadding = horizontalPadding,
+            onCategoryClicked = { viewModel.onRecentSearchClicked(it) }
+        )
+    }
+    val search = state.searchHistory
+    // Always composed, even when the search history is empty.
+    DiscoveryList(
+        modifier = Modifier.padding(
+            start = horizontalPadding,
+            end = horizontalPadding,
+            bottom = dimensionResource(2131166164)
+        ),
+        searchHistory = search.items,
+        onSearchClicked = { viewModel.onDiscoveryItemClicked(it) }
+    )
+    IterableSection(
+        modifier = Modifier.padding(
+            start = Spacing.horizontal,
+            end = Spacing.horizontal,
+            bottom = Spacing.bottom
+        ),
+        onComponentClicked = { component, position -> viewModel.onIterableComponentClicked(component, position) },
+        onSectionClicked = { viewModel.onIterableSectionClicked(it) }
+    )
+    // Hidden while loading or once the search bar sets the flag false. After that the search bar
+    // is no longer composed, so nothing here turns it back on. The visible argument passed below
+    // is therefore always true.
+    if (bloomreachPrimaryVisible.value && !state.loading) {
+        HomepageBloomreachContainer(
+            Modifier
+                .semantics { isTraversalGroup = true }
+                .padding(bottom = dimensionResource(2131166164)),
+            stringResource(2132083941),
+            { HomeScreenSearchContent(viewModel, bloomreachPrimaryVisible) },
+            { viewModel.onPrimarySectionClicked() },
+            bloomreachPrimaryVisible.value,
+            scrollState
+        )
+    }
+    // Same rule as the primary section; the secondary content receives the same flag to hide it.
+    if (bloomreachSecondaryVisible.value && !state.loading) {
+        HomepageBloomreachContainer(
+            Modifier
+                .semantics { isTraversalGroup = true }
+                .padding(bottom = dimensionResource(2131166164)),
+            stringResource(2132083444),
+            { HomeSecondarySectionContent(viewModel, bloomreachSecondaryVisible) },
+            { viewModel.onSecondarySectionClicked() },
+            bloomreachSecondaryVisible.value,
+            scrollState
+        )
+    }
+}

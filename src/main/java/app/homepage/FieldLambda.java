@@ -1,0 +1,44 @@
+package app.homepage;
+
+import androidx.compose.ui.d_2;
+
+import composable.ComposableLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import state.Composer;
+
+import util.Dimens;
+
+/**
+ * Recomposition callback for HomepageHighlights.
+ */
+public final class FieldLambda implements Function2 {
+    public final d_2 modifier;
+    public final Function1 onFocus;
+    public final Function1 onDone;
+    public final ComposableLambda content;
+    public final Function1 onValueChange;
+
+    /**
+     * flags is not kept; invoke always passes the same constant.
+     */
+    public FieldLambda(d_2 modifier, ComposableLambda content, Function1 onFocus, Function1 onValueChange, Function1 onDone, int flags) {
+        this.modifier = modifier;
+        this.content = content;
+        this.onFocus = onFocus;
+        this.onValueChange = onValueChange;
+        this.onDone = onDone;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        int changedFlags = Dimens.updateChangedFlags(221617);
+        HomepageHighlightsSection.HomepageHighlights(this.modifier, this.content, this.onFocus, this.onValueChange, this.onDone, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

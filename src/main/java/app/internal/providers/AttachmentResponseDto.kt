@@ -1,0 +1,15 @@
+package app.internal.providers
+
+import Dp.d_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing or null "article_attachments" key decodes to null, so callers must handle the absent
+ * list.
+ */
+@Serializable
+internal data class AttachmentResponseDto(
+    @SerialName(value = "article_attachments")
+    val articleAttachments: List<d_2>? = null,
+)

@@ -1,0 +1,14 @@
+package app.listing
+
+import listing.Feedback
+
+/**
+ * Summary is dropped; the third argument is always null, and arguments are positional.
+ */
+fun ListingFeedback.toFeedback(): Feedback {
+    return Feedback(
+        count,
+        averageRating,
+        null,
+    )
+}

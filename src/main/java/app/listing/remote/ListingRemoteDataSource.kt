@@ -1,0 +1,152 @@
+package app.listing.remote
+
+import results.ResultCallback
+import api.consumer.JpApiRequestFactory
+import api.consumer.JpApi
+import app.di2.InjectingApplication
+import app.listing.Listing
+import app.listing.data.ListingData
+import app.listing.data.ListingMeta
+import app.listing.toJpListing
+import com.google.android.libraries.places.internal.ci_2
+import com.soldevex.base.request.SimpleDataRequest
+import com.soldevex.data.api.ListingTariffsTypeToken
+import com.soldevex.data.api.ListingTypeToken
+import com.soldevex.networkutil.RemoteRequestHandler
+import data.model.response.ApiMetaResponse
+import featureflags.ApiErrorRetrofitRequest
+import org.joda.time.DateTime
+import handlers.DataHandler
+import request.ListingTariffsRequest
+import tariffs.TaskListingTariffsRequest
+
+class ListingRemoteDataSource(
+    val context: InjectingApplication,
+    val jpRequestFactory: JpApiRequestFactory,
+    val dataHandler: DataHandler,
+    val jpApi: JpApi,
+    val remoteRequestHandler: RemoteRequestHandler
+) {
+
+    var listingRequest: ApiErrorRetrofitRequest? = null
+    var listingTariffsRequest: ApiErrorRetrofitRequest? = null
+
+    class TaskListingRequest(
+        private val callback: (ListingData?, Exception?) -> Unit,
+        private val dataSource: ListingRemoteDataSource
+    ) : SimpleDataRequest("task_listing") {
+        /**
+         * Unregisters this request and clears listingRequest once a result arrives, so a later
+         * fetchListing has no finished request to cancel.
+         */
+        override fun onResult(result: ci_2) {
+            super.onResult(result)
+            dataSource.dataHandler.remove(dataSource, "task_listing")
+            dataSource.listingRequest = null
+        }
+
+        override fun onSuccess(output: Any?) {
+            // Unchecked casts: a response of another shape throws ClassCastException here instead
+            // of reaching the callback.
+            val response = output as ApiMetaResponse
+            val listingData =
+                ListingData(
+                    (response.data as Listing).toJpListing(),
+                    response.metadata as ListingMeta
+                )
+            callback.invoke(listingData, null)
+        }
+
+        override fun onError(e: Exception) {
+            // Errors reach the caller with null data, which ListingResumeCallback maps to an
+            // ErrorResult.
+            super.onError(e)
+            callback.invoke(null, e)
+        }
+    }
+
+    fun fetchListing(listingId: Int, callback: (ListingData?, Exception?) -> Unit) {
+        // Only one listing fetch is kept at a time. Any earlier one is cancelled before the field
+        // is replaced.
+        listingRequest?.cancel()
+        val apiRequest = jpRequestFactory.createBuilder("task_listing")
+        // Sent as a single comma-separated value, e.g. "facilities,reviews,address,...".
+        val facilitiesList =
+            arrayOf(
+                "facilities", "reviews", "address", "photos", "owner",
+                "monthly_from_price", "payment_provider", "barriers",
+                "organisation", "location_specific_popup"
+            ).toList().joinToString(",")
+
+        val requestAdapter = apiRequest.requestAdapter
+        val type = object : ListingTypeToken() {}.type
+        val apiCall = apiRequest.api.getListing(listingId, facilitiesList)
+        val key = apiRequest.key
+        val apiErrorFactory = apiRequest.apiErrorFactory
+        listingRequest = ApiErrorRetrofitRequest(key, requestAdapter, type, apiErrorFactory, apiCall)
+
+        // The handler is registered under this source before the request is attached. Its onResult
+        // removes it and clears listingRequest.
+        val request = TaskListingRequest(callback, this)
+        dataHandler.register(this, request)
+        dataHandler.attach(this, listingRequest)
+    }
+
+    /**
+     * The request is returned as well as stored, and any previous tariffs request is cancelled
+     * first.
+     */
+    fun fetchListingTariffs(listingId: Int, callback: ResultCallback): ApiErrorRetrofitRequest {
+        listingTariffsRequest?.cancel()
+        val apiRequest = jpRequestFactory.createBuilder("task_listing_tariffs")
+        val params = ListingTariffsRequest(listingId)
+        val type = object : ListingTariffsTypeToken() {}.type
+        val apiCall = apiRequest.api.getCurrentTariff(params)
+        val key = apiRequest.key
+        val apiErrorFactory = apiRequest.apiErrorFactory
+        val listingTariffs =
+            ApiErrorRetrofitRequest(key, apiRequest.requestAdapter, type, apiErrorFactory, apiCall)
+        this.listingTariffsRequest = listingTariffs
+
+        val tariffsRequest = TaskListingTariffsRequest(this, callback)
+
+        dataHandler.register(this, tariffsRequest)
+        dataHandler.attach(this, listingTariffs)
+        return listingTariffs
+    }
+
+
+    /**
+     * These suspend calls return only the response's data payload, not its wrapper.
+     */
+    suspend fun getListingDailyDeal(
+        parkingListingId: Int,
+        date: DateTime,
+        currentTime: DateTime,
+        timezone: String
+    ) =
+        jpApi.getOffer(
+            parkingListingId,
+            date,
+            currentTime,
+            timezone
+        ).data
+
+    suspend fun getListingDisruptions(
+        listingId: Int,
+        startTime: String,
+        endTime: String
+    ) =
+        jpApi.getListingDisruptions(listingId, startTime, endTime).data
+
+    /**
+     * Prices are always requested for the fixed platform value "ANDROID".
+     */
+    suspend fun getListingPrices(listingId: Int) = jpApi.getPriceDurations(listingId, "ANDROID").data
+
+    suspend fun getListingReviewMetadata(listingId: Int) = jpApi.getListingReviewMetadata(listingId).data
+
+    suspend fun getPartnerListingPrice(listingId: Int, nextMonth: DateTime, lastMonth: DateTime) =
+        jpApi.checkSearchIntegration(listingId, nextMonth, lastMonth).data
+
+}

@@ -1,0 +1,36 @@
+package app.listing.remote
+
+import app.callbacks.Offer2
+import com.google.android.libraries.places.internal.ci_2
+import com.soldevex.base.request.SimpleDataRequest
+import data.model.response.ApiResponse
+
+/**
+ * A class encapsulating a api request made to get a listings by its slug
+ */
+class TaskListingViaSlugRequest(
+    private val callback: Offer2,
+    private val dataSource: ListingRemoteDataSource
+) : SimpleDataRequest("task_listing_via_slug") {
+    /**
+     * The handler entry is removed under this request's own key, "task_listing_via_slug".
+     */
+    override fun onResult(result: ci_2) {
+        super.onResult(result)
+        dataSource.dataHandler.remove(dataSource, "task_listing_via_slug")
+        // This clears the same listingRequest field that fetchListing sets.
+        dataSource.listingRequest = null
+    }
+
+    override fun onSuccess(output: Any?) {
+        // Unchecked cast: any other output type throws here.
+        val response = output as ApiResponse
+        val listing = response.data
+        callback.invoke(listing, null)
+    }
+
+    override fun onError(e: Exception) {
+        super.onError(e)
+        callback.invoke(null, e)
+    }
+}

@@ -1,0 +1,34 @@
+package app.listing2;
+
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures MonthlyOptionDialog arguments for a later repeat call.
+ */
+public final class MonthlyOptionContent implements Function2<V0.m_2, Integer, Unit> {
+    public final boolean $auto;
+    public final Function0 $onClick;
+    public final MonthlyOption $option;
+    public final Function1 $onChange;
+
+    public MonthlyOptionContent(boolean auto, Function0 onClick, MonthlyOption option, Function1 onChange, int changed) {
+        this.$auto = auto;
+        this.$onClick = onClick;
+        this.$option = option;
+        this.$onChange = onChange;
+    }
+
+    @Override
+    public final Unit invoke(V0.m_2 composer, Integer changed) {
+        // Always built from the fixed 391. The constructor's changed value is not kept and plays
+        // no part.
+        int updatedChanged = u8.z_2.t(391);
+        MonthlyOptionSheet.MonthlyOptionDialog(this.$auto, this.$onClick, this.$option, this.$onChange, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listing2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures SearchHeader arguments so invoke can repeat the call.
+ */
+public final class SearchHeaderContent implements Function2<V0.m_2, Integer, Unit> {
+    public final String $title;
+    public final String $subtitle;
+    public final String $text;
+    public final v1.d_2 $icon;
+    public final Function0 $onClick;
+    public final Function0 $onDismiss;
+
+    public SearchHeaderContent(String title, String subtitle, String text, v1.d_2 icon, Function0 onClick, Function0 onDismiss, int changed) {
+        $title = title;
+        $subtitle = subtitle;
+        $text = text;
+        this.$icon = icon;
+        $onClick = onClick;
+        $onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Unit invoke(V0.m_2 composer, Integer changed) {
+        // Built from the constant 1. The constructor's changed value is dropped.
+        int updatedChanged = u8.z_2.t(1);
+        SearchContentKt.SearchHeader($title, $subtitle, $text, this.$icon, $onClick, $onDismiss, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listing2;
+
+import com.soldevex.feature.searchparking.data.model.SearchTimes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures MonthlySearchFields arguments so invoke can repeat the call.
+ */
+public final class SearchTimesContent implements Function2<V0.m_2, Integer, Unit> {
+    public final String $query;
+    public final SearchTimes.Monthly $times;
+    public final Function0 $onSearch;
+    public final Function0 $onClear;
+    public final Function1 $onFilter;
+    public final int $underbar_changed;
+
+    public SearchTimesContent(String query, SearchTimes.Monthly times, Function0 onSearch, Function0 onClear, Function1 onFilter, int changed) {
+        this.$query = query;
+        this.$times = times;
+        this.$onSearch = onSearch;
+        this.$onClear = onClear;
+        this.$onFilter = onFilter;
+        this.$underbar_changed = changed;
+    }
+
+    @Override
+    public final Unit invoke(V0.m_2 composer, Integer changed) {
+        // ORs 1 into the stored mask, for example 2 becomes 3, and ignores invoke's changed.
+        int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);
+        MonthlySearchFields.MonthlySearchFields(this.$query, this.$times, this.$onSearch, this.$onClear, this.$onFilter, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

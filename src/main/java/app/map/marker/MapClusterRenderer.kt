@@ -1,0 +1,146 @@
+package app.map.marker
+
+import android.content.Context
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import app.clustering.MarkerDataSource
+import app.clustering.ParkingMarkerItem
+import app.format.MessageFormatter
+import app.map.MapController
+import app.map.MarkerBitmapFactory
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import D8.d_2
+import D8.p_2
+import D8.q_2
+import app.clustering.ClusterDataSource
+import app.clustering.LocationMarkerItem
+import app.clustering.SearchDataSource
+import app.clustering.MarkerType
+
+class MapClusterRenderer(
+    context: Context,
+    mapsController: MapController,
+    clusterManager: MarkerClusterManager,
+    val mapMarkerUtil: MarkerBitmapFactory,
+    val textFactory: MessageFormatter,
+    val markerBitmapCacheManager: MarkerBitmapCache,
+    val featureFlagManager: FeatureFlagSource,
+) : DefaultClusterRenderer<MarkerDataSource>(context, mapsController.googleMap, clusterManager) {
+    var zoomLevel: Float = 0F
+    init {
+        // The listener keeps zoomLevel current, and shouldRenderAsCluster relies on that value.
+        mapsController.listeners.add(ClusterCameraListener(this, mapsController))
+        minClusterSize = 2
+    }
+    override fun onBeforeClusterItemRendered(
+        item: MarkerDataSource,
+        markerOptions: q_2,
+    ) {
+        if (item is ParkingMarkerItem) {
+            // Only parking items use the bitmap cache. Search and location markers use a fixed
+            // resource bitmap, and any other item type gets no icon here.
+            markerOptions.A(markerBitmapCacheManager.getMarkerIcon(item))
+            markerOptions.Z(item.getZIndex())
+            markerOptions.W(item.getTitle())
+        } else if (item is SearchDataSource) {
+            markerOptions.A(
+                d_2.a(
+                    mapMarkerUtil.bitmapFromResource(
+                        2131624259
+                    )
+                )
+            )
+            markerOptions.Z(item.getZIndex())
+        } else if (item is LocationMarkerItem) {
+            markerOptions.A(
+                d_2.a(
+                    mapMarkerUtil.bitmapFromResource(
+                        2131624261
+                    )
+                )
+            )
+            markerOptions.Z(item.getZIndex())
+        }
+    }
+
+    override fun onBeforeClusterRendered(cluster: Cluster<MarkerDataSource>, markerOptions: q_2) {
+        // Cluster icons are rebuilt on every render and are not cached.
+        markerOptions.A(d_2.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
+    }
+
+    override fun onClusterItemUpdated(item: MarkerDataSource, marker: p_2) {
+        if (item is ParkingMarkerItem) {
+            marker.g(
+                markerBitmapCacheManager.getMarkerIcon(item)
+            )
+            marker.m(item.getZIndex())
+            marker.k(item.getTitle())
+        } else if (item is SearchDataSource) {
+            marker.g(
+                d_2.a(
+                    mapMarkerUtil.bitmapFromResource(
+                        2131624259
+                    )
+                )
+            )
+            marker.m(item.getZIndex())
+        } else if (item is LocationMarkerItem) {
+            marker.g(
+                d_2.a(
+                    mapMarkerUtil.bitmapFromResource(
+                        2131624261
+                    )
+                )
+            )
+            marker.m(item.getZIndex())
+        }
+    }
+
+    override fun onClusterUpdated(cluster: Cluster<MarkerDataSource>, marker: p_2) {
+        marker.g(d_2.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
+    }
+
+    override fun shouldRenderAsCluster(cluster: Cluster<MarkerDataSource>): Boolean {
+        super.shouldRenderAsCluster(cluster)
+        var clusterMinSize = minClusterSize
+        if (cluster.items.isNotEmpty()) {
+            // Only the first item's type sets the threshold.
+            when (cluster.items.iterator().next().markerType) {
+                MarkerType.SOLDEVEX,
+                MarkerType.SOLDEVEX_EV,
+                MarkerType.SOLDEVEX_AND_RIDE ->
+                    clusterMinSize = 4
+
+                MarkerType.DRIVEUP,
+                MarkerType.DRIVEUP_ONSTREET,
+                MarkerType.CLUSTER,
+                MarkerType.SEARCH,
+                MarkerType.SPACE_LOCATION,
+                MarkerType.UNKNOWN ->
+                    clusterMinSize = 2
+            }
+        }
+        // The comparison is strict, so SOLDEVEX types need at least 5 items and the rest at least
+        // 3. Clustering also needs zoom 20 or less and the flag, which defaults to false.
+        return ((cluster.size > clusterMinSize && zoomLevel <= 20F) && featureFlagManager.getFlag(
+            FeatureFlagKey(false, "enable_clustering")
+        ))
+    }
+
+    fun refreshMarker(markerDataSource: MarkerDataSource) {
+        val marker = getMarker(markerDataSource)
+        // getMarker is null when the item is not shown as its own marker. In that case nothing is
+        // refreshed.
+        if (marker != null) {
+            marker.g(
+                if ( (markerDataSource is ParkingMarkerItem)) {
+                    markerBitmapCacheManager.getMarkerIcon(markerDataSource)
+                } else {
+                    d_2.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
+                }
+            )
+            marker.m(markerDataSource.getZIndex())
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.messaging.events
+
+import app.camera3.AnalyticsTracker
+import app.requests.Request
+import app.requests.RequestHandler
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import ui.host.NavigationHost
+
+class EventTracker(val analytics: AnalyticsTracker) {
+
+  sealed class UserEvent : Request() {
+
+    data class CallUser(val spaceOwner: Owner) : UserEvent()
+
+    data class MessageUser(val spaceOwner: Owner, val bookingId: Int) : UserEvent()
+
+    /**
+     * Empty carries no data, so one shared instance serves every use.
+     */
+    object Empty : UserEvent()
+
+  }
+
+  /**
+   * DialogRequest and every other request type are accepted but ignored; only the three
+   * NavigationRequest cases reach the navigator.
+   */
+  class NavigatorAction(androidNavigator: NavigationHost) : RequestHandler(
+    { request ->
+      when (request) {
+        is NavigationRequest.Push -> {
+          androidNavigator.push(request.navTarget, request.clearHistory)
+        }
+
+        is NavigationRequest.Shell -> {
+          androidNavigator.shell(request.navTarget)
+        }
+
+        is NavigationRequest.Close -> {
+          androidNavigator.close()
+        }
+
+        is DialogRequest -> {
+        }
+
+        else -> {}
+      }
+    }
+  )
+}

@@ -1,0 +1,11 @@
+package app.messaging4
+
+/**
+ * The id identifies the channel, so a new id creates a separate channel.
+ */
+object CustomerSupportChannel : FcmChannel {
+    override val id: String
+        get() = "jp_customer_support_channel_v1"
+    override val nameResId: Int
+        get() = R.string.notification_channel_customer_support_name
+}

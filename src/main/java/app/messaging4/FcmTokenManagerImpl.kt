@@ -1,0 +1,158 @@
+package app.messaging4
+
+import advertising.logException
+import analytics.ExponeaSetup
+import android.content.SharedPreferences
+import api.consumer.ApiRequestFactory
+import app.account.SessionManager2
+import app.camera3.SdkBootstrap
+import com.exponea.sdk.Exponea
+import com.google.android.gms.tasks.Task
+import com.google.android.libraries.places.internal.ci_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.soldevex.base.request.SimpleDataRequest
+import coroutines.CoroutineScope
+import coroutines.launch
+import featureflags.ApiErrorRetrofitRequest
+import handlers.DataHandler
+import request.PushNotificationRequest
+import runnables.SwitchRunnable
+import services.DefaultFirebaseApp
+import services.awaitResult
+import tasks.TaskSource
+import java.util.concurrent.CancellationException
+
+/**
+ * Keeps the latest token in memory and in prefs under "key_fcm_token". It registers remotely and
+ * pushes to Exponea and chat only for authenticated sessions.
+ */
+class FcmTokenManagerImpl(
+    val applicationScope: CoroutineScope,
+    val prefs: SharedPreferences,
+    val dataHandler: DataHandler,
+    val requestFactory: ApiRequestFactory,
+    val exponea: ExponeaSetup,
+    val chatSupport: SdkBootstrap,
+    val session: SessionManager2,
+) : FcmTokenCallback {
+
+    private var cachedToken: String? = null
+
+    /**
+     * Restores the stored token and pushes it to the SDKs, without re-registering it with the
+     * backend.
+     */
+    init {
+        val token = prefs.getString("key_fcm_token", null)
+        saveToken(token)
+
+        if (token != null && session.isAuthenticated()) {
+            pushTokenToServices(token)
+        }
+    }
+
+    /**
+     * The token is saved even when signed out, so registerToken can send it later.
+     */
+    override fun onTokenReceived(token: String) {
+        saveToken(token)
+
+        if (session.isAuthenticated()) {
+            registerTokenRemote(token)
+            pushTokenToServices(token)
+        }
+    }
+
+    override fun registerToken() {
+        applicationScope.launch {
+            val token = retrieveLatestToken()
+            saveToken(token)
+            if (token != null && session.isAuthenticated()) {
+                registerTokenRemote(token)
+                pushTokenToServices(token)
+            }
+        }
+    }
+
+    /**
+     * Returns null on cancellation or failure. Failures other than cancellation are logged first.
+     */
+    private suspend fun retrieveLatestToken(): String? {
+        return try {
+            val messaging = synchronized(FirebaseMessaging::class.java) {
+                FirebaseMessaging.getInstance(DefaultFirebaseApp.get())
+            }
+            val instanceId = messaging.b
+            val task: Task<*> = if (instanceId != null) {
+                instanceId.fetchToken()
+            } else {
+                val source = TaskSource<String>()
+                messaging.g.execute(SwitchRunnable(4, messaging, source))
+                source.task
+            }
+            awaitResult(task, null) as String?
+        } catch (e: CancellationException) {
+            null
+        } catch (e: Exception) {
+            logException(e)
+            null
+        }
+    }
+
+    /**
+     * The backend unregister happens only when a token is cached, but the SDKs are cleared in
+     * every case. The cached token itself is kept.
+     */
+    override fun onTokenCleared() {
+        cachedToken?.let { token ->
+            dataHandler.addCallback(this, UnregisterTokenRequest(this))
+            val body = PushNotificationRequest(token)
+            val builder = requestFactory.createBuilder("key_unregister_fcm_token")
+            val settings = builder.settings
+            val call = builder.api.unregisterPushToken(body)
+            dataHandler.execute(
+                this,
+                ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.errorFactory, call)
+            )
+        }
+        pushTokenToServices(null)
+    }
+
+    private fun registerTokenRemote(token: String) {
+        dataHandler.addCallback(this, object : SimpleDataRequest<Unit>("key_register_fcm_token") {
+            override fun onResult(dataResponse: ci_2) {
+                super.onResult(dataResponse)
+                dataHandler.removeCallback(this@FcmTokenManagerImpl, "key_register_fcm_token")
+            }
+        })
+        val body = PushNotificationRequest(token)
+        val builder = requestFactory.createBuilder("key_register_fcm_token")
+        val settings = builder.settings
+        val call = builder.api.registerPushToken(body)
+        dataHandler.execute(
+            this,
+            ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.errorFactory, call)
+        )
+    }
+
+    /**
+     * Null removes the key, so the next init restores nothing. apply writes asynchronously.
+     */
+    private fun saveToken(token: String?) {
+        cachedToken = token
+        val editor = prefs.edit()
+        val current = cachedToken
+        if (current != null) {
+            editor.putString("key_fcm_token", current)
+        } else {
+            editor.remove("key_fcm_token")
+        }
+        editor.apply()
+    }
+
+    private fun pushTokenToServices(token: String?) {
+        // Exponea receives an empty string in place of null.
+        Exponea.handleNewToken(exponea.context, token.orEmpty())
+        chatSupport.setToken(token)
+    }
+}

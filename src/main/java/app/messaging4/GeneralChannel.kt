@@ -1,0 +1,11 @@
+package app.messaging4
+
+/**
+ * The id identifies the channel, so a new id creates a separate channel.
+ */
+object GeneralChannel : FcmChannel {
+    override val id: String
+        get() = "jp_general_channel_v1"
+    override val nameResId: Int
+        get() = R.string.notification_channel_general_name
+}

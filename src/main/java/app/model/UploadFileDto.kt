@@ -1,0 +1,7 @@
+package app.model
+
+data class UploadFileDto(
+    val author: BackgroundStyle,
+    val metadata: Dimension,
+    val upload: Upload,
+)

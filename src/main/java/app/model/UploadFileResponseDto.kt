@@ -1,0 +1,13 @@
+package app.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Fixed serial name stays stable if this class is renamed or moved.
+ */
+@Serializable
+@SerialName("zendesk.conversationkit.android.internal.rest.model.UploadFileResponseDto")
+internal data class UploadFileResponseDto(
+    val messageId: String
+)

@@ -1,0 +1,97 @@
+package app.nav.args
+
+import C1.x_2
+import O2.h0_2
+import android.content.Intent
+import android.view.View
+import app.driveup.DriveUpSearchItem
+import app.extensions.InitialPadding
+import app.featureflags.FeatureFlag
+import app.places.LocationType
+import checkout.model.DriveUpCheckoutData
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
+import o1.d_2
+import z3.a0_2
+import z3.h_2
+
+/**
+ * kind picks an unrelated behaviour for the three arguments. Any kind other than 0 to 3 takes the
+ * last branch.
+ */
+class NavLambda(private val kind: Int, private val target: Any) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        when (kind) {
+            0 -> {
+                val index = p1 as Int
+                val argumentName = p2 as String
+                val type = p3 as a0_2<*>
+                val wrapper = target as ElementWrapper
+                // An element becomes a query parameter when its type is an h_2 or it is optional;
+                // otherwise it is a path segment.
+                val kind = if (type is h_2<*> || wrapper.serializer.descriptor.isElementOptional(index)) {
+                    ElementWrapper.Kind.QUERY
+                } else {
+                    ElementWrapper.Kind.PATH
+                }
+                when (kind) {
+                    // Placeholders are appended in element order, so elements id then code give
+                    // route + "/{id}/{code}".
+                    ElementWrapper.Kind.PATH -> wrapper.path = wrapper.path + "/" + "{$argumentName}"
+                    ElementWrapper.Kind.QUERY -> wrapper.addQuery(argumentName, "{$argumentName}")
+                }
+            }
+            1 -> {
+                val item = p1 as DriveUpSearchItem
+                val countryCode = p2 as String
+                val canCheckout = p3 as Boolean
+                val activity = target as SearchDriveUpActivity
+                // Checkout starts only when the flag is on and canCheckout is true. Otherwise the
+                // item goes back to the caller as a drive-up PlaceItem.
+                if (activity.featureFlagManager.getFeature(FeatureFlag(false, "new_vrm_page_enabled")) && canCheckout) {
+                    activity.checkoutNavigation.startCheckout(
+                        DriveUpCheckoutData(
+                            item.id,
+                            item.code,
+                            item.name,
+                            countryCode,
+                            countryCode == "US",
+                        ),
+                    )
+                } else {
+                    val intent = Intent()
+                    intent.putExtra(
+                        "key_place_item",
+                        PlaceItem(type = LocationType.DRIVE_UP, name = item.name, id = item.id),
+                    )
+                    // -1 is Activity.RESULT_OK. The result is set before finish so the caller
+                    // receives it under "key_place_item".
+                    activity.setResult(-1, intent)
+                    activity.finish()
+                }
+            }
+            2 -> {
+                val itemCount = p1 as Int
+                val pageCount = p2 as Int
+                val currentIndex = p3 as Int
+                (target as Function3<Int, Int, Int, Any?>).invoke(itemCount, pageCount, currentIndex)
+            }
+            3 -> {
+                val insets = p2 as h0_2
+                val initialPadding = p3 as InitialPadding
+                (target as View).setPadding(
+                    initialPadding.left,
+                    initialPadding.top,
+                    initialPadding.right,
+                    insets.a() + initialPadding.bottom,
+                )
+            }
+            else -> {
+                val change = p2 as x_2
+                (target as Function1<d_2, Any?>).invoke(d_2(change.c))
+            }
+        }
+        // Every branch returns Unit.
+        return Unit
+    }
+}

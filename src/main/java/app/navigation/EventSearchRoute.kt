@@ -1,0 +1,9 @@
+package app.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A serializable object with no fields, so this route carries no arguments.
+ */
+@Serializable
+object EventSearchRoute

@@ -1,0 +1,30 @@
+package app.navigation.handlers;
+
+import android.view.View;
+
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.Listing;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
+
+/**
+ * The booking is captured at construction, so later changes to the fragment's booking are not
+ * seen.
+ */
+public final class BookingAddressLongClickListener implements View.OnLongClickListener {
+    public final Booking booking;
+    public final BookingDetailsFragment detailsFragment;
+
+    public BookingAddressLongClickListener(BookingDetailsFragment bookingDetailsFragment, Booking booking) {
+        this.detailsFragment = bookingDetailsFragment;
+        this.booking = booking;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // A null booking or listing sends null to copyToClipboard. Returning true consumes the
+        // long click.
+        Booking booking = this.booking;
+        Listing listing = booking != null ? booking.getListing() : null;
+        this.detailsFragment.copyToClipboard(listing != null ? listing.getFormattedAddress() : null);
+        return true;
+    }
+}

@@ -1,0 +1,84 @@
+package app.notification2
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.app.TaskStackBuilder
+import app.camera3.AnalyticsTracker
+import app.camera3.NotificationDefaults
+import app.camera3.NotificationHelper
+import app.di2.InjectingApplication
+import B2.u_2
+import B2.v_2
+import com.exponea.sdk.util.Logger
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import push.PushBookingMessage
+import rn.b_2
+
+class BookingReminderNotification(
+    context: InjectingApplication,
+    private val json: b_2,
+    notificationManager: NotificationHelper,
+    analytics: AnalyticsTracker,
+) : BaseNotificationHandler(context, notificationManager, analytics), NotificationHandler {
+
+    override val type: NotificationType
+        get() = NotificationType.BOOKING_REMINDER
+
+    override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushBookingMessage.serializer(), it)
+            }
+        }.getOrNull() ?: return null
+
+        // Requires the same notification field that showNotification needs, so no intent is built
+        // for a push that would not be shown.
+        if (pushNotification.notification == null) return null
+
+        val intent = DriverBookingDetailsActivity.IntentFactory.createForceFreshIntent(pushNotification.bookingId, context)
+        // This copy receives the extra, and the factory's intent object is left untouched.
+        val jpBookingDetailsIntent = Intent(intent)
+        jpBookingDetailsIntent.putExtra("extra_notify_type", NotificationType.BOOKING_REMINDER)
+        // TaskStackBuilder adds NEW_TASK and CLEAR_TASK to the first intent, so tapping the
+        // notification replaces any existing task with the details screen.
+        return TaskStackBuilder.create(context)
+            .addNextIntent(jpBookingDetailsIntent)
+            .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+    override fun showNotification(rawFcmMessage: RawFcmMessage) {
+        val intent = createContentIntent(rawFcmMessage)
+        val pushMessage = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushBookingMessage.serializer(), it)
+            }
+        }.getOrNull()
+        val pushNotification = pushMessage?.notification
+        // Drops the push when parsing fails, when there is no notification field, or when no
+        // intent was built.
+        if (intent == null || pushNotification == null) return
+
+        // Logs the whole parsed message, and only for pushes that are about to be posted.
+        Logger.d("JpNotificationManager", pushMessage.toString())
+        val n = v_2(context, "jp_general_channel_v1")
+        NotificationDefaults.applyDefaultStyle(n, context)
+        n.e = v_2.c(pushNotification.title)
+        n.f = v_2.c(pushNotification.message)
+        n.g = intent
+        n.d(-0x1)
+        n.h(pushNotification.title)
+
+        val bigTextStyle = u_2()
+        bigTextStyle.d = v_2.c(pushNotification.message)
+        n.g(bigTextStyle)
+        n.e(Notification.FLAG_AUTO_CANCEL, true)
+
+        val notification = n.b()
+        trackNotification()
+        // Every booking reminder uses the same id, 3.
+        notificationManager.showNotification(3, notification)
+    }
+
+
+}

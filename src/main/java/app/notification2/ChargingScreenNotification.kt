@@ -1,0 +1,80 @@
+package app.notification2
+
+import android.app.PendingIntent
+import app.camera3.AnalyticsTracker
+import app.camera3.NotificationDefaults
+import app.camera3.NotificationHelper
+import app.di2.InjectingApplication
+import B2.u_2
+import B2.v_2
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
+import push.PushBookingMessage
+import rn.b_2
+import android.app.Notification
+
+class ChargingScreenNotification(
+    context: InjectingApplication,
+    private val json: b_2,
+    notificationManager: NotificationHelper,
+    analytics: AnalyticsTracker,
+) : BaseNotificationHandler(context, notificationManager, analytics), NotificationHandler {
+
+    override fun showNotification(rawFcmMessage: RawFcmMessage) {
+        val intent = createContentIntent(rawFcmMessage)
+        // A null data string or a parse failure gives null, so the push is dropped without
+        // throwing.
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushBookingMessage.serializer(), it)
+            }
+        }.getOrNull()?.notification
+        if (intent == null || pushNotification == null) {
+            return
+        }
+        // Android 8 and later show nothing if no channel with this id exists.
+        val n = v_2(context, "jp_general_channel_v1")
+        NotificationDefaults.applyDefaultStyle(n, context)
+        n.e = v_2.c(pushNotification.title)
+        n.f = v_2.c(pushNotification.message)
+        n.g = intent
+        n.d(-0x1)
+        n.h(pushNotification.title)
+
+        val bigTextStyle = u_2()
+        bigTextStyle.d = v_2.c(pushNotification.message)
+        n.g(bigTextStyle)
+        n.e(Notification.FLAG_AUTO_CANCEL, true)
+
+        val notification = n.b()
+        // Analytics are recorded only when a notification is actually posted.
+        trackNotification()
+        // Every charging push uses the same id, 11.
+        notificationManager.showNotification(11, notification)
+    }
+
+    override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushBookingMessage.serializer(), it)
+            }
+        }.getOrNull() ?: return null
+        // Requires the same notification field that showNotification needs, so no intent is built
+        // for a push that would not be shown.
+        if (pushNotification.notification == null) return null
+
+        val intent = EvBookingDetailActivity.IntentFactory.createIntent(
+            context,
+            bookingId = pushNotification.bookingId,
+            startDestinationId = 2131428838,
+        )
+        intent.putExtra("extra_notify_type", NotificationType.CHARGING_SCREEN.value)
+        // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent is
+        // reused and gets this intent's extras, so the latest booking id wins. FLAG_IMMUTABLE
+        // satisfies the explicit mutability rule from Android 12.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+    override val type: NotificationType
+        get() = NotificationType.CHARGING_SCREEN
+
+}

@@ -1,0 +1,96 @@
+package app.notification2
+
+import android.app.PendingIntent
+import android.app.Notification
+import android.os.Handler
+import android.os.Looper
+import app.camera.TaskRunnable
+import app.camera3.AnalyticsTracker
+import app.camera3.NotificationDefaults
+import app.camera3.NotificationHelper
+import app.di2.InjectingApplication
+import B2.u_2
+import B2.v_2
+import Ve.BookingAction
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import push.PushBookingMessage
+import rn.b_2
+
+class ExtendBookingNotification(
+    context: InjectingApplication,
+    private val json: b_2,
+    notificationManager: NotificationHelper,
+    analytics: AnalyticsTracker,
+) : BaseNotificationHandler(context, notificationManager, analytics), NotificationHandler {
+
+    /**
+     * There is one runnable per instance. removeCallbacks matches by identity, so it cancels only
+     * posts of this object.
+     */
+    private val clearRunnable = TaskRunnable(1, notificationManager)
+
+    override fun showNotification(rawFcmMessage: RawFcmMessage) {
+        // Cancelling first leaves at most one delayed run of clearRunnable pending, and that one
+        // is timed from this push.
+        handler.removeCallbacks(clearRunnable)
+        val intent = createContentIntent(rawFcmMessage)
+        // A null data string or a parse failure gives null, and the push is then dropped without
+        // throwing.
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushBookingMessage.serializer(), it)
+            }
+        }.getOrNull()?.notification
+        if (intent == null || pushNotification == null) {
+            return
+        }
+        val n = v_2(context, "jp_general_channel_v1")
+        NotificationDefaults.applyDefaultStyle(n, context)
+        n.e = v_2.c(pushNotification.title)
+        n.f = v_2.c(pushNotification.message)
+        n.g = intent
+        n.d(-0x1)
+        n.h(pushNotification.title)
+
+        val bigTextStyle = u_2()
+        bigTextStyle.d = v_2.c(pushNotification.message)
+        n.g(bigTextStyle)
+        n.e(Notification.FLAG_AUTO_CANCEL, true)
+
+        val notification = n.b()
+        trackNotification()
+        // Every extend push uses the same id, 2.
+        notificationManager.showNotification(2, notification)
+        // Schedule clearRunnable to run ten minutes from now
+        handler.postDelayed(clearRunnable, 600_000L)
+    }
+
+    override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushBookingMessage.serializer(), it)
+            }
+        }.getOrNull() ?: return null
+        if (pushNotification.notification == null) return null
+
+        val intent = DriverBookingDetailsActivity.IntentFactory.createForceFreshIntent(pushNotification.bookingId, context)
+        // BookingAction.Extend travels with the booking id to the details screen.
+        intent.putExtra("extra_booking_action", BookingAction.Extend)
+        intent.putExtra("extra_notify_type", NotificationType.EXTEND_BOOKING.value)
+        // With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent is reused with
+        // these extras, so the latest booking id wins.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+    override val type: NotificationType
+        get() = NotificationType.EXTEND_BOOKING
+
+    companion object {
+        /**
+         * The handler is shared by all instances and bound to the main looper, so the delayed
+         * runnable runs on the main thread.
+         */
+        private val handler = Handler(Looper.getMainLooper())
+    }
+
+}

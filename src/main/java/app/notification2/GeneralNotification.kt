@@ -1,0 +1,83 @@
+package app.notification2
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import app.camera3.AnalyticsTracker
+import app.camera3.NotificationDefaults
+import app.camera3.NotificationHelper
+import app.di2.InjectingApplication
+import app.notification.NotificationLauncher
+import B2.u_2
+import B2.v_2
+import com.soldevex.home.ui.view.HomeActivity
+import push.PushNotification
+import rn.b_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class GeneralNotification(
+    context: InjectingApplication,
+    private val json: b_2,
+    notificationManager: NotificationHelper,
+    analytics: AnalyticsTracker,
+    private val homeNavigation: NotificationLauncher,
+) : BaseNotificationHandler(context, notificationManager, analytics), NotificationHandler {
+
+    override val type: NotificationType
+        get() = NotificationType.GENERAL_NOTIFICATION
+
+    override fun showNotification(rawFcmMessage: RawFcmMessage) {
+        val intent = createContentIntent(rawFcmMessage)
+        // A null data string or a parse failure yields null, and nothing is shown.
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushNotification.serializer(), it)
+            }
+        }.getOrNull()
+        if (intent == null || pushNotification == null) {
+            return
+        }
+        val n = v_2(context, "jp_general_channel_v1")
+        NotificationDefaults.applyDefaultStyle(n, context)
+        n.e = v_2.c(pushNotification.title)
+        n.f = v_2.c(pushNotification.message)
+        n.g = intent
+        n.d(-0x1)
+        n.h(pushNotification.title)
+
+        val bigTextStyle = u_2()
+        bigTextStyle.d = v_2.c(pushNotification.message)
+        n.g(bigTextStyle)
+        n.e(Notification.FLAG_AUTO_CANCEL, true)
+
+        val notification = n.b()
+        trackNotification()
+        // The id comes from day and time, so pushes in different seconds get separate ids. For
+        // example, the 25th at 14:03:07 gives "25140307", which is 25140307. The largest possible
+        // id, 31235959, fits in an Int. Pushes within the same second share an id.
+        notificationManager.showNotification(SimpleDateFormat("ddHHmmss", Locale.UK).format(Date()).toInt(), notification)
+    }
+
+    /**
+     * No notification field is checked here; a PushNotification that parses successfully is enough
+     * to build the intent.
+     */
+    override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
+        val pushNotification = runCatching {
+            rawFcmMessage.data?.let {
+                json.b(PushNotification.serializer(), it)
+            }
+        }.getOrNull() ?: return null
+
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.putExtra("extra_notify_type", NotificationType.GENERAL_NOTIFICATION.value)
+        // NEW_TASK is set because the activity is launched from outside any activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent is reused and gets
+        // these extras.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.payment.intent
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.di2.InjectingApplication
+import app.login.CompositeHelper
+import app.ui6.ErrorDialogController
+import auth.AuthController
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import ui.host.ActivityHost
+
+class AuthLifecycleObserver(
+    private val context: InjectingApplication,
+    private val authController: AuthController,
+    private val userManager: UserManager,
+    @Suppress("CanBeParameter") private val dialogHandler: ErrorDialogController
+) : DefaultLifecycleObserver {
+
+    /**
+     * While null, launchRegistration and state callbacks return early and do nothing.
+     */
+    var activity: ActivityHost? = null
+
+    fun fetchOneTimeToken() {
+        // An access token is only passed from an authenticated session; otherwise null.
+        val currentToken = if (userManager.session.isAuthenticated) {
+            userManager.session.oAuthToken?.accessToken
+        } else {
+            null
+        }
+        authController.loginWithOneTimeToken(null, currentToken, AuthStateHandler(this::onStateChange))
+    }
+
+    fun launchRegistration() {
+        val activity = activity ?: return
+        val config = CompositeHelper.buildRegistrationConfig(
+                RegistrationConfig, true, false, false, false)
+
+        // The registration result comes back with request code 20.
+        activity.startActivityForResult(
+                RegistrationActivity.RegistrationIntentFactory.newIntent(context, config),
+                20
+        )
+    }
+
+    /**
+     * Pending auth requests are cancelled whenever the owner stops.
+     */
+    override fun onStop(owner: LifecycleOwner) {
+        authController.cancelRequests()
+    }
+
+    private fun onStateChange(state: AuthState) {
+        val activity = activity ?: return
+
+        // Only ERROR acts, showing a login error; IN_PROGRESS and FINISHED are ignored here.
+        when (state.status) {
+            AuthStatus.IN_PROGRESS -> {
+            }
+            AuthStatus.FINISHED -> {
+            }
+            AuthStatus.ERROR -> {
+                dialogHandler.showLoginError(state.exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.payment.intent
+
+import B2.v_2
+import android.app.Notification
+import app.camera3.NotificationDefaults
+import app.camera3.NotificationHelper
+import paymentrepo.AddPhoneNumberTask
+
+class SmsNotificationCoordinator(
+        private val smsRetrieverApi: SmsRetrieverApi,
+        private val userManager: UserManager,
+        private val jpNotificationManager: NotificationHelper,
+        private val phoneNumberRepository: AddPhoneNumberTask
+) {
+
+    private val listeners = mutableListOf<Listener>()
+
+    /**
+     * Duplicates are not checked; a listener added twice gets onUpdate twice.
+     */
+    fun addListener(listener: Listener) {
+        listeners.add(listener)
+    }
+
+    fun onSmsReceived() {
+        // Every listener is notified before the notification is shown.
+        listeners.forEach { it.onUpdate() }
+
+        showNotification()
+    }
+
+    fun removeListener(listener: Listener) {
+        // Removes every occurrence, so a listener added twice is fully removed.
+        listeners.iterator().run {
+            while (hasNext()) {
+                if (next() == listener) {
+                    remove()
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted on the jp_general_channel_v1 channel at low priority, with id 7.
+     */
+    private fun showNotification() {
+        val context = jpNotificationManager.context
+        val builder = v_2(context, "jp_general_channel_v1")
+        NotificationDefaults.applyDefaultStyle(builder, context)
+        builder.e = v_2.c(context.getString(R.string.sms_receiving))
+        builder.f = v_2.c(context.getString(R.string.sms_receive_sub))
+        builder.d(Notification.PRIORITY_LOW)
+        builder.e(8, true)
+
+        jpNotificationManager.showNotification(7, builder.b())
+    }
+
+    interface Listener {
+        fun onUpdate()
+    }
+}

@@ -1,0 +1,142 @@
+package app.payment.intent
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import app.account.SessionManager2
+import app.places.RecentPlacesRepository
+import booking.ParkingSearchCallback
+import app.messaging4.FcmTokenCallback
+import promotions.PromotionRepository
+import advertising.logInfo
+import com.soldevex.data.model.Resource
+import com.soldevex.data.model.succeeded
+import com.soldevex.data.model.value
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import kotlinx.coroutines.flow.update
+import networkutil.callbacks.PreferenceStore
+import paymentrepo.PaymentMethodRepository
+import paymentrepo.UserRepository
+import app.di2.InjectingApplication
+
+/**
+ * A class responsible for keeping the session user in sync with the session
+ * and various preference and cache data.
+ *
+ * Can be used to invalidate the active session.
+ */
+class UserManager(
+    private val context: InjectingApplication,
+    private val prefs: SharedPreferences,
+    private val placeManager: RecentPlacesRepository,
+    private val favouritesCacheDataSource: ParkingSearchCallback,
+    private val session: app.account.SessionManager2,
+    private val fcmTokenManager: FcmTokenCallback,
+    private val userRepository: UserRepository,
+    private val paymentMethodRepository: PaymentMethodRepository,
+    private val googlePayConfig: com.soldevex.data.manager.payment.GooglePayConfig,
+    private val promotionsRepository: PromotionRepository,
+    private val preferenceStorage: PreferenceStore
+) : SessionManager2.SessionListener {
+    /** Listeners to be notified when the user changes. */
+    private val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
+
+    init {
+        // This manager registers with both the session and the repository here, and nothing in
+        // this class removes either registration.
+        session.onSessionChangedListeners.add(this)
+        userRepository.listener = this
+    }
+
+    /** Fetches the user and passes the result to [callback]. */
+    fun fetchUser(fromCacheOnly: Boolean, callback: (User?, Throwable?) -> Unit) {
+        userRepository.getUserWithCallback(fromCacheOnly) { user, throwable ->
+            // Let the listeners know about a freshly fetched user before answering the caller
+            if (user != null) {
+                // Listeners are skipped when the user is null. They run on the same list they are
+                // added to, so a listener must not add or remove listeners inside onUserUpdated.
+                userUpdateListeners.forEach { it.onUserUpdated(user) }
+            }
+            callback(user, throwable)
+        }
+    }
+
+    /** Fetches the user, throwing the error if the request fails. */
+    suspend fun getUser(): User {
+        // Always bypasses the cache. A failed resource is assumed to be a Resource.Error carrying
+        // a non-null error, and a successful one a non-null value; otherwise the `!!` throws.
+        val resource = userRepository.getUser(useCacheIfPossible = false)
+        if (!resource.succeeded) {
+            throw (resource as Resource.Error).error!!
+        }
+        return resource.value!!
+    }
+
+    /** Add a [UserUpdateListener]. */
+    fun addUserUpdateListener(userUpdateListener: UserUpdateListener) {
+      // A listener added twice is still notified only once.
+      if (!userUpdateListeners.contains(userUpdateListener)) {
+        userUpdateListeners.add(element = userUpdateListener)
+      }
+    }
+
+    /** Clears the session by calling [app.account.SessionManager2.clearSession]. */
+    fun clearSession2() {
+        session.clearSession()
+    }
+
+    /** Remove a [UserUpdateListener]. */
+    fun removeUserUpdateListener(userUpdateListener: UserUpdateListener) {
+      userUpdateListeners.remove(element = userUpdateListener)
+    }
+
+    /** [SessionManager2.SessionListener.onClearSession] implementation. */
+    override fun onClearSession() {
+        // Clear user
+        userRepository.setUser(null)
+        // Both the current user and the repository cache are cleared, so neither keeps the
+        // previous account.
+        userRepository.cache.clear()
+
+        // Clear last used payment
+        prefs.edit { remove("key_last_used_payment_method") }
+
+        // Clear notifications
+        preferenceStorage.setNotificationsEnabled(false)
+
+        // Clear recents
+        val recents = placeManager.recents
+        // The list is emptied in place before the state is updated, so the state receives an empty
+        // copy rather than the live list.
+        recents.clear()
+        placeManager.cache.clear()
+        placeManager.recentsState.update { recents.toList() }
+
+        // Clear promotions
+        promotionsRepository.clear()
+
+        // Clear favourites
+        favouritesCacheDataSource.clear()
+
+        logInfo(
+            tag = "UserManager",
+            message = "cleared all session and user data",
+        )
+
+        fcmTokenManager.onTokenCleared()
+    }
+
+    /**
+     * Starting a session resets or fetches nothing.
+     */
+    override fun onNewSession() = Unit
+
+    /** A listener to be notified when the user changes. */
+    interface UserUpdateListener {
+        /**
+         * The user has been updated.
+         *
+         * @param user The updated user.
+         */
+        fun onUserUpdated(user: User?)
+    }
+}

@@ -1,0 +1,198 @@
+package app.pelnedor
+
+import android.content.Context
+import app.composables.InfoMessage
+import app.composables.SwipeDeleteButton
+import app.compose.button.TextButton
+import app.searchparking.theme.Dimens
+import app.searchparking.theme.ThemeColors
+import app.searchparking.theme.Typography
+import weldelix.WeldeLixViewModel
+import ui.SpareIconCache
+
+/**
+ * Renders the SearchItem at one index of items, with a separate group per item kind.
+ */
+internal class SearchItemsContent(
+    private val items: List<WeldeLixViewModel.SearchItem>,
+    private val context: Context,
+    private val uiState: WeldeLixViewModel.SearchSection,
+    private val onItemClick: (String, WeldeLixViewModel.SearchItem.Location.Suggestion) -> Unit,
+    private val onRetry: () -> Unit,
+) : Function4<u0.f_2, Int, V0.m_2, Int, Unit> {
+    override fun invoke(itemScope: u0.f_2, index: Int, composer: V0.m_2, changed: Int) {
+        // Track which arguments changed so the item can be skipped when nothing did.
+        var dirty = changed
+        // When the caller gives no change info for itemScope, the composer compares it: 4 if
+        // changed, 2 if not.
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.L(itemScope)) 4 else 2) or changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.c(index)) 32 else 16)
+        }
+        // Rendering is skipped only when the masked bits equal 146 (0x02 | 0x10 | 0x80) and the
+        // composer allows skipping.
+        if (composer.o(dirty and 1, (dirty and 0x93) != 146)) {
+            // index must lie within items, or this throws.
+            val item = items[index]
+            composer.M(-1354312216)
+            when (item) {
+                is WeldeLixViewModel.SearchItem.Location -> {
+                    composer.M(-1354291354)
+                    val subtitle = item.subtitle(context)
+                    // Position is announced 1-based against uiState.items, not items, e.g. index 0
+                    // of 5 reads as 1 of 5.
+                    val totalItems = uiState.items.size
+                    // The description format depends on the section's title resource. A null
+                    // subtitle becomes an empty string.
+                    val contentDescription = if (uiState.titleRes == 2132084395) {
+                        val suffix = if (item.icon != null) {
+                            context.getString(2132082741)
+                        } else {
+                            context.getString(2132082742, item.subtitle(context) ?: "")
+                        }
+                        context.getString(2132082740, item.title, suffix, index + 1, totalItems)
+                    } else {
+                        context.getString(2132082743, item.title, item.subtitle(context) ?: "", index + 1, totalItems)
+                    }
+                    val cardTestTag = O1.f_2.c(composer, 2132082739)
+                    composer.M(-1633490746)
+                    // The click lambda is kept across recompositions and rebuilt only when
+                    // onItemClick or item changes, or the slot holds the V0.m_2.a_2.a marker.
+                    val callbackChanged = composer.L(onItemClick) or composer.z(item)
+                    var callback = composer.x()
+                    if (callbackChanged || callback === V0.m_2.a_2.a) {
+                        callback = PageCallback(onItemClick, item)
+                        composer.p(callback)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = callback as () -> Unit
+                    composer.G()
+                    InfoMessage(
+                        null,
+                        item.title,
+                        item.description,
+                        subtitle,
+                        item.icon,
+                        cardTestTag,
+                        contentDescription,
+                        onClick,
+                        composer,
+                        0,
+                    )
+                    composer.G()
+                }
+
+                is WeldeLixViewModel.SearchItem.Loading -> {
+                    composer.M(-1352955006)
+                    val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+                    val boxModifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
+                    val measurePolicy = s0.e_2.d(i1.d_2.a_2.a, false)
+                    val compositeKeyHash = composer.k().hashCode()
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
+                    val nodeFactory = I1.e_2.a_2.b_5
+                    // With no value from composer.i(), this throws before any node is emitted.
+                    if (composer.i() == null) {
+                        M9.m_2.i()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.e()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.n()
+                    }
+                    V0.r_2.f(composer, measurePolicy, I1.e_2.a_2.f)
+                    V0.r_2.f(composer, localMap, I1.e_2.a_2.e_4)
+                    val setCompositeKeyHash = I1.e_2.a_2.g
+                    // The key hash is written again only when composer.e() holds or the stored
+                    // value differs.
+                    if (composer.e() || composer.x() != compositeKeyHash) {
+                        A4.a_2.i(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    V0.r_2.f(composer, materialized, I1.e_2.a_2.d_4)
+                    val buttonModifier = androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, i1.d_2.a_2.e)
+                    val retryText = O1.f_2.c(composer, 2132084908)
+                    // The retry icon is built once, on a 13 by 12 viewport, and then reused from
+                    // SpareIconCache.
+                    var icon = SpareIconCache.cachedImage
+                    if (icon == null) {
+                        val builder = v1.d_2.a_2("V6Icon4", 13f, 12f, 13.0f, 12.0f, 0L, 0, false, 224)
+                        val fill = p1.g0_2(p1.C_2.d(4294967295L))
+                        val nodes = ArrayList<v1.g_2>(32)
+                        nodes.add(v1.g_2.f_2(1.25f, 6.0f))
+                        nodes.add(v1.g_2.s_2(4.875f))
+                        nodes.add(v1.g_2.e_2(11.375f, 1.125f))
+                        nodes.add(v1.g_2.e_2(7.625f, 11.25f))
+                        nodes.add(v1.g_2.d_2(6.5f))
+                        nodes.add(v1.g_2.s_2(6.0f))
+                        nodes.add(v1.g_2.d_2(1.25f))
+                        nodes.add(v1.g_2.b_2.c)
+                        v1.d_2.a_2.a(builder, nodes, fill, null, 0.0f, 0, 0, 4.0f)
+                        icon = builder.b()
+                        SpareIconCache.cachedImage = icon
+                    }
+                    TextButton(buttonModifier, retryText, icon, false, onRetry, composer, 0)
+                    composer.q()
+                    composer.G()
+                }
+
+                is WeldeLixViewModel.SearchItem.Section -> {
+                    composer.M(2034586690)
+                    SwipeDeleteButton(null, composer, 0)
+                    composer.G()
+                }
+
+                is WeldeLixViewModel.SearchItem.Empty -> {
+                    composer.M(-1352225018)
+                    val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+                    val textModifier = androidx.compose.foundation.layout.f_2.j(
+                        modifierCompanion,
+                        0.0f,
+                        Dimens.spacing,
+                        0.0f,
+                        0.0f,
+                        13,
+                    )
+                    val text = O1.f_2.c(composer, 2132084408)
+                    val style = Typography.captionTextStyle
+                    S0.D5_2.d(
+                        text,
+                        textModifier,
+                        ThemeColors.primaryBrandColor,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        style,
+                        composer,
+                        0,
+                        0,
+                        131064,
+                    )
+                    composer.G()
+                }
+
+                else -> {
+                    composer.M(2034522491)
+                    composer.G()
+                    // Any other SearchItem subtype closes its group and then throws, so each new
+                    // subtype needs its own branch.
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            // Every branch closes its own group before this one closes the outer group.
+            composer.G()
+        } else {
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.places.search
+
+import android.app.Application
+import analytics.AnalyticsProvider
+import analytics.checkout.CheckoutAnalytics
+import app.analytics4.Ampli
+import app.analytics4.PageEvents
+import app.analytics4.ParkAndPayLocationSuggested
+import app.booking.flow.BookingRepository
+import app.booking.flow.StartStopSessionRepository
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import app.checkout.navigation.CheckoutCoordinator
+import app.checkout5.PoaCheckoutFormModel
+import app.checkout5.PreBookCheckoutFormModel
+import driveup.DriveUpManager
+import app.driveup.DriveUpSearchResult
+import app.format.MessageFormatter
+import app.listing.data.isStartStopListing
+import app.location.LocationProvider
+import app.payment.intent.UserManager
+import app.providers2.LandingActionModel
+import app.ui.dispatch.OpenBarrierViewModel
+import app.ui4.refresh
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import bookings.model.BookingsMadePage
+import checkout2.LandingBannerMessage
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import parking.search.model.ServiceAreaBounds
+import calreno.AnalyticsScreen
+import calreno.logDriveUpReferrer
+
+@HiltViewModel
+class LandingViewModel @Inject constructor(
+    context: Application,
+    private val analytics: AnalyticsTracker,
+    private val ampli: Ampli,
+    private val userManager: UserManager,
+    driveUpManager: DriveUpManager,
+    private val bookingRepository: BookingRepository,
+    private val locationManager: LocationProvider,
+    private val featureFlagManager: FeatureFlagSource,
+    private val json: Json,
+    private val driveUpCheckoutNavigator: CheckoutCoordinator,
+    private val startStopSessionRepository: StartStopSessionRepository,
+    jpTextFactory: MessageFormatter
+) : OpenBarrierViewModel(locationManager, jpTextFactory, context, bookingRepository), UserManager.UserUpdateListener {
+
+    /**
+     * The initial value is set inside apply, so state.value is non-null before any source is
+     * added. The copy calls and the !! further down depend on this.
+     */
+    val state: MediatorLiveData<LandingActionModel> = MediatorLiveData<LandingActionModel>().apply {
+        value = LandingActionModel(
+            hideSearchBar = featureFlagManager.getFlag(
+                FeatureFlagKey(false, "should_hide_homepage_search_bar")
+            ),
+            shouldShowBackgroundPermissionView = locationManager.isBackgroundAllowed
+        )
+    }
+
+    private val driveUpResults = driveUpManager.results.map { model -> model?.results }
+
+    val bookings = MediatorLiveData<BookingsMadePage>().apply {
+        addSource(bookingRepository.bookings) { page -> value = page }
+    }
+
+    val nearbySpaces = MediatorLiveData<List<LandingBannerMessage>>()
+
+    init {
+        driveUpCheckoutNavigator.attach(this)
+        userManager.addUserUpdateListener(this)
+
+        state.addSource(driveUpResults) { results ->
+            state.value = state.value?.copy(
+                driveUpResults = results?.ifEmpty { null }
+            )
+        }
+
+        state.addSource(bookings) { page ->
+            val bookingsOrdered = page?.bookings?.sortedBy { it.startDate }
+            state.value = state.value?.copy(
+                recentBooking = bookingsOrdered?.firstOrNull()
+            )
+        }
+
+        // Offer a review for a finished booking that still needs one
+        bookingRepository.fetchDriverBookingRequiringReview { booking ->
+            if (booking != null) {
+                sendEvent(BookingNavigationEvent.ShowLeaveBookingReview(booking))
+            }
+        }
+
+        featureFlagManager.observeFlagValue(
+            FeatureFlagKey<String?>(null, "landing_screen_banner_messages")
+        ) { value ->
+            state.value = state.value?.copy(
+                landingBanners = when (value) {
+                    is String -> try {
+                        // An empty list and malformed JSON both become null, so a bad flag value
+                        // hides the banners and does not crash the screen.
+                        json.decodeFromString<List<LandingBannerMessage>>(value).ifEmpty { null }
+                    } catch (e: SerializationException) {
+                        null
+                    }
+                    else -> null
+                }
+            )
+        }
+    }
+
+    fun stopActiveSession(withImmediateStop: Boolean, locationSource: Int?) {
+        val activeBooking = state.value?.activeStartStopSession?.booking
+        // The session is stopped only when both a location source and an active start/stop booking
+        // are known. Otherwise bookings are just refreshed.
+        if (locationSource != null && activeBooking != null) {
+            bookingRepository.fetchBookings(locationSource, withImmediateStop) { params ->
+                startStopSessionRepository.stopSession(activeBooking, params)
+            }
+            return
+        }
+        bookings.refresh()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // This undoes the two registrations made in init. Without it, the navigator and the user
+        // manager would keep pointing at a cleared view model.
+        driveUpCheckoutNavigator.detach(this)
+        userManager.removeUserUpdateListener(this)
+    }
+
+    fun parkAgain(booking: Booking) {
+        ampli.parkAgainClicked(PageEvents.PageName.HOME_PAGE)
+        analytics.fetchConfig(
+            R.string.event_HOME_PAGE_PARK_AGAIN,
+            AnalyticsProvider.FIREBASE
+        )
+        analytics.fetchConfig(
+            R.string.firebase_key_param_from_page_parked_again,
+            AnalyticsProvider.FIREBASE
+        )
+
+        val listing = booking.listing
+        val bookingPrice = booking.driverTotal
+        // Add-to-cart is tracked with the previous booking's driver total, before any new price is
+        // known.
+        CheckoutAnalytics.trackAddToCart(
+            analytics = analytics,
+            listing = listing,
+            formTotal = bookingPrice
+        )
+        // Start/stop listings open the listing screen. Drive-up listings launch checkout directly.
+        // All others go to pre-book checkout through an event.
+        if (booking.listing.isStartStopListing) {
+            logDriveUpReferrer(analytics, AnalyticsScreen.PARK_AGAIN)
+            driveUpCheckoutNavigator.openListing(booking.listing)
+        } else {
+            if (booking.listing.acceptsDriveup) {
+                logDriveUpReferrer(analytics, AnalyticsScreen.PARK_AGAIN)
+                val checkoutForm = PoaCheckoutFormModel(
+                    listingId = booking.listing.id,
+                    displayId = booking.listing.displayIdSafe,
+                )
+                driveUpCheckoutNavigator.checkoutLauncher.launch(checkoutForm, booking.listing, null)
+            } else {
+                val formModel = PreBookCheckoutFormModel(
+                    listingId = booking.listing.id,
+                    displayId = booking.listing.displayIdSafe,
+                    isExtension = false,
+                    isMultipleSelection = ServiceAreaBounds.isLocationInBounds(booking.listing.location)
+                )
+                sendEvent(BookingNavigationEvent.OpenReBookCheckoutForPreBook(formModel))
+            }
+        }
+    }
+
+    fun sendLocationSuggestedEvents(driveUpSearchResults: List<DriveUpSearchResult>) {
+        // One analytics event is sent per result, so an empty list sends nothing.
+        driveUpSearchResults.forEach {
+            val id = it.resultId
+            val event = ParkAndPayLocationSuggested()
+            event.eventType = "park_and_pay_location_suggested"
+            event.eventProperties = mutableMapOf<String, Any?>("listing_id" to id)
+            ampli.track(event)
+        }
+    }
+
+    override fun onUserUpdated(updatedUser: User?) {
+        // Only a changed user is copied into state, which avoids a redundant LiveData emission.
+        if (updatedUser != state.value!!.user) {
+            state.value = state.value?.copy(
+                user = updatedUser
+            )
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.places.search
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.analytics4.Ampli
+import app.camera3.AnalyticsTracker
+import app.location.LocationProvider
+import app.places.RecentPlacesRepository
+import analytics.AnalyticsProvider
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.domain.place.PlaceItem
+import driveup.DriveUpManager
+import networkutil.callbacks.PreferenceStore
+import ui.event.UiEvent
+import ui.viewmodel.BaseViewModel
+
+class SearchViewModel(
+    private val context: Application,
+    private val analytics: AnalyticsTracker,
+    private val ampli: Ampli,
+    private val placeManager: RecentPlacesRepository,
+    private val locationManager: LocationProvider,
+    private val driveUpManager: DriveUpManager,
+    private val preferenceStorage: PreferenceStore
+) : BaseViewModel() {
+
+    /**
+     * Read by onResultsLoaded, where loading stays true while either source has not yet reported.
+     */
+    private var googleResultsPending = false
+    private var historicResultsPending = false
+    private var pendingEvent: UiEvent.Pending? = null
+
+    val searchQuery = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>()
+    val isSearchEnabled = MutableLiveData<Boolean>()
+    val mapLocation = MutableLiveData<LatLng>()
+    val isDriveUpSearch = MutableLiveData<Boolean>()
+    private val resultState = MutableLiveData<SearchState>()
+    val isMapVisible = MutableLiveData<Boolean>()
+
+    private val numericPattern = "^\\d+$".toRegex()
+    private val numberThenTextPattern = "^\\d+\\D+$".toRegex()
+
+    init {
+        analytics.fetchConfig(resource.R.xml.remote_config_defaults, AnalyticsProvider.FIREBASE)
+        isLoading.value = false
+        isSearchEnabled.value = false
+        searchQuery.observeForever { updateSearchEnabled() }
+        // Any pending event is dropped as soon as loading ends.
+        isLoading.observeForever { if (!it) pendingEvent = null }
+        isDriveUpSearch.value = false
+        resultState.value = SearchState.IdleState
+    }
+
+    fun updateSearchEnabled() {
+        // A null loading value counts as not loading, so search is enabled only for a non-empty
+        // query with no load in progress.
+        isSearchEnabled.value = !searchQuery.value.isNullOrEmpty() && isLoading.value != true
+    }
+
+    /**
+     * Called once per source. From LoadingState the first call yields FirstResult and the second
+     * yields SecondResult. Calls in any other state only update isLoading. Null results count as
+     * an empty list.
+     */
+    fun onResultsLoaded(error: Throwable?, results: ArrayList<PlaceItem>?) {
+        // Still loading while either source is pending
+        isLoading.value = historicResultsPending || googleResultsPending
+        // Purely numeric queries list historic results before Google ones
+        val googleResultsFirst = true == !(searchQuery.value?.matches(numericPattern) ?: false)
+        when (val currentSearchState = resultState.value) {
+            is SearchState.LoadingState -> {
+                resultState.value = SearchState.FirstResult(
+                    results ?: listOf(), error, googleResultsFirst
+                )
+            }
+            is SearchState.FirstResult -> {
+                // The merged list keeps arrival order, first batch then second. googleResultsFirst
+                // is passed on, not applied here.
+                val resultList = ArrayList<PlaceItem>()
+                resultList.addAll(currentSearchState.newResults)
+                resultList.addAll(results ?: listOf())
+                resultState.value = SearchState.SecondResult(
+                    resultList, error, googleResultsFirst
+                )
+            }
+            else -> {
+            }
+        }
+    }
+
+    sealed class SearchState {
+        object IdleState : SearchState()
+        data class FirstResult(
+            val newResults: List<PlaceItem>,
+            val error: Throwable?,
+            val googleResultsFirst: Boolean
+        ) : SearchState()
+
+        object LoadingState : SearchState()
+        data class SecondResult(
+            val newResults: ArrayList<PlaceItem>,
+            val error: Throwable?,
+            val googleResultsFirst: Boolean
+        ) : SearchState()
+    }
+
+    sealed class SearchEvent {
+        data class SearchPlaces(val query: String) : SearchEvent()
+        object RefreshEvent : SearchEvent()
+        data class OnPlaceItemSelected(val placeItem: PlaceItem) : SearchEvent()
+        data class OnInactivePlaceItemSelected(val placeItem: PlaceItem) : SearchEvent()
+        data class SearchNearbyInactiveListings(val placeItem: PlaceItem) : SearchEvent()
+        object ClearSearchEvent : SearchEvent()
+    }
+}

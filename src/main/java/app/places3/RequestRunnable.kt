@@ -1,0 +1,74 @@
+package app.places3
+
+internal class RequestRunnable(
+    private val dispatcher: TaskExecutor,
+    private val requestCall: PendingRequest,
+) : Runnable {
+    override fun run() {
+        TaskExecutor.mainHandler.post {
+            requestCall.callback.getListeners(requestCall.request).forEach { it.delegate.javaClass }
+        }
+        with(requestCall.request) {
+            try {
+                // delivered is true only while response.call() runs and is reset on both success
+                // and failure.
+                delivered = true
+                // The result or error is stored on requestCall before delivery is posted to the
+                // main thread.
+                requestCall.result = response.call()
+                delivered = false
+            } catch (e: Exception) {
+                e.printStackTrace()
+                delivered = false
+                requestCall.error = e
+            }
+            TaskExecutor.mainHandler.post {
+                // Canceled requests get onCanceled and never reach result delivery.
+                if (canceled) {
+                    requestCall.callback.onCanceled(requestCall.request)
+                    return@post
+                }
+                // Only requests still queued for their client are delivered; the !! throws if the
+                // client has no queue.
+                if (dispatcher.pending[this.client]!!.contains(requestCall)) {
+                    val client = this.client
+                    // A null client or DEFAULT mode falls through to removing this request and
+                    // delivering it at once.
+                    if (client != null && client.target != DeliveryMode.DEFAULT) {
+                        if (client.target == DeliveryMode.SEQUENCE) {
+                            // Deliver every queued request once the last one has finished
+                            val pendingRequests = dispatcher.pending[client]!!
+                            // With queue A, B, C, finishing A or B delivers nothing; finishing C
+                            // delivers A, B, C in queue order and empties the queue.
+                            if (pendingRequests.peekLast() === requestCall) {
+                                val iterator = pendingRequests.iterator()
+                                while (iterator.hasNext()) {
+                                    TaskExecutor.deliverResult(iterator.next())
+                                    iterator.remove()
+                                }
+                            }
+                            return@post
+                        }
+                        // With queue A, B, C and B finishing, A is dropped and B delivered, and B
+                        // and C stay queued.
+                        if (client.target == DeliveryMode.IGNORE) {
+                            // Drop the requests queued before this one, then deliver it
+                            val iterator = dispatcher.pending[client]!!.iterator()
+                            while (iterator.hasNext()) {
+                                if (iterator.next() === requestCall) {
+                                    TaskExecutor.deliverResult(requestCall)
+                                    return@post
+                                }
+                                iterator.remove()
+                            }
+                        }
+                        // Any other mode delivers nothing.
+                        return@post
+                    }
+                    dispatcher.pending[client]!!.remove(requestCall)
+                    TaskExecutor.deliverResult(requestCall)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.plugin
+
+import app.gallery.model.RootModel
+
+/**
+ * Represents a plugin configuration model.
+ */
+data class PluginModel(
+    val id: String,
+    val name: String,
+    val targetElementSelector: String,
+    val instanceGuid: String,
+    val token: String,
+    val outerLayoutSchema: RootModel,
+    val slots: ArrayList<*>
+)

@@ -1,0 +1,37 @@
+package app.prefs2;
+
+import app.home.model.NavigationItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import compose.Dimens;
+
+import V0.m_2;
+
+public final class ScreenContent implements Function2 {
+    public final boolean form;
+    public final Function1 onChange;
+    public final int index;
+    public final NavigationItem state;
+
+    /**
+     * The trailing int is not stored. The drawer item is always drawn with changed flags 1.
+     */
+    public ScreenContent(NavigationItem navigationItem, int i, boolean z, Function1 function1, int i2) {
+        this.state = navigationItem;
+        this.index = i;
+        this.form = z;
+        this.onChange = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Only the composer is used. The int argument is unboxed and dropped.
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).intValue();
+        NavDrawerItem.drawItem(this.state, this.index, this.form, this.onChange, composer, Dimens.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

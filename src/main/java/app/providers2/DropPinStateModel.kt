@@ -1,0 +1,12 @@
+package app.providers2
+
+import animation.Spring
+
+/**
+ * The fields are mutable, so equals and hashCode change whenever a spring is reassigned.
+ */
+data class DropPinStateModel(
+    var horizontalSpring: Spring? = null,
+    var verticalSpringBackground: Spring? = null,
+    var verticalSpringContainer: Spring? = null
+)

@@ -1,0 +1,69 @@
+package app.providers2
+
+import app.booking3.isExclusiveEvSpace
+import app.driveup.DriveUpSearchResult
+import bookings.model.LightBooking
+import bookings.session.ActiveStartStopSession
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+
+internal data class LandingActionModel(
+    var user: User? = null,
+    val nearbyDriveUps: List<DriveUpSearchResult> = emptyList(),
+    val activeStartStopSession: ActiveStartStopSession? = null,
+    val activeBooking: Booking? = null,
+    val upcomingBooking: Booking? = null,
+    val pastBookings: List<LightBooking> = emptyList(),
+    val currentLocation: LatLng? = null,
+    val isNewHomePage: Boolean,
+    val isUserInUS: Boolean = false,
+) {
+    /**
+     * Recomputed on every read, so changes to user show up.
+     */
+    val landingActionsState: BookingState
+        get() {
+            // First match wins, so the order is the priority: start/stop session, then active
+            // booking, then nearby drive-ups, then upcoming booking, and otherwise the standard
+            // state with the first past booking, or null when there are none.
+            return when {
+                activeStartStopSession != null -> BookingState.ActiveStartStopBooking(activeStartStopSession)
+                activeBooking != null -> if (isExclusiveEvSpace(activeBooking)) {
+                    BookingState.ActiveFenbeRoBooking(booking = activeBooking, currentLocation = currentLocation)
+                } else {
+                    if (isNewHomePage) {
+                        BookingState.BookingNewHomePage(
+                            booking = activeBooking,
+                            currentLocation = currentLocation,
+                            isUpcomingBooking = false
+                        )
+                    } else {
+                        BookingState.ActiveBooking(booking = activeBooking, currentLocation = currentLocation)
+                    }
+                }
+                // The branch is picked on the unfiltered list, so any drive-up result outranks an
+                // upcoming booking even when the filter below leaves none active.
+                nearbyDriveUps.isNotEmpty() -> BookingState.NearbyDriveUps(
+                    user = user,
+                    nearbyDriveUps = nearbyDriveUps.filter { it.isActive }
+                )
+                // Exclusive EV upcoming bookings map to the same state as active ones and carry no
+                // upcoming flag.
+                upcomingBooking != null -> if (isExclusiveEvSpace(upcomingBooking)) {
+                    BookingState.ActiveFenbeRoBooking(booking = upcomingBooking, currentLocation = currentLocation)
+                } else {
+                    if (isNewHomePage) {
+                        BookingState.BookingNewHomePage(
+                            booking = upcomingBooking,
+                            currentLocation = currentLocation,
+                            isUpcomingBooking = true
+                        )
+                    } else {
+                        BookingState.UpcomingBooking(booking = upcomingBooking, currentLocation = currentLocation)
+                    }
+                }
+                else -> BookingState.Standard(user, pastBookings.firstOrNull(), isUserInUS)
+            }
+        }
+}

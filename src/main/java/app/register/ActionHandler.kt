@@ -1,0 +1,126 @@
+package app.register
+
+import androidx.lifecycle.viewModelScope
+import app.booking.flow.BookingRepository
+import app.booking3.isActiveStartStopSession
+import app.booking3.isFenbeRoOrPrivateNetwork
+import bookings.model.BookingsMadePage
+import bookings.session.ActiveStartStopSession
+import app.checkout.navigation.CheckoutNavigator
+import app.places.search.BookingOverviewViewModel
+import app.places.search.DriveUpSearchLocationViewModel
+import app.viewstate.Event
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.stripe.android.link.LinkControllerInteractor
+import com.stripe.android.link.model.LinkAccount
+import com.stripe.android.model.CardBrand
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
+import com.stripe.android.ui.core.elements.DefaultCardNumberController
+import kotlinx.coroutines.launch
+
+class ActionHandler(
+    private val selector: Int,
+    private val receiver: Any,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        // Each selector fixes the argument and receiver types; a mismatch throws
+        // ClassCastException.
+        return when (selector) {
+            0 -> {
+                val viewModel = receiver as RegisterViewModel
+
+                // onRegisterClicked runs inside viewModelScope, so this returns at once and the
+                // work is cancelled with the view model.
+                viewModel.viewModelScope.launch {
+                    viewModel.onRegisterClicked()
+                }
+                Unit
+            }
+            1 -> {
+                val booking = first as Booking?
+                val error = second as Throwable?
+                val viewModel = receiver as DriveUpSearchLocationViewModel
+
+                // A booking takes precedence over an error. An active start/stop session that is
+                // not a fleet or private-network booking emits no event.
+                if (booking != null) {
+                    if (booking.isFenbeRoOrPrivateNetwork()) {
+                        viewModel.events.value =
+                            Event(DriveUpSearchLocationViewModel.DriveUpSearchEvent.ShowFleetBookingDetailsEvent(booking))
+                    } else if (!booking.isActiveStartStopSession()) {
+                        viewModel.events.value =
+                            Event(DriveUpSearchLocationViewModel.DriveUpSearchEvent.ShowBookingDetailsEvent(booking))
+                    }
+                } else if (error != null) {
+                    viewModel.showError(null, error)
+                }
+
+                Unit
+            }
+            2 -> {
+                val user = first as User?
+                val viewModel = receiver as BookingOverviewViewModel
+                viewModel.currentUser.value = user
+                Unit
+            }
+            3 -> {
+                val recentBookings = first as BookingsMadePage?
+                val error = second as Throwable?
+                if (error == null) {
+                    val repository = receiver as BookingRepository
+                    repository.cacheRecentBooking(recentBookings)
+                }
+                Unit
+            }
+            4 -> {
+                val activeState = first as ActiveStartStopSession?
+                val error = second as Throwable?
+                val checkoutNavigator = receiver as CheckoutNavigator
+                // A session is passed with no error. Otherwise the error is passed on, and it may
+                // itself be null.
+                if (activeState != null) {
+                    checkoutNavigator.invoke(activeState, null)
+                } else {
+                    checkoutNavigator.invoke(null, error)
+                }
+                Unit
+            }
+            5 -> {
+                val account = first as LinkAccount
+                val linkControllerInteractor = second as LinkControllerInteractor.State
+                val linkController = receiver as String
+                LinkControllerInteractor.f(linkController, account, linkControllerInteractor)
+            }
+            6 -> {
+                val linkSettings = first as List<*>?
+                val repository = second as PaymentMethod?
+                val methods = receiver as DefaultPaymentMethodVerticalLayoutInteractor
+                DefaultPaymentMethodVerticalLayoutInteractor.c(methods, linkSettings, repository)
+            }
+            7 -> {
+                val cardBrands = first as CardBrand?
+                val repository = second as String?
+                val cardBrand = receiver as DefaultCardNumberController
+                return DefaultCardNumberController.c(cardBrand, cardBrands, repository)
+            }
+            8 -> {
+                // Both arguments are ignored, and the click result is discarded.
+                val onClick = receiver as Function0<*>
+                onClick.invoke()
+                Unit
+            }
+            else -> {
+                val size = first as g2.n_2
+                val alignment = receiver as i1.d_2.c_2
+                // The lower 32 bits of the packed size hold the height.
+                val height = (size.a and 0xffffffffL).toInt()
+                // The upper 32 bits are always zero and the lower 32 hold a(0, height). A result
+                // of 12 packs to 12, while -1 packs to 4294967295 because of the mask.
+                val packed = (alignment.a(0, height).toLong() and 0xffffffffL) or (0L shl 32)
+                g2.k_2(packed)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.register
+
+class CallbackListener(
+    val callback: () -> Any?,
+) : T1.j {
+    /**
+     * The item is ignored; every call simply runs the callback.
+     */
+    override fun a(item: T1.i_2) {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,38 @@
+package app.register
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.account.ConsentWallModel
+import app.searchparking.ui2.DriveUpSearchLocationFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class SheetInsetsHandler(
+    val kind: Int,
+    val owner: Any,
+) : (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        // Kind 0 forwards only the second argument to owner; the first and third are ignored.
+        when (kind) {
+            0 -> {
+                val c = o1 as ConsentWallModel
+                (owner as (Any?) -> Any?).invoke(c)
+                return Unit
+            }
+            else -> {
+                val h0 = o1 as O2.h0_2
+                val a = h0.a()
+                val d = owner as DriveUpSearchLocationFragment
+                // peekOffset is stored before the null check, so it is kept even when no bottom
+                // sheet behavior exists yet.
+                d.peekOffset = a
+                val behavior: BottomSheetBehavior<ConstraintLayout>? = d.bottomSheetBehavior
+                if (behavior != null) {
+                    // The dimension is truncated before the offset is added, e.g. 120.7f becomes
+                    // 120, plus 40 gives 160.
+                    behavior.I(d.requireActivity().resources.getDimension(2131165466).toInt() + d.peekOffset)
+                }
+                return Unit
+            }
+        }
+    }
+}

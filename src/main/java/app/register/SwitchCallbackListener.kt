@@ -1,0 +1,20 @@
+package app.register
+
+class SwitchCallbackListener(
+    val kind: Int,
+    val callback: () -> Any?,
+) : T1.j {
+    override fun a(item: T1.i_2) {
+        // Both kinds behave identically: they run the callback and ignore the item.
+        when (kind) {
+            0 -> {
+                callback.invoke()
+                return
+            }
+            else -> {
+                callback.invoke()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.searchparking.theme
+
+/**
+ * Semantic roles mapped onto tokens. Change a token to restyle every role that uses it.
+ */
+object SemanticColors {
+    val surfaceColor = ColorTokens.colorDarkBlue
+    val onSurfaceColor = ColorTokens.colorLime
+    val onPrimaryColor = ColorTokens.colorYellow
+    val backgroundColor = ColorTokens.colorOffWhite
+    val onBackgroundColor = ColorTokens.colorWhite
+}

@@ -1,0 +1,10 @@
+package app.searchparking.theme
+
+/**
+ * Text colours are references to tokens, not separate literals.
+ */
+object TextColors {
+    val primaryTextColor = ColorTokens.colorIvory
+    val secondaryTextColor = ColorTokens.colorPaleGrey
+    val hintTextColor = ColorTokens.colorLightGrey
+}

@@ -1,0 +1,12 @@
+package app.searchparking.theme
+
+object ThemeColors {
+    /**
+     * Also the colour of both base text styles in Typography, so changing it recolours nearly all
+     * text.
+     */
+    val primaryBrandColor = ColorTokens.colorDarkBlue
+    val secondaryBrandColor = ColorTokens.colorBlue
+    val tertiaryBrandColor = ColorTokens.colorTeal
+    val highlightColor = ColorTokens.colorWhite
+}

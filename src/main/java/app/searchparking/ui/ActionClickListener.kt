@@ -1,0 +1,35 @@
+package app.searchparking.ui
+
+import android.view.View
+import app.dialog6.ManualBarcodeEntryFragment
+import app.providers2.SearchResultItem
+import app.ui.binding.TextInputBinding
+
+class ActionClickListener(
+    private val kind: Int,
+    private val action: Any,
+    private val payload: Any
+) : View.OnClickListener {
+    override fun onClick(value: View?) {
+        // The kind decides how action and payload are cast. A mismatched pairing throws
+        // ClassCastException.
+        when (this.kind) {
+            0 -> {
+                val item = this.payload as SearchResultItem
+                val state = CheckoutState.InfoState(item = item)
+                (this.action as Function1<CheckoutState.InfoState, Unit>).invoke(state)
+            }
+            else -> {
+                val text = (this.action as TextInputBinding).inputLayout.editText?.text?.toString()
+                // Null text leaves the dialog open. Otherwise the dialog is dismissed even when no
+                // callback is set.
+                if (text != null) {
+                    val manualEntryController = (this.payload as ManualBarcodeEntryFragment).manualEntryController
+                    manualEntryController?.callback?.invoke(text)
+                    (this.payload as ManualBarcodeEntryFragment).dismiss()
+                }
+            }
+        }
+    }
+
+}

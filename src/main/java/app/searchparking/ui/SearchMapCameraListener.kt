@@ -1,0 +1,77 @@
+package app.searchparking.ui
+
+import app.map2.MapListenerAdapter
+import app.ui.binding.DropSearchPinBinding
+
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.gms.maps.model.LatLng
+
+import h4.B_2
+import h4.c_2
+import h4.d_2
+import h4.e_2
+import h4.z_2
+
+/**
+ * Two-state switch: clear() moves idle to moving, and onMapClick moves moving back to idle.
+ */
+class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapListenerAdapter() {
+
+    var state = CameraState.CAMERA_IDLE
+
+    /**
+     * The caption text is reset on every call, but the lift only runs when idle, so repeated calls
+     * while moving do not restart it.
+     */
+    override fun clear() {
+        val b1  = (dropSearchPin)
+
+        setSelectedCountText(b1, b1.root.context, null)
+
+        if (state == CameraState.CAMERA_IDLE) {
+            state = CameraState.CAMERA_MOVING
+
+            // Stop any spring that is still running on the pin
+            b1.viewModel?.horizontalSpring?.let { spring -> if (spring.d()) spring.e() }
+            b1.viewModel?.verticalSpringBackground?.let { spring -> if (spring.d()) spring.e() }
+            b1.viewModel?.verticalSpringContainer?.let { spring -> if (spring.d()) spring.e() }
+
+            (b1.root as ViewGroup).apply {
+                z_2.b(this)
+                val transition = B_2()
+                transition.Z(125L)
+                transition.a0(0)
+                transition.V(c_2())
+                transition.V(d_2())
+                transition.V(e_2(2))
+                z_2.a(this, transition)
+            }
+
+            // GONE also drops the caption from layout; the pin parts move 35 pixels up together.
+            b1.captionText.alpha = 0.0F
+            b1.captionText.visibility = View.GONE
+            b1.avatarImage.rotation = 90F
+            b1.rootLayout.translationY = -35F
+            b1.topDivider.translationY = -35F
+            b1.bottomDivider.translationY = -35F
+        }
+    }
+
+    override fun onMapClick(latLng: LatLng?) {
+        val b2 = (state)
+        val moving = CameraState.CAMERA_MOVING
+        val b1  = (dropSearchPin)
+        // State is set to idle first so that clear(), passed as the lambda, can pass its idle
+        // check again.
+        if (b2 == moving) {
+
+            state = CameraState.CAMERA_IDLE
+            runMapCardTransition(b1) { clear() }
+            return
+        }
+        z_2.a(b1.root as ViewGroup, null)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.searchparking.ui2
+
+import android.view.View
+import advertising.logInfo
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Both callbacks read fragment.binding, so they must not fire before onCreateView assigns it; it
+ * is assigned there before this callback is registered.
+ */
+class DriveUpBottomSheetCallback(private val fragment: DriveUpSearchLocationFragment) :
+    BottomSheetBehavior.d_2() {
+
+    override fun b(bottomSheet: View, f: Float) {
+        logInfo("DriveUpSearchLocation", "slideOffset: $f")
+
+        DriveUpSearchLocationFragment.applySlideOffset(fragment.binding, f)
+    }
+
+    override fun c(i: Int, bottomSheet: View) {
+        DriveUpSearchLocationFragment.updateSheetState(fragment.binding, i)
+    }
+}

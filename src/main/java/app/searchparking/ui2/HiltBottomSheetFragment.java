@@ -1,0 +1,103 @@
+package app.searchparking.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment.BaseFragment;
+import app.hilt.viewmodel.ViewModelFactories;
+import contextfix.HiltContextChecker;
+import util.ColorUtils;
+import component.ComponentManager2;
+import component.HiltContextWrapper;
+import componentholder.GeneratedComponentHolder;
+
+/**
+ * Only DriveUpSearchLocationFragment may extend this; onAttach casts to it, so any other subclass
+ * throws.
+ */
+public abstract class HiltBottomSheetFragment extends BaseFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper componentContext;
+    public boolean hasBaseContext;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built once; a later attach keeps the wrapper over the first context.
+     */
+    public final void inject() {
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.hasBaseContext = HiltContextChecker.isBaseContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, the old wrapper is returned only if the checker flagged its
+        // context; otherwise null.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        inject();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the unlocked read see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        inject();
+        // Both onAttach overloads can run for one attach; the flag keeps injection to a single
+        // run.
+        if (!this.injected) {
+            this.injected = true;
+            BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) generatedComponent();
+            injector.injectFragment((DriveUpSearchLocationFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment also get the wrapped context.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.componentContext;
+        // Fails when the fragment is attached to a different activity, because the first wrapper
+        // is never replaced.
+        ColorUtils.checkState(contextWrapper == null || ComponentManager2.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!this.injected) {
+            this.injected = true;
+            BottomSheetFragmentInjector injector = (BottomSheetFragmentInjector) generatedComponent();
+            injector.injectFragment((DriveUpSearchLocationFragment) this);
+        }
+    }
+}

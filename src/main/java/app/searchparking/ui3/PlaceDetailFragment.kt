@@ -1,0 +1,77 @@
+package app.searchparking.ui3
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import app.callbacks3.IntentExtras
+import app.parking.search.model.TimesExtras
+import app.launcher.DriveUpIntentFactory
+import app.location.LocationProvider
+import app.callbacks.ThunkInvoker
+import app.lambdas.Conversation
+import app.callbacks.LayoutVariant
+import app.callbacks.Offer2
+import app.callbacks.UserActionProcessor
+import app.state.SavedStateConfig
+import app.listing2.SearchParkingScreen
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import J1.Q1_2
+
+class PlaceDetailFragment : BaseFragment() {
+
+    @JvmField
+    var listener: SearchPanelTargetAdapter? = null
+
+    lateinit var viewModel: LocationProvider
+    lateinit var tracker: DriveUpIntentFactory
+
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val searchTimes : SearchTimes?
+        val placeItem : PlaceItem?
+        val context = requireContext()
+
+        val composeView = ComposeView(context)
+
+        // Below API 33 both values are read straight from the arguments bundle under these keys.
+        // With no arguments, both stay null on either branch.
+        if (Build.VERSION.SDK_INT >= 33) {
+            searchTimes = arguments?.let { TimesExtras.get(it) }
+            placeItem = arguments?.let { IntentExtras.getPlaceItem(it) }
+        } else {
+            searchTimes = arguments?.getParcelable("KEY_SEARCH_TIMES")
+            placeItem = arguments?.getParcelable("KEY_PLACE_ITEM")
+        }
+        composeView.setViewCompositionStrategy(Q1_2.a_2.a)
+        composeView.setContent {
+            // The callbacks are remembered so that recomposition reuses the same instances. All
+            // but the first are keyed on this fragment and are rebuilt only if that instance
+            // changes.
+            val offerCallback = remember { SavedStateConfig(25)}
+            val placeDetailsCallback = remember(this) { Conversation(24, this)}
+            val searchCallback = remember(this) {LayoutVariant(26, this)}
+            val inputCallback = remember(this) {UserActionProcessor(20, this)}
+            val navigateCallback = remember(this) {Offer2(8, this)}
+            val exploreCallback = remember(this) {ThunkInvoker(21, this)}
+            // The shared search screen runs in place-detail mode here. times and placeItem may be
+            // null and are passed on unchecked.
+            SearchParkingScreen(
+                isPlaceDetailMode = true,
+                times = searchTimes,
+                placeItem = placeItem,
+                offerCallbacks = offerCallback,
+                placeDetailsCallbacks = placeDetailsCallback,
+                searchCallbacks = searchCallback,
+                inputCallbacks = inputCallback,
+                navigateCallbacks = navigateCallback,
+                exploreCallbacks = exploreCallback
+            )
+        }
+        return composeView
+    }
+}

@@ -1,0 +1,18 @@
+package app.storage.filedriveup
+
+import app.cache.CacheDataSource
+import app.cache.driveup.SearchCacheEntry
+import app.storage2.StorageProvider
+import kotlinx.serialization.builtins.ListSerializer
+
+class FileDriveUpSearchResultsStore(
+    storage: StorageProvider,
+) : CacheDataSource<List<SearchCacheEntry>>(storage) {
+    /**
+     * This key is spelled "driveup", unlike FileDriveUpStore's "drive_up". Renaming it leaves data
+     * already stored under the old key unread.
+     */
+    override val storeKey: String = "file_driveup_search_results"
+    override val storeVersion: Int = 3
+    override val serializer = ListSerializer(SearchCacheEntry.serializer())
+}

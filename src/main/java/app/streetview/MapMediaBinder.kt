@@ -1,0 +1,39 @@
+package app.streetview
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DataBindingViewHolder
+import app.adapter.createViewHolder
+import com.soldevex.core.databinding.RowListingMediaBinding
+import com.soldevex.feature.listing.data.model.media.Media
+import com.soldevex.feature.usermanagement.ui.fragment.dialog.adapter.ItemViewHolderBinder
+
+class MapMediaBinder(context: Context) : ItemViewHolderBinder<Media>(context) {
+    private val typeId = R.id.media_type_map
+    /**
+     * typeKey must equal Media.viewType() for map items, or getItemViewType never returns typeId.
+     */
+    private val typeKey = "MAP"
+
+    override val type: Int get() = typeId
+    override fun itemType(): String = typeKey
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder =
+        parent.createViewHolder(MapRowInflater::inflate, true)
+
+    /**
+     * Receives items routed here by the MAP key, which must be Media.Map2. Caption and state are
+     * set on every bind, so recycled rows keep no old values.
+     */
+    override fun bind(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
+        val map = (item as Media.Map2)
+        val binding = (holder as DataBindingViewHolder).binding as RowListingMediaBinding
+        binding.imgMedia.loadMap(map.latLng)
+        binding.icon.setImageResource(R.drawable.ic_round_map_24)
+        binding.caption.visibility = View.GONE
+        binding.state = 0
+    }
+}

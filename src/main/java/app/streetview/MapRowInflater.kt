@@ -1,0 +1,12 @@
+package app.streetview
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.soldevex.core.databinding.RowListingMediaBinding
+
+object MapRowInflater {
+    fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): RowListingMediaBinding {
+        // MapMediaBinder passes this to createViewHolder as a function reference.
+        return RowListingMediaBinding.inflate(inflater, root, attachToRoot)
+    }
+}

@@ -1,0 +1,41 @@
+package app.streetview
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DataBindingViewHolder
+import app.adapter.createViewHolder
+import com.soldevex.core.databinding.RowListingMediaBinding
+import com.soldevex.feature.listing.data.model.media.Media
+import com.soldevex.feature.usermanagement.ui.fragment.dialog.adapter.ItemViewHolderBinder
+import e6.y_2
+import glide.GlideRequestWrapper
+
+class PhotoStackMediaBinder(context: Context) : ItemViewHolderBinder<Media>(context) {
+    /**
+     * typeKey must equal Media.viewType() for photo stacks so that getItemViewType returns typeId.
+     */
+    private val typeId = R.id.media_type_photo_stack
+    private val typeKey = "PHOTO_STACK"
+
+    override val type: Int get() = typeId
+    override fun itemType(): String = typeKey
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder =
+        parent.createViewHolder(PhotoStackRowInflater::inflate, true)
+
+    override fun bind(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
+        val listItem = (item as Media.PhotoStack)
+        // getOrNull yields a null photo when previewPosition is out of range instead of throwing.
+        // For example, index 3 with two photos gives null.
+        val photo = listItem.photos.getOrNull(listItem.previewPosition)
+        val binding = (holder as DataBindingViewHolder).binding as RowListingMediaBinding
+        binding.imgMedia.loadWithOptions(GlideRequestWrapper(photo, n6.g_2().H(V5.f_2(e6.i_2(), y_2()), true).v(R.drawable.placeholder_media) as n6.g_2))
+        binding.icon.setImageResource(R.drawable.ic_round_collection_24)
+        binding.caption.visibility = View.GONE
+        // Caption and state are reset on every bind because holders are recycled across items.
+        binding.state = 0
+    }
+}

@@ -1,0 +1,54 @@
+package app.streetview
+
+import C2.b_2
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DataBindingViewHolder
+import app.adapter.createDataBindingViewHolder
+import app.image.loadImage
+import app.image.model.ImageSource
+import app.listing.view.MapItem
+import app.ui.adapter.BaseItemAdapter
+import app.ui.binding.MaskImageBinding
+import n6.g_2
+
+/**
+ * The cast fails with ClassCastException for any item that is not a MapItem, so only MapItem rows
+ * may be routed to this adapter.
+ */
+class StreetViewItem(context: Context) : BaseItemAdapter(context) {
+
+    override val type: Int = 2131428658
+    override val key: String = "STREETVIEW"
+
+    override fun bindViewHolder(
+        position: Int,
+        item: Any,
+        viewHolder: RecyclerView.ViewHolder
+    ) {
+        item as MapItem
+
+        with((viewHolder as DataBindingViewHolder).binding as MaskImageBinding) {
+            imgMedia.loadImage(
+                ImageSource(
+                    b_2.e(context, R.drawable.map_placeholder),
+                    g_2().c()
+                )
+            )
+            icon.setImageResource(R.drawable.ic_streetview)
+            caption.text = context.getString(R.string.maps_street_view)
+            // Set on every bind because a recycled holder may still carry the visibility another
+            // row gave the caption.
+            caption.visibility = View.VISIBLE
+            setState(0)
+        }
+    }
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): DataBindingViewHolder = parent.createDataBindingViewHolder(MaskImageBinding::inflate, true)
+}

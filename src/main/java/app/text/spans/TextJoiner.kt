@@ -1,0 +1,14 @@
+package app.text.spans
+
+class TextJoiner {
+    lateinit var text: CharSequence
+    lateinit var separator: String
+
+    fun append(text: CharSequence?) {
+        if (text == null || text.isEmpty()) return
+        // The separator goes only between non-empty parts, never before the first; text and
+        // separator must be set before the first append.
+        if (this.text.isNotEmpty()) this.text = this.text.concat(separator)
+        this.text = this.text.concat(text)
+    }
+}

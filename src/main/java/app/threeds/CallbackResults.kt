@@ -1,0 +1,15 @@
+package app.threeds
+
+// Summary: Determines if a callback signals a cancellation.
+public inline val ThreeDsResult.isCancelled: Boolean
+    get() = when (this) {
+        is ThreeDsResult.ThreeDSOneCallBack -> !success
+        is ThreeDsResult.ThreeDSTwoCallBack -> cardinalActionCode == x6.a_2.CANCEL
+    }
+
+// Summary: Checks if a callback represents a success.
+public inline val ThreeDsResult.isSuccessful: Boolean
+    get() = when (this) {
+        is ThreeDsResult.ThreeDSOneCallBack -> success
+        is ThreeDsResult.ThreeDSTwoCallBack -> cardinalActionCode == x6.a_2.SUCCESS
+    }

@@ -1,0 +1,260 @@
+package app.threeds
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import app.di2.InjectingApplication
+import app.ui7.JwtChallenge
+import com.cardinalcommerce.shared.models.exceptions.InvalidInputException
+import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import payment.PaymentToken
+import app.measurement.w0_2
+
+/**
+ * Each service owns one single-thread scheduled executor that is never shut down here, so every
+ * block it runs executes one at a time, in order.
+ */
+@SuppressLint("ResourceType")
+public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
+    init {
+        // The result is not used.
+        AtomicInteger()
+    }
+
+    /**
+     * Property initialisers and init blocks run in declaration order, so this context must be
+     * declared before the init below that uses it. Wrapping the pool as unconfigurable stops
+     * callers from casting it back and resizing it.
+     */
+    public val coroutineContext: CoroutineContext = Executors.unconfigurableExecutorService(
+        Executors.newScheduledThreadPool(
+            1,
+            an.M0_2()
+        )
+    ).asCoroutineDispatcher().plus(ThreeDsExceptionHandler(CoroutineExceptionHandler.Key))
+
+    init {
+        // The constructor blocks its calling thread until ThreeDsSetupBlock finishes on the
+        // executor thread, so setup is complete before any other method can be called.
+        runBlocking(coroutineContext, ThreeDsSetupBlock(this, null))
+    }
+
+    public suspend fun configureUi() {
+        // Runs on the same single thread as setup, so UI configuration cannot overlap setup or a
+        // challenge started on this instance.
+        withContext(
+            this.coroutineContext,
+            ConfigureUiBlock(this, x6.b_2().apply {
+                c = w6.a_2.PRODUCTION
+                b = JSONArray().apply {
+                    put(w6.b_2.OTP)
+                    put(w6.b_2.SINGLE_SELECT)
+                    put(w6.b_2.MULTI_SELECT)
+                    put(w6.b_2.OOB)
+                    put(w6.b_2.HTML)
+                }
+                a = w6.c_2.BOTH
+                e = I6.e_2().apply {
+                    // Each b call pairs a customisation with one key, here VERIFY, followed by
+                    // RESEND and CANCEL.
+                    b(
+                        I6.a_2().apply {
+                            val backgroundColor = colorToHex(
+                                ContextCompat.getColor(
+                                    applicationContext,
+                                    R.color.purple_primary_darkish
+                                )
+                            )
+                            // If w0_2.f rejects the colour, this throws InvalidInputException
+                            // before g is assigned, so a rejected value is never stored. The same
+                            // rule applies to the other background and border colours.
+                            if (!w0_2.f(backgroundColor)) {
+                                throw InvalidInputException(
+                                    "InvalidInputException",
+                                    Throwable("Caught in ButtonCustomization.setBackgroundColor")
+                                )
+                            }
+                            g = backgroundColor
+                            i = 4
+                            c(16)
+                            b("font/nunito_bold.ttf")
+                            a(
+                                colorToHex(
+                                    ContextCompat.getColor(
+                                        applicationContext,
+                                        R.color.white
+                                    )
+                                )
+                            )
+                        },
+                        H6.a_2.VERIFY
+                    )
+                    b(
+                        I6.a_2().apply {
+                            i = 4
+                            b("font/nunito_bold.ttf")
+                            a(
+                                colorToHex(
+                                    ContextCompat.getColor(
+                                        applicationContext,
+                                        R.color.grey_1
+                                    )
+                                )
+                            )
+                            c(14)
+                        },
+                        H6.a_2.RESEND
+                    )
+                    b(
+                        I6.a_2().apply {
+                            val backgroundColor = colorToHex(
+                                ContextCompat.getColor(
+                                    applicationContext,
+                                    R.color.factual_red
+                                )
+                            )
+                            if (!w0_2.f(backgroundColor)) {
+                                throw InvalidInputException(
+                                    "InvalidInputException",
+                                    Throwable("Caught in ButtonCustomization.setBackgroundColor")
+                                )
+                            }
+                            g = backgroundColor
+                            i = 4
+                            b("font/nunito_bold.ttf")
+                            a(
+                                colorToHex(
+                                    ContextCompat.getColor(
+                                        applicationContext,
+                                        R.color.black
+                                    )
+                                )
+                            )
+                            c(14)
+                        },
+                        H6.a_2.CANCEL
+                    )
+                    d = I6.d_2().apply {
+                        g = 0
+                        i = 0
+                        r = "#545454"
+                        c(0)
+                        i = 2
+                        val borderColor = colorToHex(
+                            color = ContextCompat.getColor(
+                                applicationContext,
+                                R.color.black
+                            )
+                        )
+                        if (!w0_2.f(borderColor)) {
+                            throw InvalidInputException(
+                                "InvalidInputException",
+                                Throwable("Caught in TextBoxCustomization.setBorderColor")
+                            )
+                        }
+                        r = borderColor
+                        g = 8
+                        b("font/nunito_regular.ttf")
+                        a(
+                            colorToHex(
+                                ContextCompat.getColor(
+                                    applicationContext,
+                                    R.color.grey_1
+                                )
+                            )
+                        )
+                    }
+                    a = I6.c_2().apply {
+                        a(
+                            colorToHex(
+                                ContextCompat.getColor(
+                                    applicationContext,
+                                    R.color.grey_1
+                                )
+                            )
+                        )
+                    }
+                }
+            }, null)
+        )
+    }
+
+    public suspend fun startChallenge(
+        activity: Activity,
+        checkoutThreeDsChallengeModel: CheckoutThreeDsChallengeModel,
+        activityResultLauncher: ActivityResultLauncher<JwtChallenge>,
+        onResult: ((ThreeDsResult) -> Unit)?
+    ) {
+        launchChallenge(
+            activity,
+            checkoutThreeDsChallengeModel.transactionId,
+            checkoutThreeDsChallengeModel.payload,
+            checkoutThreeDsChallengeModel.challengeVersion,
+            checkoutThreeDsChallengeModel.challengeUrl,
+            checkoutThreeDsChallengeModel.jwt,
+            activityResultLauncher,
+            onResult
+        )
+    }
+
+    public suspend fun startChallengeFromResponse(
+        activity: Activity,
+        paymentToken: PaymentToken,
+        activityResultLauncher: ActivityResultLauncher<JwtChallenge>,
+        onResult: ((ThreeDsResult) -> Unit)?
+    ) {
+        // Null token fields become empty strings. An absent challengeVersion therefore never
+        // matches "1." and always takes the withContext path.
+        launchChallenge(
+            activity,
+            paymentToken.transactionId ?: "",
+            paymentToken.rawPayload ?: "",
+            paymentToken.challengeVersion ?: "",
+            paymentToken.challengeUrl ?: "",
+            paymentToken.jwt ?: "",
+            activityResultLauncher,
+            onResult
+        )
+    }
+
+    public suspend fun launchChallenge(
+        activity: Activity,
+        transactionId: String,
+        payload: String,
+        challengeVersion: String,
+        challengeUrl: String,
+        jwt: String,
+        activityResultLauncher: ActivityResultLauncher<JwtChallenge>,
+        onResult: ((ThreeDsResult) -> Unit)?
+    ) {
+        // Versions starting with "1." go only through the activity result launcher and onResult is
+        // not called here. Every other version, including an empty one, runs StartChallengeBlock
+        // on the service thread.
+        if (challengeVersion.startsWith("1.")) {
+            activityResultLauncher.launch(JwtChallenge(jwt, challengeUrl), null)
+            return
+        }
+        withContext(
+            this.coroutineContext,
+            StartChallengeBlock(transactionId, payload, activity, this, onResult, null)
+        )
+    }
+
+    public companion object {
+        @JvmStatic
+        public fun colorToHex(color: Int): String {
+            // The mask keeps only the low 24 RGB bits and drops alpha, so a translucent colour
+            // comes out opaque. For example, white is -1 (0xFFFFFFFF) and becomes "#FFFFFF".
+            return String.format("#%06X", color and 16777215)
+        }
+    }
+}

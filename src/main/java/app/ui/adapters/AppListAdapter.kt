@@ -1,0 +1,42 @@
+package app.ui.adapters
+
+import app.adapter.BindingViewHolder
+import adapter.createViewHolder
+import android.content.Context
+import android.content.pm.ResolveInfo
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.soldevex.core.databinding.RowAppInfoBinding
+import app.dialog5.NavAppChooserDialog
+
+class AppListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var listener: NavAppChooserDialog? = null
+
+    /**
+     * Assigning a new list does not notify the adapter by itself.
+     */
+    var items: List<ResolveInfo> = emptyList()
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            parent.createViewHolder(RowAppInfoBinding::inflate)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BindingViewHolder).apply {
+            // An out-of-range position leaves the row unbound instead of throwing.
+            items.getOrNull(position)?.let { info ->
+                (binding as RowAppInfoBinding).apply {
+                    icon.setImageDrawable(info.loadIcon(context.packageManager))
+                    title.text = info.loadLabel(context.packageManager)
+                    // The listener is read at click time, so one assigned later still receives
+                    // clicks; while it is null, clicks do nothing.
+                    root.setOnClickListener {
+                        listener?.launchExternalApp(info)
+                    }
+                }
+            }
+        }
+    }
+}

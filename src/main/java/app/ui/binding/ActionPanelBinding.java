@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.view.binding.BackgroundBindings;
+
+public final class ActionPanelBinding extends ButtonImageBinding {
+    /**
+     * Slots 2 to 6 are found by id. Slots 0 and 1 have their tags cleared after lookup instead.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131428446, 2);
+        sViewsWithIds.put(2131429680, 3);
+        sViewsWithIds.put(2131428098, 4);
+        sViewsWithIds.put(2131429624, 5);
+        sViewsWithIds.put(2131427442, 6);
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 1 is set only by o(), so the tinted background is reapplied after each o() and never
+        // in response to data.
+        if ((dirtyFlags & 1L) != 0L) {
+            BackgroundBindings.applyTintedBackground(this.contentLayout);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    /**
+     * No observed fields, so every change notification is ignored.
+     */
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    public ActionPanelBinding(androidx.databinding.f_2 component, @NonNull View root) {
+        // 7 is one past the highest slot index, 6.
+        Object[] objectArrayIncludes = androidx.databinding.o_2.q(component, root, 7, null, sViewsWithIds);
+        AppCompatButton button = (AppCompatButton) objectArrayIncludes[6];
+        View separator = (View) objectArrayIncludes[4];
+        AppCompatImageView image = (AppCompatImageView) objectArrayIncludes[2];
+        LinearLayout layout = (LinearLayout) objectArrayIncludes[0];
+        AppCompatTextView subtitleView = (AppCompatTextView) objectArrayIncludes[5];
+        // Slot 6 becomes the button, 2 the icon, 0 the container and 3 the title.
+        super(component, root, button, image, layout,
+                (AppCompatTextView) objectArrayIncludes[3]);
+
+        // All bits are set until o() narrows the flags to 1.
+        this.dirtyFlags = -1L;
+
+        this.container.setTag(null);
+
+        this.contentLayout = (ConstraintLayout) objectArrayIncludes[1];
+        this.contentLayout.setTag(null);
+
+        x(root);
+        o();
+    }
+}

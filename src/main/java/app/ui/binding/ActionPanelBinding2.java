@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.R;
+import app.util.ViewUtils;
+
+/**
+ * Slots map to base fields out of order: slot 4 is the button, 3 the title and 2 the subtitle.
+ */
+public final class ActionPanelBinding2 extends ButtonBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.favorite_image, 1);
+        sViewsWithIds.put(R.id.labels, 2);
+        sViewsWithIds.put(R.id.labels_price, 3);
+        sViewsWithIds.put(R.id.labels_duration, 4);
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * All bits start set, so m() reports work at once. The constructor's o() then narrows the flag
+     * to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActionPanelBinding2(final f_2 bindingComponent, @NonNull final View root) {
+        // Size 5 covers slots 0 to 4. Slot 0 is the root layout and ids fill slots 1 to 4.
+        this(bindingComponent, root, o_2.q(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ActionPanelBinding2(final f_2 bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, (AppCompatImageView) bindings[1], (MaterialButton) bindings[4],
+                (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        x(root);
+        // Runs after rootLayout is assigned, because i() passes it to ViewUtils.reset.
+        o();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // 0x1 is the only bit used, so the root layout is reset on every rebind that o()
+        // requested.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ViewUtils.reset(this.rootLayout);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.soldevex.common.ui.widget.NewInputField;
+
+public abstract class AddressFormBinding extends o_2 {
+    /**
+     * Set in a static block, so it is not a compile-time constant and readers get it at run time.
+     */
+    public static final int INITIAL_VALUE;
+
+    @NonNull
+    public final AppCompatImageView backIcon;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final NewInputField addressLine1Field;
+
+    @NonNull
+    public final NewInputField addressLine2Field;
+
+    @NonNull
+    public final ConstraintLayout bodyLayout;
+
+    @NonNull
+    public final AppCompatTextView firstLabel;
+
+    @NonNull
+    public final AppCompatTextView secondLabel;
+
+    @NonNull
+    public final AppCompatTextView thirdLabel;
+
+    @NonNull
+    public final TextView statusText;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    /**
+     * Several arguments share a type: the two layouts are both ConstraintLayouts, the two address
+     * fields are both NewInputFields, and the three labels are all AppCompatTextViews. Swapped
+     * arguments within each group still compile.
+     */
+    public AddressFormBinding(f_2 component, View root, AppCompatImageView backIcon, ConstraintLayout headerLayout, NewInputField addressLine1Field, NewInputField addressLine2Field, ConstraintLayout bodyLayout, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextView statusText) {
+        super(0, root, component);
+        this.backIcon = backIcon;
+        this.headerLayout = headerLayout;
+        this.addressLine1Field = addressLine1Field;
+        this.addressLine2Field = addressLine2Field;
+        this.bodyLayout = bodyLayout;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.statusText = statusText;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
+
+import bindingadapters.TextBindingAdapter;
+
+/**
+ * Shows the user's name. Flag 1 means the user was replaced, and flag 2 comes from o() for a full
+ * rebind.
+ */
+public final class AddressLabelBinding extends UserSelectBinding {
+
+    public long dirtyFlags;
+
+    public AddressLabelBinding(androidx.databinding.f_2 bindingComponent, View view, LinearLayout container, AppCompatTextView nameText) {
+        super(bindingComponent, view, container, nameText);
+    }
+
+    @Override
+    public final void setUser(User user) {
+        this.mUser = user;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        f(32);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        User user = mUser;
+        // 3 is bit 1 or bit 2, so a new user and a full rebind both refresh the name.
+        long masked = flags & 3L;
+        boolean hasUser = false;
+        if (masked != 0L) {
+            hasUser = user != null;
+            // Bit 8 marks that a user is set, bit 4 that none is.
+            if (masked != 0) {
+                if (hasUser) {
+                    flags |= 8L;
+                } else {
+                    flags |= 4L;
+                }
+            }
+        }
+        String name = null;
+        if ((flags & 8L) != 0L && user != null) {
+            name = user.getName();
+        }
+        long maskedTwo = flags & 3L;
+        if (maskedTwo != 0L) {
+            // With no user, the text is set to null instead of keeping the previous name.
+            name = hasUser ? name : null;
+        }
+        if (maskedTwo != 0L) {
+            TextBindingAdapter.setText(this.nameText, name);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Value 2 is outside the 1-bit that setUser uses, so a full rebind can be told apart
+            // from a user change.
+            dirtyFlags = 2L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int viewId, int localFieldId, Object object) {
+        return false;
+    }
+}

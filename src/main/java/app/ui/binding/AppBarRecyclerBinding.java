@@ -1,0 +1,139 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checkout3.CheckoutViewModel2;
+import app.requests.RequestStateHolder;
+import com.google.android.material.appbar.AppBarLayout;
+
+import callback.ClickHandler;
+import adapters.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Dirty bit 1 means the view model changed; bit 2 is the one that triggers the view setup in i().
+ */
+public final class AppBarRecyclerBinding extends ToolbarListBindingBase implements ClickHandler.Listener {
+
+    public final ClickHandler clickListener;
+    public long dirtyFlags;
+
+    /**
+     * The two IDs listed here land in slots 4 and 5, which the constructor casts to Toolbar and
+     * RecyclerView.
+     */
+    public static final SparseIntArray viewIds;
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(2131429565, 4);
+        ids.put(2131429156, 5);
+        viewIds = ids;
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            // Read under the same lock the writers hold, so a bit set on another thread is seen.
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assigning 2 drops any pending bit 1; i() only acts on bit 2, so that bit is not
+            // needed.
+            this.dirtyFlags = 2L;
+        }
+        super.t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            CheckoutViewModel2 checkoutViewModel2 = (CheckoutViewModel2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(CheckoutViewModel2 viewModel) {
+        // The 0 passed here matches the localFieldId that r() checks.
+        z(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        f(34);
+        super.t();
+    }
+
+    @Override
+    public final void i() {
+        long dirty;
+        synchronized (this) {
+            // Read and clear under the lock so a change arriving during the work below sets fresh
+            // bits for the next pass.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 2 is only set by a full invalidation, so the static view setup runs once per rebind.
+        if ((dirty & 2) != 0) {
+            ViewUtils.setupAppBar(this.appBarLayout);
+            ViewUtils.setupContainer(this.contentLayout);
+            this.titleView.setOnClickListener(this.clickListener);
+        }
+    }
+
+    public AppBarRecyclerBinding(f_2 bindingComponent, @NonNull View view) {
+        Object[] views = o_2.q(bindingComponent, view, 6, null, viewIds);
+        super(view, (AppCompatTextView) views[3], (Toolbar) views[4], (CoordinatorLayout) views[0], bindingComponent, (RecyclerView) views[5]);
+        // Starts at -1, then o() below narrows it to 2, so the first i() runs the view setup.
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag((Object) null);
+        AppBarLayout appBarLayout = (AppBarLayout) views[1];
+        this.appBarLayout = appBarLayout;
+        appBarLayout.setTag((Object) null);
+        LinearLayout linearLayout = (LinearLayout) views[2];
+        this.contentLayout = linearLayout;
+        linearLayout.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        x(view);
+        this.clickListener = new ClickHandler(this, 1);
+        o();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        CheckoutViewModel2 checkoutViewModel2 = this.viewModel;
+        // No event is sent while no view model is set; the items are read at click time.
+        if (checkoutViewModel2 != null) {
+            RequestStateHolder.RequestSender.send(checkoutViewModel2, new CheckoutViewModel2.Event.Items((List) checkoutViewModel2.items));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.providers2.DropPinStateModel;
+
+public abstract class AvatarCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final View bottomDivider;
+
+    @NonNull
+    public final AppCompatTextView captionText;
+
+    @NonNull
+    public final AppCompatImageView badgeImage;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final View topDivider;
+
+    /**
+     * Not set by the constructor. It holds whatever setViewModel assigned.
+     */
+    public DropPinStateModel viewModel;
+
+    /**
+     * The argument order is top divider, root, avatar, badge, bottom divider, caption. This
+     * differs from the field order, so positional callers must follow this list.
+     */
+    public AvatarCardBinding(DataBindingComponent bindingComponent, View root, View topDivider,
+                                ConstraintLayout rootLayout, AppCompatImageView avatarImage,
+                                AppCompatImageView badgeImage, View bottomDivider, AppCompatTextView captionText) {
+        // Zero observable slots, so this class itself observes nothing.
+        super(bindingComponent, root, 0);
+        this.topDivider = topDivider;
+        this.rootLayout = rootLayout;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.bottomDivider = bottomDivider;
+        this.captionText = captionText;
+    }
+
+    public abstract void setViewModel(DropPinStateModel viewModel);
+
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.InputForm;
+
+import app.usermanagement.viewmodel.ForgotPasswordViewModel;
+
+/**
+ * Base for the forgot-password form: a title, an input form and a floating button inside a
+ * coordinator layout.
+ */
+public abstract class BaseFormBinding extends androidx.databinding.o_2 {
+
+    public static final int NO_ID = 0;
+
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    @NonNull
+    public final FloatingActionButton fab;
+
+    @NonNull
+    public final CoordinatorLayout coordinator;
+
+    @NonNull
+    public final InputForm inputForm;
+
+    /**
+     * May be null. The implementation checks it before every use except the submit click.
+     */
+    public ForgotPasswordViewModel viewModel;
+
+    /**
+     * The argument order differs from the other bases here: the view comes first and the component
+     * third.
+     */
+    public BaseFormBinding(View view, AppCompatTextView titleView, CoordinatorLayout coordinator, androidx.databinding.f_2 component, FloatingActionButton fab, InputForm inputForm) {
+        // Two observed fields: slot 0 for the username value and slot 1 for the view model. These
+        // match the ids handled in FormScreenBindingImpl.r().
+        super(2, view, component);
+        this.titleView = titleView;
+        this.fab = fab;
+        this.coordinator = coordinator;
+        this.inputForm = inputForm;
+    }
+
+    public abstract void setViewModel(ForgotPasswordViewModel viewModel);
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevex.base.ui.widget.MaskImageView;
+
+/**
+ * Holds the widgets of a layout with an image, a title, a subtitle and a list. It passes 0 for the
+ * observed-field count, so no field changes reach it.
+ */
+public abstract class BaseRecyclerBinding extends androidx.databinding.o_2 {
+
+    public static final int NO_ID = 0;
+
+    @NonNull
+    public final LinearLayout layoutContainer;
+    @NonNull
+    public final MaskImageView imageView;
+    @NonNull
+    public final AppCompatTextView titleView;
+    @NonNull
+    public final AppCompatTextView subtitleView;
+    /**
+     * The list's adapter and layout are not set here. Only RecyclerListBinding touches it, and
+     * only to fix its size.
+     */
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public BaseRecyclerBinding(
+            androidx.databinding.f_2 component,
+            View view,
+            LinearLayout layoutContainer,
+            MaskImageView imageView,
+            AppCompatTextView titleView,
+            AppCompatTextView subtitleView,
+            RecyclerView recyclerView) {
+        super(0, view, component);
+        this.layoutContainer = layoutContainer;
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
+
+import app.checkout.ui2.DateSelectionFormatter;
+
+/**
+ * Base for a vehicle row: an icon, a title and a subtitle in a constraint layout, filled from
+ * vehicle and presenter.
+ */
+public abstract class BaseVehicleBinding extends androidx.databinding.o_2 {
+
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final AppCompatTextView titleView;
+    @NonNull
+    public final AppCompatTextView subtitleView;
+    @NonNull
+    public final ConstraintLayout container;
+    /**
+     * Both stay null until their setters run. The implementation then writes null texts and passes
+     * a null vehicle to the logo loader.
+     */
+    public Vehicle vehicle;
+    public DateSelectionFormatter presenter;
+
+    public BaseVehicleBinding(androidx.databinding.f_2 component, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
+        // Zero observed fields, so changes arrive only through the two setters.
+        super(0, view, component);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.container = container;
+    }
+
+    public abstract void setPresenter(DateSelectionFormatter presenter);
+
+    public abstract void setVehicle(Vehicle vehicle);
+}

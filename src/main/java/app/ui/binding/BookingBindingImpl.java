@@ -1,0 +1,256 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.click.ClickHandler;
+import app.ui.adapters.TextBindingAdapter;
+import app.booking.datepicker.DateSelectionController;
+import app.checkout.ui2.DateSelectionFormatter;
+import checkout.state.DateFieldState;
+import checkout.state.EndDateFieldState;
+
+import org.joda.time.DateTime;
+
+/**
+ * Binds the start and end date header. Two observed states feed two labels through a formatter,
+ * and four views forward clicks to the view model.
+ */
+public final class BookingBindingImpl extends SessionHeaderBaseBinding  implements ClickHandler.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    // Bit 0: end state, bit 1: start state, bit 2: formatter, bit 3: view model, bit 4: initial binding.
+    public long mDirtyFlags = -1L;
+    public final ClickHandler mCallback4;
+    public final ClickHandler mCallback2;
+    public final ClickHandler mCallback3;
+    public final ClickHandler mCallback5;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        BookingBindingImpl.sViewsWithIds.put(2131428429, 6);
+        BookingBindingImpl.sViewsWithIds.put(2131429640, 7);
+        BookingBindingImpl.sViewsWithIds.put(2131429785, 8);
+        BookingBindingImpl.sViewsWithIds.put(2131429724, 9);
+        BookingBindingImpl.sViewsWithIds.put(2131429343, 10);
+        BookingBindingImpl.sViewsWithIds.put(2131428456, 11);
+        BookingBindingImpl.sViewsWithIds.put(2131429344, 12);
+    }
+
+    public BookingBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+        // Thirteen slots cover indices 0 to 12, the highest being the last index mapped in
+        // sViewsWithIds.
+        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
+    }
+
+    private BookingBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, (AppCompatImageView) array[3], (AppCompatImageView) array[11], (AppCompatImageView) array[1], (AppCompatTextView) array[10], (View) array[12], (AppCompatTextView) array[2], (AppCompatTextView) array[9], (AppCompatTextView) array[4], (AppCompatTextView) array[5], (View) array[8]);
+        this.startIcon.setTag(null);
+        this.arrowIcon.setTag(null);
+        ((ConstraintLayout) array[0]).setTag(null);
+        this.dateLabel.setTag(null);
+        this.hoursText.setTag(null);
+        this.minutesText.setTag(null);
+        this.x(view);
+        // Each handler carries the id that handleClick switches on. mCallback5, which is set on
+        // arrowIcon, arrives as id 1.
+        this.mCallback4 = new ClickHandler(this, 4);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback3 = new ClickHandler(this, 3);
+        this.mCallback5 = new ClickHandler(this, 1);
+        this.o();
+    }
+
+    @Override
+    public final void setFormatter(final DateSelectionFormatter formatter) {
+        // Bit 2 is in both masks used by i, so a new formatter re-formats both labels.
+        this.formatter = formatter;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        this.f(29);
+        this.t();
+    }
+
+    @Override
+    public final void setViewModel(final DateSelectionController viewModel) {
+        // Bit 3 is in both masks, so both states are fetched again from the new model.
+        super.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        this.f(34);
+        this.t();
+    }
+
+    @Override
+    public final void handleClick(final int n) {
+        // The model is read at click time, and if none is set the click is dropped. Every id opens
+        // the start picker with the current time.
+        if (n != 1) {
+            if (n != 2) {
+                if (n != 3) {
+                    if (n == 4) {
+                        final DateSelectionController viewModel = super.viewModel;
+                        if (viewModel != null) {
+                            DateTime.Q();
+                            viewModel.showStartPicker(new DateTime());
+                        }
+                    }
+                } else {
+                    final DateSelectionController viewModel2 = super.viewModel;
+                    if (viewModel2 != null) {
+                        DateTime.Q();
+                        viewModel2.showStartPicker(new DateTime());
+                    }
+                }
+            } else {
+                final DateSelectionController viewModel3 = super.viewModel;
+                if (viewModel3 != null) {
+                    DateTime.Q();
+                    viewModel3.showStartPicker(new DateTime());
+                }
+            }
+        } else {
+            final DateSelectionController viewModel4 = super.viewModel;
+            if (viewModel4 != null) {
+                DateTime.Q();
+                viewModel4.showStartPicker(new DateTime());
+            }
+        }
+    }
+
+    @Override
+    public final void i() {
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final DateSelectionFormatter formatter = super.formatter;
+        final DateSelectionController viewModel = super.viewModel;
+        CharSequence formatSelectedEnd = null;
+        CharSequence formatSelectedDateTime = null;
+        // 0x1F covers all five bits, so any pending change enters this block.
+        if ((0x1FL & dirtyFlags) != 0x0L) {
+            // 0x1D = 1 + 4 + 8 + 16: end state, formatter, model or first pass. A start-state
+            // change alone skips this.
+            if ((dirtyFlags & 0x1DL) != 0x0L) {
+                androidx.lifecycle.O_2<?> endState;
+                if (viewModel != null) {
+                    endState = viewModel.getEndState();
+                } else {
+                    endState = null;
+                }
+                this.y(0, endState);
+                EndDateFieldState endDateFieldState;
+                if (endState != null) {
+                    endDateFieldState = (EndDateFieldState)endState.getValue();
+                }
+                else {
+                    endDateFieldState = null;
+                }
+                // Without a formatter the text stays null, and the label is still set to null
+                // below.
+                if (formatter != null) {
+                    formatSelectedEnd = formatter.formatSelectedEnd(endDateFieldState);
+                }
+            }
+            // 0x1E = 2 + 4 + 8 + 16: start state, formatter, model or first pass. An end-state
+            // change alone skips this.
+            if ((dirtyFlags & 0x1EL) != 0x0L) {
+                androidx.lifecycle.O_2<?> startState;
+                if (viewModel != null) {
+                    startState = viewModel.getStartState();
+                }
+                else {
+                    startState = null;
+                }
+                this.y(1, startState);
+                DateFieldState dateFieldState;
+                if (startState != null) {
+                    dateFieldState = (DateFieldState)startState.getValue();
+                }
+                else {
+                    dateFieldState = null;
+                }
+                if (formatter != null) {
+                    formatSelectedDateTime = formatter.formatSelectedDateTime(dateFieldState, true);
+                }
+            }
+        }
+        // Click listeners are attached only on the first pass.
+        if ((dirtyFlags & 0x10L) != 0x0L) {
+            this.startIcon.setOnClickListener(this.mCallback2);
+            this.arrowIcon.setOnClickListener(this.mCallback5);
+            this.hoursText.setOnClickListener(this.mCallback3);
+            this.minutesText.setOnClickListener(this.mCallback4);
+        }
+        // The end text goes to dateLabel and the start text goes to hoursText; minutesText gets no
+        // text here.
+        if ((dirtyFlags & 0x1DL) != 0x0L) {
+            TextBindingAdapter.setText(this.dateLabel, formatSelectedEnd);
+        }
+        if ((dirtyFlags & 0x1EL) != 0x0L) {
+            TextBindingAdapter.setText(this.hoursText, formatSelectedDateTime);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Overwrites pending bits with only the initial-binding bit.
+            this.mDirtyFlags = 16L;
+        }
+        this.t();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final boolean r(final int n, final int n2, final Object o) {
+        boolean b;
+        // Field 0 is the end state and field 1 is the start state; other ids report no change.
+        if (n != 0) {
+            b = false;
+            if (n == 1) {
+                b = this.onChangeViewModelStartState((androidx.lifecycle.T_2<DateFieldState>)o, n2);
+            }
+        }
+        else {
+            b = this.onChangeViewModelEndState((androidx.lifecycle.T_2<EndDateFieldState>)o, n2);
+        }
+        return b;
+    }
+
+    private boolean onChangeViewModelEndState(final androidx.lifecycle.T_2<EndDateFieldState> endState, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelStartState(final androidx.lifecycle.T_2<DateFieldState> startState, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Views for one booking details layout. Every view field is final and set once in the constructor;
+ * only enabled can change afterwards.
+ */
+public abstract class BookingDetailsBinding3 extends o_2 {
+	@NonNull
+	public final ImageBaseBinding dates;
+	@NonNull
+	public final BaseCardBinding directions;
+	@NonNull
+	public final IconLabelBindingBase bookingStatus;
+	@NonNull
+	public final AppCompatButton callButton;
+	@NonNull
+	public final ConstraintLayout container;
+	@NonNull
+	public final AppCompatImageView leftIcon;
+	@NonNull
+	public final AppCompatImageView rightIcon;
+	@NonNull
+	public final AppCompatImageView statusIcon;
+	@NonNull
+	public final SingleTextBinding4 driverRating;
+	@NonNull
+	public final ContentLayoutBinding tripInfo;
+	@NonNull
+	public final IconTextsBinding contactCs;
+	@NonNull
+	public final View divider;
+	@NonNull
+	public final AppCompatImageView driverPhoto;
+	@NonNull
+	public final AppCompatButton messageButton;
+	@NonNull
+	public final AppCompatButton cancelButton;
+	@NonNull
+	public final AppCompatButton modifyButton;
+	@NonNull
+	public final MaterialButton extendButton;
+	@NonNull
+	public final AppCompatTextView titleText;
+	@NonNull
+	public final AppCompatTextView subtitleText;
+	@NonNull
+	public final AppCompatTextView dateText;
+	@NonNull
+	public final AppCompatTextView priceText;
+	@NonNull
+	public final AppCompatTextView timeText;
+	@NonNull
+	public final AppCompatTextView addressText;
+	@NonNull
+	public final AppCompatTextView noteText;
+	/**
+	 * Boxed, so it stays null until setEnabled is called and can be set back to null.
+	 */
+	public Boolean enabled;
+
+	/**
+	 * Parameters are positional and many share a type: four buttons, seven text views and four
+	 * image views. A swapped argument still compiles, so subclasses must pass them in exactly this
+	 * order.
+	 */
+	public BookingDetailsBinding3(f_2 component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
+		// The subclass's r() accepts indices 0 through 4, five values, in step with the 5 passed
+		// here.
+		super(5, root, component);
+		this.contactCs = contactCs;
+		this.callButton = callButton;
+		this.messageButton = messageButton;
+		this.cancelButton = cancelButton;
+		this.modifyButton = modifyButton;
+		this.extendButton = extendButton;
+		this.dates = dates;
+		this.container = container;
+		this.directions = directions;
+		this.divider = divider;
+		this.leftIcon = leftIcon;
+		this.rightIcon = rightIcon;
+		this.statusIcon = statusIcon;
+		this.driverPhoto = driverPhoto;
+		this.driverRating = driverRating;
+		this.tripInfo = tripInfo;
+		this.bookingStatus = bookingStatus;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.dateText = dateText;
+		this.priceText = priceText;
+		this.timeText = timeText;
+		this.addressText = addressText;
+		this.noteText = noteText;
+	}
+
+	/**
+	 * Takes a boxed Boolean, so null is a legal argument.
+	 */
+	public abstract void setEnabled(Boolean data);
+}

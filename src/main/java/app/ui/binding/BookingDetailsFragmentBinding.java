@@ -1,0 +1,184 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2.e_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The includes bookingStatus, dates, directions, driverRating and contactCs are visited in the
+ * same order in i(), m(), o() and v(). A new include must go into all four.
+ */
+public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 {
+	@Override
+	public final void setEnabled(Boolean data) {
+		// Only stores the value and sets no flag.
+		this.enabled = data;
+	}
+
+	@Override
+	public final void i() {
+		synchronized (this) {
+			this.pendingFlags = 0L;
+		}
+		this.bookingStatus.j();
+		this.dates.j();
+		this.directions.j();
+		this.driverRating.j();
+		this.contactCs.j();
+	}
+
+	@Override
+	public final boolean m() {
+		// Returns on the first pending source: own flags first, then each include in order.
+		synchronized (this) {
+			if (pendingFlags != 0) {
+				return true;
+			}
+		}
+		if (this.bookingStatus.m()) {
+			return true;
+		}
+		if (this.dates.m()) {
+			return true;
+		}
+		if (this.directions.m()) {
+			return true;
+		}
+		if (this.driverRating.m()) {
+			return true;
+		}
+		if (this.contactCs.m()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			// 128 is bit 7, clear of bits 1 to 16 set by r(). It replaces earlier bits instead of
+			// ORing with them.
+			this.pendingFlags = 128L;
+		}
+		this.bookingStatus.o();
+		this.dates.o();
+		this.directions.o();
+		this.driverRating.o();
+		this.contactCs.o();
+		this.t();
+	}
+
+	@Override
+	public final boolean r(int param1, int param2, Object param3) {
+		// Index n sets bit 1 << n, so 0 to 4 give 1, 2, 4, 8 and 16. Only field 0 is handled.
+		switch (param1) {
+			case 4: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 0x10L;
+						return true;
+					}
+				}
+				break;
+			}
+			case 3: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 8L;
+						return true;
+					}
+				}
+				break;
+			}
+			case 2: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 4L;
+						return true;
+					}
+				}
+				break;
+			}
+			case 1: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 2L;
+						return true;
+					}
+				}
+				break;
+			}
+			case 0: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 1L;
+						return true;
+					}
+				}
+				break;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void v(LifecycleOwner owner) {
+		super.v(owner);
+		this.bookingStatus.v(owner);
+		this.dates.v(owner);
+		this.directions.v(owner);
+		this.driverRating.v(owner);
+		this.contactCs.v(owner);
+	}
+
+	public BookingDetailsFragmentBinding(f_2 component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
+		// Arguments are passed on in the base class's order, unchanged.
+		super(component, root, contactCs, callButton, messageButton, cancelButton, modifyButton, extendButton, dates, container, directions, divider, leftIcon, rightIcon, statusIcon, driverPhoto, driverRating, tripInfo, bookingStatus, titleText, subtitleText, dateText, priceText, timeText, addressText, noteText);
+	}
+
+	public static final SparseIntArray viewIdMap;
+
+	public static final e_2 BINDING_INCLUDES;
+
+	static {
+		// 28 slots; the highest slot in viewIdMap is 27.
+		BINDING_INCLUDES = new e_2(28);
+		// Slot 0 includes four layouts at slots 4 to 7, and slot 1 includes one at slot 3.
+		// viewIdMap leaves slots 3 to 7 to them.
+		BINDING_INCLUDES.a(0, new String[] {"layout_contact_cs", "layout_booking_directions", "layout_booking_driver_rating", "layout_booking_dates"}, new int[] {4, 5, 6, 7}, new int[] {2131624181, 2131624152, 2131624153, 2131624140});
+		BINDING_INCLUDES.a(1, new String[] {"layout_booking_status"}, new int[] {3}, new int[] {2131624156});
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131428614, 2);
+		viewIdMap.put(2131429614, 8);
+		viewIdMap.put(2131429608, 9);
+		viewIdMap.put(2131429615, 10);
+		viewIdMap.put(2131428117, 11);
+		viewIdMap.put(2131429609, 12);
+		viewIdMap.put(2131428118, 13);
+		viewIdMap.put(2131429663, 14);
+		viewIdMap.put(2131428119, 15);
+		viewIdMap.put(2131429611, 16);
+		viewIdMap.put(2131428120, 17);
+		viewIdMap.put(2131429616, 18);
+		viewIdMap.put(2131428266, 19);
+		viewIdMap.put(2131428369, 20);
+		viewIdMap.put(2131428103, 21);
+		viewIdMap.put(2131428104, 22);
+		viewIdMap.put(2131427688, 23);
+		viewIdMap.put(2131427692, 24);
+		viewIdMap.put(2131427680, 25);
+		viewIdMap.put(2131427633, 26);
+		viewIdMap.put(2131427721, 27);
+	}
+
+	public long pendingFlags;
+}

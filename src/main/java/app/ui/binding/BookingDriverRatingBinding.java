@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
+
+import bindingadapter.TextBindingAdapter;
+
+/**
+ * Bits in dirtyFlags: 1 means field 0 of the include changed, 2 means a booking was set, and 4
+ * means a full rebind.
+ */
+public final class BookingDriverRatingBinding extends BookingItemBinding {
+    public static final androidx.databinding.o_2.e_2 INCLUDES;
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        androidx.databinding.o_2.e_2 includedLayouts = new androidx.databinding.o_2.e_2(6);
+        INCLUDES = includedLayouts;
+        includedLayouts.a(0, new String[]{"layout_booking_driver_rating"}, new int[]{2}, new int[]{2131624153});
+
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        VIEWS_WITH_IDS = viewsWithIds;
+        viewsWithIds.put(2131427589, 3);
+        viewsWithIds.put(2131427596, 4);
+        viewsWithIds.put(2131427595, 5);
+    }
+
+    /**
+     * The booking is stored before the flag is raised, so the next i() reads the new value.
+     */
+    @Override
+    public final void setBooking(Booking booking) {
+        this.booking = booking;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        f(2);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Booking booking = this.booking;
+        // The 6 mask is 2 | 4, so the title is rebound after setBooking (flags 2) or after o()
+        // (flags 4), but not for include-only changes (flags 1).
+        long bookingChanged = flags & 6;
+        // A null booking is shown as "#0". A booking with id 1234 is shown as "#1234".
+        String idText = bookingChanged != 0 ? String.format("#%d", Integer.valueOf(booking != null ? booking.getId() : 0)) : null;
+        if (bookingChanged != 0) {
+            TextBindingAdapter.setText(this.titleView, idText);
+        }
+        // The include gets its pass on every call, whatever bits were set.
+        this.includeBinding.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includeBinding.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs, so pending bits are replaced by bit 4. The 6 mask in i() then
+     * rebinds the title.
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.includeBinding.o();
+        t();
+    }
+
+    /**
+     * Only field 0 of local id 0 sets a bit, and that bit 1 is outside the 6 mask, so it never
+     * rebinds the title.
+     */
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            SingleTextBinding4 singleTextBinding = (SingleTextBinding4) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void v(LifecycleOwner owner) {
+        super.v(owner);
+        this.includeBinding.v(owner);
+    }
+
+    public BookingDriverRatingBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout, SingleTextBinding4 singleTextBinding4) {
+        super(bindingComponent, view, appCompatImageView, materialTextView, materialTextView2, materialTextView3, constraintLayout, singleTextBinding4);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
+
+/**
+ * booking is the only mutable field; every view is final and set once in the constructor.
+ */
+public abstract class BookingItemBinding extends o_2 {
+
+    public Booking booking;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @NonNull
+    public final MaterialTextView titleView;
+
+    @NonNull
+    public final MaterialTextView subtitleView;
+
+    @NonNull
+    public final MaterialTextView priceView;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final SingleTextBinding4 includeBinding;
+
+    /**
+     * titleView, subtitleView and priceView share a type, so argument order alone keeps them
+     * apart.
+     */
+    public BookingItemBinding(f_2 component, View parent, AppCompatImageView iconView2, MaterialTextView titleView2, MaterialTextView subtitleView2, MaterialTextView priceView2, ConstraintLayout rootLayout2, SingleTextBinding4 singleTextBinding4) {
+        super(1, parent, component);
+        this.iconView = iconView2;
+        this.titleView = titleView2;
+        this.subtitleView = subtitleView2;
+        this.priceView = priceView2;
+        this.rootLayout = rootLayout2;
+        this.includeBinding = singleTextBinding4;
+    }
+
+    public abstract void setBooking(Booking modelBooking);
+}

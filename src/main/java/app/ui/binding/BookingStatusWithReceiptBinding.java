@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class BookingStatusWithReceiptBinding extends BookingStatusBinding {
+    public static final androidx.databinding.o_2.e_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    /**
+     * Clears its own flags and always delegates to statusInclude. This binding updates no view of
+     * its own.
+     */
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.statusInclude.j();
+    }
+
+    /**
+     * Reports pending work if either this binding or the included one has some.
+     */
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.statusInclude.m();
+    }
+
+    /**
+     * Resets the included binding too, so both start from a full rebind.
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.statusInclude.o();
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeStatusInclude((DriverBookingReceiptBinding) obj, fieldId);
+    }
+
+    /**
+     * Bit 1 records that the include changed. Only fieldId 0 counts.
+     */
+    private boolean onChangeStatusInclude(DriverBookingReceiptBinding driverBookingReceiptBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The include gets the same lifecycle owner as its parent, after the parent's own call.
+     */
+    @Override
+    public final void v(LifecycleOwner owner) {
+        super.v(owner);
+        this.statusInclude.v(owner);
+    }
+
+    static {
+        // 8 is one past the highest slot index, 7, in sViewsWithIds below.
+        androidx.databinding.o_2.e_2 includes = new androidx.databinding.o_2.e_2(8);
+        sIncludes = includes;
+        includes.a(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428454, 2);
+        sViewsWithIds.put(2131429704, 3);
+        sViewsWithIds.put(2131429699, 4);
+        sViewsWithIds.put(2131428172, 5);
+        sViewsWithIds.put(2131427794, 6);
+        sViewsWithIds.put(2131428663, 7);
+    }
+
+    public BookingStatusWithReceiptBinding(androidx.databinding.f_2 component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
+        super(component, root, statusInclude, iconView, badgeView, progressBar, titleView, subtitleView);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for bindings with an image, an action button and two texts. All four are set once in the
+ * constructor.
+ */
+public abstract class ButtonBaseBinding extends o_2 {
+
+    public static final int dummy = 0;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final MaterialTextView subtitleText;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    /**
+     * The argument order differs from the field order, so positional callers must keep imageView
+     * first.
+     */
+    public ButtonBaseBinding(final f_2 bindingComponent, final View root, final AppCompatImageView imageView, final MaterialButton actionButton, final MaterialTextView titleText, final MaterialTextView subtitleText) {
+        super(0, root, bindingComponent);
+        this.imageView = imageView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View binding for a card with a label, an icon, a button bar and a button. It only holds
+ * references.
+ */
+public final class ButtonCardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final MaterialTextView label;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final LinearLayoutCompat buttonBar;
+
+    @NonNull
+    public final Button actionButton;
+
+    /**
+     * Every argument is stored as given; root is also what getRoot() returns.
+     */
+    public ButtonCardBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView label, @NonNull AppCompatImageView icon, @NonNull LinearLayoutCompat buttonBar, @NonNull Button actionButton) {
+        this.root = root;
+        this.label = label;
+        this.icon = icon;
+        this.buttonBar = buttonBar;
+        this.actionButton = actionButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+}

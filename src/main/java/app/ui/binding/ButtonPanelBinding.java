@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+/**
+ * Abstract base holding an included header binding, two buttons and two texts inside the container
+ * layout.
+ */
+public abstract class ButtonPanelBinding extends o_2 {
+
+  public static final int includeIndex = 0;
+
+  @NonNull
+  public final BaseDrawableBinding headerInclude;
+  @NonNull
+  public final AppCompatButton primaryButton;
+  @NonNull
+  public final AppCompatButton secondaryButton;
+  @NonNull
+  public final ConstraintLayout container;
+  @NonNull
+  public final AppCompatTextView titleText;
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  public ButtonPanelBinding(f_2 bindingComponent, View root, BaseDrawableBinding headerInclude,
+      AppCompatButton primaryButton, AppCompatButton secondaryButton,
+      ConstraintLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    // 1 covers the single local field observed, id 0, which ButtonPanelBindingImpl uses for
+    // headerInclude.
+    super(1, root, bindingComponent);
+    this.headerInclude = headerInclude;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.container = container;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.places.search.ConfirmLocationViewModel;
+
+/**
+ * Three buttons and three texts driven by a ConfirmLocationViewModel.
+ */
+public abstract class ButtonPanelBinding2 extends ViewDataBinding {
+    public static final int NONE = 0;
+    @NonNull
+    public final AppCompatButton primaryButton;
+    @NonNull
+    public final AppCompatButton secondaryButton;
+    @NonNull
+    public final AppCompatButton tertiaryButton;
+    @NonNull
+    public final AppCompatTextView detailText;
+    @NonNull
+    public final AppCompatTextView footerText;
+    @NonNull
+    public final AppCompatTextView titleText;
+    public ConfirmLocationViewModel parkingViewModel;
+
+    public abstract void setViewModel(ConfirmLocationViewModel confirmLocationViewModel);
+
+    public ButtonPanelBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        // One observable field slot, id 0, which DriveUpOptionsBinding uses for the view model.
+        super(1, view, dataBindingComponent);
+        this.primaryButton = appCompatButton;
+        this.secondaryButton = appCompatButton2;
+        this.tertiaryButton = appCompatButton3;
+        // The three text views map by position to title, detail and footer.
+        this.titleText = appCompatTextView;
+        this.detailText = appCompatTextView2;
+        this.footerText = appCompatTextView3;
+    }
+}

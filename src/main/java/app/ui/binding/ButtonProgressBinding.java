@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+/**
+ * Holds a button, a progress bar and a message view, fixed at construction, with no model field or
+ * setter to rebind.
+ */
+public abstract class ButtonProgressBinding extends o_2 {
+
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView messageView;
+
+    public ButtonProgressBinding(f_2 component, View parent, AppCompatButton actionButton2, ProgressBar progressBar2, TextView messageView2) {
+        super(0, parent, component);
+        this.actionButton = actionButton2;
+        this.progressBar = progressBar2;
+        this.messageView = messageView2;
+    }
+}

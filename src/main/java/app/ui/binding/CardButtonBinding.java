@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds one action button. getRoot() returns the MaterialCardView, and the arguments are stored
+ * without null checks.
+ */
+public final class CardButtonBinding implements k4.a_2 {
+    @NonNull
+    public final AppCompatButton actionButton;
+    @NonNull
+    public final MaterialCardView root;
+
+    public CardButtonBinding(@NonNull MaterialCardView materialCardView, @NonNull AppCompatButton appCompatButton) {
+        this.root = materialCardView;
+        this.actionButton = appCompatButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.root;
+    }
+}

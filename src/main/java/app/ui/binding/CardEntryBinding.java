@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * This layout has no bound variables. Dirty bit 1 only records that a rebind was requested, and
+ * executeBindings just clears it.
+ */
+public final class CardEntryBinding extends ActionButtonsBinding {
+   public static final SparseIntArray viewIndexMap = new SparseIntArray();
+   /**
+    * Starts at 0, so hasPendingBindings reports false until invalidateAll sets bit 1.
+    */
+   public long dirtyFlags;
+
+   static {
+      // Maps view ids to binding slots 1 to 11 for the parent constructor's view lookup.
+      viewIndexMap.put(2131429478, 1);
+      viewIndexMap.put(2131427664, 2);
+      viewIndexMap.put(2131427958, 3);
+      viewIndexMap.put(2131427696, 4);
+      viewIndexMap.put(2131429489, 5);
+      viewIndexMap.put(2131429471, 6);
+      viewIndexMap.put(2131429497, 7);
+      viewIndexMap.put(2131428158, 8);
+      viewIndexMap.put(2131427651, 9);
+      viewIndexMap.put(2131429809, 10);
+      viewIndexMap.put(2131428392, 11);
+   }
+
+   public CardEntryBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, MaterialButton materialButton, LinearLayout layout, TextInputEditText editText, ConstraintLayout constraintLayout) {
+      super(bindingComponent, root, firstButton, secondButton, materialButton, layout, editText, constraintLayout);
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      // Nothing is registered for observation, so no field change ever marks this binding dirty.
+      return false;
+   }
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import M9.m_2;
+
+public final class CardImageTextBinding implements k4.a_2 {
+
+    @NonNull
+    public final MaterialCardView rootCard;
+    @NonNull
+    public final AppCompatImageView leftIcon;
+    @NonNull
+    public final AppCompatImageView rightIcon;
+    @NonNull
+    public final MaterialTextView titleView;
+    @NonNull
+    public final MaterialTextView subtitleView;
+
+    public CardImageTextBinding(@NonNull MaterialCardView rootCard,
+            @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
+            @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView) {
+        this.rootCard = rootCard;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootCard;
+    }
+
+    /**
+     * Looks up the four child views by ID; the first one missing ends the search, and its resource
+     * name goes into the exception message.
+     */
+    @NonNull
+    public static CardImageTextBinding bind(@NonNull View rootView) {
+        // rootView must itself be a MaterialCardView, or this cast throws before any lookup.
+        MaterialCardView rootCard = (MaterialCardView) rootView;
+        // id always holds the ID of the view being looked up, so the error names the one that
+        // failed.
+        int id = 2131428479;
+        AppCompatImageView leftIcon = (AppCompatImageView) m_2.f(id, rootView);
+        if (leftIcon != null) {
+            id = 2131428480;
+            AppCompatImageView rightIcon = (AppCompatImageView) m_2.f(id, rootView);
+            if (rightIcon != null) {
+                id = 2131429732;
+                MaterialTextView titleView = (MaterialTextView) m_2.f(id, rootView);
+                if (titleView != null) {
+                    id = 2131429740;
+                    MaterialTextView subtitleView = (MaterialTextView) m_2.f(id, rootView);
+                    if (subtitleView != null) {
+                        return new CardImageTextBinding(rootCard, leftIcon, rightIcon, titleView, subtitleView);
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

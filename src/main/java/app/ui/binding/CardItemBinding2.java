@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ui.util.ViewFinder;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a card item whose root is the card itself.
+ */
+public final class CardItemBinding2 implements ViewBinding
+{
+    @NonNull
+    public final MaterialCardView cardView;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final AppCompatImageView photoImage;
+    @NonNull
+    public final MaterialTextView subtitleText;
+    @NonNull
+    public final MaterialTextView titleText;
+    @NonNull
+    public final MaterialTextView valueText;
+    @NonNull
+    public final MaterialTextView footerText;
+
+    public CardItemBinding2(@NonNull final MaterialCardView cardView, @NonNull final AppCompatImageView photoImage, @NonNull final MaterialTextView titleText, @NonNull final MaterialTextView subtitleText, @NonNull final AppCompatImageView iconImage, @NonNull final MaterialTextView valueText, @NonNull final MaterialTextView footerText) {
+        this.cardView = cardView;
+        this.photoImage = photoImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.iconImage = iconImage;
+        this.valueText = valueText;
+        this.footerText = footerText;
+    }
+
+    @NonNull
+    public static CardItemBinding2 bind(@NonNull final View view) {
+        // Id of the view being looked up, reported if it is missing.
+        int id = 2131428360;
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewFinder.find(2131428360, view);
+        if (appCompatImageView != null) {
+            // The root must itself be a MaterialCardView; otherwise this cast throws
+            // ClassCastException before any later lookup.
+            final MaterialCardView materialCardView = (MaterialCardView)view;
+            // id is updated before each lookup, so the exception names the view that was not
+            // found.
+            id = 2131428564;
+            final MaterialTextView materialTextView = (MaterialTextView)ViewFinder.find(2131428564, view);
+            if (materialTextView != null) {
+                id = 2131428565;
+                final MaterialTextView materialTextView2 = (MaterialTextView)ViewFinder.find(2131428565, view);
+                if (materialTextView2 != null) {
+                    id = 2131429332;
+                    // The Space is only checked for presence; it is not kept in the binding.
+                    if ((Space)ViewFinder.find(2131429332, view) != null) {
+                        id = 2131429388;
+                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewFinder.find(2131429388, view);
+                        if (appCompatImageView2 != null) {
+                            id = 2131429507;
+                            final MaterialTextView materialTextView3 = (MaterialTextView)ViewFinder.find(2131429507, view);
+                            if (materialTextView3 != null) {
+                                id = 2131429508;
+                                final MaterialTextView materialTextView4 = (MaterialTextView)ViewFinder.find(2131429508, view);
+                                if (materialTextView4 != null) {
+                                    // Arguments follow the constructor order: photo, title,
+                                    // subtitle, icon, value, footer.
+                                    return new CardItemBinding2(materialCardView, appCompatImageView, materialTextView, materialTextView2, appCompatImageView2, materialTextView3, materialTextView4);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null. The message carries the resource name of the
+        // last id tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return (View)this.cardView;
+    }
+}

@@ -1,0 +1,368 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.ExtendCheckoutViewModel;
+import app.util.ViewUtils;
+import app.view.binding.ViewExtensions;
+
+/**
+ * Checkout screen binding with ten included layouts. Dirty bits: 0x1 to 0x400 are observable slots
+ * 0 to 10 (0x400 also set by setListingModel), 0x1000 is paymentState, and 0x2000 is a full
+ * rebind.
+ */
+public final class CheckoutBinding2 extends ListingFragmentBinding {
+   public static final IncludedLayouts bindingIncludes;
+   public static final SparseIntArray viewIndexMap;
+   /**
+    * All bits set, so the first executeBindings runs every branch.
+    */
+   public long dirtyFlags = -1L;
+   public final LayoutCheckoutPayBtnBinding durationLayout;
+
+   static {
+      // 20 binding slots. Each setIncludes gives the parent slot, then the include names, their
+      // slots and their layout ids; slots 7 to 16 receive nested bindings.
+      bindingIncludes = new IncludedLayouts(20);
+      bindingIncludes.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{16}, new int[]{2131624171});
+      bindingIncludes.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{2131624176});
+      bindingIncludes.setIncludes(2, new String[]{"layout_checkout_personal_details", "layout_checkout_vehicle_extend", "layout_checkout_payment_method"}, new int[]{13, 14, 15}, new int[]{2131624173, 2131624178, 2131624172});
+      bindingIncludes.setIncludes(3, new String[]{"layout_checkout_listing_header_pre_book", "layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11, 12}, new int[]{2131624166, 2131624165, 2131624174, 2131624163, 2131624161});
+      viewIndexMap = new SparseIntArray();
+      viewIndexMap.put(2131428962, 4);
+      viewIndexMap.put(2131427893, 5);
+      viewIndexMap.put(2131429814, 6);
+      viewIndexMap.put(2131429239, 17);
+      viewIndexMap.put(2131427901, 18);
+      viewIndexMap.put(2131429157, 19);
+   }
+
+   public CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, bindingIncludes, viewIndexMap);
+      // Slots 4, 5 and 6 are checked for null and get a view binding only when that view exists;
+      // otherwise null is passed.
+      super(bindingComponent, root, (AppBarLayout)bindings[1], (ButtonProgressBinding)bindings[16], (ToolbarTitleBinding)bindings[7], bindings[5] != null ? ImageTextBinding3.bind((View)bindings[5]) : null, (RecyclerView)bindings[18], (CoordinatorLayout)bindings[0], (TextPairBinding)bindings[11], (SearchInfoBinding)bindings[10], (LinearLayout)bindings[3], (TitleSubtitleBinding)bindings[9], (TextPairBinding3)bindings[8], bindings[4] != null ? IncludedPairBinding.bind((View)bindings[4]) : null, (ProfileItemBinding)bindings[15], (CheckoutDetailsBinding)bindings[13], (RecyclerView)bindings[19], (NestedScrollView)bindings[17], (BaseVehicleBinding)bindings[14], bindings[6] != null ? FooterActionsBinding.bind((View)bindings[6]) : null);
+      this.appBar.setTag((Object)null);
+      // Registers each nested binding as a child of this one so it rebinds together with the
+      // parent.
+      this.setContainedBinding(this.payButtonLayout);
+      this.setContainedBinding(this.toolbarLayout);
+      this.rootLayout.setTag((Object)null);
+      this.setContainedBinding(this.endSelectorLayout);
+      this.setContainedBinding(this.dateSelectorsLayout);
+      this.headerContainer.setTag((Object)null);
+      this.setContainedBinding(this.driveUpHeaderLayout);
+      this.setContainedBinding(this.preBookHeaderLayout);
+      ((LinearLayout)bindings[2]).setTag((Object)null);
+      // The field must be assigned before setContainedBinding, which otherwise receives null.
+      this.durationLayout = (LayoutCheckoutPayBtnBinding)bindings[12];
+      this.setContainedBinding(this.durationLayout);
+      this.setContainedBinding(this.paymentMethodLayout);
+      this.setContainedBinding(this.personalDetailsLayout);
+      this.setContainedBinding(this.vehicleLayout);
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void setPaymentState(DateSelectionFormatter paymentState) {
+      this.paymentState = paymentState;
+      synchronized(this) {
+         // 0x1000 is paymentState's bit; the executeBindings mask 0x3000 pairs it with the
+         // full-rebind bit.
+         this.dirtyFlags |= 4096L;
+      }
+      this.notifyPropertyChanged(29);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void setListingModel(ExtendCheckoutViewModel listingModel) {
+      // Slot 10 listens to the model, so its changes set 0x400 via onFieldChange. Re-registering
+      // drops the listener on any previous model.
+      this.updateRegistration(10, listingModel);
+      this.listingModel = listingModel;
+      synchronized(this) {
+         this.dirtyFlags |= 1024L;
+      }
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirty;
+      synchronized(this) {
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      DateSelectionFormatter paymentState = this.paymentState;
+      ExtendCheckoutViewModel listingModel = this.listingModel;
+      // 0x3000 = paymentState 0x1000 + full rebind 0x2000.
+      long paymentStateDirty = 0x3000L & dirty;
+      // 0x2402 = full rebind 0x2000 + listingModel 0x400 + booking LiveData slot 1 (0x2).
+      long bookingDirty = 0x2402L & dirty;
+      Vehicle vehicle = null;
+      if (bookingDirty != 0L) {
+         LiveData<Booking> booking;
+         if (listingModel != null) {
+            booking = listingModel.booking;
+         } else {
+            booking = null;
+         }
+         // Watches the booking LiveData in slot 1, so a new value sets 0x2 and reruns this block.
+         // Null drops the previous observer. LiveData is observed only once a lifecycle owner is
+         // set.
+         this.updateLiveDataRegistration(1, booking);
+         Booking value;
+         if (booking != null) {
+            value = booking.getValue();
+         } else {
+            value = null;
+         }
+         // No model, no LiveData or no value yet leaves vehicle null, and that null is passed to
+         // vehicleLayout.
+         if (value != null) {
+            vehicle = value.getVehicle();
+         }
+      }
+      // Toolbar, titles and container setup run only on a full rebind (0x2000).
+      if ((0x2000L & dirty) != 0L) {
+         ViewUtils.setupAppBar(this.appBar);
+         this.toolbarLayout.setTitle(String.format(this.getRoot().getResources().getString(2132083197)));
+         this.toolbarLayout.setShowBack(Boolean.FALSE);
+         ViewUtils.setupRootLayout(this.rootLayout);
+         this.endSelectorLayout.setTitle(String.format(this.getRoot().getResources().getString(2132083123)));
+         ViewExtensions.setupContainer(this.headerContainer);
+         // The formatted string is not used by the duration layout.
+         String.format(this.getRoot().getResources().getString(2132083103));
+      }
+      if (paymentStateDirty != 0L) {
+         this.endSelectorLayout.setPaymentState(paymentState);
+         this.dateSelectorsLayout.setPaymentState(paymentState);
+         this.paymentMethodLayout.setPaymentState(paymentState);
+         this.personalDetailsLayout.setPaymentState(paymentState);
+         this.vehicleLayout.setPaymentState(paymentState);
+      }
+      // Children get listingModel only on a model change or a full rebind; a booking LiveData
+      // change (0x2) alone does not reach them.
+      if ((dirty & 0x2400L) != 0L) {
+         this.endSelectorLayout.setListingModel(listingModel);
+         this.dateSelectorsLayout.setListingModel(listingModel);
+         this.driveUpHeaderLayout.setListingModel(listingModel);
+         this.preBookHeaderLayout.setListingModel(listingModel);
+         this.durationLayout.setListingModel(listingModel);
+         this.paymentMethodLayout.setListingModel(listingModel);
+         this.personalDetailsLayout.setListingModel(listingModel);
+      }
+      if (bookingDirty != 0L) {
+         this.vehicleLayout.setVehicle(vehicle);
+      }
+      // Children execute after their variables are pushed, so they render the new values in this
+      // same pass.
+      executeBindingsOn(this.toolbarLayout);
+      executeBindingsOn(this.preBookHeaderLayout);
+      executeBindingsOn(this.driveUpHeaderLayout);
+      executeBindingsOn(this.dateSelectorsLayout);
+      executeBindingsOn(this.endSelectorLayout);
+      executeBindingsOn(this.durationLayout);
+      executeBindingsOn(this.personalDetailsLayout);
+      executeBindingsOn(this.vehicleLayout);
+      executeBindingsOn(this.paymentMethodLayout);
+      executeBindingsOn(this.payButtonLayout);
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      // Pending if this binding or any nested binding still has work.
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if (this.toolbarLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.preBookHeaderLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.driveUpHeaderLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.dateSelectorsLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.endSelectorLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.durationLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.personalDetailsLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.vehicleLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.paymentMethodLayout.hasPendingBindings()) {
+         return true;
+      }
+      if (this.payButtonLayout.hasPendingBindings()) {
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Only the 0x2000 bit; every mask in executeBindings includes it, so every branch runs.
+         this.dirtyFlags = 8192L;
+      }
+      // Each child is invalidated too, so its own views are fully rebound.
+      this.toolbarLayout.invalidateAll();
+      this.preBookHeaderLayout.invalidateAll();
+      this.driveUpHeaderLayout.invalidateAll();
+      this.dateSelectorsLayout.invalidateAll();
+      this.endSelectorLayout.invalidateAll();
+      this.durationLayout.invalidateAll();
+      this.personalDetailsLayout.invalidateAll();
+      this.vehicleLayout.invalidateAll();
+      this.paymentMethodLayout.invalidateAll();
+      this.payButtonLayout.invalidateAll();
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      // localFieldId is the registration slot. Only fieldId 0, the whole-object change, sets bit 1
+      // << slot (slot 10 → 1024); other property ids return false.
+      switch(localFieldId) {
+      case 0:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+               return true;
+            }
+         }
+         break;
+      case 1:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 2L;
+               return true;
+            }
+         }
+         break;
+      case 2:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 4L;
+               return true;
+            }
+         }
+         break;
+      case 3:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 8L;
+               return true;
+            }
+         }
+         break;
+      case 4:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 16L;
+               return true;
+            }
+         }
+         break;
+      case 5:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 32L;
+               return true;
+            }
+         }
+         break;
+      case 6:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 64L;
+               return true;
+            }
+         }
+         break;
+      case 7:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 128L;
+               return true;
+            }
+         }
+         break;
+      case 8:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 256L;
+               return true;
+            }
+         }
+         break;
+      case 9:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 512L;
+               return true;
+            }
+         }
+         break;
+      case 10:
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1024L;
+               return true;
+            }
+         }
+         break;
+      default:
+         break;
+      }
+      return false;
+   }
+
+   @Override
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      // Passes the owner to every nested binding so their LiveData observers follow the same
+      // lifecycle.
+      super.setLifecycleOwner(owner);
+      this.toolbarLayout.setLifecycleOwner(owner);
+      this.preBookHeaderLayout.setLifecycleOwner(owner);
+      this.driveUpHeaderLayout.setLifecycleOwner(owner);
+      this.dateSelectorsLayout.setLifecycleOwner(owner);
+      this.endSelectorLayout.setLifecycleOwner(owner);
+      this.durationLayout.setLifecycleOwner(owner);
+      this.personalDetailsLayout.setLifecycleOwner(owner);
+      this.vehicleLayout.setLifecycleOwner(owner);
+      this.paymentMethodLayout.setLifecycleOwner(owner);
+      this.payButtonLayout.setLifecycleOwner(owner);
+   }
+}

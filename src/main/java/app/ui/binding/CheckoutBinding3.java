@@ -1,0 +1,431 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.PoaCheckoutViewModel;
+import viewutil.ViewUtils;
+
+/**
+ * Driven by two states. detailsState raises 0x1000, listingsState raises 0x400, and 0x2000
+ * requests a full rebind that drives both.
+ */
+public final class CheckoutBinding3 extends ResultsBinding {
+    /**
+     * Declared here rather than passed to the super constructor. They are assigned from os[8] and
+     * os[11].
+     */
+    public final ListingHeaderBinding listingHeader;
+    public final LinearRowBinding2 detailsDuration;
+
+    public static final androidx.databinding.o_2.e_2 INCLUDES;
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    /**
+     * Starts with every bit set, but the constructor's o() call replaces it with 0x2000 before any
+     * pass runs.
+     */
+    public long dirtyFlags = -1;
+
+    /**
+     * The formatter is stored before the bit is raised, so the next i() reads the new value.
+     */
+    @Override
+    public final void setDetailsState(DateSelectionFormatter dateSelectionFormatter) {
+        this.detailsState = dateSelectionFormatter;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1000L;
+        }
+        f(29);
+        t();
+    }
+
+    /**
+     * The 10 here is the same local id that case 10 in r() handles. That case raises the same
+     * 0x400 bit when field 0 of this view model changes.
+     */
+    @Override
+    public final void setListingsState(PoaCheckoutViewModel poaCheckoutViewModel) {
+        z(10, poaCheckoutViewModel);
+        this.listingsState = poaCheckoutViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x400L;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long flags;
+        PoaCheckoutViewModel viewModel;
+        DateSelectionFormatter dateSelectionFormatter;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        dateSelectionFormatter = this.detailsState;
+        viewModel = this.listingsState;
+        // Worked masks: 0x3000 = 0x1000 | 0x2000, and 0x2400 = 0x400 | 0x2000. After o() the flags
+        // are 0x2000, so both branches run. After only setDetailsState, only the details branch
+        // runs.
+        long detailsChanged = flags & 0x3000;
+        long listingsChanged = flags & 0x2400;
+        // Runs only when 0x2000 (8192) is set, which happens only through o(). Partial passes
+        // leave these titles and this container setup untouched.
+        if ((8192 & flags) != 0) {
+            ViewUtils.bindAppBar(this.appBar);
+            this.filterBinding.setHomeVisible(Boolean.TRUE);
+            ToolbarTitleBinding toolbarTitleBinding = this.filterBinding;
+            String string = this.i.getResources().getString(2132083170);
+            toolbarTitleBinding.setTitle(String.format(string));
+            ViewUtils.bindContainer(this.coordinator);
+            TextPairBinding textPairBinding = this.emptyBinding;
+            String string2 = this.i.getResources().getString(2132083133);
+            textPairBinding.setSubtitle(String.format(string2));
+            LinearRowBinding2 linearRowBinding2 = this.detailsDuration;
+            String string3 = this.i.getResources().getString(2132084967);
+            String.format(string3);
+            linearRowBinding2.getClass();
+        }
+        // A formatter that was never set is null and is passed on as is to all five includes.
+        if (detailsChanged != 0) {
+            this.emptyBinding.setFormatter(dateSelectionFormatter);
+            this.searchInfoBinding.setSearchInfo(dateSelectionFormatter);
+            this.profileItemBinding.setProfile(dateSelectionFormatter);
+            this.checkoutDetailsBinding.setViewModel(dateSelectionFormatter);
+            this.progressItemBinding.setOwner(dateSelectionFormatter);
+        }
+        // The view model goes to seven includes. A null value is passed on unchanged.
+        if (listingsChanged != 0) {
+            this.emptyBinding.setViewModel(viewModel);
+            this.searchInfoBinding.setFilterState(viewModel);
+            this.listingHeader.setPriceViewModel(viewModel);
+            this.detailsDuration.setViewModel(viewModel);
+            this.profileItemBinding.setItem(viewModel);
+            this.checkoutDetailsBinding.setDetails(viewModel);
+            this.progressItemBinding.setItem(viewModel);
+        }
+        // Every include gets its pass on every call, whatever bits were set. The order matches
+        // m(), o() and v().
+        this.filterBinding.j();
+        this.listingHeader.j();
+        this.searchInfoBinding.j();
+        this.emptyBinding.j();
+        this.detailsDuration.j();
+        this.actionButtonsBinding.j();
+        this.sortBinding.j();
+        this.profileCardBinding.j();
+        this.checkoutDetailsBinding.j();
+        this.progressItemBinding.j();
+        this.profileItemBinding.j();
+        this.headerBinding.j();
+    }
+
+    /**
+     * Returns at the first pending source. Its own flags are checked first under the lock, then
+     * each include in turn.
+     */
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.filterBinding.m()) {
+            return true;
+        }
+        if (this.listingHeader.m()) {
+            return true;
+        }
+        if (this.searchInfoBinding.m()) {
+            return true;
+        }
+        if (this.emptyBinding.m()) {
+            return true;
+        }
+        if (this.detailsDuration.m()) {
+            return true;
+        }
+        if (this.actionButtonsBinding.m()) {
+            return true;
+        }
+        if (this.sortBinding.m()) {
+            return true;
+        }
+        if (this.profileCardBinding.m()) {
+            return true;
+        }
+        if (this.checkoutDetailsBinding.m()) {
+            return true;
+        }
+        if (this.progressItemBinding.m()) {
+            return true;
+        }
+        if (this.profileItemBinding.m()) {
+            return true;
+        }
+        if (this.headerBinding.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Assigns 0x2000 rather than ORing. The partial bits it drops are either covered by the full
+     * rebind or not read by i().
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 8192L;
+        }
+        this.filterBinding.o();
+        this.listingHeader.o();
+        this.searchInfoBinding.o();
+        this.emptyBinding.o();
+        this.detailsDuration.o();
+        this.actionButtonsBinding.o();
+        this.sortBinding.o();
+        this.profileCardBinding.o();
+        this.checkoutDetailsBinding.o();
+        this.progressItemBinding.o();
+        this.profileItemBinding.o();
+        this.headerBinding.o();
+        t();
+    }
+
+    /**
+     * Local id n maps to bit 1 << n; for example, 5 gives 0x20 and 10 gives 0x400. i() tests only
+     * the bit for id 10. The bits for ids 0 to 9 only keep m() true until the next i() clears
+     * them.
+     */
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                SearchInfoBinding searchInfoBinding = (SearchInfoBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+                    return true;
+                }
+                break;
+            case 1:
+                ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                break;
+            case 2:
+                ActionButtonsBinding actionButtonsBinding = (ActionButtonsBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                    return true;
+                }
+                break;
+            case 3:
+                TextPairBinding textPairBinding = (TextPairBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                    }
+                    return true;
+                }
+                break;
+            case 4:
+                CheckoutDetailsBinding checkoutDetailsBinding = (CheckoutDetailsBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x10;
+                    }
+                    return true;
+                }
+                break;
+            case 5:
+                ButtonProgressBinding buttonProgressBinding = (ButtonProgressBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20;
+                    }
+                    return true;
+                }
+                break;
+            case 6:
+                ProfileCardBinding profileCardBinding = (ProfileCardBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x40;
+                    }
+                    return true;
+                }
+                break;
+            case 7:
+                ButtonImageBinding buttonImageBinding = (ButtonImageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x80;
+                    }
+                    return true;
+                }
+                break;
+            case 8:
+                ProgressItemBinding2 progressItemBinding2 = (ProgressItemBinding2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x100;
+                    }
+                    return true;
+                }
+                break;
+            case 9:
+                ProfileItemBinding profileItemBinding = (ProfileItemBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x200;
+                    }
+                    return true;
+                }
+                break;
+            case 10:
+                PoaCheckoutViewModel viewModel = (PoaCheckoutViewModel) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x400;
+                    }
+                    return true;
+                }
+                break;
+        }
+        // Unknown local ids, and any field id other than 0, return false and set nothing.
+        return false;
+    }
+
+    @Override
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.filterBinding.v(lifecycleOwner);
+        this.listingHeader.v(lifecycleOwner);
+        this.searchInfoBinding.v(lifecycleOwner);
+        this.emptyBinding.v(lifecycleOwner);
+        this.detailsDuration.v(lifecycleOwner);
+        this.actionButtonsBinding.v(lifecycleOwner);
+        this.sortBinding.v(lifecycleOwner);
+        this.profileCardBinding.v(lifecycleOwner);
+        this.checkoutDetailsBinding.v(lifecycleOwner);
+        this.progressItemBinding.v(lifecycleOwner);
+        this.profileItemBinding.v(lifecycleOwner);
+        this.headerBinding.v(lifecycleOwner);
+    }
+
+    static {
+        // 22 is the slot count, matching the q(...) call and the os indices 0 to 21 read by the
+        // private constructor.
+        androidx.databinding.o_2.e_2 includedLayouts = new androidx.databinding.o_2.e_2(22);
+        INCLUDES = includedLayouts;
+        // The int arrays list the os slots the named layouts land in. For example, the pay button
+        // at 18 is read as os[18] (a ButtonProgressBinding), and the toolbar at 7 as os[7].
+        includedLayouts.a(0, new String[]{"layout_checkout_pay_btn"}, new int[]{18}, new int[]{2131624171});
+        includedLayouts.a(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{2131624176});
+        // Slot numbers must match the casts in the private constructor. A mismatch throws
+        // ClassCastException when the binding is created.
+        includedLayouts.a(2, new String[]{"layout_checkout_parking_voucher", "layout_checkout_add_membership", "layout_checkout_view_membership", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method"}, new int[]{12, 13, 14, 15, 16, 17}, new int[]{2131624170, 2131624158, 2131624179, 2131624173, 2131624177, 2131624172});
+        includedLayouts.a(3, new String[]{"layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11}, new int[]{2131624165, 2131624174, 2131624163, 2131624161});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        // Values are os slots for plain views. Slots 4, 5 and 6 are wrapped with bind() in the
+        // constructor, while slots 19 to 21 are cast directly.
+        sparseIntArray.put(2131428962, 4);
+        sparseIntArray.put(2131427893, 5);
+        sparseIntArray.put(2131429814, 6);
+        sparseIntArray.put(2131429239, 19);
+        sparseIntArray.put(2131427901, 20);
+        sparseIntArray.put(2131429157, 21);
+    }
+
+    public CheckoutBinding3(androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+        // The array returned by q(...) is the os array the private constructor indexes. It uses
+        // the same 22, INCLUDES and VIEWS_WITH_IDS as the static setup.
+        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 22, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    // Receives the views and included bindings mapped from the layout, indexed as in INCLUDES and VIEWS_WITH_IDS.
+    private CheckoutBinding3(androidx.databinding.f_2 bindingComponent, View view, Object[] os) {
+        // os[4], os[5] and os[6] are bound only when present. Otherwise null is passed up in their
+        // place.
+        super(bindingComponent, view, (AppBarLayout) os[1], (ButtonProgressBinding) os[18],
+                (ToolbarTitleBinding) os[7], (ButtonImageBinding) os[13],
+                os[5] != null ? ImageTextBinding3.bind((View) os[5]) : null, (RecyclerView) os[20],
+                (CoordinatorLayout) os[0], (TextPairBinding) os[10], (SearchInfoBinding) os[9],
+                (ProfileCardBinding) os[14], (ActionButtonsBinding) os[12],
+                os[4] != null ? ProgressLayoutBinding.bind((View) os[4]) : null, (ProfileItemBinding) os[17],
+                (CheckoutDetailsBinding) os[15], (RecyclerView) os[21], (NestedScrollView) os[19],
+                (ProgressItemBinding2) os[16], os[6] != null ? CardTextBinding.bind((View) os[6]) : null);
+        this.appBar.setTag(null);
+        // Null checks are needed because casting an empty os slot yields null.
+        if (this.headerBinding != null) {
+            this.headerBinding.y = this;
+        }
+        if (this.filterBinding != null) {
+            this.filterBinding.y = this;
+        }
+        if (this.sortBinding != null) {
+            this.sortBinding.y = this;
+        }
+        this.coordinator.setTag(null);
+        if (this.emptyBinding != null) {
+            this.emptyBinding.y = this;
+        }
+        if (this.searchInfoBinding != null) {
+            this.searchInfoBinding.y = this;
+        }
+        if (this.profileCardBinding != null) {
+            this.profileCardBinding.y = this;
+        }
+        ((LinearLayout) os[2]).setTag(null);
+        ((LinearLayout) os[3]).setTag(null);
+        // Assigned after super because these two fields belong to this class.
+        this.listingHeader = (ListingHeaderBinding) os[8];
+        if (this.listingHeader != null) {
+            this.listingHeader.y = this;
+        }
+        this.detailsDuration = (LinearRowBinding2) os[11];
+        if (this.detailsDuration != null) {
+            this.detailsDuration.y = this;
+        }
+        if (this.actionButtonsBinding != null) {
+            this.actionButtonsBinding.y = this;
+        }
+        if (this.profileItemBinding != null) {
+            this.profileItemBinding.y = this;
+        }
+        if (this.checkoutDetailsBinding != null) {
+            this.checkoutDetailsBinding.y = this;
+        }
+        if (this.progressItemBinding != null) {
+            this.progressItemBinding.y = this;
+        }
+        // o() must run last. It calls o() on every include without a null check, so it needs
+        // listingHeader and detailsDuration assigned first.
+        this.x(view);
+        this.o();
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.PoeCheckoutViewModel;
+
+/**
+ * Base for the checkout screen binding. Views and included bindings are fixed at construction, and
+ * the two variables change only through the abstract setters, which CheckoutFragmentBindingImpl
+ * uses to mark dirty bits and request a rebind.
+ */
+public abstract class CheckoutFragmentBinding extends ViewDataBinding {
+    public static final int defaultIndex = 0;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final CheckboxTextBinding voucherLayout;
+
+    @NonNull
+    public final ButtonProgressBinding personalDetailsLayout;
+
+    @NonNull
+    public final ToolbarTitleBinding toolbarLayout;
+
+    @NonNull
+    public final ButtonImageBinding addMembershipLayout;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final ConstraintLayout constraintRoot;
+
+    @NonNull
+    public final ProfileCardBinding vehicleLayout;
+
+    @NonNull
+    public final SearchInfoBinding dateSelectorsLayout;
+
+    @NonNull
+    public final ActionButtonsBinding payButtonLayout;
+
+    @NonNull
+    public final IncludedPairBinding paymentMethodLayout;
+
+    @NonNull
+    public final ProfileItemBinding parkingVoucherLayout;
+
+    @NonNull
+    public final CheckoutDetailsBinding durationLayout;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final NestedScrollView scrollContainer;
+
+    @NonNull
+    public final ProgressItemBinding2 autoPayLayout;
+
+    @NonNull
+    public final CardTextBinding buttonLayout;
+
+    /**
+     * Writing this field directly calls no setter, so nothing is flagged for rebinding. Use
+     * setPaymentState.
+     */
+    public DateSelectionFormatter paymentState;
+
+    /**
+     * Writing this field directly calls no setter, so nothing is flagged for rebinding. Use
+     * setPriceModel.
+     */
+    public PoeCheckoutViewModel priceModel;
+
+    /**
+     * All fields are final, so each view or included binding passed here stays the same for the
+     * life of the binding.
+     */
+    public CheckoutFragmentBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout appBar,
+                                   CheckboxTextBinding voucherLayout, ButtonProgressBinding personalDetailsLayout,
+                                   ToolbarTitleBinding toolbarLayout, ButtonImageBinding addMembershipLayout, CoordinatorLayout coordinatorLayout,
+                                   ConstraintLayout constraintRoot, ProfileCardBinding vehicleLayout, SearchInfoBinding dateSelectorsLayout,
+                                   ActionButtonsBinding payButtonLayout, IncludedPairBinding paymentMethodLayout,
+                                   ProfileItemBinding parkingVoucherLayout, CheckoutDetailsBinding durationLayout, RecyclerView itemList,
+                                   NestedScrollView scrollContainer, ProgressItemBinding2 autoPayLayout, CardTextBinding buttonLayout) {
+        // The 11 passed up matches the eleven local field ids, 0 through 10, that
+        // CheckoutFragmentBindingImpl.r handles.
+        super(11, _root, _bindingComponent);
+        this.appBar = appBar;
+        this.voucherLayout = voucherLayout;
+        this.personalDetailsLayout = personalDetailsLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.addMembershipLayout = addMembershipLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.constraintRoot = constraintRoot;
+        this.vehicleLayout = vehicleLayout;
+        this.dateSelectorsLayout = dateSelectorsLayout;
+        this.payButtonLayout = payButtonLayout;
+        this.paymentMethodLayout = paymentMethodLayout;
+        this.parkingVoucherLayout = parkingVoucherLayout;
+        this.durationLayout = durationLayout;
+        this.itemList = itemList;
+        this.scrollContainer = scrollContainer;
+        this.autoPayLayout = autoPayLayout;
+        this.buttonLayout = buttonLayout;
+    }
+
+    public abstract void setPaymentState(DateSelectionFormatter paymentState);
+
+    public abstract void setPriceModel(PoeCheckoutViewModel priceModel);
+}

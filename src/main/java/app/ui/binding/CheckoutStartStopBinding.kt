@@ -1,0 +1,525 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import app.checkout3.StartStopCheckoutViewModel
+import app.format.MessageFormatter
+import app.listing.model.Currency2
+import app.text.spans.ResourceSpannableBuilder
+import app.text.spans.applyForegroundColor
+import app.text.spans.applyTypefaceWithDefaults
+import app.text.spans.concat
+import app.text.spans.setSizeFromResource
+import callback.ClickHandler
+import callback.SlideCompleteHandler
+import checkout.model2.BreakdownItem
+import com.google.android.material.appbar.AppBarLayout
+import com.soldevex.common.ui.widget.ActiveTimerCircle
+import com.soldevex.data.model.domain.soldevex.PaymentType
+import com.ncorti.slidetoact.SlideToActView
+import payment.PaymentMethod2
+import payment.fromPenniesToPrice
+import util.ViewUtils
+
+/**
+ * Binds a StartStopCheckoutViewModel and a MessageFormatter to the start/stop checkout layout.
+ * Each cast picks a view slot filled by mapBindings. Slots 14–16 are included layouts, and the
+ * indices must stay in step with sIncludes and sViewsWithIds.
+ */
+class CheckoutStartStopBinding private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : BookingDetailsBinding(
+    bindingComponent,
+    root,
+    bindings[1] as AppBarLayout?,
+    bindings[37] as View?,
+    bindings[35] as Barrier?,
+    bindings[2] as LinearLayout?,
+    bindings[0] as ConstraintLayout?,
+    bindings[3] as ConstraintLayout?,
+    bindings[33] as View?,
+    bindings[12] as AppCompatTextView?,
+    bindings[47] as Group?,
+    bindings[14] as CellCheckoutStartStopListingHeaderBinding?,
+    bindings[44] as ActiveTimerCircle?,
+    bindings[45] as View?,
+    bindings[8] as AppCompatImageView?,
+    bindings[6] as AppCompatImageView?,
+    bindings[43] as View?,
+    bindings[16] as CellCheckoutStartStopMaxStayBinding?,
+    bindings[5] as ConstraintLayout?,
+    bindings[4] as ConstraintLayout?,
+    bindings[29] as AppCompatTextView?,
+    bindings[32] as Group?,
+    bindings[13] as SlideToActView?,
+    bindings[36] as View?,
+    bindings[38] as ConstraintLayout?,
+    bindings[23] as ContentLoadingProgressBar?,
+    bindings[17] as Toolbar?,
+    bindings[11] as AppCompatTextView?,
+    bindings[46] as AppCompatTextView?,
+    bindings[7] as AppCompatTextView?,
+    bindings[24] as AppCompatTextView?,
+    bindings[9] as AppCompatTextView?,
+    bindings[10] as AppCompatTextView?,
+    bindings[26] as AppCompatTextView?,
+    bindings[15] as CellCheckoutStartStopVehicleBinding?
+), ClickHandler.Listener, SlideCompleteHandler.Listener {
+
+    // Starts with every bit set. The invalidateAll call in init narrows it to 0x200 before the
+    // first bind.
+    var mDirtyFlags: Long = -1L
+    val callback3: ClickHandler
+    val callback4: SlideCompleteHandler
+    val callback1: ClickHandler
+    val callback2: ClickHandler
+
+    // 48 is the slot count. It must match IncludedLayouts(48) and exceed the highest slot used,
+    // which is 47.
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent,
+        root,
+        mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds)
+    )
+
+    init {
+        // Clears the tags that mapBindings used to locate these views, so the views' tags are free
+        // again.
+        appBar.setTag(null)
+        headerContainer.setTag(null)
+        rootLayout.setTag(null)
+        contentLayout.setTag(null)
+        feesButton.setTag(null)
+        // Makes the included binding's rebind requests go through this binding.
+        setContainedBinding(listingHeader)
+        paymentActionIcon.setTag(null)
+        paymentMethodIcon.setTag(null)
+        setContainedBinding(maxStay)
+        paymentMethodContainer.setTag(null)
+        paymentSection.setTag(null)
+        slideToAct.setTag(null)
+        priceText.setTag(null)
+        paymentLastFourText.setTag(null)
+        paymentMethodNameText.setTag(null)
+        infoText.setTag(null)
+        setContainedBinding(vehicle)
+        setRootTag(root)
+        // These ids are the sourceId values that onClick switches on. Changing one means changing
+        // the matching branch.
+        callback3 = ClickHandler(this, 3)
+        callback4 = SlideCompleteHandler(this, 4)
+        callback1 = ClickHandler(this, 1)
+        callback2 = ClickHandler(this, 2)
+        invalidateAll()
+    }
+
+    override fun setFormatter(formatter: MessageFormatter?) {
+        this.formatter = formatter
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x100L
+        }
+        notifyPropertyChanged(12)
+        requestRebind()
+    }
+
+    override fun setState(state: StartStopCheckoutViewModel?) {
+        // Observes the view model as local field 6, which r maps to 0x40, the same bit this setter
+        // sets.
+        updateRegistration(6, state)
+        this.state = state
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x40L
+        }
+        notifyPropertyChanged(34)
+        requestRebind()
+    }
+
+    override fun onSlideComplete() {
+        val state = this.state
+        state?.onSlideCompleted()
+    }
+
+    // Ids 1 and 2 both open the payment method choice, because the section and its inner container
+    // share the same action. A null state makes every click a no-op.
+    override fun onClick(sourceId: Int) {
+        when (sourceId) {
+            1 -> {
+                val state = this.state
+                state?.onPaymentMethodClicked()
+            }
+            2 -> {
+                val state = this.state
+                state?.onPaymentMethodClicked()
+            }
+            3 -> {
+                val state = this.state
+                state?.onFeesClicked(null)
+            }
+        }
+    }
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long
+        // Snapshots and clears the flags under the same lock that the setters and r use. A change
+        // that arrives during this pass sets bits again for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        // Locals fix the formatter and state for the whole pass, even if a setter runs meanwhile.
+        val formatter = this.formatter
+        val viewModel = this.state
+        var tariff: Int? = null
+        var currency: Currency2? = null
+        var fees: List<BreakdownItem>? = null
+        var selectedPaymentMethod: PaymentMethod2? = null
+        var loadingVisibility = View.VISIBLE
+        // Skips every view-model read when only the formatter (0x100) or an included binding
+        // changed. For example, 0x100 and 0x2ea is 0. The nested masks are 0x24a (price), 0x260
+        // (fees) and 0x2c0 (payment). Each one includes 0x200 and 0x40, so a new view model or a
+        // full invalidate re-reads all three.
+        if ((dirtyFlags and 0x2eaL) != 0L) {
+            if ((dirtyFlags and 0x24aL) != 0L) {
+                val listingLiveData = if (viewModel != null) viewModel.listingFieldViewModel.listing else null
+                val tariffLiveData = if (viewModel != null) viewModel.tariff else null
+                // Re-registering on each rebind moves the observation to the LiveData of the
+                // current view model. Later changes report as local field 1 or 3, which r turns
+                // into 0x2 or 0x8.
+                updateLiveDataRegistration(1, listingLiveData)
+                updateLiveDataRegistration(3, tariffLiveData)
+                val listing = listingLiveData?.value
+                tariff = tariffLiveData?.value
+                currency = listing?.currency
+            }
+            if ((dirtyFlags and 0x260L) != 0L) {
+                val checkoutModelLiveData = if (viewModel != null) viewModel.checkoutModel else null
+                updateLiveDataRegistration(5, checkoutModelLiveData)
+                val checkoutModel = checkoutModelLiveData?.value
+                val currentSession = checkoutModel?.currentSession
+                fees = currentSession?.fees
+            }
+            val paymentFlags = dirtyFlags and 0x2c0L
+            if (paymentFlags != 0L) {
+                val paymentFieldStateLiveData =
+                    if (viewModel != null) viewModel.paymentFieldViewModel.paymentFieldState else null
+                updateLiveDataRegistration(7, paymentFieldStateLiveData)
+                val paymentFieldState = paymentFieldStateLiveData?.value
+                var loading = false
+                if (paymentFieldState != null) {
+                    selectedPaymentMethod = paymentFieldState.selectedPaymentMethod
+                    loading = paymentFieldState.isLoading
+                }
+                if (paymentFlags != 0L) {
+                    dirtyFlags = dirtyFlags or if (loading) 0x800L else 0x400L
+                }
+                // INVISIBLE keeps the views' layout space while loading, so the payment row does
+                // not collapse and reflow.
+                loadingVisibility = if (loading) View.INVISIBLE else View.VISIBLE
+            }
+        }
+        // Initial bind only: insets, listeners and static texts
+        if ((dirtyFlags and 0x200L) != 0L) {
+            ViewUtils.configureForFullscreen(appBar)
+            ViewUtils.configureContentForFullscreen(contentLayout)
+            feesButton.setOnClickListener(callback3)
+            paymentMethodContainer.setOnClickListener(callback2)
+            paymentSection.setOnClickListener(callback1)
+            slideToAct.setOnSlideCompleteListener(callback4)
+
+            val infoText = this.infoText
+            val title = infoText.context.getString(2132083180)
+            val titleBuilder = ResourceSpannableBuilder(infoText.context, title)
+            titleBuilder.applyTypefaceWithDefaults(2131296272)
+            titleBuilder.applyForegroundColor(2131099688)
+            titleBuilder.setSizeFromResource(2131166365)
+            val subtitle = infoText.context.getString(2132083179)
+            val subtitleBuilder = ResourceSpannableBuilder(infoText.context, subtitle)
+            subtitleBuilder.applyTypefaceWithDefaults(2131296272)
+            subtitleBuilder.applyForegroundColor(2131100088)
+            subtitleBuilder.setSizeFromResource(2131166370)
+            var infoTextValue: CharSequence = ""
+            if (titleBuilder.length > 0) {
+                infoTextValue = concat("", titleBuilder)
+            }
+            if (subtitleBuilder.length > 0) {
+                // The newline is added only when a title precedes it. With an empty title the
+                // subtitle stands alone.
+                if (infoTextValue.length > 0) {
+                    infoTextValue = concat(infoTextValue, "\n")
+                }
+                infoTextValue = concat(infoTextValue, subtitleBuilder)
+            }
+            infoText.text = infoTextValue
+        }
+        if ((dirtyFlags and 0x260L) != 0L) {
+            // Null or empty fees hide the button entirely with GONE.
+            feesButton.visibility = if (fees?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        }
+        if ((dirtyFlags and 0x240L) != 0L) {
+            listingHeader.setState(viewModel)
+            vehicle.setState(viewModel)
+        }
+        if ((dirtyFlags and 0x300L) != 0L) {
+            listingHeader.setFormatter(formatter)
+        }
+        if ((dirtyFlags and 0x2c0L) != 0L) {
+            paymentActionIcon.visibility = loadingVisibility
+            paymentActionIcon.setImageResource(if (selectedPaymentMethod != null) 2131231125 else 2131231110)
+            paymentMethodIcon.visibility = loadingVisibility
+            if (selectedPaymentMethod != null) {
+                paymentMethodIcon.setImageResource(selectedPaymentMethod.paymentType.drawableId)
+            } else {
+                paymentMethodIcon.setImageResource(2131231168)
+            }
+            val paymentLastFourText = this.paymentLastFourText
+            val paymentType = selectedPaymentMethod?.paymentType
+            // PayPal and Google Pay show no digits. Corporate and multi-use show a fixed string,
+            // and other types show lastFour. With no selected method, paymentType is null, so the
+            // text becomes null and the view shows nothing.
+            paymentLastFourText.text = when (paymentType) {
+                PaymentType.PAYPAL, PaymentType.GOOGLE_PAY -> ""
+                PaymentType.CORPORATE, PaymentType.MULTI_USE -> paymentLastFourText.context.getString(2132083098)
+                else -> selectedPaymentMethod?.lastFour
+            }
+            paymentMethodNameText.visibility = loadingVisibility
+            val paymentMethodNameText = this.paymentMethodNameText
+            val paymentMethodName: String?
+            if (selectedPaymentMethod != null) {
+                paymentMethodName = when (selectedPaymentMethod.paymentType) {
+                    PaymentType.PAYPAL -> paymentMethodNameText.context.getString(2132084468)
+                    PaymentType.GOOGLE_PAY -> paymentMethodNameText.context.getString(2132083934)
+                    PaymentType.CORPORATE, PaymentType.MULTI_USE -> selectedPaymentMethod.name
+                    else -> paymentMethodNameText.context.getString(2132083162)
+                }
+            } else {
+                paymentMethodName = paymentMethodNameText.context.getString(2132083161)
+            }
+            paymentMethodNameText.text = paymentMethodName
+        }
+        if ((dirtyFlags and 0x24aL) != 0L) {
+            val priceText = this.priceText
+            // A missing tariff or a null conversion shows "-". This keeps the price part
+            // non-empty, so the label is still followed by a placeholder.
+            val formatted = tariff?.fromPenniesToPrice(currency)?.formatted ?: "-"
+            var priceTextValue: CharSequence = ""
+            val label = priceText.context.getString(2132083074)
+            val labelBuilder = ResourceSpannableBuilder(priceText.context, label)
+            labelBuilder.applyTypefaceWithDefaults(2131296279)
+            labelBuilder.applyForegroundColor(2131099699)
+            if (labelBuilder.length > 0) {
+                priceTextValue = concat("", labelBuilder)
+            }
+            val priceBuilder = ResourceSpannableBuilder(priceText.context, formatted)
+            priceBuilder.applyTypefaceWithDefaults(2131296279)
+            priceBuilder.applyForegroundColor(2131099699)
+            if (priceBuilder.length > 0) {
+                // The space is added only between two non-empty parts. An empty label yields the
+                // price alone, with no leading space.
+                if (priceTextValue.length > 0) {
+                    priceTextValue = concat(priceTextValue, " ")
+                }
+                priceTextValue = concat(priceTextValue, priceBuilder)
+            }
+            priceText.text = priceTextValue
+        }
+        // Included bindings are flushed after setState and setFormatter above. This way they bind
+        // with the new values in the same pass.
+        listingHeader.executePendingBindings()
+        vehicle.executePendingBindings()
+        maxStay.executePendingBindings()
+    }
+
+    // Reports pending work if this binding or any included binding is dirty.
+    public override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (listingHeader.hasPendingBindings()) {
+            return true
+        }
+        if (vehicle.hasPendingBindings()) {
+            return true
+        }
+        if (maxStay.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    // 512 is 0x200, a bit that every block mask in executeBindings contains. A full invalidate
+    // therefore rebinds every section and re-attaches the click and slide listeners. Included
+    // bindings are invalidated too, because they are flushed at the end of executeBindings.
+    public override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 512L
+        }
+        listingHeader.invalidateAll()
+        vehicle.invalidateAll()
+        maxStay.invalidateAll()
+        requestRebind()
+    }
+
+    // Maps a change from observed object N to dirty bit 1 shl N. For example, the checkout model
+    // at 5 sets 0x20. Only fieldId 0, a whole-object change, marks anything dirty. Any other id
+    // returns false, so no rebind is requested.
+    public override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                obj as CellCheckoutStartStopMaxStayBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 1L
+                        return true
+                    }
+                }
+            }
+            1 -> {
+                obj as androidx.lifecycle.T_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 2L
+                        return true
+                    }
+                }
+            }
+            2 -> {
+                obj as CellCheckoutStartStopVehicleBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 4L
+                        return true
+                    }
+                }
+            }
+            3 -> {
+                obj as androidx.lifecycle.T_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 8L
+                        return true
+                    }
+                }
+            }
+            4 -> {
+                obj as CellCheckoutStartStopListingHeaderBinding?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x10L
+                        return true
+                    }
+                }
+            }
+            5 -> {
+                obj as androidx.lifecycle.S_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x20L
+                        return true
+                    }
+                }
+            }
+            6 -> {
+                obj as StartStopCheckoutViewModel?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x40L
+                        return true
+                    }
+                }
+            }
+            7 -> {
+                obj as androidx.lifecycle.T_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x80L
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    // Passes the lifecycle owner to the included bindings, so their LiveData observation follows
+    // the same lifecycle.
+    public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        listingHeader.setLifecycleOwner(lifecycleOwner)
+        vehicle.setLifecycleOwner(lifecycleOwner)
+        maxStay.setLifecycleOwner(lifecycleOwner)
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(48)
+
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // Includes inside the view at slot 2 fill slots 14 and 15. The include inside slot 3
+            // fills slot 16.
+            sIncludes.setIncludes(
+                2,
+                arrayOf("cell_checkout_start_stop_listing_header", "cell_checkout_start_stop_vehicle"),
+                intArrayOf(14, 15),
+                intArrayOf(2131624017, 2131624019)
+            )
+            sIncludes.setIncludes(
+                3,
+                arrayOf("cell_checkout_start_stop_max_stay"),
+                intArrayOf(16),
+                intArrayOf(2131624018)
+            )
+            // View ids map to slots 17–47. The slot numbers must match the indices cast in the
+            // primary constructor.
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(2131429565, 17)
+            sViewsWithIds.put(2131428626, 18)
+            sViewsWithIds.put(2131429210, 19)
+            sViewsWithIds.put(2131428627, 20)
+            sViewsWithIds.put(2131429211, 21)
+            sViewsWithIds.put(2131429125, 22)
+            sViewsWithIds.put(2131429449, 23)
+            sViewsWithIds.put(2131429682, 24)
+            sViewsWithIds.put(2131429736, 25)
+            sViewsWithIds.put(2131429735, 26)
+            sViewsWithIds.put(2131428099, 27)
+            sViewsWithIds.put(2131428100, 28)
+            sViewsWithIds.put(2131429169, 29)
+            sViewsWithIds.put(2131428404, 30)
+            sViewsWithIds.put(2131429170, 31)
+            sViewsWithIds.put(2131429171, 32)
+            sViewsWithIds.put(2131428101, 33)
+            sViewsWithIds.put(2131428665, 34)
+            sViewsWithIds.put(2131427558, 35)
+            sViewsWithIds.put(2131429337, 36)
+            sViewsWithIds.put(2131427537, 37)
+            sViewsWithIds.put(2131429378, 38)
+            sViewsWithIds.put(2131427711, 39)
+            sViewsWithIds.put(2131427710, 40)
+            sViewsWithIds.put(2131427637, 41)
+            sViewsWithIds.put(2131427636, 42)
+            sViewsWithIds.put(2131428471, 43)
+            sViewsWithIds.put(2131428408, 44)
+            sViewsWithIds.put(2131428409, 45)
+            sViewsWithIds.put(2131429601, 46)
+            sViewsWithIds.put(2131428316, 47)
+        }
+    }
+}

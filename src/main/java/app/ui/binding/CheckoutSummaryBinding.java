@@ -1,0 +1,249 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import callback.ClickHandler;
+import app.checkout.ui2.DateSelectionFormatter;
+import event.EventDispatcher;
+import app.format.MessageFormatter;
+import listing.picker.ListingTimingViewModel;
+import ui.ViewUtils;
+
+/**
+ * Dirty bits: 1 listing card include, 2 duration include, 4 data model, 8 dates include, 0x10
+ * toolbar model, 0x20 payment state, 0x40 initial bind. Each group in i() runs when its own bit or
+ * 0x40 is set.
+ */
+public final class CheckoutSummaryBinding extends ToolbarActionBinding implements ClickHandler.Listener {
+    public static final o_2.e_2 includedLayouts = new o_2.e_2(10);
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    public final ClickHandler mCallback1;
+
+    static {
+        // Names and slots line up by position: listing card in slot 4, duration in 5, dates in 6,
+        // matching the casts in the constructor. The slot count 10 must match the size passed to
+        // o_2.q.
+        includedLayouts.a(2, new String[]{"layout_checkout_overlay_listing_card", "layout_checkout_overlay_duration", "layout_checkout_overlay_dates"}, new int[]{4, 5, 6}, new int[]{2131624169, 2131624168, 2131624167});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131429565, 7);
+        viewIdMap.put(2131429694, 8);
+        viewIdMap.put(2131428666, 9);
+    }
+
+    public CheckoutSummaryBinding(f_2 component, @NonNull View view) {
+        // Slot numbers used below must stay in step with includedLayouts and viewIdMap, or the
+        // casts can fail.
+        Object[] obj = o_2.q(component, view, 10, includedLayouts, viewIdMap);
+        super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (LayoutCheckoutOverlayDatesBinding) obj[6], (LayoutCheckoutOverlayDurationBinding) obj[5], (LayoutCheckoutOverlayListingCardBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
+        this.actionButton.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        o_2 datesBinding = this.layoutCheckoutOverlayDates;
+        if (datesBinding != null) {
+            datesBinding.y = this;
+        }
+        o_2 durationBinding = this.layoutCheckoutOverlayDuration;
+        if (durationBinding != null) {
+            durationBinding.y = this;
+        }
+        o_2 listingCardBinding = this.layoutCheckoutOverlayListingCard;
+        if (listingCardBinding != null) {
+            listingCardBinding.y = this;
+        }
+        this.appBar = (AppBarLayout) obj[1];
+        this.appBar.setTag(null);
+        this.contentLayout = (ConstraintLayout) obj[2];
+        this.contentLayout.setTag(null);
+        x(view);
+        // Created before o() so it already exists when the initial-bind branch attaches it.
+        this.mCallback1 = new ClickHandler(this, 1);
+        o();
+    }
+
+    /**
+     * The toolbar model has no slot in r(), so only this setter marks bit 0x10.
+     */
+    @Override
+    public final void setToolbarModel(MessageFormatter modelToolbar) {
+        this.toolbarModel = modelToolbar;
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        f(12);
+        t();
+    }
+
+    /**
+     * The payment state has no slot in r(), so only this setter marks bit 0x20.
+     */
+    @Override
+    public final void setPaymentState(DateSelectionFormatter modelState) {
+        this.paymentState = modelState;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        f(29);
+        t();
+    }
+
+    @Override
+    public final void setDataModel(ListingTimingViewModel modelData) {
+        // Slot 2 is the data-model entry in r(), which sets the same bit 4 when the model reports
+        // a change.
+        z(2, modelData);
+        this.dataModel = modelData;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void onCallbackClick(int index) {
+        ListingTimingViewModel viewModel = this.dataModel;
+        if (viewModel != null) {
+            EventDispatcher.DefaultImpls.dispatch(viewModel, ListingTimingViewModel.TimingEvent.EmptyTimingEvent.INSTANCE);
+        }
+    }
+
+    // Applies the bindings whose dirty bits are set; bit 0x40 marks the initial bind.
+    @Override
+    public final void i() {
+        long status;
+        // Bits are read and cleared together under the lock, so a bit set while this pass runs is
+        // kept for the next one.
+        synchronized (this) {
+            status = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MessageFormatter modelToolbar = this.toolbarModel;
+        DateSelectionFormatter modelState = this.paymentState;
+        ListingTimingViewModel modelData = this.dataModel;
+        // Masks: 0x50 = toolbar 0x10 | initial 0x40, 0x60 = state 0x20 | 0x40, 0x44 = data 4 |
+        // 0x40. Bits 1, 2 and 8 select no group here.
+        boolean toolbarChanged = (0x50L & status) != 0L;
+        boolean stateChanged = (0x60L & status) != 0L;
+        boolean dataChanged = (0x44L & status) != 0L;
+        if ((status & 0x40L) != 0L) {
+            this.actionButton.setOnClickListener(this.mCallback1);
+            ViewUtils.bindAppBar(this.appBar);
+            ViewUtils.bindContentLayout(this.contentLayout);
+        }
+        if (dataChanged) {
+            this.layoutCheckoutOverlayDates.setViewModel(modelData);
+            this.layoutCheckoutOverlayDuration.setViewModel(modelData);
+            this.layoutCheckoutOverlayListingCard.setViewModel(modelData);
+        }
+        if (stateChanged) {
+            this.layoutCheckoutOverlayDates.setFormatter(modelState);
+            this.layoutCheckoutOverlayDuration.setItem(modelState);
+        }
+        if (toolbarChanged) {
+            this.layoutCheckoutOverlayListingCard.setItem(modelToolbar);
+        }
+        // The includes run on every pass, whatever bits were set.
+        this.layoutCheckoutOverlayListingCard.j();
+        this.layoutCheckoutOverlayDuration.j();
+        this.layoutCheckoutOverlayDates.j();
+    }
+
+    @Override
+    public final boolean m() {
+        // Reports pending work if any own bit is set or any include reports it.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.layoutCheckoutOverlayListingCard.m()) {
+            return true;
+        }
+        if (this.layoutCheckoutOverlayDuration.m()) {
+            return true;
+        }
+        if (this.layoutCheckoutOverlayDates.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assignment, not OR: it drops earlier bits, including the -1 from the declaration,
+            // leaving only 0x40, which every mask in i() contains.
+            this.dirtyFlags = 64L;
+        }
+        this.layoutCheckoutOverlayListingCard.o();
+        this.layoutCheckoutOverlayDuration.o();
+        this.layoutCheckoutOverlayDates.o();
+        t();
+    }
+
+    // Field 0: listing card include, 1: duration include, 2: data model, 3: dates include.
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 1) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 2) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 4L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 3) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 8L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The lifecycle owner goes to the superclass first, then to each include.
+     */
+    @Override
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.layoutCheckoutOverlayListingCard.v(lifecycleOwner);
+        this.layoutCheckoutOverlayDuration.v(lifecycleOwner);
+        this.layoutCheckoutOverlayDates.v(lifecycleOwner);
+    }
+}

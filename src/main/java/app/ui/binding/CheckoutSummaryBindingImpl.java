@@ -1,0 +1,371 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
+
+import adapters.TextBindingAdapter;
+import app.booking.datepicker.DateRangeViewModel;
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.CheckoutViewModelVariantA;
+import app.view.binding.ViewExtensions;
+import checkout.state.DateFieldState;
+import checkout.state.EndDateFieldState;
+import payment.Address2;
+import views.ViewFinder;
+
+/**
+ * Binds the checkout summary. The listing's address line and title go to titleView and
+ * subtitleView, the date states to priceView, and dateRange and summary to both selector bindings.
+ */
+public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase {
+   /**
+    * 16 covers indices 0 to 15. Indices 0 to 5 are cast directly in the constructor, 8 and 9 come
+    * from INCLUDES, and 6, 7 and 10 to 15 come from viewIdMap.
+    */
+   public static final androidx.databinding.o_2.e_2 INCLUDES = new androidx.databinding.o_2.e_2(16);
+   public static final SparseIntArray viewIdMap;
+   /**
+    * Starts with every bit set. The o() call at the end of the constructor replaces this with
+    * 0x100.
+    */
+   public long dirtyFlags = -1L;
+   @NonNull
+   public final MaterialTextView priceView;
+
+   static {
+      // Names, indices and layout ids pair up by position: index 8 takes the first name and id,
+      // and index 9 the second.
+      INCLUDES.a(2, new String[]{"layout_checkout_start_end_date_selectors", "layout_checkout_start_end_monthly_selectors"}, new int[]{8, 9}, new int[]{2131624174, 2131624175});
+      viewIdMap = new SparseIntArray();
+      viewIdMap.put(2131427945, 6);
+      viewIdMap.put(2131428620, 7);
+      viewIdMap.put(2131428210, 10);
+      viewIdMap.put(2131427570, 11);
+      viewIdMap.put(2131427557, 12);
+      viewIdMap.put(2131427545, 13);
+      viewIdMap.put(2131427555, 14);
+      viewIdMap.put(2131427915, 15);
+   }
+
+   public CheckoutSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, androidx.databinding.o_2.q(bindingComponent, root, 16, INCLUDES, viewIdMap));
+   }
+
+   private CheckoutSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+      // views[6] and views[7] go through the static helpers below, which turn an empty slot into
+      // null. Every other slot is cast directly.
+      super(bindingComponent, root, (LinearLayoutCompat)views[15], bindStartEndDates(views[6]), (SessionHeaderBaseBinding)views[9], (SearchInfoBinding)views[8], (ComposeView)views[10], bindButtonSection(views[7]), (ConstraintLayout)views[2], (AppCompatTextView)views[4], (AppCompatTextView)views[3]);
+      // Set only on an included binding that is present.
+      if(super.dateSelectors != null) {
+         super.dateSelectors.y = this;
+      }
+
+      if(super.monthlySelectors != null) {
+         super.monthlySelectors.y = this;
+      }
+
+      ((MaterialCardView)views[0]).setTag((Object)null);
+      ((ConstraintLayout)views[1]).setTag((Object)null);
+      // priceView lives only in this class. It is the one view that receives the date states.
+      this.priceView = (MaterialTextView)views[5];
+      this.priceView.setTag((Object)null);
+      this.rootLayout.setTag((Object)null);
+      this.titleView.setTag((Object)null);
+      this.subtitleView.setTag((Object)null);
+      // o() must stay last. It sets 0x100 and calls o() on both selector bindings, so those must
+      // already be assigned.
+      this.x(root);
+      this.o();
+   }
+
+   /**
+    * A null slot gives a null startEndDates rather than an exception.
+    */
+   private static IconLabelBinding5 bindStartEndDates(Object view) {
+      IconLabelBinding5 binding;
+      if(view != null) {
+         binding = IconLabelBinding5.inflate((View)view);
+      } else {
+         binding = null;
+      }
+
+      return binding;
+   }
+
+   /**
+    * Checks four required children in order and throws, naming the first one that is absent. A
+    * null view returns null instead. Only the button is kept, and the section view is passed as
+    * both the first and last argument.
+    */
+   private static ButtonRowBinding2 bindButtonSection(Object view) {
+      if(view != null) {
+         View sectionView = (View)view;
+         // missingId always holds the id currently being checked, so the message names the first
+         // absent child. For example, if the button is missing it reports the name for 2131427807.
+         int missingId = 2131427536;
+         if((TextView)ViewFinder.findChildViewById(2131427536, sectionView) != null) {
+            missingId = 2131427807;
+            AppCompatButton button = (AppCompatButton)ViewFinder.findChildViewById(2131427807, sectionView);
+            if(button != null) {
+               // This cast runs before the last two checks, so a section view that is not a
+               // ConstraintLayout throws ClassCastException first.
+               ConstraintLayout layout = (ConstraintLayout)sectionView;
+               missingId = 2131428360;
+               if((AppCompatImageView)ViewFinder.findChildViewById(2131428360, sectionView) != null) {
+                  missingId = 2131429500;
+                  if((MaterialTextView)ViewFinder.findChildViewById(2131429500, sectionView) != null) {
+                     return new ButtonRowBinding2(layout, button, layout);
+                  }
+               }
+            }
+         }
+
+         String resourceName = sectionView.getResources().getResourceName(missingId);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void i() {
+      long dirtyFlags;
+      synchronized(this) {
+         // Copy and clear under the lock, so setters and r() calls that arrive during this pass
+         // leave their bits for the next one.
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      DateSelectionFormatter dateRange = super.dateRange;
+      CheckoutViewModelVariantA summary = super.summary;
+      String address1 = null;
+      String title = null;
+      DateFieldState dateState = null;
+      EndDateFieldState endDateState = null;
+      // 0x04/0x08 track the date live data, 0x10 the listing, 0x20 the summary and 0x100 a full rebind
+      if((dirtyFlags & 0x13cL) != 0L) {
+         // The outer test uses 0x13c = 0x12c | 0x130, so it passes exactly when at least one of
+         // the two inner branches will run.
+         if((dirtyFlags & 0x12cL) != 0L) {
+            androidx.lifecycle.O_2 endDateLiveData;
+            androidx.lifecycle.O_2 dateLiveData;
+            // With no summary both live data are null, y still receives null, and both states stay
+            // null.
+            if(summary != null) {
+               DateRangeViewModel dateRangeViewModel = summary.dateRangeViewModel;
+               endDateLiveData = dateRangeViewModel.endDateState;
+               dateLiveData = dateRangeViewModel.dateState;
+            } else {
+               dateLiveData = null;
+               endDateLiveData = null;
+            }
+
+            // The indices 2, 3 and 4 passed to y are the same localFieldId values that r maps to
+            // bits 0x04, 0x08 and 0x10.
+            this.y(2, endDateLiveData);
+            this.y(3, dateLiveData);
+            endDateState = endDateLiveData != null ? (EndDateFieldState)endDateLiveData.getValue() : null;
+            dateState = dateLiveData != null ? (DateFieldState)dateLiveData.getValue() : null;
+         }
+
+         if((dirtyFlags & 0x130L) != 0L) {
+            androidx.lifecycle.O_2 listingLiveData;
+            if(summary != null) {
+               listingLiveData = summary.listingViewModel.listing;
+            } else {
+               listingLiveData = null;
+            }
+
+            this.y(4, listingLiveData);
+            JpListing listing;
+            if(listingLiveData != null) {
+               listing = (JpListing)listingLiveData.getValue();
+            } else {
+               listing = null;
+            }
+
+            Address2 address;
+            if(listing != null) {
+               address = listing.getAddress();
+               title = listing.getTitle();
+            } else {
+               address = null;
+            }
+
+            // address1 stays null when either the listing or its address is null. title stays null
+            // when the listing is null.
+            address1 = address != null ? address.getAddress1() : null;
+         }
+      }
+
+      // 0x80 is set only by setDateRange. Together with 0x100, it sends the range to both
+      // selectors.
+      if((dirtyFlags & 0x180L) != 0L) {
+         super.dateSelectors.setDateRange(dateRange);
+         super.monthlySelectors.setDateRange(dateRange);
+      }
+
+      // 0x20 comes from setSummary or from case 5 in r.
+      if((dirtyFlags & 0x120L) != 0L) {
+         super.dateSelectors.setSummary(summary);
+         super.monthlySelectors.setSummary(summary);
+      }
+
+      // Runs on a summary, date live data or full rebind change. priceView therefore gets null
+      // states when there is no summary.
+      if((dirtyFlags & 0x12cL) != 0L) {
+         ViewExtensions.bindDateRange(this.priceView, dateState, endDateState);
+      }
+
+      if((dirtyFlags & 0x130L) != 0L) {
+         TextBindingAdapter.setText(this.titleView, address1);
+         TextBindingAdapter.setText(this.subtitleView, title);
+      }
+
+      // j() is called on both selectors on every pass, whatever bits were set.
+      super.monthlySelectors.j();
+      super.dateSelectors.j();
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      // Pending flags in either selector count as pending here too.
+      if(super.monthlySelectors.m()) {
+         return true;
+      }
+
+      if(super.dateSelectors.m()) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void o() {
+      synchronized(this) {
+         // This assignment drops earlier bits. 0x100 is in every mask that i() tests, so the next
+         // pass rebinds everything.
+         this.dirtyFlags = 256L;
+      }
+
+      super.monthlySelectors.o();
+      super.dateSelectors.o();
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      // Cases 0 to 5 set bits 0x01 to 0x20. Any other id, or a nonzero fieldId, returns false.
+      switch(localFieldId) {
+      case 0:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+            }
+
+            return true;
+         }
+         break;
+      case 1:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 2L;
+            }
+
+            return true;
+         }
+         break;
+      case 2:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 4L;
+            }
+
+            return true;
+         }
+         break;
+      case 3:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 8L;
+            }
+
+            return true;
+         }
+         break;
+      case 4:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 16L;
+            }
+
+            return true;
+         }
+         break;
+      case 5:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 32L;
+            }
+
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void setDateRange(DateSelectionFormatter dateRange) {
+      super.dateRange = dateRange;
+      synchronized(this) {
+         this.dirtyFlags |= 128L;
+      }
+
+      this.f(29);
+      this.t();
+   }
+
+   @Override
+   public final void setSummary(CheckoutViewModelVariantA summary) {
+      // z receives index 5 before the field changes. Bit 0x20 below is the same bit r sets for
+      // case 5.
+      this.z(5, summary);
+      this.summary = summary;
+      synchronized(this) {
+         this.dirtyFlags |= 32L;
+      }
+
+      this.f(34);
+      this.t();
+   }
+
+   @Override
+   public final void v(LifecycleOwner owner) {
+      super.v(owner);
+      super.monthlySelectors.v(owner);
+      super.dateSelectors.v(owner);
+   }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * No variables or expressions are bound here. i() only clears the flags, and r() ignores every
+ * change.
+ */
+public final class CollapsingTabsBinding extends TabbedPagerBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131427847, 1);
+        sViewsWithIds.put(2131429565, 2);
+        sViewsWithIds.put(2131429430, 3);
+        sViewsWithIds.put(2131429805, 4);
+    }
+
+    public CollapsingTabsBinding(f_2 _bindingComponent, View _root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout root, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {
+        super(_bindingComponent, _root, collapsingToolbar, root, tabs, toolbar, viewPager);
+    }
+
+    @Override
+    public final void i() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Setting 0x1 makes m() return true until the next i() clears it. That is the only effect of a
+     * pending flag in this class.
+     */
+    @Override
+    public void o() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        super.t();
+    }
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+import splash2.SplashFallbackViewModel;
+
+/**
+ * Concrete ConstraintBinding whose r() sets bit 1 when field 0 of the SplashFallbackViewModel at
+ * local field 0 changes; i() clears all bits without touching a view.
+ */
+public final class ConstraintLayoutBinding extends ConstraintBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds;
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(2131427531, 1);
+        ids.put(2131429530, 2);
+        ids.put(2131428063, 3);
+        ids.put(2131428022, 4);
+        ids.put(2131428023, 5);
+        viewIds = ids;
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assigning 2 drops any pending bit 1; since i() does no work per bit, nothing depends
+            // on the difference.
+            this.dirtyFlags = 2;
+        }
+        super.t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        if (localFieldId == 0) {
+            SplashFallbackViewModel splashFallbackViewModel = (SplashFallbackViewModel) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public ConstraintLayoutBinding(f_2 bindingComponent, View view, ConstraintLayout constraintLayout) {
+        super(bindingComponent, view, constraintLayout);
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Has no bindings of its own: a pass only clears its bits and drives the contentLayout include.
+ */
+public final class ContactCardBinding extends CheckoutActionsBinding {
+    public static final o_2.e_2 includedLayouts = new o_2.e_2(9);
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // The layout_contact_cs include lands in slot 3 under slot 1; 9 is the slot count.
+        includedLayouts.a(1, new String[]{"layout_contact_cs"}, new int[]{3}, new int[]{2131624181});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131428614, 2);
+        viewIdMap.put(2131428212, 4);
+        viewIdMap.put(2131428661, 5);
+        viewIdMap.put(2131429335, 6);
+        viewIdMap.put(2131429850, 7);
+        viewIdMap.put(2131428322, 8);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.contentLayout.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.contentLayout.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Bit 2 marks the initial bind and r() sets bit 1. i() reads neither, so both only
+            // make m() report pending work.
+            this.dirtyFlags = 2L;
+        }
+        this.contentLayout.o();
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.contentLayout.v(lifecycleOwner);
+    }
+
+    /**
+     * Does not call o(), so dirtyFlags keeps its default 0 until o() runs.
+     */
+    public ContactCardBinding(f_2 component, View view, ImageBaseBinding contactBinding, MaterialCardView cardView, ContentLayoutBinding layoutBinding, MaterialTextView cardTitle, MaterialButton firstButton, MaterialButton secondButton) {
+        super(component, view, contactBinding, cardView, layoutBinding, cardTitle, firstButton, secondButton);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.soldevex.common.ui.widget.NewInputField;
+
+import app.usermanagement.viewmodel.RegisterUserViewModel;
+
+/**
+ * Abstract form binding. The concrete subclass supplies setFormState. Every view field is final
+ * and set once here, and formState is the only mutable field.
+ */
+public abstract class ContactFormBinding extends o_2 {
+    public static final int layoutId = 0;
+    @NonNull
+    public final NewInputField firstNameField;
+    @NonNull
+    public final NewInputField lastNameField;
+    @NonNull
+    public final AppCompatButton submitButton;
+    @NonNull
+    public final AppCompatCheckBox termsCheckBox;
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+    @NonNull
+    public final NewInputField emailField;
+    @NonNull
+    public final SpinnerFieldBinding addressSection;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    public RegisterUserViewModel formState;
+    @NonNull
+    public final NewInputField phoneField;
+
+    /**
+     * Arguments bind by position, and four of them share the NewInputField type: first name, last
+     * name, phone, then email. This differs from the field order. Swapping any two still compiles,
+     * so callers must keep this order.
+     */
+    public ContactFormBinding(f_2 component, View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout2, NewInputField newInputField, NewInputField newInputField2, NewInputField newInputField3, NewInputField newInputField4, SpinnerFieldBinding spinnerFieldBinding, NestedScrollView nestedScrollView, Toolbar toolbar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(7, view, component);
+        this.submitButton = appCompatButton;
+        this.termsCheckBox = appCompatCheckBox;
+        this.collapsingToolbar = collapsingToolbarLayout;
+        this.coordinatorLayout = coordinatorLayout2;
+        this.firstNameField = newInputField;
+        this.lastNameField = newInputField2;
+        this.phoneField = newInputField3;
+        this.emailField = newInputField4;
+        this.addressSection = spinnerFieldBinding;
+        this.scrollView = nestedScrollView;
+        this.toolbar = toolbar2;
+        this.titleText = appCompatTextView;
+        this.subtitleText = appCompatTextView2;
+    }
+
+    public abstract void setFormState(RegisterUserViewModel registerUserViewModel);
+}

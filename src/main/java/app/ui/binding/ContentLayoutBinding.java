@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import viewbinding.ViewRootBinding;
+import viewutil.ViewFinder;
+
+public final class ContentLayoutBinding implements ViewRootBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    public ContentLayoutBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout contentLayout) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Checks that the message and icon children exist. Neither is kept. The first one missing
+     * throws NullPointerException naming its resource entry.
+     */
+    @NonNull
+    public static ContentLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The cast is unchecked. A root that is not a ConstraintLayout throws
+            // ClassCastException before any lookup.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = 2131428967;
+            MaterialTextView message = ViewFinder.find(id, rootView);
+            if (message == null) {
+                break missingId;
+            }
+
+            id = 2131428968;
+            AppCompatImageView messageIcon = ViewFinder.find(id, rootView);
+            if (messageIcon == null) {
+                break missingId;
+            }
+
+            return new ContentLayoutBinding(contentLayout, contentLayout);
+        }
+        // id still holds the id of the lookup that failed, because each step assigns id before
+        // searching.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.ScrollView;
+import android.widget.TimePicker;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of a date and time picker layout. Every field is final and set once in the
+ * constructor; there is no model field or setter.
+ */
+public abstract class DateTimePickerBinding extends o_2 {
+    public static final int DEFAULT_VALUE;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final MaterialTextView titleView;
+
+    @NonNull
+    public final MotionLayout motionLayout;
+
+    @NonNull
+    public final NumberPicker numberPicker;
+
+    @NonNull
+    public final MaterialTextView subtitleView;
+
+    @NonNull
+    public final MaterialTextView captionView;
+
+    @NonNull
+    public final ChipFilterBinding includeBinding;
+
+    @NonNull
+    public final LinearLayoutCompat linearContainer;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final ScrollView scrollContainer;
+
+    @NonNull
+    public final MaterialButton confirmButton;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final MaterialTextView startLabel;
+
+    @NonNull
+    public final MaterialTextView endLabel;
+
+    @NonNull
+    public final TimePicker timePicker;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Arguments are stored by position. titleView, subtitleView, captionView, startLabel and
+     * endLabel share one type, so passing them out of order compiles but wires the wrong views.
+     * parent goes to the superclass; the separate view argument becomes dividerView.
+     */
+    public DateTimePickerBinding(f_2 component, View parent, LottieAnimationView animationView2, MaterialTextView titleView2, MotionLayout motionLayout2, NumberPicker numberPicker2, MaterialTextView subtitleView2, MaterialTextView captionView2, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearContainer2, ComposeView composeView2, ScrollView scrollContainer2, MaterialButton confirmButton2, View view, MaterialTextView startLabel2, MaterialTextView endLabel2, TimePicker timePicker2) {
+        super(1, parent, component);
+        this.animationView = animationView2;
+        this.titleView = titleView2;
+        this.motionLayout = motionLayout2;
+        this.numberPicker = numberPicker2;
+        this.subtitleView = subtitleView2;
+        this.captionView = captionView2;
+        this.includeBinding = chipFilterBinding;
+        this.linearContainer = linearContainer2;
+        this.composeView = composeView2;
+        this.scrollContainer = scrollContainer2;
+        this.confirmButton = confirmButton2;
+        this.dividerView = view;
+        this.startLabel = startLabel2;
+        this.endLabel = endLabel2;
+        this.timePicker = timePicker2;
+    }
+}

@@ -1,0 +1,186 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.soldevex.domain.place.PlaceItem;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
+
+import app.dialog5.AlertDialog2;
+import app.dialogs.DialogHost;
+import app.events.EventSender;
+import app.listing.data.DriveUpItemFactory;
+import app.places.search.ConfirmLocationViewModel;
+import app.providers2.SearchResultItem;
+import app.ui.click.ClickHandler;
+import parking.search.model.ParkingSearchResult;
+import parking.search.model.ParkingSearchResultType;
+
+/**
+ * Bit 1 marks a new or changed view model and bit 2 a full rebind. Nothing is bound from the view
+ * model. The click handlers read parkingViewModel when tapped, so a swapped view model takes
+ * effect without rebinding.
+ */
+public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements ClickHandler.Listener {
+    public long mDirtyFlags;
+    public final ClickHandler mCallback1;
+    public final ClickHandler mCallback2;
+    public final ClickHandler mCallback3;
+    public static final SparseIntArray sViewsWithIds;
+
+    @Override
+    public void i() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Only a full rebind attaches the three listeners; bit 1 alone does nothing here.
+        if ((j & 2) != 0) {
+            this.primaryButton.setOnClickListener(this.mCallback1);
+            this.secondaryButton.setOnClickListener(this.mCallback2);
+            this.tertiaryButton.setOnClickListener(this.mCallback3);
+        }
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean r(int i, int i2, Object obj) {
+        // Only field id 0, the view model, is tracked.
+        if (i != 0) {
+            return false;
+        }
+        if (i2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override // app.ui.binding.ButtonPanelBinding2
+    public void setViewModel(ConfirmLocationViewModel confirmLocationViewModel) {
+        // Field id 0 matches the check in r().
+        z(0, confirmLocationViewModel);
+        this.parkingViewModel = confirmLocationViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public void onClick(int i) {
+        ParkingSearchResult parkingSearchResult;
+        if (i != 1) {
+            if (i != 2) {
+                if (i == 3) {
+                    ConfirmLocationViewModel confirmLocationViewModel = this.parkingViewModel;
+                    if (confirmLocationViewModel != null) {
+                        SearchResultItem searchResultItem = confirmLocationViewModel.selectedResult;
+                        ParkingSearchResultType type = (searchResultItem == null || (parkingSearchResult = searchResultItem.getParkingSearchResult()) == null) ? null : parkingSearchResult.getType();
+                        // A missing selection or type falls back to the public-parking footnote.
+                        // Only DRIVEUP_OFFSTREET gets the private one.
+                        int footnoteRes = type == ParkingSearchResultType.DRIVEUP_OFFSTREET ? R.string.driveup_private_parking_descriotion : R.string.driveup_public_parking_descriotion;
+                        AlertDialog2.Builder newBuilder = new AlertDialog2.Builder();
+                        newBuilder.messageRes = R.string.driveup_selection_info;
+                        newBuilder.footnoteRes = footnoteRes;
+                        newBuilder.negativeButtonRes = R.string.close;
+                        // The dialog has only a Close button, and its handler is null.
+                        newBuilder.negativeHandler = null;
+                        DialogHost.DefaultImpls.showDialog(confirmLocationViewModel, newBuilder);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            ConfirmLocationViewModel confirmLocationViewModel2 = this.parkingViewModel;
+            if (confirmLocationViewModel2 != null) {
+                SearchResultItem searchResultItem2 = confirmLocationViewModel2.selectedResult;
+                // Without a selected result the tap is dropped.
+                if (searchResultItem2 != null) {
+                    EventSender.DefaultImpls.sendEvent(confirmLocationViewModel2, new ConfirmLocationViewModel.Event.SearchResultSelected(searchResultItem2));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        ConfirmLocationViewModel confirmLocationViewModel3 = this.parkingViewModel;
+        if (confirmLocationViewModel3 != null) {
+            SearchResultItem searchResultItem3 = confirmLocationViewModel3.selectedResult;
+            if (searchResultItem3 != null) {
+                JpListing listing = searchResultItem3.getListing();
+                // A result without a listing sends no event, so the primary button does nothing
+                // for it.
+                if (listing != null) {
+                    EventSender.DefaultImpls.sendEvent(confirmLocationViewModel3, new ConfirmLocationViewModel.Event.PlaceSelected(DriveUpItemFactory.createDriveUpItem(PlaceItem.Companion, listing)));
+                }
+            }
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428625, 4);
+        sViewsWithIds.put(2131429209, 5);
+        sViewsWithIds.put(2131428512, 6);
+        sViewsWithIds.put(2131428513, 7);
+        sViewsWithIds.put(2131429530, 8);
+        sViewsWithIds.put(2131429681, 9);
+        sViewsWithIds.put(2131429730, 10);
+        sViewsWithIds.put(2131429725, 11);
+        sViewsWithIds.put(2131429270, 12);
+        sViewsWithIds.put(2131429640, 13);
+        sViewsWithIds.put(2131429639, 14);
+    }
+
+    public DriveUpOptionsBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
+    }
+
+    private DriveUpOptionsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Buttons are slots 1 to 3. The title, detail and footer texts are slots 14, 9 and 11 of
+        // the fifteen that mapBindings fills.
+        super(dataBindingComponent, view, (AppCompatButton) objArr[1], (AppCompatButton) objArr[2], (AppCompatButton) objArr[3], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[11]);
+        this.mDirtyFlags = -1L;
+        this.primaryButton.setTag((Object) null);
+        this.secondaryButton.setTag((Object) null);
+        this.tertiaryButton.setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        setRootTag(view);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback3 = new ClickHandler(this, 3);
+        // Replaces the all-bits initial value with bit 2, so the first i() attaches the listeners.
+        o();
+    }
+}

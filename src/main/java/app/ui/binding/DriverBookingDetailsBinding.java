@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Outer binding with two includes, summaryRight and summaryLeft. It binds nothing of its own.
+ */
+public final class DriverBookingDetailsBinding extends SummaryBinding {
+
+    public static final androidx.databinding.o_2.e_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long mDirtyFlags;
+
+    static {
+        // Size 6 covers indexes 0 to 5, the highest used here. The includes take 3 and 4, and the
+        // other views take 2 and 5.
+        androidx.databinding.o_2.e_2 includes = new androidx.databinding.o_2.e_2(6);
+        INCLUDES = includes;
+        includes.a(1, new String[]{"layout_driver_booking_details_payment", "layout_driver_booking_payments_timeline"}, new int[]{3, 4}, new int[]{2131624185, 2131624186});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(2131427779, 2);
+        sparseIntArray.put(2131429479, 5);
+    }
+
+    /**
+     * Arguments go to the superclass by position, so read the types rather than the parameter
+     * names.
+     */
+    public DriverBookingDetailsBinding(androidx.databinding.f_2 dataBindingComponent, View root, ProgressRecyclerBinding busyStatusText, BookingStatusBinding disconnectText, HeaderBinding productType) {
+        super(dataBindingComponent, root, busyStatusText, disconnectText, productType);
+    }
+
+    @Override
+    public final void i() {
+        // Flags are cleared without being read, because no local bit selects any work here.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        this.summaryRight.j();
+        this.summaryLeft.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.summaryRight.m()) {
+            return true;
+        }
+        if (this.summaryLeft.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Bit 4 is set only here. r() uses bits 0x1 and 0x2, and i() checks none of them.
+            this.mDirtyFlags = 4L;
+        }
+        this.summaryRight.o();
+        this.summaryLeft.o();
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int i, Object p) {
+        // Field 0 sets 0x1 and field 1 sets 0x2, but only when i == 0. Anything else returns
+        // false.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            BookingStatusBinding data = (BookingStatusBinding) p;
+            if (i == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            }
+            return false;
+        } else {
+            ProgressRecyclerBinding data2 = (ProgressRecyclerBinding) p;
+            if (i == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1;
+                }
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void v(LifecycleOwner owner) {
+        super.v(owner);
+        this.summaryRight.v(owner);
+        this.summaryLeft.v(owner);
+    }
+}

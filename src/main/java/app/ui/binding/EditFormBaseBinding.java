@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the edit form layout: holds the five views a subclass passes in, each set once.
+ */
+public abstract class EditFormBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatEditText editText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final View divider;
+
+  public EditFormBaseBinding(DataBindingComponent _bindingComponent, View _root,
+      AppCompatEditText editText, AppCompatTextView titleText,
+      LinearLayout container, AppCompatTextView subtitleText, View divider) {
+    // Zero local fields: no observable object is watched, so onFieldChange never has a field to
+    // handle.
+    super(_bindingComponent, _root, 0);
+    this.editText = editText;
+    this.titleText = titleText;
+    this.container = container;
+    this.subtitleText = subtitleText;
+    this.divider = divider;
+  }
+}

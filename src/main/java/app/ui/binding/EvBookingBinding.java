@@ -1,0 +1,353 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.databinding.o_2.e_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.listing.ui.widget.ListingMediaGridView;
+
+import app.ui.callback.ClickHandler;
+import app.ui.dispatch.DriverBookingDetailsViewModel;
+import app.ui.views.ViewLookup;
+
+public final class EvBookingBinding extends ListingDetailsBindingBase implements ClickHandler.Listener {
+	@NonNull
+	public final MaterialButton paymentButton;
+	@NonNull
+	public final MaterialButton cancelButton;
+	public final ClickHandler primaryListener;
+	public final ClickHandler secondaryListener;
+	public final ClickHandler tertiaryListener;
+	public static final e_2 INCLUDES;
+	public static final SparseIntArray viewIdMap;
+
+	/**
+	 * Bit 2 is the same bit r() sets for index 1, the index passed to z() here.
+	 */
+	@Override
+	public final void setViewModel(DriverBookingDetailsViewModel data) {
+		this.z(1, data);
+		this.viewModel = data;
+		synchronized (this) {
+			this.pendingFlags |= (long) (2);
+		}
+		this.f(34);
+		this.t();
+	}
+
+	/**
+	 * Ids 1 to 3 match the ClickHandlers built in the constructor: 1 is paymentButton, 2
+	 * cancelButton, 3 secondaryAction. Clicks are dropped while viewModel is null, and other ids
+	 * are ignored.
+	 */
+	@Override
+	public final void onClick(int param1) {
+		switch (param1) {
+			case 1: {
+				if (viewModel != null) {
+					viewModel.onExtendClicked();
+				}
+				break;
+			}
+			case 2: {
+				if (viewModel != null) {
+					viewModel.onBookAgainClicked();
+				}
+				break;
+			}
+			case 3: {
+				if (viewModel != null) {
+					viewModel.refreshBookingDetails();
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final void i() {
+		long pendingFlags;
+		// Flags are copied and cleared under the lock, then applied outside it, so a flag set in
+		// between is kept for the next pass.
+		synchronized (this) {
+			pendingFlags = this.pendingFlags;
+			this.pendingFlags = 0L;
+		}
+		// Bit 8 comes from o(). Model and field changes set only bits 1, 2 and 4, so they do not
+		// re-attach the listeners.
+		if ((pendingFlags & (long) (8)) != 0) {
+			this.secondaryAction.setOnClickListener(this.tertiaryListener);
+			this.paymentButton.setOnClickListener(this.primaryListener);
+			this.cancelButton.setOnClickListener(this.secondaryListener);
+		}
+		(this.ratingSection != null ? this.ratingSection : null).j();
+		(this.footerSection != null ? this.footerSection : null).j();
+	}
+
+	@Override
+	public final boolean m() {
+		// Own flags are read under the lock; the sections are asked after it is released.
+		synchronized (this) {
+			if (pendingFlags != 0) {
+				return true;
+			}
+		}
+		// Both sections must be non-null. The conditional yields the field unchanged, so a null
+		// section throws here and in i(), o() and v().
+		if ((this.ratingSection != null ? this.ratingSection : null).m()) {
+			return true;
+		}
+		if ((this.footerSection != null ? this.footerSection : null).m()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			// Replaces the flags instead of ORing them, so earlier bits are dropped and only bit 8
+			// remains.
+			this.pendingFlags = (long) (8);
+		}
+		(this.ratingSection != null ? this.ratingSection : null).o();
+		(this.footerSection != null ? this.footerSection : null).o();
+		this.t();
+	}
+
+	@Override
+	public final boolean r(int param1, int param2, Object param3) {
+		// Indices 0, 1 and 2 set bits 1, 2 and 4. Only field 0 is handled; anything else returns
+		// false.
+		switch (param1) {
+			case 2: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 4L;
+						return true;
+					}
+				}
+				break;
+			}
+			case 1: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 2L;
+						return true;
+					}
+				}
+				break;
+			}
+			case 0: {
+				if (param2 == 0) {
+					synchronized (this) {
+						this.pendingFlags |= 1L;
+						return true;
+					}
+				}
+				break;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void v(LifecycleOwner owner) {
+		super.v(owner);
+		this.ratingSection.v(owner);
+		this.footerSection.v(owner);
+	}
+
+	public EvBookingBinding(f_2 component,
+	@NonNull View root) {
+		// 31 slots, indices 0 to 30, matching new e_2(31). The highest slot in viewIdMap is 30.
+		this(component, root, o_2.q(component, root, 31, INCLUDES, viewIdMap));
+	}
+
+	private EvBookingBinding(f_2 component, View root, Object[] layout) {
+		// Slot 9 is optional and yields null when absent. Slots 10 and 11 are the includes
+		// declared in INCLUDES.
+		super(component, root, (MaterialTextView) layout[15], (MaterialTextView) layout[18], (ConstraintLayout) layout[22], (MaterialCardView) layout[27], (MaterialButton) layout[4], (layout[9] != (Object) null) ? CardImageTextBinding.bind((View) layout[9]) : null, (AppCompatTextView) layout[12], (MaterialButton) layout[26], (MaterialButton) layout[28], (RecyclerView) layout[21], (MaterialButton) layout[29], bindItemHeader(layout[6]), bindConstrainedText(layout[5]), bindTitleCard(layout[8]), bindTextCard(layout[7]), (ConstraintLayout) layout[19], (ListingMediaGridView) layout[25], (MaterialTextView) layout[17], (CardBinding) layout[10], (ScrollView) layout[13], (MaterialTextView) layout[16], (SingleLayoutBinding) layout[11]);
+		// Overwritten by o() at the end of this constructor.
+		this.pendingFlags = -1L;
+		this.secondaryAction.setTag(null);
+		((ConstraintLayout) layout[0]).setTag(null);
+		((LinearLayoutCompat) layout[1]).setTag(null);
+		this.paymentButton = (MaterialButton) layout[2];
+		this.paymentButton.setTag(null);
+		this.cancelButton = (MaterialButton) layout[3];
+		this.cancelButton.setTag(null);
+		if (this.ratingSection != null) {
+			this.ratingSection.y = this;
+		}
+		if (this.footerSection != null) {
+			this.footerSection.y = this;
+		}
+		this.x(root);
+		// Created before the final o() call, which sets bit 8 for the pass in i() that attaches
+		// them.
+		this.primaryListener = new ClickHandler(this, 1);
+		this.secondaryListener = new ClickHandler(this, 2);
+		this.tertiaryListener = new ClickHandler(this, 3);
+		this.o();
+	}
+
+	// Binds the included header, failing when a required child view is missing
+	private static ItemHeaderBinding bindItemHeader(Object mapped) {
+		// Null input means the include is absent and yields null. Ids are checked in a fixed order
+		// and only the first missing one is reported. The root must be a ConstraintLayout once the
+		// title is found.
+		if (mapped == null) {
+			return null;
+		}
+		View view = (View) mapped;
+		int missingId;
+		MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(2131427354, view);
+		if (title != null) {
+			ConstraintLayout layout = (ConstraintLayout) view;
+			if (ViewLookup.findChildViewById(2131428393, view) != null) {
+				TextView text = (TextView) ViewLookup.findChildViewById(2131429138, view);
+				if (text != null) {
+					if (ViewLookup.findChildViewById(2131429472, view) != null) {
+						return new ItemHeaderBinding(layout, title, layout, text);
+					}
+					missingId = 2131429472;
+				} else {
+					missingId = 2131429138;
+				}
+			} else {
+				missingId = 2131428393;
+			}
+		} else {
+			missingId = 2131427354;
+		}
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	// Binds the included text section, failing when a required child view is missing
+	private static ConstrainedTextBinding bindConstrainedText(Object mapped) {
+		// Same checks as bindItemHeader but without the title and with a different text id. The
+		// root is cast only on success.
+		if (mapped == null) {
+			return null;
+		}
+		View view = (View) mapped;
+		int missingId;
+		if (ViewLookup.findChildViewById(2131428393, view) != null) {
+			MaterialTextView text = (MaterialTextView) ViewLookup.findChildViewById(2131428648, view);
+			if (text != null) {
+				if (ViewLookup.findChildViewById(2131429472, view) != null) {
+					return new ConstrainedTextBinding((ConstraintLayout) view, text);
+				}
+				missingId = 2131429472;
+			} else {
+				missingId = 2131428648;
+			}
+		} else {
+			missingId = 2131428393;
+		}
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	// Binds the included title card, failing when a required child view is missing
+	private static TitleCardBinding bindTitleCard(Object mapped) {
+		if (mapped == null) {
+			return null;
+		}
+		View view = (View) mapped;
+		// The cast runs before any check, so a root of the wrong type fails before a missing id is
+		// reported.
+		ConstraintLayout layout = (ConstraintLayout) view;
+		int missingId;
+		if (ViewLookup.findChildViewById(2131428393, view) != null) {
+			MaterialTextView text = (MaterialTextView) ViewLookup.findChildViewById(2131428649, view);
+			if (text != null) {
+				if (ViewLookup.findChildViewById(2131429472, view) != null) {
+					return new TitleCardBinding(layout, layout, text);
+				}
+				missingId = 2131429472;
+			} else {
+				missingId = 2131428649;
+			}
+		} else {
+			missingId = 2131428393;
+		}
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	// Binds the included text card, failing when a required child view is missing
+	private static TextCardBinding bindTextCard(Object mapped) {
+		if (mapped == null) {
+			return null;
+		}
+		View view = (View) mapped;
+		ConstraintLayout layout = (ConstraintLayout) view;
+		// Starts at the first checked id, so the outer branch needs no else.
+		int missingId = 2131428393;
+		if (ViewLookup.findChildViewById(2131428393, view) != null) {
+			MaterialTextView text = (MaterialTextView) ViewLookup.findChildViewById(2131428650, view);
+			if (text != null) {
+				if (ViewLookup.findChildViewById(2131429472, view) != null) {
+					return new TextCardBinding(layout, layout, text);
+				}
+				missingId = 2131429472;
+			} else {
+				missingId = 2131428650;
+			}
+		}
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	static {
+		INCLUDES = new e_2(31);
+		// Slot 1 includes two layouts, at slots 10 and 11, which the constructor casts to
+		// CardBinding and SingleLayoutBinding.
+		INCLUDES.a(1, new String[] {"list_item_ev_card", "item_update_ev_payment_method"}, new int[] {10, 11}, new int[] {2131624252, 2131624133});
+		// Every slot here must stay below 31. Slots 0 to 4, 10 and 11 never appear in this map.
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131428603, 5);
+		viewIdMap.put(2131428602, 6);
+		viewIdMap.put(2131428608, 7);
+		viewIdMap.put(2131428607, 8);
+		viewIdMap.put(2131427758, 9);
+		viewIdMap.put(2131427762, 12);
+		viewIdMap.put(2131429239, 13);
+		viewIdMap.put(2131427926, 14);
+		viewIdMap.put(2131427584, 15);
+		viewIdMap.put(2131429594, 16);
+		viewIdMap.put(2131428661, 17);
+		viewIdMap.put(2131427597, 18);
+		viewIdMap.put(2131428613, 19);
+		viewIdMap.put(2131428319, 20);
+		viewIdMap.put(2131428204, 21);
+		viewIdMap.put(2131427712, 22);
+		viewIdMap.put(2131427489, 23);
+		viewIdMap.put(2131428233, 24);
+		viewIdMap.put(2131428655, 25);
+		viewIdMap.put(2131427880, 26);
+		viewIdMap.put(2131427732, 27);
+		viewIdMap.put(2131428081, 28);
+		viewIdMap.put(2131428298, 29);
+		viewIdMap.put(2131428322, 30);
+	}
+
+	public long pendingFlags;
+}

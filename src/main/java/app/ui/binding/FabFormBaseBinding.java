@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.usermanagement.viewmodel.PriceViewModel;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.InputForm;
+
+public abstract class FabFormBaseBinding extends o_2 {
+
+   public static final int DEFAULT_FLAGS;
+   @NonNull
+   public final FloatingActionButton fab;
+   @NonNull
+   public final CoordinatorLayout coordinatorLayout;
+   @NonNull
+   public final InputForm inputForm;
+   @NonNull
+   public final AppCompatTextView headerText;
+   public PriceViewModel viewModel;
+
+   static {
+      DEFAULT_FLAGS = 0;
+   }
+
+   /**
+    * Root comes first and component fourth here, unlike the other bases, which take component
+    * first. Callers must follow this order.
+    */
+   public FabFormBaseBinding(View root, AppCompatTextView headerText, CoordinatorLayout coordinatorLayout, f_2 component, FloatingActionButton fab, InputForm inputForm) {
+      // Two local field slots.
+      super(2, root, component);
+      this.fab = fab;
+      this.coordinatorLayout = coordinatorLayout;
+      this.inputForm = inputForm;
+      this.headerText = headerText;
+   }
+
+   public abstract void setViewModel(PriceViewModel viewModel);
+}

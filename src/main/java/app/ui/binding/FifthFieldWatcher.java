@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import androidx.databinding.h_2;
+import androidx.lifecycle.T_2;
+
+import app.ui.input.InputFieldTextKt;
+import app.usermanagement.viewmodel.AddCardPaymentViewModel;
+
+/**
+ * Tied to one FormActivityBindingImpl. i() pushes the card number back into this same fifth field.
+ */
+public final class FifthFieldWatcher implements h_2 {
+
+   public final FormActivityBindingImpl binding;
+
+   public FifthFieldWatcher(FormActivityBindingImpl binding) {
+      this.binding = binding;
+   }
+
+   // Writes the fifth field's text back into the view model's card number.
+   @Override
+   public final void a() {
+      FormActivityBinding formBinding = this.binding;
+      String fifthFieldText = InputFieldTextKt.getTextString(formBinding.fifthField);
+      AddCardPaymentViewModel viewModel = formBinding.viewModel;
+      // The text is read first. A missing view model or card number holder drops it.
+      if (viewModel != null) {
+         T_2<String> cardNumberLiveData = viewModel.cardNumber;
+         if (cardNumberLiveData != null) {
+            cardNumberLiveData.setValue(fifthFieldText);
+         }
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import androidx.databinding.h_2;
+import androidx.lifecycle.T_2;
+
+import app.ui.input.InputFieldTextKt;
+import app.usermanagement.viewmodel.AddCardPaymentViewModel;
+
+/**
+ * Tied to one FormActivityBindingImpl, it reaches the model only through that binding's public
+ * viewModel field.
+ */
+public final class FirstFieldWatcher implements h_2 {
+
+   public final FormActivityBindingImpl binding;
+
+   public FirstFieldWatcher(FormActivityBindingImpl binding) {
+      this.binding = binding;
+   }
+
+   // Writes the first field's text back into the view model's postcode.
+   @Override
+   public final void a() {
+      FormActivityBinding formBinding = this.binding;
+      String firstFieldText = InputFieldTextKt.getTextString(formBinding.firstField);
+      AddCardPaymentViewModel viewModel = formBinding.viewModel;
+      // The text is read first. If there is no view model or no postcode holder, the text is
+      // dropped.
+      if (viewModel != null) {
+         T_2<String> postcodeLiveData = viewModel.postcode;
+         if (postcodeLiveData != null) {
+            postcodeLiveData.setValue(firstFieldText);
+         }
+      }
+   }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+/**
+ * Concrete CardBinding with no bound variables; r() reports no change and i() only clears the
+ * flag, leaving the views as they are.
+ */
+public final class FiveViewBinding extends CardBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds;
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(2131428454, 1);
+        ids.put(2131427545, 2);
+        ids.put(2131428185, 3);
+        ids.put(2131429704, 4);
+        ids.put(2131429618, 5);
+        viewIds = ids;
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        super.t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Arguments go to CardBinding unchanged, so the third text view ends up in the textView field.
+     */
+    public FiveViewBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout, f_2 bindingComponent) {
+        super(view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, constraintLayout, bindingComponent);
+    }
+}

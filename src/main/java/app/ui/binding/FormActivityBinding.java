@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.usermanagement.viewmodel.AddCardPaymentViewModel;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.soldevex.common.ui.widget.NewInputField;
+import com.soldevex.common.ui.widget.SpinnerInputField;
+
+/**
+ * Abstract base for the card form: five text fields, a spinner, a submit button and a toolbar,
+ * plus the bound view model.
+ */
+public abstract class FormActivityBinding extends o_2 {
+
+   public static final int includeIndex = 0;
+
+   @NonNull
+   public final AppBarLayout appBar;
+   @NonNull
+   public final AppCompatButton submitButton;
+   @NonNull
+   public final CoordinatorLayout coordinator;
+   @NonNull
+   public final ConstraintLayout contentLayout;
+   @NonNull
+   public final NewInputField firstField;
+   @NonNull
+   public final NewInputField secondField;
+   @NonNull
+   public final NewInputField thirdField;
+   @NonNull
+   public final NewInputField fourthField;
+   @NonNull
+   public final NewInputField fifthField;
+   @NonNull
+   public final SpinnerInputField spinnerField;
+   @NonNull
+   public final Toolbar toolbar;
+   /**
+    * Public and mutable because the field watchers read it directly. While it is null, they drop
+    * typed input.
+    */
+   public AddCardPaymentViewModel viewModel;
+
+   public FormActivityBinding(f_2 bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
+      // 6 matches the local field ids 0 to 5 that FormActivityBindingImpl observes: five field
+      // values plus the view model.
+      super(6, root, bindingComponent);
+      this.appBar = appBar;
+      this.submitButton = submitButton;
+      this.coordinator = coordinator;
+      this.contentLayout = contentLayout;
+      this.firstField = firstField;
+      this.secondField = secondField;
+      this.thirdField = thirdField;
+      this.fourthField = fourthField;
+      this.fifthField = fifthField;
+      this.spinnerField = spinnerField;
+      this.toolbar = toolbar;
+   }
+
+   /**
+    * FormActivityBindingImpl stores the model here and flags it for rebinding.
+    */
+   public abstract void setViewModel(AddCardPaymentViewModel viewModel);
+}

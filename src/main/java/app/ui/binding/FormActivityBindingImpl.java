@@ -1,0 +1,297 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.T_2;
+
+import app.ui.input.InputFieldTextKt;
+import app.usermanagement.viewmodel.AddCardPaymentViewModel;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.soldevex.common.ui.widget.NewInputField;
+import com.soldevex.common.ui.widget.SpinnerInputField;
+
+/**
+ * Two-way binds the card form. Bits of dirtyFlags: 1 cvv, 2 postcode, 4 expiry date, 8 card
+ * number, 16 cardholder name, 32 view model, 64 full refresh set by o().
+ */
+public final class FormActivityBindingImpl extends FormActivityBinding {
+
+   public FirstFieldWatcher firstFieldWatcher;
+   public SecondFieldWatcher secondFieldWatcher;
+   public ThirdFieldWatcher thirdFieldWatcher;
+   public FourthFieldWatcher fourthFieldWatcher;
+   public FifthFieldWatcher fifthFieldWatcher;
+   /**
+    * Starts at 0 and the constructor does not call o(), so nothing is bound until setViewModel or
+    * o() sets a flag.
+    */
+   public long dirtyFlags;
+   public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+   static {
+      viewsWithIds.put(2131427490, 6);
+      viewsWithIds.put(2131429565, 7);
+      viewsWithIds.put(2131429239, 8);
+      viewsWithIds.put(2131427924, 9);
+      viewsWithIds.put(2131427552, 10);
+      viewsWithIds.put(2131428522, 11);
+      viewsWithIds.put(2131427713, 12);
+   }
+
+   public FormActivityBindingImpl(f_2 bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
+      super(bindingComponent, root, appBar, submitButton, coordinator, contentLayout, firstField, secondField, thirdField, fourthField, fifthField, spinnerField, toolbar);
+   }
+
+   @Override
+   public final void setViewModel(AddCardPaymentViewModel viewModel) {
+      // Passes the model with local id 5, the id that r() routes to onChangeViewModel.
+      this.z(5, viewModel);
+      this.viewModel = viewModel;
+      synchronized (this) {
+         this.dirtyFlags |= 32L;
+      }
+
+      this.f(34);
+      this.t();
+   }
+
+   @Override
+   public final void i() {
+      long dirtyFlagsLocal;
+      // The flags are taken and cleared in one step, so flags raised during this pass survive for
+      // the next.
+      synchronized (this) {
+         dirtyFlagsLocal = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      AddCardPaymentViewModel viewModel = this.viewModel;
+      String cvvValue = null;
+      String postcodeValue = null;
+      String expiryDateValue = null;
+      String cardNumberValue = null;
+      String cardholderNameValue = null;
+      // 127 covers all seven bits. With none of them set, no value is read.
+      if ((dirtyFlagsLocal & 127L) != 0L) {
+         // 97 = 1 + 32 + 64, meaning cvv, view model or full refresh. The other masks follow the
+         // same pattern: 98 postcode, 100 expiry date, 104 card number, 112 cardholder name.
+         if ((dirtyFlagsLocal & 97L) != 0L) {
+            O_2 viewModelCvv = null;
+            // A null view model leaves the value null, and that null is still passed on to the
+            // field.
+            if (viewModel != null) {
+               viewModelCvv = viewModel.cvv;
+            }
+
+            this.y(0, viewModelCvv);
+            if (viewModelCvv != null) {
+               cvvValue = (String) viewModelCvv.getValue();
+            }
+         }
+
+         if ((dirtyFlagsLocal & 98L) != 0L) {
+            O_2 viewModelPostcodeLiveData = null;
+            if (viewModel != null) {
+               viewModelPostcodeLiveData = viewModel.postcode;
+            }
+
+            this.y(1, viewModelPostcodeLiveData);
+            if (viewModelPostcodeLiveData != null) {
+               postcodeValue = (String) viewModelPostcodeLiveData.getValue();
+            }
+         }
+
+         if ((dirtyFlagsLocal & 100L) != 0L) {
+            O_2 viewModelExpiryDateLiveData = null;
+            if (viewModel != null) {
+               viewModelExpiryDateLiveData = viewModel.expiryDate;
+            }
+
+            this.y(2, viewModelExpiryDateLiveData);
+            if (viewModelExpiryDateLiveData != null) {
+               expiryDateValue = (String) viewModelExpiryDateLiveData.getValue();
+            }
+         }
+
+         if ((dirtyFlagsLocal & 104L) != 0L) {
+            O_2 viewModelCardNumberLiveData = null;
+            if (viewModel != null) {
+               viewModelCardNumberLiveData = viewModel.cardNumber;
+            }
+
+            this.y(3, viewModelCardNumberLiveData);
+            if (viewModelCardNumberLiveData != null) {
+               cardNumberValue = (String) viewModelCardNumberLiveData.getValue();
+            }
+         }
+
+         if ((dirtyFlagsLocal & 112L) != 0L) {
+            O_2 viewModelCardholderNameLiveData = null;
+            if (viewModel != null) {
+               viewModelCardholderNameLiveData = viewModel.cardholderName;
+            }
+
+            this.y(4, viewModelCardholderNameLiveData);
+            if (viewModelCardholderNameLiveData != null) {
+               cardholderNameValue = (String) viewModelCardholderNameLiveData.getValue();
+            }
+         }
+      }
+
+      // Pairs: the first field shows postcode, the second cvv, the third expiry date, the fourth
+      // cardholder name and the fifth card number. The watchers write back along the same pairs.
+      if ((dirtyFlagsLocal & 98L) != 0L) {
+         InputFieldTextKt.setTextIfChanged(this.firstField, postcodeValue);
+      }
+
+      // Only a full refresh (bit 64) attaches the watchers. A new view model alone does not.
+      if ((dirtyFlagsLocal & 64L) != 0L) {
+         InputFieldTextKt.setTextWatcher(this.firstField, null, this.firstFieldWatcher);
+         InputFieldTextKt.setTextWatcher(this.secondField, null, this.secondFieldWatcher);
+         InputFieldTextKt.setTextWatcher(this.thirdField, null, this.thirdFieldWatcher);
+         InputFieldTextKt.setTextWatcher(this.fourthField, null, this.fourthFieldWatcher);
+         InputFieldTextKt.setTextWatcher(this.fifthField, null, this.fifthFieldWatcher);
+      }
+
+      if ((dirtyFlagsLocal & 97L) != 0L) {
+         InputFieldTextKt.setTextIfChanged(this.secondField, cvvValue);
+      }
+
+      if ((dirtyFlagsLocal & 100L) != 0L) {
+         InputFieldTextKt.setTextIfChanged(this.thirdField, expiryDateValue);
+      }
+
+      if ((dirtyFlagsLocal & 112L) != 0L) {
+         InputFieldTextKt.setTextIfChanged(this.fourthField, cardholderNameValue);
+      }
+
+      if ((dirtyFlagsLocal & 104L) != 0L) {
+         InputFieldTextKt.setTextIfChanged(this.fifthField, cardNumberValue);
+      }
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void o() {
+      synchronized (this) {
+         this.dirtyFlags = 64L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object xId) {
+      // Ids 0 to 4 are the five values and 5 is the view model, matching the ids used in i() and
+      // setViewModel.
+      switch (localFieldId) {
+         case 0:
+            return this.onChangeViewModelCvv((T_2) xId, fieldId);
+         case 1:
+            return this.onChangeViewModelPostcode((T_2) xId, fieldId);
+         case 2:
+            return this.onChangeViewModelExpiryDate((T_2) xId, fieldId);
+         case 3:
+            return this.onChangeViewModelCardNumber((T_2) xId, fieldId);
+         case 4:
+            return this.onChangeViewModelCardholderName((T_2) xId, fieldId);
+         case 5:
+            return this.onChangeViewModel((AddCardPaymentViewModel) xId, fieldId);
+         default:
+            return false;
+      }
+   }
+
+   private boolean onChangeViewModelCvv(T_2 viewModelCvv, int fieldId) {
+      // Only fieldId 0 marks the value dirty. Other ids change nothing and return false.
+      if (fieldId != 0) {
+         return false;
+      } else {
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+         }
+
+         return true;
+      }
+   }
+
+   private boolean onChangeViewModelPostcode(T_2 viewModelPostcode, int fieldId) {
+      if (fieldId != 0) {
+         return false;
+      } else {
+         synchronized (this) {
+            this.dirtyFlags |= 2L;
+         }
+
+         return true;
+      }
+   }
+
+   private boolean onChangeViewModelExpiryDate(T_2 viewModelExpiryDate, int fieldId) {
+      if (fieldId != 0) {
+         return false;
+      } else {
+         synchronized (this) {
+            this.dirtyFlags |= 4L;
+         }
+
+         return true;
+      }
+   }
+
+   private boolean onChangeViewModelCardNumber(T_2 viewModelCardNumber, int fieldId) {
+      if (fieldId != 0) {
+         return false;
+      } else {
+         synchronized (this) {
+            this.dirtyFlags |= 8L;
+         }
+
+         return true;
+      }
+   }
+
+   private boolean onChangeViewModelCardholderName(T_2 viewModelCardholderName, int fieldId) {
+      if (fieldId != 0) {
+         return false;
+      } else {
+         synchronized (this) {
+            this.dirtyFlags |= 16L;
+         }
+
+         return true;
+      }
+   }
+
+   /**
+    * Sets bit 32, the same bit as setViewModel, so the next pass rereads every value.
+    */
+   private boolean onChangeViewModel(AddCardPaymentViewModel viewModel, int fieldId) {
+      if (fieldId != 0) {
+         return false;
+      } else {
+         synchronized (this) {
+            this.dirtyFlags |= 32L;
+         }
+
+         return true;
+      }
+   }
+}

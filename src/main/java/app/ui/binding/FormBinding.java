@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.ui.dispatch.CancelBookingViewModel;
+
+/**
+ * Abstract binding for a form with an auto-complete input, a hint and an error text, driven by
+ * CancelBookingViewModel. Subclasses implement setViewModel.
+ */
+public abstract class FormBinding extends o_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    @NonNull
+    public final AppCompatButton button;
+    @NonNull
+    public final MaterialTextView title;
+    @NonNull
+    public final MaterialAutoCompleteTextView input;
+    @NonNull
+    public final LinearLayoutCompat container;
+    @NonNull
+    public final MaterialTextView hint;
+    @NonNull
+    public final MaterialTextView error;
+
+    /**
+     * Null until set; setViewModel accepts null.
+     */
+    public CancelBookingViewModel viewModel;
+
+    /**
+     * title, hint and error are all MaterialTextView, so swapping them still compiles; keep the
+     * argument order.
+     */
+    public FormBinding(f_2 _bindingComponent, View _root, AppCompatButton button,
+            MaterialTextView title, MaterialAutoCompleteTextView input,
+            LinearLayoutCompat container, MaterialTextView hint,
+            MaterialTextView error) {
+        super(1, _root, _bindingComponent);
+        this.button = button;
+        this.title = title;
+        this.input = input;
+        this.container = container;
+        this.hint = hint;
+        this.error = error;
+    }
+
+    public abstract void setViewModel(@Nullable CancelBookingViewModel viewModel);
+}

@@ -1,0 +1,130 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import splash2.SplashFallbackViewModel;
+import viewutils.ViewUtils;
+
+/**
+ * Binding for a coordinator that wraps a FragmentContainerView, with two local fields routed
+ * through r().
+ */
+public final class FragmentHostBinding extends ViewBindingBase {
+    /**
+     * Only slot 1 is keyed by id. The constructor clears slot 0's tag instead.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final CoordinatorLayout coordinator;
+    public long dirtyFlags;
+
+    @Override
+    public final void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Mask 7 covers bit 1 (model), bit 2 (ui) and bit 4 (set by o()). Any of them sends the
+        // coordinator to visibility 8.
+        long changedFlags = dirtyFlags & 7L;
+        int visibility;
+        if (changedFlags != 0L) {
+            y(1, null);
+            if (changedFlags != 0L) {
+                dirtyFlags |= 8L;
+            }
+            // 8 is View.GONE, so the coordinator is hidden whenever this branch runs.
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+        if ((7L & dirtyFlags) != 0L) {
+            this.coordinator.setVisibility(visibility);
+        }
+        // Bit 4 comes only from o(), so bindCoordinator runs after o() and never for model or ui
+        // changes alone.
+        if ((dirtyFlags & 4L) != 0L) {
+            ViewUtils.bindCoordinator(this.coordinator);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                // localFieldId 0 is the model and 1 is the ui field. Any other id reports no
+                // change.
+                return onChangeModel((SplashFallbackViewModel) obj, fieldId);
+            case 1:
+                return onChangeUi((androidx.lifecycle.T_2) obj, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 counts. It marks bit 1 and returns true so the change is reported.
+     */
+    private boolean onChangeModel(SplashFallbackViewModel model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Same rule as onChangeModel, but it marks bit 2.
+     */
+    private boolean onChangeUi(androidx.lifecycle.T_2 ui, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131428277, 1);
+    }
+
+    public FragmentHostBinding(androidx.databinding.f_2 component, @NonNull View root) {
+        // 2 is one past the highest slot index, 1, that is read from the returned array.
+        Object[] objectArrayIncludes = androidx.databinding.o_2.q(component, root, 2, null, sViewsWithIds);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) objectArrayIncludes[1];
+        super(2, root, component);
+        // All bits are set until o() narrows the flags to 4.
+        this.dirtyFlags = -1L;
+
+        this.coordinator = (CoordinatorLayout) objectArrayIncludes[0];
+        this.coordinator.setTag(null);
+
+        x(root);
+        o();
+    }
+}

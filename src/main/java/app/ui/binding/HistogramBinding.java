@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.places.search.SearchFilterViewModel;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.histogram.BarChartView;
+
+/**
+ * Abstract binding for a layout bound to SearchFilterViewModel; subclasses implement setViewModel.
+ */
+public abstract class HistogramBinding extends o_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public SearchFilterViewModel viewModel;
+
+    public HistogramBinding(f_2 bindingComponent, View view, @NonNull AppBarLayout appBarLayout, @NonNull BarChartView barChart, @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer, @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo, @NonNull LinearLayout sectionThree, @NonNull CheckRowBinding summaryInclude, @NonNull FrameLayout contentFrame, @NonNull RangeSlider priceSlider, @NonNull MaterialTextView titleText, @NonNull NestedScrollView scrollView, @NonNull AppCompatButton actionButton, @NonNull Toolbar toolbar) {
+        super(7, view, bindingComponent);
+        this.appBar = appBarLayout;
+        this.barChart = barChart;
+        // topContainer lands in container; sectionOne to sectionThree land in constraintLayout3,
+        // constraintLayout4 and linearLayout3.
+        this.container = topContainer;
+        this.bottomContainer = bottomContainer;
+        this.constraintLayout3 = sectionOne;
+        this.constraintLayout4 = sectionTwo;
+        this.linearLayout3 = sectionThree;
+        // bottom holds a nested CheckRowBinding, not a View.
+        this.bottom = summaryInclude;
+        this.contentFrame = contentFrame;
+        this.priceRange = priceSlider;
+        // Field names do not follow the view types: share holds the title MaterialTextView,
+        // textView the NestedScrollView and textView5 the button.
+        this.share = titleText;
+        this.textView = scrollView;
+        this.textView5 = actionButton;
+        this.toolbar1 = toolbar;
+    }
+
+    public abstract void setViewModel(SearchFilterViewModel viewModel);
+
+    @NonNull
+    public final AppBarLayout appBar;
+    @NonNull
+    public final BarChartView barChart;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final LinearLayout bottomContainer;
+    @NonNull
+    public final ConstraintLayout constraintLayout3;
+    @NonNull
+    public final ConstraintLayout constraintLayout4;
+    @NonNull
+    public final LinearLayout linearLayout3;
+    @NonNull
+    public final CheckRowBinding bottom;
+    @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
+    public final RangeSlider priceRange;
+    @NonNull
+    public final MaterialTextView share;
+    @NonNull
+    public final NestedScrollView textView;
+    @NonNull
+    public final AppCompatButton textView5;
+    @NonNull
+    public final Toolbar toolbar1;
+}

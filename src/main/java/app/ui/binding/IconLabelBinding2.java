@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Plain holder of an icon and a label. Constructor order is root, icon, label, and getRoot returns
+ * that root.
+ */
+public final class IconLabelBinding2 implements k4.a_2 {
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final AppCompatTextView labelText;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public IconLabelBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView) {
+        this.rootLayout = constraintLayout;
+        this.iconView = appCompatImageView;
+        this.labelText = appCompatTextView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootLayout;
+    }
+}

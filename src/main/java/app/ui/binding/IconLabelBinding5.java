@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import views.ViewFinder;
+
+public final class IconLabelBinding5 implements ViewBinding {
+   @NonNull
+   public final AppCompatImageView iconView;
+   @NonNull
+   public final AppCompatTextView labelView;
+   @NonNull
+   public final ConstraintLayout rootLayout;
+
+   public IconLabelBinding5(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView labelView) {
+      this.rootLayout = rootLayout;
+      this.iconView = iconView;
+      this.labelView = labelView;
+   }
+
+   @NonNull
+   public static IconLabelBinding5 bind(@NonNull View view) {
+      int missingId = 2131428478;
+      AppCompatImageView iconView = (AppCompatImageView)ViewFinder.findChildViewById(2131428478, view);
+      if (iconView != null) {
+         missingId = 2131429681;
+         AppCompatTextView labelView = (AppCompatTextView)ViewFinder.findChildViewById(2131429681, view);
+         if (labelView != null) {
+            // The passed view is the root and must be a ConstraintLayout, or the cast throws
+            // ClassCastException.
+            return new IconLabelBinding5((ConstraintLayout)view, iconView, labelView);
+         }
+      }
+
+      // Thrown instead of returning null. getResourceName supplies the resource name of the id.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+   @Override
+   @NonNull
+   public final View getRoot() {
+      return (View)this.rootLayout;
+   }
+}

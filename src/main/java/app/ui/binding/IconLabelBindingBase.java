@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * An icon and a label view. It declares no variables or setters and passes 0 to the superclass.
+ */
+public abstract class IconLabelBindingBase extends androidx.databinding.o_2 {
+   @NonNull
+   public final AppCompatImageView iconView;
+   @NonNull
+   public final AppCompatTextView labelView;
+
+   public IconLabelBindingBase(androidx.databinding.f_2 bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView) {
+      super(0, root, bindingComponent);
+      this.iconView = iconView;
+      this.labelView = labelView;
+   }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.providers2.DropPinStateModel;
+
+/**
+ * Binds no data: setViewModel only stores the model, and i() just clears the flags.
+ */
+public final class ImageCardBindingImpl extends AvatarCardBinding {
+
+   public static final SparseIntArray viewsWithIds = new SparseIntArray();
+   /**
+    * All bits are set at first. After i() clears them, m() reports false until o() sets bit 2.
+    */
+   public long dirtyFlags = -1L;
+
+   static {
+      // The values are slots in the bindings array of size 8. Slot 0 is the root layout.
+      viewsWithIds.put(2131428986, 1);
+      viewsWithIds.put(2131428994, 2);
+      viewsWithIds.put(2131428985, 3);
+      viewsWithIds.put(2131428987, 4);
+      viewsWithIds.put(2131428995, 5);
+      viewsWithIds.put(2131428988, 6);
+      viewsWithIds.put(2131428989, 7);
+   }
+
+   public ImageCardBindingImpl(f_2 bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, o_2.q(bindingComponent, root, 8, null, viewsWithIds));
+   }
+
+   private ImageCardBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+      // The slots read here must match the values in viewsWithIds. Slot 1 is not passed on.
+      super(bindingComponent, root, (View) bindings[3], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[6],
+            (AppCompatImageView) bindings[7], (View) bindings[2], (AppCompatTextView) bindings[5]);
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      this.x(root);
+      this.o();
+   }
+
+   @Override
+   public final void setViewModel(DropPinStateModel viewModel) {
+      // No flag is set here, so a new model does not by itself cause a rebind.
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void i() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void o() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object xId) {
+      // Nothing is observed, so no change notification ever marks this binding dirty.
+      return false;
+   }
+}

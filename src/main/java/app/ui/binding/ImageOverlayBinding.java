@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+/**
+ * Concrete banner binding with no bound variables. Its passes only clear the flags and write no
+ * view.
+ */
+public final class ImageOverlayBinding extends ImageBannerBinding  {
+
+    /**
+     * Maps three view ids to slots 1 to 3.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131428439, 1);
+        sViewsWithIds.put(2131429681, 2);
+        sViewsWithIds.put(2131428418, 3);
+    }
+
+    public ImageOverlayBinding(f_2 bindingComponent, View root, AppCompatImageView imageLeft,
+                               AppCompatImageView imageRight, ConstraintLayout layoutContainer,
+                               AppCompatTextView textLabel) {
+        super(bindingComponent, root, imageLeft, imageRight, layoutContainer, textLabel);
+    }
+
+    @Override
+    public final void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean m() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+                // mDirtyFlags starts at zero here, so m() reports nothing pending until this sets
+                // it.
+                mDirtyFlags = 0x1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

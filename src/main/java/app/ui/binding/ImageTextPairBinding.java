@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+
+/**
+ * Concrete IconTextBaseBinding with no bound variables: r() ignores every change and i() only
+ * clears the flag.
+ */
+public final class ImageTextPairBinding extends IconTextBaseBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds;
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(2131428430, 1);
+        ids.put(2131429641, 2);
+        ids.put(2131428428, 3);
+        viewIds = ids;
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // The single bit 1 stays set until i() runs, so m() reports true in between.
+            this.dirtyFlags = 1;
+        }
+        super.t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public ImageTextPairBinding(f_2 bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, appCompatImageView, appCompatTextView);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for list bindings such as ListFormBinding, which supplies the views through this
+ * constructor.
+ */
+public abstract class ItemListBinding extends o_2 {
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final ConstraintLayout cardLayout;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    /**
+     * Arguments come in the order component, root, then the views. Every field is final and is
+     * assigned only here.
+     */
+    public ItemListBinding(f_2 component, View root, AppCompatCheckBox checkBox, LinearLayout container, ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView, AppCompatTextView titleView) {
+        super(0, root, component);
+        this.checkBox = checkBox;
+        this.container = container;
+        this.cardLayout = cardLayout;
+        this.iconView = iconView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+    }
+}

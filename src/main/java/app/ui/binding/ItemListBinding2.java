@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.providers2.BookingState;
+import app.searchparking.ui.BookingTextFormatter;
+
+/**
+ * Abstract base for a list item with a header include, a footer include and a RecyclerView.
+ */
+public abstract class ItemListBinding2 extends androidx.databinding.o_2 {
+    public static final int CLASS_INIT;
+    @NonNull
+    public final ContentBinding header;
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final IconLabelBinding footer;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * Not final, and null until setViewModel is called. Subclasses implement both setters.
+     */
+    public BookingTextFormatter viewModel;
+
+    public BookingState.NearbyDriveUps item;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    /**
+     * titleText and subtitleText share a type, so swapping them compiles but binds the wrong view.
+     * Keep the argument order.
+     */
+    public ItemListBinding2(androidx.databinding.f_2 bindingComponent, View view,
+                            ConstraintLayout root,
+                            ContentBinding headerBinding,
+                            IconLabelBinding footerBinding,
+                            RecyclerView recyclerView,
+                            AppCompatTextView titleText,
+                            AppCompatTextView subtitleText) {
+        super(2, view, bindingComponent);
+        this.root = root;
+        this.header = headerBinding;
+        this.footer = footerBinding;
+        this.list = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setItem(BookingState.NearbyDriveUps nearbyDriveUps);
+
+    public abstract void setViewModel(BookingTextFormatter bookingTextFormatter);
+}

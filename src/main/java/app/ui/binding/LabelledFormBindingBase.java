@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.LabelledInputForm;
+
+import app.usermanagement.viewmodel.LoginViewModel;
+
+/**
+ * A form screen with a name and an address LabelledInputForm and a LoginViewModel variable.
+ */
+public abstract class LabelledFormBindingBase extends androidx.databinding.o_2 {
+   public static final int NONE;
+   @NonNull
+   public final AppCompatTextView titleView;
+   @NonNull
+   public final FloatingActionButton fab;
+   @NonNull
+   public final CoordinatorLayout rootLayout;
+   @NonNull
+   public final LabelledInputForm nameForm;
+   @NonNull
+   public final LabelledInputForm addressForm;
+   public LoginViewModel viewModel;
+
+   static {
+      NONE = 0;
+   }
+
+   /**
+    * nameForm and addressForm share a type, so passing them swapped compiles and binds each field
+    * to the other form.
+    */
+   public LabelledFormBindingBase(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView titleView, FloatingActionButton fab, CoordinatorLayout rootLayout, LabelledInputForm nameForm, LabelledInputForm addressForm) {
+      super(3, root, bindingComponent);
+      this.titleView = titleView;
+      this.fab = fab;
+      this.rootLayout = rootLayout;
+      this.nameForm = nameForm;
+      this.addressForm = addressForm;
+   }
+
+   public abstract void setViewModel(LoginViewModel viewModel);
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.places.search.BookingActionViewModel;
+
+public abstract class LinearContentBinding extends o_2 {
+	@NonNull
+	public final LinearLayout listContainer;
+	@NonNull
+	public final TextPairBinding4 header;
+	/**
+	 * Null until setState is called. The header is an included binding, not a plain view.
+	 */
+	public BookingActionViewModel state;
+	public static final int DEFAULT = 0;
+
+	public LinearContentBinding(f_2 component, View root, LinearLayout listContainer, TextPairBinding4 header) {
+		super(2, root, component);
+		this.listContainer = listContainer;
+		this.header = header;
+	}
+
+	public abstract void setState(BookingActionViewModel data);
+}

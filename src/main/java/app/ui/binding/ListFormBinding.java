@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListFormBinding extends ItemListBinding {
+    /**
+     * Six keys mapped to indices 1 to 6; index 0 does not appear in this map.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(2131427919, 1);
+        viewIdMap.put(2131428435, 2);
+        viewIdMap.put(2131429651, 3);
+        viewIdMap.put(2131427811, 4);
+        viewIdMap.put(2131427892, 5);
+        viewIdMap.put(2131429150, 6);
+    }
+
+    public ListFormBinding(f_2 component, View root, AppCompatCheckBox checkBox, LinearLayout container,
+            ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView,
+            AppCompatTextView titleView) {
+        super(component, root, checkBox, container, cardLayout, iconView, recyclerView, titleView);
+    }
+
+    /**
+     * Clears the flags only; nothing is rebound.
+     */
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+
+    /**
+     * Always false, so no reported change sets a dirty bit and only o() can make m() return true.
+     */
+    @Override
+    public final boolean r(int localId, int fieldId, Object obj) {
+        return false;
+    }
+}

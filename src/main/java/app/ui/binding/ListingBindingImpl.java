@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.click.ClickHandler;
+import app.ui.dispatch.DriverBookingDetailsViewModel;
+import app.ui.util.ViewUtils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds the app bar layout. Its only dynamic behaviour is one click handler that forwards to the
+ * toolbar model's cancel dialog.
+ */
+public final class ListingBindingImpl extends AppBarBaseBinding  implements ClickHandler.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    // Bit 0: toolbar model changed, bit 1: initial binding.
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final MaterialTextView mboundView2;
+    public final ClickHandler mCallback1;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        ListingBindingImpl.sViewsWithIds.put(2131429565, 3);
+        ListingBindingImpl.sViewsWithIds.put(2131429545, 4);
+        ListingBindingImpl.sViewsWithIds.put(2131428824, 5);
+    }
+
+    public ListingBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+        // Six slots cover indices 0 to 5, the highest index read in the private constructor.
+        // sViewsWithIds fills 3 to 5.
+        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 6, null, ListingBindingImpl.sViewsWithIds));
+    }
+
+    private ListingBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, (AppBarLayout) array[1], (MaterialTextView) array[4], (Toolbar) array[3]);
+        this.appBar.setTag(null);
+        ((ConstraintLayout) array[0]).setTag(null);
+        (this.mboundView2 = (MaterialTextView) array[2]).setTag(null);
+        this.x(view);
+        this.mCallback1 = new ClickHandler(this, 1);
+        // Replaces the -1 start value of mDirtyFlags with only the initial-binding bit.
+        this.o();
+    }
+
+    @Override
+    public final void setToolbarModel(final DriverBookingDetailsViewModel toolbarModel) {
+        this.z(0, toolbarModel);
+        this.toolbarModel = toolbarModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.f(34);
+        this.t();
+    }
+
+    @Override
+    public final void handleClick(final int n) {
+        // With no model set the click is dropped. The click id is ignored because only one handler
+        // exists.
+        final DriverBookingDetailsViewModel toolbarModel = this.toolbarModel;
+        if (toolbarModel != null) {
+            toolbarModel.showCancelDialog(false);
+        }
+    }
+
+    @Override
+    public final void i() {
+        final long dirtyFlags;
+        // Flags are read and cleared under the lock, so bits set during this pass survive for the
+        // next one.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Only the first pass sets up the app bar and the click listener; a model change does not
+        // repeat this.
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            ViewUtils.setupAppBar(this.appBar);
+            this.mboundView2.setOnClickListener(this.mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Overwrites any pending bits rather than adding to them.
+            this.mDirtyFlags = 2L;
+        }
+        this.t();
+    }
+
+    @Override
+    public final boolean r(final int n, final int n2, final Object o) {
+        // Only field 0 with change code 0 marks the view dirty; anything else reports no change.
+        if (n != 0) {
+            return false;
+        }
+        if (n2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+}

@@ -1,0 +1,612 @@
+package app.ui.binding
+
+import callback.ClickHandler
+import views.ViewFinder
+import viewutils.ViewUtils
+import bindingadapters.TextBindingAdapter
+import contexthelpers.ContextColorHelper
+import analytics.AnalyticsProvider
+import advertising.formatLatLng
+import app.booking.SharedHelpers
+import app.feature.review.ListingDetailsViewModel
+import app.listing.model.analyticProperty
+import app.listing.model.toListingType
+import app.providers2.deal
+import app.providers2.isAllDayDeal
+import app.providers2.isFreeUpgrade
+import app.searchparking.ui.BookingTextFormatter
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.soldevex.R
+import com.soldevex.base.ui.widget.ExpandableTextLayout
+import com.soldevex.feature.listing.ui.ListingMediaPager
+import com.soldevex.feature.searchparking.data.model.getEndDateTime
+import com.soldevex.feature.searchparking.data.model.getStartDateTime
+import parking.search.model.isDriveUp
+import parking.search.model.toListingType
+import payment.pennies
+
+/**
+ * Binding for the listing details screen. Each slot of os holds the view or included binding found
+ * for one index from INCLUDES and VIEW_IDS. Slot 7 goes through bindListingContent, which throws
+ * if a required child view is missing.
+ */
+class ListingDetailsBinding2 private constructor(
+  bindingComponent: androidx.databinding.f_2?,
+  view: View,
+  os: Array<Any?>,
+) : MainContentBinding(
+  bindingComponent,
+  view,
+  os[1] as AppBarLayout?,
+  os[11] as GroupedDetailsBinding?,
+  os[6] as AppCompatButton?,
+  os[5] as MaterialButton?,
+  os[4] as ConstraintLayout?,
+  os[0] as ConstraintLayout?,
+  os[3] as ConstraintLayout?,
+  os[15] as MaterialTextView?,
+  bindListingContent(os[7]),
+  os[10] as ViewModelBinding?,
+  os[8] as BaseInfoBinding?,
+  os[9] as RatingDetailsBinding?,
+  os[2] as FrameLayout?,
+  os[13] as MaterialTextView?,
+  os[12] as Toolbar?
+), ClickHandler.Listener {
+  // Bit set of bindings that still have to be refreshed
+  var dirtyFlags: Long = -1L
+
+  /**
+   * Click id 2. It is attached to primaryButton, so the name's order does not match the button's.
+   */
+  val secondClickCallback: ClickHandler
+  /**
+   * Click id 1. It is attached to secondaryButton.
+   */
+  val firstClickCallback: ClickHandler
+
+  init {
+    appBar.setTag(null)
+    headerSection?.y = this
+    primaryButton.setTag(null)
+    secondaryButton.setTag(null)
+    sectionOne.setTag(null)
+    sectionTwo.setTag(null)
+    sectionThree.setTag(null)
+    bottomBar?.y = this
+    offerSection?.y = this
+    infoSection?.y = this
+    frameContainer.setTag(null)
+    x(view)
+    // Both callbacks are created before o(). The pass that o() marks dirty (bit 0x200) attaches
+    // them to the buttons.
+    secondClickCallback = ClickHandler(this, 2)
+    firstClickCallback = ClickHandler(this, 1)
+    o()
+  }
+
+  /**
+   * 16 must match the size of INCLUDES and cover the highest slot, which is 15.
+   */
+  constructor(bindingComponent: androidx.databinding.f_2?, view: View) :
+      this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 16, INCLUDES, VIEW_IDS))
+
+  /**
+   * Bit 0x100 is only in the title mask 0x369, so a new value recomputes the primary button text.
+   */
+  override fun setDetailsViewModel(detailsViewModel: BookingTextFormatter?) {
+    this.detailsViewModel = detailsViewModel
+    synchronized(this) {
+      dirtyFlags = dirtyFlags or 0x100L
+    }
+    f(22)
+    t()
+  }
+
+  /**
+   * Bit 0x40 is also what local field 6 sets in r(), the slot this view model is registered under.
+   */
+  override fun setViewModel(viewModel: ListingDetailsViewModel?) {
+    z(6, viewModel)
+    this.viewModel = viewModel
+    synchronized(this) {
+      dirtyFlags = dirtyFlags or 0x40L
+    }
+    f(34)
+    t()
+  }
+
+  /**
+   * Id 2 comes from primaryButton and id 1 from secondaryButton. Any other id does nothing.
+   */
+  override fun handleCallback(sourceId: Int) {
+    if (sourceId != 1) {
+      if (sourceId == 2) {
+        val viewModel = this.viewModel
+        if (viewModel != null) {
+          val result = viewModel.searchResult.value
+          // The search result's listing wins over selectedListing. If both are null, the click is
+          // dropped before anything is logged.
+          val listing = result?.listing ?: viewModel.selectedListing ?: return
+          val listingType = toListingType(listing.type)
+          // A missing searchId is logged as an empty string, not left out.
+          val searchId = viewModel.searchQuery.value?.searchId
+          val analytics = viewModel.analytics
+          analytics.logTimedEvent(
+            2132083780,
+            mapOf(
+              "space" to analyticProperty(toListingType(listingType)),
+              "item_list_id" to (searchId ?: "")
+            ),
+            AnalyticsProvider.FIREBASE
+          )
+          // A drive-up listing with a search result is selected instead of booked.
+          if (listing.acceptsDriveup && result != null) {
+            viewModel.selectSearchResult(result)
+            return
+          }
+          // This is null when the listing came from selectedListing alone.
+          val parkingSearchResult = result?.parkingSearchResult
+          val dealSelection = viewModel.dealSelection
+          // The third argument is true only for an all-day deal or a free upgrade.
+          viewModel.startBooking(
+            listing,
+            parkingSearchResult,
+            isAllDayDeal(dealSelection.value) || isFreeUpgrade(dealSelection.value),
+            false
+          )
+          return
+        }
+      }
+    } else {
+      val viewModel = this.viewModel
+      if (viewModel != null) {
+        val selectedListing = viewModel.selectedListing
+        if (selectedListing != null) {
+          // Drive-up-only listings open external navigation instead of booking, and only when a
+          // search result exists.
+          if (selectedListing.driveupOnly == true) {
+            val result = viewModel.searchResult.value
+            if (result != null) {
+              val analytics = viewModel.analytics
+              // This extra event is logged only when the result's own type is not drive-up.
+              if (!isDriveUp(result.parkingSearchResult.type)) {
+                analytics.logTimedEvent(
+                  2132083714,
+                  SharedHelpers.mapOfPair(
+                    "parking",
+                    analyticProperty(toListingType(result.parkingSearchResult.type))
+                  ),
+                  AnalyticsProvider.FIREBASE
+                )
+              }
+              // searchQuery must hold a value here, or `!!` throws.
+              val searchQuery = viewModel.searchQuery.value!!
+              val locationManager = viewModel.locationManager
+              // A null listing id becomes the text "null". A missing end time is logged as "null",
+              // and unknown availability as "-1".
+              val map = mapOf(
+                "parking" to analyticProperty(toListingType(result.parkingSearchResult.type)),
+                "listing_id" to (result.listing?.id).toString(),
+                "search_location" to formatLatLng(searchQuery.destination.latLng),
+                "search_start" to getStartDateTime(searchQuery.searchTimes),
+                "search_end" to (getEndDateTime(searchQuery.searchTimes) ?: "null"),
+                "price" to pennies(result.parkingSearchResult.price).toString(),
+                "availability" to (result.parkingSearchResult.availability ?: -1).toString(),
+                "geofence_enabled" to locationManager.isPreciseLocationGranted()
+              )
+              // The same map goes to two providers so both get identical properties.
+              analytics.logTimedEvent(2132083682, map, AnalyticsProvider.FIREBASE)
+              analytics.logTimedEvent(2132083683, map, AnalyticsProvider.APPSFLYER)
+              // Without a location, the click ends after logging and nothing is shown.
+              val location = viewModel.selectedListing?.location
+              if (location != null) {
+                viewModel.send(ListingDetailsViewModel.Effect.ShowExternalNavigationApp(location))
+                return
+              }
+            }
+          } else {
+            // Booking needs a search result. Without one, the click does nothing.
+            val result = viewModel.searchResult.value
+            if (result != null) {
+              viewModel.startBooking(viewModel.selectedListing!!, result.parkingSearchResult, false, false)
+            }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Runs only the blocks whose dirty bits are set. Bits 0x1–0x80 come from r(), 0x100 from
+   * setDetailsViewModel, 0x40 from setViewModel, and 0x200 from o().
+   */
+  override fun i() {
+    val dirtyFlags: Long
+    // Flags are copied and cleared under the lock, so a change made during this pass stays dirty
+    // for the next one.
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags
+      this.dirtyFlags = 0L
+    }
+    val detailsViewModel = this.detailsViewModel
+    val viewModel = this.viewModel
+    // 0x369 is 0x200, 0x100, 0x40, 0x20, 0x8 and 0x1: setup, both view models, and local fields 5,
+    // 3 and 0.
+    val titleFlags = dirtyFlags and 0x369L
+    var title: String? = null
+    var searchResultValue = if (false) viewModel?.searchResult?.value else null
+    var selectedListing = if (false) viewModel?.selectedListing else null
+    if (titleFlags != 0L) {
+      val searchResult = viewModel?.searchResult
+      val dealSelection = viewModel?.dealSelection
+      val evChargingEnabled = viewModel?.evChargingEnabled
+      // The slots 0, 3 and 5 match the bits 0x1, 0x8 and 0x20 in the title mask.
+      y(0, searchResult)
+      y(3, dealSelection)
+      y(5, evChargingEnabled)
+      searchResultValue = searchResult?.value
+      val selectedDealValue = dealSelection?.value
+      val listingEvCharging = androidx.databinding.o_2.u(evChargingEnabled?.value)
+      // With no detailsViewModel, title stays null and the button text is set to null.
+      if (detailsViewModel != null) {
+        val cxt = detailsViewModel.context
+        // Order of precedence: EV charging, all-day deal, free upgrade, the search result's type,
+        // then the default string.
+        title = if (listingEvCharging) {
+          cxt.getString(2132085026)
+        } else if (isAllDayDeal(selectedDealValue)) {
+          cxt.getString(2132083322, selectedDealValue?.deal()?.price?.formatted)
+        } else if (isFreeUpgrade(selectedDealValue)) {
+          cxt.getString(2132083325, selectedDealValue?.deal()?.price?.formatted)
+        } else if (searchResultValue != null) {
+          val resId = if (isDriveUp(searchResultValue.parkingSearchResult.type)) {
+            2132084457
+          } else if (searchResultValue.listing?.privateNetwork == true) {
+            2132085027
+          } else {
+            2132085026
+          }
+          cxt.getString(resId) ?: cxt.getString(2132085026)
+        } else {
+          cxt.getString(2132085026)
+        }
+      }
+      // 0x240 lies inside 0x369, so selectedListing is always fresh when the 0x240 block below
+      // runs.
+      selectedListing = if ((dirtyFlags and 0x240L) != 0L && viewModel != null) {
+        viewModel.selectedListing
+      } else {
+        null
+      }
+    }
+    // 0x200 is set only by o(), so buttons and containers are set up once per full rebind.
+    if ((dirtyFlags and 0x200L) != 0L) {
+      ViewUtils.setUpAppBar(appBar)
+      primaryButton.setOnClickListener(secondClickCallback)
+      secondaryButton.setOnClickListener(firstClickCallback)
+      ViewUtils.setUpContainer(sectionOne)
+    }
+    if (titleFlags != 0L) {
+      TextBindingAdapter.setText(primaryButton, title)
+    }
+    if ((dirtyFlags and 0x240L) != 0L) {
+      val view: View = primaryButton
+      // The background depends only on whether a listing is selected.
+      val drawableId = if (selectedListing != null) 2131230915 else 2131230918
+      view.background = ContextColorHelper.getDrawable(view.context, drawableId)
+      bottomBar.setViewModel(viewModel)
+    }
+    // 0x241 lies inside 0x369, so searchResultValue has been read in this pass. A null result or a
+    // result without a listing disables the button.
+    if ((dirtyFlags and 0x241L) != 0L) {
+      val view: View = secondaryButton
+      view.isEnabled = searchResultValue?.listing != null
+    }
+    // Included bindings run on every pass, whatever this binding's own flags are.
+    offerSection.j()
+    infoSection.j()
+    bottomBar.j()
+    headerSection.j()
+  }
+
+  /**
+   * True if this binding or any included binding still has pending changes. The lock covers only
+   * this binding's own flags.
+   */
+  override fun m(): Boolean {
+    synchronized(this) {
+      if (dirtyFlags != 0L) {
+        return true
+      }
+    }
+    if (offerSection.m()) {
+      return true
+    }
+    if (infoSection.m()) {
+      return true
+    }
+    if (bottomBar.m()) {
+      return true
+    }
+    if (headerSection.m()) {
+      return true
+    }
+    return false
+  }
+
+  /**
+   * Replaces all pending bits with 0x200. Every mask in i() contains 0x200, so the next pass runs
+   * every block.
+   */
+  override fun o() {
+    synchronized(this) {
+      dirtyFlags = 0x200L
+    }
+    offerSection.o()
+    infoSection.o()
+    bottomBar.o()
+    headerSection.o()
+    t()
+  }
+
+  // A fieldId of 0 means that every property of the observed object changed
+  override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    // Local field n sets bit 1 shl n, e.g. 5 gives 0x20. Any other fieldId, or an unknown local
+    // field, returns false and triggers no rebind.
+    when (localFieldId) {
+      0 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x1L
+          return true
+        }
+      }
+      1 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x2L
+          return true
+        }
+      }
+      2 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x4L
+          return true
+        }
+      }
+      3 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x8L
+          return true
+        }
+      }
+      4 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x10L
+          return true
+        }
+      }
+      5 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x20L
+          return true
+        }
+      }
+      6 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x40L
+          return true
+        }
+      }
+      7 -> if (fieldId == 0) {
+        synchronized(this) {
+          dirtyFlags = dirtyFlags or 0x80L
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  /**
+   * Included bindings get the same lifecycle owner as this binding.
+   */
+  override fun v(lifecycleOwner: LifecycleOwner?) {
+    super.v(lifecycleOwner)
+    offerSection.v(lifecycleOwner)
+    infoSection.v(lifecycleOwner)
+    bottomBar.v(lifecycleOwner)
+    headerSection.v(lifecycleOwner)
+  }
+
+  companion object {
+    @JvmField
+    val INCLUDES: androidx.databinding.o_2.e_2 = androidx.databinding.o_2.e_2(16)
+
+    @JvmField
+    val VIEW_IDS: SparseIntArray = SparseIntArray()
+
+    init {
+      // Each call lists, for one parent slot, the layouts included there and the slots they fill:
+      // 0 → 11, 2 → 8 and 9, 3 → 10.
+      INCLUDES.a(
+        0,
+        arrayOf(
+          "layout_listing_details_breakdown"
+        ),
+        intArrayOf(11),
+        intArrayOf(
+          R.layout.layout_listing_details_breakdown
+        ))
+      INCLUDES.a(2, arrayOf("layout_listing_event_header", "layout_listing_header"
+        ), intArrayOf(8, 9), intArrayOf(R.layout.layout_listing_event_header, R.layout.layout_listing_header))
+      INCLUDES.a(3, arrayOf("layout_srp_search_times"
+        ), intArrayOf(10), intArrayOf(R.layout.layout_srp_search_times))
+      // Plain views found by id go to slots 7 and 12–15.
+      VIEW_IDS.put(R.id.appbar, 7)
+      VIEW_IDS.put(R.id.toolbar, 12)
+      VIEW_IDS.put(R.id.toolBarTitle, 13)
+      VIEW_IDS.put(R.id.flPinnedHeaderContainer, 14)
+      VIEW_IDS.put(R.id.actionsLayout, 15)
+    }
+  }
+}
+
+/**
+ * getResourceName throws Resources.NotFoundException if the id is not a resource.
+ */
+private fun missingView(view: View, id: Int): NullPointerException {
+  val resourceName = view.resources.getResourceName(id)
+  return NullPointerException("Missing required view with ID: " + resourceName)
+}
+
+/**
+ * A null view (layout without this section) gives null instead of an error. Otherwise every
+ * required child must exist, and the first missing one throws.
+ */
+private fun bindListingContent(content: Any?): ListingContentBinding? {
+  if (content == null) {
+    return null
+  }
+  val root = content as View
+  // Some children are only checked for presence and are not kept in the binding.
+  if ((ViewFinder.findChildViewById(2131427489, root) as AppCompatImageView?) == null) {
+    throw missingView(root, 2131427489)
+  }
+  val titleView = ViewFinder.findChildViewById(2131427700, root) as AppCompatTextView?
+    ?: throw missingView(root, 2131427700)
+  val headerLayout = ViewFinder.findChildViewById(2131427712, root) as ConstraintLayout?
+    ?: throw missingView(root, 2131427712)
+  val contentLayout = ViewFinder.findChildViewById(2131427909, root) as ConstraintLayout?
+    ?: throw missingView(root, 2131427909)
+  val infoLayout = ViewFinder.findChildViewById(2131427934, root) as LinearLayout?
+    ?: throw missingView(root, 2131427934)
+  val descriptionLayout = ViewFinder.findChildViewById(2131427935, root) as ExpandableTextLayout?
+    ?: throw missingView(root, 2131427935)
+  val footerLayout = ViewFinder.findChildViewById(2131427950, root) as ConstraintLayout?
+    ?: throw missingView(root, 2131427950)
+  if ((ViewFinder.findChildViewById(2131428233, root) as AppCompatTextView?) == null) {
+    throw missingView(root, 2131428233)
+  }
+  if ((ViewFinder.findChildViewById(2131428420, root) as AppCompatImageView?) == null) {
+    throw missingView(root, 2131428420)
+  }
+  if ((ViewFinder.findChildViewById(2131428440, root) as AppCompatImageView?) == null) {
+    throw missingView(root, 2131428440)
+  }
+  val featuresRecyclerView = ViewFinder.findChildViewById(2131428508, root) as RecyclerView?
+    ?: throw missingView(root, 2131428508)
+
+  // These lookups search only inside the row, so ids reused in other sections do not clash.
+  val rowView: View = ViewFinder.findChildViewById(2131428604, root)
+    ?: throw missingView(root, 2131428604)
+  if ((ViewFinder.findChildViewById(2131428361, rowView) as AppCompatImageView?) == null) {
+    throw missingView(rowView, 2131428361)
+  }
+  if ((ViewFinder.findChildViewById(2131428362, rowView) as AppCompatImageView?) == null) {
+    throw missingView(rowView, 2131428362)
+  }
+  if (ViewFinder.findChildViewById(2131429480, rowView) == null) {
+    throw missingView(rowView, 2131429480)
+  }
+  if ((ViewFinder.findChildViewById(2131429481, rowView) as MaterialTextView?) == null) {
+    throw missingView(rowView, 2131429481)
+  }
+  // This throws ClassCastException if the row root is not a ConstraintLayout.
+  val listingRow = ListingRowBinding(rowView as ConstraintLayout)
+
+  val cardView: View = ViewFinder.findChildViewById(2131428605, root)
+    ?: throw missingView(root, 2131428605)
+  val cardLayout = ViewFinder.findChildViewById(2131427752, cardView) as ConstraintLayout?
+    ?: throw missingView(cardView, 2131427752)
+  val cardIcon = ViewFinder.findChildViewById(2131427753, cardView) as AppCompatImageView?
+    ?: throw missingView(cardView, 2131427753)
+  val cardText = ViewFinder.findChildViewById(2131427754, cardView) as MaterialTextView?
+    ?: throw missingView(cardView, 2131427754)
+  if ((ViewFinder.findChildViewById(2131428383, cardView) as AppCompatImageView?) == null) {
+    throw missingView(cardView, 2131428383)
+  }
+  if ((ViewFinder.findChildViewById(2131428384, cardView) as AppCompatImageView?) == null) {
+    throw missingView(cardView, 2131428384)
+  }
+  if ((ViewFinder.findChildViewById(2131428386, cardView) as AppCompatImageView?) == null) {
+    throw missingView(cardView, 2131428386)
+  }
+  if ((ViewFinder.findChildViewById(2131429475, cardView) as MaterialTextView?) == null) {
+    throw missingView(cardView, 2131429475)
+  }
+  if ((ViewFinder.findChildViewById(2131429482, cardView) as MaterialTextView?) == null) {
+    throw missingView(cardView, 2131429482)
+  }
+  if ((ViewFinder.findChildViewById(2131429483, cardView) as MaterialTextView?) == null) {
+    throw missingView(cardView, 2131429483)
+  }
+  if ((ViewFinder.findChildViewById(2131429485, cardView) as MaterialTextView?) == null) {
+    throw missingView(cardView, 2131429485)
+  }
+  val listingCard = ListingCardBinding(cardView as MaterialCardView, cardLayout, cardIcon, cardText)
+
+  val actionCardView: View = ViewFinder.findChildViewById(2131428616, root)
+    ?: throw missingView(root, 2131428616)
+  val cardButton = ViewFinder.findChildViewById(2131427582, actionCardView) as AppCompatButton?
+    ?: throw missingView(actionCardView, 2131427582)
+  // The same ids are checked again, scoped to the action card, so each card must contain its own
+  // copy.
+  if ((ViewFinder.findChildViewById(2131428383, actionCardView) as AppCompatImageView?) == null) {
+    throw missingView(actionCardView, 2131428383)
+  }
+  if ((ViewFinder.findChildViewById(2131428384, actionCardView) as AppCompatImageView?) == null) {
+    throw missingView(actionCardView, 2131428384)
+  }
+  if ((ViewFinder.findChildViewById(2131428385, actionCardView) as AppCompatImageView?) == null) {
+    throw missingView(actionCardView, 2131428385)
+  }
+  if ((ViewFinder.findChildViewById(2131429475, actionCardView) as MaterialTextView?) == null) {
+    throw missingView(actionCardView, 2131429475)
+  }
+  if ((ViewFinder.findChildViewById(2131429482, actionCardView) as MaterialTextView?) == null) {
+    throw missingView(actionCardView, 2131429482)
+  }
+  if ((ViewFinder.findChildViewById(2131429483, actionCardView) as MaterialTextView?) == null) {
+    throw missingView(actionCardView, 2131429483)
+  }
+  if ((ViewFinder.findChildViewById(2131429484, actionCardView) as MaterialTextView?) == null) {
+    throw missingView(actionCardView, 2131429484)
+  }
+  val actionCard = ListingActionCardBinding(actionCardView as MaterialCardView, cardButton)
+
+  val mediaPager = ViewFinder.findChildViewById(2131428655, root) as ListingMediaPager?
+    ?: throw missingView(root, 2131428655)
+  val mediaCaption = ViewFinder.findChildViewById(2131428662, root) as MaterialTextView?
+    ?: throw missingView(root, 2131428662)
+  val firstList = ViewFinder.findChildViewById(2131429151, root) as RecyclerView?
+    ?: throw missingView(root, 2131429151)
+  val secondList = ViewFinder.findChildViewById(2131429152, root) as RecyclerView?
+    ?: throw missingView(root, 2131429152)
+  val thirdList = ViewFinder.findChildViewById(2131429153, root) as RecyclerView?
+    ?: throw missingView(root, 2131429153)
+  val fourthList = ViewFinder.findChildViewById(2131429196, root) as RecyclerView?
+    ?: throw missingView(root, 2131429196)
+  val footerText = ViewFinder.findChildViewById(2131429692, root) as AppCompatTextView?
+    ?: throw missingView(root, 2131429692)
+  val bottomText = ViewFinder.findChildViewById(2131429722, root) as AppCompatTextView?
+    ?: throw missingView(root, 2131429722)
+  return ListingContentBinding(root as NestedScrollView, titleView, headerLayout, contentLayout,
+                               infoLayout, descriptionLayout, footerLayout, featuresRecyclerView,
+                               listingRow, listingCard, actionCard, mediaPager, mediaCaption,
+                               firstList, secondList, thirdList, fourthList, footerText, bottomText)
+}

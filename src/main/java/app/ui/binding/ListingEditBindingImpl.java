@@ -1,0 +1,152 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.InputForm;
+
+import adapters.TextBindingAdapter;
+import app.usermanagement.viewmodel.VehicleSearchViewModel;
+import inputbinding.InputFormBindings;
+
+/**
+ * Two-way binding of viewModel.searchQuery. i() writes the query into editText and inputForm, and
+ * the two watcher classes write user edits back into the same live data.
+ */
+public final class ListingEditBindingImpl extends ListingEditBinding {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   /**
+    * Both watchers are read only when bit 0x04 is set. Assigning them later has no effect until
+    * o() runs again.
+    */
+   public ListingEditTextWatcher textWatcher;
+   public ListingEditDropdownWatcher dropdownWatcher;
+   public long dirtyFlags;
+
+   static {
+      viewIdMap.put(2131427491, 3);
+      viewIdMap.put(2131429565, 4);
+      viewIdMap.put(2131427959, 5);
+      viewIdMap.put(2131428667, 6);
+      viewIdMap.put(2131428423, 7);
+      viewIdMap.put(2131429146, 8);
+      viewIdMap.put(2131427965, 9);
+      viewIdMap.put(2131429242, 10);
+      viewIdMap.put(2131428332, 11);
+      viewIdMap.put(2131427579, 12);
+      viewIdMap.put(2131428272, 13);
+      viewIdMap.put(2131427713, 14);
+   }
+
+   public ListingEditBindingImpl(androidx.databinding.f_2 bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
+      super(bindingComponent, root, fab, rootLayout, contentLayout, imageView, editText, inputForm, progressBar, recyclerView, toolbar);
+   }
+
+   @Override
+   public final void i() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      VehicleSearchViewModel viewModel = super.viewModel;
+      // 0x01 tracks the search query, 0x02 the view model and 0x04 a full rebind
+      long queryFlags = 7L & dirtyFlags;
+      String query = null;
+      // The mask 7 = 0x01 | 0x02 | 0x04, so a query change, a new view model or a full rebind all
+      // re-read the query. When viewModel or its searchQuery is null, y gets null and null is
+      // still passed to both views.
+      if(queryFlags != 0L) {
+         androidx.lifecycle.O_2 searchQuery;
+         if(viewModel != null) {
+            searchQuery = viewModel.searchQuery;
+         } else {
+            searchQuery = null;
+         }
+
+         this.y(0, searchQuery);
+         if(searchQuery != null) {
+            query = (String)searchQuery.getValue();
+         }
+      }
+
+      if(queryFlags != 0L) {
+         TextBindingAdapter.setText(this.editText, query);
+         InputFormBindings.setFormText(this.inputForm, query);
+      }
+
+      // Watchers are attached only on the pass after o(), not on each query change.
+      if((dirtyFlags & 4L) != 0L) {
+         TextBindingAdapter.setTextWatcher(this.editText, this.textWatcher);
+         InputFormBindings.setFormTextListener(this.inputForm, this.dropdownWatcher);
+      }
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized(this) {
+         if(this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void o() {
+      synchronized(this) {
+         // Replaces pending bits. 4 falls inside the mask 7, so a full rebind also pushes the
+         // query.
+         this.dirtyFlags = 4L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      switch(localFieldId) {
+      case 0:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+            }
+
+            return true;
+         }
+         break;
+      case 1:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 2L;
+            }
+
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void setViewModel(VehicleSearchViewModel viewModel) {
+      this.z(1, viewModel);
+      super.viewModel = viewModel;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+
+      this.f(34);
+      this.t();
+   }
+}

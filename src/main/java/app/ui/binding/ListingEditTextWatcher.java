@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import app.usermanagement.viewmodel.VehicleSearchViewModel;
+
+/**
+ * Copies editText's current text into viewModel.searchQuery. If the view model or its live data is
+ * null, the text is dropped.
+ */
+public final class ListingEditTextWatcher implements androidx.databinding.h_2 {
+    public final ListingEditBindingImpl binding;
+
+    public ListingEditTextWatcher(ListingEditBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void a() {
+        ListingEditBinding editBinding = this.binding;
+        String text = ((TextView) editBinding.editText).getText().toString();
+        VehicleSearchViewModel viewModel = editBinding.viewModel;
+        if (viewModel != null) {
+            androidx.lifecycle.T_2<String> searchQuery = viewModel.searchQuery;
+            if (searchQuery != null) {
+                searchQuery.setValue(text);
+            }
+        }
+
+    }
+}

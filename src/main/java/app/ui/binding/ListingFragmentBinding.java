@@ -1,0 +1,126 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.ExtendCheckoutViewModel;
+
+/**
+ * Base for the listing screen binding. It exposes the layout's views and included bindings and
+ * leaves setListingModel and setPaymentState to the subclass, which must flag each change for a
+ * rebind.
+ */
+public abstract class ListingFragmentBinding extends ViewDataBinding {
+    public static final int defaultIndex = 0;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final ButtonProgressBinding personalDetailsLayout;
+
+    @NonNull
+    public final ToolbarTitleBinding toolbarLayout;
+
+    @NonNull
+    public final ImageTextBinding3 headerLayout;
+
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final TextPairBinding footerLayout;
+
+    @NonNull
+    public final SearchInfoBinding vehicleLayout;
+
+    @NonNull
+    public final LinearLayout buttonRow;
+
+    @NonNull
+    public final TitleSubtitleBinding actionLayout;
+
+    @NonNull
+    public final TextPairBinding3 listHeaderLayout;
+
+    @NonNull
+    public final IncludedPairBinding paymentMethodLayout;
+
+    @NonNull
+    public final ProfileItemBinding parkingVoucherLayout;
+
+    @NonNull
+    public final CheckoutDetailsBinding durationLayout;
+
+    @NonNull
+    public final RecyclerView secondList;
+
+    @NonNull
+    public final NestedScrollView scrollContainer;
+
+    @NonNull
+    public final BaseVehicleBinding contentLayout;
+
+    @NonNull
+    public final CardTextBinding buttonLayout;
+
+    /**
+     * Writing these fields directly calls no setter, so nothing is flagged for rebinding. Use
+     * setListingModel and setPaymentState.
+     */
+    public ExtendCheckoutViewModel listingModel;
+
+    public DateSelectionFormatter paymentState;
+
+    /**
+     * Arguments map one to one onto fields in order. recyclerList and secondList share a type, so
+     * swapping them compiles but binds the wrong list.
+     */
+    public ListingFragmentBinding(DataBindingComponent _bindingComponent, View _root,
+                                  AppBarLayout appBar, ButtonProgressBinding personalDetailsLayout,
+                                  ToolbarTitleBinding toolbarLayout, ImageTextBinding3 headerLayout,
+                                  RecyclerView recyclerList, CoordinatorLayout coordinatorLayout,
+                                  TextPairBinding footerLayout, SearchInfoBinding vehicleLayout,
+                                  LinearLayout buttonRow, TitleSubtitleBinding actionLayout,
+                                  TextPairBinding3 listHeaderLayout, IncludedPairBinding paymentMethodLayout,
+                                  ProfileItemBinding parkingVoucherLayout, CheckoutDetailsBinding durationLayout,
+                                  RecyclerView secondList, NestedScrollView scrollContainer,
+                                  BaseVehicleBinding contentLayout, CardTextBinding buttonLayout) {
+        super(11, _root, _bindingComponent);
+        this.appBar = appBar;
+        this.personalDetailsLayout = personalDetailsLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.headerLayout = headerLayout;
+        this.recyclerList = recyclerList;
+        this.coordinatorLayout = coordinatorLayout;
+        this.footerLayout = footerLayout;
+        this.vehicleLayout = vehicleLayout;
+        this.buttonRow = buttonRow;
+        this.actionLayout = actionLayout;
+        this.listHeaderLayout = listHeaderLayout;
+        this.paymentMethodLayout = paymentMethodLayout;
+        this.parkingVoucherLayout = parkingVoucherLayout;
+        this.durationLayout = durationLayout;
+        this.secondList = secondList;
+        this.scrollContainer = scrollContainer;
+        this.contentLayout = contentLayout;
+        this.buttonLayout = buttonLayout;
+    }
+
+    public abstract void setListingModel(ExtendCheckoutViewModel listingModel);
+
+    public abstract void setPaymentState(DateSelectionFormatter paymentState);
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldevex.feature.searchparking.ui.view.ListingTabView;
+
+import views.ViewUtils;
+
+/**
+ * Only bit 0x1 is used, and only o() sets it. r() ignores every change, so ViewUtils.setUp runs
+ * once after each call to o() and on no other pass.
+ */
+public final class ListingTabsBinding2 extends ListingTabsBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131428660, 2);
+        sViewsWithIds.put(2131429290, 3);
+    }
+
+    public ListingTabsBinding2(f_2 _bindingComponent, View _root, ConstraintLayout resultsRoot, ListingTabView resultsListingTab, RecyclerView resultsList) {
+        super(_bindingComponent, _root, resultsRoot, resultsListingTab, resultsList);
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            ViewUtils.setUp(this.resultsList);
+        }
+    }
+
+    /**
+     * There are no included bindings here, so only this binding's own flags decide the result.
+     */
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        super.t();
+    }
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.soldevex.base.ui.widget.MaskImageView;
+
+public abstract class MaskImageBinding extends o_2 {
+    public static final int DEFAULT_ROOT = 0;
+
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final MaskImageView image;
+    @NonNull
+    public final AppCompatTextView caption;
+
+    public MaskImageBinding(f_2 _bindingComponent, View _root, AppCompatImageView icon,
+            MaskImageView image, AppCompatTextView caption) {
+        // Passes DEFAULT_ROOT (0) as the first superclass argument. Changing the constant changes
+        // every construction of this class and its subclasses.
+        super(DEFAULT_ROOT, _root, _bindingComponent);
+        this.icon = icon;
+        this.image = image;
+        this.caption = caption;
+    }
+}

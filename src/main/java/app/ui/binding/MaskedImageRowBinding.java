@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+
+import com.soldevex.base.ui.widget.MaskImageView;
+
+/**
+ * This binding has no bound expressions. The pending-flag overrides only raise and clear a marker,
+ * and no view is written.
+ */
+public final class MaskedImageRowBinding extends MaskImageBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // The icon, image and text IDs map to indexes 1, 2 and 3; index 0 is not used here.
+        VIEW_IDS.put(R.id.icon, 1);
+        VIEW_IDS.put(R.id.image, 2);
+        VIEW_IDS.put(R.id.text, 3);
+    }
+
+
+    public MaskedImageRowBinding(f_2 _bindingComponent, View _root, AppCompatImageView icon, MaskImageView image,
+            AppCompatTextView caption) {
+        super(_bindingComponent, _root, icon, image, caption);
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assignment replaces earlier bits. The value only needs to be nonzero for m() to
+            // report pending work.
+            this.dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int localFlag, Object obj) {
+        // Always false, whatever field ID is passed.
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding spread over several sibling roots, each of which gets this binding as a tag.
+ */
+public final class MergeTextPairBinding extends DetailsBindingBase {
+	@Override
+	public final void i() {
+		synchronized (this) {
+			pendingFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean m() {
+		synchronized (this) {
+			return pendingFlags != 0;
+		}
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			pendingFlags = (long) (1);
+		}
+		t();
+	}
+
+	public MergeTextPairBinding(f_2 component,
+	@NonNull View[] roots) {
+		// roots must not be empty. roots[0] becomes the root, and an empty array throws
+		// ArrayIndexOutOfBoundsException.
+		this(component, roots, mapRoots(component, roots));
+	}
+
+	private MergeTextPairBinding(f_2 component, View[] roots, Object[] layout) {
+		super(component, roots[0], (MaterialTextView) layout[0], (MaterialTextView) layout[1]);
+		this.pendingFlags = -1L;
+		this.subtitleText.setTag(null);
+		this.titleText.setTag(null);
+		for (View root : roots) {
+			// view tag id under which the binding is stored on each root
+			root.setTag(2131428042, this);
+		}
+		this.o();
+	}
+
+	// Collects the views of every merged root into one array
+	private static Object[] mapRoots(f_2 component, View[] roots) {
+		// Two slots, one per text view cast in the constructor.
+		Object[] layout = new Object[2];
+		for (int i = 0; i < roots.length; i++) {
+			o_2.p(component, roots[i], layout, null, null, true);
+		}
+		return layout;
+	}
+
+	/**
+	 * No fields are observed, so every change report is refused.
+	 */
+	@Override
+	public final boolean r(int index, int field, Object object) {
+		return false;
+	}
+
+	public long pendingFlags;
+}

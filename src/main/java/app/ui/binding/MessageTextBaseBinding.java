@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class MessageTextBaseBinding extends o_2 {
+
+   @NonNull
+   public final View separator;
+   @NonNull
+   public final MaterialTextView messageView;
+   /**
+    * Set through setMessage and may be null.
+    */
+   public String boundText;
+
+   public MessageTextBaseBinding(f_2 component, View root, View separator, MaterialTextView messageView) {
+      // No local field slots. MessageTextBinding.r() always returns false.
+      super(0, root, component);
+      this.separator = separator;
+      this.messageView = messageView;
+   }
+
+   public abstract void setMessage(String message);
+}

@@ -1,0 +1,249 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.O_2;
+
+import adapters.TextBindingAdapter;
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.CheckoutViewModel;
+import app.checkout3.CheckoutViewModelVariantA;
+import app.view.binding.ViewExtensions;
+import checkout.state.DateFieldState;
+import checkout.state.EndDateFieldState;
+import location.Address;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing;
+
+/**
+ * Binds the trip, wallet, banner and pricing state into the checkout card and passes the date
+ * state on to the header include. The dirtyFlags bits are: 1 for the listing observable, 2 for the
+ * trip model, 4 for observable slot 2, 8 for the wallet, 16 for the banner, 32 for the pricing,
+ * and 64 for a full refresh.
+ */
+public final class MultiBookCheckoutBinding extends TripDetailsBinding {
+    public static final o_2.e_2 includes;
+    public static final SparseIntArray viewsWithIds;
+    // Bit mask of the bindings that still have to be executed
+    public long dirtyFlags;
+    @NonNull
+    public final MaterialTextView summaryText;
+
+    static {
+        o_2.e_2 layouts = new o_2.e_2(10);
+        includes = layouts;
+        layouts.a(1, new String[]{"layout_multi_book_checkout_start_end_date_selectors"}, new int[]{6}, new int[]{2131624222});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428186, 5);
+        sparseIntArray.put(2131428058, 7);
+        sparseIntArray.put(2131427570, 8);
+        sparseIntArray.put(2131427557, 9);
+    }
+
+    public MultiBookCheckoutBinding(f_2 component, @NonNull View view) {
+        // This 10 matches the size given to includes and covers every slot index used below and in
+        // viewsWithIds (0 to 9).
+        this(component, view, o_2.q(component, view, 10, includes, viewsWithIds));
+    }
+
+    private MultiBookCheckoutBinding(f_2 component, @NonNull View view, Object[] objArr) {
+        super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? IconLabelBinding5.inflate((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
+        // Every bit starts set. o() at the end replaces this with 64, which every mask in i()
+        // includes.
+        this.dirtyFlags = -1;
+        o_2 included = this.headerInclude;
+        if (included != null) {
+            included.y = this;
+        }
+        ((MaterialCardView) objArr[0]).setTag(null);
+        ((ConstraintLayout) objArr[1]).setTag(null);
+        this.summaryText = (MaterialTextView) objArr[4];
+        this.summaryText.setTag(null);
+        this.titleView.setTag(null);
+        this.vehicleDetailsView.setTag(null);
+        x(view);
+        o();
+    }
+
+    @Override
+    public final void setBannerModel(DateFieldState dateFieldState) {
+        this.bannerModel = dateFieldState;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        int i = 24;
+        f(i);
+        t();
+    }
+
+    @Override
+    public final void setPricingModel(EndDateFieldState endDateFieldState) {
+        this.pricingModel = endDateFieldState;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        int i = 7;
+        f(i);
+        t();
+    }
+
+    @Override
+    public final void setTripModel(CheckoutViewModelVariantA checkoutViewModelVariantA) {
+        // Slot 1 here is the same slot that r() maps to bit 2, which is the bit this setter sets.
+        z(1, checkoutViewModelVariantA);
+        this.tripModel = checkoutViewModelVariantA;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        int i = 34;
+        f(i);
+        t();
+    }
+
+    @Override
+    public final void setWalletModel(DateSelectionFormatter dateSelectionFormatter) {
+        this.walletModel = dateSelectionFormatter;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        int i = 29;
+        f(i);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long flags;
+        // Flags are read and cleared under the same lock the setters use. A bit set during this
+        // pass is kept for the next one.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        DateSelectionFormatter dateSelectionFormatter = this.walletModel;
+        CheckoutViewModel checkoutViewModel = this.tripModel;
+        DateFieldState dateFieldState = this.bannerModel;
+        EndDateFieldState endDateFieldState = this.pricingModel;
+        // 72 = 64|8, so this runs when the wallet changed or on a full refresh. 67 = 64|2|1, so
+        // this runs when the trip model or its listing changed.
+        long walletChanged = flags & 72;
+        long tripChanged = flags & 67;
+        String address1 = null;
+        String title;
+        if (tripChanged != 0) {
+            O_2 listingData;
+            if (checkoutViewModel != null) {
+                listingData = checkoutViewModel.listingFieldViewModel.listing;
+            } else {
+                listingData = null;
+            }
+            // Slot 0 is the index that r() maps to bit 1, and bit 1 is part of mask 67.
+            y(0, listingData);
+            SpaceListing spaceListing = listingData != null ? (SpaceListing) listingData.getValue() : null;
+            Address address;
+            if (spaceListing != null) {
+                address = spaceListing.getAddress();
+                title = spaceListing.getTitle();
+            } else {
+                title = null;
+                address = null;
+            }
+            // A null trip model, listing value or address leaves address1 and title null. Both
+            // texts are still set below.
+            if (address != null) {
+                address1 = address.getAddress1();
+            }
+        } else {
+            title = null;
+        }
+        if (walletChanged != 0) {
+            this.headerInclude.setModel(dateSelectionFormatter);
+        }
+        // 80 = 64|16 and 96 = 64|32. 112 = 64|16|32 because the summary depends on both the banner
+        // and the pricing.
+        if ((flags & 80) != 0) {
+            this.headerInclude.setTimeRange(dateFieldState);
+        }
+        if ((flags & 96) != 0) {
+            this.headerInclude.setPricing(endDateFieldState);
+        }
+        if ((flags & 112) != 0) {
+            ViewExtensions.setDateRangeText(this.summaryText, dateFieldState, endDateFieldState);
+        }
+        if (tripChanged != 0) {
+            TextBindingAdapter.setText(this.titleView, address1);
+            TextBindingAdapter.setText(this.vehicleDetailsView, title);
+        }
+        // This runs on every pass, even when no bit was set.
+        this.headerInclude.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.headerInclude.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // This assigns instead of ORing. 64 alone reaches every branch in i(), so the other
+            // bits add nothing.
+            this.dirtyFlags = 64;
+        }
+        this.headerInclude.o();
+        t();
+    }
+
+    @Override
+    public final boolean r(int i, int i2, Object obj) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2 || i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            } else if (i2 != 0) {
+                return false;
+            } else {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (i2 != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void v(LifecycleOwner owner) {
+        super.v(owner);
+        this.headerInclude.v(owner);
+    }
+}

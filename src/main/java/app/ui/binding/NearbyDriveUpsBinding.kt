@@ -1,0 +1,212 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.adapters.TextBindingAdapter
+import app.drawables.DrawableLoader
+import app.driveup.DriveUpSearchResult
+import app.searchparking.ui.BookingTextFormatter
+import app.providers2.BookingState
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+
+/**
+ * Built from views that are already resolved, with header and footer as included bindings.
+ */
+class NearbyDriveUpsBinding(
+    component: DataBindingComponent?,
+    root: View?,
+    mboundView0: ConstraintLayout?,
+    header: ContentBinding?,
+    footer: IconLabelBinding?,
+    list: RecyclerView?,
+    subtitleText: AppCompatTextView?,
+    titleText: AppCompatTextView?
+) :
+    ItemListBinding2(
+        component,
+        root,
+        mboundView0,
+        header,
+        footer,
+        list,
+        subtitleText,
+        titleText) {
+
+    /**
+     * Dirty bits: 1 is footer, 2 is header, 4 is item, 8 is viewModel, and 16 is one-time setup.
+     * Starting at 0 means no pass runs until a setter or invalidateAll() sets a bit.
+     */
+    @JvmField
+    var mDirtyFlags: Long = 0
+
+    override fun setItem(item: BookingState.NearbyDriveUps?) {
+        this.item = item
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(17)
+        requestRebind()
+    }
+
+    override public fun setViewModel(viewModel: BookingTextFormatter?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(22)
+        requestRebind()
+    }
+
+    /**
+     * Local id 0 is the footer binding and local id 1 is the header binding. Only fieldId 0 is
+     * acted on.
+     */
+    override fun r(
+        localFieldId: Int,
+        fieldId: Int,
+        `object`: Any?
+    ): Boolean {
+        when (localFieldId) {
+            ROOT_ONLY -> {
+                return onChangeFooter(`object` as IconLabelBinding?, fieldId)
+            }
+            DETAILS -> {
+                return onChangeHeader(`object` as ContentBinding?, fieldId)
+            }
+        }
+        return false
+    }
+
+    // fieldId 0 reports a change of the whole observed object
+    private fun onChangeFooter(footer: IconLabelBinding?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 0x1L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onChangeHeader(header: ContentBinding?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 0x2L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long = 0
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val item: BookingState.NearbyDriveUps? = this.item
+        val viewModel: BookingTextFormatter? = this.viewModel
+        var user: User? = null
+        var driveUps: List<DriveUpSearchResult>? = null
+        var subtitle: CharSequence? = null
+        var title: String? = null
+        // 28 is 4|8|16, so the texts are recomputed when item, viewModel, or setup is dirty.
+        if ((dirtyFlags and 28) != 0L) {
+            if (item != null) {
+                // read item.nearbyDriveUps
+                driveUps = item.nearbyDriveUps
+                // read item.user
+                user = item.user
+            }
+            if (viewModel != null) {
+                // The list size picks the plural form and also fills its placeholder, so 3 results
+                // gives the form for 3 with "3". The !! requires item and its nearbyDriveUps to be
+                // non-null whenever viewModel is set.
+                title = viewModel.context.resources.getQuantityString(
+                    R.plurals.found_drive_ups, driveUps!!.size, driveUps!!.size)
+                subtitle = viewModel.getSubtitle(user)
+            }
+        }
+        // One-time setup after invalidateAll()
+        if ((dirtyFlags and 16) != 0L) {
+            // format() with no arguments still processes format escapes in the resource string.
+            // The header texts are set only during setup.
+            header.setTitle(mRoot.resources.getString(R.string.find_drive_ups)!!.format(*arrayOfNulls<Any>(0)))
+            header.setSubtitle(mRoot.resources.getString(R.string.evc)!!.format(*arrayOfNulls<Any>(0)))
+            header.setIcon(DrawableLoader.getDrawable(mRoot.context, R.drawable.ev_global))
+            header.setSelected(false)
+        }
+        // When viewModel is null, title and subtitle stay null, and both text views receive null.
+        if (dirtyFlags and 28 != 0L) {
+            TextBindingAdapter.setText(titleText, title)
+            TextBindingAdapter.setText(subtitleText, subtitle)
+        }
+        // Both included bindings are flushed on every pass.
+        footer.executePendingBindings()
+        header.executePendingBindings()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (footer.hasPendingBindings()) {
+            return true
+        }
+        if (header.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // Assigns 0x10 rather than OR-ing it, and both included bindings are reset as well.
+            mDirtyFlags = 0x10
+        }
+        footer.invalidateAll()
+        header.invalidateAll()
+        requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        footer.setLifecycleOwner(lifecycleOwner)
+        header.setLifecycleOwner(lifecycleOwner)
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes: ViewDataBinding.IncludedLayouts
+
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        private const val ROOT_ONLY: Int = 0
+        private const val DETAILS: Int = 1
+
+        init {
+            sIncludes = ViewDataBinding.IncludedLayouts(9)
+            sIncludes.setIncludes(0, arrayOf("layout_or_divider", "layout_card_search_action"),
+                intArrayOf(3, 4), intArrayOf(2131624224, 2131624157))
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(2131429155, 5)
+            sViewsWithIds.put(2131427697, 6)
+            sViewsWithIds.put(2131428416, 7)
+            sViewsWithIds.put(2131429598, 8)
+        }
+    }
+}

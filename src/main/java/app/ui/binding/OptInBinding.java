@@ -1,0 +1,164 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.ui.adapters.TextBindingAdapter;
+
+/**
+ * Binding for an opt-in row. Bit 1 is checked, 2 the title field, 4 the subtitle field, 8 the
+ * click listener and 16 a full refresh.
+ */
+public final class OptInBinding extends CheckRowBinding {
+    public static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ConstraintLayout mboundView0;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131429385, 4);
+    }
+
+    public OptInBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private OptInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialCheckBox) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
+        Guideline guideline = (Guideline) bindings[4];
+        // All bits are set during construction; invalidateAll then reduces them to the refresh bit
+        // 16.
+        this.mDirtyFlags = -1;
+        this.checkBox.setTag((Object) null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setChecked(Boolean checked) {
+        this.checked = checked;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    /**
+     * The value goes into the subtitle field, which executeBindings writes to titleView.
+     */
+    @Override
+    public final void setTitle(String title) {
+        this.subtitle = title;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(18);
+        requestRebind();
+    }
+
+    /**
+     * The value must be a String or null; any other CharSequence fails the cast. It is stored in
+     * the title field, which executeBindings writes to subtitleView.
+     */
+    @Override
+    public final void setSubtitle(CharSequence subtitle) {
+        this.title = (String) subtitle;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(30);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Boolean checked = this.checked;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        View.OnClickListener clickListener = this.clickListener;
+        // Masks pair each variable bit with refresh bit 16: 17 is 1 | 16, 18 is 2 | 16, 20 is 4 |
+        // 16 and 24 is 8 | 16.
+        long checkedFlags = 17 & dirtyFlags;
+        boolean isChecked;
+        if (checkedFlags != 0) {
+            // safeUnbox turns a null Boolean into false.
+            isChecked = ViewDataBinding.safeUnbox(checked);
+        } else {
+            isChecked = false;
+        }
+        long titleFlags = dirtyFlags & 18;
+        long subtitleFlags = 20 & dirtyFlags;
+        long clickFlags = dirtyFlags & 24;
+        if (checkedFlags != 0) {
+            MaterialCheckBox checkBox = this.checkBox;
+            // The check box is set only on a change, so an equal value causes no redundant update
+            // of its state.
+            if (checkBox.isChecked() != isChecked) {
+                checkBox.setChecked(isChecked);
+            }
+        }
+        if (clickFlags != 0) {
+            this.mboundView0.setOnClickListener(clickListener);
+        }
+        if (subtitleFlags != 0) {
+            TextBindingAdapter.setText(this.titleView, subtitle);
+        }
+        if (titleFlags != 0) {
+            TextBindingAdapter.setText(this.subtitleView, title);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

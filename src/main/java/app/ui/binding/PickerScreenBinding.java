@@ -1,0 +1,138 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.ScrollView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import viewutil.ViewUtils;
+
+/**
+ * Binds the picker screen with one included chips layout. dirtyFlags bit 1 means field 0 of the
+ * include changed, and bit 2 means a full rebind.
+ */
+public final class PickerScreenBinding extends DateTimePickerBinding {
+    public static final androidx.databinding.o_2.e_2 INCLUDES;
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        // The 18 is one more than the highest slot used here. The chips include takes slot 2, and
+        // the views below take slots 3 to 17.
+        androidx.databinding.o_2.e_2 includedLayouts = new androidx.databinding.o_2.e_2(18);
+        INCLUDES = includedLayouts;
+        includedLayouts.a(0, new String[]{"layout_picker_chips"}, new int[]{2}, new int[]{2131624228});
+
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        VIEWS_WITH_IDS = viewsWithIds;
+        // Each value is a slot number. Slots 3 to 17 must stay unique and must not collide with
+        // the include's slot 2.
+        viewsWithIds.put(2131428949, 3);
+        viewsWithIds.put(2131429257, 4);
+        viewsWithIds.put(2131427485, 5);
+        viewsWithIds.put(2131428578, 6);
+        viewsWithIds.put(2131429386, 7);
+        viewsWithIds.put(2131427549, 8);
+        viewsWithIds.put(2131429117, 9);
+        viewsWithIds.put(2131428585, 10);
+        viewsWithIds.put(2131428044, 11);
+        viewsWithIds.put(2131429528, 12);
+        viewsWithIds.put(2131428615, 13);
+        viewsWithIds.put(2131428786, 14);
+        viewsWithIds.put(2131428647, 15);
+        viewsWithIds.put(2131427534, 16);
+        viewsWithIds.put(2131427759, 17);
+    }
+
+    /**
+     * Reads and clears the flags in one locked step. A change flagged while the pass runs is
+     * therefore kept for the next pass and not lost.
+     */
+    @Override
+    public final void i() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only o() sets bit 2, so the confirm button is bound on a full rebind only. Bit 1 from
+        // r() does not rebind it.
+        if ((flags & 2) != 0) {
+            ViewUtils.bindButton(this.confirmButton);
+        }
+        // The include gets its pass on every call, whatever bits were set.
+        this.includeBinding.j();
+    }
+
+    /**
+     * Checks its own flags under the lock first, then asks the include after the lock is released.
+     */
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includeBinding.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs, so any pending bit 1 is replaced by the full-rebind bit 2 before
+     * the include and t() run.
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.includeBinding.o();
+        t();
+    }
+
+    /**
+     * Only field 0 of the chips include (local id 0) marks this binding dirty, by setting bit 1.
+     * Every other id pair returns false and sets nothing.
+     */
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            ChipFilterBinding chipFilterBinding = (ChipFilterBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Passes the owner on, so the include uses the same one as this binding.
+     */
+    @Override
+    public final void v(LifecycleOwner owner) {
+        super.v(owner);
+        this.includeBinding.v(owner);
+    }
+
+    public PickerScreenBinding(androidx.databinding.f_2 bindingComponent, View view, LottieAnimationView lottieAnimationView, MaterialTextView textView, MotionLayout motionLayout, NumberPicker numberPicker, MaterialTextView textView2, MaterialTextView textView3, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearLayoutCompat, ComposeView composeView, ScrollView scrollView, MaterialButton button, View dividerView, MaterialTextView textView4, MaterialTextView textView5, TimePicker timePicker) {
+        super(bindingComponent, view, lottieAnimationView, textView, motionLayout, numberPicker, textView2, textView3, chipFilterBinding, linearLayoutCompat, composeView, scrollView, button, dividerView, textView4, textView5, timePicker);
+    }
+}

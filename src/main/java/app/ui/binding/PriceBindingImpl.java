@@ -1,0 +1,178 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.click.ClickHandler;
+import inputbinding.InputFormBindings;
+import app.usermanagement.viewmodel.PriceViewModel;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.InputForm;
+
+/**
+ * Binds a form with a floating action button. The form text is two-way bound to the view model's
+ * inputText.
+ */
+public final class PriceBindingImpl extends FabFormBaseBinding implements ClickHandler.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickHandler mCallback1;
+    // Writes the form's text back into the view model when the user edits it.
+    public final androidx.databinding.h_2 inputFormTextAttrChanged = new androidx.databinding.h_2() {
+        @Override
+        public final void a() {
+            final String formText = InputFormBindings.getFormText(PriceBindingImpl.this.inputForm);
+            final PriceViewModel viewModel = PriceBindingImpl.this.viewModel;
+            // A missing view model or a missing inputText drops the edit without error.
+            if (viewModel != null) {
+                final androidx.lifecycle.T_2<String> inputText = viewModel.inputText;
+                if (inputText != null) {
+                    inputText.setValue(formText);
+                }
+            }
+        }
+    };
+    // Bit 0: input text changed, bit 1: view model changed, bit 2: initial binding.
+    public long mDirtyFlags = -1L;
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131429242, 3);
+        PriceBindingImpl.sViewsWithIds.put(2131428332, 4);
+        PriceBindingImpl.sViewsWithIds.put(2131427579, 5);
+        PriceBindingImpl.sViewsWithIds.put(2131429740, 6);
+        PriceBindingImpl.sViewsWithIds.put(2131428272, 7);
+    }
+
+    public PriceBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+        // Eight slots cover indices 0 to 7, the highest being the last index mapped in
+        // sViewsWithIds.
+        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 8, null, PriceBindingImpl.sViewsWithIds));
+    }
+
+    private PriceBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+        super(view, (AppCompatTextView) array[6], (CoordinatorLayout) array[0], bindingComponent, (FloatingActionButton) array[2], (InputForm) array[1]);
+        this.fab.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.inputForm.setTag(null);
+        this.x(view);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.o();
+    }
+
+    @Override
+    public final void setViewModel(final PriceViewModel viewModel) {
+        this.z(1, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.f(34);
+        this.t();
+    }
+
+    @Override
+    public final void handleClick(final int n) {
+        // The click id is ignored since mCallback1 is the only handler. With no model the click is
+        // dropped.
+        final PriceViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onActionClick();
+        }
+    }
+
+    @Override
+    public final void i() {
+        final long dirtyFlags;
+        // Flags are read and cleared under the lock, so bits set during the pass are kept for the
+        // next one.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final PriceViewModel viewModel = this.viewModel;
+        // 7 = 1 + 2 + 4, so a text change, a model change or the first pass all refresh the form
+        // text.
+        final long n = 7L & dirtyFlags;
+        // This stays null when the model or its inputText is missing, and that null is still
+        // passed to setFormText.
+        String value = null;
+        if (n != 0L) {
+            androidx.lifecycle.O_2<?> inputText;
+            if (viewModel != null) {
+                inputText = viewModel.inputText;
+            } else {
+                inputText = null;
+            }
+            this.y(0, inputText);
+            if (inputText != null) {
+                value = (String) inputText.getValue();
+            }
+        }
+        // The click listener and the text watcher are attached once, on the first pass only.
+        if ((dirtyFlags & 0x4L) != 0x0L) {
+            this.fab.setOnClickListener(this.mCallback1);
+            InputFormBindings.bindTextWatcher(this.inputForm, this.inputFormTextAttrChanged);
+        }
+        if (n != 0L) {
+            InputFormBindings.setFormText(this.inputForm, value);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.t();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final boolean r(final int n, final int n2, final Object o) {
+        boolean b;
+        // Field 0 is inputText and field 1 is the view model; other ids report no change.
+        if (n != 0) {
+            b = false;
+            if (n == 1) {
+                b = this.onChangeViewModel((PriceViewModel)o, n2);
+            }
+        }
+        else {
+            b = this.onChangeViewModelInputText((androidx.lifecycle.T_2<String>)o, n2);
+        }
+        return b;
+    }
+
+    private boolean onChangeViewModel(final PriceViewModel priceViewModel, final int n) {
+        // Only change code 0 counts. It marks bit 1, the same as a fresh setViewModel.
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelInputText(final androidx.lifecycle.T_2<String> inputText, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+}

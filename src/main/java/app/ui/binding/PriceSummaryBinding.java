@@ -1,0 +1,205 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import org.joda.time.DateTime;
+
+import app.booking.datepicker.DateSelectionController;
+import app.checkout.ui2.DateSelectionFormatter;
+import app.ui.click.ClickHandler;
+import checkout.state.DateFieldState;
+import checkout.state.EndDateFieldState;
+
+/**
+ * The title shows the selected end and the subtitle the selected start. Tapping either container
+ * opens the matching picker.
+ */
+public final class PriceSummaryBinding extends TwoTextBinding implements ClickHandler.Listener {
+    public long mDirtyFlags;
+    public final ClickHandler mCallback10;
+    public final ClickHandler mCallback11;
+    @NonNull
+    public final ConstraintLayout mboundView1;
+    @NonNull
+    public final ConstraintLayout mboundView3;
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Dirty bits: 1 end state changed, 2 start state changed, 4 formatter set, 8 view model set,
+     * 16 full rebind. Mask 29 (16+8+4+1) refreshes the title and 30 (16+8+4+2) the subtitle.
+     * Example: a start change leaves only bit 2, so only the subtitle is rebuilt.
+     */
+    @Override
+    public void i() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DateSelectionFormatter dateSelectionFormatter = this.formatter;
+        DateSelectionController dateSelectionController = this.viewModel;
+        long j2 = 31 & j;
+        CharSequence charSequence = null;
+        CharSequence charSequence2;
+        if (j2 != 0) {
+            CharSequence charSequence3;
+            if ((j & 29) != 0) {
+                androidx.lifecycle.O_2 endState = dateSelectionController != null ? dateSelectionController.getEndState() : null;
+                // Field id 0 matches the end-state branch in r(), which raises bit 1.
+                y(0, endState);
+                EndDateFieldState endValue = endState != null ? (EndDateFieldState) endState.getValue() : null;
+                // Without a formatter the text stays null even when the state has a value.
+                if (dateSelectionFormatter != null) {
+                    charSequence3 = dateSelectionFormatter.formatSelectedEnd(endValue);
+                } else {
+                    charSequence3 = null;
+                }
+            } else {
+                charSequence3 = null;
+            }
+            if ((j & 30) != 0) {
+                androidx.lifecycle.O_2 startState = dateSelectionController != null ? dateSelectionController.getStartState() : null;
+                // Field id 1 raises bit 2 in r().
+                y(1, startState);
+                DateFieldState startValue = startState != null ? (DateFieldState) startState.getValue() : null;
+                if (dateSelectionFormatter != null) {
+                    charSequence = dateSelectionFormatter.formatSelectedDateTime(startValue, false);
+                }
+            }
+            // charSequence held the start text. It moves to charSequence2, and charSequence takes
+            // the end text.
+            charSequence2 = charSequence;
+            charSequence = charSequence3;
+        } else {
+            charSequence2 = null;
+        }
+        // Listeners are attached only on a full rebind, not on each state change.
+        if ((j & 16) != 0) {
+            this.mboundView1.setOnClickListener(this.mCallback10);
+            this.mboundView3.setOnClickListener(this.mCallback11);
+        }
+        if ((j & 29) != 0) {
+            Y2.d_2.a(this.titleText, charSequence);
+        }
+        if ((j & 30) != 0) {
+            Y2.d_2.a(this.subtitleText, charSequence2);
+        }
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            // Bit 16 alone hits both masks and the listener branch, so everything rebinds.
+            this.mDirtyFlags = 16L;
+        }
+        t();
+    }
+
+    @Override
+    public boolean r(int i, int i2, Object obj) {
+        if (i != 0) {
+            if (i == 1 && i2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                }
+                return true;
+            }
+        } else if (i2 == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setFormatter(DateSelectionFormatter dateSelectionFormatter) {
+        this.formatter = dateSelectionFormatter;
+        synchronized (this) {
+            // Bit 4 lies in both 29 and 30, so a new formatter reformats both texts.
+            this.mDirtyFlags |= 4;
+        }
+        f(29);
+        t();
+    }
+
+    @Override
+    public void setViewModel(DateSelectionController dateSelectionController) {
+        this.viewModel = dateSelectionController;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public void onClick(int i) {
+        if (i != 1) {
+            if (i == 2) {
+                DateSelectionController dateSelectionController = this.viewModel;
+                if (dateSelectionController != null) {
+                    DateTime.Q();
+                    dateSelectionController.showEndPicker(new DateTime());
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        DateSelectionController dateSelectionController2 = this.viewModel;
+        if (dateSelectionController2 != null) {
+            DateTime.Q();
+            dateSelectionController2.showStartPicker(new DateTime());
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131429727, 5);
+        sViewsWithIds.put(2131428469, 6);
+        sViewsWithIds.put(2131428098, 7);
+        sViewsWithIds.put(2131429643, 8);
+        sViewsWithIds.put(2131428431, 9);
+    }
+
+    public PriceSummaryBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
+    }
+
+    private PriceSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[2]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) objArr[0]).setTag((Object) null);
+        this.mboundView1 = (ConstraintLayout) objArr[1];
+        this.mboundView1.setTag((Object) null);
+        this.mboundView3 = (ConstraintLayout) objArr[3];
+        this.mboundView3.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        setRootTag(view);
+        this.mCallback10 = new ClickHandler(this, 1);
+        this.mCallback11 = new ClickHandler(this, 2);
+        o();
+    }
+}

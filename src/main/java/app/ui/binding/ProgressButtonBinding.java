@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Has no bindable variables. r() always returns false, so only o() ever raises a flag.
+ */
+public final class ProgressButtonBinding extends ButtonProgressBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        VIEWS_WITH_IDS = viewsWithIds;
+        viewsWithIds.put(2131428106, 1);
+        viewsWithIds.put(2131427713, 2);
+        viewsWithIds.put(2131428666, 3);
+        viewsWithIds.put(2131429452, 4);
+    }
+
+    /**
+     * Nothing is bound here. The flags are just cleared, so m() reports false until the next o().
+     */
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Bit 1 is the only value dirtyFlags ever holds besides 0.
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ProgressButtonBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatButton button, ProgressBar progressBar, TextView textView) {
+        super(bindingComponent, view, button, progressBar, textView);
+    }
+}

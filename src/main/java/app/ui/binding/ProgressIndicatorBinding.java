@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+public abstract class ProgressIndicatorBinding extends o_2 {
+    /**
+     * Assigned in a static block, so it is not a compile-time constant.
+     */
+    public static final int INITIAL_VALUE;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    /**
+     * Boxed types, so null is a separate state from false or 0.
+     */
+    public Boolean booleanValue;
+
+    public Integer integerValue;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public ProgressIndicatorBinding(f_2 component, View root, ProgressBar progressBar, AppCompatImageView iconView) {
+        super(0, root, component);
+        this.progressBar = progressBar;
+        this.iconView = iconView;
+    }
+
+    public abstract void setIntegerValue(Integer value);
+
+    public abstract void clearValues();
+}

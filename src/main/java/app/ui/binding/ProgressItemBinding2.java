@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+import app.progress.ProgressItemViewModel;
+import app.properties.ProgressFragment;
+
+/**
+ * Abstract holder for a progress row. The item and owner arrive through the two abstract setters.
+ */
+public abstract class ProgressItemBinding2 extends androidx.databinding.o_2 {
+
+    /**
+     * container comes last in the arguments although it is declared first among the fields. The
+     * three text views share a type, so keep their order: titleText, subtitleText, statusText.
+     */
+    public ProgressItemBinding2(f_2 bindingComponent, View root
+            , AppCompatImageView iconStart
+            , AppCompatImageView iconEnd
+            , ProgressBar progressBar
+            , AppCompatTextView titleText
+            , AppCompatTextView subtitleText
+            , AppCompatTextView statusText
+            , ConstraintLayout container) {
+        super(1, root, bindingComponent);
+        this.iconStart = iconStart;
+        this.iconEnd = iconEnd;
+        this.progressBar = progressBar;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+    }
+    /**
+     * This class itself never reads or writes mOwner or mItem.
+     */
+    public abstract void setOwner(@Nullable ProgressFragment Owner);
+    public abstract void setItem(@Nullable ProgressItemViewModel Item);
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView statusText;
+    @NonNull
+    public final AppCompatImageView iconStart;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final AppCompatImageView iconEnd;
+    public ProgressItemViewModel mItem;
+    public ProgressFragment mOwner;
+}

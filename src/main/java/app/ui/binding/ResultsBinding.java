@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.checkout3.PoaCheckoutViewModel;
+
+/**
+ * Views and nested bindings are final and set once in the constructor. listingsState and
+ * detailsState are the only mutable fields, paired with the abstract setters below.
+ */
+public abstract class ResultsBinding extends o_2 {
+    public static final int DEFAULT_VALUE;
+
+    public PoaCheckoutViewModel listingsState;
+
+    public DateSelectionFormatter detailsState;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final ButtonProgressBinding headerBinding;
+
+    @NonNull
+    public final ToolbarTitleBinding filterBinding;
+
+    @NonNull
+    public final ButtonImageBinding sortBinding;
+
+    @NonNull
+    public final FilterBinding toolbarBinding;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final CoordinatorLayout coordinator;
+
+    @NonNull
+    public final TextPairBinding emptyBinding;
+
+    @NonNull
+    public final SearchInfoBinding searchInfoBinding;
+
+    @NonNull
+    public final ProfileCardBinding profileCardBinding;
+
+    @NonNull
+    public final ActionButtonsBinding actionButtonsBinding;
+
+    @NonNull
+    public final IncludedPairBinding includedPairBinding;
+
+    @NonNull
+    public final ProfileItemBinding profileItemBinding;
+
+    @NonNull
+    public final CheckoutDetailsBinding checkoutDetailsBinding;
+
+    @NonNull
+    public final RecyclerView heroView;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final ProgressItemBinding2 progressItemBinding;
+
+    @NonNull
+    public final FooterActionsBinding footerActionsBinding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Arguments are stored by position. listView and heroView are both RecyclerView, so swapping
+     * them compiles but wires the wrong lists. The same holds for any two nested bindings of one
+     * type.
+     */
+    public ResultsBinding(f_2 component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, FilterBinding toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, FooterActionsBinding footerActionsBinding2) {
+        super(11, parent, component);
+        this.appBar = appBar2;
+        this.headerBinding = headerBinding2;
+        this.filterBinding = filterBinding2;
+        this.sortBinding = sortBinding2;
+        this.toolbarBinding = toolbarBinding2;
+        this.listView = listView2;
+        this.coordinator = coordinator2;
+        this.emptyBinding = emptyBinding2;
+        this.searchInfoBinding = searchInfoBinding2;
+        this.profileCardBinding = profileCardBinding2;
+        this.actionButtonsBinding = actionButtonsBinding2;
+        this.includedPairBinding = includedPairBinding2;
+        this.profileItemBinding = profileItemBinding2;
+        this.checkoutDetailsBinding = checkoutDetailsBinding2;
+        this.heroView = heroView2;
+        this.scrollView = scrollView2;
+        this.progressItemBinding = progressItemBinding2;
+        this.footerActionsBinding = footerActionsBinding2;
+    }
+
+    /**
+     * Implemented by the concrete binding; this class assigns neither model field itself.
+     */
+    public abstract void setDetailsState(DateSelectionFormatter modelDetailsState);
+
+    public abstract void setListingsState(PoaCheckoutViewModel modelListingsState);
+}

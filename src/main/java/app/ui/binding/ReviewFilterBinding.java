@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.soldevex.common.ui.widget.CompatRatingBar;
+
+import app.feature.review.LeaveReviewViewModel;
+
+/**
+ * Filter screen views plus a view model that stays null until setViewModel runs.
+ */
+public abstract class ReviewFilterBinding extends o_2 {
+	@NonNull
+	public final AppBarLayout appBar;
+	@NonNull
+	public final FrameLayout contentFrame;
+	@NonNull
+	public final CoordinatorLayout coordinator;
+	@NonNull
+	public final AppCompatEditText searchInput;
+	@NonNull
+	public final RadioGroup sortGroup;
+	@NonNull
+	public final RadioGroup filterGroup;
+	@NonNull
+	public final RadioGroup typeGroup;
+	@NonNull
+	public final CompatRatingBar ratingBar;
+	@NonNull
+	public final AppCompatButton applyButton;
+	@NonNull
+	public final Toolbar toolbar;
+	public static final int NONE = 0;
+	public LeaveReviewViewModel viewModel;
+
+	/**
+	 * The three RadioGroup arguments come in sort, filter, type order. A swap still compiles but
+	 * fills the wrong field.
+	 */
+	public ReviewFilterBinding(f_2 component, View root, AppBarLayout appBar, FrameLayout contentFrame, CoordinatorLayout coordinator, AppCompatEditText searchInput, RadioGroup sortGroup, RadioGroup filterGroup, RadioGroup typeGroup, CompatRatingBar ratingBar, AppCompatButton applyButton, Toolbar toolbar) {
+		super(3, root, component);
+		this.appBar = appBar;
+		this.contentFrame = contentFrame;
+		this.coordinator = coordinator;
+		this.searchInput = searchInput;
+		this.sortGroup = sortGroup;
+		this.filterGroup = filterGroup;
+		this.typeGroup = typeGroup;
+		this.ratingBar = ratingBar;
+		this.applyButton = applyButton;
+		this.toolbar = toolbar;
+	}
+
+	public abstract void setViewModel(LeaveReviewViewModel data);
+}

@@ -1,0 +1,303 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View binding over a ConstraintLayout root. Every field is final, and bind() fills each one from
+ * a required child view.
+ */
+public final class RideDetailsBinding implements k4.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final MaterialCardView card;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final AppCompatButton ctaButton;
+
+    /**
+     * Typed as plain View, because bind() applies no cast to this lookup.
+     */
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final MaterialTextView fareView;
+
+    @NonNull
+    public final MaterialTextView footerView;
+
+    @NonNull
+    public final Group group;
+
+    @NonNull
+    public final Group infoGroup;
+
+    @NonNull
+    public final Group detailsGroup;
+
+    @NonNull
+    public final MaterialTextView dateView;
+
+    @NonNull
+    public final MaterialTextView timeView;
+
+    @NonNull
+    public final MaterialTextView durationView;
+
+    @NonNull
+    public final MaterialTextView distanceView;
+
+    @NonNull
+    public final AppCompatImageView avatarView;
+
+    @NonNull
+    public final AppCompatButton secondaryButton;
+
+    /**
+     * A plain TextView, unlike the Material text views around it.
+     */
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final MaterialTextView titleView;
+
+    @NonNull
+    public final MaterialTextView subtitleView;
+
+    @NonNull
+    public final AppCompatTextView priceView;
+
+    /**
+     * Plain View, looked up without a cast, like divider.
+     */
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    /**
+     * Parameter order differs from the field declaration order. Callers must follow this
+     * signature, not the field list.
+     */
+    public RideDetailsBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView iconView, @NonNull Group group,
+            @NonNull View divider, @NonNull ConstraintLayout contentLayout,
+            @NonNull MaterialButton actionButton, @NonNull View separator,
+            @NonNull MaterialCardView card, @NonNull MaterialTextView fareView,
+            @NonNull MaterialTextView footerView, @NonNull AppCompatButton ctaButton,
+            @NonNull Group infoGroup, @NonNull Group detailsGroup,
+            @NonNull AppCompatTextView priceView, @NonNull AppCompatButton secondaryButton,
+            @NonNull MaterialTextView dateView, @NonNull TextView statusText,
+            @NonNull MaterialTextView titleView, @NonNull MaterialTextView subtitleView,
+            @NonNull MaterialTextView durationView, @NonNull MaterialTextView distanceView,
+            @NonNull AppCompatImageView avatarView, @NonNull MaterialTextView timeView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.group = group;
+        this.divider = divider;
+        this.contentLayout = contentLayout;
+        this.actionButton = actionButton;
+        this.separator = separator;
+        this.card = card;
+        this.fareView = fareView;
+        this.footerView = footerView;
+        this.ctaButton = ctaButton;
+        this.infoGroup = infoGroup;
+        this.detailsGroup = detailsGroup;
+        this.priceView = priceView;
+        this.secondaryButton = secondaryButton;
+        this.dateView = dateView;
+        this.statusText = statusText;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.durationView = durationView;
+        this.distanceView = distanceView;
+        this.avatarView = avatarView;
+        this.timeView = timeView;
+    }
+
+    /**
+     * Looks up every required child under rootView. The first lookup that returns null ends the
+     * chain with a NullPointerException naming that id. Lookups run in ascending id order, so only
+     * the earliest missing view is reported.
+     */
+    @NonNull
+    public static RideDetailsBinding bind(@NonNull View rootView) {
+        // Each lookup records its id first so a missing view can be reported by name.
+        int id = 2131427532;
+        // A null at any step falls through every nested if to the final throw, with id still
+        // holding this step's value.
+        AppCompatImageView iconView = (AppCompatImageView) M9.m_2.f(2131427532, rootView);
+        if (iconView != null) {
+            id = 2131427565;
+            // Checked for presence only. A layout without this view fails bind() even though no
+            // field keeps it.
+            if ((AppCompatImageView) M9.m_2.f(2131427565, rootView) != null) {
+                id = 2131427566;
+                // Presence-only as well; the result is discarded.
+                if ((MaterialTextView) M9.m_2.f(2131427566, rootView) != null) {
+                    id = 2131427567;
+                    Group group = (Group) M9.m_2.f(2131427567, rootView);
+                    if (group != null) {
+                        id = 2131427735;
+                        View divider = M9.m_2.f(2131427735, rootView);
+                        if (divider != null) {
+                            id = 2131428057;
+                            ConstraintLayout contentLayout = (ConstraintLayout) M9.m_2.f(2131428057, rootView);
+                            if (contentLayout != null) {
+                                id = 2131428082;
+                                MaterialButton actionButton = (MaterialButton) M9.m_2.f(2131428082, rootView);
+                                if (actionButton != null) {
+                                    id = 2131428103;
+                                    View separator = M9.m_2.f(2131428103, rootView);
+                                    if (separator != null) {
+                                        id = 2131428104;
+                                        // Presence-only and uncast, so a view of any type
+                                        // satisfies it.
+                                        if (M9.m_2.f(2131428104, rootView) != null) {
+                                            id = 2131428772;
+                                            MaterialCardView card = (MaterialCardView) M9.m_2.f(2131428772, rootView);
+                                            if (card != null) {
+                                                // rootView itself is cast, not looked up. A root
+                                                // that is not a ConstraintLayout throws
+                                                // ClassCastException here, and no missing-view
+                                                // message is produced.
+                                                ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+                                                id = 2131428877;
+                                                MaterialTextView fareView = (MaterialTextView) M9.m_2.f(2131428877, rootView);
+                                                if (fareView != null) {
+                                                    id = 2131428878;
+                                                    MaterialTextView footerView = (MaterialTextView) M9.m_2.f(2131428878,
+                                                            rootView);
+                                                    if (footerView != null) {
+                                                        id = 2131428959;
+                                                        AppCompatButton ctaButton = (AppCompatButton) M9.m_2.f(2131428959,
+                                                                rootView);
+                                                        if (ctaButton != null) {
+                                                            id = 2131429127;
+                                                            Group infoGroup = (Group) M9.m_2.f(2131429127, rootView);
+                                                            if (infoGroup != null) {
+                                                                id = 2131429129;
+                                                                // Presence-only; the view is required but not
+                                                                // stored.
+                                                                if ((AppCompatImageView) M9.m_2.f(2131429129, rootView)
+                                                                        != null) {
+                                                                    id = 2131429142;
+                                                                    Group detailsGroup = (Group) M9.m_2.f(2131429142, rootView);
+                                                                    if (detailsGroup != null) {
+                                                                        id = 2131429143;
+                                                                        // Presence-only, like the check above.
+                                                                        if ((AppCompatImageView) M9.m_2.f(2131429143,
+                                                                                rootView) != null) {
+                                                                            id = 2131429144;
+                                                                            AppCompatTextView priceView = (AppCompatTextView) M9.m_2.f(2131429144,
+                                                                                    rootView);
+                                                                            if (priceView != null) {
+                                                                                id = 2131429184;
+                                                                                AppCompatButton secondaryButton = (AppCompatButton) M9.m_2.f(2131429184,
+                                                                                        rootView);
+                                                                                if (secondaryButton != null) {
+                                                                                    id = 2131429334;
+                                                                                    MaterialTextView dateView = (MaterialTextView) M9.m_2.f(2131429334,
+                                                                                            rootView);
+                                                                                    if (dateView != null) {
+                                                                                        id = 2131429438;
+                                                                                        TextView statusText = (TextView) M9.m_2.f(2131429438,
+                                                                                                rootView);
+                                                                                        if (statusText != null) {
+                                                                                            id = 2131429636;
+                                                                                            MaterialTextView titleView = (MaterialTextView) M9.m_2.f(2131429636,
+                                                                                                    rootView);
+                                                                                            if (titleView != null) {
+                                                                                                id = 2131429667;
+                                                                                                MaterialTextView subtitleView = (MaterialTextView) M9.m_2.f(2131429667,
+                                                                                                        rootView);
+                                                                                                if (subtitleView != null) {
+                                                                                                    id = 2131429685;
+                                                                                                    MaterialTextView durationView = (MaterialTextView) M9.m_2.f(2131429685,
+                                                                                                            rootView);
+                                                                                                    if (durationView != null) {
+                                                                                                        id = 2131429748;
+                                                                                                        MaterialTextView distanceView = (MaterialTextView) M9.m_2.f(2131429748,
+                                                                                                                rootView);
+                                                                                                        if (distanceView != null) {
+                                                                                                            id = 2131429810;
+                                                                                                            AppCompatImageView avatarView = (AppCompatImageView) M9.m_2.f(2131429810,
+                                                                                                                    rootView);
+                                                                                                            if (avatarView != null) {
+                                                                                                                id = 2131429812;
+                                                                                                                MaterialTextView timeView = (MaterialTextView) M9.m_2.f(2131429812,
+                                                                                                                        rootView);
+                                                                                                                if (timeView != null) {
+                                                                                                                    // Reached only when all 27 lookups succeed. 22 of
+                                                                                                                    // the results plus the root fill the 23 fields, and
+                                                                                                                    // the other 5 were presence checks.
+                                                                                                                    return new RideDetailsBinding(rootLayout, iconView, group, divider,
+                                                                                                                            contentLayout, actionButton, separator, card, fareView,
+                                                                                                                            footerView, ctaButton, infoGroup, detailsGroup, priceView,
+                                                                                                                            secondaryButton, dateView, statusText, titleView,
+                                                                                                                            subtitleView, durationView, distanceView, avatarView,
+                                                                                                                            timeView);
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the lookup that returned null. getResourceName throws
+        // Resources.NotFoundException if that id has no resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Returns the root ConstraintLayout, which is the same view bind() was given.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,281 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2.e_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
+
+import adapters.TextBindingAdapter;
+import bookings.model.LightBooking;
+import app.places.search.SearchParkingViewModel;
+import app.providers2.BookingState;
+import res.DrawableLoader;
+import app.searchparking.ui.BookingTextFormatter;
+
+/**
+ * Bits 0x1 to 0x20 are set by r() for localFieldIds 0 to 5. 0x40 marks buttonModel, 0x80 marks
+ * headerModel, and 0x100 is set only by o() to request the fixed texts and icons.
+ */
+public final class SearchActionCardBinding extends FormBindingBase {
+    /**
+     * Sized 8 so indices 0 to 7 fit: the five includes take 2 to 6 and the single id-mapped view
+     * takes 7.
+     */
+    public static final e_2 includedLayouts = new e_2(
+        8);
+    public static final SparseIntArray sViewsWithIds;
+
+    public long dirtyFlags;
+
+    static {
+        includedLayouts.a(0, new String[] {"layout_card_search_action", "layout_card_search_action", "layout_card_search_action", "layout_or_divider", "layout_card_search_action"}, new int[] {2, 3, 4, 5, 6}, new int[] {2131624157, 2131624157, 2131624157, 2131624224, 2131624157});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131429677, 7);
+    }
+
+    public SearchActionCardBinding(f_2 _bindingComponent, View _root, IconLabelBinding primaryField, IconLabelBinding secondaryField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView titleText) {
+        super(_bindingComponent, _root, primaryField, secondaryField, dividerView, emailField, phoneField, titleText);
+    }
+
+    /**
+     * The field is assigned before its bit is set. i() clears the flags under the lock and then
+     * reads the fields outside it, so this order keeps the new value from being lost.
+     */
+    @Override
+    public void setButtonModel(@Nullable BookingState.Standard buttonModel) {
+        this.buttonModel = buttonModel;
+        synchronized(this) {
+                    this.dirtyFlags |= 0x40L;
+        }
+        f(17);
+        super.t();
+    }
+    @Override
+    public void setHeaderModel(@Nullable BookingTextFormatter headerModel) {
+        this.headerModel = headerModel;
+        synchronized(this) {
+                    this.dirtyFlags |= 0x80L;
+        }
+        f(22);
+        super.t();
+    }
+
+    /**
+     * Flags are copied and cleared in one locked step, so a setter running during this pass sets
+     * its bit again and triggers a later pass.
+     */
+    @Override
+    public final void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        BookingState.Standard buttonModel = this.buttonModel;
+        BookingTextFormatter headerModel = this.headerModel;
+        java.lang.CharSequence buttonModelGreetingForUser = null;
+        java.lang.String pastBookingSubtitle = null;
+        java.lang.String headerModelStartDateText = null;
+        LightBooking buttonModelPastBooking = null;
+        User buttonModelUser = null;
+
+        // 0x1c0 is 0x40 | 0x80 | 0x100. Either model changing, or a full refresh, recomputes all
+        // three derived texts together.
+        if ((dirtyFlags & 0x1c0L) != 0) {
+
+                if (buttonModel != null) {
+                    // read buttonModel.pastBooking
+                    buttonModelPastBooking = buttonModel.getPastBooking();
+                    // read buttonModel.user
+                    buttonModelUser = buttonModel.getUser();
+                }
+                // With no headerModel, the three values stay null and the email field and title
+                // are cleared.
+                if (headerModel != null) {
+                    // Without a past booking the subtitle is "" rather than null, so the email
+                    // field shows an empty line.
+                    if (buttonModelPastBooking != null) {
+                        // read buttonModel.pastBooking.title
+                        pastBookingSubtitle = headerModel.context.getString(2132084436, new Object[] {buttonModelPastBooking.getTitle()});
+                        if (pastBookingSubtitle == null) {
+                            pastBookingSubtitle = "";
+                        }
+                    } else {
+                        pastBookingSubtitle = "";
+                    }
+                    // read headerModel.startDateText(buttonModel.pastBooking)
+                    headerModelStartDateText = headerModel.startDateText(buttonModelPastBooking);
+                    // read headerModel.greetingFor(buttonModel.user)
+                    buttonModelGreetingForUser = headerModel.greetingFor(buttonModelUser);
+                }
+        }
+        // Only o() sets 0x100, so these fixed labels, icons and selection states are applied on a
+        // full refresh, not on model changes.
+        if ((dirtyFlags & 0x100L) != 0) {
+
+                this.primaryField.setSubtitle(String.format(i.getResources().getString(2132082822)));
+                this.primaryField.setTitle(String.format(i.getResources().getString(2132082821)));
+                this.primaryField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231119));
+                this.primaryField.setSelected(false);
+                this.secondaryField.setSubtitle(String.format(i.getResources().getString(2132084822)));
+                this.secondaryField.setTitle(String.format(i.getResources().getString(2132084819)));
+                this.secondaryField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231403));
+                this.secondaryField.setSelected(false);
+                this.emailField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231363));
+                // Of the four fields, only emailField is shown as selected; the other three are
+                // set to false.
+                this.emailField.setSelected(true);
+                this.phoneField.setSubtitle(String.format(i.getResources().getString(2132084852)));
+                this.phoneField.setTitle(String.format(i.getResources().getString(2132084850)));
+                this.phoneField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231264));
+                this.phoneField.setSelected(false);
+        }
+        // Mirrors the 0x1c0 test above, so views are written only when their values were just
+        // computed.
+        if ((dirtyFlags & 0x1c0L) != 0) {
+
+            this.emailField.setSubtitle(pastBookingSubtitle);
+            this.emailField.setTitle(headerModelStartDateText);
+            TextBindingAdapter.setText(this.titleText, buttonModelGreetingForUser);
+        }
+        // The included bindings are called on every pass, whatever flags were set, because each
+        // keeps its own dirty state.
+        this.phoneField.j();
+        this.primaryField.j();
+        this.emailField.j();
+        this.dividerView.j();
+        this.secondaryField.j();
+    }
+
+    /**
+     * Own flags are checked under the lock first. The included bindings are then asked in order,
+     * and the first that reports true ends the check.
+     */
+    @Override
+    public boolean m() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.phoneField.m())
+            return true;
+        if (this.primaryField.m())
+            return true;
+        if (this.emailField.m())
+            return true;
+        if (this.dividerView.m())
+            return true;
+        if (this.secondaryField.m())
+            return true;
+        return false;
+    }
+
+    /**
+     * This replaces the flags instead of OR-ing into them, dropping any pending 0x40 or 0x80.
+     * Nothing is lost, because 0x100 is inside the 0x1c0 mask and the model block still runs.
+     */
+    @Override
+    public void o() {
+        synchronized(this) {
+            this.dirtyFlags = 0x100L;
+        }
+        this.phoneField.o();
+        this.primaryField.o();
+        this.emailField.o();
+        this.dividerView.o();
+        this.secondaryField.o();
+        super.t();
+    }
+
+    // Marks the changed included binding or observed variable as dirty.
+    @Override
+    public boolean r(int localFieldId, int fieldId, Object variable) {
+        // localFieldId n sets bit 1 << n, for example 5 gives 0x20. Only fieldId 0 marks a change;
+        // any other fieldId, or an unknown localFieldId, returns false.
+        switch (localFieldId) {
+            case 0 : {
+                ContentBinding changedDivider = (ContentBinding) variable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            this.dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 1 : {
+                IconLabelBinding changedField = (IconLabelBinding) variable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            this.dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 2 : {
+                IconLabelBinding changedField = (IconLabelBinding) variable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            this.dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 3 : {
+                IconLabelBinding changedField = (IconLabelBinding) variable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            this.dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 4 : {
+                IconLabelBinding changedField = (IconLabelBinding) variable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            this.dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 5 : {
+                SearchParkingViewModel changedViewModel = (SearchParkingViewModel) variable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            this.dirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                break;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every included binding must be listed here as well as in o(), m() and the calls at the end
+     * of i(). If one is left out, it misses the owner, refreshes or passes.
+     */
+    @Override
+    public void v(@NonNull LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.phoneField.v(lifecycleOwner);
+        this.primaryField.v(lifecycleOwner);
+        this.emailField.v(lifecycleOwner);
+        this.dividerView.v(lifecycleOwner);
+        this.secondaryField.v(lifecycleOwner);
+    }
+}

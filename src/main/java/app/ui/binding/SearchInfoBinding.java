@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.booking.datepicker.DateSelectionController;
+
+/**
+ * Abstract holder for the search info row; subclasses implement both setters. The six views are
+ * fixed at construction, while searchInfo and filterState are public, reassignable and may be
+ * null.
+ */
+public abstract class SearchInfoBinding extends o_2 {
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatImageView leadingIcon;
+    @NonNull
+    public final AppCompatImageView trailingIcon;
+    @NonNull
+    public final AppCompatTextView valueText;
+    public DateSelectionController filterState;
+    public DateSelectionFormatter searchInfo;
+    @NonNull
+    public final AppCompatTextView labelText;
+    @NonNull
+    public final AppCompatTextView hintText;
+
+    /**
+     * Views arrive by position, and four share AppCompatTextView, so swapping two of them compiles
+     * but binds the wrong view.
+     */
+    public SearchInfoBinding(f_2 _bindingComponent, View _root,
+            AppCompatTextView titleText, AppCompatImageView leadingIcon,
+            AppCompatImageView trailingIcon, AppCompatTextView valueText,
+            AppCompatTextView labelText, AppCompatTextView hintText) {
+        super(2, _root, _bindingComponent);
+        this.titleText = titleText;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.hintText = hintText;
+    }
+
+    public abstract void setSearchInfo(@Nullable DateSelectionFormatter searchInfo);
+
+    public abstract void setFilterState(@Nullable DateSelectionController filterState);
+}

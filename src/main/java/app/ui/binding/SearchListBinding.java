@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.places.search.SearchViewModel;
+
+/**
+ * Subclasses implement setViewModel and the bindings that depend on it.
+ */
+public abstract class SearchListBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView clearButton;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    /**
+     * This is the binding of an included layout, not a view.
+     */
+    @NonNull
+    public final ConstrainedBaseBinding includedToolbar;
+    @NonNull
+    public final ProgressBar loadingBar;
+    @NonNull
+    public final RecyclerView resultList;
+    @NonNull
+    public final AppCompatEditText searchInput;
+    @NonNull
+    public final AppCompatImageView searchIcon;
+    public SearchViewModel mViewModel;
+    public static final int DEFAULT_INDEX = 0;
+
+    public abstract void setViewModel(SearchViewModel SearchViewModel);
+
+    public SearchListBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView SearchIcon, ConstrainedBaseBinding IncludedToolbar, ConstraintLayout ContentLayout, AppCompatImageView ClearButton, AppCompatEditText SearchInput, ProgressBar LoadingBar, RecyclerView ResultList) {
+        // Reserves five local field ids; every id the subclass registers must stay below 5.
+        super(5, _root, _bindingComponent);
+        this.searchIcon = SearchIcon;
+        this.includedToolbar = IncludedToolbar;
+        this.contentLayout = ContentLayout;
+        this.clearButton = ClearButton;
+        this.searchInput = SearchInput;
+        this.loadingBar = LoadingBar;
+        this.resultList = ResultList;
+    }
+}

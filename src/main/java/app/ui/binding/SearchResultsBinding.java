@@ -1,0 +1,318 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.O_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.searchparking.data.model.SearchQuery;
+
+import adapter.TextBindingAdapter;
+import analytics.AnalyticsProvider;
+import callback.ClickHandler;
+import event.EventDispatcher;
+import app.searchparking.ui.BookingTextFormatter;
+import app.feature.review.ListingDetailsViewModel;
+import app.places.search.SearchParkingViewModel;
+import app.text.spans.ResourceSpannableBuilder;
+
+/**
+ * Dirty bits: 1 details view model, 2 search times include, 4 search query data, 8 search view
+ * model, 0x10 filter button include, 0x20 text formatter, 0x40 initial bind.
+ */
+public final class SearchResultsBinding extends ListingDetailsBinding implements ClickHandler.Listener {
+    public static final o_2.e_2 includedLayouts = new o_2.e_2(22);
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags = -1L;
+    public final ClickHandler mCallback5;
+    public final ClickHandler mCallback2;
+    public final ClickHandler mCallback4;
+    public final ClickHandler mCallback3;
+    public final ClickHandler mCallback6;
+
+    static {
+        // The filter button include lands in slot 7 under slot 0, search times in slot 8 under
+        // slot 3, matching the constructor casts. 22 is the slot count shared with o_2.q.
+        includedLayouts.a(0, new String[]{"layout_search_filter_button"}, new int[]{7}, new int[]{2131624234});
+        includedLayouts.a(3, new String[]{"layout_srp_search_times"}, new int[]{8}, new int[]{2131624246});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131427541, 9);
+        viewIdMap.put(2131429565, 10);
+        viewIdMap.put(2131429576, 11);
+        viewIdMap.put(2131428109, 12);
+        viewIdMap.put(2131428108, 13);
+        viewIdMap.put(2131429248, 14);
+        viewIdMap.put(2131427666, 15);
+        viewIdMap.put(2131429653, 16);
+        viewIdMap.put(2131428438, 17);
+        viewIdMap.put(2131429652, 18);
+        viewIdMap.put(2131427678, 19);
+        viewIdMap.put(2131429742, 20);
+        viewIdMap.put(2131428475, 21);
+    }
+
+    public SearchResultsBinding(f_2 component, @NonNull View view) {
+        Object[] obj = o_2.q(component, view, 22, includedLayouts, viewIdMap);
+        LinearLayout primaryLayout = (LinearLayout) obj[15];
+        LinearLayout secondaryLayout = (LinearLayout) obj[19];
+        LayoutSearchFilterButtonBinding filterButtonBinding = (LayoutSearchFilterButtonBinding) obj[7];
+        ConstraintLayout rootLayout = (ConstraintLayout) obj[0];
+        View toggleOffView = (View) obj[5];
+        ImageView imageView = (ImageView) obj[21];
+        FloatingActionButton fab = (FloatingActionButton) obj[6];
+        AppCompatImageView actionIcon = (AppCompatImageView) obj[2];
+        ConstraintLayout panelLayout = (ConstraintLayout) obj[14];
+        LayoutSrpSearchTimesBinding searchTimesBinding = (LayoutSrpSearchTimesBinding) obj[8];
+        ConstraintLayout searchTimesContainer = (ConstraintLayout) obj[3];
+        View toggleOnView = (View) obj[4];
+        Toolbar toolbar = (Toolbar) obj[10];
+        AppCompatTextView titleView = (AppCompatTextView) obj[18];
+        super(component, view, primaryLayout, secondaryLayout, filterButtonBinding, rootLayout, toggleOffView, imageView, fab, actionIcon, panelLayout, searchTimesBinding, searchTimesContainer, toggleOnView, toolbar, titleView, (AppCompatTextView) obj[1], (MaterialTextView) obj[20]);
+        o_2 filterBinding = this.toolbarLayout;
+        if (filterBinding != null) {
+            filterBinding.y = this;
+        }
+        this.rootLayout.setTag(null);
+        this.toggleOffView.setTag(null);
+        this.fab.setTag(null);
+        this.actionIcon.setTag(null);
+        o_2 timesBinding = this.summaryLayout;
+        if (timesBinding != null) {
+            timesBinding.y = this;
+        }
+        this.searchTimesContainer.setTag(null);
+        this.toggleOnView.setTag(null);
+        this.searchSummaryText.setTag(null);
+        x(view);
+        this.mCallback5 = new ClickHandler(this, 5);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback4 = new ClickHandler(this, 4);
+        this.mCallback3 = new ClickHandler(this, 3);
+        // mCallback6 carries id 1, not 6. onCallbackClick routes id 1 to the summary click, and
+        // i() attaches it to searchSummaryText.
+        this.mCallback6 = new ClickHandler(this, 1);
+        o();
+    }
+
+    /**
+     * Slot 0 is the details view model entry in r(), which sets the same bit 1.
+     */
+    @Override
+    public final void setPaymentMethod(ListingDetailsViewModel viewModel) {
+        z(0, viewModel);
+        this.paymentHandler = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        f(15);
+        t();
+    }
+
+    /**
+     * The formatter has no slot in r(), so only this setter marks bit 0x20.
+     */
+    @Override
+    public final void setListingHandler(BookingTextFormatter textFormatter) {
+        this.listingHandler = textFormatter;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        f(22);
+        t();
+    }
+
+    /**
+     * Slot 3 matches the search view model entry in r() and bit 8.
+     */
+    @Override
+    public final void setBookingHandler(SearchParkingViewModel viewModel) {
+        z(3, viewModel);
+        this.bookingHandler = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        f(34);
+        t();
+    }
+
+    /**
+     * Ids: 1 summary text, 2 action icon, 3 toggle-on view, 4 toggle-off view, 5 fab, as attached
+     * in i(). Ids 2 and 5 both record the same analytics event, then dispatch ActionClicked. Each
+     * branch does nothing when its model is null, and other ids are ignored.
+     */
+    @Override
+    public final void onCallbackClick(int index) {
+        if (index != 1) {
+            if (index != 2) {
+                if (index == 3) {
+                    ListingDetailsViewModel modelPayment = this.paymentHandler;
+                    if (modelPayment != null) {
+                        modelPayment.setToggled(true);
+                    }
+                } else if (index == 4) {
+                    ListingDetailsViewModel modelPayment2 = this.paymentHandler;
+                    if (modelPayment2 != null) {
+                        modelPayment2.setToggled(false);
+                    }
+                } else if (index == 5) {
+                    SearchParkingViewModel modelSearch = this.bookingHandler;
+                    if (modelSearch != null) {
+                        AnalyticsProvider provider = AnalyticsProvider.FIREBASE;
+                        modelSearch.analytics.trackEvent(2132083828, provider);
+                        EventDispatcher.DefaultImpls.dispatch(modelSearch, SearchParkingViewModel.SearchEvent.ActionClicked.INSTANCE);
+                    }
+                }
+            } else {
+                SearchParkingViewModel modelSearch2 = this.bookingHandler;
+                if (modelSearch2 != null) {
+                    AnalyticsProvider provider = AnalyticsProvider.FIREBASE;
+                    modelSearch2.analytics.trackEvent(2132083828, provider);
+                    EventDispatcher.DefaultImpls.dispatch(modelSearch2, SearchParkingViewModel.SearchEvent.ActionClicked.INSTANCE);
+                }
+            }
+        } else {
+            SearchParkingViewModel modelSearch3 = this.bookingHandler;
+            if (modelSearch3 != null) {
+                EventDispatcher.DefaultImpls.dispatch(modelSearch3, SearchParkingViewModel.SearchEvent.SummaryClicked.INSTANCE);
+            }
+        }
+    }
+
+    // Applies the bindings whose dirty bits are set; bit 0x40 marks the initial bind.
+    @Override
+    public final void i() {
+        long status;
+        // A bit set while this pass runs survives for the next pass.
+        synchronized (this) {
+            status = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BookingTextFormatter pickerBookingTextFormatter = this.listingHandler;
+        ListingDetailsViewModel pickerListingDetailsViewModel = this.paymentHandler;
+        SearchParkingViewModel pickerSearchParkingViewModel = this.bookingHandler;
+        // 0x6c = 0x40 | 0x20 | 8 | 4: the summary text is rebuilt on the initial bind or when the
+        // formatter, the search view model or its query changes. For example, setListingHandler
+        // alone (0x20) refreshes the text but leaves summaryLayout untouched.
+        boolean queryDirty = (0x6cL & status) != 0L;
+        ResourceSpannableBuilder formatterResourceSpannableBuilder = null;
+        if (queryDirty) {
+            // With no view model the query is null. With no formatter the builder stays null, and
+            // the text below is set from null.
+            O_2 dataSearchQuery = pickerSearchParkingViewModel != null ? pickerSearchParkingViewModel.state.searchQuery : null;
+            // Slot 2 matches the search-query entry in r() and bit 4.
+            y(2, dataSearchQuery);
+            SearchQuery stateSearchQuery = dataSearchQuery != null ? (SearchQuery) dataSearchQuery.getValue() : null;
+            if (pickerBookingTextFormatter != null) {
+                formatterResourceSpannableBuilder = pickerBookingTextFormatter.format(stateSearchQuery);
+            }
+        }
+        // 0x41 = initial 0x40 | details view model 1.
+        boolean detailsDirty = (0x41L & status) != 0L;
+        if ((status & 0x40L) != 0L) {
+            this.toggleOffView.setOnClickListener(this.mCallback4);
+            this.fab.setOnClickListener(this.mCallback5);
+            this.actionIcon.setOnClickListener(this.mCallback2);
+            this.toggleOnView.setOnClickListener(this.mCallback3);
+            this.searchSummaryText.setOnClickListener(this.mCallback6);
+        }
+        if (detailsDirty) {
+            this.summaryLayout.setViewModel(pickerListingDetailsViewModel);
+        }
+        if (queryDirty) {
+            TextBindingAdapter.setText(this.searchSummaryText, formatterResourceSpannableBuilder);
+        }
+        // The includes run on every pass, whatever bits were set.
+        this.toolbarLayout.j();
+        this.summaryLayout.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.toolbarLayout.m()) {
+            return true;
+        }
+        if (this.summaryLayout.m()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Overwrites the -1 from the declaration, so the first pass sees only 0x40, which
+            // every mask in i() contains.
+            this.dirtyFlags = 64L;
+        }
+        this.toolbarLayout.o();
+        this.summaryLayout.o();
+        t();
+    }
+
+    // Field 0: details view model, 1: search times include, 2: search query data,
+    // 3: search view model, 4: filter button include.
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 1) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 2) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 4L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 3) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 8L;
+                    return true;
+                }
+            }
+        } else if (localFieldId == 4) {
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x10L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.toolbarLayout.v(lifecycleOwner);
+        this.summaryLayout.v(lifecycleOwner);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the three tab bindings and their label strings. Subclasses decide how the strings reach
+ * the tabs.
+ */
+public abstract class SearchTabsBindingBase extends androidx.databinding.o_2 {
+   public static final int NONE;
+   @NonNull
+   public final MessageTextBaseBinding firstTab;
+   @NonNull
+   public final MessageTextBaseBinding secondTab;
+   @NonNull
+   public final MessageTextBaseBinding thirdTab;
+   public String firstText;
+   public String secondText;
+   public String thirdText;
+
+   static {
+      NONE = 0;
+   }
+
+   /**
+    * The 3 passed to the superclass matches the three localFieldId cases, 0 to 2, that
+    * SearchTabsBindingImpl.r handles.
+    */
+   public SearchTabsBindingBase(androidx.databinding.f_2 bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
+      super(3, root, bindingComponent);
+      this.firstTab = firstTab;
+      this.secondTab = secondTab;
+      this.thirdTab = thirdTab;
+   }
+
+   public abstract void setFirstText(String text);
+
+   public abstract void setSecondText(String text);
+
+   public abstract void setThirdText(String text);
+}

@@ -1,0 +1,178 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Pushes the three strings into the included tab bindings and forwards o(), m(), v() and j() to
+ * all three tabs.
+ */
+public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
+   /**
+    * Size 6 covers indices 0 to 5: the tabs at 1 to 3 come from INCLUDES, and 4 and 5 come from
+    * viewIdMap.
+    */
+   public static final androidx.databinding.o_2.e_2 INCLUDES = new androidx.databinding.o_2.e_2(6);
+   public static final SparseIntArray viewIdMap;
+   public long dirtyFlags;
+
+   static {
+      // All three tabs use the same layout name and id. Only the indices 1, 2 and 3 tell them
+      // apart.
+      INCLUDES.a(0, new String[]{"layout_search_result_list_tab", "layout_search_result_list_tab", "layout_search_result_list_tab"}, new int[]{1, 2, 3}, new int[]{2131624239, 2131624239, 2131624239});
+      viewIdMap = new SparseIntArray();
+      viewIdMap.put(2131428326, 4);
+      viewIdMap.put(2131428327, 5);
+   }
+
+   public SearchTabsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
+      super(bindingComponent, root, firstTab, secondTab, thirdTab);
+   }
+
+   @Override
+   public final void i() {
+      long dirtyFlags;
+      synchronized(this) {
+         // Flags are copied and cleared under the lock. A setter that ORs in a bit after this
+         // point therefore marks the next pass instead of being lost.
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      String firstText = this.firstText;
+      String secondText = this.secondText;
+      String thirdText = this.thirdText;
+      // 0x08 marks the first text, 0x10 the second, 0x20 the third and 0x40 a full rebind
+      if((dirtyFlags & 0x60L) != 0L) {
+         this.firstTab.setText(thirdText);
+      }
+
+      if((dirtyFlags & 0x50L) != 0L) {
+         this.secondTab.setText(secondText);
+      }
+
+      if((dirtyFlags & 0x48L) != 0L) {
+         this.thirdTab.setText(firstText);
+      }
+
+      this.thirdTab.j();
+      this.firstTab.j();
+      this.secondTab.j();
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      // A tab with pending work also counts, checked in the same third, first, second order used
+      // elsewhere.
+      if(this.thirdTab.m()) {
+         return true;
+      }
+
+      if(this.firstTab.m()) {
+         return true;
+      }
+
+      if(this.secondTab.m()) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void o() {
+      synchronized(this) {
+         // This is an assignment, not an OR. 0x40 is inside every mask in i(), so all three texts
+         // are reapplied on the next pass.
+         this.dirtyFlags = 64L;
+      }
+
+      this.thirdTab.o();
+      this.firstTab.o();
+      this.secondTab.o();
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object object) {
+      switch(localFieldId) {
+      case 0:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+            }
+
+            return true;
+         }
+         break;
+      case 1:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 2L;
+            }
+
+            return true;
+         }
+         break;
+      case 2:
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 4L;
+            }
+
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void setFirstText(String text) {
+      this.firstText = text;
+      synchronized(this) {
+         this.dirtyFlags |= 8L;
+      }
+
+      this.f(21);
+      this.t();
+   }
+
+   @Override
+   public final void setSecondText(String text) {
+      this.secondText = text;
+      synchronized(this) {
+         this.dirtyFlags |= 16L;
+      }
+
+      this.f(5);
+      this.t();
+   }
+
+   @Override
+   public final void setThirdText(String text) {
+      this.thirdText = text;
+      synchronized(this) {
+         this.dirtyFlags |= 32L;
+      }
+
+      this.f(3);
+      this.t();
+   }
+
+   @Override
+   public final void v(LifecycleOwner owner) {
+      super.v(owner);
+      this.thirdTab.v(owner);
+      this.firstTab.v(owner);
+      this.secondTab.v(owner);
+   }
+}

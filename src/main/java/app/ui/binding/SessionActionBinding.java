@@ -1,0 +1,322 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.f_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.providers2.BookingState;
+import app.searchparking.ui.BookingTextFormatter;
+import app.text.spans.ResourceSpannableBuilder;
+import app.text.spans.SpanStylesKt;
+import advertising.TimeFormatKt;
+import bookings.session.ActiveStartStopSession;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
+import resources.DrawableLoader;
+import adapters.TextBindingAdapter;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.joda.time.DateTime;
+
+/**
+ * Dirty bits: 1 to 8 the included bindings, 16 sessionState, 32 timeModel, 64 full rebind.
+ */
+public final class SessionActionBinding extends SessionActionBaseBinding {
+   public static final androidx.databinding.o_2.e_2 includedLayouts;
+   public static final SparseIntArray viewIds;
+   public long dirtyFlags;
+
+   static {
+      androidx.databinding.o_2.e_2 layouts = new androidx.databinding.o_2.e_2(21);
+      includedLayouts = layouts;
+      // The four names pair in order with slots 6 to 9 and with the layout ids. The card layout
+      // appears twice, once per action card.
+      layouts.a(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{2131624157, 2131624224, 2131624157, 2131624217});
+      viewIds = new SparseIntArray();
+      // Slots 10 to 20 map to views that have no field here.
+      viewIds.put(2131427982, 10);
+      viewIds.put(2131429533, 11);
+      viewIds.put(2131428103, 12);
+      viewIds.put(2131429739, 13);
+      viewIds.put(2131429709, 14);
+      viewIds.put(2131429738, 15);
+      viewIds.put(2131427785, 16);
+      viewIds.put(2131428503, 17);
+      viewIds.put(2131428105, 18);
+      viewIds.put(2131428104, 19);
+      viewIds.put(2131427681, 20);
+   }
+
+   /**
+    * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call o().
+    */
+   public SessionActionBinding(f_2 component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
+      super(component, root, actionButton, cardLayout, primaryActionCard, locationBadge, orDivider, loadingBar, secondaryActionCard, sessionTitle, sessionSubtitle, sessionTimeText, sessionCostText);
+   }
+
+   @Override
+   public final void setSessionState(BookingState.ActiveStartStopBooking sessionState) {
+      this.sessionState = sessionState;
+      synchronized(this) {
+         this.dirtyFlags |= 16L;
+      }
+
+      this.f(17);
+      this.t();
+   }
+
+   @Override
+   public final void setTimeModel(BookingTextFormatter timeModel) {
+      this.timeModel = timeModel;
+      synchronized(this) {
+         this.dirtyFlags |= 32L;
+      }
+
+      this.f(22);
+      this.t();
+   }
+
+   @Override
+   public final void i() {
+      long dirty;
+      synchronized(this) {
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      BookingState.ActiveStartStopBooking state = this.sessionState;
+      BookingTextFormatter formatter = this.timeModel;
+      String listingIdText = null;
+      String startTimeText;
+      int subtitleVisibility;
+      int progressVisibility;
+      String listingTitle;
+      // 112 covers sessionState, timeModel and full rebind. Mask 80 leaves out timeModel because
+      // the title, badge and visibility do not use the formatter.
+      if ((dirty & 112L) != 0L) {
+         ActiveStartStopSession session;
+         if (state != null) {
+            session = state.getActiveStartStopSession();
+         } else {
+            session = null;
+         }
+
+         Booking booking;
+         DateTime localStartDate;
+         // If any of formatter, session, booking or start date is missing, the start time text
+         // stays null.
+         if (formatter != null && session != null && (booking = session.getBooking()) != null && (localStartDate = booking.getLocalStartDate()) != null) {
+            Object[] formatArgs = new Object[1];
+            Context context = formatter.context;
+            String formattedDate = TimeFormatKt.formatDateTimeDefault(localStartDate, context, 0, 6);
+            ResourceSpannableBuilder builder = new ResourceSpannableBuilder(formatter.context, formattedDate);
+            // The builder goes into the args before its styles are applied. getString reads it
+            // afterwards, so it sees the styled builder.
+            formatArgs[0] = builder;
+            SpanStylesKt.applyFontStyles(builder);
+            Unit unit = Unit.INSTANCE;
+            startTimeText = context.getString(2132085052, formatArgs);
+         } else {
+            startTimeText = null;
+         }
+
+         long sessionFlags = dirty & 80L;
+         if (sessionFlags != 0L) {
+            List<Integer> timedTariffs;
+            Booking sessionBooking;
+            if (session != null) {
+               timedTariffs = session.getTimedTariffs();
+               sessionBooking = session.getBooking();
+            } else {
+               sessionBooking = null;
+               timedTariffs = null;
+            }
+
+            boolean noTariffs;
+            // Only a null list counts as no tariffs. An empty list still shows the subtitle and
+            // hides the progress bar.
+            if (timedTariffs == null) {
+               noTariffs = true;
+            } else {
+               noTariffs = false;
+            }
+
+            if (sessionFlags != 0L) {
+               if (noTariffs) {
+                  dirty |= 1280L;
+               } else {
+                  dirty |= 640L;
+               }
+            }
+
+            JpListing listing;
+            if (sessionBooking != null) {
+               listing = sessionBooking.getListing();
+            } else {
+               listing = null;
+            }
+
+            // 4 is View.INVISIBLE and 0 is View.VISIBLE. With no tariffs the progress bar shows
+            // and the subtitle is hidden; otherwise the reverse.
+            subtitleVisibility = 4;
+            if (noTariffs) {
+               progressVisibility = 0;
+            } else {
+               progressVisibility = 4;
+            }
+
+            if (!noTariffs) {
+               subtitleVisibility = 0;
+            }
+
+            String title = null;
+            int id;
+            if (listing != null) {
+               title = listing.getTitle();
+               id = listing.getId();
+            } else {
+               // Without a listing the badge reads "0" and the title is null.
+               id = 0;
+            }
+
+            listingIdText = Integer.toString(id);
+            listingTitle = title;
+         } else {
+            // These defaults are never written to views, because those views are set only under
+            // mask 80, which was not hit here.
+            subtitleVisibility = 0;
+            progressVisibility = 0;
+            listingTitle = null;
+         }
+      } else {
+         // Nothing in 80 or 112 is dirty here, so these defaults are never written to views.
+         subtitleVisibility = 0;
+         progressVisibility = 0;
+         listingTitle = null;
+         startTimeText = null;
+      }
+
+      if ((dirty & 64L) != 0L) {
+         // The fixed texts, icons and unselected state are set only on a full rebind.
+         this.primaryActionCard.setSubtitle(String.format(this.i.getResources().getString(2132084824)));
+         this.primaryActionCard.setTitle(String.format(this.i.getResources().getString(2132084821)));
+         this.primaryActionCard.setIcon(DrawableLoader.getDrawable(this.i.getContext(), 2131231403));
+         Boolean notSelected = Boolean.FALSE;
+         this.primaryActionCard.setSelected(notSelected);
+         this.secondaryActionCard.setSubtitle(String.format(this.i.getResources().getString(2132084853)));
+         this.secondaryActionCard.setTitle(String.format(this.i.getResources().getString(2132084851)));
+         this.secondaryActionCard.setIcon(DrawableLoader.getDrawable(this.i.getContext(), 2131231264));
+         this.secondaryActionCard.setSelected(notSelected);
+      }
+
+      if ((dirty & 80L) != 0L) {
+         this.locationBadge.setText(listingIdText);
+         this.loadingBar.setVisibility(progressVisibility);
+         TextBindingAdapter.setText(this.sessionTitle, listingTitle);
+         this.sessionSubtitle.setVisibility(subtitleVisibility);
+      }
+
+      if ((dirty & 112L) != 0L) {
+         TextBindingAdapter.setText(this.sessionTimeText, startTimeText);
+      }
+
+      // Runs on every pass, whatever bits were dirty.
+      this.secondaryActionCard.j();
+      this.orDivider.j();
+      this.primaryActionCard.j();
+      this.locationBadge.j();
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if (this.secondaryActionCard.m()) {
+         return true;
+      } else if (this.orDivider.m()) {
+         return true;
+      } else if (this.primaryActionCard.m()) {
+         return true;
+      } else {
+         return this.locationBadge.m();
+      }
+   }
+
+   @Override
+   public final void o() {
+      synchronized(this) {
+         this.dirtyFlags = 64L;
+      }
+
+      this.secondaryActionCard.o();
+      this.orDivider.o();
+      this.primaryActionCard.o();
+      this.locationBadge.o();
+      this.t();
+   }
+
+   // Local fields 0 to 3 are the included divider, badge and the two action cards.
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object value) {
+      if (localFieldId != 0) {
+         if (localFieldId != 1) {
+            if (localFieldId != 2) {
+               if (localFieldId == 3) {
+                  if (fieldId == 0) {
+                     synchronized(this) {
+                        this.dirtyFlags |= 8L;
+                        return true;
+                     }
+                  }
+               }
+            } else {
+               if (fieldId == 0) {
+                  synchronized(this) {
+                     this.dirtyFlags |= 4L;
+                     return true;
+                  }
+               }
+            }
+         } else {
+            if (fieldId == 0) {
+               synchronized(this) {
+                  this.dirtyFlags |= 2L;
+                  return true;
+               }
+            }
+         }
+      } else {
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+               return true;
+            }
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void v(LifecycleOwner owner) {
+      super.v(owner);
+      this.secondaryActionCard.v(owner);
+      this.orDivider.v(owner);
+      this.primaryActionCard.v(owner);
+      this.locationBadge.v(owner);
+   }
+}

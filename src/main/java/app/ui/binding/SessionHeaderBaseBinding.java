@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.booking.datepicker.DateSelectionController;
+import app.checkout.ui2.DateSelectionFormatter;
+
+/**
+ * Header with start and stop icons, date and time labels, and hours and minutes texts. Its two
+ * variables use the same formatter and controller types as SessionTimesBinding.
+ */
+public abstract class SessionHeaderBaseBinding extends o_2 {
+
+   @NonNull
+   public final AppCompatImageView startIcon;
+   @NonNull
+   public final AppCompatImageView stopIcon;
+   @NonNull
+   public final AppCompatImageView arrowIcon;
+   @NonNull
+   public final AppCompatTextView titleText;
+   @NonNull
+   public final View divider;
+   @NonNull
+   public final AppCompatTextView dateLabel;
+   @NonNull
+   public final AppCompatTextView timeLabel;
+   @NonNull
+   public final AppCompatTextView hoursText;
+   @NonNull
+   public final AppCompatTextView minutesText;
+   @NonNull
+   public final View footerDivider;
+   public DateSelectionFormatter formatter;
+   public DateSelectionController viewModel;
+
+   public SessionHeaderBaseBinding(f_2 component, View root, AppCompatImageView startIcon, AppCompatImageView stopIcon, AppCompatImageView arrowIcon, AppCompatTextView titleText, View divider, AppCompatTextView dateLabel, AppCompatTextView timeLabel, AppCompatTextView hoursText, AppCompatTextView minutesText, View footerDivider) {
+      // Two local field slots. This is the same count that SessionTimesBinding.r() handles for its
+      // start and end state.
+      super(2, root, component);
+      this.startIcon = startIcon;
+      this.stopIcon = stopIcon;
+      this.arrowIcon = arrowIcon;
+      this.titleText = titleText;
+      this.divider = divider;
+      this.dateLabel = dateLabel;
+      this.timeLabel = timeLabel;
+      this.hoursText = hoursText;
+      this.minutesText = minutesText;
+      this.footerDivider = footerDivider;
+   }
+
+   /**
+    * Both setters are abstract, so the subclass decides how a new value reaches the views.
+    */
+   public abstract void setFormatter(DateSelectionFormatter formatter);
+
+   public abstract void setViewModel(DateSelectionController viewModel);
+}

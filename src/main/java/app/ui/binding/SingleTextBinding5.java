@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import Y2.d_2;
+
+/**
+ * Shows one string in a single text view through d_2.a.
+ */
+public final class SingleTextBinding5 extends TextItemBinding {
+
+    @NonNull
+    public final AppCompatTextView textView;
+
+    // bit 0x1: text changed, bit 0x2: full rebind
+    public long mDirtyFlags = -1L;
+
+    public SingleTextBinding5(final f_2 bindingComponent, @NonNull final View root) {
+        // Size 2 covers the LinearLayout at slot 0 and the text view at slot 1. No id table is
+        // passed.
+        this(bindingComponent, root, o_2.q(bindingComponent, root, 2, null, null));
+    }
+
+    private SingleTextBinding5(final f_2 bindingComponent, final View root, final Object[] bindings) {
+        super(0, root, bindingComponent);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.textView = (AppCompatTextView) bindings[1];
+        this.textView.setTag(null);
+        x(root);
+        o();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Replaces pending bits with 0x2, which i() treats the same as 0x1.
+            mDirtyFlags = 2L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setText(final String Text) {
+
+        // A null value is stored as is and handed to d_2.a on the next i().
+        this.text = Text;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        f(13);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Read after the flags are swapped out. A later setText sets 0x1 again, so its value is
+        // applied on the next pass.
+        final java.lang.String text = this.text;
+
+        // 0x3 means text changed (0x1) or full rebind (0x2). Either one rewrites the text.
+        if ((dirtyFlags & 0x3L) != 0) {
+            d_2.a(this.textView, text);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.registration.RegistrationFormComponent;
+
+public abstract class SpinnerFieldBinding extends o_2 {
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    @NonNull
+    public final AppCompatEditText inputText;
+
+    @NonNull
+    public final Spinner spinner;
+
+    @NonNull
+    public final AppCompatTextView helperText;
+
+    @NonNull
+    public final View divider;
+
+    /**
+     * Defaults to null; readers must allow for that until the setter has run.
+     */
+    public RegistrationFormComponent spinnerViewModel;
+
+    /**
+     * divider is a plain View, so any view type passed there compiles.
+     */
+    public SpinnerFieldBinding(f_2 component, View root, AppCompatTextView labelText, AppCompatEditText inputText, Spinner spinner, AppCompatTextView helperText, View divider) {
+        super(2, root, component);
+        this.labelText = labelText;
+        this.inputText = inputText;
+        this.spinner = spinner;
+        this.helperText = helperText;
+        this.divider = divider;
+    }
+
+    public abstract void setSpinnerViewModel(RegistrationFormComponent spinnerViewModel);
+}

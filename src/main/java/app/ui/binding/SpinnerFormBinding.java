@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.usermanagement.viewmodel.AddPhoneNumberViewModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.InputForm;
+
+/**
+ * Base for a phone number form with a spinner, input form, fab and two text views. The concrete
+ * binding observes three local fields.
+ */
+public abstract class SpinnerFormBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public AddPhoneNumberViewModel mViewModel;
+    @NonNull
+    public final FloatingActionButton fab;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+    @NonNull
+    public final InputForm form;
+    @NonNull
+    public final Spinner spinner;
+    @NonNull
+    public final AppCompatTextView captionText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SpinnerFormBinding(DataBindingComponent bindingComponent, View root,
+            FloatingActionButton fab, AppCompatTextView titleText, CoordinatorLayout coordinatorLayout,
+            InputForm form, Spinner spinner, AppCompatTextView captionText) {
+        super(bindingComponent, root, 3);
+        this.fab = fab;
+        this.titleText = titleText;
+        this.coordinatorLayout = coordinatorLayout;
+        this.form = form;
+        this.spinner = spinner;
+        this.captionText = captionText;
+    }
+
+    /**
+     * Implemented by the concrete layout binding.
+     */
+    public abstract void setViewModel(AddPhoneNumberViewModel viewModel);
+}

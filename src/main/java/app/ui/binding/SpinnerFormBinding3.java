@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+
+import app.R;
+
+/**
+ * Static form row: the flag only records that a rebind was requested, and i() clears it without
+ * setting any view.
+ */
+public final class SpinnerFormBinding3 extends SpinnerFormBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Ids take slots 1 to 4 of the view array.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.adapter_form_spinner_root, 1);
+        sViewsWithIds.put(R.id.field_inner, 2);
+        sViewsWithIds.put(R.id.spinner_label_text, 3);
+        sViewsWithIds.put(R.id.input_field_divider, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public SpinnerFormBinding3(final f_2 bindingComponent, final View root, final LinearLayout layout,
+            final AppCompatTextView labelText, final AppCompatSpinner spinner) {
+        super(bindingComponent, root, layout, labelText, spinner);
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    /**
+     * Always false, because no observed field can dirty this binding.
+     */
+    @Override
+    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.dispatch.BookingsListViewModel;
+
+import com.soldevex.base.ui.widget.PagingRecyclerView;
+
+/**
+ * Abstract holder for a swipe-to-refresh paging list with a title and an empty-state layout, bound
+ * to a BookingsListViewModel.
+ */
+public abstract class SwipeListBinding extends androidx.databinding.o_2 {
+    public static final int idBase = 0;
+
+    public SwipeListBinding(f_2 bindingComponent, View root
+        , ConstraintLayout rootLayout
+        , ConstrainedBaseBinding emptyState
+        , SwipeRefreshLayout swipeRefresh
+        , PagingRecyclerView pagingList
+        , AppCompatTextView titleText
+    ) {
+        super(2, root, bindingComponent);
+        this.rootLayout = rootLayout;
+        // emptyState is a nested binding, not a view.
+        this.emptyState = emptyState;
+        this.swipeRefresh = swipeRefresh;
+        this.pagingList = pagingList;
+        this.titleText = titleText;
+    }
+    /**
+     * Implemented by subclasses. This class itself never reads or writes mViewModel.
+     */
+    public abstract void setViewModel(@Nullable BookingsListViewModel ViewModel);
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ConstrainedBaseBinding emptyState;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final PagingRecyclerView pagingList;
+    @NonNull
+    public final AppCompatTextView titleText;
+    public BookingsListViewModel mViewModel;
+}

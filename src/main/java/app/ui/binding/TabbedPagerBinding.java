@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class TabbedPagerBinding extends androidx.databinding.o_2 {
+    public static final int PAGE_INDEX = 0;
+
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+    @NonNull
+    public final CoordinatorLayout coordinator;
+    @NonNull
+    public final ViewPager2 pager;
+    @NonNull
+    public final TabLayout tabs;
+    @NonNull
+    public final Toolbar toolbar;
+
+    /**
+     * After the coordinator, the parameters come in the order tabs, toolbar, pager, which differs
+     * from the order the fields are declared. Callers must follow the parameter order.
+     */
+    public TabbedPagerBinding(androidx.databinding.f_2 bindingComponent, View root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, TabLayout tabs, Toolbar toolbar, ViewPager2 pager) {
+        super(0, root, bindingComponent);
+        this.collapsingToolbar = collapsingToolbar;
+        this.coordinator = coordinator;
+        this.tabs = tabs;
+        this.toolbar = toolbar;
+        this.pager = pager;
+    }
+}

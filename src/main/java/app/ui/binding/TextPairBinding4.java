@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+/**
+ * Abstract binding holding two texts and one label view. Subclasses implement both setters and
+ * decide which view shows which text.
+ */
+public abstract class TextPairBinding4 extends o_2 {
+
+    @NonNull
+    public final AppCompatTextView label;
+
+    public String text1;
+
+    public String text2;
+
+    public TextPairBinding4(f_2 _bindingComponent, View _root, AppCompatTextView label) {
+        super(0, _root, _bindingComponent);
+        this.label = label;
+    }
+
+    public abstract void setText1(@Nullable CharSequence text1);
+
+    public abstract void setText2(@Nullable CharSequence text2);
+}

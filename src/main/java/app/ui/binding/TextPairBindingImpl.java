@@ -1,0 +1,123 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+
+import app.checkout3.ListingDetailsHost;
+import app.util.TextBindingAdapter;
+import payment.Address2;
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
+
+/**
+ * Shows a listing's first address line in firstText and its title in secondText, observing the
+ * host's listing LiveData.
+ */
+public final class TextPairBindingImpl extends TextPairBinding3 {
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    /**
+     * Bit 1 means the listing LiveData changed, bit 2 that the host was replaced, and bit 4 a full
+     * rebind. It starts at 0, so nothing is pending until o() or setListing runs.
+     */
+    public long dirtyFlags;
+
+    // Maps view ids to their index in the bindings array
+    static {
+        idToIndex.put(2131427570, 3);
+        idToIndex.put(2131427557, 4);
+    }
+
+    public TextPairBindingImpl(DataBindingComponent component, View root, AppCompatTextView text, AppCompatTextView view) {
+        super(component, root, text, view);
+    }
+
+    @Override
+    public final void setListing(ListingDetailsHost host) {
+        listing = host;
+        synchronized (this) {
+            // Sets bit 2, so the next pass re-reads the listing from the new host.
+            this.dirtyFlags |= 2L;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        String title;
+        JpListing currentListing;
+        LiveData<JpListing> listingData;
+        Address2 address;
+        String addressLine;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ListingDetailsHost host = listing;
+        if ((flags & 7L) != 0L) {
+            listingData = null;
+            if (host != null)
+                listingData = host.getListing();
+            y(0, listingData);
+            if (listingData != null)
+                currentListing = listingData.getValue();
+            else
+                currentListing = null;
+            if (currentListing != null) {
+                title = currentListing.getTitle();
+                address = currentListing.getAddress();
+            } else {
+                address = null;
+                title = null;
+            }
+            if (address != null)
+                addressLine = address.getAddress1();
+            else
+                addressLine = null;
+        } else {
+            title = null;
+            addressLine = null;
+        }
+        if ((flags & 7L) != 0L) {
+            // Order is crossed relative to the locals: the address goes to firstText and the title
+            // to secondText.
+            TextBindingAdapter.setText(this.firstText, addressLine);
+            TextBindingAdapter.setText(this.secondText, title);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L)
+                return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // 4 lies within mask 7, so it forces a full text refresh on the next pass.
+            this.dirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int status, Object value) {
+        if (localFieldId == 0) {
+            if (status == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

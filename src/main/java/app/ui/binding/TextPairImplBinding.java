@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import adapter.TextBindingAdapter;
+
+public final class TextPairImplBinding extends TextPairBinding4 {
+    @NonNull
+    public final AppCompatTextView value;
+
+    public long dirtyFlags;
+
+    public TextPairImplBinding(f_2 _bindingComponent, @NonNull View _root) {
+        // The constructor below reads indexes 0 to 2 of the returned array, so the array must hold
+        // at least three entries.
+        this(_bindingComponent, _root, o_2.q(_bindingComponent, _root, 3, null, null));
+    }
+
+    /**
+     * Index 0 is the LinearLayout root, 1 is the value view, and 2 is the label handed to the
+     * superclass. Reordering these breaks the casts.
+     */
+    private TextPairImplBinding(f_2 _bindingComponent, View _root, Object[] bindings) {
+        super(_bindingComponent, _root, (AppCompatTextView) bindings[2]);
+        // This value is overwritten by o() at the end of the constructor. o() sets the flags to 4,
+        // which marks both texts for the first pass.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        value = (AppCompatTextView) bindings[1];
+        value.setTag(null);
+        label.setTag(null);
+        x(_root);
+        o();
+    }
+
+    @Override
+    public final void setText1(@Nullable CharSequence text1) {
+        this.text1 = (String) text1;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        f(14);
+        t();
+    }
+
+    @Override
+    public final void setText2(@Nullable CharSequence text2) {
+        this.text2 = (String) text2;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        f(28);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        // Flags are copied and cleared under the lock, so a setter that runs during this pass adds
+        // its bit for the next pass instead of being lost.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String text1 = this.text1;
+        String text2 = this.text2;
+        // Bit 1 means text1, bit 2 means text2, and bit 4 refreshes both. Example: after only
+        // setText2, flags are 2; 2 & 6 = 2 updates label, while 2 & 5 = 0 leaves value alone.
+        // After o(), 4 hits both masks.
+        long text2Dirty = dirtyFlags & 6;
+        long text1Dirty = dirtyFlags & 5;
+        if (text1Dirty != 0L) {
+            // text1 goes to value and text2 goes to label, not the other way round.
+            TextBindingAdapter.a(value, text1);
+        }
+        if (text2Dirty != 0L) {
+            TextBindingAdapter.a(label, text2);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int localFlag, Object obj) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public final class TextPanelBinding extends TextPairBinding2 {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts with every bit set; the o() call at the end of the constructor replaces this with 1.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(2131428436, 1);
+        viewIdMap.put(2131429537, 2);
+        viewIdMap.put(2131429453, 3);
+        viewIdMap.put(2131427707, 4);
+    }
+
+    public TextPanelBinding(f_2 component, @NonNull View root) {
+        // viewIdMap holds indices 1 to 4, and the constructor reads bindings[0] to bindings[4],
+        // which is five slots, matching the 5 passed here.
+        this(component, root, o_2.q(component, root, 5, null, viewIdMap));
+    }
+
+    // Receives the views mapped once from the layout.
+    private TextPanelBinding(f_2 component, View root, Object[] bindings) {
+        // Views are taken by index: [4] becomes label, [3] firstText and [2] secondText. If a view
+        // moves to another index, these casts fail at run time with ClassCastException.
+        super(component, root, (TextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
+        AppCompatImageView iconView = (AppCompatImageView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        x(root);
+        o();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Has nothing to bind: i() only clears the flags and r() ignores every change.
+ */
+public final class ThreeItemBindingImpl extends ContentBinding {
+
+   public static final SparseIntArray viewsWithIds = new SparseIntArray();
+   /**
+    * Starts at 0 and the constructor does not call o(), so m() reports false until o() sets bit 1.
+    */
+   public long dirtyFlags;
+
+   static {
+      viewsWithIds.put(2131428917, 1);
+      viewsWithIds.put(2131429693, 2);
+      viewsWithIds.put(2131428918, 3);
+   }
+
+   public ThreeItemBindingImpl(int localFieldCount, View root, Object bindingComponent) {
+      super(localFieldCount, root, bindingComponent);
+   }
+
+   @Override
+   public final void i() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void o() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean r(int localFieldId, int fieldId, Object xId) {
+      return false;
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Abstract base holding three ConstraintLayout sections, each final and set once. ThreeViewBinding
+ * extends it.
+ */
+public abstract class ThreeSectionBinding extends androidx.databinding.o_2 {
+
+    public ThreeSectionBinding(androidx.databinding.f_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection
+            , androidx.constraintlayout.widget.ConstraintLayout iconContainer, androidx.constraintlayout.widget.ConstraintLayout parentLayout) {
+        super(0, root, bindingComponent);
+        this.contentSection = contentSection;
+        this.iconContainer = iconContainer;
+        this.parentLayout = parentLayout;
+    }
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout contentSection;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout iconContainer;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout parentLayout;
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.common.ui.widget.CompatRatingBar;
+
+import adapters.TextBindingAdapter;
+import app.places.search.BookingOverviewViewModel;
+import bookings.model.LightBooking;
+
+/**
+ * Binds the selected booking's title into the title view. Flag bits: 0x1 comes from field 0, 0x2
+ * from setViewModel or field 1, and 0x4 from o().
+ */
+public final class TitleBannerBinding extends RatingBinding {
+    public static final SparseIntArray viewIdsByIndex;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdsByIndex = sparseIntArray;
+        sparseIntArray.put(2131428078, 2);
+        sparseIntArray.put(2131427657, 3);
+        sparseIntArray.put(2131429126, 4);
+    }
+
+    public TitleBannerBinding(androidx.databinding.f_2 dataBindingComponent, View root, AppCompatImageView icon, MaterialTextView title, CompatRatingBar ratingBar) {
+        super(dataBindingComponent, root, icon, title, ratingBar);
+    }
+
+    @Override
+    public final void setViewModel(BookingOverviewViewModel viewModel) {
+        z(1, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // ORed rather than assigned, so bits already pending stay set until the next i().
+            this.mDirtyFlags |= 2;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        String title;
+        long flags;
+        // Flags are read and cleared in one locked step. A change arriving after this snapshot
+        // sets a bit for the next pass instead of being lost.
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BookingOverviewViewModel vm = this.viewModel;
+        // Mask 7 covers all three bits, so any pending change refreshes the title. For example,
+        // after o() the flags are 4, and 4 & 7 = 4.
+        long dirtyFlags = flags & 7;
+        if (dirtyFlags != 0) {
+            androidx.lifecycle.O_2 booking = vm != null ? vm.selectedBooking : null;
+            y(0, booking);
+            LightBooking lightBooking = booking != null ? (LightBooking) booking.getValue() : null;
+            // If the view model, the booking or its value is absent, title ends up null, and that
+            // null is still passed to setText.
+            title = lightBooking != null ? lightBooking.getTitle() : null;
+        } else {
+            title = null;
+        }
+        if (dirtyFlags != 0) {
+            TextBindingAdapter.setText(this.title, title);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assigned, not ORed, so any pending bits are replaced. Bit 4 alone is enough, since
+            // i() refreshes on any of the three bits.
+            this.mDirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int j, int i, Object p) {
+        // Only i == 0 marks the binding dirty and returns true. Any other i, or a field id other
+        // than 0 or 1, returns false.
+        if (j != 0) {
+            if (j != 1) {
+                return false;
+            } else {
+                BookingOverviewViewModel data = (BookingOverviewViewModel) p;
+                if (i == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        androidx.lifecycle.T_2 data2 = (androidx.lifecycle.T_2) p;
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+import app.checkout3.ListingDetailsHost;
+
+public abstract class TitleSubtitleBinding extends o_2 {
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    /**
+     * Defaults to null, so code that reads it must allow for a binding with no price view model
+     * yet.
+     */
+    public ListingDetailsHost priceViewModel;
+
+    public TitleSubtitleBinding(f_2 component, View root, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+        super(1, root, component);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setPriceViewModel(ListingDetailsHost priceViewModel);
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.format.MessageFormatter;
+import listing.picker.ListingTimingViewModel;
+
+/**
+ * Base for a toolbar screen with an action button and a progress bar. Its three variables are
+ * meant to change only through the abstract setters.
+ */
+public abstract class ToolbarActionBinding extends ViewDataBinding {
+    public static final int defaultIndex = 0;
+
+    @NonNull
+    public final AppCompatButton actionButton;
+
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    @NonNull
+    public final TwoTextBinding headerLayout;
+
+    @NonNull
+    public final ProgressItemBinding statusLayout;
+
+    @NonNull
+    public final ItemDetailBinding progressLayout;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * Writing these fields directly calls no setter, so the subclass is never told to rebind.
+     */
+    public ListingTimingViewModel dataModel;
+
+    public DateSelectionFormatter paymentState;
+
+    public MessageFormatter toolbarModel;
+
+    /**
+     * Arguments map onto fields in order. statusLayout is typed ProgressItemBinding and
+     * progressLayout ItemDetailBinding, so pass them by type, not by name.
+     */
+    public ToolbarActionBinding(DataBindingComponent _bindingComponent, View _root,
+                                AppCompatButton actionButton, CoordinatorLayout coordinatorLayout,
+                                TwoTextBinding headerLayout, ProgressItemBinding statusLayout,
+                                ItemDetailBinding progressLayout, ProgressBar progressBar,
+                                Toolbar toolbar, AppCompatTextView titleText) {
+        super(4, _root, _bindingComponent);
+        this.actionButton = actionButton;
+        this.coordinatorLayout = coordinatorLayout;
+        this.headerLayout = headerLayout;
+        this.statusLayout = statusLayout;
+        this.progressLayout = progressLayout;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+    }
+
+    public abstract void setDataModel(ListingTimingViewModel dataModel);
+
+    public abstract void setPaymentState(DateSelectionFormatter paymentState);
+
+    public abstract void setToolbarModel(MessageFormatter toolbarModel);
+}

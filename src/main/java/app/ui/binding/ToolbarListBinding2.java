@@ -1,0 +1,138 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.checkout3.RideViewModel;
+import app.requests.RequestSender;
+import callback.ClickHandler;
+import viewutils.ViewUtils;
+
+/**
+ * Toolbar list binding that forwards title clicks to the bound RideViewModel.
+ */
+public final class ToolbarListBinding2 extends ToolbarListBinding implements ClickHandler.Listener {
+    /**
+     * Slots 4 (toolbar) and 5 (list) are found by id. Slots 0 to 3 have their tags cleared
+     * instead.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final LinearLayout footer;
+
+    public final ClickHandler clickListener;
+
+    static {
+        sViewsWithIds.put(2131429565, 4);
+        sViewsWithIds.put(2131429162, 5);
+    }
+
+    public ToolbarListBinding2(androidx.databinding.f_2 component, @NonNull View root) {
+        // 6 is one past the highest slot index read here, 5.
+        Object[] objectArrayIncludes = androidx.databinding.o_2.q(component, root, 6, null, sViewsWithIds);
+        AppCompatTextView titleTextView = (AppCompatTextView) objectArrayIncludes[3];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objectArrayIncludes[0];
+        RecyclerView list = (RecyclerView) objectArrayIncludes[5];
+        super(root, titleTextView, (Toolbar) objectArrayIncludes[4], coordinatorLayout, component, list);
+        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+
+        this.appBar = (AppBarLayout) objectArrayIncludes[1];
+        this.appBar.setTag(null);
+
+        this.footer = (LinearLayout) objectArrayIncludes[2];
+        this.footer.setTag(null);
+
+        x(root);
+        // Must exist before o() marks bit 2, because i() then passes it to
+        // titleText.setOnClickListener. A null there would clear the listener.
+        this.clickListener = new ClickHandler(this, 1);
+        o();
+    }
+
+    @Override
+    public final void setModel(RideViewModel model) {
+        z(0, model);
+        this.model = model;
+        synchronized (this) {
+            // Bit 1 marks a new model, but i() never reads it, so setting a model rebinds no view.
+            this.dirtyFlags |= 1L;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void onClick(int position) {
+        // Reads the field once so the null check and the send use the same instance. With no
+        // model, the click does nothing.
+        RideViewModel model = this.model;
+        if (model != null) {
+            RequestSender.Companion.send(model, new RideViewModel.RideActions.ActionCallback(model.actionTarget));
+        }
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only bit 2, which o() sets, wires the click listener, app bar and footer. Bit 1 alone
+        // skips all of this.
+        if ((dirtyFlags & 2L) != 0L) {
+            this.titleText.setOnClickListener(this.clickListener);
+            ViewUtils.bindAppBar(this.appBar);
+            ViewUtils.bindFooter(this.footer);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        // Only localFieldId 0, the model, is observed.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeModel((RideViewModel) obj, fieldId);
+    }
+
+    private boolean onChangeModel(RideViewModel model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checkout3.CheckoutViewModel2;
+
+/**
+ * Toolbar, title and list views, together with a CheckoutViewModel2 set through setViewModel.
+ */
+public abstract class ToolbarListBindingBase extends androidx.databinding.o_2 {
+   public static final int NONE;
+   @NonNull
+   public final CoordinatorLayout rootLayout;
+   @NonNull
+   public final RecyclerView recyclerView;
+   @NonNull
+   public final Toolbar toolbar;
+   @NonNull
+   public final AppCompatTextView titleView;
+   public CheckoutViewModel2 viewModel;
+
+   static {
+      NONE = 0;
+   }
+
+   /**
+    * Unlike the sibling bases, the binding component comes fifth rather than first, so callers
+    * must follow this order.
+    */
+   public ToolbarListBindingBase(View root, AppCompatTextView titleView, Toolbar toolbar, CoordinatorLayout rootLayout, androidx.databinding.f_2 bindingComponent, RecyclerView recyclerView) {
+      super(1, root, bindingComponent);
+      this.rootLayout = rootLayout;
+      this.recyclerView = recyclerView;
+      this.toolbar = toolbar;
+      this.titleView = titleView;
+   }
+
+   public abstract void setViewModel(CheckoutViewModel2 viewModel);
+}

@@ -1,0 +1,265 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import app.account.Vehicle2
+import checkout.state.VehicleFieldState
+import app.checkout.ui2.DateSelectionFormatter
+import app.checkout3.CheckoutView
+import app.ui4.DimensionUtils
+import app.view.binding.BackgroundBindings
+import bindingadapters.TextViewAdapters
+import drawables.DrawableResources
+
+class VehicleFieldBinding(
+    component: DataBindingComponent?,
+    root: View,
+    avatar: AppCompatImageView,
+    colorFlag: AppCompatImageView,
+    divider: ProgressBar,
+    details: AppCompatTextView,
+    action: AppCompatTextView,
+    description: AppCompatTextView,
+    icon: ConstraintLayout,
+) : ProgressItemBinding2(
+    component, root,
+    avatar,
+    colorFlag,
+    divider,
+    details,
+    action,
+    description,
+    icon,
+) {
+
+    /**
+     * Bits: 1 item.state2, 2 owner, 4 item, 8 invalidate all. Bits 16 and higher are ORed only
+     * into the local copy in executeBindings and never written back here.
+     */
+    @JvmField
+    var dirtyFlags: Long = 0L
+
+    override fun setOwner(owner: DateSelectionFormatter?) {
+        this.owner = owner
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or (1L shl 1)
+        }
+        notifyPropertyChanged(29)
+        requestRebind()
+    }
+
+    override fun setItem(item: CheckoutView<*, *>?) {
+        this.item = item
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or (1L shl 2)
+        }
+        notifyPropertyChanged(34)
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) return true
+        }
+
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L shl 3
+        }
+
+        requestRebind()
+    }
+
+    override fun r(localFieldId: Int, fieldId: Int, any: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeItemState2(any, fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeItemState2(state2: Any?, lockBinding: Int): Boolean {
+        if (lockBinding != 0) {
+            return false
+        }
+
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1L
+        }
+        return true
+    }
+
+    /**
+     * Mask 0xd (state2|item|all) drives the view-state branches. An owner-only change (bit 2)
+     * reaches only the two texts under 0xf.
+     */
+    override fun executeBindings() {
+        var dirtyFlagsLocal: Long
+        synchronized(this) {
+            dirtyFlagsLocal = dirtyFlags
+            dirtyFlags = 0
+        }
+        val ownerCopy = owner
+        val itemCopy = item
+        var hideLabel = true
+        val hiddenVisibility = View.GONE
+        var selectedVehicle: Vehicle2? = null
+        val vehicleFieldState: VehicleFieldState?
+        val isLoading: Boolean
+        val progressVisibility: Int
+        val hasSelectedVehicle: Boolean
+        val vehicleVisibility: Int
+        val vehicleName: String?
+        val vehicleDetails: CharSequence?
+
+        if ((dirtyFlagsLocal and 0xfL) != 0L) {
+            val itemState2 = itemCopy?.state2
+            // state2 is re-registered in slot 0 on every pass where any flag is set, so a new item
+            // moves the observation.
+            updateLiveDataRegistration(0, itemState2)
+            vehicleFieldState = itemState2?.value
+
+            val loadingFlags = dirtyFlagsLocal and 0xdL
+            if (loadingFlags != 0L) {
+                isLoading = vehicleFieldState?.isLoading ?: false
+                if (loadingFlags != 0L) {
+                    dirtyFlagsLocal = dirtyFlagsLocal or if (isLoading) 32L else 16L
+                }
+                progressVisibility = if (isLoading) View.VISIBLE else View.GONE
+            } else {
+                progressVisibility = 0
+                isLoading = false
+            }
+
+            selectedVehicle = vehicleFieldState?.selectedVehicle
+
+            val selectedFlags = dirtyFlagsLocal and 0xdL
+            if (selectedFlags != 0L) {
+                hasSelectedVehicle = selectedVehicle != null
+                if (selectedFlags != 0L) {
+                    dirtyFlagsLocal = dirtyFlagsLocal or if (hasSelectedVehicle) 2176L else 1088L
+                }
+                vehicleVisibility = if (hasSelectedVehicle) View.VISIBLE else View.GONE
+            } else {
+                vehicleVisibility = 0
+                hasSelectedVehicle = false
+            }
+
+            // Without an owner, both action and description texts are set to null.
+            if (ownerCopy != null) {
+                vehicleDetails = ownerCopy.durationFormatter.formatDetails(selectedVehicle)
+                vehicleName = ownerCopy.durationFormatter.formatName(selectedVehicle)
+            } else {
+                vehicleDetails = null
+                vehicleName = null
+            }
+        } else {
+            vehicleDetails = null
+            vehicleName = null
+            vehicleFieldState = null
+            vehicleVisibility = 0
+            progressVisibility = 0
+            isLoading = false
+            hasSelectedVehicle = false
+        }
+
+        val labelFlags = dirtyFlagsLocal and 0xdL
+        val labelVisibility: Int
+        if (labelFlags != 0L) {
+            // A selected vehicle keeps hideLabel true. Otherwise the label hides only while
+            // loading: no vehicle and not loading gives VISIBLE.
+            if (!hasSelectedVehicle) {
+                hideLabel = isLoading
+            }
+            if (labelFlags != 0L) {
+                dirtyFlagsLocal = dirtyFlagsLocal or if (hideLabel) 512L else 256L
+            }
+            labelVisibility = if (hideLabel) View.GONE else View.VISIBLE
+        } else {
+            labelVisibility = 0
+        }
+
+        if ((dirtyFlagsLocal and 0xdL) != 0L) {
+            BackgroundBindings.loadMakeLogo(avatar, selectedVehicle)
+
+            // Requires a non-null state when this branch runs. A null item or a null state2 value
+            // throws here.
+            colorFlag.visibility =
+                if (!vehicleFieldState!!.isLoading && !vehicleFieldState.isDisabled) View.VISIBLE else View.GONE
+            // Checked in order: error first, then no selection with an empty list, then no
+            // selection with vehicles. Only the final, selected case uses 24dp; the rest use 12dp.
+            if (vehicleFieldState.error) {
+                val layoutParams = colorFlag.layoutParams
+                val context = colorFlag.rootView.context
+                layoutParams.height = DimensionUtils.dpToPx(12, context)
+                val context1 = colorFlag.rootView.context
+                layoutParams.width = DimensionUtils.dpToPx(12, context1)
+                colorFlag.layoutParams = layoutParams
+                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231217))
+            } else if (vehicleFieldState.selectedVehicle == null && vehicleFieldState.availableVehicles.isEmpty()) {
+                val layoutParams = colorFlag.layoutParams
+                val context = colorFlag.rootView.context
+                layoutParams.height = DimensionUtils.dpToPx(12, context)
+                val context1 = colorFlag.rootView.context
+                layoutParams.width = DimensionUtils.dpToPx(12, context1)
+                colorFlag.layoutParams = layoutParams
+                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231111))
+            } else if (vehicleFieldState.selectedVehicle == null && !vehicleFieldState.availableVehicles.isEmpty()) {
+                val layoutParams = colorFlag.layoutParams
+                val context = colorFlag.rootView.context
+                layoutParams.height = DimensionUtils.dpToPx(12, context)
+                val context1 = colorFlag.rootView.context
+                layoutParams.width = DimensionUtils.dpToPx(12, context1)
+                colorFlag.layoutParams = layoutParams
+                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231269))
+            } else {
+                val layoutParams = colorFlag.layoutParams
+                val context = colorFlag.rootView.context
+                layoutParams.height = DimensionUtils.dpToPx(24, context)
+                val context1 = colorFlag.rootView.context
+                layoutParams.width = DimensionUtils.dpToPx(24, context1)
+                colorFlag.layoutParams = layoutParams
+                colorFlag.setBackground(DrawableResources.getDrawable(colorFlag.context, 2131231215))
+            }
+
+            divider.visibility = progressVisibility
+            details.visibility = labelVisibility
+            // This overrides labelVisibility from the line before, so details ends up visible
+            // exactly when no vehicle is selected.
+            details.visibility = if (vehicleFieldState.selectedVehicle == null) View.VISIBLE else hiddenVisibility
+            // isDisabled takes precedence over whether any vehicles are available.
+            details.text = if (vehicleFieldState.isDisabled) {
+                details.context.getString(2132083135)
+            } else if (!vehicleFieldState.availableVehicles.isEmpty()) {
+                details.context.getString(2132083132)
+            } else {
+                details.context.getString(2132083131)
+            }
+            action.visibility = vehicleVisibility
+            description.visibility = vehicleVisibility
+
+            // A selection outranks an error. An error gets the flat background only when the field
+            // is not disabled.
+            if (vehicleFieldState.selectedVehicle != null) {
+                BackgroundBindings.applyTintedBackground(icon)
+            } else if (vehicleFieldState.error && !vehicleFieldState.isDisabled) {
+                BackgroundBindings.applyFlatBackground(icon)
+            } else {
+                BackgroundBindings.applyOutlinedBackground(icon)
+            }
+        }
+
+        if ((dirtyFlagsLocal and 0xfL) != 0L) {
+            TextViewAdapters.setText(action, vehicleName)
+            TextViewAdapters.setText(description, vehicleDetails)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
+
+import app.checkout.ui2.DateSelectionFormatter;
+import app.view.binding.BackgroundBindings;
+import bindingadapters.TextBindingAdapter;
+
+/**
+ * Bit 1 is a presenter change, bit 2 a vehicle change and bit 4 a full rebind from o().
+ */
+public final class VehicleItemBinding extends BaseVehicleBinding {
+
+    /**
+     * Starts at 0 and the constructor never calls o(), so the background is applied only once o()
+     * runs.
+     */
+    public long dirtyFlags;
+
+    public VehicleItemBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
+        super(bindingComponent, view, iconView, titleView, subtitleView, container);
+    }
+
+    @Override
+    public final void setPresenter(DateSelectionFormatter presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        f(29);
+        t();
+    }
+
+    @Override
+    public final void setVehicle(Vehicle vehicle) {
+        this.vehicle = vehicle;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        f(33);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        DateSelectionFormatter presenter = this.presenter;
+        Vehicle vehicle = this.vehicle;
+        // 7 covers all three bits, so any change refreshes both texts.
+        long maskedFlags = flags & 7L;
+        String label = null;
+        CharSequence subtitle = null;
+
+        // Without a presenter, both texts become null even when a vehicle is set.
+        if (maskedFlags != 0L && presenter != null) {
+            label = presenter.durationFormatter.formatLabel(vehicle);
+            subtitle = presenter.durationFormatter.formatDetail(vehicle);
+        }
+        // 6 is bits 2 and 4, so the logo reloads on a vehicle change or a full rebind but not on a
+        // presenter change alone.
+        if ((flags & 6L) != 0L) {
+            BackgroundBindings.loadMakeLogo(this.iconView, vehicle);
+        }
+        if (maskedFlags != 0L) {
+            TextBindingAdapter.setText(this.titleView, label);
+            TextBindingAdapter.setText(this.subtitleView, subtitle);
+        }
+        if ((flags & 4L) != 0L) {
+            // Applied only on a full rebind, since it depends on neither variable.
+            BackgroundBindings.applyFlatBackground(this.container);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean r(int viewId, int localFieldId, Object object) {
+        return false;
+    }
+}

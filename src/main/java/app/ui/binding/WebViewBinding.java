@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+
+/**
+ * Abstract binding around a WebView with a progress bar, a title and an action button. rootLayout
+ * is a separate field from the view passed to super.
+ */
+public abstract class WebViewBinding extends o_2 {
+    @NonNull
+    public final AppCompatButton actionButton;
+    @NonNull
+    public final LinearLayout contentLayout;
+    public static final int layoutId = 0;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final WebView webView;
+
+    /**
+     * The parameter order differs from the field order. Each view here has a distinct type, so a
+     * swap fails to compile.
+     */
+    public WebViewBinding(f_2 component, View view, AppCompatButton appCompatButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar2, AppCompatTextView appCompatTextView, WebView webView2) {
+        super(0, view, component);
+        this.actionButton = appCompatButton;
+        this.contentLayout = linearLayout;
+        this.rootLayout = constraintLayout;
+        this.progressBar = progressBar2;
+        this.titleText = appCompatTextView;
+        this.webView = webView2;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.views.ViewUtils;
+
+/**
+ * Nothing here is observed. The only work is setting up transitions on the app bar and the refresh
+ * layout whenever a full rebind runs.
+ */
+public final class WebViewScreenBinding extends RefreshableWebBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        // Views with ids but no expressions get slots 3 to 9.
+        viewsWithIds.put(2131429565, 3);
+        sViewsWithIds.put(2131429545, 4);
+        sViewsWithIds.put(2131429817, 5);
+        sViewsWithIds.put(2131428667, 6);
+        sViewsWithIds.put(2131427981, 7);
+        sViewsWithIds.put(2131429757, 8);
+        sViewsWithIds.put(2131427715, 9);
+    }
+
+    public WebViewScreenBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton actionButton,
+            SwipeRefreshLayout refreshLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar,
+            MaterialTextView textView, Toolbar toolbar, AppCompatTextView titleText, WebView webView) {
+        super(bindingComponent, root, appBar, actionButton, refreshLayout, linearLayout, constraintLayout, progressBar, textView, toolbar, titleText, webView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // The flags are copied and cleared under the lock, so an invalidateAll() made during
+            // this pass schedules another one.
+            this.mDirtyFlags = 0L;
+        }
+
+        // Only invalidateAll() sets bit 1, so transitions are set up on the first pass and after
+        // each full invalidation, never on an ordinary rebind.
+        if ((dirtyFlags & 1L) != 0L) {
+            ViewUtils.setupLayoutTransitions(this.appBar);
+            ViewUtils.setupFrameTransitions(this.refreshLayout);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.callbacks
+
+import android.widget.RadioGroup
+import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
+
+/**
+ * True only while radioThree is checked; checking another button or clearing the group pushes
+ * false.
+ */
+class LeaveReviewOptionThreeListener(private val activity: LeaveReviewActivity)
+    : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, i: Int) {
+        activity.viewModel.optionThreeSelected.i(null, (i == R.id.radioThree))
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+import android.widget.RadioGroup
+import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
+
+/**
+ * True only while radioTwo is checked; checking another button or clearing the group pushes false.
+ */
+class LeaveReviewOptionTwoListener(private val activity: LeaveReviewActivity)
+    : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, i: Int) {
+        activity.viewModel.optionTwoSelected.i(null, (i == R.id.radioTwo))
+    }
+}

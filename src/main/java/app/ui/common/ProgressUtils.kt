@@ -1,0 +1,50 @@
+package app.ui.common
+
+import androidx.lifecycle.Observer
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import app.ui.color.ContextColorHelper
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import kotlin.jvm.internal.FunctionAdapter
+import parking.search.model.ParkingSearchResult
+import payment.getProgressIndicatorColor
+
+fun LinearProgressIndicator.applyProgressColors(colorId: Int) {
+    val colors = colorId.getProgressIndicatorColor()
+    // The colour pair is read as first = track colour and second = indicator colour.
+    setIndicatorColor(ContextColorHelper.getColor(context, colors.second))
+    setTrackColor(ContextColorHelper.getColor(context, colors.first))
+}
+
+/**
+ * A null result is never recommended. The flag is read last, so it is queried only for featured,
+ * available results.
+ */
+fun ParkingSearchResult?.shouldShowRecommended(featureFlagManager: FeatureFlagSource): Boolean =
+    this != null && featured && !unavailable && featureFlagManager.getFlag(FeatureFlagKey(false, "recommended_ui_enabled"))
+
+/**
+ * Equality follows the wrapped function. A fresh wrapper around the same function then matches an
+ * observer that is already registered, for example on removal.
+ */
+class FunctionObserver<in T>(private val function: Function1<T?, Unit>) : Observer<T?>, FunctionAdapter {
+    override val functionDelegate = function
+
+    override fun onChanged(t: T?) {
+        function(t)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        val thisFunction = functionDelegate
+
+        if (other !is Observer<*> || other !is FunctionAdapter)
+            return false
+
+        val otherFunction = other.functionDelegate
+
+        return thisFunction == otherFunction
+    }
+
+    // Hashes the delegate so hashCode stays consistent with equals.
+    override fun hashCode() = functionDelegate.hashCode()
+}

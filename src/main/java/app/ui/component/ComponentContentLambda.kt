@@ -1,0 +1,108 @@
+package app.ui.component
+
+import androidx.compose.ui.Modifier
+import event.ComponentEvent
+import model.ComponentState
+import model.PopupUiModel
+
+/**
+ * Popup content: draws the optional background component behind the column of children,
+ * or only the column when there is no background.
+ */
+class ComponentContentLambda(
+    val index: Int,
+    val dirty: Int,
+    val clampedIndex: Int,
+    val containerSize: Long,
+    val componentState: ComponentState,
+    val uiModel: PopupUiModel,
+    val modifier: Modifier?,
+    val content: d1.e_2,
+    val onEventSent: (ComponentEvent) -> Unit,
+) : (V0.m_2, Int) -> Unit {
+
+    /**
+     * dirty carries popupComponent's flag slots in that function's parameter order. The order is
+     * uiModel 0, containerSize 1, componentState 2, onEventSent 3, index 4, onClosedByBackdrop 5,
+     * content 6, modifier 7, three bits each from bit 1.
+     */
+    override fun invoke(composer: V0.m_2, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.h()) {
+            composer.F()
+        } else {
+            val model = uiModel
+            val background = model.background
+            composer.w(1523804622)
+            // rendered records whether the background branch already drew popupContent, so the
+            // column is drawn exactly once either way.
+            var rendered: Unit? = null
+            if (background != null) {
+                val companion = Modifier
+                val color = model.backgroundColor
+                val boxModifier = androidx.compose.foundation.a_2.b(
+                    companion,
+                    if (color != null) color.a else p1.A_2.k,
+                    p1.Z_2.a,
+                )
+                val measurePolicy = s0.e_2.d(i1.d_2.a_2.a, false)
+                val hash = composer.H()
+                val locals = composer.m()
+                val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
+                val constructor = I1.e_2.a_2.b_5
+                if (composer.i() == null) {
+                    M9.m_2.i()
+                    throw NullPointerException()
+                }
+                composer.D()
+                if (composer.e()) {
+                    composer.E(constructor)
+                } else {
+                    composer.n()
+                }
+                V0.r_2.f(composer, measurePolicy, I1.e_2.a_2.f)
+                V0.r_2.f(composer, locals, I1.e_2.a_2.e_4)
+                val setHash = I1.e_2.a_2.g
+                if (composer.e() || composer.x() != hash) {
+                    A4.a_2.i(hash, composer, hash, setHash)
+                }
+                V0.r_2.f(composer, materialized, I1.e_2.a_2.d_4)
+                val matchParent = androidx.compose.foundation.layout.b_2.a.b(companion)
+                val outerModifier = modifier
+                // modifier must be non-null whenever a background is present; the background child
+                // gets it chained with matchParent.
+                val childModifier = outerModifier!!.then(matchParent)
+                val shr9 = dirty shr 9
+                val shl3 = dirty shl 3
+                // Repacks slots into renderComponent's order. index goes from 4 to 1 (shr 9),
+                // containerSize from 1 to 2 and componentState from 2 to 3 (shl 3), and
+                // onEventSent from 3 to 7 (shl 12).
+                renderComponent(
+                    background, index, containerSize, componentState, childModifier, null, null, onEventSent, composer,
+                    8 or (shr9 and 0x70) or (shl3 and 0x380) or 0x1000 or (shl3 and 0x1c00) or ((dirty shl 12) and 0x1c00000),
+                    96,
+                )
+                val shl9 = dirty shl 9
+                // Repacks for popupContent. index goes from 4 to 2, content from 6 to 3,
+                // containerSize from 1 to 4, componentState from 2 to 5 and onEventSent from 3 to
+                // 6. uiModel and modifier keep 0 and 7, and clampedIndex's slot 1 stays 0.
+                popupContent(
+                    model, clampedIndex, index, content, containerSize, componentState, onEventSent, outerModifier, composer,
+                    8 or (dirty and 0xe) or ((dirty shr 6) and 0x380) or (shr9 and 0x1c00) or (shl9 and 0xe000) or 0x40000 or
+                        (shl9 and 0x70000) or (shl9 and 0x380000) or (dirty and 0x1c00000),
+                )
+                composer.q()
+                rendered = Unit
+            }
+            composer.K()
+            if (rendered == null) {
+                val shl9 = dirty shl 9
+                // Same flags as the background branch; only the surrounding box differs.
+                popupContent(
+                    uiModel, clampedIndex, index, content, containerSize, componentState, onEventSent, modifier, composer,
+                    8 or (dirty and 0xe) or ((dirty shr 6) and 0x380) or ((dirty shr 9) and 0x1c00) or (shl9 and 0xe000) or
+                        0x40000 or (shl9 and 0x70000) or (shl9 and 0x380000) or (dirty and 0x1c00000),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package app.ui.component
+
+import android.content.Context
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import event.ComponentEvent
+import locals.LocalImageLoader
+import model.ComponentState
+import model.ComponentStyle
+import model.PopupUiModel
+import model.SlotComponent
+import model.StatefulComponent
+import model.StaticComponent
+import model.StyleVariant
+import model.applyScroll
+import model.toHorizontalAlignment
+
+/**
+ * Full-size backdrop (color and optional image) with a popup on top that shows the page at [index].
+ */
+fun popupComponent(
+    uiModel: PopupUiModel,
+    containerSize: Long,
+    componentState: ComponentState,
+    onEventSent: (ComponentEvent) -> Unit,
+    index: Int,
+    onClosedByBackdrop: () -> Unit,
+    content: d1.e_2,
+    modifier: Modifier?,
+    composer: V0.m_2?,
+    changed: Int,
+) {
+    // Each parameter owns a 3-bit slot of the flags, slot k at bits 3k+1 to 3k+3, with bit 0 as
+    // the force bit. A slot the caller left zero is filled here with 4 when the check call returns
+    // true and 2 otherwise.
+    val composerImpl = composer!!.g(-521041674)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.L(uiModel)) 4 else 2) or changed else changed
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.d(containerSize)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.L(componentState)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.z(onEventSent)) 2048 else 1024)
+    }
+    if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.c(index)) 16384 else 8192)
+    }
+    if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if (composerImpl.z(onClosedByBackdrop)) 131072 else 65536)
+    }
+    if ((changed and 0x380000) == 0) {
+        dirty = dirty or (if (composerImpl.z(content)) 1048576 else 524288)
+    }
+    if ((changed and 0x1c00000) == 0) {
+        dirty = dirty or (if (composerImpl.L(modifier)) 8388608 else 4194304)
+    }
+    // Skip when no parameter changed.
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.h()) {
+        // 4793490 is 0x492492, the value 2 in all eight slots. Since bit 0 is also in the mask,
+        // only a call where every argument read 2 and force is clear reaches here.
+        composerImpl.F()
+    } else {
+        val items = uiModel.items
+        // Only the upper end is clamped. With 3 items, an index of 5 becomes 2; with null or empty
+        // items, any index from 0 up becomes 0; a negative index is kept.
+        val clampedIndex = if (index <= (items?.size ?: 0) - 1) {
+            index
+        } else {
+            val all = uiModel.items
+            if (all != null && !all.isEmpty()) all.size - 1 else 0
+        }
+        val fill = androidx.compose.foundation.layout.g_2.c
+        val shape = p1.Z_2.a
+        val boxModifier = androidx.compose.foundation.a_2.b(fill, uiModel.backdropColor, shape)
+        val measurePolicy = s0.e_2.d(i1.d_2.a_2.a, false)
+        val hash = composerImpl.H()
+        val locals = composerImpl.Q()
+        val materialized = androidx.compose.ui.c_2.c(composerImpl, boxModifier)
+        val constructor = I1.e_2.a_2.b_5
+        composerImpl.D()
+        if (composerImpl.S) {
+            composerImpl.E(constructor)
+        } else {
+            composerImpl.n()
+        }
+        V0.r_2.f(composerImpl, measurePolicy, I1.e_2.a_2.f)
+        V0.r_2.f(composerImpl, locals, I1.e_2.a_2.e_4)
+        val setHash = I1.e_2.a_2.g
+        if (composerImpl.S || composerImpl.x() != hash) {
+            M0.G_2.f(hash, composerImpl, hash, setHash)
+        }
+        V0.r_2.f(composerImpl, materialized, I1.e_2.a_2.d_4)
+        composerImpl.w(481596463)
+        val backgroundImage = uiModel.backgroundImage
+        if (backgroundImage != null) {
+            val builder = R4.h_2.a_2(composerImpl.v(LocalContext) as Context)
+            builder.c = backgroundImage.source
+            builder.b()
+            val request = builder.a()
+            val imageLoader = composerImpl.v(LocalImageLoader) as G4.d_2
+            composerImpl.w(-2030202961)
+            val transform = H4.d_2.M
+            H4.c_2.a(
+                H4.h_2(request, H4.n_2.a, imageLoader), "", fill, transform, null,
+                uiModel.imageAlignment, uiModel.imageContentScale, 1.0f, null, 1, true, composerImpl, 432, 6,
+            )
+            composerImpl.V(false)
+        }
+        composerImpl.V(false)
+        val properties = k2.S_2(8, true, uiModel.dismissOnBackPress)
+        // Rebuilt when either callback reports a change, so a dismiss never calls a stale
+        // onClosedByBackdrop or onEventSent.
+        val callbacksChanged = composerImpl.L(onClosedByBackdrop) or composerImpl.L(onEventSent)
+        var remembered = composerImpl.x()
+        if (callbacksChanged || remembered === V0.m_2.a_2.a) {
+            remembered = DismissCallback(onClosedByBackdrop, onEventSent)
+            composerImpl.p(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onDismissRequest = remembered as () -> Unit
+        // Gets dirty rather than changed so it can repack this call's slots for its children.
+        val popupContentLambda = d1.f_2.b(
+            composerImpl,
+            -2096694381,
+            ComponentContentLambda(index, dirty, clampedIndex, containerSize, componentState, uiModel, modifier, content, onEventSent),
+        )
+        k2.l_2.b(uiModel.alignment, 0L, onDismissRequest, properties, popupContentLambda, composerImpl, 24576)
+        composerImpl.V(true)
+    }
+    val scope = composerImpl.X() ?: return
+    // Restart gets the original changed, not dirty, so the rerun fills its empty slots again.
+    scope.d = ComponentSheetLambda(uiModel, containerSize, componentState, onEventSent, index, onClosedByBackdrop, content, modifier, changed)
+}
+
+/**
+ * Column of the popup's children; each child gets the horizontal alignment and weight of its style at [index].
+ */
+fun popupContent(
+    uiModel: PopupUiModel,
+    clampedIndex: Int,
+    index: Int,
+    content: d1.e_2,
+    containerSize: Long,
+    componentState: ComponentState,
+    onEventSent: (ComponentEvent) -> Unit,
+    modifier: Modifier?,
+    composer: V0.m_2,
+    changed: Int,
+) {
+    // Slot order here is uiModel 0, clampedIndex 1, index 2, content 3, containerSize 4,
+    // componentState 5, onEventSent 6, modifier 7.
+    val composerImpl = composer.g(658997947)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.L(uiModel)) 4 else 2) or changed else changed
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.c(clampedIndex)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.c(index)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.z(content)) 2048 else 1024)
+    }
+    if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.d(containerSize)) 16384 else 8192)
+    }
+    if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if (composerImpl.L(componentState)) 131072 else 65536)
+    }
+    if ((changed and 0x380000) == 0) {
+        dirty = dirty or (if (composerImpl.z(onEventSent)) 1048576 else 524288)
+    }
+    if ((changed and 0x1c00000) == 0) {
+        dirty = dirty or (if (composerImpl.L(modifier)) 8388608 else 4194304)
+    }
+    // Skip when no parameter changed.
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.h()) {
+        composerImpl.F()
+    } else {
+        val style = uiModel.style
+        val shifted = dirty shr 6
+        // stateFlags is containerSize's slot 4 moved to slot 2, and eventFlags is componentState's
+        // slot 5 moved to slot 3, matching renderComponent's order.
+        val stateFlags = shifted and 0x380
+        val overrides = uiModel.styleOverrides
+        val eventFlags = shifted and 0x1c00
+        val resolved = resolveStyleState(style, overrides, containerSize, componentState, index, composerImpl).value as ResolvedStyle
+        val itemStyles = uiModel.itemStyles
+        // getOrNull lets itemStyles be shorter than items; a missing entry means no item style.
+        val variant = if (itemStyles != null) itemStyles.getOrNull(clampedIndex) as StyleVariant<*>? else null
+        val itemStyle = if (variant != null) variant.value as ComponentStyle? else null
+        // modifier must be non-null. Unlike itemStyles, scrolls must hold an entry at
+        // clampedIndex, or the index lookup throws.
+        val columnModifier = applyScroll(
+            modifier!!.then(
+                applyDimensions(
+                    applyStyle(resolved, itemStyle, uiModel.style, componentState.dimensions, uiModel.layoutOptions, null, composerImpl, 576, 32),
+                    componentState.dimensions,
+                    composerImpl,
+                ),
+            ),
+            uiModel.scrolls[clampedIndex],
+            o0.t0_2.Vertical,
+            composerImpl,
+        )
+        val measurePolicy = s0.l_2.a(s0.b_2.c, i1.d_2.a_2.m, composerImpl, 0)
+        val hash = composerImpl.H()
+        val locals = composerImpl.Q()
+        val materialized = androidx.compose.ui.c_2.c(composerImpl, columnModifier)
+        val constructor = I1.e_2.a_2.b_5
+        composerImpl.D()
+        if (composerImpl.S) {
+            composerImpl.E(constructor)
+        } else {
+            composerImpl.n()
+        }
+        V0.r_2.f(composerImpl, measurePolicy, I1.e_2.a_2.f)
+        V0.r_2.f(composerImpl, locals, I1.e_2.a_2.e_4)
+        val setHash = I1.e_2.a_2.g
+        if (composerImpl.S || composerImpl.x() != hash) {
+            M0.G_2.f(hash, composerImpl, hash, setHash)
+        }
+        V0.r_2.f(composerImpl, materialized, I1.e_2.a_2.d_4)
+        composerImpl.w(1949366336)
+        for (child in uiModel.children) {
+            val resolvedChild = resolveComponent(child)
+            val styles: List<ComponentStyle>? = when (resolvedChild) {
+                is StaticComponent -> resolvedChild.styles?.map { it.value }
+                is StatefulComponent -> resolvedChild.styles?.map { it.value }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val lastIndex = (styles?.size ?: 0) - 1
+            // With 2 styles and index 4, this gives 1 when items is non-empty and 0 otherwise.
+            // Empty or null styles can give -1, which getOrNull turns into no style.
+            val styleIndex = if (index <= lastIndex) {
+                index
+            } else {
+                val items = uiModel.items
+                if (items != null && !items.isEmpty()) (styles?.size ?: 0) - 1 else 0
+            }
+            // Alignment goes first and weight is chained after it, so a child can carry both.
+            var childModifier: Modifier = Modifier
+            if (styles != null) {
+                val childStyle = styles.getOrNull(styleIndex)
+                if (childStyle != null) {
+                    val alignment = childStyle.horizontalAlignment
+                    if (alignment != null) {
+                        childModifier = HorizontalAlignElement(toHorizontalAlignment(alignment))
+                    }
+                }
+            }
+            if (styles != null) {
+                val childStyle = styles.getOrNull(styleIndex)
+                if (childStyle != null) {
+                    val weight = childStyle.weight
+                    if (weight != null) {
+                        val floatValue = weight.toFloat()
+                        // Written negated so NaN fails the test along with zero and negatives.
+                        if (!(floatValue > 0.0)) {
+                            t0.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        // Only positive infinity exceeds Float.MAX_VALUE, so this caps it to a
+                        // finite weight; fill is true.
+                        childModifier = childModifier.then(
+                            LayoutWeightElement(if (floatValue > Float.MAX_VALUE) Float.MAX_VALUE else floatValue, true),
+                        )
+                    }
+                }
+            }
+            // Slot children are drawn by the caller's content; every other child goes through
+            // renderComponent with content passed on.
+            if (resolvedChild is SlotComponent) {
+                composerImpl.w(1556299178)
+                content.invoke(resolvedChild, childModifier, composerImpl, ((dirty shr 3) and 0x380) or 8)
+                composerImpl.V(false)
+            } else {
+                composerImpl.w(1556299252)
+                // Remap: index goes from 2 to 1, content from 3 to 6, and onEventSent from 6 to 7,
+                // plus the stateFlags and eventFlags moves above.
+                renderComponent(
+                    child, index, containerSize, componentState, childModifier, null, content, onEventSent, composerImpl,
+                    ((dirty shr 3) and 0x70) or 8 or stateFlags or 0x1000 or eventFlags or ((dirty shl 9) and 0x380000) or
+                        ((dirty shl 3) and 0x1c00000),
+                    32,
+                )
+                composerImpl.V(false)
+            }
+        }
+        composerImpl.V(false)
+        composerImpl.V(true)
+    }
+    val scope = composerImpl.X() ?: return
+    scope.d = ComponentRowsLambda(clampedIndex, index, changed, containerSize, componentState, uiModel, modifier, content, onEventSent)
+}

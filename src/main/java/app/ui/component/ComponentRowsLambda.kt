@@ -1,0 +1,30 @@
+package app.ui.component
+
+import androidx.compose.ui.Modifier
+import event.ComponentEvent
+import model.ComponentState
+import model.PopupUiModel
+
+/** Restarts [popupContent] when its recompose scope is invalidated. */
+class ComponentRowsLambda(
+    val clampedIndex: Int,
+    val index: Int,
+    val changed: Int,
+    val containerSize: Long,
+    val componentState: ComponentState,
+    val uiModel: PopupUiModel,
+    val modifier: Modifier?,
+    val content: d1.e_2,
+    val onEventSent: (ComponentEvent) -> Unit,
+) : (V0.m_2, Int) -> Unit {
+
+    /**
+     * The changed argument is unused. The flags come from the call that built this lambda, so the
+     * rerun refills whichever slots that call left zero.
+     */
+    override fun invoke(composer: V0.m_2, changed: Int) {
+        // Caller's flags with the force bit set.
+        val flags = u8.z_2.t(this.changed or 1)
+        popupContent(uiModel, clampedIndex, index, content, containerSize, componentState, onEventSent, modifier, composer, flags)
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.component
+
+import androidx.compose.ui.Modifier
+import event.ComponentEvent
+import model.ActionUiModel
+import model.ComponentState
+
+/** Restarts [actionComponent] when its recompose scope is invalidated. */
+class ComponentWrapperLambda(
+    val uiModel: ActionUiModel,
+    val containerSize: Long,
+    val index: Int,
+    val componentState: ComponentState,
+    val modifier: Modifier?,
+    val onEventSent: (ComponentEvent) -> Unit,
+    val changed: Int,
+) : (V0.m_2, Int) -> Unit {
+
+    /**
+     * The changed argument is unused. The flags come from the call that built this lambda, so the
+     * rerun refills its own unset slots.
+     */
+    override fun invoke(composer: V0.m_2, changed: Int) {
+        // Caller's flags with the force bit set.
+        val flags = u8.z_2.t(this.changed or 1)
+        actionComponent(uiModel, containerSize, index, componentState, modifier, onEventSent, composer, flags)
+    }
+}

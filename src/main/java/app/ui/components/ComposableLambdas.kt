@@ -1,0 +1,24 @@
+package app.ui.components
+
+/**
+ * Composable lambdas
+ */
+object ComposableLambdas {
+    init {
+        // Created for its registration only; the instance is not kept.
+        d1.e_2(269254275, { _: s0.s0_2, composer: V0.m_2, changed: Int ->
+            if (!composer.o(changed and 1, (changed and 0x11) != 16)) {
+                // The else branch runs only when composer.o returns false for bit 1 and for the
+                // test of bits 0x11 against 16.
+                composer.F()
+            }
+        }, false)
+    }
+
+    /** Content lambdas */
+    val contentLambda: d1.e_2 = d1.e_2(1260131259, { _: s0.s0_2, composer: V0.m_2, changed: Int ->
+        if (!composer.o(changed and 1, (changed and 0x11) != 16)) {
+            composer.F()
+        }
+    }, false)
+}

@@ -1,0 +1,129 @@
+package app.ui.components;
+
+import alignment.FloatMath;
+import androidx.compose.ui.layout.q_2;
+import androidx.compose.ui.layout.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import mathutil.MathRounding;
+import unit.Density;
+
+/**
+ * Places the row's items. If first is present it moves by config.fraction, and label and subLabel
+ * share contentTop. If first is absent, label and subLabel are placed on their own.
+ */
+public final class PlaceLabelRowLambda implements Function1 {
+    public final w_2 first;
+    public final int totalWidth;
+    public final int endWidth;
+    public final int layoutWidth;
+    public final int layoutHeight;
+    public final w_2 label;
+    public final w_2 subLabel;
+    public final w_2 prefix;
+    public final w_2 suffix;
+    public final LabelPlacement config;
+    public final int horizontalPadding;
+    public final int verticalPadding;
+    public final q_2 densityScope;
+
+    public PlaceLabelRowLambda(w_2 first, int totalWidth, int endWidth, int layoutWidth,
+            int layoutHeight, w_2 label, w_2 subLabel, w_2 prefix, w_2 suffix, LabelPlacement config, int horizontalPadding,
+            int verticalPadding, q_2 densityScope) {
+        this.first = first;
+        this.totalWidth = totalWidth;
+        this.endWidth = endWidth;
+        this.layoutWidth = layoutWidth;
+        this.layoutHeight = layoutHeight;
+        this.label = label;
+        this.subLabel = subLabel;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.config = config;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.densityScope = densityScope;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        final w_2.a_2 placementScope = (w_2.a_2) scope;
+        final w_2 label = this.label;
+        final w_2 first = this.first;
+        final int layoutWidth = this.layoutWidth;
+        final int layoutHeight = this.layoutHeight;
+        final w_2 subLabel = this.subLabel;
+        final w_2 prefix = this.prefix;
+        final w_2 suffix = this.suffix;
+        final LabelPlacement config = this.config;
+        final Density density = this.densityScope;
+
+        if (first != null) {
+            // collapsedTop is clamped at zero, so when endWidth exceeds totalWidth the collapsed
+            // first sits at the top edge.
+            int collapsedTop = this.totalWidth - this.endWidth;
+            if (collapsedTop < 0) {
+                collapsedTop = 0;
+            }
+            final boolean centered = config.centered;
+            final int contentTop = this.horizontalPadding + this.verticalPadding;
+            final float densityValue = density.getDensity();
+            final float contentPadding = TextFieldLayout.contentPadding;
+            // In both branches the prefix starts at x 0 and the suffix ends at layoutWidth, and
+            // both are centred vertically.
+            if (prefix != null) {
+                w_2.a_2.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
+            }
+
+            if (suffix != null) {
+                w_2.a_2.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
+            }
+
+            int expandedTop;
+            if (centered) {
+                expandedTop = FloatMath.alignOffset(1, 0.0F, (layoutHeight - first.d_4) / 2.0F);
+            } else {
+                // When not centred, the expanded top is a fixed dp value: a topPadding of 16 dp at
+                // density 2.5 gives 40 px.
+                expandedTop = MathRounding.roundToInt(LabelDefaults.topPadding * densityValue);
+            }
+
+            // Moves from the expanded position towards the collapsed one by the current fraction.
+            final int firstTop = expandedTop - MathRounding.roundToInt((expandedTop - collapsedTop) * config.fraction);
+            final float topPadding = LabelDefaults.topPadding;
+            // With an expanded top of 20, a collapsed top of 4 and fraction 0.5, firstTop is 20 -
+            // 8 = 12. Fraction 0 keeps 20 and fraction 1 gives 4. Every item after the prefix
+            // starts at the prefix's a_5, or at 0 when there is no prefix.
+            w_2.a_2.x(placementScope, first, prefix != null ? prefix.a_5 : 0, firstTop);
+            // label must never be null here. Only first, subLabel, prefix and suffix are checked.
+            w_2.a_2.x(placementScope, label, prefix != null ? prefix.a_5 : 0, contentTop);
+            if (subLabel != null) {
+                w_2.a_2.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, contentTop);
+            }
+        } else {
+            final boolean centered = config.centered;
+            final float densityValue = density.getDensity();
+            final float contentPadding = TextFieldLayout.contentPadding;
+            final int paddingTop = MathRounding.roundToInt(config.padding.top * densityValue);
+            if (prefix != null) {
+                w_2.a_2.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
+            }
+
+            if (suffix != null) {
+                w_2.a_2.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
+            }
+
+            // Centred items are aligned to the full layoutHeight. Otherwise label and subLabel
+            // both start at config.padding.top converted to pixels.
+            final int labelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - label.d_4) / 2.0F) : paddingTop;
+            final float topPadding = LabelDefaults.topPadding;
+            w_2.a_2.x(placementScope, label, prefix != null ? prefix.a_5 : 0, labelTop);
+            if (subLabel != null) {
+                final int subLabelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - subLabel.d_4) / 2.0F) : paddingTop;
+                w_2.a_2.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, subLabelTop);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

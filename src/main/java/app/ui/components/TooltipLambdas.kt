@@ -1,0 +1,21 @@
+package app.ui.components
+
+/**
+ * Tooltip lambdas
+ */
+object TooltipLambdas {
+    /** Tooltip actions */
+    val tooltipLambda: d1.e_2 = d1.e_2(1890101041, { state: DialogState, composer: V0.m_2, changed: Int ->
+        var dirty = changed
+        if ((dirty and 6) == 0) {
+            // With bit 8 clear the state is checked by composer.L, otherwise by composer.z; a
+            // change sets 4, else 2.
+            dirty = dirty or if (if ((dirty and 8) == 0) composer.L(state) else composer.z(state)) 4 else 2
+        }
+        if (composer.o(dirty and 1, (dirty and 0x13) != 18)) {
+            DialogContent.render(state, null, null, 0L, 0L, 0L, 0.0f, composer, dirty and 0xe)
+        } else {
+            composer.F()
+        }
+    }, false)
+}

@@ -1,0 +1,29 @@
+package app.ui.compose;
+
+import V0.q0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearFlagFunction implements Function0 {
+    public final int target;
+    public final q0_2 state;
+
+    public ClearFlagFunction(int target, q0_2 state) {
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches set the state to false, so the target does not change behavior.
+        switch (target) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

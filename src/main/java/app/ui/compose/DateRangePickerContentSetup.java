@@ -1,0 +1,46 @@
+package app.ui.compose;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.joda.time.DateTime;
+
+import u8.z_2;
+
+import V0.m_2;
+
+/**
+ * Calls StartAndEndDateTimePicker again with the captured values. The argument order must match
+ * that function's parameters.
+ */
+public final class DateRangePickerContentSetup implements Function2 {
+    public final DateTime defaultEnd;
+    public final DateTime defaultStart;
+    public final DateTime end;
+    public final DateTime maxDate;
+    public final Function2 content;
+    public final DateTime start;
+    public final androidx.compose.ui.d_2.a_2 modifier;
+
+    /**
+     * The changed argument is accepted but not stored. invoke always passes z_2.t(49) instead.
+     */
+    public DateRangePickerContentSetup(androidx.compose.ui.d_2.a_2 modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 content, int changed) {
+        this.modifier = modifier;
+        this.start = start;
+        this.end = end;
+        this.defaultStart = defaultStart;
+        this.defaultEnd = defaultEnd;
+        this.maxDate = maxDate;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object any, Object any2) {
+        m_2 composer = (m_2) any;
+        ((Integer) any2).getClass();
+        int changed = z_2.t(49);
+        StartAndEndDateTimePickerKt.StartAndEndDateTimePicker(this.modifier, this.start, this.end, this.defaultStart, this.defaultEnd, this.maxDate, this.content, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

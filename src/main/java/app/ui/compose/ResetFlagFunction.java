@@ -1,0 +1,43 @@
+package app.ui.compose;
+
+import G1.q_2;
+
+import V0.q0_2;
+
+import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagFunction implements Function0 {
+    public final int target;
+    public final q0_2 state;
+
+    public ResetFlagFunction(int target, q0_2 state) {
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Target 0 and every target other than 1 clear the flag. Only target 1 reads the state, as
+        // a q_2.
+        switch (target) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                q_2 value = (q_2) this.state.getValue();
+                // A null value never returns normally: the throw follows the r0.d_2.d call.
+                // Callers get a non-null q_2 or an exception.
+                if (value != null) {
+                    return value;
+                }
+                String str = "Required value was null.";
+                r0.d_2.d(str);
+                throw new KotlinNothingValueException();
+            default:
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

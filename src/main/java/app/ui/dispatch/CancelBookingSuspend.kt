@@ -1,0 +1,37 @@
+package app.ui.dispatch
+
+import app.booking.flow.RefundPriceCheckCoroutine
+import com.soldevex.data.model.Result
+import kotlinx.coroutines.withContext
+import payment.BookingPaymentsType
+
+suspend fun DriverBookingDetailsViewModel.cancelBookingSuspend() {
+    val booking = bookingLiveData.value ?: return
+    showLoading()
+    // Clears any earlier refund, so a failed check leaves it null.
+    pendingRefund = null
+
+    val result = withContext(bookingRepository.dispatcher) {
+        RefundPriceCheckCoroutine(bookingRepository, booking.id)
+    }
+    // Hidden before branching, so the loader closes on both success and error.
+    hide()
+    // A null refund sends no confirmation event. A Loading result is never expected from this call
+    // and throws.
+    when (result) {
+        is Result.Success -> {
+            pendingRefund = result.value
+            pendingRefund?.let {
+                sendEvent(
+                    DriverBookingDetailsViewModel.Event.ShowCancelConfirmation(
+                        refund = it, isMpb = booking.bookingPaymentsType == BookingPaymentsType.MONTHLY,
+                        private = booking.privateNetwork
+                    )
+                )
+            }
+        }
+        is Result.Error -> result.error?.let { showError(error = it) }
+        is Result.Loading -> throw IllegalStateException()
+
+    }
+}

@@ -1,0 +1,239 @@
+package app.ui.dispatch
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import analytics.AnalyticsProvider
+import app.analytics4.EngagementEvent
+import app.booking3.isFenbeRoOrPrivateNetwork
+import app.checkout.ui2.setErrorMessage
+import app.dialog.AndroidAutoReadyDialog
+import app.driveup2.RevealDirection
+import app.driveup2.RevealState
+import app.feature.review.ListingReviewsViewModel
+import app.filter.ItemFilter
+import app.help.ViewVisibility
+import app.lambdas.SharedLambda
+import app.quavemex.autosetup.bindRow
+import app.payment.PaymentMethod
+import app.preferences.PreferencesAndProfileState
+import app.preferences.isFullyReady
+import app.requirements.SetupRequirement
+import app.serialization.SearchTimesSerializer
+import app.view.binding.applyOutlinedBackground
+import app.view.binding.applyTintedBackground
+import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
+import consent.ui.BaseConsentBottomSheet
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import registration.RegistrationFormStateModel
+
+// Shared lambda whose behaviour is selected by [branch]; [target] is the captured receiver.
+class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        when (branch) {
+            0 -> {
+                val booking = p as Booking
+                // Fleet and private-network bookings go to their own details event.
+                val event = if (booking.isFenbeRoOrPrivateNetwork()) {
+                    BookingsListViewModel.BookingsListEvent.ShowFleetBookingDetails(booking)
+                } else {
+                    BookingsListViewModel.BookingsListEvent.ShowBookingDetails(booking)
+                }
+                (target as BookingsListViewModel).sendEvent(event)
+                return Unit
+            }
+            1 -> {
+                val expanded = p as Boolean
+                val viewModel = target as ListingReviewsViewModel
+                // Tracked only when the value passed in is false. The event has no properties.
+                if (!expanded) {
+                    val ampli = viewModel.ampli
+                    val event = EngagementEvent()
+                    event.eventType = "read_reviews_clicked"
+                    event.eventProperties = mapOf(*emptyArray<Pair<String, Any?>>(), *emptyArray<Pair<String, Any?>>())
+                    ampli.track(event)
+                }
+                return Unit
+            }
+            2 -> {
+                val builder = p as ClassSerialDescriptorBuilder
+                // The element order is fixed: "type" as a string, then "value" with the sealed
+                // descriptor named after baseClass.
+                builder.element("type", String.serializer().descriptor)
+                val serializer = target as SearchTimesSerializer
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Sealed<" + serializer.baseClass.simpleName + ">",
+                        on.k_2.a_2.a
+                    ) { SharedLambda(28, serializer).invoke(this) }
+                )
+                builder.annotations = serializer.annotations
+                return Unit
+            }
+            3 -> {
+                val paymentMethod = p as PaymentMethod?
+                val fragment = target as AutoPaySetupFragment
+                val field = fragment.binding.fieldPreferredPayment
+                val textFactory = fragment.paymentMethodTextFactory
+                val root = field.root
+                if (paymentMethod != null) {
+                    root.applyTintedBackground()
+                } else {
+                    root.applyOutlinedBackground()
+                }
+                val logo = field.imgPaymentLogo
+                // A null method passes 0, which leaves the logo with no image.
+                logo.setImageResource(paymentMethod?.paymentType?.drawableId ?: 0)
+                logo.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                val name = textFactory.getName(paymentMethod)
+                val nameView = field.txtPaymentName
+                nameView.text = name
+                nameView.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                val details = textFactory.getDetails(paymentMethod, root.context)
+                val detailsView = field.txtPaymentDetails
+                detailsView.text = details
+                detailsView.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                field.btnEditPayment.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                // With no method, only the hint and add button show. The logo, name, details and
+                // edit button are hidden.
+                field.txtPaymentActionHint.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
+                val addButton = field.btnAddPayment
+                addButton.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
+                if (paymentMethod == null) {
+                    // Drawable resource for the add-payment button
+                    addButton.setImageResource(2131231111)
+                }
+                // The confirm button uses the current auto-pay state value, which may be null.
+                fragment.updateConfirmButton(paymentMethod, fragment.viewModel.autoPayState.value)
+                return Unit
+            }
+            4 -> {
+                val state = p as RegistrationFormStateModel
+                val binding = (target as RegisterUserFragment).binding
+                val firstNameError = state.firstNameError
+                val firstNameField = binding.inputFirstName
+                // Every field is set on each emission, so a null error clears a message left from
+                // an earlier state.
+                firstNameField.setError(firstNameError)
+                val lastNameError = state.lastNameError
+                val lastNameField = binding.inputLastName
+                lastNameField.setError(lastNameError)
+                val emailError = state.emailError
+                val emailField = binding.inputEmail
+                emailField.setError(emailError)
+                val passwordError = state.passwordError
+                val passwordField = binding.inputPassword
+                passwordField.setError(passwordError)
+                val phoneInput = binding.inputPhone
+                phoneInput.setErrorMessage(state.phoneNumberError)
+                // Focus the first field that has an error
+                if (state.firstNameError != null) {
+                    firstNameField.requestFocus()
+                } else if (state.lastNameError != null) {
+                    lastNameField.requestFocus()
+                } else if (state.emailError != null) {
+                    emailField.requestFocus()
+                } else if (state.passwordError != null) {
+                    passwordField.requestFocus()
+                } else if (state.phoneNumberError != null) {
+                    phoneInput.editPhone.requestFocus()
+                }
+                return Unit
+            }
+            5 -> {
+                val node = p as rn.j
+                val encoder = target as sn.e_2
+                encoder.N(encoder.a.last() as String, node)
+                return Unit
+            }
+            6 -> {
+                // A null filter accepts every item.
+                val filter = target as ItemFilter?
+                return if (filter != null) filter.test(p) else true
+            }
+            7 -> {
+                val state = p as PreferencesAndProfileState
+                val activity = target as AndroidAutoSetupActivity
+                val fullyGranted = isFullyReady(state)
+                if (fullyGranted) {
+                    val previous = activity.viewModel.lastState
+                    // The dialog appears only when the state turns fully ready, meaning the last
+                    // stored state was null or not fully ready. Repeated ready states do not show
+                    // it again.
+                    if (previous == null || !isFullyReady(previous)) {
+                        // A missing user or first name passes an empty string to the dialog.
+                        val firstName = state.user?.firstName ?: ""
+                        AndroidAutoReadyDialog(activity, firstName, activity.analytics).show()
+                        val viewModel = activity.viewModel
+                        val preferences = viewModel.preferences
+                        // Copying into a new set and assigning it back at 167 writes a changed
+                        // value to preferences instead of mutating the stored set in place.
+                        val shownUserIds = HashSet(preferences.readyDialogUserIds)
+                        val userManager = viewModel.userManager
+                        if (userManager.userId.value != null) {
+                            val userId = userManager.userId
+                            // Log the event only once per user
+                            if (!shownUserIds.contains(userId.value.toString())) {
+                                shownUserIds.add(userId.value.toString())
+                                preferences.readyDialogUserIds = shownUserIds
+                                viewModel.analytics.logEvent(2132083660, AnalyticsProvider.FIREBASE)
+                            }
+                        }
+                    }
+                }
+                val binding = activity.binding
+                // These six flags drive the colours, header and optional section, separately from
+                // isFullyReady above.
+                val allPermissionsGranted = state.hasTurnedOnLocation && state.hasOneOrMoreVehicle && state.isAuthenticated && state.hasOneOrMorePaymentMethod && state.hasGrantedLocationPermission && state.hasGrantedMicrophonePermission
+                val backgroundColorResource = if (allPermissionsGranted) 2131100122 else 2131100791
+                val root = binding.root
+                val color = ContextCompat.getColor(root.context, backgroundColorResource)
+                root.setBackgroundColor(color)
+                binding.body.setBackgroundColor(color)
+                val optionalSection = binding.optionalSection
+                val headerTitle = binding.headerTitle
+                if (allPermissionsGranted) {
+                    headerTitle.text = headerTitle.context.getString(2132082903)
+                    headerTitle.setTextColor(ContextCompat.getColor(headerTitle.context, 2131100088))
+                    ViewVisibility.hide(optionalSection)
+                } else {
+                    headerTitle.text = headerTitle.context.getString(2132085060)
+                    headerTitle.setTextColor(ContextCompat.getColor(headerTitle.context, 2131101321))
+                    ViewVisibility.show(optionalSection)
+                }
+                activity.binding.account.bindRow(state, SetupRequirement.PermissionType.SESSION) { activity.viewModel.onTurnOnSession() }
+                activity.binding.location.bindRow(state, SetupRequirement.PermissionType.LOCATION) { activity.checkLocationPermissions() }
+                activity.binding.vehicle.bindRow(state, SetupRequirement.PermissionType.VEHICLE) { activity.viewModel.onVehicleButtonClicked() }
+                activity.binding.microphone.bindRow(state, SetupRequirement.PermissionType.MICROPHONE_PERMISSION) { activity.viewModel.onTurnOnMicrophonePermission() }
+                activity.binding.paymentMethod.bindRow(state, SetupRequirement.PermissionType.PAYMENT_METHOD) { activity.checkCreditCardDialog() }
+                // Stored only after the dialog check above, so the comparison on the next call
+                // sees this state as the previous one.
+                activity.viewModel.lastState = state
+                return Unit
+            }
+            8 -> {
+                val sheet = target as BaseConsentBottomSheet
+                val listener = sheet.resultListener
+                // The sheet is dismissed after passing the result, whether or not a listener is
+                // set.
+                if (listener != null) {
+                    listener.onResult(p)
+                }
+                sheet.dismiss()
+                return Unit
+            }
+            else -> {
+                // Any branch outside 0 to 8 lands here. The cast throws if p is not a Float, and
+                // the value itself is not used.
+                p as Float
+                // Returns true only when StartToEnd is not one of the allowed directions.
+                return !(target as RevealState).directions.contains(RevealDirection.StartToEnd)
+            }
+        }
+    }
+}

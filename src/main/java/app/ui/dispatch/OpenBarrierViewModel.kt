@@ -1,0 +1,128 @@
+package app.ui.dispatch
+
+import android.app.Application
+import androidx.annotation.StringRes
+import app.booking.flow.BookingRepository
+import app.booking3.isNearbyToBarriers
+import app.booking3.isWithinOpenBarrierTime
+import app.dialog5.InfoDialog
+import app.dialog5.SheetDialog
+import app.format.MessageFormatter
+import app.location.LocationProvider
+import app.requests.Request
+import app.requests.RequestSender
+import app.text.spans.ResourceSpannableBuilder
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.networkutil.ApiResult
+import ui.viewmodel.BaseViewModel
+
+open class OpenBarrierViewModel(
+    private val locationManager: LocationProvider,
+    private val jpTextFactory: MessageFormatter,
+    private val context: Application,
+    private val bookingRepository: BookingRepository
+) : BaseViewModel() {
+
+    sealed class BarrierAccessState : Request() {
+
+        object IdleState : BarrierAccessState()
+
+        object DismissedState : BarrierAccessState()
+    }
+
+    /**
+     * A null booking does nothing.
+     */
+    fun openBarrier(booking: Booking?) {
+        booking?.let { b ->
+            when {
+                // The location-off dialog needs both no cached position and location disabled. A
+                // cached position with location off still goes on to the time and distance checks.
+                locationManager.getLastKnownLatLng() == null && !locationManager.getLocationStatus().isEnabled -> {
+                    showBarrierDialog(
+                        titleResId = R.string.open_barrier_location_off_title,
+                        positiveButtonResId = R.string.ok,
+                        message = jpTextFactory.buildClickableMessage { switchToCurrentSupplier() },
+                        state = BarrierAccessState.IdleState
+                    )
+                }
+                // Together the three branches cover every failing combination of time and
+                // proximity, so else runs only when within time and nearby.
+                isWithinOpenBarrierTime(b) && !isNearbyToBarriers(b, locationManager.getLastKnownLatLng()) -> {
+                    showBarrierDialog(
+                        titleResId = R.string.open_barrier_you_are_too_far_title,
+                        positiveButtonResId = R.string.retry,
+                        messageResId = R.string.open_barrier_you_are_too_far_message
+                    )
+                }
+                !isWithinOpenBarrierTime(b) && isNearbyToBarriers(b, locationManager.getLastKnownLatLng()) -> {
+                    showBarrierDialog(
+                        titleResId = R.string.open_barrier_too_early_title,
+                        positiveButtonResId = R.string.retry,
+                        messageResId = R.string.open_barrier_too_early_message
+                    )
+                }
+                !isWithinOpenBarrierTime(b) && !isNearbyToBarriers(b, locationManager.getLastKnownLatLng()) -> {
+                    showBarrierDialog(
+                        titleResId = R.string.open_barrier_too_far_and_early_title,
+                        positiveButtonResId = R.string.retry,
+                        messageResId = R.string.open_barrier_too_far_and_early_message
+                    )
+                }
+                else -> {
+                    // Null barriers does nothing. Exactly one barrier opens straight away and
+                    // ignores the result. Any other count, including zero, shows the options
+                    // sheet.
+                    b.listing.barriers?.let { barriers ->
+                        if (barriers.size == 1) {
+                            val bb = barriers[0]
+                            val barrierCode = b.listing.securityCode
+                            bookingRepository.openBarrier(bb.id) {
+                                when (it) {
+                                    is ApiResult.SuccessResult -> {}
+                                    is ApiResult.ErrorResult -> {}
+                                }
+                            }
+                        } else {
+                            val sheetBuilder = SheetDialog.Builder {
+                                fetchBarriers(
+                                    listOfBarriers = barriers,
+                                    last4 = b.listing.securityCode,
+                                )
+                            }
+                            RequestSender.send(this, SheetDialog.Event.ShowOptionsDialog(sheetBuilder))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showBarrierDialog(
+        @StringRes titleResId: Int,
+        @StringRes positiveButtonResId: Int,
+        @StringRes messageResId: Int? = null,
+        message: ResourceSpannableBuilder? = null,
+        state: BarrierAccessState.IdleState? = null
+    ) {
+        showBuilder(InfoDialog.Builder().apply {
+            title = titleResId
+            cancelable = false
+            positiveButton = positiveButtonResId
+            // Only dialogs given IdleState record a dismissal as DismissedState.
+            negativeAction = if (state != null) {
+                { setState(this@OpenBarrierViewModel, BarrierAccessState.DismissedState) }
+            } else {
+                null
+            }
+            // messageResId takes precedence. The builder message is used only when no resource id
+            // is given.
+            messageResId?.let {
+                message(it)
+
+            } ?: run {
+                message(message)
+            }
+        })
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.input
+
+import android.animation.ValueAnimator
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+
+class DrawerToggle(
+    activity: FragmentActivity,
+    val drawerLayout: DrawerLayout,
+    toolbar: Toolbar
+) : androidx.appcompat.app.a_2(
+    activity,
+    drawerLayout,
+    toolbar
+) {
+    init {
+        ValueAnimator.ofFloat(0.0f, 1.0f).addUpdateListener { drawerIndicatorEnabled = false }
+        // Tapping the toolbar's navigation icon opens the drawer from the start edge.
+        toolbar.setNavigationOnClickListener {
+            drawerLayout.openDrawer(GravityCompat.START)
+        }
+    }
+}

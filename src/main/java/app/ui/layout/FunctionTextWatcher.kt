@@ -1,0 +1,13 @@
+package app.ui.layout
+
+import android.text.Editable
+import app.navigation.handlers.NavigationCallbackHandler
+import text.SimpleTextWatcher
+
+class FunctionTextWatcher
+(val callback: NavigationCallbackHandler) : SimpleTextWatcher() {
+    override fun afterTextChanged(editable: Editable?) {
+        // Passes null when the editable is null.
+        callback.invoke(editable?.toString())
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.layout
+
+import android.widget.NumberPicker
+import kotlin.jvm.internal.Ref
+
+class ScrollStateListener(
+    private val scrolling: Ref.BooleanRef,
+    private val callbackRef: Ref.ObjectRef<ChangeCallback?>,
+) : NumberPicker.OnScrollListener {
+  override fun onScrollStateChange(view: NumberPicker, scrollState: Int) {
+    if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
+      // The pending callback is not cleared after running, so every later idle state runs it
+      // again.
+      callbackRef.element?.onChanged()
+      scrolling.element = false
+    } else {
+      scrolling.element = true
+    }
+  }
+}

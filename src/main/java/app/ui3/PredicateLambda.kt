@@ -1,0 +1,30 @@
+package app.ui3
+
+import semantics.SemanticsHelper
+import semantics.SemanticsScope
+
+/**
+ * Kind 0 tests equality with value, so a null argument gives false. Any other kind sets value as
+ * the content description and sets role 0.
+ */
+class PredicateLambda(
+    @JvmField val value: String,
+    @JvmField val kind: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(all: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (all as String?) == value
+            }
+            else -> {
+                all as SemanticsScope
+
+                SemanticsHelper.setContentDescription(all, value)
+
+                SemanticsHelper.setRole(all, 0)
+
+                Unit
+            }
+        }
+    }
+}

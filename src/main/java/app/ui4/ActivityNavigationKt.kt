@@ -1,0 +1,16 @@
+package app.ui4
+
+import androidx.annotation.IdRes
+
+import com.soldevex.R
+import com.soldevex.common.ui.activity.MainActivity
+
+fun MainActivity.isTabSelected(@IdRes tabId: Int): Boolean {
+    val currentBackStackEntry = z3.b_2.a(
+        this,
+        R.id.navHostFragment,
+    ).b.h()
+    // This returns false when there is no current back stack entry or any link in the chain is
+    // null.
+    return currentBackStackEntry?.d?.d?.e == tabId
+}

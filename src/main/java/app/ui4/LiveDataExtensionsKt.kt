@@ -1,0 +1,22 @@
+package app.ui4
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.viewstate.EventLiveData
+
+/** Forwards every value emitted by [source] into this live data. */
+@MainThread
+fun MediatorLiveData<*>.observeWithAdapter(source: EventLiveData<*>) {
+    @Suppress("UNCHECKED_CAST")
+    val target = this as MediatorLiveData<Any?>
+    // Each call wraps a new lambda. A source already added here therefore can't be added again.
+    target.addSource(source, FunctionObserver { value -> target.setValue(value) })
+}
+
+fun <T> MutableLiveData<T>.refresh() {
+    // Assigning the current value back calls setValue, which re-notifies observers. It must run on
+    // the main thread.
+    value = value
+}

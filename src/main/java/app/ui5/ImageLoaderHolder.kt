@@ -1,0 +1,50 @@
+package app.ui5
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import app.callbacks.LambdaDispatcher2
+import app.providers2.DefaultServiceProvider
+import vn.y_2
+
+object ImageLoaderHolder {
+    @SuppressLint("StaticFieldLeak")
+    private var imageLoader: G4.f_2? = null
+
+    /**
+     * The second null check inside the lock stops two threads from both building a loader. Only
+     * the first caller's context is used, and later callers get the cached loader.
+     */
+    fun getImageLoader(context: Context): G4.d_2 {
+        return imageLoader ?: synchronized(this) {
+            imageLoader ?: G4.d_2.a_2(context).apply {
+                e = lazy(DefaultServiceProvider(10))
+                d = lazy(LambdaDispatcher2(13, context))
+                c = lazy(I4.I_2(context, 1))
+                // Decoders are added in this order, and the API 28 one is added first when it is
+                // present.
+                g = G4.b_2.a_2().apply {
+                    // This decoder is only registered on API 28 or newer
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        a(I4.E_2.a_2())
+                    }
+                    a(I4.p_2.a_2())
+                    a(I4.N_2.a_2(0))
+                }.d()
+                i = DefaultConfig()
+            }.a()
+                .also { imageLoader = it }
+        }
+    }
+
+    private class DefaultConfig
+
+    private class AcceptHeaderInterceptor : y_2 {
+        override fun intercept(chain: y_2.a_2): vn.I_2 {
+            val realChain = chain as Bn.g_2
+            val requestBuilder = realChain.e.c()
+            requestBuilder.a("Accept", "*/*")
+            return realChain.a(vn.E_2(requestBuilder))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui7;
+
+import com.soldevex.common.ui.activity.AddEvPaymentWebViewActivity;
+
+/**
+ * AddEvPaymentWebViewActivityBase.inject casts o() to this type before calling it.
+ */
+public interface AddEvPaymentWebViewActivityInjector {
+    void injectAddEvPaymentWebViewActivity(AddEvPaymentWebViewActivity activity);
+}

@@ -1,0 +1,10 @@
+package app.ui7;
+
+import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity;
+
+/**
+ * ConsentManagementWebViewActivityBase.inject casts o() to this type before calling it.
+ */
+public interface ConsentManagementWebViewActivityInjector {
+    void injectConsentManagementWebViewActivity(final ConsentManagementWebViewActivity consentManagementWebViewActivity);
+}

@@ -1,0 +1,16 @@
+package app.ui7
+
+import androidx.lifecycle.viewModelScope
+import app.booking.AccountViewModel
+import app.requests.Request
+import com.soldevex.common.ui.activity.MainActivity
+import kotlinx.coroutines.launch
+
+suspend fun consentNavigationCoroutine(activity:MainActivity, item: Request) {
+    val consent = (item as AccountViewModel.NavigationAction.ConsentAccepted).consent
+    activity.consentNavigation.navigateToConsent(consent)
+    val viewModel = activity.viewModel
+    // Navigation happens first; onConsentAccepted runs in the view model's scope, independent of
+    // this coroutine.
+    viewModel.viewModelScope.launch { viewModel.onConsentAccepted() }
+}

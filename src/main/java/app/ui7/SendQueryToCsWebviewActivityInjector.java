@@ -1,0 +1,10 @@
+package app.ui7;
+
+import com.soldevex.common.ui.activity.SendQueryToCsWebviewActivity;
+
+/**
+ * SendQueryToCsWebviewActivityBase.inject casts o() to this type. AppComponentBase lists it.
+ */
+public interface SendQueryToCsWebviewActivityInjector {
+    void injectSendQueryToCsWebviewActivity(final SendQueryToCsWebviewActivity sendQueryToCsWebviewActivity);
+}

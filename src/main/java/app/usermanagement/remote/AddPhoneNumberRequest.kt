@@ -1,0 +1,33 @@
+package app.usermanagement.remote
+
+import app.auth.mfa.ForwardingLambda1
+import com.google.android.libraries.places.internal.ci_2
+import com.soldevex.base.request.SimpleDataRequest
+import data.model.response.ApiResponse
+
+class AddPhoneNumberRequest(
+    private val callback: ForwardingLambda1,
+    private val dataSource: PhoneNumberRemoteDataSource
+) : SimpleDataRequest("task_add_phone_number") {
+
+    override fun onResult(dataResponse: ci_2) {
+        super.onResult(dataResponse)
+        dataSource.dataHandler.finishTask(dataSource, "task_add_phone_number")
+        // Clears the tracked add request after the base result handling and task finish.
+        dataSource.addPhoneRequest = null
+    }
+
+    override fun onSuccess(response: kotlin.Any?) {
+        // Only ApiResponse is checked, since the type argument is erased.
+        @Suppress("UNCHECKED_CAST")
+        response as ApiResponse<Unit>
+
+        // A null exception signals success.
+        callback(null)
+    }
+
+    override fun onError(exception: Exception) {
+        super.onError(exception)
+        callback(exception)
+    }
+}

@@ -1,0 +1,20 @@
+package app.usermanagement.remote
+
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.networkutil.ApiResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ProfileResultCallback(private val continuation: CancellableContinuation<ApiResult<User>>) :
+    Function2<User?, Throwable?, Unit> {
+    /**
+     * A non-null user always wins; when the user is null, callers must pass a non-null throwable.
+     */
+    override fun invoke(p1: User?, p2: Throwable?) {
+        p1?.also {
+            continuation.resume(ApiResult.SuccessResult(it))
+        } ?: run {
+            continuation.resume(ApiResult.ErrorResult(p2!!))
+        }
+    }
+}

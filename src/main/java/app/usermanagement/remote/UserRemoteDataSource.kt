@@ -1,0 +1,111 @@
+package app.usermanagement.remote
+
+import app.remote.price.UserMapper
+import app.remote.price.UserModel
+import com.google.android.libraries.places.internal.ci_2
+import com.google.gson.reflect.TypeToken
+import com.soldevex.base.request.SimpleDataRequest
+import com.soldevex.data.api.JpApi
+import com.soldevex.data.api.JpApiRequestFactory
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.networkutil.RemoteRequestHandler
+import data.handler.DataHandler
+import data.model.response.ApiResponse
+import featureflags.ApiErrorRetrofitRequest
+import java.lang.reflect.Type
+
+class UserRemoteDataSource(
+    val jpApi: JpApi,
+    val jpRequestFactory: JpApiRequestFactory,
+    val remoteRequestHandler: RemoteRequestHandler,
+    val dataHandler: DataHandler,
+) {
+
+    /**
+     * One profile request is built lazily and shared until a result clears it.
+     */
+    var profileRequest: ApiErrorRetrofitRequest<UserModel>? = null
+    var patchUserRequest: ApiErrorRetrofitRequest<Unit>? = null
+
+    /**
+     * A new instance is made for every fetchProfile call and registered as a listener under the
+     * owner in dataHandler.listeners.
+     */
+    private class ProfileRequest(
+        private val callback: (User?, Throwable?) -> Unit,
+        private val owner: UserRemoteDataSource
+    ) : SimpleDataRequest("main_profile") {
+        override fun onResult(dataResponse: ci_2) {
+            super.onResult(dataResponse)
+
+            // Unregister this request from the owner's listeners
+            val requestsForOwner = owner.dataHandler.listeners[owner]
+            // Removes only the first entry equal to this request, so other callers waiting on the
+            // shared profile request keep their listeners.
+            requestsForOwner?.let {
+                val iterator = it.iterator()
+                while (iterator.hasNext()) {
+                    if (equals(iterator.next())) {
+                        iterator.remove()
+                        break
+                    }
+                }
+
+            }
+
+            // Clearing this makes the next fetchProfile build a fresh request instead of
+            // republishing a finished one.
+            owner.profileRequest = null
+        }
+
+        override fun onSuccess(result: Any) {
+            result.let {
+                // The cast relies on the response being parsed with the UserModel type token built
+                // in fetchProfile.
+                val model = (it as ApiResponse<UserModel>).data
+                val user = model.let(UserMapper::toDomain)
+                callback.invoke(user, null)
+            }
+        }
+
+        override fun onError(error: Exception) {
+            super.onError(error)
+            callback.invoke(null, error)
+        }
+    }
+
+    fun fetchProfile(userRemoteCallback: Function2<User?, Throwable?, Unit>) =
+
+        run {
+            // While a profile request is pending, later calls reuse it and only add another
+            // listener.
+            if (profileRequest == null) {
+                val builder = jpRequestFactory.builder("main_profile")
+                // The anonymous TypeToken subclass keeps the UserModel type at runtime for Gson
+                // parsing.
+                val type: Type = object : TypeToken<UserModel>() {}.type
+                profileRequest = ApiErrorRetrofitRequest(
+                    builder.tag,
+                    builder.callExecutor,
+                    type,
+                    builder.apiErrorFactory,
+                    builder.api.getProfile(
+                        "vehicles,payment_methods,booking_summary,blue_badges"
+                    )
+                )
+            }
+            val request = ProfileRequest(
+                userRemoteCallback,
+                this
+            )
+            // Listeners are grouped per owner, and the list is created on first use.
+            dataHandler.listeners[this]?.also { requests ->
+                requests.add(request)
+            } ?: run {
+                val requests = mutableListOf(request)
+                dataHandler.listeners[this] = requests
+            }
+            // Publishes on every call, including when an existing request is reused.
+            dataHandler.publish(this, profileRequest)
+        }
+}

@@ -1,0 +1,32 @@
+package app.usermanagement.remote
+
+import app.booking3.VehicleLookupResult
+import com.google.android.libraries.places.internal.ci_2
+import com.soldevex.base.request.SimpleDataRequest
+import data.model.response.ApiResponse
+
+class VehicleLookUpRequest(
+    private val dataSource: VehiclesRemoteDataSource,
+    private val callback: (VehicleLookupResult?, Throwable?) -> Unit
+) : SimpleDataRequest("task_vehicle_look_up") {
+    /**
+     * After base handling, drops the task_vehicle_look_up registration and clears activeRequest,
+     * not the lastRequest field used by AddVehicleRequest.
+     */
+    override fun onResult(dataResponse: ci_2) {
+        super.onResult(dataResponse)
+        dataSource.dataHandler.unregister(dataSource, "task_vehicle_look_up")
+        dataSource.activeRequest = null
+    }
+
+    override fun onSuccess(result: Any) {
+        // The data may be null even on success, so the callback can receive null for both
+        // arguments.
+        callback.invoke((result as ApiResponse<VehicleLookupResult?>).data, null)
+    }
+
+    override fun onError(error: Exception) {
+        super.onError(error)
+        callback.invoke(null, error)
+    }
+}

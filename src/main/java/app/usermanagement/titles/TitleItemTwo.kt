@@ -1,0 +1,6 @@
+package app.usermanagement.titles
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object TitleItemTwo

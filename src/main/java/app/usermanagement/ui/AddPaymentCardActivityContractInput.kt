@@ -1,0 +1,11 @@
+package app.usermanagement.ui
+
+import com.soldevex.data.model.domain.soldevex.PaymentType
+
+/**
+ * Contains the information needed to navigate to the add payment card screen.
+ */
+data class AddPaymentCardActivityContractInput(
+    val excludedPaymentTypes: List<PaymentType>,
+    val paymentProvider: PaymentProvider? = null,
+)

@@ -1,0 +1,178 @@
+package app.usermanagement.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsProvider
+import app.booking3.VehicleLookupItem
+import app.camera3.AnalyticsTracker
+import app.dialog5.AlertDialog2
+import app.location.LocationProvider
+import app.payment.intent.UserManager
+import app.requests.Request
+import app.viewstate.Event
+import com.soldevex.data.model.Result
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import com.soldevex.networkutil.exceptions.ApiException
+import featureflags.ApiErrorMessages
+import kotlinx.coroutines.launch
+import paymentrepo.VehicleRepository
+import request.VehicleLookupRequest
+import ui.viewmodel.BaseViewModel
+
+class AddVehicleViewModel(
+        private val context: Application,
+        private val analytics: AnalyticsTracker,
+        private val userManager: UserManager,
+        private val vehiclesRepository: VehicleRepository,
+        private val locationManager: LocationProvider,
+                                             ) :
+        BaseViewModel() {
+
+    init {
+        // Runs once per view model instance, when it is constructed.
+        analytics.fetchConfig(2132083806, AnalyticsProvider.FIREBASE)
+    }
+
+    val licencePlateInput = MutableLiveData<String>()
+
+    var countryCode: String = "GB"
+
+    var licenceState: String? = null
+
+    /**
+     * A licence state is required only when the country is "US". Every country needs a non-blank
+     * plate.
+     */
+    fun canSearch(): Boolean {
+        return (countryCode != "US" || licenceState != null) && !licencePlateInput.value.isNullOrBlank()
+    }
+
+    fun onSubmit() {
+        if (canSearch()) {
+            // canSearch() has already rejected a null or blank plate, so the empty fallback is not
+            // reached on this path.
+            val licence = licencePlateInput.value ?: ""
+            showProgress()
+            if (userManager.session.isAuthenticated) {
+                // The selected vehicle is used for one submit only. It is cleared before the
+                // coroutine starts, so a repeated submit takes the plain search path below.
+                selectedVehicle?.let { vehicle ->
+                    selectedVehicle = null
+                    viewModelScope.launch {
+                        // The details result is not read. It only gates the lookup: the search
+                        // runs only if the details fetch succeeds.
+                        when (val result = vehiclesRepository.getVehicleDetails(vehicle.id)) {
+                            is Result.Success -> {
+
+                                vehiclesRepository.searchVehicles(
+                                        VehicleLookupRequest.byLicensePlate(licence).copy(
+                                                licenceState = licenceState
+                                                                                         ),
+                                        countryCode) { lookupResult ->
+                                    hide()
+                                    when (lookupResult) {
+                                        is Result.Success -> {
+                                            delegateEvents.value = Event(ViewEffect.VehicleLookedUp(lookupResult.value))
+                                        }
+                                        is Result.Failure -> {
+                                            handleError(licence, lookupResult.error)
+                                        }
+                                        is Result.Loading -> Unit
+                                    }
+                                }
+                            }
+                            is Result.Failure -> {
+                                // Progress is hidden here because the search callback, which
+                                // normally hides it, never runs on this branch.
+                                hide()
+                                result.error?.let { showError(error = it) }
+                            }
+                            is Result.Loading -> throw IllegalStateException()
+                        }
+                    }
+                    // Stops the direct search below from also running for a selected vehicle.
+                    return
+
+                }
+                // Signed-in user with no selected vehicle: look the plate up directly.
+                vehiclesRepository.searchVehicles(
+                        VehicleLookupRequest.byLicensePlate(licence).copy(licenceState = licenceState),
+                        countryCode) { lookupResult ->
+                    hide()
+                    when (lookupResult) {
+                        is Result.Success -> {
+                            delegateEvents.value = Event(ViewEffect.VehicleLookedUp(lookupResult.value))
+                        }
+                        is Result.Failure -> {
+                            handleError(licence, lookupResult.error)
+                        }
+                        is Result.Loading -> Unit
+                    }
+                }
+
+            } else {
+                // Signed-out users add by plate and country only. Here the licence state is not
+                // sent.
+                vehiclesRepository.addVehicle(licence, countryCode) { info ->
+                    hide()
+                    when (info) {
+                        is Result.Loading -> Unit
+                        is Result.Failure -> {
+                            handleError(licence, info.error)
+                        }
+                        is Result.Success -> {
+                            delegateEvents.value = Event(ViewEffect.VehicleAdded(info.value))
+                        }
+                    }
+                }
+            }
+
+        } else {
+            // Invalid input emits Idle rather than an error, so the screen just returns to its
+            // resting state.
+            val errorEvent: Event<ViewState> = Event(ViewState.Idle)
+            delegateEvents.value = errorEvent
+        }
+    }
+
+    /**
+     * Set from outside. Read and cleared by the next signed-in submit.
+     */
+    var selectedVehicle: Vehicle? = null
+
+    private fun handleError(licence: String, error: Throwable?) {
+        // Only API error code 20000 gets the dialog that offers manual entry. Every other error
+        // falls through to the generic error display.
+        if (error is ApiException && error.apiError.code == 20000) {
+            val msg = context.getString(R.string.we_cant_look_up_this_licence_plate_number, licence)
+            setBuilderState(AlertDialog2.Builder().apply {
+                messageRes = R.string.unable_to_search_vehicle_card_message
+                setFootnote(ApiErrorMessages.buildErrorMessage(error.apiError, context, msg))
+                setPositiveButton(R.string.ok, null)
+                // Carries the typed plate and the current country into the manual search screen.
+                setNegativeButton(R.string.enter_details_manually) { _, _ ->
+                    delegateEvents.value = Event(ViewEffect.ShowSearchVehicle(licence, countryCode))
+                }
+            })
+            return
+        }
+
+        // A null error shows nothing. Progress was already hidden by the caller.
+        error?.let { showError(error = it) }
+    }
+
+    sealed class ViewState {
+        object Idle : ViewState()
+    }
+
+    /**
+     * One-off effects delivered through delegateEvents.
+     */
+    sealed class ViewEffect : Request() {
+
+        data class ShowSearchVehicle(val inputLicence: String?, val countryCode: String) : ViewEffect()
+        data class VehicleLookedUp(val vehicleResult: VehicleLookupItem) : ViewEffect()
+        data class VehicleAdded(val vehicle: Vehicle) : ViewEffect()
+    }
+}

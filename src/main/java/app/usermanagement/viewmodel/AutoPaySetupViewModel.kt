@@ -1,0 +1,125 @@
+package app.usermanagement.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.requests.Request
+import app.viewstate.Event
+import com.soldevex.data.model.Result
+import com.soldevex.data.model.domain.soldevex.PaymentType
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import kotlinx.coroutines.launch
+import payment.PaymentMethod2
+import paymentrepo.PaymentMethodRepository
+import paymentrepo.VehicleRepository
+import ui.viewmodel.BaseViewModel
+
+class AutoPaySetupViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val vehiclesRepository: VehicleRepository,
+    private val paymentMethodRepository: PaymentMethodRepository
+) : BaseViewModel() {
+
+    private val supportedPaymentTypes = setOf(
+        PaymentType.GOOGLE_PAY,
+        PaymentType.PAYPAL,
+        PaymentType.CORPORATE,
+        PaymentType.MULTI_USE
+    )
+    val paymentMethods = MutableLiveData<List<PaymentMethod2>>()
+    val vehicles = MutableLiveData<List<Vehicle>>()
+
+    val selectedPaymentMethod = MutableLiveData<PaymentMethod2>()
+
+    /**
+     * Both loads start at construction. A vehicle fetch failure is only logged, so vehicles stays
+     * unset and the user sees no error.
+     */
+    init {
+        loadPaymentMethods()
+        val onVehiclesLoaded: (List<Vehicle>) -> Unit = { vehicles.value = it }
+        vehiclesRepository.fetchVehicles { result ->
+            when (result) {
+                is Result.Failure -> {
+                    result.error?.printStackTrace()
+                }
+                is Result.Loading -> Unit
+                is Result.Success -> {
+                    onVehiclesLoaded(result.value)
+                }
+            }
+        }
+    }
+
+    private fun loadPaymentMethods() {
+        // Unlike vehicles, a payment method failure is shown to the user.
+        paymentMethodRepository.filterPaymentTypes { result ->
+            when (result) {
+                is Result.Success -> {
+                    paymentMethods.value = result.value
+                }
+                is Result.Failure -> {
+                    result.error?.let { showError(error = it) }
+                }
+                is Result.Loading -> Unit
+            }
+        }
+    }
+
+    fun enrollPaymentMethodInAutoPay(paymentMethodId: Int) {
+        showProgress()
+        viewModelScope.launch {
+            // On failure, the error is shown first. Idle is then emitted so the screen can leave
+            // its saving state.
+            paymentMethodRepository.setAutoPayPaymentMethod(paymentMethodId) { result ->
+                when (result) {
+                    is Result.Success -> {
+                        delegateEvents.value = Event(AutoPaySetupEvent.Saved)
+                    }
+                    is Result.Failure -> {
+                        result.error?.let { showError(error = it) }
+                        delegateEvents.value = Event(AutoPaySetupEvent.Idle)
+                    }
+                    is Result.Loading -> Unit
+                }
+            }
+        }
+    }
+
+    fun updateVehicleAutoPayEnrollment(vehicleId: Int, isEnrolled: Boolean) {
+        showProgress()
+        viewModelScope.launch {
+            // Progress is hidden before either outcome. A failure emits Failed with no error
+            // message shown.
+            vehiclesRepository.updatePaymentMethod(vehicleId, isEnrolled) { result ->
+                hide()
+                when (result) {
+                    is Result.Success -> {
+                        delegateEvents.value = Event(AutoPaySetupEvent.Saved)
+                    }
+                    is Result.Failure -> {
+                        delegateEvents.value = Event(AutoPaySetupEvent.Failed)
+                    }
+                    is Result.Loading -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * Events delivered through delegateEvents. Saved is shared by both the payment method and the
+     * vehicle updates.
+     */
+    sealed class AutoPaySetupEvent : Request() {
+
+        object Failed : AutoPaySetupEvent()
+        object Saved : AutoPaySetupEvent()
+        object Idle : AutoPaySetupEvent()
+
+        data class ShowSelectPaymentMethod(
+            val paymentMethods: ArrayList<PaymentMethod2>,
+            val selectedPaymentMethodId: Int?
+        ) : AutoPaySetupEvent()
+
+    }
+}

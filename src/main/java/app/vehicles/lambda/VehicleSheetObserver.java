@@ -1,0 +1,41 @@
+package app.vehicles.lambda;
+
+import V0.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import u8.z_2;
+
+/**
+ * Draws vehicleSelectionContent from the stored dismiss action and three Function1 callbacks on
+ * the supplied composer.
+ */
+public final class VehicleSheetObserver implements Function2 {
+    public final Function0 onDismiss;
+    public final Function1 onSubmit;
+    public final Function1 onSelect;
+    public final Function1 onError;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // The Integer argument is only null-checked; the changed bits always come from a fixed
+        // value.
+        int changedBits = z_2.t(1);
+        Function1 function1 = this.onError;
+        // Argument order must match vehicleSelectionContent's parameters.
+        VehicleSelectionScreens.vehicleSelectionContent(onDismiss, onSubmit, onSelect, function1, composer, changedBits);
+        return Unit.INSTANCE;
+    }
+
+    public VehicleSheetObserver(Function0 function0, Function1 function1, Function1 function12, Function1 function13, int i) {
+        this.onDismiss = function0;
+        this.onSubmit = function1;
+        this.onSelect = function12;
+        this.onError = function13;
+    }
+}

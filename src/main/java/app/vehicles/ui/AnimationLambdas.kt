@@ -1,0 +1,21 @@
+package app.vehicles.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.composables.LabelText
+import app.searchparking.theme.Dimens
+
+object AnimationLambdas {
+    /**
+     * Content for AnimatedVisibility: a label whose bottom padding matches the list item spacing.
+     */
+    val animatedVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+        LabelText(
+            modifier = Modifier.padding(bottom = Dimens.itemSpacing),
+            label = stringResource(2132085603)
+        )
+    }
+}

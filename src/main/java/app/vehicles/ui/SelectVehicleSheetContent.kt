@@ -1,0 +1,41 @@
+package app.vehicles.ui
+
+import addvehicle.viewmodel.VehicleSelectViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.account.BaseVehicle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import s0.n_2
+import S0.M4_2
+
+// Content of the modal bottom sheet; each callback launches its effect in the given scope.
+internal fun SelectVehicleSheetContent(
+    isVisible: Boolean,
+    scope: CoroutineScope,
+    viewModel: VehicleSelectViewModel,
+    onVehicleSelected: (BaseVehicle) -> Unit,
+    uiState: MutableState<VehicleSelectViewModel.UiState>,
+    sheetState: M4_2,
+    onDismiss: () -> Unit,
+): @Composable n_2.() -> Unit = {
+    val modifier = b(true)
+    val value = uiState.value
+    val onIndexSelected: (Int) -> Unit = remember(scope, viewModel) {
+        { index -> scope.launch { SheetIndexEmitEffect(viewModel, index) } }
+    }
+    val onDeleteVehicle: (Int) -> Unit = remember(scope, viewModel) {
+        { index -> scope.launch { SheetStepEffect(viewModel, index) } }
+    }
+    val onAddVehicle: () -> Unit = remember(scope, viewModel) {
+        { scope.launch { VrmPageEffect(viewModel) } }
+    }
+    val onConfirm: () -> Unit = remember(scope, onVehicleSelected, uiState, sheetState, onDismiss) {
+        { scope.launch { SelectedVehicleEffect(onVehicleSelected, uiState, sheetState, onDismiss) } }
+    }
+    val onClose: () -> Unit = remember(scope, sheetState, onDismiss) {
+        { scope.launch { SheetCloseEffect(sheetState, onDismiss) } }
+    }
+    BottomSheet(modifier, isVisible, value, onIndexSelected, onDeleteVehicle, onAddVehicle, onConfirm, onClose)
+}

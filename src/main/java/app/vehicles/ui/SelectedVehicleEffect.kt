@@ -1,0 +1,19 @@
+package app.vehicles.ui
+
+import addvehicle.viewmodel.VehicleSelectViewModel
+import androidx.compose.runtime.MutableState
+import app.account.BaseVehicle
+import S0.M4_2
+
+suspend fun SelectedVehicleEffect(
+    onVehicleSelected: (BaseVehicle) -> Unit,
+    uiState: MutableState<VehicleSelectViewModel.UiState>,
+    sheetState: M4_2,
+    onDismiss: () -> Unit,
+) {
+    // first throws NoSuchElementException if no vehicle state is selected; the sheet then stays
+    // open.
+    val selected = uiState.value.vehicleStates.first { it.isSelected }
+    onVehicleSelected(selected.vehicle)
+    dismissSheet(sheetState, onDismiss)
+}

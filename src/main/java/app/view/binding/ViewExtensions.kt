@@ -1,0 +1,66 @@
+package app.view.binding
+
+import C2.b_2
+
+import I4.t_2
+
+import O2.P_2
+
+import app.R
+import app.ui4.DimensionUtils
+
+import advertising.formatPeriod
+
+import checkout.model2.CheckoutEnd
+import checkout.state.DateFieldState
+import checkout.state.EndDateFieldState
+
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+
+import org.joda.time.Period
+
+/**
+ * API 28 and later get a 30dp elevation plus a colour resource applied through t_2.f; older
+ * releases get only a 10dp elevation.
+ */
+fun View.applyCardElevation() {
+    if (Build.VERSION.SDK_INT >= 28) {
+        P_2.d_2.l(this, DimensionUtils.dpToPx(30.0f, this.context))
+        t_2.f(b_2.c(this.context, 2131100102), this)
+    } else {
+        P_2.d_2.l(this, DimensionUtils.dpToPx(10.0f, this.context))
+    }
+}
+
+/**
+ * An EndDateTime end shows the period from start to end. A Monthly end shows "-" without a start,
+ * or the passes notice with one. Any other end throws NoWhenBranchMatchedException.
+ */
+fun TextView.setDateRangeText(startDateFieldState: DateFieldState, endDateFieldState: EndDateFieldState) {
+    val startDateTime = startDateFieldState.selectedDateTime
+    val selectedEnd = endDateFieldState.selectedEnd
+    if (selectedEnd !is CheckoutEnd.EndDateTime) {
+        if (selectedEnd is CheckoutEnd.Monthly) {
+            if (startDateTime == null) {
+                this.text = "-"
+                return
+            } else {
+                this.text = context.getString(R.string.my_places_exact_based_on_passes_notice)
+                return
+            }
+        }
+        throw NoWhenBranchMatchedException()
+    }
+    // An upgraded end time takes precedence over the selected end time.
+    var endDateTime = endDateFieldState.upgradedDateTime
+    if (endDateTime == null) {
+        endDateTime = selectedEnd.dateTime
+    }
+    if (startDateTime == null || endDateTime == null) {
+        this.text = "-"
+    } else {
+        this.text = formatPeriod(Period(startDateTime.b0(), endDateTime.b0(), null), context)
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewstate
+
+/**
+ * Used as a wrapper for data that is exposed via a LiveData that represents an event.
+ */
+public class Event<out T>(private val content: T) {
+
+    /**
+     * The first reader claims the content; every later call gets null.
+     */
+    private var handled: Boolean = false
+
+    /**
+     * Returns the content and prevents its use again.
+     */
+    public fun getContentIfNotHandled(): T? {
+        // With several observers on one Event, only the first sees the content.
+        return if (handled) {
+            null
+        } else {
+            handled = true
+            content
+        }
+    }
+}

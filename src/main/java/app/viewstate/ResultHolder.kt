@@ -1,0 +1,19 @@
+package app.viewstate
+
+import androidx.annotation.StringRes
+
+/**
+ * A single result stream per screen; the ResultActionsKt helpers post Event-wrapped states into
+ * it.
+ */
+public interface ResultHolder {
+    public val result: EventLiveData<ResultState>
+
+    public fun setLoading(cancelable: Boolean = false)
+
+    public fun showMessage(
+        message: String? = null,
+        @StringRes messageRes: Int? = null,
+        callback: (() -> Unit)? = null,
+    )
+}

@@ -1,0 +1,24 @@
+package app.viewstate
+
+import androidx.annotation.StringRes
+import app.dialog5.AlertDialog2
+
+/**
+ * Each call wraps the value in a new Event, so even a repeated value is consumed once.
+ */
+public fun ScreenState.setBuilderState(builder: AlertDialog2.Builder) {
+    builderState.setValue(Event(builder))
+}
+
+public fun ScreenState.setError(error: Throwable, retryCallback: (() -> Unit)?) {
+    // The wrapper takes the callback first, the reverse of this function's parameters.
+    errorState.setValue(Event(ScreenState.ErrorWrapper(retryCallback, error)))
+}
+
+public fun ScreenState.setMaterialError(
+    error: Throwable,
+    @StringRes title: Int?,
+    retryCallback: (() -> Unit)?
+) {
+    materialError.setValue(Event(ScreenState.MaterialErrorWrapper(error, title, retryCallback)))
+}

@@ -1,0 +1,11 @@
+package auth.sociallogin
+
+/**
+ * Emits the error event with the given message exactly as passed in.
+ */
+class GoogleSignInErrorAction(private val viewModel: SocialLoginViewModel, private val errorMessage: String) {
+
+    suspend fun execute() {
+        viewModel.events.send(SocialLoginViewModel.UiEvent.GoogleSignInError(errorMessage))
+    }
+}

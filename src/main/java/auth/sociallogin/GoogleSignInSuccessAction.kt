@@ -1,0 +1,9 @@
+package auth.sociallogin
+
+class GoogleSignInSuccessAction(private val viewModel: SocialLoginViewModel) {
+
+    suspend fun execute() {
+        // Success only raises ShowLoading here; no user data is passed on.
+        viewModel.events.send(SocialLoginViewModel.UiEvent.ShowLoading)
+    }
+}

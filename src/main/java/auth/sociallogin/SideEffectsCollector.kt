@@ -1,0 +1,65 @@
+package auth.sociallogin
+
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import auth.sociallogin.SocialLoginViewModel.UiEvent
+import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
+import com.soldevex.common.ui.activity.WebViewActivity
+import dialogs.DialogHandler
+import feedback.CompletionDialog
+import flows.EventCollector
+
+/**
+ * Collector for side-effect events from the ViewModel.
+ */
+class SideEffectsCollector(val activity: SocialLoginActivity) {
+
+  suspend fun collect() {
+    // Collection runs only while the activity is at least STARTED and restarts on each return to
+    // it; the call suspends until the lifecycle is destroyed.
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+      CollectSideEffects(activity).collect()
+    }
+  }
+
+  class CollectSideEffects(val activity: SocialLoginActivity) {
+    suspend fun collect() {
+      activity.viewModel.eventsFlow.collect(SideEffectCollector(activity))
+    }
+
+    class SideEffectCollector(val activity: SocialLoginActivity) : EventCollector<UiEvent> {
+
+      override suspend fun emit(value: UiEvent) {
+        when (value) {
+          is UiEvent.NavigateToTerms ->
+            activity.startActivity(
+              WebViewActivity.WebViewIntents.getUrlIntent(
+                activity,
+                "/terms-and-conditions/"
+              )
+            )
+          is UiEvent.NavigateToPrivacy ->
+            activity.startActivity(
+              WebViewActivity.WebViewIntents.getPrivacyPolicyIntent(activity)
+            )
+          is UiEvent.ShowLoading -> DialogHandler.showProgress(activity.dialogHandler, false, 7)
+          is UiEvent.HideLoading -> activity.dialogHandler.hideProgress()
+          is UiEvent.ShowTaskComplete -> {
+            // Progress is hidden before the completion dialog; the dismiss listener receives the
+            // event and is set only if show returns a dialog.
+            activity.dialogHandler.hideProgress()
+            CompletionDialog
+              .show(activity, null)
+              ?.setOnDismissListener(DismissListener(activity, value))
+          }
+          is UiEvent.GoogleSignInError -> {
+            // Sign-in errors also dismiss progress first, then show the message as a long toast.
+            activity.dialogHandler.hideProgress()
+            Toast.makeText(activity, value.message, Toast.LENGTH_LONG).show()
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package bookings.cache
+
+import app.storage2.remove
+
+internal suspend fun RecentBookingsCacheStore.getRecentBookingsContinuation() {
+    // Deletes the stored recent-bookings file; nothing is returned to the caller.
+    remove(storage, "file_recent_bookings")
+}

@@ -1,0 +1,61 @@
+package bookings.cache
+
+import advertising.AsyncRunner
+import androidx.lifecycle.MutableLiveData
+import app.cache.CacheDataSource
+import app.storage2.StorageProvider
+import app.storage2.remove
+import booking.cache.RecentBookingsCacheEntry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+
+class RecentBookingsCacheStore(storage: StorageProvider) :
+    CacheDataSource<RecentBookingsCacheEntry>(storage) {
+
+    override val serializer: KSerializer<RecentBookingsCacheEntry> = RecentBookingsCacheEntry.serializer()
+
+    override val fileName: String
+        get() = "file_recent_bookings"
+
+    override val cacheVersion: Int
+        get() = 5
+
+    val recentBookings = MutableLiveData<RecentBookingsCacheEntry?>()
+
+    // Uses the in-memory entry when present, otherwise reads the cached file on a background runner.
+    fun getRecentBookings(callback: (RecentBookingsCacheEntry?) -> Unit) {
+        // The in-memory entry is null both before the first load and after clearInBackground, so
+        // either case falls back to the file.
+        when (recentBookings.value) {
+            null -> AsyncRunner.executeSerial {
+                // runBlocking holds the serial runner's thread until read finishes, so the
+                // callback runs there. The in-memory branch calls back on the caller's thread.
+                val cacheEntry = runBlocking { read() }
+                callback(cacheEntry)
+            }
+            else -> callback(recentBookings.value)
+        }
+    }
+
+    override fun clearInBackground() {
+        // LiveData value must be set on the main thread. It is cleared first so getRecentBookings
+        // cannot return the stale entry.
+        recentBookings.value = null
+        super.clearInBackground()
+    }
+
+    class GetRecentBookingsLambda(private val store: RecentBookingsCacheStore) {
+        suspend operator fun CoroutineScope.invoke() {
+            // The literal must match fileName. The in-memory recentBookings value is left
+            // unchanged.
+            store.storage.remove("file_recent_bookings")
+        }
+    }
+
+    class CacheEntryLambda(private val store: RecentBookingsCacheStore) {
+        suspend operator fun CoroutineScope.invoke(): RecentBookingsCacheEntry? {
+            return store.read()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package bookings.cache
+
+import booking.cache.RecentBookingsCacheEntry
+import kotlinx.coroutines.CoroutineScope
+
+class StoreRecentBookingsLambda(
+    private val store: RecentBookingsCacheStore,
+    private val booking: RecentBookingsCacheEntry,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // postValue can be called off the main thread; memory changes only in update's callback.
+        store.update(booking) { store.recentBookings.postValue(booking) }
+    }
+}

@@ -1,0 +1,33 @@
+package bookings.model
+
+import advertising.formatPattern
+import androidx.car.app.CarContext
+import dateutil.DateHelper
+import org.joda.time.LocalDate
+
+/**
+ * Produces "<day label> · 09:30am - 11:00am"; a special date takes precedence over the today
+ * check.
+ */
+fun LightBooking.getAutoBookingTime(carContext: CarContext): String =
+    StringBuilder().apply {
+        if (DateHelper.isSpecialDate(startDate)) {
+            append(carContext.getString(2132085538))
+        } else if (startDate?.let { LocalDate(it) } == LocalDate().x()) {
+            append(carContext.getString(2132085539))
+        } else append(startDate?.let { formatPattern("dd MMM yyyy", it) } ?: "")
+        append(" · ")
+        // Lowercases the AM/PM marker, so 09:30AM shows as 09:30am.
+        append(
+            startDate?.let { formatPattern("hh:mmaa", it) }
+                ?.lowercase()
+        )
+        append(" - ")
+        append(
+            endDate?.let { formatPattern("hh:mmaa", it) }
+                ?.lowercase()
+        )
+    }.toString()
+
+val LightBooking.isActiveStartStopSession: Boolean
+    get() = type == BookingType.START_STOP && status == BookingStatus.ACTIVE

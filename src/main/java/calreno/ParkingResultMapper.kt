@@ -1,0 +1,20 @@
+package calreno
+
+import app.clustering.ParkingMarkerItem
+import app.providers2.SearchResultItem
+
+fun ArrayList<SearchResultItem>.mapToResultItems(
+    selectedPlace: SearchResultItem?
+): ArrayList<ParkingMarkerItem> {
+    // Size counts down from the list length, so the first item gets the largest value; three items
+    // get 3, 2, 1. Selection matches by id, and a null selectedPlace selects nothing.
+    return this.mapIndexed { index, item ->
+        ParkingMarkerItem(
+            parkingSearchResult = item.parkingSearchResult,
+            size = this.size - index,
+            maxSize = this.size,
+            selected = selectedPlace?.parkingSearchResult?.id == item.parkingSearchResult.id,
+            isLoading = item.isLoading
+        )
+    } as ArrayList<ParkingMarkerItem>
+}

@@ -1,0 +1,15 @@
+package checkout.model2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rn.j
+
+/**
+ * Both fields are nullable; the JSON key total_multi_book_value maps to totalMultiBookValue.
+ */
+@Serializable
+data class CheckoutMeta(
+    @SerialName("total_multi_book_value")
+    val totalMultiBookValue: MultiBookValue?,
+    val experiments: Map<String, j>?,
+)

@@ -1,0 +1,18 @@
+package checkout.model2
+
+/**
+ * Needs a coupon line and a "free" line, case-insensitively; a null breakdown gives false.
+ */
+fun CheckoutPrice.isFullyPaidByCoupon(): Boolean {
+    val hasCoupon = breakdown?.any { it.subCategory.orEmpty().lowercase() == "coupon" } == true
+    val hasFree = breakdown?.any { it.formatted.orEmpty().lowercase() == "free" } == true
+    return hasCoupon && hasFree
+}
+
+fun CheckoutPrice.toGooglePayCartPrice(): GooglePayCartPrice? {
+    val currency = currency ?: return null
+    return GooglePayCartPrice(
+        pennies = pennies,
+        currency = currency,
+    )
+}

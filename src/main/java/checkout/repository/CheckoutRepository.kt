@@ -1,0 +1,135 @@
+package checkout.repository
+
+import app.checkout6.CheckoutRemoteDataSource
+import com.soldevex.data.model.Resource
+import com.soldevex.data.model.toResource
+import dispatcher.DispatcherProvider
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import kotlinx.coroutines.withContext
+import request.CheckoutRequest
+import request.ExtendBookingRequest
+import request.SessionRequest
+import app.usermanagement.remote.ThreeDsRemoteDataSource
+
+/**
+ * Checkout network calls; each is run through the remote data source's request handler under a
+ * task id.
+ */
+class CheckoutRepository(
+    val remoteDataSource: CheckoutRemoteDataSource,
+    val dispatcherProvider: DispatcherProvider,
+    val threeDSRemoteDataSource: ThreeDsRemoteDataSource,
+    val featureFlagManager: FeatureFlagSource,
+) {
+
+    /**
+     * Switches to the IO dispatcher here; the other calls in this class do not switch context
+     * themselves.
+     */
+    suspend fun beginStartStopSession(request: SessionRequest): Resource<SessionResponse> =
+        withContext(dispatcherProvider.io) {
+            val taskId = "begin_start_stop"
+            val result = remoteDataSource.remoteRequestHandler.execute(taskId) {
+                remoteDataSource.beginStartStopSession(request)
+            }
+
+            result.toResource()
+        }
+
+    suspend fun extendBooking(
+        bookingId: Int,
+        extendBookingRequest: ExtendBookingRequest,
+        isRetry: Boolean,
+    ): Resource<Int> {
+        val enable3DSEcommerceForExtend =
+            featureFlagManager.value<Boolean>(
+                FeatureFlagKey(true, "enable_extend_checkout_3ds"),
+            )
+
+        // The 3DS token step runs only when the flag is on and this is not a retry; a retry sends
+        // the request as given.
+        return if (enable3DSEcommerceForExtend && !isRetry) {
+            extendBookingViaThreeDS(
+                bookingId = bookingId,
+                request = extendBookingRequest,
+            )
+        } else {
+            remoteDataSource.remoteRequestHandler.execute("task_checkout_extension") {
+                remoteDataSource.extendBooking(bookingId, extendBookingRequest)
+            }.toResource()
+        }
+    }
+
+    private suspend fun extendBookingViaThreeDS(
+        bookingId: Int,
+        request: ExtendBookingRequest,
+    ): Resource<Int> {
+        val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
+            isTest = false,
+        )
+        // A failed token fetch is returned as it is, and no extension request is sent; Loading is
+        // treated as impossible here and throws.
+        val ddcToken = when (ddcTokenResource) {
+            is Resource.Success -> ddcTokenResource.value
+            is Resource.Error -> return ddcTokenResource
+            is Resource.Loading -> throw IllegalStateException()
+        }
+
+        // The copy adds the token, the full-page display type and the return URL; all other
+        // request fields stay as the caller set them.
+        val extendBookingRequest = request.copy(
+            threeDsToken = ddcToken,
+            displayType = "fullPage",
+            returnUrl = "https://apps.booking.example/"
+        )
+
+        return remoteDataSource.remoteRequestHandler.execute("task_checkout_extension") {
+            remoteDataSource.extendBooking(bookingId, extendBookingRequest)
+        }.toResource()
+    }
+
+    suspend fun makeBooking(
+        request: CheckoutRequest,
+        isRetry: Boolean,
+        isFlagged: Boolean,
+        isAndroidClient: Boolean,
+        invalidatePricing: Boolean
+    ): Resource<BookingConfirmation> {
+        // Only a first attempt that keeps its pricing goes through the 3DS token step
+        return if (!invalidatePricing && !isRetry) makeBookingViaThreeDS(
+            request, isFlagged, isAndroidClient
+        ) else {
+            remoteDataSource.remoteRequestHandler.execute("task_checkout_make_booking") {
+                remoteDataSource.makeBooking(request, isFlagged, isAndroidClient)
+            }.toResource()
+        }
+    }
+
+    private suspend fun makeBookingViaThreeDS(
+        request: CheckoutRequest,
+        isFlagged: Boolean,
+        isAndroidClient: Boolean
+    ): Resource<BookingConfirmation> {
+        val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
+            isTest = isAndroidClient
+        )
+        // As with extensions, a token error ends the attempt before any booking call, and Loading
+        // throws.
+        val ddcToken = when (ddcTokenResource) {
+            is Resource.Success -> ddcTokenResource.value
+            is Resource.Error -> return ddcTokenResource
+            is Resource.Loading -> throw IllegalStateException()
+        }
+
+        val makeBookingRequest = request.copy(
+            threeDsToken = ddcToken,
+            displayType = "fullPage",
+            returnUrl = "https://apps.booking.example/"
+        )
+
+        return remoteDataSource.remoteRequestHandler.execute("task_checkout_make_booking") {
+            remoteDataSource.makeBooking(makeBookingRequest, isFlagged, isAndroidClient)
+        }.toResource()
+    }
+}

@@ -1,0 +1,20 @@
+package checkout.state
+
+import app.account.Vehicle2
+
+data class VehicleFieldState(
+    val isLoading: Boolean = false,
+    val isDisabled: Boolean = false,
+    val error: Boolean = false,
+    val selectedVehicle: Vehicle2? = null,
+    val availableVehicles: List<Vehicle2> = emptyList(),
+) {
+
+    /**
+     * A selection is always required; the plate is checked only when mandatory.
+     */
+    fun isValid(vehicleNumberPlateMandatory: Boolean) =
+        selectedVehicle?.let {
+            !vehicleNumberPlateMandatory || selectedVehicle.hasNumberPlate()
+        } == true
+}

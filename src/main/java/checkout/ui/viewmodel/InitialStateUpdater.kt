@@ -1,0 +1,28 @@
+package checkout.ui.viewmodel
+
+import com.soldevex.checkout.ui.viewmodel.VehicleViewModel
+import com.soldevex.data.model.Result
+import com.soldevex.data.model.getValue
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+
+class InitialStateUpdater(
+    private val viewModel: VehicleViewModel
+) {
+    suspend fun emit(value: Result<List<Vehicle>>) {
+        // A null or empty list leads to AddVehicle, so SelectVehicle is only built with at least
+        // one vehicle.
+        val uiState = if (value.getValue().isNullOrEmpty()) {
+            VehicleViewModel.UiState.AddVehicle(
+                2,
+                isLoading = false,
+                isInUS = viewModel.isInUS
+            )
+        } else {
+            VehicleViewModel.UiState.SelectVehicle(
+                vehicles = value.getValue() ?: listOf(),
+                isLoading = false
+            )
+        }
+        viewModel.uiState.value = uiState
+    }
+}

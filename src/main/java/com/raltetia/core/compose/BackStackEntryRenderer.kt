@@ -1,0 +1,36 @@
+package com.raltetia.core.compose
+
+import androidx.compose.runtime.Composable
+import app.partner.config.PartnerAppConfigMode
+import offer.event.UiEvent
+import z3.B_2
+import z3.U_2
+
+/**
+ * Draws a single instance of the renderer for one back stack entry.
+ */
+class BackStackEntryRenderer(
+    private val renderer: CreativeRenderer,
+    private val navController: U_2,
+    private val renderers: Map<Class<out CreativeRenderer>, CreativeRenderer>,
+    private val eventHandler: PartnerAppConfigMode,
+    private val onStateChanged: (Boolean) -> Unit,
+    private val onError: (UiEvent) -> Unit
+) {
+
+    @Composable
+    operator fun invoke(
+        backStackEntry: B_2,
+    ) {
+        renderer.render(
+            navController,
+            renderers,
+            eventHandler,
+            backStackEntry,
+            index = 0,
+            onStateChanged,
+            onError
+        )
+    }
+
+}

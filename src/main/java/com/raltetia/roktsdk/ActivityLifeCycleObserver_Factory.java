@@ -1,0 +1,33 @@
+package com.raltetia.roktsdk;
+
+import provider.ValueProvider;
+
+import factory.Provider;
+
+/**
+ * Each get() builds a new ActivityLifeCycleObserver and fetches the repository from its provider
+ * at that moment; nothing is cached here.
+ */
+public final class ActivityLifeCycleObserver_Factory implements Provider<ActivityLifeCycleObserver> {
+    private final ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+
+    public ActivityLifeCycleObserver_Factory(ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+        this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
+    }
+
+    public static ActivityLifeCycleObserver_Factory create(ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+        return new ActivityLifeCycleObserver_Factory(applicationStateRepositoryProvider);
+    }
+
+    /**
+     * Bypasses the provider, for callers that already hold the repository.
+     */
+    public static ActivityLifeCycleObserver newInstance(ApplicationStateRepository applicationStateRepository) {
+        return new ActivityLifeCycleObserver(applicationStateRepository);
+    }
+
+    @Override
+    public ActivityLifeCycleObserver get() {
+        return newInstance(applicationStateRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,62 @@
+package com.raltetia.roktsdk.di
+
+import data.CoreProvider
+import data.DiagnosticRepository
+import data.EventRepository
+import data.FontRepository
+import data.InitRepository
+import data.TimeOnSiteRepository
+import data.SignalViewedRepository
+import data.TimingsRepository
+import data.LayoutRepository
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+import android.content.Context
+
+import androidx.lifecycle.Lifecycle
+
+import com.raltetia.roktsdk.PartnerDataInfo
+import com.raltetia.core.compose.CreativeRenderer
+
+import core.FontFamilyStore
+import core.LifeCycleObserver
+
+import app.di3.RoktDependencies
+import config.RoktSdkConfig
+
+/**
+ * Joins CoreProvider and RoktDependencies. Each restated member below must keep a type compatible
+ * with every parent that declares it.
+ */
+@Suppress("TooManyFunctions")
+interface SdkProvider : CoreProvider, RoktDependencies {
+
+    val features: Map<Class<out CreativeRenderer>, @JvmSuppressWildcards CreativeRenderer>
+    val partnerInfo: PartnerDataInfo
+
+    override val baseUrl: String
+    override val context: Context
+    override val coroutineIODispatcher: CoroutineDispatcher
+    override val coroutineMainDispatcher: CoroutineDispatcher
+    override val diagnosticRepository: DiagnosticRepository
+    override val diagnosticScope: CoroutineScope
+    override val eventRepository: EventRepository
+    override val fontFamilyStore: FontFamilyStore
+    /**
+     * Star-projected, so keys and values read as Any?.
+     */
+    override val fontMap: Map<*, *>
+    override val fontRepository: FontRepository
+    override val header: String
+    override val initRepository: InitRepository
+    override val layoutRepository: LayoutRepository
+    override val lifecycle: Lifecycle
+    override val roktCoroutineApplicationScope: CoroutineScope
+    override val roktLifeCycleObserver: LifeCycleObserver
+    override val roktSdkConfig: RoktSdkConfig
+    override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
+    override val roktSignalViewedRepository: SignalViewedRepository
+    override val timingsRepository: TimingsRepository
+}

@@ -1,0 +1,53 @@
+package com.raltetia.roktsdk.internal.overlay;
+
+import com.raltetia.roktsdk.internal.util.WidgetAnimator;
+import com.raltetia.roktsdk.internal.viewmodel.RoktWidgetViewModel;
+
+import lk.b_2;
+
+/**
+ * Fills the view model and animator into fields of an OverlayActivity that already exists, rather
+ * than building one. Those fields are set directly from this class, so they must stay accessible
+ * within this package.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes",
+        "KotlinInternal",
+        "KotlinInternalInJava"
+})
+public final class OverlayActivity_MembersInjector implements b_2<OverlayActivity> {
+  private final ml.a_2<RoktWidgetViewModel> roktWidgetViewModelProvider;
+
+  private final ml.a_2<WidgetAnimator> widgetAnimatorProvider;
+
+  public OverlayActivity_MembersInjector(ml.a_2<RoktWidgetViewModel> roktWidgetViewModelProvider,
+      ml.a_2<WidgetAnimator> widgetAnimatorProvider) {
+    this.roktWidgetViewModelProvider = roktWidgetViewModelProvider;
+    this.widgetAnimatorProvider = widgetAnimatorProvider;
+  }
+
+  public static b_2<OverlayActivity> create(
+      ml.a_2<RoktWidgetViewModel> roktWidgetViewModelProvider,
+      ml.a_2<WidgetAnimator> widgetAnimatorProvider) {
+    return new OverlayActivity_MembersInjector(roktWidgetViewModelProvider, widgetAnimatorProvider);
+  }
+
+  @Override
+  public void injectMembers(OverlayActivity instance) {
+    // Both providers are asked again on every injection, so fresh or shared instances depend only
+    // on what they return.
+    injectRoktWidgetViewModel(instance, roktWidgetViewModelProvider.get());
+    injectWidgetAnimator(instance, widgetAnimatorProvider.get());
+  }
+
+  public static void injectRoktWidgetViewModel(OverlayActivity instance,
+      RoktWidgetViewModel roktWidgetViewModel) {
+    instance.roktWidgetViewModel = roktWidgetViewModel;
+  }
+
+  public static void injectWidgetAnimator(OverlayActivity instance,
+      WidgetAnimator widgetAnimator) {
+    instance.widgetAnimator = widgetAnimator;
+  }
+}

@@ -1,0 +1,10 @@
+package com.raltetia.roktsdk.ui
+
+import com.raltetia.roktsdk.RoktSdkContract
+
+internal object HandleEventsClosePlacementEffect6 : () -> RoktSdkContract.Effect {
+    /**
+     * Always returns ClosePlacement. It takes no input, so one shared object is enough.
+     */
+    override fun invoke(): RoktSdkContract.Effect = RoktSdkContract.Effect.ClosePlacement
+}

@@ -1,0 +1,31 @@
+@file:JvmName("RoktSdkStateKt")
+
+package com.raltetia.roktsdk.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import g2.i_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * breakpoint is not a remember key. A new breakpoint alone keeps the earlier state until
+ * navController, coroutineScope or windowSize changes.
+ */
+@Composable
+fun rememberRoktSdkState(
+    windowSize: i_2,
+    breakpoint: Int,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    navController: NavHostController = rememberNavController()
+): RoktSdkState =
+    remember(navController, coroutineScope, windowSize) {
+        RoktSdkState(
+            navController = navController,
+            coroutineScope = coroutineScope,
+            windowSize = windowSize,
+            breakpoint = breakpoint
+        )
+    }

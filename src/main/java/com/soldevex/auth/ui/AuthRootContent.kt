@@ -1,0 +1,25 @@
+package com.soldevex.auth.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalView
+import authflow.LocalDialogHandler
+import statusbar.applyStatusBarColor
+import app.ui.effects.StatusBarColor
+
+class AuthRootContent internal constructor(
+    private val activity: AuthActivity
+) {
+    @Composable
+    operator fun invoke() {
+        val view = LocalView.current
+        // The status bar colour is applied each time this composes.
+        applyStatusBarColor(activity, view, StatusBarColor)
+
+        // Every screen under the nav host can read the activity's dialogHandler through
+        // LocalDialogHandler.
+        CompositionLocalProvider(LocalDialogHandler provides activity.dialogHandler) {
+            AuthNavHostContent(activity)()
+        }
+    }
+}

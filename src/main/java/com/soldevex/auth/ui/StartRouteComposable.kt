@@ -1,0 +1,25 @@
+package com.soldevex.auth.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import callbacks.NavControllerActions
+import routes.TitledStyles
+
+class StartRouteComposable internal constructor(
+    private val activity: AuthActivity,
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // The link-expiry callback goes through the nav controller and is rebuilt only when the
+        // controller instance changes.
+        val onLinkExpired = remember(navController) { NavControllerActions(26, navController) }
+        activity.RegistrationContent(
+            TitledStyles.Primary,
+            onLinkExpired
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.soldevex.checkout.ui.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import core.CheckoutBaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.di2.ListingDependencies
+import app.ui6.ErrorDialogController
+import javax.inject.Inject
+import logging.AppLogger
+import theme.AppTheme
+
+@AndroidEntryPoint
+class CheckoutActivity : CheckoutBaseActivity() {
+
+    @Inject
+    lateinit var dialogHandler: ErrorDialogController
+
+    @Inject
+    lateinit var checkoutHelper: ListingDependencies
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100) {
+            AppLogger.debug("Sam: onActivityResult")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dialogHandler.lifecycle = lifecycle
+        lifecycle.addObserver(dialogHandler)
+
+        setContent {
+            AppTheme {
+                CheckoutHostContent(this@CheckoutActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.soldevex.common.ui.activity
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.annotation.DrawableRes
+import app.ui7.AddEvPaymentWebViewActivityBase
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AddEvPaymentWebViewActivity : AddEvPaymentWebViewActivityBase() {
+
+    override fun createWebViewClient(): ActivityWebViewClient =
+        AddEvPaymentWebClient(environmentConfig.webViewErrorImage.value)
+
+    inner class AddEvPaymentWebClient(
+        @DrawableRes defaultErrorImageId: Int?,
+    ) :
+        ActivityWebViewClient(
+            defaultErrorImageId,
+        ) {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+            return if (request?.url.toString() == "https://www.company.example/dashboard/bookings/made") {
+                setResult(RESULT_OK)
+                finish()
+                true
+            } else {
+                request?.requestHeaders?.put("X-JP-WEBVIEW", "true")
+
+                amplitude.client?.let {
+                    request?.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", it.p().toString())
+                }
+
+                super.shouldOverrideUrlLoading(view, request)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.soldevex.common.ui.activity
+
+import analytics.AnalyticsProvider
+
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+import androidx.datastore.preferences.protobuf.e_2
+
+import com.soldevex.R
+
+import consent.ConsentType
+
+import tracking.SessionTracking
+
+import webview.BaseWebViewActivity
+import webview.WebViewConfig
+
+class ConsentManagementWebViewActivity : BaseWebViewActivity() {
+
+    inner class ConsentManagementWebViewClient(httpResponseAttemptLimit: Int?) :
+        WebViewActivity.BaseWebViewClient(httpResponseAttemptLimit) {
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest?
+        ): Boolean {
+            urlConfig()
+            urlConfig()
+            val url = request?.url.toString()
+            // The consent flow counts as finished when navigation reaches the dashboard root, any
+            // login page (prefix match, case-insensitive) or the site root. Such loads are never
+            // performed; the activity closes instead.
+            val isConsentFlowFinished =
+                url == "https://www.web.example/dashboard/" ||
+                        url.startsWith("https://www.web.example/auth/login/", ignoreCase = true) ||
+                        urlConfig().let { url == "https://www.web.example/" }
+            if (isConsentFlowFinished) {
+                val destPath = destination().path
+                val consentTypes = intent.getParcelableArrayListExtra<ConsentType>("extra_consent_types")
+                // The analytics type comes from the destination path and the requested consent
+                // types. STANDARD takes precedence over SPACE_OWNER when both are present, and any
+                // other case logs an empty type.
+                val toggled = when {
+                    destPath == "/dashboard/profile/data-preferences/" ->
+                        "edit"
+                    destPath == "/auth/consents/revoke/" && consentTypes?.contains(ConsentType.STANDARD) == true ->
+                        "profile"
+                    destPath == "/auth/consents/revoke/" && consentTypes?.contains(ConsentType.SPACE_OWNER) == true ->
+                        "space-owner"
+                    else -> ""
+                }
+                analytics().logEvent(
+                    R.string.analytics_cx_preferences_updated,
+                    e_2.b("type", toggled),
+                    AnalyticsProvider.FIREBASE
+                )
+                setResult(Activity.RESULT_OK)
+                finish()
+                // Returning true stops the WebView from loading the finishing URL.
+                return true
+            } else {
+                if (request != null) {
+                    // Headers are added only to loads handed on to the base client, and only when
+                    // the request is not null.
+                    request.requestHeaders?.put("X-JP-WEBVIEW", "true")
+                    SessionTracking.instance.currentSession?.run {
+                        val sessionId = sessionId()
+                        request.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", sessionId.toString())
+                    }
+                }
+                return super.shouldOverrideUrlLoading(view, request)
+            }
+        }
+    }
+
+    override fun createWebViewClient(): WebViewActivity.BaseWebViewClient =
+        ConsentManagementWebViewClient(featureFlags().maxNumberHttpResponseAttempts.get())
+
+    override fun buildUrl(config: WebViewConfig): Uri.Builder = super.buildUrl(config).apply {
+        // Example: [STANDARD, SPACE_OWNER] appends type=standard|space_owner. A null or empty list
+        // adds no parameter.
+        intent?.getParcelableArrayListExtra<ConsentType>("extra_consent_types").takeIf {
+            it?.isNotEmpty() == true
+        }?.run {
+            appendQueryParameter("type", joinToString("|", transform = { it.name.lowercase() }))
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.soldevex.common.ui.activity
+
+import K8.m_2
+import a8.d_2
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import androidx.lifecycle.lifecycleScope
+import app.ui7.GooglePayWebViewActivityBase
+import app.dialog2.StripeSetupResultCallback
+import com.soldevex.data.manager.payment.GooglePayManager
+import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import payment.GooglePayMethod
+import payment.PaymentToken
+import checkout.model2.GooglePayCartPrice
+import app.threeds.ThreeDsFlow
+
+@AndroidEntryPoint
+class GooglePayWebViewActivity : GooglePayWebViewActivityBase() {
+
+    var callbackFunction: String = ""
+
+    @Inject
+    lateinit var googlePayManager: GooglePayManager
+
+    @Inject
+    lateinit var threeDSManager: ThreeDsFlow
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when (requestCode) {
+            5 -> {
+                data?.let { intent ->
+                    val paymentData = d_2.a(intent, "com.google.android.gms.wallet.PaymentData", m_2.CREATOR)
+                    // Hand the payment data back to the page's JavaScript callback
+                    val result = paymentData?.t?.replace("\\", "\\\\")?.replace("'", "\\'")
+                    binding.webView.loadUrl("javascript:${callbackFunction}('${result}')")
+                }
+            }
+
+            else -> {
+                stripe?.onSetupResult(
+                    requestCode,
+                    data,
+                    StripeSetupResultCallback(this, googlePayManager)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleScope.launch { googlePayManager.selectPaymentMethod(emptyList(), false) }
+        binding.webView.webViewClient = GooglePayWebClient()
+        googlePayManager.onWalletEvent(this)
+    }
+
+    override fun addJsInterface(webView: WebView) {
+        webView.addJavascriptInterface(GooglePayInterface(), "AppInterface")
+    }
+
+    inner class GooglePayWebClient : ActivityWebViewClient(null) {
+        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest?): WebResourceResponse? {
+            request?.requestHeaders?.put("X-JP-WEBVIEW", "true")
+            amplitude.client?.let {
+                request?.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", it.p().toString())
+            }
+            return super.shouldInterceptRequest(view, request)
+        }
+    }
+
+    inner class GooglePayInterface {
+        @JavascriptInterface
+        fun startGooglePay(total: Int, currencyCode: String, countryCode: String, callbackFunction: String) {
+            val cartPrice = GooglePayCartPrice(total, currencyCode)
+            this@GooglePayWebViewActivity.callbackFunction = callbackFunction
+            googlePayManager.setResultListener(object : GooglePayManager.GooglePayResultListener {
+                override fun threeDSChallengeRequired(
+                    paymentToken: PaymentToken,
+                    paymentMethodData: GooglePayPaymentMethodData
+                ) {
+                    when (paymentToken.provider?.lowercase(Locale.ROOT)) {
+                        "stripe" -> handleGooglePayToken(paymentToken, paymentMethodData)
+                        else -> {
+                            pendingDismissCallback = { handleGooglePayToken(paymentToken, paymentMethodData) }
+                            lifecycleScope.launch {
+                                threeDSManager.startChallengeFromResponse(
+                                    this@GooglePayWebViewActivity,
+                                    paymentToken,
+                                    threeDSLauncher,
+                                    pendingDismissCallback
+                                )
+                            }
+                        }
+                    }
+                }
+
+                override fun onPaymentFailure(
+                    googlePayMethod: GooglePayMethod?,
+                    e: GooglePayManager.GooglePayException?
+                ) {
+                    binding.root.post { showGooglePayError(e) }
+                }
+            })
+            binding.root.post { googlePayManager.requestPayment(this@GooglePayWebViewActivity, cartPrice) }
+        }
+
+        @JavascriptInterface
+        fun hideLoading(){
+            progressIndicator.hide()
+        }
+
+        @JavascriptInterface
+        fun iwpStatus(status: String){
+            progressIndicator.hide()
+            AppLogger.info("Parking insured: $status")
+            setResult(RESULT_OK, Intent().putExtra("insurance_status", status))
+            finish()
+        }
+
+        @JavascriptInterface
+        fun finishAddFlow() {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+}

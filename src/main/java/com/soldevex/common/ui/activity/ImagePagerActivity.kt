@@ -1,0 +1,114 @@
+package com.soldevex.common.ui.activity
+
+import app.ui.adapters.ImagePagerAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.FragmentActivity
+import app.ui7.InjectableBaseActivity
+import com.google.android.material.appbar.AppBarLayout
+import com.soldevex.common.ui.widget.PhotoPagerViewPager
+import app.ui.binding.PhotoGalleryBinding
+import l4.b_2
+import app.listing.model.Photo
+import viewutil.ViewLookup
+
+class ImagePagerActivity : InjectableBaseActivity() {
+    companion object {
+
+        object IntentFactory {
+            fun createIntent(activity: FragmentActivity, currentPhotoList: ArrayList<Photo>?, currentPhoto: Photo?): Intent {
+                val intent = Intent(activity, ImagePagerActivity::class.java)
+                intent.putExtra(PARAM_PHOTOS, currentPhotoList)
+                intent.putExtra(PARAM_CURRENT_PHOTO, currentPhoto)
+                return intent
+            }
+        }
+
+        fun indexOfPhoto(photos: List<Photo>, currentPhoto: Photo?): Int {
+            val index = photos.indexOfFirst { it.id == currentPhoto?.id }
+            // Falls back to the first page when currentPhoto is null or no photo in the list has
+            // its id.
+            return if (index >= 0) index else START_INDEX
+        }
+
+        private const val START_INDEX = 0
+        private const val PARAM_PHOTOS = "extra_photos"
+        private const val PARAM_CURRENT_PHOTO = "extra_selected_photo"
+    }
+
+    lateinit var binding: PhotoGalleryBinding
+    var adapter: ImagePagerAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131623980, null, false)
+
+        // Fails on the first required view that the inflated layout lacks
+        fun missingView(id: Int): Nothing {
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        (ViewLookup.findChild(2131427490, view) as AppBarLayout?) ?: missingView(2131427490)
+        (ViewLookup.findChild(2131428402, view) as LinearLayout?) ?: missingView(2131428402)
+        val titleText = (ViewLookup.findChild(2131428929, view) as AppCompatTextView?) ?: missingView(2131428929)
+        val toolbar = (ViewLookup.findChild(2131429565, view) as Toolbar?) ?: missingView(2131429565)
+        val photoPager = (ViewLookup.findChild(2131429789, view) as PhotoPagerViewPager?) ?: missingView(2131429789)
+        val root = view as CoordinatorLayout
+        binding = PhotoGalleryBinding(root, titleText, toolbar, photoPager)
+        setContentView(root)
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.p(true)
+        supportActionBar?.y("")
+
+        // A missing photos extra gives an empty pager rather than a crash.
+        val currentPhotoList = intent.getParcelableArrayListExtra<Photo>(PARAM_PHOTOS)?.toList() ?: emptyList()
+        val currentPhoto = intent.getParcelableExtra<Photo>(PARAM_CURRENT_PHOTO)
+
+        adapter = ImagePagerAdapter(this, currentPhotoList.toList())
+        binding.photoPager.adapter = adapter
+        // Set after the adapter is attached. The same fallback index is used for the first title
+        // below.
+        binding.photoPager.currentItem = indexOfPhoto(currentPhotoList, currentPhoto)
+
+        val pageChangeListener = object : b_2.i_2 {
+            override fun a(positionOffset: Float, position: Int) {}
+            override fun b(state: Int) {}
+            override fun c(position: Int) {
+                updatePageIndicator(position)
+            }
+        }
+        // Registers the listener on the pager's own listener list
+        if (binding.photoPager.q0 == null) {
+            binding.photoPager.q0 = ArrayList()
+        }
+        binding.photoPager.q0.add(pageChangeListener)
+        // Set the title once by hand, because the listener was added after currentItem was set and
+        // so missed the initial page.
+        updatePageIndicator(indexOfPhoto(currentPhotoList, currentPhoto))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // Respond to the action bar's Up/Home button
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun updatePageIndicator(position: Int) {
+        // One-based position over the adapter's photo count, e.g. position 2 of 5 photos gives
+        // "3/5"; the count is 0 while there is no adapter.
+        val title = "${position + 1}/${adapter?.photos?.size ?: 0}"
+        binding.titleText.text = title
+    }
+}

@@ -1,0 +1,463 @@
+package com.soldevex.common.viewmodel
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.reflect.TypeToken
+import com.soldevex.data.manager.location.LocationManager
+import com.soldevex.data.manager.place.PlaceItem
+import com.soldevex.data.task.JpRequest
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.jp.R
+import ah.AnalyticsProvider
+import ci.CachedSessionTask
+import ck.JpListing
+import dg.ReferralConfig
+import eh.PlaceType
+import ek.ListingRequestCallback
+import ff.UiEvent
+import fk.ListingRepository
+import gg.AlertDialogFactory
+import gg.PermissionAlertDialog
+import ii.ActiveSessionCallback
+import ii.BookingRepository
+import ii.StartStopSessionRepository
+import kl.NavigationItem
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import qg.CarAndVoicePreferencesUtil
+import rg.BookingLoadCallback
+import rg.CurrentLocationCallback
+import rg.VoiceEducationProceedAction
+import rl.ConsentWallModel
+import sf.BackgroundExecutor
+import tf.BaseViewModel
+import ti.EventBus
+import tl.User
+import uf.StateUpdate
+import uk.CheckoutBaseViewModel
+import uk.SearchQuery
+import wl.ConsentRepository
+import wl.PromotionsRepository
+import yi.ReBookModel
+import zg.AnalyticsTracker
+import zg.FeatureFlag
+import zg.FeatureFlagManager
+import ql.PhoneVerificationController
+import ql.UserManager
+import ag.ReferralRepository
+import ag.ShortUrlResolverRepository
+
+class MainViewModel(
+    val application: Application,
+    val analytics: AnalyticsTracker,
+    val userManager: UserManager,
+    val consentRepository: ConsentRepository,
+    val listingRepository: ListingRepository,
+    val featureFlagManager: FeatureFlagManager,
+    val phoneVerificationController: PhoneVerificationController,
+    val shortUrlResolverRepository: ShortUrlResolverRepository,
+    val bookingRepository: BookingRepository,
+    startStopSessionRepository: StartStopSessionRepository,
+    val eventBus: EventBus,
+    val referralRepository: ReferralRepository,
+    val promotionsRepository: PromotionsRepository,
+    val locationManager: LocationManager,
+    val carAndVoicePreferencesUtil: CarAndVoicePreferencesUtil,
+    val checkoutFactory: CheckoutBaseViewModel.Factory
+) : BaseViewModel(), UserManager.Listener, PhoneVerificationController.Listener {
+
+    sealed class Event {
+        data class IvrToAppConversion(
+            val oneTimeLoginToken: String
+        ) : Event()
+
+        data class ResetPassword(
+            val oneTimeLoginToken: String
+        ) : Event()
+
+        data class SpeakOutText(
+            val text: String,
+            val onFinish: () -> Unit
+        ) : Event()
+    }
+
+    sealed class Effect : UiEvent() {
+        data class ShowWebUrl(val resolvedUrl: String) : Effect()
+        data class ShowReferral(val config: ReferralConfig) : Effect()
+        data class ShowListingDetails(val jpListing: JpListing) : Effect()
+        data class ShowBookingDetails(val booking: Booking) : Effect()
+        data class ShowFleetBookingDetails(val booking: Booking) : Effect()
+        data class ShowChangeBookingVehicle(val booking: Booking) : Effect()
+        data class ShowCheckoutForListing(
+            val jpListing: JpListing?,
+            val searchTimes: CheckoutBaseViewModel?
+        ) : Effect()
+
+        data class ShowExtendBooking(val booking: Booking) : Effect()
+
+        data class ShowCancelBooking(val booking: Booking) : Effect()
+
+        data class ShowReBookCheckout(val model: ReBookModel) : Effect()
+
+        data class ShowConsentWall(val model: ConsentWallModel) : Effect()
+
+        data class ShowConsentWallForSpaceOwner(val model: ConsentWallModel) : Effect()
+
+        object ShowLogin : Effect()
+        object ShowLoginForNavigation : Effect()
+        data class ShowNavigationItem(val navigationItem: NavigationItem) : Effect()
+        object ShowPlaceholder : Effect()
+        data class ShowVoiceEducation(val onProceed: () -> Unit) : Effect()
+        data class ShowMissingRequirement(val requirement: Requirement) : Effect()
+    }
+
+    /**
+     * A null explanation means nothing is spoken for that requirement outside microphone mode.
+     */
+    enum class Requirement(val explanation: Int?) {
+        LOCATION_PERMISSION(R.string.voice_and_car_location_permission_message),
+        VEHICLE(null),
+        PAYMENT_METHOD(null),
+        LOCATION(R.string.voice_and_car_location_disabled_message),
+        MICROPHONE_PERMISSION(R.string.voice_and_car_microphone_permission_message),
+        SESSION(null)
+    }
+
+    enum class VoiceMode {
+        GOOGLE_ASSISTANT, MICROPHONE
+    }
+
+    val userLiveData: MutableLiveData<User> = MutableLiveData()
+    val navigationItemsLiveData: MutableLiveData<List<NavigationItem>> = MutableLiveData()
+    val issueAlertFlag: LiveData<String> = featureFlagManager.observe(FeatureFlag("", "issue_alert"))
+    var listingRequest: JpRequest<*>? = null
+    var secondaryRequest: JpRequest<*>? = null
+    var pendingAction: (() -> Unit)? = null
+    var voiceMode: VoiceMode? = null
+    var voiceActive: Boolean = false
+    var pendingLocation: Pair<LatLng?, String?>? = null
+    var pendingNavigationItem: NavigationItem? = null
+
+    init {
+        eventBus.register(this)
+        userManager.addListener(this)
+        // Built once before the user loads, so the first list uses the logged-out layout. The
+        // loadUser callback rebuilds it.
+        refreshNavigationItems()
+        analytics.trackWithParams(
+            R.string.event_view_landing_non_ga,
+            mapOf("full_screen_search" to "true"),
+            AnalyticsProvider.APPSFLYER
+        )
+        userManager.loadUser(false) { user, _ ->
+            userLiveData.value = user
+            refreshNavigationItems()
+        }
+        // A null session is dropped. Only a found session is posted on the bus.
+        val activeSessionCallback = ActiveSessionCallback(startStopSessionRepository) { session ->
+            if (session != null) {
+                eventBus.post(session)
+            }
+        }
+        // Reads the cached session on the background executor rather than the caller's thread.
+        BackgroundExecutor.execute(
+            CachedSessionTask(
+                startStopSessionRepository.bookingRepository.bookingsCacheDataSource,
+                activeSessionCallback
+            )
+        )
+        viewModelScope.launch {
+            carAndVoicePreferencesUtil.loadPreferences()
+        }
+        // Reacts only while a voice request is in progress (voiceMode non-null) and only when
+        // locationEnabled actually changes. It then replays the stored pendingLocation through
+        // handleVoiceRequest.
+        carAndVoicePreferencesUtil.preferences.observeForever { carAndVoicePreferences ->
+            if (voiceMode != null && voiceActive != carAndVoicePreferences.locationEnabled) {
+                voiceActive = carAndVoicePreferences.locationEnabled
+                retryPendingLocation()
+            }
+        }
+        phoneVerificationController.addListener(this)
+    }
+
+    fun loadBooking(bookingId: Int, onLoaded: (Booking) -> Unit) {
+        showLoading()
+        bookingRepository.getBooking(bookingId, callback = BookingLoadCallback(this, onLoaded))
+    }
+
+    override fun onUserChanged(user: User?) {
+        userLiveData.value = user
+        refreshNavigationItems()
+    }
+
+    fun runWhenLoggedIn(action: () -> Unit) {
+        if (userManager.isLoggedIn()) {
+            action()
+        } else {
+            // Only one pending action is held. A later call before login replaces the earlier one.
+            pendingAction = action
+            dispatch(Effect.ShowLogin)
+        }
+    }
+
+    fun navigateTo(navigationItem: NavigationItem) {
+        // Only the listed items need a signed-in user. Anything else, such as Search or Help, is
+        // shown straight away.
+        val requiresAuthentication = when (navigationItem) {
+            is NavigationItem.Home,
+            is NavigationItem.Profile,
+            is NavigationItem.Bookings,
+            is NavigationItem.SeasonTickets,
+            is NavigationItem.Promotions,
+            is NavigationItem.Messages,
+            is NavigationItem.AddListing,
+            is NavigationItem.ManageListings,
+            is NavigationItem.CarSetup,
+            is NavigationItem.AutoPay,
+            is NavigationItem.Settings -> true
+            else -> false
+        }
+        if (userManager.isLoggedIn() || !requiresAuthentication) {
+            dispatch(Effect.ShowNavigationItem(navigationItem))
+        } else {
+            // Profile is not resumed after login; the user is sent to an empty search instead.
+            // Every other item is kept to be shown after login.
+            pendingNavigationItem = when (navigationItem) {
+                is NavigationItem.Profile -> NavigationItem.Search(null)
+                else -> navigationItem
+            }
+            dispatch(Effect.ShowLoginForNavigation)
+        }
+    }
+
+    /**
+     * Search, Home, ManageListings, AutoPay and Settings are deliberately left untracked.
+     */
+    fun trackNavigation(shownNavigationItem: NavigationItem) {
+        when (shownNavigationItem) {
+            is NavigationItem.Search -> {
+            }
+            is NavigationItem.Home -> {
+            }
+            is NavigationItem.Bookings -> {
+                analytics.track(R.string.event_nav_bookings_received, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.SeasonTickets -> {
+                analytics.track(R.string.event_nav_season_tickets, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.Promotions -> {
+                analytics.track(R.string.event_nav_promotions, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.Messages -> {
+                analytics.track(R.string.event_nav_messaging, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.AddListing -> {
+                analytics.track(R.string.event_nav_add_listing, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.ManageListings -> {
+            }
+            is NavigationItem.CarSetup -> {
+                analytics.track(R.string.event_nav_car_setup, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.AutoPay -> {
+            }
+            is NavigationItem.Help -> {
+                analytics.track(R.string.event_nav_help, AnalyticsProvider.FIREBASE)
+            }
+            is NavigationItem.Settings -> {
+            }
+            is NavigationItem.Profile -> {
+                analytics.track(R.string.event_nav_profile, AnalyticsProvider.FIREBASE)
+            }
+        }
+    }
+
+    /**
+     * Cancels both in-flight requests and nulls them so the cancelled requests are no longer
+     * referenced.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        userManager.removeListener(this)
+        listingRequest?.cancel()
+        listingRequest = null
+        secondaryRequest?.cancel()
+        secondaryRequest = null
+        eventBus.unregister(this)
+    }
+
+    fun handleVoiceRequest(
+        lat: LatLng?,
+        currentLocationName: String?,
+        handleLoginRedirect: Boolean
+    ) {
+        carAndVoicePreferencesUtil.refresh()
+
+        userManager.isLoggedIn()
+        // Requires the preferences LiveData to already hold a value; a null value throws here.
+        val currentPreferences = carAndVoicePreferencesUtil.preferences.value!!
+
+        // Checks run in priority order and only the first miss is reported. Both location checks
+        // are skipped when the caller already supplied a coordinate, and a disabled location
+        // service is reported before a missing location permission. The microphone permission is
+        // always checked.
+        val requirementState: Requirement? = when {
+            !currentPreferences.locationEnabled && lat == null -> Requirement.LOCATION
+            !currentPreferences.locationPermissionGranted && lat == null -> Requirement.LOCATION_PERMISSION
+            !currentPreferences.microphonePermissionGranted -> Requirement.MICROPHONE_PERMISSION
+            else -> null
+        }
+        if (requirementState != null) {
+            // In microphone mode every missing requirement gets the same permission dialog,
+            // whatever its explanation.
+            if (voiceMode == VoiceMode.MICROPHONE) {
+                val dialogBuilder = PermissionAlertDialog.Builder()
+                dialogBuilder.setTitle(R.string.voice_missing_permissions_dialog_title)
+                dialogBuilder.message = application.getString(R.string.voice_missing_permission_dialog_message)
+                dialogBuilder.positiveButtonText = R.string.ok
+                dialogBuilder.positiveButtonAction = MissingPermissionConfirmAction(this, requirementState)
+                dialogBuilder.setNegativeButton(R.string.cancel, MissingPermissionCancelAction(this))
+                showDialog(dialogBuilder)
+            } else if (requirementState.explanation != null) {
+                val explanation = application.getString(requirementState.explanation)
+                stateUpdates.value = StateUpdate(
+                    Event.SpeakOutText(explanation, RequirementExplainedAction(this, requirementState))
+                )
+            } else {
+                Effect.ShowMissingRequirement(requirementState)
+            }
+        } else {
+            // Microphone mode shows voice education first and clears voiceMode before continuing.
+            // Other non-null modes go straight to location lookup. With voiceMode null nothing
+            // further happens.
+            if (voiceMode == VoiceMode.MICROPHONE) {
+                voiceMode = null
+                dispatch(
+                    Effect.ShowVoiceEducation(
+                        onProceed = VoiceEducationProceedAction(this, lat, currentLocationName)
+                    )
+                )
+            } else if (voiceMode != null) {
+                requestCurrentLocation(currentLocationName, lat)
+            }
+        }
+    }
+
+    fun retryPendingLocation() {
+        pendingLocation?.let { (lat, currentLocationName) ->
+            handleVoiceRequest(lat, currentLocationName, true)
+        }
+    }
+
+    fun requestCurrentLocation(currentLocationName: String?, currentLocation: LatLng?) {
+        // Clearing voiceMode stops the preferences observer from replaying this request again.
+        voiceMode = null
+        BottomSheetDialogFragment().view
+        // A supplied coordinate is used directly and no location fix is requested.
+        if (currentLocation != null) {
+            navigateToLocation(currentLocationName, currentLocation)
+        } else {
+            val locationRequest = LocationRequest().apply {
+                C = true
+                priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+                p(10_000L)
+            }
+            locationManager.requestLocation(
+                locationRequest,
+                CurrentLocationCallback(this, currentLocationName)
+            )
+        }
+    }
+
+    fun navigateToLocation(currentLocationName: String?, lat: LatLng?) {
+        val placeItem = PlaceItem(
+            PlaceType.MAP_LOCATION,
+            currentLocationName ?: application.getString(R.string.search_location_current_location),
+            lat = lat
+        )
+        // The search starts at the current time and is marked as chosen by the user.
+        val searchQuery = SearchQuery(placeItem, DateTime(), null, isChoosenByUser = true)
+        navigateTo(NavigationItem.Search(searchQuery))
+    }
+
+    /**
+     * The list order here is the order the items are added. Bookings and ManageListings appear
+     * only for space owners, and AddListing appears only for everyone else. CarSetup is behind a
+     * flag that defaults to off. AutoPay appears when any vehicle has autoPay.
+     */
+    fun refreshNavigationItems() {
+        val items = ArrayList<NavigationItem>()
+        items.add(NavigationItem.Search(null))
+        items.add(NavigationItem.Home)
+        if (userLiveData.value?.isSpaceOwner == true) {
+            items.add(NavigationItem.Bookings)
+        }
+        // The unread count falls back to 0 when there is no user or no count.
+        items.add(NavigationItem.Messages(userLiveData.value?.unreadMessages ?: 0))
+        if (userLiveData.value?.isSpaceOwner == true) {
+            items.add(NavigationItem.ManageListings)
+        } else {
+            items.add(NavigationItem.AddListing)
+        }
+        items.add(NavigationItem.Promotions)
+        if (featureFlagManager.get(FeatureFlag(false, "enable_quavemex_setup"))) {
+            items.add(NavigationItem.CarSetup)
+        }
+        if (userLiveData.value?.hasSeasonTicket == true) {
+            items.add(NavigationItem.SeasonTickets)
+        }
+        val vehicles = userLiveData.value?.vehicles
+        if (vehicles != null && vehicles.any { it.autoPay }) {
+            items.add(NavigationItem.AutoPay)
+        }
+        items.add(NavigationItem.Help)
+        navigationItemsLiveData.value = items
+    }
+
+    fun handleListingUri(uri: Uri) {
+        val pathPieces = uri.pathSegments
+        // Needs at least five path segments and reads segments 0, 2 and 4. For example, /a/b/c/d/e
+        // gives country "a", city "c" and address "e". Shorter paths are ignored without showing
+        // loading.
+        if (pathPieces.size > 4) {
+            val encodedCountry = pathPieces[0]
+            val encodedCity = pathPieces[2]
+            val encodedAddressLine = pathPieces[4]
+            showLoading()
+            // Cancels any earlier listing lookup so only the latest one is outstanding. The new
+            // request is stored so onCleared can cancel it.
+            listingRequest?.cancel()
+            val listingCallback = ListingViaSlugCallback(this)
+            val remoteDataSource = listingRepository.remoteDataSource
+            val requestBuilder = remoteDataSource.requestFactory.newBuilder("task_listing_via_slug")
+            val responseType = object : TypeToken<JpListing>() {}.type
+            val request = JpRequest(
+                requestBuilder.tag,
+                requestBuilder.responseParser,
+                responseType,
+                requestBuilder.errorFactory,
+                requestBuilder.api.getListingViaSlug(encodedCountry, encodedCity, encodedAddressLine)
+            )
+            val requestExecutor = remoteDataSource.requestExecutor
+            requestExecutor.addCallback(remoteDataSource, ListingRequestCallback(listingCallback, remoteDataSource))
+            requestExecutor.execute(remoteDataSource, request)
+            listingRequest = request
+        }
+    }
+
+    override fun onPhoneVerified() {
+        val dialogBuilder = AlertDialogFactory.AlertDialogBuilder()
+        dialogBuilder.setTitle(R.string.message_phone_verified_title)
+        dialogBuilder.setMessage(R.string.message_phone_verified_message)
+        dialogBuilder.positiveButtonText = R.string.dismiss
+        dialogBuilder.positiveButtonAction = null
+        showAlertDialog(dialogBuilder)
+    }
+}

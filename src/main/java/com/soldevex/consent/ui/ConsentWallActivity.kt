@@ -1,0 +1,66 @@
+package com.soldevex.consent.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalView
+import composeui.BaseComposeActivity
+import composeui.LocalDialogHandler
+import consent.ConsentWallModel
+import dialog.DialogHandler
+import systembar.SystemBarStyle
+import theme.ConsentWallColors
+
+class ConsentWallActivity : BaseComposeActivity() {
+    lateinit var dialogHandler: DialogHandler
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On recreation the saved model takes precedence over the launch intent's extra.
+        val model = if (savedInstanceState != null) {
+            savedInstanceState.getParcelable<ConsentWallModel>("state_consent_wall_model")
+        } else {
+            intent.getParcelableExtra<ConsentWallModel>("key_consent_wall_model")
+        }
+        // Without a model there is nothing to show, so the activity closes before any content is
+        // set.
+        if (model == null) {
+            finish()
+            return
+        }
+        setContent {
+            SystemBarStyle.apply(
+                activity = this,
+                view = LocalView.current,
+                statusBarColor = ConsentWallColors.statusBarColor
+            )
+            CompositionLocalProvider(LocalDialogHandler provides dialogHandler) {
+                ConsentWallContent(
+                    activity = this,
+                    model = model
+                )
+            }
+        }
+    }
+
+    /**
+     * Launches the consent wall with a model and returns the result code paired with the returned
+     * model.
+     */
+    class ConsentWallActivityContract : ActivityResultContract<ConsentWallModel, Pair<Int, ConsentWallModel?>>() {
+        override fun createIntent(context: Context, input: ConsentWallModel): Intent {
+            return Intent(context, ConsentWallActivity::class.java).apply {
+                putExtra("key_consent_wall_model", input)
+            }
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Pair<Int, ConsentWallModel?> {
+            // The model is null when no result intent arrived or it lacks the "data" extra.
+            val consentWallData = intent?.getParcelableExtra<ConsentWallModel>("data")
+            return Pair(resultCode, consentWallData)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.soldevex.data.api
+
+import com.google.gson.reflect.TypeToken
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+
+import data.model.response.ApiResponse
+
+/**
+ * Gson target for a User wrapped in ApiResponse, kept past erasure.
+ */
+class JpApiRequestFactoryBuilderAddPhoneNumberTypeToken :
+    TypeToken<ApiResponse<User>>()

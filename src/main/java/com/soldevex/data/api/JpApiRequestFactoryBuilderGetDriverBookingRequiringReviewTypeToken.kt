@@ -1,0 +1,12 @@
+package com.soldevex.data.api
+
+import com.google.gson.reflect.TypeToken
+
+import bookings.model.LightBooking
+import data.model.response.ApiResponse
+
+/**
+ * Gson target for a single LightBooking inside ApiResponse, kept past erasure.
+ */
+class JpApiRequestFactoryBuilderGetDriverBookingRequiringReviewTypeToken :
+    TypeToken<ApiResponse<LightBooking>>()

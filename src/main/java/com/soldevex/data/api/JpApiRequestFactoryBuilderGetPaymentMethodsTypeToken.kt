@@ -1,0 +1,12 @@
+package com.soldevex.data.api
+
+import com.google.gson.reflect.TypeToken
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+
+import data.model.response.ApiResponse
+
+/**
+ * Keeps the PaymentMethod2 element type so Gson builds typed entries.
+ */
+class JpApiRequestFactoryBuilderGetPaymentMethodsTypeToken :
+    TypeToken<ApiResponse<List<PaymentMethod2>>>()

@@ -1,0 +1,18 @@
+package com.soldevex.data.manager.payment
+
+internal interface GooglePayConfig {
+    val enabled: Boolean
+
+    val environment: Int
+
+    /**
+     * Written by the availability check. Payment requests proceed only while it is AVAILABLE.
+     */
+    var status: GooglePayAvailability
+
+    enum class GooglePayAvailability {
+        AVAILABLE,
+        UNAVAILABLE,
+        UNKNOWN
+    }
+}

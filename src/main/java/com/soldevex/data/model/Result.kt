@@ -1,0 +1,23 @@
+package com.soldevex.data.model
+
+/**
+ * Loading and Error extend Result<Nothing>, so covariance lets them stand for any Result<T>.
+ */
+sealed class Result<out T>
+{
+    object Loading : Result<Nothing>()
+
+    data class Success<out T>(val value: T) : Result<T>()
+
+    data class Error(val error: Throwable?) : Result<Nothing>()
+
+    override fun toString(): String
+    {
+        return when (this)
+        {
+            is Success -> "Success[data=${value}]"
+            is Error   -> "Error[exception=${error}]"
+            is Loading -> "Loading"
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.soldevex.data.task
+
+import com.soldevex.data.api.util.ApiErrorFactory
+import ic.ApiError
+import im.RequestTask
+import lg.RequestListener
+import java.lang.reflect.Type
+
+open class JpRequest<T>(
+    key: String,
+    listener: RequestListener?,
+    type: Type,
+    val apiErrorFactory: ApiErrorFactory,
+    task: RequestTask<T?>
+) : RetrofitRequest<T?>(key, listener, type, task) {
+
+    /**
+     * Lets the ApiError travel inside an unchecked exception to whoever catches it.
+     */
+    class ApiException(val apiError: ApiError) : RuntimeException()
+}

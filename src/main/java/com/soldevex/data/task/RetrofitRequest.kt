@@ -1,0 +1,30 @@
+package com.soldevex.data.task
+
+import featureflags.RetrofitRequestCallable
+import network.ApiCall
+import app.places3.Request
+import app.places3.RequestKey
+import java.lang.reflect.Type
+
+open class RetrofitRequest<T : Any>(
+    key: String,
+    requestKey: RequestKey?,
+    type: Type,
+    @JvmField val task: ApiCall<T?>
+) : Request.SimpleRequest<T>(key, requestKey, type) {
+
+    class NoAddressResults : RuntimeException()
+
+    init {
+        response = RetrofitRequestCallable(this)
+    }
+
+    /**
+     * Sets the canceled flag before cancelling the call; final, so subclasses cannot skip either
+     * step.
+     */
+    final override fun cancel() {
+        canceled = true
+        task.cancel()
+    }
+}

@@ -1,0 +1,109 @@
+package com.soldevex.error
+
+import alerts.AlertDialogParams
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import com.soldevex.networkutil.utils.VersionCheck
+import app.callbacks3.BaseComponentActivity
+import app.ui6.ErrorDialogController
+import launcher.IntentFactory
+import logging.logException
+import versioning.VersionUtil
+import javax.inject.Inject
+
+class ErrorOverlayActivity : BaseComponentActivity() {
+    companion object {
+        /**
+         * Launch failures are logged rather than thrown, so tapping the store button cannot crash
+         * the overlay.
+         */
+        fun startIntentFromContext(activity: ErrorOverlayActivity) {
+            try {
+                val intent = IntentFactory.create(activity)
+                // Needed because the intent is started from the application context, which has no
+                // task of its own.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.applicationContext.startActivity(intent)
+            } catch (e: Exception) {
+                logException(e)
+            }
+        }
+    }
+
+    /**
+     * Evaluated on first use in onCreate and may be null.
+     */
+    private val exception: Throwable? by lazy { getException(intent) }
+
+    @Inject
+    lateinit var versionUtil: VersionUtil
+
+    @Inject
+    lateinit var preferences: SharedPreferences
+
+    @Inject
+    lateinit var dialogHandler: ErrorDialogController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(dialogHandler)
+        // Every error goes to the controller first. The version-check branch only adds a dialog on
+        // top.
+        dialogHandler.handleError(null, exception)
+
+        if (exception is VersionCheck.VersionCheckException) {
+            // A lazy delegated property cannot be smart-cast, so the value is cast explicitly and
+            // shadowed.
+            val exception = exception as VersionCheck.VersionCheckException
+            // A deprecation notice is shown once per app version; otherwise the other states are checked
+            val dialog: AlertDialogParams.Builder? =
+                if (exception.isDeprecated &&
+                    versionUtil.currentVersion() != preferences.getString("shown_app_deprecated_version", null)
+                ) {
+                    // Recorded before the dialog is shown, so the notice counts as shown even if
+                    // the user never responds.
+                    val newVersion = versionUtil.currentVersion()
+                    preferences.edit()
+                        .putString("shown_app_deprecated_version", newVersion)
+                        .apply()
+                    AlertDialogParams.Builder().apply {
+                        messageRes = R.string.deprecated_title
+                        footnoteRes = R.string.deprecated_description
+                        positiveButton(R.string.button_ok, null)
+                        negativeButtonRes = R.string.go_to_google_play
+                        negativeHandler = { startIntentFromContext(this@ErrorOverlayActivity) }
+                    }
+                } else if (exception.isDiscontinued) {
+                    AlertDialogParams.Builder().apply {
+                        messageRes = R.string.discontinued_description
+                        footnoteRes = R.string.discontinued_footnote
+                        negativeButtonRes = R.string.go_to_google_play
+                        negativeHandler = { startIntentFromContext(this@ErrorOverlayActivity) }
+                        // This dialog cannot be cancelled and has no positive button. The store
+                        // link is its only action.
+                        cancelable = false
+                    }
+                } else if (exception.isMaintenance) {
+                    AlertDialogParams.Builder().apply {
+                        messageRes = R.string.system_under_maintenance_title
+                        footnoteRes = R.string.system_under_maintenance_description
+                        positiveButton(R.string.button_ok, null)
+                    }
+                } else {
+                    null
+                }
+            if (dialog != null) {
+                // Closing the dialog also closes this overlay.
+                dialog.pendingAction = { finish() }
+                dialog.show2(this)
+            }
+            // Returns without reaching finish(), so the overlay stays open behind the version
+            // dialog.
+            return
+        }
+        // Errors other than version checks are left to the controller, and the overlay closes at
+        // once.
+        finish()
+    }
+}

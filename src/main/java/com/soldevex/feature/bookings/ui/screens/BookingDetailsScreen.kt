@@ -1,0 +1,139 @@
+package com.soldevex.feature.bookings.ui.screens
+
+import android.app.Application
+import androidx.car.app.CarContext
+import androidx.car.app.ScreenManager
+import androidx.car.app.model.Action
+import androidx.car.app.model.ActionStrip
+import androidx.car.app.model.Pane
+import androidx.car.app.model.PaneTemplate
+import androidx.car.app.model.Row
+import androidx.car.app.model.Template
+import bf.ScreenActions
+import ck.AddressFormatter
+import com.soldevex.androidauto.utils.BaseScreen
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.jp.R
+import gi.BookingStatus
+import qf.StatusTextStyler
+import qf.StyledText
+import qi.BookingDetailsScreenFactory
+import sf.DurationFormatter
+import ye.BookingDetailsViewModel
+
+/**
+ * Shows one booking as a single pane. showCloseAction picks the header: the app icon plus a close
+ * action when true, a back action when false.
+ */
+class BookingDetailsScreen(
+    carContext: CarContext,
+    application: Application,
+    private val booking: Booking,
+    private val showCloseAction: Boolean,
+) : BaseScreen<BookingDetailsViewModel>(carContext, application, BookingDetailsViewModel::class.java) {
+
+    init {
+        service.initialize()
+        lifecycle.addObserver(this)
+    }
+
+    override fun onGetTemplate(): Template {
+        // Only an ACTIVE booking is labelled ongoing. Every other status gets the future label.
+        val onGoingText = getStringResource(
+            if (booking.status == BookingStatus.ACTIVE) R.string.booking_row_label_ongoing
+            else R.string.booking_status_future
+        )
+        // The start and end times are formatted as "hh:mmaa". A missing local start or end date
+        // passes null into the template in place of that time.
+        val status = carContext.getString(
+            R.string.auto_booking_details_row_status_time_template,
+            onGoingText,
+            booking.localStartDate?.let { DurationFormatter.format("hh:mmaa", it) },
+            booking.localEndDate?.let { DurationFormatter.format("hh:mmaa", it) }
+        )
+        // The styler gets the same onGoingText that was inserted into status, so the green colour
+        // targets that label inside the full string.
+        val statusText = StyledText(carContext, status).apply {
+            StatusTextStyler.style(this, R.color.greenPark, onGoingText)
+        }
+        val addressText =
+            carContext.getString(
+                R.string.auto_booking_details_row_address_template,
+                AddressFormatter.singleLineAddress(booking.listing, true)
+            )
+        val paneBuilder = Pane.Builder()
+        // Drive-up-only listings are titled from the listing id instead of the listing title. The
+        // same rule is used for the rows in the bookings list.
+        paneBuilder.addRow(
+            Row.Builder()
+                .setImage(
+                    ScreenActions.createCarIcon(
+                        carContext,
+                        if (booking.status == BookingStatus.ACTIVE) R.drawable.ic_auto_active_booking else R.drawable.ic_auto_up_coming_booking
+                    ),
+                    1
+                )
+                .setTitle(
+                    if (booking.listing.driveupOnly) carContext.getString(
+                        R.string.auto_booking_details_title_location,
+                        booking.listing.id.toString()
+                    ) else booking.listing.title
+                )
+                .addText(statusText)
+                .addText(addressText)
+                .build()
+        )
+        paneBuilder.addAction(
+            ScreenActions.createAction(
+                R.string.auto_booking_details_action_instructions,
+                null,
+                null,
+                carContext,
+                false
+            ) {}
+        )
+        paneBuilder.addAction(
+            ScreenActions.createColoredAction(
+                carContext,
+                R.color.greenParkDark,
+                R.string.auto_booking_details_Action_navigate
+            ) {
+                val screenManager = carContext.getCarService(ScreenManager::class.java)
+                // Pushes onto the stack, so this details screen stays underneath.
+                screenManager.push(
+                    BookingDetailsScreenFactory(
+                        carContext,
+                        booking
+                    )
+                )
+            }
+        )
+
+        return PaneTemplate.Builder(paneBuilder.build())
+            .setTitle(
+                carContext.getString(R.string.booking_made_title)
+            ).apply {
+                // PaneTemplate only accepts APP_ICON or BACK as the header action. The close
+                // button therefore has to go in the action strip.
+                if (showCloseAction) {
+                    setHeaderAction(Action.APP_ICON)
+                    setActionStrip(
+                        ActionStrip.Builder()
+                            .addAction(
+                                ScreenActions.createAction(
+                                    R.string.close,
+                                    null,
+                                    null,
+                                    carContext,
+                                    false
+                                ) {
+                                    carContext.getCarService(ScreenManager::class.java).d()
+                                }
+                            )
+                            .build()
+                    )
+                } else setHeaderAction(Action.BACK)
+            }
+            .build()
+    }
+}

@@ -1,0 +1,35 @@
+package com.soldevex.feature.checkout.data.model
+
+import app.account.Vehicle
+import app.listing.data.CheckoutAddonsEnabled
+import bookings.session.ActiveStartStopSession
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import payment.GooglePayMethod
+import payment.PaymentMethod
+
+@Serializable
+class EndStartStopCheckoutSubmission(
+    override val checkoutType: CheckoutType = CheckoutType.START_STOP,
+    @SerialName("active_start_stop_session")
+    val activeStartStopSession: ActiveStartStopSession,
+    override val listing: JpListing = activeStartStopSession.booking.listing,
+    override var vehicle: Vehicle,
+    @SerialName("payment_method")
+    override var paymentMethod: PaymentMethod,
+    @SerialName("google_pay_method")
+    override var googlePayMethod: GooglePayMethod? = null,
+    @SerialName("is_new_user_registered_at_checkout")
+    override var isNewUserRegisteredAtCheckout: Boolean = false,
+    @SerialName("is_voice")
+    override var isVoice: Boolean = false,
+    @SerialName("is_android_auto")
+    override var isAndroidAuto: Boolean = false,
+    @SerialName("add_ons")
+    override var addOns: CheckoutAddonsEnabled? = null,
+    @SerialName("additional_checkout_fields")
+    override var additionalCheckoutFields: Map<String, String?>? = mapOf(),
+    @SerialName("is_fully_paid_by_coupon")
+    override var isFullyPaidByCoupon: Boolean = false
+): CheckoutData

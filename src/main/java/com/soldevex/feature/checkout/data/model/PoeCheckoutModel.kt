@@ -1,0 +1,37 @@
+package com.soldevex.feature.checkout.data.model
+
+import api.errors.ApiError
+import app.account.Vehicle2
+import app.listing.data.CheckoutAddonsEnabled
+import checkout.model2.CheckoutSummary
+import checkout.model2.UserConcession
+import payment.PaymentMethod2
+import org.joda.time.DateTime
+
+data class PoeCheckoutModel(
+    override var listingId: Int = -1,
+    override var listingDisplayId: String = "",
+    var startDateTime: DateTime? = null,
+    var endDateTime: DateTime? = null,
+    override var paymentMethod: PaymentMethod2? = null,
+    override var vehicle: Vehicle2? = null,
+    override var summaryData: CheckoutSummary? = null,
+    var summaryError: ApiError? = null,
+    var barcode: String? = null,
+    override var isManaged: Boolean? = null,
+    var addOns: CheckoutAddonsEnabled? = null,
+    var parkingVoucherConcession: UserConcession? = null
+) : CheckoutDetails {
+    /**
+     * Requires a listing id to have been set (the default -1 fails), both dates, a payment method,
+     * a vehicle and a quote id in the summary. Price is not checked here.
+     */
+    fun isValid(): Boolean {
+        return listingId > -1 &&
+                startDateTime != null &&
+                endDateTime != null &&
+                paymentMethod != null &&
+                vehicle != null &&
+                summaryData?.quoteId != null
+    }
+}

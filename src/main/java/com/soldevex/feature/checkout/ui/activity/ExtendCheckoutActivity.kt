@@ -1,0 +1,173 @@
+package com.soldevex.feature.checkout.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.ListingFragmentBinding
+import app.activityresult.InjectableExtendActivity
+import app.checkout.ui2.DateSelectionFormatter
+import checkoutui.bindCheckoutButton
+import checkoutui.bindPaymentFields
+import checkoutui.bindPhoneInput
+import checkoutui.bindTermsAndConditions
+import checkoutui.observePaymentState
+import checkoutui.setCheckoutButtonState
+import checkoutui.setupToolbar
+import app.checkout5.ExtendCheckoutFormModel
+import kotlinx.coroutines.launch
+import payment.fullyPaidByWallet
+import app.requests.RequestHandler
+import viewmodels.ExtendCheckoutViewModel
+
+class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel, ListingFragmentBinding>() {
+    class ExtendCheckoutActivityContract : ActivityResultContract<ExtendCheckoutFormModel, Int?>() {
+        override fun createIntent(context: Context, input: ExtendCheckoutFormModel): Intent =
+            Intent(context, ExtendCheckoutActivity::class.java).apply {
+                // Read back under the same key in onCreate. Without it the activity finishes
+                // straight away.
+                putExtra(RESULT_DATA_KEY, input)
+            }
+
+        /**
+         * Returns null when the result is not RESULT_OK or no intent came back. The "data" key is
+         * separate from RESULT_DATA_KEY, and a missing extra yields RESULT_OK itself.
+         */
+        override fun parseResult(resultCode: Int, intent: Intent?): Int? =
+            intent?.takeIf { resultCode == Activity.RESULT_OK }?.getIntExtra("data", Activity.RESULT_OK)
+    }
+
+    private val extendCheckoutViewModel: ExtendCheckoutViewModel by viewModels()
+
+    override val bestPriceGuaranteeBinding get() = binding.containerBestPriceGuarantee
+
+    override val recyclerView get() = binding.containerCheckoutBanners
+
+    override val paymentAllocationBinding get() = binding.paymentAllocation
+
+    override val paymentCheckoutBinding get() = binding.paymentCheckoutField
+
+    override val personalDetailsBinding get() = binding.personalDetailsField
+
+    override val walletCheckoutBinding get() = binding.walletCheckoutField
+
+    override val createViewModel: ExtendCheckoutViewModel get() = extendCheckoutViewModel
+
+    /**
+     * Each action runs in lifecycleScope, so work still pending when the activity is destroyed is
+     * cancelled.
+     */
+    override val createHeaderItem: RequestHandler get() = RequestHandler { checkoutUiAction ->
+        lifecycleScope.launch {
+            viewModel.handleUiAction(checkoutUiAction)
+        }
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater): ListingFragmentBinding =
+        ListingFragmentBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar(binding.checkoutToolbar)
+        setupActionBar()
+
+        val formatter = DateSelectionFormatter(this)
+
+        binding.apply {
+            listingModel = viewModel
+            paymentState = formatter
+        }
+        setupRecycler()
+        val adapter = pagingController
+        binding.secondList.apply {
+            this.adapter = adapter
+            // Shown unless the space is known not to be on a private network
+            visibility = if (viewModel.listing.space.value?.privateNetwork != false) View.VISIBLE else View.GONE
+        }
+
+        val personalDetailsField = binding.personalDetailsField
+        // Relies on paymentState having been set to the formatter just above, so this step must
+        // stay after the binding block.
+        val dateTimePicker = binding.paymentState!!
+        personalDetailsField.bindPhoneInput(this, dateTimePicker, personalDetailsHandler)
+
+        val paymentCheckoutField = binding.paymentCheckoutField
+        paymentCheckoutField.bindPaymentFields(personalDetailsField, viewModel)
+
+        val payButton = binding.btnPay
+        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollView) { viewModel.handleAction(it) }
+        payButton.bindTermsAndConditions(this)
+
+        // With no form model nothing can be extended, so the activity closes instead of showing an
+        // empty checkout.
+        val formModel = intent.getParcelableExtra<ExtendCheckoutFormModel>(RESULT_DATA_KEY)
+        if (formModel != null) {
+            viewModel.extendParentBooking(formModel)
+        } else {
+            finishWithResult()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getObserverRegistry().removeObserver(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            // Summary, space and action changes all feed the button text, so each one recomputes
+            // it.
+            summaryData.observe(this@ExtendCheckoutActivity) {
+                setupUi()
+            }
+            listing.space.observe(this@ExtendCheckoutActivity) {
+                setupUi()
+            }
+            actionStream.observe(this@ExtendCheckoutActivity) {
+                setupUi()
+            }
+            bookingStartDate.observe(this@ExtendCheckoutActivity) {
+                invalidateOptionsMenu()
+            }
+        }
+        observePaymentState(this, viewModel, binding.paymentCheckoutField, getUserManager()) { uiAction ->
+            lifecycleScope.launch {
+                viewModel.handleUiAction(uiAction)
+            }
+        }
+    }
+
+    /**
+     * Branch order decides the text. While processing, the description is null. Unchanged times
+     * win over everything else. Full wallet payment is checked before private network, corporate
+     * and free totals.
+     */
+    override fun setupUi() {
+        val description = when {
+            isProcessing -> null
+            !viewModel.hasChangedStartTime && !viewModel.hasChangedEndTime -> getString(2132083187)
+            else -> when {
+                hasSummary && data?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, getCashAllocationText())
+                hasSummary && viewModel.listing.space.value?.privateNetwork == true -> getString(2132083184)
+                hasSummary && isCorporatePayment -> getString(2132083192)
+                hasSummary && isTotalFree -> getString(2132083185)
+                hasSummary && !isCorporatePayment -> getString(2132083183, getCashAllocationText())
+                // Only reached when no summary is available.
+                hasInvalidDates -> getString(2132083181)
+                else -> getString(2132083191)
+            }
+        }
+        binding.btnPay.setCheckoutButtonState(isProcessing, description, canSubmitPayment)
+    }
+
+    companion object {
+        private const val RESULT_DATA_KEY = "EXTRA_FORM_MODEL"
+    }
+
+}

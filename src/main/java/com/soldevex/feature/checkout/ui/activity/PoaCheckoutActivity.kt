@@ -1,0 +1,256 @@
+package com.soldevex.feature.checkout.ui.activity
+
+import analytics.checkout.CheckoutAnalytics
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CheckoutDetailsBinding
+import app.ui.binding.ImageTextBinding3
+import app.ui.binding.IncludedPairBinding
+import app.ui.binding.ProfileItemBinding
+import app.ui.binding.ResultsBinding
+import app.activityresult.InjectablePoaActivity
+import app.checkout5.PoaCheckoutFormModel
+import app.checkout.ui2.DateSelectionFormatter
+import checkoutui.bindCheckoutButton
+import checkoutui.bindPaymentFields
+import checkoutui.bindPhoneInput
+import checkoutui.bindTermsAndConditions
+import checkoutui.bindVehicleField
+import checkoutui.bindVoucherActions
+import checkoutui.observePaymentState
+import checkoutui.observeVehicleState
+import checkoutui.setCheckoutButtonState
+import checkoutui.setupToolbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.journeyapps.barcodescanner.ScanContract
+import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipContract
+import com.soldevex.feature.checkout.data.model.CheckoutType
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
+import header.ActionHeaderItem
+import ui.host.ActivityHost
+import org.joda.time.DateTime
+import payment.fullyPaidByWallet
+import app.booking3.VehicleLookupItem
+import app.checkout3.CheckoutView
+import app.checkout3.CheckoutViewModel
+import app.checkout3.LoginFlowView
+import app.checkout3.NavigatorActionHandler
+import app.checkout3.PoaCheckoutViewModel
+
+class PoaCheckoutActivity : InjectablePoaActivity() {
+
+    private val viewModel3: PoaCheckoutViewModel by viewModels()
+
+    private val registrationLauncher2 = registerForActivityResult(
+        RegistrationActivity.RegistrationActivityContract()
+    ) { result ->
+        result?.let {
+            (getViewModel() as LoginFlowView).onRegisterResult(it)
+        }
+    }
+
+    private val concessionMembershipLauncher = registerForActivityResult(
+        ConcessionMembershipContract(),
+    ) { result ->
+        (getViewModel() as PoaCheckoutViewModel).onConcessionMembershipResult(result)
+    }
+
+    private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
+        (getViewModel() as PoaCheckoutViewModel).onCardScanned(result)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        callbacks.add(NavigatorActionHandler(ActivityHost(this), this))
+
+        setupToolbar(this, (getBinding2() as ResultsBinding).checkoutToolbar)
+        observeState()
+
+        (getBinding2() as ResultsBinding).let { binding ->
+            binding.listingsState = getViewModel() as PoaCheckoutViewModel
+            // This must be set before bindPhoneInput, which dereferences detailsState with !!.
+            binding.detailsState = DateSelectionFormatter(this)
+
+            initAdapter()
+            binding.gridView.adapter = adapter
+            val personalDetailsField = binding.personalDetailsField
+            bindPhoneInput(personalDetailsField, this, binding.detailsState!!, personalDetailsHandler)
+
+            val vehicleCheckoutField = binding.vehicleCheckoutField
+            bindVehicleField(vehicleCheckoutField, getViewModel() as CheckoutView, personalDetailsField)
+
+            val paymentCheckoutField = binding.paymentCheckoutField
+            bindPaymentFields(paymentCheckoutField, personalDetailsField, getViewModel())
+
+            val btnPay = binding.btnPay
+            bindCheckoutButton(
+                btnPay,
+                getViewModel() as LoginFlowView,
+                personalDetailsField,
+                binding.scrollView,
+                { (getViewModel() as PoaCheckoutViewModel).onPayClicked() },
+            )
+            bindTermsAndConditions(btnPay, this)
+
+            val parkingVoucher = binding.parkingVoucher
+            bindVoucherActions(
+                parkingVoucher,
+                { getViewModel().applyVoucher(getVoucherApplyEvent(binding)) },
+                { getViewModel().removeVoucher(it) },
+            )
+
+            // Without a form model the activity finishes via finishWithResult, and no
+            // initiated-checkout event is tracked.
+            val checkoutFormModel = intent.getParcelableExtra<PoaCheckoutFormModel>("EXTRA_FORM_MODEL")
+            if (checkoutFormModel != null) {
+                val viewModel = getViewModel() as PoaCheckoutViewModel
+                // The new drive-up flow initialises the view model directly. Any other form model
+                // is shown as a form overlay instead.
+                if (checkoutFormModel.isFromNewDriveUpFlow) {
+                    viewModel.initDriveUpFlow(checkoutFormModel)
+                    // The start time is reset to now only in the drive-up flow.
+                    if (checkoutFormModel.hasSelectedMoreThanMaxItem) {
+                        viewModel.setStartDateTime(DateTime())
+                    }
+                } else {
+                    viewModel.showOverlay(PoaCheckoutViewModel.Overlay.Form(checkoutFormModel))
+                }
+                // isBookingFlow is true only for the new drive-up flow.
+                isBookingFlow = checkoutFormModel.isFromNewDriveUpFlow
+                CheckoutAnalytics.trackInitiatedCheckout(
+                    getAnalytics(),
+                    CheckoutType.PAY_ON_ARRIVAL,
+                    checkoutFormModel.listingId,
+                    !getUserManager().session.isAuthenticated,
+                )
+            } else {
+                finishWithResult()
+            }
+        }
+    }
+
+    /**
+     * Every getBinding2() cast to ResultsBinding in this class relies on this inflation.
+     */
+    override fun createBinding(layoutInflater: LayoutInflater): ViewDataBinding = ResultsBinding.inflate(layoutInflater)
+
+    override val summaryBinding: IncludedPairBinding get() = (getBinding2() as ResultsBinding).paymentAllocation
+
+    override val detailsBinding: ProfileItemBinding get() = (getBinding2() as ResultsBinding).paymentCheckoutField
+
+    override val loungeBinding: CheckoutDetailsBinding get() = (getBinding2() as ResultsBinding).personalDetailsField
+
+    override fun createHeaderItem() = ActionHeaderItem { (getViewModel() as PoaCheckoutViewModel).onHeaderActionClicked() }
+
+    override val recyclerView: RecyclerView get() = (getBinding2() as ResultsBinding).containerCheckoutBanners
+
+    override val footerBinding: ImageTextBinding3 get() = (getBinding2() as ResultsBinding).containerBestPriceGuarantee
+
+    override val walletBinding get() = (getBinding2() as ResultsBinding).walletCheckoutField
+
+    /**
+     * The casts of getViewModel() to PoaCheckoutViewModel hold only while this returns viewModel3.
+     */
+    override fun createViewModel(): CheckoutViewModel = viewModel3
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results of the vehicle selection screen
+        when {
+            // Request 4 has two success codes. Code 1 carries a VehicleLookupItem and RESULT_OK
+            // carries a Vehicle, both under "data". Missing data passes null to selectVehicle.
+            requestCode == 4 && resultCode == 1 -> {
+                val vehicleLookupItem = data?.getParcelableExtra<VehicleLookupItem>("data")
+                (getViewModel() as CheckoutView).selectVehicle(vehicleLookupItem)
+            }
+            requestCode == 4 && resultCode == RESULT_OK -> {
+                val vehicle = data?.getParcelableExtra<Vehicle>("data")
+                (getViewModel() as CheckoutView).selectVehicle(vehicle)
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (getViewModel() as PoaCheckoutViewModel).overlayEvent.observe(this) { observeShowOverlay(it) }
+        (getViewModel() as PoaCheckoutViewModel).registrationEvent.observe(this) { config ->
+            registrationLauncher2.launch(config)
+        }
+        (getViewModel() as PoaCheckoutViewModel).registrationForResultEvent.observe(this) { config ->
+            RegistrationActivity.startRegistrationForResult(this, config)
+        }
+        (getViewModel() as PoaCheckoutViewModel).listingFieldViewModel.selectedItemEvent.observe(this) { model ->
+            setVehicle(model)
+        }
+        (getViewModel() as PoaCheckoutViewModel).alertEvent.observe(this) { (title, cta, message) ->
+            MaterialAlertDialogBuilder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(cta) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
+        (getViewModel() as PoaCheckoutViewModel).concessionMembershipEvent.observe(this) {
+            // This event, the scan-result event and the overlay event all share this launcher.
+            // Every result therefore reaches onConcessionMembershipResult, whichever event started
+            // it.
+            concessionMembershipLauncher.launch(it)
+        }
+        (getViewModel() as PoaCheckoutViewModel).concessionScanResultEvent.observe(this) {
+            concessionMembershipLauncher.launch(it)
+        }
+        (getViewModel() as PoaCheckoutViewModel).concessionOverlayEvent.observe(this) {
+            concessionMembershipLauncher.launch(it)
+        }
+        (getViewModel() as PoaCheckoutViewModel).scanCardEvent.observe(this) {
+            scanLauncher.launch(it)
+        }
+        observeVehicleState(
+            this,
+            this,
+            getViewModel() as CheckoutView,
+            (getBinding2() as ResultsBinding).vehicleCheckoutField,
+        )
+        observePaymentState(
+            this,
+            this,
+            getViewModel(),
+            (getBinding2() as ResultsBinding).paymentCheckoutField,
+            getUserManager(),
+            ::ensureRegistration,
+        )
+    }
+
+    /**
+     * While processing, the button gets no text.
+     */
+    override fun setupUi() {
+        (getBinding2() as ResultsBinding).btnPay.setCheckoutButtonState(
+            isProcessing(),
+            if (isProcessing()) {
+                null
+            } else {
+                // The branch order matters: corporate payment wins over a free total, and wallet
+                // coverage is checked before the generic cash text. The invalid-dates text can
+                // only appear when there is no summary.
+                when {
+                    hasSummary() && isCorporatePayment() -> getString(2132083192)
+                    hasSummary() && isTotalFree() && !isCorporatePayment() -> getString(2132083186)
+                    hasSummary() && getCheckoutData()?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(
+                        2132083182,
+                        cashAllocationText,
+                    )
+                    hasSummary() && !isCorporatePayment() -> getString(2132083189, cashAllocationText)
+                    hasInvalidDates() -> getString(2132083181)
+                    else -> getString(2132083191)
+                }
+            },
+            canSubmitPayment(),
+        )
+    }
+}

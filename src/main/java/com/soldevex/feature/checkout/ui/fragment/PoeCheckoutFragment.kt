@@ -1,0 +1,458 @@
+package com.soldevex.feature.checkout.ui.fragment
+
+import app.payment.intent.UserManager
+import app.ui.adapters.DiallingCodeAdapter
+import alerts.AlertDialogModel
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import auth.AuthNavigation
+import checkoutanalytics.trackInitiatedCheckout
+import app.checkout2.BaseCheckoutFragment
+import checkoutviewmodel.AuthNavigationHandler
+import app.checkout3.CheckoutNavigationHandler
+import app.checkout3.PoeCheckoutViewModel
+import checkoutviewmodel.RegistrationHandler
+import app.checkout.ui2.DateSelectionFormatter
+import checkoutviews.PriceBreakdownAdapter
+import checkoutviews.bindPayButton
+import checkoutviews.observePayment
+import checkoutviews.observePersonalDetails
+import checkoutviews.observeVehicle
+import checkoutviews.setupParkingVoucher
+import checkoutviews.setupPayButton
+import checkoutviews.setupPayButtonTerms
+import checkoutviews.setupPaymentField
+import checkoutviews.setupPersonalDetails
+import checkoutviews.setupVehicleField
+import com.journeyapps.barcodescanner.ScanContract
+import com.soldevex.common.ui.activity.scanner.BarcodeScannerUtil
+import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipContract
+import com.soldevex.feature.checkout.data.model.CheckoutDetails
+import com.soldevex.feature.checkout.data.model.CheckoutType
+import com.soldevex.feature.checkout.data.model.PoeCheckoutModel
+import com.soldevex.feature.checkout.data.model.isParkingCurrentlyWithinValidationUntil
+import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
+import com.soldevex.feature.checkout.ui.activity.SmsPreferencesContract
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
+import com.soldevex.networkutil.exceptions.ApiException
+import consent.ConsentNavigation
+import consentflow.MarketingConsent
+import databinding.FragmentCheckoutPoeBinding
+import dates.toDisplayDateTime
+import delegates.autoCleared
+import dialogs.ManualBarcodeEntryDialog
+import errors.ErrorResponse
+import app.viewstate.EventObserver
+import fragments.showDialog
+import fragmentui.setupToolbar
+import helpers.BarcodeScannerDelegate
+import helpers.BarcodeScannerNavigator
+import helpers.JpTextFactory
+import ui.host.FragmentHost
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.location.LocationProvider
+import observers.LifecycleCallback
+import parcels.PaymentMethodParcel
+import parcels.toDomain
+import payments.fullyPaidByWallet
+import payments.isCorporatePaymentMethod
+import spans.StyledStringBuilder
+import spans.setFont
+import stripepay.PaymentResultCallback
+import textlinks.useGlobalLinkifier
+import app.threeds.ThreeDsFlow
+import tracking.AmpliTracker
+import vehicles.VehicleSelection
+
+class PoeCheckoutFragment :
+  BaseCheckoutFragment<PoeCheckoutViewModel>(),
+  BarcodeScannerDelegate.Callback {
+
+  @Inject internal lateinit var jpTextFactory: JpTextFactory
+  @Inject lateinit var threeDsFlow: ThreeDsFlow
+  @Inject lateinit var locationProvider: LocationProvider
+  @Inject lateinit var authNavigation: AuthNavigation
+  @Inject lateinit var consentNavigation: ConsentNavigation
+  private var breakdownAdapter: PriceBreakdownAdapter? = null
+
+  override fun createViewModel(): PoeCheckoutViewModel = poeViewModel
+
+  private val poeViewModel by viewModels<PoeCheckoutViewModel>()
+
+  private fun updatePayButton(checkout: PoeCheckoutModel) {
+    // A loading state not yet emitted counts as not loading.
+    val isLoading = viewModel.loadingState.value ?: false
+    val isValid = checkout.isValid()
+    val possibleCancellationFee = checkout.summaryData != null
+    val corporate = isCorporatePaymentMethod(checkout.paymentMethod)
+    val cash = viewModel.checkoutSummary.value?.summaryData?.paymentAllocation?.cash?.formatted.toString()
+    val fullyPaid = viewModel.checkoutSummary.value?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true
+    // While parking is within its validation window, nothing is left to pay, so the button stays
+    // disabled and shows the end time instead.
+    val fullyAuthorised = isParkingCurrentlyWithinValidationUntil(viewModel.checkoutSummary.value)
+    val needsDateTime = checkout.startDateTime == null || checkout.endDateTime == null
+
+    val validatorState = viewModel.personalDetailsFieldViewModel.state.value
+
+    // Pay needs summary data, a valid form, no loading, no active validation, and a
+    // personal-details state that is non-null and either disabled or editable.
+    val enabled = possibleCancellationFee && isValid && !isLoading && !fullyAuthorised &&
+      validatorState != null && (validatorState.isDisabled() || validatorState.isEditableState())
+
+    // Order decides the label: loading hides the text, a fully authorised stay shows its end time,
+    // then corporate before wallet before missing dates, and otherwise the cash amount.
+    val text = when {
+      isLoading -> null
+      fullyAuthorised -> {
+        // Only the first validation entry is used. A missing end time leaves the date part blank.
+        val endTime = viewModel.checkoutSummary.value?.summaryData?.validation?.data?.getOrNull(0)?.endTime
+        getString(
+          2132084465,
+          if (endTime != null) endTime.toDisplayDateTime(requireContext(), 524289) else "",
+        )
+      }
+      possibleCancellationFee && corporate -> getString(2132083193)
+      possibleCancellationFee && fullyPaid -> getString(2132083182, cash)
+      needsDateTime -> getString(2132083181)
+      else -> getString(2132083189, cash)
+    }
+    binding.btnPay.bindPayButton(isLoading, text?.uppercase(), enabled)
+  }
+
+  private val scanState: BarcodeScannerDelegate by lazy {
+    BarcodeScannerDelegate(BarcodeScannerNavigator(this), this)
+  }
+
+  private fun showApiError() {
+    viewModel.handleError(
+      ApiException(ErrorResponse(7002, null, null, null, null, null)),
+    )
+  }
+
+  override fun onResult(barcode: String) {
+    // With no summary loaded, the copy yields null and the barcode is not kept.
+    viewModel.checkoutSummary.value = viewModel.checkoutSummary.value?.copy(barcode = barcode)
+    viewModel.setProcessing(false)
+  }
+
+  private val scanLauncher = registerForActivityResult(
+    ScanContract(),
+  ) { result ->
+    if (result?.contents == null) {
+      // A scan with no contents, such as a cancelled one, is reported through the usual error
+      // handling.
+      showApiError()
+      return@registerForActivityResult
+    }
+
+    viewModel.apply {
+      checkoutSummary.value = checkoutSummary.value?.copy(barcode = result.contents)
+      setProcessing(false)
+    }
+  }
+
+  @Inject lateinit var ampli: AmpliTracker
+  @Inject lateinit var userManager: UserManager
+
+  private var diallingCodeAdapter: DiallingCodeAdapter? = null
+
+  var checkoutDetails: CheckoutDetails? = null
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+
+    when {
+      // Result code 1 is Activity.RESULT_FIRST_USER, which carries a VehicleSelection. RESULT_OK
+      // carries a Vehicle under the same key.
+      requestCode == 4 && resultCode == 1 -> {
+        val result = data?.getParcelableExtra<VehicleSelection>("data")
+        viewModel.selectVehicle(result)
+      }
+
+      requestCode == 4 && resultCode == Activity.RESULT_OK -> {
+        val newVehicle = data?.getParcelableExtra<Vehicle>("data")
+        viewModel.selectVehicle(newVehicle)
+      }
+
+      requestCode == 3 && resultCode == Activity.RESULT_OK -> {
+        // Returning here forces the first item to be selected. The lifecycle refresh in onCreate
+        // does not.
+        viewModel.refreshSelection(forceSelectFirst = true)
+      }
+
+      requestCode == 5 && resultCode == Activity.RESULT_OK -> {
+        data?.getParcelableExtra<PaymentMethodParcel>("data")?.let { parcelable ->
+          val auth = parcelable.toDomain()
+          viewModel.listingFieldViewModel.setValue(auth)
+        }
+      }
+
+      // Runs for any result code, so the pending post-checkout actions resume even if the step was
+      // cancelled.
+      requestCode == 6 -> lifecycleScope.launch {
+        viewModel.postCheckoutActionsController.runNextAction()
+      }
+
+      else -> if (stripe?.onPaymentResult(requestCode, data, PaymentResultCallback(this)) == true) return
+    }
+
+    scanState.apply {
+      if (requestCode == 9876 && resultCode == Activity.RESULT_OK) {
+        val result = BarcodeScannerUtil.parseScanResult(requestCode, resultCode, data)
+        if (result == null) {
+          // Scanning gave nothing, so let the user type the code in
+          val scanNavigator = navigator
+          val dialog = ManualBarcodeEntryDialog()
+          // A null code from the dialog reopens the scanner. Any other value is passed on as the
+          // scan result.
+          dialog.listener = { code: String? ->
+            if (code == null) scanNavigator.navigateToScanner() else resultCallback?.onResult(code)
+          }
+          val host = scanNavigator.fragment
+          showDialog(host, dialog, "manual_bar_code_entry_dialog", host.parentFragmentManager)
+          // Return so resultCallback is not called with a null scan.
+          return
+        }
+        resultCallback?.onResult(result)
+      }
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    with(lifecycleActions) {
+      add(
+        LifecycleCallback {
+          lifecycleScope.launch {
+            viewModel.postCheckoutActionsController.runNextAction()
+          }
+        },
+      )
+      add(LifecycleCallback { viewModel.refreshSelection(forceSelectFirst = false) })
+      add(RegistrationHandler(FragmentHost(this@PoeCheckoutFragment), registrationLauncher2, true))
+      add(CheckoutNavigationHandler(FragmentHost(this@PoeCheckoutFragment), this@PoeCheckoutFragment))
+      add(AuthNavigationHandler(authNavigation, FragmentHost(this@PoeCheckoutFragment), this@PoeCheckoutFragment, CheckoutType.PAY_ON_EXIT))
+      add(
+        MarketingConsent.Handler(
+          FragmentHost(this@PoeCheckoutFragment),
+          lifecycleScope,
+          { viewModel.refreshListingAndSession(isFirstLoad = false) },
+          consentNavigation,
+        ),
+      )
+    }
+
+    breakdownAdapter = PriceBreakdownAdapter(
+      { viewModel.onBreakdownInfoClicked(it) },
+      { viewModel.onBreakdownActionClicked(it) },
+    )
+    diallingCodeAdapter = DiallingCodeAdapter(requireContext(), 2131624445)
+    // The form model must reach the view model before tracking or any view setup reads it.
+    viewModel.setFormModel(formModel)
+    // The last flag marks a guest checkout.
+    trackInitiatedCheckout(analytics, CheckoutType.PAY_ON_EXIT, formModel.listingId, !userManager.session.isAuthenticated())
+  }
+
+  /**
+   * Lazy, so the arguments are read on first use in onCreate and not at construction. A missing
+   * "form_model" throws.
+   */
+  private val formModel: PoeCheckoutFormModel by lazy {
+    requireNotNull(
+      requireArguments().getParcelable("form_model"),
+    )
+  }
+
+  private val intentLauncher = registerForActivityResult(SmsPreferencesContract()) {}
+
+  private var binding: FragmentCheckoutPoeBinding by autoCleared()
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    binding = FragmentCheckoutPoeBinding.inflate(layoutInflater, container, false).apply {
+      lifecycleOwner = viewLifecycleOwner
+      priceModel = viewModel
+      paymentState = DateSelectionFormatter(requireContext())
+      // Fails fast if the text factory wasn't injected
+      jpTextFactory
+      itemList.adapter = breakdownAdapter
+      personalDetailsField.setupPersonalDetails(
+        requireActivity(),
+        paymentState!!,
+        diallingCodeAdapter,
+      )
+      vehicleCheckoutField.setupVehicleField(
+        viewModel,
+        personalDetailsField,
+      )
+      paymentCheckoutField.setupPaymentField(personalDetailsField, viewModel)
+
+      val formatter = paymentState
+      val autoPayViewModel = viewModel
+      val autoPayText = autoPayField.textAutoPay
+      var autoPayLabel: SpannableStringBuilder? = null
+      if (formatter != null) {
+        val context = formatter.context
+        val title = context.getString(2132082875)
+        val label = StyledStringBuilder(context, title)
+        label.setFont(2131296272)
+        // Builds "title: text" with only the title in the custom font.
+        autoPayLabel = label.append(": ").append(context.getString(2132083079))
+      }
+      autoPayText.text = autoPayLabel
+      autoPayField.switchAutoPay.setOnCheckedChangeListener { _, isChecked ->
+        autoPayViewModel.setAutoPayEnabled(isChecked)
+      }
+      autoPayField.textAutoPay.setOnClickListener { autoPayViewModel.onAutoPayInfoClicked() }
+
+      btnPay.setupPayButton(
+        viewModel,
+        personalDetailsField,
+        scrollView,
+      ) { viewModel.onPayClicked() }
+      btnPay.setupPayButtonTerms(requireContext())
+      parkingVoucher.setupParkingVoucher(
+        { viewModel.checkVouchersChecked() },
+        { code ->
+          viewModel.checkoutSummary.value = viewModel.checkoutSummary.value?.copy(voucherCode = code)
+        },
+      )
+    }
+    return binding.root
+  }
+
+  /**
+   * Property initialisers run at construction, so this launcher is registered before onCreate uses
+   * it in RegistrationHandler.
+   */
+  private val registrationLauncher2 = registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) {
+    lifecycleScope.launch {
+      // The keyboard is dismissed two seconds after registration returns. If the fragment is
+      // destroyed first, lifecycleScope cancels this.
+      delay(2.seconds)
+      viewModel.keyboardDismiss.emitBlocking()
+    }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Stops the periodic end-time refresh started in onResume while the screen is not in front.
+    viewModel.pendingJob?.cancel()
+    viewModel.pendingJob = null
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    if (requestCode == 9877) {
+      val navigator = scanState.navigator
+      // An empty result means the request was interrupted, and it is treated as a denial.
+      if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        navigator.navigateToScanner()
+        return
+      }
+      val host = navigator.fragment
+      val dialogHandler = host.dialogHandler
+      val builder = AlertDialogModel.Builder()
+      builder.title(2132084479)
+      builder.messageRes = 2132084475
+      builder.negativeButton(2132083059, null)
+      // When a rationale may still be shown, the dialog asks again with the same request code.
+      // Otherwise the system will not prompt again.
+      if (host.shouldShowRequestPermissionRationale(permissions[0])) {
+        builder.positiveButtonRes = 2132084480
+        builder.positiveAction = {
+          host.requestPermissions(arrayOf(Manifest.permission.CAMERA), 9877)
+        }
+      } else {
+        // The permission was denied for good, so only the app settings can grant it
+        builder.positiveButtonRes = 2132084478
+        builder.positiveAction = {
+          host.startActivity(
+            Intent(
+              Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+              Uri.fromParts("package", host.requireContext().packageName, null),
+            ),
+          )
+        }
+      }
+      dialogHandler.show(builder)
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    viewModel.pendingJob?.cancel()
+    viewModel.pendingJob = null
+
+    // Refresh once now so the end time is current before the first periodic tick.
+    viewModel.refreshEndDateTime()
+
+    // This job runs in the view model's scope, so it would outlive the fragment. onPause cancels
+    // it, and the cancel above means at most one refresh loop runs at a time.
+    viewModel.pendingJob = viewModel.viewModelScope.launch {
+      viewModel.refreshEndDateTimePeriodically()
+    }
+  }
+
+  private val concessionLauncher = registerForActivityResult(ConcessionMembershipContract()) {
+    viewModel.onConcessionMembershipResult(it)
+  }
+
+  private val registrationLauncher = registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) {
+    viewModel.keyboardDismiss.emitBlocking()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupToolbar(binding.toolbarLayout.toolbar, null)
+    registerViewModel(viewModel)
+    viewModel.priceBreakdown.observe(this) { breakdownAdapter?.submitList(it) }
+    // The pay button is recomputed on both summary and loading changes, since it reads both.
+    viewModel.checkoutSummary.observe(viewLifecycleOwner) { it?.let(::updatePayButton) }
+    viewModel.loadingState.observe(viewLifecycleOwner) { viewModel.checkoutSummary.value?.let(::updatePayButton) }
+    viewLifecycleOwner.observePersonalDetails(viewModel, binding.personalDetailsField, diallingCodeAdapter) {
+      viewModel.validatePersonalDetails()
+    }
+    viewLifecycleOwner.observeVehicle(requireActivity(), viewModel, binding.vehicleCheckoutField)
+    viewLifecycleOwner.observePayment(requireActivity(), viewModel, binding.paymentCheckoutField, userManager) {
+      registrationLauncher.launch(it)
+    }
+    viewModel.refreshEvent.observe(viewLifecycleOwner) { viewModel.refreshListingAndSession(isFirstLoad = false) }
+    // Every emitted submission state triggers a submit.
+    viewModel.submissionHandler.submissionState.observe(viewLifecycleOwner) { viewModel.submit() }
+    viewModel.vehicleFieldViewModel.state.observe(viewLifecycleOwner) { viewModel.onVehicleChanged(it) }
+    viewModel.activeMethods.observe(this) { viewModel.selectPaymentMethodIfEmpty(it) }
+    // A concession change clears only the local listing selection. Remote state is left as is.
+    viewModel.availableConcessionState.observe(this) { viewModel.listingFieldViewModel.clearSelection(clearRemote = false) }
+    viewModel.errorMessageRes.observe(this) { showBanner(it) }
+    viewModel.footerText.observe(viewLifecycleOwner) { binding.textPaidByPhone.setText(it) }
+    viewModel.concessionState.observe(this) { concessionLauncher.launch(it) }
+    viewModel.smsPreferencesRequest.observe(this) { intentLauncher.launch(it) }
+    viewModel.delegateEvents.observe(viewLifecycleOwner, EventObserver { navigateTo(it) })
+
+    // Marketing consent is only offered to guests
+    if (!userManager.session.isAuthenticated()) {
+      binding.personalDetailsField.textView.let {
+        useGlobalLinkifier(requireActivity(), it)
+        it.visibility = View.VISIBLE
+      }
+
+      binding.personalDetailsField.checkboxMarketingConsent.visibility = View.VISIBLE
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.soldevex.feature.checkout.viewmodel
+
+import analytics.AnalyticsTracker
+import analytics.FeatureFlagManager
+import booking.BookingCheckoutService
+import booking.CheckoutRequestFactory
+import booking.CheckoutSubmitter
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import helper.SearchHelper
+import listing.ListingRepository
+import navigation.CheckoutNavigator
+import payment.CheckoutPaymentHandler
+import search.SearchController
+import user.UserManager
+
+/**
+ * Every dependency is passed unchanged to CheckoutViewModel, with submitter becoming
+ * checkoutSubmitter. This type adds no behaviour of its own.
+ */
+class PreBookCheckoutViewModel(
+    analytics: AnalyticsTracker,
+    listingRepository: ListingRepository,
+    userManager: UserManager,
+    bookingService: BookingCheckoutService,
+    submitter: CheckoutSubmitter,
+    controller: PreCheckoutController,
+    requestFactory: CheckoutRequestFactory,
+    paymentHandler: CheckoutPaymentHandler,
+    searchController: SearchController,
+    stateHolder: CheckoutStateHolder,
+    vehicleController: VehicleController,
+    vehicleControllerContract: VehicleControllerContract,
+    featureFlagManager: FeatureFlagManager,
+    searchHelper: SearchHelper,
+    navigator: CheckoutNavigator
+) : CheckoutViewModel(
+    analytics = analytics,
+    listingRepository = listingRepository,
+    userManager = userManager,
+    bookingService = bookingService,
+    checkoutSubmitter = submitter,
+    controller = controller,
+    requestFactory = requestFactory,
+    paymentHandler = paymentHandler,
+    searchController = searchController,
+    stateHolder = stateHolder,
+    vehicleController = vehicleController,
+    vehicleControllerContract = vehicleControllerContract,
+    featureFlagManager = featureFlagManager,
+    searchHelper = searchHelper,
+    navigator = navigator
+)

@@ -1,0 +1,24 @@
+package com.soldevex.feature.checkout.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.a2_2
+import javax.inject.Inject
+import ql.UserManager
+import tf.BaseViewModel
+
+@HiltViewModel
+internal class SmsPreferencesViewModel @Inject constructor(
+    private val userManager: UserManager
+) : BaseViewModel() {
+    private val smsEnabled = MutableLiveData<Boolean>()
+    private var job: a2_2? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops pending work so it does not outlive the view model. Clearing the reference makes a
+        // repeated call do nothing.
+        job?.cancel()
+        job = null
+    }
+}

@@ -1,0 +1,461 @@
+package com.soldevex.feature.home
+
+import account.UserAccountManager
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidnav.AndroidNavigator
+import androidx.activity.result.ActivityResultLauncher
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import appnav.AppNavigator
+import bookingmodel.BookingSummary
+import camera.CameraMoveListener
+import app.map2.MapPadding
+import checkout.CheckoutNavigation
+import checkoutnav.BookingNavigationHandler
+import checkoutnav.CheckoutNavigationHandler
+import checkoutnav.OnDemandNavigationHandlers
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.feature.searchparking.ui.LandingActionsBottomSheetBehaviour
+import com.soldevex.feature.searchparking.ui.activity.adapter.DriveUpSearchResultContract
+import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import core.AnalyticsManager
+import core.FeatureFlag
+import core.FeatureFlagManager
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentHomeBinding
+import dialog.showDialog
+import driveup.DriveUpManager
+import driveupmodel.DriveUpSearchParam
+import flash.FlashMessage
+import flash.FlashMessageView
+import home.BaseHomeFragment
+import app.home.callbacks.HomeViewModel
+import homenav.HomeNavigationEvent
+import insets.doOnApplySystemInsets
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import Kg.LandingActionsAdapter
+import landingmodel.DropPinState
+import landingmodel.LandingAction
+import landingui.EducationIntroDialog
+import landingui.LandingActionViewHolder
+import location.UserLocationManager
+import map.MapViewLifecycle
+import map.MapsController
+import mapview.MapHandle
+import navigation.ReservationNavigation
+import navigator.NavigationHandler
+import ondemand.OnDemandNavigation
+import parking.SearchParkingViewModel
+import prebook.PreBookCheckoutResult
+import searchparking.DropPinCameraListener
+import searchparking.SearchParkingTextFactory
+import searchplace.SearchPlaceRequest
+import bookings.session.ActiveStartStopSession
+import text.TextFactory
+import tracking.AmpliTracker
+import util.TimerFactory
+import util.isSameLocation
+
+@AndroidEntryPoint
+class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener {
+
+    @Inject lateinit var analytics: AnalyticsManager
+    @Inject lateinit var ampli: AmpliTracker
+    @Inject lateinit var locationManager: UserLocationManager
+    @Inject lateinit var textFactory: TextFactory
+    @Inject lateinit var searchParkingTextFactory: SearchParkingTextFactory
+    @Inject lateinit var mapsController: MapsController
+    @Inject lateinit var onDemandNavigation: OnDemandNavigation
+    @Inject lateinit var timerFactory: TimerFactory
+    @Inject lateinit var featureFlagManager: FeatureFlagManager
+    @Inject lateinit var userAccountManager: UserAccountManager
+    @Inject lateinit var checkoutNavigation: CheckoutNavigation
+    @Inject lateinit var driveUpManager: DriveUpManager
+    @Inject lateinit var reservationNavigation: ReservationNavigation
+
+    private lateinit var binding: FragmentHomeBinding
+    /**
+     * The adapter is owned by the fragment rather than the view, so the same instance is
+     * reattached on each onCreateView.
+     */
+    private var adapter: LandingActionsAdapter? = null
+
+    private var landingActionsBehaviour: LandingActionsBottomSheetBehaviour? = null
+    /**
+     * This starts expanded and is overwritten by the navigation handler registered in onCreate.
+     */
+    private var initialSheetState = BottomSheetBehavior.STATE_EXPANDED
+    private var extraTopOffset = 0
+    private var extraBottomOffset = 0
+
+    private var timerScheduler: TimerFactory.Timer? = null
+    private var bookingState: LandingAction? = null
+
+    private val homeViewModel by viewModels<HomeViewModel>()
+    private val secondaryViewModel by viewModels<SearchParkingViewModel>()
+    /**
+     * This is lateinit because the launcher needs injected managers, which are available only from
+     * onCreate.
+     */
+    private lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>>
+
+    private val listingDetailsLauncher =
+        registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { booking ->
+            booking?.let(::openBooking)
+        }
+    private val searchPlaceLauncher =
+        registerForActivityResult(SearchPlaceAndPickTimeContract()) { result ->
+            result?.let { homeViewModel.onSearchPlaceSelected(it) }
+        }
+    private val preBookCheckoutLauncher =
+        registerForActivityResult(PreBookCheckoutActivity.PreBookCheckoutActivityContract()) { result ->
+            result?.let(::openBookingRequest)
+        }
+
+    private fun openBookingRequest(result: PreBookCheckoutResult) {
+        // Nothing happens without a booking id. The sheet is expanded before the fetch so the
+        // booking shows when it arrives.
+        result.bookingId?.let {
+            landingActionsBehaviour?.J(BottomSheetBehavior.STATE_EXPANDED)
+            // isVoice is captured before the asynchronous fetch, and the callback uses this
+            // captured value.
+            val isVoice = result.isVoice
+            homeViewModel.bookingRepository.fetchBooking(it.toInt()) { booking ->
+                homeViewModel.onBookingFetched(booking, isVoice)
+            }
+        }
+    }
+
+    fun openBooking(booking: Booking) {
+        homeViewModel.sendNavigationEvent(HomeNavigationEvent.OpenBooking(booking))
+    }
+
+    fun stopActiveSession(activeStartStopSession: ActiveStartStopSession) {
+        homeViewModel.startStopSessionManager.stopSession(activeStartStopSession)
+    }
+
+    private fun searchAtMapCenter() {
+        // With no camera target there is nothing to search, so no screen is opened.
+        val cameraTarget = mapsController.getCameraTarget() ?: return
+        val userLocation = locationManager.getLastLocation()
+        val isAtUserLocation = isSameLocation(cameraTarget, locationManager.getLastLocation())
+        startActivity(
+            reservationNavigation.searchParkingIntent(requireContext(), cameraTarget, userLocation, isAtUserLocation)
+        )
+    }
+
+    private fun showFlashMessage(message: FlashMessage) {
+        val bannerMessages = binding.landingBannerMessages
+        // The message object is the view tag, so delivering the same message again does not stack
+        // a second banner.
+        if (bannerMessages.findViewWithTag<View>(message) == null) {
+            val messageView = FlashMessageView(binding.root.context)
+            messageView.setTitle(null)
+            messageView.setMessage(message.message)
+            messageView.setFlashState(message.flashState)
+            val hideDelay = message.hideDelay
+            // A delay of -1 leaves the view's own hide delay in place.
+            if (hideDelay != -1L) {
+                messageView.setHideDelay(hideDelay)
+            }
+            message.view = messageView
+            if (message.action != null) {
+                // The action is read at click time, so it can be changed or cleared after the
+                // banner is shown.
+                messageView.setOnClickListener { message.action?.invoke() }
+            }
+            messageView.tag = message
+            bannerMessages.addView(messageView)
+        }
+    }
+
+    private fun onStartSessionClicked() {
+        homeViewModel.landingActionsViewModel.sendNavigationEvent(HomeNavigationEvent.StartSession)
+    }
+
+    private fun onSearchClicked() {
+        if (!userPreferences.hasSeenIntros() &&
+            featureFlagManager.get(FeatureFlag(false, "show_cs_education_intros"))
+        ) {
+            val dialog = EducationIntroDialog.newInstance(
+                EducationIntroDialog.IntroType.LANDING_INTERSTITIAL_INTRO
+            ) {
+                homeViewModel.landingActionsViewModel.sendNavigationEvent(HomeNavigationEvent.Search)
+            }
+            showDialog(dialog, "LANDING_INTERSTITIAL_INTRO", parentFragmentManager)
+            return
+        }
+        homeViewModel.landingActionsViewModel.sendNavigationEvent(HomeNavigationEvent.Search)
+    }
+
+    // Keeps the map and its overlays centred in the area left visible above the bottom sheet.
+    private fun updateMapPadding(sheetTop: Int?) {
+        // Map-ready and layout callbacks can arrive after the fragment is destroyed, and this
+        // guard stops them from touching the binding then.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
+        // With no explicit top, the sheet's laid-out position is used. onSlide passes the live top
+        // while the sheet is moving.
+        val top = sheetTop ?: binding.actionsLayout.landingActionsSheet.top
+        val visibleHeight = top - binding.topContainer.height
+        val halfHeight = visibleHeight / 2
+        // The map is shifted only when the sheet rises above the top container. For example, a
+        // sheet top of 100 and a container height of 200 give a visible height of -100, a half
+        // height of -50 and a translation of -50.
+        val translation = min(halfHeight.toFloat(), 0f)
+        // The absolute value keeps the padding positive even when the visible height is negative.
+        // Integer division truncates toward zero, so -101 / 2 gives -50.
+        val topPadding = abs(halfHeight) + extraTopOffset
+        // For example, a sheet top of 1200 and a container height of 200 give a visible height of
+        // 1000, so the banners get 1000 and the map gets 500, unless the bottom inset is larger.
+        val bannerBottomPadding = max(abs(visibleHeight), extraBottomOffset)
+        val mapBottomPadding = max(abs(halfHeight), extraBottomOffset)
+        val currentPadding = mapsController.mapPadding
+        mapsController.mapPadding =
+            MapPadding(currentPadding.left, topPadding, currentPadding.right, mapBottomPadding)
+        binding.containerMapOverlays.updatePadding(top = topPadding, bottom = mapBottomPadding)
+        binding.landingBannerMessagesContainer.updatePadding(bottom = bannerBottomPadding)
+        binding.map.translationY = translation
+        binding.containerMapOverlays.translationY = translation
+    }
+
+    override fun onRatingSelected(booking: BookingSummary, rating: Float) {
+        val intent = LeaveReviewActivity.newIntent(
+            requireActivity(),
+            bookingId = booking.id,
+            rating = rating,
+        )
+        startActivityForResult(intent, 8)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This handler records the requested sheet state. It must be registered before
+        // onCreateView reads initialSheetState when building the behaviour.
+        navigationHandlers += NavigationHandler { initialSheetState = it }
+        navigationHandlers += AppNavigator.ActivityHandler(requireActivity())
+        val androidNavigator = AndroidNavigator(this)
+        // Each handler gets its own request code.
+        navigationHandlers += listOf(
+            CheckoutNavigationHandler(
+                9,
+                androidNavigator,
+                featureFlagManager,
+                checkoutNavigation,
+                onDemandNavigation,
+            ),
+            BookingNavigationHandler(androidNavigator, 10),
+            OnDemandNavigationHandlers.StartHandler(androidNavigator, 12),
+        )
+        lifecycle.addObserver(mapsController.mapViewLifecycle)
+        adapter = LandingActionsAdapter(
+            analytics, searchParkingTextFactory, timerFactory, featureFlagManager,
+            locationManager, ampli
+        ).also { adapter ->
+            adapter.callbackInvoker = this
+        }
+        // Activity-result launchers must be registered before the fragment is started, which is
+        // why this one is registered here and the others are property initializers.
+        driveUpLauncher = registerForActivityResult(
+            DriveUpSearchResultContract(featureFlagManager, onDemandNavigation),
+        ) { result ->
+            result?.let {
+                homeViewModel.onDriveUpSearchResult(it)
+            } ?: run {
+                homeViewModel.onDriveUpSearchCanceled()
+            }
+        }
+        mapsController.mapViewLifecycle.listeners.add(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            // Fails early if the text factory hasn't been injected.
+            textFactory
+            actionsLayout.recyclerView.apply {
+                adapter = this@HomeFragment.adapter
+                layoutManager = LinearLayoutManager(requireContext())
+            }
+            startSessionBackgroundButton.setOnClickListener {
+                onStartSessionClicked()
+            }
+            dropSearchPin.state = DropPinState()
+            dropSearchPin.pinImgArrow.isVisible = true
+            dropSearchPin.pinImgEv.isVisible = false
+            dropSearchPin.root.setOnClickListener {
+                searchAtMapCenter()
+            }
+
+            searchBubble.setOnClickListener {
+                onSearchClicked()
+            }
+            searchBubble.isVisible
+            if (featureFlagManager.get(FeatureFlag(false, "should_hide_homepage_search_bar"))) {
+                cardSearchRelocationV2.setBackgroundResource(2131100100)
+            }
+            cardSearchRelocationV2.setOnClickListener {
+                searchPlaceLauncher.launch(
+                    SearchPlaceRequest.LAST_LOCATION
+                )
+            }
+        }
+        mapsController.mapViewLifecycle.onCreate(binding.map, savedInstanceState)
+        // Padding is recomputed once the map exists, because layout may have finished before the
+        // map was ready.
+        mapsController.mapReadyCallbacks.add { updateMapPadding(null) }
+
+        val landingActionSheet = binding.actionsLayout.landingActionsSheet
+        val layoutParams = landingActionSheet.layoutParams
+        // The custom behaviour only works when the sheet's direct parent is a CoordinatorLayout.
+        // Otherwise this throws IllegalArgumentException.
+        require(layoutParams is CoordinatorLayout.LayoutParams) { "The view is not a child of CoordinatorLayout" }
+        val behavior = LandingActionsBottomSheetBehaviour(landingActionSheet.context, null).apply {
+            // On a restore these setup calls are skipped, so saved state is not overwritten.
+            if (savedInstanceState == null) J(initialSheetState)
+            a = -1
+        }
+        layoutParams.behavior = behavior
+        if (savedInstanceState == null) {
+            behavior.I(
+                requireActivity().resources.getDimension(2131165467).toInt() + extraBottomOffset
+            )
+        }
+        behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {}
+
+            // onSlide fires continuously while the sheet is dragged, so the map padding follows
+            // the sheet frame by frame.
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                updateMapPadding(bottomSheet.top)
+            }
+        })
+
+        landingActionsBehaviour = behavior
+        // A timer is created only when the first landing action is an active session and the
+        // adapter holds none. An adapter kept across view recreation therefore reuses its existing
+        // timer.
+        if (adapter?.list?.firstOrNull() is LandingAction.ActiveSession) {
+            adapter?.let { adapter ->
+                if (adapter.fm == null) {
+                    adapter.fm = TimerFactory.Timer(adapter.timerFactory.handler)
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        registerViewModel(homeViewModel)
+        registerViewModel(secondaryViewModel)
+        registerViewModel(homeViewModel.landingActionsViewModel)
+        driveUpManager.bind(viewLifecycleOwner)
+
+        locationManager.observeLocation(null).asLiveData().observe(viewLifecycleOwner) {
+            homeViewModel.onLocationUpdated(it)
+        }
+        homeViewModel.dropPinState.observe(viewLifecycleOwner) {
+            binding.dropSearchPin.state = it
+        }
+        homeViewModel.landingActionsViewModel.landingState.observe(viewLifecycleOwner) {
+            adapter?.setLandingState(it)
+        }
+        homeViewModel.flashMessages.observe(viewLifecycleOwner) {
+            showFlashMessage(it)
+        }
+        homeViewModel.landingActions.observe(viewLifecycleOwner) {
+            adapter?.submitList(it)
+        }
+        homeViewModel.landingActionsViewModel.openBookingEvent.observe(viewLifecycleOwner) {
+            openBooking(it)
+        }
+        homeViewModel.stopSessionEvent.observe(viewLifecycleOwner) {
+            stopActiveSession(it)
+        }
+        mapsController.cameraListeners.add(DropPinCameraListener(binding.dropSearchPin))
+
+        mapsController.cameraListeners.add(object : CameraMoveListener {
+            override fun onCameraMoveStarted() {
+                // The pin location is cleared while the camera moves, so a stale target is not
+                // used mid-gesture.
+                homeViewModel.onDropPinLocationChanged(null)
+            }
+
+            override fun onCameraIdle(target: LatLng) {
+                val controller = mapsController
+                val userLocation = locationManager.getLastLocation()
+                val cameraTarget = controller.getCameraTarget()
+                // A null camera target counts as away from the user, so the button is shown.
+                val isAtUserLocation = cameraTarget != null && isSameLocation(cameraTarget, userLocation)
+                val button = binding.btnCurrentLocationSearch
+                if (isAtUserLocation) {
+                    button.hide()
+                } else {
+                    button.show()
+                }
+                // The pin location is reported only while the pin is visible.
+                if (binding.dropSearchPin.root.visibility == View.VISIBLE) {
+                    homeViewModel.onDropPinLocationChanged(target)
+                }
+            }
+        })
+
+        // The insets are only stored here. The layout listeners below then recompute padding with
+        // them.
+        binding.root.doOnApplySystemInsets { insets ->
+            extraTopOffset = insets.top
+            extraBottomOffset = insets.bottom
+        }
+        binding.root.doOnLayout { updateMapPadding(null) }
+        // Any change to the sheet's bounds, such as content resizing, refreshes the padding.
+        binding.actionsLayout.landingActionsSheet.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            updateMapPadding(null)
+        }
+
+        binding.btnCurrentLocationSearch.setOnClickListener {
+            homeViewModel.onCurrentLocationSearchClicked()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only an active session at the top of the list is refreshed. Its booking id may be null
+        // when the landing state holds no session.
+        if (adapter?.list?.firstOrNull() is LandingAction.ActiveSession) {
+            val activeSessionID =
+                (homeViewModel.landingActionsViewModel.landingState.value)?.let { it.activeStartStopSession?.booking?.id }
+            homeViewModel.landingActionsViewModel.refreshActiveSession(
+                true,
+                activeSessionID
+            )
+        }
+        analytics.logEvent(2132083812, AnalyticsProvider.FIREBASE)
+        mapsController.runWhenMapReady {
+            mapsController.getCameraTarget()
+        }
+    }
+
+    override fun onMapReady(map: MapHandle?) {}
+}

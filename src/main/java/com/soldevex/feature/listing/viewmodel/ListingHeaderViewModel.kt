@@ -1,0 +1,20 @@
+package com.soldevex.feature.listing.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import ck.Listing
+
+import tf.BaseViewModel
+
+import wk.ParkingSearchResult
+
+/**
+ * Holds the header's search result, listing and price; price may be null.
+ */
+class ListingHeaderViewModel : BaseViewModel() {
+    val searchResult = MutableLiveData<ParkingSearchResult>()
+
+    val listing = MutableLiveData<Listing>()
+
+    val price = MutableLiveData<Double?>()
+}

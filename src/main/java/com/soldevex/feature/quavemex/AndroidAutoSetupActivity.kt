@@ -1,0 +1,76 @@
+package com.soldevex.feature.quavemex
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.distinctUntilChanged
+import analytics.AnalyticsProvider
+import app.location.LocationProvider
+import app.activityresult.ActivityResultHandler
+import app.activityresult.MultiResultHandler
+import app.ui.binding.AppBarCoordinatorBinding
+import app.ui.dispatch.DispatchLambda
+import app.usermanagement.ui.AddPaymentCardActivityContractInput
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import networkutil.callbacks.PreferenceStore
+import quavemex.autosetup.AndroidAutoSetupViewModel
+import quavemex.autosetup.BaseAutoSetupActivity
+import quavemex.autosetup.RegistrationResultCallback
+
+@AndroidEntryPoint
+class AndroidAutoSetupActivity : BaseAutoSetupActivity() {
+    lateinit var binding: AppBarCoordinatorBinding
+
+    @Inject
+    lateinit var locationProvider: LocationProvider
+
+    @Inject
+    lateinit var navigator: PreferenceStore
+
+    val viewModel: AndroidAutoSetupViewModel by viewModels()
+
+    /**
+     * Launchers are registered as field initialisers because registerForActivityResult must run
+     * before the activity reaches STARTED.
+     */
+    @JvmField
+    val registrationLauncher: ActivityResultLauncher<RegistrationConfig> =
+        registerForActivityResult(RegistrationActivity.RegistrationActivityContract(), RegistrationResultCallback())
+
+    @JvmField
+    val addPaymentCardLauncher: ActivityResultLauncher<AddPaymentCardActivityContractInput> =
+        registerForActivityResult(UserManagementActivity.AddPaymentCardActivityResults(), ActivityResultHandler(6, this))
+
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(6, this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // binding is lateinit, so nothing may read it before this line.
+        binding = AppBarCoordinatorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        analyticsSetup.setUp(R.string.auto_setup_screen, AnalyticsProvider.FIREBASE)
+        // distinctUntilChanged drops values equal to the previous one. The observer follows this
+        // activity's lifecycle and stops at destroy.
+        viewModel.preferencesFlow.distinctUntilChanged().observe(this, FunctionObserver(DispatchLambda(7, this)))
+    }
+    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only request code 10001 refreshes the car and voice preferences. Other codes are left to
+        // super.
+        if (requestCode == 10001) {
+            viewModel.carAndVoicePreferencesUtil.refresh()
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE: Int = 0
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.soldevex.feature.rooteddevices
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import app.cache2.CacheActivity
+import app.cache2.CacheDataSources
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class RootedDeviceActivity : CacheActivity() {
+  private val viewModel: CacheDataSources by viewModels()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(2131623990)
+
+    // Every cache is emptied whenever this screen is created, including on recreation, so no
+    // cached user, booking, payment or session data stays in memory.
+    viewModel.userCache.clear()
+    viewModel.bookingCache.clear()
+    viewModel.vehicleCache.clear()
+    viewModel.paymentCache.clear()
+    viewModel.listingCache.clear()
+    viewModel.searchCache.clear()
+    viewModel.favouritesCache.clear()
+    viewModel.notificationCache.clear()
+    viewModel.settingsCache.clear()
+    viewModel.sessionCache.clear()
+    // The only action offered is to close this screen.
+    findViewById<View>(2131428214).setOnClickListener { finish() }
+
+    supportActionBar?.f()
+  }
+
+  companion object {
+    const val DEFAULT_STATE = 0
+  }
+}

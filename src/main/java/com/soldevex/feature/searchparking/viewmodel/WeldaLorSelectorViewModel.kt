@@ -1,0 +1,12 @@
+package com.soldevex.feature.searchparking.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import ll.WeldaLor
+import tf.BaseViewModel
+
+class WeldaLorSelectorViewModel : BaseViewModel() {
+    /**
+     * Set from outside. This class only holds the list the selector displays.
+     */
+    val connectors = MutableLiveData<List<WeldaLor>>()
+}

@@ -1,0 +1,56 @@
+package com.soldevex.feature.usermanagement.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+class RegistrationModel(
+  var email: String? = null,
+  var phoneNumber: String? = null,
+  var mergingAccessToken: String? = null
+) : Parcelable {
+
+  /**
+   * Fields are read in the same order writeToParcel writes them: email, phoneNumber,
+   * mergingAccessToken.
+   */
+  constructor(source: Parcel) : this(
+    source.readString(),
+    source.readString(),
+    source.readString()
+  )
+
+  /**
+   * Email wins over phoneNumber, even if empty; null only when both are null.
+   */
+  val username: String?
+    get() {
+      return when {
+        this.email != null -> this.email
+        this.phoneNumber != null -> this.phoneNumber
+        else -> null
+      }
+    }
+
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  /**
+   * Keep this order in step with the Parcel constructor, or the fields come back swapped.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    writeString(email)
+    writeString(phoneNumber)
+    writeString(mergingAccessToken)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<RegistrationModel> = object : Parcelable.Creator<RegistrationModel> {
+      override fun createFromParcel(source: Parcel): RegistrationModel = RegistrationModel(source)
+      override fun newArray(size: Int): Array<RegistrationModel?> = arrayOfNulls(size)
+    }
+  }
+}

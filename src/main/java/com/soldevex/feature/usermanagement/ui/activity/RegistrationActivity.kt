@@ -1,0 +1,74 @@
+package com.soldevex.feature.usermanagement.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import android.os.Bundle
+import app.analytics4.Ampli
+import app.mfa.AuthLauncher
+import app.location.LocationProvider
+import app.usermanagement.ui.RegistrationActivityComponent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class RegistrationActivity : RegistrationActivityComponent() {
+
+    @Inject
+    lateinit var googleAuthManager: AuthLauncher
+
+    @Inject
+    lateinit var locationProvider: LocationProvider
+
+    @Inject
+    lateinit var ampli: Ampli
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_registration)
+        // A missing config counts as not a checkout flow, so registration-started is still
+        // tracked.
+        if (intent?.getParcelableExtra<RegistrationConfig?>("extra_config")?.isCheckoutFlow != true) {
+            Ampli.trackRegistrationStarted(ampli)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        when (requestCode) {
+            // Google sign-in result
+            3013 -> googleAuthManager.handleSignInResult(intent)
+        }
+    }
+
+    /**
+     * Builds the same intent as RegistrationActivityContract.createIntent; keep the "extra_config"
+     * key in step with onCreate.
+     */
+    object RegistrationIntentFactory {
+        fun newIntent(context: Context, config: RegistrationConfig): Intent {
+            val intent = Intent(context, RegistrationActivity::class.java)
+            intent.putExtra("extra_config", config)
+            return intent
+        }
+    }
+
+    class RegistrationActivityContract : ActivityResultContract<RegistrationConfig, Boolean?>() {
+        override fun createIntent(context: Context, config: RegistrationConfig): Intent {
+            val intent = Intent(context, RegistrationActivity::class.java)
+            intent.putExtra("extra_config", config)
+            return intent
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean? {
+            // Null means the result was not OK or had no intent; an OK result without a "data"
+            // extra reads as false.
+            return if (resultCode == Activity.RESULT_OK && intent != null) {
+                intent.getBooleanExtra("data", false)
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.soldevex.feature.usermanagement.ui.fragment
+
+import app.autopay.AutoPayVehicleAdapter
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.fragment.base.AutoPaySetupBackCallback
+import app.fragment.base.AutoPaySetupFragmentBase
+import autopay.PaymentResultCallback
+import callbacks.RequestCallback
+import clicks.ClickDispatcher
+import app.activityresult.ClickHandler
+import app.activityresult.DispatchClickListener
+import com.soldevex.core.databinding.FragmentAutoPaySetupBinding
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import app.ui4.NoOpObserver
+import common.dpToPx
+import app.ui.decoration.BottomSpacingDecoration
+import extensions.autoCleared
+import app.requests.RequestHandler
+import helpers.PaymentSelectionDialogHelper
+import app.format.VehicleFormatter
+import listeners.ButtonClickListener
+import model.PaymentMethod
+import nav.NavigateClickListener
+import observers.PaymentMethodCallback
+import app.payment.selection.PaymentSelectionDialog
+import results.VehicleResultCallback
+import toolbar.setupToolbarNavigation
+import vehicles.VehiclesCallback
+import app.usermanagement.viewmodel.AutoPaySetupViewModel
+import views.applyButtonStyle
+
+class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.Listener {
+
+    companion object {
+        private const val KEY_VEHICLE_ID = "data_vehicle"
+        private const val KEY_VEHICLE_RESULT = "data_vehicle_result"
+        private const val KEY_PAYMENT_RESULT = "data_payment_method"
+    }
+
+    var binding: FragmentAutoPaySetupBinding by autoCleared()
+    val viewModel by viewModels<AutoPaySetupViewModel>()
+    val backPressedCallback = AutoPaySetupBackCallback(this)
+    var vehicleAdapter: AutoPayVehicleAdapter? = null
+    lateinit var dialogHelper: PaymentSelectionDialogHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestHandlers.add(RequestHandler(RequestCallback(27, this)))
+        dialogHelper = PaymentSelectionDialogHelper(requireActivity())
+        // Built once in onCreate, so the same adapter is reattached to each new RecyclerView when
+        // the view is recreated.
+        vehicleAdapter = AutoPayVehicleAdapter(VehicleFormatter(requireContext())).apply {
+            fragment = this@AutoPaySetupFragment
+        }
+        // Registered with the fragment as lifecycle owner, so the back handler is removed
+        // automatically when the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = FragmentAutoPaySetupBinding.inflate(inflater, container, false)
+        binding.recyclerView.adapter = vehicleAdapter
+        binding.recyclerView.addItemDecoration(BottomSpacingDecoration(10.dpToPx(requireContext()), true))
+        binding.addVehicleButton.setOnClickListener(NavigateClickListener(11, ActionOnlyNavDirections(2131429306)))
+        binding.paymentInfo.root.setOnClickListener(DispatchClickListener(5, this))
+        // The layout and its text share code 10, so a tap on either is handled the same way.
+        binding.actionLayout.setOnClickListener(ClickDispatcher(10, this))
+        binding.actionText.setOnClickListener(ClickDispatcher(10, this))
+        binding.btnDone.setOnClickListener(ClickHandler(8, this))
+        binding.btnDone.applyButtonStyle()
+        binding.btnCancel.setOnClickListener(ButtonClickListener(4, this))
+        binding.btnCancel.applyButtonStyle()
+        // The property is set only after every listener is attached, so it never holds a
+        // half-configured view.
+        this.binding = binding
+        return this.binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbarNavigation(binding.toolbar, 2131427506)
+        observeViewModel(viewModel)
+        // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
+        // if the fragment survives.
+        viewModel.selectedPaymentMethod.observe(viewLifecycleOwner, PaymentMethodCallback(3, this))
+        viewModel.paymentMethods.observe(viewLifecycleOwner, NoOpObserver())
+        viewModel.vehicles.observe(viewLifecycleOwner, VehiclesCallback(29, this))
+        // Results handed back by the screens opened from here
+        val backStackEntry = findNavController().currentBackStackEntry
+        // Screens opened from here hand results back through this entry's saved state. LiveData
+        // redelivers the last stored value when the view is recreated and observes again.
+        backStackEntry?.savedStateHandle?.getLiveData<Parcelable?>(KEY_VEHICLE_ID)
+            ?.observe(viewLifecycleOwner, VehicleResultCallback(24, this))
+        backStackEntry?.savedStateHandle?.getLiveData<Boolean?>(KEY_VEHICLE_RESULT)
+            ?.observe(viewLifecycleOwner, com.stripe.android.paymentelement.embedded.manage.a_2(12, this))
+        backStackEntry?.savedStateHandle?.getLiveData<Parcelable?>(KEY_PAYMENT_RESULT)
+            ?.observe(viewLifecycleOwner, PaymentResultCallback(1, this))
+    }
+
+    fun updateButtonBackground(paymentMethod: PaymentMethod?, vehicles: List<Vehicle>?) {
+        // Done is styled as enabled only when a payment method is set and there is at least one
+        // vehicle; a null vehicle list counts as empty.
+        val isValid = paymentMethod != null && vehicles?.isNotEmpty() == true
+        val backgroundRes = if (isValid) 2131230915 else 2131230918
+        binding.btnDone.background = C2.b_2.e(requireContext(), backgroundRes)
+    }
+
+    override fun onPaymentMethodDeleted(paymentId: Int) {
+        viewModel.enrollPaymentMethodInAutoPay(paymentId)
+    }
+
+    override fun onPaymentMethodSelected(paymentId: Int) {
+        // Picking the method that is already selected clears the selection; any other id leaves it
+        // unchanged here.
+        if (paymentId == viewModel.selectedPaymentMethod.value?.id) {
+            viewModel.selectedPaymentMethod.value = null
+        }
+    }
+}

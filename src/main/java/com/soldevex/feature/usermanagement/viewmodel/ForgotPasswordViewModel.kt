@@ -1,0 +1,30 @@
+package com.soldevex.feature.usermanagement.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.m0_2
+import ag.AuthRepository
+import ff.UiEvent
+import tf.BaseViewModel
+import zg.AnalyticsTracker
+
+/**
+ * application is nullable, so nothing here may depend on it. Likewise username in
+ * SubmitPasswordReset may be null.
+ */
+class ForgotPasswordViewModel(
+  val application: Application?,
+  val analytics: AnalyticsTracker,
+  val authRepository: AuthRepository
+) : BaseViewModel() {
+
+  val resetStatus = m0_2<String>()
+
+  sealed class ForgotPasswordEffect : UiEvent() {
+    object NavigateBack : ForgotPasswordEffect()
+    object ShowResetFailed : ForgotPasswordEffect()
+  }
+
+  sealed class ForgotPasswordEvent {
+    data class SubmitPasswordReset(val username: String?) : ForgotPasswordEvent()
+  }
+}

@@ -1,0 +1,275 @@
+package com.soldevex.home.ui.view
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.lifecycleScope
+import app.context.AppContextHolder
+import app.dialog6.ViewBoundDialogFragment
+import checkout.model2.CheckoutContractModel
+import checkout.model2.CheckoutEnd
+import driveup.checkout.DriveUpCheckoutNavigator
+import com.soldevex.common.ui.activity.ProfileWebviewActivity
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.common.ui.activity.WebViewActivityAddListingContract
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.feature.searchparking.ui.activity.adapter.DriveUpSearchResultContract
+import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
+import app.camera3.FeatureFlagSource
+import app.camera3.NavigationLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui6.ErrorDialogController
+import driveup.DriveUpManager
+import app.driveup.DriveUpSearchResult
+import events.CollectEvents
+import app.home.ui.HomeScreen
+import insets.EdgeToEdgeHelper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import app.listing.barrier.ListingDetailsExtras
+import app.location.LocationProvider
+import app.payment.intent.AuthLifecycleObserver
+import mapsearch.createMapSearchItem
+import checkout.model.RawNotificationPayload
+import app.launcher.DriveUpIntentFactory
+import app.launcher.RegistrationIntentFactory
+import overlay.HomeOverlay
+import parksearch.SearchAndParkResult
+import app.click.SearchRequestParams
+import app.notification2.NotificationType
+import push.PushAutoPayCheckoutMessage
+import app.inject.ReservationNavigationImpl
+import statusbar.applyStatusBarColor
+import theme.ThemeColorSet
+import app.checkout.ui.ThemedContentHost
+import home.viewmodel.HomeViewModel
+import app.ui7.WebViewState
+
+@AndroidEntryPoint
+class HomeActivity : AppCompatActivity() {
+
+    //region - Manager
+    @Inject
+    lateinit var appContextHolder: AppContextHolder
+    @Inject
+    lateinit var navigationLauncher: NavigationLauncher
+    @Inject
+    lateinit var featureFlagManager: FeatureFlagSource
+    @Inject
+    lateinit var dialogHandler: ErrorDialogController
+    @Inject
+    lateinit var onDemandNavigation: DriveUpIntentFactory
+
+    @Inject
+    lateinit var driveUpManager: DriveUpManager
+    @Inject
+    lateinit var locationManager: LocationProvider
+    @Inject
+    lateinit var slf4jLogger: org.slf4j.helpers.d
+
+    @Inject
+    lateinit var registrationIntentFactory: RegistrationIntentFactory
+    @Inject
+    lateinit var driveUpCheckoutNavigator: DriveUpCheckoutNavigator
+    @Inject
+    lateinit var oneTimeLoginController: AuthLifecycleObserver
+    @Inject
+    lateinit var reservationNavigation: ReservationNavigationImpl // Automatically injected by Dagger
+
+    @Inject
+    lateinit var json: Json
+    //endregion
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    private lateinit var driveUpSearchResultLauncher:
+            ActivityResultLauncher<List<DriveUpSearchResult>>
+
+    // Books the place chosen in the pre-book checkout
+    private val reservationCheckoutRequest: ActivityResultLauncher<CheckoutContractModel> =
+        registerForActivityResult(
+            PreBookCheckoutActivity.PreBookCheckoutActivityContract()
+        ) { result ->
+            result?.let { request ->
+                lifecycleScope.launch {
+                    // bookPlace suspends, so it runs in lifecycleScope and is cancelled if the
+                    // activity is destroyed first.
+                    val intent = reservationNavigation.bookPlace(
+                        driveUpItem = PlaceItem.createMapSearchItem(request.jpListing),
+                        startDate = request.startDateTime,
+                        endDate = (request.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime,
+                        listingId = request.jpListing?.id,
+                        isBookByHour = request.endDateTime is CheckoutEnd.Monthly
+                    )
+                    startActivity(intent)
+                }
+            }
+        }
+
+    /**
+     * A null result leaves the current selection unchanged.
+     */
+    private val searchPlaceAndPickTimeLauncher: ActivityResultLauncher<SearchRequestParams> =
+        registerForActivityResult(SearchPlaceAndPickTimeContract()) { result ->
+            result?.let { viewModel.onDriveUpItemSelected(it) }
+        }
+
+    private val listingDetailsLauncher: ActivityResultLauncher<ListingDetailsExtras> =
+        registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { }
+
+    private val profileWebViewLauncher: ActivityResultLauncher<ProfileWebviewActivity.ProfileWebViewInput> =
+        registerForActivityResult(
+            ProfileWebviewActivity.ProfileWebViewActivityResultContract()
+        ) { result ->
+            viewModel.onProfileWebViewResult(result)
+        }
+
+    private val startActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        viewModel.onActivityResult(result.resultCode)
+    }
+
+    private val webViewAddListingLauncher: ActivityResultLauncher<Unit> = registerForActivityResult(
+        WebViewActivityAddListingContract()
+    ) { result ->
+        viewModel.onAddListingResult(result)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdgeHelper.enable(window)
+
+        driveUpManager.attach(this)
+
+        // Registered in onCreate, not as a property, because the contract needs injected fields
+        // that are set only during onCreate. Registration must still finish before the activity
+        // reaches STARTED, so it cannot move later than this.
+        driveUpSearchResultLauncher = registerForActivityResult(
+            DriveUpSearchResultContract(featureFlagManager, onDemandNavigation)
+        ) { result ->
+            viewModel.onDriveUpSearchResult(result)
+        }
+
+        // The controller needs the lifecycle and must also be an observer, so both steps go
+        // together. They are undone in onDestroy.
+        dialogHandler.lifecycle = lifecycle
+        lifecycle.addObserver(dialogHandler)
+
+        lifecycle.addObserver(oneTimeLoginController)
+
+        setContent {
+            ThemedContentHost {
+                val hostView = LocalView.current
+
+                applyStatusBarColor(this@HomeActivity, hostView, ThemeColorSet.Primary.color)
+
+                val driveUpResult by viewModel.driveUpSearchResult.observeAsState()
+
+                HomeScreen(viewModel, driveUpResult) { results ->
+                    driveUpSearchResultLauncher.launch(results)
+                }
+
+                HomeOverlay(null)
+
+                CollectEvents(viewModel.openWebViewEvent.receiveAsFlow(), null) { config ->
+                    openWebView(config)
+                }
+            }
+        }
+
+        // Runs after setContent so that events raised by the view model while handling the intent
+        // have their collectors in place.
+        handleIntent(intent)
+    }
+
+    private fun handleIntent(intent: Intent) {
+        val deepLink = intent.data
+        val launcherExtras = intent.extras
+        // A deep link wins over extras. When both are present, the notification payload is never
+        // read.
+        if (deepLink != null) {
+            viewModel.handleDeeplink(deepLink.toString(), null)
+        } else if (launcherExtras != null) {
+            // API 33 added a typed getSerializable. Older versions use the untyped call and a safe
+            // cast, so a value of another type becomes null and neither branch below runs.
+            val payload = if (Build.VERSION.SDK_INT >= 33) {
+                launcherExtras.getSerializable("notification_payload", RawNotificationPayload::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                launcherExtras.getSerializable("notification_payload") as? RawNotificationPayload
+            }
+            when (payload?.type) {
+                // When notification is received, confirm only once
+                NotificationType.AUTO_PAY_STARTED.value -> {
+                    val tag = "dialog_fragment_auto_pay_started"
+                    // The fragment manager restores a shown dialog under the same tag after
+                    // recreation, and onCreate runs handleIntent again with the same intent.
+                    // Checking the tag keeps one dialog on screen.
+                    val isShown = supportFragmentManager.findFragmentByTag(tag) != null
+                    if (!isShown) {
+                        ViewBoundDialogFragment().show(
+                            supportFragmentManager,
+                            tag
+                        )
+                    }
+                }
+
+                NotificationType.AUTO_PAY_CHECKOUT.value -> {
+                    // A payload without data does nothing. The listing id becomes the place id as
+                    // its string form.
+                    payload?.data?.let { data ->
+                        val model = json.decodeFromString<PushAutoPayCheckoutMessage>(data)
+                        viewModel.onDriveUpItemSelected(
+                            searchAndParkResult = SearchAndParkResult(
+                                completion = null,
+                                listingId = null,
+                                driveUpItem = PlaceItem(placeId = model.listingId.toString()),
+                                isPinSelected = false,
+                                pinBarrier = null
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun openWebView(config: WebViewState?) {
+        // A null config opens nothing.
+        if (config == null) return
+        val intent = Intent(this, WebViewActivity::class.java)
+        intent.putExtra("extra_web_view_config", config)
+        startActivity(intent)
+    }
+
+    override fun onDestroy() {
+        // Observers are removed before super.onDestroy, while the lifecycle is still the one they
+        // were added to.
+        lifecycle.removeObserver(dialogHandler)
+        lifecycle.removeObserver(oneTimeLoginController)
+        super.onDestroy()
+    }
+
+    /**
+     * A running instance gets later launches here, so deep links and notifications follow the same
+     * path as in onCreate.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+}

@@ -1,0 +1,602 @@
+package home.viewmodel
+
+import android.app.Application
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.analytics4.Ampli
+import app.analytics4.HomePageEvents
+import app.analytics4.HighlightModuleEvents
+import app.analytics4.ManageVrmEvents
+import app.analytics4.BloomreachClickEvents
+import app.analytics4.BloomreachViewEvents
+import app.analytics4.HomepageHighlightEvents
+import analytics.AttributionTracker
+import app.booking.flow.StartStopSessionRepository
+import app.booking.flow.BookingRepository
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagKey
+import app.camera3.FeatureFlagSource
+import app.click.SearchRequestResult
+import app.dialog5.AlertDialog2
+import app.dialog5.InfoDialog
+import app.dialog5.SheetDialog
+import app.format.MessageFormatter
+import app.home.model.ExploreCategory
+import app.home.model.NavigationItem
+import app.home.model.RecentBooking
+import app.home.model.SearchHistoryUiModel
+import app.listing.data.countryCodeOrDefault
+import app.listing.data.createDriveUpItem
+import app.listing.data.simpleAddressFormatted
+import app.listing.model.ListingType
+import app.listing.model.isDriveUp
+import app.listing.suspend.ListingRepository
+import app.location.LocationProvider
+import app.payment.intent.UserManager
+import app.providers2.SearchMetaData
+import app.tasks.DispatcherProvider
+import app.ui.events2.DeeplinkResolver
+import app.ui.events2.ViewEvent
+import app.ui7.WebViewState
+import checkout.model.DriveUpCheckoutData
+import app.checkout5.PreBookCheckoutFormModel
+import com.soldevex.data.model.Result
+import com.soldevex.data.model.getValue
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.feature.searchparking.data.model.getStartDateTime
+import com.soldevex.feature.searchparking.data.model.toCheckoutEnd
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.networkutil.ApiResult
+import datetime.toEpochSeconds
+import driveup.DriveUpManager
+import app.driveup.DriveUpSearchResult
+import geo.LocationBoundsChecker
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import networkutil.callbacks.PreferenceStore
+import payment.ListingPopUpData
+import payment.SupportDisplayMode
+import referral.ReferralRepository
+import searchhistory.SearchHistoryRepository
+import bookings.session.ActiveStartStopSession
+
+/**
+ * ViewModel for the home screen.
+ */
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val bookingsRepository: BookingRepository,
+    private val locationManager: LocationProvider,
+    private val userManager: UserManager,
+    private val featureFlagManager: FeatureFlagSource,
+    private val deeplinkResolver: DeeplinkResolver,
+    private val listingRepository: ListingRepository,
+    private val referralRepository: ReferralRepository,
+    defaultSearchTimes: SearchTimes.HourlyDaily,
+    private val analytics: AnalyticsTracker,
+    private val ampli: Ampli,
+    private val preferenceStorage: PreferenceStore,
+    private val driveUpManager: DriveUpManager,
+    dispatcherProvider: DispatcherProvider,
+    private val searchHistoryManager: SearchHistoryRepository,
+    private val application: Application,
+    appsFlyer: AttributionTracker,
+    startStopSessionRepository: StartStopSessionRepository,
+    jpTextFactory: MessageFormatter,
+) : ViewModel() {
+    /**
+     * One-shot events delivered through uiEvents. Persistent screen data lives in UiState instead.
+     */
+    sealed class HomeEvent {
+        data class ShowDialog(
+            val materialDialogBuilder: InfoDialog.Builder? = null,
+            val defaultBuilder: AlertDialog2.Builder? = null,
+        ) : HomeEvent()
+
+        data class ShowChooseItemDialog(val builder: SheetDialog.SheetBuilder) : HomeEvent()
+        data object ShowDriveUpSearch : HomeEvent()
+        data object ShowAirportSearch : HomeEvent()
+        data object ShowEventsSearch : HomeEvent()
+        data object ShowMonthlySearch : HomeEvent()
+        data class ToggleLoader(val show: Boolean) : HomeEvent()
+        data class ShowCheckoutForDriveUp(
+            val checkoutData: DriveUpCheckoutData,
+            val placeItem: PlaceItem,
+            val isPoa: Boolean,
+        ) : HomeEvent()
+
+        data class ShowReservationSearch(val searchMetaData: SearchMetaData?) : HomeEvent()
+
+
+        data class ShowCheckoutForReservation(val formModel: PreBookCheckoutFormModel, val isRebook: Boolean) : HomeEvent()
+        data class NavigateTo(val navigationItem: NavigationItem) : HomeEvent()
+        data class ManageBooking(val booking: Booking, val activeStartStopSession: ActiveStartStopSession?) : HomeEvent()
+        data class ShowError(val error: Throwable) : HomeEvent()
+        data class ShowChangeBookingVehicle(val booking: Booking) : HomeEvent()
+        data class ShowCancelBooking(val booking: Booking) : HomeEvent()
+        data class ShowExtendBooking(val booking: Booking) : HomeEvent()
+        data class RequestTurnOnLocation(val booking: Booking) : HomeEvent()
+        data class ShowAccessInstructions(val booking: Booking) : HomeEvent()
+        data class ShowDirections(val booking: Booking) : HomeEvent()
+        data class ShowListingDetails(val listing: JpListing) : HomeEvent()
+        data class ShowCheckout(val driveUpCheckoutData: DriveUpCheckoutData) : HomeEvent()
+        data class ShowMapSearch(val placeItem: PlaceItem, val searchTimes: SearchTimes) : HomeEvent()
+        data object ShowUserProfile : HomeEvent()
+        data class RebookListing(val listingId: Int) : HomeEvent()
+        data object ShowSocialLogin : HomeEvent()
+
+        data class ShowHelp(val csDisplay: SupportDisplayMode? = null) : HomeEvent()
+        data object ShowPrivacyPolicy : HomeEvent()
+        data class IvrToAppConversion(val oneTimeLoginToken: String) : HomeEvent()
+        data class ShowWebView(val url: String) : HomeEvent()
+        data class ShowReferAFriend(val webviewConfig: WebViewState) : HomeEvent()
+        data class ShowAutoPromoAppliedConfirmation(
+            val action: () -> Unit,
+        ) : HomeEvent()
+
+        data class ResetPassword(val oneTimeLoginToken: String) : HomeEvent()
+    }
+    /**
+     * Every screen section is held in one immutable value. Updates copy the nested state they
+     * change.
+     */
+    data class UiState(
+        val hasLocationPermissions: Boolean = false,
+        val homeScreenState: HomeScreenState = HomeScreenState(),
+        val recentBookingsState: RecentBookingsState = RecentBookingsState(),
+        val searchHistoryState: SearchHistoryState = SearchHistoryState(),
+        val discoveryState: DiscoveryState = DiscoveryState(),
+        val navigationMenuState: NavigationMenuState = NavigationMenuState(),
+        val currentBookingState: CurrentBookingState = CurrentBookingState(),
+        val iterableEnabled: Boolean = false,
+    ) {
+        data class HomeScreenState(
+            val userInitials: String = "",
+            val isLoading: Boolean = false,
+            val listingPopUpData: ListingPopUpData? = null,
+        )
+
+        data class RecentBookingsState(
+            val isLoading: Boolean = false,
+            val bookings: List<RecentBooking> = emptyList(),
+        )
+
+        data class SearchHistoryState(
+            val history: List<SearchHistoryUiModel> = emptyList(),
+        )
+
+        data class DiscoveryState(
+            val discoveries: List<ExploreCategory> = emptyList(),
+        )
+
+        data class NavigationMenuState(
+            val items: List<NavigationItem> = emptyList(),
+        )
+
+        data class CurrentBookingState(
+            val activeStartStopSession: ActiveStartStopSession? = null,
+            val activeBooking: Booking? = null,
+            val upcomingBooking: Booking? = null,
+        ) {
+            /**
+             * The single booking card shown on the home screen, chosen by toActiveState().
+             */
+            sealed class CurrentBookingItem {
+                abstract val booking: Booking
+
+                data class StartStopBooking(val startStopSession: ActiveStartStopSession) : CurrentBookingItem() {
+                    override val booking: Booking
+                        get() = startStopSession.booking
+                }
+
+                data class ActivePreBooking(val prebookBooking: Booking) : CurrentBookingItem() {
+                    override val booking: Booking
+                        get() = prebookBooking
+                }
+
+                data class DriveUpBooking(val driveUpBooking: Booking) : CurrentBookingItem() {
+                    override val booking: Booking
+                        get() = driveUpBooking
+                }
+
+                data class UpcomingBooking(val upcomingBooking: Booking) : CurrentBookingItem() {
+                    override val booking: Booking
+                        get() = upcomingBooking
+                }
+            }
+
+            /**
+             * Priority is start/stop session, then active booking, then upcoming booking. An
+             * active booking becomes DriveUpBooking or ActivePreBooking by its driveUp flag.
+             * Returns null when all three are null.
+             */
+            fun toActiveState(): CurrentBookingItem? = when {
+                activeStartStopSession != null -> CurrentBookingItem.StartStopBooking(activeStartStopSession)
+                activeBooking != null -> when {
+                    activeBooking.driveUp -> CurrentBookingItem.DriveUpBooking(activeBooking)
+                    else -> CurrentBookingItem.ActivePreBooking(activeBooking)
+                }
+                upcomingBooking != null -> CurrentBookingItem.UpcomingBooking(upcomingBooking)
+                else -> null
+            }
+        }
+    }
+
+    private var isHomeDiscoveryLoaded = false
+    var hasShownLocationPrompt = false
+    var hasHandledLaunchDeeplink = false
+
+    /**
+     * viewModelScope is passed as applicationScope, so anything the holder launches there is
+     * cancelled when this ViewModel is cleared.
+     */
+    private val homeStateHolder: HomeStateHolder = HomeStateHolder(
+        bookingsRepository = bookingsRepository,
+        startStopSessionRepository = startStopSessionRepository,
+        locationManager,
+        jpTextFactory,
+        analytics,
+        ampli,
+        application = application,
+        applicationScope = viewModelScope,
+    )
+
+    // Single consolidated UI state
+    private val uiStateFlow = MutableStateFlow(
+        UiState(
+            hasLocationPermissions = locationManager.hasLocationPermission(),
+            iterableEnabled = featureFlagManager.getFlag(FeatureFlagKey(false, "enable_iterable")),
+        ),
+    )
+    val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
+
+    /**
+     * send suspends while the buffer is full, but trySend returns a failed result instead. Events
+     * queued with trySend are dropped if the buffer is full at that moment.
+     */
+    val uiEvents = Channel<HomeEvent>(Channel.BUFFERED)
+
+    private val pendingDiscoveries = mutableListOf<HighlightSource>()
+    private val shownHighlightSources = mutableListOf<HighlightSource>()
+
+    /**
+     * Consent and the instapark flag are read once, at construction.
+     */
+    val hasPreferences = preferenceStorage.hasConsent()
+    val showInstapark = featureFlagManager.getFlag(FeatureFlagKey(false, "show_instapark"))
+
+    val liveEvents = MutableLiveData<DriveUpSearchResult>()
+    /**
+     * This is the same LiveData instance as liveEvents, so a value set on either one is seen
+     * through both names.
+     */
+    val driveUpSearchResult: MutableLiveData<DriveUpSearchResult> = liveEvents
+
+    private val driveUpObserver = Observer<DriveUpSearchResult> { result ->
+        liveEvents.value = result
+    }
+
+    init {
+        setupHome()
+        ampli.track(HomePageEvents())
+        // observeForever has no lifecycle owner, so driveUpManager.results keeps this observer
+        // until onCleared removes it.
+        driveUpManager.results.observeForever(driveUpObserver)
+        viewModelScope.launch {
+            searchHistoryManager.searchHistory.collect { history ->
+                uiStateFlow.update { it.copy(searchHistoryState = UiState.SearchHistoryState(history = history)) }
+            }
+        }
+        // Attribution deeplinks are passed with a null source, so they trigger no highlight
+        // analytics event.
+        appsFlyer.attributionState.filterNotNull().onEach { deeplink ->
+            handleDeeplink(deeplink, null)
+        }.launchIn(viewModelScope)
+    }
+
+    private suspend fun handleDeeplinkResult(event: ViewEvent) {
+        // Maps each resolved deeplink event to the home event the screen should handle.
+        when (event) {
+            is ViewEvent.Back -> uiEvents.send(HomeEvent.ShowMonthlySearch)
+            is ViewEvent.BookingDetails -> uiEvents.send(HomeEvent.ManageBooking(event.booking, null))
+            is ViewEvent.BookingList -> {
+                val bundle = Bundle()
+                // page defaults to 1 when the event gives none. tab may be null.
+                bundle.putInt("page", event.page ?: 1)
+                bundle.putString("tab", event.tab)
+                uiEvents.trySend(
+                    HomeEvent.NavigateTo(
+                        NavigationItem(type = NavigationItem.NavigationType.MY_BOOKINGS, extras = bundle),
+                    ),
+                )
+            }
+            is ViewEvent.Checkout -> {
+                // Opens reservation checkout for the cached listing with the deeplink's search
+                // times.
+                listingRepository.getCachedListing(event.listingId) { _, listing, _ ->
+                    showListingSearch(listing, searchTimes = event.searchTimes)
+                }
+            }
+            is ViewEvent.HourlyMonthlySearch -> {
+                if (event.isMonthly) {
+                    uiEvents.send(HomeEvent.ShowMonthlySearch)
+                } else {
+                    uiEvents.send(HomeEvent.ShowReservationSearch(null))
+                }
+            }
+            is ViewEvent.AddPromotionError -> uiEvents.send(HomeEvent.ShowError(event.error))
+            is ViewEvent.AddPromotionSuccess -> {
+                // The action runs later from a non-suspending callback, so it uses trySend instead
+                // of send.
+                val action: () -> Unit = {
+                    uiEvents.trySend(HomeEvent.ShowReservationSearch(event.searchMetaData))
+                }
+                uiEvents.send(HomeEvent.ShowAutoPromoAppliedConfirmation(action))
+            }
+            is ViewEvent.CancelBooking -> uiEvents.send(HomeEvent.ShowCancelBooking(event.booking))
+            is ViewEvent.ChangeBookingVehicle -> uiEvents.send(HomeEvent.ShowChangeBookingVehicle(event.booking))
+            is ViewEvent.Dismiss -> uiEvents.send(HomeEvent.ShowDriveUpSearch)
+            is ViewEvent.ExtendBooking -> uiEvents.send(HomeEvent.ShowExtendBooking(event.booking))
+            is ViewEvent.Idle -> uiEvents.send(HomeEvent.ShowAirportSearch)
+            is ViewEvent.IVRToAppConversion -> uiEvents.send(HomeEvent.IvrToAppConversion(event.oneTimeLoginToken))
+            is ViewEvent.ListingDetails -> {
+                // The path must have at least five segments because indices 0, 2 and 4 are read.
+                // For "/a/b/c/d/e" the segments are [a, b, c, d, e], giving site code "a",
+                // category slug "c" and slug "e". Shorter paths send no event.
+                val pathSegments = Uri.parse(event.uri).pathSegments
+                // We need SiteCode + Slug, enough path segments
+                if (pathSegments.size > 4) {
+                    val siteCode = pathSegments[0]
+                    val categoryNameSlug = pathSegments[2]
+                    val slug = pathSegments[4]
+                    listingRepository.fetchListingBySlug(
+                        region = siteCode,
+                        location = categoryNameSlug,
+                        slug = slug,
+                        callback = { listing ->
+                            uiEvents.trySend(HomeEvent.ShowListingDetails(listing))
+                        },
+                    )
+                }
+            }
+            is ViewEvent.RebookListing -> uiEvents.send(HomeEvent.RebookListing(event.listingId))
+            is ViewEvent.Refresh -> uiEvents.send(HomeEvent.ShowReservationSearch(null))
+            is ViewEvent.Retry -> uiEvents.send(HomeEvent.ShowUserProfile)
+            is ViewEvent.Search -> uiEvents.send(HomeEvent.ShowReservationSearch(event.metadata))
+            is ViewEvent.ResetPassword -> uiEvents.send(HomeEvent.ResetPassword(event.oneTimeLoginToken))
+            is ViewEvent.WebUrl -> uiEvents.send(HomeEvent.ShowWebView(event.url))
+            is ViewEvent.ReferFriend -> {
+                // With no current user, the referral request is skipped and no event is sent.
+                val user = userManager.userRepository.getUserFlow().firstOrNull()?.getValue() ?: return
+                val referralResponse = referralRepository.getReferralUrl(user, event.situation)
+                // Success opens the referral web view with the returned title and url. Error is
+                // forwarded as ShowError.
+                when (referralResponse) {
+                    is ApiResult.SuccessResult -> {
+                        val webViewState = WebViewState()
+                        webViewState.title = referralResponse.value.defaultCallToAction
+                        webViewState.url = referralResponse.value.url
+                        webViewState.isVisible = true
+                        uiEvents.send(HomeEvent.ShowReferAFriend(webViewState))
+                    }
+                    is ApiResult.ErrorResult -> uiEvents.send(HomeEvent.ShowError(referralResponse.error))
+                }
+            }
+        }
+    }
+
+    /**
+     * startDateTime and checkoutEnd stay null when no search times are given. isOriginFromSearch
+     * depends only on whether the listing location is in bounds.
+     */
+    fun showListingSearch(listing: JpListing, isRebook: Boolean = false, searchTimes: SearchTimes? = null) {
+        val checkoutFormData = PreBookCheckoutFormModel(
+            listingId = listing.id,
+            displayId = listing.displayIdSafe,
+            startDateTime = searchTimes?.getStartDateTime(),
+            checkoutEnd = searchTimes?.toCheckoutEnd(),
+            isUpsellAutoComplete = false,
+            isOriginFromSearch = LocationBoundsChecker.isLocationInBounds(listing.location),
+        )
+        uiEvents.trySend(HomeEvent.ShowCheckoutForReservation(checkoutFormData, isRebook))
+    }
+
+    fun showDriveUpCheckout(listing: JpListing, searchTimes: SearchTimes) {
+        // Times are kept only when the listing accepts prebook and searchTimes is HourlyDaily.
+        // Otherwise both stay null, and so do the epoch-second fields.
+        val startTime = if (listing.acceptsPrebook) (searchTimes as? SearchTimes.HourlyDaily)?.start else null
+        val endTime = if (listing.acceptsPrebook) (searchTimes as? SearchTimes.HourlyDaily)?.end else null
+        // A missing address becomes "" and a missing country becomes "GB". isPoa is true only when
+        // the country is exactly "US", so a null country is never POA.
+        val checkoutFormData =
+            DriveUpCheckoutData(
+                id = listing.id.toString(),
+                displayId = listing.displayIdSafe,
+                address = listing.getFormattedAddress() ?: "",
+                countryCode = listing.address?.country ?: "GB",
+                startTime = startTime?.toEpochSeconds(),
+                endTime = endTime?.toEpochSeconds(),
+                isPoa = listing.address?.country == "US",
+            )
+        val placeItem = PlaceItem.createDriveUpItem(listing)
+        val shouldAutoComplete = listing.type === ListingType.DRIVEUP_ONSTREET
+        checkoutFormData.let {
+            uiEvents.trySend(HomeEvent.ShowCheckoutForDriveUp(checkoutFormData, placeItem, shouldAutoComplete))
+        }
+    }
+
+    /**
+     * Analytics are tracked before the uri null check, so a highlight tap is counted even when it
+     * carries no link.
+     */
+    fun handleDeeplink(uri: String?, source: HighlightSource?) {
+        when (source) {
+            HighlightSource.BLOOMREACH_HIGHLIGHTS -> ampli.track(HighlightModuleEvents())
+            HighlightSource.BLOOMREACH_DIVE_DEEPER -> ampli.track(BloomreachClickEvents())
+            else -> Unit
+        }
+        uri?.let { resource ->
+            viewModelScope.launch {
+                // The loader is shown before resolving and hidden afterwards. When resolve returns
+                // null, the two loader events are the only ones sent.
+                uiEvents.send(HomeEvent.ToggleLoader(true))
+                val deeplinkResolverResult = deeplinkResolver.resolve(resource)
+                deeplinkResolverResult?.let { handleDeeplinkResult(it) }
+                uiEvents.send(HomeEvent.ToggleLoader(false))
+            }
+        }
+    }
+
+    private fun setupHome() {
+        userManager.fetchUser(false) { user ->
+            uiStateFlow.update {
+                // A null user gives empty initials.
+                it.copy(homeScreenState = it.homeScreenState.copy(userInitials = user?.initials.orEmpty()))
+            }
+        }
+        // Category order is AIRPORT first, then MONTHLY and EVENTS when their flags are on.
+        val discoveries = arrayListOf<ExploreCategory>()
+        val isLocationDisabled = locationManager.isServicesAvailable
+        if (!isLocationDisabled) {
+            discoveries.add(ExploreCategory.AIRPORT)
+            if (featureFlagManager.getFlag(FeatureFlagKey(false, "homepage_cta_benefit"))) {
+                discoveries.add(ExploreCategory.MONTHLY)
+            }
+            if (featureFlagManager.getFlag(FeatureFlagKey(false, "homepage_event_cta"))) {
+                discoveries.add(ExploreCategory.EVENTS)
+            }
+        }
+        uiStateFlow.update {
+            it.copy(
+                discoveryState = it.discoveryState.copy(discoveries = discoveries),
+            )
+        }
+        // Bookings are fetched at most once per ViewModel instance, even if setupHome runs again.
+        if (!isHomeDiscoveryLoaded) {
+            isHomeDiscoveryLoaded = true
+            bookingsRepository.fetchBookings(
+                false,
+                { bookings ->
+                    uiStateFlow.update {
+                        // The fetched list replaces any previous bookings, and isLoading resets to
+                        // false.
+                        it.copy(recentBookingsState = UiState.RecentBookingsState(bookings = bookings))
+                    }
+                },
+            )
+        }
+        // The holder emits a triple of start/stop session, active booking and upcoming booking. If
+        // getValue() returns null, all three fields become null and toActiveState() yields null.
+        homeStateHolder.activeBookings.onEach {
+            uiStateFlow.update { uiState ->
+                uiState.copy(
+                    currentBookingState = uiState.currentBookingState.copy(
+                        activeStartStopSession = it.getValue()?.first,
+                        activeBooking = it.getValue()?.second,
+                        upcomingBooking = it.getValue()?.third,
+                    ),
+                )
+            }
+        }.launchIn(viewModelScope)
+
+        // With the flag off, only the init collector writes searchHistoryState.
+        if (!featureFlagManager.getFlag(FeatureFlagKey(false, "continue_search_card"))) return
+        viewModelScope.launch {
+            // first() suspends until the history flow emits once. An empty history returns without
+            // touching state. The init collector also writes searchHistoryState, so on its next
+            // emission it can replace this one-entry list with the full history.
+            val lastSearch = searchHistoryManager.searchHistory.first().firstOrNull() ?: return@launch
+            uiStateFlow.update {
+                it.copy(searchHistoryState = UiState.SearchHistoryState(history = listOf(lastSearch)))
+            }
+        }
+    }
+
+    fun manageBooking(it: Booking, activeSession: ActiveStartStopSession?) {
+        // The analytics event is tracked before the manage-booking event is queued.
+        ampli.track(ManageVrmEvents())
+        uiEvents.trySend(HomeEvent.ManageBooking(it, activeSession))
+    }
+
+    /**
+     * Each source's view event is tracked at most once per ViewModel. Later selections of the same
+     * source are ignored.
+     */
+    fun onHomeSourceSelected(source: HighlightSource) {
+        if (shownHighlightSources.contains(source).not()) {
+            shownHighlightSources.add(source)
+            when (source) {
+                HighlightSource.BLOOMREACH_HIGHLIGHTS -> ampli.track(BloomreachViewEvents())
+                HighlightSource.BLOOMREACH_DIVE_DEEPER -> ampli.track(HomepageHighlightEvents())
+            }
+        }
+    }
+
+    fun onDriveUpItemSelected(item: SearchRequestResult) {
+        // Exits without showing the loader when there is no drive-up result id. The `!!` below
+        // depends on this check.
+        if (item.placeItem.driveUpSearchResult?.resultId == null) {
+            return
+        }
+        uiEvents.trySend(HomeEvent.ToggleLoader(true))
+        viewModelScope.launch {
+            val response = listingRepository.getListing(item.placeItem.driveUpSearchResult!!.resultId)
+            // The loader is hidden before branching, so it closes on error, on success and when
+            // the listing is missing.
+            uiEvents.trySend(HomeEvent.ToggleLoader(false))
+            when (response) {
+                is Result.Error -> uiEvents.trySend(HomeEvent.ShowError(response.error ?: Exception("Unknown error")))
+                is Result.Success -> {
+                    // A successful response without a jpListing ends silently, with no checkout
+                    // event.
+                    val jpListing = response.value.jpListing ?: return@launch
+                    val checkoutData =
+                        DriveUpCheckoutData(
+                            id = jpListing.id.toString(),
+                            displayId = jpListing.displayIdSafe,
+                            address = jpListing.simpleAddressFormatted().toString(),
+                            countryCode = jpListing.countryCodeOrDefault(),
+                            isPoa = jpListing.countryCodeOrDefault() == "US",
+                        )
+                    uiEvents.trySend(
+                        HomeEvent.ShowCheckoutForDriveUp(checkoutData, item.placeItem, jpListing.type.isDriveUp),
+                    )
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    // Clears the listing pop-up shown on the home screen.
+    fun resetBookingState() {
+        uiStateFlow.update {
+            it.copy(
+                homeScreenState = uiState.value.homeScreenState.copy(
+                    listingPopUpData = null,
+                ),
+            )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        driveUpManager.results.removeObserver(driveUpObserver)
+    }
+}

@@ -1,0 +1,66 @@
+package com.soldevex.ondemand
+
+import activity.DialogHandlerLocal
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalView
+import checkout.CheckoutScreen
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui6.ErrorDialogController
+import effects.applyStatusBarColor
+import app.inject.ReservationNavigationImpl
+import javax.inject.Inject
+import app.location.LocationProvider
+import app.checkout.ui.Colors
+import app.checkout.ui.ThemedContentHost
+
+@AndroidEntryPoint
+class OnDemandActivity : ComponentActivity() {
+    @Inject
+    lateinit var locationProvider: LocationProvider
+
+    @Inject
+    lateinit var navigator: ReservationNavigationImpl
+
+    @Inject
+    lateinit var dialogHandler: ErrorDialogController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Added before setContent so the dialog controller already follows this activity's
+        // lifecycle when the UI first composes.
+        lifecycle.addObserver(dialogHandler)
+
+        // -1 is the fallback for a missing extra and is turned into null below.
+        val listingId = intent.getIntExtra("listing_id", -1)
+        val countryCode = intent.getStringExtra("country_code")
+
+        setContent {
+            // Makes dialogHandler reachable by every composable below through DialogHandlerLocal.
+            CompositionLocalProvider(DialogHandlerLocal provides dialogHandler) {
+                ThemedContentHost.renderContent {
+                    val systemUiController = LocalView.current
+                    // The status bar takes the Surface2 surface colour so it blends with the
+                    // screen content.
+                    applyStatusBarColor(this@OnDemandActivity, systemUiController, Colors.Surface2.surface)
+
+                    CheckoutScreen.Content(
+                        // -1 means no listing was passed in
+                        listingId.takeIf { it != -1 },
+                        countryCode,
+                        { navigator.navigateToLaunchHub() },
+                        { navigator.showPinnedPanel() },
+                        { navigator.performDeletePinnedPanel(it) },
+                        { navigator.confirmPin(it) },
+                        { navigator.confirmParkingTimes(it) },
+                        { navigator.onConfirmCostError(it) },
+                        { navigator.closeAtSuccess(it) },
+                    )
+                }
+            }
+        }
+    }
+}

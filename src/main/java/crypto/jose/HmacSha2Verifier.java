@@ -1,0 +1,80 @@
+package crypto.jose;
+
+import B7.l_2;
+
+import Bc.A_2;
+
+import Im.y_2;
+
+import Ti.p_2;
+import Ti.r_2;
+
+import Wi.m_2;
+import Wi.o_2;
+
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.KeyLengthException;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.crypto.SecretKey;
+
+public final class HmacSha2Verifier extends o_2 implements r_2 {
+    public final l_2 criticalHeaders = new l_2(5);
+
+    public HmacSha2Verifier(SecretKey secretKey) throws JOSEException {
+        super(secretKey);
+        // Starts with an empty set of deferred critical header parameters.
+        this.criticalHeaders.d = Collections.EMPTY_SET;
+    }
+
+    @Override
+    public final boolean a(p_2 header, byte[] signingInput, jj.b_2 signature) throws JOSEException {
+        String jcaAlg;
+        Ti.o_2 alg = (Ti.o_2) header.a;
+        SecretKey key = this.c;
+        if (key == null) {
+            throw new IllegalStateException("Unexpected state");
+        }
+        byte[] secretKeyBytes = key.getEncoded();
+        Set<Ti.o_2> supportedAlgs = o_2.d;
+        // A key with no encoded form skips the length check but still goes through the header and
+        // algorithm checks.
+        if (secretKeyBytes != null) {
+            // The minimum secret length matches the hash size: HS256 needs 256 bits, HS384 needs
+            // 384 and HS512 needs 512. Any other algorithm maps to 0 and is rejected.
+            int minKeyLength = Ti.o_2.e.equals(alg) ? 256 : Ti.o_2.g.equals(alg) ? 384 : Ti.o_2.i.equals(alg) ? 512 : 0;
+            if (minKeyLength == 0) {
+                throw new JOSEException(ub.b_2.r(alg, supportedAlgs));
+            }
+            if (key == null) {
+                throw new IllegalStateException("Unexpected state");
+            }
+            if (y_2.f(key.getEncoded()) < minKeyLength) {
+                throw new KeyLengthException("The secret length for " + alg + " must be at least " + minKeyLength + " bits");
+            }
+        }
+        // Critical headers are checked before any MAC is computed; a failure returns false instead
+        // of throwing.
+        if (!this.criticalHeaders.b(header)) {
+            return false;
+        }
+        Ti.o_2 alg2 = (Ti.o_2) header.a;
+        if (alg2.equals(Ti.o_2.e)) {
+            jcaAlg = "HMACSHA256";
+        } else if (alg2.equals(Ti.o_2.g)) {
+            jcaAlg = "HMACSHA384";
+        } else if (alg2.equals(Ti.o_2.i)) {
+            jcaAlg = "HMACSHA512";
+        } else {
+            throw new JOSEException(ub.b_2.r(alg2, supportedAlgs));
+        }
+        if (key == null) {
+            throw new IllegalStateException("Unexpected state");
+        }
+        // The MAC is recomputed under the JCA name chosen above and compared with the signature's
+        // bytes.
+        return A_2.g(m_2.a(jcaAlg, key, signingInput, ((Zi.a_2) this.b).a), signature.a());
+    }
+}

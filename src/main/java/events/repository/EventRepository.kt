@@ -1,0 +1,9 @@
+package events.repository
+
+interface EventRepository {
+
+    /**
+     * Failures come back as a failed Result instead of being thrown.
+     */
+    suspend fun searchEvents(query: String, pageLimit: Int, pageOffset: Int): Result<EventSearchResults>
+}

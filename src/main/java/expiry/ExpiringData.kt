@@ -1,0 +1,24 @@
+package expiry
+
+import org.joda.time.DateTime
+
+interface ExpiringData<T> {
+    val data: T
+    val expiry: DateTime?
+
+    val isExpired: Boolean
+        get() = expiry?.let {
+            it.B()
+        } ?: true
+
+    /**
+     * Returns null once expired, and also when expiry is null.
+     */
+    fun validData(): T? {
+        return if(!isExpired) {
+            data
+        } else {
+            null
+        }
+    }
+}

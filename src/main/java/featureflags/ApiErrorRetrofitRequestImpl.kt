@@ -1,0 +1,25 @@
+package featureflags
+
+import com.soldevex.networkutil.ApiErrorFactory
+import network.ApiCall
+import app.places3.RequestKey
+import java.lang.reflect.Type
+
+/**
+ * Adds nothing; every argument goes straight to ApiErrorRetrofitRequest.
+ */
+class ApiErrorRetrofitRequestImpl<RESP>(
+    key: String,
+    requestKey: RequestKey?,
+    type: Type,
+    apiErrorFactory: ApiErrorFactory,
+    task: ApiCall<RESP>
+) :
+    ApiErrorRetrofitRequest<RESP>(
+        key,
+        requestKey,
+        type,
+        apiErrorFactory,
+        task
+    ) {
+}

@@ -1,0 +1,17 @@
+package geofencing.remote
+
+import api.consumer.JpApi
+import com.soldevex.networkutil.ApiResult
+import com.soldevex.networkutil.RemoteRequestHandler
+
+class GeofencingRemoteDataSource(
+    private val jpApi: JpApi,
+    private val remoteRequestHandler: RemoteRequestHandler
+) {
+    suspend fun getGeoFencedLocations() =
+        kotlin.runCatching {
+            remoteRequestHandler.doJpApiCall(serviceName = "get_geofencing_locations"){
+                jpApi.getGeoFencedLocations().data
+            }
+        }.getOrElse { ApiResult.ErrorResult(it) }
+}

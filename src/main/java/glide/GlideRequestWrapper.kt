@@ -1,0 +1,8 @@
+package glide
+
+import n6.GlideRequestOptions
+
+/**
+ * As a data class, equality and hashing compare both model and options.
+ */
+data class GlideRequestWrapper(val model: Any?, val options: GlideRequestOptions)

@@ -1,0 +1,24 @@
+package home.viewmodel
+
+import home.viewmodel.HomeViewModel.UiState
+import home.viewmodel.HomeViewModel.UiState.CurrentBookingState
+
+internal class UiStateMergeCoroutine(
+    private val leftState: UiState.CurrentBookingState,
+    private val rightState: UiState.CurrentBookingState
+) {
+    operator fun invoke(): UiState.CurrentBookingState {
+        // Right decides: a session replaces only left's session, a booking clears the session, and
+        // neither resets all but right's checkout state.
+        return rightState.activeSession?.let { session ->
+            leftState.copy(
+                activeSession = session
+            )
+        } ?: rightState.booking?.let { booking ->
+            leftState.copy(
+                activeSession = null,
+                booking = booking
+            )
+        } ?: CurrentBookingState(activeSession = null, booking = null, checkoutState = rightState.checkoutState)
+    }
+}

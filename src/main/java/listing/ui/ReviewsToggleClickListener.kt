@@ -1,0 +1,18 @@
+package listing.ui
+
+import android.content.Context
+import android.view.View
+import app.ui.binding.ProgressDetailsBinding
+
+ class ReviewsToggleClickListener(
+    private val holder: ListingReviewsAdapter.ReviewsSummaryHolder,
+    private val binding: ProgressDetailsBinding,
+    private val context: Context
+): View.OnClickListener {
+    /**
+     * The clicked view is ignored, so title and icon clicks both toggle the same holder.
+     */
+    override fun onClick(p0: View?) {
+        holder.toggleExpanded(binding, context)
+    }
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * own has no default, so decoding fails when the key is absent.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.CreativeResponseElements")
+internal data class CreativeResponseElements(
+  val own: List<ElementWrapper<CreativeResponseStyles>>
+)

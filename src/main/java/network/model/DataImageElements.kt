@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No default here, so decoding fails unless own is present.
+ */
+@Serializable
+data class DataImageElements(
+    val own: List<StateStylingBlock<DataImageStyles>>
+)

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Each style group is optional; an absent key simply leaves it null.
+ */
+@Serializable
+internal data class DataImageStyles(
+    val background: BackgroundStylingProperties? = null,
+    val border: BorderStylingProperties? = null,
+    val dimension: DimensionStylingProperties? = null,
+    val flexChild: FlexChildStylingProperties? = null,
+    val spacing: SpacingStylingProperties? = null
+)

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * "own" defaults to null, so input without it still decodes.
+ */
+@Serializable
+internal data class DataImageTransitions(
+    val own: DataImageStyles? = null
+)

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class DomainStateKey(val string: String) {
+    /**
+     * SerialName fixes the wire value; string repeats it and should stay identical.
+     */
+    @SerialName("offerComplete")
+    OfferComplete("offerComplete"),
+}

@@ -1,0 +1,13 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so input missing any of them fails to decode.
+ */
+@Serializable
+internal data class NetworkOfferLayout(
+    val campaignId: String,
+    val creativeId: String,
+    val creative: LayoutDto
+)

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both parts are optional; a missing key decodes to null.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.OverlayTransitions")
+data class OverlayTransitions(
+    val own: ElementEntry? = null,
+    val wrapper: OverlayWrapperStyles? = null
+)

@@ -1,0 +1,61 @@
+package network.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
+
+internal object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, LayoutSettings>> {
+    private val plainSchemaSerializer = RootSchemaModel.serializer(
+        UiNode.serializer(),
+        ActionState.serializer(),
+        LayoutSettings.serializer()
+    )
+
+    /**
+     * Parses the same input with UiNode3 nodes, only so that input failing that schema is
+     * rejected.
+     */
+    private val stateSchemaSerializer = RootSchemaModel.serializer(
+        UiNode3.serializer(),
+        ActionState.serializer(),
+        LayoutSettings.serializer()
+    )
+
+    /**
+     * Declared as a string because the schema arrives as a JSON string and deserialize parses it a
+     * second time.
+     */
+    override val descriptor: SerialDescriptor
+        get() = PrimitiveSerialDescriptor(
+            "RootSchemaModel",
+            PrimitiveKind.STRING
+        )
+
+    override fun deserialize(decoder: Decoder): RootSchemaModel<UiNode, ActionState, LayoutSettings> {
+        val input: String = decoder.decodeString()
+        // Unknown keys are ignored in both parses.
+        val json = Json {
+            jsonSettings(this)
+        }
+        // The result is discarded; a parsing error of the state schema still propagates.
+        json.decodeFromString(
+            deserializer = stateSchemaSerializer,
+            string = input)
+
+        // Only the UiNode parse is returned.
+        return json.decodeFromString(
+            deserializer = plainSchemaSerializer,
+            string = input)
+    }
+
+    override fun serialize(encoder: Encoder, value: RootSchemaModel<UiNode, ActionState, LayoutSettings>) {
+        encoder.encodeSerializableValue(
+            serializer = plainSchemaSerializer,
+            value = value
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Styles may be omitted, but decoding fails when children is missing.
+ */
+@Serializable
+data class RowModel<Children, Predicates>(
+    val styles: LayoutStyle<RowElements, ConditionalStyleWithTransitions<RowTransitions, Predicates>>? = null,
+    val children: List<Children>,
+)

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No default for own: an empty list decodes, a missing key throws.
+ */
+@Serializable
+internal data class ScrollableColumnElements(
+    val own: List<ElementWrapper<ReviewSectionBinding>>
+)

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * own defaults to null, so a missing key decodes without error.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.ScrollableColumnTransitions")
+internal data class ScrollableColumnTransitions(
+    val own: ReviewSectionBinding? = null,
+) {
+    companion object
+}

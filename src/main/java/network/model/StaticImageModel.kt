@@ -1,0 +1,16 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only url lacks a default, so decoding fails when the payload omits it.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.StaticImageModel")
+internal data class StaticImageModel<out Predicates : BaseAudience>(
+	val styles: LayoutStyle<StaticImageElements, ConditionalStyleTransition<StaticImageTransitions, Predicates>>? = null,
+	val alt: String? = null,
+	val title: String? = null,
+	val url: StaticImageUrl,
+)

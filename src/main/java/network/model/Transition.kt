@@ -1,0 +1,17 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.raltetia.network.model.Transition")
+internal sealed class Transition {
+    /**
+     * Polymorphic decoding selects this subclass when the type discriminator is FadeInOut.
+     */
+    @Serializable
+    @SerialName("FadeInOut")
+    data class FadeInOut(
+        val settings: FadeInOutTransitionSettings
+    ): Transition()
+}

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so JSON missing any key still decodes.
+ */
+@Serializable
+internal data class ZStackContainerStylingProperties(
+    val justifyContent: Spacing? = null,
+    val alignItems: FlexAlignment? = null,
+    val shadow: Shadow? = null,
+    val overflow: Overflow? = null,
+    val blur: Float? = null
+)

@@ -1,0 +1,15 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing own key decodes to null instead of failing.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.ZStackTransitions")
+internal data class ZStackTransitions(
+    val own: ZStackElement? = null,
+) {
+    companion object
+}

@@ -1,0 +1,19 @@
+package paymentrepo
+
+import app.usermanagement.remote.PhoneNumberRemoteDataSource
+import request.PhoneNumberRequest
+
+/**
+ * Adds a new phone number for the user.
+ */
+class AddPhoneNumberTask(
+    private val remoteDataSource: PhoneNumberRemoteDataSource
+) {
+    fun addPhoneNumber(
+        request: PhoneNumberRequest,
+        callback: (Throwable?) -> Unit
+    ) {
+        // The data source's Throwable is forwarded to the caller unchanged.
+        remoteDataSource.addPhoneNumber(request) { callback(it) }
+    }
+}

@@ -1,0 +1,75 @@
+package paymentrepo
+
+import app.booking3.ConsentInfo
+import app.consent.ConsentData
+import app.payment.intent.UserManager
+import app.remote.price.toDomain
+import app.usermanagement.remote.ConsentRemoteDataSource
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+
+/**
+ * Caches consent data for the current user and drops the cache whenever the user changes.
+ */
+class ConsentRepository(
+    private val remoteDataSource: ConsentRemoteDataSource,
+    userManager: UserManager,
+) : UserManager.UserUpdateListener {
+    private var consents: ConsentData? = null
+
+    init {
+        userManager.addUserUpdateListener(this)
+    }
+
+    /**
+     * Always succeeds. A fetch failure comes back as the second pair element with an empty list.
+     * Fetched data is not cached here.
+     */
+    suspend fun getPendingConsents(consentTypes: List<ConsentType>): Result<Pair<List<ConsentInfo>, Throwable?>> {
+        consents?.let { return Result.success(filterPendingConsents(consentTypes, consents, null)) }
+
+        return runCatching { remoteDataSource.getConsentData() }
+            .let { Result.success(filterPendingConsents(consentTypes, it.getOrNull()?.toDomain(), it.exceptionOrNull())) }
+    }
+
+    private fun filterPendingConsents(
+        consentTypes: List<ConsentType>,
+        consentData: ConsentData?,
+        error: Throwable?,
+    ): Pair<List<ConsentInfo>, Throwable?> {
+        // Keeps pending consents of the requested types that are visible, ordered by ascending
+        // order. Null data gives an empty list.
+        val sortedConsents = consentData?.pending
+            ?.asSequence()
+            ?.filter { consentData.isPending(it) }
+            ?.toList()
+            ?.asSequence()
+            ?.filter { consentTypes.contains(it.type) }
+            ?.filter { it.isVisible }
+            ?.sortedBy { it.order }
+            ?.toList()
+            .orEmpty()
+
+        return Pair(sortedConsents, error)
+    }
+
+    /**
+     * Updates, then refetches to refresh the cache. Either failure is returned, and the cache is
+     * left unchanged.
+     */
+    suspend fun updateConsents(consentMap: Map<ConsentType, Boolean>): Result<Unit> {
+        runCatching { remoteDataSource.updateConsentData(consentMap) }
+            .onFailure { return Result.failure(it) }
+
+        return runCatching { remoteDataSource.getConsentData() }
+            .onFailure { return Result.failure(it) }
+            .onSuccess { consents = it?.toDomain() }
+            .map { }
+    }
+
+    /**
+     * Any user change, including null, forces the next read to refetch.
+     */
+    override fun onUserUpdated(user: User?) {
+        consents = null
+    }
+}

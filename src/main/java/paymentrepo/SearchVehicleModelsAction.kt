@@ -1,0 +1,16 @@
+package paymentrepo
+
+import com.soldevex.data.model.Result
+import com.soldevex.data.model.toResource
+
+private class SearchVehicleModelsAction(
+    private val repository: DefaultVehiclesRepository,
+    private val query: String,
+) {
+
+    /**
+     * Passes the query through unchanged and converts the remote result to Result.
+     */
+    suspend operator fun invoke(): Result<List<VehicleModel>> =
+        repository.remoteDataSource.searchVehicleModels(query).toResource()
+}

@@ -1,0 +1,57 @@
+package paymentrepo
+
+import app.booking3.VehicleLookupResult
+import com.soldevex.data.model.Result
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import com.stripe.android.paymentelement.embedded.manage.a_2
+import dn.p0_2
+import featureflags.ApiErrorRetrofitRequest
+import kotlinx.coroutines.flow.Flow
+import request.VehicleLookupRequest
+
+/**
+ * Repository that manages vehicle data and the user's selected (default) vehicle.
+ */
+interface VehicleRepository {
+    fun fetchVehicles(onResult: (List<Vehicle>?, Throwable?) -> Unit)
+    suspend fun getVehicleDetails(id: Int): Result<Vehicle>
+    fun getVehicleState(): p0_2<*>
+    fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>
+    suspend fun saveVehicleData(data: String): Any?
+    suspend fun updatePaymentMethod(
+        vehicleId: Int,
+        isDefaultVehicle: Boolean,
+        preference: a_2
+    ): Result<Unit>
+    suspend fun fetchVehicle(id: Int): Result<Vehicle>
+
+    fun getSelectedVehicleId(): Int?
+
+    suspend fun searchVehiclesAsync(search: VehicleLookupRequest, modelCode: String): Result<VehicleLookupResult>
+
+    /**
+     * Unlike searchVehiclesAsync, this returns the request object while the result arrives through
+     * onResult.
+     */
+    fun searchVehicles(
+        search: VehicleLookupRequest,
+        modelCode: String,
+        onResult: (VehicleLookupResult?, Throwable?) -> Unit
+    ): ApiErrorRetrofitRequest<VehicleLookupResult>
+
+    /**
+     * Takes the plate and region as raw strings and returns nothing. The outcome comes only
+     * through onResult.
+     */
+    fun addVehicle(
+        licensePlate: String,
+        region: String,
+        onResult: (VehicleLookupResult?, Throwable?) -> Unit
+    )
+
+    /**
+     * Marks the vehicle with [id] as the user's "default" (selected) vehicle.
+     */
+    fun setDefaultVehicle(id: Int)
+
+}

@@ -1,0 +1,128 @@
+package quavemex.autosetup
+
+import android.view.View
+import app.booking.AccountViewModel.PermissionType
+import app.booking3.getPaymentMethodsForCarAndVoice
+import app.preferences.PreferencesAndProfileState
+import app.ui.binding.CardItemBinding2
+import app.util.ContextColorHelper
+
+/**
+ * Listeners are attached only to clickable rows; a listener from an earlier bind stays attached,
+ * but the row is made non-clickable.
+ */
+fun CardItemBinding2.setRowClickable(clickable: Boolean, onClick: () -> Unit) {
+    cardView.isClickable = clickable
+    if (clickable) cardView.setOnClickListener { onClick() }
+}
+
+fun CardItemBinding2.bindRow(
+    preferencesAndProfileState: PreferencesAndProfileState,
+    profileRequiredMetaData: PermissionType,
+    onClick: () -> Unit,
+) {
+    val context = cardView.context
+    var text: String? = null
+    // Each when branch must assign all four of these exactly once, or the code does not compile.
+    val title: Int
+    val description: Int
+    val icon: Int
+    val isComplete: Boolean
+    // Each row picks its icon, title, description and value text from the current state.
+    when (profileRequiredMetaData) {
+        PermissionType.SESSION -> {
+            isComplete = preferencesAndProfileState.isAuthenticated
+            icon = when {
+                isComplete -> 2131231387
+                else -> 2131231386
+            }
+            text = when {
+                // A signed-in user with no email leaves text null, which hides both value views.
+                isComplete -> preferencesAndProfileState.user?.email
+                else -> context.getString(2132082901)
+            }
+            // The sign-in row takes taps only while signed out.
+            setRowClickable(!isComplete, onClick)
+            title = 2132082900
+            description = 2132082902
+        }
+        PermissionType.VEHICLE -> {
+            isComplete = preferencesAndProfileState.hasOneOrMoreVehicle
+            icon = when {
+                isComplete -> 2131231388
+                preferencesAndProfileState.user == null -> 2131231390
+                else -> 2131231389
+            }
+            // Prefers the primary vehicle, else the first; no user or no vehicles shows the prompt
+            // string.
+            text = (preferencesAndProfileState.user?.vehicles ?: listOf()).run {
+                firstOrNull { it.isPrimary } ?: firstOrNull()
+            }?.run { "$make - $registration" } ?: context.getString(2132082898)
+            // Vehicle and payment rows stay tappable whenever signed in, even once complete.
+            setRowClickable(preferencesAndProfileState.isAuthenticated, onClick)
+            title = 2132082897
+            description = 2132082899
+        }
+        PermissionType.PAYMENT_METHOD -> {
+            val paymentMethod = getPaymentMethodsForCarAndVoice(preferencesAndProfileState.user?.paymentMethods).run {
+                firstOrNull { it.isPrimary } ?: firstOrNull()
+            }
+            text = paymentMethod?.run { "${paymentType.displayName} ****$lastFour" }
+                ?: run { context.getString(2132082895) }
+            // Complete only when a method survives the car-and-voice filter, not merely when any
+            // method exists.
+            isComplete = paymentMethod != null
+            icon = when {
+                isComplete -> 2131231383
+                preferencesAndProfileState.user == null -> 2131231385
+                else -> 2131231384
+            }
+            setRowClickable(preferencesAndProfileState.isAuthenticated, onClick)
+            title = 2132082894
+            description = 2132082896
+        }
+        PermissionType.LOCATION, PermissionType.LOCATION_PERMISSION -> {
+            // Needs both the app permission and the device location service.
+            isComplete = preferencesAndProfileState.hasLocationPermission &&
+                preferencesAndProfileState.isLocationServiceEnabled
+            icon = when {
+                isComplete -> 2131231379
+                else -> 2131231380
+            }
+            setRowClickable(!isComplete, onClick)
+            title = 2132082904
+            description = 2132082905
+        }
+        // No text is set here, so both value views end up hidden.
+        PermissionType.MICROPHONE_PERMISSION -> {
+            isComplete = preferencesAndProfileState.isMicrophonePermissionGranted
+            setRowClickable(!isComplete, onClick)
+            icon = when {
+                isComplete -> 2131231381
+                else -> 2131231382
+            }
+            title = 2132082906
+            description = 2132082907
+        }
+    }
+    // The title resource fills subtitleText and the description fills titleText; getText keeps any
+    // styling spans.
+    subtitleText.text = context.getString(title)
+    titleText.text = context.getText(description)
+    text?.run {
+        // With text present, exactly one view shows: the add prompt while incomplete, the value
+        // once complete.
+        textAddItem.visibility = if (!isComplete) View.VISIBLE else View.GONE
+        textAddItem.text = this
+        textDisplayItem.text = this
+        textDisplayItem.visibility = if (!isComplete) View.GONE else View.VISIBLE
+    } ?: run {
+        textAddItem.visibility = View.GONE
+        textDisplayItem.visibility = View.GONE
+    }
+    photoImage.apply { setImageDrawable(ContextColorHelper.getDrawable(this.context, icon)) }
+    iconImage.setColorFilter(ContextColorHelper.getColor(iconImage.context, when {
+        isComplete -> 2131100088
+        else -> 2131101332
+    }))
+}

@@ -1,0 +1,29 @@
+package referral
+
+import app.ui4.EnvConfig
+import app.di2.InjectingApplication
+import app.data.remote.ReferralRemoteDataSource
+import app.util3.AppUtils
+
+class ReferralRepository(
+  context: InjectingApplication,
+  val remoteDataSource: ReferralRemoteDataSource,
+  val dispatcherProvider: AppUtils,
+  val envConfig: EnvConfig,
+) {
+  /**
+   * Requests carry these value strings, not the enum names, so editing a value changes what the
+   * remote side receives.
+   */
+  enum class UserRole(val value: String) {
+    DRIVER("driver"),
+    SPACE_OWNER("space_owner"),
+  }
+
+  enum class ReferralTrigger(val value: String) {
+    MENU_INVITE_FRIEND("app-menu-invite-friend"),
+    POST_LEAVE_REVIEW("app-post-leave-review"),
+    PUSH_NOTIFICATION("app-push-notification"),
+    POST_CHECKOUT("app-post-checkout")
+  }
+}

@@ -1,0 +1,45 @@
+package searchhistory
+
+import app.searchhistory.SearchHistory
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
+import searchhistory2.MonthlyOption2
+import searchhistory2.SearchHistoryDto
+import searchhistory2.SearchTimes2
+
+/**
+ * Converts a SearchHistory into the store's DTO types, then saves it through the repository's data
+ * source.
+ */
+class AddSearchAction(
+    val repository: SearchHistoryRepository,
+    val entry: SearchHistory) {
+    suspend operator fun invoke() {
+        // Each SearchTimes and MonthlyOption variant maps one-to-one to its SearchTimes2 or
+        // MonthlyOption2 counterpart, and both whens have no else branch, so any new variant must
+        // be mapped here.
+        val times = when (entry.searchTimes) {
+            is SearchTimes.HourlyDaily -> SearchTimes2.HourlyDaily(
+                start = entry.searchTimes.start,
+                end = entry.searchTimes.end
+            )
+            is SearchTimes.Monthly -> SearchTimes2.Monthly(
+                start = entry.searchTimes.start,
+                option = when (val option = entry.searchTimes.option) {
+                    is MonthlyOption.Everyday -> MonthlyOption2.Everyday
+                    is MonthlyOption.Weekdays -> MonthlyOption2.Weekdays
+                    is MonthlyOption.SelectedDays -> MonthlyOption2.SelectedDays(option.selectedDays)
+                }
+            )
+        }
+        repository.dataSource.save(
+            dto = SearchHistoryDto(
+                locationName = entry.locationName,
+                latitude = entry.latitude,
+                longitude = entry.longitude,
+                placeId = entry.placeId,
+                searchTimes = times
+            )
+        )
+    }
+}

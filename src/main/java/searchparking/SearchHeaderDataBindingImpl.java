@@ -1,0 +1,190 @@
+package searchparking;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.binding.ListingDetailsBinding;
+
+import app.feature.review.ListingDetailsViewModel;
+import app.places.search.SearchParkingViewModel;
+import app.searchparking.ui.BookingTextFormatter;
+
+/**
+ * Dirty bits: 1 headerState, 2 monthlyPrices, 4 headerLayout, 8 viewState, and 16 for the full
+ * refresh set by o().
+ */
+public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
+    public static final SparseIntArray viewIdToIndex;
+    public long mDirtyFlags;
+    public static final o_2.e_2 includedLayouts;
+
+    static {
+        o_2.e_2 layouts = new o_2.e_2(3);
+        includedLayouts = layouts;
+        // Index 1 here and index 2 in viewIdToIndex, with 0, make up the 3 passed above. A new
+        // index means raising that count.
+        layouts.a(0, new String[]{"layout_search_header"}, new int[]{1}, new int[]{2131624235});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        sparseIntArray.put(2131429255, 2);
+    }
+
+    public SearchHeaderDataBindingImpl(
+            f_2 component,
+            View root,
+            ListingDetailsBinding headerLayout,
+            ComposeView composeContent) {
+        super(component, root, headerLayout, composeContent);
+    }
+
+    @Override
+    public final void setHeaderState(ListingDetailsViewModel obj) {
+        // The 0 must match case 0 in r(), which casts to ListingDetailsViewModel.
+        z(0, obj);
+        this.headerState = obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        f(15);
+        t();
+    }
+
+    @Override
+    public final void setViewState(BookingTextFormatter obj) {
+        // viewState is not passed to z and has no case in r(), so only this setter marks it dirty.
+        this.viewState = obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        f(22);
+        t();
+    }
+
+    @Override
+    public final void setMonthlyPrices(SearchParkingViewModel obj) {
+        // The 1 must match case 1 in r(), which casts to SearchParkingViewModel.
+        z(1, obj);
+        this.monthlyPrices = obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a concurrent setter's bit survives until the
+            // next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BookingTextFormatter bookingTextFormatter = this.viewState;
+        ListingDetailsViewModel listingDetailsViewModel = this.headerState;
+        SearchParkingViewModel searchParkingViewModel = this.monthlyPrices;
+        // Example: after o() the flags are 16. Then 16 & 24, 16 & 18 and 16 & 17 are all nonzero,
+        // so all three are forwarded. After setMonthlyPrices alone the flags are 2, and only 2 &
+        // 18 is nonzero.
+        long viewStateDirty = dirtyFlags & 24;
+        long monthlyPricesDirty = dirtyFlags & 18;
+        long headerStateDirty = dirtyFlags & 17;
+        if (headerStateDirty != 0) {
+            // Each state object goes to a differently named setter on headerLayout. This pairing
+            // must be kept when changing either side.
+            this.headerLayout.setPaymentMethod(listingDetailsViewModel);
+        }
+        if (viewStateDirty != 0) {
+            this.headerLayout.setListingHandler(bookingTextFormatter);
+        }
+        if (monthlyPricesDirty != 0) {
+            this.headerLayout.setBookingHandler(searchParkingViewModel);
+        }
+        this.headerLayout.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reports pending work when its own flags are set or the nested header has any.
+        return this.headerLayout.m();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // This assigns rather than ORs. Pending bits are replaced by 16, which all three masks
+            // in i() include.
+            this.mDirtyFlags = 16;
+        }
+        this.headerLayout.o();
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        // Each handler acts only on fieldId 0. Any other field id returns false and leaves the
+        // flags untouched.
+        switch (localFieldId) {
+            case 0:
+                return onChangeHeaderState((ListingDetailsViewModel) obj, fieldId);
+            case 1:
+                return onChangeMonthlyPrices((SearchParkingViewModel) obj, fieldId);
+            case 2:
+                return onChangeHeaderLayout((ListingDetailsBinding) obj, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeHeaderState(
+            ListingDetailsViewModel listingDetailsViewModel,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMonthlyPrices(
+            SearchParkingViewModel searchParkingViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeHeaderLayout(
+            ListingDetailsBinding listingDetailsBinding,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void v(LifecycleOwner lifecycleOwner) {
+        super.v(lifecycleOwner);
+        this.headerLayout.v(lifecycleOwner);
+    }
+}

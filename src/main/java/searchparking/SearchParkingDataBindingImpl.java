@@ -1,0 +1,325 @@
+package searchparking;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.o_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ui.binding.AvatarCardBinding;
+import app.ui.binding.IconLabelBinding4;
+import app.ui.binding.ListingTabsBinding;
+import app.ui.binding.RideDetailsBinding;
+import app.ui.binding.TextRowBinding;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.textview.MaterialTextView;
+import com.soldevex.feature.searchparking.ui.view.AirportSearchInterstitialView;
+
+import app.feature.review.ListingDetailsViewModel;
+import app.places.search.SearchParkingViewModel;
+import app.searchparking.ui.BookingTextFormatter;
+
+/**
+ * Dirty bits: 1 headerWrapper, 2 resultsLayout, 4 headerState, 8 resultListLayout, 16
+ * loaderLayout, 32 monthlyPrices, 64 monthlyPricesLayout, 128 viewState, and 512 for the full
+ * refresh set by o(). Each bit must stay distinct, or one change would trigger another's work.
+ */
+public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding {
+    public static final SparseIntArray viewIdToIndex;
+    public long mDirtyFlags;
+    public static final o_2.e_2 includedLayouts;
+
+    static {
+        o_2.e_2 layouts = new o_2.e_2(14);
+        includedLayouts = layouts;
+        // These indices (3 to 7) and those in viewIdToIndex (2, 8 to 13) never overlap. With 0 and
+        // 1 they span 0 to 13, matching the 14 passed above.
+        layouts.a(
+                0,
+                new String[]{
+                    "search_parking_header_wrapper",
+                    "layout_search_monthly_prices_message",
+                    "layout_search_loader",
+                    "layout_search_result_list"
+                },
+                new int[]{4, 5, 6, 7},
+                new int[]{
+                    2131624436,
+                    2131624237,
+                    2131624236,
+                    2131624238
+                });
+        includedLayouts.a(
+                1,
+                new String[]{"layout_drop_search_pin"},
+                new int[]{3},
+                new int[]{2131624188});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        sparseIntArray.put(2131428774, 2);
+        viewIdToIndex.put(2131428695, 8);
+        viewIdToIndex.put(2131427785, 9);
+        viewIdToIndex.put(2131429246, 10);
+        viewIdToIndex.put(2131427543, 11);
+        viewIdToIndex.put(2131427470, 12);
+        viewIdToIndex.put(2131428209, 13);
+    }
+
+    public SearchParkingDataBindingImpl(
+            f_2 component,
+            View root,
+            AirportSearchInterstitialView interstitialView,
+            ConstraintLayout headerContainer,
+            ConstraintLayout mapContainer,
+            AvatarCardBinding headerWrapper,
+            ComposeView composeContent,
+            MapView mapView,
+            IconLabelBinding4 loaderLayout,
+            RideDetailsBinding dropPinLayout,
+            MaterialTextView priceText,
+            SearchHeaderDataBinding monthlyPricesLayout,
+            TextRowBinding resultListLayout,
+            ListingTabsBinding resultsLayout) {
+        super(
+                component,
+                root,
+                interstitialView,
+                headerContainer,
+                mapContainer,
+                headerWrapper,
+                composeContent,
+                mapView,
+                loaderLayout,
+                dropPinLayout,
+                priceText,
+                monthlyPricesLayout,
+                resultListLayout,
+                resultsLayout);
+    }
+
+    @Override
+    public final void setHeaderState(ListingDetailsViewModel obj) {
+        // The 2 must match case 2 in r(), which casts to ListingDetailsViewModel.
+        z(2, obj);
+        this.headerState = obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        // SearchHeaderDataBindingImpl passes the same 15, 22 and 34 for the same three properties.
+        f(15);
+        t();
+    }
+
+    @Override
+    public final void setViewState(BookingTextFormatter obj) {
+        // viewState is not passed to z and has no case in r(), so only this setter marks it dirty.
+        this.viewState = obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        f(22);
+        t();
+    }
+
+    @Override
+    public final void setMonthlyPrices(SearchParkingViewModel obj) {
+        // The 5 must match case 5 in r(), which casts to SearchParkingViewModel.
+        z(5, obj);
+        this.monthlyPrices = obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        f(34);
+        t();
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock. A setter racing this pass sets its
+            // bit after the clear, so the next pass picks up the change instead of losing it.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BookingTextFormatter bookingTextFormatter = this.viewState;
+        ListingDetailsViewModel listingDetailsViewModel = this.headerState;
+        SearchParkingViewModel searchParkingViewModel = this.monthlyPrices;
+        // Every mask includes 512, so a full refresh forwards all three objects. Example: after
+        // setViewState alone the flags are 128. Then 128 & 640 = 128, 128 & 544 = 0 and 128 & 516
+        // = 0, so only setViewState is forwarded.
+        long viewStateDirty = dirtyFlags & 640;
+        long monthlyPricesDirty = dirtyFlags & 544;
+        long headerStateDirty = dirtyFlags & 516;
+        if (headerStateDirty != 0) {
+            // All three state objects go only to monthlyPricesLayout. This binding does not read
+            // them itself.
+            this.monthlyPricesLayout.setHeaderState(listingDetailsViewModel);
+        }
+        if (viewStateDirty != 0) {
+            this.monthlyPricesLayout.setViewState(bookingTextFormatter);
+        }
+        if (monthlyPricesDirty != 0) {
+            this.monthlyPricesLayout.setMonthlyPrices(searchParkingViewModel);
+        }
+        // Nested bindings get j() on every pass, whatever the flags say.
+        this.headerWrapper.j();
+        this.monthlyPricesLayout.j();
+        this.loaderLayout.j();
+        this.resultListLayout.j();
+        this.resultsLayout.j();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            // Reads the flags under the same lock the writers use. Children are asked only when
+            // this binding has nothing pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.headerWrapper.m()
+                || this.monthlyPricesLayout.m()
+                || this.loaderLayout.m()
+                || this.resultListLayout.m()
+                || this.resultsLayout.m();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // This assigns rather than ORs. Pending bits are replaced by 512, which every mask in
+            // i() includes, so no state update is skipped.
+            this.mDirtyFlags = 512;
+        }
+        this.headerWrapper.o();
+        this.monthlyPricesLayout.o();
+        this.loaderLayout.o();
+        this.resultListLayout.o();
+        this.resultsLayout.o();
+        t();
+    }
+
+    @Override
+    public final boolean r(int localFieldId, int fieldId, Object obj) {
+        // localFieldId selects which observed object changed. Each handler reacts only to fieldId
+        // 0 and otherwise returns false, leaving the flags untouched.
+        switch (localFieldId) {
+            case 0:
+                return onChangeHeaderWrapper((AvatarCardBinding) obj, fieldId);
+            case 1:
+                return onChangeResultsLayout((ListingTabsBinding) obj, fieldId);
+            case 2:
+                return onChangeHeaderState((ListingDetailsViewModel) obj, fieldId);
+            case 3:
+                return onChangeResultListLayout((TextRowBinding) obj, fieldId);
+            case 4:
+                return onChangeLoaderLayout((IconLabelBinding4) obj, fieldId);
+            case 5:
+                return onChangeMonthlyPrices((SearchParkingViewModel) obj, fieldId);
+            case 6:
+                return onChangeMonthlyPricesLayout((SearchHeaderDataBinding) obj, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeHeaderWrapper(
+            AvatarCardBinding avatarCardBinding,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeResultsLayout(
+            ListingTabsBinding listingTabsBinding,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeHeaderState(
+            ListingDetailsViewModel listingDetailsViewModel,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeResultListLayout(
+            TextRowBinding textRowBinding,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLoaderLayout(
+            IconLabelBinding4 iconLabelBinding4,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMonthlyPrices(
+            SearchParkingViewModel searchParkingViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMonthlyPricesLayout(
+            SearchHeaderDataBinding searchHeaderDataBinding,
+            int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 64;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void v(LifecycleOwner lifecycleOwner) {
+        // The lifecycle owner goes to every nested binding as well as to the superclass.
+        super.v(lifecycleOwner);
+        this.headerWrapper.v(lifecycleOwner);
+        this.monthlyPricesLayout.v(lifecycleOwner);
+        this.loaderLayout.v(lifecycleOwner);
+        this.resultListLayout.v(lifecycleOwner);
+        this.resultsLayout.v(lifecycleOwner);
+    }
+}

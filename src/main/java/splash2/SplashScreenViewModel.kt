@@ -1,0 +1,100 @@
+package splash2
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.ui.viewmodel.StatefulViewModel
+import app.ui.viewmodel.ViewModelHolder
+import app.camera3.AnalyticsTracker
+import app.featureflags.FeatureFlagInitializer
+import app.location.LocationProvider
+import app.prompts.PermissionPrompt
+import auth.AuthController
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import kotlinx.coroutines.launch
+
+internal class SplashScreenViewModel(
+    private val analytics: AnalyticsTracker,
+    private val locationManager: LocationProvider,
+    private val sharedPreferences: SharedPreferences,
+    private val authController: AuthController,
+    featureFlagInitializer: FeatureFlagInitializer
+) : StatefulViewModel() {
+    val splashState = mutableStateOf<SplashState?>(null)
+
+    /**
+     * A start requested before feature flags finish is held here and sent once they do.
+     */
+    private var pendingEvent: SplashEvent.StartApp? = null
+
+    private var silentSignUpSuccess = false
+
+    init {
+        viewModelScope.launch {
+            // Navigation waits for the feature flags, so any pending start is emitted from their
+            // completion.
+            featureFlagInitializer.execute {
+                navigationReady = true
+                pendingEvent?.let { mutableFlow.value = it }
+            }
+        }
+
+        if (CommonUtils.isRooted()) {
+            mutableFlow.value = SplashEvent.ShowRootedDevice
+        }
+
+        // The location prompt is skipped when precise location is granted or the splash has been
+        // passed before.
+        val permissionsRequirement = locationManager.isPreciseLocationGranted()
+                || sharedPreferences.getBoolean("key_splash", false)
+
+        splashState.value = if (permissionsRequirement.not())
+            SplashState.PermissionsRequest(PermissionPrompt.LOCATION)
+        else SplashState.Splash
+    }
+
+    private var navigationReady = false
+
+    fun startApp(
+        latLngVoice: LatLng? = null,
+        isVoice: Boolean = false
+    ) {
+        val editor = sharedPreferences.edit()
+        // This flag is what lets later launches skip the location prompt.
+        editor.putBoolean("key_splash", true)
+        editor.apply()
+
+        // Outstanding auth requests are cancelled before leaving the splash.
+        authController.cancelRequests()
+
+        // Before flags are ready the latest request replaces any earlier pending one.
+        when (navigationReady) {
+            true -> mutableFlow.value = SplashEvent.StartApp(silentSignUpSuccess, latLngVoice, isVoice)
+            false -> pendingEvent = SplashEvent.StartApp(silentSignUpSuccess, latLngVoice, isVoice)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        authController.cancelRequests()
+    }
+
+    internal sealed class SplashState {
+        data object Splash : SplashState()
+        data class PermissionsRequest(val request: PermissionPrompt) : SplashState()
+    }
+
+    sealed class SplashEvent : ViewModelHolder() {
+        data class StartApp(
+            val silentSignUpSuccess: Boolean,
+            val latLngVoice: LatLng?,
+            val isVoice: Boolean
+        ) : SplashEvent() {
+            override fun toString(): String =
+                "StartApp(firebasePendingLink=null, silentSignUpSuccess=$silentSignUpSuccess, latLngVoice=$latLngVoice, isVoice=$isVoice)"
+        }
+
+        data object ShowRootedDevice : SplashEvent()
+    }
+}

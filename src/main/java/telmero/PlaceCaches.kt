@@ -1,0 +1,10 @@
+package telmero
+
+import app.providers2.UtilityServiceProvider
+import V0.ValueHolder
+
+/**
+ * Both holders are built with the same argument, 21, yet are separate instances.
+ */
+val firstCache = ValueHolder(UtilityServiceProvider(21))
+val secondCache = ValueHolder(UtilityServiceProvider(21))

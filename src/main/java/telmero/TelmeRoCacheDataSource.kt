@@ -1,0 +1,42 @@
+package telmero
+
+import booking.ParkingSearchCallback
+import app.cache.CacheDataSource
+import app.home.callbacks.CommandHandler
+import app.storage2.StorageProvider
+import com.soldevex.domain.place.PlaceItem
+import g1.Breakpoint2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+internal class TelmeRoCacheDataSource(storage: StorageProvider) :
+    CacheDataSource<List<PlaceItem>>(storage),
+    ParkingSearchCallback {
+    /**
+     * The cache file is named after tableName, "favourite_places", which is read on each access.
+     */
+    override val fileName: String
+        get() = tableName
+    override val serializer: KSerializer<List<PlaceItem>> =
+        ListSerializer(PlaceItem.serializer())
+
+    /**
+     * A null read() yields an empty list, so callers never receive null.
+     */
+    public override suspend fun getTelmeRo(): List<PlaceItem?> {
+        return read() ?: emptyList()
+    }
+
+    override fun setListener(callback: Breakpoint2) {
+        readInBackground(CommandHandler(3, callback));
+        return;
+    }
+
+    public override suspend fun filterResults(places: ArrayList<PlaceItem?>) {
+        insert(places, null)
+        return
+    }
+
+    val tableName: String = "favourite_places"
+    override val cacheVersion: Int = 1
+}

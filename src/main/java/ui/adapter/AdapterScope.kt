@@ -1,0 +1,6 @@
+package ui.adapter
+
+/**
+ * Has no members. DelegatingListAdapter passes itself to view holder creators as this type.
+ */
+interface AdapterScope<ItemT>

@@ -1,0 +1,6 @@
+package ui.animation
+
+/**
+ * Marker over AnimationSpecHolder; declares no members of its own.
+ */
+interface AnimationSpec<T> : AnimationSpecHolder<T>

@@ -1,0 +1,9 @@
+package ui.animation
+
+interface TwoWayConverter<T, V : AnimationVector> {
+    /**
+     * Returns the function itself; callers invoke the result to convert.
+     */
+    fun getConvertToVector(): (T) -> V
+    fun getConvertFromVector(): (V) -> T
+}

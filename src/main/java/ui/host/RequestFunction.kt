@@ -1,0 +1,10 @@
+package ui.host
+
+import app.requests.RequestHandler
+
+/**
+ * Wraps a callback whose argument may be null as a RequestHandler.
+ */
+class RequestFunction(
+    function: (Any?) -> Unit
+): RequestHandler(function)

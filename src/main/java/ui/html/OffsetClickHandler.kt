@@ -1,0 +1,14 @@
+package ui.html
+
+import richtext.AnnotatedString
+import richtext.UrlAnnotation
+
+class OffsetClickHandler(val text: AnnotatedString, val onClick: ((String) -> Unit)) : Function1<Int, Unit> {
+    /**
+     * Only the first URL annotation at offset is used. With none, onClick is not called.
+     */
+    override operator fun invoke(offset: Int) {
+        text.getUrlAnnotations(offset, offset)
+            .firstOrNull()?.let { range -> onClick((range.item as UrlAnnotation).url) }
+    }
+}

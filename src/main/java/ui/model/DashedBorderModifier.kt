@@ -1,0 +1,51 @@
+package ui.model
+
+import android.graphics.DashPathEffect
+
+class DashedBorderModifier(
+    val intervals: List<Float>,
+    val strokeStyle: Sentinel,
+    val phase: Float,
+    val color: Long,
+) : Cl.n_2<Any?, Any?, Any?, Any?> {
+    override fun invoke(
+        modifierArg: Any?,
+        composerArg: Any?,
+        changedArg: Any?,
+    ): Any? {
+        val modifier = modifierArg as androidx.compose.ui.d_2
+        val composer = composerArg as V0.m_2
+        (changedArg as Number).toInt()
+        // Paired with composer.K() before the return; both run on every call.
+        composer.w(8667531)
+        val density = (composer.v(J1.J0_2.h_4)) as g2.d_2
+
+        val listIntervals = ArrayList<Float>(kotlin.collections.t_2.p(this.intervals, 10))
+        val it = this.intervals.iterator()
+        while (it.hasNext()) {
+            val item = it.next()
+            listIntervals.add(density.s1(item))
+        }
+        // phase goes through the same density.s1 and becomes the strokeWidth given to
+        // DrawWithCacheFactory.
+        val strokeWidth = density.s1(this.phase)
+        var path: p1.m_2? = null
+        // Only Sentinel.First adds a fixed dash effect of 10 on and 10 off; any other style passes
+        // a null brush.
+        if (this.strokeStyle == Sentinel.First) {
+            path = p1.m_2(DashPathEffect(floatArrayOf(10f, 10f), 0f))
+        }
+        val brush = path
+        val composed =
+            modifier
+                .r(
+                    androidx.compose.ui.draw.a_2.b(
+                        androidx.compose.ui.d_2.a_2.a,
+                        DrawWithCacheFactory(listIntervals, this.color, strokeWidth, brush),
+                    ),
+                )
+
+        composer.K()
+        return composed
+    }
+}

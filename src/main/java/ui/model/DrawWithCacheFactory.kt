@@ -1,0 +1,23 @@
+package ui.model
+
+class DrawWithCacheFactory(
+    val sizes: ArrayList<Float>,
+    val color: Long,
+    val strokeWidth: Float,
+    val brush: p1.m_2?,
+) : kotlin.jvm.functions.Function1<m1.g_2, Any> {
+    override fun invoke(
+        cacheScope: m1.g_2,
+    ): Any {
+        // Each call builds a new DrawRoundedBorder sharing this sizes list, so later changes to
+        // the list show up in drawing.
+        val drawRoundedBorder =
+            DrawRoundedBorder(
+                this.sizes,
+                this.color,
+                this.strokeWidth,
+                this.brush,
+            )
+        return cacheScope.f(drawRoundedBorder)
+    }
+}

@@ -1,0 +1,15 @@
+package ui.model
+
+import i1.Alignment
+
+/**
+ * Text indicator item whose content alignments are kept per state.
+ */
+public data class IndicatorItemUiModel(
+    override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
+    val contentAlignments: List<BasicStateBlockUiModel<Alignment>>,
+    val basicTextUiModel: BasicTextUiModel,
+    override val transitionProperty: ModifierPropertiesUiModel?,
+    override val transitionPredicates: List<Predicate>?,
+    override val transitionDuration: Int
+) : PropertyHolder

@@ -1,0 +1,9 @@
+package ui.model
+
+/**
+ * urlLight is always required; only urlDark may be null.
+ */
+internal data class ThemeUrlUiModel(
+    val urlLight: String,
+    val urlDark: String?
+)

@@ -1,0 +1,80 @@
+package ui.viewmodel
+
+import androidx.lifecycle.Observer
+import app.checkout3.CheckoutEventObserver
+import app.requests.RequestStateHolder
+import app.ui4.observeWithAdapter
+import app.viewstate.Event
+import app.viewstate.ResultHolder
+import app.viewstate.ScreenState
+
+/**
+ * Forwards navigation, generic, dialog and loader events of [delegateViewModels] to this view model.
+ */
+fun BaseViewModel.bindDelegateViewModels(
+    delegateViewModels: List<BaseViewModel>,
+    delegateObserver: Observer<Event<Any>>? = null
+) {
+    // Without a delegateObserver, a CheckoutEventObserver bound to this view model forwards
+    // generic delegate events.
+    val observer = delegateObserver ?: CheckoutEventObserver(this, 1)
+    delegateViewModels.forEach { current ->
+        val forwardRequestState = NavigationForwarder(this)
+        // A new forwarder is created on every call. Binding the same delegate twice makes
+        // addSource throw, because that source is already registered with a different observer.
+        navigationEvents.addSource(
+            current.getRequestState(),
+            forwardRequestState
+        )
+        delegateEvents.addSource(current.delegateEvents, observer)
+
+        bindDialogRequester(current)
+        bindLoaderRequester(current)
+    }
+}
+
+/**
+ * Forwards dialog events of a nested [ScreenState] to this view model.
+ */
+fun BaseViewModel.bindDialogRequester(dialogRequester: ScreenState) {
+    // Only the builder and error streams are forwarded here; sheet and material-error events of
+    // the nested state are not.
+    dialogEvents.observeWithAdapter(dialogRequester.getBuilderState())
+    dialogRequests.observeWithAdapter(dialogRequester.getErrorState())
+}
+
+/**
+ * Forwards loader events of a nested [ResultHolder] to this view model.
+ */
+fun BaseViewModel.bindLoaderRequester(loaderRequester: ResultHolder) {
+    loaderEvents.observeWithAdapter(loaderRequester.getResult())
+}
+
+/**
+ * Pass the same delegate instances that were bound, because removeSource matches the exact
+ * LiveData returned by each getter.
+ */
+fun BaseViewModel.unbindDelegateViewModels(
+    delegateViewModels: List<BaseViewModel>
+) {
+    delegateViewModels.forEach { current ->
+        unbindInvoker(current)
+        delegateEvents.removeSource(current.delegateEvents)
+
+        unbindDialogRequester(current)
+        unbindLoaderRequester(current)
+    }
+}
+
+fun BaseViewModel.unbindDialogRequester(dialogRequester: ScreenState) {
+    dialogEvents.removeSource(dialogRequester.getBuilderState())
+    dialogRequests.removeSource(dialogRequester.getErrorState())
+}
+
+fun BaseViewModel.unbindLoaderRequester(loaderRequester: ResultHolder) {
+    loaderEvents.removeSource(loaderRequester.getResult())
+}
+
+fun BaseViewModel.unbindInvoker(invoker: RequestStateHolder) {
+    navigationEvents.removeSource(invoker.getRequestState())
+}

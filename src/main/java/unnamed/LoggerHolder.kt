@@ -1,0 +1,8 @@
+package unnamed
+
+import C5.Logger2
+
+/**
+ * Only carries the logger; it adds no behaviour of its own.
+ */
+class LoggerHolder(val logger: Logger2)

@@ -1,0 +1,420 @@
+package viewmodel
+
+import app.analytics4.Ampli
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.requests.StateObserver
+import app.booking.flow.BookingRepository
+import app.activityresult.SwitchedCallback
+import com.soldevex.feature.checkout.data.manager.PreCheckoutController
+import com.soldevex.feature.checkout.data.model.CheckoutDetails
+import com.soldevex.feature.checkout.data.model.ExtendCheckoutSubmission
+import com.soldevex.feature.checkout.data.model.addEndDateSource
+import com.soldevex.feature.checkout.data.model.addStartDateSource
+import com.soldevex.feature.checkout.data.model.hasChangedEndTime
+import com.soldevex.feature.checkout.data.model.hasChangedStartTime
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
+import app.checkout4.CheckoutController
+import app.checkout4.CheckoutSummaryController
+import app.checkout4.ExtendBookingCoroutine
+import app.checkout4.PostCheckoutActionsController
+import app.camera3.AnalyticsTracker
+import app.camera3.FeatureFlagSource
+import app.booking.datepicker.BookingDateViewModel
+import app.booking.datepicker.DateSelectionController
+import delegates.bindDelegateViewModels
+import delegates.unbindDelegateViewModels
+import domain.CheckoutEnd
+import checkout.model2.CheckoutSummary
+import checkout.model2.CheckoutSummaryMeta
+import checkout.model2.DatePeriod
+import domain.isValid
+import app.ui.dispatch.HolidayExtraViewModel
+import app.checkout5.ExtendCheckoutFormModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import logging.logException
+import logging.logInfo
+import observers.CallbackHolder
+import org.joda.time.DateTime
+import request.CheckoutModel
+import request.CheckoutSummaryRequest
+import request.ExtendBookingRequest
+import request.PaymentRequest
+import checkout.state.CheckoutMessages
+import checkout.state.DateFieldState
+import checkout.state.EndDateFieldState
+import app.payment.intent.UserManager
+
+internal class ExtendCheckoutViewModel(
+    analytics: AnalyticsTracker,
+    ampli: Ampli,
+    userManager: UserManager,
+
+    bookingRepository: BookingRepository,
+    checkoutSummaryController: CheckoutSummaryController,
+    checkoutController: CheckoutController,
+    preCheckoutController: PreCheckoutController,
+    postCheckoutActionsController: PostCheckoutActionsController,
+    listingFieldViewModelImp: ListingViewModel,
+    extendDatesFieldViewModelImp: BookingDateViewModel,
+    personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModel,
+    paymentFieldViewModelImp: PaymentMethodsViewModel,
+    featureFlagManager: FeatureFlagSource,
+    extraViewModelImpl: HolidayExtraViewModel,
+    vehicleFieldViewModelImp: VehicleSelectViewModel
+) : CheckoutViewModel(
+    analytics,
+    ampli,
+    userManager,
+    checkoutSummaryController,
+    preCheckoutController,
+    postCheckoutActionsController,
+    listingFieldViewModelImp,
+    paymentFieldViewModelImp,
+    featureFlagManager,
+    personalDetailsFieldViewModelImp,
+    extraViewModelImpl,
+    vehicleFieldViewModelImp
+),
+    DateSelectionController {
+
+    val bookingRepository: BookingRepository = bookingRepository
+    val checkoutController: CheckoutController = checkoutController
+
+    val extendDatesFieldViewModel: BookingDateViewModel = extendDatesFieldViewModelImp
+
+    val bookingLiveData: MutableLiveData<Booking> = MutableLiveData()
+
+    /**
+     * This timestamp is captured once when the view model is built. Later prebook checks compare
+     * against it, not against the current clock.
+     */
+    val currentDateTime: DateTime = DateTime.now()
+
+    init {
+        val promiseFactory = StateObserver(1, this)
+        val extendMediator = checkoutSummary
+
+        // The summary mediator follows both date field states. These sources are removed again in
+        // onCleared.
+        extendMediator.addStartDateSource(extendDatesFieldViewModelImp.startState)
+        extendMediator.addEndDateSource(extendDatesFieldViewModelImp.endState)
+
+        val viewModels = listOf(
+            listingFieldViewModelImp,
+            extendDatesFieldViewModelImp,
+            personalDetailsFieldViewModelImp,
+            paymentFieldViewModelImp
+        )
+        bindDelegateViewModels(this, viewModels, promiseFactory)
+
+        // observeForever is not tied to any lifecycle owner, so these observers stay active until
+        // they are explicitly removed.
+        userDetailsSource.userUpdates.observeForever(SwitchedCallback(3, this, userManager))
+        accountSource.accountUpdates.observeForever(CallbackHolder(1, this, userManager))
+        // The banner is rebuilt on every booking change, including a change to null.
+        bannerMediator.addSource(
+            this.bookingLiveData,
+            ::updateBookingCheckoutBanner
+        )
+    }
+
+    private fun updateBookingCheckoutBanner(booking: Booking?) {
+        // Merges the listing disclaimer and extension info into the current banner rather than
+        // replacing the whole banner.
+        bannerMediator.setValue(
+            CheckoutMessages.update(
+                bannerMediator.value,
+                CheckoutMessages.listingDisclaimerMessageEntry(booking?.listing),
+                CheckoutMessages.extensionInfoMessageEntry(booking)
+            )
+        )
+    }
+
+    override fun getStartState(): MutableLiveData<DateFieldState> {
+        return extendDatesFieldViewModel.startState
+    }
+
+    override fun getEndState(): MutableLiveData<EndDateFieldState> {
+        return extendDatesFieldViewModel.endState
+    }
+
+    override fun showStartPicker(now: DateTime) {
+        return extendDatesFieldViewModel.showStartPicker(now)
+    }
+
+    override fun setStartDateTime(
+        newStartDateTime: DateTime,
+        index: Int
+    ) {
+        return extendDatesFieldViewModel.setStartDateTime(newStartDateTime, index)
+    }
+
+    override fun showEndPicker(now: DateTime) {
+        return extendDatesFieldViewModel.showEndPicker(now)
+    }
+
+    override fun setEndDateTime(newEndDateTime: CheckoutEnd) {
+        return extendDatesFieldViewModel.setEndDateTime(newEndDateTime)
+    }
+
+    override fun setPaymentPlansVisible(visible: Boolean) {
+        // With no listing loaded, nothing is requested.
+        listingFieldViewModel.listing.value?.let {
+            requestGooglePay(it, visible)
+        }
+    }
+
+    override fun onPaymentPlansUpdated() {
+        val checkoutSummaryValue = this.checkoutSummary.value
+        if (checkoutSummaryValue != null) {
+            val summaryError = checkoutSummaryValue.summaryError
+            val errorCode = summaryError?.code
+            // On error 5001 the selected dates fall back to the original booking's dates
+            if (errorCode != null && errorCode == 5001) {
+                val extendDatesFieldViewModel = this.extendDatesFieldViewModel
+                val mediatorStartDate = extendDatesFieldViewModel.startState
+                val startStateValue = mediatorStartDate.value
+                // If no booking is loaded, the dates are reset to null. A null field state stays
+                // null.
+                mediatorStartDate.value = if (startStateValue != null) {
+                    startStateValue.copy(
+                        date = bookingLiveData.value?.localStartDate
+                    )
+                } else null
+
+                val mediatorEndDate = extendDatesFieldViewModel.endState
+                val endStateValue = mediatorEndDate.value
+                mediatorEndDate.value = if (endStateValue != null) {
+                    endStateValue.copy(
+                        endDateTime = CheckoutEnd.EndDateTime(bookingLiveData.value?.localEndDate)
+                    )
+                } else null
+
+                calculateAvailability(false)
+            }
+        }
+    }
+
+    override fun updateModelCheckoutBanners2(summary: CheckoutDetails?) {
+        val currentSummary = summary ?: return
+        val listing = listingFieldViewModel.listing.value
+        // Prebook applies only when the listing accepts prebook and the selected start is strictly
+        // after the creation time. A null start counts as not eligible.
+        val isPrebookEligible = listing != null && listing.acceptsPrebook && currentSummary.startDateTime?.isAfter(currentDateTime) == true
+
+        bannerMediator.setValue(
+            CheckoutMessages.update(
+                bannerMediator.value,
+                CheckoutMessages.monthlyParkingMessageEntry(currentSummary),
+                CheckoutMessages.evChargingFeeMessageEntry(currentSummary),
+                CheckoutMessages.durationUpgradeMessageEntry(currentSummary),
+                CheckoutMessages.noAvailabilityMessageEntry(currentSummary, isPrebookEligible)
+            )
+        )
+    }
+
+    fun onAvailabilityResult(summary: CheckoutSummary?, meta: CheckoutSummaryMeta?, error: Throwable?) {
+        val mediator = extendDatesFieldViewModel.endState
+        val currentEndState = mediator.value
+        // Copies the upgraded end date from the summary. A null summary clears it.
+        mediator.value = currentEndState?.copy(
+            upgradedDate = summary?.upgradedDate
+        )
+
+        // The result is applied before any error handling. The error handler is given
+        // calculateAvailability so it can retry.
+        onCheckoutResult(summary, meta, error, true)
+
+        error?.let {
+            checkoutSummaryController.handleError(this, it, ::calculateAvailability)
+        }
+    }
+
+    fun hasChangedEndTime(): Boolean {
+        // With no booking loaded, nothing counts as changed.
+        val booking = bookingLiveData.value ?: return false
+        val endDateTime = this.checkoutSummary.value?.endDateTime
+        // A monthly end never counts as a changed end time, so it alone cannot trigger an
+        // availability request.
+        if (endDateTime is CheckoutEnd.EndDateTime) {
+            return booking.hasChangedEndTime(endDateTime.dateTime)
+        }
+        return false
+    }
+
+    fun hasChangedStartTime(): Boolean {
+        val booking = bookingLiveData.value ?: return false
+        return booking.hasChangedStartTime(this.checkoutSummary.value?.startDateTime)
+    }
+
+    fun extendParentBooking(formModel: ExtendCheckoutFormModel) {
+        // Loading is shown before the parent booking fetch. The ActionCallback carries the form
+        // model forward into the result.
+        loadingState.setValue(true)
+        val action = ActionCallback(0, this, formModel)
+        bookingRepository.fetchBookings(
+            formModel.parentBookingId,
+            false,
+            action
+        )
+    }
+
+    override fun submitCheckout(
+        checkoutSubmission: CheckoutModel,
+        paymentRequest: PaymentRequest?,
+        challengeCompleted: Boolean
+    ) {
+        // Callers must pass an ExtendCheckoutSubmission and, if present, an ExtendBookingRequest.
+        // Any other type throws ClassCastException.
+        val submission = checkoutSubmission as ExtendCheckoutSubmission
+        val params = paymentRequest as ExtendBookingRequest?
+
+        val sessionId = params?.sessionId
+        val orderId = params?.orderId
+        val cookie = params?.cookie
+        val transactionTokenId = params?.transactionTokenId
+        val challengeSessionId = params?.challengeSessionId
+
+        val request = ExtendBookingRequest.create(
+            originalBooking = submission.originalBooking,
+            originalStartDate = submission.startDate,
+            originalEndDate = submission.endDate,
+            paymentMethod = submission.paymentMethod,
+            quoteId = submission.quoteId,
+            sessionId = sessionId,
+            orderId = orderId,
+            cookie = cookie,
+            transactionTokenId = transactionTokenId,
+            challengeSessionId = challengeSessionId,
+            addOns = submission.addOns,
+            paymentProvider = submission.listing.paymentProvider?.name
+        )
+
+        // Progress is shown before the in-flight check below.
+        showProgress()
+
+        val coroutineScope = viewModelScope
+        val challengeCallback = ::startThreeDSChallenge
+        val callback = ExtendCheckoutCallback(this, checkoutSubmission)
+        val controller = this.checkoutController
+
+        // Only one extension request may be in flight at a time
+        val pendingRequest = controller.pendingRequest
+        // A second extension is refused only while the pending request has been executed and is
+        // not yet complete. In that case the submission is logged as an exception and dropped. A
+        // pending request that has not started or has already finished does not block a new one.
+        if (pendingRequest != null && pendingRequest.isExecuted && !pendingRequest.isComplete) {
+            logException(RuntimeException("tried calling 'extendBooking' when an existing request is in flight"))
+            return
+        }
+        // The job is stored on the controller, so the controller holds the running extension.
+        controller.extendJob = coroutineScope.launch(
+            block = ExtendBookingCoroutine(controller, submission, request, challengeCompleted, callback, challengeCallback)
+        )
+    }
+
+    override fun calculateAvailability(force: Boolean) {
+        val checkoutSummaryValue = checkoutSummary.value ?: return
+        val booking = bookingLiveData.value
+
+        // Availability is requested only when all of these hold: a booking is loaded, the listing
+        // id is not negative, a start exists, the end is valid, and the start or the end differs
+        // from the booking.
+        val isValid = booking != null && checkoutSummaryValue.listingId > -1 &&
+                      checkoutSummaryValue.startDateTime != null &&
+                      checkoutSummaryValue.endDateTime.isValid() &&
+                      (hasChangedStartTime() || hasChangedEndTime())
+
+        val mediator = loadingState
+        if (booking == null || !isValid) {
+            // If nothing differs from the booking, the previous availability result is cleared by
+            // passing all nulls. If the input is simply invalid, only the loading flag is reset.
+            if (!hasChangedStartTime() && !hasChangedEndTime()) {
+                onAvailabilityResult(null, null, null)
+            }
+            mediator.value = false
+            return
+        }
+
+        logInfo("Checkout", "calculateAvailability: $checkoutSummaryValue")
+
+        mediator.value = true
+        val id = booking.id
+        val fetchSummaryCallback = FetchSummaryCallback(this)
+
+        val checkoutSummaryRequest = CheckoutSummaryRequest(checkoutSummaryValue.listingId)
+        checkoutSummaryRequest.addDatePeriod(
+            DatePeriod(
+                checkoutSummaryValue.startDateTime,
+                (checkoutSummaryValue.endDateTime as CheckoutEnd.EndDateTime).dateTime
+            )
+        )
+        checkoutSummaryValue.paymentMethod?.id?.let {
+            // A payment method id of -1 is not sent, so the request keeps its default payment
+            // source.
+            if (it != -1) checkoutSummaryRequest.paymentSourceId = it
+        }
+        checkoutSummaryRequest.vrm = checkoutSummaryValue.vehicle?.registration
+        checkoutSummaryRequest.quoteId = checkoutSummaryValue.summaryData?.quoteId
+        checkoutSummaryRequest.enableCheckoutAddons = checkoutSummaryValue.addOns
+        checkoutSummaryRequest.withInsurance = checkoutSummaryValue.withInsurance
+        // Ties the quote to the booking being extended.
+        checkoutSummaryRequest.parentBookingId = id
+
+        val endDateTime = checkoutSummaryValue.endDateTime
+        // Weekdays maps to "weekdays_only" and SelectedDays to "monthly_weekly_flex". Any other
+        // monthly option sends no value.
+        if (endDateTime is CheckoutEnd.Monthly) {
+            checkoutSummaryRequest.monthlyApplicableDays =
+                when (endDateTime.option) {
+                    is MonthlyOption.Weekdays -> "weekdays_only"
+                    is MonthlyOption.SelectedDays -> "monthly_weekly_flex"
+                    else -> null
+                }
+        }
+        // Selected days are sent only for a SelectedDays monthly option. Every other case sends
+        // null.
+        checkoutSummaryRequest.selectedDays = (endDateTime as? CheckoutEnd.Monthly)?.option?.let { it as? MonthlyOption.SelectedDays }?.selectedDays
+
+        this.checkoutSummaryController.fetchSummary(checkoutSummaryRequest, false, fetchSummaryCallback)
+    }
+
+    override fun onCleared() {
+        // The base class is cleared first, then the controller's requests are cancelled.
+        super.onCleared()
+        checkoutController.cancelRequests()
+
+        val mediator = checkoutSummary
+        mediator.removeSource(extendDatesFieldViewModel.startState)
+        mediator.removeSource(extendDatesFieldViewModel.endState)
+
+        val viewModels = listOf(extendDatesFieldViewModel)
+        unbindDelegateViewModels(this, viewModels)
+    }
+
+    /**
+     * Builds post-checkout actions after an extension. The submission must be an
+     * ExtendCheckoutSubmission, otherwise invoke throws ClassCastException.
+     */
+    internal class SubmitCheckoutCoroutine(
+        private val viewModel: ExtendCheckoutViewModel,
+        private val checkoutSubmission: CheckoutModel,
+        private val booking: Booking?,
+        private val message: String?
+    ) : suspend (CoroutineScope) -> Unit {
+
+        override suspend fun invoke(scope: CoroutineScope) {
+            val actionsController = viewModel.postCheckoutActionsController
+            val model = checkoutSubmission as ExtendCheckoutSubmission
+            actionsController.buildPostCheckoutActions(
+                model.checkoutType,
+                booking,
+                model.isNewUserRegisteredAtCheckout,
+                message
+            )
+        }
+    }
+}
