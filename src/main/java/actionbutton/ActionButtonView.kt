@@ -1,5 +1,7 @@
 package actionbutton
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.util.TypedValue
 import android.view.ViewGroup

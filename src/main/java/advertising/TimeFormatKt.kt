@@ -1,5 +1,7 @@
 package advertising
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.text.format.DateUtils
 import dates.DateHelper

@@ -1,5 +1,7 @@
 package analytics
 
+import com.soldevex.jp.R
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager

@@ -1,5 +1,7 @@
 package carbooking
 
+import com.soldevex.jp.R
+
 import android.app.Application
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action

@@ -1,5 +1,7 @@
 package carbooking
 
+import com.soldevex.jp.R
+
 import advertising.formatPattern
 import androidx.car.app.CarContext
 import androidx.car.app.Screen

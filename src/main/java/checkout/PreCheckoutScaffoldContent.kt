@@ -1,5 +1,7 @@
 package checkout
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close

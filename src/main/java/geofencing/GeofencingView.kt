@@ -1,5 +1,7 @@
 package geofencing
 
+import com.soldevex.jp.R
+
 import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION

@@ -1,5 +1,7 @@
 package infodialog
 
+import com.soldevex.jp.R
+
 import app.format.MessageFormatter
 import app.ui.binding.InflatedItemBinding
 import app.ui.text.ImageLoader

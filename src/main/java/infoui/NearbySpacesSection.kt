@@ -1,5 +1,7 @@
 package infoui
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package payment
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import app.listing.model.Currency2
 import app.tasks.MathUtils

@@ -1,5 +1,7 @@
 package payment
 
+import com.soldevex.jp.R
+
 /**
  * Bounds are inclusive: 80 maps to green, 40 to orange, 39 and below to red.
  */

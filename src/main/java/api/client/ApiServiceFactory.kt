@@ -1,5 +1,7 @@
 package api.client
 
+import com.soldevex.jp.R
+
 import advertising.ConfigHolder
 import app.account.SessionManager2
 import app.di2.InjectingApplication

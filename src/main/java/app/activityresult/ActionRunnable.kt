@@ -1,5 +1,7 @@
 package app.activityresult
 
+import com.soldevex.jp.R
+
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,7 @@
 package app.activityresult
 
+import com.soldevex.jp.R
+
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.cardscan.MessageBuilder

@@ -1,5 +1,7 @@
 package app.activityresult
 
+import com.soldevex.jp.R
+
 import actionbutton.ActionButton
 import actionbutton.ActionButtonState
 import android.content.Context

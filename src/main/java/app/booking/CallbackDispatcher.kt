@@ -1,5 +1,7 @@
 package app.booking
 
+import com.soldevex.jp.R
+
 import android.Manifest
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment

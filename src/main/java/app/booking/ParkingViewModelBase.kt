@@ -1,5 +1,7 @@
 package app.booking
 
+import com.soldevex.jp.R
+
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle

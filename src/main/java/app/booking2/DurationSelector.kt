@@ -1,5 +1,7 @@
 package app.booking2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth

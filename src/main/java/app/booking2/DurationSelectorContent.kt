@@ -1,5 +1,7 @@
 package app.booking2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.booking2
 
+import com.soldevex.jp.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.booking3
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.net.Uri
 import app.listing.data.isStartStopListing

@@ -1,5 +1,7 @@
 package app.booking3
 
+import com.soldevex.jp.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale

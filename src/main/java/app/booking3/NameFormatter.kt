@@ -1,5 +1,7 @@
 package app.booking3
 
+import com.soldevex.jp.R
+
 import app.account.Vehicle2
 import android.content.Context
 import com.soldevex.data.manager.payment.GooglePayConfig

@@ -1,5 +1,7 @@
 package app.cardscan
 
+import com.soldevex.jp.R
+
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

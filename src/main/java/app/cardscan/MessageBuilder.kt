@@ -1,5 +1,7 @@
 package app.cardscan
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.concat

@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

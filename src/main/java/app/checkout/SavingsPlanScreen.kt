@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import app.analytics.checkout.trackBeginCheckout
 import app.booking3.hasFinished
 import app.checkout5.StartStopCheckoutFormModel

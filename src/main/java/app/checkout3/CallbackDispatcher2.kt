@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build

@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import app.account.PaymentMethodsInformation
 import app.dialog5.AlertDialog2
 import app.viewstate.Event

@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import app.account.Vehicle2
 import app.analytics4.Ampli
 import app.booking.datepicker.DateRangeViewModel

@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import org.joda.time.DateTime
 import payment.PaymentMethod2

@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import app.dialog5.AlertDialog2
 import app.dialog5.DialogDismissListener
 import app.viewstate.Event

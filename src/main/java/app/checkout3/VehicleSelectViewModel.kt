@@ -1,5 +1,7 @@
 package app.checkout3
 
+import com.soldevex.jp.R
+
 import androidx.lifecycle.MutableLiveData
 import app.account.VehicleItem
 import app.booking3.VehicleLookupItem

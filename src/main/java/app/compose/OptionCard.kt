@@ -1,5 +1,7 @@
 package app.compose
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults

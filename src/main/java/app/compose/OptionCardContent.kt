@@ -1,5 +1,7 @@
 package app.compose
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

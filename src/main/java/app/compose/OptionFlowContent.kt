@@ -1,5 +1,7 @@
 package app.compose
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.wrapContentHeight

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import com.soldevex.jp.R
+
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.callback.NameCallback

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import com.soldevex.jp.R
+
 import app.dialog5.AlertDialog2
 import com.soldevex.data.manager.payment.GooglePayManager
 import com.stripe.android.ApiResultCallback

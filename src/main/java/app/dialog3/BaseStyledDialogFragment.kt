@@ -1,5 +1,7 @@
 package app.dialog3
 
+import com.soldevex.jp.R
+
 import android.app.Dialog
 import android.os.Bundle
 import app.ui4.DimensionUtils

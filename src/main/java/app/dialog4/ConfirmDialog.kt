@@ -1,5 +1,7 @@
 package app.dialog4
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -1,5 +1,7 @@
 package app.dialog5
 
+import com.soldevex.jp.R
+
 import activity.ComponentActivity2
 import android.content.Context
 import android.content.DialogInterface

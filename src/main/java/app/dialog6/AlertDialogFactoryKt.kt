@@ -1,5 +1,7 @@
 package app.dialog6
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import app.booking.ActionDispatcher
 import app.booking.DispatchFunction2B

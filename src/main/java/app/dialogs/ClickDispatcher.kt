@@ -1,5 +1,7 @@
 package app.dialogs
 
+import com.soldevex.jp.R
+
 import analytics.channel.AnalyticsChannel
 import android.view.View
 import androidx.lifecycle.viewModelScope

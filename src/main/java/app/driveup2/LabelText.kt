@@ -1,5 +1,7 @@
 package app.driveup2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text

@@ -1,5 +1,7 @@
 package app.driveup2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.driveup2
 
+import com.soldevex.jp.R
+
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

@@ -1,5 +1,7 @@
 package app.evcharging
 
+import com.soldevex.jp.R
+
 import advertising.logException
 import android.content.Context
 import app.ev.domain.Charger

@@ -1,5 +1,7 @@
 package app.field
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout

@@ -1,5 +1,7 @@
 package app.format
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import payment.PaymentMethod2
 import app.text.spans.ResourceSpannableBuilder

@@ -1,5 +1,7 @@
 package app.format
 
+import com.soldevex.jp.R
+
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan

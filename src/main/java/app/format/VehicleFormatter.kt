@@ -1,5 +1,7 @@
 package app.format
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import app.account.Vehicle2
 import app.text.spans.ResourceSpannableBuilder

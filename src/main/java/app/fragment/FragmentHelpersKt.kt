@@ -1,5 +1,7 @@
 package app.fragment
 
+import com.soldevex.jp.R
+
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.FragmentManager

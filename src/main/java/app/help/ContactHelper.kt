@@ -1,5 +1,7 @@
 package app.help
 
+import com.soldevex.jp.R
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

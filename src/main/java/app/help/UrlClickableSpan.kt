@@ -1,5 +1,7 @@
 package app.help
 
+import com.soldevex.jp.R
+
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan

@@ -1,5 +1,7 @@
 package app.imageviewer
 
+import com.soldevex.jp.R
+
 import android.graphics.Bitmap
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,5 +1,7 @@
 package app.listing2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

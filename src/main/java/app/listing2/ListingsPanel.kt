@@ -1,5 +1,7 @@
 package app.listing2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight

@@ -1,5 +1,7 @@
 package app.listing2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth

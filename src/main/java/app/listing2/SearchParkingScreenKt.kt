@@ -1,5 +1,7 @@
 package app.listing2
 
+import com.soldevex.jp.R
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

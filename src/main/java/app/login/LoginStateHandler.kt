@@ -1,5 +1,7 @@
 package app.login
 
+import com.soldevex.jp.R
+
 import app.ui6.ErrorDialogController
 
 /**

@@ -1,5 +1,7 @@
 package app.login
 
+import com.soldevex.jp.R
+
 import advertising.logException
 import app.account.ConsentWallModel
 import app.booking3.ConsentName

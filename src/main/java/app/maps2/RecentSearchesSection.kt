@@ -1,5 +1,7 @@
 package app.maps2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package app.messaging4
 
+import com.soldevex.jp.R
+
 /**
  * The id identifies the channel, so a new id creates a separate channel.
  */

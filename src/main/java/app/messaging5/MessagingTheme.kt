@@ -1,5 +1,7 @@
 package app.messaging5
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat

@@ -1,5 +1,7 @@
 package app.pelnedor
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package app.pelnedor
 
+import com.soldevex.jp.R
+
 import weldelix.LocationSuggestion
 import weldelix.WeldeLixViewModel
 import payment.ListingPopUpData

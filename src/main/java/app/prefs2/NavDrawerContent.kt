@@ -1,5 +1,7 @@
 package app.prefs2
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalDrawerSheet

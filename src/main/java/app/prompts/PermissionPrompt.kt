@@ -1,5 +1,7 @@
 package app.prompts
 
+import com.soldevex.jp.R
+
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 

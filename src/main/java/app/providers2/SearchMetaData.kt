@@ -1,5 +1,7 @@
 package app.providers2
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.net.Uri
 import android.os.Parcel

@@ -1,5 +1,7 @@
 package app.push
 
+import com.soldevex.jp.R
+
 import app.push.NotificationDecision.MESSAGING_SHOULD_DISPLAY
 import app.push.NotificationDecision.MESSAGING_SHOULD_NOT_DISPLAY
 import app.push.NotificationDecision.NOT_FROM_MESSAGING

@@ -1,5 +1,7 @@
 package app.register
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.register
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.registration
 
+import com.soldevex.jp.R
+
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData

@@ -1,5 +1,7 @@
 package app.splash
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

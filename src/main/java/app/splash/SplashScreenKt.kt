@@ -1,5 +1,7 @@
 package app.splash
 
+import com.soldevex.jp.R
+
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image

@@ -1,5 +1,7 @@
 package app.streetview
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

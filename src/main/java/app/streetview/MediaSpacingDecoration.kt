@@ -1,5 +1,7 @@
 package app.streetview
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.view.View

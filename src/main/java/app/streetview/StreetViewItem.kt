@@ -1,5 +1,7 @@
 package app.streetview
 
+import com.soldevex.jp.R
+
 import C2.b_2
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package app.threeds
 
+import com.soldevex.jp.R
+
 import advertising.logException
 import api.errors.ApiError
 import com.soldevex.feature.usermanagement.manager.CardinalThreeDSInitialCallError

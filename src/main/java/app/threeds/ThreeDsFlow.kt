@@ -1,5 +1,7 @@
 package app.threeds
 
+import com.soldevex.jp.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher

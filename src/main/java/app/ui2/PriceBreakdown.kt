@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.soldevex.jp.R
+
 import app.searchparking.theme.ContentColors
 import app.searchparking.theme.Corners
 import app.searchparking.theme.Dimens

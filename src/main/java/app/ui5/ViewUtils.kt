@@ -1,5 +1,7 @@
 package app.ui5
 
+import com.soldevex.jp.R
+
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.graphics.drawable.Drawable

@@ -1,5 +1,7 @@
 package auth.sociallogin
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetDefaults

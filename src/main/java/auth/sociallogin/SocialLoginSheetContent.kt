@@ -1,5 +1,7 @@
 package auth.sociallogin
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

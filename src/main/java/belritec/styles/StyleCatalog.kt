@@ -1,5 +1,7 @@
 package belritec.styles
 
+import com.soldevex.jp.R
+
 import app.wallet2.TabIndex
 
 object StyleCatalog {

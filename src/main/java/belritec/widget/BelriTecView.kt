@@ -1,5 +1,7 @@
 package belritec.widget
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.View

@@ -1,5 +1,7 @@
 package booking.dialogs
 
+import com.soldevex.jp.R
+
 import android.view.View
 import android.widget.AdapterView
 import request.CancelRequest

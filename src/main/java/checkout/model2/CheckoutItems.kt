@@ -1,5 +1,7 @@
 package checkout.model2
 
+import com.soldevex.jp.R
+
 import androidx.car.app.CarContext
 import app.booking3.getPaymentMethodsForCarAndVoice
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle

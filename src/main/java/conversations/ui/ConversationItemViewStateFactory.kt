@@ -1,5 +1,7 @@
 package conversations.ui
 
+import com.soldevex.jp.R
+
 import android.net.Uri
 import android.view.View
 import analytics.model.ConversationEntry

@@ -1,5 +1,7 @@
 package conversations.ui
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import analytics.model.ConversationEntry
 import app.messaging.ConversationTitleProvider

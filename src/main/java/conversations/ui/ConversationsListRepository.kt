@@ -1,5 +1,7 @@
 package conversations.ui
 
+import com.soldevex.jp.R
+
 import analytics.model.ConversationEntry
 import analytics.model.ConversationEntry.ConversationEventSelection
 import analytics.model.ConversationEntry.ConversationItem

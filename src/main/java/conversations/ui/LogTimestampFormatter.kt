@@ -1,5 +1,7 @@
 package conversations.ui
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.text.format.DateUtils
 import dateformat.DateFormatUtils

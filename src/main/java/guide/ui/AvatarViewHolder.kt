@@ -1,5 +1,7 @@
 package guide.ui
 
+import com.soldevex.jp.R
+
 import android.view.View
 import zendesk.ui.android.conversation.avatar.AvatarImageView
 

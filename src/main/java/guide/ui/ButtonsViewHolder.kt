@@ -1,5 +1,7 @@
 package guide.ui
 
+import com.soldevex.jp.R
+
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View

@@ -1,5 +1,7 @@
 package listing.ui
 
+import com.soldevex.jp.R
+
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

@@ -1,5 +1,7 @@
 package weldalor.ui
 
+import com.soldevex.jp.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView

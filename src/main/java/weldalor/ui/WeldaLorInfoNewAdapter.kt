@@ -1,5 +1,7 @@
 package weldalor.ui
 
+import com.soldevex.jp.R
+
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package app.booking.charging
 
+import com.soldevex.jp.R
+
 import advertising.toDefaultZone
 import android.annotation.SuppressLint
 import android.view.View

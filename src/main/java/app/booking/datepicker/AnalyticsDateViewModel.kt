@@ -1,5 +1,7 @@
 package app.booking.datepicker
 
+import com.soldevex.jp.R
+
 import advertising.roundToMinutes
 import analytics.AnalyticsProvider
 import androidx.lifecycle.MutableLiveData

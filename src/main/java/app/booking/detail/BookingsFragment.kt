@@ -1,5 +1,7 @@
 package app.booking.detail
 
+import com.soldevex.jp.R
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

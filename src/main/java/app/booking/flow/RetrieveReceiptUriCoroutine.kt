@@ -1,5 +1,7 @@
 package app.booking.flow
 
+import com.soldevex.jp.R
+
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider

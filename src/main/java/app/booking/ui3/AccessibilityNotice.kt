@@ -1,5 +1,7 @@
 package app.booking.ui3
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.foundation.background

@@ -1,5 +1,7 @@
 package app.booking.ui3
 
+import com.soldevex.jp.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn

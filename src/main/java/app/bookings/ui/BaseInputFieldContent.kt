@@ -1,5 +1,7 @@
 package app.bookings.ui
 
+import com.soldevex.jp.R
+
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,7 @@
 package app.car.message
 
+import com.soldevex.jp.R
+
 import a0.a_2
 import a0.d_2
 import androidx.car.app.CarContext

@@ -1,5 +1,7 @@
 package app.checkout.ui2
 
+import com.soldevex.jp.R
+
 import android.annotation.SuppressLint
 import android.util.TypedValue
 import android.view.View

@@ -1,5 +1,7 @@
 package app.checkout.ui2
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.os.Build
 import android.view.View

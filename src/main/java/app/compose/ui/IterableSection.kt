@@ -1,5 +1,7 @@
 package app.compose.ui
 
+import com.soldevex.jp.R
+
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.collectIsDraggedAsState

@@ -1,5 +1,7 @@
 package app.consent.wall
 
+import com.soldevex.jp.R
+
 import android.text.Html
 import android.text.Spanned
 import androidx.compose.foundation.pager.PagerScope

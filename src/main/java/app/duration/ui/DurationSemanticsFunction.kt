@@ -1,5 +1,7 @@
 package app.duration.ui
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import duration.model.DurationState

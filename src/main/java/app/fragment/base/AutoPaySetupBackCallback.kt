@@ -1,5 +1,7 @@
 package app.fragment.base
 
+import com.soldevex.jp.R
+
 import B2.A_2
 import androidx.activity.OnBackPressedCallback
 import app.checkout3.CallbackDispatcher2

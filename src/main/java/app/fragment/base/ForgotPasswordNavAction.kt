@@ -1,5 +1,7 @@
 package app.fragment.base
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

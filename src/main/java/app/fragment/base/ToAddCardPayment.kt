@@ -1,5 +1,7 @@
 package app.fragment.base
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import z3.P_2

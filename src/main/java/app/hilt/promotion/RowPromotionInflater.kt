@@ -1,5 +1,7 @@
 package app.hilt.promotion
 
+import com.soldevex.jp.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

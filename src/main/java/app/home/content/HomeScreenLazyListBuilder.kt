@@ -1,5 +1,7 @@
 package app.home.content
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,5 +1,7 @@
 package app.home.model
 
+import com.soldevex.jp.R
+
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 

@@ -1,5 +1,7 @@
 package app.home.model
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import androidx.annotation.StringRes
 

@@ -1,5 +1,7 @@
 package app.listing.data
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import app.ev.domain.Charger
 import app.ev.domain.ChargerType

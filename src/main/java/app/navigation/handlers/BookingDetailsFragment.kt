@@ -1,5 +1,7 @@
 package app.navigation.handlers
 
+import com.soldevex.jp.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle

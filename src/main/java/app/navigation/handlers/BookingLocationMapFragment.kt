@@ -1,5 +1,7 @@
 package app.navigation.handlers
 
+import com.soldevex.jp.R
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.navigation.handlers
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

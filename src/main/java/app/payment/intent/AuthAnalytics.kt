@@ -1,5 +1,7 @@
 package app.payment.intent
 
+import com.soldevex.jp.R
+
 import analytics.AnalyticsProvider
 import analytics.AuthStep
 import android.content.Context

@@ -1,5 +1,7 @@
 package app.payment.intent
 
+import com.soldevex.jp.R
+
 import B2.v_2
 import android.app.Notification
 import app.camera3.NotificationDefaults

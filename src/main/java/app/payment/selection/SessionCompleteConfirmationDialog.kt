@@ -1,5 +1,7 @@
 package app.payment.selection
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package app.places.search
 
+import com.soldevex.jp.R
+
 import address.PredictedAddress
 import app.places.LocationType
 import app.providers2.SearchState

@@ -1,5 +1,7 @@
 package app.places.search
 
+import com.soldevex.jp.R
+
 import android.app.Application
 import analytics.AnalyticsProvider
 import analytics.checkout.CheckoutAnalytics

@@ -1,5 +1,7 @@
 package app.places.search
 
+import com.soldevex.jp.R
+
 import analytics.AnalyticsProvider
 import android.app.Application
 import app.auth.mfa.TextHelpers

@@ -1,5 +1,7 @@
 package app.places.search
 
+import com.soldevex.jp.R
+
 import analytics.AnalyticsProvider
 import androidx.lifecycle.viewModelScope
 import app.providers2.SearchState

@@ -1,5 +1,7 @@
 package app.pricing.guarantee
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

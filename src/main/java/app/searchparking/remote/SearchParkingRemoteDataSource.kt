@@ -1,5 +1,7 @@
 package app.searchparking.remote
 
+import com.soldevex.jp.R
+
 import api.consumer.JpApi
 import app.camera3.FeatureFlagSource
 import app.di2.InjectingApplication

@@ -1,5 +1,7 @@
 package app.searchparking.ui
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import app.booking.charging.BookingFormatter
 import app.booking.charging.BookingPaymentMessages

@@ -1,5 +1,7 @@
 package app.searchparking.ui
 
+import com.soldevex.jp.R
+
 import android.widget.TextView
 import app.listing.model.ListingType
 

@@ -1,5 +1,7 @@
 package app.searchparking.ui
 
+import com.soldevex.jp.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View

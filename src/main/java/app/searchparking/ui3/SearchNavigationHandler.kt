@@ -1,5 +1,7 @@
 package app.searchparking.ui3
 
+import com.soldevex.jp.R
+
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.analytics4.BookingSearchEvents

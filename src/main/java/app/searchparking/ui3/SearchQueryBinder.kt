@@ -1,5 +1,7 @@
 package app.searchparking.ui3
 
+import com.soldevex.jp.R
+
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible

@@ -1,5 +1,7 @@
 package app.ui.adapters
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

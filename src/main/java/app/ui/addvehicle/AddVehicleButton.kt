@@ -1,5 +1,7 @@
 package app.ui.addvehicle
 
+import com.soldevex.jp.R
+
 import A0.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.soldevex.jp.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;

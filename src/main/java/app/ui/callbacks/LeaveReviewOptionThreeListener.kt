@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.soldevex.jp.R
+
 import android.widget.RadioGroup
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import com.soldevex.jp.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.ui.dispatch
 
+import com.soldevex.jp.R
+
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

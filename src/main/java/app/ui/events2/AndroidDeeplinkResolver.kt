@@ -1,5 +1,7 @@
 package app.ui.events2
 
+import com.soldevex.jp.R
+
 import android.net.Uri
 import android.text.TextUtils
 import androidx.annotation.StringRes

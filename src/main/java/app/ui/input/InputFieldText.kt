@@ -1,5 +1,7 @@
 package app.ui.input
 
+import com.soldevex.jp.R
+
 import android.text.Spanned
 import android.text.TextWatcher
 import androidx.databinding.InverseBindingListener

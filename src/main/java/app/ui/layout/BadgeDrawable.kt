@@ -1,5 +1,7 @@
 package app.ui.layout
 
+import com.soldevex.jp.R
+
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint

@@ -1,5 +1,7 @@
 package app.ui.layout
 
+import com.soldevex.jp.R
+
 import android.content.res.Resources
 import android.text.format.DateFormat
 import android.view.View

@@ -1,5 +1,7 @@
 package app.usermanagement.titles
 
+import com.soldevex.jp.R
+
 import app.wallet2.TabIndex
 
 val titledItems: List<TitledItem<*>> = listOf(

@@ -1,5 +1,7 @@
 package app.usermanagement.ui
 
+import com.soldevex.jp.R
+
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.ui.progress.showProgressDialogDefault

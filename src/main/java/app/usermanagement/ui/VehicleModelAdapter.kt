@@ -1,5 +1,7 @@
 package app.usermanagement.ui
 
+import com.soldevex.jp.R
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.account.VehicleItem

@@ -1,5 +1,7 @@
 package app.usermanagement.viewmodel
 
+import com.soldevex.jp.R
+
 import android.app.Application
 import analytics.AnalyticsProvider
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,7 @@
 package app.usermanagement.viewmodel
 
+import com.soldevex.jp.R
+
 import analytics.AnalyticsProvider
 import androidx.lifecycle.viewModelScope
 import app.dialog5.AlertDialogV2

@@ -1,5 +1,7 @@
 package app.vehicles.ui
 
+import com.soldevex.jp.R
+
 import addvehicle.viewmodel.VehicleSelectViewModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.vehicles.ui
 
+import com.soldevex.jp.R
+
 import addvehicle.viewmodel.VehicleSelectViewModel
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

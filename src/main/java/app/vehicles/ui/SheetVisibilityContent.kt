@@ -1,5 +1,7 @@
 package app.vehicles.ui
 
+import com.soldevex.jp.R
+
 import addvehicle.viewmodel.AddVehicleState
 import addvehicle.viewmodel.MakeAndModelSearchState
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,7 @@
 package com.soldevex.error
 
+import com.soldevex.jp.R
+
 import alerts.AlertDialogParams
 import android.content.Intent
 import android.content.SharedPreferences

@@ -1,5 +1,7 @@
 package parking.search.model
 
+import com.soldevex.jp.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName

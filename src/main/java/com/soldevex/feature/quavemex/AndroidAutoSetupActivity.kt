@@ -1,5 +1,7 @@
 package com.soldevex.feature.quavemex
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts

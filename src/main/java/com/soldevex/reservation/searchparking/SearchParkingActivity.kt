@@ -1,5 +1,7 @@
 package com.soldevex.reservation.searchparking
 
+import com.soldevex.jp.R
+
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package com.soldevex.common.ui.activity
 
+import com.soldevex.jp.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

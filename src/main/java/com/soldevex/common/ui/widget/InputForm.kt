@@ -1,5 +1,7 @@
 package com.soldevex.common.ui.widget
 
+import com.soldevex.jp.R
+
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.animation.LayoutTransition

@@ -1,5 +1,7 @@
 package com.soldevex.data.manager.payment
 
+import com.soldevex.jp.R
+
 import app.dialog2.BaseActivity
 
 import app.checkout2.BaseCheckoutFragment

@@ -1,5 +1,7 @@
 package com.soldevex.data.manager.place
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,5 +1,7 @@
 package com.soldevex.feature.searchparking.ui
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -1,5 +1,7 @@
 package com.soldevex.feature.bookings.ui.activity
 
+import com.soldevex.jp.R
+
 import action.BookingAction
 import app.analytics4.Ampli
 import android.app.Activity

@@ -1,5 +1,7 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import com.soldevex.jp.R
+
 import app.activityresult.InjectableSmsPreferencesActivity
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,7 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import com.soldevex.jp.R
+
 import app.activityresult.InjectedComponentActivity
 import android.content.Intent
 import android.os.Bundle

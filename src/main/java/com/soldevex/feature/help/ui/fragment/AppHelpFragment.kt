@@ -1,5 +1,7 @@
 package com.soldevex.feature.help.ui.fragment
 
+import com.soldevex.jp.R
+
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle

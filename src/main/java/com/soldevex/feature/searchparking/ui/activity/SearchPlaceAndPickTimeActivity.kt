@@ -1,5 +1,7 @@
 package com.soldevex.feature.searchparking.ui.activity
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.activity.BaseInjectFragmentActivity

@@ -1,5 +1,7 @@
 package com.soldevex.feature.usermanagement.ui.activity
 
+import com.soldevex.jp.R
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

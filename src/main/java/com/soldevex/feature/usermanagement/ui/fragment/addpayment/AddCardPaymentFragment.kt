@@ -1,5 +1,7 @@
 package com.soldevex.feature.usermanagement.ui.fragment.addpayment
 
+import com.soldevex.jp.R
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

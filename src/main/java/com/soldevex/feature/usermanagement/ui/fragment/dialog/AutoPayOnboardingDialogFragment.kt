@@ -1,5 +1,7 @@
 package com.soldevex.feature.usermanagement.ui.fragment.dialog
 
+import com.soldevex.jp.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package com.soldevex.feature.usermanagement.ui.fragment.promotion
 
+import com.soldevex.jp.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
