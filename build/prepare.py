@@ -225,7 +225,7 @@ def extract_inline(text, base, folder):
 
 def app_r_packages():
     pk = {APP_PACKAGE}
-    for dp, _, fn in os.walk(os.path.join(T, "included-src")):
+    for dp, _, fn in os.walk(SRC):
         for f in fn:
             s = open(os.path.join(dp, f), errors="replace").read()
             for m in re.finditer(r"^import\s+([\w.]+)\.R\b", s, re.M):
