@@ -1,27 +1,27 @@
 package advertising
 
-import logging.Logger
+import logging.AppLogger
 
-fun LogDebug(tag : String?, message : String) {
-    Logger.tag(tag)
-    Logger.debug(message)
+fun logDebug(tag : String?, message : String) {
+    AppLogger.tag(tag)
+    AppLogger.debug(message)
 }
 
-fun LogError(tag : String?, message : String) {
-    Logger.tag(tag)
-    Logger.error(message)
+fun logError(tag : String?, message : String) {
+    AppLogger.tag(tag)
+    AppLogger.error(message)
 }
 
-fun LogException(error : Throwable) =
-    Logger.exception(error);
+fun logException(error : Throwable) =
+    AppLogger.exception(error);
 
-fun LogW(tag : String?, message : String) {
-    Logger.tag(tag)
-    Logger.warn(message)
+fun logWarning(tag : String?, message : String) {
+    AppLogger.tag(tag)
+    AppLogger.warn(message)
 }
 
-fun LogInfo(tag : String?, message : String) {
+fun logInfo(tag : String?, message : String) {
     // A null tag keeps whatever tag was last set. The other functions pass null through.
-    if (tag != null) Logger.tag(tag)
-    Logger.info(message)
+    if (tag != null) AppLogger.tag(tag)
+    AppLogger.info(message)
 }

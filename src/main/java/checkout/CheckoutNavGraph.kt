@@ -10,7 +10,7 @@ import app.routes.CheckoutNavGraphRoute
 import app.routes.MapRoute
 import app.routes.MapScreen
 import app.ui6.ErrorDialogController
-import app.vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.google.android.gms.maps.model.LatLngBounds
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 

@@ -8,7 +8,7 @@ import app.listing.data.countryCodeOrDefault
 import app.listing.data.isStartStopListing
 import app.routes.navigateToCheckout
 import app.tracking.TrackingEvents
-import app.vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import org.joda.time.DateTime

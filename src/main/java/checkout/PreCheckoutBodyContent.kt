@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.precheckout.PreCheckoutViewModel
 import app.routes.DurationRoute
 import app.routes.VehicleRoute
-import vehicles.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import vehicles.subtitle
 
 /**

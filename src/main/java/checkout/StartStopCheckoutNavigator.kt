@@ -5,7 +5,7 @@ import app.checkout.events.ListingFormViewModel.NavCommand.ShowListingForm
 import app.checkout.viewmodel.StartStopCheckoutViewModel
 import ui.host.NavigationHost
 import app.requests.Request
-import app.vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 
 /**

@@ -5,7 +5,7 @@ import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import listings.countryCodeOrDefault
 import listings.isStartStopListing
 import app.precheckout.PreCheckoutViewModel
-import vehicles.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 suspend fun StartStopListingJob(
     viewModel: PreCheckoutViewModel,

@@ -5,7 +5,7 @@ import app.camera3.FeatureFlagSource
 import kotlinx.serialization.json.Json
 
 fun getMinDurationDefaultInMinutes(featureFlagManager: FeatureFlagSource, json: Json): Int {
-    val config = featureFlagManager.getFlag(FeatureFlagKey<String>(null, "parking_duration_hours")).toDurationConfig(json)
+    val config = featureFlagManager.getFlag(FeatureFlagKey<String?>(null, "parking_duration_hours")).toDurationConfig(json)
     return getMinDurationDefaultInMinutes(config)
 }
 

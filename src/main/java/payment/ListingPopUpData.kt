@@ -1,6 +1,6 @@
 package payment
 
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 data class ListingPopUpData(

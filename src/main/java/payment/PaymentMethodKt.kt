@@ -8,10 +8,10 @@ import org.joda.time.DateTime
  * A missing expiry date counts as not expired.
  */
 val LegacyPaymentMethod.isExpired: Boolean
-    get() = expiryDate?.B() ?: false
+    get() = expiryDate?.isBeforeNow() ?: false
 
 val PaymentMethod2. isExpired : Boolean
-    get() = expiryDate?.B() ?: false
+    get() = expiryDate?.isBeforeNow() ?: false
 
 /**
  * Only a GOOGLE_PAY entry with id -1 counts as the placeholder.
@@ -26,21 +26,20 @@ val PaymentMethod2?.isCorporatePaymentMethod : Boolean
     get() = this != null && this.paymentType in listOf(PaymentType.CORPORATE, PaymentType.MULTI_USE)
 
 /**
- * Address lines are blank and remainingUses is dropped. lastSelected is set to the current time on
- * every conversion.
+ * Source and authority are unknown here and remainingUses is dropped. createdAt is set to the
+ * current time on every conversion.
  */
 fun PaymentMethod2.toLegacy() = LegacyPaymentMethod(
     id = id,
-    addLine1 = "",
+    source = null,
     name = name,
-    addLine2 = "",
+    authority = null,
     isPrimary = isPrimary,
     paymentType = paymentType,
     lastFour = lastFour,
-    showSaveButton = false,
-    showSaveCardCheckbox = true,
-    showUpdateButton = false,
-    lastSelected = DateTime(),
+    isBlocked = false,
+    isAuthorised = true,
+    createdAt = DateTime(),
     email = email,
     expiryDate = expiryDate,
     autoPay = autoPay,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 @SerialName("com.soldevex.data.model.domain.soldevex.Refund")
@@ -45,12 +46,12 @@ data class Refund(
                     // Reads must match writeToParcel's order: flag and amount, message, breakdown
                     // message, then flag and allocation. Any non-zero flag counts as present.
                     Refund(
-                        if (readInt() == 0) null else RefundAmount.CREATOR.createFromParcel(
+                        if (readInt() == 0) null else parcelableCreator<RefundAmount>().createFromParcel(
                             this
                         ),
                         readString(),
                         readString(),
-                        if (readInt() != 0) PaymentAllocation.CREATOR.createFromParcel(this) else null
+                        if (readInt() != 0) parcelableCreator<PaymentAllocation>().createFromParcel(this) else null
                     )
                 }
             }

@@ -7,4 +7,4 @@ import app.camera3.FeatureFlagSource
  * Any flag value not matching a placement's value yields null.
  */
 fun FeatureFlagSource.roktPlacementPosition(): RoktPlacement? =
-    RoktPlacement.fromString(this.getFlag(FeatureFlagKey<String>(null, "rokt_ad_placement")))
+    RoktPlacement.fromString(this.getFlag(FeatureFlagKey<String?>(null, "rokt_ad_placement")))

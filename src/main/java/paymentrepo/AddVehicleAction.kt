@@ -7,11 +7,11 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 
 private class AddVehicleAction(
     private val repository: DefaultVehiclesRepository,
-    private val request: VehicleLookupRequest,
+    private val request: AddVehicleRequest,
     private val registration: String,
 ) {
 
@@ -49,7 +49,7 @@ private class AddVehicleAction(
         private val repository: DefaultVehiclesRepository,
         private val userResult: Result.Success<User>,
         private val vehicleResult: Result.Success<Vehicle?>,
-        private val request: VehicleLookupRequest,
+        private val request: AddVehicleRequest,
     ) {
         suspend fun invoke() {
             val user = userResult.value

@@ -16,7 +16,7 @@ import com.stripe.android.createPaymentMethod
 import com.stripe.android.model.Address
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
-import coroutines.DispatcherProvider
+import app.util3.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import payment.PaymentMethod2

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import payment.BookingSummary
-import threading.DispatcherProvider
+import app.util3.DispatcherProvider
 
 /**
  * Repository that manages the current user's profile data and preferences.

@@ -7,7 +7,7 @@ import com.stripe.android.paymentelement.embedded.manage.a_2
 import dn.p0_2
 import featureflags.ApiErrorRetrofitRequest
 import kotlinx.coroutines.flow.Flow
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 
 /**
  * Repository that manages vehicle data and the user's selected (default) vehicle.
@@ -27,14 +27,14 @@ interface VehicleRepository {
 
     fun getSelectedVehicleId(): Int?
 
-    suspend fun searchVehiclesAsync(search: VehicleLookupRequest, modelCode: String): Result<VehicleLookupResult>
+    suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<VehicleLookupResult>
 
     /**
      * Unlike searchVehiclesAsync, this returns the request object while the result arrives through
      * onResult.
      */
     fun searchVehicles(
-        search: VehicleLookupRequest,
+        search: AddVehicleRequest,
         modelCode: String,
         onResult: (VehicleLookupResult?, Throwable?) -> Unit
     ): ApiErrorRetrofitRequest<VehicleLookupResult>

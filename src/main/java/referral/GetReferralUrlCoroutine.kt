@@ -1,7 +1,7 @@
 package referral
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import telvato.ReferrerInfo
+import app.telvato.ReferralRequestInfo
 import app.telvato.RequestWithVariantType
 
 /**
@@ -16,7 +16,7 @@ suspend fun getReferralUrlCoroutine(
 ): Any? {
   // The role is always DRIVER, whoever the user is. If any name or email field is null, toString()
   // sends the text "null" instead of failing.
-  val referrer = ReferrerInfo(user.email.toString(), user.firstName.toString(), user.lastName.toString(), ReferralRepository.UserRole.DRIVER.value)
+  val referrer = ReferralRequestInfo(user.email.toString(), user.firstName.toString(), user.lastName.toString(), ReferralRepository.UserRole.DRIVER.value)
   val referrerRequest = RequestWithVariantType.referrer("MENTION_ME_PARTNER_CODE", referralCode)
   return repository.remoteDataSource.getReferralUrl(referrer, referrerRequest)
 }

@@ -3,7 +3,7 @@ package referral
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import app.telvato.Order
-import telvato.ReferrerInfo
+import app.telvato.ReferralRequestInfo
 import app.telvato.RequestWithVariantType
 import org.joda.time.DateTime
 
@@ -17,7 +17,7 @@ suspend fun recordOrderCoroutine(
   time: DateTime,
   repository: ReferralRepository,
 ): Any? {
-  val referrer = ReferrerInfo(user.email.toString(), user.firstName.toString(), user.lastName.toString(), ReferralRepository.UserRole.DRIVER.value)
+  val referrer = ReferralRequestInfo(user.email.toString(), user.firstName.toString(), user.lastName.toString(), ReferralRepository.UserRole.DRIVER.value)
   // A missing driverTotal or currency turns into the text "null" through the safe call and
   // toString(), so the order is still sent.
   val order = Order(booking.id.toString(), booking.driverTotal?.value.toString(), booking.currency?.code.toString(), time)

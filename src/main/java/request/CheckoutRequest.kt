@@ -5,7 +5,7 @@ import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import payment.GooglePayMethod
-import payment.PaymentMethod
+import payment.PaymentMethod2
 
 @Serializable
 @SerialName("com.soldevex.data.model.request.CheckoutRequest")
@@ -33,7 +33,7 @@ data class CheckoutRequest(
         fun create(
             quoteId: String,
             isPayOnArrival: Boolean,
-            paymentMethod: PaymentMethod,
+            paymentMethod: PaymentMethod2,
             googlePayMethod: GooglePayMethod?,
             sessionId: String? = null,
             orderId: String? = null,

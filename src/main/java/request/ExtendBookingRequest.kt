@@ -8,7 +8,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
-import payment.PaymentMethod
+import payment.PaymentMethod2
 
 /**
  * paymentSourceId is the only field without a default, so every request needs a payment method.
@@ -74,7 +74,7 @@ data class ExtendBookingRequest(
             originalBooking: Booking,
             selectedStartDate: DateTime?,
             selectedEndDate: DateTime?,
-            paymentMethod: PaymentMethod,
+            paymentMethod: PaymentMethod2,
             quoteId: String? = null,
             sessionId: String? = null,
             orderId: String? = null,

@@ -34,8 +34,8 @@ import app.ui.dispatch.HolidayExtraViewModel
 import app.checkout5.ExtendCheckoutFormModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.logException
-import logging.logInfo
+import advertising.logException
+import advertising.logInfo
 import observers.CallbackHolder
 import org.joda.time.DateTime
 import request.CheckoutModel

@@ -5,7 +5,7 @@ import app.analytics4.BloomreachViewEvents
 import app.analytics4.UserActionEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.data.model.getValue
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
 import paymentrepo.VehicleRepository
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
 import kotlin.coroutines.resume
@@ -180,7 +180,7 @@ class AddVehicleViewModel(
 
     private suspend fun submitVehicle(lookupResult: MakeAndModelSearchResult?, selectedCountryState: String?) {
         // Without a lookup result, the request's vehicle id falls back to defaultVehicleId.
-        val vehicleRequest = VehicleLookupRequest(state.value.numberPlateInput, lookupResult?.id ?: defaultVehicleId, selectedCountryState)
+        val vehicleRequest = AddVehicleRequest(state.value.numberPlateInput, lookupResult?.id ?: defaultVehicleId, selectedCountryState)
 
         // Anon user - add to cache and return
         if (!userManager.session.isAuthenticated()) {
@@ -216,7 +216,7 @@ class AddVehicleViewModel(
             _events.emit(AddVehicleUiEvent.ShowSuccess(vehicle))
         } else {
             // A null value counts as an error. A missing throwable becomes a bare Throwable.
-            _events.emit(AddVehicleUiEvent.ShowError((actionResult as Resource.Error).error ?: Throwable()))
+            _events.emit(AddVehicleUiEvent.ShowError((actionResult as Result.Error).error ?: Throwable()))
         }
     }
 

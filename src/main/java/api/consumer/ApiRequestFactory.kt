@@ -6,7 +6,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.networkutil.ApiErrorFactory
 import app.camera3.FeatureFlagSource
 import featureflags.ApiErrorRetrofitRequest
-import response.ApiResponse
+import data.model.response.ApiResponse
 
 /**
  * Builders made here share one api, error factory and feature-flag source. Only the key differs

@@ -2,7 +2,7 @@ package api.consumer
 
 import app.account.OAuthToken
 import app.account.ResetPasswordConfirmation
-import bookings.model.BookingsError
+import bookings.model.BookingsMadeMetaData
 import bookings.model.CancelledBookingData
 import bookings.model.HolidayExtraRequest
 import bookings.model.LightBooking
@@ -13,18 +13,17 @@ import checkout.model2.CheckoutSummaryMeta
 import com.soldevex.feature.checkout.concessions.data.remote.model.ConcessionsRequest
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.concessions.remote.ConcessionsResponse
 import app.consent.ConsentUpdate
 import app.providers2.DailyDeal
-import payment.Address2
+import payment.Address
 import payment.AdvertisingRequest
 import payment.BookingPaymentsType
 import payment.NearbyCount
 import payment.PartnerPrice
-import domain.PaymentSource
 import payment.PaymentToken
 import payment.Price
 import payment.Refund
@@ -38,12 +37,12 @@ import app.ev.domain.Charger
 import app.ev.domain.EvChargeStatus
 import app.geofencing2.GeoFencingModel
 import app.listing.Listing
-import app.listing.data.ListingMeta
-import listings.PriceDuration
+import app.listing.data.ListingDetailsMeta
+import app.listing.data.ListingPrices
 import okhttp3.ResponseBody
 import org.joda.time.DateTime
 import quavemex.model.QuaveMexSearchResult
-import remote.BookingPayment
+import app.remote.price.BookingPaymentModel
 import app.remote.price.ConsentsDataModel
 import app.remote.price.DisruptionModel
 import app.remote.price.LightBookingModel
@@ -61,24 +60,24 @@ import request.LeaveReviewRequest
 import request.ListingTariffsRequest
 import request.MergeUserRequest
 import request.PatchUserRequest
-import request.PaymentMethodListRequest
+import request.DataWrapperRequest
 import request.PushNotificationRequest
-import requests.ResendMfaRequest
+import request.ResendMfaRequest
 import request.ResetPasswordRequest
 import request.SetPasswordRequest
-import requests.SignInRequest
-import requests.StartCheckoutRequest
-import requests.StopCheckoutRequest
-import request.ThreeDsStepTwoRequest
-import requests.UpdatePaymentSourceRequest
-import requests.UpdatePhoneRequest
+import request.SignInRequest
+import request.BeginStartStopSessionRequest
+import request.EndStartStopSessionRequest
+import request.TokeniseStepTwoRequest
+import request.UpdatePaymentSourceRequest
+import request.AddPhoneNumberRequest
 import request.UpdateVehicleRequest
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 import request.VerifyPhoneNumberRequest
-import data.model.response.ApiError
+import data.model.response.ReviewPagingMeta
 import data.model.response.ApiMetaResponse
 import data.model.response.ApiOptionalDataResponse
-import response.ApiResponse
+import data.model.response.ApiResponse
 import data.model.response.DdcToken
 import data.model.response.InsuranceSubmissionResponse
 import data.model.response.TariffMeta
@@ -140,7 +139,7 @@ interface JpApi {
 
     @GET("/api/v5/listings/{listingId}")
     fun getListing(@Path("listingId") listingId: Int,
-                   @Query("include") include: String?): Call<ApiMetaResponse<Listing, ListingMeta>>
+                   @Query("include") include: String?): Call<ApiMetaResponse<Listing, ListingDetailsMeta>>
 
     @GET("/api/v4/{country}/parking/{city}/s/{slug}")
     fun getListingBySlug(
@@ -152,7 +151,7 @@ interface JpApi {
     @GET("/api/v5/listings/{listingId}/reviews")
     fun getListingReviews(@Path("listingId") listingId: Int,
                           @Query("page") page: Int,
-                          @Query("per_page") pageSize: Int): Call<MetaEnvelope<List<Review>, ApiError>>
+                          @Query("per_page") pageSize: Int): Call<MetaEnvelope<List<Review>, ReviewPagingMeta>>
 
     /**
      * When carHeader is null the header is not sent at all.
@@ -167,7 +166,7 @@ interface JpApi {
                              @Body request: ChangeBookingVehicleRequest): Call<ApiResponse<Booking>>
 
     @POST("/api/v4/users/vehicles")
-    fun addVehicle(@Body addVehicleRequest: VehicleLookupRequest,
+    fun addVehicle(@Body addVehicleRequest: AddVehicleRequest,
                    @Query("region") region: String): Call<ApiResponse<Vehicle>>
 
     /**
@@ -175,7 +174,7 @@ interface JpApi {
      * HttpException on a non-2xx status.
      */
     @POST("/api/v4/users/vehicles")
-    suspend fun addVehicleAsync(@Body addVehicleRequest: VehicleLookupRequest,
+    suspend fun addVehicleAsync(@Body addVehicleRequest: AddVehicleRequest,
                    @Query("region") region: String): ApiResponse<Vehicle>
 
     /**
@@ -205,10 +204,10 @@ interface JpApi {
     suspend fun getThreeDsDdc(@Header("X-CAR-DEVICE-REQUEST") carHeader: String?): DdcToken
 
     @POST("api/v5/3ds/tokenise/step2")
-    suspend fun tokeniseStepTwo(@Body tokeniseStepTwoRequest: ThreeDsStepTwoRequest): PaymentToken
+    suspend fun tokeniseStepTwo(@Body tokeniseStepTwoRequest: TokeniseStepTwoRequest): PaymentToken
 
     @POST("/api/v5/users/payment-sources")
-    suspend fun addPaymentSource(@Body addPaymentRequest: AddPaymentRequest): ApiResponse<PaymentSource>
+    suspend fun addPaymentSource(@Body addPaymentRequest: AddPaymentRequest): ApiResponse<PaymentMethod2>
 
     @POST("api/v5/bookings/{bookingId}/update-payment-source")
     suspend fun updateBookingPaymentSource(
@@ -244,7 +243,7 @@ interface JpApi {
             @Query("include") include: String?,
             @Header("X-CAR-DEVICE-REQUEST") carHeader: String?,
             @Query("status[]") statusFilters: List<String>?
-    ): Call<MetaEnvelope<List<LightBookingModel>, BookingsError>>
+    ): Call<MetaEnvelope<List<LightBookingModel>, BookingsMadeMetaData>>
 
     /**
      * No leading slash, so this path is appended to the base URL's path.
@@ -263,10 +262,10 @@ interface JpApi {
                     @Body request: LeaveReviewRequest): Call<ApiResponse<LightBooking>>
 
     @POST("/api/v5/checkout/start")
-    suspend fun startCheckout(@Body request: StartCheckoutRequest): ApiResponse<CheckoutBooking>
+    suspend fun startCheckout(@Body request: BeginStartStopSessionRequest): ApiResponse<CheckoutBooking>
 
     @POST("/api/v5/checkout/stop")
-    fun stopCheckout(@Body request: StopCheckoutRequest): Call<ApiResponse<CheckoutBooking>>
+    fun stopCheckout(@Body request: EndStartStopSessionRequest): Call<ApiResponse<CheckoutBooking>>
 
     @POST("/api/v5/checkout")
     suspend fun createCheckout(@Body request: CheckoutRequest,
@@ -362,7 +361,7 @@ interface JpApi {
     )
 
     @POST("/api/v5/consents")
-    suspend fun postConsents(@Body request: PaymentMethodListRequest<List<ConsentUpdate>>)
+    suspend fun postConsents(@Body request: DataWrapperRequest<List<ConsentUpdate>>)
 
     @POST("/api/v5/bookings/{bookingId}/evse/connectors/{connectorId}/start")
     suspend fun startEvseConnector(@Path("bookingId") bookingId: Int,
@@ -392,7 +391,7 @@ interface JpApi {
      * The fixed "type=insurance" query stays in the path and is sent on every call.
      */
     @GET("api/v5/users/address?type=insurance")
-    suspend fun getInsuranceAddress(): ApiResponse<Address2>
+    suspend fun getInsuranceAddress(): ApiResponse<Address>
 
     @POST("/api/v5/insurance/checkout")
     suspend fun submitInsuranceCheckout(@Body request: InsuranceSubmissionRequest): ApiOptionalDataResponse<InsuranceSubmissionResponse>
@@ -429,7 +428,7 @@ interface JpApi {
     suspend fun deletePaymentMethod(@Path("id") paymentMethodId: Int): Response<Unit>
 
     @POST("/api/v4/users/phone")
-    fun updatePhone(@Body request: UpdatePhoneRequest): Call<ApiResponse<User>>
+    fun updatePhone(@Body request: AddPhoneNumberRequest): Call<ApiResponse<User>>
 
     /**
      * Every map entry becomes its own query parameter, named by its key.
@@ -467,7 +466,7 @@ interface JpApi {
     suspend fun setPrimaryVehicle(@Path("vehicleId") vehicleId: Int): Response<Unit>
 
     @GET("/api/v5/bookings/{bookingId}/payments")
-    suspend fun getBookingPayments(@Path("bookingId") bookingId: Int): ApiResponse<List<BookingPayment>>
+    suspend fun getBookingPayments(@Path("bookingId") bookingId: Int): ApiResponse<List<BookingPaymentModel>>
 
     /**
      * The result is a map keyed by string, with one Price per key.
@@ -485,7 +484,7 @@ interface JpApi {
     suspend fun getPriceDurations(
         @Path("listingId") listingId: Int,
         @Header("X-CAR-DEVICE-REQUEST") carHeader: String?
-    ): ApiResponse<List<PriceDuration>>
+    ): ApiResponse<List<ListingPrices>>
 
     @GET("/api/v5/me")
     fun getProfile(

@@ -3,10 +3,10 @@ package app.account
 import com.soldevex.feature.usermanagement.data.model.PaymentMethodDisplayable
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Permit
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.SavedPaymentMethod
-import payment.PaymentMethod
+import payment.PaymentMethod2
 import payment.toPaymentMethod
 
-fun PaymentMethodDisplayable.toPaymentMethod(): PaymentMethod = when (this) {
+fun PaymentMethodDisplayable.toPaymentMethod(): PaymentMethod2 = when (this) {
     is SavedPaymentMethod -> this.toPaymentMethod()
 
     // Anything that is not a saved payment method is treated as a permit
@@ -16,7 +16,7 @@ fun PaymentMethodDisplayable.toPaymentMethod(): PaymentMethod = when (this) {
         val permit = this as Permit
         // Only id, payment type and title come from the permit. Every other field is null or
         // false.
-        PaymentMethod(
+        PaymentMethod2(
             permit.id,
             permit.paymentType,
             null,

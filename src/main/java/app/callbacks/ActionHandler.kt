@@ -6,7 +6,7 @@ import T1.M_2
 import Y1.I_2
 import android.net.Uri
 import android.text.TextUtils
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.action.ActionResult
 import app.action.EventAction
 import app.action.EventBuilder

@@ -7,7 +7,7 @@ package app.camera3
  * @property key The unique identifier for the feature flag.
  * @property defaultValue The default value of the feature flag.
  */
-data class FeatureFlagKey<out T>(val key: String, val defaultValue: T) {
+data class FeatureFlagKey<out T>(val defaultValue: T, val key: String) {
 
 	/**
 	 * Enum class representing different layouts for the feature flag.

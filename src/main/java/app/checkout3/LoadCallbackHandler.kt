@@ -1,7 +1,7 @@
 package app.checkout3
 
 import android.view.View
-import app.data.model.response.Meta
+import data.model.response.ReviewPagingMeta
 import data.model.response.TariffMeta
 import app.feature.review.JpListingReview
 import app.feature.review.ListingReviewsViewModel
@@ -93,11 +93,11 @@ internal class FragmentWrapperConsumer
  *
  */
 internal class PageHandler(private val viewModel: ListingReviewsViewModel) :
-    Function3<List<JpListingReview>?, Meta?, Exception?, Unit> {
+    Function3<List<JpListingReview>?, ReviewPagingMeta?, Exception?, Unit> {
 
     override fun invoke(
         pageData: List<JpListingReview>?,
-        meta: Meta?,
+        meta: ReviewPagingMeta?,
         exception: Exception?
     ) {
         viewModel?.apply {

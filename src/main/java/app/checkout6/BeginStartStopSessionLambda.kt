@@ -1,10 +1,10 @@
 package app.checkout6
 
-import request.SessionRequest
+import request.BeginStartStopSessionRequest
 
 class BeginStartStopSessionLambda(
     val dataSource: CheckoutRemoteDataSource,
-    val sessionRequest: SessionRequest?,
+    val sessionRequest: BeginStartStopSessionRequest?,
 ) {
     /**
      * Returns only the response data; any metadata is dropped.

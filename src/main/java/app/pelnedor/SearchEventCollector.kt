@@ -6,7 +6,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListin
 import dn.O_2
 import dn.h_2
 import weldelix.WeldeLixViewModel
-import vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
  * Forwards each [WeldeLixViewModel.SearchEvent] emitted by the view model to the matching

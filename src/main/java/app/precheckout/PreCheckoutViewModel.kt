@@ -2,7 +2,7 @@ package app.precheckout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import app.checkout5.PoaCheckoutFormModel

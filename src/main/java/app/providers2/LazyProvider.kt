@@ -11,7 +11,7 @@ import app.defaults.Defaults
 import app.entries.ListEntry
 import app.items.ItemSerializerHolder
 import app.listing.Listing
-import app.listing.data.ListingMeta
+import app.listing.data.ListingDetailsMeta
 import app.lists.ListElement
 import app.remote.price.ConsentsDataModel
 import app.ui.components.AppShapes
@@ -83,7 +83,7 @@ class LazyProvider(@JvmField val caseIndex: Int) : Function0<Any?> {
       19 -> MapSerializer(String.serializer(), ContextualSerializer(Any::class, null, emptyArray()))
       20 -> Booking.endDateSerializer()
       21 -> ConsentsDataModel.declinedSerializer()
-      22 -> ListingMeta.metaSerializer()
+      22 -> ListingDetailsMeta.metaSerializer()
       23 -> Listing.paymentProviderSerializer()
       24 -> ListSerializer(String.serializer())
       // Date, too, resolves only through a contextual serializer in the module.

@@ -18,6 +18,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchMetaData(
     val destination: PlaceItem? = null,
@@ -91,7 +92,7 @@ data class SearchMetaData(
                         dateStart = readSerializable() as DateTime?,
                         dateEnd = readSerializable() as DateTime?,
                         walkingTime = if (readInt() == 0) null else readDouble(),
-                        listing = if (readInt() == 0) null else JpListing.CREATOR.createFromParcel(this),
+                        listing = if (readInt() == 0) null else parcelableCreator<JpListing>().createFromParcel(this),
                         monthly = if (readInt() == 0) null else readInt() != 0,
                         voice = if (readInt() == 0) null else readInt() != 0,
                         filters = if (readInt() == 0) {

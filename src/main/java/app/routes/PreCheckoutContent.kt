@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.checkout5.PoaCheckoutFormModel
 import app.checkout5.StartStopCheckoutFormModel
 import app.ondemand.ui.PreCheckout

@@ -1,6 +1,6 @@
 package booking.cache
 
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 class BookingPaymentsCacheModel(
     @SerialName("booking_id")
     val bookingId: Int,
-    val payments: List<AddOn>
+    val payments: List<BookingPayment>
 )

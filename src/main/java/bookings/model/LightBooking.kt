@@ -10,6 +10,7 @@ import org.joda.time.DateTime
 import payment.BookingPaymentsType
 import payment.PaymentMethod2
 import payment.Price
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Lightweight bookings model.
@@ -73,7 +74,7 @@ data class LightBooking(
     val status: BookingStatus
         get() {
             // Taken once so every check below compares against the same instant.
-            val now = DateTime().b0()
+            val now = DateTime().withSecondOfMinute(0)
             /**
              * A start stop booking is active while its end date hasn't passed (or it has none)
              * and it isn't cancelled; otherwise resolve active/upcoming/cancelled/past
@@ -90,8 +91,8 @@ data class LightBooking(
     private fun isActive(now: DateTime): Boolean {
         // Elvis binds tighter than ||, so each null-safe call defaults to false on its own. A null
         // startDate therefore never counts as active.
-        val isAfterOrEqualToStart = this.startDate?.z(now) ?: false || this.startDate?.C(now) ?: false
-        val isEndDateAfterNow = this.endDate?.t(now) ?: false
+        val isAfterOrEqualToStart = this.startDate?.isBefore(now) ?: false || this.startDate?.isEqual(now) ?: false
+        val isEndDateAfterNow = this.endDate?.isAfter(now) ?: false
         // A null endDate keeps the booking open only for START_STOP bookings or infinite monthly
         // ones.
         val isIndefiniteEndDateBooking = this.type == BookingType.START_STOP && this.endDate == null
@@ -101,13 +102,13 @@ data class LightBooking(
     }
 
     private fun isStartStopActive(now: DateTime): Boolean {
-        return !isCancelled && (this.endDate?.t(now) ?: false || (this.type == BookingType.START_STOP && this.endDate == null))
+        return !isCancelled && (this.endDate?.isAfter(now) ?: false || (this.type == BookingType.START_STOP && this.endDate == null))
     }
 
     /**
      * A null startDate is never upcoming.
      */
-    private fun isUpcoming(now: DateTime): Boolean = !isCancelled && this.startDate?.t(now) ?: false
+    private fun isUpcoming(now: DateTime): Boolean = !isCancelled && this.startDate?.isAfter(now) ?: false
 
     companion object {
         @JvmField
@@ -132,7 +133,7 @@ data class LightBooking(
                 if (parcel.readInt() == 0) null else BookingPaymentsType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else ReviewWrapper.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ReviewWrapper>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0

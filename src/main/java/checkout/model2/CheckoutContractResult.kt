@@ -7,6 +7,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 @SerialName("com.soldevex.feature.checkout.data.model.domain.CheckoutContractResult")
@@ -59,7 +60,7 @@ data class CheckoutContractResult(
             override fun createFromParcel(parcel: Parcel): CheckoutContractResult = parcel.run {
                 // Each nullable value is preceded by a presence flag
                 val bookingId = if (readInt() != 0) readInt() else null
-                val jpListing = if (readInt() != 0) JpListing.CREATOR.createFromParcel(parcel) else null
+                val jpListing = if (readInt() != 0) parcelableCreator<JpListing>().createFromParcel(parcel) else null
                 val startDateTime = readSerializable() as DateTime?
                 val endDateTime = readParcelable<CheckoutEnd>(CheckoutContractResult::class.java.classLoader)
                 val isRebook = readInt() != 0

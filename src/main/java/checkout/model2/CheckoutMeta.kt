@@ -2,7 +2,7 @@ package checkout.model2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rn.j
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Both fields are nullable; the JSON key total_multi_book_value maps to totalMultiBookValue.
@@ -11,5 +11,5 @@ import rn.j
 data class CheckoutMeta(
     @SerialName("total_multi_book_value")
     val totalMultiBookValue: MultiBookValue?,
-    val experiments: Map<String, j>?,
+    val experiments: Map<String, JsonElement>?,
 )

@@ -1,15 +1,15 @@
 package checkout.repository
 
 import app.checkout6.CheckoutRemoteDataSource
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
-import dispatcher.DispatcherProvider
+import app.util3.DispatcherProvider
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import kotlinx.coroutines.withContext
 import request.CheckoutRequest
 import request.ExtendBookingRequest
-import request.SessionRequest
+import request.BeginStartStopSessionRequest
 import app.usermanagement.remote.ThreeDsRemoteDataSource
 
 /**
@@ -27,10 +27,10 @@ class CheckoutRepository(
      * Switches to the IO dispatcher here; the other calls in this class do not switch context
      * themselves.
      */
-    suspend fun beginStartStopSession(request: SessionRequest): Resource<SessionResponse> =
+    suspend fun beginStartStopSession(request: BeginStartStopSessionRequest): Result<SessionResponse> =
         withContext(dispatcherProvider.io) {
             val taskId = "begin_start_stop"
-            val result = remoteDataSource.remoteRequestHandler.execute(taskId) {
+            val result = remoteDataSource.remoteRequestHandler.doJpApiCall(taskId) {
                 remoteDataSource.beginStartStopSession(request)
             }
 
@@ -41,7 +41,7 @@ class CheckoutRepository(
         bookingId: Int,
         extendBookingRequest: ExtendBookingRequest,
         isRetry: Boolean,
-    ): Resource<Int> {
+    ): Result<Int> {
         val enable3DSEcommerceForExtend =
             featureFlagManager.value<Boolean>(
                 FeatureFlagKey(true, "enable_extend_checkout_3ds"),
@@ -55,7 +55,7 @@ class CheckoutRepository(
                 request = extendBookingRequest,
             )
         } else {
-            remoteDataSource.remoteRequestHandler.execute("task_checkout_extension") {
+            remoteDataSource.remoteRequestHandler.doJpApiCall("task_checkout_extension") {
                 remoteDataSource.extendBooking(bookingId, extendBookingRequest)
             }.toResource()
         }
@@ -64,16 +64,16 @@ class CheckoutRepository(
     private suspend fun extendBookingViaThreeDS(
         bookingId: Int,
         request: ExtendBookingRequest,
-    ): Resource<Int> {
+    ): Result<Int> {
         val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
             isTest = false,
         )
         // A failed token fetch is returned as it is, and no extension request is sent; Loading is
         // treated as impossible here and throws.
         val ddcToken = when (ddcTokenResource) {
-            is Resource.Success -> ddcTokenResource.value
-            is Resource.Error -> return ddcTokenResource
-            is Resource.Loading -> throw IllegalStateException()
+            is Result.Success -> ddcTokenResource.value
+            is Result.Error -> return ddcTokenResource
+            is Result.Loading -> throw IllegalStateException()
         }
 
         // The copy adds the token, the full-page display type and the return URL; all other
@@ -84,7 +84,7 @@ class CheckoutRepository(
             returnUrl = "https://apps.booking.example/"
         )
 
-        return remoteDataSource.remoteRequestHandler.execute("task_checkout_extension") {
+        return remoteDataSource.remoteRequestHandler.doJpApiCall("task_checkout_extension") {
             remoteDataSource.extendBooking(bookingId, extendBookingRequest)
         }.toResource()
     }
@@ -95,12 +95,12 @@ class CheckoutRepository(
         isFlagged: Boolean,
         isAndroidClient: Boolean,
         invalidatePricing: Boolean
-    ): Resource<BookingConfirmation> {
+    ): Result<BookingConfirmation> {
         // Only a first attempt that keeps its pricing goes through the 3DS token step
         return if (!invalidatePricing && !isRetry) makeBookingViaThreeDS(
             request, isFlagged, isAndroidClient
         ) else {
-            remoteDataSource.remoteRequestHandler.execute("task_checkout_make_booking") {
+            remoteDataSource.remoteRequestHandler.doJpApiCall("task_checkout_make_booking") {
                 remoteDataSource.makeBooking(request, isFlagged, isAndroidClient)
             }.toResource()
         }
@@ -110,16 +110,16 @@ class CheckoutRepository(
         request: CheckoutRequest,
         isFlagged: Boolean,
         isAndroidClient: Boolean
-    ): Resource<BookingConfirmation> {
+    ): Result<BookingConfirmation> {
         val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
             isTest = isAndroidClient
         )
         // As with extensions, a token error ends the attempt before any booking call, and Loading
         // throws.
         val ddcToken = when (ddcTokenResource) {
-            is Resource.Success -> ddcTokenResource.value
-            is Resource.Error -> return ddcTokenResource
-            is Resource.Loading -> throw IllegalStateException()
+            is Result.Success -> ddcTokenResource.value
+            is Result.Error -> return ddcTokenResource
+            is Result.Loading -> throw IllegalStateException()
         }
 
         val makeBookingRequest = request.copy(
@@ -128,7 +128,7 @@ class CheckoutRepository(
             returnUrl = "https://apps.booking.example/"
         )
 
-        return remoteDataSource.remoteRequestHandler.execute("task_checkout_make_booking") {
+        return remoteDataSource.remoteRequestHandler.doJpApiCall("task_checkout_make_booking") {
             remoteDataSource.makeBooking(makeBookingRequest, isFlagged, isAndroidClient)
         }.toResource()
     }

@@ -10,7 +10,7 @@ import app.ui.binding.LabelBaseBinding
 import app.ui.binding.ProgressRecyclerBinding
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import app.ui4.dpToPx
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import bookings.model.BookingStatus
 import bookings.model.excludingInitialPayment
 import com.soldevex.common.ui.widget.NewInputField
@@ -78,7 +78,7 @@ fun ButtonCardBinding.setInputsEnabled(editable: Boolean) {
     save.isVisible = editable
 }
 
-fun ProgressRecyclerBinding.bindPayments(booking: Booking?, addOns: List<AddOn>?) {
+fun ProgressRecyclerBinding.bindPayments(booking: Booking?, addOns: List<BookingPayment>?) {
 
     // For hourly/daily bookings the initial payment is dropped before deciding visibility.
     val paymentAddOnsWithoutInitial = if (booking?.bookingPaymentsType == BookingPaymentsType.HOURLY_DAILY) {

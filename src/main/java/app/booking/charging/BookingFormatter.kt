@@ -2,9 +2,9 @@ package app.booking.charging
 
 import android.text.SpannableStringBuilder
 import app.text.spans.ResourceSpannableBuilder
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 import org.joda.time.DateTime
 import payment.BookingPaymentsType
 
@@ -15,14 +15,14 @@ import payment.BookingPaymentsType
 interface BookingFormatter {
     fun getBookingTitle(booking: Booking?): CharSequence?
     fun getStatusBadge(booking: Booking?): ResourceSpannableBuilder?
-    fun getPaymentLabel(payment: AddOn?): String?
+    fun getPaymentLabel(payment: BookingPayment?): String?
     fun getActionBadge(booking: Booking?): ResourceSpannableBuilder?
     fun getVehicleName(paymentMethod: PaymentMethod2?): String?
     fun getPaymentDetails(
-        payment: AddOn?,
+        payment: BookingPayment?,
         paymentsType: BookingPaymentsType,
     ): SpannableStringBuilder?
 
-    fun getPaymentBadge(payment: AddOn?): ResourceSpannableBuilder?
+    fun getPaymentBadge(payment: BookingPayment?): ResourceSpannableBuilder?
     fun getDateBadge(end: DateTime?, paymentsType: BookingPaymentsType, bold: Boolean): ResourceSpannableBuilder?
 }

@@ -9,7 +9,7 @@ import app.text.spans.applyForegroundColor
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.concat
 import advertising.formatRelativeDateTime
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import bookings.model.BookingStatus
 import com.soldevex.R
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -122,7 +122,7 @@ class BookingPaymentMessages(
         return builder
     }
 
-    override fun getPaymentBadge(addOn: AddOn?): ResourceSpannableBuilder? {
+    override fun getPaymentBadge(addOn: BookingPayment?): ResourceSpannableBuilder? {
         val builder = when (addOn?.paymentMethod?.paymentType) {
             PaymentType.MULTI_USE,
             -> context.getString(R.string.fragment_charging_bookings_badge_no_action)
@@ -191,7 +191,7 @@ class BookingPaymentMessages(
     }
 
     override fun getPaymentDetails(
-        addOn: AddOn?,
+        addOn: BookingPayment?,
         bookingPaymentsType: BookingPaymentsType
     ): SpannableStringBuilder? {
         // addOn must not be null: the !! throws NullPointerException before any message is built.
@@ -336,7 +336,7 @@ class BookingPaymentMessages(
      * This is the same mapping as getVehicleName, but it takes the method from an add-on and
      * returns null when either is null.
      */
-    fun bookingMethodName(addOn: AddOn?): String? {
+    fun bookingMethodName(addOn: BookingPayment?): String? {
         val paymentMethod = addOn?.paymentMethod ?: return null
         val methodName = when (paymentMethod.paymentType) {
             PaymentType.MULTI_USE,
@@ -355,7 +355,7 @@ class BookingPaymentMessages(
         return methodName
     }
 
-    override fun getPaymentLabel(addOn: AddOn?): String? {
+    override fun getPaymentLabel(addOn: BookingPayment?): String? {
         var methodLabel: String? = null
 
         // Credit and cash together build one sentence from the cash amount, the credit amount and

@@ -22,7 +22,7 @@ import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypefaceWithDefaults
 import app.ui.binding.BookingDetailsBinding3
 import app.ui.binding.BookingStatusBinding
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import bookings.model.BookingStatus
 import bookings.model.BookingType
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -222,7 +222,7 @@ fun BookingDetailsBinding3.bindBookingDetails(
 
 fun BookingStatusBinding.bindBookingPayment(
     booking: Booking?,
-    addOn: AddOn?,
+    addOn: BookingPayment?,
     textFactory: BookingTextFactory,
     paymentTextFactory: PaymentLabelFormatter,
 ) {

@@ -26,7 +26,7 @@ import app.compat.ContextColorHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 import app.res.DrawableLoader
 import n6.g_2
 import e6.l_2

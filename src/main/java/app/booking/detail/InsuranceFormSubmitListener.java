@@ -18,7 +18,7 @@ import app.viewstate.ResultHolder;
 
 import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2;
+import payment.PaymentMethod2;
 
 import request.InsuranceFormRequest;
 import request.InsuranceSubmissionRequest;

@@ -19,7 +19,7 @@ suspend fun BookingPaymentsRepository.getBookingPayments(bookingId: Int): Result
     } catch (ignore: Exception) {
     }
 
-    val result = remoteDataSource.remoteRequestHandler.execute("task_get_booking_payments", GetBookingPaymentsSuspend(remoteDataSource, bookingId))
+    val result = remoteDataSource.remoteRequestHandler.doJpApiCall("task_get_booking_payments", GetBookingPaymentsSuspend(remoteDataSource, bookingId))
 
     // Only successful responses are cached. Errors are returned as they are.
     if (result is ApiResult.SuccessResult) {

@@ -41,7 +41,7 @@ suspend fun BookingReceiptRepository.retrieveReceiptUri(bookingId: Int): ApiResu
         return ApiResult.SuccessResult(ReceiptUriResult(false, uri))
     }
 
-    val receipt = remoteDataSource.remoteRequestHandler.execute(
+    val receipt = remoteDataSource.remoteRequestHandler.doJpApiCall(
         "DownloadBookingReceipt",
         DownloadBookingReceiptPdfSuspend(remoteDataSource, bookingId))
 

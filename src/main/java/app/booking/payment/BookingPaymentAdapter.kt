@@ -13,7 +13,7 @@ import domain.BookingDurationType
 
 import listener.PaymentItemListener
 
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 
 import advertising.TimeFormatKt
 
@@ -23,7 +23,7 @@ import viewholder.BindingViewHolderFactory
 class BookingPaymentAdapter(val bookingTextFactory: BookingTextFactory) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<AddOn>()
+    val items = ArrayList<BookingPayment>()
     var activityHolder: PaymentItemListener? = null
     var displayMode: BookingDurationType = BookingDurationType.HOURLY_DAILY
 

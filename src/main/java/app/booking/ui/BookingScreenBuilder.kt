@@ -4,7 +4,7 @@ import android.text.SpannableString
 import androidx.lifecycle.p0_2
 import an.E_2
 import app.R
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.bookings.ui.CallbackHandler
 import app.callbacks.ActionCallback
 import app.callbacks.ActionHandler

@@ -89,12 +89,12 @@ class ClickActionListener(
                 val fragment = dialog.onActionListener
                 if (fragment != null) {
                     val viewModel = fragment.viewModel
-                    val key = FeatureFlagKey<String>(null, "quavemex_onboarding_learnmore_screen_text")
+                    val key = FeatureFlagKey<String?>(null, "quavemex_onboarding_learnmore_screen_text")
                     val featureFlags = viewModel.featureFlags
                     // The flag is read twice, and decoding happens only when the second read is
                     // non-null. Malformed JSON makes decodeFromString throw.
                     if (featureFlags.getValue(key) != null) {
-                        val text = featureFlags.getValue(FeatureFlagKey<String>(null, "quavemex_onboarding_learnmore_screen_text"))
+                        val text = featureFlags.getValue(FeatureFlagKey<String?>(null, "quavemex_onboarding_learnmore_screen_text"))
                         if (text != null) {
                             screenText = viewModel.json.decodeFromString(LearnMoreScreenText.serializer(), text)
                         }

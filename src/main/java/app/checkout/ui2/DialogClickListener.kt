@@ -12,7 +12,7 @@ import app.ui.dispatch.DriverBookingDetailsViewModel
 import app.booking.payment.BookingPaymentAdapter
 import app.ui.layout.combineTime
 import app.ui.layout.setDateValue
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import com.exponea.sdk.models.InAppMessagePayloadButton
 import com.exponea.sdk.view.InAppMessageDialog
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.StreetviewData
@@ -126,7 +126,7 @@ class DialogClickListener(
             }
 
             else -> {
-                val addOn = target as AddOn
+                val addOn = target as BookingPayment
                 // The receipt permission is requested only when dateProcessed.B() is true and the
                 // adapter still holds a fragment.
                 if (addOn.dateProcessed.B()) {

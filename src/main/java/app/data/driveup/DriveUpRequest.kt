@@ -1,7 +1,7 @@
 package app.data.driveup
 
 import booking.DriveUpBookingRequests
-import bookings.model.BookingsError
+import bookings.model.BookingsMadeMetaData
 import bookings.model.BookingsMadePage
 import com.google.android.libraries.places.internal.ci_2
 import com.soldevex.base.request.SimpleDataRequest
@@ -37,7 +37,7 @@ class DriveUpRequest(
             else -> {
                 // Kind 1 expects a MetaEnvelope of light bookings. Each booking is mapped to a
                 // domain model and wrapped with the meta into one page.
-                val response = apiResponse as MetaEnvelope<List<LightBookingModel>, BookingsError>
+                val response = apiResponse as MetaEnvelope<List<LightBookingModel>, BookingsMadeMetaData>
 
                 (searchesOrCallback as (BookingsMadePage?, Exception?) -> Unit).invoke(
                     BookingsMadePage(response.data.map { it.toDomain() }, response.meta),

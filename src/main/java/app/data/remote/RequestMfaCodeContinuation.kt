@@ -1,9 +1,9 @@
 package app.data.remote
 
-import request.PostbackStatus
+import request.ResendMfaRequest
 
 /**
- * Wraps the code in PostbackStatus and returns the jpApi response unchanged.
+ * Wraps the code in ResendMfaRequest and returns the jpApi response unchanged.
  */
 internal suspend fun AuthRemoteDataSource.requestNewMfaCode(mfaCode: String) =
-    jpApi.resendMfaCode(PostbackStatus(mfaCode))
+    jpApi.resendMfaCode(ResendMfaRequest(mfaCode))

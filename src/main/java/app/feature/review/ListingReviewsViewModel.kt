@@ -8,7 +8,7 @@ import app.listing.model.Review
 import app.listing.suspend.ListingRepository
 import app.places3.Request
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import data.model.response.ApiError
+import data.model.response.ReviewPagingMeta
 import envelope.MetaEnvelope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ListingReviewsViewModel(
     val currentPage = MutableLiveData<CurrentPage>()
     val errorLiveData = MutableLiveData<Exception>()
     val ratingMetadata = MutableLiveData<ReviewMetadata>()
-    var reviewsFlow: Request<MetaEnvelope<List<Review>, ApiError>>? = null
+    var reviewsFlow: Request<MetaEnvelope<List<Review>, ReviewPagingMeta>>? = null
     var reviewsJob: Job? = null
 
     init {

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import com.google.maps.android.compose.GoogleMapKt
 import com.soldevex.feature.checkout.data.model.ExtendCheckoutSubmission
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 import com.stripe.android.paymentelement.EmbeddedPaymentElementKtxKt
 import com.stripe.android.ui.core.elements.OTPSpec
 import com.stripe.android.uicore.StripeThemeKt

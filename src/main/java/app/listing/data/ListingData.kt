@@ -7,5 +7,5 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
  */
 data class ListingData(
   val jpListing: JpListing?,
-  val meta: ListingMeta? = null,
+  val meta: ListingDetailsMeta? = null,
 )

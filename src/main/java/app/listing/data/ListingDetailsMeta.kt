@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rn.j
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Serial name is pinned, so the encoded type name stays the same if this class moves or is
@@ -14,5 +14,5 @@ import rn.j
 @SerialName("com.soldevex.feature.listing.data.model.domain.soldevex.space.ListingDetailsMeta")
 @Parcelize
 data class ListingDetailsMeta(
-    val experiments: Map<String, j>?,
+    val experiments: Map<String, JsonElement>?,
 ) : Parcelable

@@ -6,7 +6,7 @@ import api.consumer.JpApi
 import app.di2.InjectingApplication
 import app.listing.Listing
 import app.listing.data.ListingData
-import app.listing.data.ListingMeta
+import app.listing.data.ListingDetailsMeta
 import app.listing.toJpListing
 import com.google.android.libraries.places.internal.ci_2
 import com.soldevex.base.request.SimpleDataRequest
@@ -52,7 +52,7 @@ class ListingRemoteDataSource(
             val listingData =
                 ListingData(
                     (response.data as Listing).toJpListing(),
-                    response.metadata as ListingMeta
+                    response.metadata as ListingDetailsMeta
                 )
             callback.invoke(listingData, null)
         }

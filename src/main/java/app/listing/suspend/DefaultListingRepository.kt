@@ -13,7 +13,7 @@ import com.soldevex.data.model.getValue
 import com.soldevex.data.model.toResource
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import data.model.response.ApiMetaResponse
-import data.model.response.Meta
+import data.model.response.ReviewPagingMeta
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class DefaultListingRepository(
         }
 
         val disruptionDeferred = async {
-            withContext(dispatcherProvider.io()) {
+            withContext(dispatcherProvider.io) {
                 remoteDataSource.fetchDisruptions(listingId, criteria)
             }
         }
@@ -68,7 +68,7 @@ class DefaultListingRepository(
             is Result.Success -> Result.Success(
                 Pair(
                     listingResult.value,
-                    disruptionListResource.getValue()
+                    disruptionListResource.value
                 )
             )
             is Result.Error -> Result.Error(listingResult.error)
@@ -77,7 +77,7 @@ class DefaultListingRepository(
 
     }
 
-    override suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<JpListingTariff>, Meta> {
+    override suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta> {
         return withContext(Dispatchers.IO) {
             // The callback must resume exactly once; a second resume throws IllegalStateException.
             // suspendCoroutine does not react to cancellation while waiting.
@@ -107,7 +107,7 @@ class DefaultListingRepository(
 
     override suspend fun getListingReviewMetadata(listingId: Int): Resource<ReviewMetadata> {
         return withContext(Dispatchers.IO) {
-            remoteDataSource.remoteRequestHandler.execute("get_listing_review_metadata") {
+            remoteDataSource.remoteRequestHandler.doJpApiCall("get_listing_review_metadata") {
                 remoteDataSource.api.getListingReviewMetadata(listingId)
             }
                 .toResource()
@@ -133,14 +133,14 @@ class DefaultListingRepository(
         }
     }
 
-    override fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, Meta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, Meta?> {
+    override fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, ReviewPagingMeta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?> {
         val builder = remoteDataSource.apiRequestFactory.builder("task_listing_reviews")
         val converter = builder.converter
         // The anonymous TypeToken subclass keeps the full generic type at runtime for the
         // converter.
-        val type = object : TypeToken<ApiMetaResponse<List<ListingReview>, Meta>>() {}.type
+        val type = object : TypeToken<ApiMetaResponse<List<ListingReview>, ReviewPagingMeta>>() {}.type
         val call = builder.api.getListingReviews(listingId, 1, 30)
-        val request = ApiErrorRetrofitRequestImpl<List<ListingReview>, Meta?>(builder.tag, converter, type, builder.apiErrorFactory, call)
+        val request = ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?>(builder.tag, converter, type, builder.apiErrorFactory, call)
         val handler = TaskListingReviewsRequest(callback, remoteDataSource)
         val requestManager = remoteDataSource.requestManager
         // The handler is registered before the request executes, so it is in place when results
@@ -150,7 +150,7 @@ class DefaultListingRepository(
         return request
     }
 
-    override fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, Meta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, Meta> {
+    override fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, ReviewPagingMeta> {
         return remoteDataSource.fetchListingTariffs(listingId, callback)
     }
 

@@ -14,7 +14,7 @@ internal suspend fun DefaultListingRepository.getListingDailyDeal(
     end: DateTime,
     deviceId: String
 ): Result<app.listing.data.ListingOffer> {
-    return remoteDataSource.remoteRequestHandler.execute(
+    return remoteDataSource.remoteRequestHandler.doJpApiCall(
         "fetch_listing_offers",
         DailyDealSuspendLambda(
             remoteDataSource,

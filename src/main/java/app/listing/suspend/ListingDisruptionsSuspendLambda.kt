@@ -20,7 +20,7 @@ internal suspend fun DefaultListingRepository.getListingDisruptions(
     val end = range?.end?.let(dateFormatter::print)
 
     // The mapper only runs on success; errors pass through unchanged.
-    return remoteDataSource.remoteRequestHandler.execute(
+    return remoteDataSource.remoteRequestHandler.doJpApiCall(
         "get_listing_disruptions",
         DisruptionsSuspendLambda(
             remoteDataSource,

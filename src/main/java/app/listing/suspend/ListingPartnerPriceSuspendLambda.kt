@@ -14,7 +14,7 @@ internal suspend fun DefaultListingRepository.getListingPartnerPrice(
     startTime: DateTime,
     endTime: DateTime
 ): Result<Double> {
-    return remoteDataSource.remoteRequestHandler.execute(
+    return remoteDataSource.remoteRequestHandler.doJpApiCall(
         "getPartnerListingPrice",
         PartnerListingPriceSuspendLambda(
             remoteDataSource,

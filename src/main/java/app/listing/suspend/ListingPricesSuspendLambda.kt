@@ -10,7 +10,7 @@ import com.soldevex.data.model.toResource
 internal suspend fun DefaultListingRepository.getListingPrices(
     listingId: Int
 ): Result<List<PriceConfig>> {
-    return remoteDataSource.remoteRequestHandler.execute(
+    return remoteDataSource.remoteRequestHandler.doJpApiCall(
         "get_listing_prices",
         PricesSuspendLambda(remoteDataSource, listingId)
     ).toResource()

@@ -6,7 +6,7 @@ import callbacks.ResultCallback
 import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import data.model.response.ApiMetaResponse
-import data.model.response.Meta
+import data.model.response.ReviewPagingMeta
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
 import listener.Callback
@@ -46,15 +46,15 @@ interface ListingRepository {
 
     suspend fun getListingReviewMetadata(listingId: Int): Resource<ReviewMetadata>
 
-    fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, Meta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, Meta?>
+    fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, ReviewPagingMeta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?>
 
-    suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<JpListingTariff>, Meta>
+    suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>
 
     /**
      * Callback twin of getListingTariffs; the returned request object is kept by callers that want
      * a handle on the in-flight call.
      */
-    fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, Meta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, Meta>
+    fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, ReviewPagingMeta>
 
     fun fetchListingBySlug(country: String, city: String, slug: String, callback: Callback<ListingData>): ApiErrorRetrofitRequest<ListingData, ApiMeta>
 }

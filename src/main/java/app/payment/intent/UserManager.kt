@@ -8,7 +8,7 @@ import booking.ParkingSearchCallback
 import app.messaging4.FcmTokenCallback
 import promotions.PromotionRepository
 import advertising.logInfo
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.data.model.succeeded
 import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
@@ -62,11 +62,11 @@ class UserManager(
 
     /** Fetches the user, throwing the error if the request fails. */
     suspend fun getUser(): User {
-        // Always bypasses the cache. A failed resource is assumed to be a Resource.Error carrying
+        // Always bypasses the cache. A failed resource is assumed to be a Result.Error carrying
         // a non-null error, and a successful one a non-null value; otherwise the `!!` throws.
         val resource = userRepository.getUser(useCacheIfPossible = false)
         if (!resource.succeeded) {
-            throw (resource as Resource.Error).error!!
+            throw (resource as Result.Error).error!!
         }
         return resource.value!!
     }

@@ -24,7 +24,7 @@ import app.ev.WeldaLorType
 import booking.SearchFilter
 import app.booking.ui.PlaceSearchClient
 import searchhistory.SearchHistoryRepository
-import app.listing.data.ListingMeta
+import app.listing.data.ListingDetailsMeta
 import app.listing.model.analyticProperty
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
@@ -57,7 +57,7 @@ import app.shared.ParkingSearchViewModelHelpers
 import analytics.AnalyticsProvider
 import app.checkout3.CheckoutView
 import app.checkout3.VehicleSelectViewModel
-import app.vehicle.model.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import checkout.state.VehicleFieldState
 import app.preferences.CarAndVoicePreferencesHolder
 import com.google.android.gms.maps.model.LatLng
@@ -110,7 +110,7 @@ class SearchParkingViewModel(
 ) : BaseViewModel(), UserManager.UserListener, CheckoutView {
 
     var searchMeta: ParkingSearchMeta? = null
-    var listingMeta: ListingMeta? = null
+    var listingMeta: ListingDetailsMeta? = null
     var searchJob: Job? = null
     var placeSearchJob: Job? = null
     var walkingTimesJob: Job? = null
@@ -884,7 +884,7 @@ class SearchParkingViewModel(
             val evMode: Boolean,
             val isPrivateNetwork: Boolean,
             val searchMeta: ParkingSearchMeta?,
-            val listingMeta: ListingMeta?,
+            val listingMeta: ListingDetailsMeta?,
             val isFromAirportSearch: Boolean,
             val selectedEvent: SearchEvent?
         ) : Navigation()

@@ -34,7 +34,7 @@ public class BestPriceGuaranteeDialog(
         // is parsed as HTML, so the flag can carry markup.
         view.message.text = Html.fromHtml(
             featureFlagManager.getFlag(
-                FeatureFlagKey<String>(null, "best_price_guarantee_modal_text"),
+                FeatureFlagKey<String?>(null, "best_price_guarantee_modal_text"),
             ) as String,
             Html.FROM_HTML_MODE_COMPACT
         )

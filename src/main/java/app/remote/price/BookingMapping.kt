@@ -21,11 +21,11 @@ fun LightBookingModel.toDomain(): LightBooking = LightBooking(
     title = title,
     photos = photos,
     driverPrice = driverPrice?.data?.toDomain(),
-    paymentMethod = paymentSource?.data?.toDomain(),
+    paymentSource = paymentSource?.data?.toDomain(),
     bookingPaymentsType = bookingPaymentsType ?: BookingPaymentsType.HOURLY_DAILY,
     infinite = infinite,
     autoPay = autoPay,
     isFenbeRo = isFenbeRo,
-    cashless = cashless,
+    driveupOnly = cashless,
     bookAgainEligible = bookAgainEligible,
 )

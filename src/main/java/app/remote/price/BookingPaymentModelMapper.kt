@@ -1,11 +1,11 @@
 package app.remote.price
 
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 
 /**
  * Only price and a non-null paymentMethod are converted; other fields pass through.
  */
-fun BookingPaymentModel.toDomain() = AddOn(
+fun BookingPaymentModel.toDomain() = BookingPayment(
   id = id,
   dateProcessed = dateProcessed,
   price = price.toDomain(),

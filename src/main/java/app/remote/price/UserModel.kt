@@ -3,7 +3,7 @@ package app.remote.price
 import envelope.Envelope
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import payment.Address2
+import payment.Address
 import payment.BookingSummary
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
@@ -23,7 +23,7 @@ internal data class UserModel(
     @SerialName("is_admin") val isAdmin: Boolean,
     @SerialName("is_space_owner") val isSpaceOwner: Boolean?,
     @SerialName("has_season_ticket") val hasSeasonTicket: Boolean,
-    val address: Address2?,
+    val address: Address?,
     @SerialName("token") val legacyToken: String?,
     @SerialName("new_user") val newUser: Boolean?,
     @SerialName("bookings_made") var bookingsMade: Int,

@@ -19,7 +19,7 @@ import com.iterable.iterableapi.p_2
 import com.iterable.iterableapi.v_2
 import com.iterable.iterableapi.x0_2
 import device.DeviceInfo
-import logging.Logger
+import logging.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ class IterableInitTask(
                 val apiKey: String? = `object` as String?
                 val config: J_2? = argument as J_2?
 
-                Logger.debug(
+                AppLogger.debug(
                     "IterableBackgroundInit",
                     "Executing initialization on background thread"
                 )
@@ -87,7 +87,7 @@ class IterableInitTask(
                         api.f = keychain.b("iterable-unknown-user-id")
                         api.g = keychain.b("iterable-auth-token")
                     } else {
-                        Logger.error(
+                        AppLogger.error(
                             "IterableApi",
                             "retrieveEmailAndUserId: Shared preference creation failed. Could not retrieve email/userId"
                         )
@@ -98,7 +98,7 @@ class IterableInitTask(
                         if (api.g != null) {
                             api.d().g(api.g)
                         } else {
-                            Logger.debug(
+                            AppLogger.debug(
                                 "IterableApi",
                                 "Auth token found as null. Rescheduling auth token refresh"
                             )
@@ -192,7 +192,7 @@ class IterableInitTask(
                         fireTVInventory.put("FireTV", params)
                         v_2.r.x(fireTVInventory)
                     } catch (exception: JSONException) {
-                        Logger.errorWithCause(
+                        AppLogger.errorWithCause(
                             "IterableApi",
                             "initialize: exception",
                             exception
@@ -207,7 +207,7 @@ class IterableInitTask(
                 synchronized(initializationCallbackManager.d) {
                     // Check if already initialized
                     if (initializationCallbackManager.c) {
-                        Logger.debug(
+                        AppLogger.debug(
                             "IterableInitCallbackMgr",
                             "notifyInitializationComplete called but already initialized"
                         )
@@ -217,7 +217,7 @@ class IterableInitTask(
                     initializationCallbackManager.c = true
                 }
 
-                Logger.debug(
+                AppLogger.debug(
                     "IterableInitCallbackMgr",
                     "Notifying initialization completion to " +
                             initializationCallbackManager.a.size + " subscribers " +

@@ -24,7 +24,7 @@ import app.checkout3.CheckoutViewModelVariantA;
 import app.view.binding.ViewExtensions;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
-import payment.Address2;
+import payment.Address;
 import views.ViewFinder;
 
 /**
@@ -199,7 +199,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
                listing = null;
             }
 
-            Address2 address;
+            Address address;
             if(listing != null) {
                address = listing.getAddress();
                title = listing.getTitle();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.checkout3.ListingDetailsHost
-import payment.Address2
+import payment.Address
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing
 import textbinding.TextViewBindings
 
@@ -87,7 +87,7 @@ class ListingAddressBinding private constructor(
     }
 
     override fun executeBindings() {
-        var address: Address2? = null
+        var address: Address? = null
         var firstLine: String? = null
         var title: String? = null
         val dirtyFlags: Long

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.checkout3.ListingDetailsHost;
 import app.util.TextBindingAdapter;
-import payment.Address2;
+import payment.Address;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
 /**
@@ -50,7 +50,7 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
         String title;
         JpListing currentListing;
         LiveData<JpListing> listingData;
-        Address2 address;
+        Address address;
         String addressLine;
         long flags;
         synchronized (this) {

@@ -26,7 +26,7 @@ import app.listing.view.MapItem
 import app.location.LocationProvider
 import app.payment.intent.UserManager
 import app.viewstate.Event
-import bookings.model.AddOn
+import bookings.model.BookingPayment
 import bookings.model.BookingStatus
 import app.ev.domain.Charger
 import app.checkout5.ExtendCheckoutFormModel
@@ -115,7 +115,7 @@ class DriverBookingDetailsViewModel(
      */
     val bookingLiveData: MutableLiveData<Booking> = MutableLiveData()
 
-    internal val bookingPaymentsLiveData = MutableLiveData<List<AddOn>>()
+    internal val bookingPaymentsLiveData = MutableLiveData<List<BookingPayment>>()
 
     private val refundLiveData = MutableLiveData<User>()
 

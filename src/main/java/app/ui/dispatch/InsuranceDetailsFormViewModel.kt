@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import paymentrepo.UserRepository
-import payment.Address2
+import payment.Address
 import request.InsuranceFormRequest
 import ui.viewmodel.BaseViewModel
 
@@ -63,7 +63,7 @@ class InsuranceDetailsFormViewModel(
     val submitSucceeded = MutableLiveData<Boolean>()
     val timeRemaining = MutableLiveData<String>()
 
-    val userAddress = MutableLiveData<Address2>()
+    val userAddress = MutableLiveData<Address>()
     val userProfile = MutableLiveData<User>()
 
     init {

@@ -11,7 +11,7 @@ import nl.h_2;
 
 import paymentrepo.DefaultVehiclesRepository;
 
-import request.VehicleLookupRequest;
+import request.AddVehicleRequest;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class VehicleUpdateFunction implements Function2 {
     public VehicleUpdateFunction(
             DefaultVehiclesRepository defaultVehiclesRepository,
             Vehicle vehicle,
-            VehicleLookupRequest vehicleLookupRequest,
+            AddVehicleRequest vehicleLookupRequest,
             Function2 function2) {
         this.kind = 1;
         this.first = defaultVehiclesRepository;
@@ -97,7 +97,7 @@ public final class VehicleUpdateFunction implements Function2 {
                     Vehicle vehicle = (Vehicle) this.second;
                     User user2 =
                             DefaultVehiclesRepository.withVehicleAdded(
-                                    user, vehicle, (VehicleLookupRequest) this.third);
+                                    user, vehicle, (AddVehicleRequest) this.third);
                     defaultVehiclesRepository.userRepository.updateUser(user2);
                     function2.invoke(vehicle, null);
                 } else {

@@ -1,10 +1,10 @@
 package app.usermanagement.remote
 
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 
 class AddVehicleSuspend(
     private val dataSource: VehiclesRemoteDataSource,
-    private val vehicle: VehicleLookupRequest,
+    private val vehicle: AddVehicleRequest,
     private val vehicleId : String
 ) {
     /**

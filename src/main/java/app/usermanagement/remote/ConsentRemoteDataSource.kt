@@ -3,7 +3,7 @@ package app.usermanagement.remote
 import api.consumer.JpApi
 import app.booking3.ConsentInfo
 import app.consent.ConsentUpdate
-import request.PaymentMethodListRequest
+import request.DataWrapperRequest
 
 class ConsentRemoteDataSource(
     val jpApi: JpApi
@@ -18,7 +18,7 @@ class ConsentRemoteDataSource(
         val updatedConsents = data.map { (key, value) ->
             ConsentUpdate(key, value)
         }.toList()
-        jpApi.postConsents(PaymentMethodListRequest(updatedConsents))
+        jpApi.postConsents(DataWrapperRequest(updatedConsents))
     }
 
 }

@@ -1,10 +1,10 @@
 package app.usermanagement.remote
 
-import request.ThreeDsStepTwoRequest
+import request.TokeniseStepTwoRequest
 
 class GetPaymentMethodTokenStepTwoLambda(
     private val dataSource: ThreeDsRemoteDataSource,
-    private val request: ThreeDsStepTwoRequest
+    private val request: TokeniseStepTwoRequest
 ) {
 
     /**

@@ -3,7 +3,7 @@ package app.usermanagement.remote
 import app.booking.ui3.GooglePayAction
 import com.google.android.libraries.places.internal.ci_2
 import com.soldevex.base.request.SimpleDataRequest
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 import data.model.response.ApiResponse
 import payment.toPaymentMethod
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
-import payment.PaymentMethod
+import payment.PaymentMethod2
 import payment.PaymentToken
 import payment.error.PaymentDetailsException
 import paymentrepo.PaymentMethodRepository
@@ -109,7 +109,7 @@ class AddCardPaymentViewModel(
         LocalDate.now()
     }
 
-    private fun handleSubmissionResult(result: Result<PaymentMethod>) {
+    private fun handleSubmissionResult(result: Result<PaymentMethod2>) {
         // Progress is hidden before branching, so every Success or Error result clears it.
         hide()
         when (result) {
@@ -210,7 +210,7 @@ class AddCardPaymentViewModel(
         paymentJob?.cancel()
         paymentJob = viewModelScope.launch {
             showProgress()
-            val result: Result<PaymentMethod> = paymentMethodRepository
+            val result: Result<PaymentMethod2> = paymentMethodRepository
                 .tokeniseCardPayment(
                     paymentToken,
                     cardHolderName,
@@ -499,7 +499,7 @@ class AddCardPaymentViewModel(
      */
     sealed class AddCardState {
         data class PaymentAdded(
-            val paymentMethod: PaymentMethod
+            val paymentMethod: PaymentMethod2
         ) : AddCardState()
     }
 

@@ -19,7 +19,7 @@ import com.soldevex.networkutil.exceptions.ApiException
 import featureflags.ApiErrorMessages
 import kotlinx.coroutines.launch
 import paymentrepo.VehicleRepository
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 import ui.viewmodel.BaseViewModel
 
 class AddVehicleViewModel(
@@ -68,8 +68,8 @@ class AddVehicleViewModel(
                             is Result.Success -> {
 
                                 vehiclesRepository.searchVehicles(
-                                        VehicleLookupRequest.byLicensePlate(licence).copy(
-                                                licenceState = licenceState
+                                        AddVehicleRequest.byLicensePlate(licence).copy(
+                                                state = licenceState
                                                                                          ),
                                         countryCode) { lookupResult ->
                                     hide()
@@ -99,7 +99,7 @@ class AddVehicleViewModel(
                 }
                 // Signed-in user with no selected vehicle: look the plate up directly.
                 vehiclesRepository.searchVehicles(
-                        VehicleLookupRequest.byLicensePlate(licence).copy(licenceState = licenceState),
+                        AddVehicleRequest.byLicensePlate(licence).copy(state = licenceState),
                         countryCode) { lookupResult ->
                     hide()
                     when (lookupResult) {

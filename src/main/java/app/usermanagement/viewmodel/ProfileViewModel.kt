@@ -25,7 +25,7 @@ import org.joda.time.DateTime
 import paymentrepo.PaymentMethodRepository
 import paymentrepo.UserRepository
 import paymentrepo.VehicleRepository
-import payment.PaymentMethod
+import payment.PaymentMethod2
 import ui.viewmodel.BaseViewModel
 
 /**
@@ -68,7 +68,7 @@ class ProfileViewModel(
 			// Adds a placeholder Google Pay method when it can be used but none is stored yet
 			if (isGooglePayValid && googlePay == null) {
 				result.add(
-					PaymentMethod(
+					PaymentMethod2(
 						-1,
 						PaymentType.GOOGLE_PAY,
 						"",

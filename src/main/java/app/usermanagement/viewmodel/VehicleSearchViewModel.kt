@@ -10,7 +10,7 @@ import app.payment.intent.UserManager
 import paymentrepo.VehicleRepository
 import app.booking3.VehicleLookupItem
 import app.booking3.VehicleLookupResult
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 import app.requests.Request
 import app.tasks2.MultiActionTask
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
@@ -51,7 +51,7 @@ class VehicleSearchViewModel(val analytics: AnalyticsTracker, val userManager: U
       
         if (userManager.session.isAuthenticated) {
             showLoading()
-            vehiclesRepository.searchVehicles(VehicleLookupRequest.byModelId(selectedVehicle.vehicle?.id, lookupKey), countryCode, DispatchFunction2B(13, this))
+            vehiclesRepository.searchVehicles(AddVehicleRequest.byModelId(selectedVehicle.vehicle?.id, lookupKey), countryCode, DispatchFunction2B(13, this))
         } else {
             val vehicleLookupItem = VehicleLookupItem(
                 lookupKey = lookupKey,

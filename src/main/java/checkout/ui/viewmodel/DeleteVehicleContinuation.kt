@@ -1,6 +1,6 @@
 package checkout.ui.viewmodel
 
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
@@ -10,7 +10,7 @@ suspend fun deleteVehicle(viewModel: VehicleViewModel, vehicle: Vehicle) {
     viewModel.vehiclesRepository
         .getVehicleDetails(vehicle.id).also { result ->
             viewModel.setLoading(false)
-            if (result is Resource.Error) {
+            if (result is Result.Error) {
                 viewModel.event.value = VehicleViewModel.Event.Error(result.error)
             }
         }

@@ -6,7 +6,7 @@ import app.booking3.VehicleLookupResult
 import app.checkout5.PoaCheckoutFormModel
 import app.timing.UtcOffset
 import checkout.ui.viewmodel.DriveUpCheckoutUpViewModel.CheckoutEvent
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import org.joda.time.DateTime
 
 internal suspend fun DriveUpCheckoutUpViewModel.navigateToOldCheckoutFlow(
@@ -34,13 +34,13 @@ internal suspend fun DriveUpCheckoutUpViewModel.navigateToOldCheckoutFlow(
         // A null selectedVehicle yields a null vehicle without calling addVehicleToUser.
         selectedVehicle?.let {
             when (val addResp = addVehicleToUser(it, customVehicleName)) {
-                is Resource.Success -> {
+                is Result.Success -> {
                     // Keep the vehicle the account returned so checkout uses it.
                     selectedVehicle = addResp.value
                     selectedVehicle
                 }
                 else -> {
-                    _eventsFlow.trySend(CheckoutEvent.ShowError((addResp as Resource.Error).error ?: Throwable("Unknown error")))
+                    _eventsFlow.trySend(CheckoutEvent.ShowError((addResp as Result.Error).error ?: Throwable("Unknown error")))
                     // A failed save shows an error and sends no navigation event.
                     return
                 }

@@ -3,7 +3,7 @@ package checkout.ui.viewmodel
 import app.booking2.BookingInfoData
 import checkout.ui.viewmodel.DriveUpCheckoutUpViewModel.CheckoutEvent
 import checkout.ui.viewmodel.DriveUpCheckoutUpViewModel.DurationMode
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
@@ -12,7 +12,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
  */
 internal suspend fun DriveUpCheckoutUpViewModel.setCustomVehicleInfo(vehicle: Vehicle, bookingInfoData: BookingInfoData) {
     when (val addResp = addVehicleToUser(vehicle, customVehicleName)) {
-        is Resource.Success -> {
+        is Result.Success -> {
             registrationText = ""
             selectedVehicle = addResp.value
             val value = checkoutState.value
@@ -20,7 +20,7 @@ internal suspend fun DriveUpCheckoutUpViewModel.setCustomVehicleInfo(vehicle: Ve
             _checkoutState.value = newValue
         }
         else -> {
-            _eventsFlow.trySend(CheckoutEvent.ShowError((addResp as Resource.Error).error ?: Throwable("Unknown error")))
+            _eventsFlow.trySend(CheckoutEvent.ShowError((addResp as Result.Error).error ?: Throwable("Unknown error")))
         }
     }
 }

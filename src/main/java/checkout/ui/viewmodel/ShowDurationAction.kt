@@ -2,7 +2,7 @@ package checkout.ui.viewmodel
 
 import app.booking3.VehicleLookupResult
 import com.soldevex.checkout.ui.viewmodel.VehicleViewModel
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 
 internal class ShowDurationAction(
     private val viewModel: VehicleViewModel,
@@ -11,7 +11,7 @@ internal class ShowDurationAction(
 ) {
 
     suspend operator fun invoke() {
-        val request = VehicleLookupRequest(
+        val request = AddVehicleRequest(
             duration,
             vehicle?.id,
             viewModel.selectedRegistrationPlace

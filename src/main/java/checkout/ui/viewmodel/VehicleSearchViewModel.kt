@@ -2,7 +2,7 @@ package checkout.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.data.model.domain.soldevex.VehiclesAndCompanies
 import com.soldevex.data.model.succeeded
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
@@ -43,7 +43,7 @@ class VehicleSearchViewModel(
                 val result = vehiclesRepository.saveVehicleData(registration = query)
                 when {
                     result.succeeded -> {
-                        val response = (result as Resource.Success<VehiclesAndCompanies>).value
+                        val response = (result as Result.Success<VehiclesAndCompanies>).value
                         if (response.vehicles != null) {
                             // Results replace the previous query's vehicles instead of adding to
                             // them.
@@ -66,7 +66,7 @@ class VehicleSearchViewModel(
                         uiState.value = uiState.value.copy(isLoading = false)
                         // A null error is swapped for a generic Throwable, so ShowError always
                         // carries a non-null value.
-                        errorChannel.trySend(Event.ShowError((result as Resource.Error).error ?: Throwable("Unknown error")))
+                        errorChannel.trySend(Event.ShowError((result as Result.Error).error ?: Throwable("Unknown error")))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import app.analytics4.Ampli
 import app.booking3.VehicleLookupResult
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
-import com.soldevex.data.model.Resource
+import com.soldevex.data.model.Result
 import com.soldevex.data.model.succeeded
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import driveup2.DriveUpCheckoutModel
@@ -95,10 +95,10 @@ class VehicleViewModel(
                 if (result.succeeded) {
                     // The safe cast gives a null lookup result instead of throwing if the result
                     // is not a Success.
-                    event.value = Event.ShowDuration((result as? Resource.Success<VehicleLookupResult>)?.value, vrmRegistrationPlace = selectedRegistrationPlace)
+                    event.value = Event.ShowDuration((result as? Result.Success<VehicleLookupResult>)?.value, vrmRegistrationPlace = selectedRegistrationPlace)
                 } else {
                     setLoading(false)
-                    event.value = Event.Error((result as? Resource.Error)?.error)
+                    event.value = Event.Error((result as? Result.Error)?.error)
                 }
             }
         )

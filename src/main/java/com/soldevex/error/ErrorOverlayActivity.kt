@@ -10,7 +10,7 @@ import com.soldevex.networkutil.utils.VersionCheck
 import app.callbacks3.BaseComponentActivity
 import app.ui6.ErrorDialogController
 import launcher.IntentFactory
-import logging.logException
+import advertising.logException
 import versioning.VersionUtil
 import javax.inject.Inject
 

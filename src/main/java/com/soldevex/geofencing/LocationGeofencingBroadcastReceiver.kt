@@ -12,7 +12,7 @@ import com.google.android.gms.location.GeofencingEvent
 import com.soldevex.R
 import injection.InjectingBroadcastReceiver
 import javax.inject.Inject
-import logging.Logger
+import logging.AppLogger
 import org.joda.time.DateTime
 import networkutil.callbacks.PreferenceStore
 
@@ -38,7 +38,7 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
         if (geofencingEvent != null) {
             if (geofencingEvent.hasError()) {
                 val errorMessage = "Geofence error: ${geofencingEvent.errorCode}"
-                Logger.error(errorMessage)
+                AppLogger.error(errorMessage)
                 return
             }
 
@@ -53,7 +53,7 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
             val geofenceTransition = geofencingEvent.geofenceTransition
             val isEntry = geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER
             val isExit = geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT
-            Logger.info("Geofence event: ${triggeredGeofence.requestId}, isEntry: $isEntry, isExit: $isExit")
+            AppLogger.info("Geofence event: ${triggeredGeofence.requestId}, isEntry: $isEntry, isExit: $isExit")
             // Entry and exit keep separate stores keyed by request id. Any other transition leaves
             // this null, so nothing is logged.
             var gefenceEventsStored: Map<String, Long>? = null
@@ -72,7 +72,7 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
                 // t, one at t+5 min is skipped and one at t+11 min is logged.
                 if (lastEventHappenedTime.isAfterNow || lastEventHappenedTime.millis == System.currentTimeMillis()) {
                     if (longTimestamp != null) {
-                        Logger.info("Geofence already triggered in last 10 minutes. Skipping event.")
+                        AppLogger.info("Geofence already triggered in last 10 minutes. Skipping event.")
                         return
                     }
                 }
@@ -90,7 +90,7 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
                 )
 
                 if (isEntry) {
-                    Logger.info("Triggering geofence entry event for ${triggeredGeofence.requestId}")
+                    AppLogger.info("Triggering geofence entry event for ${triggeredGeofence.requestId}")
                     // The same event goes to both providers.
                     analytics.logTimedEvent(
                         R.string.geofencing_entry_event,
@@ -115,7 +115,7 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
                 }
 
                 if (isExit) {
-                    Logger.info("Triggering geofence exit event for ${triggeredGeofence.requestId}")
+                    AppLogger.info("Triggering geofence exit event for ${triggeredGeofence.requestId}")
 
                     analytics.logTimedEvent(
                         R.string.geofencing_exit_event,

@@ -20,22 +20,22 @@ internal class RemoteRequestHandlerImpl @Inject constructor(
 	override suspend fun <T> doJpApiCall(key: String, function: suspend () -> T): ApiResult<T> {
 		val result =
 			try {
-				ApiResult.Success(function.invoke())
+				ApiResult.SuccessResult(function.invoke())
 			} catch (e: CancellationException) {
 				throw e
 			} catch (e: Exception) {
-				ApiResult.Error(e)
+				ApiResult.ErrorResult(e)
 			}
 		return when (result) {
-			is ApiResult.Success -> result
-			is ApiResult.Error -> {
+			is ApiResult.SuccessResult -> result
+			is ApiResult.ErrorResult -> {
 				val error = result.error
 				when (error) {
-					is SocketException, is SocketTimeoutException, is UnknownHostException -> ApiResult.Error(
+					is SocketException, is SocketTimeoutException, is UnknownHostException -> ApiResult.ErrorResult(
 						com.soldevex.networkutil.exceptions.SocketException()
 					)
 
-					is IOException -> ApiResult.Error(NetworkException())
+					is IOException -> ApiResult.ErrorResult(NetworkException())
 					is SerializationException -> {
 						AppLogger.error(
 							RemoteRequestHandler.ParseResponseException(
@@ -50,7 +50,7 @@ internal class RemoteRequestHandlerImpl @Inject constructor(
 					is HttpException -> try {
 						// A null response lands in the catch, returning the raw HttpException.
 						val apiResponse = error.response()!!
-						ApiResult.Error(
+						ApiResult.ErrorResult(
 							apiErrorFactory.createException(key, apiResponse)
 						)
 					} catch (ex: Exception) {

@@ -11,7 +11,7 @@ import app.model.ListItem
 import app.ui.components.ComponentDefaults
 import app.ui.components.ComponentLocals
 import com.soldevex.feature.checkout.data.model.ExtendCheckoutSubmission
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 import com.stripe.android.core.frauddetection.FraudDetectionDataRepositoryKt
 import com.stripe.android.link.onramp.ui.OnrampKYCRefreshScreenKt
 import com.stripe.android.link.ui.LinkContentScrollHandlerKt

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rn.j
+import kotlinx.serialization.json.JsonElement
 import java.util.LinkedHashMap
 
 /**
@@ -24,7 +24,7 @@ data class ParkingSearchMeta(
     @SerialName("n_results_avail_500m") val resultsIn500m: Int?,
     @SerialName("n_results_avail_800m") val resultsIn800m: Int?,
     @SerialName("geo_type") val geoType: String?,
-    @SerialName("experiments") val experiments: Map<String, j>?,
+    @SerialName("experiments") val experiments: Map<String, JsonElement>?,
     @SerialName("venue_search_data") val venueSearchData: List<String>?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -106,7 +106,7 @@ data class ParkingSearchMeta(
                             // The cast is not checked at runtime, so a value of the wrong type
                             // fails only where it is used.
                             @Suppress("UNCHECKED_CAST")
-                            map as Map<String, j>
+                            map as Map<String, JsonElement>
                         } else {
                             null
                         },

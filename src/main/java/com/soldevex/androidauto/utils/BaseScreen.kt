@@ -13,7 +13,7 @@ import androidx.lifecycle.j_2
 import com.soldevex.jp.R
 import errorscreen.ErrorScreenFactory
 import loader.CarServiceLoader
-import logging.Logger
+import logging.AppLogger
 import offline.NoConnectionScreen
 
 /**
@@ -40,7 +40,7 @@ abstract class BaseScreen<T>(
             // A broadcast without the extra reads as false, so it counts as an incomplete profile
             // and can push the error screen.
             val isCarComplete = intent.getBooleanExtra("CAR_COMPLETE", false)
-            Logger.instance.e("Is car complete: $isCarComplete")
+            AppLogger.instance.e("Is car complete: $isCarComplete")
             val screenManager = carContext.getCarService(ScreenManager::class.java)
             // The size check keeps at least one entry in a after d().
             if (isCarComplete && screenManager.a() is ErrorScreenFactory && screenManager.a.size > 1) {
@@ -66,7 +66,7 @@ abstract class BaseScreen<T>(
         override fun onReceive(context: Context, intent: Intent) {
             // A missing extra reads as false and is treated as disconnected.
             val isConnected = intent.getBooleanExtra("IS_CONNECTED", false)
-            Logger.instance.e("Connection status: $isConnected")
+            AppLogger.instance.e("Connection status: $isConnected")
             val screenManager = carContext.getCarService(ScreenManager::class.java)
             val stack = screenManager.a
             if (isConnected) {

@@ -14,7 +14,7 @@ import com.soldevex.data.manager.place.PlaceItem
 import com.soldevex.data.task.JpRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import ci.CachedSessionTask
 import ck.JpListing
 import dg.ReferralConfig

@@ -1,7 +1,7 @@
 package com.soldevex.data.api
 
 import com.google.gson.reflect.TypeToken
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
+import payment.PaymentMethod2
 
 import data.model.response.ApiResponse
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.module.AppGlideModule
 import app.listing.model.Photo
 import streetview.StreetViewOptions
-import vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import java.io.InputStream
 
 /**

@@ -29,17 +29,17 @@ fun <T, R> Flow<Result<T>>.mapSuccess(reduceFunction: (T) -> R): Flow<Result<R>>
 
 fun <T> ApiResult<T>.toResource(): Result<T> {
     return when (this) {
-        is ApiResult.SuccessResult -> Result.Success(this.data)
+        is ApiResult.SuccessResult -> Result.Success(this.value)
         is ApiResult.ErrorResult -> Result.Error(this.error)
     }
 }
 
-fun Result<*>.getSucceeded(): Boolean {
+val Result<*>.succeeded: Boolean get() {
     // A Success whose value is null does not count as succeeded.
     return this is Result.Success && value != null
 }
 
-fun <T> Result<T>.getValue(): T? {
+val <T> Result<T>.value: T? get() {
     return (this as? Result.Success<T>)?.value
 }
 
@@ -83,10 +83,10 @@ fun <T> Flow<Result<T>>.logStates(): Flow<Result<T>> {
             is Result.Success<T> -> {
                 logInfo("FlowTest", "logState : success")
             }
-            is Result.Loading<T> -> {
+            is Result.Loading -> {
                 logInfo("FlowTest", "logState : loading")
             }
-            is Result.Error<T> -> {
+            is Result.Error -> {
                 logInfo("FlowTest", "logState : error")
                 // A missing error or message logs the text "null".
                 logInfo("FlowTest", result.error?.message.toString())

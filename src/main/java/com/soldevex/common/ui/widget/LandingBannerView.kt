@@ -14,7 +14,7 @@ import app.activityresult.ActionClickListener
 import checkout2.LandingBannerMessage
 import app.checkout.ui2.ClickActionListener
 import app.ui.binding.ImageBannerBinding
-import logging.logException
+import advertising.logException
 
 /**
  * Banner bound to a LandingBannerMessage. Assigning model redraws the text, click action, right

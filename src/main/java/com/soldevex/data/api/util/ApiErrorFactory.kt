@@ -14,7 +14,7 @@ import com.soldevex.data.manager.VersionCheck
 import com.soldevex.data.task.JpRequest
 import com.soldevex.data.task.RetrofitRequest
 import kotlinx.serialization.json.Json
-import logging.ErrorLogger
+import logging.AppLogger
 import parser.UriParser
 import retrofit2.Response
 
@@ -38,7 +38,7 @@ class ApiErrorFactory(
         val apiErrorEnvelope: ApiErrorEnvelope? = try {
             json.decodeFromString<ApiErrorEnvelope>(text)
         } catch (t: Throwable) {
-            ErrorLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
+            AppLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
             null
         }
 
@@ -48,7 +48,7 @@ class ApiErrorFactory(
             val apiErrorBodyV2 = try {
                 json.decodeFromString<ApiErrorBodyV2>(text)
             } catch (t: Throwable) {
-                ErrorLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
+                AppLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
                 null
             }
 
@@ -59,7 +59,7 @@ class ApiErrorFactory(
             val apiErrorBodyV1 = try {
                 json.decodeFromString<ApiErrorBodyV1>(text)
             } catch (t: Throwable) {
-                ErrorLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
+                AppLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
                 null
             }
 
@@ -70,7 +70,7 @@ class ApiErrorFactory(
             val apiErrorBody = try {
                 json.decodeFromString<ApiErrorBody>(text)
             } catch (t: Throwable) {
-                ErrorLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
+                AppLogger.logWarning("parse error", t.localizedMessage ?: t.message.toString())
                 null
             }
 
@@ -131,7 +131,7 @@ class ApiErrorFactory(
 
             versionCheckException ?: JpRequest.ApiException(apiError)
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            AppLogger.logException(e)
 
             RetrofitRequest.RetrofitException(statusCode, response.errorBody())
         }

@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import com.soldevex.data.task.RetrofitRequest
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import logging.ErrorLogger
+import logging.AppLogger
 import retrofit2.HttpException
 
 class RemoteRequestHandler(private val apiErrorFactory: ApiErrorFactory) {
@@ -35,7 +35,7 @@ class RemoteRequestHandler(private val apiErrorFactory: ApiErrorFactory) {
                     // exception as the failure.
                     val message = "Failed parsing response with key $key (${result.error::class.java.name}/${result.error.message})"
                     val t = ParseResponseException(message, result.error)
-                    ErrorLogger.logException(t)
+                    AppLogger.logException(t)
                 }
                 is HttpException -> {
                     // convert the HTTP error response into an API exception
@@ -46,11 +46,11 @@ class RemoteRequestHandler(private val apiErrorFactory: ApiErrorFactory) {
                         val exception = apiErrorFactory.createException(key, response)
                         result = ApiResult.Failure(exception)
                     } catch (e: Exception) {
-                        ErrorLogger.logException(e)
+                        AppLogger.logException(e)
                     }
                 }
                 else -> {
-                    ErrorLogger.logException(result.error)
+                    AppLogger.logException(result.error)
                 }
             }
         }

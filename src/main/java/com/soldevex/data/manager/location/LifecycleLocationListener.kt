@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationResult
 
 import location.BaseLocationCallback
 
-import logging.Logger
+import logging.AppLogger
 
 import permission.PermissionResultListener
 
@@ -30,19 +30,19 @@ internal abstract class LifecycleLocationListener : BaseLocationCallback(), Life
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                Logger.log(logTag(), "attach lifecycle")
+                AppLogger.log(logTag(), "attach lifecycle")
                 lifecycle = source.lifecycle
                 throw NullPointerException()
             }
             Lifecycle.Event.ON_START -> {
-                Logger.log(logTag(), "start updates")
+                AppLogger.log(logTag(), "start updates")
             }
             Lifecycle.Event.ON_STOP -> {
-                Logger.log(logTag(), "stop updates")
+                AppLogger.log(logTag(), "stop updates")
                 throw NullPointerException()
             }
             Lifecycle.Event.ON_DESTROY -> {
-                Logger.log(logTag(), "detach lifecycle")
+                AppLogger.log(logTag(), "detach lifecycle")
                 lifecycle = null
                 throw NullPointerException()
             }

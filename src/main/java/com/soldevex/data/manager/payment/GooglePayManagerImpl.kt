@@ -10,9 +10,9 @@ import dialog.DialogHandler
 
 import featureflag.FeatureFlagManager
 
-import logging.ErrorLogger
+import logging.AppLogger
 
-import payment.PaymentMethod
+import payment.PaymentMethod2
 import payment.PaymentToken
 
 import pricing.Price
@@ -149,7 +149,7 @@ class GooglePayManagerImpl(
                         try {
                             GooglePayPaymentMethodData.fromJson(it)
                         } catch (e: JSONException) {
-                            ErrorLogger.logException(e)
+                            AppLogger.logException(e)
                             null
                         }
                     }
@@ -275,7 +275,7 @@ class GooglePayManagerImpl(
             when (val r = result.toResource()) {
                 is Result.LoadingResource -> throw IllegalStateException()
                 is Result.Success -> {
-                    val jpPaymentMethod = PaymentMethod.from(r.value, gpPaymentData)
+                    val jpPaymentMethod = PaymentMethod2.from(r.value, gpPaymentData)
 
                     this@GooglePayManagerImpl.listener?.onPaymentFailure(jpPaymentMethod, null)
                 }
@@ -315,7 +315,7 @@ class GooglePayManagerImpl(
             when (val r = result.toResource()) {
                 is Result.LoadingResource -> throw IllegalStateException()
                 is Result.Success -> {
-                    val jpPaymentMethod = PaymentMethod.from(r.value, paymentMethodData)
+                    val jpPaymentMethod = PaymentMethod2.from(r.value, paymentMethodData)
 
                     this@GooglePayManagerImpl.listener?.onPaymentFailure(jpPaymentMethod, null)
                 }
@@ -396,7 +396,7 @@ class GooglePayManagerImpl(
             GooglePayManager.GooglePayException(message, null)
         }
 
-        ErrorLogger.logException(ex)
+        AppLogger.logException(ex)
         listener?.onPaymentFailure(null, ex)
     }
 }

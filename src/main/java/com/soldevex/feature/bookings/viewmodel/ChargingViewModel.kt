@@ -96,7 +96,7 @@ class ChargingViewModel(
                     bookingRepository.fetchChargingStatus(bookingId)
                 }
             ) {
-                is ApiResult.Error -> {
+                is ApiResult.ErrorResult -> {
                     val cause = result.error
                     when {
                         // A 404 means no status yet: poll again in 10 s with no error shown. Other
@@ -111,7 +111,7 @@ class ChargingViewModel(
                     uiStateLiveData.postValue(ChargingState.StopRequested(false))
                     chargingInfoLiveData.postValue(ChargingInfo())
                 }
-                is ApiResult.Success -> result.value.run {
+                is ApiResult.SuccessResult -> result.value.run {
                     when (status) {
                         ChargingStatus.STARTING -> {
                             // A start requested more than 30 minutes ago is polled less often
@@ -179,7 +179,7 @@ class ChargingViewModel(
                         bookingRepository.startChargingRequest(bookingId, session.id)
                     }
                 ) {
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         val cause = result.error
                         when {
                             // API error 40001 shows the server's message with OK only and no
@@ -201,7 +201,7 @@ class ChargingViewModel(
                         }
                         uiStateLiveData.postValue(ChargingState.StartFailed)
                     }
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         uiStateLiveData.postValue(ChargingState.Starting)
                         // The first status check comes 5 s after a successful start request.
                         restartPolling(5_000)
@@ -222,14 +222,14 @@ class ChargingViewModel(
                         bookingRepository.stopChargingRequest(booking.id)
                     }
                 ) {
-                    is ApiResult.Error -> {
+                    is ApiResult.ErrorResult -> {
                         handleError(
                             result.error,
                             R.string.ev_unable_to_stop_charging,
                         ) { stopCharging(fromCompleteState) }
                         uiStateLiveData.postValue(ChargingState.StopFailed)
                     }
-                    is ApiResult.Success -> {
+                    is ApiResult.SuccessResult -> {
                         // fromCompleteState becomes the StopRequested flag unchanged, and the
                         // charging info is cleared.
                         uiStateLiveData.postValue(ChargingState.StopRequested(fromCompleteState))

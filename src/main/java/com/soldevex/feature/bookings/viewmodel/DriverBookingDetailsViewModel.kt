@@ -1,7 +1,7 @@
 package com.soldevex.feature.bookings.viewmodel
 
 import account.UserManager
-import analyticsproviders.AnalyticsProvider
+import analytics.AnalyticsProvider
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -228,7 +228,7 @@ class DriverBookingDetailsViewModel(
             // The loader is hidden before branching, so it clears on both success and failure.
             hideLoading()
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     dispatcher.value = StateUpdate(ScreenEffect.OnOpenBookingReceipt(result.value))
                 }
 
@@ -522,7 +522,7 @@ class DriverBookingDetailsViewModel(
                     retry = FetchChargersRetry(bookingId, this@DriverBookingDetailsViewModel),
                 )
 
-                is ApiResult.Success -> {
+                is ApiResult.SuccessResult -> {
                     // postValue is used so the update is valid from any thread.
                     this@DriverBookingDetailsViewModel.chargers.postValue(chargers.value)
                 }

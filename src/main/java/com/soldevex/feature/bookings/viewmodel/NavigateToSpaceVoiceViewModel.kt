@@ -1,7 +1,7 @@
 package com.soldevex.feature.bookings.viewmodel
 
 import android.app.Application
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import com.soldevex.jp.R
 import mb.VoiceSettings
 import rg.VoiceService

@@ -25,7 +25,7 @@ import com.soldevex.feature.checkout.data.model.hasSelectedPaymentMethod
 import com.soldevex.feature.checkout.data.model.hasSelectedVehicle
 import com.soldevex.jp.R
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import com.soldevex.feature.checkout.viewmodel.CheckoutViewModel
 import qi.BookingDetailsScreenFactory
 import sf.toEventParams

@@ -38,7 +38,7 @@ import state.StartDateState
 import time.DateTimeRetriever
 import ui.CheckoutAnalytics
 import user.UserManager
-import vehicles.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
  * ViewModel for the POE checkout flow.

@@ -38,14 +38,14 @@ import dialog.JpAlertDialog
 import dialog.JpDialogFragment
 import listingmodel.Listing
 import listings.ListingRepository
-import logging.ErrorLogger
+import logging.AppLogger
 import navigation.NavigationCommand
 import org.joda.time.Duration
 import payments.PaymentMethodOption
 import payments.toPaymentMethod
-import requests.BeginSessionRequest
+import request.BeginStartStopSessionRequest
 import requests.CheckoutPaymentData
-import requests.EndSessionRequest
+import request.EndStartStopSessionRequest
 import session.StartStopSession
 import session.calculateCurrentTariff
 import sessiondata.AdditionalFee
@@ -262,20 +262,20 @@ class StartStopCheckoutViewModel(
 
     override fun submitCheckout(checkoutSubmission: CheckoutSubmission, paymentData: CheckoutPaymentData?, isRetry: Boolean) {
         if (checkoutSubmission is BeginSessionSubmission) {
-            val request = BeginSessionRequest.create(checkoutSubmission)
+            val request = BeginStartStopSessionRequest.create(checkoutSubmission)
             showProgress()
             val scope = viewModelScope
             val callback = BeginSessionResultHandler(this)
             // A second begin while one is active is logged and not sent. The callback still gets
             // nulls, so the caller sees a result either way.
             if (submitter.beginJob?.isActive == true) {
-                ErrorLogger.logException(RuntimeException("tried calling begin start stop when an existing request is in flight"))
+                AppLogger.logException(RuntimeException("tried calling begin start stop when an existing request is in flight"))
                 callback.invoke(null, null)
             } else {
                 submitter.beginJob = scope.launch { submitter.beginSession(request, callback) }
             }
         } else if (checkoutSubmission is EndSessionSubmission) {
-            val request = EndSessionRequest.create(checkoutSubmission)
+            val request = EndStartStopSessionRequest.create(checkoutSubmission)
             showProgress()
             val callback = EndSessionResultHandler(this, checkoutSubmission)
             // Only the latest end request stays alive. Earlier ones are cancelled on both the

@@ -11,7 +11,7 @@ import com.soldevex.data.manager.place.PlaceItem
 import com.soldevex.feature.searchparking.viewmodel.SearchParkingViewModel
 import com.soldevex.jp.R
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 
 import bk.Photo
 

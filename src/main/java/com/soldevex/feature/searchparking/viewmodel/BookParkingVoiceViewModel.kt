@@ -1,6 +1,6 @@
 package com.soldevex.feature.searchparking.viewmodel
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import android.app.Application
 import com.soldevex.jp.R
 import ll.BookingVoiceResult

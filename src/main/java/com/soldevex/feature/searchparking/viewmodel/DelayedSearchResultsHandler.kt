@@ -23,6 +23,6 @@ internal class DelayedSearchResultsHandler(
             }
         )
         // The only shown caller constructs this with a Success result, so the cast holds.
-        model.handleSearchResults((result as ApiResult.Success).value)
+        model.handleSearchResults((result as ApiResult.SuccessResult).value)
     }
 }

@@ -1,6 +1,6 @@
 package com.soldevex.feature.searchparking.viewmodel
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import androidx.lifecycle.MutableLiveData
 import com.soldevex.data.model.DataResult
 import com.soldevex.jp.R

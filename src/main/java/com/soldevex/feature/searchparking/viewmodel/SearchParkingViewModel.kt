@@ -54,7 +54,7 @@ import place.toSearchString
 import places.PlacesRepository
 import prebook.PreBookModel
 import prefs.PreferenceStorage
-import providers.AnalyticsProvider
+import analytics.AnalyticsProvider
 import search.NearbyInfo
 import search.SearchDeal
 import search.SearchFilter
@@ -303,7 +303,7 @@ class SearchParkingViewModel(
                 .forEach { searchResultItem ->
                     viewModelScope.launch {
                         val priceResult = searchParkingRepository.resolvePrice(searchResultItem, res)
-                        if (priceResult is ApiResult.Success) {
+                        if (priceResult is ApiResult.SuccessResult) {
                             this@SearchParkingViewModel.searchResults.value =
                                 this@SearchParkingViewModel.searchResults.value?.updatePrice(searchResultItem, priceResult.value)
                         }
@@ -528,7 +528,7 @@ class SearchParkingViewModel(
             ?.let {
                 viewModelScope.launch {
                     val result = searchParkingRepository.findNearbySpacesCount(it)
-                    if (result is ApiResult.Success) {
+                    if (result is ApiResult.SuccessResult) {
                         nearbyCount.value = result.value.totalCount
                     }
                 }
@@ -651,7 +651,7 @@ class SearchParkingViewModel(
                 searchFilters = activeQuery.filters,
                 evConnectors = activeQuery.weldaLorFilter
             )
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.SuccessResult) {
                 // searchId is set on the current query object in place, so observers of the query
                 // are not notified.
                 listingDetails.searchState.value?.searchId = result.value.meta?.searchId
@@ -670,7 +670,7 @@ class SearchParkingViewModel(
                     handleSearchResults(result.value)
                 }
                 searchLatency = result.value.searchLatency
-            } else if (result is ApiResult.Error) {
+            } else if (result is ApiResult.ErrorResult) {
                 searchState.value = SearchState.ERROR
                 trackSearchResults(analytics, activeQuery, emptyList())
                 onRequestError(result.error, null)

@@ -20,7 +20,7 @@ import place.PlaceType
 
 import preferences.PreferenceStorage
 
-import provider.AnalyticsProvider
+import analytics.AnalyticsProvider
 
 import scheduler.VehicleControllerContract
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import repositories.PaymentMethodRepository
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import viewstate.StateUpdate
 
 class AddCardPaymentViewModel(

@@ -21,7 +21,7 @@ import events.UiEvent
 import kotlinx.coroutines.withContext
 import repository.PhoneNumberRepository
 import requests.VerifyPhoneRequest
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import user.PhoneVerificationController
 import user.UserManager
 import user.VerificationStartFailure

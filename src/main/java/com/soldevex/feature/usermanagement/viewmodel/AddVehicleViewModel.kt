@@ -15,11 +15,11 @@ import dispatch.StateUpdate
 import events.UiEvent
 import kotlinx.coroutines.launch
 import repository.VehiclesRepository
-import requests.VehicleLookupRequest
-import response.ApiResponse
-import tracking.AnalyticsProvider
+import request.AddVehicleRequest
+import data.model.response.ApiResponse
+import analytics.AnalyticsProvider
 import user.UserManager
-import vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import vehicle.VehicleInfo
 import vehicle.VehicleLookupResult
 import vehiclelookup.VehicleLookupListener
@@ -72,7 +72,7 @@ constructor(
                         AddVehicleCoroutine(this@AddVehicleViewModel, vehicle, inputLicence).execute()
                     }
                 } else {
-                    vehiclesRepository.addVehicle(VehicleLookupRequest.byLicensePlate(inputLicence), VehicleControllerContract(this, inputLicence))
+                    vehiclesRepository.addVehicle(AddVehicleRequest.byLicensePlate(inputLicence), VehicleControllerContract(this, inputLicence))
                 }
             } else {
                 // A guest only looks up the plate without adding it, and results go to

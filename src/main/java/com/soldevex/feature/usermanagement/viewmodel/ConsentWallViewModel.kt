@@ -1,6 +1,6 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import android.content.SharedPreferences
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.m0_2

@@ -1,6 +1,6 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel

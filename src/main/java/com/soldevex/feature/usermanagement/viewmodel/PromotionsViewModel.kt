@@ -18,7 +18,7 @@ import base.BaseViewModel
 import dispatcher.StateUpdate
 import repository.PromotionsRepository
 import analytics.AnalyticsTracker
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import java.util.Locale
 
 /**

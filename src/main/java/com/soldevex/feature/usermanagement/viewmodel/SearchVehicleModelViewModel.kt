@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.VehicleSearchResult
 import repository.VehiclesRepository
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 
 internal class SearchVehicleModelViewModel constructor(
     private val analytics: AnalyticsTracker,
@@ -89,7 +89,7 @@ internal class SearchVehicleModelViewModel constructor(
         // Logged-in users get a server lookup answered through the callback; guests get a result
         // built locally from the search entry.
         if (hasToken) {
-            val lookupRequest = VehicleLookupRequest.byModelId(selectedVehicle.vehicle?.id, searchQuery)
+            val lookupRequest = AddVehicleRequest.byModelId(selectedVehicle.vehicle?.id, searchQuery)
             setLoading()
             vehiclesRepository.lookup(lookupRequest, VehicleLookupCallback(this))
         } else {

@@ -11,7 +11,7 @@ import event.UiEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 import base.BaseViewModel
 import ui.StateUpdate
 import analytics.AnalyticsTracker

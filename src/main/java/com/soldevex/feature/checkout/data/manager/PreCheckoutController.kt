@@ -41,7 +41,7 @@ import paymentrepo.VehicleRepository
 import request.CheckoutModel
 import request.PaymentRequest
 import request.RegisterRequest
-import request.VehicleLookupRequest
+import request.AddVehicleRequest
 
 class PreCheckoutController(
     val userManager: UserManager,
@@ -187,7 +187,7 @@ class PreCheckoutController(
         }
 
         try {
-            val vehicleLookupRequest = VehicleLookupRequest(vehicle.registration, vehicle.modelId, vehicle.registrationPlace)
+            val vehicleLookupRequest = AddVehicleRequest(vehicle.registration, vehicle.modelId, vehicle.registrationPlace)
             val locale = checkout?.listing.countryCodeOrDefault()
             val result = vehiclesRepository.searchVehiclesAsync(vehicleLookupRequest, defaultLocale = locale)
             when (result) {

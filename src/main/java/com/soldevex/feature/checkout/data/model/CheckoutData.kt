@@ -1,13 +1,13 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.listing.data.CheckoutAddonsEnabled
 import app.serialization.CheckoutItemSerializer
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import payment.GooglePayMethod
-import payment.PaymentMethod
+import payment.PaymentMethod2
 import request.CheckoutModel
 
 /**
@@ -17,7 +17,7 @@ import request.CheckoutModel
 @Serializable(with = CheckoutItemSerializer::class)
 interface CheckoutData : CheckoutModel {
 
-    var paymentMethod: PaymentMethod
+    var paymentMethod: PaymentMethod2
     var vehicle: Vehicle
     var isNewUserRegisteredAtCheckout: Boolean
     var googlePayMethod: GooglePayMethod?

@@ -1,14 +1,14 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import checkout.model2.CheckoutSummary
-import payment.PaymentMethod
+import payment.PaymentMethod2
 
 /**
  * Payment method, managed flag, vehicle and summary may be null; the listing IDs may not.
  */
 interface CheckoutDetails {
-    var paymentMethod: PaymentMethod?
+    var paymentMethod: PaymentMethod2?
 
     var isManaged: Boolean?
 

@@ -1,13 +1,13 @@
 package com.soldevex.feature.checkout.data.model
 
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.listing.data.CheckoutAddonsEnabled
 import bookings.session.ActiveStartStopSession
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import payment.GooglePayMethod
-import payment.PaymentMethod
+import payment.PaymentMethod2
 
 @Serializable
 class EndStartStopCheckoutSubmission(
@@ -17,7 +17,7 @@ class EndStartStopCheckoutSubmission(
     override val listing: JpListing = activeStartStopSession.booking.listing,
     override var vehicle: Vehicle,
     @SerialName("payment_method")
-    override var paymentMethod: PaymentMethod,
+    override var paymentMethod: PaymentMethod2,
     @SerialName("google_pay_method")
     override var googlePayMethod: GooglePayMethod? = null,
     @SerialName("is_new_user_registered_at_checkout")

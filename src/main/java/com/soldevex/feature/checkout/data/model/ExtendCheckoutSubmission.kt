@@ -7,10 +7,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.time.DateTime
 import payment.GooglePayMethod
-import payment.PaymentMethod
+import payment.PaymentMethod2
 import checkout.model2.CheckoutPrice
 import app.serialization.DateTimeSerializer
-import vehicle.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
  * Checkout data for extending an existing booking. Fields with defaults may be absent from decoded
@@ -32,7 +32,7 @@ public class ExtendCheckoutSubmission(
     @SerialName("vehicle")
     public override var vehicle: Vehicle,
     @SerialName("payment_method")
-    public override var paymentMethod: PaymentMethod,
+    public override var paymentMethod: PaymentMethod2,
     @SerialName("price")
     public val price: CheckoutPrice,
     @SerialName("add_ons")

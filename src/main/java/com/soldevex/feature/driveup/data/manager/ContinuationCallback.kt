@@ -10,9 +10,9 @@ class ContinuationCallback(private val continuation: CancellableContinuation<Api
             // Any non-null list, even an empty one, is a Success. Otherwise it is an Error
             // carrying e, which may be null. A second call would resume twice and throw.
             if (driveUps != null) {
-                continuation.resume(ApiResult.Success(driveUps))
+                continuation.resume(ApiResult.SuccessResult(driveUps))
             } else {
-                continuation.resume(ApiResult.Error(e))
+                continuation.resume(ApiResult.ErrorResult(e))
             }
         }
     }

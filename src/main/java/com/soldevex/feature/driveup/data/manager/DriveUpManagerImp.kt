@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import listingdata.ListingRepository
 import listings.DriveUpListing
 import location.LocationManager
-import logging.Logger
+import logging.AppLogger
 import repositories.ClusterCallback
 import repositories.DriveUpListingsRepository
 import repositories.DriveUpSearchRepository
@@ -54,7 +54,7 @@ class DriveUpManagerImp constructor(
             lastLatLng = latLng
 
             val latLng = latLng ?: return
-            Logger.log(tag, "onLastLatLng")
+            AppLogger.log(tag, "onLastLatLng")
 
             // Refresh nearby DriveUps
             driveUpSearchRepository.search(null, latLng, ListingsUpdateCallback(this@DriveUpManagerImp))
@@ -144,12 +144,12 @@ class DriveUpManagerImp constructor(
     override suspend fun searchDriveUps(query: String, latLng: LatLng?): ApiResult<List<DriveUpListing>> {
         return try {
             // Bridges the callback search into a suspend call. CancellationException is an
-            // Exception, so cancellation also returns ApiResult.Error instead of being rethrown.
+            // Exception, so cancellation also returns ApiResult.ErrorResult instead of being rethrown.
             suspendCancellableCoroutine<ApiResult<List<DriveUpListing>>> {
                 driveUpSearchRepository.search(query, null, DriveUpResultCallback(ContinuationCallback(it)))
             }
         } catch (ex : Exception) {
-            ApiResult.Error(ex)
+            ApiResult.ErrorResult(ex)
         }
     }
 }

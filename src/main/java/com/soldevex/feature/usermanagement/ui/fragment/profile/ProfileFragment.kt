@@ -36,7 +36,7 @@ import drawer.DrawerToggle
 import event.EventObserver
 import imagepicker.ImagePickerUtil
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger
 import model.fullName
 import navigation.removeDrawerToggle
 import navigation.setUpDrawerToggle
@@ -387,7 +387,7 @@ class ProfileFragment : BaseFragment(), PermissionResultListener {
             val inputStream: InputStream? = try {
                 context.contentResolver.openInputStream(uri)
             } catch (e: FileNotFoundException) {
-                Logger.e(
+                AppLogger.e(
                     "InputRequestBody",
                     "Could not find file ( ${uri.path}):${e.message}"
                 )

@@ -62,7 +62,7 @@ class DailyDateTimePickerViewModel(
         isAirportSearch -> startTime.T(3)
         isNearby -> {
             val durationConfig =
-                featureFlagManager.getFlag(FeatureFlagKey<String>(null, "parking_duration_hours")).toDurationConfig(json)
+                featureFlagManager.getFlag(FeatureFlagKey<String?>(null, "parking_duration_hours")).toDurationConfig(json)
 
             startTime.plusMinutes(if (durationConfig != null) durationConfig.parkNearbyDefaultDuration * 60 else 15)
         }

@@ -19,6 +19,7 @@ import payment.CancellationPolicySummary
 import payment.Discount
 import payment.LegacyPrice
 import payment.SupportDisplayMode
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class Booking(
@@ -249,7 +250,7 @@ data class Booking(
                     driver = if (readInt() == 0) null else Owner.CREATOR.createFromParcel(this),
                     currency = if (readInt() == 0) null else Currency2.CREATOR.createFromParcel(this),
                     createdAt = readSerializable() as DateTime?,
-                    listing = JpListing.CREATOR.createFromParcel(this),
+                    listing = parcelableCreator<JpListing>().createFromParcel(this),
                     receiptId = if (readInt() == 0) null else readInt(),
                     rawStatus = if (readInt() == 0) null else BookingStatus.valueOf(readString()!!),
                     driveUp = readInt() != 0,

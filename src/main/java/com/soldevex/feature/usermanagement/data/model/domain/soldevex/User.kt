@@ -2,7 +2,7 @@ package com.soldevex.feature.usermanagement.data.model.domain.soldevex
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import payment.Address2
+import payment.Address
 import payment.BookingSummary
 import payment.PaymentMethod2
 
@@ -47,5 +47,5 @@ data class User(
     val fenbeRo: Boolean = false,
     @SerialName("private_network")
     val privateNetwork: Boolean = false,
-    val address: Address2? = null
+    val address: Address? = null
 )

@@ -16,7 +16,7 @@ import app.listing.model.Feedback
 import app.listing.model.ListingType
 import app.listing.model.Photo
 import org.joda.time.DateTime
-import payment.Address2
+import payment.Address
 import payment.Price
 import app.serialization.DateTimeSerializer
 import app.serialization.ListingTypeSerializer
@@ -43,7 +43,7 @@ data class JpListing(
     @SerialName("pay_on_exit") val payOnExit: Boolean,
     @SerialName("accepts_prebook") val acceptsPrebook: Boolean,
     @SerialName("has_barrier") val hasBarrier: Boolean? = null,
-    val address: Address2? = null,
+    val address: Address? = null,
     @SerialName("accepts_driveup") val acceptsDriveup: Boolean,
     val tariff: String?,
     @SerialName("driveup_radius") val driveupRadius: Int?,
