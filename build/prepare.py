@@ -230,6 +230,10 @@ def app_r_packages():
             s = open(os.path.join(dp, f), errors="replace").read()
             for m in re.finditer(r"^import\s+([\w.]+)\.R\b", s, re.M):
                 pk.add(m.group(1))
+            # fully qualified uses such as app.ui.R.string.x
+            for m in re.finditer(r"(?<![\w.])((?:[a-z_][a-z0-9_]*\.)*[a-z_][a-z0-9_]*)\.R\.(?:string|id|drawable|color|dimen|layout|font|array|styleable|plurals|style|attr|navigation|anim|menu|integer|xml|raw|mipmap|bool)\b", s):
+                if m.group(1) != "android":
+                    pk.add(m.group(1))
     return pk
 
 

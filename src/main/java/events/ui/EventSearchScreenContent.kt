@@ -1,5 +1,6 @@
 package events.ui
 
+import com.soldevex.jp.R.string as CommonStrings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

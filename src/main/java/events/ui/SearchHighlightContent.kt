@@ -1,5 +1,6 @@
 package events.ui
 
+import com.soldevex.jp.R.string as CommonStrings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
