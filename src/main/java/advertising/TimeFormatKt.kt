@@ -29,11 +29,11 @@ val DateTime.epochSeconds: Long get() = this.millis / 1000
 
 // Two-digit hour, then the text of a second field, prefixed with "today" or the abbreviated weekday
 fun DateTime.formatTimeWithLabel(context: Context): String {
-    val hour = DateTime.Property(this, this.chronology.g()).a()
+    val hour = this.hourOfDay().get()
     // Pads single digits, e.g. 7 becomes "07".
     val paddedHour = if (hour < 10) "0$hour" else hour.toString()
-    val property = DateTime.Property(this, this.chronology.E())
-    val hourText = "$paddedHour ${property.d().e(property.e(), null)}"
+    val property = this.chronology.halfdayOfDay()
+    val hourText = "$paddedHour ${property.getAsText(this.millis, null)}"
     val dayLabel = if (DateHelper.isToday(this)) context.getString(R.string.msg_today) else DateHelper.formatDate(context, this, DateUtils.FORMAT_ABBREV_WEEKDAY or DateUtils.FORMAT_SHOW_WEEKDAY)
     return "$dayLabel $hourText"
 }
@@ -155,7 +155,7 @@ fun formatRelativeDateTime(dateTime: DateTime?, context: Context, flags:Int, for
             val formattedDate = when {
                 DateHelper.isToday(dateTime) -> context.getString(R.string.msg_today)
                 LocalDate(dateTime.millis, dateTime.chronology)
-                    .equals(LocalDate().x()) -> context.getString(R.string.msg_yesterday)
+                    .equals(LocalDate().minusDays(1)) -> context.getString(R.string.msg_yesterday)
                 else -> DateHelper.formatDate(
                     context, dateTime, flagsWithDate or DateUtils.FORMAT_SHOW_DATE
                 ) ?: ""
@@ -217,7 +217,7 @@ fun DateTime.roundToMinutes(intval: Int = 5,
     // Requiring a factor of 60 keeps the steps aligned, e.g. 5, 15 or 30.
     require(intval >= 1 && (60 % intval == 0)) { "minutes must be a factor of 60" }
     val dt = this
-    val low: DateTime = DateTime.Property(dt, dt.chronology.v()).g()
+    val low: DateTime = dt.hourOfDay().roundFloorCopy()
     val diff = Duration(low, dt).millis / 60000.0
     // Example: 7 minutes past low with intval 5 gives 1.4. Rounding gives low+5, ceil gives low+10
     // and floor gives low+5. roundUp wins if both flags are set.

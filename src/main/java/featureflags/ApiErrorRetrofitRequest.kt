@@ -2,7 +2,7 @@ package featureflags
 
 import com.soldevex.data.task.RetrofitRequest
 import com.soldevex.networkutil.ApiErrorFactory
-import network.ApiCall
+import retrofit2.Call
 import app.places3.RequestKey
 import java.lang.reflect.Type
 
@@ -16,7 +16,7 @@ open class ApiErrorRetrofitRequest<RESP>(
     requestKey: RequestKey?,
     type: Type,
     val apiErrorFactory: ApiErrorFactory,
-    task: ApiCall<RESP>
+    task: Call<RESP>
 ) :
     RetrofitRequest<RESP>(
         key, requestKey, type, task

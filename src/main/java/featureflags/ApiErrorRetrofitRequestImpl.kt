@@ -1,7 +1,7 @@
 package featureflags
 
 import com.soldevex.networkutil.ApiErrorFactory
-import network.ApiCall
+import retrofit2.Call
 import app.places3.RequestKey
 import java.lang.reflect.Type
 
@@ -13,7 +13,7 @@ class ApiErrorRetrofitRequestImpl<RESP>(
     requestKey: RequestKey?,
     type: Type,
     apiErrorFactory: ApiErrorFactory,
-    task: ApiCall<RESP>
+    task: Call<RESP>
 ) :
     ApiErrorRetrofitRequest<RESP>(
         key,

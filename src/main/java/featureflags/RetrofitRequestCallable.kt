@@ -2,7 +2,7 @@ package featureflags
 
 import com.soldevex.data.task.RetrofitRequest
 import com.soldevex.networkutil.exceptions.NetworkException
-import network.ApiResponse
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.Callable
 
@@ -11,20 +11,20 @@ class RetrofitRequestCallable<RESP>(val request: RetrofitRequest<RESP>) : Callab
         val task = request.task
         // This cast fails unless the request is an ApiErrorRetrofitRequest.
         val apiErrorRequest = request as ApiErrorRetrofitRequest<RESP>
-        val apiResponse: ApiResponse<RESP>
+        val apiResponse: Response<RESP>
         // I/O failures become NetworkException; a response error becomes the factory's exception.
         apiResponse = try {
             task.execute()
         } catch (e: IOException) {
             throw NetworkException()
         }
-        if (apiResponse.error != null) {
+        if (!apiResponse.isSuccessful) {
             val requestKey = apiErrorRequest.key
             throw apiErrorRequest.apiErrorFactory.createException(
                 requestKey,
                 apiResponse
             )
         }
-        return apiResponse.body
+        return apiResponse.body()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.serialization.DateTimeSerializer
 import app.serialization.PaymentTypeSerializer
 import com.soldevex.data.model.domain.soldevex.PaymentType
+import com.soldevex.feature.usermanagement.data.model.PaymentMethodDisplayable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
@@ -17,11 +18,11 @@ import org.joda.time.DateTime
 @Serializable
 @SerialName("com.soldevex.data.model.domain.soldevex.PaymentMethod")
 data class PaymentMethod2(
-    val id: Int,
+    override val id: Int,
     @Serializable(with = PaymentTypeSerializer::class)
     @JsonNames("card_type")
     @SerialName("payment_type")
-    val paymentType: PaymentType,
+    override val paymentType: PaymentType,
     @SerialName("last_four")
     val lastFour: String?,
     @SerialName("is_primary")
@@ -39,7 +40,7 @@ data class PaymentMethod2(
     val remainingCredit: String?,
     @SerialName("remaining_credit_pennies")
     val remainingCreditPennies: Int?
-) : Parcelable {
+) : PaymentMethodDisplayable, Parcelable {
 
     companion object {
         @JvmField

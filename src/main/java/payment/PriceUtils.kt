@@ -4,7 +4,6 @@ import com.soldevex.jp.R
 
 import android.content.Context
 import app.listing.model.Currency2
-import app.tasks.MathUtils
 import com.soldevex.diallingcodes.domain.DiallingCode
 import java.text.NumberFormat
 import java.util.Currency
@@ -14,7 +13,7 @@ fun String.matchingDiallingCode(
   diallingCodes: List<DiallingCode>?
 ) = diallingCodes?.firstOrNull { startsWith(it.dialCode ?: return@firstOrNull false) }
 
-fun String.withDialcode(diallingCode: DiallingCode?) = MathUtils.concatStrings(diallingCode?.dialCode, this)
+fun String.withDialcode(diallingCode: DiallingCode?) = "${diallingCode?.dialCode}$this"
 
 /**
  * Removes the dial code wherever it occurs, then every plus sign and all whitespace. For example,

@@ -7,6 +7,14 @@ import com.soldevex.networkutil.ApiErrorFactory
 import app.camera3.FeatureFlagSource
 import featureflags.ApiErrorRetrofitRequest
 import data.model.response.ApiResponse
+import bookings.model.LightBooking
+import com.soldevex.data.api.JpApiRequestFactoryBuilderChangeBookingVehicleTypeToken
+import com.soldevex.data.api.JpApiRequestFactoryBuilderGetBookingTypeToken
+import com.soldevex.data.api.JpApiRequestFactoryBuilderGetDriverBookingRequiringReviewTypeToken
+import com.soldevex.data.api.JpApiRequestFactoryBuilderLeaveReviewTypeToken
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import request.ChangeBookingVehicleRequest
+import request.LeaveReviewRequest
 
 /**
  * Builders made here share one api, error factory and feature-flag source. Only the key differs
@@ -20,13 +28,13 @@ class ApiRequestFactory(
     fun createBuilder(key: String) = DriveUpsRequestBuilder(api, key, apiErrorFactory, featureFlagManager)
 
     class DriveUpsRequestBuilder(
-        private val api: JpApi,
-        private val key: String,
-        private val apiErrorFactory: ApiErrorFactory,
+        val api: JpApi,
+        val key: String,
+        val apiErrorFactory: ApiErrorFactory,
         private val featureFlagManager: FeatureFlagSource
     ) {
 
-        private var requestAdapter: RequestKey? = null
+        var requestAdapter: RequestKey? = null
 
         // The Call is only created here. The request wrapper decides when it runs.
         fun getDriveUps(
@@ -50,5 +58,44 @@ class ApiRequestFactory(
                 )
             )
         }
+
+        fun getBooking(bookingId: Int, carRequest: Boolean): ApiErrorRetrofitRequest<ApiResponse<Booking>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                JpApiRequestFactoryBuilderGetBookingTypeToken().type,
+                apiErrorFactory,
+                api.getUserBooking(bookingId, if (carRequest) "ANDROID" else null)
+            )
+
+        fun changeBookingVehicle(
+            bookingId: Int,
+            request: ChangeBookingVehicleRequest
+        ): ApiErrorRetrofitRequest<ApiResponse<Booking>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                JpApiRequestFactoryBuilderChangeBookingVehicleTypeToken().type,
+                apiErrorFactory,
+                api.changeBookingVehicle(bookingId, request)
+            )
+
+        fun getDriverBookingRequiringReview(): ApiErrorRetrofitRequest<ApiResponse<LightBooking>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                JpApiRequestFactoryBuilderGetDriverBookingRequiringReviewTypeToken().type,
+                apiErrorFactory,
+                api.getBookingsRequiringReview()
+            )
+
+        fun leaveReview(bookingId: Int, request: LeaveReviewRequest): ApiErrorRetrofitRequest<ApiResponse<LightBooking>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                JpApiRequestFactoryBuilderLeaveReviewTypeToken().type,
+                apiErrorFactory,
+                api.leaveReview(bookingId, request)
+            )
     }
 }

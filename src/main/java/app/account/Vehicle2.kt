@@ -18,5 +18,5 @@ interface Vehicle2 : Parcelable {
             "https://uploads.carlogos.example/cdn/media/car-logos/$it.png"
         }
     fun hasNumberPlate(): Boolean
-    fun isHired(): Boolean
+    val isHired: Boolean
 }

@@ -32,11 +32,11 @@ private const val MAX_DISTANCE_FROM_BARRIER_IN_METRES = 1609.344
 
 // Defaults to the current time in the listing's timezone, rounded.
 fun Booking.isStartStopActive(now: DateTime = DateTime()
-    .f0(DateTimeZone.forID(listing.timezone)).let { DateTime.Property(it, it.chronology.H()).roundHalfCeilingCopy() }): Boolean {
+    .withZone(DateTimeZone.forID(listing.getTimezone())).minuteOfHour().roundHalfCeilingCopy()): Boolean {
     // A null end date means the session has not ended.
-    val ended = localEndDate?.t(now) == false
+    val ended = localEndDate?.isAfter(now) == false
     // A missing max booking date counts as not reached.
-    val hasNotReachedMaxBookingDate = isStartStopListing(listing) && (localMaxBookingDate()?.t(now) ?: true)
+    val hasNotReachedMaxBookingDate = listing.isStartStopListing && (localMaxBookingDate()?.isAfter(now) ?: true)
     return !isCancelled && !ended && hasNotReachedMaxBookingDate
 }
 
@@ -83,7 +83,7 @@ public fun Int.toAbbreviatedDayOfWeek(): kotlin.String {
  * remains.
  */
 public fun Booking.bookingStatus(): BookingStatus {
-        val now = DateTime().b0()
+        val now = DateTime().withMillisOfSecond(0)
         return if (cancellationPending == true) {
             BookingStatus.CANCELLATION_PENDING
         } else if (isActiveStartStopSession()) {
@@ -116,14 +116,14 @@ public fun Booking.hasFinished(): kotlin.Boolean {
     }
 
 public fun Booking.isUpcoming(now: DateTime): Boolean {
-        return !this.isCancelled && localStartDate?.t(now) == true
+        return !this.isCancelled && localStartDate?.isAfter(now) == true
     }
 
 public fun Booking.isActive(now: DateTime): Boolean {
-        val startedBookingTime = localStartDate?.z(now) == true || localStartDate?.C(now) == true
+        val startedBookingTime = localStartDate?.isBefore(now) == true || localStartDate?.isEqual(now) == true
         val isInfiniteMonthly = bookingPaymentsType == BookingPaymentsType.MONTHLY && isInfinite == true
         // An infinite monthly booking with no end date counts as endedBookingTime here.
-        val endedBookingTime = localEndDate?.t(now) == true || isInfiniteMonthly && localEndDate == null
+        val endedBookingTime = localEndDate?.isAfter(now) == true || isInfiniteMonthly && localEndDate == null
         // For EV fleet or private network bookings, only the endedBookingTime condition can make
         // the booking active.
         if (!endedBookingTime && (isFenbeRo || privateNetwork)) {
@@ -131,16 +131,16 @@ public fun Booking.isActive(now: DateTime): Boolean {
         }
         // Listings that are not start/stop always get false here. Only endedBookingTime or
         // isInfiniteMonthly can then keep them active.
-        val hasNotReachedMaxBookingDate = if (isStartStopListing(listing)) {
+        val hasNotReachedMaxBookingDate = if (listing.isStartStopListing) {
             val maxBookingDate = localMaxBookingDate()
             // The max booking date is compared with the current time in the listing's timezone.
-            if (maxBookingDate != null && !maxBookingDate.t(
-                    now.f0(DateTimeZone.forID(listing.timezone))
-                        .let { DateTime.Property(it, it.chronology.H()).roundHalfCeilingCopy() })
+            if (maxBookingDate != null && !maxBookingDate.isAfter(
+                    now.withZone(DateTimeZone.forID(listing.getTimezone()))
+                        .minuteOfHour().roundHalfCeilingCopy())
             ) {
                 false
             } else {
-                localEndDate?.t(now) ?: true
+                localEndDate?.isAfter(now) ?: true
             }
         } else {
             false
@@ -160,19 +160,19 @@ public val Booking.isFenbeRoOrPrivateNetwork: kotlin.Boolean
     }
 
 public fun Booking.isActiveStartStopSession(): Boolean {
-        return isStartStopListing(listing) && isStartStopActive()
+        return listing.isStartStopListing && isStartStopActive()
     }
 
 public fun Booking.localEndDate(): DateTime? {
-        return endDate?.g0(DateTimeZone.forID(listing.timezone))
+        return endDate?.withZoneRetainFields(DateTimeZone.forID(listing.getTimezone()))
     }
 
 public fun Booking.localMaxBookingDate(): DateTime? {
-        return maxBookingDate?.g0(DateTimeZone.forID(listing.timezone))
+        return maxBookingDate?.withZoneRetainFields(DateTimeZone.forID(listing.getTimezone()))
     }
 
 public fun Booking.localStartDate(): DateTime? {
-        return startDate?.g0(DateTimeZone.forID(listing.timezone))
+        return startDate?.withZoneRetainFields(DateTimeZone.forID(listing.getTimezone()))
     }
 
 public fun Booking.canOpenBarriers(currentLatLng: LatLng?): kotlin.Boolean {
@@ -180,12 +180,12 @@ public fun Booking.canOpenBarriers(currentLatLng: LatLng?): kotlin.Boolean {
     }
 
 public fun Booking.isWithinOpenBarrierTime(): kotlin.Boolean {
-        val now = DateTime().Y().roundHalfCeilingCopy()
+        val now = DateTime().minuteOfHour().roundHalfCeilingCopy()
         return this.isActive(now) || this.startsVerySoon() || endedVeryRecently()
     }
 
 public fun Booking.barriersAvailable(): kotlin.Boolean {
-        val now = DateTime().Y().roundHalfCeilingCopy()
+        val now = DateTime().minuteOfHour().roundHalfCeilingCopy()
         // A null barrier list counts the same as an empty one.
         val hasBarriers = !listing.barriers.isNullOrEmpty()
         val isWithinOpenBarrierTime = isActive(now) || startsVerySoon() || endedVeryRecently()
@@ -193,16 +193,16 @@ public fun Booking.barriersAvailable(): kotlin.Boolean {
     }
 
 public fun Booking.canChangeVehicle(): kotlin.Boolean {
-        val now = DateTime().Y().roundHalfCeilingCopy()
+        val now = DateTime().minuteOfHour().roundHalfCeilingCopy()
         // All three non-running statuses block a vehicle change.
         val isPastBooking = status == BookingStatus.PAST || status == BookingStatus.CANCELLED || status == BookingStatus.CANCELLATION_PENDING
-        val isPayOnArrivalInvalid = driveUp && !now.z(localStartDate?.V(5))
+        val isPayOnArrivalInvalid = driveUp && !now.isBefore(localStartDate?.plusMinutes(5))
         return !isFenbeRo && !isPastBooking && (!driveUp || !isPayOnArrivalInvalid)
     }
 
 public fun Booking.canRequestDirections(): kotlin.Boolean {
         val activeOrUpcoming = status == BookingStatus.ACTIVE || status == BookingStatus.UPCOMING
-        val justFinished = DateTime().t(localEndDate) && DateTime().z(localEndDate?.U(3))
+        val justFinished = DateTime().isAfter(localEndDate) && DateTime().isBefore(localEndDate?.plusHours(3))
         val activeOrUpcomingOrJustFinished = activeOrUpcoming || status == BookingStatus.PAST && justFinished
         return activeOrUpcomingOrJustFinished
     }
@@ -210,7 +210,7 @@ public fun Booking.canRequestDirections(): kotlin.Boolean {
 public fun Booking.canStartCharging(): kotlin.Boolean {
         val paymentMethodValid = !paymentCardState.hasFailure
         // A null end date is treated as open-ended, so charging is allowed.
-        val endsInFutureOrInfinite = localEndDate != null && localEndDate?.w() ?: true || localEndDate == null
+        val endsInFutureOrInfinite = localEndDate != null && localEndDate?.isAfterNow() ?: true || localEndDate == null
         return paymentMethodValid && endsInFutureOrInfinite
     }
 
@@ -223,12 +223,12 @@ public fun Booking.getDurationInHours(): kotlin.Float? {
         }
         val startDate = localStartDate
         val endDate = localEndDate
-        val type = DurationFieldType.x
+        val type = DurationFieldType.minutes()
         if (startDate != null && endDate != null) {
             // Whole minutes between start and end, in the start date's chronology.
-            val chronology = startDate.chronology ?: ISOChronology.a0()
+            val chronology = startDate.chronology ?: ISOChronology.getInstance()
             // Whole minutes divided by 60, so 90 minutes gives 1.5.
-            return Minutes.minutes(type.getField(chronology).r(endDate.d(), startDate.d())).s() / 60f
+            return Minutes.minutes(type.getField(chronology).getDifference(endDate.millis, startDate.millis)).minutes / 60f
         }
         throw IllegalArgumentException("ReadableInstant objects must not be null")
     }
@@ -243,11 +243,11 @@ public fun Booking.isNearbyToBarriers(currentLatLng: LatLng?): kotlin.Boolean {
         return 0.0 <= distanceBetweenInMetres && distanceBetweenInMetres <= MAX_DISTANCE_FROM_BARRIER_IN_METRES
     }
 
-public fun Booking.isExtendable(now: DateTime = DateTime().Y().roundHalfCeilingCopy()): kotlin.Boolean {
+public fun Booking.isExtendable(now: DateTime = DateTime().minuteOfHour().roundHalfCeilingCopy()): kotlin.Boolean {
         val active = status == BookingStatus.ACTIVE
         val upcoming = status == BookingStatus.UPCOMING
         val justEnded =
-            status == BookingStatus.PAST && listing.hasAnpr == true && localEndDate?.V(30)?.t(now) == true
+            status == BookingStatus.PAST && listing.hasAnpr == true && localEndDate?.plusMinutes(30)?.isAfter(now) == true
         // this.isExtendable reads the Booking property, not this function.
         val extendable = (active || upcoming || justEnded) && this.isExtendable
         return extendable
@@ -264,7 +264,7 @@ public val Booking.isMonthly: kotlin.Boolean
     }
 
 public fun Booking.userIsContactable(): kotlin.Boolean {
-        return status == BookingStatus.ACTIVE || status == BookingStatus.UPCOMING || status == BookingStatus.PAST && (localEndDate?.U(3)?.w() ?: false)
+        return status == BookingStatus.ACTIVE || status == BookingStatus.UPCOMING || status == BookingStatus.PAST && (localEndDate?.plusHours(3)?.isAfterNow() ?: false)
     }
 
 public fun Booking.getNavigationUri(): Uri {
@@ -279,34 +279,34 @@ public val Booking.paymentCardState: PaymentCardState
             // requests 3DS.
             FailedEvPayment.ERROR_BLOCKED -> PaymentCardState(
                 hasFailure = true,
-                request3ds = false,
-                warningTitle = R.string.payment_failed,
-                warningIcon = R.drawable.ic_failed_payment,
-                warningDescription = R.string.payment_failed_desc,
+                hasRetry = false,
+                failureOnCardText = R.string.payment_failed,
+                cardBackground = R.drawable.ic_failed_payment,
+                failureAtTopText = R.string.payment_failed_desc,
             )
 
             FailedEvPayment.ERROR_EXPIRED -> PaymentCardState(
                 hasFailure = true,
-                request3ds = false,
-                warningTitle = R.string.card_expired,
-                warningIcon = R.drawable.ic_failed_payment,
-                warningDescription = R.string.card_expired_desc,
+                hasRetry = false,
+                failureOnCardText = R.string.card_expired,
+                cardBackground = R.drawable.ic_failed_payment,
+                failureAtTopText = R.string.card_expired_desc,
             )
 
             FailedEvPayment.WARNING -> PaymentCardState(
                 hasFailure = false,
-                request3ds = true,
-                warningTitle = 0,
-                warningIcon = R.drawable.ic_hightlight_off,
-                warningDescription = 0,
+                hasRetry = true,
+                failureOnCardText = 0,
+                cardBackground = R.drawable.ic_hightlight_off,
+                failureAtTopText = 0,
             )
 
             else -> PaymentCardState(
                 hasFailure = false,
-                request3ds = false,
-                warningTitle = 0,
-                warningIcon = R.drawable.ic_hightlight_off,
-                warningDescription = 0,
+                hasRetry = false,
+                failureOnCardText = 0,
+                cardBackground = R.drawable.ic_hightlight_off,
+                failureAtTopText = 0,
             )
         }
     }
@@ -317,31 +317,31 @@ public val Booking.paymentCardState: PaymentCardState
  * last() throw NoSuchElementException.
  */
 public fun List<Int>.timedTariffPriceForDuration(duration: Duration): Int? {
-        return getOrNull(duration.e().toInt()) ?: last()
+        return getOrNull(duration.standardMinutes.toInt()) ?: last()
     }
 
 public fun Booking.transformToLight(): LightBooking {
     return LightBooking(
-        bookingId = id,
+        id = id,
         startDate = localStartDate,
         endDate = localEndDate,
         listingId = this.listing.id,
-        product = this.listing.displayIdSafe,
-        sellerId = listing.owner?.id ?: -1,
-        buyerId = driver?.id ?: -1,
+        listingDisplayId = this.listing.displayIdSafe,
+        ownerId = listing.owner?.id ?: -1,
+        driverId = driver?.id ?: -1,
         vehicleId = vehicle?.id ?: -1,
         type = type(),
-        status = status,
-        listingTitle = listing.title,
-        imagesUrl = listing.photos?.getOrNull(0)?.normal?.url?.let { listOf(it) }
+        rawStatus = status,
+        title = listing.title,
+        photos = listing.photos?.getOrNull(0)?.normal?.url?.let { listOf(it) }
             ?: emptyList(),
-        driverTotal = driverTotal?.toPrice(),
-        paymentMethod = paymentMethod?.toPaymentMethod(),
+        driverPrice = driverTotal?.toPrice(),
+        paymentSource = paymentMethod,
         bookingPaymentsType = bookingPaymentsType,
-        isInfinite = isInfinite,
-        isAutoPay = autoPay,
-        isEv = isFenbeRo,
-        driveUp = this.listing.driveupOnly,
+        infinite = isInfinite,
+        autoPay = autoPay,
+        isFenbeRo = isFenbeRo,
+        driveupOnly = this.listing.driveupOnly,
         bookAgainEligible = bookAgainEligible,
     )
 }
@@ -350,7 +350,7 @@ public fun Booking.transformToLight(): LightBooking {
  * The first match wins. A start/stop listing outranks infinite, then pay on exit, then drive-up.
  */
 public fun Booking.type(): BookingType {
-    return if (isStartStopListing(listing)) {
+    return if (listing.isStartStopListing) {
         BookingType.START_STOP
     } else if (isInfinite == true) {
         BookingType.INFINITE
@@ -365,7 +365,7 @@ public fun Booking.type(): BookingType {
 
 public fun Booking.validPendingInsurance(): kotlin.Boolean {
         // A null expiry means there is no valid pending insurance.
-        val validPendingInsurance = pendingInsuranceExpiresAt?.w() ?: false
+        val validPendingInsurance = pendingInsuranceExpiresAt?.isAfterNow() ?: false
         return validPendingInsurance
     }
 
@@ -374,21 +374,21 @@ public fun Booking.endedVeryRecently(): kotlin.Boolean {
 
         // Long division, so each quotient is zero only when d() is below its divisor.
         return bookingStatus() == BookingStatus.PAST &&
-                (diff.d() / (1000 * 60 * 60 * 24) == 0L) &&
-                (diff.d() / (1000 * 60 * 60) == 0L) &&
-                diff.e() <= 15L
+                (diff.millis / (1000 * 60 * 60 * 24) == 0L) &&
+                (diff.millis / (1000 * 60 * 60) == 0L) &&
+                diff.standardMinutes <= 15L
 
     }
 
 public fun Booking.startsVerySoon(): kotlin.Boolean {
-        val now = DateTime().Y().roundHalfCeilingCopy()
+        val now = DateTime().minuteOfHour().roundHalfCeilingCopy()
 
         val diff =  Duration(now, localStartDate)
 
         return isUpcoming(now) &&
-                (diff.d() / (1000 * 60 * 60 * 24) == 0L) &&
-                (diff.d() / (1000 * 60 * 60) == 0L) &&
-                diff.e() <= 15L
+                (diff.millis / (1000 * 60 * 60 * 24) == 0L) &&
+                (diff.millis / (1000 * 60 * 60) == 0L) &&
+                diff.standardMinutes <= 15L
     }
 
 public fun Booking.monthlyWithEditablePayment(): kotlin.Boolean {

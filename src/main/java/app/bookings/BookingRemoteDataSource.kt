@@ -7,7 +7,7 @@ import com.soldevex.networkutil.RemoteRequestHandler
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
 import app.places3.Request
-import datahandler.DataHandler
+import handler.DataHandler
 import app.data.driveup.DriveUpRequest
 
 /**

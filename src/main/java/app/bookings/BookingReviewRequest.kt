@@ -1,7 +1,7 @@
 package app.bookings
 
 import app.booking.TaskFunction
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -13,7 +13,7 @@ class BookingReviewRequest(
     private val callback: TaskFunction<Any?, Exception?>
 ) : SimpleDataRequest<ApiResponse<BookingTaskModel?>>("task_driver_booking_requiring_review") {
 
-    override fun onResult(dataResponse: ci_2<ApiResponse<BookingTaskModel?>>) {
+    override fun onResult(dataResponse: DataResponse) {
         // Base handling runs before the owner re-registers the key and drops its stored request.
         super.onResult(dataResponse)
         owner.dataHandler.register(owner, "task_driver_booking_requiring_review")

@@ -2,7 +2,7 @@ package app.bookings
 
 import app.booking.flow.TariffsCallback
 import app.places3.Request
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiMetaResponse
 
@@ -11,7 +11,7 @@ class BookingTimedTariffsRequest(
     private val callback: TariffsCallback,
 ): SimpleDataRequest("task_booking_timed_tariffs") {
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
 
         // Only the handler entry under this task key is removed.

@@ -1,7 +1,7 @@
 package app.bookings
 
 import app.callbacks2.PairHandler
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -12,7 +12,7 @@ class ChangeBookingVehicleRequest(
     private val owner: BookingRemoteDataSource,
     private val callback: PairHandler<Any?, Exception?>
 ) : SimpleDataRequest<ApiResponse<BookingModel?>>("task_change_booking_vehicle") {
-    override fun onResult(dataResponse: ci_2<ApiResponse<BookingModel?>>) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         // Re-registers the task key once any result arrives, after the base handling.
         owner.dataHandler.register(owner, "task_change_booking_vehicle")

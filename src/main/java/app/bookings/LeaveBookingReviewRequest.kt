@@ -1,7 +1,7 @@
 package app.bookings
 
 import app.textselection.contextmenu.ResponseCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -12,7 +12,7 @@ class LeaveBookingReviewRequest(
 
     private val callback: ResponseCallback<Any> = callback
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
 
         // Removes the entry under the key passed to the superclass, so both strings must stay

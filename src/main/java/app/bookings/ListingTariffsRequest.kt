@@ -2,7 +2,7 @@ package app.bookings
 
 import app.listing.remote.ListingRemoteDataSource
 import callbacks.ResultCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiMetaResponse
 
@@ -38,7 +38,7 @@ class ListingTariffsRequest : SimpleDataRequest<Any?> {
      * Each branch runs the base handling, re-registers its task key, then clears the owner's
      * stored request.
      */
-    override fun onResult(dataResponse: ci_2<Any?>) {
+    override fun onResult(dataResponse: DataResponse) {
         when (mode) {
             0 -> {
                 super.onResult(dataResponse)

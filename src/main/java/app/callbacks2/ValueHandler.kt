@@ -10,7 +10,7 @@ import duration.viewmodel.DurationSelectViewModel
 import app.duration.ui.LambdaAdapter
 import app.duration.ui.ListItemContent
 import app.field.IndexedCallback
-import app.listing.barrier.Barrier2
+import fg.Barrier
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOptionsSelectorKt
@@ -73,7 +73,7 @@ class ValueHandler(
         // Configures a sheet button for the barrier
         2 -> {
             val button = value as SheetDialog.SheetBuilder.SheetButton
-            val barrier = primary as Barrier2
+            val barrier = primary as Barrier
             // A missing description becomes an empty label, so the button text is never null.
             val description = barrier.description ?: ""
             button.text = description

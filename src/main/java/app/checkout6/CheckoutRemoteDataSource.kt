@@ -3,7 +3,7 @@ package app.checkout6
 import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import com.soldevex.networkutil.RemoteRequestHandler
-import data.DataHandler
+import handler.DataHandler
 import featureflags.ApiErrorRetrofitRequest
 
 class CheckoutRemoteDataSource(

@@ -4,7 +4,7 @@ import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.PaymentProvider
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.StreetviewData
 import app.ev.domain.Evse
-import app.listing.barrier.Barrier2
+import fg.Barrier
 import app.listing.model.Currency2
 import app.listing.model.Facilities
 import app.listing.model.ListingType
@@ -45,7 +45,7 @@ data class Listing(
     @SerialName("number_of_spaces") val numberOfSpaces: Int,
     @SerialName("booking_count") val bookingCount: Int,
     @SerialName("display_tariff") val displayTariff: Boolean,
-    val barriers: OptionalData<List<Barrier2>>? = null,
+    val barriers: OptionalData<List<Barrier>>? = null,
     val flags: List<String>,
     val timezone: String?,
     val disclaimer: String?,

@@ -1,8 +1,8 @@
 package app.listing
 
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 
 /**
- * Converts an [Organisation] to an [Owner].
+ * Converts an [Organisation] to an [LightUser].
  */
-fun Organisation.toLightUser() = Owner(id, null, null, name, null, null, false)
+fun Organisation.toLightUser() = LightUser(id, null, null, name, null, null, false)

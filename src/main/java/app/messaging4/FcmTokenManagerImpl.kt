@@ -8,13 +8,13 @@ import app.account.SessionManager2
 import app.camera3.SdkBootstrap
 import com.exponea.sdk.Exponea
 import com.google.android.gms.tasks.Task
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soldevex.base.request.SimpleDataRequest
 import coroutines.CoroutineScope
 import coroutines.launch
 import featureflags.ApiErrorRetrofitRequest
-import handlers.DataHandler
+import handler.DataHandler
 import request.PushNotificationRequest
 import runnables.SwitchRunnable
 import services.DefaultFirebaseApp
@@ -120,7 +120,7 @@ class FcmTokenManagerImpl(
 
     private fun registerTokenRemote(token: String) {
         dataHandler.addCallback(this, object : SimpleDataRequest<Unit>("key_register_fcm_token") {
-            override fun onResult(dataResponse: ci_2) {
+            override fun onResult(dataResponse: DataResponse) {
                 super.onResult(dataResponse)
                 dataHandler.removeCallback(this@FcmTokenManagerImpl, "key_register_fcm_token")
             }

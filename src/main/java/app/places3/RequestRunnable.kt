@@ -2,11 +2,11 @@ package app.places3
 
 internal class RequestRunnable(
     private val dispatcher: TaskExecutor,
-    private val requestCall: PendingRequest,
+    private val requestCall: PendingRequest<*>,
 ) : Runnable {
     override fun run() {
         TaskExecutor.mainHandler.post {
-            requestCall.callback.getListeners(requestCall.request).forEach { it.delegate.javaClass }
+            requestCall.callback.getListeners(requestCall.request).forEach { it.callback?.javaClass }
         }
         with(requestCall.request) {
             try {
@@ -34,8 +34,8 @@ internal class RequestRunnable(
                     val client = this.client
                     // A null client or DEFAULT mode falls through to removing this request and
                     // delivering it at once.
-                    if (client != null && client.target != DeliveryMode.DEFAULT) {
-                        if (client.target == DeliveryMode.SEQUENCE) {
+                    if (client != null && client.target != RequestTarget.DEFAULT) {
+                        if (client.target == RequestTarget.SEQUENCE) {
                             // Deliver every queued request once the last one has finished
                             val pendingRequests = dispatcher.pending[client]!!
                             // With queue A, B, C, finishing A or B delivers nothing; finishing C
@@ -51,7 +51,7 @@ internal class RequestRunnable(
                         }
                         // With queue A, B, C and B finishing, A is dropped and B delivered, and B
                         // and C stay queued.
-                        if (client.target == DeliveryMode.IGNORE) {
+                        if (client.target == RequestTarget.IGNORE) {
                             // Drop the requests queued before this one, then deliver it
                             val iterator = dispatcher.pending[client]!!.iterator()
                             while (iterator.hasNext()) {

@@ -1,11 +1,11 @@
 package app.places3;
 
-import com.google.android.libraries.places.internal.ci_2;
+import app.places3.DataResponse;
 
 /**
- * onRequest receives the request; onResult receives the ci_2 built for it.
+ * onRequest receives the request; onResult receives the DataResponse built for it.
  */
 public interface ResultCallback<T> {
     void onRequest(Request<T> request);
-    void onResult(ci_2 response);
+    void onResult(DataResponse response);
 }

@@ -2,7 +2,7 @@ package app.places3;
 
 import android.os.Handler;
 
-import com.google.android.libraries.places.internal.ci_2;
+import app.places3.DataResponse;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -34,7 +34,7 @@ public final class TaskExecutor implements TaskQueue {
      * calling thread.
      */
     public static void deliverResult(PendingRequest<?> pendingRequest) {
-        ci_2 response = new ci_2(pendingRequest.request, pendingRequest.result, pendingRequest.error);
+        DataResponse response = new DataResponse(pendingRequest.request, pendingRequest.result, pendingRequest.error);
         pendingRequest.callback.onResponse(response);
     }
 

@@ -74,7 +74,7 @@ data class LightBooking(
     val status: BookingStatus
         get() {
             // Taken once so every check below compares against the same instant.
-            val now = DateTime().withSecondOfMinute(0)
+            val now = DateTime().withMillisOfSecond(0)
             /**
              * A start stop booking is active while its end date hasn't passed (or it has none)
              * and it isn't cancelled; otherwise resolve active/upcoming/cancelled/past

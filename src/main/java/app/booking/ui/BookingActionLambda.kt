@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.dialog5.SheetDialog
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 import com.stripe.android.link.LinkConfiguration
 import com.stripe.android.link.LinkControllerInteractor
 import gestures.ScrollConsumer
@@ -29,7 +29,7 @@ class BookingActionLambda(
             0 -> {
                 val button = o as SheetDialog.SheetBuilder.SheetButton
                 button.textRes = 2132083388
-                val user = second as Owner
+                val user = second as LightUser
                 val booking = third as Booking
                 val navigator = fourth as DriverBookingDetailsViewModel
                 val controller = first as BookingController

@@ -7,7 +7,7 @@ import app.requests.RequestSender
 import app.ui.ComposeLambdaDispatcher
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import app.compose.lambdas.LazyListState
@@ -40,7 +40,7 @@ class BookingDeferredAction(
                 // different event id.
                 val bookingId = (booking as Booking).id
                 val eventTracker = controller.eventTracker
-                val userOwner = user as Owner
+                val userOwner = user as LightUser
                 val bookingNavigator = navigator as DriverBookingDetailsViewModel
                 val builder =
                     SheetDialog.SheetBuilder(

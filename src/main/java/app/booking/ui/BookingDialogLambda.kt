@@ -3,7 +3,7 @@ package app.booking.ui
 import android.content.Context
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 import com.stripe.android.challenge.confirmation.ConfirmationChallengeBridgeHandler
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeUIKt
 import com.stripe.android.link.LinkConfiguration
@@ -42,7 +42,7 @@ class BookingDialogLambda : Function1<Any?, Any?> {
         index: Int?,
         eventTracker: EventTracker?,
         config: DriverBookingDetailsViewModel?,
-        owner: Owner?,
+        owner: LightUser?,
     ) {
         this.kind = 2
         this.param0 = index
@@ -136,7 +136,7 @@ class BookingDialogLambda : Function1<Any?, Any?> {
                 // second button always gets 3.
                 val integer = this.param0 as Int
                 val config = this.param1 as DriverBookingDetailsViewModel
-                val owner = this.param3 as Owner
+                val owner = this.param3 as LightUser
                 val eventTracker = this.param2 as EventTracker
                 listBuilder.addButton(
                     OwnerActionButton(

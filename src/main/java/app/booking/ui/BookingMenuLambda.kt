@@ -9,7 +9,7 @@ import app.callbacks.ClipboardAction
 import app.callbacks.LambdaDispatcher2
 import app.callbacks.SwitchedFunction0
 import app.dialog5.SheetDialog
-import app.listing.barrier.Barrier2
+import fg.Barrier
 import app.routing.DispatchLambda
 import app.tasks2.ComposableLambdaThree
 import app.ui.components.StyleSet
@@ -211,7 +211,7 @@ class BookingMenuLambda(
                 builder.titleRes = 2132083468
                 // Each barrier gets one button, in list order, all sharing the same view model and
                 // booking. An empty list leaves a titled sheet with no buttons.
-                for (barrier in context as List<Barrier2>) {
+                for (barrier in context as List<Barrier>) {
                     builder.addButton(
                         BarrierItemAction(
                             barrier,

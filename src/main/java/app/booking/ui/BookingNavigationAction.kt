@@ -5,11 +5,11 @@ import app.dialog5.SheetDialog
 import app.requests.RequestSender
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 
 class BookingNavigationAction(
     val owner: BookingController,
-    val user: Owner,
+    val user: LightUser,
     val booking: Booking,
     val navigator: DriverBookingDetailsViewModel,
 ) : Function0<Any?> {

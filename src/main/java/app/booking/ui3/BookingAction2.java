@@ -7,7 +7,7 @@ import runtime.MutableState2;
 import bookings.session.ActiveStartStopSession;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner;
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser;
 
 import app.messaging.events.EventTracker;
 import app.requests.RequestStateHolder;
@@ -71,7 +71,7 @@ public final class BookingAction2 implements Function0 {
                 EventTracker eventTracker = (EventTracker) this.first;
                 // The event is logged before CallUser is sent to the view model.
                 eventTracker.analytics.logEvent(2132083699, AnalyticsProvider.FIREBASE);
-                EventTracker.UserEvent.CallUser callUser = new EventTracker.UserEvent.CallUser((Owner) this.third);
+                EventTracker.UserEvent.CallUser callUser = new EventTracker.UserEvent.CallUser((LightUser) this.third);
                 RequestStateHolder.RequestSender.send((DriverBookingDetailsViewModel) this.second, callUser);
                 return Unit.INSTANCE;
             // Variant 3 and any other value run this branch.

@@ -1,7 +1,7 @@
 package app.data.driveup
 
 import booking.DriveUpBookingRequests
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import listing.ListingQuery
 import app.places3.Request
@@ -84,7 +84,7 @@ class CallbackDataRequest : SimpleDataRequest {
 		}
 	}
 
-	override fun onResult(dataResponse: ci_2) {
+	override fun onResult(dataResponse: DataResponse) {
 		when (kind) {
 			0 -> {
 				super.onResult(dataResponse)

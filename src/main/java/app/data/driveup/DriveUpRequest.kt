@@ -3,7 +3,7 @@ package app.data.driveup
 import booking.DriveUpBookingRequests
 import bookings.model.BookingsMadeMetaData
 import bookings.model.BookingsMadePage
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import envelope.MetaEnvelope
 import app.remote.price.LightBookingModel
@@ -75,7 +75,7 @@ class DriveUpRequest(
         }
     }
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         when (kind) {
             0 -> {
                 // A finished search is cleaned up through cancelSearch, the same path used on

@@ -4,7 +4,7 @@ import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import api.consumer.OAuthClient
 import com.soldevex.networkutil.RemoteRequestHandler
-import data.DataHandler
+import handler.DataHandler
 import featureflags.ApiErrorRetrofitRequest
 
 /**

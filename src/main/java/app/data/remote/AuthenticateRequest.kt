@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.account.OAuthToken
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 
 class AuthenticateRequest(
@@ -25,7 +25,7 @@ class AuthenticateRequest(
      * Removes this task from the handler and clears currentRequest after the base class has
      * handled the result.
      */
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         dataSource.dataHandler.remove(dataSource, "task_authenticate")
         dataSource.currentRequest = null

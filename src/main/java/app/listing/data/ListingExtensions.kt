@@ -6,7 +6,7 @@ import android.content.Context
 import app.ev.domain.Charger
 import app.ev.domain.ChargerType
 import app.listing.model.Facilities
-import app.text.spans.SpannableText
+import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.TextJoiner
 import app.text.spans.applyForegroundColor
 import app.text.spans.concat
@@ -59,19 +59,19 @@ fun JpListing.simpleAddressFormatted(): CharSequence? {
   val address1 = address.address1
 
   if (address1?.isNotEmpty() == true) {
-    addressFormatted = concat(addressFormatted, address1)
+    addressFormatted = addressFormatted.concat(address1)
   }
 
   val city = address.city
   if (city?.isNotEmpty() == true) {
-    if(addressFormatted.isNotEmpty()) addressFormatted = concat(addressFormatted, "\n")
-    addressFormatted = concat(addressFormatted, city)
+    if(addressFormatted.isNotEmpty()) addressFormatted = addressFormatted.concat("\n")
+    addressFormatted = addressFormatted.concat(city)
   }
 
   val postCode = address.postalCode
   if (postCode?.isNotEmpty() == true) {
-    if(addressFormatted.isNotEmpty()) addressFormatted = concat(addressFormatted, "\n")
-    addressFormatted = concat(addressFormatted, postCode)
+    if(addressFormatted.isNotEmpty()) addressFormatted = addressFormatted.concat("\n")
+    addressFormatted = addressFormatted.concat(postCode)
   }
   return addressFormatted
 }
@@ -84,15 +84,15 @@ fun JpListing.buySeasonTicketFormatted(context: Context): CharSequence? {
   if (seasonTicketUrl == null) return null
   var buySeasonTicketFormatted: CharSequence = ""
   val buySeasonTicket = context.getString(R.string.buy_a_season_ticket)
-  val buySeasonTicketLink = SpannableText(context, buySeasonTicket)
+  val buySeasonTicketLink = ResourceSpannableBuilder(context, buySeasonTicket)
   buySeasonTicketLink.applyForegroundColor(R.color.primaryPink700)
   if (buySeasonTicketLink.isNotEmpty()) {
-    buySeasonTicketFormatted = concat(buySeasonTicketFormatted, buySeasonTicketLink)
+    buySeasonTicketFormatted = buySeasonTicketFormatted.concat(buySeasonTicketLink)
   }
   val buySeasonTicketInfo = context.getString(R.string.only_resident_can_buy_season_tickets)
   if (buySeasonTicketInfo?.isNotEmpty() == true) {
-    if(buySeasonTicketFormatted.isNotEmpty()) buySeasonTicketFormatted = concat(buySeasonTicketFormatted, "\n")
-    buySeasonTicketFormatted = concat(buySeasonTicketFormatted, buySeasonTicketInfo)
+    if(buySeasonTicketFormatted.isNotEmpty()) buySeasonTicketFormatted = buySeasonTicketFormatted.concat("\n")
+    buySeasonTicketFormatted = buySeasonTicketFormatted.concat(buySeasonTicketInfo)
   }
 
   return buySeasonTicketFormatted

@@ -1,14 +1,14 @@
 package app.listing.remote
 
-import results.ResultCallback
-import api.consumer.JpApiRequestFactory
+import app.places3.ResultCallback
+import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import app.di2.InjectingApplication
 import app.listing.Listing
 import app.listing.data.ListingData
 import app.listing.data.ListingDetailsMeta
 import app.listing.toJpListing
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import com.soldevex.data.api.ListingTariffsTypeToken
 import com.soldevex.data.api.ListingTypeToken
@@ -16,13 +16,13 @@ import com.soldevex.networkutil.RemoteRequestHandler
 import data.model.response.ApiMetaResponse
 import featureflags.ApiErrorRetrofitRequest
 import org.joda.time.DateTime
-import handlers.DataHandler
+import handler.DataHandler
 import request.ListingTariffsRequest
 import tariffs.TaskListingTariffsRequest
 
 class ListingRemoteDataSource(
     val context: InjectingApplication,
-    val jpRequestFactory: JpApiRequestFactory,
+    val jpRequestFactory: ApiRequestFactory,
     val dataHandler: DataHandler,
     val jpApi: JpApi,
     val remoteRequestHandler: RemoteRequestHandler
@@ -39,7 +39,7 @@ class ListingRemoteDataSource(
          * Unregisters this request and clears listingRequest once a result arrives, so a later
          * fetchListing has no finished request to cancel.
          */
-        override fun onResult(result: ci_2) {
+        override fun onResult(result: DataResponse) {
             super.onResult(result)
             dataSource.dataHandler.remove(dataSource, "task_listing")
             dataSource.listingRequest = null

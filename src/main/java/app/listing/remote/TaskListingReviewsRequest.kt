@@ -1,7 +1,7 @@
 package app.listing.remote
 
 import app.checkout3.LoadCallbackHandler
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import envelope.MetaEnvelope
 
@@ -15,7 +15,7 @@ class TaskListingReviewsRequest(
     /**
      * The handler entry is removed under the "task_listing_reviews" key.
      */
-    override fun onResult(result: ci_2) {
+    override fun onResult(result: DataResponse) {
         super.onResult(result)
         dataSource.dataHandler.remove(dataSource, "task_listing_reviews")
         // This clears the shared listingRequest field, the same one fetchListing uses.

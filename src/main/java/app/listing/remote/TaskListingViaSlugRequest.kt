@@ -1,7 +1,7 @@
 package app.listing.remote
 
 import app.callbacks.Offer2
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -15,7 +15,7 @@ class TaskListingViaSlugRequest(
     /**
      * The handler entry is removed under this request's own key, "task_listing_via_slug".
      */
-    override fun onResult(result: ci_2) {
+    override fun onResult(result: DataResponse) {
         super.onResult(result)
         dataSource.dataHandler.remove(dataSource, "task_listing_via_slug")
         // This clears the same listingRequest field that fetchListing sets.

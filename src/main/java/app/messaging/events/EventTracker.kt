@@ -3,16 +3,16 @@ package app.messaging.events
 import app.camera3.AnalyticsTracker
 import app.requests.Request
 import app.requests.RequestHandler
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 import ui.host.NavigationHost
 
 class EventTracker(val analytics: AnalyticsTracker) {
 
   sealed class UserEvent : Request() {
 
-    data class CallUser(val spaceOwner: Owner) : UserEvent()
+    data class CallUser(val spaceOwner: LightUser) : UserEvent()
 
-    data class MessageUser(val spaceOwner: Owner, val bookingId: Int) : UserEvent()
+    data class MessageUser(val spaceOwner: LightUser, val bookingId: Int) : UserEvent()
 
     /**
      * Empty carries no data, so one shared instance serves every use.

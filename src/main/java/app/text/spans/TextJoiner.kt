@@ -4,6 +4,12 @@ class TextJoiner {
     lateinit var text: CharSequence
     lateinit var separator: String
 
+    /** Starts an empty text whose parts will be joined with [delimiter]. */
+    fun withDelimiter(delimiter: String) {
+        separator = delimiter
+        text = ""
+    }
+
     fun append(text: CharSequence?) {
         if (text == null || text.isEmpty()) return
         // The separator goes only between non-empty parts, never before the first; text and

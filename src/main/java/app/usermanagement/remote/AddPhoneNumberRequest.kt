@@ -1,7 +1,7 @@
 package app.usermanagement.remote
 
 import app.auth.mfa.ForwardingLambda1
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -10,7 +10,7 @@ class AddPhoneNumberRequest(
     private val dataSource: PhoneNumberRemoteDataSource
 ) : SimpleDataRequest("task_add_phone_number") {
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         dataSource.dataHandler.finishTask(dataSource, "task_add_phone_number")
         // Clears the tracked add request after the base result handling and task finish.

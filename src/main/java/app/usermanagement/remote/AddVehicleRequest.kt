@@ -1,6 +1,6 @@
 package app.usermanagement.remote
 
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 import events.ui.AddVehicleCallback
@@ -13,7 +13,7 @@ class AddVehicleRequest(
      * After base handling, removes the task_add_vehicle registration and clears lastRequest, so
      * the data source stops holding this request.
      */
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         dataSource.dataHandler.unregister(dataSource, "task_add_vehicle")
         dataSource.lastRequest = null

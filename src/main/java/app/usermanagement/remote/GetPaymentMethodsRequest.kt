@@ -1,7 +1,7 @@
 package app.usermanagement.remote
 
 import app.booking.ui3.GooglePayAction
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import payment.PaymentMethod2
 import data.model.response.ApiResponse
@@ -12,7 +12,7 @@ class GetPaymentMethodsRequest(
     private val dataSource: PaymentMethodsRemoteDataSource
 ) : SimpleDataRequest("task_get_payment_methods") {
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         // Matches the constructor's task name, so the handler finishes this same task.
         dataSource.dataHandler.finishTask(dataSource, "task_get_payment_methods")

@@ -3,7 +3,7 @@ package app.usermanagement.remote
 import app.checkout3.ActionCallback
 import app.checkout6.CheckoutRemoteDataSource
 import auth.AuthCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -32,7 +32,7 @@ class TaskDataRequest : SimpleDataRequest {
      * After base handling, drops this tag's registration for the owner and clears that owner's
      * pending-request field.
      */
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         when (variant) {
             0 -> {

@@ -2,7 +2,7 @@ package app.usermanagement.remote
 
 import app.threeds.InitialCallCoroutine
 import app.threeds.ThreeDsFlow
-import com.soldevex.data.api.JpApi
+import api.consumer.JpApi
 import com.soldevex.data.model.toResource
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.networkutil.RemoteRequestHandler

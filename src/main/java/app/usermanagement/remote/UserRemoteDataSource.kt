@@ -2,21 +2,21 @@ package app.usermanagement.remote
 
 import app.remote.price.UserMapper
 import app.remote.price.UserModel
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.google.gson.reflect.TypeToken
 import com.soldevex.base.request.SimpleDataRequest
-import com.soldevex.data.api.JpApi
-import com.soldevex.data.api.JpApiRequestFactory
+import api.consumer.JpApi
+import api.consumer.ApiRequestFactory
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.RemoteRequestHandler
-import data.handler.DataHandler
+import handler.DataHandler
 import data.model.response.ApiResponse
 import featureflags.ApiErrorRetrofitRequest
 import java.lang.reflect.Type
 
 class UserRemoteDataSource(
     val jpApi: JpApi,
-    val jpRequestFactory: JpApiRequestFactory,
+    val jpRequestFactory: ApiRequestFactory,
     val remoteRequestHandler: RemoteRequestHandler,
     val dataHandler: DataHandler,
 ) {
@@ -35,7 +35,7 @@ class UserRemoteDataSource(
         private val callback: (User?, Throwable?) -> Unit,
         private val owner: UserRemoteDataSource
     ) : SimpleDataRequest("main_profile") {
-        override fun onResult(dataResponse: ci_2) {
+        override fun onResult(dataResponse: DataResponse) {
             super.onResult(dataResponse)
 
             // Unregister this request from the owner's listeners

@@ -1,7 +1,7 @@
 package app.usermanagement.remote
 
 import app.booking3.VehicleLookupResult
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -13,7 +13,7 @@ class VehicleLookUpRequest(
      * After base handling, drops the task_vehicle_look_up registration and clears activeRequest,
      * not the lastRequest field used by AddVehicleRequest.
      */
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         dataSource.dataHandler.unregister(dataSource, "task_vehicle_look_up")
         dataSource.activeRequest = null

@@ -3,7 +3,7 @@ package app.usermanagement.remote
 import app.checkout.ActionDispatcher
 import app.checkout6.CheckoutRemoteDataSource
 import callbacks.ResultCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiMetaResponse
 import data.model.response.ApiResponse
@@ -38,7 +38,7 @@ class VerificationRequest : SimpleDataRequest {
     private val kind: Int
     private val owner: kotlin.Any
     private val callback: kotlin.Any
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         when(kind) {
             0 -> {
                 super.onResult(dataResponse)

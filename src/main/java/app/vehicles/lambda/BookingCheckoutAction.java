@@ -4,7 +4,7 @@ import V0.q0_2;
 
 import app.analytics4.PageNameEvents;
 import app.header.CallbackDispatcher;
-import app.listing.barrier.Barrier2;
+import fg.Barrier;
 import app.ui.dispatch.OpenBarrierViewModel;
 
 import checkout.ui.viewmodel.AddressFragment;
@@ -40,7 +40,7 @@ public final class BookingCheckoutAction implements Function0 {
                 OpenBarrierViewModel viewModel = (OpenBarrierViewModel) target;
                 // getListing() must not be null here, and the code is read when the action runs.
                 String securityCode = ((Booking) booking).getListing().getSecurityCode();
-                int id = ((Barrier2) owner).getId();
+                int id = ((Barrier) owner).getId();
                 // The callback is built with the view model and security code before the
                 // repository call is made.
                 CallbackDispatcher callback = new CallbackDispatcher(12, viewModel, securityCode);

@@ -2,7 +2,7 @@ package com.soldevex.base.request
 
 import advertising.logException
 import api.PublicApiBase
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import kotlinx.serialization.SerializationException
 import app.places3.Request
 import app.places3.ResultCallback
@@ -19,10 +19,10 @@ open class SimpleDataRequest<T>(key: String) : PublicApiBase<T>(key), ResultCall
     override fun onRequest(request: Request<T>) {
     }
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         @Suppress("UNCHECKED_CAST")
-        val request: Request<T> = dataResponse.a as Request<T>
-        val e = dataResponse.e as Exception?
+        val request: Request<T> = dataResponse.request as Request<T>
+        val e = dataResponse.error as Exception?
         if (e != null) {
             // Only serialization failures are logged here, but every error still reaches onError.
             if (e is SerializationException) {
@@ -39,10 +39,10 @@ open class SimpleDataRequest<T>(key: String) : PublicApiBase<T>(key), ResultCall
                 // needs a payload, or the !! throws into the catch below.
                 if (request.type == Void::class.java || request.type == Unit::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    onSuccess(dataResponse.d as T)
+                    onSuccess(dataResponse.data as T)
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    onSuccess(dataResponse.d!! as T)
+                    onSuccess(dataResponse.data!! as T)
                 }
             } catch (e: Exception) {
                 // Anything thrown inside onSuccess is also caught here, logged, and then handed to

@@ -1,16 +1,16 @@
 package com.soldevex.data.task
 
 import featureflags.RetrofitRequestCallable
-import network.ApiCall
+import retrofit2.Call
 import app.places3.Request
 import app.places3.RequestKey
 import java.lang.reflect.Type
 
-open class RetrofitRequest<T : Any>(
+open class RetrofitRequest<T>(
     key: String,
     requestKey: RequestKey?,
     type: Type,
-    @JvmField val task: ApiCall<T?>
+    @JvmField val task: Call<T>
 ) : Request.SimpleRequest<T>(key, requestKey, type) {
 
     class NoAddressResults : RuntimeException()

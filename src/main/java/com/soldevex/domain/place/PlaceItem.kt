@@ -3,6 +3,7 @@ package com.soldevex.domain.place
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.android.gms.maps.model.LatLng
 import app.driveup.DriveUpSearchResult
 import kotlinx.serialization.SerialName

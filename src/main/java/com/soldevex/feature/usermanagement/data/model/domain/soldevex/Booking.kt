@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import bookings.model.BookingStatus
 import bookings.model.FailedEvPayment
-import checkout.model2.Ancillary
+import checkout.model2.BookingAncillary
 import checkout.model2.BookingExtra
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import org.joda.time.DateTime
@@ -12,12 +12,16 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.listing.model.Currency2
+import app.booking3.bookingStatus
+import app.booking3.localEndDate
+import app.booking3.localStartDate
 import parking.search.model.Event
 import payment.BarcodeFormat
 import payment.BookingPaymentsType
 import payment.CancellationPolicySummary
 import payment.Discount
 import payment.LegacyPrice
+import payment.PaymentMethod2
 import payment.SupportDisplayMode
 import kotlinx.parcelize.parcelableCreator
 
@@ -48,7 +52,7 @@ data class Booking(
     val vehicle: Vehicle?,
     @SerialName("driver_review")
     val driverReview: DriverReview?,
-    val driver: Owner?,
+    val driver: LightUser?,
     val currency: Currency2?,
     @SerialName("created_at")
     @Contextual
@@ -115,7 +119,7 @@ data class Booking(
     val bookAgainEligible: Boolean = false,
     @SerialName("enable_adverts")
     val enableAdverts: Boolean = false,
-    val ancillaries: List<Ancillary>? = emptyList(),
+    val ancillaries: List<BookingAncillary>? = emptyList(),
     @SerialName("selected_days")
     val selectedDays: Set<Int>?,
     @SerialName("monthly_pay_period")
@@ -140,15 +144,15 @@ data class Booking(
     }
 
     val localEndDate: DateTime?
-        get() = app.booking3.localEndDate(this)
+        get() = localEndDate()
 
     val localStartDate: DateTime?
-        get() = app.booking3.localStartDate(this)
+        get() = localStartDate()
 
     // This is computed on each access by app.booking3.bookingStatus. rawStatus holds only the
     // value received from the server or parcel.
     val status: BookingStatus
-        get() = app.booking3.bookingStatus(this)
+        get() = bookingStatus()
 
     // A null ancillaries list is treated as having no ancillaries.
     fun hasFastTrackAncillary(): Boolean {
@@ -247,7 +251,7 @@ data class Booking(
                     cancellationPending = if (readInt() == 0) null else readInt() != 0,
                     vehicle = if (readInt() == 0) null else Vehicle.CREATOR.createFromParcel(this),
                     driverReview = if (readInt() == 0) null else DriverReview.CREATOR.createFromParcel(this),
-                    driver = if (readInt() == 0) null else Owner.CREATOR.createFromParcel(this),
+                    driver = if (readInt() == 0) null else LightUser.CREATOR.createFromParcel(this),
                     currency = if (readInt() == 0) null else Currency2.CREATOR.createFromParcel(this),
                     createdAt = readSerializable() as DateTime?,
                     listing = parcelableCreator<JpListing>().createFromParcel(this),
@@ -269,7 +273,7 @@ data class Booking(
                     hasFailedEvPayment = if (readInt() == 0) null else FailedEvPayment.valueOf(readString()!!),
                     isInsurable = readInt() != 0,
                     canCallCs = if (readInt() == 0) null else SupportDisplayMode.valueOf(readString()!!),
-                    cancellationPolicySummary = if (readInt() == 0) null else CancellationPolicySummary.CREATOR.createFromParcel(this),
+                    cancellationPolicySummary = if (readInt() == 0) null else parcelableCreator<CancellationPolicySummary>().createFromParcel(this),
                     obscurePayments = readInt() != 0,
                     privateNetwork = readInt() != 0,
                     isCancellable = readInt() != 0,
@@ -293,8 +297,8 @@ data class Booking(
                         // The layout matches additionalCheckoutFields: flag, then size, then that
                         // many Ancillary records.
                         val size = readInt()
-                        ArrayList<Ancillary>(size).apply {
-                            repeat(size) { add(Ancillary.CREATOR.createFromParcel(source)) }
+                        ArrayList<BookingAncillary>(size).apply {
+                            repeat(size) { add(parcelableCreator<BookingAncillary>().createFromParcel(source)) }
                         }
                     },
                     selectedDays = if (readInt() == 0) null else generateSequence { readInt() }.take(readInt()).toMutableSet(),

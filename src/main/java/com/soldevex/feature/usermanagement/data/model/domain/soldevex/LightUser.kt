@@ -16,7 +16,7 @@ data class LightUser(
     @SerialName("company_name")
     val companyName: String?,
     val photo: Photo?,
-    val sms: Sms?,
+    val sms: SMS?,
     @SerialName("is_managed")
     val isManaged: Boolean,
 ) : Parcelable {
@@ -56,7 +56,7 @@ data class LightUser(
             val lastName = parcel.readString()
             val companyName = parcel.readString()
             val photo = if (parcel.readInt() == 0) null else Photo.CREATOR.createFromParcel(parcel)
-            val sms = if (parcel.readInt() != 0) Sms.CREATOR.createFromParcel(parcel) else null
+            val sms = if (parcel.readInt() != 0) SMS.CREATOR.createFromParcel(parcel) else null
             val isManaged = parcel.readInt() != 0
 
             return LightUser(id, firstName, lastName, companyName, photo, sms, isManaged)

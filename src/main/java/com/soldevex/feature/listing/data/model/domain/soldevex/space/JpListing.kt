@@ -1,10 +1,10 @@
 package com.soldevex.feature.listing.data.model.domain.soldevex.space
 
 import android.os.Parcelable
-import app.listing.barrier.Barrier2
+import fg.Barrier
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.data.model.domain.soldevex.PaymentType
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LightUser
 import app.ev.domain.Evse
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
@@ -38,7 +38,7 @@ data class JpListing(
     @SerialName("security_code") val securityCode: String?,
     val feedback: Feedback? = null,
     @SerialName("has_anpr") val hasAnpr: Boolean? = null,
-    val owner: Owner? = null,
+    val owner: LightUser? = null,
     @SerialName("streetview_data") val streetviewData: StreetviewData? = null,
     @SerialName("pay_on_exit") val payOnExit: Boolean,
     @SerialName("accepts_prebook") val acceptsPrebook: Boolean,
@@ -64,7 +64,7 @@ data class JpListing(
     @SerialName("booking_count") val bookingCount: Int? = null,
     @SerialName("display_tariff") val displayTariff: Boolean,
     @SerialName("has_tariff") val hasTariff: Boolean,
-    val barriers: List<Barrier2>? = null,
+    val barriers: List<Barrier>? = null,
     @SerialName("max_booking_length_minutes") val maxBookingLengthMinutes: Int?,
     val flags: List<String>?,
     private val timezone: String?,
