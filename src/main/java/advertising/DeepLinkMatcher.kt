@@ -23,9 +23,9 @@ class DeepLinkMatcher(val context: ContextWrapper) {
             pathPatterns.forEach { path ->
                 val dataPath = data.path ?: return@forEach
 
-                // Stops at the first pattern for which f is true. A missing path or a non-VIEW
+                // Stops at the first pattern that matches. A missing path or a non-VIEW
                 // intent gives false.
-                if (path.f(dataPath)) {
+                if (path.matches(dataPath)) {
                     action(data)
                     return true
                 }

@@ -69,7 +69,7 @@ class DriveUpManagerImp(
         val dataHandler = dataSource.dataHandler
         // The callback is registered under request.key before execute, so a response produced
         // during execute still finds it.
-        dataHandler.register(dataSource, callbackRequest)
+        dataHandler.addListener(dataSource, callbackRequest)
         dataHandler.execute(dataSource, request)
     }
 
@@ -82,7 +82,7 @@ class DriveUpManagerImp(
         val request = dataSource.requestFactory.builder("task_driveup_query").build(id, null)
         val callbackRequest = CallbackDataRequest(collectorAction, dataSource, request, request.key)
         val dataHandler = dataSource.dataHandler
-        dataHandler.register(dataSource, callbackRequest)
+        dataHandler.addListener(dataSource, callbackRequest)
         dataHandler.execute(dataSource, request)
     }
 

@@ -42,7 +42,7 @@ class DataHandler(private val taskQueue: TaskQueue = TaskExecutor()) {
 
         override fun onResponse(response: DataResponse) {
             for (listener in getListeners(response.request)) {
-                listener.callback?.onResult(response)
+                listener.delegate?.onResult(response)
             }
         }
 

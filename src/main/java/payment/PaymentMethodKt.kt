@@ -16,8 +16,8 @@ val PaymentMethod2. isExpired : Boolean
 /**
  * Only a GOOGLE_PAY entry with id -1 counts as the placeholder.
  */
-val PaymentMethod2.isGooglePayPlaceholder : Boolean
-    get() = paymentType == PaymentType.GOOGLE_PAY && id == -1
+fun PaymentMethod2.isGooglePayPlaceholder(): Boolean =
+    paymentType == PaymentType.GOOGLE_PAY && id == -1
 
 /**
  * A null receiver gives false.

@@ -10,7 +10,7 @@ import payment.GooglePayMethod
  */
 @Serializable
 @SerialName("com.example.data.model.request.AddPaymentRequest")
-internal data class AddPaymentRequest(
+data class AddPaymentRequest(
         @SerialName("token_id") val tokenId: String,
         @SerialName("cardholder_name") val cardHolderName: String,
         val postcode: String,

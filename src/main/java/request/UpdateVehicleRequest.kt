@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.data.model.request.UpdateVehicleRequest")
-internal data class UpdateVehicleRequest(@SerialName("auto_pay") val autoPay: Boolean)
+data class UpdateVehicleRequest(@SerialName("auto_pay") val autoPay: Boolean)

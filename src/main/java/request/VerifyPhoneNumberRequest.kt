@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.data.model.request.VerifyPhoneNumberRequest")
-internal data class VerifyPhoneNumberRequest(val code: String)
+data class VerifyPhoneNumberRequest(val code: String)

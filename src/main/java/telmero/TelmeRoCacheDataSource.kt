@@ -15,9 +15,9 @@ internal class TelmeRoCacheDataSource(storage: StorageProvider) :
     /**
      * The cache file is named after tableName, "favourite_places", which is read on each access.
      */
-    override val fileName: String
-        get() = tableName
-    override val serializer: KSerializer<List<PlaceItem>> =
+    override fun getFileName(): String =
+        tableName
+    override fun getSerializer(): KSerializer<List<PlaceItem>> =
         ListSerializer(PlaceItem.serializer())
 
     /**
@@ -38,5 +38,5 @@ internal class TelmeRoCacheDataSource(storage: StorageProvider) :
     }
 
     val tableName: String = "favourite_places"
-    override val cacheVersion: Int = 1
+    override fun getCacheVersion(): Int = 1
 }

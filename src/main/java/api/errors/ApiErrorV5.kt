@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class ApiErrorV5(
     val error: Int,
     val message: String,
-    val meta: LinkedHashMap<String, String>?
+    val meta: Map<String, String?>?
 ) {
     /**
      * An empty companion lets extensions be declared on ApiErrorV5.Companion.

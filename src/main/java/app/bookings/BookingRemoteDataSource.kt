@@ -42,7 +42,7 @@ class BookingRemoteDataSource(
         }
     }
 
-    var activeBookingsRequest: ApiErrorRetrofitRequest? = null
+    var activeBookingsRequest: ApiErrorRetrofitRequest<*>? = null
     fun getBookingsMade(
         userId: Int,
         statuses: List<BookingStatus>?,
@@ -75,8 +75,8 @@ class BookingRemoteDataSource(
         )
         requestsByKey.put(statuses, activeBookingsRequest)
         // The same key is used to register, attach the callback and track the request.
-        dataHandler.register(this, key)
-        dataHandler.addCallback(
+        dataHandler.addListener(this, key)
+        dataHandler.addListener(
             this,
             DriveUpRequest(
                 key,
@@ -85,14 +85,14 @@ class BookingRemoteDataSource(
                 1
             )
         )
-        dataHandler.track(this, activeBookingsRequest)
+        dataHandler.execute(this, activeBookingsRequest)
         return activeBookingsRequest
     }
 
-    var bookingsRequiringReviewRequest: ApiErrorRetrofitRequest? = null
+    var bookingsRequiringReviewRequest: ApiErrorRetrofitRequest<*>? = null
 
-    var fetchRequest: ApiErrorRetrofitRequest? = null
-    var cancelBookingRequest: ApiErrorRetrofitRequest? = null
-    var openBarrierRequest: ApiErrorRetrofitRequest? = null
+    var fetchRequest: ApiErrorRetrofitRequest<*>? = null
+    var cancelBookingRequest: ApiErrorRetrofitRequest<*>? = null
+    var openBarrierRequest: ApiErrorRetrofitRequest<*>? = null
 
 }

@@ -16,7 +16,7 @@ class BookingReviewRequest(
     override fun onResult(dataResponse: DataResponse) {
         // Base handling runs before the owner re-registers the key and drops its stored request.
         super.onResult(dataResponse)
-        owner.dataHandler.register(owner, "task_driver_booking_requiring_review")
+        owner.dataHandler.remove(owner, "task_driver_booking_requiring_review")
         owner.bookingsRequiringReviewRequest = null
     }
 

@@ -42,13 +42,13 @@ class BookingTaskRequest : SimpleDataRequest<Any?> {
         when (mode) {
             0 -> {
                 super.onResult(dataResponse)
-                (owner as BookingRemoteDataSource).dataHandler.register(owner, "task_cancel_booking")
+                (owner as BookingRemoteDataSource).dataHandler.remove(owner, "task_cancel_booking")
                 (owner as BookingRemoteDataSource).cancelBookingRequest = null
             }
 
             1 -> {
                 super.onResult(dataResponse)
-                (owner as AuthRemoteDataSource).dataHandler.register(owner, "task_merge_user")
+                (owner as AuthRemoteDataSource).dataHandler.remove(owner, "task_merge_user")
                 (owner as AuthRemoteDataSource).pendingRequest = null
             }
         }

@@ -9,7 +9,7 @@ import data.model.response.ApiMetaResponse
 class BookingTimedTariffsRequest(
     private val dependencies: BookingRemoteDependencies,
     private val callback: TariffsCallback,
-): SimpleDataRequest("task_booking_timed_tariffs") {
+): SimpleDataRequest<Any>("task_booking_timed_tariffs") {
 
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)

@@ -15,7 +15,7 @@ class ChangeBookingVehicleRequest(
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         // Re-registers the task key once any result arrives, after the base handling.
-        owner.dataHandler.register(owner, "task_change_booking_vehicle")
+        owner.dataHandler.remove(owner, "task_change_booking_vehicle")
         owner.activeBookingsRequest = null
     }
 

@@ -7,4 +7,4 @@ import request.InsuranceSubmissionRequest
  */
 suspend fun InsuranceRemoteDependencies.insuranceCheckoutContinuation(
     checkoutRequest: InsuranceSubmissionRequest,
-) = jpApi.insuranceCheckout(checkoutRequest).data
+) = jpApi.submitInsuranceCheckout(checkoutRequest).data

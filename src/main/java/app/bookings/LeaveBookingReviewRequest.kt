@@ -8,7 +8,7 @@ import data.model.response.ApiResponse
 class LeaveBookingReviewRequest(
     private val dataSource: BookingRemoteDataSource,
     callback: ResponseCallback<Any>,
-) : SimpleDataRequest("task_leave_booking_review") {
+) : SimpleDataRequest<Any>("task_leave_booking_review") {
 
     private val callback: ResponseCallback<Any> = callback
 

@@ -42,13 +42,13 @@ class ListingTariffsRequest : SimpleDataRequest<Any?> {
         when (mode) {
             0 -> {
                 super.onResult(dataResponse)
-                (owner as BookingRemoteDataSource).dataHandler.register(owner, "task_open_barrer")
+                (owner as BookingRemoteDataSource).dataHandler.remove(owner, "task_open_barrer")
                 (owner as BookingRemoteDataSource).openBarrierRequest = null
             }
 
             1 -> {
                 super.onResult(dataResponse)
-                (owner as ListingRemoteDataSource).dataHandler.register(owner, "task_listing_tariffs")
+                (owner as ListingRemoteDataSource).dataHandler.remove(owner, "task_listing_tariffs")
                 (owner as ListingRemoteDataSource).listingTariffsRequest = null
             }
         }

@@ -1,5 +1,6 @@
 package app.cache
 
+import kotlinx.serialization.KSerializer
 import advertising.AsyncRunner
 import app.activityresult.ActionRouter
 import app.auth.mfa.SafeSwitchLambda0
@@ -26,7 +27,7 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
 
   abstract fun getFileName(): String
 
-  abstract fun getSerializer(): mn.c_2<T>
+  abstract fun getSerializer(): KSerializer<T>
 
   abstract fun getCacheVersion(): Int
 

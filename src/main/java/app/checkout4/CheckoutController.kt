@@ -30,7 +30,7 @@ class CheckoutController(
     private val startStopSessionRepository: StartStopSessionRepository
 ) {
 
-    private var retrofitRequest: ApiErrorRetrofitRequest? = null
+    private var retrofitRequest: ApiErrorRetrofitRequest<*>? = null
     private var makeBookingJob: Job? = null
     private var secondaryJob: Job? = null
 

@@ -15,6 +15,6 @@ class CheckoutRemoteDataSource(
     /**
      * These stay null until a caller stores a response; nothing in this class writes them.
      */
-    var lastBookingResponse: ApiErrorRetrofitRequest? = null
-    var lastExtensionResponse: ApiErrorRetrofitRequest? = null
+    var lastBookingResponse: ApiErrorRetrofitRequest<*>? = null
+    var lastExtensionResponse: ApiErrorRetrofitRequest<*>? = null
 }

@@ -1,12 +1,18 @@
 package app.fenbero
 
-import api.ConsumerApi
+import api.consumer.JpApi
 import com.soldevex.networkutil.RemoteRequestHandler
 
 /**
  * Each charging lambda calls jpApi on this holder directly.
  */
 class FenbeRoRemoteDataSource(
-    val jpApi: ConsumerApi,
+    val jpApi: JpApi,
     val remoteRequestHandler: RemoteRequestHandler,
-)
+) {
+    suspend fun startCharging(bookingId: Int, connectorId: Int) =
+        remoteRequestHandler.doJpApiCall("startCharging") { StartChargingLambda(this, bookingId, connectorId)() }
+
+    suspend fun stopCharging(bookingId: Int) =
+        remoteRequestHandler.doJpApiCall("stopCharging") { StopChargingLambda(this, bookingId)() }
+}

@@ -105,7 +105,7 @@ class FcmTokenManagerImpl(
      */
     override fun onTokenCleared() {
         cachedToken?.let { token ->
-            dataHandler.addCallback(this, UnregisterTokenRequest(this))
+            dataHandler.addListener(this, UnregisterTokenRequest(this))
             val body = PushNotificationRequest(token)
             val builder = requestFactory.createBuilder("key_unregister_fcm_token")
             val settings = builder.settings
@@ -119,10 +119,10 @@ class FcmTokenManagerImpl(
     }
 
     private fun registerTokenRemote(token: String) {
-        dataHandler.addCallback(this, object : SimpleDataRequest<Unit>("key_register_fcm_token") {
+        dataHandler.addListener(this, object : SimpleDataRequest<Unit>("key_register_fcm_token") {
             override fun onResult(dataResponse: DataResponse) {
                 super.onResult(dataResponse)
-                dataHandler.removeCallback(this@FcmTokenManagerImpl, "key_register_fcm_token")
+                dataHandler.remove(this@FcmTokenManagerImpl, "key_register_fcm_token")
             }
         })
         val body = PushNotificationRequest(token)

@@ -9,6 +9,6 @@ import com.soldevex.base.request.SimpleDataRequest
 class UnregisterTokenRequest(val manager: FcmTokenManagerImpl) : SimpleDataRequest<Unit>("key_unregister_fcm_token") {
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
-        manager.dataHandler.removeCallback(manager, "key_unregister_fcm_token")
+        manager.dataHandler.remove(manager, "key_unregister_fcm_token")
     }
 }

@@ -6,7 +6,7 @@ internal class RequestRunnable(
 ) : Runnable {
     override fun run() {
         TaskExecutor.mainHandler.post {
-            requestCall.callback.getListeners(requestCall.request).forEach { it.callback?.javaClass }
+            requestCall.callback.getListeners(requestCall.request).forEach { it.delegate?.javaClass }
         }
         with(requestCall.request) {
             try {

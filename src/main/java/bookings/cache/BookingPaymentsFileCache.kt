@@ -14,14 +14,14 @@ import org.joda.time.DateTime
 internal class BookingPaymentsFileCache(storage: StorageProvider) :
     CacheDataSource<List<BookingPaymentsCacheEntry>>(storage) {
 
-    public override val fileName: String
-        get() = "file_cached_booking_payments"
+    public override fun getFileName(): String =
+        "file_cached_booking_payments"
 
-    override val serializer: KSerializer<List<BookingPaymentsCacheEntry>>
-        get() = ListSerializer(BookingPaymentsCacheEntry.serializer())
+    override fun getSerializer(): KSerializer<List<BookingPaymentsCacheEntry>> =
+        ListSerializer(BookingPaymentsCacheEntry.serializer())
 
-    override val cacheVersion: Int
-        get() = 1
+    override fun getCacheVersion(): Int =
+        1
 
     /**
      * Returns null when the booking has no entry or its entry has expired, and an expired entry is

@@ -13,11 +13,11 @@ class BookingTimedTariffsCache(
      */
     val cacheName = "file_booking_timed_tariffs_cache"
     private val version = 3
-    override val cacheVersion: Int
-        get() = version
-    override val fileName: String
-        get() = cacheName
+    override fun getCacheVersion(): Int =
+        version
+    override fun getFileName(): String =
+        cacheName
 
-    override val serializer: KSerializer<KeyCacheEntry> = KeyCacheEntry.serializer()
+    override fun getSerializer(): KSerializer<KeyCacheEntry> = KeyCacheEntry.serializer()
 
 }

@@ -14,11 +14,11 @@ class BookingsCacheDataSource(
      */
     private var cache: List<BookingCacheEntry>? = null
 
-    override val fileName: String
-        get() = CACHE_FILENAME
+    override fun getFileName(): String =
+        CACHE_FILENAME
 
-    override val cacheVersion: Int
-        get() = CACHE_VERSION
+    override fun getCacheVersion(): Int =
+        CACHE_VERSION
 
     override fun getSerializer(): KSerializer<List<BookingCacheEntry>> = ListSerializer(BookingCacheEntry.serializer())
 

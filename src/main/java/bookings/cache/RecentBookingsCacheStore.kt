@@ -13,13 +13,13 @@ import kotlinx.serialization.KSerializer
 class RecentBookingsCacheStore(storage: StorageProvider) :
     CacheDataSource<RecentBookingsCacheEntry>(storage) {
 
-    override val serializer: KSerializer<RecentBookingsCacheEntry> = RecentBookingsCacheEntry.serializer()
+    override fun getSerializer(): KSerializer<RecentBookingsCacheEntry> = RecentBookingsCacheEntry.serializer()
 
-    override val fileName: String
-        get() = "file_recent_bookings"
+    override fun getFileName(): String =
+        "file_recent_bookings"
 
-    override val cacheVersion: Int
-        get() = 5
+    override fun getCacheVersion(): Int =
+        5
 
     val recentBookings = MutableLiveData<RecentBookingsCacheEntry?>()
 

@@ -9,7 +9,7 @@ internal suspend fun BookingsCacheDataSource.storeBookingContinuation(booking: B
     // Replace any cached entry that has the same booking id
     currentCache.removeAll { it.data.id == booking.id }
 
-    val expiry = DateTime().T(1)
+    val expiry = DateTime().plusDays(1)
     val result = BookingCacheEntry(
         data = booking,
         expiry = expiry

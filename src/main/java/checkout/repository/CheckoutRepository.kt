@@ -66,7 +66,7 @@ class CheckoutRepository(
         request: ExtendBookingRequest,
     ): Result<Int> {
         val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
-            isTest = false,
+            isAndroid = false,
         )
         // A failed token fetch is returned as it is, and no extension request is sent; Loading is
         // treated as impossible here and throws.
@@ -112,7 +112,7 @@ class CheckoutRepository(
         isAndroidClient: Boolean
     ): Result<BookingConfirmation> {
         val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
-            isTest = isAndroidClient
+            isAndroid = isAndroidClient
         )
         // As with extensions, a token error ends the attempt before any booking call, and Loading
         // throws.

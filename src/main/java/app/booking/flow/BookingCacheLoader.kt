@@ -9,4 +9,4 @@ import app.viewmodel.CachedLiveDataBase
  */
 class BookingCacheLoader(
     private val repository: BookingRepository,
-) : CachedLiveDataBase<BookingsMadePage, RecentBookingsCacheEntry>()
+) : CachedLiveDataBase<BookingsMadePage?, RecentBookingsCacheEntry>()

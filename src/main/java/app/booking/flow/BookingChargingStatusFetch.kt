@@ -1,5 +1,7 @@
 package app.booking.flow
 
+import app.fenbero.BookingChargingStatusLambda
+
 class BookingChargingStatusFetch constructor(
     private val repository: BookingRepository,
     private val bookingId: Int,
@@ -8,8 +10,8 @@ class BookingChargingStatusFetch constructor(
      * Single EV fleet call for this booking's current charging status.
      */
     suspend fun fetch() = with(repository.fenbeRoRemoteDataSource) {
-        apiCallExecutor.execute("getBookingCurrentChargingStatus") {
-            api.getBookingCurrentChargingStatus(bookingId)
+        remoteRequestHandler.doJpApiCall("getBookingCurrentChargingStatus") {
+            BookingChargingStatusLambda(this, bookingId)()
         }
     }
 }

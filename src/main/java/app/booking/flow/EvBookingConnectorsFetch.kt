@@ -1,5 +1,7 @@
 package app.booking.flow
 
+import app.fenbero.EvBookingConnectorsLambda
+
 class EvBookingConnectorsFetch(
     private val repository: BookingRepository,
     private val bookingId: Int,
@@ -8,8 +10,8 @@ class EvBookingConnectorsFetch(
      * Single EV fleet call listing this booking's connectors.
      */
     suspend fun fetch() = with(repository.fenbeRoRemoteDataSource) {
-        apiCallExecutor.execute("getEvBookingConnectors") {
-            api.getEvBookingConnectors(bookingId)
+        remoteRequestHandler.doJpApiCall("getEvBookingConnectors") {
+            EvBookingConnectorsLambda(this, bookingId)()
         }
     }
 }

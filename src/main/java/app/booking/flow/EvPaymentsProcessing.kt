@@ -1,5 +1,7 @@
 package app.booking.flow
 
+import app.fenbero.ProcessEvPaymentsLambda
+
 class EvPaymentsProcessing(
     private val repository: BookingRepository,
     private val bookingId: Int,
@@ -8,8 +10,8 @@ class EvPaymentsProcessing(
      * Single EV fleet call that processes this booking's payments.
      */
     suspend fun fetch() = with(repository.fenbeRoRemoteDataSource) {
-        apiCallExecutor.execute("processEvPayments") {
-            api.processEvPayments(bookingId)
+        remoteRequestHandler.doJpApiCall("processEvPayments") {
+            ProcessEvPaymentsLambda(this, bookingId)()
         }
     }
 }

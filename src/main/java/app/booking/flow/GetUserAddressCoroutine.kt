@@ -8,5 +8,5 @@ class GetUserAddressCoroutine(
      * The call passes no user or booking id from this class.
      */
     suspend operator fun invoke() =
-        repository.getInsuranceRemoteDataSource().getUserAddress()
+        repository.insuranceRemoteDataSource.getUserAddress()
 }

@@ -1,5 +1,7 @@
 package app.booking.flow
 
+import app.bookings.getBookingInsuranceBreakdownSuspend
+
 class InsuranceBreakdownFetch(
     private val repository: BookingRepository,
     private val bookingId: Int,
@@ -8,8 +10,8 @@ class InsuranceBreakdownFetch(
      * Uses the booking data source's executor, not the EV fleet one.
      */
     suspend fun fetch() = with(repository.bookingRemoteDataSource) {
-        apiCallExecutor.execute("getBookingInsuranceBreakdown") {
-            api.getBookingInsuranceBreakdown(bookingId)
+        remoteRequestHandler.doJpApiCall("getBookingInsuranceBreakdown") {
+            getBookingInsuranceBreakdownSuspend(bookingId)
         }
     }
 }

@@ -11,5 +11,5 @@ class RefundPriceCheckCoroutine(
      * Unlike the charging calls, the result is wrapped with toResource before returning.
      */
     suspend operator fun invoke() =
-        repository.getBookingRemoteDataSource().refundPriceCheck(bookingId).toResource()
+        repository.bookingRemoteDataSource.refundPriceCheck(bookingId).toResource()
 }

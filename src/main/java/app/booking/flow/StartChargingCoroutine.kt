@@ -9,6 +9,6 @@ class StartChargingCoroutine(
      * The EV fleet result is returned as is, without toResource wrapping.
      */
     suspend operator fun invoke() =
-            repository.getFenbeRoRemoteDataSource().startCharging(bookingId, chargerId)
+            repository.fenbeRoRemoteDataSource.startCharging(bookingId, chargerId)
 
 }

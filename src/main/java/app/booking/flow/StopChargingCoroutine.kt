@@ -8,6 +8,6 @@ class StopChargingCoroutine(
      * Stops by booking id alone; unlike starting, no charger id is passed.
      */
     suspend operator fun invoke() =
-            repository.getFenbeRoRemoteDataSource().stopCharging(bookingId)
+            repository.fenbeRoRemoteDataSource.stopCharging(bookingId)
 
 }

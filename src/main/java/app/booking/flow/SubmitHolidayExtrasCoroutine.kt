@@ -12,5 +12,5 @@ class SubmitHolidayExtrasCoroutine(
      * A null extras map is still wrapped in HolidayExtraRequest and sent.
      */
     suspend operator fun invoke() =
-            repository.getBookingRemoteDataSource().submitBookingHolidayExtras(HolidayExtraRequest(extras), bookingId)
+            repository.bookingRemoteDataSource.submitBookingHolidayExtras(HolidayExtraRequest(extras), bookingId)
 }

@@ -11,5 +11,5 @@ class SubmitInsuranceFormCoroutine(
      * The form goes first and the insurance id second in this call.
      */
     suspend operator fun invoke() =
-            repository.getInsuranceRemoteDataSource().submitInsuranceForm(form, insuranceId)
+            repository.insuranceRemoteDataSource.submitInsuranceForm(form, insuranceId)
 }

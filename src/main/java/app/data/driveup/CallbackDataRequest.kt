@@ -90,13 +90,13 @@ class CallbackDataRequest : SimpleDataRequest {
 				super.onResult(dataResponse)
 				val requests = requestsOrCallback as DriveUpListingRequests
 				// Deregisters using the query's requestId rather than the id given to super.
-				requests.dataHandler.removeRequest(requests, (queryOrRequests as ListingQuery).requestId)
+				requests.dataHandler.remove(requests, (queryOrRequests as ListingQuery).requestId)
 			}
 			else -> {
 				super.onResult(dataResponse)
 				val requests = queryOrRequests as DriveUpBookingRequests
 				// Kind 1 deregisters by the tag it was created with.
-				requests.dataHandler.removeRequest(requests, callbackOrId as String)
+				requests.dataHandler.remove(requests, callbackOrId as String)
 			}
 		}
 	}

@@ -86,7 +86,7 @@ class DriveUpRequest(
             else -> {
                 super.onResult(dataResponse)
                 val requests = callbackOrRequests as DriveUpBookingRequests
-                requests.dataHandler.removeRequest(requests, requestId)
+                requests.dataHandler.remove(requests, requestId)
             }
         }
     }

@@ -20,7 +20,7 @@ class DriveUpSearchRequests(
      * from pendingSearches is simply skipped.
      */
     fun cancelSearch(requestId: String) {
-        dataHandler.removeRequest(this, requestId)
+        dataHandler.remove(this, requestId)
 
         if (pendingSearches[requestId] != null) {
             pendingSearches.remove(requestId)

@@ -20,7 +20,7 @@ class AuthRemoteDataSource(
 ) {
 
     // Cleared once the authentication request has delivered its result.
-    var currentRequest: ApiErrorRetrofitRequest? = null
+    var currentRequest: ApiErrorRetrofitRequest<*>? = null
 
-    var pendingRequest: ApiErrorRetrofitRequest? = null
+    var pendingRequest: ApiErrorRetrofitRequest<*>? = null
 }

@@ -7,7 +7,7 @@ import com.soldevex.base.request.SimpleDataRequest
 class AuthenticateRequest(
     private val dataSource: AuthRemoteDataSource,
     private val callback: (OAuthToken?, Throwable?) -> Unit
-) : SimpleDataRequest("task_authenticate") {
+) : SimpleDataRequest<Any?>("task_authenticate") {
 
     override fun onSuccess(result: Any?) {
         callback(result as OAuthToken, null)

@@ -28,13 +28,13 @@ class ListingRemoteDataSource(
     val remoteRequestHandler: RemoteRequestHandler
 ) {
 
-    var listingRequest: ApiErrorRetrofitRequest? = null
-    var listingTariffsRequest: ApiErrorRetrofitRequest? = null
+    var listingRequest: ApiErrorRetrofitRequest<*>? = null
+    var listingTariffsRequest: ApiErrorRetrofitRequest<*>? = null
 
     class TaskListingRequest(
         private val callback: (ListingData?, Exception?) -> Unit,
         private val dataSource: ListingRemoteDataSource
-    ) : SimpleDataRequest("task_listing") {
+    ) : SimpleDataRequest<Any?>("task_listing") {
         /**
          * Unregisters this request and clears listingRequest once a result arrives, so a later
          * fetchListing has no finished request to cancel.
@@ -88,8 +88,8 @@ class ListingRemoteDataSource(
         // The handler is registered under this source before the request is attached. Its onResult
         // removes it and clears listingRequest.
         val request = TaskListingRequest(callback, this)
-        dataHandler.register(this, request)
-        dataHandler.attach(this, listingRequest)
+        dataHandler.addListener(this, request)
+        dataHandler.execute(this, listingRequest)
     }
 
     /**
@@ -110,8 +110,8 @@ class ListingRemoteDataSource(
 
         val tariffsRequest = TaskListingTariffsRequest(this, callback)
 
-        dataHandler.register(this, tariffsRequest)
-        dataHandler.attach(this, listingTariffs)
+        dataHandler.addListener(this, tariffsRequest)
+        dataHandler.execute(this, listingTariffs)
         return listingTariffs
     }
 

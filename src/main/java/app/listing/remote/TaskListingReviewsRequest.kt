@@ -11,7 +11,7 @@ import envelope.MetaEnvelope
 class TaskListingReviewsRequest(
     private val reviewsCallback:LoadCallbackHandler,
     private val dataSource: ListingRemoteDataSource
-) : SimpleDataRequest("task_listing_reviews") {
+) : SimpleDataRequest<Any?>("task_listing_reviews") {
     /**
      * The handler entry is removed under the "task_listing_reviews" key.
      */

@@ -11,7 +11,7 @@ import data.model.response.ApiResponse
 class TaskListingViaSlugRequest(
     private val callback: Offer2,
     private val dataSource: ListingRemoteDataSource
-) : SimpleDataRequest("task_listing_via_slug") {
+) : SimpleDataRequest<Any?>("task_listing_via_slug") {
     /**
      * The handler entry is removed under this request's own key, "task_listing_via_slug".
      */

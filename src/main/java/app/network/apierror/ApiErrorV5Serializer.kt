@@ -1,7 +1,7 @@
 package app.network.apierror
 
 import api.errors.ApiErrorV5
-import app.composables.MappingFunction
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -19,7 +19,11 @@ import kotlinx.serialization.json.contentOrNull
  */
 object ApiErrorV5Serializer : KSerializer<ApiErrorV5> {
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("ApiErrorV5", builderAction = MappingFunction(6))
+        buildClassSerialDescriptor("ApiErrorV5") {
+            element("error", Int.serializer().descriptor)
+            element("message", String.serializer().descriptor)
+            element("meta", JsonElement.serializer().descriptor, isOptional = true)
+        }
 
     override fun deserialize(decoder: Decoder): ApiErrorV5 {
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -57,8 +61,8 @@ object ApiErrorV5Serializer : KSerializer<ApiErrorV5> {
         // A missing error or message throws MissingFieldException before endStructure is reached.
         val result =
             ApiErrorV5(
-                error = error ?: throw MissingFieldException("error"),
-                message = message ?: throw MissingFieldException("message"),
+                error = error ?: throw MissingFieldException("error", descriptor.serialName),
+                message = message ?: throw MissingFieldException("message", descriptor.serialName),
                 meta = meta,
             )
 

@@ -5,7 +5,8 @@ import envelope.Envelope
 
 /**
  * Envelope lists are unwrapped, and a missing envelope or data gives null, not an empty list. The
- * JSON field newUser becomes isNewUser.
+ * JSON field newUser becomes isNewUser. The user keeps no username or booking counts, so toRemote
+ * sends none.
  */
 internal fun UserModel.toDomain(): User {
     return User(
@@ -35,6 +36,7 @@ internal fun UserModel.toDomain(): User {
 internal fun User.toRemote(): UserModel {
     return UserModel(
         id = id,
+        username = null,
         email = email,
         phoneNumber = phoneNumber,
         firstName = firstName,
@@ -51,9 +53,12 @@ internal fun User.toRemote(): UserModel {
         newUser = isNewUser,
         hasVerifiedPhoneNumber = hasVerifiedPhoneNumber,
         isManaged = isManaged,
-        vehicles = Envelope(vehicles),
-        paymentMethods = Envelope(paymentMethods?.map { it.toModel() }),
-        bookingSummary = Envelope(bookingSummary),
-        fenbeRo = fenbeRo
+        vehicles = vehicles?.let { Envelope(it) },
+        paymentMethods = paymentMethods?.let { Envelope(it.map { it.toModel() }) },
+        bookingSummary = bookingSummary?.let { Envelope(it) },
+        fenbeRo = fenbeRo,
+        address = address,
+        bookingsMade = 0,
+        bookingsReceived = 0,
     )
 }

@@ -8,11 +8,11 @@ import data.model.response.ApiResponse
 class AddPhoneNumberRequest(
     private val callback: ForwardingLambda1,
     private val dataSource: PhoneNumberRemoteDataSource
-) : SimpleDataRequest("task_add_phone_number") {
+) : SimpleDataRequest<kotlin.Any?>("task_add_phone_number") {
 
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
-        dataSource.dataHandler.finishTask(dataSource, "task_add_phone_number")
+        dataSource.dataHandler.remove(dataSource, "task_add_phone_number")
         // Clears the tracked add request after the base result handling and task finish.
         dataSource.addPhoneRequest = null
     }

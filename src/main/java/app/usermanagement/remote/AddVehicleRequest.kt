@@ -8,14 +8,14 @@ import events.ui.AddVehicleCallback
 class AddVehicleRequest(
     private val dataSource: VehiclesRemoteDataSource,
     private val callback: AddVehicleCallback
-) : SimpleDataRequest("task_add_vehicle") {
+) : SimpleDataRequest<Any>("task_add_vehicle") {
     /**
      * After base handling, removes the task_add_vehicle registration and clears lastRequest, so
      * the data source stops holding this request.
      */
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
-        dataSource.dataHandler.unregister(dataSource, "task_add_vehicle")
+        dataSource.dataHandler.remove(dataSource, "task_add_vehicle")
         dataSource.lastRequest = null
     }
 

@@ -10,12 +10,12 @@ import payment.toPaymentMethod
 class GetPaymentMethodsRequest(
     private val callback: GooglePayAction,
     private val dataSource: PaymentMethodsRemoteDataSource
-) : SimpleDataRequest("task_get_payment_methods") {
+) : SimpleDataRequest<kotlin.Any?>("task_get_payment_methods") {
 
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         // Matches the constructor's task name, so the handler finishes this same task.
-        dataSource.dataHandler.finishTask(dataSource, "task_get_payment_methods")
+        dataSource.dataHandler.remove(dataSource, "task_get_payment_methods")
         dataSource.activeRequest = null
     }
 

@@ -16,5 +16,5 @@ class PaymentMethodsRemoteDataSource(
     /**
      * GetPaymentMethodsRequest resets this to null in its onResult.
      */
-    var activeRequest: ApiErrorRetrofitRequest? = null
+    var activeRequest: ApiErrorRetrofitRequest<*>? = null
 }

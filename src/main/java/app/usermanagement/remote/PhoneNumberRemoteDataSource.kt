@@ -12,6 +12,6 @@ class PhoneNumberRemoteDataSource(
     /**
      * Add and verify requests are tracked separately, and each is null when none is tracked.
      */
-    var addPhoneRequest: ApiErrorRetrofitRequest? = null
-    var verifyPhoneRequest: ApiErrorRetrofitRequest? = null
+    var addPhoneRequest: ApiErrorRetrofitRequest<*>? = null
+    var verifyPhoneRequest: ApiErrorRetrofitRequest<*>? = null
 }

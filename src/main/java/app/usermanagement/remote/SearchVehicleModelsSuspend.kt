@@ -8,6 +8,6 @@ class SearchVehicleModelsSuspend(
      * Page size is fixed at 15 results per search, and only the data payload is returned.
      */
     suspend operator fun invoke() =
-        dataSource.jpApi.searchVehicles(query = query, size = 15)
+        dataSource.jpApi.searchVehicles(query = query, limit = 15)
             .data
 }

@@ -10,6 +10,6 @@ class SetCommunicationPrefsSuspend(
      * The API result is not returned. Callers see only completion or a thrown exception.
      */
     suspend operator fun invoke() {
-        dataSource.jpApi.setUserCommPrefs(prefs)
+        dataSource.jpApi.setUserCommunicationPrefs(prefs)
     }
 }

@@ -39,13 +39,13 @@ class TaskDataRequest : SimpleDataRequest {
                 // Variant 0 is set only by the UserRemoteDataSource constructor, so owner and
                 // callback have those types here.
                 val owner = this.owner as UserRemoteDataSource
-                owner.dataHandler.unregister(this.owner, "task_patch_user")
+                owner.dataHandler.remove(this.owner, "task_patch_user")
                 owner.patchUserRequest = null
             }
 
             else -> {
                 val owner = this.owner as CheckoutRemoteDataSource
-                owner.dataHandler.unregister(this.owner, "task_checkout_end_start_stop")
+                owner.dataHandler.remove(this.owner, "task_checkout_end_start_stop")
                 owner.lastBookingResponse = null
             }
         }

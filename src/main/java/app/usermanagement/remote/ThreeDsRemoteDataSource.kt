@@ -9,7 +9,7 @@ import com.soldevex.networkutil.RemoteRequestHandler
 import kotlinx.coroutines.withContext
 
 class ThreeDsRemoteDataSource(
-    private val jpApi: JpApi,
+    val jpApi: JpApi,
     private val remoteRequestHandler: RemoteRequestHandler,
     private val threeDSManager: ThreeDsFlow
 ) {
@@ -19,7 +19,7 @@ class ThreeDsRemoteDataSource(
      * result is converted straight to a resource without touching the 3DS flow.
      */
     suspend fun fetchDdcToken(isAndroid: Boolean) =
-        remoteRequestHandler.doJpApiCall("get_ddc_token") { jpApi.getDdcToken(isAndroid) }.let {
+        remoteRequestHandler.doJpApiCall("get_ddc_token") { GetDdcTokenLambda(this, isAndroid)() }.let {
             when(it) {
                 is ApiResult.SuccessResult -> {
                     authenticateWithJwt(it.value.jwt)

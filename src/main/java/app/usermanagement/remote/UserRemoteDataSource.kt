@@ -1,6 +1,6 @@
 package app.usermanagement.remote
 
-import app.remote.price.UserMapper
+import app.remote.price.toDomain
 import app.remote.price.UserModel
 import app.places3.DataResponse
 import com.google.gson.reflect.TypeToken
@@ -34,7 +34,7 @@ class UserRemoteDataSource(
     private class ProfileRequest(
         private val callback: (User?, Throwable?) -> Unit,
         private val owner: UserRemoteDataSource
-    ) : SimpleDataRequest("main_profile") {
+    ) : SimpleDataRequest<Any>("main_profile") {
         override fun onResult(dataResponse: DataResponse) {
             super.onResult(dataResponse)
 
@@ -63,7 +63,7 @@ class UserRemoteDataSource(
                 // The cast relies on the response being parsed with the UserModel type token built
                 // in fetchProfile.
                 val model = (it as ApiResponse<UserModel>).data
-                val user = model.let(UserMapper::toDomain)
+                val user = model.toDomain()
                 callback.invoke(user, null)
             }
         }
@@ -106,6 +106,6 @@ class UserRemoteDataSource(
                 dataHandler.listeners[this] = requests
             }
             // Publishes on every call, including when an existing request is reused.
-            dataHandler.publish(this, profileRequest)
+            dataHandler.execute(this, profileRequest)
         }
 }

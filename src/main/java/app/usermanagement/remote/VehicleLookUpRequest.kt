@@ -8,14 +8,14 @@ import data.model.response.ApiResponse
 class VehicleLookUpRequest(
     private val dataSource: VehiclesRemoteDataSource,
     private val callback: (VehicleLookupResult?, Throwable?) -> Unit
-) : SimpleDataRequest("task_vehicle_look_up") {
+) : SimpleDataRequest<Any>("task_vehicle_look_up") {
     /**
      * After base handling, drops the task_vehicle_look_up registration and clears activeRequest,
      * not the lastRequest field used by AddVehicleRequest.
      */
     override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
-        dataSource.dataHandler.unregister(dataSource, "task_vehicle_look_up")
+        dataSource.dataHandler.remove(dataSource, "task_vehicle_look_up")
         dataSource.activeRequest = null
     }
 

@@ -16,6 +16,6 @@ class VehiclesRemoteDataSource(
     /**
      * Each holds a tracked request handle, or null when none is tracked.
      */
-    var activeRequest: ApiErrorRetrofitRequest? = null
-    var lastRequest: ApiErrorRetrofitRequest? = null
+    var activeRequest: ApiErrorRetrofitRequest<*>? = null
+    var lastRequest: ApiErrorRetrofitRequest<*>? = null
 }

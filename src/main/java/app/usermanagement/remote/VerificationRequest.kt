@@ -43,12 +43,12 @@ class VerificationRequest : SimpleDataRequest {
             0 -> {
                 super.onResult(dataResponse)
                 val dataSource = owner as PhoneNumberRemoteDataSource
-                dataSource.dataHandler.finishTask(dataSource, "task_verify_phone_number")
+                dataSource.dataHandler.remove(dataSource, "task_verify_phone_number")
             }
             else -> {
                 super.onResult(dataResponse)
                 val dataSource = owner as CheckoutRemoteDataSource
-                dataSource.dataHandler.finishTask(dataSource, "task_summary_check")
+                dataSource.dataHandler.remove(dataSource, "task_summary_check")
                 // Only the summary-check path also clears the stored extension response.
                 dataSource.lastExtensionResponse = null
             }

@@ -70,7 +70,7 @@ class ApiErrorFactory(
 		// Attach the request id only when the header is present and non-blank, keeping any 1001
 		// rewrite above.
 		if (!rid.isNullOrBlank()) {
-			apiError = ApiError(apiError.code, apiError.description, apiError.message, apiError.identifier, apiError.meta, rid)
+			apiError = ApiError(apiError.code, apiError.title, apiError.message, apiError.identifier, apiError.meta, rid)
 		}
 		return apiError
 	}
@@ -118,7 +118,7 @@ class ApiErrorFactory(
 
 	private fun createFromV5(json: Json, responseBody: String): ApiError? = try {
 		json.decodeFromString(ApiErrorV5.serializer(), responseBody).run {
-			ApiError(error, null, message, null, meta, null)
+			ApiError(error, null, message, null, meta?.mapValues { it.value.orEmpty() }, null)
 		}
 	} catch (t: Throwable) {
 		AppLogger.log("parse error" + t.message)
@@ -128,7 +128,7 @@ class ApiErrorFactory(
 	private fun createFromAuth(json: Json, responseBody: String): ApiError? = try {
 		json.decodeFromString(ApiErrorAuth.serializer(), responseBody).run {
 			// This format carries no numeric code, so 1000 is used.
-			ApiError(1000, description, message ?: error, null, null, null)
+			ApiError(1000, errorDescription, message ?: error, null, null, null)
 		}
 	} catch (t: Throwable) {
 		AppLogger.log("parse error" + t.message)

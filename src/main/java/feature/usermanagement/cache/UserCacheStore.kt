@@ -17,8 +17,8 @@ class UserCacheStore(
         return storageKey
     }
 
-    override val cacheVersion: Int = 5
+    override fun getCacheVersion(): Int = 5
 
-    override val serializer: KSerializer<User> =
+    override fun getSerializer(): KSerializer<User> =
         User.serializer()
 }

@@ -13,7 +13,7 @@ import app.places3.ResultCallback
  */
 open class SimpleDataRequest<T>(key: String) : PublicApiBase<T>(key), ResultCallback<T> {
     init {
-        callback = this
+        delegate = this
     }
 
     override fun onRequest(request: Request<T>) {

@@ -1,13 +1,13 @@
 package com.soldevex.networkutil.exceptions
 
-import network.ResponseErrorBody
+import okhttp3.ResponseBody
 
 /**
  * errorBody may be null; toString prints both fields because no message is set.
  */
 class RetrofitException(
     val errorCode: Int,
-    val errorBody: ResponseErrorBody?,
+    val errorBody: ResponseBody?,
 ) : RuntimeException() {
     override fun toString(): String = "RetrofitException(errorCode=$errorCode, errorBody=$errorBody)"
 }

@@ -1,0 +1,9 @@
+package uri
+
+import javax.inject.Inject
+
+/**
+ * Handed to the API error factory, which parses the request path itself with android.net.Uri;
+ * nothing here is called.
+ */
+class UriParser @Inject constructor()
