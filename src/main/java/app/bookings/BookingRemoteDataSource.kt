@@ -9,6 +9,8 @@ import featureflags.ApiErrorRetrofitRequestImpl
 import app.places3.Request
 import handler.DataHandler
 import app.data.driveup.DriveUpRequest
+import com.soldevex.data.api.JpApiRequestFactoryBuilderGetBookingsMadeTypeToken
+import bookings.model.HolidayExtraRequest
 
 /**
  * Data source that retrieves booking data from the network.
@@ -26,7 +28,7 @@ class BookingRemoteDataSource(
      * Keyed by the status list, so a later call with an equal list finds and cancels the earlier
      * request; a null list is its own key.
      */
-    private val requestsByKey: LinkedHashMap<List<BookingStatus>?, Request> = LinkedHashMap()
+    private val requestsByKey: LinkedHashMap<List<BookingStatus>?, Request<*>> = LinkedHashMap()
     private val pendingCallbacks: ArrayList<Any> = ArrayList<Any>()
 
     /**
@@ -51,11 +53,11 @@ class BookingRemoteDataSource(
     ): ApiErrorRetrofitRequestImpl<*> {
         // Cancel before replacing the map entry so the earlier request for the same statuses is
         // not left running.
-        val cachedRequest: Request? = requestsByKey.get(statuses)
+        val cachedRequest: Request<*>? = requestsByKey.get(statuses)
         if (cachedRequest != null) {
             cachedRequest.cancel()
         }
-        val statusesCodes: List<String?>? = statuses?.map { status -> getBookingStatusCode(status) }
+        val statusesCodes: List<String>? = statuses?.map { status -> getBookingStatusCode(status) }
         // Example: [ACTIVE, UPCOMING] gives task_recent_bookings_made_remoteactive_upcoming; an
         // empty list adds nothing, a null list appends the text null.
         val key = "task_recent_bookings_made_remote" +
@@ -63,10 +65,10 @@ class BookingRemoteDataSource(
         val requestBuilder = jpRequestFactory.createBuilder(key)
         val activeBookingsRequest = ApiErrorRetrofitRequestImpl(
             requestBuilder.key,
-            requestBuilder.requestQueue,
-            BookingsMadeType().type,
+            requestBuilder.requestAdapter,
+            JpApiRequestFactoryBuilderGetBookingsMadeTypeToken().type,
             requestBuilder.apiErrorFactory,
-            requestBuilder.jpApi.getMadeBookings(
+            requestBuilder.api.getMadeBookings(
                 userId,
                 "driver_price,payment_source",
                 if (isExpedited) "ANDROID" else null,
@@ -75,7 +77,7 @@ class BookingRemoteDataSource(
         )
         requestsByKey.put(statuses, activeBookingsRequest)
         // The same key is used to register, attach the callback and track the request.
-        dataHandler.addListener(this, key)
+        dataHandler.remove(this, key)
         dataHandler.addListener(
             this,
             DriveUpRequest(
@@ -95,4 +97,12 @@ class BookingRemoteDataSource(
     var cancelBookingRequest: ApiErrorRetrofitRequest<*>? = null
     var openBarrierRequest: ApiErrorRetrofitRequest<*>? = null
 
+
+    suspend fun refundPriceCheck(bookingId: Int) =
+        remoteRequestHandler.doJpApiCall("task_refund_price_check") { refundPriceCheckContinuation(bookingId) }
+
+    suspend fun submitBookingHolidayExtras(holidayExtras: HolidayExtraRequest, bookingId: Int) =
+        remoteRequestHandler.doJpApiCall("task_submit_holiday_extras") {
+            submitHolidayExtrasContinuation(holidayExtras, bookingId)
+        }
 }

@@ -1,14 +1,14 @@
 package app.bookings
 
 import app.remote.price.toDomain
-import request.ColumnBox
+import request.UpdatePaymentSourceRequest
 
 /**
  * Yields null when the response carries no payment source or no source data.
  */
 suspend fun BookingPaymentsRemoteDataSource.updatePaymentSourceSuspend(
     bookingId: Int,
-    paymentSource: ColumnBox
+    paymentSource: UpdatePaymentSourceRequest
 ) = jpApi.updateBookingPaymentSource(bookingId, paymentSource)
     .data
     .paymentSource

@@ -17,5 +17,5 @@ data class SearchHistory(
     val searchTimes: SearchTimes
 ) {
     val startTimeMillis: Long
-        get() = searchTimes.start.d()
+        get() = searchTimes.start.millis
 }

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BookingsMadePage(
     val bookings: List<LightBooking>,
-    val meta: BookingsError
+    val meta: BookingsMadeMetaData
 )

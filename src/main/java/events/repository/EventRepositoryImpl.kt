@@ -1,5 +1,7 @@
 package events.repository
 
+import events.model.Event
+
 import app.api.eventsources.EventSourceApi
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.networkutil.RemoteRequestHandler
@@ -15,7 +17,7 @@ class EventRepositoryImpl(
     private val remoteRequestHandler: RemoteRequestHandler
 ) : EventRepository {
 
-    override suspend fun searchEvents(query: String, pageLimit: Int, pageOffset: Int): Result<EventSearchResults> {
+    override suspend fun searchEvents(query: String, pageLimit: Int, pageOffset: Int): Result<List<Event>> {
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe. The
         // date uses the device's default time zone.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -24,10 +26,10 @@ class EventRepositoryImpl(
         val result = remoteRequestHandler.doJpApiCall("search_events") {
             eventsApi.searchEventSources(
                 source = "predict_hq",
-                startDate = currentDate,
-                filter = query,
-                offset = pageOffset,
-                limit = pageLimit
+                from = currentDate,
+                query = query,
+                page = pageOffset,
+                perPage = pageLimit
             )
         }
         // Unwraps the API result into a Kotlin Result and passes the error through unchanged.

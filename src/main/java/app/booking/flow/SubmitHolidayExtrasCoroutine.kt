@@ -4,7 +4,7 @@ import bookings.model.HolidayExtraRequest
 
 class SubmitHolidayExtrasCoroutine(
         private val repository: BookingRepository,
-        private val extras: LinkedHashMap<String, Any>?,
+        private val extras: Map<String, String>,
         private val bookingId: Int
 ) {
 

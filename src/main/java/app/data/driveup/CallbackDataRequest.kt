@@ -1,6 +1,6 @@
 package app.data.driveup
 
-import booking.DriveUpBookingRequests
+import app.bookings.BookingRemoteDataSource
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import listing.ListingQuery
@@ -36,7 +36,7 @@ class CallbackDataRequest : SimpleDataRequest {
 		this.queryOrRequests = query
 	}
 
-	constructor(tag: String, handler: (Any?, Exception?) -> Unit, remoteDataSource: DriveUpBookingRequests) : super(tag) {
+	constructor(tag: String, handler: (Any?, Exception?) -> Unit, remoteDataSource: BookingRemoteDataSource) : super(tag) {
 		this.kind = 1
 		this.callbackOrId = tag
 		this.requestsOrCallback = handler
@@ -94,7 +94,7 @@ class CallbackDataRequest : SimpleDataRequest {
 			}
 			else -> {
 				super.onResult(dataResponse)
-				val requests = queryOrRequests as DriveUpBookingRequests
+				val requests = queryOrRequests as BookingRemoteDataSource
 				// Kind 1 deregisters by the tag it was created with.
 				requests.dataHandler.remove(requests, callbackOrId as String)
 			}

@@ -1,13 +1,13 @@
 package app.data.driveup
 
-import booking.DriveUpBookingRequests
+import app.bookings.BookingRemoteDataSource
 import bookings.model.BookingsMadeMetaData
 import bookings.model.BookingsMadePage
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import envelope.MetaEnvelope
 import app.remote.price.LightBookingModel
-import remote.toDomain
+import app.remote.price.toDomain
 import app.places3.Request
 import data.model.response.ApiResponse
 
@@ -21,7 +21,7 @@ class DriveUpRequest(
     val callbackOrRequests: Any?,
     val searchesOrCallback: Any?,
     val kind: Int
-) : SimpleDataRequest(requestId) {
+) : SimpleDataRequest<Any>(requestId) {
 
     /**
      * For kind 0, callbackOrRequests is the callback and searchesOrCallback holds the search
@@ -61,7 +61,7 @@ class DriveUpRequest(
         }
     }
 
-    override fun onCancelled(request: Request) {
+    override fun onCancelled(request: Request<*>) {
         when (kind) {
             0 -> {
                 // On cancel, kind 0 does not notify its callback; it only drops the search.
@@ -85,7 +85,7 @@ class DriveUpRequest(
             }
             else -> {
                 super.onResult(dataResponse)
-                val requests = callbackOrRequests as DriveUpBookingRequests
+                val requests = callbackOrRequests as BookingRemoteDataSource
                 requests.dataHandler.remove(requests, requestId)
             }
         }
