@@ -9,7 +9,7 @@ import com.soldevex.core.R
 import app.ui.binding.ProgressCardBinding
 import app.ui.binding.ProgressIndicatorBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Arity-3 function reference, so it can stand in for an (inflater, parent, attach) -> binding
@@ -30,11 +30,11 @@ class RowAvailabilityInflater(arity: Int, owner: Class<*>, name: String, signatu
     val id: Int
     // The progress indicator is checked before the label, so the first missing view is the ID
     // reported.
-    val progressIndicator = ViewFinder.findChildViewById(R.id.progressIndicator, root)
+    val progressIndicator = ViewBindings.findChildViewById(root, R.id.progressIndicator)
     if (progressIndicator != null) {
       val bind1 =
-        androidx.databinding.g_2.a.b(null, progressIndicator, R.layout.progress_indicator) as ProgressIndicatorBinding
-      val label = ViewFinder.findChildViewById(R.id.label, root) as AppCompatTextView?
+        androidx.databinding.DataBindingUtil.a.b(null, progressIndicator, R.layout.progress_indicator) as ProgressIndicatorBinding
+      val label = ViewBindings.findChildViewById(root, R.id.label) as AppCompatTextView?
       if (label != null) {
         return ProgressCardBinding(root as ConstraintLayout, bind1, label)
       }

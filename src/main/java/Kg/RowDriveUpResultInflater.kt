@@ -9,7 +9,7 @@ import callbacks.ResultCallback
 import com.soldevex.core.R
 import databinding.LayoutDriveUpSearchResultBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Arity-3 inflate wrapper for layout_drive_up_search_result, used by DriveUpResultAdapter.
@@ -28,28 +28,28 @@ class RowDriveUpResultInflater(arity: Int, owner: Class<*>, name: String, signat
     val id: Int
     // Six child views are required and looked up in a fixed order. The first missing one is named
     // in the exception, and the views after it are not checked.
-    val topDivider = ViewFinder.findChildViewById(
-      R.id.subtitle_text, root
+    val topDivider = ViewBindings.findChildViewById(
+      root, R.id.subtitle_text
     )
     if (topDivider != null) {
-      val bottomDivider = ViewFinder.findChildViewById(
-        R.id.title_text, root
+      val bottomDivider = ViewBindings.findChildViewById(
+        root, R.id.title_text
       )
       if (bottomDivider != null) {
-        val topGuideline = ViewFinder.findChildViewById(
-          R.id.topGuideline, root
+        val topGuideline = ViewBindings.findChildViewById(
+          root, R.id.topGuideline
         ) as Guideline?
         if (topGuideline != null) {
-          val txtLocationId = ViewFinder.findChildViewById(
-            R.id.tvFee, root
+          val txtLocationId = ViewBindings.findChildViewById(
+            root, R.id.tvFee
           ) as AppCompatTextView?
           if (txtLocationId != null) {
-            val txtLocationLabel = ViewFinder.findChildViewById(
-              R.id.value_text, root
+            val txtLocationLabel = ViewBindings.findChildViewById(
+              root, R.id.value_text
             ) as AppCompatTextView?
             if (txtLocationLabel != null) {
-              val txtTitle = ViewFinder.findChildViewById(
-                R.id.txtTitle, root
+              val txtTitle = ViewBindings.findChildViewById(
+                root, R.id.txtTitle
               ) as AppCompatTextView?
               if (txtTitle != null) {
                 // The argument order must match the binding: top divider, bottom divider, location

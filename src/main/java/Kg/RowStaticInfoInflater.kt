@@ -8,7 +8,7 @@ import callbacks.ResultCallback
 import com.soldevex.core.R
 import app.ui.binding.TwoLineRowBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Arity-3 inflate wrapper that builds a TwoLineRowBinding from row_static_info.
@@ -26,9 +26,9 @@ class RowStaticInfoInflater(arity: Int, owner: Class<*>, name: String, signature
     }
     val id: Int
     // The label is checked before the content, so if both are missing the error names the label.
-    val label = ViewFinder.findChildViewById(R.id.label, root) as AppCompatTextView?
+    val label = ViewBindings.findChildViewById(root, R.id.label) as AppCompatTextView?
     if (label != null) {
-      val content = ViewFinder.findChildViewById(R.id.content, root) as AppCompatTextView?
+      val content = ViewBindings.findChildViewById(root, R.id.content) as AppCompatTextView?
       if (content != null) {
         return TwoLineRowBinding(root as LinearLayout, label, content)
       }

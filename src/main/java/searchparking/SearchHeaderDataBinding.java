@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ListingDetailsBinding;
 
@@ -17,7 +17,7 @@ import app.searchparking.ui.BookingTextFormatter;
  * Header part of the search screen: one nested header binding and a ComposeView, plus the three
  * state objects that SearchParkingDataBindingImpl forwards here.
  */
-public abstract class SearchHeaderDataBinding extends o_2 {
+public abstract class SearchHeaderDataBinding extends ViewDataBinding {
     public SearchParkingViewModel monthlyPrices;
     public BookingTextFormatter viewState;
     public ListingDetailsViewModel headerState;
@@ -33,7 +33,7 @@ public abstract class SearchHeaderDataBinding extends o_2 {
     public abstract void setViewState(BookingTextFormatter viewState);
 
     public SearchHeaderDataBinding(
-            f_2 component,
+            DataBindingComponent component,
             View root,
             ListingDetailsBinding headerLayout,
             ComposeView composeContent) {

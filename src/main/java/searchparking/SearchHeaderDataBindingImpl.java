@@ -4,8 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ListingDetailsBinding;
@@ -21,10 +20,10 @@ import app.searchparking.ui.BookingTextFormatter;
 public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     public static final SparseIntArray viewIdToIndex;
     public long mDirtyFlags;
-    public static final o_2.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        o_2.e_2 layouts = new o_2.e_2(3);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(3);
         includedLayouts = layouts;
         // Index 1 here and index 2 in viewIdToIndex, with 0, make up the 3 passed above. A new
         // index means raising that count.
@@ -35,7 +34,7 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     }
 
     public SearchHeaderDataBindingImpl(
-            f_2 component,
+            DataBindingComponent component,
             View root,
             ListingDetailsBinding headerLayout,
             ComposeView composeContent) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.AvatarCardBinding;
 import app.ui.binding.IconLabelBinding4;
@@ -26,7 +26,7 @@ import app.searchparking.ui.BookingTextFormatter;
  * Holds the views and nested bindings of the search parking layout, plus three state objects. The
  * subclass setters store these and mark them dirty.
  */
-public abstract class SearchParkingDataBinding extends o_2 {
+public abstract class SearchParkingDataBinding extends ViewDataBinding {
     public static final int layoutVersion;
     public SearchParkingViewModel monthlyPrices;
     public BookingTextFormatter viewState;
@@ -71,7 +71,7 @@ public abstract class SearchParkingDataBinding extends o_2 {
      * parameter list.
      */
     public SearchParkingDataBinding(
-            f_2 component,
+            DataBindingComponent component,
             View root,
             AirportSearchInterstitialView interstitialView,
             ConstraintLayout headerContainer,

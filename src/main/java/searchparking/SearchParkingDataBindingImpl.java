@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.AvatarCardBinding;
@@ -31,10 +30,10 @@ import app.searchparking.ui.BookingTextFormatter;
 public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding {
     public static final SparseIntArray viewIdToIndex;
     public long mDirtyFlags;
-    public static final o_2.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        o_2.e_2 layouts = new o_2.e_2(14);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(14);
         includedLayouts = layouts;
         // These indices (3 to 7) and those in viewIdToIndex (2, 8 to 13) never overlap. With 0 and
         // 1 they span 0 to 13, matching the 14 passed above.
@@ -70,7 +69,7 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
     }
 
     public SearchParkingDataBindingImpl(
-            f_2 component,
+            DataBindingComponent component,
             View root,
             AirportSearchInterstitialView interstitialView,
             ConstraintLayout headerContainer,

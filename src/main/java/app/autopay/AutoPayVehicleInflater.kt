@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.soldevex.core.databinding.RowAutoPayVehicleBinding
 
 /**
@@ -31,25 +31,25 @@ object AutoPayVehicleInflater : Function3<LayoutInflater, ViewGroup?, Boolean, R
 
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = 2131428479
-        val imgVehicleLogo = ViewFinder.findChildView(2131428479, view) as AppCompatImageView?
+        val imgVehicleLogo = ViewBindings.findChildViewById(view, 2131428479) as AppCompatImageView?
         if (imgVehicleLogo != null) {
             missingId = 2131429219
-            val rowAutoPayVehicle = ViewFinder.findChildView(2131429219, view) as ConstraintLayout?
+            val rowAutoPayVehicle = ViewBindings.findChildViewById(view, 2131429219) as ConstraintLayout?
             if (rowAutoPayVehicle != null) {
                 missingId = 2131429422
-                val switchAutoPay = ViewFinder.findChildView(2131429422, view) as SwitchCompat?
+                val switchAutoPay = ViewBindings.findChildViewById(view, 2131429422) as SwitchCompat?
                 if (switchAutoPay != null) {
                     missingId = 2131429646
-                    val titleText = ViewFinder.findChildView(2131429646, view) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById(view, 2131429646) as AppCompatTextView?
                     if (titleText != null) {
                         missingId = 2131429754
-                        val subtitleText = ViewFinder.findChildView(2131429754, view) as AppCompatTextView?
+                        val subtitleText = ViewBindings.findChildViewById(view, 2131429754) as AppCompatTextView?
                         if (subtitleText != null) {
                             missingId = 2131429755
-                            val valueText = ViewFinder.findChildView(2131429755, view) as AppCompatTextView?
+                            val valueText = ViewBindings.findChildViewById(view, 2131429755) as AppCompatTextView?
                             if (valueText != null) {
                                 missingId = 2131429786
-                                val divider = ViewFinder.findChildView(2131429786, view)
+                                val divider = ViewBindings.findChildViewById(view, 2131429786)
                                 if (divider != null) {
                                     // The root must be a LinearLayout. Any other root type fails
                                     // the cast here.

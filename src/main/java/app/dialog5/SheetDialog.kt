@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
-import androidx.databinding.o_2
+import androidx.databinding.ViewDataBinding
 import app.activityresult.ClickDispatcher
 import app.activityresult.ShowFeesClickListener
 import app.booking.detail.NavigationCommandHandler
@@ -64,7 +64,7 @@ class SheetDialog(context: Context, val builder: Builder) : l.j(context, 0) {
         super.onCreate(bundle)
         // Must come before setContentView below.
         requestWindowFeature(1)
-        val inflate: FourColumnBinding = o_2.n(LayoutInflater.from(getContext()), 2131624074, null, false, null)
+        val inflate: FourColumnBinding = ViewDataBinding.n(LayoutInflater.from(getContext()), 2131624074, null, false, null)
         var string: String? = null
         val titleRes: Int? = builder.titleRes
         val followupStringResource: String? = if (titleRes != null) getContext().getString(titleRes) else null

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RowListingFeatureBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal object RowListingFeatureInflater {
     val INFLATER: (LayoutInflater, ViewGroup, Boolean) -> RowListingFeatureBinding = { layoutInflater, group, atRoot -> inflate(layoutInflater, group, atRoot) }
@@ -20,10 +20,10 @@ internal object RowListingFeatureInflater {
         if (atRoot){ group.addView(root)}
         // Id of the child view that is checked next; reported if it is missing
         var id = 2131428442
-        val icon = ViewFinder.findChildView(2131428442, root) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById(root, 2131428442) as AppCompatImageView?
         if (icon != null) {
             id = 2131429662
-            val label = ViewFinder.findChildView(2131429662, root) as AppCompatTextView?
+            val label = ViewBindings.findChildViewById(root, 2131429662) as AppCompatTextView?
             if (label != null) {
                 return RowListingFeatureBinding(root as ConstraintLayout, icon, label)
             }

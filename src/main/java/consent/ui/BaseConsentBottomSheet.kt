@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldevex.common.ui.widget.AudioWaveForm
 import compat.ContextColorHelper
 import explanation.ConsentExplanation
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import windows.WindowHelper
 
 /**
@@ -69,21 +69,21 @@ abstract class BaseConsentBottomSheet<T> : BottomSheetDialogFragment() {
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val audioWaveForm = ViewFinder.findChildViewById(2131427496, view) as AudioWaveForm?
+        val audioWaveForm = ViewBindings.findChildViewById(view, 2131427496) as AudioWaveForm?
             ?: throw missingView(2131427496)
-        val vSubmit = ViewFinder.findChildViewById(2131427836, view) as AppCompatButton?
+        val vSubmit = ViewBindings.findChildViewById(view, 2131427836) as AppCompatButton?
             ?: throw missingView(2131427836)
-        val tvTitle = ViewFinder.findChildViewById(2131428231, view) as AppCompatTextView?
+        val tvTitle = ViewBindings.findChildViewById(view, 2131428231) as AppCompatTextView?
             ?: throw missingView(2131428231)
         // The barrier is only checked for presence and is not kept in the binding.
-        if (ViewFinder.findChildViewById(2131428571, view) as Barrier? == null) {
+        if (ViewBindings.findChildViewById(view, 2131428571) as Barrier? == null) {
             throw missingView(2131428571)
         }
-        val tvSubTitle = ViewFinder.findChildViewById(2131428572, view) as AppCompatTextView?
+        val tvSubTitle = ViewBindings.findChildViewById(view, 2131428572) as AppCompatTextView?
             ?: throw missingView(2131428572)
-        val tvDetailText = ViewFinder.findChildViewById(2131428573, view) as AppCompatTextView?
+        val tvDetailText = ViewBindings.findChildViewById(view, 2131428573) as AppCompatTextView?
             ?: throw missingView(2131428573)
-        val ivIcon = ViewFinder.findChildViewById(2131428768, view) as AppCompatImageView?
+        val ivIcon = ViewBindings.findChildViewById(view, 2131428768) as AppCompatImageView?
             ?: throw missingView(2131428768)
 
         val binding = WaveFormBinding(

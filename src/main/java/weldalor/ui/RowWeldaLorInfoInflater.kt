@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.RowWeldaLorInfoBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 object RowWeldaLorInfoInflater : (LayoutInflater, ViewGroup?, Boolean) -> RowWeldaLorInfoBinding {
 
@@ -20,15 +20,15 @@ object RowWeldaLorInfoInflater : (LayoutInflater, ViewGroup?, Boolean) -> RowWel
         if (attach) parent!!.addView(root)
         // Id of the first required view that could not be found
         var missingId = R.id.guideline
-        if (ViewFinder.findChildViewById<Guideline>(R.id.guideline, root) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(root, R.id.guideline) != null) {
             missingId = R.id.icon
-            val icon = ViewFinder.findChildViewById<AppCompatImageView>(R.id.icon, root)
+            val icon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.icon)
             if (icon != null) {
                 missingId = R.id.title_text
-                val titleText = ViewFinder.findChildViewById<AppCompatTextView>(R.id.title_text, root)
+                val titleText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.title_text)
                 if (titleText != null) {
                     missingId = R.id.txt_ev_info
-                    val txtEvInfo = ViewFinder.findChildViewById<AppCompatTextView>(R.id.txt_ev_info, root)
+                    val txtEvInfo = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.txt_ev_info)
                     if (txtEvInfo != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws.
                         return RowWeldaLorInfoBinding(root as ConstraintLayout, icon, titleText, txtEvInfo)

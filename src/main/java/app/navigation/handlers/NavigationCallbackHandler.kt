@@ -38,7 +38,7 @@ import app.ui.binding.ButtonCardBinding
 import app.ui.binding.TextInputBinding
 import app.ui.layout.setFabTint
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
-import app.viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import bookings.model.BookingsMadePage
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.common.ui.activity.MainActivity
@@ -452,17 +452,17 @@ class NavigationCallbackHandler(
                         val view = activity.layoutInflater.inflate(2131624087, null, false)
                         // Tracks the view being looked up so a missing one can be reported.
                         var missingId = 2131427833
-                        val closeButton = ViewFinder.findChild(2131427833, view) as AppCompatImageView?
+                        val closeButton = ViewBindings.findChildViewById(view, 2131427833) as AppCompatImageView?
                         if (closeButton != null) {
                             missingId = 2131427864
-                            val actionButton = ViewFinder.findChild(2131427864, view) as AppCompatButton?
+                            val actionButton = ViewBindings.findChildViewById(view, 2131427864) as AppCompatButton?
                             if (actionButton != null) {
                                 missingId = 2131428738
-                                if ((ViewFinder.findChild(2131428738, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131428738) as AppCompatTextView?) != null) {
                                     missingId = 2131429339
-                                    if ((ViewFinder.findChild(2131429339, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131429339) as AppCompatTextView?) != null) {
                                         missingId = 2131429530
-                                        if ((ViewFinder.findChild(2131429530, view) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131429530) as AppCompatTextView?) != null) {
                                             val layout = view as ConstraintLayout
                                             ButtonCardBinding(layout, closeButton, actionButton)
                                             val dialog = BottomSheetDialog(activity)

@@ -164,7 +164,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         container: ViewGroup?,
         bundle: Bundle?
     ) : View {
-        val binding = androidx.databinding.o_2.n(inflater, 2131624103, container,
+        val binding = androidx.databinding.ViewDataBinding.n(inflater, 2131624103, container,
             false, null) as AppBarContentBinding
         // Binding to the view lifecycle stops LiveData updates when the view is destroyed.
         binding.v(viewLifecycleOwner)

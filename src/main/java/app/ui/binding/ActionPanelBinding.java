@@ -68,9 +68,9 @@ public final class ActionPanelBinding extends ButtonImageBinding {
         return false;
     }
 
-    public ActionPanelBinding(androidx.databinding.f_2 component, @NonNull View root) {
+    public ActionPanelBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 7 is one past the highest slot index, 6.
-        Object[] objectArrayIncludes = androidx.databinding.o_2.q(component, root, 7, null, sViewsWithIds);
+        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.q(component, root, 7, null, sViewsWithIds);
         AppCompatButton button = (AppCompatButton) objectArrayIncludes[6];
         View separator = (View) objectArrayIncludes[4];
         AppCompatImageView image = (AppCompatImageView) objectArrayIncludes[2];

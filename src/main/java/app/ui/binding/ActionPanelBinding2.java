@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -39,12 +39,12 @@ public final class ActionPanelBinding2 extends ButtonBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ActionPanelBinding2(final f_2 bindingComponent, @NonNull final View root) {
+    public ActionPanelBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Size 5 covers slots 0 to 4. Slot 0 is the root layout and ids fill slots 1 to 4.
-        this(bindingComponent, root, o_2.q(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ActionPanelBinding2(final f_2 bindingComponent, final View root, final Object[] bindings) {
+    private ActionPanelBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (MaterialButton) bindings[4],
                 (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];

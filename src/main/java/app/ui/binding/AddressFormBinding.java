@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.common.ui.widget.NewInputField;
 
-public abstract class AddressFormBinding extends o_2 {
+public abstract class AddressFormBinding extends ViewDataBinding {
     /**
      * Set in a static block, so it is not a compile-time constant and readers get it at run time.
      */
@@ -54,7 +54,7 @@ public abstract class AddressFormBinding extends o_2 {
      * fields are both NewInputFields, and the three labels are all AppCompatTextViews. Swapped
      * arguments within each group still compile.
      */
-    public AddressFormBinding(f_2 component, View root, AppCompatImageView backIcon, ConstraintLayout headerLayout, NewInputField addressLine1Field, NewInputField addressLine2Field, ConstraintLayout bodyLayout, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextView statusText) {
+    public AddressFormBinding(DataBindingComponent component, View root, AppCompatImageView backIcon, ConstraintLayout headerLayout, NewInputField addressLine1Field, NewInputField addressLine2Field, ConstraintLayout bodyLayout, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextView statusText) {
         super(0, root, component);
         this.backIcon = backIcon;
         this.headerLayout = headerLayout;

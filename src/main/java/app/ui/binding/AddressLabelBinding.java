@@ -17,7 +17,7 @@ public final class AddressLabelBinding extends UserSelectBinding {
 
     public long dirtyFlags;
 
-    public AddressLabelBinding(androidx.databinding.f_2 bindingComponent, View view, LinearLayout container, AppCompatTextView nameText) {
+    public AddressLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout container, AppCompatTextView nameText) {
         super(bindingComponent, view, container, nameText);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.dispatch.DriverBookingDetailsViewModel;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * App bar with a title and toolbar. It is bound to a DriverBookingDetailsViewModel set through
  * setToolbarModel.
  */
-public abstract class AppBarBaseBinding extends o_2 {
+public abstract class AppBarBaseBinding extends ViewDataBinding {
 
    public static final int DEFAULT_FLAGS;
    @NonNull
@@ -31,7 +31,7 @@ public abstract class AppBarBaseBinding extends o_2 {
       DEFAULT_FLAGS = 0;
    }
 
-   public AppBarBaseBinding(f_2 component, View root, AppBarLayout appBar, MaterialTextView titleView, Toolbar toolbar) {
+   public AppBarBaseBinding(DataBindingComponent component, View root, AppBarLayout appBar, MaterialTextView titleView, Toolbar toolbar) {
       // One local field slot, unlike the four used by the session action card.
       super(1, root, component);
       this.appBar = appBar;

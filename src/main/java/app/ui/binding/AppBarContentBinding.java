@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Abstract binding for the app bar screen. All view fields are final and set once in the
  * constructor. Subclasses supply setViewModel.
  */
-public abstract class AppBarContentBinding extends androidx.databinding.o_2 {
+public abstract class AppBarContentBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always 0, set by the static block.
@@ -19,7 +19,7 @@ public abstract class AppBarContentBinding extends androidx.databinding.o_2 {
         defaultId = 0;
     }
 
-    public AppBarContentBinding(androidx.databinding.f_2 bindingComponent, View root, com.google.android.material.appbar.AppBarLayout addressShieldGuideline
+    public AppBarContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, com.google.android.material.appbar.AppBarLayout addressShieldGuideline
             , android.widget.FrameLayout contentContainer, androidx.constraintlayout.widget.ConstraintLayout contentSection
             , androidx.constraintlayout.widget.ConstraintLayout footerPadding, androidx.constraintlayout.widget.ConstraintLayout headerSection
             , androidx.appcompat.widget.AppCompatImageView logo, androidx.appcompat.widget.AppCompatImageView magnify

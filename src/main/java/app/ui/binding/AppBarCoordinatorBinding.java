@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of one coordinator layout. getRoot returns the CoordinatorLayout passed in as
  * rootView, not the app bar.
  */
-public final class AppBarCoordinatorBinding implements k4.a_2 {
+public final class AppBarCoordinatorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout coordinatorRoot;
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout3.CheckoutViewModel2;
@@ -110,8 +110,8 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
         }
     }
 
-    public AppBarRecyclerBinding(f_2 bindingComponent, @NonNull View view) {
-        Object[] views = o_2.q(bindingComponent, view, 6, null, viewIds);
+    public AppBarRecyclerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+        Object[] views = ViewDataBinding.q(bindingComponent, view, 6, null, viewIds);
         super(view, (AppCompatTextView) views[3], (Toolbar) views[4], (CoordinatorLayout) views[0], bindingComponent, (RecyclerView) views[5]);
         // Starts at -1, then o() below narrows it to 2, so the first i() runs the view setup.
         this.dirtyFlags = -1L;

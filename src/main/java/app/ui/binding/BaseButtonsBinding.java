@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a back button, two action buttons and two texts. It observes no fields and only exposes
  * the views.
  */
-public abstract class BaseButtonsBinding extends androidx.databinding.o_2 {
+public abstract class BaseButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -36,7 +36,7 @@ public abstract class BaseButtonsBinding extends androidx.databinding.o_2 {
      * but wires the wrong view.
      */
     public BaseButtonsBinding(
-            androidx.databinding.f_2 component,
+            androidx.databinding.DataBindingComponent component,
             View view,
             AppCompatImageButton backButton,
             MaterialButton primaryButton,

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds no views. It passes the field count, the view and the component straight to the parent.
  */
-public abstract class BaseCardBinding extends androidx.databinding.o_2 {
+public abstract class BaseCardBinding extends androidx.databinding.ViewDataBinding {
 
     public BaseCardBinding(int localFieldCount, View view, Object obj) {
         super(localFieldCount, view, obj);

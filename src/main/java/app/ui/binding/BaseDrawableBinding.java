@@ -7,7 +7,7 @@ import android.view.View;
  * Base for a row with an icon, a title and a click listener. Each field keeps the last value
  * passed to its setter.
  */
-public abstract class BaseDrawableBinding extends androidx.databinding.o_2 {
+public abstract class BaseDrawableBinding extends androidx.databinding.ViewDataBinding {
 
     public BaseDrawableBinding(int localFieldCount, View view, Object obj) {
         super(localFieldCount, view, obj);

@@ -13,7 +13,7 @@ import app.booking.AccountViewModel;
  * Drawer screen base. contentBinding is a UserSelectBinding; AddressLabelBinding is one such
  * subclass and shows a user's name.
  */
-public abstract class BaseDrawerBinding extends androidx.databinding.o_2 {
+public abstract class BaseDrawerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -28,7 +28,7 @@ public abstract class BaseDrawerBinding extends androidx.databinding.o_2 {
 
     public AccountViewModel viewModel;
 
-    public BaseDrawerBinding(androidx.databinding.f_2 component, View view, DrawerLayout drawerLayout, NavigationMenu navigationMenu, UserSelectBinding contentBinding) {
+    public BaseDrawerBinding(androidx.databinding.DataBindingComponent component, View view, DrawerLayout drawerLayout, NavigationMenu navigationMenu, UserSelectBinding contentBinding) {
         // Reserves three observed-field slots, one more than the form base.
         super(3, view, component);
         this.drawerLayout = drawerLayout;

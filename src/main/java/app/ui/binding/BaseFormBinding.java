@@ -15,7 +15,7 @@ import app.usermanagement.viewmodel.ForgotPasswordViewModel;
  * Base for the forgot-password form: a title, an input form and a floating button inside a
  * coordinator layout.
  */
-public abstract class BaseFormBinding extends androidx.databinding.o_2 {
+public abstract class BaseFormBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -40,7 +40,7 @@ public abstract class BaseFormBinding extends androidx.databinding.o_2 {
      * The argument order differs from the other bases here: the view comes first and the component
      * third.
      */
-    public BaseFormBinding(View view, AppCompatTextView titleView, CoordinatorLayout coordinator, androidx.databinding.f_2 component, FloatingActionButton fab, InputForm inputForm) {
+    public BaseFormBinding(View view, AppCompatTextView titleView, CoordinatorLayout coordinator, androidx.databinding.DataBindingComponent component, FloatingActionButton fab, InputForm inputForm) {
         // Two observed fields: slot 0 for the username value and slot 1 for the view model. These
         // match the ids handled in FormScreenBindingImpl.r().
         super(2, view, component);

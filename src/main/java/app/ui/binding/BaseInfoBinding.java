@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Two label and value rows, with no observed fields.
  */
-public abstract class BaseInfoBinding extends androidx.databinding.o_2 {
+public abstract class BaseInfoBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LinearLayout firstRow;
@@ -30,7 +30,7 @@ public abstract class BaseInfoBinding extends androidx.databinding.o_2 {
      * The first three texts share a type, so mixing up their order compiles but wires the wrong
      * views.
      */
-    public BaseInfoBinding(androidx.databinding.f_2 component, View view, LinearLayout firstRow, LinearLayout secondRow, MaterialTextView firstLabel, MaterialTextView firstValue, MaterialTextView secondLabel, AppCompatTextView secondValue) {
+    public BaseInfoBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayout firstRow, LinearLayout secondRow, MaterialTextView firstLabel, MaterialTextView firstValue, MaterialTextView secondLabel, AppCompatTextView secondValue) {
         super(0, view, component);
         this.firstRow = firstRow;
         this.secondRow = secondRow;

@@ -13,7 +13,7 @@ import com.soldevex.base.ui.widget.MaskImageView;
  * Holds the widgets of a layout with an image, a title, a subtitle and a list. It passes 0 for the
  * observed-field count, so no field changes reach it.
  */
-public abstract class BaseRecyclerBinding extends androidx.databinding.o_2 {
+public abstract class BaseRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -33,7 +33,7 @@ public abstract class BaseRecyclerBinding extends androidx.databinding.o_2 {
     public final RecyclerView recyclerView;
 
     public BaseRecyclerBinding(
-            androidx.databinding.f_2 component,
+            androidx.databinding.DataBindingComponent component,
             View view,
             LinearLayout layoutContainer,
             MaskImageView imageView,

@@ -15,7 +15,7 @@ import app.checkout.ui2.DateSelectionFormatter;
  * Base for a vehicle row: an icon, a title and a subtitle in a constraint layout, filled from
  * vehicle and presenter.
  */
-public abstract class BaseVehicleBinding extends androidx.databinding.o_2 {
+public abstract class BaseVehicleBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView iconView;
@@ -32,7 +32,7 @@ public abstract class BaseVehicleBinding extends androidx.databinding.o_2 {
     public Vehicle vehicle;
     public DateSelectionFormatter presenter;
 
-    public BaseVehicleBinding(androidx.databinding.f_2 component, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
+    public BaseVehicleBinding(androidx.databinding.DataBindingComponent component, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
         // Zero observed fields, so changes arrive only through the two setters.
         super(0, view, component);
         this.iconView = iconView;

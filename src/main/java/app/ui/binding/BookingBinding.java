@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -22,7 +22,7 @@ import app.ui.dispatch.DriverBookingDetailsViewModel;
  * wires the views. The view references are final and fixed at construction, while booking and
  * viewModel stay reassignable and may be null.
  */
-public abstract class BookingBinding extends o_2 {
+public abstract class BookingBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView countText;
     @NonNull
@@ -64,7 +64,7 @@ public abstract class BookingBinding extends o_2 {
      * Arguments are matched by position and many share a type, such as the five MaterialTextView
      * parameters. Swapping two of them still compiles but binds the wrong view.
      */
-    public BookingBinding(f_2 _bindingComponent, View _root,
+    public BookingBinding(DataBindingComponent _bindingComponent, View _root,
             MaterialTextView statusText, IconTextBinding firstAction,
             IconTextBinding secondAction, IconTextBinding thirdAction,
             MaterialTextView priceText, MaterialButton primaryButton,

@@ -42,13 +42,13 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         BookingBindingImpl.sViewsWithIds.put(2131429344, 12);
     }
 
-    public BookingBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+    public BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Thirteen slots cover indices 0 to 12, the highest being the last index mapped in
         // sViewsWithIds.
-        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
     }
 
-    private BookingBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+    private BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (AppCompatImageView) array[3], (AppCompatImageView) array[11], (AppCompatImageView) array[1], (AppCompatTextView) array[10], (View) array[12], (AppCompatTextView) array[2], (AppCompatTextView) array[9], (AppCompatTextView) array[4], (AppCompatTextView) array[5], (View) array[8]);
         this.startIcon.setTag(null);
         this.arrowIcon.setTag(null);

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
@@ -18,11 +17,11 @@ import app.R;
  */
 public final class BookingDatesBinding extends DatesBaseBinding {
 
-    public static final o_2.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // The include is given index 1, so the id slots below start at 2 and end at 14.
-        includedLayouts = new o_2.e_2(15);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(15);
         includedLayouts.a(0, new String[] { "layout_booking_dates" }, new int[] { 1 },
                 new int[] { R.layout.layout_booking_dates });
     }
@@ -49,7 +48,7 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     // bit 0x1: included dates binding changed, bit 0x2: full rebind
     public long mDirtyFlags;
 
-    public BookingDatesBinding(final f_2 bindingComponent, final View root, final IconTextsBinding datesInclude,
+    public BookingDatesBinding(final DataBindingComponent bindingComponent, final View root, final IconTextsBinding datesInclude,
             final AppCompatButton actionButton, final AppCompatImageView iconOne,
             final AppCompatImageView iconTwo, final AppCompatImageView iconThree,
             final AppCompatImageView iconFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo,

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
-import androidx.databinding.o_2.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +32,7 @@ import callback.OnClickListener;
 public final class BookingDetailBinding extends BookingBinding implements OnClickListener.Listener {
 
     @Nullable
-    public static final e_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     @NonNull
     public static final SparseIntArray sViewsWithIds;
 
@@ -46,7 +46,7 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
     public final OnClickListener secondClickListener;
 
     static {
-        includedLayouts = new e_2(19);
+        includedLayouts = new IncludedLayouts(19);
         // Index 5 holds layout_entry_pin, which becomes warningSection. Indices 6, 7 and 8 hold
         // the three layout_required_booking_access_warning includes, which become secondAction,
         // thirdAction and firstAction.
@@ -67,13 +67,13 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
     @NonNull
     public final MaterialTextView listingTitle;
 
-    public BookingDetailBinding(f_2 bindingComponent, @NonNull View root) {
+    public BookingDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 equals the count given to includedLayouts. The constructor below reads indices 0 to
         // 18.
-        this(bindingComponent, root, o_2.q(bindingComponent, root, 19, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 19, includedLayouts, sViewsWithIds));
     }
 
-    private BookingDetailBinding(f_2 bindingComponent, View root, @NonNull final Object[] bindings) {
+    private BookingDetailBinding(DataBindingComponent bindingComponent, View root, @NonNull final Object[] bindings) {
         // Each index must match the static block. 9 to 18 come from sViewsWithIds and 5 to 8 from
         // the includes, for example bindings[17] becomes statusText.
         super(bindingComponent, root, (MaterialTextView) bindings[17], (IconTextBinding) bindings[8], (IconTextBinding) bindings[6], (IconTextBinding) bindings[7], (MaterialTextView) bindings[9], (MaterialButton) bindings[4], (AppCompatButton) bindings[3], (MaterialButton) bindings[13], (LinearLayoutCompat) bindings[15], (LabelBinding) bindings[5], (MaterialTextView) bindings[10], (MaterialTextView) bindings[11], (ListingMediaGridView) bindings[12], (AppCompatImageView) bindings[14], (MaterialTextView) bindings[18]);

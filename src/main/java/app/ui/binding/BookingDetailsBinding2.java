@@ -23,7 +23,7 @@ import app.format.MessageFormatter;
  * Abstract holder for one layout's views. Concrete subclasses implement setState and setViewModel;
  * this class keeps no dirty flags of its own.
  */
-public abstract class BookingDetailsBinding2 extends androidx.databinding.o_2 {
+public abstract class BookingDetailsBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Public constant equal to 0; nothing in this class reads it.
@@ -146,7 +146,7 @@ public abstract class BookingDetailsBinding2 extends androidx.databinding.o_2 {
      * parameter order must therefore stay in step with every caller. The value 8 is passed
      * unchanged to the superclass.
      */
-    public BookingDetailsBinding2(androidx.databinding.f_2 _bindingComponent, View _root, AppBarLayout appBar, View topDivider, Barrier barrier, LinearLayout contentLayout, ConstraintLayout leftPanel, ConstraintLayout rightPanel, View bottomDivider, AppCompatTextView titleText, Group detailsGroup, DetailsBinding timerSection, ActiveTimerCircle timerCircle, View separatorOne, AppCompatImageView iconLeft, AppCompatImageView iconRight, View separatorTwo, SingleTextBinding reviewSection, ConstraintLayout panelOne, ConstraintLayout panelTwo, AppCompatTextView subtitleText, Group actionGroup, SlideToActView slideToAct, View separatorThree, ConstraintLayout panelThree, ContentLoadingProgressBar progressBar, Toolbar toolbar, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven, ItemCardBinding infoSection) {
+    public BookingDetailsBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppBarLayout appBar, View topDivider, Barrier barrier, LinearLayout contentLayout, ConstraintLayout leftPanel, ConstraintLayout rightPanel, View bottomDivider, AppCompatTextView titleText, Group detailsGroup, DetailsBinding timerSection, ActiveTimerCircle timerCircle, View separatorOne, AppCompatImageView iconLeft, AppCompatImageView iconRight, View separatorTwo, SingleTextBinding reviewSection, ConstraintLayout panelOne, ConstraintLayout panelTwo, AppCompatTextView subtitleText, Group actionGroup, SlideToActView slideToAct, View separatorThree, ConstraintLayout panelThree, ContentLoadingProgressBar progressBar, Toolbar toolbar, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven, ItemCardBinding infoSection) {
         super(8, _root, _bindingComponent);
         this.appBar = appBar;
         this.topDivider = topDivider;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Views for one booking details layout. Every view field is final and set once in the constructor;
  * only enabled can change afterwards.
  */
-public abstract class BookingDetailsBinding3 extends o_2 {
+public abstract class BookingDetailsBinding3 extends ViewDataBinding {
 	@NonNull
 	public final ImageBaseBinding dates;
 	@NonNull
@@ -75,7 +75,7 @@ public abstract class BookingDetailsBinding3 extends o_2 {
 	 * image views. A swapped argument still compiles, so subclasses must pass them in exactly this
 	 * order.
 	 */
-	public BookingDetailsBinding3(f_2 component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
+	public BookingDetailsBinding3(DataBindingComponent component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
 		// The subclass's r() accepts indices 0 through 4, five values, in step with the 5 passed
 		// here.
 		super(5, root, component);

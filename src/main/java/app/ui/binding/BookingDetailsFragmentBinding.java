@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -140,18 +140,18 @@ public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 
 		this.contactCs.v(owner);
 	}
 
-	public BookingDetailsFragmentBinding(f_2 component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
+	public BookingDetailsFragmentBinding(DataBindingComponent component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
 		// Arguments are passed on in the base class's order, unchanged.
 		super(component, root, contactCs, callButton, messageButton, cancelButton, modifyButton, extendButton, dates, container, directions, divider, leftIcon, rightIcon, statusIcon, driverPhoto, driverRating, tripInfo, bookingStatus, titleText, subtitleText, dateText, priceText, timeText, addressText, noteText);
 	}
 
 	public static final SparseIntArray viewIdMap;
 
-	public static final e_2 BINDING_INCLUDES;
+	public static final IncludedLayouts BINDING_INCLUDES;
 
 	static {
 		// 28 slots; the highest slot in viewIdMap is 27.
-		BINDING_INCLUDES = new e_2(28);
+		BINDING_INCLUDES = new IncludedLayouts(28);
 		// Slot 0 includes four layouts at slots 4 to 7, and slot 1 includes one at slot 3.
 		// viewIdMap leaves slots 3 to 7 to them.
 		BINDING_INCLUDES.a(0, new String[] {"layout_contact_cs", "layout_booking_directions", "layout_booking_driver_rating", "layout_booking_dates"}, new int[] {4, 5, 6, 7}, new int[] {2131624181, 2131624152, 2131624153, 2131624140});

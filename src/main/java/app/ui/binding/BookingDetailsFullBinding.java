@@ -19,13 +19,13 @@ import util.ViewUtils;
  * five places.
  */
 public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
-    public static final androidx.databinding.o_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
     static {
         // The size 25 covers indexes 0 through 24, the highest index used in this block.
-        androidx.databinding.o_2.e_2 includes = new androidx.databinding.o_2.e_2(25);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         INCLUDES = includes;
         // The three arrays each hold 13 entries and are matched by position, with indexes 9 to 21
         // pairing with the names in order. A new layout must be added to all three arrays at the
@@ -48,7 +48,7 @@ public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
      * Arguments go to the superclass by position. The position, not the parameter name, decides
      * where each one lands, so read the types rather than the names.
      */
-    public BookingDetailsFullBinding(androidx.databinding.f_2 dataBindingComponent, View root, AppBarLayout appBar, IconTextBaseBinding iconTextBase, SummaryBinding summary, BookingItemBinding bookingItem, BookingBinding bookingInfo, PriceDetailsBinding priceDetails, TextPairBinding2 driverAutoPay, SingleTextBinding3 chargerInfo, SingleTextBinding2 chargerBothInfo, ThreeLabelBinding information, WidgetCardBinding card, WidgetCardBinding explainContainer, WidgetCardBinding buttonContainer, AppCompatTextView cancelText, BookingDetailsBinding cancelationHelpText, SwipeRefreshLayout viewModel, ButtonCardBinding2 signInText, ThreeSectionBinding cost, LabelBaseBinding paymentStatus, RatingBarBaseBinding timeline, ButtonCardBinding summaryDetails, MaterialTextView ratingBar, Toolbar toolbar) {
+    public BookingDetailsFullBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, AppBarLayout appBar, IconTextBaseBinding iconTextBase, SummaryBinding summary, BookingItemBinding bookingItem, BookingBinding bookingInfo, PriceDetailsBinding priceDetails, TextPairBinding2 driverAutoPay, SingleTextBinding3 chargerInfo, SingleTextBinding2 chargerBothInfo, ThreeLabelBinding information, WidgetCardBinding card, WidgetCardBinding explainContainer, WidgetCardBinding buttonContainer, AppCompatTextView cancelText, BookingDetailsBinding cancelationHelpText, SwipeRefreshLayout viewModel, ButtonCardBinding2 signInText, ThreeSectionBinding cost, LabelBaseBinding paymentStatus, RatingBarBaseBinding timeline, ButtonCardBinding summaryDetails, MaterialTextView ratingBar, Toolbar toolbar) {
         super(dataBindingComponent, root, appBar, iconTextBase, summary, bookingItem, bookingInfo, priceDetails, driverAutoPay, chargerInfo, chargerBothInfo, information, card, explainContainer, buttonContainer, cancelText, cancelationHelpText, viewModel, signInText, cost, paymentStatus, timeline, summaryDetails, ratingBar, toolbar);
     }
 

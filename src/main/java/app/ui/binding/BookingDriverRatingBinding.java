@@ -17,14 +17,14 @@ import bindingadapter.TextBindingAdapter;
  * means a full rebind.
  */
 public final class BookingDriverRatingBinding extends BookingItemBinding {
-    public static final androidx.databinding.o_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public long dirtyFlags;
 
     static {
-        androidx.databinding.o_2.e_2 includedLayouts = new androidx.databinding.o_2.e_2(6);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new String[]{"layout_booking_driver_rating"}, new int[]{2}, new int[]{2131624153});
 
@@ -118,7 +118,7 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
         this.includeBinding.v(owner);
     }
 
-    public BookingDriverRatingBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout, SingleTextBinding4 singleTextBinding4) {
+    public BookingDriverRatingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout, SingleTextBinding4 singleTextBinding4) {
         super(bindingComponent, view, appCompatImageView, materialTextView, materialTextView2, materialTextView3, constraintLayout, singleTextBinding4);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
@@ -14,7 +14,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 /**
  * booking is the only mutable field; every view is final and set once in the constructor.
  */
-public abstract class BookingItemBinding extends o_2 {
+public abstract class BookingItemBinding extends ViewDataBinding {
 
     public Booking booking;
 
@@ -40,7 +40,7 @@ public abstract class BookingItemBinding extends o_2 {
      * titleView, subtitleView and priceView share a type, so argument order alone keeps them
      * apart.
      */
-    public BookingItemBinding(f_2 component, View parent, AppCompatImageView iconView2, MaterialTextView titleView2, MaterialTextView subtitleView2, MaterialTextView priceView2, ConstraintLayout rootLayout2, SingleTextBinding4 singleTextBinding4) {
+    public BookingItemBinding(DataBindingComponent component, View parent, AppCompatImageView iconView2, MaterialTextView titleView2, MaterialTextView subtitleView2, MaterialTextView priceView2, ConstraintLayout rootLayout2, SingleTextBinding4 singleTextBinding4) {
         super(1, parent, component);
         this.iconView = iconView2;
         this.titleView = titleView2;

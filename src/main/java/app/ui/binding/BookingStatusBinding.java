@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base binding that holds an included DriverBookingReceiptBinding beside its own icon, badge,
  * progress and text views.
  */
-public abstract class BookingStatusBinding extends androidx.databinding.o_2 {
+public abstract class BookingStatusBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class BookingStatusBinding extends androidx.databinding.o_2 {
     @NonNull
     public final AppCompatTextView subtitleView;
 
-    public BookingStatusBinding(androidx.databinding.f_2 component, View root,
+    public BookingStatusBinding(androidx.databinding.DataBindingComponent component, View root,
                                 @NonNull DriverBookingReceiptBinding statusInclude,
                                 AppCompatImageView iconView, AppCompatImageView badgeView,
                                 ProgressBar progressBar, @NonNull AppCompatTextView titleView,

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class BookingStatusWithReceiptBinding extends BookingStatusBinding {
-    public static final androidx.databinding.o_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -83,7 +83,7 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
 
     static {
         // 8 is one past the highest slot index, 7, in sViewsWithIds below.
-        androidx.databinding.o_2.e_2 includes = new androidx.databinding.o_2.e_2(8);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         includes.a(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -96,7 +96,7 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
         sViewsWithIds.put(2131428663, 7);
     }
 
-    public BookingStatusWithReceiptBinding(androidx.databinding.f_2 component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
+    public BookingStatusWithReceiptBinding(androidx.databinding.DataBindingComponent component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
         super(component, root, statusInclude, iconView, badgeView, progressBar, titleView, subtitleView);
     }
 }

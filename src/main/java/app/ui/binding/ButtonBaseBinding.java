@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for bindings with an image, an action button and two texts. All four are set once in the
  * constructor.
  */
-public abstract class ButtonBaseBinding extends o_2 {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
 
     public static final int dummy = 0;
 
@@ -34,7 +34,7 @@ public abstract class ButtonBaseBinding extends o_2 {
      * The argument order differs from the field order, so positional callers must keep imageView
      * first.
      */
-    public ButtonBaseBinding(final f_2 bindingComponent, final View root, final AppCompatImageView imageView, final MaterialButton actionButton, final MaterialTextView titleText, final MaterialTextView subtitleText) {
+    public ButtonBaseBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView imageView, final MaterialButton actionButton, final MaterialTextView titleText, final MaterialTextView subtitleText) {
         super(0, root, bindingComponent);
         this.imageView = imageView;
         this.actionButton = actionButton;

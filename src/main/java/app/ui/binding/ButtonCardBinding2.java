@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding with a MaterialCardView root, one button and one label, all fixed at construction.
  * getRoot returns the card itself.
  */
-public final class ButtonCardBinding2 implements k4.a_2 {
+public final class ButtonCardBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

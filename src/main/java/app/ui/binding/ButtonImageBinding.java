@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base for bindings that expose a button, an icon, a container and a title. All four are final and
  * assigned once in the constructor.
  */
-public abstract class ButtonImageBinding extends androidx.databinding.o_2 {
+public abstract class ButtonImageBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final AppCompatButton actionButton;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ButtonImageBinding extends androidx.databinding.o_2 {
     @NonNull
     public final AppCompatTextView titleView;
 
-    public ButtonImageBinding(androidx.databinding.f_2 component, View root,
+    public ButtonImageBinding(androidx.databinding.DataBindingComponent component, View root,
                               AppCompatButton actionButton, AppCompatImageView iconView,
                               LinearLayout container, AppCompatTextView titleView) {
         // Passes 0. ActionPanelBinding's r() handles no localFieldId at all.

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds a button and four text views of one layout; getRoot() returns the ConstraintLayout.
  */
-public final class ButtonLabelsBinding implements k4.a_2 {
+public final class ButtonLabelsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

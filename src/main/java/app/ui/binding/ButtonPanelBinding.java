@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding an included header binding, two buttons and two texts inside the container
  * layout.
  */
-public abstract class ButtonPanelBinding extends o_2 {
+public abstract class ButtonPanelBinding extends ViewDataBinding {
 
   public static final int includeIndex = 0;
 
@@ -30,7 +30,7 @@ public abstract class ButtonPanelBinding extends o_2 {
   @NonNull
   public final AppCompatTextView subtitleText;
 
-  public ButtonPanelBinding(f_2 bindingComponent, View root, BaseDrawableBinding headerInclude,
+  public ButtonPanelBinding(DataBindingComponent bindingComponent, View root, BaseDrawableBinding headerInclude,
       AppCompatButton primaryButton, AppCompatButton secondaryButton,
       ConstraintLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     // 1 covers the single local field observed, id 0, which ButtonPanelBindingImpl uses for

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import util.ImageLoader;
@@ -24,7 +23,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    /**
     * 7 matches the size of the bindings array requested in the constructor.
     */
-   public static final o_2.e_2 includedLayouts = new o_2.e_2(7);
+   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags = -1L;
    @NonNull
@@ -42,11 +41,11 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       viewsWithIds.put(2131427708, 6);
    }
 
-   public ButtonPanelBindingImpl(f_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, o_2.q(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+   public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 7, includedLayouts, viewsWithIds));
    }
 
-   private ButtonPanelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+   private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (BaseDrawableBinding) bindings[3], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
       if (this.headerInclude != null) {
          this.headerInclude.y = this;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a button, a progress bar and a message view, fixed at construction, with no model field or
  * setter to rebind.
  */
-public abstract class ButtonProgressBinding extends o_2 {
+public abstract class ButtonProgressBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton actionButton;
@@ -24,7 +24,7 @@ public abstract class ButtonProgressBinding extends o_2 {
     @NonNull
     public final TextView messageView;
 
-    public ButtonProgressBinding(f_2 component, View parent, AppCompatButton actionButton2, ProgressBar progressBar2, TextView messageView2) {
+    public ButtonProgressBinding(DataBindingComponent component, View parent, AppCompatButton actionButton2, ProgressBar progressBar2, TextView messageView2) {
         super(0, parent, component);
         this.actionButton = actionButton2;
         this.progressBar = progressBar2;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.places.search.BookingActionViewModel;
@@ -23,7 +23,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
      * Capacity 4 matches the bindings array size passed below. The included header sits at slot 3
      * under the root at slot 0.
      */
-    public static final androidx.databinding.o_2.e_2 sIncludes = new androidx.databinding.o_2.e_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     static {
         sIncludes.a(0, 
             new String[]{"layout_row_info"},
@@ -39,11 +39,11 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
     public final ClickHandler primaryClick;
     public final ClickHandler secondaryClick;
 
-    public ButtonRowBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.q(bindingComponent, root, 4, sIncludes, null));
+    public ButtonRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private ButtonRowBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayout) bindings[0]
             , (TextPairBinding4) bindings[3]

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. The button and three texts passed in are not stored, so they can't be
  * reached through this object.
  */
-public final class ButtonTextsBinding implements a_2 {
+public final class ButtonTextsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding whose root is a MaterialCardView. getRoot returns that same card instance.
  */
-public final class CardActionsBinding implements k4.a_2 {
+public final class CardActionsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Exposes a material card and its primary and secondary buttons as fields. The other views passed
  * to the constructor cannot be reached through this class. getRoot returns the card.
  */
-public final class CardActionsBinding2 implements k4.a_2 {
+public final class CardActionsBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView cardRoot;
     @NonNull

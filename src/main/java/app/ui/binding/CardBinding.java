@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for an image, three text views and a container; arguments are not in field
  * order, and thirdText lands in textView.
  */
-public abstract class CardBinding extends o_2 {
+public abstract class CardBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView firstText;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class CardBinding extends o_2 {
     @NonNull
     public final AppCompatTextView textView;
 
-    public CardBinding(View view, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, ConstraintLayout container, f_2 bindingComponent) {
+    public CardBinding(View view, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, ConstraintLayout container, DataBindingComponent bindingComponent) {
         super(0, view, bindingComponent);
         this.firstText = firstText;
         this.container = container;

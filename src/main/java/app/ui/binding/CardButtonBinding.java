@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds one action button. getRoot() returns the MaterialCardView, and the arguments are stored
  * without null checks.
  */
-public final class CardButtonBinding implements k4.a_2 {
+public final class CardButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatButton actionButton;
     @NonNull

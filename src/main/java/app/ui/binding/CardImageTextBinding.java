@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import M9.m_2;
 
-public final class CardImageTextBinding implements k4.a_2 {
+public final class CardImageTextBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final MaterialCardView rootCard;

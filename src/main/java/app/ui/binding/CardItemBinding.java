@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
  * Plain holder for the views of one card item: a guideline, two icons and two texts. The
  * constructor stores the views exactly as passed, and getRoot returns rootView.
  */
-public final class CardItemBinding implements k4.a_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -6,7 +6,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -47,7 +47,7 @@ public final class CardItemBinding2 implements ViewBinding
     public static CardItemBinding2 bind(@NonNull final View view) {
         // Id of the view being looked up, reported if it is missing.
         int id = 2131428360;
-        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewFinder.find(2131428360, view);
+        final AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131428360);
         if (appCompatImageView != null) {
             // The root must itself be a MaterialCardView; otherwise this cast throws
             // ClassCastException before any later lookup.
@@ -55,22 +55,22 @@ public final class CardItemBinding2 implements ViewBinding
             // id is updated before each lookup, so the exception names the view that was not
             // found.
             id = 2131428564;
-            final MaterialTextView materialTextView = (MaterialTextView)ViewFinder.find(2131428564, view);
+            final MaterialTextView materialTextView = (MaterialTextView)ViewBindings.findChildViewById(view, 2131428564);
             if (materialTextView != null) {
                 id = 2131428565;
-                final MaterialTextView materialTextView2 = (MaterialTextView)ViewFinder.find(2131428565, view);
+                final MaterialTextView materialTextView2 = (MaterialTextView)ViewBindings.findChildViewById(view, 2131428565);
                 if (materialTextView2 != null) {
                     id = 2131429332;
                     // The Space is only checked for presence; it is not kept in the binding.
-                    if ((Space)ViewFinder.find(2131429332, view) != null) {
+                    if ((Space)ViewBindings.findChildViewById(view, 2131429332) != null) {
                         id = 2131429388;
-                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewFinder.find(2131429388, view);
+                        final AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131429388);
                         if (appCompatImageView2 != null) {
                             id = 2131429507;
-                            final MaterialTextView materialTextView3 = (MaterialTextView)ViewFinder.find(2131429507, view);
+                            final MaterialTextView materialTextView3 = (MaterialTextView)ViewBindings.findChildViewById(view, 2131429507);
                             if (materialTextView3 != null) {
                                 id = 2131429508;
-                                final MaterialTextView materialTextView4 = (MaterialTextView)ViewFinder.find(2131429508, view);
+                                final MaterialTextView materialTextView4 = (MaterialTextView)ViewBindings.findChildViewById(view, 2131429508);
                                 if (materialTextView4 != null) {
                                     // Arguments follow the constructor order: photo, title,
                                     // subtitle, icon, value, footer.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -42,25 +42,25 @@ public final class CardTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_label;
-      MaterialTextView label = ViewFinder.findChildViewById(R.id.card_label, rootView);
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, R.id.card_label);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle_text;
-      MaterialTextView subtitleText = ViewFinder.findChildViewById(R.id.card_subtitle_text, rootView);
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.card_subtitle_text);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_card;
-      MaterialCardView titleCard = ViewFinder.findChildViewById(R.id.title_card, rootView);
+      MaterialCardView titleCard = ViewBindings.findChildViewById(rootView, R.id.title_card);
       if (titleCard == null) {
         break missingId;
       }
 
       id = R.id.card_title_text;
-      MaterialTextView titleText = ViewFinder.findChildViewById(R.id.card_title_text, rootView);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, R.id.card_title_text);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds one MaterialCardView layout. getRoot returns that card as the root view.
  */
-public final class CardViewBinding implements k4.a_2 {
+public final class CardViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView cardView;
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 /**
  * Abstract checkbox row; subclasses implement the four setters below.
  */
-public abstract class CheckRowBinding extends androidx.databinding.o_2 {
+public abstract class CheckRowBinding extends androidx.databinding.ViewDataBinding {
 
-    public CheckRowBinding(androidx.databinding.f_2 bindingComponent, View root, com.google.android.material.checkbox.MaterialCheckBox button
+    public CheckRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, com.google.android.material.checkbox.MaterialCheckBox button
             , com.google.android.material.textview.MaterialTextView description
             , com.google.android.material.textview.MaterialTextView parent) {
         super(0, root, bindingComponent);

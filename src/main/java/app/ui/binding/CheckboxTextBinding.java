@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a checkbox and its description text. Both views are final and set once, and
  * a subclass completes the binding.
  */
-public abstract class CheckboxTextBinding extends o_2 {
+public abstract class CheckboxTextBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
     public final AppCompatTextView descriptionText;
 
-    public CheckboxTextBinding(f_2 component, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView) {
+    public CheckboxTextBinding(DataBindingComponent component, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView) {
         super(0, view, component);
         this.checkBox = appCompatCheckBox;
         this.descriptionText = appCompatTextView;

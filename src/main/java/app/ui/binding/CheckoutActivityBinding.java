@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.checkout.ui2.DateSelectionFormatter;
 import app.checkout3.CheckoutViewModelVariantA;
 import app.ui.util.ViewUtils;
-import app.ui.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.binding.ViewExtensions;
 
 /**
@@ -111,7 +111,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             return null;
         }
         View layoutView = (View) view;
-        if ((AppCompatImageView) ViewFinder.findChildViewById(2131428387, layoutView) == null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(layoutView, 2131428387) == null) {
             String resourceName = layoutView.getResources().getResourceName(2131428387);
             // The message carries the resource name so the missing view can be found in the
             // layout.

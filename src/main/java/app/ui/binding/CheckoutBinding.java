@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import app.ui.dispatch.ChargingViewModel;
  * Abstract binding for a layout driven by ChargingViewModel. It mixes plain views with nested
  * bindings (header, slider, info, footer), and subclasses implement setViewModel.
  */
-public abstract class CheckoutBinding extends o_2 {
+public abstract class CheckoutBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class CheckoutBinding extends o_2 {
      * and three MaterialButtons. Swapped arguments still compile, so keep call sites in
      * declaration order.
      */
-    public CheckoutBinding(f_2 _bindingComponent, View _root,
+    public CheckoutBinding(DataBindingComponent _bindingComponent, View _root,
             MaterialButton button, CardImageTextBinding header,
             MaterialTextView title, LottieAnimationView animation,
             Group group, MaterialTextView label1,

@@ -28,7 +28,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
     public final ListingHeaderBinding listingHeader;
     public final LinearRowBinding2 detailsDuration;
 
-    public static final androidx.databinding.o_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -339,7 +339,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
     static {
         // 22 is the slot count, matching the q(...) call and the os indices 0 to 21 read by the
         // private constructor.
-        androidx.databinding.o_2.e_2 includedLayouts = new androidx.databinding.o_2.e_2(22);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
         INCLUDES = includedLayouts;
         // The int arrays list the os slots the named layouts land in. For example, the pay button
         // at 18 is read as os[18] (a ButtonProgressBinding), and the toolbar at 7 as os[7].
@@ -361,14 +361,14 @@ public final class CheckoutBinding3 extends ResultsBinding {
         sparseIntArray.put(2131429157, 21);
     }
 
-    public CheckoutBinding3(androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The array returned by q(...) is the os array the private constructor indexes. It uses
         // the same 22, INCLUDES and VIEWS_WITH_IDS as the static setup.
-        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 22, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 22, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Receives the views and included bindings mapped from the layout, indexed as in INCLUDES and VIEWS_WITH_IDS.
-    private CheckoutBinding3(androidx.databinding.f_2 bindingComponent, View view, Object[] os) {
+    private CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
         // os[4], os[5] and os[6] are bound only when present. Otherwise null is passed up in their
         // place.
         super(bindingComponent, view, (AppBarLayout) os[1], (ButtonProgressBinding) os[18],

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
 import app.usermanagement.viewmodel.AccountViewModel;
 
-public abstract class CheckoutFormBinding extends o_2 {
+public abstract class CheckoutFormBinding extends ViewDataBinding {
     /**
      * Assigned in a static block rather than at declaration, so it is not a compile-time constant
      * and is not inlined into code that reads it.
@@ -45,7 +45,7 @@ public abstract class CheckoutFormBinding extends o_2 {
         INITIAL_VALUE = 0;
     }
 
-    public CheckoutFormBinding(f_2 component, View root, FloatingActionButton submitButton, AppCompatTextView statusText, LinearLayout contentLayout, CoordinatorLayout coordinator, InputForm form) {
+    public CheckoutFormBinding(DataBindingComponent component, View root, FloatingActionButton submitButton, AppCompatTextView statusText, LinearLayout contentLayout, CoordinatorLayout coordinator, InputForm form) {
         super(2, root, component);
         this.submitButton = submitButton;
         this.statusText = statusText;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -29,7 +28,7 @@ import ui.ViewUtils;
  * 0x40 is set.
  */
 public final class CheckoutSummaryBinding extends ToolbarActionBinding implements ClickHandler.Listener {
-    public static final o_2.e_2 includedLayouts = new o_2.e_2(10);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
 
@@ -43,7 +42,7 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
     static {
         // Names and slots line up by position: listing card in slot 4, duration in 5, dates in 6,
         // matching the casts in the constructor. The slot count 10 must match the size passed to
-        // o_2.q.
+        // androidx.databinding.ViewDataBinding.q.
         includedLayouts.a(2, new String[]{"layout_checkout_overlay_listing_card", "layout_checkout_overlay_duration", "layout_checkout_overlay_dates"}, new int[]{4, 5, 6}, new int[]{2131624169, 2131624168, 2131624167});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131429565, 7);
@@ -51,22 +50,22 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         viewIdMap.put(2131428666, 9);
     }
 
-    public CheckoutSummaryBinding(f_2 component, @NonNull View view) {
+    public CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view) {
         // Slot numbers used below must stay in step with includedLayouts and viewIdMap, or the
         // casts can fail.
-        Object[] obj = o_2.q(component, view, 10, includedLayouts, viewIdMap);
+        Object[] obj = androidx.databinding.ViewDataBinding.q(component, view, 10, includedLayouts, viewIdMap);
         super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (LayoutCheckoutOverlayDatesBinding) obj[6], (LayoutCheckoutOverlayDurationBinding) obj[5], (LayoutCheckoutOverlayListingCardBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
         this.actionButton.setTag(null);
         this.coordinatorLayout.setTag(null);
-        o_2 datesBinding = this.layoutCheckoutOverlayDates;
+        androidx.databinding.ViewDataBinding datesBinding = this.layoutCheckoutOverlayDates;
         if (datesBinding != null) {
             datesBinding.y = this;
         }
-        o_2 durationBinding = this.layoutCheckoutOverlayDuration;
+        androidx.databinding.ViewDataBinding durationBinding = this.layoutCheckoutOverlayDuration;
         if (durationBinding != null) {
             durationBinding.y = this;
         }
-        o_2 listingCardBinding = this.layoutCheckoutOverlayListingCard;
+        androidx.databinding.ViewDataBinding listingCardBinding = this.layoutCheckoutOverlayListingCard;
         if (listingCardBinding != null) {
             listingCardBinding.y = this;
         }

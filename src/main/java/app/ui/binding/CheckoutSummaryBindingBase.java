@@ -15,7 +15,7 @@ import app.checkout3.CheckoutViewModelVariantA;
  * Exposes the checkout summary views and nested bindings, plus the dateRange and summary values
  * that setDateRange and setSummary store.
  */
-public abstract class CheckoutSummaryBindingBase extends androidx.databinding.o_2 {
+public abstract class CheckoutSummaryBindingBase extends androidx.databinding.ViewDataBinding {
    @NonNull
    public final LinearLayoutCompat container;
    @NonNull
@@ -42,7 +42,7 @@ public abstract class CheckoutSummaryBindingBase extends androidx.databinding.o_
     * subtitleView. Swapping two of them still compiles but binds the wrong view. The 6 matches the
     * six cases, 0 to 5, in CheckoutSummaryBindingImpl.r.
     */
-   public CheckoutSummaryBindingBase(androidx.databinding.f_2 bindingComponent, View root, LinearLayoutCompat container, IconLabelBinding5 startEndDates, SessionHeaderBaseBinding dateSelectors, SearchInfoBinding monthlySelectors, ComposeView composeView, ButtonRowBinding2 buttonSection, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+   public CheckoutSummaryBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayoutCompat container, IconLabelBinding5 startEndDates, SessionHeaderBaseBinding dateSelectors, SearchInfoBinding monthlySelectors, ComposeView composeView, ButtonRowBinding2 buttonSection, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
       super(6, root, bindingComponent);
       this.container = container;
       this.startEndDates = startEndDates;

@@ -25,7 +25,7 @@ import app.view.binding.ViewExtensions;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
 import payment.Address2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the checkout summary. The listing's address line and title go to titleView and
@@ -36,7 +36,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
     * 16 covers indices 0 to 15. Indices 0 to 5 are cast directly in the constructor, 8 and 9 come
     * from INCLUDES, and 6, 7 and 10 to 15 come from viewIdMap.
     */
-   public static final androidx.databinding.o_2.e_2 INCLUDES = new androidx.databinding.o_2.e_2(16);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
    public static final SparseIntArray viewIdMap;
    /**
     * Starts with every bit set. The o() call at the end of the constructor replaces this with
@@ -61,11 +61,11 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
       viewIdMap.put(2131427915, 15);
    }
 
-   public CheckoutSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, androidx.databinding.o_2.q(bindingComponent, root, 16, INCLUDES, viewIdMap));
+   public CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 16, INCLUDES, viewIdMap));
    }
 
-   private CheckoutSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       // views[6] and views[7] go through the static helpers below, which turn an empty slot into
       // null. Every other slot is cast directly.
       super(bindingComponent, root, (LinearLayoutCompat)views[15], bindStartEndDates(views[6]), (SessionHeaderBaseBinding)views[9], (SearchInfoBinding)views[8], (ComposeView)views[10], bindButtonSection(views[7]), (ConstraintLayout)views[2], (AppCompatTextView)views[4], (AppCompatTextView)views[3]);
@@ -117,17 +117,17 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          // missingId always holds the id currently being checked, so the message names the first
          // absent child. For example, if the button is missing it reports the name for 2131427807.
          int missingId = 2131427536;
-         if((TextView)ViewFinder.findChildViewById(2131427536, sectionView) != null) {
+         if((TextView)ViewBindings.findChildViewById(sectionView, 2131427536) != null) {
             missingId = 2131427807;
-            AppCompatButton button = (AppCompatButton)ViewFinder.findChildViewById(2131427807, sectionView);
+            AppCompatButton button = (AppCompatButton)ViewBindings.findChildViewById(sectionView, 2131427807);
             if(button != null) {
                // This cast runs before the last two checks, so a section view that is not a
                // ConstraintLayout throws ClassCastException first.
                ConstraintLayout layout = (ConstraintLayout)sectionView;
                missingId = 2131428360;
-               if((AppCompatImageView)ViewFinder.findChildViewById(2131428360, sectionView) != null) {
+               if((AppCompatImageView)ViewBindings.findChildViewById(sectionView, 2131428360) != null) {
                   missingId = 2131429500;
-                  if((MaterialTextView)ViewFinder.findChildViewById(2131429500, sectionView) != null) {
+                  if((MaterialTextView)ViewBindings.findChildViewById(sectionView, 2131429500) != null) {
                      return new ButtonRowBinding2(layout, button, layout);
                   }
                }

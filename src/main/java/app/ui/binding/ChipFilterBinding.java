@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-public abstract class ChipFilterBinding extends o_2 {
+public abstract class ChipFilterBinding extends ViewDataBinding {
     @NonNull
     public final Chip chipFirst;
 
@@ -29,7 +29,7 @@ public abstract class ChipFilterBinding extends o_2 {
      * The four Chip parameters map to fields by position only. chipGroup comes last and is a
      * ChipGroup, not a Chip.
      */
-    public ChipFilterBinding(f_2 component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird, Chip chipFourth, ChipGroup chipGroup) {
+    public ChipFilterBinding(DataBindingComponent component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird, Chip chipFourth, ChipGroup chipGroup) {
         super(0, root, component);
         this.chipFirst = chipFirst;
         this.chipSecond = chipSecond;

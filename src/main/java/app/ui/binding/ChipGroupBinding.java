@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -27,7 +27,7 @@ public final class ChipGroupBinding extends ChipFilterBinding {
         viewIdMap.put(2131427823, 4);
     }
 
-    public ChipGroupBinding(f_2 component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird,
+    public ChipGroupBinding(DataBindingComponent component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird,
             Chip chipFourth, ChipGroup chipGroup) {
         super(component, root, chipFirst, chipSecond, chipThird, chipFourth, chipGroup);
     }

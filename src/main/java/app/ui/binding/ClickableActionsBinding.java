@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,12 +36,12 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
     // bit 0x1: view model changed, bit 0x2: full rebind
     public long mDirtyFlags = -1L;
 
-    public ClickableActionsBinding(final f_2 bindingComponent, @NonNull final View root) {
+    public ClickableActionsBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Array size 4 covers slots 0 to 3, which the private constructor casts.
-        this(bindingComponent, root, o_2.q(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ClickableActionsBinding(final f_2 bindingComponent, final View root, final Object[] bindings) {
+    private ClickableActionsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (MaterialTextView) bindings[2],
                 (MaterialTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dispatch.DriverBookingDetailsViewModel;
@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * implement setViewModel. Every view reference is final and is assigned exactly once in the
  * constructor.
  */
-public abstract class CollapsingHeaderBinding extends o_2 {
+public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class CollapsingHeaderBinding extends o_2 {
      */
     public DriverBookingDetailsViewModel viewModel;
 
-    public CollapsingHeaderBinding(f_2 _bindingComponent, View _root,
+    public CollapsingHeaderBinding(DataBindingComponent _bindingComponent, View _root,
             AppBarLayout appBar, AppCompatTextView title,
             AppCompatButton primaryButton, AppCompatButton secondaryButton,
             CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator,

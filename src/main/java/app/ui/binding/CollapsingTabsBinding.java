@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -27,7 +27,7 @@ public final class CollapsingTabsBinding extends TabbedPagerBinding {
         sViewsWithIds.put(2131429805, 4);
     }
 
-    public CollapsingTabsBinding(f_2 _bindingComponent, View _root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout root, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {
+    public CollapsingTabsBinding(DataBindingComponent _bindingComponent, View _root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout root, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, collapsingToolbar, root, tabs, toolbar, viewPager);
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * rootView and container are separate ConstraintLayout references. getRoot always returns
  * rootView, never container.
  */
-public final class ConstrainedTextBinding implements k4.a_2 {
+public final class ConstrainedTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

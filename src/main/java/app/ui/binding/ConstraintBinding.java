@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base whose only view is the root ConstraintLayout; it passes 1 as the first super
  * argument.
  */
-public abstract class ConstraintBinding extends o_2 {
+public abstract class ConstraintBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ConstraintBinding(f_2 bindingComponent, View view, ConstraintLayout constraintLayout) {
+    public ConstraintBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout) {
         super(1, view, bindingComponent);
         this.rootLayout = constraintLayout;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the ConstraintLayout root. No child views are held here.
  */
-public final class ConstraintBinding2 implements a_2 {
+public final class ConstraintBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

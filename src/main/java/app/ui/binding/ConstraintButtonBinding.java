@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a button and two text views. getRoot() returns the ConstraintLayout.
  */
-public final class ConstraintButtonBinding implements k4.a_2 {
+public final class ConstraintButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatButton button;
     @NonNull

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import splash2.SplashFallbackViewModel;
 
@@ -64,7 +64,7 @@ public final class ConstraintLayoutBinding extends ConstraintBinding {
         }
     }
 
-    public ConstraintLayoutBinding(f_2 bindingComponent, View view, ConstraintLayout constraintLayout) {
+    public ConstraintLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, constraintLayout);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a ConstraintLayout root with an included toolbar binding and one title. getRoot returns
  * the constraint layout, not the toolbar.
  */
-public final class ConstraintTextBinding implements k4.a_2 {
+public final class ConstraintTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

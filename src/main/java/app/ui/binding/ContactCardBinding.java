@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Has no bindings of its own: a pass only clears its bits and drives the contentLayout include.
  */
 public final class ContactCardBinding extends CheckoutActionsBinding {
-    public static final o_2.e_2 includedLayouts = new o_2.e_2(9);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
@@ -85,7 +84,7 @@ public final class ContactCardBinding extends CheckoutActionsBinding {
     /**
      * Does not call o(), so dirtyFlags keeps its default 0 until o() runs.
      */
-    public ContactCardBinding(f_2 component, View view, ImageBaseBinding contactBinding, MaterialCardView cardView, ContentLayoutBinding layoutBinding, MaterialTextView cardTitle, MaterialButton firstButton, MaterialButton secondButton) {
+    public ContactCardBinding(DataBindingComponent component, View view, ImageBaseBinding contactBinding, MaterialCardView cardView, ContentLayoutBinding layoutBinding, MaterialTextView cardTitle, MaterialButton firstButton, MaterialButton secondButton) {
         super(component, view, contactBinding, cardView, layoutBinding, cardTitle, firstButton, secondButton);
     }
 }

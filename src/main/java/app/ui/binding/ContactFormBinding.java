@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.soldevex.common.ui.widget.NewInputField;
@@ -21,7 +21,7 @@ import app.usermanagement.viewmodel.RegisterUserViewModel;
  * Abstract form binding. The concrete subclass supplies setFormState. Every view field is final
  * and set once here, and formState is the only mutable field.
  */
-public abstract class ContactFormBinding extends o_2 {
+public abstract class ContactFormBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     @NonNull
     public final NewInputField firstNameField;
@@ -56,7 +56,7 @@ public abstract class ContactFormBinding extends o_2 {
      * name, phone, then email. This differs from the field order. Swapping any two still compiles,
      * so callers must keep this order.
      */
-    public ContactFormBinding(f_2 component, View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout2, NewInputField newInputField, NewInputField newInputField2, NewInputField newInputField3, NewInputField newInputField4, SpinnerFieldBinding spinnerFieldBinding, NestedScrollView nestedScrollView, Toolbar toolbar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public ContactFormBinding(DataBindingComponent component, View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout2, NewInputField newInputField, NewInputField newInputField2, NewInputField newInputField3, NewInputField newInputField4, SpinnerFieldBinding spinnerFieldBinding, NestedScrollView nestedScrollView, Toolbar toolbar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(7, view, component);
         this.submitButton = appCompatButton;
         this.termsCheckBox = appCompatCheckBox;

@@ -14,7 +14,7 @@ import com.soldevex.common.ui.widget.NewInputField;
  * Plain holder for a contact form: an icon, a label, a phone input and two buttons. Nothing is
  * bound here, and getRoot returns the linear layout passed as rootView.
  */
-public final class ContactFormBinding2 implements k4.a_2 {
+public final class ContactFormBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

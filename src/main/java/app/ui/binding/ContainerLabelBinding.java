@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding pairing a ConstraintLayout container with one label. It declares no variable
  * setters.
  */
-public abstract class ContainerLabelBinding extends o_2 {
+public abstract class ContainerLabelBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
     public final AppCompatTextView label;
 
-    public ContainerLabelBinding(f_2 _bindingComponent, View _root, ConstraintLayout container,
+    public ContainerLabelBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout container,
             AppCompatTextView label) {
         super(0, _root, _bindingComponent);
         this.container = container;

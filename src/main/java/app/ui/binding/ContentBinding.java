@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that forwards its three arguments to o_2 unchanged.
+ * Abstract base that forwards its three arguments to ViewDataBinding unchanged.
  */
-public abstract class ContentBinding extends o_2 {
+public abstract class ContentBinding extends ViewDataBinding {
    public ContentBinding(int localFieldCount, View root, Object bindingComponent) {
       super(localFieldCount, root, bindingComponent);
    }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import viewbinding.ViewRootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContentLayoutBinding implements ViewRootBinding {
     @NonNull
@@ -42,13 +42,13 @@ public final class ContentLayoutBinding implements ViewRootBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131428967;
-            MaterialTextView message = ViewFinder.find(id, rootView);
+            MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = 2131428968;
-            AppCompatImageView messageIcon = ViewFinder.find(id, rootView);
+            AppCompatImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
             if (messageIcon == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a date and time picker layout. Every field is final and set once in the
  * constructor; there is no model field or setter.
  */
-public abstract class DateTimePickerBinding extends o_2 {
+public abstract class DateTimePickerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class DateTimePickerBinding extends o_2 {
      * endLabel share one type, so passing them out of order compiles but wires the wrong views.
      * parent goes to the superclass; the separate view argument becomes dividerView.
      */
-    public DateTimePickerBinding(f_2 component, View parent, LottieAnimationView animationView2, MaterialTextView titleView2, MotionLayout motionLayout2, NumberPicker numberPicker2, MaterialTextView subtitleView2, MaterialTextView captionView2, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearContainer2, ComposeView composeView2, ScrollView scrollContainer2, MaterialButton confirmButton2, View view, MaterialTextView startLabel2, MaterialTextView endLabel2, TimePicker timePicker2) {
+    public DateTimePickerBinding(DataBindingComponent component, View parent, LottieAnimationView animationView2, MaterialTextView titleView2, MotionLayout motionLayout2, NumberPicker numberPicker2, MaterialTextView subtitleView2, MaterialTextView captionView2, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearContainer2, ComposeView composeView2, ScrollView scrollContainer2, MaterialButton confirmButton2, View view, MaterialTextView startLabel2, MaterialTextView endLabel2, TimePicker timePicker2) {
         super(1, parent, component);
         this.animationView = animationView2;
         this.titleView = titleView2;

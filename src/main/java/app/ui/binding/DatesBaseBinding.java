@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the booking dates row: an included IconTextsBinding plus a button, four icons and five
  * labels.
  */
-public abstract class DatesBaseBinding extends o_2 {
+public abstract class DatesBaseBinding extends ViewDataBinding {
 
     public static final int dummy = 0;
 
@@ -50,7 +50,7 @@ public abstract class DatesBaseBinding extends o_2 {
     @NonNull
     public final AppCompatTextView labelFive;
 
-    public DatesBaseBinding(final f_2 bindingComponent, final View root, final IconTextsBinding datesInclude, final AppCompatButton actionButton, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatImageView iconFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive) {
+    public DatesBaseBinding(final DataBindingComponent bindingComponent, final View root, final IconTextsBinding datesInclude, final AppCompatButton actionButton, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatImageView iconFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive) {
         // Passes 1, where the bases without an included binding pass 0. BookingDatesBinding
         // handles local field 0 as the included IconTextsBinding.
         super(1, root, bindingComponent);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a row with two dividers, two images and five text views. getRoot returns the
  * ConstraintLayout root.
  */
-public final class DetailRowBinding implements k4.a_2 {
+public final class DetailRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

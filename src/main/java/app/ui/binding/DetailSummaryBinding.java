@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.places.search.DriveUpSearchLocationViewModel;
 
@@ -16,7 +16,7 @@ import app.places.search.DriveUpSearchLocationViewModel;
  * Abstract binding for a summary card of thirteen views, driven by DriveUpSearchLocationViewModel.
  * Subclasses implement setViewModel.
  */
-public abstract class DetailSummaryBinding extends o_2 {
+public abstract class DetailSummaryBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class DetailSummaryBinding extends o_2 {
      * Eleven parameters share the type AppCompatTextView. A swapped argument still compiles and
      * only shows up as text in the wrong view, so keep call sites in declaration order.
      */
-    public DetailSummaryBinding(f_2 _bindingComponent, View _root,
+    public DetailSummaryBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatImageView icon, AppCompatTextView title,
             AppCompatTextView subtitle, AppCompatTextView amount,
             AppCompatTextView date, AppCompatTextView time,

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkout3.ListingDetailsHost;
 import app.format.MessageFormatter;
@@ -14,7 +14,7 @@ import app.format.MessageFormatter;
  * Abstract base holding an included header binding, a description text, and the booking and
  * pricing objects last set.
  */
-public abstract class DetailsBinding extends o_2 {
+public abstract class DetailsBinding extends ViewDataBinding {
 
   @NonNull
   public final StringValueBinding headerInclude;
@@ -23,7 +23,7 @@ public abstract class DetailsBinding extends o_2 {
   public MessageFormatter booking;
   public ListingDetailsHost pricing;
 
-  public DetailsBinding(f_2 bindingComponent, View root, StringValueBinding headerInclude,
+  public DetailsBinding(DataBindingComponent bindingComponent, View root, StringValueBinding headerInclude,
       AppCompatTextView descriptionText) {
     super(2, root, bindingComponent);
     this.headerInclude = headerInclude;

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract base holding a title and a subtitle text view. It declares no bindable variables, and
  * defaultFlags is always 0.
  */
-public abstract class DetailsBindingBase extends androidx.databinding.o_2
+public abstract class DetailsBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int defaultFlags;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class DetailsBindingBase extends androidx.databinding.o_2
         defaultFlags = 0;
     }
 
-    public DetailsBindingBase(final androidx.databinding.f_2 bindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText) {
+    public DetailsBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText) {
         super(0, view, bindingComponent);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

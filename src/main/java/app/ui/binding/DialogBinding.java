@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plain holder of five views, filled once in the constructor. getRoot returns the layout passed as
  * rootView.
  */
-public final class DialogBinding implements k4.a_2 {
+public final class DialogBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout bottomBar;
    @NonNull

@@ -10,14 +10,14 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class DriverBookingDetailsBinding extends SummaryBinding {
 
-    public static final androidx.databinding.o_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
     static {
         // Size 6 covers indexes 0 to 5, the highest used here. The includes take 3 and 4, and the
         // other views take 2 and 5.
-        androidx.databinding.o_2.e_2 includes = new androidx.databinding.o_2.e_2(6);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includes;
         includes.a(1, new String[]{"layout_driver_booking_details_payment", "layout_driver_booking_payments_timeline"}, new int[]{3, 4}, new int[]{2131624185, 2131624186});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -30,7 +30,7 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
      * Arguments go to the superclass by position, so read the types rather than the parameter
      * names.
      */
-    public DriverBookingDetailsBinding(androidx.databinding.f_2 dataBindingComponent, View root, ProgressRecyclerBinding busyStatusText, BookingStatusBinding disconnectText, HeaderBinding productType) {
+    public DriverBookingDetailsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ProgressRecyclerBinding busyStatusText, BookingStatusBinding disconnectText, HeaderBinding productType) {
         super(dataBindingComponent, root, busyStatusText, disconnectText, productType);
     }
 

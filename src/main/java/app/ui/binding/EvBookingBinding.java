@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
-import androidx.databinding.o_2.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	public final ClickHandler primaryListener;
 	public final ClickHandler secondaryListener;
 	public final ClickHandler tertiaryListener;
-	public static final e_2 INCLUDES;
+	public static final IncludedLayouts INCLUDES;
 	public static final SparseIntArray viewIdMap;
 
 	/**
@@ -172,13 +172,13 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		this.footerSection.v(owner);
 	}
 
-	public EvBookingBinding(f_2 component,
+	public EvBookingBinding(DataBindingComponent component,
 	@NonNull View root) {
-		// 31 slots, indices 0 to 30, matching new e_2(31). The highest slot in viewIdMap is 30.
-		this(component, root, o_2.q(component, root, 31, INCLUDES, viewIdMap));
+		// 31 slots, indices 0 to 30, matching new IncludedLayouts(31). The highest slot in viewIdMap is 30.
+		this(component, root, ViewDataBinding.q(component, root, 31, INCLUDES, viewIdMap));
 	}
 
-	private EvBookingBinding(f_2 component, View root, Object[] layout) {
+	private EvBookingBinding(DataBindingComponent component, View root, Object[] layout) {
 		// Slot 9 is optional and yields null when absent. Slots 10 and 11 are the includes
 		// declared in INCLUDES.
 		super(component, root, (MaterialTextView) layout[15], (MaterialTextView) layout[18], (ConstraintLayout) layout[22], (MaterialCardView) layout[27], (MaterialButton) layout[4], (layout[9] != (Object) null) ? CardImageTextBinding.bind((View) layout[9]) : null, (AppCompatTextView) layout[12], (MaterialButton) layout[26], (MaterialButton) layout[28], (RecyclerView) layout[21], (MaterialButton) layout[29], bindItemHeader(layout[6]), bindConstrainedText(layout[5]), bindTitleCard(layout[8]), bindTextCard(layout[7]), (ConstraintLayout) layout[19], (ListingMediaGridView) layout[25], (MaterialTextView) layout[17], (CardBinding) layout[10], (ScrollView) layout[13], (MaterialTextView) layout[16], (SingleLayoutBinding) layout[11]);
@@ -317,7 +317,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	static {
-		INCLUDES = new e_2(31);
+		INCLUDES = new IncludedLayouts(31);
 		// Slot 1 includes two layouts, at slots 10 and 11, which the constructor casts to
 		// CardBinding and SingleLayoutBinding.
 		INCLUDES.a(1, new String[] {"list_item_ev_card", "item_update_ev_payment_method"}, new int[] {10, 11}, new int[] {2131624252, 2131624133});

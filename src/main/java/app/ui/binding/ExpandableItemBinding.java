@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.common.ui.widget.ExpandableLayout;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A plain holder of six views. Unlike the other bindings here, it keeps no dirty flags and runs no
  * binding pass.
  */
-public final class ExpandableItemBinding implements a_2 {
+public final class ExpandableItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.usermanagement.viewmodel.PriceViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
-public abstract class FabFormBaseBinding extends o_2 {
+public abstract class FabFormBaseBinding extends ViewDataBinding {
 
    public static final int DEFAULT_FLAGS;
    @NonNull
@@ -34,7 +34,7 @@ public abstract class FabFormBaseBinding extends o_2 {
     * Root comes first and component fourth here, unlike the other bases, which take component
     * first. Callers must follow this order.
     */
-   public FabFormBaseBinding(View root, AppCompatTextView headerText, CoordinatorLayout coordinatorLayout, f_2 component, FloatingActionButton fab, InputForm inputForm) {
+   public FabFormBaseBinding(View root, AppCompatTextView headerText, CoordinatorLayout coordinatorLayout, DataBindingComponent component, FloatingActionButton fab, InputForm inputForm) {
       // Two local field slots.
       super(2, root, component);
       this.fab = fab;

@@ -58,7 +58,7 @@ public final class FareDetailsBinding extends ThreeLabelBinding {
         return false;
     }
 
-    public FareDetailsBinding(androidx.databinding.f_2 component, View root, MaterialTextView tvBasePrice,
+    public FareDetailsBinding(androidx.databinding.DataBindingComponent component, View root, MaterialTextView tvBasePrice,
                               MaterialTextView tvBasePriceLabel, MaterialTextView tvPrice) {
         super(component, root, tvBasePrice, tvBasePriceLabel, tvPrice);
     }

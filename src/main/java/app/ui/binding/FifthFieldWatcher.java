@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.T_2;
 
 import app.ui.input.InputFieldTextKt;
@@ -9,7 +9,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
 /**
  * Tied to one FormActivityBindingImpl. i() pushes the card number back into this same fifth field.
  */
-public final class FifthFieldWatcher implements h_2 {
+public final class FifthFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.T_2;
 
 import app.ui.input.InputFieldTextKt;
@@ -10,7 +10,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
  * Tied to one FormActivityBindingImpl, it reaches the model only through that binding's public
  * viewModel field.
  */
-public final class FirstFieldWatcher implements h_2 {
+public final class FirstFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 

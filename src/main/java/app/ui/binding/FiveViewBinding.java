@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete CardBinding with no bound variables; r() reports no change and i() only clears the
@@ -56,7 +56,7 @@ public final class FiveViewBinding extends CardBinding {
     /**
      * Arguments go to CardBinding unchanged, so the third text view ends up in the textView field.
      */
-    public FiveViewBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout, f_2 bindingComponent) {
+    public FiveViewBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout, DataBindingComponent bindingComponent) {
         super(view, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, constraintLayout, bindingComponent);
     }
 }

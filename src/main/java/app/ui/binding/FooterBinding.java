@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that forwards its arguments to o_2 as given. includeIndex is fixed at 0.
+ * Abstract base that forwards its arguments to ViewDataBinding as given. includeIndex is fixed at 0.
  */
-public abstract class FooterBinding extends o_2 {
+public abstract class FooterBinding extends ViewDataBinding {
 
    public static final int includeIndex = 0;
 

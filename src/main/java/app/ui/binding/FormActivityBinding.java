@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
 
@@ -20,7 +20,7 @@ import com.soldevex.common.ui.widget.SpinnerInputField;
  * Abstract base for the card form: five text fields, a spinner, a submit button and a toolbar,
  * plus the bound view model.
  */
-public abstract class FormActivityBinding extends o_2 {
+public abstract class FormActivityBinding extends ViewDataBinding {
 
    public static final int includeIndex = 0;
 
@@ -52,7 +52,7 @@ public abstract class FormActivityBinding extends o_2 {
     */
    public AddCardPaymentViewModel viewModel;
 
-   public FormActivityBinding(f_2 bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
+   public FormActivityBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
       // 6 matches the local field ids 0 to 5 that FormActivityBindingImpl observes: five field
       // values plus the view model.
       super(6, root, bindingComponent);

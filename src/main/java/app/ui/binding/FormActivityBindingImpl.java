@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.T_2;
 
@@ -46,7 +46,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       viewsWithIds.put(2131427713, 12);
    }
 
-   public FormActivityBindingImpl(f_2 bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
+   public FormActivityBindingImpl(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
       super(bindingComponent, root, appBar, submitButton, coordinator, contentLayout, firstField, secondField, thirdField, fourthField, fifthField, spinnerField, toolbar);
    }
 

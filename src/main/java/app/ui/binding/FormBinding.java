@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
@@ -18,7 +18,7 @@ import app.ui.dispatch.CancelBookingViewModel;
  * Abstract binding for a form with an auto-complete input, a hint and an error text, driven by
  * CancelBookingViewModel. Subclasses implement setViewModel.
  */
-public abstract class FormBinding extends o_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     @NonNull
@@ -43,7 +43,7 @@ public abstract class FormBinding extends o_2 {
      * title, hint and error are all MaterialTextView, so swapping them still compiles; keep the
      * argument order.
      */
-    public FormBinding(f_2 _bindingComponent, View _root, AppCompatButton button,
+    public FormBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton button,
             MaterialTextView title, MaterialAutoCompleteTextView input,
             LinearLayoutCompat container, MaterialTextView hint,
             MaterialTextView error) {

@@ -12,7 +12,7 @@ import app.searchparking.ui.BookingTextFormatter;
  * Base for a form binding with four icon-label rows, a content divider and a primary text view.
  * Subclasses bind a header model and a button model through the two abstract setters.
  */
-public abstract class FormBindingBase extends androidx.databinding.o_2 {
+public abstract class FormBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int INITIAL_STATE = 0;
 
     @NonNull
@@ -33,7 +33,7 @@ public abstract class FormBindingBase extends androidx.databinding.o_2 {
      * The divider comes third, before the email and phone rows, so callers must pass views in this
      * parameter order rather than in field order.
      */
-    public FormBindingBase(androidx.databinding.f_2 bindingComponent, View root, IconLabelBinding firstField, IconLabelBinding lastField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView primaryField) {
+    public FormBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, IconLabelBinding firstField, IconLabelBinding lastField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView primaryField) {
         super(6, root, bindingComponent);
         this.firstField = firstField;
         this.lastField = lastField;

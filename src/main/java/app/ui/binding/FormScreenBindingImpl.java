@@ -36,22 +36,22 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
 
     public final ClickCallback submitCallback;
     public final ClickCallback dialogCallback;
-    public final androidx.databinding.h_2 textWatcher;
+    public final androidx.databinding.InverseBindingListener textWatcher;
 
     public long dirtyFlags;
 
-    public FormScreenBindingImpl(androidx.databinding.f_2 component, @NonNull View view) {
+    public FormScreenBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View view) {
         // Nine slots, 0 to 8. The constructor reads 0 to 3, and the map covers ids for 4 to 8.
-        this(component, view, androidx.databinding.o_2.q(component, view, 9, null, viewIdMap));
+        this(component, view, androidx.databinding.ViewDataBinding.q(component, view, 9, null, viewIdMap));
     }
 
-    private FormScreenBindingImpl(androidx.databinding.f_2 component, @NonNull View view, Object[] objects) {
+    private FormScreenBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View view, Object[] objects) {
         super(view, (AppCompatTextView) objects[2], (CoordinatorLayout) objects[0], component, (FloatingActionButton) objects[3], (InputForm) objects[1]);
         // Bit 1 is a username change, bit 2 a view model change and bit 4 a full rebind. The
         // constructor's o() then leaves only 4.
         this.dirtyFlags = -1L;
         // Pushes text typed into the form back into the view model.
-        this.textWatcher = new androidx.databinding.h_2() {
+        this.textWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void a() {
                 String formText = InputFormBindings.getFormText(FormScreenBindingImpl.this.inputForm);

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract holder for three column layouts and four labels. It has no binding variables.
  */
-public abstract class FourColumnBinding extends androidx.databinding.o_2 {
+public abstract class FourColumnBinding extends androidx.databinding.ViewDataBinding {
     public static final int idBase = 0;
     @NonNull
     public final AppCompatTextView labelThree;
@@ -36,7 +36,7 @@ public abstract class FourColumnBinding extends androidx.databinding.o_2 {
      * Order is columnOne to columnThree, then labelOne to labelFour. All four labels share a type,
      * so a swap still compiles.
      */
-    public FourColumnBinding(f_2 bindingComponent, View root, LinearLayout columnOne
+    public FourColumnBinding(DataBindingComponent bindingComponent, View root, LinearLayout columnOne
             , LinearLayout columnTwo
             , LinearLayout columnThree
             , AppCompatTextView labelOne

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Abstract binding made of four nested bindings. topRow and bottomRow share the IconLabelBinding
  * type, so constructor order alone decides which is which.
  */
-public abstract class FourSectionBinding extends androidx.databinding.o_2 {
+public abstract class FourSectionBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultId;
 
@@ -16,7 +16,7 @@ public abstract class FourSectionBinding extends androidx.databinding.o_2 {
         defaultId = 0;
     }
 
-    public FourSectionBinding(androidx.databinding.f_2 bindingComponent, View root, app.ui.binding.IconLabelBinding topRow
+    public FourSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.ui.binding.IconLabelBinding topRow
             , app.ui.binding.ContentBinding sideNav, app.ui.binding.IconLabelBinding bottomRow
             , app.ui.binding.BookingDetailsBinding3 footer) {
         super(5, root, bindingComponent);

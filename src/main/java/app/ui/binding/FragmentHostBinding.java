@@ -113,9 +113,9 @@ public final class FragmentHostBinding extends ViewBindingBase {
         sViewsWithIds.put(2131428277, 1);
     }
 
-    public FragmentHostBinding(androidx.databinding.f_2 component, @NonNull View root) {
+    public FragmentHostBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 2 is one past the highest slot index, 1, that is read from the returned array.
-        Object[] objectArrayIncludes = androidx.databinding.o_2.q(component, root, 2, null, sViewsWithIds);
+        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.q(component, root, 2, null, sViewsWithIds);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) objectArrayIncludes[1];
         super(2, root, component);
         // All bits are set until o() narrows the flags to 4.

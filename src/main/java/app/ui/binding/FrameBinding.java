@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The frame layout is both the root and the only view held.
  */
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding with no setter. content is a nested binding for an included layout, not a view.
  */
-public abstract class FrameContainerBinding extends o_2 {
+public abstract class FrameContainerBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     @NonNull
@@ -18,7 +18,7 @@ public abstract class FrameContainerBinding extends o_2 {
     @NonNull
     public final BookingDetailsBinding3 content;
 
-    public FrameContainerBinding(f_2 _bindingComponent, View _root, FrameLayout frame,
+    public FrameContainerBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame,
             BookingDetailsBinding3 content) {
         super(1, _root, _bindingComponent);
         this.frame = frame;

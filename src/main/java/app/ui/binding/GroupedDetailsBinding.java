@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract holder for a details block built from constraint Groups, Barriers, four dividers and
  * six labels.
  */
-public abstract class GroupedDetailsBinding extends androidx.databinding.o_2 {
+public abstract class GroupedDetailsBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Arguments are positional: two Groups with iconView between them, barrierStart then
      * barrierEnd, dividerOne to dividerFour, labelOne to labelFour, rowLayout, then labelFive and
      * labelSix. Same-typed neighbours can be swapped without a compile error.
      */
-    public GroupedDetailsBinding(f_2 bindingComponent, View root, Group groupOne, AppCompatImageView iconView, Group groupTwo, Barrier barrierStart, Barrier barrierEnd, View dividerOne, View dividerTwo, View dividerThree, View dividerFour
+    public GroupedDetailsBinding(DataBindingComponent bindingComponent, View root, Group groupOne, AppCompatImageView iconView, Group groupTwo, Barrier barrierStart, Barrier barrierEnd, View dividerOne, View dividerTwo, View dividerThree, View dividerFour
             , MaterialTextView labelOne
             , MaterialTextView labelTwo
             , MaterialTextView labelThree

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.places.search.SearchFilterViewModel;
 
@@ -22,11 +22,11 @@ import com.soldevex.histogram.BarChartView;
 /**
  * Abstract binding for a layout bound to SearchFilterViewModel; subclasses implement setViewModel.
  */
-public abstract class HistogramBinding extends o_2 {
+public abstract class HistogramBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public SearchFilterViewModel viewModel;
 
-    public HistogramBinding(f_2 bindingComponent, View view, @NonNull AppBarLayout appBarLayout, @NonNull BarChartView barChart, @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer, @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo, @NonNull LinearLayout sectionThree, @NonNull CheckRowBinding summaryInclude, @NonNull FrameLayout contentFrame, @NonNull RangeSlider priceSlider, @NonNull MaterialTextView titleText, @NonNull NestedScrollView scrollView, @NonNull AppCompatButton actionButton, @NonNull Toolbar toolbar) {
+    public HistogramBinding(DataBindingComponent bindingComponent, View view, @NonNull AppBarLayout appBarLayout, @NonNull BarChartView barChart, @NonNull LinearLayout topContainer, @NonNull LinearLayout bottomContainer, @NonNull ConstraintLayout sectionOne, @NonNull ConstraintLayout sectionTwo, @NonNull LinearLayout sectionThree, @NonNull CheckRowBinding summaryInclude, @NonNull FrameLayout contentFrame, @NonNull RangeSlider priceSlider, @NonNull MaterialTextView titleText, @NonNull NestedScrollView scrollView, @NonNull AppCompatButton actionButton, @NonNull Toolbar toolbar) {
         super(7, view, bindingComponent);
         this.appBar = appBarLayout;
         this.barChart = barChart;

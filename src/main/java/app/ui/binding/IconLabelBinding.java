@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding with five variables: icon, title, subtitle, click listener and selection state;
  * subclasses implement the setters.
  */
-public abstract class IconLabelBinding extends o_2 {
+public abstract class IconLabelBinding extends ViewDataBinding {
     public Drawable icon;
     public String title;
     public String subtitle;
@@ -29,7 +29,7 @@ public abstract class IconLabelBinding extends o_2 {
     @NonNull
     public final AppCompatTextView subtitleView;
 
-    public IconLabelBinding(f_2 bindingComponent, View view, AppCompatImageView iconView, View divider, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    public IconLabelBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, View divider, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(0, view, bindingComponent);
         this.iconView = iconView;
         this.divider = divider;

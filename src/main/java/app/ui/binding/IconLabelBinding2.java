@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plain holder of an icon and a label. Constructor order is root, icon, label, and getRoot returns
  * that root.
  */
-public final class IconLabelBinding2 implements k4.a_2 {
+public final class IconLabelBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull

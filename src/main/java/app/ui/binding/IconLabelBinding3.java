@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding whose root is a ConstraintLayout. getRoot returns that same instance, and icon and label
  * are fixed at construction.
  */
-public final class IconLabelBinding3 implements k4.a_2 {
+public final class IconLabelBinding3 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

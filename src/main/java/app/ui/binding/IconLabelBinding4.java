@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public abstract class IconLabelBinding4 extends androidx.databinding.o_2 {
+public abstract class IconLabelBinding4 extends androidx.databinding.ViewDataBinding {
 
-    public IconLabelBinding4(androidx.databinding.f_2 bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView textView
+    public IconLabelBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView textView
             , androidx.appcompat.widget.AppCompatTextView title) {
         super(0, root, bindingComponent);
         this.textView = textView;

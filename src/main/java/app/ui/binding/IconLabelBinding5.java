@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconLabelBinding5 implements ViewBinding {
    @NonNull
@@ -27,10 +27,10 @@ public final class IconLabelBinding5 implements ViewBinding {
    @NonNull
    public static IconLabelBinding5 bind(@NonNull View view) {
       int missingId = 2131428478;
-      AppCompatImageView iconView = (AppCompatImageView)ViewFinder.findChildViewById(2131428478, view);
+      AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131428478);
       if (iconView != null) {
          missingId = 2131429681;
-         AppCompatTextView labelView = (AppCompatTextView)ViewFinder.findChildViewById(2131429681, view);
+         AppCompatTextView labelView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131429681);
          if (labelView != null) {
             // The passed view is the root and must be a ConstraintLayout, or the cast throws
             // ClassCastException.

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * An icon and a label view. It declares no variables or setters and passes 0 to the superclass.
  */
-public abstract class IconLabelBindingBase extends androidx.databinding.o_2 {
+public abstract class IconLabelBindingBase extends androidx.databinding.ViewDataBinding {
    @NonNull
    public final AppCompatImageView iconView;
    @NonNull
    public final AppCompatTextView labelView;
 
-   public IconLabelBindingBase(androidx.databinding.f_2 bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView) {
+   public IconLabelBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView) {
       super(0, root, bindingComponent);
       this.iconView = iconView;
       this.labelView = labelView;

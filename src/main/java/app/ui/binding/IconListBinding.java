@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds four icons and a label. getRoot() returns the outer LinearLayout.
  */
-public final class IconListBinding implements k4.a_2 {
+public final class IconListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatImageView iconCenter;
     @NonNull

@@ -26,12 +26,12 @@ public final class IconRowBinding extends BaseDrawableBinding {
      */
     public long dirtyFlags = -1L;
 
-    public IconRowBinding(androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public IconRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: 0 is the root layout, 1 the icon and 2 the label, matching the casts below.
-        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 3, null, null));
     }
 
-    private IconRowBinding(androidx.databinding.f_2 bindingComponent, @NonNull View view, Object[] objects) {
+    private IconRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view, Object[] objects) {
         // Zero observed fields, so only the setters trigger updates.
         super(0, view, bindingComponent);
         this.rootLayout = (ConstraintLayout) objects[0];

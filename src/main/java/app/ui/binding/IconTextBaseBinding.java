@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base pairing an icon and a text view; it passes 0 as the first super argument and
  * declares no setters.
  */
-public abstract class IconTextBaseBinding extends o_2 {
+public abstract class IconTextBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
     public final AppCompatTextView textView;
 
-    public IconTextBaseBinding(f_2 bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView textView) {
+    public IconTextBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView textView) {
         super(0, view, bindingComponent);
         this.iconView = iconView;
         this.textView = textView;

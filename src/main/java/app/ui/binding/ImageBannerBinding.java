@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract holder for a banner with two image views and a text label. Subclasses supply the
  * binding passes.
  */
-public abstract class ImageBannerBinding extends androidx.databinding.o_2 {
+public abstract class ImageBannerBinding extends androidx.databinding.ViewDataBinding {
     public static final int idBase = 0;
 
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ImageBannerBinding extends androidx.databinding.o_2 {
      * Argument order is imageLeft, imageRight, layoutContainer, textLabel. The two image views
      * share a type, so swapping them still compiles.
      */
-    public ImageBannerBinding(f_2 bindingComponent, View root, AppCompatImageView imageLeft,
+    public ImageBannerBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageLeft,
                                  AppCompatImageView imageRight,
                                  ConstraintLayout layoutContainer, AppCompatTextView textLabel) {
         super(idBase, root, bindingComponent);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.providers2.DropPinStateModel;
 
@@ -34,11 +34,11 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
       viewsWithIds.put(2131428989, 7);
    }
 
-   public ImageCardBindingImpl(f_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, o_2.q(bindingComponent, root, 8, null, viewsWithIds));
+   public ImageCardBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, viewsWithIds));
    }
 
-   private ImageCardBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+   private ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The slots read here must match the values in viewsWithIds. Slot 1 is not passed on.
       super(bindingComponent, root, (View) bindings[3], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[6],
             (AppCompatImageView) bindings[7], (View) bindings[2], (AppCompatTextView) bindings[5]);

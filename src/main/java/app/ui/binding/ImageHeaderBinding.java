@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.R;
 
@@ -25,7 +25,7 @@ public final class ImageHeaderBinding extends ImageBaseBinding {
 
     public long mDirtyFlags;
 
-    public ImageHeaderBinding(final f_2 bindingComponent, final View root,
+    public ImageHeaderBinding(final DataBindingComponent bindingComponent, final View root,
             final AppCompatImageView imageView) {
         super(bindingComponent, root, imageView);
     }

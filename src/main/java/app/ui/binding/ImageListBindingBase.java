@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base holding an image view and a list. It declares no bindable variables, and
  * defaultFlags is always 0.
  */
-public abstract class ImageListBindingBase extends androidx.databinding.o_2
+public abstract class ImageListBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int defaultFlags;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class ImageListBindingBase extends androidx.databinding.o_2
         defaultFlags = 0;
     }
 
-    public ImageListBindingBase(final androidx.databinding.f_2 bindingComponent, final View view, final AppCompatImageView imageView, final RecyclerView recyclerView) {
+    public ImageListBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final AppCompatImageView imageView, final RecyclerView recyclerView) {
         super(0, view, bindingComponent);
         this.imageView = imageView;
         this.recyclerView = recyclerView;

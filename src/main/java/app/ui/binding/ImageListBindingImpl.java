@@ -24,7 +24,7 @@ public final class ImageListBindingImpl extends ImageListBindingBase {
         ImageListBindingImpl.sViewsWithIds.put(2131429147, 2);
     }
 
-    public ImageListBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final AppCompatImageView appCompatImageView, final RecyclerView recyclerView) {
+    public ImageListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final AppCompatImageView appCompatImageView, final RecyclerView recyclerView) {
         super(bindingComponent, view, appCompatImageView, recyclerView);
     }
 

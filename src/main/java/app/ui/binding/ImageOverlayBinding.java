@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete banner binding with no bound variables. Its passes only clear the flags and write no
@@ -24,7 +24,7 @@ public final class ImageOverlayBinding extends ImageBannerBinding  {
         sViewsWithIds.put(2131428418, 3);
     }
 
-    public ImageOverlayBinding(f_2 bindingComponent, View root, AppCompatImageView imageLeft,
+    public ImageOverlayBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageLeft,
                                AppCompatImageView imageRight, ConstraintLayout layoutContainer,
                                AppCompatTextView textLabel) {
         super(bindingComponent, root, imageLeft, imageRight, layoutContainer, textLabel);

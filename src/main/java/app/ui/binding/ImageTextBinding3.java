@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that four children exist but keeps only the root.
@@ -30,16 +30,16 @@ public final class ImageTextBinding3 implements ViewBinding {
     public static ImageTextBinding3 bind(@NonNull View rootView) {
         // Each required child is checked in turn; id holds the first one that is missing
         int id = 2131428063;
-        MaterialTextView label = ViewFinder.findChildViewById(2131428063, rootView);
+        MaterialTextView label = ViewBindings.findChildViewById(rootView, 2131428063);
         if (label != null) {
             id = 2131428332;
-            MaterialTextView loyal = ViewFinder.findChildViewById(2131428332, rootView);
+            MaterialTextView loyal = ViewBindings.findChildViewById(rootView, 2131428332);
             if (loyal != null) {
                 id = 2131428507;
-                AppCompatImageView icon = ViewFinder.findChildViewById(2131428507, rootView);
+                AppCompatImageView icon = ViewBindings.findChildViewById(rootView, 2131428507);
                 if (icon != null) {
                     id = 2131429093;
-                    AppCompatImageView separator = ViewFinder.findChildViewById(2131429093, rootView);
+                    AppCompatImageView separator = ViewBindings.findChildViewById(rootView, 2131429093);
                     if (separator != null) {
                         // The cast throws ClassCastException if rootView is not a
                         // ConstraintLayout.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete IconTextBaseBinding with no bound variables: r() ignores every change and i() only
@@ -51,7 +51,7 @@ public final class ImageTextPairBinding extends IconTextBaseBinding {
         }
     }
 
-    public ImageTextPairBinding(f_2 bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+    public ImageTextPairBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound expressions. The pending-flag overrides only raise and clear a marker
@@ -34,7 +34,7 @@ public final class ImageTextsBinding extends IconTextsBinding {
     }
 
 
-    public ImageTextsBinding(f_2 _bindingComponent, View _root, AppCompatImageView icon, AppCompatTextView value,
+    public ImageTextsBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView icon, AppCompatTextView value,
             AppCompatTextView value1) {
         super(_bindingComponent, _root, icon, value, value1);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables: r() reports no change and i() does no view work.
@@ -50,7 +50,7 @@ public final class ImageTitleBinding extends IconLabelBindingBase {
         }
     }
 
-    public ImageTitleBinding(f_2 bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+    public ImageTitleBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView);
     }
 }

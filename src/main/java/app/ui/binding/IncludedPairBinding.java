@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import viewbinding.ViewRootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludedPairBinding implements ViewRootBinding {
     @NonNull
@@ -40,7 +40,7 @@ public final class IncludedPairBinding implements ViewRootBinding {
         int id;
         missingId: {
             id = 2131427781;
-            View firstItem = ViewFinder.find(id, rootView);
+            View firstItem = ViewBindings.findChildViewById(rootView, id);
             if (firstItem == null) {
                 break missingId;
             }
@@ -48,7 +48,7 @@ public final class IncludedPairBinding implements ViewRootBinding {
             ListingRowBinding binding_firstItem = ListingRowBinding.bind(firstItem);
 
             id = 2131429813;
-            View secondItem = ViewFinder.find(id, rootView);
+            View secondItem = ViewBindings.findChildViewById(rootView, id);
             if (secondItem == null) {
                 break missingId;
             }

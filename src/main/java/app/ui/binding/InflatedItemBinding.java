@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InflatedItemBinding implements ViewBinding {
     @NonNull
@@ -52,19 +52,19 @@ public final class InflatedItemBinding implements ViewBinding {
         // view that is missing, which the error message then names.
         missingId: {
             id = 2131428504;
-            AppCompatButton actionButton = (AppCompatButton) ViewFinder.findChildViewById(id, root);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131428505;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131428506;
-            AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(id, root);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (subtitleText == null) {
                 break missingId;
             }

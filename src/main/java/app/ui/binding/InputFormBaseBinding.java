@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.common.ui.widget.NewInputField;
@@ -16,7 +16,7 @@ import com.soldevex.common.ui.widget.NewInputField;
  * Base for a form of nine input fields plus a submit button and three texts. Subclasses decide
  * whether anything is rebound.
  */
-public abstract class InputFormBaseBinding extends o_2 {
+public abstract class InputFormBaseBinding extends ViewDataBinding {
 
     public static final int dummy = 0;
 
@@ -66,7 +66,7 @@ public abstract class InputFormBaseBinding extends o_2 {
      * Arguments are stored as given. fieldsLayout sits between the third and fourth field, so
      * positional callers must keep that slot.
      */
-    public InputFormBaseBinding(final f_2 bindingComponent, final View root, final NewInputField firstField, final NewInputField secondField, final NewInputField thirdField, final ConstraintLayout fieldsLayout, final NewInputField fourthField, final NewInputField fifthField, final NewInputField sixthField, final NewInputField seventhField, final NewInputField eighthField, final NewInputField ninthField, final AppCompatButton submitButton, final MaterialTextView titleText, final AppCompatTextView subtitleText, final MaterialTextView footerText) {
+    public InputFormBaseBinding(final DataBindingComponent bindingComponent, final View root, final NewInputField firstField, final NewInputField secondField, final NewInputField thirdField, final ConstraintLayout fieldsLayout, final NewInputField fourthField, final NewInputField fifthField, final NewInputField sixthField, final NewInputField seventhField, final NewInputField eighthField, final NewInputField ninthField, final AppCompatButton submitButton, final MaterialTextView titleText, final AppCompatTextView subtitleText, final MaterialTextView footerText) {
         // Passes 0 as the first super argument. DatesBaseBinding, which holds an included binding,
         // passes 1.
         super(0, root, bindingComponent);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.common.ui.widget.NewInputField;
@@ -47,7 +47,7 @@ public final class InputFormBinding extends InputFormBaseBinding {
      */
     public long mDirtyFlags;
 
-    public InputFormBinding(final f_2 bindingComponent, final View root, final NewInputField firstField,
+    public InputFormBinding(final DataBindingComponent bindingComponent, final View root, final NewInputField firstField,
             final NewInputField secondField, final NewInputField thirdField, final ConstraintLayout fieldsLayout,
             final NewInputField fourthField, final NewInputField fifthField, final NewInputField sixthField,
             final NewInputField seventhField, final NewInputField eighthField, final NewInputField ninthField,

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkout3.CheckoutView;
 
-public abstract class ItemCardBinding extends o_2 {
+public abstract class ItemCardBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout cardContainer;
 
@@ -33,7 +33,7 @@ public abstract class ItemCardBinding extends o_2 {
      * Unlike the sibling bindings, root comes first and component last here, and callers must keep
      * that order.
      */
-    public ItemCardBinding(View root, AppCompatImageView iconView, AppCompatTextView priceText, AppCompatTextView subtitleText, AppCompatTextView titleText, ConstraintLayout cardContainer, f_2 component) {
+    public ItemCardBinding(View root, AppCompatImageView iconView, AppCompatTextView priceText, AppCompatTextView subtitleText, AppCompatTextView titleText, ConstraintLayout cardContainer, DataBindingComponent component) {
         super(1, root, component);
         this.cardContainer = cardContainer;
         this.iconView = iconView;

@@ -21,7 +21,7 @@ public final class ItemCardBindingImpl extends LabelBaseBinding {
       viewIdMap.put(2131428091, 5);
    }
 
-   public ItemCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView labelView) {
+   public ItemCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView labelView) {
       super(bindingComponent, root, labelView);
    }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkout3.ListingDetailsHost;
 import app.format.MessageFormatter;
@@ -15,7 +15,7 @@ import app.format.MessageFormatter;
  * Abstract binding with two independent inputs, item and data. Subclasses implement both setters,
  * and each setter accepts null.
  */
-public abstract class ItemDetailBinding extends o_2 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
     /**
      * This is a nested binding for an included header, not a view.
      */
@@ -28,7 +28,7 @@ public abstract class ItemDetailBinding extends o_2 {
 
     public ListingDetailsHost data;
 
-    public ItemDetailBinding(f_2 _bindingComponent, View _root,
+    public ItemDetailBinding(DataBindingComponent _bindingComponent, View _root,
             StringValueBinding header, AppCompatTextView text) {
         super(2, _root, _bindingComponent);
         this.header = header;

@@ -33,11 +33,11 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ItemExpandableBinding(androidx.databinding.f_2 bindingComponent, @NonNull View[] views) {
+    public ItemExpandableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] views) {
         this(bindingComponent, views, bindViews(bindingComponent, views));
     }
 
-    private ItemExpandableBinding(androidx.databinding.f_2 bindingComponent, @NonNull View[] views, Object[] objects) {
+    private ItemExpandableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] views, Object[] objects) {
         super(bindingComponent, views[0], (Group) objects[13], (AppCompatImageView) objects[14],
                 (Group) objects[11], (Barrier) objects[10], (Barrier) objects[9], (View) objects[0],
                 (View) objects[12], (View) objects[2], (View) objects[4],
@@ -65,13 +65,13 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
     }
 
     // Maps the views of every root into one array, indexed by binding position.
-    private static Object[] bindViews(androidx.databinding.f_2 bindingComponent, View[] views) {
+    private static Object[] bindViews(androidx.databinding.DataBindingComponent bindingComponent, View[] views) {
         SparseIntArray sparseIntArray = viewIdMap;
         // Sixteen slots, indexes 0 to 15. The constructor reads up to index 15, so a smaller array
         // would fail with an index error.
         Object[] objects = new Object[16];
         for (int i = 0; i < views.length; i++) {
-            androidx.databinding.o_2.p(bindingComponent, views[i], objects, null, sparseIntArray, true);
+            androidx.databinding.ViewDataBinding.p(bindingComponent, views[i], objects, null, sparseIntArray, true);
         }
         return objects;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * A plain view holder with no binding logic; getRoot returns the RelativeLayout it was given.
  */
-public final class ItemImageBinding implements k4.a_2 {
+public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -27,7 +27,7 @@ public final class ItemImageBinding implements k4.a_2 {
         this.title = Title;
     }
 
-    @Override // k4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;

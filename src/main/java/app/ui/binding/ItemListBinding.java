@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for list bindings such as ListFormBinding, which supplies the views through this
  * constructor.
  */
-public abstract class ItemListBinding extends o_2 {
+public abstract class ItemListBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
 
@@ -39,7 +39,7 @@ public abstract class ItemListBinding extends o_2 {
      * Arguments come in the order component, root, then the views. Every field is final and is
      * assigned only here.
      */
-    public ItemListBinding(f_2 component, View root, AppCompatCheckBox checkBox, LinearLayout container, ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView, AppCompatTextView titleView) {
+    public ItemListBinding(DataBindingComponent component, View root, AppCompatCheckBox checkBox, LinearLayout container, ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView, AppCompatTextView titleView) {
         super(0, root, component);
         this.checkBox = checkBox;
         this.container = container;

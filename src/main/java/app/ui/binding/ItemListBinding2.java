@@ -13,7 +13,7 @@ import app.searchparking.ui.BookingTextFormatter;
 /**
  * Abstract base for a list item with a header include, a footer include and a RecyclerView.
  */
-public abstract class ItemListBinding2 extends androidx.databinding.o_2 {
+public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
     @NonNull
     public final ContentBinding header;
@@ -43,7 +43,7 @@ public abstract class ItemListBinding2 extends androidx.databinding.o_2 {
      * titleText and subtitleText share a type, so swapping them compiles but binds the wrong view.
      * Keep the argument order.
      */
-    public ItemListBinding2(androidx.databinding.f_2 bindingComponent, View view,
+    public ItemListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view,
                             ConstraintLayout root,
                             ContentBinding headerBinding,
                             IconLabelBinding footerBinding,

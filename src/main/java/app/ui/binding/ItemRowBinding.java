@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * r() always returns false, so no reported change marks this binding dirty; only o() does.
@@ -21,7 +21,7 @@ public final class ItemRowBinding extends TripleTextBinding {
         viewIdMap.put(2131429732, 4);
     }
 
-    public ItemRowBinding(f_2 component, View root, AppCompatTextView firstText, AppCompatTextView secondText,
+    public ItemRowBinding(DataBindingComponent component, View root, AppCompatTextView firstText, AppCompatTextView secondText,
             AppCompatTextView thirdText) {
         super(component, root, firstText, secondText, thirdText);
     }

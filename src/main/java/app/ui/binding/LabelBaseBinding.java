@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LabelBaseBinding extends o_2 {
+public abstract class LabelBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView labelView;
 
-    public LabelBaseBinding(final f_2 bindingComponent, final View root,
+    public LabelBaseBinding(final DataBindingComponent bindingComponent, final View root,
             final AppCompatTextView labelView) {
         super(0, root, bindingComponent);
         this.labelView = labelView;

@@ -14,7 +14,7 @@ import app.usermanagement.viewmodel.LoginViewModel;
 /**
  * A form screen with a name and an address LabelledInputForm and a LoginViewModel variable.
  */
-public abstract class LabelledFormBindingBase extends androidx.databinding.o_2 {
+public abstract class LabelledFormBindingBase extends androidx.databinding.ViewDataBinding {
    public static final int NONE;
    @NonNull
    public final AppCompatTextView titleView;
@@ -36,7 +36,7 @@ public abstract class LabelledFormBindingBase extends androidx.databinding.o_2 {
     * nameForm and addressForm share a type, so passing them swapped compiles and binds each field
     * to the other form.
     */
-   public LabelledFormBindingBase(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView titleView, FloatingActionButton fab, CoordinatorLayout rootLayout, LabelledInputForm nameForm, LabelledInputForm addressForm) {
+   public LabelledFormBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, FloatingActionButton fab, CoordinatorLayout rootLayout, LabelledInputForm nameForm, LabelledInputForm addressForm) {
       super(3, root, bindingComponent);
       this.titleView = titleView;
       this.fab = fab;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the six views of one layout; each field is the view passed at the same position of the
  * constructor, and getRoot() returns the ConstraintLayout.
  */
-public final class LabelsBinding implements k4.a_2 {
+public final class LabelsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the LinearLayoutCompat root and holds no child views.
  */
-public final class LinearBinding implements a_2 {
+public final class LinearBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a button and a label. contentLayout is a second LinearLayout, kept apart from root.
  */
-public final class LinearButtonBinding implements k4.a_2 {
+public final class LinearButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatButton button;
     @NonNull

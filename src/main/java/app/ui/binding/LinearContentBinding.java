@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.places.search.BookingActionViewModel;
 
-public abstract class LinearContentBinding extends o_2 {
+public abstract class LinearContentBinding extends ViewDataBinding {
 	@NonNull
 	public final LinearLayout listContainer;
 	@NonNull
@@ -20,7 +20,7 @@ public abstract class LinearContentBinding extends o_2 {
 	public BookingActionViewModel state;
 	public static final int DEFAULT = 0;
 
-	public LinearContentBinding(f_2 component, View root, LinearLayout listContainer, TextPairBinding4 header) {
+	public LinearContentBinding(DataBindingComponent component, View root, LinearLayout listContainer, TextPairBinding4 header) {
 		super(2, root, component);
 		this.listContainer = listContainer;
 		this.header = header;

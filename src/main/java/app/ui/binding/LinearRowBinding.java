@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LinearRowBinding implements k4.a_2 {
+public final class LinearRowBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -19,7 +19,7 @@ public final class LinearRowBinding implements k4.a_2 {
         this.rootView = rootView;
     }
 
-    @Override // k4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;

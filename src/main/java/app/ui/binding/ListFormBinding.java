@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListFormBinding extends ItemListBinding {
@@ -28,7 +28,7 @@ public final class ListFormBinding extends ItemListBinding {
         viewIdMap.put(2131429150, 6);
     }
 
-    public ListFormBinding(f_2 component, View root, AppCompatCheckBox checkBox, LinearLayout container,
+    public ListFormBinding(DataBindingComponent component, View root, AppCompatCheckBox checkBox, LinearLayout container,
             ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView,
             AppCompatTextView titleView) {
         super(component, root, checkBox, container, cardLayout, iconView, recyclerView, titleView);

@@ -34,13 +34,13 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
         ListingBindingImpl.sViewsWithIds.put(2131428824, 5);
     }
 
-    public ListingBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+    public ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Six slots cover indices 0 to 5, the highest index read in the private constructor.
         // sViewsWithIds fills 3 to 5.
-        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 6, null, ListingBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 6, null, ListingBindingImpl.sViewsWithIds));
     }
 
-    private ListingBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+    private ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (AppBarLayout) array[1], (MaterialTextView) array[4], (Toolbar) array[3]);
         this.appBar.setTag(null);
         ((ConstraintLayout) array[0]).setTag(null);

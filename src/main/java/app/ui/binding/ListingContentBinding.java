@@ -18,7 +18,7 @@ import com.soldevex.feature.listing.ui.ListingMediaPager;
  * NestedScrollView that contains them all. priceSection, mapSection and reviewSection are bindings
  * of nested layouts, not views.
  */
-public final class ListingContentBinding implements k4.a_2 {
+public final class ListingContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 

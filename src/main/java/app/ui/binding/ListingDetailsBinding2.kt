@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import callback.ClickHandler
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewutils.ViewUtils
 import bindingadapters.TextBindingAdapter
 import contexthelpers.ContextColorHelper
@@ -46,7 +46,7 @@ import payment.pennies
  * if a required child view is missing.
  */
 class ListingDetailsBinding2 private constructor(
-  bindingComponent: androidx.databinding.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   view: View,
   os: Array<Any?>,
 ) : MainContentBinding(
@@ -103,8 +103,8 @@ class ListingDetailsBinding2 private constructor(
   /**
    * 16 must match the size of INCLUDES and cover the highest slot, which is 15.
    */
-  constructor(bindingComponent: androidx.databinding.f_2?, view: View) :
-      this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 16, INCLUDES, VIEW_IDS))
+  constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) :
+      this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 16, INCLUDES, VIEW_IDS))
 
   /**
    * Bit 0x100 is only in the title mask 0x369, so a new value recomputes the primary button text.
@@ -262,7 +262,7 @@ class ListingDetailsBinding2 private constructor(
       y(5, evChargingEnabled)
       searchResultValue = searchResult?.value
       val selectedDealValue = dealSelection?.value
-      val listingEvCharging = androidx.databinding.o_2.u(evChargingEnabled?.value)
+      val listingEvCharging = androidx.databinding.ViewDataBinding.u(evChargingEnabled?.value)
       // With no detailsViewModel, title stays null and the button text is set to null.
       if (detailsViewModel != null) {
         val cxt = detailsViewModel.context
@@ -435,7 +435,7 @@ class ListingDetailsBinding2 private constructor(
 
   companion object {
     @JvmField
-    val INCLUDES: androidx.databinding.o_2.e_2 = androidx.databinding.o_2.e_2(16)
+    val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(16)
 
     @JvmField
     val VIEW_IDS: SparseIntArray = SparseIntArray()
@@ -484,126 +484,126 @@ private fun bindListingContent(content: Any?): ListingContentBinding? {
   }
   val root = content as View
   // Some children are only checked for presence and are not kept in the binding.
-  if ((ViewFinder.findChildViewById(2131427489, root) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(root, 2131427489) as AppCompatImageView?) == null) {
     throw missingView(root, 2131427489)
   }
-  val titleView = ViewFinder.findChildViewById(2131427700, root) as AppCompatTextView?
+  val titleView = ViewBindings.findChildViewById(root, 2131427700) as AppCompatTextView?
     ?: throw missingView(root, 2131427700)
-  val headerLayout = ViewFinder.findChildViewById(2131427712, root) as ConstraintLayout?
+  val headerLayout = ViewBindings.findChildViewById(root, 2131427712) as ConstraintLayout?
     ?: throw missingView(root, 2131427712)
-  val contentLayout = ViewFinder.findChildViewById(2131427909, root) as ConstraintLayout?
+  val contentLayout = ViewBindings.findChildViewById(root, 2131427909) as ConstraintLayout?
     ?: throw missingView(root, 2131427909)
-  val infoLayout = ViewFinder.findChildViewById(2131427934, root) as LinearLayout?
+  val infoLayout = ViewBindings.findChildViewById(root, 2131427934) as LinearLayout?
     ?: throw missingView(root, 2131427934)
-  val descriptionLayout = ViewFinder.findChildViewById(2131427935, root) as ExpandableTextLayout?
+  val descriptionLayout = ViewBindings.findChildViewById(root, 2131427935) as ExpandableTextLayout?
     ?: throw missingView(root, 2131427935)
-  val footerLayout = ViewFinder.findChildViewById(2131427950, root) as ConstraintLayout?
+  val footerLayout = ViewBindings.findChildViewById(root, 2131427950) as ConstraintLayout?
     ?: throw missingView(root, 2131427950)
-  if ((ViewFinder.findChildViewById(2131428233, root) as AppCompatTextView?) == null) {
+  if ((ViewBindings.findChildViewById(root, 2131428233) as AppCompatTextView?) == null) {
     throw missingView(root, 2131428233)
   }
-  if ((ViewFinder.findChildViewById(2131428420, root) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(root, 2131428420) as AppCompatImageView?) == null) {
     throw missingView(root, 2131428420)
   }
-  if ((ViewFinder.findChildViewById(2131428440, root) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(root, 2131428440) as AppCompatImageView?) == null) {
     throw missingView(root, 2131428440)
   }
-  val featuresRecyclerView = ViewFinder.findChildViewById(2131428508, root) as RecyclerView?
+  val featuresRecyclerView = ViewBindings.findChildViewById(root, 2131428508) as RecyclerView?
     ?: throw missingView(root, 2131428508)
 
   // These lookups search only inside the row, so ids reused in other sections do not clash.
-  val rowView: View = ViewFinder.findChildViewById(2131428604, root)
+  val rowView: View = ViewBindings.findChildViewById(root, 2131428604)
     ?: throw missingView(root, 2131428604)
-  if ((ViewFinder.findChildViewById(2131428361, rowView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(rowView, 2131428361) as AppCompatImageView?) == null) {
     throw missingView(rowView, 2131428361)
   }
-  if ((ViewFinder.findChildViewById(2131428362, rowView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(rowView, 2131428362) as AppCompatImageView?) == null) {
     throw missingView(rowView, 2131428362)
   }
-  if (ViewFinder.findChildViewById(2131429480, rowView) == null) {
+  if (ViewBindings.findChildViewById(rowView, 2131429480) == null) {
     throw missingView(rowView, 2131429480)
   }
-  if ((ViewFinder.findChildViewById(2131429481, rowView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(rowView, 2131429481) as MaterialTextView?) == null) {
     throw missingView(rowView, 2131429481)
   }
   // This throws ClassCastException if the row root is not a ConstraintLayout.
   val listingRow = ListingRowBinding(rowView as ConstraintLayout)
 
-  val cardView: View = ViewFinder.findChildViewById(2131428605, root)
+  val cardView: View = ViewBindings.findChildViewById(root, 2131428605)
     ?: throw missingView(root, 2131428605)
-  val cardLayout = ViewFinder.findChildViewById(2131427752, cardView) as ConstraintLayout?
+  val cardLayout = ViewBindings.findChildViewById(cardView, 2131427752) as ConstraintLayout?
     ?: throw missingView(cardView, 2131427752)
-  val cardIcon = ViewFinder.findChildViewById(2131427753, cardView) as AppCompatImageView?
+  val cardIcon = ViewBindings.findChildViewById(cardView, 2131427753) as AppCompatImageView?
     ?: throw missingView(cardView, 2131427753)
-  val cardText = ViewFinder.findChildViewById(2131427754, cardView) as MaterialTextView?
+  val cardText = ViewBindings.findChildViewById(cardView, 2131427754) as MaterialTextView?
     ?: throw missingView(cardView, 2131427754)
-  if ((ViewFinder.findChildViewById(2131428383, cardView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131428383) as AppCompatImageView?) == null) {
     throw missingView(cardView, 2131428383)
   }
-  if ((ViewFinder.findChildViewById(2131428384, cardView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131428384) as AppCompatImageView?) == null) {
     throw missingView(cardView, 2131428384)
   }
-  if ((ViewFinder.findChildViewById(2131428386, cardView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131428386) as AppCompatImageView?) == null) {
     throw missingView(cardView, 2131428386)
   }
-  if ((ViewFinder.findChildViewById(2131429475, cardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131429475) as MaterialTextView?) == null) {
     throw missingView(cardView, 2131429475)
   }
-  if ((ViewFinder.findChildViewById(2131429482, cardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131429482) as MaterialTextView?) == null) {
     throw missingView(cardView, 2131429482)
   }
-  if ((ViewFinder.findChildViewById(2131429483, cardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131429483) as MaterialTextView?) == null) {
     throw missingView(cardView, 2131429483)
   }
-  if ((ViewFinder.findChildViewById(2131429485, cardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(cardView, 2131429485) as MaterialTextView?) == null) {
     throw missingView(cardView, 2131429485)
   }
   val listingCard = ListingCardBinding(cardView as MaterialCardView, cardLayout, cardIcon, cardText)
 
-  val actionCardView: View = ViewFinder.findChildViewById(2131428616, root)
+  val actionCardView: View = ViewBindings.findChildViewById(root, 2131428616)
     ?: throw missingView(root, 2131428616)
-  val cardButton = ViewFinder.findChildViewById(2131427582, actionCardView) as AppCompatButton?
+  val cardButton = ViewBindings.findChildViewById(actionCardView, 2131427582) as AppCompatButton?
     ?: throw missingView(actionCardView, 2131427582)
   // The same ids are checked again, scoped to the action card, so each card must contain its own
   // copy.
-  if ((ViewFinder.findChildViewById(2131428383, actionCardView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131428383) as AppCompatImageView?) == null) {
     throw missingView(actionCardView, 2131428383)
   }
-  if ((ViewFinder.findChildViewById(2131428384, actionCardView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131428384) as AppCompatImageView?) == null) {
     throw missingView(actionCardView, 2131428384)
   }
-  if ((ViewFinder.findChildViewById(2131428385, actionCardView) as AppCompatImageView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131428385) as AppCompatImageView?) == null) {
     throw missingView(actionCardView, 2131428385)
   }
-  if ((ViewFinder.findChildViewById(2131429475, actionCardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131429475) as MaterialTextView?) == null) {
     throw missingView(actionCardView, 2131429475)
   }
-  if ((ViewFinder.findChildViewById(2131429482, actionCardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131429482) as MaterialTextView?) == null) {
     throw missingView(actionCardView, 2131429482)
   }
-  if ((ViewFinder.findChildViewById(2131429483, actionCardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131429483) as MaterialTextView?) == null) {
     throw missingView(actionCardView, 2131429483)
   }
-  if ((ViewFinder.findChildViewById(2131429484, actionCardView) as MaterialTextView?) == null) {
+  if ((ViewBindings.findChildViewById(actionCardView, 2131429484) as MaterialTextView?) == null) {
     throw missingView(actionCardView, 2131429484)
   }
   val actionCard = ListingActionCardBinding(actionCardView as MaterialCardView, cardButton)
 
-  val mediaPager = ViewFinder.findChildViewById(2131428655, root) as ListingMediaPager?
+  val mediaPager = ViewBindings.findChildViewById(root, 2131428655) as ListingMediaPager?
     ?: throw missingView(root, 2131428655)
-  val mediaCaption = ViewFinder.findChildViewById(2131428662, root) as MaterialTextView?
+  val mediaCaption = ViewBindings.findChildViewById(root, 2131428662) as MaterialTextView?
     ?: throw missingView(root, 2131428662)
-  val firstList = ViewFinder.findChildViewById(2131429151, root) as RecyclerView?
+  val firstList = ViewBindings.findChildViewById(root, 2131429151) as RecyclerView?
     ?: throw missingView(root, 2131429151)
-  val secondList = ViewFinder.findChildViewById(2131429152, root) as RecyclerView?
+  val secondList = ViewBindings.findChildViewById(root, 2131429152) as RecyclerView?
     ?: throw missingView(root, 2131429152)
-  val thirdList = ViewFinder.findChildViewById(2131429153, root) as RecyclerView?
+  val thirdList = ViewBindings.findChildViewById(root, 2131429153) as RecyclerView?
     ?: throw missingView(root, 2131429153)
-  val fourthList = ViewFinder.findChildViewById(2131429196, root) as RecyclerView?
+  val fourthList = ViewBindings.findChildViewById(root, 2131429196) as RecyclerView?
     ?: throw missingView(root, 2131429196)
-  val footerText = ViewFinder.findChildViewById(2131429692, root) as AppCompatTextView?
+  val footerText = ViewBindings.findChildViewById(root, 2131429692) as AppCompatTextView?
     ?: throw missingView(root, 2131429692)
-  val bottomText = ViewFinder.findChildViewById(2131429722, root) as AppCompatTextView?
+  val bottomText = ViewBindings.findChildViewById(root, 2131429722) as AppCompatTextView?
     ?: throw missingView(root, 2131429722)
   return ListingContentBinding(root as NestedScrollView, titleView, headerLayout, contentLayout,
                                infoLayout, descriptionLayout, footerLayout, featuresRecyclerView,

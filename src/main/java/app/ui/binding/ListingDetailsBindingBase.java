@@ -18,7 +18,7 @@ import com.soldevex.feature.listing.ui.widget.ListingMediaGridView;
 /**
  * Abstract base for the listing details screen. Subclasses must implement setViewModel.
  */
-public abstract class ListingDetailsBindingBase extends androidx.databinding.o_2
+public abstract class ListingDetailsBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int defaultFlags;
     @NonNull
@@ -84,7 +84,7 @@ public abstract class ListingDetailsBindingBase extends androidx.databinding.o_2
      * Takes 22 views and nested bindings in an order unlike the field order, so positional callers
      * must match this parameter list exactly.
      */
-    public ListingDetailsBindingBase(final androidx.databinding.f_2 bindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText, final ConstraintLayout contentLayout, final MaterialCardView cardView, final MaterialButton primaryButton, final CardImageTextBinding headerBinding, final AppCompatTextView addressText, final MaterialButton secondaryButton, final MaterialButton tertiaryButton, final RecyclerView thumbnailList, final MaterialButton shareButton, final ConstrainedTextBinding priceSection, final TitleCardBinding reviewSection, final ItemHeaderBinding hostHeader, final TextCardBinding statsSection, final ConstraintLayout bottomBar, final ListingMediaGridView mediaGrid, final MaterialTextView descriptionText, final CardBinding ratingSection, final ScrollView scrollView, final MaterialTextView priceText, final SingleLayoutBinding footerSection) {
+    public ListingDetailsBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText, final ConstraintLayout contentLayout, final MaterialCardView cardView, final MaterialButton primaryButton, final CardImageTextBinding headerBinding, final AppCompatTextView addressText, final MaterialButton secondaryButton, final MaterialButton tertiaryButton, final RecyclerView thumbnailList, final MaterialButton shareButton, final ConstrainedTextBinding priceSection, final TitleCardBinding reviewSection, final ItemHeaderBinding hostHeader, final TextCardBinding statsSection, final ConstraintLayout bottomBar, final ListingMediaGridView mediaGrid, final MaterialTextView descriptionText, final CardBinding ratingSection, final ScrollView scrollView, final MaterialTextView priceText, final SingleLayoutBinding footerSection) {
         super(3, view, bindingComponent);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -19,7 +19,7 @@ import app.usermanagement.viewmodel.VehicleSearchViewModel;
  * View references for the listing edit screen, plus the VehicleSearchViewModel that setViewModel
  * stores. Every view field is final and marked non-null.
  */
-public abstract class ListingEditBinding extends androidx.databinding.o_2 {
+public abstract class ListingEditBinding extends androidx.databinding.ViewDataBinding {
    public static final int NONE;
    @NonNull
    public final FloatingActionButton fab;
@@ -50,7 +50,7 @@ public abstract class ListingEditBinding extends androidx.databinding.o_2 {
     * passed in the wrong order. The 2 matches the localFieldId cases 0 and 1 in
     * ListingEditBindingImpl.r.
     */
-   public ListingEditBinding(androidx.databinding.f_2 bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
+   public ListingEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
       super(2, root, bindingComponent);
       this.fab = fab;
       this.rootLayout = rootLayout;

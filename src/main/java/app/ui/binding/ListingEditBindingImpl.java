@@ -46,7 +46,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
       viewIdMap.put(2131427713, 14);
    }
 
-   public ListingEditBindingImpl(androidx.databinding.f_2 bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
+   public ListingEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
       super(bindingComponent, root, fab, rootLayout, contentLayout, imageView, editText, inputForm, progressBar, recyclerView, toolbar);
    }
 

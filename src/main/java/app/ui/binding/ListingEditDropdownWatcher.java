@@ -7,7 +7,7 @@ import inputbinding.InputFormBindings;
  * Same as ListingEditTextWatcher, but reads inputForm through InputFormBindings.getFormText. A
  * missing view model or live data drops the value.
  */
-public final class ListingEditDropdownWatcher implements androidx.databinding.h_2 {
+public final class ListingEditDropdownWatcher implements androidx.databinding.InverseBindingListener {
     public final ListingEditBindingImpl binding;
 
     public ListingEditDropdownWatcher(ListingEditBindingImpl binding) {

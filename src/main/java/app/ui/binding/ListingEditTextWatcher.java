@@ -8,7 +8,7 @@ import app.usermanagement.viewmodel.VehicleSearchViewModel;
  * Copies editText's current text into viewModel.searchQuery. If the view model or its live data is
  * null, the text is dropped.
  */
-public final class ListingEditTextWatcher implements androidx.databinding.h_2 {
+public final class ListingEditTextWatcher implements androidx.databinding.InverseBindingListener {
     public final ListingEditBindingImpl binding;
 
     public ListingEditTextWatcher(ListingEditBindingImpl binding) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.util.ViewUtils;
@@ -28,11 +28,11 @@ public final class ListingGuidelineBinding extends RecyclerContentBinding  {
     @NonNull
     public final ConstraintLayout mboundView2;
 
-    public ListingGuidelineBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.q(bindingComponent, root, 7, null, sViewsWithIds));
+    public ListingGuidelineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ListingGuidelineBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ListingGuidelineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0, 1, 2 and 6 are cast to typed views here. A slot holding a different view type
         // fails with a cast error at construction.
         super(bindingComponent, root

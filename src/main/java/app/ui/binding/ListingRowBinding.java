@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 import M9.m_2;
 
 /**
  * View binding only: no variables, dirty flags or rebinding. It just holds required view
  * references.
  */
-public final class ListingRowBinding implements a_2 {
+public final class ListingRowBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull

@@ -12,7 +12,7 @@ import com.soldevex.feature.searchparking.ui.view.ListingTabView;
  * Holds the root layout, the listing tab strip and the results list. It declares no model setters,
  * so nothing in this class binds data to these views.
  */
-public abstract class ListingTabsBinding extends androidx.databinding.o_2 {
+public abstract class ListingTabsBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ConstraintLayout layoutRoot;
     @NonNull
@@ -20,7 +20,7 @@ public abstract class ListingTabsBinding extends androidx.databinding.o_2 {
     @NonNull
     public final RecyclerView resultsList;
 
-    public ListingTabsBinding(androidx.databinding.f_2 bindingComponent, View root, ConstraintLayout layoutRoot, ListingTabView listingTabs, RecyclerView resultsList) {
+    public ListingTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layoutRoot, ListingTabView listingTabs, RecyclerView resultsList) {
         super(0, root, bindingComponent);
         this.layoutRoot = layoutRoot;
         this.listingTabs = listingTabs;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevex.feature.searchparking.ui.view.ListingTabView;
@@ -25,7 +25,7 @@ public final class ListingTabsBinding2 extends ListingTabsBinding {
         sViewsWithIds.put(2131429290, 3);
     }
 
-    public ListingTabsBinding2(f_2 _bindingComponent, View _root, ConstraintLayout resultsRoot, ListingTabView resultsListingTab, RecyclerView resultsList) {
+    public ListingTabsBinding2(DataBindingComponent _bindingComponent, View _root, ConstraintLayout resultsRoot, ListingTabView resultsListingTab, RecyclerView resultsList) {
         super(_bindingComponent, _root, resultsRoot, resultsListingTab, resultsList);
     }
 

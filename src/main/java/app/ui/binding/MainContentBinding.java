@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +21,7 @@ import app.ui.DetailsViewModel;
  * Abstract holder for the details screen: toolbar, app bar, content sections and several nested
  * bindings for included layouts.
  */
-public abstract class MainContentBinding extends androidx.databinding.o_2 {
+public abstract class MainContentBinding extends androidx.databinding.ViewDataBinding {
     public static final int idBase = 0;
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class MainContentBinding extends androidx.databinding.o_2 {
      * listingContent, bottomBar, infoSection, offerSection) sit among the views. Three
      * ConstraintLayout and two MaterialTextView parameters share types, so a swap still compiles.
      */
-    public MainContentBinding(f_2 bindingComponent, View root
+    public MainContentBinding(DataBindingComponent bindingComponent, View root
             , AppBarLayout appBar
             , GroupedDetailsBinding headerSection
             , AppCompatButton primaryButton

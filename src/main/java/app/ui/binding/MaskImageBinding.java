@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.soldevex.base.ui.widget.MaskImageView;
 
-public abstract class MaskImageBinding extends o_2 {
+public abstract class MaskImageBinding extends ViewDataBinding {
     public static final int DEFAULT_ROOT = 0;
 
     @NonNull
@@ -20,7 +20,7 @@ public abstract class MaskImageBinding extends o_2 {
     @NonNull
     public final AppCompatTextView caption;
 
-    public MaskImageBinding(f_2 _bindingComponent, View _root, AppCompatImageView icon,
+    public MaskImageBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView icon,
             MaskImageView image, AppCompatTextView caption) {
         // Passes DEFAULT_ROOT (0) as the first superclass argument. Changing the constant changes
         // every construction of this class and its subclasses.

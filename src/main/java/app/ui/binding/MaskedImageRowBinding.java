@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.soldevex.base.ui.widget.MaskImageView;
 
@@ -27,7 +27,7 @@ public final class MaskedImageRowBinding extends MaskImageBinding {
     }
 
 
-    public MaskedImageRowBinding(f_2 _bindingComponent, View _root, AppCompatImageView icon, MaskImageView image,
+    public MaskedImageRowBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView icon, MaskImageView image,
             AppCompatTextView caption) {
         super(_bindingComponent, _root, icon, image, caption);
     }

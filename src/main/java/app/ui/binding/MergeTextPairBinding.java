@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -34,14 +34,14 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 		t();
 	}
 
-	public MergeTextPairBinding(f_2 component,
+	public MergeTextPairBinding(DataBindingComponent component,
 	@NonNull View[] roots) {
 		// roots must not be empty. roots[0] becomes the root, and an empty array throws
 		// ArrayIndexOutOfBoundsException.
 		this(component, roots, mapRoots(component, roots));
 	}
 
-	private MergeTextPairBinding(f_2 component, View[] roots, Object[] layout) {
+	private MergeTextPairBinding(DataBindingComponent component, View[] roots, Object[] layout) {
 		super(component, roots[0], (MaterialTextView) layout[0], (MaterialTextView) layout[1]);
 		this.pendingFlags = -1L;
 		this.subtitleText.setTag(null);
@@ -54,11 +54,11 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 	}
 
 	// Collects the views of every merged root into one array
-	private static Object[] mapRoots(f_2 component, View[] roots) {
+	private static Object[] mapRoots(DataBindingComponent component, View[] roots) {
 		// Two slots, one per text view cast in the constructor.
 		Object[] layout = new Object[2];
 		for (int i = 0; i < roots.length; i++) {
-			o_2.p(component, roots[i], layout, null, null, true);
+			ViewDataBinding.p(component, roots[i], layout, null, null, true);
 		}
 		return layout;
 	}

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class MessageTextBaseBinding extends o_2 {
+public abstract class MessageTextBaseBinding extends ViewDataBinding {
 
    @NonNull
    public final View separator;
@@ -19,7 +19,7 @@ public abstract class MessageTextBaseBinding extends o_2 {
     */
    public String boundText;
 
-   public MessageTextBaseBinding(f_2 component, View root, View separator, MaterialTextView messageView) {
+   public MessageTextBaseBinding(DataBindingComponent component, View root, View separator, MaterialTextView messageView) {
       // No local field slots. MessageTextBinding.r() always returns false.
       super(0, root, component);
       this.separator = separator;

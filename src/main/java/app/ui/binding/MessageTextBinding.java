@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -20,7 +20,7 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
       viewIds.put(2131428313, 2);
    }
 
-   public MessageTextBinding(f_2 component, View root, View separator, MaterialTextView messageView) {
+   public MessageTextBinding(DataBindingComponent component, View root, View separator, MaterialTextView messageView) {
       super(component, root, separator, messageView);
    }
 

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.O_2;
 
@@ -31,7 +30,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListin
  * and 64 for a full refresh.
  */
 public final class MultiBookCheckoutBinding extends TripDetailsBinding {
-    public static final o_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     // Bit mask of the bindings that still have to be executed
     public long dirtyFlags;
@@ -39,7 +38,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     public final MaterialTextView summaryText;
 
     static {
-        o_2.e_2 layouts = new o_2.e_2(10);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(10);
         includes = layouts;
         layouts.a(1, new String[]{"layout_multi_book_checkout_start_end_date_selectors"}, new int[]{6}, new int[]{2131624222});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -50,18 +49,18 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         sparseIntArray.put(2131427557, 9);
     }
 
-    public MultiBookCheckoutBinding(f_2 component, @NonNull View view) {
+    public MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view) {
         // This 10 matches the size given to includes and covers every slot index used below and in
         // viewsWithIds (0 to 9).
-        this(component, view, o_2.q(component, view, 10, includes, viewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.q(component, view, 10, includes, viewsWithIds));
     }
 
-    private MultiBookCheckoutBinding(f_2 component, @NonNull View view, Object[] objArr) {
+    private MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view, Object[] objArr) {
         super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? IconLabelBinding5.inflate((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
         // Every bit starts set. o() at the end replaces this with 64, which every mask in i()
         // includes.
         this.dirtyFlags = -1;
-        o_2 included = this.headerInclude;
+        androidx.databinding.ViewDataBinding included = this.headerInclude;
         if (included != null) {
             included.y = this;
         }

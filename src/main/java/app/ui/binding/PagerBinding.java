@@ -7,13 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pager and its tab container under a constraint-layout root. The references are fixed
  * at construction and never rebound.
  */
-public final class PagerBinding implements a_2 {
+public final class PagerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -22,7 +22,7 @@ import viewutil.ViewUtils;
  * include changed, and bit 2 means a full rebind.
  */
 public final class PickerScreenBinding extends DateTimePickerBinding {
-    public static final androidx.databinding.o_2.e_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -31,7 +31,7 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
     static {
         // The 18 is one more than the highest slot used here. The chips include takes slot 2, and
         // the views below take slots 3 to 17.
-        androidx.databinding.o_2.e_2 includedLayouts = new androidx.databinding.o_2.e_2(18);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new String[]{"layout_picker_chips"}, new int[]{2}, new int[]{2131624228});
 
@@ -132,7 +132,7 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
         this.includeBinding.v(owner);
     }
 
-    public PickerScreenBinding(androidx.databinding.f_2 bindingComponent, View view, LottieAnimationView lottieAnimationView, MaterialTextView textView, MotionLayout motionLayout, NumberPicker numberPicker, MaterialTextView textView2, MaterialTextView textView3, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearLayoutCompat, ComposeView composeView, ScrollView scrollView, MaterialButton button, View dividerView, MaterialTextView textView4, MaterialTextView textView5, TimePicker timePicker) {
+    public PickerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LottieAnimationView lottieAnimationView, MaterialTextView textView, MotionLayout motionLayout, NumberPicker numberPicker, MaterialTextView textView2, MaterialTextView textView3, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearLayoutCompat, ComposeView composeView, ScrollView scrollView, MaterialButton button, View dividerView, MaterialTextView textView4, MaterialTextView textView5, TimePicker timePicker) {
         super(bindingComponent, view, lottieAnimationView, textView, motionLayout, numberPicker, textView2, textView3, chipFilterBinding, linearLayoutCompat, composeView, scrollView, button, dividerView, textView4, textView5, timePicker);
     }
 }

@@ -23,7 +23,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     public static final SparseIntArray sViewsWithIds;
     public final ClickHandler mCallback1;
     // Writes the form's text back into the view model when the user edits it.
-    public final androidx.databinding.h_2 inputFormTextAttrChanged = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener inputFormTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final String formText = InputFormBindings.getFormText(PriceBindingImpl.this.inputForm);
@@ -48,13 +48,13 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
         PriceBindingImpl.sViewsWithIds.put(2131428272, 7);
     }
 
-    public PriceBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+    public PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Eight slots cover indices 0 to 7, the highest being the last index mapped in
         // sViewsWithIds.
-        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 8, null, PriceBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 8, null, PriceBindingImpl.sViewsWithIds));
     }
 
-    private PriceBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+    private PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(view, (AppCompatTextView) array[6], (CoordinatorLayout) array[0], bindingComponent, (FloatingActionButton) array[2], (InputForm) array[1]);
         this.fab.setTag(null);
         this.coordinatorLayout.setTag(null);

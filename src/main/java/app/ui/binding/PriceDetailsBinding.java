@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,13 +12,13 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Abstract holder for the price section's views. It declares no binding variables.
  */
-public abstract class PriceDetailsBinding extends androidx.databinding.o_2 {
+public abstract class PriceDetailsBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Argument order is actionButton, divider, priceLabel, priceValue, priceNote, secondaryButton,
      * rowOne, rowTwo, then labelOne to labelSix. Runs of same-typed parameters mean a swap still
      * compiles. PriceGridBinding passes them in exactly this order.
      */
-    public PriceDetailsBinding(f_2 bindingComponent, View root, MaterialButton actionButton, View divider,
+    public PriceDetailsBinding(DataBindingComponent bindingComponent, View root, MaterialButton actionButton, View divider,
                                   MaterialTextView priceLabel, MaterialTextView priceValue,
                                   MaterialTextView priceNote,
                                   MaterialButton secondaryButton

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -38,7 +38,7 @@ public final class PriceGridBinding extends PriceDetailsBinding {
         sViewsWithIds.put(2131428323, 17);
     }
 
-    public PriceGridBinding(f_2 bindingComponent, View root, MaterialButton actionButton, View divider,
+    public PriceGridBinding(DataBindingComponent bindingComponent, View root, MaterialButton actionButton, View divider,
                             MaterialTextView priceLabel, MaterialTextView priceValue, MaterialTextView priceNote,
                             MaterialButton secondaryButton, LinearLayout rowOne, LinearLayout rowTwo,
                             MaterialTextView labelOne, MaterialTextView labelTwo, MaterialTextView labelThree,

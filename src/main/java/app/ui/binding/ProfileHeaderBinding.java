@@ -30,7 +30,7 @@ public final class ProfileHeaderBinding extends FourColumnBinding {
      */
     public long dirtyFlags;
 
-    public ProfileHeaderBinding(androidx.databinding.f_2 bindingComponent, View view, LinearLayout columnOne, LinearLayout columnTwo, LinearLayout columnThree, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour) {
+    public ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout columnOne, LinearLayout columnTwo, LinearLayout columnThree, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour) {
         super(bindingComponent, view, columnOne, columnTwo, columnThree, labelOne, labelTwo, labelThree, labelFour);
     }
 

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
  * Abstract binding for a profile row; subclasses implement setProfile and setItem. The view fields
  * are final and set once in the constructor.
  */
-public abstract class ProfileItemBinding extends androidx.databinding.o_2 {
+public abstract class ProfileItemBinding extends androidx.databinding.ViewDataBinding {
 
-    public ProfileItemBinding(androidx.databinding.f_2 bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView close
+    public ProfileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView close
             , androidx.appcompat.widget.AppCompatImageView view, android.widget.ProgressBar progressBar
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout, com.google.android.material.button.MaterialButton status
             , androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView textView1

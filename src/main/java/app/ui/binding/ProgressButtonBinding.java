@@ -60,7 +60,7 @@ public final class ProgressButtonBinding extends ButtonProgressBinding {
         return false;
     }
 
-    public ProgressButtonBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatButton button, ProgressBar progressBar, TextView textView) {
+    public ProgressButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton button, ProgressBar progressBar, TextView textView) {
         super(bindingComponent, view, button, progressBar, textView);
     }
 }

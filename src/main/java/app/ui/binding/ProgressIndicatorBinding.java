@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressIndicatorBinding extends o_2 {
+public abstract class ProgressIndicatorBinding extends ViewDataBinding {
     /**
      * Assigned in a static block, so it is not a compile-time constant.
      */
@@ -31,7 +31,7 @@ public abstract class ProgressIndicatorBinding extends o_2 {
         INITIAL_VALUE = 0;
     }
 
-    public ProgressIndicatorBinding(f_2 component, View root, ProgressBar progressBar, AppCompatImageView iconView) {
+    public ProgressIndicatorBinding(DataBindingComponent component, View root, ProgressBar progressBar, AppCompatImageView iconView) {
         super(0, root, component);
         this.progressBar = progressBar;
         this.iconView = iconView;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkout.ui2.DateSelectionFormatter;
 import listing.picker.DurationPicker;
@@ -17,7 +17,7 @@ import listing.picker.DurationPicker;
  * Abstract binding for a row with an icon, progress bar, label and caption. Subclasses implement
  * both setters, and each setter accepts null.
  */
-public abstract class ProgressItemBinding extends o_2 {
+public abstract class ProgressItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ProgressItemBinding extends o_2 {
 
     public DateSelectionFormatter item;
 
-    public ProgressItemBinding(f_2 _bindingComponent, View _root,
+    public ProgressItemBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatImageView icon, ProgressBar progressBar,
             AppCompatTextView label, AppCompatTextView caption) {
         super(1, _root, _bindingComponent);

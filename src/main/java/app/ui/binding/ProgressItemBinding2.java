@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.progress.ProgressItemViewModel;
 import app.properties.ProgressFragment;
@@ -16,13 +16,13 @@ import app.properties.ProgressFragment;
 /**
  * Abstract holder for a progress row. The item and owner arrive through the two abstract setters.
  */
-public abstract class ProgressItemBinding2 extends androidx.databinding.o_2 {
+public abstract class ProgressItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * container comes last in the arguments although it is declared first among the fields. The
      * three text views share a type, so keep their order: titleText, subtitleText, statusText.
      */
-    public ProgressItemBinding2(f_2 bindingComponent, View root
+    public ProgressItemBinding2(DataBindingComponent bindingComponent, View root
             , AppCompatImageView iconStart
             , AppCompatImageView iconEnd
             , ProgressBar progressBar

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract binding that pairs a loading bar with a results list. Both are final and set once, and
  * a subclass completes the binding.
  */
-public abstract class ProgressRecyclerBinding extends o_2 {
+public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final ContentLoadingProgressBar loadingBar;
     @NonNull
     public final RecyclerView resultsList;
 
-    public ProgressRecyclerBinding(f_2 component, View view, ContentLoadingProgressBar contentLoadingProgressBar, RecyclerView recyclerView) {
+    public ProgressRecyclerBinding(DataBindingComponent component, View view, ContentLoadingProgressBar contentLoadingProgressBar, RecyclerView recyclerView) {
         super(0, view, component);
         this.loadingBar = contentLoadingProgressBar;
         this.resultsList = recyclerView;

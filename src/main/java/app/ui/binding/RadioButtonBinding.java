@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the confirm button and radio group of one layout; getRoot() returns the ConstraintLayout
  * given first.
  */
-public final class RadioButtonBinding implements k4.a_2 {
+public final class RadioButtonBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -22,7 +22,7 @@ public final class RatingBindingImpl extends RatingBarBaseBinding {
         RatingBindingImpl.sViewsWithIds.put(2131429126, 2);
     }
 
-    public RatingBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final CompatRatingBar compatRatingBar) {
+    public RatingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final CompatRatingBar compatRatingBar) {
         super(bindingComponent, view, compatRatingBar);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.common.ui.widget.CompatRatingBar;
@@ -55,7 +55,7 @@ public final class RatingReviewBinding extends RatingDetailsBinding {
      */
     public long mDirtyFlags;
 
-    public RatingReviewBinding(final f_2 bindingComponent, final View root, final AppCompatImageView imageView,
+    public RatingReviewBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView imageView,
             final ConstraintLayout firstLayout, final ConstraintLayout secondLayout,
             final ConstraintLayout thirdLayout, final ConstraintLayout fourthLayout,
             final AppCompatImageView secondImageView, final AppCompatTextView textView,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Plain view holder with no dirty tracking; getRoot returns the ConstraintLayout passed first.
  */
-public final class ReceiptRowBinding implements k4.a_2 {
+public final class ReceiptRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView captionText;
     @NonNull

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the divider, list and container of one layout. All three are final and cannot be swapped
  * after construction.
  */
-public abstract class RecyclerContentBinding extends o_2 {
+public abstract class RecyclerContentBinding extends ViewDataBinding {
 	@NonNull
 	public final View divider;
 	@NonNull
@@ -20,7 +20,7 @@ public abstract class RecyclerContentBinding extends o_2 {
 	@NonNull
 	public final ConstraintLayout container;
 
-	public RecyclerContentBinding(f_2 component, View root, View divider, RecyclerView recyclerView, ConstraintLayout container) {
+	public RecyclerContentBinding(DataBindingComponent component, View root, View divider, RecyclerView recyclerView, ConstraintLayout container) {
 		super(0, root, component);
 		this.divider = divider;
 		this.recyclerView = recyclerView;

@@ -29,7 +29,7 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
      */
     public long dirtyFlags;
 
-    public RecyclerListBinding(androidx.databinding.f_2 bindingComponent, View view, LinearLayout root, MaskImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView, RecyclerView recyclerView) {
+    public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout root, MaskImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView, RecyclerView recyclerView) {
         super(bindingComponent, view, root, imageView, titleView, subtitleView, recyclerView);
     }
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the search views. Nothing here rebinds, and the fields never change
  * after construction.
  */
-public final class RecyclerSearchBinding implements a_2 {
+public final class RecyclerSearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.T_2;
 
@@ -33,7 +33,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     // Pushes the form's text back into the view model.
-    public final h_2 textWatcher = new h_2() {
+    public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public final void a() {
             String newValue = InputFormBindings.getFormText(ReservationFormBinding.this.form);
@@ -68,12 +68,12 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
         viewIdMap.put(2131428272, 10);
     }
 
-    public ReservationFormBinding(f_2 component, @NonNull View root) {
-        this(component, root, o_2.q(component, root, 11, null, viewIdMap));
+    public ReservationFormBinding(DataBindingComponent component, @NonNull View root) {
+        this(component, root, ViewDataBinding.q(component, root, 11, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout.
-    private ReservationFormBinding(f_2 component, View root, Object[] bindings) {
+    private ReservationFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (FloatingActionButton) bindings[3], (AppCompatTextView) bindings[9], (LinearLayout) bindings[2], (CoordinatorLayout) bindings[0], (InputForm) bindings[1]);
         ConstraintLayout emptyLayout = (ConstraintLayout) bindings[6];
         LinearLayout footerLayout = (LinearLayout) bindings[8];

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,7 +18,7 @@ import app.checkout3.PoaCheckoutViewModel;
  * Views and nested bindings are final and set once in the constructor. listingsState and
  * detailsState are the only mutable fields, paired with the abstract setters below.
  */
-public abstract class ResultsBinding extends o_2 {
+public abstract class ResultsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public PoaCheckoutViewModel listingsState;
@@ -88,7 +88,7 @@ public abstract class ResultsBinding extends o_2 {
      * them compiles but wires the wrong lists. The same holds for any two nested bindings of one
      * type.
      */
-    public ResultsBinding(f_2 component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, FilterBinding toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, FooterActionsBinding footerActionsBinding2) {
+    public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, FilterBinding toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, FooterActionsBinding footerActionsBinding2) {
         super(11, parent, component);
         this.appBar = appBar2;
         this.headerBinding = headerBinding2;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.soldevex.common.ui.widget.CompatRatingBar;
@@ -20,7 +20,7 @@ import app.feature.review.LeaveReviewViewModel;
 /**
  * Filter screen views plus a view model that stays null until setViewModel runs.
  */
-public abstract class ReviewFilterBinding extends o_2 {
+public abstract class ReviewFilterBinding extends ViewDataBinding {
 	@NonNull
 	public final AppBarLayout appBar;
 	@NonNull
@@ -48,7 +48,7 @@ public abstract class ReviewFilterBinding extends o_2 {
 	 * The three RadioGroup arguments come in sort, filter, type order. A swap still compiles but
 	 * fills the wrong field.
 	 */
-	public ReviewFilterBinding(f_2 component, View root, AppBarLayout appBar, FrameLayout contentFrame, CoordinatorLayout coordinator, AppCompatEditText searchInput, RadioGroup sortGroup, RadioGroup filterGroup, RadioGroup typeGroup, CompatRatingBar ratingBar, AppCompatButton applyButton, Toolbar toolbar) {
+	public ReviewFilterBinding(DataBindingComponent component, View root, AppBarLayout appBar, FrameLayout contentFrame, CoordinatorLayout coordinator, AppCompatEditText searchInput, RadioGroup sortGroup, RadioGroup filterGroup, RadioGroup typeGroup, CompatRatingBar ratingBar, AppCompatButton applyButton, Toolbar toolbar) {
 		super(3, root, component);
 		this.appBar = appBar;
 		this.contentFrame = contentFrame;

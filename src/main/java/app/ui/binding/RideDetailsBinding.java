@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding over a ConstraintLayout root. Every field is final, and bind() fills each one from
  * a required child view.
  */
-public final class RideDetailsBinding implements k4.a_2 {
+public final class RideDetailsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Abstract screen binding. 12 of its 22 fields are nested bindings rather than views. Subclasses
  * implement setUser and setItem.
  */
-public abstract class ScreenBinding extends androidx.databinding.o_2 {
+public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always 0, set by the static block.
@@ -23,7 +23,7 @@ public abstract class ScreenBinding extends androidx.databinding.o_2 {
      * All 22 fields come through one positional list. Several share a type (three RecyclerViews,
      * two ComposeViews), so swapping same-typed arguments still compiles.
      */
-    public ScreenBinding(androidx.databinding.f_2 bindingComponent, View root, app.ui.binding.AlertDaysBinding alertDays
+    public ScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.ui.binding.AlertDaysBinding alertDays
             , com.google.android.material.appbar.AppBarLayout appBar, androidx.compose.ui.platform.ComposeView composeHeader
             , app.ui.binding.ButtonProgressBinding directions, app.ui.binding.TextLayoutBinding directionsButton
             , app.ui.binding.ToolbarTitleBinding directionsIcon, app.ui.binding.ImageTextBinding3 directionsMargin

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
@@ -28,7 +28,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
      * Sized 8 so indices 0 to 7 fit: the five includes take 2 to 6 and the single id-mapped view
      * takes 7.
      */
-    public static final e_2 includedLayouts = new e_2(
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(
         8);
     public static final SparseIntArray sViewsWithIds;
 
@@ -40,7 +40,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
         sViewsWithIds.put(2131429677, 7);
     }
 
-    public SearchActionCardBinding(f_2 _bindingComponent, View _root, IconLabelBinding primaryField, IconLabelBinding secondaryField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView titleText) {
+    public SearchActionCardBinding(DataBindingComponent _bindingComponent, View _root, IconLabelBinding primaryField, IconLabelBinding secondaryField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView titleText) {
         super(_bindingComponent, _root, primaryField, secondaryField, dividerView, emailField, phoneField, titleText);
     }
 

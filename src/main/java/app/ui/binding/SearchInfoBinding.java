@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkout.ui2.DateSelectionFormatter;
 import app.booking.datepicker.DateSelectionController;
@@ -17,7 +17,7 @@ import app.booking.datepicker.DateSelectionController;
  * fixed at construction, while searchInfo and filterState are public, reassignable and may be
  * null.
  */
-public abstract class SearchInfoBinding extends o_2 {
+public abstract class SearchInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class SearchInfoBinding extends o_2 {
      * Views arrive by position, and four share AppCompatTextView, so swapping two of them compiles
      * but binds the wrong view.
      */
-    public SearchInfoBinding(f_2 _bindingComponent, View _root,
+    public SearchInfoBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatTextView titleText, AppCompatImageView leadingIcon,
             AppCompatImageView trailingIcon, AppCompatTextView valueText,
             AppCompatTextView labelText, AppCompatTextView hintText) {

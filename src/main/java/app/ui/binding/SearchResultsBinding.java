@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.O_2;
 
@@ -33,7 +32,7 @@ import app.text.spans.ResourceSpannableBuilder;
  * model, 0x10 filter button include, 0x20 text formatter, 0x40 initial bind.
  */
 public final class SearchResultsBinding extends ListingDetailsBinding implements ClickHandler.Listener {
-    public static final o_2.e_2 includedLayouts = new o_2.e_2(22);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
     public final ClickHandler mCallback5;
@@ -44,7 +43,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
 
     static {
         // The filter button include lands in slot 7 under slot 0, search times in slot 8 under
-        // slot 3, matching the constructor casts. 22 is the slot count shared with o_2.q.
+        // slot 3, matching the constructor casts. 22 is the slot count shared with androidx.databinding.ViewDataBinding.q.
         includedLayouts.a(0, new String[]{"layout_search_filter_button"}, new int[]{7}, new int[]{2131624234});
         includedLayouts.a(3, new String[]{"layout_srp_search_times"}, new int[]{8}, new int[]{2131624246});
         viewIdMap = new SparseIntArray();
@@ -63,8 +62,8 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         viewIdMap.put(2131428475, 21);
     }
 
-    public SearchResultsBinding(f_2 component, @NonNull View view) {
-        Object[] obj = o_2.q(component, view, 22, includedLayouts, viewIdMap);
+    public SearchResultsBinding(DataBindingComponent component, @NonNull View view) {
+        Object[] obj = androidx.databinding.ViewDataBinding.q(component, view, 22, includedLayouts, viewIdMap);
         LinearLayout primaryLayout = (LinearLayout) obj[15];
         LinearLayout secondaryLayout = (LinearLayout) obj[19];
         LayoutSearchFilterButtonBinding filterButtonBinding = (LayoutSearchFilterButtonBinding) obj[7];
@@ -80,7 +79,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         Toolbar toolbar = (Toolbar) obj[10];
         AppCompatTextView titleView = (AppCompatTextView) obj[18];
         super(component, view, primaryLayout, secondaryLayout, filterButtonBinding, rootLayout, toggleOffView, imageView, fab, actionIcon, panelLayout, searchTimesBinding, searchTimesContainer, toggleOnView, toolbar, titleView, (AppCompatTextView) obj[1], (MaterialTextView) obj[20]);
-        o_2 filterBinding = this.toolbarLayout;
+        androidx.databinding.ViewDataBinding filterBinding = this.toolbarLayout;
         if (filterBinding != null) {
             filterBinding.y = this;
         }
@@ -88,7 +87,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         this.toggleOffView.setTag(null);
         this.fab.setTag(null);
         this.actionIcon.setTag(null);
-        o_2 timesBinding = this.summaryLayout;
+        androidx.databinding.ViewDataBinding timesBinding = this.summaryLayout;
         if (timesBinding != null) {
             timesBinding.y = this;
         }

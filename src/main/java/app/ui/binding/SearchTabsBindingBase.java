@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Holds the three tab bindings and their label strings. Subclasses decide how the strings reach
  * the tabs.
  */
-public abstract class SearchTabsBindingBase extends androidx.databinding.o_2 {
+public abstract class SearchTabsBindingBase extends androidx.databinding.ViewDataBinding {
    public static final int NONE;
    @NonNull
    public final MessageTextBaseBinding firstTab;
@@ -28,7 +28,7 @@ public abstract class SearchTabsBindingBase extends androidx.databinding.o_2 {
     * The 3 passed to the superclass matches the three localFieldId cases, 0 to 2, that
     * SearchTabsBindingImpl.r handles.
     */
-   public SearchTabsBindingBase(androidx.databinding.f_2 bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
+   public SearchTabsBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
       super(3, root, bindingComponent);
       this.firstTab = firstTab;
       this.secondTab = secondTab;

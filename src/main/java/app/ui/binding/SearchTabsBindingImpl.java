@@ -14,7 +14,7 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
     * Size 6 covers indices 0 to 5: the tabs at 1 to 3 come from INCLUDES, and 4 and 5 come from
     * viewIdMap.
     */
-   public static final androidx.databinding.o_2.e_2 INCLUDES = new androidx.databinding.o_2.e_2(6);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
    public static final SparseIntArray viewIdMap;
    public long dirtyFlags;
 
@@ -27,7 +27,7 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
       viewIdMap.put(2131428327, 5);
    }
 
-   public SearchTabsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
+   public SearchTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
       super(bindingComponent, root, firstTab, secondTab, thirdTab);
    }
 

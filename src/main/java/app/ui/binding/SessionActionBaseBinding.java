@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.providers2.BookingState;
 import app.searchparking.ui.BookingTextFormatter;
@@ -17,7 +17,7 @@ import app.searchparking.ui.BookingTextFormatter;
  * Views of the active start/stop session card. primaryActionCard, secondaryActionCard, orDivider
  * and locationBadge are nested bindings of included layouts.
  */
-public abstract class SessionActionBaseBinding extends o_2 {
+public abstract class SessionActionBaseBinding extends ViewDataBinding {
 
    public static final int DEFAULT_FLAGS;
    @NonNull
@@ -49,7 +49,7 @@ public abstract class SessionActionBaseBinding extends o_2 {
       DEFAULT_FLAGS = 0;
    }
 
-   public SessionActionBaseBinding(f_2 component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
+   public SessionActionBaseBinding(DataBindingComponent component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
       // The count 4 matches the local field ids 0 to 3 handled by SessionActionBinding.r().
       super(4, root, component);
       this.actionButton = actionButton;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.providers2.BookingState;
@@ -32,12 +32,12 @@ import org.joda.time.DateTime;
  * Dirty bits: 1 to 8 the included bindings, 16 sessionState, 32 timeModel, 64 full rebind.
  */
 public final class SessionActionBinding extends SessionActionBaseBinding {
-   public static final androidx.databinding.o_2.e_2 includedLayouts;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
    public static final SparseIntArray viewIds;
    public long dirtyFlags;
 
    static {
-      androidx.databinding.o_2.e_2 layouts = new androidx.databinding.o_2.e_2(21);
+      androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
       includedLayouts = layouts;
       // The four names pair in order with slots 6 to 9 and with the layout ids. The card layout
       // appears twice, once per action card.
@@ -60,7 +60,7 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
    /**
     * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call o().
     */
-   public SessionActionBinding(f_2 component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
+   public SessionActionBinding(DataBindingComponent component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
       super(component, root, actionButton, cardLayout, primaryActionCard, locationBadge, orDivider, loadingBar, secondaryActionCard, sessionTitle, sessionSubtitle, sessionTimeText, sessionCostText);
    }
 

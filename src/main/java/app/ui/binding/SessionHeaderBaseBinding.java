@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
@@ -15,7 +15,7 @@ import app.checkout.ui2.DateSelectionFormatter;
  * Header with start and stop icons, date and time labels, and hours and minutes texts. Its two
  * variables use the same formatter and controller types as SessionTimesBinding.
  */
-public abstract class SessionHeaderBaseBinding extends o_2 {
+public abstract class SessionHeaderBaseBinding extends ViewDataBinding {
 
    @NonNull
    public final AppCompatImageView startIcon;
@@ -40,7 +40,7 @@ public abstract class SessionHeaderBaseBinding extends o_2 {
    public DateSelectionFormatter formatter;
    public DateSelectionController viewModel;
 
-   public SessionHeaderBaseBinding(f_2 component, View root, AppCompatImageView startIcon, AppCompatImageView stopIcon, AppCompatImageView arrowIcon, AppCompatTextView titleText, View divider, AppCompatTextView dateLabel, AppCompatTextView timeLabel, AppCompatTextView hoursText, AppCompatTextView minutesText, View footerDivider) {
+   public SessionHeaderBaseBinding(DataBindingComponent component, View root, AppCompatImageView startIcon, AppCompatImageView stopIcon, AppCompatImageView arrowIcon, AppCompatTextView titleText, View divider, AppCompatTextView dateLabel, AppCompatTextView timeLabel, AppCompatTextView hoursText, AppCompatTextView minutesText, View footerDivider) {
       // Two local field slots. This is the same count that SessionTimesBinding.r() handles for its
       // start and end state.
       super(2, root, component);

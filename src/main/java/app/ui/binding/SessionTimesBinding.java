@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.O_2;
 
 import app.booking.datepicker.DateSelectionController;
@@ -34,10 +33,10 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    public final ClickHandler endIconClickListener;
    public long dirtyFlags;
 
-   public SessionTimesBinding(f_2 component, @NonNull View root) {
+   public SessionTimesBinding(DataBindingComponent component, @NonNull View root) {
       // Index 0 is the root ConstraintLayout. Indices 1 to 6 are the six date views handed to the
       // super constructor.
-      Object[] bindings = o_2.q(component, root, 10, (o_2.e_2)null, viewIds);
+      Object[] bindings = androidx.databinding.ViewDataBinding.q(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds);
       super(component, root, (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6]);
       // All bits stay set until o() at the end of the constructor overwrites the value with 16.
       this.dirtyFlags = -1L;

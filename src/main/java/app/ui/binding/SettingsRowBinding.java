@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A view holder for a settings row with icon, title, subtitle, value text, toggle and divider; it
  * has no binding logic.
  */
-public final class SettingsRowBinding implements k4.a_2 {
+public final class SettingsRowBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -54,7 +54,7 @@ public final class SettingsRowBinding implements k4.a_2 {
         this.divider = Divider;
     }
 
-    @Override // k4.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootView;

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import Y2.d_2;
 
@@ -21,13 +21,13 @@ public final class SingleTextBinding5 extends TextItemBinding {
     // bit 0x1: text changed, bit 0x2: full rebind
     public long mDirtyFlags = -1L;
 
-    public SingleTextBinding5(final f_2 bindingComponent, @NonNull final View root) {
+    public SingleTextBinding5(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Size 2 covers the LinearLayout at slot 0 and the text view at slot 1. No id table is
         // passed.
-        this(bindingComponent, root, o_2.q(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
     }
 
-    private SingleTextBinding5(final f_2 bindingComponent, final View root, final Object[] bindings) {
+    private SingleTextBinding5(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(0, root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (AppCompatTextView) bindings[1];

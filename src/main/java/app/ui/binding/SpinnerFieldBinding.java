@@ -6,12 +6,12 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.registration.RegistrationFormComponent;
 
-public abstract class SpinnerFieldBinding extends o_2 {
+public abstract class SpinnerFieldBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView labelText;
 
@@ -35,7 +35,7 @@ public abstract class SpinnerFieldBinding extends o_2 {
     /**
      * divider is a plain View, so any view type passed there compiles.
      */
-    public SpinnerFieldBinding(f_2 component, View root, AppCompatTextView labelText, AppCompatEditText inputText, Spinner spinner, AppCompatTextView helperText, View divider) {
+    public SpinnerFieldBinding(DataBindingComponent component, View root, AppCompatTextView labelText, AppCompatEditText inputText, Spinner spinner, AppCompatTextView helperText, View divider) {
         super(2, root, component);
         this.labelText = labelText;
         this.inputText = inputText;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.R;
 
@@ -29,7 +29,7 @@ public final class SpinnerFormBinding3 extends SpinnerFormBinding2 {
 
     public long mDirtyFlags;
 
-    public SpinnerFormBinding3(final f_2 bindingComponent, final View root, final LinearLayout layout,
+    public SpinnerFormBinding3(final DataBindingComponent bindingComponent, final View root, final LinearLayout layout,
             final AppCompatTextView labelText, final AppCompatSpinner spinner) {
         super(bindingComponent, root, layout, labelText, spinner);
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.StreetViewPanoramaView;
  * Holds the panorama and toolbar views. Each field is assigned once, and getRoot() returns the
  * CoordinatorLayout.
  */
-public final class StreetViewToolbarBinding implements k4.a_2 {
+public final class StreetViewToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout root;
     @NonNull

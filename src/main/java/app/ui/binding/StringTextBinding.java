@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import Y2.d_2;
 
@@ -16,8 +16,8 @@ public final class StringTextBinding extends StringValueBinding {
     @NonNull
     public final AppCompatTextView textView;
 
-    public StringTextBinding(f_2 bindingComponent, @NonNull View view) {
-        Object[] views = o_2.q(bindingComponent, view, 2, null, null);
+    public StringTextBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+        Object[] views = ViewDataBinding.q(bindingComponent, view, 2, null, null);
         super(0, view, bindingComponent);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.T_2;
 
@@ -29,12 +29,12 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
    @NonNull
    public final MaterialTextView valueText;
 
-   public SummaryTextBindingImpl(f_2 bindingComponent, @NonNull View root) {
+   public SummaryTextBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // 2 is the size of the bindings array: the root layout in slot 0 and valueText in slot 1.
-      this(bindingComponent, root, o_2.q(bindingComponent, root, 2, null, null));
+      this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
    }
 
-   private SummaryTextBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+   private SummaryTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (LinearLayoutCompat) bindings[0]);
       this.rootLayout.setTag(null);
       this.valueText = (MaterialTextView) bindings[1];

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.dispatch.BookingsListViewModel;
@@ -17,10 +17,10 @@ import com.soldevex.base.ui.widget.PagingRecyclerView;
  * Abstract holder for a swipe-to-refresh paging list with a title and an empty-state layout, bound
  * to a BookingsListViewModel.
  */
-public abstract class SwipeListBinding extends androidx.databinding.o_2 {
+public abstract class SwipeListBinding extends androidx.databinding.ViewDataBinding {
     public static final int idBase = 0;
 
-    public SwipeListBinding(f_2 bindingComponent, View root
+    public SwipeListBinding(DataBindingComponent bindingComponent, View root
         , ConstraintLayout rootLayout
         , ConstrainedBaseBinding emptyState
         , SwipeRefreshLayout swipeRefresh

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabbedPagerBinding extends androidx.databinding.o_2 {
+public abstract class TabbedPagerBinding extends androidx.databinding.ViewDataBinding {
     public static final int PAGE_INDEX = 0;
 
     @NonNull
@@ -28,7 +28,7 @@ public abstract class TabbedPagerBinding extends androidx.databinding.o_2 {
      * After the coordinator, the parameters come in the order tabs, toolbar, pager, which differs
      * from the order the fields are declared. Callers must follow the parameter order.
      */
-    public TabbedPagerBinding(androidx.databinding.f_2 bindingComponent, View root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, TabLayout tabs, Toolbar toolbar, ViewPager2 pager) {
+    public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, TabLayout tabs, Toolbar toolbar, ViewPager2 pager) {
         super(0, root, bindingComponent);
         this.collapsingToolbar = collapsingToolbar;
         this.coordinator = coordinator;

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the root CoordinatorLayout, the save button and the TextInputLayout of one layout;
  * getRoot() returns the CoordinatorLayout passed first.
  */
-public final class TextInputBinding implements k4.a_2 {
+public final class TextInputBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root TextView is the only view this binding holds.
  */
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
     @NonNull
     public final TextView root;
 

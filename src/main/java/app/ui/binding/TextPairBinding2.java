@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class TextPairBinding2 extends o_2 {
+public abstract class TextPairBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView label;
 
@@ -23,7 +23,7 @@ public abstract class TextPairBinding2 extends o_2 {
      * firstText and secondText share a type, so passing them in each other's place compiles
      * without error.
      */
-    public TextPairBinding2(f_2 component, View root, TextView label, MaterialTextView firstText, MaterialTextView secondText) {
+    public TextPairBinding2(DataBindingComponent component, View root, TextView label, MaterialTextView firstText, MaterialTextView secondText) {
         super(0, root, component);
         this.label = label;
         this.firstText = firstText;

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding holding two texts and one label view. Subclasses implement both setters and
  * decide which view shows which text.
  */
-public abstract class TextPairBinding4 extends o_2 {
+public abstract class TextPairBinding4 extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView label;
@@ -21,7 +21,7 @@ public abstract class TextPairBinding4 extends o_2 {
 
     public String text2;
 
-    public TextPairBinding4(f_2 _bindingComponent, View _root, AppCompatTextView label) {
+    public TextPairBinding4(DataBindingComponent _bindingComponent, View _root, AppCompatTextView label) {
         super(0, _root, _bindingComponent);
         this.label = label;
     }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.TextBindingAdapter;
 
@@ -17,17 +17,17 @@ public final class TextPairImplBinding extends TextPairBinding4 {
 
     public long dirtyFlags;
 
-    public TextPairImplBinding(f_2 _bindingComponent, @NonNull View _root) {
+    public TextPairImplBinding(DataBindingComponent _bindingComponent, @NonNull View _root) {
         // The constructor below reads indexes 0 to 2 of the returned array, so the array must hold
         // at least three entries.
-        this(_bindingComponent, _root, o_2.q(_bindingComponent, _root, 3, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 3, null, null));
     }
 
     /**
      * Index 0 is the LinearLayout root, 1 is the value view, and 2 is the label handed to the
      * superclass. Reordering these breaks the casts.
      */
-    private TextPairImplBinding(f_2 _bindingComponent, View _root, Object[] bindings) {
+    private TextPairImplBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (AppCompatTextView) bindings[2]);
         // This value is overwritten by o() at the end of the constructor. o() sets the flags to 4,
         // which marks both texts for the first pass.

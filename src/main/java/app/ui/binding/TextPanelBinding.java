@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -27,14 +27,14 @@ public final class TextPanelBinding extends TextPairBinding2 {
         viewIdMap.put(2131427707, 4);
     }
 
-    public TextPanelBinding(f_2 component, @NonNull View root) {
+    public TextPanelBinding(DataBindingComponent component, @NonNull View root) {
         // viewIdMap holds indices 1 to 4, and the constructor reads bindings[0] to bindings[4],
         // which is five slots, matching the 5 passed here.
-        this(component, root, o_2.q(component, root, 5, null, viewIdMap));
+        this(component, root, ViewDataBinding.q(component, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout.
-    private TextPanelBinding(f_2 component, View root, Object[] bindings) {
+    private TextPanelBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Views are taken by index: [4] becomes label, [3] firstText and [2] secondText. If a view
         // moves to another index, these casts fail at run time with ClassCastException.
         super(component, root, (TextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a row's container and its label. The textView parameter becomes label.
  */
-public abstract class TextRowBinding extends androidx.databinding.o_2 {
+public abstract class TextRowBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
     public final AppCompatTextView label;
 
-    public TextRowBinding(androidx.databinding.f_2 bindingComponent, View view,
+    public TextRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                           LinearLayout container,
                           AppCompatTextView textView) {
         super(0, view, bindingComponent);

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.T_2;
 
 import app.ui.input.InputFieldTextKt;
@@ -9,7 +9,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
 /**
  * Tied to one FormActivityBindingImpl. i() pushes the expiry date back into this same third field.
  */
-public final class ThirdFieldWatcher implements h_2 {
+public final class ThirdFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 

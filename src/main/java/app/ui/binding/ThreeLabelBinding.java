@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract binding over three text views; the constructor takes second, third, first, matching the
  * field order rather than the numbering.
  */
-public abstract class ThreeLabelBinding extends o_2 {
+public abstract class ThreeLabelBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView secondText;
     @NonNull
@@ -20,7 +20,7 @@ public abstract class ThreeLabelBinding extends o_2 {
     @NonNull
     public final MaterialTextView firstText;
 
-    public ThreeLabelBinding(f_2 bindingComponent, View view, MaterialTextView secondText, MaterialTextView thirdText, MaterialTextView firstText) {
+    public ThreeLabelBinding(DataBindingComponent bindingComponent, View view, MaterialTextView secondText, MaterialTextView thirdText, MaterialTextView firstText) {
         super(0, view, bindingComponent);
         this.secondText = secondText;
         this.thirdText = thirdText;

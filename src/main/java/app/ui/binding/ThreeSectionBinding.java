@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
  * Abstract base holding three ConstraintLayout sections, each final and set once. ThreeViewBinding
  * extends it.
  */
-public abstract class ThreeSectionBinding extends androidx.databinding.o_2 {
+public abstract class ThreeSectionBinding extends androidx.databinding.ViewDataBinding {
 
-    public ThreeSectionBinding(androidx.databinding.f_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection
+    public ThreeSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection
             , androidx.constraintlayout.widget.ConstraintLayout iconContainer, androidx.constraintlayout.widget.ConstraintLayout parentLayout) {
         super(0, root, bindingComponent);
         this.contentSection = contentSection;

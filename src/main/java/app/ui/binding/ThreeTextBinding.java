@@ -5,7 +5,7 @@ import com.soldevex.jp.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -26,7 +26,7 @@ public final class ThreeTextBinding extends SingleTextBinding3 {
     }
 
 
-    public ThreeTextBinding(f_2 _bindingComponent, View _root, MaterialTextView message) {
+    public ThreeTextBinding(DataBindingComponent _bindingComponent, View _root, MaterialTextView message) {
         super(_bindingComponent, _root, message);
     }
 

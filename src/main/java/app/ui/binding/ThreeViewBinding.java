@@ -29,7 +29,7 @@ public final class ThreeViewBinding extends ThreeSectionBinding  {
         sViewsWithIds.put(2131428381, 16);
     }
 
-    public ThreeViewBinding(androidx.databinding.f_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection
+    public ThreeViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection
             , androidx.constraintlayout.widget.ConstraintLayout iconContainer, androidx.constraintlayout.widget.ConstraintLayout parentLayout) {
         super(bindingComponent, root, contentSection
             , iconContainer, parentLayout);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class TimePickerOverlayBinding extends androidx.databinding.o_2 {
+public abstract class TimePickerOverlayBinding extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
     @NonNull
     public final Barrier barrier;
@@ -65,7 +65,7 @@ public abstract class TimePickerOverlayBinding extends androidx.databinding.o_2 
      * ComposeView (composeHeader, composeFooter). Swapping two of them still compiles but binds
      * the wrong view, so callers must follow this exact order.
      */
-    public TimePickerOverlayBinding(androidx.databinding.f_2 bindingComponent, View view, MaterialTextView title,
+    public TimePickerOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialTextView title,
             Barrier barrier, ImageButton closeButton, ConstraintLayout rootLayout, NumberPicker numberPicker,
             ComposeView composeHeader, LinearLayout contentLayout, MaterialTextView subtitle,
             MaterialTextView caption, ChipFilterBinding chips, LinearLayoutCompat footer, ComposeView composeFooter,

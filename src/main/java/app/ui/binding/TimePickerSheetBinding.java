@@ -9,11 +9,11 @@ import android.view.View;
  */
 public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
 
-    public static final androidx.databinding.o_2.e_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 19 is one more than the highest index used below (18), so indices 0 through 18 all fit.
-        includedLayouts = new androidx.databinding.o_2.e_2(19);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
         includedLayouts.a(
             0, new String[] {"layout_picker_chips"},
             new int[] {1}, new int[] {2131624228});
@@ -39,7 +39,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
         sViewsWithIds.put(2131428115, 18);
     }
 
-    public TimePickerSheetBinding(androidx.databinding.f_2 bindingComponent, View root, com.google.android.material.textview.MaterialTextView addressShield
+    public TimePickerSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, com.google.android.material.textview.MaterialTextView addressShield
             , androidx.constraintlayout.widget.Barrier cugBadgeBarrier, android.widget.ImageButton end
             , androidx.constraintlayout.widget.ConstraintLayout footerFirstButton, android.widget.NumberPicker footerSecondButton
             , androidx.compose.ui.platform.ComposeView headerContent, android.widget.LinearLayout headerFirstButton

@@ -28,7 +28,7 @@ public final class TitleBannerBinding extends RatingBinding {
         sparseIntArray.put(2131429126, 4);
     }
 
-    public TitleBannerBinding(androidx.databinding.f_2 dataBindingComponent, View root, AppCompatImageView icon, MaterialTextView title, CompatRatingBar ratingBar) {
+    public TitleBannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, AppCompatImageView icon, MaterialTextView title, CompatRatingBar ratingBar) {
         super(dataBindingComponent, root, icon, title, ratingBar);
     }
 

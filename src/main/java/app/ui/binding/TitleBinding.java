@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root MaterialTextView is the only view held.
  */
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView root;
 

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Minimal binding: a ConstraintLayout root and one title, both fixed at construction. getRoot
  * returns the root.
  */
-public final class TitleCardBinding implements k4.a_2 {
+public final class TitleCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkout3.ListingDetailsHost;
 
-public abstract class TitleSubtitleBinding extends o_2 {
+public abstract class TitleSubtitleBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
@@ -22,7 +22,7 @@ public abstract class TitleSubtitleBinding extends o_2 {
      */
     public ListingDetailsHost priceViewModel;
 
-    public TitleSubtitleBinding(f_2 component, View root, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    public TitleSubtitleBinding(DataBindingComponent component, View root, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(1, root, component);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

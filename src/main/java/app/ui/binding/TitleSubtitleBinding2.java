@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding whose root is a ConstraintLayout. The constructor takes title before subtitle, opposite
  * to field order, and both share a type.
  */
-public final class TitleSubtitleBinding2 implements k4.a_2 {
+public final class TitleSubtitleBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Plain view binding. Of the views passed in, only the root and the toolbar are kept as fields.
  */
-public final class ToolbarLayoutBinding implements k4.a_2 {
+public final class ToolbarLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

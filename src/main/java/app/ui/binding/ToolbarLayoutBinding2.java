@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder. emptyStateBinding is a nested binding rather than a view, and getRoot returns the
  * outer layout, not contentLayout.
  */
-public final class ToolbarLayoutBinding2 implements k4.a_2 {
+public final class ToolbarLayoutBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout3.RideViewModel;
@@ -15,7 +15,7 @@ import app.checkout3.RideViewModel;
 /**
  * Abstract binding for a toolbar and list bound to RideViewModel; subclasses implement setModel.
  */
-public abstract class ToolbarListBinding extends o_2 {
+public abstract class ToolbarListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public RideViewModel model;
 
@@ -23,7 +23,7 @@ public abstract class ToolbarListBinding extends o_2 {
      * Argument order differs from field order: the RecyclerView comes last, after the binding
      * component.
      */
-    public ToolbarListBinding(View view, AppCompatTextView vacancyName, Toolbar toolbar, CoordinatorLayout rootLayout, f_2 bindingComponent, RecyclerView recyclerViewTwo) {
+    public ToolbarListBinding(View view, AppCompatTextView vacancyName, Toolbar toolbar, CoordinatorLayout rootLayout, DataBindingComponent bindingComponent, RecyclerView recyclerViewTwo) {
         super(1, view, bindingComponent);
         this.vacancyName = vacancyName;
         this.rootLayout = rootLayout;

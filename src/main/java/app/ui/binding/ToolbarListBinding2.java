@@ -41,9 +41,9 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
         sViewsWithIds.put(2131429162, 5);
     }
 
-    public ToolbarListBinding2(androidx.databinding.f_2 component, @NonNull View root) {
+    public ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 6 is one past the highest slot index read here, 5.
-        Object[] objectArrayIncludes = androidx.databinding.o_2.q(component, root, 6, null, sViewsWithIds);
+        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.q(component, root, 6, null, sViewsWithIds);
         AppCompatTextView titleTextView = (AppCompatTextView) objectArrayIncludes[3];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objectArrayIncludes[0];
         RecyclerView list = (RecyclerView) objectArrayIncludes[5];

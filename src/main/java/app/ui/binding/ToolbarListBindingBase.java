@@ -13,7 +13,7 @@ import app.checkout3.CheckoutViewModel2;
 /**
  * Toolbar, title and list views, together with a CheckoutViewModel2 set through setViewModel.
  */
-public abstract class ToolbarListBindingBase extends androidx.databinding.o_2 {
+public abstract class ToolbarListBindingBase extends androidx.databinding.ViewDataBinding {
    public static final int NONE;
    @NonNull
    public final CoordinatorLayout rootLayout;
@@ -33,7 +33,7 @@ public abstract class ToolbarListBindingBase extends androidx.databinding.o_2 {
     * Unlike the sibling bases, the binding component comes fifth rather than first, so callers
     * must follow this order.
     */
-   public ToolbarListBindingBase(View root, AppCompatTextView titleView, Toolbar toolbar, CoordinatorLayout rootLayout, androidx.databinding.f_2 bindingComponent, RecyclerView recyclerView) {
+   public ToolbarListBindingBase(View root, AppCompatTextView titleView, Toolbar toolbar, CoordinatorLayout rootLayout, androidx.databinding.DataBindingComponent bindingComponent, RecyclerView recyclerView) {
       super(1, root, bindingComponent);
       this.rootLayout = rootLayout;
       this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.adapter.TextBindingAdapter;
 
@@ -16,7 +16,7 @@ import app.ui.adapter.TextBindingAdapter;
  */
 public final class ToolbarTextBinding extends ToolbarTitleBinding  {
 
-    public ToolbarTextBinding(f_2 bindingComponent, View root, AppCompatImageView navIcon, Toolbar toolbar, AppCompatTextView titleView) {
+    public ToolbarTextBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView navIcon, Toolbar toolbar, AppCompatTextView titleView) {
         super(bindingComponent, root, navIcon, toolbar, titleView);
     }
 
@@ -39,7 +39,7 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read homeVisible.booleanValue()
-                homeVisibleBoolean = androidx.databinding.o_2.u(homeVisible);
+                homeVisibleBoolean = androidx.databinding.ViewDataBinding.u(homeVisible);
             if((dirtyFlags & 0x6L) != 0) {
                 if(homeVisibleBoolean) {
                         dirtyFlags |= 0x10L;

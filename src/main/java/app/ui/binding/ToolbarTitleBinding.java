@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Toolbar layout with a navigation icon and a title view, fixed at construction.
  */
-public abstract class ToolbarTitleBinding extends o_2 {
+public abstract class ToolbarTitleBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatImageView navIcon;
 	@NonNull
@@ -25,7 +25,7 @@ public abstract class ToolbarTitleBinding extends o_2 {
 	public Boolean homeVisible;
 	public String title;
 
-	public ToolbarTitleBinding(f_2 component, View root, AppCompatImageView navIcon, Toolbar toolbar, AppCompatTextView titleView) {
+	public ToolbarTitleBinding(DataBindingComponent component, View root, AppCompatImageView navIcon, Toolbar toolbar, AppCompatTextView titleView) {
 		super(0, root, component);
 		this.navIcon = navIcon;
 		this.toolbar = toolbar;

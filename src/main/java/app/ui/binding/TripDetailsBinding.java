@@ -15,7 +15,7 @@ import checkout.state.EndDateFieldState;
 /**
  * Abstract binding with four settable model fields. Concrete subclasses supply the setters.
  */
-public abstract class TripDetailsBinding extends androidx.databinding.o_2 {
+public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0, assigned once in the static block.
      */
@@ -43,7 +43,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.o_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TripDetailsBinding(androidx.databinding.f_2 component, View root,
+    public TripDetailsBinding(androidx.databinding.DataBindingComponent component, View root,
                               HeaderBinding2 headerInclude, AppCompatImageView iconView,
                               FooterBinding2 footerInclude, MaterialTextView titleView,
                               MaterialTextView subtitleView) {

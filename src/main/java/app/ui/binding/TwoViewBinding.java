@@ -15,7 +15,7 @@ public final class TwoViewBinding extends TextRowBinding  {
         sViewsWithIds.put(2131429111, 2);
     }
 
-    public TwoViewBinding(androidx.databinding.f_2 bindingComponent, View root
+    public TwoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , android.widget.LinearLayout container, androidx.appcompat.widget.AppCompatTextView label) {
         super(bindingComponent, root
             , container, label);

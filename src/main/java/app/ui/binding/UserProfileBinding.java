@@ -32,7 +32,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
  * Changes are collected as bits in dirtyFlags and applied in i().
  */
 public final class UserProfileBinding extends CheckoutDetailsBinding implements ClickHandler.Listener {
-    public static final androidx.databinding.o_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -45,7 +45,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      * the value is inverted: ticking the box stores false. Does nothing while priceModel or its
      * LiveData is null.
      */
-    public final androidx.databinding.h_2 toggleListener = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener toggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             final boolean checked = optInCheckBox.isChecked();
@@ -64,7 +64,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      * listeners below do the same for their own LiveData. Edits are dropped while priceModel is
      * null.
      */
-    public final androidx.databinding.h_2 nameListener = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             final String value = InputFieldTextKt.getTextString(nameField);
@@ -78,7 +78,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         }
     };
 
-    public final androidx.databinding.h_2 surnameListener = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener surnameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             final String value = InputFieldTextKt.getTextString(surnameField);
@@ -92,7 +92,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         }
     };
 
-    public final androidx.databinding.h_2 emailListener = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener emailListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             final String value = InputFieldTextKt.getTextString(emailField);
@@ -106,7 +106,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         }
     };
 
-    public final androidx.databinding.h_2 phoneListener = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             final String value = InputFieldTextKt.getTextString(phoneField);
@@ -127,7 +127,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         // 23 is the size of the bindings array, and the constructor reads indexes 0 to 22. Slots
         // 16 and 17 are layouts included inside view 8, and slot 18 is one included inside view
         // 14.
-        sIncludes = new androidx.databinding.o_2.e_2(23);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // included layouts: index in the bindings array and layout resource
         sIncludes.a(8, new String[]{"layout_social_media_button", "layout_or_divider"}, new int[]{16, 17}, new int[]{2131624244, 2131624224});
         sIncludes.a(14, new String[]{"layout_registration_phone_input"}, new int[]{18}, new int[]{2131624229});
@@ -139,8 +139,8 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         sViewsWithIds.put(2131429710, 22);
     }
 
-    public UserProfileBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.q(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -148,7 +148,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      * slot moved in the layout must be moved here too. Slot 2 is kept here as rootLayout, and slot
      * 0 only has its tag cleared.
      */
-    private UserProfileBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root
                 , (BaseDrawableBinding) bindings[16]
                 , (AppCompatCheckBox) bindings[15]
@@ -379,7 +379,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 y(4, liveData);
                 // The check box shows the inverse of the stored opt-out value, which matches the
                 // inversion in toggleListener.
-                optInChecked = !androidx.databinding.o_2.u(liveData != null ? (Boolean) liveData.getValue() : null);
+                optInChecked = !androidx.databinding.ViewDataBinding.u(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 optInChecked = false;
             }

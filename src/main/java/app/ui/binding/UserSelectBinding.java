@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
 
 /**
  * Abstract holder for one user row: a container and a name text.
  */
-public abstract class UserSelectBinding extends androidx.databinding.o_2 {
-    public UserSelectBinding(f_2 bindingComponent, View root, LinearLayout container, AppCompatTextView nameText) {
+public abstract class UserSelectBinding extends androidx.databinding.ViewDataBinding {
+    public UserSelectBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, AppCompatTextView nameText) {
         super(0, root, bindingComponent);
         this.container = container;
         this.nameText = nameText;

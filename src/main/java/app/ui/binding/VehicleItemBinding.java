@@ -23,7 +23,7 @@ public final class VehicleItemBinding extends BaseVehicleBinding {
      */
     public long dirtyFlags;
 
-    public VehicleItemBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
+    public VehicleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
         super(bindingComponent, view, iconView, titleView, subtitleView, container);
     }
 

@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that only forwards its three arguments to o_2.
+ * Abstract base that only forwards its three arguments to ViewDataBinding.
  */
-public abstract class ViewBindingBase extends o_2 {
+public abstract class ViewBindingBase extends ViewDataBinding {
     public ViewBindingBase(int localFieldCount, View view, Object obj) {
         super(localFieldCount, view, obj);
     }

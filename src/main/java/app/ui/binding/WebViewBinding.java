@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding around a WebView with a progress bar, a title and an action button. rootLayout
  * is a separate field from the view passed to super.
  */
-public abstract class WebViewBinding extends o_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton actionButton;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class WebViewBinding extends o_2 {
      * The parameter order differs from the field order. Each view here has a distinct type, so a
      * swap fails to compile.
      */
-    public WebViewBinding(f_2 component, View view, AppCompatButton appCompatButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar2, AppCompatTextView appCompatTextView, WebView webView2) {
+    public WebViewBinding(DataBindingComponent component, View view, AppCompatButton appCompatButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar2, AppCompatTextView appCompatTextView, WebView webView2) {
         super(0, view, component);
         this.actionButton = appCompatButton;
         this.contentLayout = linearLayout;

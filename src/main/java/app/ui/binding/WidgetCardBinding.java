@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.raltetia.roktsdk.Widget;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card that wraps a {@link Widget}.
  */
-public final class WidgetCardBinding implements k4.a_2 {
+public final class WidgetCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView root;
 
@@ -38,7 +38,7 @@ public final class WidgetCardBinding implements k4.a_2 {
      */
     @NonNull
     public static WidgetCardBinding bind(@NonNull View view) {
-        Widget widget = (Widget) ViewFinder.f(R.id.widget, view);
+        Widget widget = (Widget) ViewBindings.findChildViewById(view, R.id.widget);
         // On a null result, binding fails with a NullPointerException that names the R.id.widget
         // resource. It never returns a binding with a null widget.
         if (widget == null) {

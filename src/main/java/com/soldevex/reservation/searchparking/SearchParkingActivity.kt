@@ -13,7 +13,7 @@ import app.providers2.SearchMetaData
 import searchscreen.BaseSearchParkingActivity
 import app.searchparking.ui3.SearchParkingFragment
 import app.searchparking.ui3.StatusBarInsetListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SearchParkingActivity : BaseSearchParkingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,7 +21,7 @@ class SearchParkingActivity : BaseSearchParkingActivity() {
 
         val view = layoutInflater.inflate(2131623993, null, false)
         // The layout must contain the fragment container.
-        if (ViewFinder.findChildViewById<FrameLayout>(R.id.frame_layout, view) == null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout) == null) {
             val resourceName = view.resources.getResourceName(R.id.frame_layout)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }

@@ -11,7 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SettingsScrollBinding
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the layout and builds a SettingsScrollBinding from it. Construction throws if any of
@@ -29,7 +29,7 @@ class AirportSearchInterstitialView(context: Context, attrs: AttributeSet?) : Fr
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> find(id: Int): T {
-            return ViewFinder.findChild<T>(id, view)
+            return ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

@@ -1,6 +1,6 @@
 package com.soldevex.feature.searchparking.ui.view
 
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import compat.ContextCompat
 import databinding.EvConnectorFilterButtonBinding
 
@@ -40,9 +40,9 @@ class WeldaLorFilterButton @JvmOverloads constructor(
         var bound: EvConnectorFilterButtonBinding? = null
         // The label is looked up only once the icon is found, so missingId always names the first
         // view that is absent.
-        if (ViewFinder.findChildViewById<AppCompatImageView>(2131362806, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362806) != null) {
             missingId = 2131363870
-            val label = ViewFinder.findChildViewById<AppCompatTextView>(2131363870, view)
+            val label = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363870)
             if (label != null) {
                 bound = EvConnectorFilterButtonBinding(view as ConstraintLayout, label)
             }
