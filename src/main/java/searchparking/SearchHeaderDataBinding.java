@@ -38,7 +38,7 @@ public abstract class SearchHeaderDataBinding extends ViewDataBinding {
             ListingDetailsBinding headerLayout,
             ComposeView composeContent) {
         // The 3 matches the local field ids 0 to 2 handled in SearchHeaderDataBindingImpl.r().
-        super(3, root, component);
+        super(component, root, 3);
         this.headerLayout = headerLayout;
         this.composeContent = composeContent;
     }

@@ -15,7 +15,7 @@ import app.searchparking.ui.BookingTextFormatter;
 
 /**
  * Dirty bits: 1 headerState, 2 monthlyPrices, 4 headerLayout, 8 viewState, and 16 for the full
- * refresh set by o().
+ * refresh set by invalidateAll().
  */
 public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     public static final SparseIntArray viewIdToIndex;
@@ -27,7 +27,7 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         includedLayouts = layouts;
         // Index 1 here and index 2 in viewIdToIndex, with 0, make up the 3 passed above. A new
         // index means raising that count.
-        layouts.a(0, new String[]{"layout_search_header"}, new int[]{1}, new int[]{2131624235});
+        layouts.setIncludes(0, new String[]{"layout_search_header"}, new int[]{1}, new int[]{2131624235});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
         sparseIntArray.put(2131429255, 2);
@@ -44,13 +44,13 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     @Override
     public final void setHeaderState(ListingDetailsViewModel obj) {
         // The 0 must match case 0 in r(), which casts to ListingDetailsViewModel.
-        z(0, obj);
+        updateRegistration(0, obj);
         this.headerState = obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(15);
-        t();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -60,24 +60,24 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        f(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
     public final void setMonthlyPrices(SearchParkingViewModel obj) {
         // The 1 must match case 1 in r(), which casts to SearchParkingViewModel.
-        z(1, obj);
+        updateRegistration(1, obj);
         this.monthlyPrices = obj;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a concurrent setter's bit survives until the
@@ -88,7 +88,7 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         BookingTextFormatter bookingTextFormatter = this.viewState;
         ListingDetailsViewModel listingDetailsViewModel = this.headerState;
         SearchParkingViewModel searchParkingViewModel = this.monthlyPrices;
-        // Example: after o() the flags are 16. Then 16 & 24, 16 & 18 and 16 & 17 are all nonzero,
+        // Example: after invalidateAll() the flags are 16. Then 16 & 24, 16 & 18 and 16 & 17 are all nonzero,
         // so all three are forwarded. After setMonthlyPrices alone the flags are 2, and only 2 &
         // 18 is nonzero.
         long viewStateDirty = dirtyFlags & 24;
@@ -105,33 +105,33 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         if (monthlyPricesDirty != 0) {
             this.headerLayout.setBookingHandler(searchParkingViewModel);
         }
-        this.headerLayout.j();
+        this.headerLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work when its own flags are set or the nested header has any.
-        return this.headerLayout.m();
+        return this.headerLayout.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Pending bits are replaced by 16, which all three masks
             // in i() include.
             this.mDirtyFlags = 16;
         }
-        this.headerLayout.o();
-        t();
+        this.headerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Each handler acts only on fieldId 0. Any other field id returns false and leaves the
         // flags untouched.
         switch (localFieldId) {
@@ -182,8 +182,23 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.headerLayout.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setHeaderState((ListingDetailsViewModel) variable);
+        } else if (22 == variableId) {
+            setViewState((BookingTextFormatter) variable);
+        } else if (34 == variableId) {
+            setMonthlyPrices((SearchParkingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -87,7 +87,7 @@ public abstract class SearchParkingDataBinding extends ViewDataBinding {
             ListingTabsBinding resultsLayout) {
         // The 7 matches the seven local field ids, 0 to 6, handled in
         // SearchParkingDataBindingImpl.r(). Adding an observed object means raising both.
-        super(7, root, component);
+        super(component, root, 7);
         this.composeContent = composeContent;
         this.mapContainer = mapContainer;
         this.interstitialView = interstitialView;

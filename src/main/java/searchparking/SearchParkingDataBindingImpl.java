@@ -25,7 +25,7 @@ import app.searchparking.ui.BookingTextFormatter;
 /**
  * Dirty bits: 1 headerWrapper, 2 resultsLayout, 4 headerState, 8 resultListLayout, 16
  * loaderLayout, 32 monthlyPrices, 64 monthlyPricesLayout, 128 viewState, and 512 for the full
- * refresh set by o(). Each bit must stay distinct, or one change would trigger another's work.
+ * refresh set by invalidateAll(). Each bit must stay distinct, or one change would trigger another's work.
  */
 public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding {
     public static final SparseIntArray viewIdToIndex;
@@ -37,7 +37,7 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
         includedLayouts = layouts;
         // These indices (3 to 7) and those in viewIdToIndex (2, 8 to 13) never overlap. With 0 and
         // 1 they span 0 to 13, matching the 14 passed above.
-        layouts.a(
+        layouts.setIncludes(
                 0,
                 new String[]{
                     "search_parking_header_wrapper",
@@ -52,7 +52,7 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
                     2131624236,
                     2131624238
                 });
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
                 new String[]{"layout_drop_search_pin"},
                 new int[]{3},
@@ -103,14 +103,14 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
     @Override
     public final void setHeaderState(ListingDetailsViewModel obj) {
         // The 2 must match case 2 in r(), which casts to ListingDetailsViewModel.
-        z(2, obj);
+        updateRegistration(2, obj);
         this.headerState = obj;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
         // SearchHeaderDataBindingImpl passes the same 15, 22 and 34 for the same three properties.
-        f(15);
-        t();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -120,24 +120,24 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        f(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
     public final void setMonthlyPrices(SearchParkingViewModel obj) {
         // The 5 must match case 5 in r(), which casts to SearchParkingViewModel.
-        z(5, obj);
+        updateRegistration(5, obj);
         this.monthlyPrices = obj;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A setter racing this pass sets its
@@ -165,16 +165,16 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
         if (monthlyPricesDirty != 0) {
             this.monthlyPricesLayout.setMonthlyPrices(searchParkingViewModel);
         }
-        // Nested bindings get j() on every pass, whatever the flags say.
-        this.headerWrapper.j();
-        this.monthlyPricesLayout.j();
-        this.loaderLayout.j();
-        this.resultListLayout.j();
-        this.resultsLayout.j();
+        // Nested bindings get executePendingBindings() on every pass, whatever the flags say.
+        this.headerWrapper.executePendingBindings();
+        this.monthlyPricesLayout.executePendingBindings();
+        this.loaderLayout.executePendingBindings();
+        this.resultListLayout.executePendingBindings();
+        this.resultsLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reads the flags under the same lock the writers use. Children are asked only when
             // this binding has nothing pending.
@@ -182,30 +182,30 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
                 return true;
             }
         }
-        return this.headerWrapper.m()
-                || this.monthlyPricesLayout.m()
-                || this.loaderLayout.m()
-                || this.resultListLayout.m()
-                || this.resultsLayout.m();
+        return this.headerWrapper.hasPendingBindings()
+                || this.monthlyPricesLayout.hasPendingBindings()
+                || this.loaderLayout.hasPendingBindings()
+                || this.resultListLayout.hasPendingBindings()
+                || this.resultsLayout.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Pending bits are replaced by 512, which every mask in
             // i() includes, so no state update is skipped.
             this.mDirtyFlags = 512;
         }
-        this.headerWrapper.o();
-        this.monthlyPricesLayout.o();
-        this.loaderLayout.o();
-        this.resultListLayout.o();
-        this.resultsLayout.o();
-        t();
+        this.headerWrapper.invalidateAll();
+        this.monthlyPricesLayout.invalidateAll();
+        this.loaderLayout.invalidateAll();
+        this.resultListLayout.invalidateAll();
+        this.resultsLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // localFieldId selects which observed object changed. Each handler reacts only to fieldId
         // 0 and otherwise returns false, leaving the flags untouched.
         switch (localFieldId) {
@@ -312,13 +312,28 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner goes to every nested binding as well as to the superclass.
-        super.v(lifecycleOwner);
-        this.headerWrapper.v(lifecycleOwner);
-        this.monthlyPricesLayout.v(lifecycleOwner);
-        this.loaderLayout.v(lifecycleOwner);
-        this.resultListLayout.v(lifecycleOwner);
-        this.resultsLayout.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerWrapper.setLifecycleOwner(lifecycleOwner);
+        this.monthlyPricesLayout.setLifecycleOwner(lifecycleOwner);
+        this.loaderLayout.setLifecycleOwner(lifecycleOwner);
+        this.resultListLayout.setLifecycleOwner(lifecycleOwner);
+        this.resultsLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setHeaderState((ListingDetailsViewModel) variable);
+        } else if (22 == variableId) {
+            setViewState((BookingTextFormatter) variable);
+        } else if (34 == variableId) {
+            setMonthlyPrices((SearchParkingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -39,7 +39,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
                                 Button leftButton, Button rightButton,
                                 MaterialButton primaryButton, LinearLayout buttonRow,
                                 TextInputEditText inputField, ConstraintLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.primaryButton = primaryButton;

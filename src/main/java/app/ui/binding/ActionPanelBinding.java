@@ -32,13 +32,13 @@ public final class ActionPanelBinding extends ButtonImageBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 1 is set only by o(), so the tinted background is reapplied after each o() and never
+        // Bit 1 is set only by invalidateAll(), so the tinted background is reapplied after each invalidateAll() and never
         // in response to data.
         if ((dirtyFlags & 1L) != 0L) {
             BackgroundBindings.applyTintedBackground(this.contentLayout);
@@ -46,31 +46,31 @@ public final class ActionPanelBinding extends ButtonImageBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * No observed fields, so every change notification is ignored.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     public ActionPanelBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 7 is one past the highest slot index, 6.
-        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.q(component, root, 7, null, sViewsWithIds);
+        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds);
         AppCompatButton button = (AppCompatButton) objectArrayIncludes[6];
         View separator = (View) objectArrayIncludes[4];
         AppCompatImageView image = (AppCompatImageView) objectArrayIncludes[2];
@@ -80,7 +80,7 @@ public final class ActionPanelBinding extends ButtonImageBinding {
         super(component, root, button, image, layout,
                 (AppCompatTextView) objectArrayIncludes[3]);
 
-        // All bits are set until o() narrows the flags to 1.
+        // All bits are set until invalidateAll() narrows the flags to 1.
         this.dirtyFlags = -1L;
 
         this.container.setTag(null);
@@ -88,7 +88,13 @@ public final class ActionPanelBinding extends ButtonImageBinding {
         this.contentLayout = (ConstraintLayout) objectArrayIncludes[1];
         this.contentLayout.setTag(null);
 
-        x(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

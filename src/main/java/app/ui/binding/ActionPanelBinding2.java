@@ -34,14 +34,14 @@ public final class ActionPanelBinding2 extends ButtonBaseBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * All bits start set, so m() reports work at once. The constructor's o() then narrows the flag
+     * All bits start set, so hasPendingBindings() reports work at once. The constructor's invalidateAll() then narrows the flag
      * to 1.
      */
     public long mDirtyFlags = -1L;
 
     public ActionPanelBinding2(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Size 5 covers slots 0 to 4. Slot 0 is the root layout and ids fill slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActionPanelBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -49,13 +49,13 @@ public final class ActionPanelBinding2 extends ButtonBaseBinding {
                 (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        x(root);
+        setRootTag(root);
         // Runs after rootLayout is assigned, because i() passes it to ViewUtils.reset.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,30 +65,36 @@ public final class ActionPanelBinding2 extends ButtonBaseBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
-        // 0x1 is the only bit used, so the root layout is reset on every rebind that o()
+        // 0x1 is the only bit used, so the root layout is reset on every rebind that invalidateAll()
         // requested.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewUtils.reset(this.rootLayout);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -55,7 +55,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
      * arguments within each group still compile.
      */
     public AddressFormBinding(DataBindingComponent component, View root, AppCompatImageView backIcon, ConstraintLayout headerLayout, NewInputField addressLine1Field, NewInputField addressLine2Field, ConstraintLayout bodyLayout, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel, TextView statusText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.backIcon = backIcon;
         this.headerLayout = headerLayout;
         this.addressLine1Field = addressLine1Field;

@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
 import bindingadapters.TextBindingAdapter;
 
 /**
- * Shows the user's name. Flag 1 means the user was replaced, and flag 2 comes from o() for a full
+ * Shows the user's name. Flag 1 means the user was replaced, and flag 2 comes from invalidateAll() for a full
  * rebind.
  */
 public final class AddressLabelBinding extends UserSelectBinding {
@@ -27,12 +27,12 @@ public final class AddressLabelBinding extends UserSelectBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(32);
-        t();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -68,24 +68,35 @@ public final class AddressLabelBinding extends UserSelectBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 is outside the 1-bit that setUser uses, so a full rebind can be told apart
             // from a user change.
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setUser((User) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -33,7 +33,7 @@ public abstract class AppBarBaseBinding extends ViewDataBinding {
 
    public AppBarBaseBinding(DataBindingComponent component, View root, AppBarLayout appBar, MaterialTextView titleView, Toolbar toolbar) {
       // One local field slot, unlike the four used by the session action card.
-      super(1, root, component);
+      super(component, root, 1);
       this.appBar = appBar;
       this.titleView = titleView;
       this.toolbar = toolbar;

@@ -26,7 +26,7 @@ public abstract class AppBarContentBinding extends androidx.databinding.ViewData
             , app.ui.binding.DetailSummaryBinding layoutName, androidx.constraintlayout.widget.ConstraintLayout mainLayout
             , android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView
             , androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView toolbarTitle) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.addressShieldGuideline = addressShieldGuideline;
         this.contentContainer = contentContainer;
         this.contentSection = contentSection;

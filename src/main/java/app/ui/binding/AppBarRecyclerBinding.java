@@ -47,7 +47,7 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock the writers hold, so a bit set on another thread is seen.
             if (this.dirtyFlags != 0L) {
@@ -58,17 +58,17 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 2 drops any pending bit 1; i() only acts on bit 2, so that bit is not
             // needed.
             this.dirtyFlags = 2L;
         }
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             CheckoutViewModel2 checkoutViewModel2 = (CheckoutViewModel2) object;
             if (fieldId == 0) {
@@ -84,17 +84,17 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     @Override
     public final void setViewModel(CheckoutViewModel2 viewModel) {
         // The 0 passed here matches the localFieldId that r() checks.
-        z(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        f(34);
-        super.t();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Read and clear under the lock so a change arriving during the work below sets fresh
@@ -111,9 +111,9 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     }
 
     public AppBarRecyclerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.q(bindingComponent, view, 6, null, viewIds);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds);
         super(view, (AppCompatTextView) views[3], (Toolbar) views[4], (CoordinatorLayout) views[0], bindingComponent, (RecyclerView) views[5]);
-        // Starts at -1, then o() below narrows it to 2, so the first i() runs the view setup.
+        // Starts at -1, then invalidateAll() below narrows it to 2, so the first i() runs the view setup.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
         AppBarLayout appBarLayout = (AppBarLayout) views[1];
@@ -123,9 +123,9 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
         this.contentLayout = linearLayout;
         linearLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        x(view);
+        setRootTag(view);
         this.clickListener = new ClickHandler(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -135,5 +135,16 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
         if (checkoutViewModel2 != null) {
             RequestStateHolder.RequestSender.send(checkoutViewModel2, new CheckoutViewModel2.Event.Items((List) checkoutViewModel2.items));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((CheckoutViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -87,4 +87,10 @@ public final class BadgeDetailBinding extends BadgeHeaderBinding {
         // Passed on so the included badge observes LiveData with the same lifecycle.
         this.badgeInclude.setLifecycleOwner(owner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -44,7 +44,7 @@ public abstract class BaseButtonsBinding extends androidx.databinding.ViewDataBi
             MaterialTextView titleText,
             MaterialTextView subtitleText
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.backButton = backButton;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

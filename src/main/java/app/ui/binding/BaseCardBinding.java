@@ -8,6 +8,6 @@ import android.view.View;
 public abstract class BaseCardBinding extends androidx.databinding.ViewDataBinding {
 
     public BaseCardBinding(int localFieldCount, View view, Object obj) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseDetailsBinding extends ViewDataBinding {
     public BaseDetailsBinding(DataBindingComponent _bindingComponent, View _root, View FirstDivider, View SecondDivider, AppCompatTextView TitleText, AppCompatTextView ValueText) {
         // Zero local fields: none of the three variables is observed, so their changes appear only
         // when a setter is called again.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstDivider = FirstDivider;
         this.secondDivider = SecondDivider;
         this.titleText = TitleText;

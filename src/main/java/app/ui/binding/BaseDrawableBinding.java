@@ -10,7 +10,7 @@ import android.view.View;
 public abstract class BaseDrawableBinding extends androidx.databinding.ViewDataBinding {
 
     public BaseDrawableBinding(int localFieldCount, View view, Object obj) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
     }
 
     public abstract void setIcon(Drawable drawable);

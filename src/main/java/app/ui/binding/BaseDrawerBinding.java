@@ -30,7 +30,7 @@ public abstract class BaseDrawerBinding extends androidx.databinding.ViewDataBin
 
     public BaseDrawerBinding(androidx.databinding.DataBindingComponent component, View view, DrawerLayout drawerLayout, NavigationMenu navigationMenu, UserSelectBinding contentBinding) {
         // Reserves three observed-field slots, one more than the form base.
-        super(3, view, component);
+        super(component, view, 3);
         this.drawerLayout = drawerLayout;
         this.navigationMenu = navigationMenu;
         this.contentBinding = contentBinding;

@@ -43,7 +43,7 @@ public abstract class BaseFormBinding extends androidx.databinding.ViewDataBindi
     public BaseFormBinding(View view, AppCompatTextView titleView, CoordinatorLayout coordinator, androidx.databinding.DataBindingComponent component, FloatingActionButton fab, InputForm inputForm) {
         // Two observed fields: slot 0 for the username value and slot 1 for the view model. These
         // match the ids handled in FormScreenBindingImpl.r().
-        super(2, view, component);
+        super(component, view, 2);
         this.titleView = titleView;
         this.fab = fab;
         this.coordinator = coordinator;

@@ -31,7 +31,7 @@ public abstract class BaseInfoBinding extends androidx.databinding.ViewDataBindi
      * views.
      */
     public BaseInfoBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayout firstRow, LinearLayout secondRow, MaterialTextView firstLabel, MaterialTextView firstValue, MaterialTextView secondLabel, AppCompatTextView secondValue) {
-        super(0, view, component);
+        super(component, view, 0);
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.firstLabel = firstLabel;

@@ -40,7 +40,7 @@ public abstract class BaseRecyclerBinding extends androidx.databinding.ViewDataB
             AppCompatTextView titleView,
             AppCompatTextView subtitleView,
             RecyclerView recyclerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.layoutContainer = layoutContainer;
         this.imageView = imageView;
         this.titleView = titleView;

@@ -34,7 +34,7 @@ public abstract class BaseVehicleBinding extends androidx.databinding.ViewDataBi
 
     public BaseVehicleBinding(androidx.databinding.DataBindingComponent component, View view, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout container) {
         // Zero observed fields, so changes arrive only through the two setters.
-        super(0, view, component);
+        super(component, view, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -74,7 +74,7 @@ public abstract class BookingBinding extends ViewDataBinding {
             ListingMediaGridView mediaGrid, AppCompatImageView thumbnail,
             MaterialTextView countText) {
         // The 5 matches the localFieldIds 0 to 4 that BookingDetailBinding.r() dispatches.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.statusText = statusText;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

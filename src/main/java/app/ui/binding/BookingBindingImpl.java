@@ -45,7 +45,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
     public BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Thirteen slots cover indices 0 to 12, the highest being the last index mapped in
         // sViewsWithIds.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
     }
 
     private BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -56,14 +56,14 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         this.dateLabel.setTag(null);
         this.hoursText.setTag(null);
         this.minutesText.setTag(null);
-        this.x(view);
+        this.setRootTag(view);
         // Each handler carries the id that handleClick switches on. mCallback5, which is set on
         // arrowIcon, arrives as id 1.
         this.mCallback4 = new ClickHandler(this, 4);
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback5 = new ClickHandler(this, 1);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.f(29);
-        this.t();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.f(34);
-        this.t();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -147,7 +147,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
                 } else {
                     endState = null;
                 }
-                this.y(0, endState);
+                this.updateLiveDataRegistration(0, endState);
                 EndDateFieldState endDateFieldState;
                 if (endState != null) {
                     endDateFieldState = (EndDateFieldState)endState.getValue();
@@ -171,7 +171,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
                 else {
                     startState = null;
                 }
-                this.y(1, startState);
+                this.updateLiveDataRegistration(1, startState);
                 DateFieldState dateFieldState;
                 if (startState != null) {
                     dateFieldState = (DateFieldState)startState.getValue();
@@ -202,24 +202,24 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites pending bits with only the initial-binding bit.
             this.mDirtyFlags = 16L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b;
         // Field 0 is the end state and field 1 is the start state; other ids report no change.
         if (n != 0) {
@@ -252,5 +252,18 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setFormatter((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setViewModel((DateSelectionController) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -22,7 +22,7 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     static {
         // The include is given index 1, so the id slots below start at 2 and end at 14.
         includedLayouts = new ViewDataBinding.IncludedLayouts(15);
-        includedLayouts.a(0, new String[] { "layout_booking_dates" }, new int[] { 1 },
+        includedLayouts.setIncludes(0, new String[] { "layout_booking_dates" }, new int[] { 1 },
                 new int[] { R.layout.layout_booking_dates });
     }
 
@@ -59,32 +59,32 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports work when the included binding has pending changes, even if this flag is 0.
-        if (datesInclude.m()) {
+        if (datesInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets 0x2 and invalidates the include as well, so both are rebuilt together.
             mDirtyFlags = 2L;
         }
-        datesInclude.o();
+        datesInclude.invalidateAll();
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included dates binding.
@@ -109,19 +109,25 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // This binding sets no view itself. Clearing its flag and calling datesInclude.j() is all
+        // This binding sets no view itself. Clearing its flag and calling datesInclude.executePendingBindings() is all
         // i() does.
-        datesInclude.j();
+        datesInclude.executePendingBindings();
     }
 
     @Override
-    public final void v(final LifecycleOwner owner) {
-        super.v(owner);
+    public final void setLifecycleOwner(final LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // Hands the include the same owner that this binding received.
-        datesInclude.v(owner);
+        datesInclude.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

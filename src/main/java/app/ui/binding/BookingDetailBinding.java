@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,31 +25,31 @@ import callback.OnClickListener;
 
 /**
  * Bits 0x1 to 0x10 are set by r() for localFieldIds 0 to 4. 0x20 marks booking and 0x40 is set
- * only by o(). setViewModel and onChangeViewModel set 0x8, which no block in i() tests, because
+ * only by invalidateAll(). setViewModel and onChangeViewModel set 0x8, which no block in i() tests, because
  * the view model is read only at click time in onClick.
  */
 public final class BookingDetailBinding extends BookingBinding implements OnClickListener.Listener {
 
     @Nullable
-    public static final IncludedLayouts includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     @NonNull
     public static final SparseIntArray sViewsWithIds;
 
     @Nullable
     public final OnClickListener firstClickListener;
     /**
-     * Starts with every bit set. The constructor's call to o() then narrows it to 0x40.
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to 0x40.
      */
     public long dirtyFlags = -1L;
     @Nullable
     public final OnClickListener secondClickListener;
 
     static {
-        includedLayouts = new IncludedLayouts(19);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
         // Index 5 holds layout_entry_pin, which becomes warningSection. Indices 6, 7 and 8 hold
         // the three layout_required_booking_access_warning includes, which become secondAction,
         // thirdAction and firstAction.
-        includedLayouts.a(1, new String[] {"layout_entry_pin", "layout_required_booking_access_warning", "layout_required_booking_access_warning", "layout_required_booking_access_warning"}, new int[] {5, 6, 7, 8}, new int[] {2131624189, 2131624230, 2131624230, 2131624230});
+        includedLayouts.setIncludes(1, new String[] {"layout_entry_pin", "layout_required_booking_access_warning", "layout_required_booking_access_warning", "layout_required_booking_access_warning"}, new int[] {5, 6, 7, 8}, new int[] {2131624189, 2131624230, 2131624230, 2131624230});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131427591, 9);
         sViewsWithIds.put(2131428648, 10);
@@ -70,7 +69,7 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
     public BookingDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 equals the count given to includedLayouts. The constructor below reads indices 0 to
         // 18.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 19, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, sViewsWithIds));
     }
 
     private BookingDetailBinding(DataBindingComponent bindingComponent, View root, @NonNull final Object[] bindings) {
@@ -78,29 +77,29 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
         // the includes, for example bindings[17] becomes statusText.
         super(bindingComponent, root, (MaterialTextView) bindings[17], (IconTextBinding) bindings[8], (IconTextBinding) bindings[6], (IconTextBinding) bindings[7], (MaterialTextView) bindings[9], (MaterialButton) bindings[4], (AppCompatButton) bindings[3], (MaterialButton) bindings[13], (LinearLayoutCompat) bindings[15], (LabelBinding) bindings[5], (MaterialTextView) bindings[10], (MaterialTextView) bindings[11], (ListingMediaGridView) bindings[12], (AppCompatImageView) bindings[14], (MaterialTextView) bindings[18]);
         if (this.firstAction != null) {
-            this.firstAction.y = this;
+            setContainedBinding(this.firstAction);
         }
         if (this.secondAction != null) {
-            this.secondAction.y = this;
+            setContainedBinding(this.secondAction);
         }
         if (this.thirdAction != null) {
-            this.thirdAction.y = this;
+            setContainedBinding(this.thirdAction);
         }
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         if (this.warningSection != null) {
-            this.warningSection.y = this;
+            setContainedBinding(this.warningSection);
         }
         ((MaterialCardView) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         this.listingTitle = (MaterialTextView) bindings[2];
         this.listingTitle.setTag(null);
-        x(root);
+        setRootTag(root);
         this.firstClickListener = new OnClickListener(this, 1);
         this.secondClickListener = new OnClickListener(this, 2);
         // This runs last so the click listeners already exist when the first pass attaches them
         // under 0x40.
-        o();
+        invalidateAll();
     }
 
     /**
@@ -113,19 +112,19 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        f(2);
-        super.t();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable DriverBookingDetailsViewModel viewModel) {
         // 3 is the localFieldId that r() routes to onChangeViewModel.
-        z(3, viewModel);
+        updateRegistration(3, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        f(34);
-        super.t();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     /**
@@ -156,7 +155,7 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,7 +178,7 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
                 // read booking.getListing().getTitle()
                 bookingGetListingTitle = ((bookingGetListing) != null) ? bookingGetListing.getTitle() : null;
         }
-        // Icons and click listeners depend on no variable, so they are applied only when o() sets
+        // Icons and click listeners depend on no variable, so they are applied only when invalidateAll() sets
         // 0x40.
         if ((dirtyFlags & 0x40L) != 0) {
                 firstActionIcon = 2131231135;
@@ -199,26 +198,26 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
             TextBindingAdapter.setText(this.listingTitle, bookingGetListingTitle);
         }
         // The included bindings are called on every pass, whatever flags were set.
-        this.warningSection.j();
-        this.secondAction.j();
-        this.thirdAction.j();
-        this.firstAction.j();
+        this.warningSection.executePendingBindings();
+        this.secondAction.executePendingBindings();
+        this.thirdAction.executePendingBindings();
+        this.firstAction.executePendingBindings();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.warningSection.m())
+        if (this.warningSection.hasPendingBindings())
             return true;
-        if (this.secondAction.m())
+        if (this.secondAction.hasPendingBindings())
             return true;
-        if (this.thirdAction.m())
+        if (this.thirdAction.hasPendingBindings())
             return true;
-        if (this.firstAction.m())
+        if (this.firstAction.hasPendingBindings())
             return true;
         return false;
     }
@@ -228,21 +227,21 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
      * because 0x40 is inside the 0x60 title mask.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x40L;
         }
-        this.warningSection.o();
-        this.secondAction.o();
-        this.thirdAction.o();
-        this.firstAction.o();
-        super.t();
+        this.warningSection.invalidateAll();
+        this.secondAction.invalidateAll();
+        this.thirdAction.invalidateAll();
+        this.firstAction.invalidateAll();
+        super.requestRebind();
     }
     /**
      * localFieldId n sets bit 1 << n, for example 4 gives 0x10. Only fieldId 0 counts as a change.
      */
     @Override
-    public boolean r(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeWarningSection((LabelBinding) variable, fieldId);
@@ -313,15 +312,28 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
         }
     }
     /**
-     * Every included binding must be listed here as well as in o(), m() and the calls at the end
+     * Every included binding must be listed here as well as in invalidateAll(), hasPendingBindings() and the calls at the end
      * of i(). If one is left out, it misses the owner, refreshes or passes.
      */
     @Override
-    public void v(@NonNull LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.warningSection.v(lifecycleOwner);
-        this.secondAction.v(lifecycleOwner);
-        this.thirdAction.v(lifecycleOwner);
-        this.firstAction.v(lifecycleOwner);
+    public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.warningSection.setLifecycleOwner(lifecycleOwner);
+        this.secondAction.setLifecycleOwner(lifecycleOwner);
+        this.thirdAction.setLifecycleOwner(lifecycleOwner);
+        this.firstAction.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setBooking((Booking) variable);
+        } else if (34 == variableId) {
+            setViewModel((DriverBookingDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -40,7 +40,7 @@ public abstract class BookingDetailsBinding extends ViewDataBinding {
                                  MaterialTextView headerText, MaterialTextView subheaderText,
                                  MaterialTextView priceText, MaterialTextView statusText,
                                  RecyclerView itemList) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headerText = headerText;
         this.statusText = statusText;
         this.itemList = itemList;

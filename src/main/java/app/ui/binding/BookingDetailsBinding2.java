@@ -147,7 +147,7 @@ public abstract class BookingDetailsBinding2 extends androidx.databinding.ViewDa
      * unchanged to the superclass.
      */
     public BookingDetailsBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppBarLayout appBar, View topDivider, Barrier barrier, LinearLayout contentLayout, ConstraintLayout leftPanel, ConstraintLayout rightPanel, View bottomDivider, AppCompatTextView titleText, Group detailsGroup, DetailsBinding timerSection, ActiveTimerCircle timerCircle, View separatorOne, AppCompatImageView iconLeft, AppCompatImageView iconRight, View separatorTwo, SingleTextBinding reviewSection, ConstraintLayout panelOne, ConstraintLayout panelTwo, AppCompatTextView subtitleText, Group actionGroup, SlideToActView slideToAct, View separatorThree, ConstraintLayout panelThree, ContentLoadingProgressBar progressBar, Toolbar toolbar, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven, ItemCardBinding infoSection) {
-        super(8, _root, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.appBar = appBar;
         this.topDivider = topDivider;
         this.barrier = barrier;

@@ -78,7 +78,7 @@ public abstract class BookingDetailsBinding3 extends ViewDataBinding {
 	public BookingDetailsBinding3(DataBindingComponent component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
 		// The subclass's r() accepts indices 0 through 4, five values, in step with the 5 passed
 		// here.
-		super(5, root, component);
+		super(component, root, 5);
 		this.contactCs = contactCs;
 		this.callButton = callButton;
 		this.messageButton = messageButton;

@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * The includes bookingStatus, dates, directions, driverRating and contactCs are visited in the
- * same order in i(), m(), o() and v(). A new include must go into all four.
+ * same order in i(), hasPendingBindings(), invalidateAll() and v(). A new include must go into all four.
  */
 public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 {
 	@Override
@@ -25,60 +24,60 @@ public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 
 	}
 
 	@Override
-	public final void i() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.pendingFlags = 0L;
 		}
-		this.bookingStatus.j();
-		this.dates.j();
-		this.directions.j();
-		this.driverRating.j();
-		this.contactCs.j();
+		this.bookingStatus.executePendingBindings();
+		this.dates.executePendingBindings();
+		this.directions.executePendingBindings();
+		this.driverRating.executePendingBindings();
+		this.contactCs.executePendingBindings();
 	}
 
 	@Override
-	public final boolean m() {
+	public final boolean hasPendingBindings() {
 		// Returns on the first pending source: own flags first, then each include in order.
 		synchronized (this) {
 			if (pendingFlags != 0) {
 				return true;
 			}
 		}
-		if (this.bookingStatus.m()) {
+		if (this.bookingStatus.hasPendingBindings()) {
 			return true;
 		}
-		if (this.dates.m()) {
+		if (this.dates.hasPendingBindings()) {
 			return true;
 		}
-		if (this.directions.m()) {
+		if (this.directions.hasPendingBindings()) {
 			return true;
 		}
-		if (this.driverRating.m()) {
+		if (this.driverRating.hasPendingBindings()) {
 			return true;
 		}
-		if (this.contactCs.m()) {
+		if (this.contactCs.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 128 is bit 7, clear of bits 1 to 16 set by r(). It replaces earlier bits instead of
 			// ORing with them.
 			this.pendingFlags = 128L;
 		}
-		this.bookingStatus.o();
-		this.dates.o();
-		this.directions.o();
-		this.driverRating.o();
-		this.contactCs.o();
-		this.t();
+		this.bookingStatus.invalidateAll();
+		this.dates.invalidateAll();
+		this.directions.invalidateAll();
+		this.driverRating.invalidateAll();
+		this.contactCs.invalidateAll();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean r(int param1, int param2, Object param3) {
+	public final boolean onFieldChange(int param1, Object param3, int param2) {
 		// Index n sets bit 1 << n, so 0 to 4 give 1, 2, 4, 8 and 16. Only field 0 is handled.
 		switch (param1) {
 			case 4: {
@@ -131,13 +130,13 @@ public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 
 	}
 
 	@Override
-	public final void v(LifecycleOwner owner) {
-		super.v(owner);
-		this.bookingStatus.v(owner);
-		this.dates.v(owner);
-		this.directions.v(owner);
-		this.driverRating.v(owner);
-		this.contactCs.v(owner);
+	public final void setLifecycleOwner(LifecycleOwner owner) {
+		super.setLifecycleOwner(owner);
+		this.bookingStatus.setLifecycleOwner(owner);
+		this.dates.setLifecycleOwner(owner);
+		this.directions.setLifecycleOwner(owner);
+		this.driverRating.setLifecycleOwner(owner);
+		this.contactCs.setLifecycleOwner(owner);
 	}
 
 	public BookingDetailsFragmentBinding(DataBindingComponent component, View root, IconTextsBinding contactCs, AppCompatButton callButton, AppCompatButton messageButton, AppCompatButton cancelButton, AppCompatButton modifyButton, MaterialButton extendButton, ImageBaseBinding dates, ConstraintLayout container, BaseCardBinding directions, View divider, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView statusIcon, AppCompatImageView driverPhoto, SingleTextBinding4 driverRating, ContentLayoutBinding tripInfo, IconLabelBindingBase bookingStatus, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView timeText, AppCompatTextView addressText, AppCompatTextView noteText) {
@@ -147,15 +146,15 @@ public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 
 
 	public static final SparseIntArray viewIdMap;
 
-	public static final IncludedLayouts BINDING_INCLUDES;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts BINDING_INCLUDES;
 
 	static {
 		// 28 slots; the highest slot in viewIdMap is 27.
-		BINDING_INCLUDES = new IncludedLayouts(28);
+		BINDING_INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
 		// Slot 0 includes four layouts at slots 4 to 7, and slot 1 includes one at slot 3.
 		// viewIdMap leaves slots 3 to 7 to them.
-		BINDING_INCLUDES.a(0, new String[] {"layout_contact_cs", "layout_booking_directions", "layout_booking_driver_rating", "layout_booking_dates"}, new int[] {4, 5, 6, 7}, new int[] {2131624181, 2131624152, 2131624153, 2131624140});
-		BINDING_INCLUDES.a(1, new String[] {"layout_booking_status"}, new int[] {3}, new int[] {2131624156});
+		BINDING_INCLUDES.setIncludes(0, new String[] {"layout_contact_cs", "layout_booking_directions", "layout_booking_driver_rating", "layout_booking_dates"}, new int[] {4, 5, 6, 7}, new int[] {2131624181, 2131624152, 2131624153, 2131624140});
+		BINDING_INCLUDES.setIncludes(1, new String[] {"layout_booking_status"}, new int[] {3}, new int[] {2131624156});
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131428614, 2);
 		viewIdMap.put(2131429614, 8);
@@ -181,4 +180,10 @@ public final class BookingDetailsFragmentBinding extends BookingDetailsBinding3 
 	}
 
 	public long pendingFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

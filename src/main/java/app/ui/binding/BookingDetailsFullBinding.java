@@ -15,7 +15,7 @@ import util.ViewUtils;
 
 /**
  * Outer binding that fans out to 13 included bindings. Each include has a field id from 0 to 12 in
- * r(), and the same 13 appear in i(), m(), o() and v(). Adding or removing one means editing all
+ * r(), and the same 13 appear in i(), hasPendingBindings(), invalidateAll() and v(). Adding or removing one means editing all
  * five places.
  */
 public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
@@ -30,7 +30,7 @@ public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
         // The three arrays each hold 13 entries and are matched by position, with indexes 9 to 21
         // pairing with the names in order. A new layout must be added to all three arrays at the
         // same position.
-        includes.a(3, new String[]{"layout_booking_details_header", "layout_discount_banner", "layout_booking_details_review", "layout_booking_details_location", "layout_booking_details_charger_information", "layout_booking_details_time", "layout_insurance_banner", "layout_insurance_applied", "layout_fast_track_applied", "layout_lounge_applied", "layout_booking_details_information", "layout_driver_booking_auto_pay", "layout_booking_details_help"}, new int[]{9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21}, new int[]{2131624145, 2131624182, 2131624149, 2131624148, 2131624144, 2131624151, 2131624198, 2131624197, 2131624194, 2131624218, 2131624147, 2131624184, 2131624146});
+        includes.setIncludes(3, new String[]{"layout_booking_details_header", "layout_discount_banner", "layout_booking_details_review", "layout_booking_details_location", "layout_booking_details_charger_information", "layout_booking_details_time", "layout_insurance_banner", "layout_insurance_applied", "layout_fast_track_applied", "layout_lounge_applied", "layout_booking_details_information", "layout_driver_booking_auto_pay", "layout_booking_details_help"}, new int[]{9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21}, new int[]{2131624145, 2131624182, 2131624149, 2131624148, 2131624144, 2131624151, 2131624198, 2131624197, 2131624194, 2131624218, 2131624147, 2131624184, 2131624146});
         // These indexes (4 to 8 and 22 to 24) do not overlap the include indexes 9 to 21.
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
@@ -53,7 +53,7 @@ public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under one lock, so bits set after the snapshot wait for the
         // next pass.
@@ -61,30 +61,30 @@ public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // 8192 is 0x2000, one bit above the highest child bit 0x1000, and only o() sets it. Child
+        // 8192 is 0x2000, one bit above the highest child bit 0x1000, and only invalidateAll() sets it. Child
         // notifications through r() therefore never rerun the app bar and swipe-refresh setup.
         if ((dirtyFlags & 8192) != 0) {
             ViewUtils.setUpAppBar(this.appBar);
             ViewUtils.setUpSwipeRefresh(this.swipeRefresh);
         }
         // Every include is called on each pass, whatever the local flags hold.
-        this.bookingItem.j();
-        this.paymentStatus.j();
-        this.timeline.j();
-        this.bookingInfo.j();
-        this.cancelationHelpText.j();
-        this.priceDetails.j();
-        this.chargerInfo.j();
-        this.chargerBothInfo.j();
-        this.driverAutoPay.j();
-        this.information.j();
-        this.summary.j();
-        this.iconTextBase.j();
-        this.cost.j();
+        this.bookingItem.executePendingBindings();
+        this.paymentStatus.executePendingBindings();
+        this.timeline.executePendingBindings();
+        this.bookingInfo.executePendingBindings();
+        this.cancelationHelpText.executePendingBindings();
+        this.priceDetails.executePendingBindings();
+        this.chargerInfo.executePendingBindings();
+        this.chargerBothInfo.executePendingBindings();
+        this.driverAutoPay.executePendingBindings();
+        this.information.executePendingBindings();
+        this.summary.executePendingBindings();
+        this.iconTextBase.executePendingBindings();
+        this.cost.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Local flags are checked under the lock. The includes are then asked one by one outside
         // it, stopping at the first that reports pending work.
         synchronized (this) {
@@ -92,48 +92,48 @@ public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
                 return true;
             }
         }
-        if (this.bookingItem.m()) return true;
-        if (this.paymentStatus.m()) return true;
-        if (this.timeline.m()) return true;
-        if (this.bookingInfo.m()) return true;
-        if (this.cancelationHelpText.m()) return true;
-        if (this.priceDetails.m()) return true;
-        if (this.chargerInfo.m()) return true;
-        if (this.chargerBothInfo.m()) return true;
-        if (this.driverAutoPay.m()) return true;
-        if (this.information.m()) return true;
-        if (this.summary.m()) return true;
-        if (this.iconTextBase.m()) return true;
-        if (this.cost.m()) return true;
+        if (this.bookingItem.hasPendingBindings()) return true;
+        if (this.paymentStatus.hasPendingBindings()) return true;
+        if (this.timeline.hasPendingBindings()) return true;
+        if (this.bookingInfo.hasPendingBindings()) return true;
+        if (this.cancelationHelpText.hasPendingBindings()) return true;
+        if (this.priceDetails.hasPendingBindings()) return true;
+        if (this.chargerInfo.hasPendingBindings()) return true;
+        if (this.chargerBothInfo.hasPendingBindings()) return true;
+        if (this.driverAutoPay.hasPendingBindings()) return true;
+        if (this.information.hasPendingBindings()) return true;
+        if (this.summary.hasPendingBindings()) return true;
+        if (this.iconTextBase.hasPendingBindings()) return true;
+        if (this.cost.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so any pending child bits are dropped and only the 0x2000 setup
             // bit remains.
             this.mDirtyFlags = 8192L;
         }
-        // Every include is reset the same way before t() is reached.
-        this.bookingItem.o();
-        this.paymentStatus.o();
-        this.timeline.o();
-        this.bookingInfo.o();
-        this.cancelationHelpText.o();
-        this.priceDetails.o();
-        this.chargerInfo.o();
-        this.chargerBothInfo.o();
-        this.driverAutoPay.o();
-        this.information.o();
-        this.summary.o();
-        this.iconTextBase.o();
-        this.cost.o();
-        t();
+        // Every include is reset the same way before requestRebind() is reached.
+        this.bookingItem.invalidateAll();
+        this.paymentStatus.invalidateAll();
+        this.timeline.invalidateAll();
+        this.bookingInfo.invalidateAll();
+        this.cancelationHelpText.invalidateAll();
+        this.priceDetails.invalidateAll();
+        this.chargerInfo.invalidateAll();
+        this.chargerBothInfo.invalidateAll();
+        this.driverAutoPay.invalidateAll();
+        this.information.invalidateAll();
+        this.summary.invalidateAll();
+        this.iconTextBase.invalidateAll();
+        this.cost.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int fieldId, int i, Object p) {
+    public final boolean onFieldChange(int fieldId, Object p, int i) {
         // Field id n sets bit 1 << n; for example, field 5 sets 0x20 = 32 and field 12 sets 0x1000
         // = 4096. Only i == 0 marks the binding dirty and returns true. Other values of i, and
         // unknown field ids, return false.
@@ -261,22 +261,28 @@ public final class BookingDetailsFullBinding extends CheckoutToolbarBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The superclass receives the owner first, then each of the 13 includes in the same order
         // as i().
-        super.v(owner);
-        this.bookingItem.v(owner);
-        this.paymentStatus.v(owner);
-        this.timeline.v(owner);
-        this.bookingInfo.v(owner);
-        this.cancelationHelpText.v(owner);
-        this.priceDetails.v(owner);
-        this.chargerInfo.v(owner);
-        this.chargerBothInfo.v(owner);
-        this.driverAutoPay.v(owner);
-        this.information.v(owner);
-        this.summary.v(owner);
-        this.iconTextBase.v(owner);
-        this.cost.v(owner);
+        super.setLifecycleOwner(owner);
+        this.bookingItem.setLifecycleOwner(owner);
+        this.paymentStatus.setLifecycleOwner(owner);
+        this.timeline.setLifecycleOwner(owner);
+        this.bookingInfo.setLifecycleOwner(owner);
+        this.cancelationHelpText.setLifecycleOwner(owner);
+        this.priceDetails.setLifecycleOwner(owner);
+        this.chargerInfo.setLifecycleOwner(owner);
+        this.chargerBothInfo.setLifecycleOwner(owner);
+        this.driverAutoPay.setLifecycleOwner(owner);
+        this.information.setLifecycleOwner(owner);
+        this.summary.setLifecycleOwner(owner);
+        this.iconTextBase.setLifecycleOwner(owner);
+        this.cost.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -26,7 +26,7 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new String[]{"layout_booking_driver_rating"}, new int[]{2}, new int[]{2131624153});
+        includedLayouts.setIncludes(0, new String[]{"layout_booking_driver_rating"}, new int[]{2}, new int[]{2131624153});
 
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;
@@ -44,19 +44,19 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        f(2);
-        t();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         Booking booking = this.booking;
-        // The 6 mask is 2 | 4, so the title is rebound after setBooking (flags 2) or after o()
+        // The 6 mask is 2 | 4, so the title is rebound after setBooking (flags 2) or after invalidateAll()
         // (flags 4), but not for include-only changes (flags 1).
         long bookingChanged = flags & 6;
         // A null booking is shown as "#0". A booking with id 1234 is shown as "#1234".
@@ -65,17 +65,17 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
             TextBindingAdapter.setText(this.titleView, idText);
         }
         // The include gets its pass on every call, whatever bits were set.
-        this.includeBinding.j();
+        this.includeBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeBinding.m()) {
+        if (this.includeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,12 +86,12 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
      * rebinds the title.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.includeBinding.o();
-        t();
+        this.includeBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -99,7 +99,7 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
      * rebinds the title.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             SingleTextBinding4 singleTextBinding = (SingleTextBinding4) object;
             if (fieldId == 0) {
@@ -113,12 +113,23 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
-        this.includeBinding.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.includeBinding.setLifecycleOwner(owner);
     }
 
     public BookingDriverRatingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout, SingleTextBinding4 singleTextBinding4) {
         super(bindingComponent, view, appCompatImageView, materialTextView, materialTextView2, materialTextView3, constraintLayout, singleTextBinding4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setBooking((Booking) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -41,7 +41,7 @@ public abstract class BookingItemBinding extends ViewDataBinding {
      * apart.
      */
     public BookingItemBinding(DataBindingComponent component, View parent, AppCompatImageView iconView2, MaterialTextView titleView2, MaterialTextView subtitleView2, MaterialTextView priceView2, ConstraintLayout rootLayout2, SingleTextBinding4 singleTextBinding4) {
-        super(1, parent, component);
+        super(component, parent, 1);
         this.iconView = iconView2;
         this.titleView = titleView2;
         this.subtitleView = subtitleView2;

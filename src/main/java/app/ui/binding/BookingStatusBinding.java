@@ -31,7 +31,7 @@ public abstract class BookingStatusBinding extends androidx.databinding.ViewData
                                 @NonNull AppCompatTextView subtitleView) {
         // Passes 1. BookingStatusWithReceiptBinding's r() handles exactly one localFieldId, 0,
         // which is statusInclude.
-        super(1, root, component);
+        super(component, root, 1);
         this.statusInclude = statusInclude;
         this.iconView = iconView;
         this.badgeView = badgeView;

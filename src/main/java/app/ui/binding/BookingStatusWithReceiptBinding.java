@@ -19,40 +19,40 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
      * its own.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.statusInclude.j();
+        this.statusInclude.executePendingBindings();
     }
 
     /**
      * Reports pending work if either this binding or the included one has some.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.statusInclude.m();
+        return this.statusInclude.hasPendingBindings();
     }
 
     /**
      * Resets the included binding too, so both start from a full rebind.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.statusInclude.o();
-        t();
+        this.statusInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -76,16 +76,16 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
      * The include gets the same lifecycle owner as its parent, after the parent's own call.
      */
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
-        this.statusInclude.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.statusInclude.setLifecycleOwner(owner);
     }
 
     static {
         // 8 is one past the highest slot index, 7, in sViewsWithIds below.
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
-        includes.a(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
+        includes.setIncludes(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428454, 2);
@@ -98,5 +98,11 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
 
     public BookingStatusWithReceiptBinding(androidx.databinding.DataBindingComponent component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
         super(component, root, statusInclude, iconView, badgeView, progressBar, titleView, subtitleView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

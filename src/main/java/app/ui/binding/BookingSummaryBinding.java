@@ -42,20 +42,20 @@ public final class BookingSummaryBinding extends FourSectionBinding {
         if ((dirtyFlags & 0x80L) != 0) {
             // String.format with no arguments still parses % sequences, so these strings may hold
             // only %% as a specifier.
-            this.bottomRow.setSubtitle(String.format(this.mRoot.getResources().getString(2132084824)));
-            this.bottomRow.setTitle(String.format(this.mRoot.getResources().getString(2132084821)));
-            this.bottomRow.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), 2131231403));
+            this.bottomRow.setSubtitle(String.format(this.getRoot().getResources().getString(2132084824)));
+            this.bottomRow.setTitle(String.format(this.getRoot().getResources().getString(2132084821)));
+            this.bottomRow.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), 2131231403));
             this.bottomRow.setSelected(Boolean.FALSE);
-            this.topRow.setSubtitle(String.format(this.mRoot.getResources().getString(2132084853)));
-            this.topRow.setTitle(String.format(this.mRoot.getResources().getString(2132084851)));
-            this.topRow.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), 2131231264));
+            this.topRow.setSubtitle(String.format(this.getRoot().getResources().getString(2132084853)));
+            this.topRow.setTitle(String.format(this.getRoot().getResources().getString(2132084851)));
+            this.topRow.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), 2131231264));
             this.topRow.setSelected(Boolean.FALSE);
         }
         // The four included bindings are called on every pass.
-        this.topRow.j();
-        this.sideNav.j();
-        this.bottomRow.j();
-        this.footer.j();
+        this.topRow.executePendingBindings();
+        this.sideNav.executePendingBindings();
+        this.bottomRow.executePendingBindings();
+        this.footer.executePendingBindings();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class BookingSummaryBinding extends FourSectionBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 to 3 are the included rows and slot 4 the view model. Only a whole-object change
         // (fieldId 0) marks the binding dirty.
         switch (localFieldId) {
@@ -170,5 +170,11 @@ public final class BookingSummaryBinding extends FourSectionBinding {
             this.mDirtyFlags |= 16;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -44,7 +44,7 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        contentBinding.j();
+        contentBinding.executePendingBindings();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Any change in the included summary layout marks it dirty
@@ -87,5 +87,11 @@ public final class BookingSummaryFrameBinding extends FrameContainerBinding {
                 break;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -35,7 +35,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
      * first.
      */
     public ButtonBaseBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView imageView, final MaterialButton actionButton, final MaterialTextView titleText, final MaterialTextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.actionButton = actionButton;
         this.titleText = titleText;

@@ -28,7 +28,7 @@ public abstract class ButtonImageBinding extends androidx.databinding.ViewDataBi
                               AppCompatButton actionButton, AppCompatImageView iconView,
                               LinearLayout container, AppCompatTextView titleView) {
         // Passes 0. ActionPanelBinding's r() handles no localFieldId at all.
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.container = container;

@@ -35,7 +35,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
       ConstraintLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText) {
     // 1 covers the single local field observed, id 0, which ButtonPanelBindingImpl uses for
     // headerInclude.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.headerInclude = headerInclude;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;

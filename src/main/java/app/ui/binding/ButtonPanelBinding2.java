@@ -33,7 +33,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
 
     public ButtonPanelBinding2(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         // One observable field slot, id 0, which DriveUpOptionsBinding uses for the view model.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.primaryButton = appCompatButton;
         this.secondaryButton = appCompatButton2;
         this.tertiaryButton = appCompatButton3;

@@ -32,7 +32,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    static {
       // The include sits inside slot 1, the footer layout. Its binding lands in slot 3, which
       // becomes headerInclude.
-      includedLayouts.a(1, new String[]{"layout_social_media_button"}, new int[]{3}, new int[]{2131624244});
+      includedLayouts.setIncludes(1, new String[]{"layout_social_media_button"}, new int[]{3}, new int[]{2131624244});
       viewsWithIds = new SparseIntArray();
       // These values are further slots in the bindings array: 4 the subtitle, 5 and 6 the two
       // buttons.
@@ -42,25 +42,25 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    }
 
    public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
    }
 
    private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (BaseDrawableBinding) bindings[3], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
       if (this.headerInclude != null) {
-         this.headerInclude.y = this;
+         setContainedBinding(this.headerInclude);
       }
 
       this.container.setTag(null);
       this.footerLayout = (LinearLayout) bindings[1];
       this.footerLayout.setTag(null);
       this.titleText.setTag(null);
-      this.x(root);
-      this.o();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlagsLocal;
       synchronized (this) {
          dirtyFlagsLocal = this.dirtyFlags;
@@ -75,11 +75,11 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       }
 
       // The header is processed on every pass, whatever the flags.
-      this.headerInclude.j();
+      this.headerInclude.executePendingBindings();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -87,7 +87,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       }
 
       // Pending when either this binding's own flags or the header has work.
-      if (this.headerInclude.m()) {
+      if (this.headerInclude.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -95,18 +95,18 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
       // A full refresh also resets the header.
-      this.headerInclude.o();
-      this.t();
+      this.headerInclude.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       // Only local id 0, the header include, is observed.
       return localFieldId == 0 && this.onChangeHeaderInclude((BaseDrawableBinding) xId, fieldId) ? true : false;
    }
@@ -124,9 +124,15 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    }
 
    @Override
-   public final void v(LifecycleOwner lifecycleOwner) {
+   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       // The include receives the same lifecycle owner as this binding.
-      super.v(lifecycleOwner);
-      this.headerInclude.v(lifecycleOwner);
+      super.setLifecycleOwner(lifecycleOwner);
+      this.headerInclude.setLifecycleOwner(lifecycleOwner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
     public final TextView messageView;
 
     public ButtonProgressBinding(DataBindingComponent component, View parent, AppCompatButton actionButton2, ProgressBar progressBar2, TextView messageView2) {
-        super(0, parent, component);
+        super(component, parent, 0);
         this.actionButton = actionButton2;
         this.progressBar = progressBar2;
         this.messageView = messageView2;

@@ -25,7 +25,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[]{"layout_row_info"},
             new int[]{3},
             new int[]{2131624233});
@@ -40,7 +40,7 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
     public final ClickHandler secondaryClick;
 
     public ButtonRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,21 +51,21 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         this.listContainer.setTag(null);
         // the included layout reports its changes to this binding
         if (this.header != null) {
-            this.header.y = this;
+            setContainedBinding(this.header);
         }
         this.mboundView1 = (AppCompatButton) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (AppCompatButton) bindings[2];
         this.mboundView2.setTag(null);
-        x(root);
+        setRootTag(root);
         // listeners
         primaryClick = new ClickHandler(this, 1);
         secondaryClick = new ClickHandler(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,34 +80,34 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         }
         // The header's pass runs on every pass here, not only when one of this binding's bits is
         // set.
-        this.header.j();
+        this.header.executePendingBindings();
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header counts as pending work for this binding.
-        if (header.m()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // A full rebind is passed on to the header as well.
-        header.o();
-        t();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the header and 1 is the state, matching the index given in setState().
         // Only field id 0 marks this binding dirty.
         switch (localFieldId) {
@@ -142,19 +142,19 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
     @Override
     public final void setState(@Nullable BookingActionViewModel State) {
         // Index 1 must stay in step with case 1 in r().
-        z(1, State);
+        updateRegistration(1, State);
         this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
     @Override
-    public final void v(@Nullable LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same lifecycle owner as this binding.
-        this.header.v(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
     // callback impls
     @Override
@@ -191,4 +191,15 @@ public final class ButtonRowBinding extends LinearContentBinding implements Clic
         flag 1 (0x2L): state
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setState((BookingActionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class CardBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public CardBinding(View view, AppCompatImageView imageView, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, ConstraintLayout container, DataBindingComponent bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstText = firstText;
         this.container = container;
         this.imageView = imageView;

@@ -19,7 +19,7 @@ public final class CardBindingImpl extends BaseCardBinding {
     public long dirtyFlags;
 
     /**
-     * Never calls o(), so dirtyFlags stays 0 and m() reports nothing pending until o() is called
+     * Never calls invalidateAll(), so dirtyFlags stays 0 and hasPendingBindings() reports nothing pending until invalidateAll() is called
      * elsewhere.
      */
     public CardBindingImpl(int value, View view, Object object) {
@@ -27,29 +27,35 @@ public final class CardBindingImpl extends BaseCardBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int index, Object value) {
+    public final boolean onFieldChange(int viewId, Object value, int index) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

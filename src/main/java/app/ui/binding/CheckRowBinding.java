@@ -12,7 +12,7 @@ public abstract class CheckRowBinding extends androidx.databinding.ViewDataBindi
     public CheckRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, com.google.android.material.checkbox.MaterialCheckBox button
             , com.google.android.material.textview.MaterialTextView description
             , com.google.android.material.textview.MaterialTextView parent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.description = description;
         this.parent = parent;

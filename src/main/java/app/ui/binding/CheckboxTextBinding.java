@@ -19,7 +19,7 @@ public abstract class CheckboxTextBinding extends ViewDataBinding {
     public final AppCompatTextView descriptionText;
 
     public CheckboxTextBinding(DataBindingComponent component, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.checkBox = appCompatCheckBox;
         this.descriptionText = appCompatTextView;
     }

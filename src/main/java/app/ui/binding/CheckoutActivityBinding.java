@@ -72,31 +72,31 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         appBar.setTag((Object) null);
         // Each included binding is linked back to this one so its changes reach this binding.
         if (this.searchBar != null) {
-            this.searchBar.mContainingBinding = this;
+            setContainedBinding(this.searchBar);
         }
         if (this.mapSection != null) {
-            this.mapSection.mContainingBinding = this;
+            setContainedBinding(this.mapSection);
         }
         if (this.listHeader != null) {
-            this.listHeader.mContainingBinding = this;
+            setContainedBinding(this.listHeader);
         }
         this.coordinatorLayout.setTag((Object) null);
         this.actionsLayout.setTag((Object) null);
         if (this.fabButton != null) {
-            this.fabButton.mContainingBinding = this;
+            setContainedBinding(this.fabButton);
         }
         if (this.contentSection != null) {
-            this.contentSection.mContainingBinding = this;
+            setContainedBinding(this.contentSection);
         }
         ((LinearLayout) bindings[2]).setTag((Object) null);
         if (this.profileItem != null) {
-            this.profileItem.mContainingBinding = this;
+            setContainedBinding(this.profileItem);
         }
         if (this.actionsSection != null) {
-            this.actionsSection.mContainingBinding = this;
+            setContainedBinding(this.actionsSection);
         }
         if (this.priceSection != null) {
-            this.priceSection.mContainingBinding = this;
+            setContainedBinding(this.priceSection);
         }
         // The root tag is set before invalidateAll, whose requestRebind works on the attached
         // binding.
@@ -171,7 +171,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             this.listHeader.setHomeVisible(Boolean.TRUE);
             // String.format with no arguments still parses % sequences. The string may hold no
             // specifier that needs an argument; %% yields %.
-            this.listHeader.setTitle(String.format(this.mRoot.getResources().getString(2132083169)));
+            this.listHeader.setTitle(String.format(this.getRoot().getResources().getString(2132083169)));
             ViewUtils.setUpCoordinatorLayout(this.coordinatorLayout);
             ViewExtensions.applyCardElevation(this.actionsLayout);
         }
@@ -188,14 +188,14 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             this.priceSection.setItem(item);
         }
         // The included bindings are called on every pass, whichever bits were dirty.
-        this.listHeader.j();
-        this.contentSection.j();
-        this.fabButton.j();
-        this.actionsSection.j();
-        this.priceSection.j();
-        this.profileItem.j();
-        this.mapSection.j();
-        this.searchBar.j();
+        this.listHeader.executePendingBindings();
+        this.contentSection.executePendingBindings();
+        this.fabButton.executePendingBindings();
+        this.actionsSection.executePendingBindings();
+        this.priceSection.executePendingBindings();
+        this.profileItem.executePendingBindings();
+        this.mapSection.executePendingBindings();
+        this.searchBar.executePendingBindings();
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
      * and 8 is the item. These numbers must match the slots used at registration.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeListHeader((ToolbarTitleBinding) object, fieldId);
@@ -393,5 +393,18 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             this.mDirtyFlags |= 256;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setUser((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setItem((CheckoutViewModelVariantA) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

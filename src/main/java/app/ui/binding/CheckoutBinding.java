@@ -85,7 +85,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
             DetailsBinding2 footer, SlideToActView slideAction,
             MaterialButton primaryButton, MaterialButton secondaryButton) {
         // The first superclass argument is 2 here, unlike the 1 used by most of these bindings.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.button = button;
         this.header = header;
         this.title = title;

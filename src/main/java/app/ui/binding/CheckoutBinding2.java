@@ -251,7 +251,7 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // localFieldId is the registration slot. Only fieldId 0, the whole-object change, sets bit 1
       // << slot (slot 10 → 1024); other property ids return false.
       switch(localFieldId) {
@@ -365,4 +365,17 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
       this.paymentMethodLayout.setLifecycleOwner(owner);
       this.payButtonLayout.setLifecycleOwner(owner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setPaymentState((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setListingModel((ExtendCheckoutViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -33,7 +33,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     /**
-     * Starts with every bit set, but the constructor's o() call replaces it with 0x2000 before any
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 0x2000 before any
      * pass runs.
      */
     public long dirtyFlags = -1;
@@ -47,8 +47,8 @@ public final class CheckoutBinding3 extends ResultsBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1000L;
         }
-        f(29);
-        t();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     /**
@@ -57,17 +57,17 @@ public final class CheckoutBinding3 extends ResultsBinding {
      */
     @Override
     public final void setListingsState(PoaCheckoutViewModel poaCheckoutViewModel) {
-        z(10, poaCheckoutViewModel);
+        updateRegistration(10, poaCheckoutViewModel);
         this.listingsState = poaCheckoutViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         PoaCheckoutViewModel viewModel;
         DateSelectionFormatter dateSelectionFormatter;
@@ -77,12 +77,12 @@ public final class CheckoutBinding3 extends ResultsBinding {
         }
         dateSelectionFormatter = this.detailsState;
         viewModel = this.listingsState;
-        // Worked masks: 0x3000 = 0x1000 | 0x2000, and 0x2400 = 0x400 | 0x2000. After o() the flags
+        // Worked masks: 0x3000 = 0x1000 | 0x2000, and 0x2400 = 0x400 | 0x2000. After invalidateAll() the flags
         // are 0x2000, so both branches run. After only setDetailsState, only the details branch
         // runs.
         long detailsChanged = flags & 0x3000;
         long listingsChanged = flags & 0x2400;
-        // Runs only when 0x2000 (8192) is set, which happens only through o(). Partial passes
+        // Runs only when 0x2000 (8192) is set, which happens only through invalidateAll(). Partial passes
         // leave these titles and this container setup untouched.
         if ((8192 & flags) != 0) {
             ViewUtils.bindAppBar(this.appBar);
@@ -118,19 +118,19 @@ public final class CheckoutBinding3 extends ResultsBinding {
             this.progressItemBinding.setItem(viewModel);
         }
         // Every include gets its pass on every call, whatever bits were set. The order matches
-        // m(), o() and v().
-        this.filterBinding.j();
-        this.listingHeader.j();
-        this.searchInfoBinding.j();
-        this.emptyBinding.j();
-        this.detailsDuration.j();
-        this.actionButtonsBinding.j();
-        this.sortBinding.j();
-        this.profileCardBinding.j();
-        this.checkoutDetailsBinding.j();
-        this.progressItemBinding.j();
-        this.profileItemBinding.j();
-        this.headerBinding.j();
+        // hasPendingBindings(), invalidateAll() and v().
+        this.filterBinding.executePendingBindings();
+        this.listingHeader.executePendingBindings();
+        this.searchInfoBinding.executePendingBindings();
+        this.emptyBinding.executePendingBindings();
+        this.detailsDuration.executePendingBindings();
+        this.actionButtonsBinding.executePendingBindings();
+        this.sortBinding.executePendingBindings();
+        this.profileCardBinding.executePendingBindings();
+        this.checkoutDetailsBinding.executePendingBindings();
+        this.progressItemBinding.executePendingBindings();
+        this.profileItemBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
     }
 
     /**
@@ -138,46 +138,46 @@ public final class CheckoutBinding3 extends ResultsBinding {
      * each include in turn.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.filterBinding.m()) {
+        if (this.filterBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.listingHeader.m()) {
+        if (this.listingHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.searchInfoBinding.m()) {
+        if (this.searchInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyBinding.m()) {
+        if (this.emptyBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.detailsDuration.m()) {
+        if (this.detailsDuration.hasPendingBindings()) {
             return true;
         }
-        if (this.actionButtonsBinding.m()) {
+        if (this.actionButtonsBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.sortBinding.m()) {
+        if (this.sortBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.profileCardBinding.m()) {
+        if (this.profileCardBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.checkoutDetailsBinding.m()) {
+        if (this.checkoutDetailsBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.progressItemBinding.m()) {
+        if (this.progressItemBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.profileItemBinding.m()) {
+        if (this.profileItemBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.headerBinding.m()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,32 +188,32 @@ public final class CheckoutBinding3 extends ResultsBinding {
      * rebind or not read by i().
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8192L;
         }
-        this.filterBinding.o();
-        this.listingHeader.o();
-        this.searchInfoBinding.o();
-        this.emptyBinding.o();
-        this.detailsDuration.o();
-        this.actionButtonsBinding.o();
-        this.sortBinding.o();
-        this.profileCardBinding.o();
-        this.checkoutDetailsBinding.o();
-        this.progressItemBinding.o();
-        this.profileItemBinding.o();
-        this.headerBinding.o();
-        t();
+        this.filterBinding.invalidateAll();
+        this.listingHeader.invalidateAll();
+        this.searchInfoBinding.invalidateAll();
+        this.emptyBinding.invalidateAll();
+        this.detailsDuration.invalidateAll();
+        this.actionButtonsBinding.invalidateAll();
+        this.sortBinding.invalidateAll();
+        this.profileCardBinding.invalidateAll();
+        this.checkoutDetailsBinding.invalidateAll();
+        this.progressItemBinding.invalidateAll();
+        this.profileItemBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Local id n maps to bit 1 << n; for example, 5 gives 0x20 and 10 gives 0x400. i() tests only
-     * the bit for id 10. The bits for ids 0 to 9 only keep m() true until the next i() clears
+     * the bit for id 10. The bits for ids 0 to 9 only keep hasPendingBindings() true until the next i() clears
      * them.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 SearchInfoBinding searchInfoBinding = (SearchInfoBinding) object;
@@ -320,20 +320,20 @@ public final class CheckoutBinding3 extends ResultsBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.filterBinding.v(lifecycleOwner);
-        this.listingHeader.v(lifecycleOwner);
-        this.searchInfoBinding.v(lifecycleOwner);
-        this.emptyBinding.v(lifecycleOwner);
-        this.detailsDuration.v(lifecycleOwner);
-        this.actionButtonsBinding.v(lifecycleOwner);
-        this.sortBinding.v(lifecycleOwner);
-        this.profileCardBinding.v(lifecycleOwner);
-        this.checkoutDetailsBinding.v(lifecycleOwner);
-        this.progressItemBinding.v(lifecycleOwner);
-        this.profileItemBinding.v(lifecycleOwner);
-        this.headerBinding.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.filterBinding.setLifecycleOwner(lifecycleOwner);
+        this.listingHeader.setLifecycleOwner(lifecycleOwner);
+        this.searchInfoBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyBinding.setLifecycleOwner(lifecycleOwner);
+        this.detailsDuration.setLifecycleOwner(lifecycleOwner);
+        this.actionButtonsBinding.setLifecycleOwner(lifecycleOwner);
+        this.sortBinding.setLifecycleOwner(lifecycleOwner);
+        this.profileCardBinding.setLifecycleOwner(lifecycleOwner);
+        this.checkoutDetailsBinding.setLifecycleOwner(lifecycleOwner);
+        this.progressItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.profileItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
@@ -343,12 +343,12 @@ public final class CheckoutBinding3 extends ResultsBinding {
         INCLUDES = includedLayouts;
         // The int arrays list the os slots the named layouts land in. For example, the pay button
         // at 18 is read as os[18] (a ButtonProgressBinding), and the toolbar at 7 as os[7].
-        includedLayouts.a(0, new String[]{"layout_checkout_pay_btn"}, new int[]{18}, new int[]{2131624171});
-        includedLayouts.a(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{2131624176});
+        includedLayouts.setIncludes(0, new String[]{"layout_checkout_pay_btn"}, new int[]{18}, new int[]{2131624171});
+        includedLayouts.setIncludes(1, new String[]{"layout_checkout_toolbar"}, new int[]{7}, new int[]{2131624176});
         // Slot numbers must match the casts in the private constructor. A mismatch throws
         // ClassCastException when the binding is created.
-        includedLayouts.a(2, new String[]{"layout_checkout_parking_voucher", "layout_checkout_add_membership", "layout_checkout_view_membership", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method"}, new int[]{12, 13, 14, 15, 16, 17}, new int[]{2131624170, 2131624158, 2131624179, 2131624173, 2131624177, 2131624172});
-        includedLayouts.a(3, new String[]{"layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11}, new int[]{2131624165, 2131624174, 2131624163, 2131624161});
+        includedLayouts.setIncludes(2, new String[]{"layout_checkout_parking_voucher", "layout_checkout_add_membership", "layout_checkout_view_membership", "layout_checkout_personal_details", "layout_checkout_vehicle", "layout_checkout_payment_method"}, new int[]{12, 13, 14, 15, 16, 17}, new int[]{2131624170, 2131624158, 2131624179, 2131624173, 2131624177, 2131624172});
+        includedLayouts.setIncludes(3, new String[]{"layout_checkout_listing_header_drive_up", "layout_checkout_start_end_date_selectors", "layout_checkout_end_selector", "layout_checkout_details_duration"}, new int[]{8, 9, 10, 11}, new int[]{2131624165, 2131624174, 2131624163, 2131624161});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         // Values are os slots for plain views. Slots 4, 5 and 6 are wrapped with bind() in the
@@ -364,7 +364,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
     public CheckoutBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The array returned by q(...) is the os array the private constructor indexes. It uses
         // the same 22, INCLUDES and VIEWS_WITH_IDS as the static setup.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 22, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 22, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Receives the views and included bindings mapped from the layout, indexed as in INCLUDES and VIEWS_WITH_IDS.
@@ -382,50 +382,63 @@ public final class CheckoutBinding3 extends ResultsBinding {
         this.appBar.setTag(null);
         // Null checks are needed because casting an empty os slot yields null.
         if (this.headerBinding != null) {
-            this.headerBinding.y = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.filterBinding != null) {
-            this.filterBinding.y = this;
+            setContainedBinding(this.filterBinding);
         }
         if (this.sortBinding != null) {
-            this.sortBinding.y = this;
+            setContainedBinding(this.sortBinding);
         }
         this.coordinator.setTag(null);
         if (this.emptyBinding != null) {
-            this.emptyBinding.y = this;
+            setContainedBinding(this.emptyBinding);
         }
         if (this.searchInfoBinding != null) {
-            this.searchInfoBinding.y = this;
+            setContainedBinding(this.searchInfoBinding);
         }
         if (this.profileCardBinding != null) {
-            this.profileCardBinding.y = this;
+            setContainedBinding(this.profileCardBinding);
         }
         ((LinearLayout) os[2]).setTag(null);
         ((LinearLayout) os[3]).setTag(null);
         // Assigned after super because these two fields belong to this class.
         this.listingHeader = (ListingHeaderBinding) os[8];
         if (this.listingHeader != null) {
-            this.listingHeader.y = this;
+            setContainedBinding(this.listingHeader);
         }
         this.detailsDuration = (LinearRowBinding2) os[11];
         if (this.detailsDuration != null) {
-            this.detailsDuration.y = this;
+            setContainedBinding(this.detailsDuration);
         }
         if (this.actionButtonsBinding != null) {
-            this.actionButtonsBinding.y = this;
+            setContainedBinding(this.actionButtonsBinding);
         }
         if (this.profileItemBinding != null) {
-            this.profileItemBinding.y = this;
+            setContainedBinding(this.profileItemBinding);
         }
         if (this.checkoutDetailsBinding != null) {
-            this.checkoutDetailsBinding.y = this;
+            setContainedBinding(this.checkoutDetailsBinding);
         }
         if (this.progressItemBinding != null) {
-            this.progressItemBinding.y = this;
+            setContainedBinding(this.progressItemBinding);
         }
-        // o() must run last. It calls o() on every include without a null check, so it needs
+        // invalidateAll() must run last. It calls invalidateAll() on every include without a null check, so it needs
         // listingHeader and detailsDuration assigned first.
-        this.x(view);
-        this.o();
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setDetailsState((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setListingsState((PoaCheckoutViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

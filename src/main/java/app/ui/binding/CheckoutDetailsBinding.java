@@ -72,7 +72,7 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
      */
     public CheckoutDetailsBinding(DataBindingComponent bindingComponent, View root, BaseDrawableBinding includeCardHeader2, AppCompatCheckBox optInCheckBox2, LinearLayout firstRow2, LinearLayout secondRow2, AppCompatImageView infoIcon2, NewInputField firstInput2, NewInputField secondInput2, NewInputField thirdInput2, NewInputField fourthInput2, SpinnerFieldBinding spinnerField2, ProgressBar progressBar2, ContentBinding content2, LinearLayout footerRow2, AppCompatButton submitButton2, AppCompatTextView titleText2, AppCompatTextView subtitleText2, AppCompatTextView labelText2, AppCompatTextView hintText2, AppCompatTextView errorText2) {
         // Reserves nine observed slots for subclasses.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.includeCardHeader = includeCardHeader2;
         this.optInCheckBox = optInCheckBox2;
         this.firstRow = firstRow2;

@@ -46,7 +46,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     }
 
     public CheckoutFormBinding(DataBindingComponent component, View root, FloatingActionButton submitButton, AppCompatTextView statusText, LinearLayout contentLayout, CoordinatorLayout coordinator, InputForm form) {
-        super(2, root, component);
+        super(component, root, 2);
         this.submitButton = submitButton;
         this.statusText = statusText;
         this.contentLayout = contentLayout;

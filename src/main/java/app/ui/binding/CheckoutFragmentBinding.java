@@ -99,7 +99,7 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
                                    NestedScrollView scrollContainer, ProgressItemBinding2 autoPayLayout, CardTextBinding buttonLayout) {
         // The 11 passed up matches the eleven local field ids, 0 through 10, that
         // CheckoutFragmentBindingImpl.r handles.
-        super(11, _root, _bindingComponent);
+        super(_bindingComponent, _root, 11);
         this.appBar = appBar;
         this.voucherLayout = voucherLayout;
         this.personalDetailsLayout = personalDetailsLayout;

@@ -100,23 +100,23 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         this.appBar.setTag(null);
         // An included binding slot can be null, so each assignment is guarded.
         if (voucherLayout != null) {
-            voucherLayout.y = this;
+            setContainedBinding(voucherLayout);
         }
         if (personalDetailsLayout != null) {
-            personalDetailsLayout.y = this;
+            setContainedBinding(personalDetailsLayout);
         }
         if (toolbarLayout != null) {
-            toolbarLayout.y = this;
+            setContainedBinding(toolbarLayout);
         }
         if (addMembershipLayout != null) {
-            addMembershipLayout.y = this;
+            setContainedBinding(addMembershipLayout);
         }
         this.coordinatorLayout.setTag(null);
         if (vehicleLayout != null) {
-            vehicleLayout.y = this;
+            setContainedBinding(vehicleLayout);
         }
         if (dateSelectorsLayout != null) {
-            dateSelectorsLayout.y = this;
+            setContainedBinding(dateSelectorsLayout);
         }
         LinearLayout linearLayout0 = (LinearLayout) bindings[2];
         linearLayout0.setTag(null);
@@ -124,23 +124,23 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         linearLayout1.setTag(null);
         this.summaryBinding = (TitleSubtitleBinding) bindings[7];
         if (summaryBinding != null) {
-            summaryBinding.y = this;
+            setContainedBinding(summaryBinding);
         }
         this.membershipBinding = (LinearRowBinding2) bindings[9];
         if (membershipBinding != null) {
-            membershipBinding.y = this;
+            setContainedBinding(membershipBinding);
         }
         if (payButtonLayout != null) {
-            payButtonLayout.y = this;
+            setContainedBinding(payButtonLayout);
         }
         if (parkingVoucherLayout != null) {
-            parkingVoucherLayout.y = this;
+            setContainedBinding(parkingVoucherLayout);
         }
         if (durationLayout != null) {
-            durationLayout.y = this;
+            setContainedBinding(durationLayout);
         }
         if (autoPayLayout != null) {
-            autoPayLayout.y = this;
+            setContainedBinding(autoPayLayout);
         }
         // Stores this binding on the root view so it can be looked up again from that view.
         setRootTag(root);
@@ -162,7 +162,7 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
     @Override
     public final void setPriceModel(PoeCheckoutViewModel priceModel) {
         // Uses local field id 10, whose change report in r sets the same 1024L bit as below.
-        z(10, priceModel);
+        updateRegistration(10, priceModel);
         this.priceModel = priceModel;
         synchronized(this) {
             mDirtyFlags |= 1024L;
@@ -229,18 +229,18 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
             this.autoPayLayout.setItem(priceModel);
         }
         // Called on every pass, whatever bits were set here.
-        toolbarLayout.j();
-        summaryBinding.j();
-        dateSelectorsLayout.j();
-        membershipBinding.j();
-        payButtonLayout.j();
-        addMembershipLayout.j();
-        vehicleLayout.j();
-        durationLayout.j();
-        autoPayLayout.j();
-        parkingVoucherLayout.j();
-        voucherLayout.j();
-        personalDetailsLayout.j();
+        toolbarLayout.executePendingBindings();
+        summaryBinding.executePendingBindings();
+        dateSelectorsLayout.executePendingBindings();
+        membershipBinding.executePendingBindings();
+        payButtonLayout.executePendingBindings();
+        addMembershipLayout.executePendingBindings();
+        vehicleLayout.executePendingBindings();
+        durationLayout.executePendingBindings();
+        autoPayLayout.executePendingBindings();
+        parkingVoucherLayout.executePendingBindings();
+        voucherLayout.executePendingBindings();
+        personalDetailsLayout.executePendingBindings();
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
 
     // Each observed local field sets its own dirty bit when it reports a change
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a bit. Any other fieldId returns false and leaves the flags
         // untouched.
         switch (localFieldId) {
@@ -413,5 +413,18 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
                 break;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setPaymentState((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setPriceModel((PoeCheckoutViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

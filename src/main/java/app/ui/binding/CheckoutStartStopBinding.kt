@@ -377,7 +377,7 @@ class CheckoutStartStopBinding private constructor(
     // Maps a change from observed object N to dirty bit 1 shl N. For example, the checkout model
     // at 5 sets 0x20. Only fieldId 0, a whole-object change, marks anything dirty. Any other id
     // returns false, so no rebind is requested.
-    public override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 obj as CellCheckoutStartStopMaxStayBinding?
@@ -521,5 +521,17 @@ class CheckoutStartStopBinding private constructor(
             sViewsWithIds.put(2131429601, 46)
             sViewsWithIds.put(2131428316, 47)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (12 == variableId) {
+            setFormatter(variable as MessageFormatter?)
+        } else if (34 == variableId) {
+            setState(variable as StartStopCheckoutViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -43,7 +43,7 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         // Names and slots line up by position: listing card in slot 4, duration in 5, dates in 6,
         // matching the casts in the constructor. The slot count 10 must match the size passed to
         // androidx.databinding.ViewDataBinding.q.
-        includedLayouts.a(2, new String[]{"layout_checkout_overlay_listing_card", "layout_checkout_overlay_duration", "layout_checkout_overlay_dates"}, new int[]{4, 5, 6}, new int[]{2131624169, 2131624168, 2131624167});
+        includedLayouts.setIncludes(2, new String[]{"layout_checkout_overlay_listing_card", "layout_checkout_overlay_duration", "layout_checkout_overlay_dates"}, new int[]{4, 5, 6}, new int[]{2131624169, 2131624168, 2131624167});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131429565, 7);
         viewIdMap.put(2131429694, 8);
@@ -53,30 +53,30 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
     public CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view) {
         // Slot numbers used below must stay in step with includedLayouts and viewIdMap, or the
         // casts can fail.
-        Object[] obj = androidx.databinding.ViewDataBinding.q(component, view, 10, includedLayouts, viewIdMap);
+        Object[] obj = androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap);
         super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (LayoutCheckoutOverlayDatesBinding) obj[6], (LayoutCheckoutOverlayDurationBinding) obj[5], (LayoutCheckoutOverlayListingCardBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
         this.actionButton.setTag(null);
         this.coordinatorLayout.setTag(null);
         androidx.databinding.ViewDataBinding datesBinding = this.layoutCheckoutOverlayDates;
         if (datesBinding != null) {
-            datesBinding.y = this;
+            setContainedBinding(datesBinding);
         }
         androidx.databinding.ViewDataBinding durationBinding = this.layoutCheckoutOverlayDuration;
         if (durationBinding != null) {
-            durationBinding.y = this;
+            setContainedBinding(durationBinding);
         }
         androidx.databinding.ViewDataBinding listingCardBinding = this.layoutCheckoutOverlayListingCard;
         if (listingCardBinding != null) {
-            listingCardBinding.y = this;
+            setContainedBinding(listingCardBinding);
         }
         this.appBar = (AppBarLayout) obj[1];
         this.appBar.setTag(null);
         this.contentLayout = (ConstraintLayout) obj[2];
         this.contentLayout.setTag(null);
-        x(view);
-        // Created before o() so it already exists when the initial-bind branch attaches it.
+        setRootTag(view);
+        // Created before invalidateAll() so it already exists when the initial-bind branch attaches it.
         this.mCallback1 = new ClickHandler(this, 1);
-        o();
+        invalidateAll();
     }
 
     /**
@@ -88,8 +88,8 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        f(12);
-        t();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     /**
@@ -101,21 +101,21 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        f(29);
-        t();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
     public final void setDataModel(ListingTimingViewModel modelData) {
         // Slot 2 is the data-model entry in r(), which sets the same bit 4 when the model reports
         // a change.
-        z(2, modelData);
+        updateRegistration(2, modelData);
         this.dataModel = modelData;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
 
     // Applies the bindings whose dirty bits are set; bit 0x40 marks the initial bind.
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long status;
         // Bits are read and cleared together under the lock, so a bit set while this pass runs is
         // kept for the next one.
@@ -162,47 +162,47 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
             this.layoutCheckoutOverlayListingCard.setItem(modelToolbar);
         }
         // The includes run on every pass, whatever bits were set.
-        this.layoutCheckoutOverlayListingCard.j();
-        this.layoutCheckoutOverlayDuration.j();
-        this.layoutCheckoutOverlayDates.j();
+        this.layoutCheckoutOverlayListingCard.executePendingBindings();
+        this.layoutCheckoutOverlayDuration.executePendingBindings();
+        this.layoutCheckoutOverlayDates.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if any own bit is set or any include reports it.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.layoutCheckoutOverlayListingCard.m()) {
+        if (this.layoutCheckoutOverlayListingCard.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutCheckoutOverlayDuration.m()) {
+        if (this.layoutCheckoutOverlayDuration.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutCheckoutOverlayDates.m()) {
+        if (this.layoutCheckoutOverlayDates.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: it drops earlier bits, including the -1 from the declaration,
             // leaving only 0x40, which every mask in i() contains.
             this.dirtyFlags = 64L;
         }
-        this.layoutCheckoutOverlayListingCard.o();
-        this.layoutCheckoutOverlayDuration.o();
-        this.layoutCheckoutOverlayDates.o();
-        t();
+        this.layoutCheckoutOverlayListingCard.invalidateAll();
+        this.layoutCheckoutOverlayDuration.invalidateAll();
+        this.layoutCheckoutOverlayDates.invalidateAll();
+        requestRebind();
     }
 
     // Field 0: listing card include, 1: duration include, 2: data model, 3: dates include.
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -239,10 +239,25 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
      * The lifecycle owner goes to the superclass first, then to each include.
      */
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.layoutCheckoutOverlayListingCard.v(lifecycleOwner);
-        this.layoutCheckoutOverlayDuration.v(lifecycleOwner);
-        this.layoutCheckoutOverlayDates.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.layoutCheckoutOverlayListingCard.setLifecycleOwner(lifecycleOwner);
+        this.layoutCheckoutOverlayDuration.setLifecycleOwner(lifecycleOwner);
+        this.layoutCheckoutOverlayDates.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setToolbarModel((MessageFormatter) variable);
+        } else if (29 == variableId) {
+            setPaymentState((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setDataModel((ListingTimingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -43,7 +43,7 @@ public abstract class CheckoutSummaryBindingBase extends androidx.databinding.Vi
     * six cases, 0 to 5, in CheckoutSummaryBindingImpl.r.
     */
    public CheckoutSummaryBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayoutCompat container, IconLabelBinding5 startEndDates, SessionHeaderBaseBinding dateSelectors, SearchInfoBinding monthlySelectors, ComposeView composeView, ButtonRowBinding2 buttonSection, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-      super(6, root, bindingComponent);
+      super(bindingComponent, root, 6);
       this.container = container;
       this.startEndDates = startEndDates;
       this.dateSelectors = dateSelectors;

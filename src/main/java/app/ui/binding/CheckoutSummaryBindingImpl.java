@@ -39,7 +39,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
    public static final SparseIntArray viewIdMap;
    /**
-    * Starts with every bit set. The o() call at the end of the constructor replaces this with
+    * Starts with every bit set. The invalidateAll() call at the end of the constructor replaces this with
     * 0x100.
     */
    public long dirtyFlags = -1L;
@@ -49,7 +49,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    static {
       // Names, indices and layout ids pair up by position: index 8 takes the first name and id,
       // and index 9 the second.
-      INCLUDES.a(2, new String[]{"layout_checkout_start_end_date_selectors", "layout_checkout_start_end_monthly_selectors"}, new int[]{8, 9}, new int[]{2131624174, 2131624175});
+      INCLUDES.setIncludes(2, new String[]{"layout_checkout_start_end_date_selectors", "layout_checkout_start_end_monthly_selectors"}, new int[]{8, 9}, new int[]{2131624174, 2131624175});
       viewIdMap = new SparseIntArray();
       viewIdMap.put(2131427945, 6);
       viewIdMap.put(2131428620, 7);
@@ -62,7 +62,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    }
 
    public CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 16, INCLUDES, viewIdMap));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDES, viewIdMap));
    }
 
    private CheckoutSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -71,11 +71,11 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
       super(bindingComponent, root, (LinearLayoutCompat)views[15], bindStartEndDates(views[6]), (SessionHeaderBaseBinding)views[9], (SearchInfoBinding)views[8], (ComposeView)views[10], bindButtonSection(views[7]), (ConstraintLayout)views[2], (AppCompatTextView)views[4], (AppCompatTextView)views[3]);
       // Set only on an included binding that is present.
       if(super.dateSelectors != null) {
-         super.dateSelectors.y = this;
+         setContainedBinding(super.dateSelectors);
       }
 
       if(super.monthlySelectors != null) {
-         super.monthlySelectors.y = this;
+         setContainedBinding(super.monthlySelectors);
       }
 
       ((MaterialCardView)views[0]).setTag((Object)null);
@@ -86,10 +86,10 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
       this.rootLayout.setTag((Object)null);
       this.titleView.setTag((Object)null);
       this.subtitleView.setTag((Object)null);
-      // o() must stay last. It sets 0x100 and calls o() on both selector bindings, so those must
+      // invalidateAll() must stay last. It sets 0x100 and calls invalidateAll() on both selector bindings, so those must
       // already be assigned.
-      this.x(root);
-      this.o();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    /**
@@ -142,7 +142,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Copy and clear under the lock, so setters and r() calls that arrive during this pass
@@ -177,8 +177,8 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
 
             // The indices 2, 3 and 4 passed to y are the same localFieldId values that r maps to
             // bits 0x04, 0x08 and 0x10.
-            this.y(2, endDateLiveData);
-            this.y(3, dateLiveData);
+            this.updateLiveDataRegistration(2, endDateLiveData);
+            this.updateLiveDataRegistration(3, dateLiveData);
             endDateState = endDateLiveData != null ? (EndDateFieldState)endDateLiveData.getValue() : null;
             dateState = dateLiveData != null ? (DateFieldState)dateLiveData.getValue() : null;
          }
@@ -191,7 +191,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
                listingLiveData = null;
             }
 
-            this.y(4, listingLiveData);
+            this.updateLiveDataRegistration(4, listingLiveData);
             JpListing listing;
             if(listingLiveData != null) {
                listing = (JpListing)listingLiveData.getValue();
@@ -237,13 +237,13 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          TextBindingAdapter.setText(this.subtitleView, title);
       }
 
-      // j() is called on both selectors on every pass, whatever bits were set.
-      super.monthlySelectors.j();
-      super.dateSelectors.j();
+      // executePendingBindings() is called on both selectors on every pass, whatever bits were set.
+      super.monthlySelectors.executePendingBindings();
+      super.dateSelectors.executePendingBindings();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -251,11 +251,11 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
       }
 
       // Pending flags in either selector count as pending here too.
-      if(super.monthlySelectors.m()) {
+      if(super.monthlySelectors.hasPendingBindings()) {
          return true;
       }
 
-      if(super.dateSelectors.m()) {
+      if(super.dateSelectors.hasPendingBindings()) {
          return true;
       }
 
@@ -263,20 +263,20 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          // This assignment drops earlier bits. 0x100 is in every mask that i() tests, so the next
          // pass rebinds everything.
          this.dirtyFlags = 256L;
       }
 
-      super.monthlySelectors.o();
-      super.dateSelectors.o();
-      this.t();
+      super.monthlySelectors.invalidateAll();
+      super.dateSelectors.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Cases 0 to 5 set bits 0x01 to 0x20. Any other id, or a nonzero fieldId, returns false.
       switch(localFieldId) {
       case 0:
@@ -344,28 +344,41 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          this.dirtyFlags |= 128L;
       }
 
-      this.f(29);
-      this.t();
+      this.notifyPropertyChanged(29);
+      this.requestRebind();
    }
 
    @Override
    public final void setSummary(CheckoutViewModelVariantA summary) {
       // z receives index 5 before the field changes. Bit 0x20 below is the same bit r sets for
       // case 5.
-      this.z(5, summary);
+      this.updateRegistration(5, summary);
       this.summary = summary;
       synchronized(this) {
          this.dirtyFlags |= 32L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
 
    @Override
-   public final void v(LifecycleOwner owner) {
-      super.v(owner);
-      super.monthlySelectors.v(owner);
-      super.dateSelectors.v(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      super.monthlySelectors.setLifecycleOwner(owner);
+      super.dateSelectors.setLifecycleOwner(owner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setDateRange((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setSummary((CheckoutViewModelVariantA) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -71,7 +71,7 @@ public abstract class CheckoutToolbarBinding extends ViewDataBinding {
      */
     public CheckoutToolbarBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar2, IconTextBaseBinding iconText2, SummaryBinding summary2, BookingItemBinding bookingItem2, BookingBinding booking2, PriceDetailsBinding priceDetails2, TextPairBinding2 textPair2, SingleTextBinding3 singleText2, SingleTextBinding2 singleTextTwo2, ThreeLabelBinding threeLabel2, WidgetCardBinding widgetCard2, WidgetCardBinding widgetCardTwo2, WidgetCardBinding widgetCardThree2, AppCompatTextView titleTextView2, BookingDetailsBinding bookingDetails2, SwipeRefreshLayout swipeRefresh, ButtonCardBinding2 buttonCardTwo2, ThreeSectionBinding threeSection2, LabelBaseBinding labelBase2, RatingBarBaseBinding ratingBarBase2, ButtonCardBinding buttonCard2, MaterialTextView titleView2, Toolbar toolbar2) {
         // Reserves 13 observed slots for subclasses to register against.
-        super(13, root, bindingComponent);
+        super(bindingComponent, root, 13);
         this.appBar = appBar2;
         this.iconText = iconText2;
         this.summary = summary2;

@@ -30,7 +30,7 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
      * ChipGroup, not a Chip.
      */
     public ChipFilterBinding(DataBindingComponent component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird, Chip chipFourth, ChipGroup chipGroup) {
-        super(0, root, component);
+        super(component, root, 0);
         this.chipFirst = chipFirst;
         this.chipSecond = chipSecond;
         this.chipThird = chipThird;

@@ -38,7 +38,7 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
 
     public ClickableActionsBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Array size 4 covers slots 0 to 3, which the private constructor casts.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ClickableActionsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -47,17 +47,17 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
-        x(root);
+        setRootTag(root);
         // Ids 1 and 2 must match the cases in _internalCallbackOnClick. Id 1 opens the picker with
         // true and id 2 with false.
         firstClickListener = new ClickHandler(this, 1);
         secondClickListener = new ClickHandler(this, 2);
         // Runs after both listeners are assigned, because i() attaches them when bit 0x2 is set.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x2, the only bit i() acts on.
             mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 matches the index passed to z in setViewModel.
@@ -102,13 +102,13 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
 
     @Override
     public final void setViewModel(final ListingDetailsViewModel ViewModel) {
-        z(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -152,5 +152,16 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
             this.titleText.setOnClickListener(this.secondClickListener);
             this.subtitleText.setOnClickListener(this.firstClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((ListingDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -80,7 +80,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
             AppCompatTextView detailLabel, AppCompatTextView footnoteLabel) {
         // The first superclass argument differs between bindings (0, 1, 2 or 3 across these
         // files), so copy it from the matching layout, not from a neighbour.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.appBar = appBar;
         this.title = title;
         this.primaryButton = primaryButton;

@@ -32,14 +32,14 @@ public final class CollapsingTabsBinding extends TabbedPagerBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,18 +49,24 @@ public final class CollapsingTabsBinding extends TabbedPagerBinding {
     }
 
     /**
-     * Setting 0x1 makes m() return true until the next i() clears it. That is the only effect of a
+     * Setting 0x1 makes hasPendingBindings() return true until the next i() clears it. That is the only effect of a
      * pending flag in this class.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        super.t();
+        super.requestRebind();
     }
     @Override
-    public boolean r(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

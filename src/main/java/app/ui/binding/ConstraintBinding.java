@@ -16,7 +16,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public ConstraintBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.rootLayout = constraintLayout;
     }
 }

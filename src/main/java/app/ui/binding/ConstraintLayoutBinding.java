@@ -27,24 +27,24 @@ public final class ConstraintLayoutBinding extends ConstraintBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 2 drops any pending bit 1; since i() does no work per bit, nothing depends
             // on the difference.
             this.dirtyFlags = 2;
         }
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             SplashFallbackViewModel splashFallbackViewModel = (SplashFallbackViewModel) obj;
             if (fieldId == 0) {
@@ -58,7 +58,7 @@ public final class ConstraintLayoutBinding extends ConstraintBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -66,5 +66,11 @@ public final class ConstraintLayoutBinding extends ConstraintBinding {
 
     public ConstraintLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, constraintLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public final class ContactCardBinding extends CheckoutActionsBinding {
 
     static {
         // The layout_contact_cs include lands in slot 3 under slot 1; 9 is the slot count.
-        includedLayouts.a(1, new String[]{"layout_contact_cs"}, new int[]{3}, new int[]{2131624181});
+        includedLayouts.setIncludes(1, new String[]{"layout_contact_cs"}, new int[]{3}, new int[]{2131624181});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428614, 2);
         viewIdMap.put(2131428212, 4);
@@ -31,39 +31,39 @@ public final class ContactCardBinding extends CheckoutActionsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.contentLayout.j();
+        this.contentLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.contentLayout.m()) {
+        if (this.contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind and r() sets bit 1. i() reads neither, so both only
-            // make m() report pending work.
+            // make hasPendingBindings() report pending work.
             this.dirtyFlags = 2L;
         }
-        this.contentLayout.o();
-        t();
+        this.contentLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -76,15 +76,21 @@ public final class ContactCardBinding extends CheckoutActionsBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.contentLayout.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Does not call o(), so dirtyFlags keeps its default 0 until o() runs.
+     * Does not call invalidateAll(), so dirtyFlags keeps its default 0 until invalidateAll() runs.
      */
     public ContactCardBinding(DataBindingComponent component, View view, ImageBaseBinding contactBinding, MaterialCardView cardView, ContentLayoutBinding layoutBinding, MaterialTextView cardTitle, MaterialButton firstButton, MaterialButton secondButton) {
         super(component, view, contactBinding, cardView, layoutBinding, cardTitle, firstButton, secondButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

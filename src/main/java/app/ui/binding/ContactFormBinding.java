@@ -57,7 +57,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
      * so callers must keep this order.
      */
     public ContactFormBinding(DataBindingComponent component, View view, AppCompatButton appCompatButton, AppCompatCheckBox appCompatCheckBox, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout2, NewInputField newInputField, NewInputField newInputField2, NewInputField newInputField3, NewInputField newInputField4, SpinnerFieldBinding spinnerFieldBinding, NestedScrollView nestedScrollView, Toolbar toolbar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(7, view, component);
+        super(component, view, 7);
         this.submitButton = appCompatButton;
         this.termsCheckBox = appCompatCheckBox;
         this.collapsingToolbar = collapsingToolbarLayout;

@@ -16,7 +16,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
 
    public ContainerBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.rootLayout = rootLayout;
    }
 }

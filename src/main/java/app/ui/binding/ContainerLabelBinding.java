@@ -20,7 +20,7 @@ public abstract class ContainerLabelBinding extends ViewDataBinding {
 
     public ContainerLabelBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout container,
             AppCompatTextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.label = label;
     }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import viewbinding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class ContentLayoutBinding implements ViewRootBinding {
+public final class ContentLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

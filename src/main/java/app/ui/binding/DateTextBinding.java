@@ -168,4 +168,19 @@ public final class DateTextBinding extends TextPairBinding implements ClickHandl
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setFormatter((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setViewModel((DateSelectionController) variable);
+        } else if (14 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

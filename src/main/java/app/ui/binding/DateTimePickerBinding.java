@@ -78,7 +78,7 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
      * parent goes to the superclass; the separate view argument becomes dividerView.
      */
     public DateTimePickerBinding(DataBindingComponent component, View parent, LottieAnimationView animationView2, MaterialTextView titleView2, MotionLayout motionLayout2, NumberPicker numberPicker2, MaterialTextView subtitleView2, MaterialTextView captionView2, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearContainer2, ComposeView composeView2, ScrollView scrollContainer2, MaterialButton confirmButton2, View view, MaterialTextView startLabel2, MaterialTextView endLabel2, TimePicker timePicker2) {
-        super(1, parent, component);
+        super(component, parent, 1);
         this.animationView = animationView2;
         this.titleView = titleView2;
         this.motionLayout = motionLayout2;

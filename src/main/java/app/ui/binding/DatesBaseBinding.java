@@ -53,7 +53,7 @@ public abstract class DatesBaseBinding extends ViewDataBinding {
     public DatesBaseBinding(final DataBindingComponent bindingComponent, final View root, final IconTextsBinding datesInclude, final AppCompatButton actionButton, final AppCompatImageView iconOne, final AppCompatImageView iconTwo, final AppCompatImageView iconThree, final AppCompatImageView iconFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo, final AppCompatTextView labelThree, final AppCompatTextView labelFour, final AppCompatTextView labelFive) {
         // Passes 1, where the bases without an included binding pass 0. BookingDatesBinding
         // handles local field 0 as the included IconTextsBinding.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.datesInclude = datesInclude;
         this.actionButton = actionButton;
         this.iconOne = iconOne;

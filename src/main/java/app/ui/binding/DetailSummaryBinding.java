@@ -61,7 +61,7 @@ public abstract class DetailSummaryBinding extends ViewDataBinding {
             AppCompatTextView rating, AppCompatTextView distance,
             AppCompatTextView hours, AppCompatTextView notes,
             ConstraintLayout container) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

@@ -25,7 +25,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
 
   public DetailsBinding(DataBindingComponent bindingComponent, View root, StringValueBinding headerInclude,
       AppCompatTextView descriptionText) {
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.headerInclude = headerInclude;
     this.descriptionText = descriptionText;
   }

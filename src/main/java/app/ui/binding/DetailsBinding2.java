@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
-import viewbinding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a vertical layout with three text views and an inner layout. The caller supplies every
  * view, and no lookup happens here.
  */
-public final class DetailsBinding2 implements ViewRootBinding {
+public final class DetailsBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 

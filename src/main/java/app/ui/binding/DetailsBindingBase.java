@@ -23,7 +23,7 @@ public abstract class DetailsBindingBase extends androidx.databinding.ViewDataBi
     }
 
     public DetailsBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

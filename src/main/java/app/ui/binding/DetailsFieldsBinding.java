@@ -127,7 +127,22 @@ public final class DetailsFieldsBinding extends BaseDetailsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r(int i, int fieldId, Object object) {
+    public final boolean onFieldChange(int i, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setPricing((EndDateFieldState) variable);
+        } else if (24 == variableId) {
+            setTimeRange((DateFieldState) variable);
+        } else if (29 == variableId) {
+            setModel((DateSelectionFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

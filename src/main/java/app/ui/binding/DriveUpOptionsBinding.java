@@ -38,7 +38,7 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     public static final SparseIntArray sViewsWithIds;
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -53,7 +53,7 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Only field id 0, the view model, is tracked.
         if (i != 0) {
             return false;
@@ -88,13 +88,13 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
     @Override // app.ui.binding.ButtonPanelBinding2
     public void setViewModel(ConfirmLocationViewModel confirmLocationViewModel) {
         // Field id 0 matches the check in r().
-        z(0, confirmLocationViewModel);
+        updateRegistration(0, confirmLocationViewModel);
         this.parkingViewModel = confirmLocationViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -183,6 +183,17 @@ public final class DriveUpOptionsBinding extends ButtonPanelBinding2 implements 
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 3);
         // Replaces the all-bits initial value with bit 2, so the first i() attaches the listeners.
-        o();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((ConfirmLocationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

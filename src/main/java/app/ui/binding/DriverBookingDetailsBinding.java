@@ -19,7 +19,7 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
         // other views take 2 and 5.
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includes;
-        includes.a(1, new String[]{"layout_driver_booking_details_payment", "layout_driver_booking_payments_timeline"}, new int[]{3, 4}, new int[]{2131624185, 2131624186});
+        includes.setIncludes(1, new String[]{"layout_driver_booking_details_payment", "layout_driver_booking_payments_timeline"}, new int[]{3, 4}, new int[]{2131624185, 2131624186});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(2131427779, 2);
@@ -35,44 +35,44 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // Flags are cleared without being read, because no local bit selects any work here.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.summaryRight.j();
-        this.summaryLeft.j();
+        this.summaryRight.executePendingBindings();
+        this.summaryLeft.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.summaryRight.m()) {
+        if (this.summaryRight.hasPendingBindings()) {
             return true;
         }
-        if (this.summaryLeft.m()) {
+        if (this.summaryLeft.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is set only here. r() uses bits 0x1 and 0x2, and i() checks none of them.
             this.mDirtyFlags = 4L;
         }
-        this.summaryRight.o();
-        this.summaryLeft.o();
-        t();
+        this.summaryRight.invalidateAll();
+        this.summaryLeft.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int i, Object p) {
+    public final boolean onFieldChange(int localFieldId, Object p, int i) {
         // Field 0 sets 0x1 and field 1 sets 0x2, but only when i == 0. Anything else returns
         // false.
         if (localFieldId != 0) {
@@ -100,9 +100,15 @@ public final class DriverBookingDetailsBinding extends SummaryBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
-        this.summaryRight.v(owner);
-        this.summaryLeft.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.summaryRight.setLifecycleOwner(owner);
+        this.summaryLeft.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -170,7 +170,7 @@ class DurationFieldBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelState(obj as MutableLiveData<*>?, fieldId)
             else -> false
@@ -185,5 +185,17 @@ class DurationFieldBinding private constructor(
             mDirtyFlags = mDirtyFlags or 1L
             return true
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (29 == variableId) {
+            setItem(variable as DateSelectionFormatter?)
+        } else if (34 == variableId) {
+            setViewModel(variable as DurationPicker?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	public final ClickHandler primaryListener;
 	public final ClickHandler secondaryListener;
 	public final ClickHandler tertiaryListener;
-	public static final IncludedLayouts INCLUDES;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray viewIdMap;
 
 	/**
@@ -40,13 +39,13 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	 */
 	@Override
 	public final void setViewModel(DriverBookingDetailsViewModel data) {
-		this.z(1, data);
+		this.updateRegistration(1, data);
 		this.viewModel = data;
 		synchronized (this) {
 			this.pendingFlags |= (long) (2);
 		}
-		this.f(34);
-		this.t();
+		this.notifyPropertyChanged(34);
+		this.requestRebind();
 	}
 
 	/**
@@ -79,7 +78,7 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	@Override
-	public final void i() {
+	public final void executeBindings() {
 		long pendingFlags;
 		// Flags are copied and cleared under the lock, then applied outside it, so a flag set in
 		// between is kept for the next pass.
@@ -87,19 +86,19 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 			pendingFlags = this.pendingFlags;
 			this.pendingFlags = 0L;
 		}
-		// Bit 8 comes from o(). Model and field changes set only bits 1, 2 and 4, so they do not
+		// Bit 8 comes from invalidateAll(). Model and field changes set only bits 1, 2 and 4, so they do not
 		// re-attach the listeners.
 		if ((pendingFlags & (long) (8)) != 0) {
 			this.secondaryAction.setOnClickListener(this.tertiaryListener);
 			this.paymentButton.setOnClickListener(this.primaryListener);
 			this.cancelButton.setOnClickListener(this.secondaryListener);
 		}
-		(this.ratingSection != null ? this.ratingSection : null).j();
-		(this.footerSection != null ? this.footerSection : null).j();
+		(this.ratingSection != null ? this.ratingSection : null).executePendingBindings();
+		(this.footerSection != null ? this.footerSection : null).executePendingBindings();
 	}
 
 	@Override
-	public final boolean m() {
+	public final boolean hasPendingBindings() {
 		// Own flags are read under the lock; the sections are asked after it is released.
 		synchronized (this) {
 			if (pendingFlags != 0) {
@@ -107,30 +106,30 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 			}
 		}
 		// Both sections must be non-null. The conditional yields the field unchanged, so a null
-		// section throws here and in i(), o() and v().
-		if ((this.ratingSection != null ? this.ratingSection : null).m()) {
+		// section throws here and in i(), invalidateAll() and v().
+		if ((this.ratingSection != null ? this.ratingSection : null).hasPendingBindings()) {
 			return true;
 		}
-		if ((this.footerSection != null ? this.footerSection : null).m()) {
+		if ((this.footerSection != null ? this.footerSection : null).hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Replaces the flags instead of ORing them, so earlier bits are dropped and only bit 8
 			// remains.
 			this.pendingFlags = (long) (8);
 		}
-		(this.ratingSection != null ? this.ratingSection : null).o();
-		(this.footerSection != null ? this.footerSection : null).o();
-		this.t();
+		(this.ratingSection != null ? this.ratingSection : null).invalidateAll();
+		(this.footerSection != null ? this.footerSection : null).invalidateAll();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean r(int param1, int param2, Object param3) {
+	public final boolean onFieldChange(int param1, Object param3, int param2) {
 		// Indices 0, 1 and 2 set bits 1, 2 and 4. Only field 0 is handled; anything else returns
 		// false.
 		switch (param1) {
@@ -166,23 +165,23 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	@Override
-	public final void v(LifecycleOwner owner) {
-		super.v(owner);
-		this.ratingSection.v(owner);
-		this.footerSection.v(owner);
+	public final void setLifecycleOwner(LifecycleOwner owner) {
+		super.setLifecycleOwner(owner);
+		this.ratingSection.setLifecycleOwner(owner);
+		this.footerSection.setLifecycleOwner(owner);
 	}
 
 	public EvBookingBinding(DataBindingComponent component,
 	@NonNull View root) {
-		// 31 slots, indices 0 to 30, matching new IncludedLayouts(31). The highest slot in viewIdMap is 30.
-		this(component, root, ViewDataBinding.q(component, root, 31, INCLUDES, viewIdMap));
+		// 31 slots, indices 0 to 30, matching new androidx.databinding.ViewDataBinding.IncludedLayouts(31). The highest slot in viewIdMap is 30.
+		this(component, root, ViewDataBinding.mapBindings(component, root, 31, INCLUDES, viewIdMap));
 	}
 
 	private EvBookingBinding(DataBindingComponent component, View root, Object[] layout) {
 		// Slot 9 is optional and yields null when absent. Slots 10 and 11 are the includes
 		// declared in INCLUDES.
 		super(component, root, (MaterialTextView) layout[15], (MaterialTextView) layout[18], (ConstraintLayout) layout[22], (MaterialCardView) layout[27], (MaterialButton) layout[4], (layout[9] != (Object) null) ? CardImageTextBinding.bind((View) layout[9]) : null, (AppCompatTextView) layout[12], (MaterialButton) layout[26], (MaterialButton) layout[28], (RecyclerView) layout[21], (MaterialButton) layout[29], bindItemHeader(layout[6]), bindConstrainedText(layout[5]), bindTitleCard(layout[8]), bindTextCard(layout[7]), (ConstraintLayout) layout[19], (ListingMediaGridView) layout[25], (MaterialTextView) layout[17], (CardBinding) layout[10], (ScrollView) layout[13], (MaterialTextView) layout[16], (SingleLayoutBinding) layout[11]);
-		// Overwritten by o() at the end of this constructor.
+		// Overwritten by invalidateAll() at the end of this constructor.
 		this.pendingFlags = -1L;
 		this.secondaryAction.setTag(null);
 		((ConstraintLayout) layout[0]).setTag(null);
@@ -192,18 +191,18 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 		this.cancelButton = (MaterialButton) layout[3];
 		this.cancelButton.setTag(null);
 		if (this.ratingSection != null) {
-			this.ratingSection.y = this;
+			setContainedBinding(this.ratingSection);
 		}
 		if (this.footerSection != null) {
-			this.footerSection.y = this;
+			setContainedBinding(this.footerSection);
 		}
-		this.x(root);
-		// Created before the final o() call, which sets bit 8 for the pass in i() that attaches
+		this.setRootTag(root);
+		// Created before the final invalidateAll() call, which sets bit 8 for the pass in i() that attaches
 		// them.
 		this.primaryListener = new ClickHandler(this, 1);
 		this.secondaryListener = new ClickHandler(this, 2);
 		this.tertiaryListener = new ClickHandler(this, 3);
-		this.o();
+		this.invalidateAll();
 	}
 
 	// Binds the included header, failing when a required child view is missing
@@ -317,10 +316,10 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	static {
-		INCLUDES = new IncludedLayouts(31);
+		INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(31);
 		// Slot 1 includes two layouts, at slots 10 and 11, which the constructor casts to
 		// CardBinding and SingleLayoutBinding.
-		INCLUDES.a(1, new String[] {"list_item_ev_card", "item_update_ev_payment_method"}, new int[] {10, 11}, new int[] {2131624252, 2131624133});
+		INCLUDES.setIncludes(1, new String[] {"list_item_ev_card", "item_update_ev_payment_method"}, new int[] {10, 11}, new int[] {2131624252, 2131624133});
 		// Every slot here must stay below 31. Slots 0 to 4, 10 and 11 never appear in this map.
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131428603, 5);
@@ -350,4 +349,15 @@ public final class EvBookingBinding extends ListingDetailsBindingBase implements
 	}
 
 	public long pendingFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((DriverBookingDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -36,7 +36,7 @@ public abstract class FabFormBaseBinding extends ViewDataBinding {
     */
    public FabFormBaseBinding(View root, AppCompatTextView headerText, CoordinatorLayout coordinatorLayout, DataBindingComponent component, FloatingActionButton fab, InputForm inputForm) {
       // Two local field slots.
-      super(2, root, component);
+      super(component, root, 2);
       this.fab = fab;
       this.coordinatorLayout = coordinatorLayout;
       this.inputForm = inputForm;

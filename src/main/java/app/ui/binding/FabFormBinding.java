@@ -49,7 +49,7 @@ public abstract class FabFormBinding extends ViewDataBinding {
 
     public FabFormBinding(DataBindingComponent component, View root, FloatingActionButton fab, AppCompatTextView titleText, CoordinatorLayout coordinatorLayout, InputForm inputForm, Spinner paymentMethod, AppCompatTextView footerText) {
         // The 2 matches the two local field ids, 0 and 1, that FabFormBindingImpl.r() handles.
-        super(2, root, component);
+        super(component, root, 2);
         this.fab = fab;
         this.titleText = titleText;
         this.coordinatorLayout = coordinatorLayout;

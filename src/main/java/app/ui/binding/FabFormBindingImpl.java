@@ -44,7 +44,7 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
     };
     /**
      * Bit 1 means the plate LiveData changed, bit 2 that the view model was replaced, and bit 4 a
-     * full rebind. The initial -1 reads as all pending until o() sets it to 4.
+     * full rebind. The initial -1 reads as all pending until invalidateAll() sets it to 4.
      */
     public long dirtyFlags = -1L;
 
@@ -77,26 +77,26 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
         this.titleText.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.inputForm.setTag(null);
-        x(root);
+        setRootTag(root);
         // Ids 1 and 2 are the values onClick() switches on, so changing one side means changing
         // the other.
         this.firstClickListener = new ClickHandler(this, 1);
         this.secondClickListener = new ClickHandler(this, 2);
         // Called only after both ClickHandlers exist, because the full rebind it flags sets them
         // as click listeners.
-        o();
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(AddVehicleViewModel viewModel) {
         // Sets bit 2, so the next i() pass re-reads licencePlateInput from the new model.
-        z(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         String formText;
         long flags;
         synchronized (this) {
@@ -131,7 +131,7 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
             LiveData<String> plateInput = null;
             if (currentViewModel != null)
                 plateInput = currentViewModel.licencePlateInput;
-            y(0, plateInput);
+            updateLiveDataRegistration(0, plateInput);
             if (plateInput != null)
                 formText = plateInput.getValue();
             else
@@ -152,7 +152,7 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -161,18 +161,18 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits. Bit 4 lies inside mask 7, so it also forces the text
             // refresh.
             this.dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     // Field 0 is the licence plate input, field 1 the view model
     @Override
-    public final boolean r(int localFieldId, int status, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int status) {
         // Only status 0 marks anything dirty; other statuses and unknown field ids return false.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
@@ -192,5 +192,16 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((AddVehicleViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

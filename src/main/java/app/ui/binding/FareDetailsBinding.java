@@ -12,7 +12,7 @@ public final class FareDetailsBinding extends ThreeLabelBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Bit 1 is the only flag o() sets, and i() clears it without touching any view.
+     * Bit 1 is the only flag invalidateAll() sets, and i() clears it without touching any view.
      */
     public long dirtyFlags;
 
@@ -29,37 +29,43 @@ public final class FareDetailsBinding extends ThreeLabelBinding {
      * Nothing here depends on data, so this only resets the pending flags.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so no change is ever reported.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     public FareDetailsBinding(androidx.databinding.DataBindingComponent component, View root, MaterialTextView tvBasePrice,
                               MaterialTextView tvBasePriceLabel, MaterialTextView tvPrice) {
         super(component, root, tvBasePrice, tvBasePriceLabel, tvPrice);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

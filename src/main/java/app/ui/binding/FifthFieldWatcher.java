@@ -19,7 +19,7 @@ public final class FifthFieldWatcher implements InverseBindingListener {
 
    // Writes the fifth field's text back into the view model's card number.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String fifthFieldText = InputFieldTextKt.getTextString(formBinding.fifthField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;

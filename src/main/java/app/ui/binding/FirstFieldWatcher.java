@@ -20,7 +20,7 @@ public final class FirstFieldWatcher implements InverseBindingListener {
 
    // Writes the first field's text back into the view model's postcode.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String firstFieldText = InputFieldTextKt.getTextString(formBinding.firstField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;

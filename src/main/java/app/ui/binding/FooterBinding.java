@@ -12,6 +12,6 @@ public abstract class FooterBinding extends ViewDataBinding {
    public static final int includeIndex = 0;
 
    public FooterBinding(int localFieldCount, View root, Object bindingComponent) {
-      super(localFieldCount, root, bindingComponent);
+      super(bindingComponent, root, localFieldCount);
    }
 }

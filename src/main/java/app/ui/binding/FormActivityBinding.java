@@ -55,7 +55,7 @@ public abstract class FormActivityBinding extends ViewDataBinding {
    public FormActivityBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
       // 6 matches the local field ids 0 to 5 that FormActivityBindingImpl observes: five field
       // values plus the view model.
-      super(6, root, bindingComponent);
+      super(bindingComponent, root, 6);
       this.appBar = appBar;
       this.submitButton = submitButton;
       this.coordinator = coordinator;

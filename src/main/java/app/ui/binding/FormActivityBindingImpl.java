@@ -20,7 +20,7 @@ import com.soldevex.common.ui.widget.SpinnerInputField;
 
 /**
  * Two-way binds the card form. Bits of dirtyFlags: 1 cvv, 2 postcode, 4 expiry date, 8 card
- * number, 16 cardholder name, 32 view model, 64 full refresh set by o().
+ * number, 16 cardholder name, 32 view model, 64 full refresh set by invalidateAll().
  */
 public final class FormActivityBindingImpl extends FormActivityBinding {
 
@@ -30,8 +30,8 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    public FourthFieldWatcher fourthFieldWatcher;
    public FifthFieldWatcher fifthFieldWatcher;
    /**
-    * Starts at 0 and the constructor does not call o(), so nothing is bound until setViewModel or
-    * o() sets a flag.
+    * Starts at 0 and the constructor does not call invalidateAll(), so nothing is bound until setViewModel or
+    * invalidateAll() sets a flag.
     */
    public long dirtyFlags;
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -53,18 +53,18 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    @Override
    public final void setViewModel(AddCardPaymentViewModel viewModel) {
       // Passes the model with local id 5, the id that r() routes to onChangeViewModel.
-      this.z(5, viewModel);
+      this.updateRegistration(5, viewModel);
       this.viewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 32L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlagsLocal;
       // The flags are taken and cleared in one step, so flags raised during this pass survive for
       // the next.
@@ -91,7 +91,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
                viewModelCvv = viewModel.cvv;
             }
 
-            this.y(0, viewModelCvv);
+            this.updateLiveDataRegistration(0, viewModelCvv);
             if (viewModelCvv != null) {
                cvvValue = (String) viewModelCvv.getValue();
             }
@@ -103,7 +103,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
                viewModelPostcodeLiveData = viewModel.postcode;
             }
 
-            this.y(1, viewModelPostcodeLiveData);
+            this.updateLiveDataRegistration(1, viewModelPostcodeLiveData);
             if (viewModelPostcodeLiveData != null) {
                postcodeValue = (String) viewModelPostcodeLiveData.getValue();
             }
@@ -115,7 +115,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
                viewModelExpiryDateLiveData = viewModel.expiryDate;
             }
 
-            this.y(2, viewModelExpiryDateLiveData);
+            this.updateLiveDataRegistration(2, viewModelExpiryDateLiveData);
             if (viewModelExpiryDateLiveData != null) {
                expiryDateValue = (String) viewModelExpiryDateLiveData.getValue();
             }
@@ -127,7 +127,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
                viewModelCardNumberLiveData = viewModel.cardNumber;
             }
 
-            this.y(3, viewModelCardNumberLiveData);
+            this.updateLiveDataRegistration(3, viewModelCardNumberLiveData);
             if (viewModelCardNumberLiveData != null) {
                cardNumberValue = (String) viewModelCardNumberLiveData.getValue();
             }
@@ -139,7 +139,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
                viewModelCardholderNameLiveData = viewModel.cardholderName;
             }
 
-            this.y(4, viewModelCardholderNameLiveData);
+            this.updateLiveDataRegistration(4, viewModelCardholderNameLiveData);
             if (viewModelCardholderNameLiveData != null) {
                cardholderNameValue = (String) viewModelCardholderNameLiveData.getValue();
             }
@@ -179,7 +179,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -189,16 +189,16 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 64L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       // Ids 0 to 4 are the five values and 5 is the view model, matching the ids used in i() and
       // setViewModel.
       switch (localFieldId) {
@@ -294,4 +294,15 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          return true;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((AddCardPaymentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -47,7 +47,7 @@ public abstract class FormBinding extends ViewDataBinding {
             MaterialTextView title, MaterialAutoCompleteTextView input,
             LinearLayoutCompat container, MaterialTextView hint,
             MaterialTextView error) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.title = title;
         this.input = input;

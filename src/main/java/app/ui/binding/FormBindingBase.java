@@ -34,7 +34,7 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
      * parameter order rather than in field order.
      */
     public FormBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, IconLabelBinding firstField, IconLabelBinding lastField, ContentBinding dividerView, IconLabelBinding emailField, IconLabelBinding phoneField, AppCompatTextView primaryField) {
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.firstField = firstField;
         this.lastField = lastField;
         this.dividerView = dividerView;

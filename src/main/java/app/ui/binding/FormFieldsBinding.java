@@ -15,12 +15,12 @@ import com.soldevex.common.ui.widget.NewInputField;
 
 /**
  * Data binding with no variables and no observed fields; dirtyFlags only moves between 1 (set by
- * o()) and 0 (cleared by i()).
+ * invalidateAll()) and 0 (cleared by i()).
  */
 public final class FormFieldsBinding extends AddressFormBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
     /**
-     * Starts with every bit set, so m() reports pending work until o() narrows it to 1.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until invalidateAll() narrows it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -54,19 +54,19 @@ public final class FormFieldsBinding extends AddressFormBinding {
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[8],
                 (TextView) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -75,16 +75,22 @@ public final class FormFieldsBinding extends AddressFormBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int status, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int status) {
         // No observed fields exist, so no change ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

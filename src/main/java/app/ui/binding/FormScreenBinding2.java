@@ -177,4 +177,15 @@ public final class FormScreenBinding2 extends FormFabBinding implements ClickHan
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((CardPaymentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

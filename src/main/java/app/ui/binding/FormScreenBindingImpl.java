@@ -42,18 +42,18 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
 
     public FormScreenBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View view) {
         // Nine slots, 0 to 8. The constructor reads 0 to 3, and the map covers ids for 4 to 8.
-        this(component, view, androidx.databinding.ViewDataBinding.q(component, view, 9, null, viewIdMap));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap));
     }
 
     private FormScreenBindingImpl(androidx.databinding.DataBindingComponent component, @NonNull View view, Object[] objects) {
         super(view, (AppCompatTextView) objects[2], (CoordinatorLayout) objects[0], component, (FloatingActionButton) objects[3], (InputForm) objects[1]);
         // Bit 1 is a username change, bit 2 a view model change and bit 4 a full rebind. The
-        // constructor's o() then leaves only 4.
+        // constructor's invalidateAll() then leaves only 4.
         this.dirtyFlags = -1L;
         // Pushes text typed into the form back into the view model.
         this.textWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String formText = InputFormBindings.getFormText(FormScreenBindingImpl.this.inputForm);
                 ForgotPasswordViewModel viewModel = FormScreenBindingImpl.this.viewModel;
                 // Text typed before a view model or username exists is dropped.
@@ -69,15 +69,15 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
         this.fab.setTag(null);
         this.coordinator.setTag(null);
         this.inputForm.setTag(null);
-        this.x(view);
+        this.setRootTag(view);
         // The ids 1 and 2 are the values onClickCallback switches on.
         this.submitCallback = new ClickCallback(this, 2);
         this.dialogCallback = new ClickCallback(this, 1);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         String unwrappedValue;
         synchronized (this) {
@@ -95,7 +95,7 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
             }
             // Runs even when observable is null. Slot 0 is the id that r() treats as the username
             // value.
-            this.y(0, observable);
+            this.updateLiveDataRegistration(0, observable);
             if (observable != null) {
                 unwrappedValue = (String) observable.getValue();
             }
@@ -113,22 +113,22 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the username value and 1 the view model. Only fieldId 0 sets a flag;
         // any other combination returns false.
         if (localFieldId != 0) {
@@ -155,13 +155,13 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
 
     @Override
     public final void setViewModel(ForgotPasswordViewModel viewModel) {
-        this.z(1, viewModel);
+        this.updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.f(34);
-        this.t();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     // Id 1 comes from the title view, id 2 from the floating action button.
@@ -191,5 +191,16 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
                 StateUpdates.DefaultImpls.setBuilderState(viewModel, builder);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((ForgotPasswordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

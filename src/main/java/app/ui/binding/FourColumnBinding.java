@@ -44,7 +44,7 @@ public abstract class FourColumnBinding extends androidx.databinding.ViewDataBin
             , AppCompatTextView labelThree
             , AppCompatTextView labelFour
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.columnOne = columnOne;
         this.columnTwo = columnTwo;
         this.columnThree = columnThree;

@@ -19,7 +19,7 @@ public abstract class FourSectionBinding extends androidx.databinding.ViewDataBi
     public FourSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.ui.binding.IconLabelBinding topRow
             , app.ui.binding.ContentBinding sideNav, app.ui.binding.IconLabelBinding bottomRow
             , app.ui.binding.BookingDetailsBinding3 footer) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.topRow = topRow;
         this.sideNav = sideNav;
         this.bottomRow = bottomRow;

@@ -20,7 +20,7 @@ public final class FourthFieldWatcher implements InverseBindingListener {
 
    // Writes the fourth field's text back into the view model's cardholder name.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String fourthFieldText = InputFieldTextKt.getTextString(formBinding.fourthField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;

@@ -24,18 +24,18 @@ public final class FragmentHostBinding extends ViewBindingBase {
     public long dirtyFlags;
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Mask 7 covers bit 1 (model), bit 2 (ui) and bit 4 (set by o()). Any of them sends the
+        // Mask 7 covers bit 1 (model), bit 2 (ui) and bit 4 (set by invalidateAll()). Any of them sends the
         // coordinator to visibility 8.
         long changedFlags = dirtyFlags & 7L;
         int visibility;
         if (changedFlags != 0L) {
-            y(1, null);
+            updateLiveDataRegistration(1, null);
             if (changedFlags != 0L) {
                 dirtyFlags |= 8L;
             }
@@ -47,7 +47,7 @@ public final class FragmentHostBinding extends ViewBindingBase {
         if ((7L & dirtyFlags) != 0L) {
             this.coordinator.setVisibility(visibility);
         }
-        // Bit 4 comes only from o(), so bindCoordinator runs after o() and never for model or ui
+        // Bit 4 comes only from invalidateAll(), so bindCoordinator runs after invalidateAll() and never for model or ui
         // changes alone.
         if ((dirtyFlags & 4L) != 0L) {
             ViewUtils.bindCoordinator(this.coordinator);
@@ -55,22 +55,22 @@ public final class FragmentHostBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // localFieldId 0 is the model and 1 is the ui field. Any other id reports no
@@ -115,16 +115,22 @@ public final class FragmentHostBinding extends ViewBindingBase {
 
     public FragmentHostBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 2 is one past the highest slot index, 1, that is read from the returned array.
-        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.q(component, root, 2, null, sViewsWithIds);
+        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) objectArrayIncludes[1];
         super(2, root, component);
-        // All bits are set until o() narrows the flags to 4.
+        // All bits are set until invalidateAll() narrows the flags to 4.
         this.dirtyFlags = -1L;
 
         this.coordinator = (CoordinatorLayout) objectArrayIncludes[0];
         this.coordinator.setTag(null);
 
-        x(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
 
     public FrameContainerBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame,
             BookingDetailsBinding3 content) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.frame = frame;
         this.content = content;
     }

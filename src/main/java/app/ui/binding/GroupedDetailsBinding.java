@@ -30,7 +30,7 @@ public abstract class GroupedDetailsBinding extends androidx.databinding.ViewDat
             , MaterialTextView labelFive
             , MaterialTextView labelSix
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.groupOne = groupOne;
         this.iconView = iconView;
         this.groupTwo = groupTwo;

@@ -30,7 +30,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
 
     public IconLabelBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, View divider, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.divider = divider;
         this.titleView = titleView;

@@ -8,7 +8,7 @@ public abstract class IconLabelBinding4 extends androidx.databinding.ViewDataBin
 
     public IconLabelBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView textView
             , androidx.appcompat.widget.AppCompatTextView title) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
         this.title = title;
     }

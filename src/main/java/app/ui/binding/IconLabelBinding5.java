@@ -7,10 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class IconLabelBinding5 implements ViewBinding {
+public final class IconLabelBinding5 implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final AppCompatImageView iconView;
    @NonNull

@@ -16,7 +16,7 @@ public abstract class IconLabelBindingBase extends androidx.databinding.ViewData
    public final AppCompatTextView labelView;
 
    public IconLabelBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.iconView = iconView;
       this.labelView = labelView;
    }

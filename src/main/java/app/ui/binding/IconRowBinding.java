@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bindingadapters.TextBindingAdapter;
 
 /**
- * Bit 1 is the icon, bit 2 the title, bit 4 the listener, and bit 8 a full rebind from o().
+ * Bit 1 is the icon, bit 2 the title, bit 4 the listener, and bit 8 a full rebind from invalidateAll().
  */
 public final class IconRowBinding extends BaseDrawableBinding {
 
@@ -22,13 +22,13 @@ public final class IconRowBinding extends BaseDrawableBinding {
     @NonNull
     public final AppCompatTextView labelView;
     /**
-     * Starts with every bit set. The constructor's o() replaces this with 8.
+     * Starts with every bit set. The constructor's invalidateAll() replaces this with 8.
      */
     public long dirtyFlags = -1L;
 
     public IconRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: 0 is the root layout, 1 the icon and 2 the label, matching the casts below.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private IconRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view, Object[] objects) {
@@ -40,8 +40,8 @@ public final class IconRowBinding extends BaseDrawableBinding {
         this.iconView.setTag(null);
         this.labelView = (AppCompatTextView) objects[2];
         this.labelView.setTag(null);
-        this.x(view);
-        this.o();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class IconRowBinding extends BaseDrawableBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.f(8);
-        this.t();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class IconRowBinding extends BaseDrawableBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.f(18);
-        this.t();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class IconRowBinding extends BaseDrawableBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.f(28);
-        this.t();
+        this.notifyPropertyChanged(28);
+        this.requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -102,23 +102,38 @@ public final class IconRowBinding extends BaseDrawableBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is outside the three setter bits, so a full rebind refreshes every view.
             this.dirtyFlags = 0x8L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (18 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (28 == variableId) {
+            setTitle((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -19,7 +19,7 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public IconTextBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView textView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.textView = textView;
     }

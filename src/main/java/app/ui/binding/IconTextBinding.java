@@ -25,7 +25,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public IconTextBinding(DataBindingComponent component, View root, AppCompatImageView iconView, AppCompatTextView labelView) {
         // The 0 means this binding has no observed fields.
-        super(0, root, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.labelView = labelView;
     }

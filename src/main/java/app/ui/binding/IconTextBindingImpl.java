@@ -20,7 +20,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
 
     /**
      * Bit 1 means an icon was set and bit 2 a full rebind. It starts at 0, so no drawable is
-     * loaded until setIcon or o() runs.
+     * loaded until setIcon or invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -34,12 +34,12 @@ public final class IconTextBindingImpl extends IconTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        f(9);
-        t();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         Drawable iconDrawable;
         synchronized (this) {
@@ -58,7 +58,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -67,17 +67,28 @@ public final class IconTextBindingImpl extends IconTextBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 forces the drawable reload on the next pass even if setIcon was never called.
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int status, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int status) {
         // The icon is a plain variable, not observable, so nothing here marks the binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setIcon((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -23,7 +23,7 @@ public abstract class IconTextsBinding extends ViewDataBinding {
      * Texts map by position: the first is the title, the second the subtitle.
      */
     public IconTextsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.iconView = appCompatImageView;
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;

@@ -34,7 +34,7 @@ public abstract class ImageBannerBinding extends androidx.databinding.ViewDataBi
     public ImageBannerBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageLeft,
                                  AppCompatImageView imageRight,
                                  ConstraintLayout layoutContainer, AppCompatTextView textLabel) {
-        super(idBase, root, bindingComponent);
+        super(bindingComponent, root, idBase);
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.textLabel = textLabel;

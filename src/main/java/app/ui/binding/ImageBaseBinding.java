@@ -15,7 +15,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     public ImageBaseBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 }

@@ -19,7 +19,7 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
 
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
    /**
-    * All bits are set at first. After i() clears them, m() reports false until o() sets bit 2.
+    * All bits are set at first. After i() clears them, hasPendingBindings() reports false until invalidateAll() sets bit 2.
     */
    public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
    }
 
    public ImageCardBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
    }
 
    private ImageCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,8 +43,8 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
       super(bindingComponent, root, (View) bindings[3], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[6],
             (AppCompatImageView) bindings[7], (View) bindings[2], (AppCompatTextView) bindings[5]);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.x(root);
-      this.o();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
@@ -54,14 +54,14 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -71,17 +71,23 @@ public final class ImageCardBindingImpl extends AvatarCardBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       // Nothing is observed, so no change notification ever marks this binding dirty.
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.R;
 
 /**
- * Image row with nothing to bind. The flag only records that o() ran, and i() clears it without
+ * Image row with nothing to bind. The flag only records that invalidateAll() ran, and i() clears it without
  * touching the image.
  */
 public final class ImageHeaderBinding extends ImageBaseBinding {
@@ -31,7 +31,7 @@ public final class ImageHeaderBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,25 +41,31 @@ public final class ImageHeaderBinding extends ImageBaseBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false, because no observed field can dirty this binding.
      */
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

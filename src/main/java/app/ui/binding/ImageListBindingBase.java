@@ -23,7 +23,7 @@ public abstract class ImageListBindingBase extends androidx.databinding.ViewData
     }
 
     public ImageListBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final AppCompatImageView imageView, final RecyclerView recyclerView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
     }

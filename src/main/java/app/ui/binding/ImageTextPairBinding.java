@@ -24,28 +24,28 @@ public final class ImageTextPairBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The single bit 1 stays set until i() runs, so m() reports true in between.
+            // The single bit 1 stays set until i() runs, so hasPendingBindings() reports true in between.
             this.dirtyFlags = 1;
         }
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -53,5 +53,11 @@ public final class ImageTextPairBinding extends IconTextBaseBinding {
 
     public ImageTextPairBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -58,4 +58,10 @@ public final class ImageTextSmallBinding extends ImageTextBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

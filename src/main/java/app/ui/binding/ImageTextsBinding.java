@@ -40,14 +40,14 @@ public final class ImageTextsBinding extends IconTextsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -57,18 +57,24 @@ public final class ImageTextsBinding extends IconTextsBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is assigned rather than OR-ed, so earlier bits are dropped. Any nonzero
-            // value makes m() report pending work until i() clears it.
+            // value makes hasPendingBindings() report pending work until i() clears it.
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int localFlag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFlag) {
         // Always false, whatever field ID or flag is passed.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

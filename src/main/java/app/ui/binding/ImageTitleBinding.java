@@ -22,29 +22,29 @@ public final class ImageTitleBinding extends IconLabelBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag; it stays set until i() clears it, so m() answers true in
+            // Bit 1 is the only flag; it stays set until i() clears it, so hasPendingBindings() answers true in
             // between.
             this.dirtyFlags = 1;
         }
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -52,5 +52,11 @@ public final class ImageTitleBinding extends IconLabelBindingBase {
 
     public ImageTitleBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

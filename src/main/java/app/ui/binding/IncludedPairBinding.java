@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class IncludedPairBinding implements ViewRootBinding {
+public final class IncludedPairBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 

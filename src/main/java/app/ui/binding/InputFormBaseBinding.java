@@ -69,7 +69,7 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
     public InputFormBaseBinding(final DataBindingComponent bindingComponent, final View root, final NewInputField firstField, final NewInputField secondField, final NewInputField thirdField, final ConstraintLayout fieldsLayout, final NewInputField fourthField, final NewInputField fifthField, final NewInputField sixthField, final NewInputField seventhField, final NewInputField eighthField, final NewInputField ninthField, final AppCompatButton submitButton, final MaterialTextView titleText, final AppCompatTextView subtitleText, final MaterialTextView footerText) {
         // Passes 0 as the first super argument. DatesBaseBinding, which holds an included binding,
         // passes 1.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstField = firstField;
         this.secondField = secondField;
         this.thirdField = thirdField;

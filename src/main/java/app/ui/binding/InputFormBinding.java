@@ -14,7 +14,7 @@ import com.soldevex.common.ui.widget.NewInputField;
 import app.R;
 
 /**
- * Form binding with no bound expressions. m() reflects only its own flag, and i() clears it
+ * Form binding with no bound expressions. hasPendingBindings() reflects only its own flag, and i() clears it
  * without touching any field.
  */
 public final class InputFormBinding extends InputFormBaseBinding {
@@ -43,7 +43,7 @@ public final class InputFormBinding extends InputFormBaseBinding {
     }
 
     /**
-     * Zero means nothing is pending. o() sets it to 1 and i() sets it back to 0.
+     * Zero means nothing is pending. invalidateAll() sets it to 1 and i() sets it back to 0.
      */
     public long mDirtyFlags;
 
@@ -59,7 +59,7 @@ public final class InputFormBinding extends InputFormBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,25 +69,31 @@ public final class InputFormBinding extends InputFormBaseBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false: no observed field is tracked, so nothing can dirty this binding.
      */
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -34,7 +34,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
      * that order.
      */
     public ItemCardBinding(View root, AppCompatImageView iconView, AppCompatTextView priceText, AppCompatTextView subtitleText, AppCompatTextView titleText, ConstraintLayout cardContainer, DataBindingComponent component) {
-        super(1, root, component);
+        super(component, root, 1);
         this.cardContainer = cardContainer;
         this.iconView = iconView;
         this.priceText = priceText;

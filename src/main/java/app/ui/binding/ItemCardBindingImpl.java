@@ -26,14 +26,14 @@ public final class ItemCardBindingImpl extends LabelBaseBinding {
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -44,20 +44,26 @@ public final class ItemCardBindingImpl extends LabelBaseBinding {
    }
 
    /**
-    * Assigns 1 rather than OR-ing it in, which replaces any earlier bits. m() reports true until
+    * Assigns 1 rather than OR-ing it in, which replaces any earlier bits. hasPendingBindings() reports true until
     * i() clears them.
     */
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public ItemDetailBinding(DataBindingComponent _bindingComponent, View _root,
             StringValueBinding header, AppCompatTextView text) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.header = header;
         this.text = text;
     }

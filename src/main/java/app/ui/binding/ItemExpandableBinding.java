@@ -29,7 +29,7 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's call to o() then replaces this with 1.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -61,7 +61,7 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
         this.fifthText.setTag(null);
         // Every root gets the same tag pointing back at this binding, not only views[0].
         for (View view : views) view.setTag(2131428042, this);
-        o();
+        invalidateAll();
     }
 
     // Maps the views of every root into one array, indexed by binding position.
@@ -77,7 +77,7 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             // With nothing to bind, a pass only clears the pending flags.
             dirtyFlags = 0L;
@@ -85,23 +85,29 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         // Always false. This binding watches no fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

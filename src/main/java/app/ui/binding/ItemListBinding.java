@@ -40,7 +40,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
      * assigned only here.
      */
     public ItemListBinding(DataBindingComponent component, View root, AppCompatCheckBox checkBox, LinearLayout container, ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView, AppCompatTextView titleView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.checkBox = checkBox;
         this.container = container;
         this.cardLayout = cardLayout;

@@ -50,7 +50,7 @@ public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBind
                             RecyclerView recyclerView,
                             AppCompatTextView titleText,
                             AppCompatTextView subtitleText) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.root = root;
         this.header = headerBinding;
         this.footer = footerBinding;

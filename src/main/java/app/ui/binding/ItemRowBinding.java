@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * r() always returns false, so no reported change marks this binding dirty; only o() does.
+ * r() always returns false, so no reported change marks this binding dirty; only invalidateAll() does.
  */
 public final class ItemRowBinding extends TripleTextBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,14 +30,14 @@ public final class ItemRowBinding extends TripleTextBinding {
      * Only clears the flags; no view is written here.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -47,15 +47,21 @@ public final class ItemRowBinding extends TripleTextBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

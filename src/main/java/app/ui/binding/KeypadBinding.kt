@@ -253,7 +253,7 @@ class KeypadBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModel(obj as DriveUpSearchLocationViewModel?, fieldId)
             else -> false
@@ -268,5 +268,15 @@ class KeypadBinding private constructor(
             mDirtyFlags = mDirtyFlags or 1L
             return true
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as DriveUpSearchLocationViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -13,7 +13,7 @@ public abstract class LabelBaseBinding extends ViewDataBinding {
 
     public LabelBaseBinding(final DataBindingComponent bindingComponent, final View root,
             final AppCompatTextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelView = labelView;
     }
 }

@@ -16,7 +16,7 @@ public abstract class LabelBinding extends ViewDataBinding {
    public final AppCompatTextView labelText;
 
    public LabelBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView labelText) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.labelText = labelText;
    }
 }

@@ -63,4 +63,9 @@ class LabelBinding2 private constructor(
             labelText.letterSpacing = 0.4f
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        return variableSet
+    }
 }

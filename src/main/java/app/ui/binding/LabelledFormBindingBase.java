@@ -37,7 +37,7 @@ public abstract class LabelledFormBindingBase extends androidx.databinding.ViewD
     * to the other form.
     */
    public LabelledFormBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, FloatingActionButton fab, CoordinatorLayout rootLayout, LabelledInputForm nameForm, LabelledInputForm addressForm) {
-      super(3, root, bindingComponent);
+      super(bindingComponent, root, 3);
       this.titleView = titleView;
       this.fab = fab;
       this.rootLayout = rootLayout;

@@ -161,4 +161,8 @@ class LandingBinding(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        return variableSet
+    }
 }

@@ -114,7 +114,7 @@ class LeaveReviewBinding private constructor(
      * Local field ids must match the registration slots: 0 photoValid, 1 message, 2 the view
      * model. Returning false ignores the change.
      */
-    override fun r(localFieldId: Int, fieldId: Int, any: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelPhotoValid(any, fieldId)
@@ -337,5 +337,15 @@ class LeaveReviewBinding private constructor(
         clickHandler = ClickHandler(this, 1)
         // Called last, so every field is assigned before the first rebind is requested.
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as LeaveReviewViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -21,7 +21,7 @@ public abstract class LinearContentBinding extends ViewDataBinding {
 	public static final int DEFAULT = 0;
 
 	public LinearContentBinding(DataBindingComponent component, View root, LinearLayout listContainer, TextPairBinding4 header) {
-		super(2, root, component);
+		super(component, root, 2);
 		this.listContainer = listContainer;
 		this.header = header;
 	}

@@ -38,14 +38,14 @@ public final class ListFormBinding extends ItemListBinding {
      * Clears the flags only; nothing is rebound.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -55,18 +55,24 @@ public final class ListFormBinding extends ItemListBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     /**
-     * Always false, so no reported change sets a dirty bit and only o() can make m() return true.
+     * Always false, so no reported change sets a dirty bit and only invalidateAll() can make hasPendingBindings() return true.
      */
     @Override
-    public final boolean r(int localId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

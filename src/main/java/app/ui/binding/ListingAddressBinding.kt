@@ -132,4 +132,14 @@ class ListingAddressBinding private constructor(
             viewIdToIndex.put(2131428678, 5)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setPriceViewModel(variable as ListingDetailsHost?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -205,4 +205,17 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
         // Passes the owner on, so the header's LiveData observers follow the same lifecycle.
         headerInclude.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setBooking((MessageFormatter) variable);
+        } else if (34 == variableId) {
+            setPricing((ListingDetailsHost) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

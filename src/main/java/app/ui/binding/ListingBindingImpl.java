@@ -37,7 +37,7 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
     public ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Six slots cover indices 0 to 5, the highest index read in the private constructor.
         // sViewsWithIds fills 3 to 5.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 6, null, ListingBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ListingBindingImpl.sViewsWithIds));
     }
 
     private ListingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -45,21 +45,21 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
         this.appBar.setTag(null);
         ((ConstraintLayout) array[0]).setTag(null);
         (this.mboundView2 = (MaterialTextView) array[2]).setTag(null);
-        this.x(view);
+        this.setRootTag(view);
         this.mCallback1 = new ClickHandler(this, 1);
         // Replaces the -1 start value of mDirtyFlags with only the initial-binding bit.
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
     public final void setToolbarModel(final DriverBookingDetailsViewModel toolbarModel) {
-        this.z(0, toolbarModel);
+        this.updateRegistration(0, toolbarModel);
         this.toolbarModel = toolbarModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.f(34);
-        this.t();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // Flags are read and cleared under the lock, so bits set during this pass survive for the
         // next one.
@@ -90,23 +90,23 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits rather than adding to them.
             this.mDirtyFlags = 2L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only field 0 with change code 0 marks the view dirty; anything else reports no change.
         if (n != 0) {
             return false;
@@ -118,5 +118,16 @@ public final class ListingBindingImpl extends AppBarBaseBinding  implements Clic
             this.mDirtyFlags |= 0x1L;
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setToolbarModel((DriverBookingDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

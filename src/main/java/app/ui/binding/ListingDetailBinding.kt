@@ -32,6 +32,16 @@ class ListingDetailBinding private constructor(
     component,
     root,
     bindings[24] as MaterialButton?,
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as ChargingViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
     (bindings[5] as View?)?.let { CardImageTextBinding.bind(it) },
     bindings[16] as MaterialTextView?,
     bindings[9] as LottieAnimationView?,
@@ -118,7 +128,7 @@ class ListingDetailBinding private constructor(
 
     // localFieldId is the id the observed object was registered under: 0 is the view model and 1
     // is the card binding. Only fieldId 0 is acted on.
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             ROOT_ONLY -> this.onChangeViewModel(`object` as ChargingViewModel?, fieldId)
             DETAILS -> this.onChangeCard(`object` as CardBinding?, fieldId)

@@ -82,29 +82,29 @@ class ListingDetailsBinding2 private constructor(
 
   init {
     appBar.setTag(null)
-    headerSection?.y = this
+    setContainedBinding(headerSection)
     primaryButton.setTag(null)
     secondaryButton.setTag(null)
     sectionOne.setTag(null)
     sectionTwo.setTag(null)
     sectionThree.setTag(null)
-    bottomBar?.y = this
-    offerSection?.y = this
-    infoSection?.y = this
+    setContainedBinding(bottomBar)
+    setContainedBinding(offerSection)
+    setContainedBinding(infoSection)
     frameContainer.setTag(null)
-    x(view)
-    // Both callbacks are created before o(). The pass that o() marks dirty (bit 0x200) attaches
+    setRootTag(view)
+    // Both callbacks are created before invalidateAll(). The pass that invalidateAll() marks dirty (bit 0x200) attaches
     // them to the buttons.
     secondClickCallback = ClickHandler(this, 2)
     firstClickCallback = ClickHandler(this, 1)
-    o()
+    invalidateAll()
   }
 
   /**
    * 16 must match the size of INCLUDES and cover the highest slot, which is 15.
    */
   constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) :
-      this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 16, INCLUDES, VIEW_IDS))
+      this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 16, INCLUDES, VIEW_IDS))
 
   /**
    * Bit 0x100 is only in the title mask 0x369, so a new value recomputes the primary button text.
@@ -114,21 +114,21 @@ class ListingDetailsBinding2 private constructor(
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x100L
     }
-    f(22)
-    t()
+    notifyPropertyChanged(22)
+    requestRebind()
   }
 
   /**
    * Bit 0x40 is also what local field 6 sets in r(), the slot this view model is registered under.
    */
   override fun setViewModel(viewModel: ListingDetailsViewModel?) {
-    z(6, viewModel)
+    updateRegistration(6, viewModel)
     this.viewModel = viewModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x40L
     }
-    f(34)
-    t()
+    notifyPropertyChanged(34)
+    requestRebind()
   }
 
   /**
@@ -234,9 +234,9 @@ class ListingDetailsBinding2 private constructor(
 
   /**
    * Runs only the blocks whose dirty bits are set. Bits 0x1–0x80 come from r(), 0x100 from
-   * setDetailsViewModel, 0x40 from setViewModel, and 0x200 from o().
+   * setDetailsViewModel, 0x40 from setViewModel, and 0x200 from invalidateAll().
    */
-  override fun i() {
+  override fun executeBindings() {
     val dirtyFlags: Long
     // Flags are copied and cleared under the lock, so a change made during this pass stays dirty
     // for the next one.
@@ -257,12 +257,12 @@ class ListingDetailsBinding2 private constructor(
       val dealSelection = viewModel?.dealSelection
       val evChargingEnabled = viewModel?.evChargingEnabled
       // The slots 0, 3 and 5 match the bits 0x1, 0x8 and 0x20 in the title mask.
-      y(0, searchResult)
-      y(3, dealSelection)
-      y(5, evChargingEnabled)
+      updateLiveDataRegistration(0, searchResult)
+      updateLiveDataRegistration(3, dealSelection)
+      updateLiveDataRegistration(5, evChargingEnabled)
       searchResultValue = searchResult?.value
       val selectedDealValue = dealSelection?.value
-      val listingEvCharging = androidx.databinding.ViewDataBinding.u(evChargingEnabled?.value)
+      val listingEvCharging = androidx.databinding.ViewDataBinding.safeUnbox(evChargingEnabled?.value)
       // With no detailsViewModel, title stays null and the button text is set to null.
       if (detailsViewModel != null) {
         val cxt = detailsViewModel.context
@@ -295,7 +295,7 @@ class ListingDetailsBinding2 private constructor(
         null
       }
     }
-    // 0x200 is set only by o(), so buttons and containers are set up once per full rebind.
+    // 0x200 is set only by invalidateAll(), so buttons and containers are set up once per full rebind.
     if ((dirtyFlags and 0x200L) != 0L) {
       ViewUtils.setUpAppBar(appBar)
       primaryButton.setOnClickListener(secondClickCallback)
@@ -319,32 +319,32 @@ class ListingDetailsBinding2 private constructor(
       view.isEnabled = searchResultValue?.listing != null
     }
     // Included bindings run on every pass, whatever this binding's own flags are.
-    offerSection.j()
-    infoSection.j()
-    bottomBar.j()
-    headerSection.j()
+    offerSection.executePendingBindings()
+    infoSection.executePendingBindings()
+    bottomBar.executePendingBindings()
+    headerSection.executePendingBindings()
   }
 
   /**
    * True if this binding or any included binding still has pending changes. The lock covers only
    * this binding's own flags.
    */
-  override fun m(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true
       }
     }
-    if (offerSection.m()) {
+    if (offerSection.hasPendingBindings()) {
       return true
     }
-    if (infoSection.m()) {
+    if (infoSection.hasPendingBindings()) {
       return true
     }
-    if (bottomBar.m()) {
+    if (bottomBar.hasPendingBindings()) {
       return true
     }
-    if (headerSection.m()) {
+    if (headerSection.hasPendingBindings()) {
       return true
     }
     return false
@@ -354,19 +354,19 @@ class ListingDetailsBinding2 private constructor(
    * Replaces all pending bits with 0x200. Every mask in i() contains 0x200, so the next pass runs
    * every block.
    */
-  override fun o() {
+  override fun invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x200L
     }
-    offerSection.o()
-    infoSection.o()
-    bottomBar.o()
-    headerSection.o()
-    t()
+    offerSection.invalidateAll()
+    infoSection.invalidateAll()
+    bottomBar.invalidateAll()
+    headerSection.invalidateAll()
+    requestRebind()
   }
 
   // A fieldId of 0 means that every property of the observed object changed
-  override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     // Local field n sets bit 1 shl n, e.g. 5 gives 0x20. Any other fieldId, or an unknown local
     // field, returns false and triggers no rebind.
     when (localFieldId) {
@@ -425,12 +425,12 @@ class ListingDetailsBinding2 private constructor(
   /**
    * Included bindings get the same lifecycle owner as this binding.
    */
-  override fun v(lifecycleOwner: LifecycleOwner?) {
-    super.v(lifecycleOwner)
-    offerSection.v(lifecycleOwner)
-    infoSection.v(lifecycleOwner)
-    bottomBar.v(lifecycleOwner)
-    headerSection.v(lifecycleOwner)
+  override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+    super.setLifecycleOwner(lifecycleOwner)
+    offerSection.setLifecycleOwner(lifecycleOwner)
+    infoSection.setLifecycleOwner(lifecycleOwner)
+    bottomBar.setLifecycleOwner(lifecycleOwner)
+    headerSection.setLifecycleOwner(lifecycleOwner)
   }
 
   companion object {
@@ -443,7 +443,7 @@ class ListingDetailsBinding2 private constructor(
     init {
       // Each call lists, for one parent slot, the layouts included there and the slots they fill:
       // 0 → 11, 2 → 8 and 9, 3 → 10.
-      INCLUDES.a(
+      INCLUDES.setIncludes(
         0,
         arrayOf(
           "layout_listing_details_breakdown"
@@ -452,9 +452,9 @@ class ListingDetailsBinding2 private constructor(
         intArrayOf(
           R.layout.layout_listing_details_breakdown
         ))
-      INCLUDES.a(2, arrayOf("layout_listing_event_header", "layout_listing_header"
+      INCLUDES.setIncludes(2, arrayOf("layout_listing_event_header", "layout_listing_header"
         ), intArrayOf(8, 9), intArrayOf(R.layout.layout_listing_event_header, R.layout.layout_listing_header))
-      INCLUDES.a(3, arrayOf("layout_srp_search_times"
+      INCLUDES.setIncludes(3, arrayOf("layout_srp_search_times"
         ), intArrayOf(10), intArrayOf(R.layout.layout_srp_search_times))
       // Plain views found by id go to slots 7 and 12–15.
       VIEW_IDS.put(R.id.appbar, 7)
@@ -464,6 +464,18 @@ class ListingDetailsBinding2 private constructor(
       VIEW_IDS.put(R.id.actionsLayout, 15)
     }
   }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (22 == variableId) {
+            setDetailsViewModel(variable as BookingTextFormatter?)
+        } else if (34 == variableId) {
+            setViewModel(variable as ListingDetailsViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }
 
 /**

@@ -85,7 +85,7 @@ public abstract class ListingDetailsBindingBase extends androidx.databinding.Vie
      * must match this parameter list exactly.
      */
     public ListingDetailsBindingBase(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final MaterialTextView titleText, final MaterialTextView subtitleText, final ConstraintLayout contentLayout, final MaterialCardView cardView, final MaterialButton primaryButton, final CardImageTextBinding headerBinding, final AppCompatTextView addressText, final MaterialButton secondaryButton, final MaterialButton tertiaryButton, final RecyclerView thumbnailList, final MaterialButton shareButton, final ConstrainedTextBinding priceSection, final TitleCardBinding reviewSection, final ItemHeaderBinding hostHeader, final TextCardBinding statsSection, final ConstraintLayout bottomBar, final ListingMediaGridView mediaGrid, final MaterialTextView descriptionText, final CardBinding ratingSection, final ScrollView scrollView, final MaterialTextView priceText, final SingleLayoutBinding footerSection) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;

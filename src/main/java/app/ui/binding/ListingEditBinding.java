@@ -51,7 +51,7 @@ public abstract class ListingEditBinding extends androidx.databinding.ViewDataBi
     * ListingEditBindingImpl.r.
     */
    public ListingEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FloatingActionButton fab, CoordinatorLayout rootLayout, CoordinatorLayout contentLayout, AppCompatImageView imageView, AppCompatEditText editText, InputForm inputForm, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar) {
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.fab = fab;
       this.rootLayout = rootLayout;
       this.contentLayout = contentLayout;

@@ -25,7 +25,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
     * Both watchers are read only when bit 0x04 is set. Assigning them later has no effect until
-    * o() runs again.
+    * invalidateAll() runs again.
     */
    public ListingEditTextWatcher textWatcher;
    public ListingEditDropdownWatcher dropdownWatcher;
@@ -51,7 +51,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -73,7 +73,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
             searchQuery = null;
          }
 
-         this.y(0, searchQuery);
+         this.updateLiveDataRegistration(0, searchQuery);
          if(searchQuery != null) {
             query = (String)searchQuery.getValue();
          }
@@ -84,7 +84,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
          InputFormBindings.setFormText(this.inputForm, query);
       }
 
-      // Watchers are attached only on the pass after o(), not on each query change.
+      // Watchers are attached only on the pass after invalidateAll(), not on each query change.
       if((dirtyFlags & 4L) != 0L) {
          TextBindingAdapter.setTextWatcher(this.editText, this.textWatcher);
          InputFormBindings.setFormTextListener(this.inputForm, this.dropdownWatcher);
@@ -92,7 +92,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -103,18 +103,18 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Replaces pending bits. 4 falls inside the mask 7, so a full rebind also pushes the
          // query.
          this.dirtyFlags = 4L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          if(fieldId == 0) {
@@ -140,13 +140,24 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
 
    @Override
    public final void setViewModel(VehicleSearchViewModel viewModel) {
-      this.z(1, viewModel);
+      this.updateRegistration(1, viewModel);
       super.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((VehicleSearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ public final class ListingEditDropdownWatcher implements androidx.databinding.In
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         ListingEditBinding editBinding = this.binding;
         String text = InputFormBindings.getFormText(editBinding.inputForm);
         VehicleSearchViewModel viewModel = editBinding.viewModel;

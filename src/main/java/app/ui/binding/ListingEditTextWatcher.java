@@ -16,7 +16,7 @@ public final class ListingEditTextWatcher implements androidx.databinding.Invers
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         ListingEditBinding editBinding = this.binding;
         String text = ((TextView) editBinding.editText).getText().toString();
         VehicleSearchViewModel viewModel = editBinding.viewModel;

@@ -99,7 +99,7 @@ public abstract class ListingFragmentBinding extends ViewDataBinding {
                                   ProfileItemBinding parkingVoucherLayout, CheckoutDetailsBinding durationLayout,
                                   RecyclerView secondList, NestedScrollView scrollContainer,
                                   BaseVehicleBinding contentLayout, CardTextBinding buttonLayout) {
-        super(11, _root, _bindingComponent);
+        super(_bindingComponent, _root, 11);
         this.appBar = appBar;
         this.personalDetailsLayout = personalDetailsLayout;
         this.toolbarLayout = toolbarLayout;

@@ -29,7 +29,7 @@ public final class ListingGuidelineBinding extends RecyclerContentBinding  {
     public final ConstraintLayout mboundView2;
 
     public ListingGuidelineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ListingGuidelineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,20 +44,20 @@ public final class ListingGuidelineBinding extends RecyclerContentBinding  {
         this.rootLayout.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        x(root);
+        setRootTag(root);
         // Called last, after every view field is set, because i() dereferences divider and
         // mboundView2.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only the full-rebind bit exists, so both views are refreshed once per o() call and not
+        // Only the full-rebind bit exists, so both views are refreshed once per invalidateAll() call and not
         // on later passes.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewUtils.refreshView(this.divider);
@@ -65,7 +65,7 @@ public final class ListingGuidelineBinding extends RecyclerContentBinding  {
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public final class ListingGuidelineBinding extends RecyclerContentBinding  {
     }
 
     @Override
-    public final void o() {
-        // Until this runs, the field holds all ones from its initializer, so m() already reports
+    public final void invalidateAll() {
+        // Until this runs, the field holds all ones from its initializer, so hasPendingBindings() already reports
         // pending work. This narrows it to 0x1.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,4 +94,10 @@ public final class ListingGuidelineBinding extends RecyclerContentBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

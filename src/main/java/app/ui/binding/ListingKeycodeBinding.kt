@@ -236,7 +236,7 @@ class ListingKeycodeBinding private constructor(
      * Local field ids: 0 booking LiveData, 1 included header, 2 view model. Returning true asks
      * for a rebind.
      */
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelBookingLiveData(obj as MutableLiveData<*>?, fieldId)
@@ -323,5 +323,15 @@ class ListingKeycodeBinding private constructor(
             sViewsWithIds.put(2131427957, 19)
             sViewsWithIds.put(2131429666, 20)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as DriverBookingDetailsViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

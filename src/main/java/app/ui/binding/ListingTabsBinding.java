@@ -21,7 +21,7 @@ public abstract class ListingTabsBinding extends androidx.databinding.ViewDataBi
     public final RecyclerView resultsList;
 
     public ListingTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout layoutRoot, ListingTabView listingTabs, RecyclerView resultsList) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layoutRoot = layoutRoot;
         this.listingTabs = listingTabs;
         this.resultsList = resultsList;

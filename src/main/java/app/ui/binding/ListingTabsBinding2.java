@@ -12,8 +12,8 @@ import com.soldevex.feature.searchparking.ui.view.ListingTabView;
 import views.ViewUtils;
 
 /**
- * Only bit 0x1 is used, and only o() sets it. r() ignores every change, so ViewUtils.setUp runs
- * once after each call to o() and on no other pass.
+ * Only bit 0x1 is used, and only invalidateAll() sets it. r() ignores every change, so ViewUtils.setUp runs
+ * once after each call to invalidateAll() and on no other pass.
  */
 public final class ListingTabsBinding2 extends ListingTabsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public final class ListingTabsBinding2 extends ListingTabsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -46,7 +46,7 @@ public final class ListingTabsBinding2 extends ListingTabsBinding {
      * There are no included bindings here, so only this binding's own flags decide the result.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,14 +56,20 @@ public final class ListingTabsBinding2 extends ListingTabsBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        super.t();
+        super.requestRebind();
     }
     @Override
-    public boolean r(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

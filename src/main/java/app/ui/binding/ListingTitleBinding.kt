@@ -51,7 +51,7 @@ public class ListingTitleBinding private constructor(
 
     init {
         // The included badge binding hands its rebind requests to this binding.
-        slider?.mContainingBinding = this
+        setContainedBinding(slider)
         mRootLayout = bindings[0] as ConstraintLayout
         mRootLayout.tag = null
         mboundView1.tag = null
@@ -82,7 +82,7 @@ public class ListingTitleBinding private constructor(
      * Local id 0 is the listing LiveData registered in executeBindings(), and local id 1 is the
      * included badge binding.
      */
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             ROOT_ONLY -> {
                 return onChangeDataListing(`object` as T_2<*>?, fieldId)
@@ -225,5 +225,17 @@ public class ListingTitleBinding private constructor(
             sViewsWithIds.put(R.id.check, 4)
             sViewsWithIds.put(R.id.message, 5)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (12 == variableId) {
+            setItem(variable as MessageFormatter?)
+        } else if (34 == variableId) {
+            setData(variable as ListingDetailsHost?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

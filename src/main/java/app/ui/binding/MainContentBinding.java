@@ -92,7 +92,7 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
             , FrameLayout frameContainer
             , MaterialTextView footerText
             , Toolbar toolbar) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.frameContainer = frameContainer;
         this.appBar = appBar;
         this.primaryButton = primaryButton;

@@ -24,7 +24,7 @@ public abstract class MaskImageBinding extends ViewDataBinding {
             MaskImageView image, AppCompatTextView caption) {
         // Passes DEFAULT_ROOT (0) as the first superclass argument. Changing the constant changes
         // every construction of this class and its subclasses.
-        super(DEFAULT_ROOT, _root, _bindingComponent);
+        super(_bindingComponent, _root, DEFAULT_ROOT);
         this.icon = icon;
         this.image = image;
         this.caption = caption;

@@ -33,14 +33,14 @@ public final class MaskedImageRowBinding extends MaskImageBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -50,18 +50,24 @@ public final class MaskedImageRowBinding extends MaskImageBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assignment replaces earlier bits. The value only needs to be nonzero for m() to
+            // Assignment replaces earlier bits. The value only needs to be nonzero for hasPendingBindings() to
             // report pending work.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int localFlag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFlag) {
         // Always false, whatever field ID is passed.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

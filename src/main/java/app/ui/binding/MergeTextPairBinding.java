@@ -13,25 +13,25 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class MergeTextPairBinding extends DetailsBindingBase {
 	@Override
-	public final void i() {
+	public final void executeBindings() {
 		synchronized (this) {
 			pendingFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean m() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return pendingFlags != 0;
 		}
 	}
 
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			pendingFlags = (long) (1);
 		}
-		t();
+		requestRebind();
 	}
 
 	public MergeTextPairBinding(DataBindingComponent component,
@@ -50,7 +50,7 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 			// view tag id under which the binding is stored on each root
 			root.setTag(2131428042, this);
 		}
-		this.o();
+		this.invalidateAll();
 	}
 
 	// Collects the views of every merged root into one array
@@ -67,9 +67,15 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 	 * No fields are observed, so every change report is refused.
 	 */
 	@Override
-	public final boolean r(int index, int field, Object object) {
+	public final boolean onFieldChange(int index, Object object, int field) {
 		return false;
 	}
 
 	public long pendingFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

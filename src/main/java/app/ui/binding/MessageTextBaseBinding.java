@@ -21,7 +21,7 @@ public abstract class MessageTextBaseBinding extends ViewDataBinding {
 
    public MessageTextBaseBinding(DataBindingComponent component, View root, View separator, MaterialTextView messageView) {
       // No local field slots. MessageTextBinding.r() always returns false.
-      super(0, root, component);
+      super(component, root, 0);
       this.separator = separator;
       this.messageView = messageView;
    }

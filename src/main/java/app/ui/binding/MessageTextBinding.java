@@ -31,12 +31,12 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.f(27);
-      this.t();
+      this.notifyPropertyChanged(27);
+      this.requestRebind();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -52,7 +52,7 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -63,16 +63,27 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setMessage((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -40,7 +40,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     static {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(10);
         includes = layouts;
-        layouts.a(1, new String[]{"layout_multi_book_checkout_start_end_date_selectors"}, new int[]{6}, new int[]{2131624222});
+        layouts.setIncludes(1, new String[]{"layout_multi_book_checkout_start_end_date_selectors"}, new int[]{6}, new int[]{2131624222});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428186, 5);
@@ -52,17 +52,17 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     public MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view) {
         // This 10 matches the size given to includes and covers every slot index used below and in
         // viewsWithIds (0 to 9).
-        this(component, view, androidx.databinding.ViewDataBinding.q(component, view, 10, includes, viewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includes, viewsWithIds));
     }
 
     private MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view, Object[] objArr) {
         super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? IconLabelBinding5.inflate((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
-        // Every bit starts set. o() at the end replaces this with 64, which every mask in i()
+        // Every bit starts set. invalidateAll() at the end replaces this with 64, which every mask in i()
         // includes.
         this.dirtyFlags = -1;
         androidx.databinding.ViewDataBinding included = this.headerInclude;
         if (included != null) {
-            included.y = this;
+            setContainedBinding(included);
         }
         ((MaterialCardView) objArr[0]).setTag(null);
         ((ConstraintLayout) objArr[1]).setTag(null);
@@ -70,8 +70,8 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         this.summaryText.setTag(null);
         this.titleView.setTag(null);
         this.vehicleDetailsView.setTag(null);
-        x(view);
-        o();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
             this.dirtyFlags |= 16;
         }
         int i = 24;
-        f(i);
-        t();
+        notifyPropertyChanged(i);
+        requestRebind();
     }
 
     @Override
@@ -92,21 +92,21 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
             this.dirtyFlags |= 32;
         }
         int i = 7;
-        f(i);
-        t();
+        notifyPropertyChanged(i);
+        requestRebind();
     }
 
     @Override
     public final void setTripModel(CheckoutViewModelVariantA checkoutViewModelVariantA) {
         // Slot 1 here is the same slot that r() maps to bit 2, which is the bit this setter sets.
-        z(1, checkoutViewModelVariantA);
+        updateRegistration(1, checkoutViewModelVariantA);
         this.tripModel = checkoutViewModelVariantA;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         int i = 34;
-        f(i);
-        t();
+        notifyPropertyChanged(i);
+        requestRebind();
     }
 
     @Override
@@ -116,12 +116,12 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
             this.dirtyFlags |= 8;
         }
         int i = 29;
-        f(i);
-        t();
+        notifyPropertyChanged(i);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the same lock the setters use. A bit set during this
         // pass is kept for the next one.
@@ -147,7 +147,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
                 listingData = null;
             }
             // Slot 0 is the index that r() maps to bit 1, and bit 1 is part of mask 67.
-            y(0, listingData);
+            updateLiveDataRegistration(0, listingData);
             SpaceListing spaceListing = listingData != null ? (SpaceListing) listingData.getValue() : null;
             Address address;
             if (spaceListing != null) {
@@ -184,35 +184,35 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
             TextBindingAdapter.setText(this.vehicleDetailsView, title);
         }
         // This runs on every pass, even when no bit was set.
-        this.headerInclude.j();
+        this.headerInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerInclude.m()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns instead of ORing. 64 alone reaches every branch in i(), so the other
             // bits add nothing.
             this.dirtyFlags = 64;
         }
-        this.headerInclude.o();
-        t();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2 || i2 != 0) {
@@ -241,8 +241,14 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
-        this.headerInclude.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.headerInclude.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

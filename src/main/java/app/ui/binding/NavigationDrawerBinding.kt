@@ -188,4 +188,13 @@ class NavigationDrawerBinding private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as AccountViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -68,10 +68,10 @@ class NearbyDriveUpsBinding(
      * Local id 0 is the footer binding and local id 1 is the header binding. Only fieldId 0 is
      * acted on.
      */
-    override fun r(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             ROOT_ONLY -> {
@@ -142,9 +142,9 @@ class NearbyDriveUpsBinding(
         if ((dirtyFlags and 16) != 0L) {
             // format() with no arguments still processes format escapes in the resource string.
             // The header texts are set only during setup.
-            header.setTitle(mRoot.resources.getString(R.string.find_drive_ups)!!.format(*arrayOfNulls<Any>(0)))
-            header.setSubtitle(mRoot.resources.getString(R.string.evc)!!.format(*arrayOfNulls<Any>(0)))
-            header.setIcon(DrawableLoader.getDrawable(mRoot.context, R.drawable.ev_global))
+            header.setTitle(root.resources.getString(R.string.find_drive_ups)!!.format(*arrayOfNulls<Any>(0)))
+            header.setSubtitle(root.resources.getString(R.string.evc)!!.format(*arrayOfNulls<Any>(0)))
+            header.setIcon(DrawableLoader.getDrawable(root.context, R.drawable.ev_global))
             header.setSelected(false)
         }
         // When viewModel is null, title and subtitle stay null, and both text views receive null.
@@ -208,5 +208,15 @@ class NearbyDriveUpsBinding(
             sViewsWithIds.put(2131428416, 7)
             sViewsWithIds.put(2131429598, 8)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (17 == variableId) {
+            setItem(variable as BookingState.NearbyDriveUps?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

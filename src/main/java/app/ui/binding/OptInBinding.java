@@ -158,7 +158,24 @@ public final class OptInBinding extends CheckRowBinding {
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (6 == variableId) {
+            setTitle((String) variable);
+        } else if (18 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (30 == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

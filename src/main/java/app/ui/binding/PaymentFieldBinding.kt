@@ -281,4 +281,16 @@ class PaymentFieldBinding(
             TextBindingAdapter.setText(priceText, priceLabel)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (29 == variableId) {
+            setProfile(variable as DateSelectionFormatter?)
+        } else if (34 == variableId) {
+            setItem(variable as PaymentMethodsContract?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -130,4 +130,15 @@ class PaymentSummaryBinding(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (20 == variableId) {
+            setProfile(variable as PaymentMethod2?)
+        } else if (29 == variableId) {
+            setSettings(variable as DateSelectionFormatter?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

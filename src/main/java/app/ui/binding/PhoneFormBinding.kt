@@ -286,4 +286,14 @@ class PhoneFormBinding private constructor(
             put(2131428272, 10)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as AddPhoneNumberViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

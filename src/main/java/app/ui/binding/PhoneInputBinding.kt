@@ -209,4 +209,14 @@ class PhoneInputBinding(
             viewIdToIndex.put(2131428185, 5)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setSpinnerViewModel(variable as RegistrationFormComponent?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -95,7 +95,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         // Linking the included binding routes its rebind requests through this binding.
         ViewDataBinding includedBinding = this.addressSection;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.mboundView1 = linearLayout;
@@ -255,7 +255,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         if ((dirtyFlags & 160) != 0) {
             this.addressSection.setSpinnerViewModel(formState);
         }
-        this.addressSection.j();
+        this.addressSection.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -282,7 +282,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These ids must match the ones registered: 0 to 4 by updateLiveDataRegistration, 5 by
         // updateRegistration; 6 maps to bit 64.
         switch (localFieldId) {
@@ -497,5 +497,16 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setFormState((RegisterUserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
 
-public final class PickerDialogBinding implements ViewBinding {
+public final class PickerDialogBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final AppCompatButton cancelButton;
    @NonNull

@@ -33,7 +33,7 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
         // the views below take slots 3 to 17.
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new String[]{"layout_picker_chips"}, new int[]{2}, new int[]{2131624228});
+        includedLayouts.setIncludes(0, new String[]{"layout_picker_chips"}, new int[]{2}, new int[]{2131624228});
 
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEWS_WITH_IDS = viewsWithIds;
@@ -61,32 +61,32 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
      * therefore kept for the next pass and not lost.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only o() sets bit 2, so the confirm button is bound on a full rebind only. Bit 1 from
+        // Only invalidateAll() sets bit 2, so the confirm button is bound on a full rebind only. Bit 1 from
         // r() does not rebind it.
         if ((flags & 2) != 0) {
             ViewUtils.bindButton(this.confirmButton);
         }
         // The include gets its pass on every call, whatever bits were set.
-        this.includeBinding.j();
+        this.includeBinding.executePendingBindings();
     }
 
     /**
      * Checks its own flags under the lock first, then asks the include after the lock is released.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includeBinding.m()) {
+        if (this.includeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,15 +94,15 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
 
     /**
      * Assigns rather than ORs, so any pending bit 1 is replaced by the full-rebind bit 2 before
-     * the include and t() run.
+     * the include and requestRebind() run.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.includeBinding.o();
-        t();
+        this.includeBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -110,7 +110,7 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
      * Every other id pair returns false and sets nothing.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ChipFilterBinding chipFilterBinding = (ChipFilterBinding) object;
             if (fieldId == 0) {
@@ -127,12 +127,18 @@ public final class PickerScreenBinding extends DateTimePickerBinding {
      * Passes the owner on, so the include uses the same one as this binding.
      */
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
-        this.includeBinding.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.includeBinding.setLifecycleOwner(owner);
     }
 
     public PickerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LottieAnimationView lottieAnimationView, MaterialTextView textView, MotionLayout motionLayout, NumberPicker numberPicker, MaterialTextView textView2, MaterialTextView textView3, ChipFilterBinding chipFilterBinding, LinearLayoutCompat linearLayoutCompat, ComposeView composeView, ScrollView scrollView, MaterialButton button, View dividerView, MaterialTextView textView4, MaterialTextView textView5, TimePicker timePicker) {
         super(bindingComponent, view, lottieAnimationView, textView, motionLayout, numberPicker, textView2, textView3, chipFilterBinding, linearLayoutCompat, composeView, scrollView, button, dividerView, textView4, textView5, timePicker);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

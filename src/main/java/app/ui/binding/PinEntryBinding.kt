@@ -75,10 +75,10 @@ public class PinEntryBinding(
         requestRebind()
     }
 
-    override fun r(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         // Local id 0 is the keypad binding, 1 is queryText, and 2 is the view model. Only fieldId
         // 0 is acted on.
@@ -240,5 +240,10 @@ public class PinEntryBinding(
             sViewsWithIds.put(R.id.content, 18)
             sViewsWithIds.put(R.id.progress, 19)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        return variableSet
     }
 }

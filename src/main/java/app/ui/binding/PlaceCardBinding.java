@@ -20,14 +20,14 @@ public final class PlaceCardBinding extends SingleTextBinding2 {
     public static final SparseIntArray sViewsWithIds;
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -37,15 +37,15 @@ public final class PlaceCardBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -65,11 +65,17 @@ public final class PlaceCardBinding extends SingleTextBinding2 {
 
     private PlaceCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (MaterialTextView) objArr[3]);
-        // All bits are set until o() below replaces them with bit 1 alone, so m() reports pending
+        // All bits are set until invalidateAll() below replaces them with bit 1 alone, so hasPendingBindings() reports pending
         // work until i() runs.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         setRootTag(view);
-        o();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -11,6 +11,6 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
      * Passes its arguments straight through, so each subclass chooses its own local field count.
      */
     public PlaceholderBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

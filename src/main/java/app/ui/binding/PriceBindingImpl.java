@@ -25,7 +25,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     // Writes the form's text back into the view model when the user edits it.
     public final androidx.databinding.InverseBindingListener inputFormTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final String formText = InputFormBindings.getFormText(PriceBindingImpl.this.inputForm);
             final PriceViewModel viewModel = PriceBindingImpl.this.viewModel;
             // A missing view model or a missing inputText drops the edit without error.
@@ -51,7 +51,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     public PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Eight slots cover indices 0 to 7, the highest being the last index mapped in
         // sViewsWithIds.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.q(bindingComponent, view, 8, null, PriceBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 8, null, PriceBindingImpl.sViewsWithIds));
     }
 
     private PriceBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -59,20 +59,20 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
         this.fab.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.inputForm.setTag(null);
-        this.x(view);
+        this.setRootTag(view);
         this.mCallback1 = new ClickHandler(this, 1);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
     public final void setViewModel(final PriceViewModel viewModel) {
-        this.z(1, viewModel);
+        this.updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.f(34);
-        this.t();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // Flags are read and cleared under the lock, so bits set during the pass are kept for the
         // next one.
@@ -108,7 +108,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
             } else {
                 inputText = null;
             }
-            this.y(0, inputText);
+            this.updateLiveDataRegistration(0, inputText);
             if (inputText != null) {
                 value = (String) inputText.getValue();
             }
@@ -124,23 +124,23 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b;
         // Field 0 is inputText and field 1 is the view model; other ids report no change.
         if (n != 0) {
@@ -174,5 +174,16 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
             this.mDirtyFlags |= 0x1L;
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((PriceViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

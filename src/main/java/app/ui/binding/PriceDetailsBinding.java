@@ -30,7 +30,7 @@ public abstract class PriceDetailsBinding extends androidx.databinding.ViewDataB
             , MaterialTextView labelFive
             , MaterialTextView labelSix
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.divider = divider;
         this.priceLabel = priceLabel;

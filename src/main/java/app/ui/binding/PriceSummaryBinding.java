@@ -38,7 +38,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
      * Example: a start change leaves only bit 2, so only the subtitle is rebuilt.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -54,7 +54,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             if ((j & 29) != 0) {
                 androidx.lifecycle.O_2 endState = dateSelectionController != null ? dateSelectionController.getEndState() : null;
                 // Field id 0 matches the end-state branch in r(), which raises bit 1.
-                y(0, endState);
+                updateLiveDataRegistration(0, endState);
                 EndDateFieldState endValue = endState != null ? (EndDateFieldState) endState.getValue() : null;
                 // Without a formatter the text stays null even when the state has a value.
                 if (dateSelectionFormatter != null) {
@@ -68,7 +68,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             if ((j & 30) != 0) {
                 androidx.lifecycle.O_2 startState = dateSelectionController != null ? dateSelectionController.getStartState() : null;
                 // Field id 1 raises bit 2 in r().
-                y(1, startState);
+                updateLiveDataRegistration(1, startState);
                 DateFieldState startValue = startState != null ? (DateFieldState) startState.getValue() : null;
                 if (dateSelectionFormatter != null) {
                     charSequence = dateSelectionFormatter.formatSelectedDateTime(startValue, false);
@@ -95,7 +95,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -105,16 +105,16 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 alone hits both masks and the listener branch, so everything rebinds.
             this.mDirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i == 1 && i2 == 0) {
                 synchronized (this) {
@@ -138,8 +138,8 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             // Bit 4 lies in both 29 and 30, so a new formatter reformats both texts.
             this.mDirtyFlags |= 4;
         }
-        f(29);
-        t();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -200,6 +200,19 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
         setRootTag(view);
         this.mCallback10 = new ClickHandler(this, 1);
         this.mCallback11 = new ClickHandler(this, 2);
-        o();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setFormatter((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setViewModel((DateSelectionController) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

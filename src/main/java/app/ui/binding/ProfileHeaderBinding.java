@@ -25,7 +25,7 @@ public final class ProfileHeaderBinding extends FourColumnBinding {
     }
 
     /**
-     * Starts at 0 and the constructor never calls o(), so m() reports nothing pending until o()
+     * Starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() reports nothing pending until invalidateAll()
      * runs.
      */
     public long dirtyFlags;
@@ -35,35 +35,41 @@ public final class ProfileHeaderBinding extends FourColumnBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 1 is set only by o(), so the clear runs once per full rebind and never otherwise.
+        // Bit 1 is set only by invalidateAll(), so the clear runs once per full rebind and never otherwise.
         if ((flags & 1L) != 0L) {
             ImageLoader.clear(this.labelThree);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ProfileItemBinding extends androidx.databinding.ViewDataBi
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout, com.google.android.material.button.MaterialButton status
             , androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView textView1
             , androidx.appcompat.widget.AppCompatTextView textView2) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.close = close;
         this.view = view;
         this.progressBar = progressBar;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Has no bindable variables. r() always returns false, so only o() ever raises a flag.
+ * Has no bindable variables. r() always returns false, so only invalidateAll() ever raises a flag.
  */
 public final class ProgressButtonBinding extends ButtonProgressBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -25,17 +25,17 @@ public final class ProgressButtonBinding extends ButtonProgressBinding {
     }
 
     /**
-     * Nothing is bound here. The flags are just cleared, so m() reports false until the next o().
+     * Nothing is bound here. The flags are just cleared, so hasPendingBindings() reports false until the next invalidateAll().
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -48,19 +48,25 @@ public final class ProgressButtonBinding extends ButtonProgressBinding {
      * Bit 1 is the only value dirtyFlags ever holds besides 0.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public ProgressButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton button, ProgressBar progressBar, TextView textView) {
         super(bindingComponent, view, button, progressBar, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -48,7 +48,7 @@ public abstract class ProgressDetailsBinding extends ViewDataBinding {
      * on the wrong field.
      */
     public ProgressDetailsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, LinearLayout linearLayout, LinearProgressIndicator linearProgressIndicator, MaterialTextView materialTextView2, MaterialTextView materialTextView3, LinearProgressIndicator linearProgressIndicator2, MaterialTextView materialTextView4, LinearProgressIndicator linearProgressIndicator3, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.iconView = appCompatImageView;
         this.titleText = materialTextView;
         this.progressRow = linearLayout;

@@ -32,7 +32,7 @@ public abstract class ProgressIndicatorBinding extends ViewDataBinding {
     }
 
     public ProgressIndicatorBinding(DataBindingComponent component, View root, ProgressBar progressBar, AppCompatImageView iconView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.progressBar = progressBar;
         this.iconView = iconView;
     }

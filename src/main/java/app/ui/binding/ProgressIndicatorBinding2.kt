@@ -150,4 +150,14 @@ class ProgressIndicatorBinding2(
             this.icon.setImageTintList(tintList)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (1 == variableId) {
+            setIntegerValue(variable as Int?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -37,7 +37,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     public ProgressItemBinding(DataBindingComponent _bindingComponent, View _root,
             AppCompatImageView icon, ProgressBar progressBar,
             AppCompatTextView label, AppCompatTextView caption) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.icon = icon;
         this.progressBar = progressBar;
         this.label = label;

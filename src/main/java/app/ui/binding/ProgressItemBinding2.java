@@ -30,7 +30,7 @@ public abstract class ProgressItemBinding2 extends androidx.databinding.ViewData
             , AppCompatTextView subtitleText
             , AppCompatTextView statusText
             , ConstraintLayout container) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
         this.progressBar = progressBar;

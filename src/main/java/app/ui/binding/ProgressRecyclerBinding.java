@@ -19,7 +19,7 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     public final RecyclerView resultsList;
 
     public ProgressRecyclerBinding(DataBindingComponent component, View view, ContentLoadingProgressBar contentLoadingProgressBar, RecyclerView recyclerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.loadingBar = contentLoadingProgressBar;
         this.resultsList = recyclerView;
     }

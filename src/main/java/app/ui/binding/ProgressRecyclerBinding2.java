@@ -56,7 +56,13 @@ public final class ProgressRecyclerBinding2 extends ProgressRecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r(int i, int fieldId, Object object) {
+    public final boolean onFieldChange(int i, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -18,14 +18,14 @@ public final class ProgressStatsBinding extends ProgressDetailsBinding {
     public static final SparseIntArray sViewsWithIds;
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -35,16 +35,16 @@ public final class ProgressStatsBinding extends ProgressDetailsBinding {
     }
 
     @Override
-    public void o() {
-        // Bit 1 is the only flag. It just makes m() report pending work until i() runs once.
+    public void invalidateAll() {
+        // Bit 1 is the only flag. It just makes hasPendingBindings() report pending work until i() runs once.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -79,5 +79,11 @@ public final class ProgressStatsBinding extends ProgressDetailsBinding {
      */
     public ProgressStatsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, LinearLayout linearLayout, LinearProgressIndicator linearProgressIndicator, MaterialTextView materialTextView2, MaterialTextView materialTextView3, LinearProgressIndicator linearProgressIndicator2, MaterialTextView materialTextView4, LinearProgressIndicator linearProgressIndicator3, MaterialTextView materialTextView5, MaterialTextView materialTextView6, MaterialTextView materialTextView7) {
         super(dataBindingComponent, view, appCompatImageView, materialTextView, linearLayout, linearProgressIndicator, materialTextView2, materialTextView3, linearProgressIndicator2, materialTextView4, linearProgressIndicator3, materialTextView5, materialTextView6, materialTextView7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ public abstract class RatingBarBaseBinding extends ViewDataBinding {
 
    public RatingBarBaseBinding(DataBindingComponent component, View root, CompatRatingBar ratingBar) {
       // No local field slots and no bound variables. Only the rating bar view is held.
-      super(0, root, component);
+      super(component, root, 0);
       this.ratingBar = ratingBar;
    }
 }

@@ -29,7 +29,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     public RatingBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon2, MaterialTextView title2, CompatRatingBar ratingBar2) {
         // Reserves two observed slots, so subclasses may register observables only at indices 0
         // and 1.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.icon = icon2;
         this.title = title2;
         this.ratingBar = ratingBar2;

@@ -51,7 +51,7 @@ public final class RatingReviewBinding extends RatingDetailsBinding {
     }
 
     /**
-     * Zero means nothing is pending. o() sets it to 1 and i() sets it back to 0.
+     * Zero means nothing is pending. invalidateAll() sets it to 1 and i() sets it back to 0.
      */
     public long mDirtyFlags;
 
@@ -69,10 +69,10 @@ public final class RatingReviewBinding extends RatingDetailsBinding {
 
     /**
      * Reports pending work from this binding's own flag only. The flag is read under the same lock
-     * that o() and i() write with.
+     * that invalidateAll() and i() write with.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,19 +82,19 @@ public final class RatingReviewBinding extends RatingDetailsBinding {
     }
 
     @Override
-    public final void o() {
-        // Sets the flag to exactly 1, discarding any other bits, before t() runs.
+    public final void invalidateAll() {
+        // Sets the flag to exactly 1, discarding any other bits, before requestRebind() runs.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false: no observed field is tracked, so nothing can dirty this binding.
      */
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -102,9 +102,15 @@ public final class RatingReviewBinding extends RatingDetailsBinding {
      * Clears the flag without touching any view, since there are no bound expressions to apply.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -146,7 +146,7 @@ class ReasonFormBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModel(obj as CancelBookingViewModel?, fieldId)
             else -> false
@@ -176,5 +176,15 @@ class ReasonFormBinding private constructor(
             sViewsWithIds.put(2131429164, 6)
             sViewsWithIds.put(2131429165, 7)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as CancelBookingViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

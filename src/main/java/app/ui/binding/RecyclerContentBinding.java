@@ -21,7 +21,7 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
 	public final ConstraintLayout container;
 
 	public RecyclerContentBinding(DataBindingComponent component, View root, View divider, RecyclerView recyclerView, ConstraintLayout container) {
-		super(0, root, component);
+		super(component, root, 0);
 		this.divider = divider;
 		this.recyclerView = recyclerView;
 		this.container = container;

@@ -25,7 +25,7 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
     }
 
     /**
-     * Starts at 0 and the constructor never calls o(), so nothing is pending until o() runs.
+     * Starts at 0 and the constructor never calls invalidateAll(), so nothing is pending until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -34,13 +34,13 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        // Bit 1 comes only from o(). setHasFixedSize(true) tells RecyclerView that adapter content
+        // Bit 1 comes only from invalidateAll(). setHasFixedSize(true) tells RecyclerView that adapter content
         // changes never alter the list's own size.
         if ((flags & 1L) != 0L) {
             this.recyclerView.setHasFixedSize(true);
@@ -48,22 +48,28 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

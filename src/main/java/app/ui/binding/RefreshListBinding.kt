@@ -80,7 +80,7 @@ class RefreshListBinding private constructor(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, any: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeNoInternetConnectionPanel(any, fieldId)
@@ -138,7 +138,7 @@ class RefreshListBinding private constructor(
         }
 
         // Called on every pass, whatever flags are set here.
-        noInternetConnectionPanel.j()
+        noInternetConnectionPanel.executePendingBindings()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -176,5 +176,15 @@ class RefreshListBinding private constructor(
         setRootTag(view)
         refreshListener = ViewUtilsHolder(this)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as BookingsListViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

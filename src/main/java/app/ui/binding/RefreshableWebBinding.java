@@ -50,7 +50,7 @@ public abstract class RefreshableWebBinding extends ViewDataBinding {
      */
     public RefreshableWebBinding(DataBindingComponent _bindingComponent, View _root, AppBarLayout AppBar, AppCompatButton ActionButton, SwipeRefreshLayout RefreshLayout, LinearLayout FooterLayout, ConstraintLayout ContentLayout, ProgressBar ProgressBar, MaterialTextView MessageText, Toolbar Toolbar, AppCompatTextView TitleText, WebView WebView) {
         // Zero local fields, so nothing here is observed for changes.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = AppBar;
         this.actionButton = ActionButton;
         this.refreshLayout = RefreshLayout;

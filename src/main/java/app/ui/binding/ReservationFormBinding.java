@@ -27,7 +27,7 @@ import inputbinding.InputFormBindings;
 
 /**
  * Dirty bits: 1 is set when r() gets field 0 for local id 0. 2 is set when the view model changes,
- * through setViewModel or field 0 for local id 1. 4 requests the full pass started by o().
+ * through setViewModel or field 0 for local id 1. 4 requests the full pass started by invalidateAll().
  */
 public final class ReservationFormBinding extends CheckoutFormBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -35,7 +35,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
     // Pushes the form's text back into the view model.
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String newValue = InputFormBindings.getFormText(ReservationFormBinding.this.form);
             AccountViewModel viewModel = ReservationFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -48,7 +48,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
     };
 
     /**
-     * Every bit stays set until the o() call in the constructor replaces the value with 4.
+     * Every bit stays set until the invalidateAll() call in the constructor replaces the value with 4.
      */
     public long dirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
     }
 
     public ReservationFormBinding(DataBindingComponent component, @NonNull View root) {
-        this(component, root, ViewDataBinding.q(component, root, 11, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout.
@@ -85,16 +85,16 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
         contentLayout.setTag(null);
         coordinator.setTag(null);
         form.setTag(null);
-        x(root);
+        setRootTag(root);
         // Ids 1 and 2 must match the branches in handleClick: 1 is the content click and 2 is
         // submit.
         clickListener = new ClickHandler(this, 1);
         clickListener2 = new ClickHandler(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, and the pass works on the copy. A bit
         // set by another thread during the pass is therefore kept for the next pass.
         long localDirtyFlags = 0;
@@ -112,12 +112,12 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
             } else {
                 formTextData = null;
             }
-            y(0, formTextData);
+            updateLiveDataRegistration(0, formTextData);
             if ((formTextData != null)) {
                 formText = (String) formTextData.getValue();
             }
         }
-        // Bit 4 is set only by o(), so the click listeners and the text watcher are attached on a
+        // Bit 4 is set only by invalidateAll(), so the click listeners and the text watcher are attached on a
         // full pass, not on every view model change.
         if (((localDirtyFlags & 4) != 0)) {
             submitButton.setOnClickListener(clickListener2);
@@ -130,7 +130,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -140,18 +140,18 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Returns true only for field 0 on local id 0 or 1; anything else leaves the flags unchanged.
      */
     @Override
-    public final boolean r(int localId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localId, Object obj, int fieldId) {
         switch (localId) {
             case 0:
                 if (fieldId == 0) {
@@ -175,14 +175,14 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
 
     @Override
     public final void setViewModel(AccountViewModel viewModel) {
-        z(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         // Bit 2 falls within mask 7, so the next i() re-reads formText from the new view model.
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -201,5 +201,16 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((AccountViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

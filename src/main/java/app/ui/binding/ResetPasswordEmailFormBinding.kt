@@ -185,4 +185,14 @@ class ResetPasswordEmailFormBinding private constructor(
         this.mCallback3 = ClickHandler(this, 2)
         this.invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as SetPasswordViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

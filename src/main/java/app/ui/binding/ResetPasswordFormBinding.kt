@@ -229,4 +229,14 @@ class ResetPasswordFormBinding private constructor(
         this.mCallback4 = ClickHandler(this, 2)
         this.invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as LoginViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

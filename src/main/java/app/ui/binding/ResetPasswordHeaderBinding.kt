@@ -170,4 +170,22 @@ class ResetPasswordHeaderBinding private constructor(
         setRootTag(_root)
         this.invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (8 == variableId) {
+            setIcon(variable as Drawable?)
+        } else if (18 == variableId) {
+            setClickListener(variable as View.OnClickListener?)
+        } else if (26 == variableId) {
+            setTitle(variable as String?)
+        } else if (30 == variableId) {
+            setSubtitle(variable as String?)
+        } else if (31 == variableId) {
+            setSelected(variable as Boolean?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

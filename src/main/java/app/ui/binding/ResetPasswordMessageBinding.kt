@@ -171,4 +171,9 @@ class ResetPasswordMessageBinding private constructor(
         setRootTag(root)
         this.invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        return variableSet
+    }
 }

@@ -89,7 +89,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
      * type.
      */
     public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, FilterBinding toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, FooterActionsBinding footerActionsBinding2) {
-        super(11, parent, component);
+        super(component, parent, 11);
         this.appBar = appBar2;
         this.headerBinding = headerBinding2;
         this.filterBinding = filterBinding2;

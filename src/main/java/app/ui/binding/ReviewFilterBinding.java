@@ -49,7 +49,7 @@ public abstract class ReviewFilterBinding extends ViewDataBinding {
 	 * fills the wrong field.
 	 */
 	public ReviewFilterBinding(DataBindingComponent component, View root, AppBarLayout appBar, FrameLayout contentFrame, CoordinatorLayout coordinator, AppCompatEditText searchInput, RadioGroup sortGroup, RadioGroup filterGroup, RadioGroup typeGroup, CompatRatingBar ratingBar, AppCompatButton applyButton, Toolbar toolbar) {
-		super(3, root, component);
+		super(component, root, 3);
 		this.appBar = appBar;
 		this.contentFrame = contentFrame;
 		this.coordinator = coordinator;

@@ -35,7 +35,7 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
             , app.ui.binding.CheckoutDetailsBinding toolbarIcon, androidx.recyclerview.widget.RecyclerView toolbarList
             , androidx.core.widget.NestedScrollView toolbarParent, app.ui.binding.ProgressItemBinding2 toolbarRecycler
             , app.ui.binding.CardTextBinding topSettings) {
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.alertDays = alertDays;
         this.appBar = appBar;
         // composeHeader and toolbarContent are both ComposeViews.

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
@@ -21,21 +20,21 @@ import app.searchparking.ui.BookingTextFormatter;
 
 /**
  * Bits 0x1 to 0x20 are set by r() for localFieldIds 0 to 5. 0x40 marks buttonModel, 0x80 marks
- * headerModel, and 0x100 is set only by o() to request the fixed texts and icons.
+ * headerModel, and 0x100 is set only by invalidateAll() to request the fixed texts and icons.
  */
 public final class SearchActionCardBinding extends FormBindingBase {
     /**
      * Sized 8 so indices 0 to 7 fit: the five includes take 2 to 6 and the single id-mapped view
      * takes 7.
      */
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(
         8);
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags;
 
     static {
-        includedLayouts.a(0, new String[] {"layout_card_search_action", "layout_card_search_action", "layout_card_search_action", "layout_or_divider", "layout_card_search_action"}, new int[] {2, 3, 4, 5, 6}, new int[] {2131624157, 2131624157, 2131624157, 2131624224, 2131624157});
+        includedLayouts.setIncludes(0, new String[] {"layout_card_search_action", "layout_card_search_action", "layout_card_search_action", "layout_or_divider", "layout_card_search_action"}, new int[] {2, 3, 4, 5, 6}, new int[] {2131624157, 2131624157, 2131624157, 2131624224, 2131624157});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131429677, 7);
     }
@@ -54,8 +53,8 @@ public final class SearchActionCardBinding extends FormBindingBase {
         synchronized(this) {
                     this.dirtyFlags |= 0x40L;
         }
-        f(17);
-        super.t();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     @Override
     public void setHeaderModel(@Nullable BookingTextFormatter headerModel) {
@@ -63,8 +62,8 @@ public final class SearchActionCardBinding extends FormBindingBase {
         synchronized(this) {
                     this.dirtyFlags |= 0x80L;
         }
-        f(22);
-        super.t();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     /**
@@ -72,7 +71,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
      * its bit again and triggers a later pass.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +115,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
                     buttonModelGreetingForUser = headerModel.greetingFor(buttonModelUser);
                 }
         }
-        // Only o() sets 0x100, so these fixed labels, icons and selection states are applied on a
+        // Only invalidateAll() sets 0x100, so these fixed labels, icons and selection states are applied on a
         // full refresh, not on model changes.
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -147,11 +146,11 @@ public final class SearchActionCardBinding extends FormBindingBase {
         }
         // The included bindings are called on every pass, whatever flags were set, because each
         // keeps its own dirty state.
-        this.phoneField.j();
-        this.primaryField.j();
-        this.emailField.j();
-        this.dividerView.j();
-        this.secondaryField.j();
+        this.phoneField.executePendingBindings();
+        this.primaryField.executePendingBindings();
+        this.emailField.executePendingBindings();
+        this.dividerView.executePendingBindings();
+        this.secondaryField.executePendingBindings();
     }
 
     /**
@@ -159,21 +158,21 @@ public final class SearchActionCardBinding extends FormBindingBase {
      * and the first that reports true ends the check.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.phoneField.m())
+        if (this.phoneField.hasPendingBindings())
             return true;
-        if (this.primaryField.m())
+        if (this.primaryField.hasPendingBindings())
             return true;
-        if (this.emailField.m())
+        if (this.emailField.hasPendingBindings())
             return true;
-        if (this.dividerView.m())
+        if (this.dividerView.hasPendingBindings())
             return true;
-        if (this.secondaryField.m())
+        if (this.secondaryField.hasPendingBindings())
             return true;
         return false;
     }
@@ -183,21 +182,21 @@ public final class SearchActionCardBinding extends FormBindingBase {
      * Nothing is lost, because 0x100 is inside the 0x1c0 mask and the model block still runs.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x100L;
         }
-        this.phoneField.o();
-        this.primaryField.o();
-        this.emailField.o();
-        this.dividerView.o();
-        this.secondaryField.o();
-        super.t();
+        this.phoneField.invalidateAll();
+        this.primaryField.invalidateAll();
+        this.emailField.invalidateAll();
+        this.dividerView.invalidateAll();
+        this.secondaryField.invalidateAll();
+        super.requestRebind();
     }
 
     // Marks the changed included binding or observed variable as dirty.
     @Override
-    public boolean r(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldId n sets bit 1 << n, for example 5 gives 0x20. Only fieldId 0 marks a change;
         // any other fieldId, or an unknown localFieldId, returns false.
         switch (localFieldId) {
@@ -266,16 +265,29 @@ public final class SearchActionCardBinding extends FormBindingBase {
     }
 
     /**
-     * Every included binding must be listed here as well as in o(), m() and the calls at the end
+     * Every included binding must be listed here as well as in invalidateAll(), hasPendingBindings() and the calls at the end
      * of i(). If one is left out, it misses the owner, refreshes or passes.
      */
     @Override
-    public void v(@NonNull LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.phoneField.v(lifecycleOwner);
-        this.primaryField.v(lifecycleOwner);
-        this.emailField.v(lifecycleOwner);
-        this.dividerView.v(lifecycleOwner);
-        this.secondaryField.v(lifecycleOwner);
+    public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.phoneField.setLifecycleOwner(lifecycleOwner);
+        this.primaryField.setLifecycleOwner(lifecycleOwner);
+        this.emailField.setLifecycleOwner(lifecycleOwner);
+        this.dividerView.setLifecycleOwner(lifecycleOwner);
+        this.secondaryField.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setButtonModel((BookingState.Standard) variable);
+        } else if (22 == variableId) {
+            setHeaderModel((BookingTextFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

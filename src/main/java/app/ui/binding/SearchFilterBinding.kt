@@ -713,4 +713,14 @@ class SearchFilterBinding private constructor(
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (34 == variableId) {
+            setViewModel(variable as app.places.search.SearchFilterViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 }

@@ -351,4 +351,15 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         // Passed on so LiveData observed by the included toolbar follows the same lifecycle.
         this.includedToolbar.setLifecycleOwner(owner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((SearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class SearchInfoBinding extends ViewDataBinding {
             AppCompatTextView titleText, AppCompatImageView leadingIcon,
             AppCompatImageView trailingIcon, AppCompatTextView valueText,
             AppCompatTextView labelText, AppCompatTextView hintText) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.titleText = titleText;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;

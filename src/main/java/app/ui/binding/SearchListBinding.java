@@ -41,7 +41,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public SearchListBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView SearchIcon, ConstrainedBaseBinding IncludedToolbar, ConstraintLayout ContentLayout, AppCompatImageView ClearButton, AppCompatEditText SearchInput, ProgressBar LoadingBar, RecyclerView ResultList) {
         // Reserves five local field ids; every id the subclass registers must stay below 5.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.searchIcon = SearchIcon;
         this.includedToolbar = IncludedToolbar;
         this.contentLayout = ContentLayout;

@@ -44,8 +44,8 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
     static {
         // The filter button include lands in slot 7 under slot 0, search times in slot 8 under
         // slot 3, matching the constructor casts. 22 is the slot count shared with androidx.databinding.ViewDataBinding.q.
-        includedLayouts.a(0, new String[]{"layout_search_filter_button"}, new int[]{7}, new int[]{2131624234});
-        includedLayouts.a(3, new String[]{"layout_srp_search_times"}, new int[]{8}, new int[]{2131624246});
+        includedLayouts.setIncludes(0, new String[]{"layout_search_filter_button"}, new int[]{7}, new int[]{2131624234});
+        includedLayouts.setIncludes(3, new String[]{"layout_srp_search_times"}, new int[]{8}, new int[]{2131624246});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131427541, 9);
         viewIdMap.put(2131429565, 10);
@@ -63,7 +63,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
     }
 
     public SearchResultsBinding(DataBindingComponent component, @NonNull View view) {
-        Object[] obj = androidx.databinding.ViewDataBinding.q(component, view, 22, includedLayouts, viewIdMap);
+        Object[] obj = androidx.databinding.ViewDataBinding.mapBindings(component, view, 22, includedLayouts, viewIdMap);
         LinearLayout primaryLayout = (LinearLayout) obj[15];
         LinearLayout secondaryLayout = (LinearLayout) obj[19];
         LayoutSearchFilterButtonBinding filterButtonBinding = (LayoutSearchFilterButtonBinding) obj[7];
@@ -81,7 +81,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         super(component, view, primaryLayout, secondaryLayout, filterButtonBinding, rootLayout, toggleOffView, imageView, fab, actionIcon, panelLayout, searchTimesBinding, searchTimesContainer, toggleOnView, toolbar, titleView, (AppCompatTextView) obj[1], (MaterialTextView) obj[20]);
         androidx.databinding.ViewDataBinding filterBinding = this.toolbarLayout;
         if (filterBinding != null) {
-            filterBinding.y = this;
+            setContainedBinding(filterBinding);
         }
         this.rootLayout.setTag(null);
         this.toggleOffView.setTag(null);
@@ -89,12 +89,12 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         this.actionIcon.setTag(null);
         androidx.databinding.ViewDataBinding timesBinding = this.summaryLayout;
         if (timesBinding != null) {
-            timesBinding.y = this;
+            setContainedBinding(timesBinding);
         }
         this.searchTimesContainer.setTag(null);
         this.toggleOnView.setTag(null);
         this.searchSummaryText.setTag(null);
-        x(view);
+        setRootTag(view);
         this.mCallback5 = new ClickHandler(this, 5);
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback4 = new ClickHandler(this, 4);
@@ -102,7 +102,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         // mCallback6 carries id 1, not 6. onCallbackClick routes id 1 to the summary click, and
         // i() attaches it to searchSummaryText.
         this.mCallback6 = new ClickHandler(this, 1);
-        o();
+        invalidateAll();
     }
 
     /**
@@ -110,13 +110,13 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
      */
     @Override
     public final void setPaymentMethod(ListingDetailsViewModel viewModel) {
-        z(0, viewModel);
+        updateRegistration(0, viewModel);
         this.paymentHandler = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        f(15);
-        t();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     /**
@@ -128,8 +128,8 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        f(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     /**
@@ -137,13 +137,13 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
      */
     @Override
     public final void setBookingHandler(SearchParkingViewModel viewModel) {
-        z(3, viewModel);
+        updateRegistration(3, viewModel);
         this.bookingHandler = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
@@ -191,7 +191,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
 
     // Applies the bindings whose dirty bits are set; bit 0x40 marks the initial bind.
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long status;
         // A bit set while this pass runs survives for the next pass.
         synchronized (this) {
@@ -211,7 +211,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
             // the text below is set from null.
             O_2 dataSearchQuery = pickerSearchParkingViewModel != null ? pickerSearchParkingViewModel.state.searchQuery : null;
             // Slot 2 matches the search-query entry in r() and bit 4.
-            y(2, dataSearchQuery);
+            updateLiveDataRegistration(2, dataSearchQuery);
             SearchQuery stateSearchQuery = dataSearchQuery != null ? (SearchQuery) dataSearchQuery.getValue() : null;
             if (pickerBookingTextFormatter != null) {
                 formatterResourceSpannableBuilder = pickerBookingTextFormatter.format(stateSearchQuery);
@@ -233,42 +233,42 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
             TextBindingAdapter.setText(this.searchSummaryText, formatterResourceSpannableBuilder);
         }
         // The includes run on every pass, whatever bits were set.
-        this.toolbarLayout.j();
-        this.summaryLayout.j();
+        this.toolbarLayout.executePendingBindings();
+        this.summaryLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarLayout.m()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.summaryLayout.m()) {
+        if (this.summaryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the -1 from the declaration, so the first pass sees only 0x40, which
             // every mask in i() contains.
             this.dirtyFlags = 64L;
         }
-        this.toolbarLayout.o();
-        this.summaryLayout.o();
-        t();
+        this.toolbarLayout.invalidateAll();
+        this.summaryLayout.invalidateAll();
+        requestRebind();
     }
 
     // Field 0: details view model, 1: search times include, 2: search query data,
     // 3: search view model, 4: filter button include.
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -309,9 +309,24 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.toolbarLayout.v(lifecycleOwner);
-        this.summaryLayout.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.summaryLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setPaymentMethod((ListingDetailsViewModel) variable);
+        } else if (22 == variableId) {
+            setListingHandler((BookingTextFormatter) variable);
+        } else if (34 == variableId) {
+            setBookingHandler((SearchParkingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -29,7 +29,7 @@ public abstract class SearchTabsBindingBase extends androidx.databinding.ViewDat
     * SearchTabsBindingImpl.r handles.
     */
    public SearchTabsBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, MessageTextBaseBinding firstTab, MessageTextBaseBinding secondTab, MessageTextBaseBinding thirdTab) {
-      super(3, root, bindingComponent);
+      super(bindingComponent, root, 3);
       this.firstTab = firstTab;
       this.secondTab = secondTab;
       this.thirdTab = thirdTab;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Pushes the three strings into the included tab bindings and forwards o(), m(), v() and j() to
+ * Pushes the three strings into the included tab bindings and forwards invalidateAll(), hasPendingBindings(), v() and executePendingBindings() to
  * all three tabs.
  */
 public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
@@ -21,7 +21,7 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
    static {
       // All three tabs use the same layout name and id. Only the indices 1, 2 and 3 tell them
       // apart.
-      INCLUDES.a(0, new String[]{"layout_search_result_list_tab", "layout_search_result_list_tab", "layout_search_result_list_tab"}, new int[]{1, 2, 3}, new int[]{2131624239, 2131624239, 2131624239});
+      INCLUDES.setIncludes(0, new String[]{"layout_search_result_list_tab", "layout_search_result_list_tab", "layout_search_result_list_tab"}, new int[]{1, 2, 3}, new int[]{2131624239, 2131624239, 2131624239});
       viewIdMap = new SparseIntArray();
       viewIdMap.put(2131428326, 4);
       viewIdMap.put(2131428327, 5);
@@ -32,7 +32,7 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Flags are copied and cleared under the lock. A setter that ORs in a bit after this
@@ -57,13 +57,13 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
          this.thirdTab.setText(firstText);
       }
 
-      this.thirdTab.j();
-      this.firstTab.j();
-      this.secondTab.j();
+      this.thirdTab.executePendingBindings();
+      this.firstTab.executePendingBindings();
+      this.secondTab.executePendingBindings();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -72,15 +72,15 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
 
       // A tab with pending work also counts, checked in the same third, first, second order used
       // elsewhere.
-      if(this.thirdTab.m()) {
+      if(this.thirdTab.hasPendingBindings()) {
          return true;
       }
 
-      if(this.firstTab.m()) {
+      if(this.firstTab.hasPendingBindings()) {
          return true;
       }
 
-      if(this.secondTab.m()) {
+      if(this.secondTab.hasPendingBindings()) {
          return true;
       }
 
@@ -88,21 +88,21 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          // This is an assignment, not an OR. 0x40 is inside every mask in i(), so all three texts
          // are reapplied on the next pass.
          this.dirtyFlags = 64L;
       }
 
-      this.thirdTab.o();
-      this.firstTab.o();
-      this.secondTab.o();
-      this.t();
+      this.thirdTab.invalidateAll();
+      this.firstTab.invalidateAll();
+      this.secondTab.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          if(fieldId == 0) {
@@ -142,8 +142,8 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
          this.dirtyFlags |= 8L;
       }
 
-      this.f(21);
-      this.t();
+      this.notifyPropertyChanged(21);
+      this.requestRebind();
    }
 
    @Override
@@ -153,8 +153,8 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
          this.dirtyFlags |= 16L;
       }
 
-      this.f(5);
-      this.t();
+      this.notifyPropertyChanged(5);
+      this.requestRebind();
    }
 
    @Override
@@ -164,15 +164,30 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
          this.dirtyFlags |= 32L;
       }
 
-      this.f(3);
-      this.t();
+      this.notifyPropertyChanged(3);
+      this.requestRebind();
    }
 
    @Override
-   public final void v(LifecycleOwner owner) {
-      super.v(owner);
-      this.thirdTab.v(owner);
-      this.firstTab.v(owner);
-      this.secondTab.v(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.thirdTab.setLifecycleOwner(owner);
+      this.firstTab.setLifecycleOwner(owner);
+      this.secondTab.setLifecycleOwner(owner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setFirstText((String) variable);
+        } else if (5 == variableId) {
+            setSecondText((String) variable);
+        } else if (3 == variableId) {
+            setThirdText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -20,7 +20,7 @@ public final class SecondFieldWatcher implements InverseBindingListener {
 
    // Writes the second field's text back into the view model's cvv.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String secondFieldText = InputFieldTextKt.getTextString(formBinding.secondField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;

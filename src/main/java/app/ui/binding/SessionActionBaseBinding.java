@@ -51,7 +51,7 @@ public abstract class SessionActionBaseBinding extends ViewDataBinding {
 
    public SessionActionBaseBinding(DataBindingComponent component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
       // The count 4 matches the local field ids 0 to 3 handled by SessionActionBinding.r().
-      super(4, root, component);
+      super(component, root, 4);
       this.actionButton = actionButton;
       this.cardLayout = cardLayout;
       this.primaryActionCard = primaryActionCard;

@@ -41,7 +41,7 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
       includedLayouts = layouts;
       // The four names pair in order with slots 6 to 9 and with the layout ids. The card layout
       // appears twice, once per action card.
-      layouts.a(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{2131624157, 2131624224, 2131624157, 2131624217});
+      layouts.setIncludes(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{2131624157, 2131624224, 2131624157, 2131624217});
       viewIds = new SparseIntArray();
       // Slots 10 to 20 map to views that have no field here.
       viewIds.put(2131427982, 10);
@@ -58,7 +58,7 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
    }
 
    /**
-    * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call o().
+    * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call invalidateAll().
     */
    public SessionActionBinding(DataBindingComponent component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
       super(component, root, actionButton, cardLayout, primaryActionCard, locationBadge, orDivider, loadingBar, secondaryActionCard, sessionTitle, sessionSubtitle, sessionTimeText, sessionCostText);
@@ -71,8 +71,8 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
          this.dirtyFlags |= 16L;
       }
 
-      this.f(17);
-      this.t();
+      this.notifyPropertyChanged(17);
+      this.requestRebind();
    }
 
    @Override
@@ -82,12 +82,12 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
          this.dirtyFlags |= 32L;
       }
 
-      this.f(22);
-      this.t();
+      this.notifyPropertyChanged(22);
+      this.requestRebind();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -231,47 +231,47 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
       }
 
       // Runs on every pass, whatever bits were dirty.
-      this.secondaryActionCard.j();
-      this.orDivider.j();
-      this.primaryActionCard.j();
-      this.locationBadge.j();
+      this.secondaryActionCard.executePendingBindings();
+      this.orDivider.executePendingBindings();
+      this.primaryActionCard.executePendingBindings();
+      this.locationBadge.executePendingBindings();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.secondaryActionCard.m()) {
+      if (this.secondaryActionCard.hasPendingBindings()) {
          return true;
-      } else if (this.orDivider.m()) {
+      } else if (this.orDivider.hasPendingBindings()) {
          return true;
-      } else if (this.primaryActionCard.m()) {
+      } else if (this.primaryActionCard.hasPendingBindings()) {
          return true;
       } else {
-         return this.locationBadge.m();
+         return this.locationBadge.hasPendingBindings();
       }
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 64L;
       }
 
-      this.secondaryActionCard.o();
-      this.orDivider.o();
-      this.primaryActionCard.o();
-      this.locationBadge.o();
-      this.t();
+      this.secondaryActionCard.invalidateAll();
+      this.orDivider.invalidateAll();
+      this.primaryActionCard.invalidateAll();
+      this.locationBadge.invalidateAll();
+      this.requestRebind();
    }
 
    // Local fields 0 to 3 are the included divider, badge and the two action cards.
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             if (localFieldId != 2) {
@@ -312,11 +312,24 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
    }
 
    @Override
-   public final void v(LifecycleOwner owner) {
-      super.v(owner);
-      this.secondaryActionCard.v(owner);
-      this.orDivider.v(owner);
-      this.primaryActionCard.v(owner);
-      this.locationBadge.v(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.secondaryActionCard.setLifecycleOwner(owner);
+      this.orDivider.setLifecycleOwner(owner);
+      this.primaryActionCard.setLifecycleOwner(owner);
+      this.locationBadge.setLifecycleOwner(owner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setSessionState((BookingState.ActiveStartStopBooking) variable);
+        } else if (22 == variableId) {
+            setTimeModel((BookingTextFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -43,7 +43,7 @@ public abstract class SessionHeaderBaseBinding extends ViewDataBinding {
    public SessionHeaderBaseBinding(DataBindingComponent component, View root, AppCompatImageView startIcon, AppCompatImageView stopIcon, AppCompatImageView arrowIcon, AppCompatTextView titleText, View divider, AppCompatTextView dateLabel, AppCompatTextView timeLabel, AppCompatTextView hoursText, AppCompatTextView minutesText, View footerDivider) {
       // Two local field slots. This is the same count that SessionTimesBinding.r() handles for its
       // start and end state.
-      super(2, root, component);
+      super(component, root, 2);
       this.startIcon = startIcon;
       this.stopIcon = stopIcon;
       this.arrowIcon = arrowIcon;

@@ -36,9 +36,9 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    public SessionTimesBinding(DataBindingComponent component, @NonNull View root) {
       // Index 0 is the root ConstraintLayout. Indices 1 to 6 are the six date views handed to the
       // super constructor.
-      Object[] bindings = androidx.databinding.ViewDataBinding.q(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds);
       super(component, root, (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6]);
-      // All bits stay set until o() at the end of the constructor overwrites the value with 16.
+      // All bits stay set until invalidateAll() at the end of the constructor overwrites the value with 16.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.endDateText.setTag((Object)null);
@@ -47,7 +47,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       this.endDateLabel.setTag((Object)null);
       this.startDateText.setTag((Object)null);
       this.startDateLabel.setTag((Object)null);
-      this.x(root);
+      this.setRootTag(root);
       // Each id selects a case in handleCallback. A full rebind reuses these same instances.
       this.startTextClickListener = new ClickHandler(this, 5);
       this.startIconClickListener = new ClickHandler(this, 2);
@@ -55,7 +55,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       this.endTextClickListener = new ClickHandler(this, 4);
       this.endLabelClickListener = new ClickHandler(this, 3);
       this.endIconClickListener = new ClickHandler(this, 1);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
@@ -65,8 +65,8 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
          this.dirtyFlags |= 8L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
 
    @Override
@@ -76,8 +76,8 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
          this.dirtyFlags |= 4L;
       }
 
-      this.f(29);
-      this.t();
+      this.notifyPropertyChanged(29);
+      this.requestRebind();
    }
 
    @Override
@@ -138,7 +138,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -164,7 +164,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
                endStateData = null;
             }
 
-            this.y(0, endStateData);
+            this.updateLiveDataRegistration(0, endStateData);
             EndDateFieldState endState;
             if (endStateData != null) {
                endState = (EndDateFieldState)endStateData.getValue();
@@ -190,7 +190,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
                startStateData = null;
             }
 
-            this.y(1, startStateData);
+            this.updateLiveDataRegistration(1, startStateData);
             DateFieldState startState;
             if (startStateData != null) {
                startState = (DateFieldState)startStateData.getValue();
@@ -237,7 +237,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -248,17 +248,17 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 16L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    // Local field 0 observes the end date state, local field 1 the start date state.
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId == 1) {
             if (fieldId == 0) {
@@ -287,4 +287,17 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       viewIds.put(2131428169, 8);
       viewIds.put(2131428411, 9);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setFilterState((DateSelectionController) variable);
+        } else if (29 == variableId) {
+            setSearchInfo((DateSelectionFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -56,4 +56,10 @@ public final class SingleLayoutSimpleBinding extends SingleLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

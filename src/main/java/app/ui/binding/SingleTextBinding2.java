@@ -16,7 +16,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
     public final MaterialTextView textView;
 
     public SingleTextBinding2(DataBindingComponent component, View root, MaterialTextView textView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.textView = textView;
     }
 }

@@ -16,7 +16,7 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
     public final MaterialTextView messageText;
 
     public SingleTextBinding3(DataBindingComponent dataBindingComponent, View view, MaterialTextView materialTextView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.messageText = materialTextView;
     }
 }

@@ -24,7 +24,7 @@ public final class SingleTextBinding5 extends TextItemBinding {
     public SingleTextBinding5(final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Size 2 covers the LinearLayout at slot 0 and the text view at slot 1. No id table is
         // passed.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private SingleTextBinding5(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -32,12 +32,12 @@ public final class SingleTextBinding5 extends TextItemBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (AppCompatTextView) bindings[1];
         this.textView.setTag(null);
-        x(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,16 +47,16 @@ public final class SingleTextBinding5 extends TextItemBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 0x2, which i() treats the same as 0x1.
             mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -68,12 +68,12 @@ public final class SingleTextBinding5 extends TextItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(13);
-        t();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,5 +87,16 @@ public final class SingleTextBinding5 extends TextItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             d_2.a(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

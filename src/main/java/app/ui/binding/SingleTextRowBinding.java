@@ -49,4 +49,10 @@ public final class SingleTextRowBinding extends PlaceholderBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

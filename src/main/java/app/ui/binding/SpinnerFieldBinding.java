@@ -36,7 +36,7 @@ public abstract class SpinnerFieldBinding extends ViewDataBinding {
      * divider is a plain View, so any view type passed there compiles.
      */
     public SpinnerFieldBinding(DataBindingComponent component, View root, AppCompatTextView labelText, AppCompatEditText inputText, Spinner spinner, AppCompatTextView helperText, View divider) {
-        super(2, root, component);
+        super(component, root, 2);
         this.labelText = labelText;
         this.inputText = inputText;
         this.spinner = spinner;

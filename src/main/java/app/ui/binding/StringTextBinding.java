@@ -17,17 +17,17 @@ public final class StringTextBinding extends StringValueBinding {
     public final AppCompatTextView textView;
 
     public StringTextBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.q(bindingComponent, view, 2, null, null);
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         super(0, view, bindingComponent);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         AppCompatTextView textView = (AppCompatTextView) views[1];
         this.textView = textView;
         textView.setTag(null);
-        x(view);
-        // Starts at -1, then o() sets 2, so the first i() writes the text even if setText was
+        setRootTag(view);
+        // Starts at -1, then invalidateAll() sets 2, so the first i() writes the text even if setText was
         // never called.
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -36,32 +36,32 @@ public final class StringTextBinding extends StringValueBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        f(16);
-        t();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,10 +69,21 @@ public final class StringTextBinding extends StringValueBinding {
         }
         // Text is read after the flags are cleared, so a later setText still flags another pass.
         String text = this.text;
-        // Mask 3 covers bit 1 from setText and bit 2 from o(); either one rewrites the text view
+        // Mask 3 covers bit 1 from setText and bit 2 from invalidateAll(); either one rewrites the text view
         // with the current text, which may be null.
         if ((dirtyFlags & 3) != 0) {
             d_2.a(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,6 +15,6 @@ public abstract class StringValueBinding extends ViewDataBinding {
     public String text;
 
     public StringValueBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -19,7 +19,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
     public SummaryBinding(DataBindingComponent bindingComponent, View root, ProgressRecyclerBinding summaryLeft2, BookingStatusBinding summaryRight2, CardImageTextBinding summaryFooter2) {
         // Reserves two observed slots.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.summaryLeft = summaryLeft2;
         this.summaryRight = summaryRight2;
         this.summaryFooter = summaryFooter2;

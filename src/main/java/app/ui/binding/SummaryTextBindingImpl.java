@@ -18,7 +18,7 @@ import app.view.binding.ViewExtensions;
 
 /**
  * Shows the view model's start and end date states as one range in valueText. Bits of dirtyFlags:
- * 1 start state, 2 end state, 8 view model, 32 full refresh set by o().
+ * 1 start state, 2 end state, 8 view model, 32 full refresh set by invalidateAll().
  */
 public final class SummaryTextBindingImpl extends LinearRowBinding2 {
 
@@ -31,7 +31,7 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
 
    public SummaryTextBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // 2 is the size of the bindings array: the root layout in slot 0 and valueText in slot 1.
-      this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
    }
 
    private SummaryTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,8 +39,8 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
       this.rootLayout.setTag(null);
       this.valueText = (MaterialTextView) bindings[1];
       this.valueText.setTag(null);
-      this.x(root);
-      this.o();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
@@ -51,12 +51,12 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
          this.dirtyFlags |= 8L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlagsLocal;
       // Taking and clearing the flags together means changes flagged during this pass stay pending
       // for the next one.
@@ -79,8 +79,8 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
             viewModelEndDateLiveData = viewModel.getEndState();
          }
 
-         this.y(0, viewModelStartDateLiveData);
-         this.y(1, viewModelEndDateLiveData);
+         this.updateLiveDataRegistration(0, viewModelStartDateLiveData);
+         this.updateLiveDataRegistration(1, viewModelEndDateLiveData);
          DateFieldState startState = viewModelStartDateLiveData != null ? (DateFieldState) viewModelStartDateLiveData.getValue() : null;
          EndDateFieldState endState = viewModelEndDateLiveData != null ? (EndDateFieldState) viewModelEndDateLiveData.getValue() : null;
          ViewExtensions.setDateRangeText(this.valueText, startState, endState);
@@ -88,7 +88,7 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       // True while any flag is still pending.
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
@@ -99,16 +99,16 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 32L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       // Local id 0 is the start state and 1 the end state, matching the ids passed with them in
       // i(). Any other id is ignored.
       switch (localFieldId) {
@@ -146,4 +146,15 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
          return true;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((DateSelectionController) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class SwipeListBinding extends androidx.databinding.ViewDataBind
         , PagingRecyclerView pagingList
         , AppCompatTextView titleText
     ) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.rootLayout = rootLayout;
         // emptyState is a nested binding, not a view.
         this.emptyState = emptyState;

@@ -29,7 +29,7 @@ public abstract class TabbedPagerBinding extends androidx.databinding.ViewDataBi
      * from the order the fields are declared. Callers must follow the parameter order.
      */
     public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator, TabLayout tabs, Toolbar toolbar, ViewPager2 pager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.collapsingToolbar = collapsingToolbar;
         this.coordinator = coordinator;
         this.tabs = tabs;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * EvBookingBinding.bindTextCard passes the same layout as root and content, so both fields can
  * refer to one view.
  */
-public final class TextCardBinding implements RootBinding {
+public final class TextCardBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

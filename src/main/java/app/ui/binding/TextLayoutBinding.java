@@ -22,7 +22,7 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
     public final MaterialTextView messageText;
 
     public TextLayoutBinding(DataBindingComponent _bindingComponent, View _root, MaterialTextView MessageText, ConstraintLayout ContentLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.messageText = MessageText;
         this.contentLayout = ContentLayout;
     }

@@ -24,7 +24,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
      * without error.
      */
     public TextPairBinding2(DataBindingComponent component, View root, TextView label, MaterialTextView firstText, MaterialTextView secondText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.label = label;
         this.firstText = firstText;
         this.secondText = secondText;

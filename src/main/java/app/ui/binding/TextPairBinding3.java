@@ -26,7 +26,7 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
 
     public TextPairBinding3(DataBindingComponent component, View root, AppCompatTextView firstText, AppCompatTextView secondText) {
         // The 1 matches the single observed field, id 0, in TextPairBindingImpl.
-        super(1, root, component);
+        super(component, root, 1);
         this.firstText = firstText;
         this.secondText = secondText;
     }

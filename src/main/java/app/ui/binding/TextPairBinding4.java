@@ -22,7 +22,7 @@ public abstract class TextPairBinding4 extends ViewDataBinding {
     public String text2;
 
     public TextPairBinding4(DataBindingComponent _bindingComponent, View _root, AppCompatTextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
     }
 

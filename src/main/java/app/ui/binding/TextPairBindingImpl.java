@@ -20,7 +20,7 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
     public static final SparseIntArray idToIndex = new SparseIntArray();
     /**
      * Bit 1 means the listing LiveData changed, bit 2 that the host was replaced, and bit 4 a full
-     * rebind. It starts at 0, so nothing is pending until o() or setListing runs.
+     * rebind. It starts at 0, so nothing is pending until invalidateAll() or setListing runs.
      */
     public long dirtyFlags;
 
@@ -41,12 +41,12 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
             // Sets bit 2, so the next pass re-reads the listing from the new host.
             this.dirtyFlags |= 2L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         String title;
         JpListing currentListing;
         LiveData<JpListing> listingData;
@@ -62,7 +62,7 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
             listingData = null;
             if (host != null)
                 listingData = host.getListing();
-            y(0, listingData);
+            updateLiveDataRegistration(0, listingData);
             if (listingData != null)
                 currentListing = listingData.getValue();
             else
@@ -91,7 +91,7 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -100,16 +100,16 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 lies within mask 7, so it forces a full text refresh on the next pass.
             this.dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int status, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int status) {
         if (localFieldId == 0) {
             if (status == 0) {
                 synchronized (this) {
@@ -119,5 +119,16 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setListing((ListingDetailsHost) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

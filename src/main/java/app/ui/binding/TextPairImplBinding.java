@@ -20,7 +20,7 @@ public final class TextPairImplBinding extends TextPairBinding4 {
     public TextPairImplBinding(DataBindingComponent _bindingComponent, @NonNull View _root) {
         // The constructor below reads indexes 0 to 2 of the returned array, so the array must hold
         // at least three entries.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 3, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
     }
 
     /**
@@ -29,15 +29,15 @@ public final class TextPairImplBinding extends TextPairBinding4 {
      */
     private TextPairImplBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (AppCompatTextView) bindings[2]);
-        // This value is overwritten by o() at the end of the constructor. o() sets the flags to 4,
+        // This value is overwritten by invalidateAll() at the end of the constructor. invalidateAll() sets the flags to 4,
         // which marks both texts for the first pass.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         value = (AppCompatTextView) bindings[1];
         value.setTag(null);
         label.setTag(null);
-        x(_root);
-        o();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class TextPairImplBinding extends TextPairBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        f(14);
-        t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class TextPairImplBinding extends TextPairBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        f(28);
-        t();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter that runs during this pass adds
         // its bit for the next pass instead of being lost.
         long dirtyFlags;
@@ -73,7 +73,7 @@ public final class TextPairImplBinding extends TextPairBinding4 {
         String text2 = this.text2;
         // Bit 1 means text1, bit 2 means text2, and bit 4 refreshes both. Example: after only
         // setText2, flags are 2; 2 & 6 = 2 updates label, while 2 & 5 = 0 leaves value alone.
-        // After o(), 4 hits both masks.
+        // After invalidateAll(), 4 hits both masks.
         long text2Dirty = dirtyFlags & 6;
         long text1Dirty = dirtyFlags & 5;
         if (text1Dirty != 0L) {
@@ -86,7 +86,7 @@ public final class TextPairImplBinding extends TextPairBinding4 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -96,19 +96,31 @@ public final class TextPairImplBinding extends TextPairBinding4 {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int localFlag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFlag) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setText1((CharSequence) variable);
+        } else if (28 == variableId) {
+            setText2((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ public final class TextPanelBinding extends TextPairBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts with every bit set; the o() call at the end of the constructor replaces this with 1.
+     * Starts with every bit set; the invalidateAll() call at the end of the constructor replaces this with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -30,7 +30,7 @@ public final class TextPanelBinding extends TextPairBinding2 {
     public TextPanelBinding(DataBindingComponent component, @NonNull View root) {
         // viewIdMap holds indices 1 to 4, and the constructor reads bindings[0] to bindings[4],
         // which is five slots, matching the 5 passed here.
-        this(component, root, ViewDataBinding.q(component, root, 5, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout.
@@ -40,19 +40,19 @@ public final class TextPanelBinding extends TextPairBinding2 {
         super(component, root, (TextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
         AppCompatImageView iconView = (AppCompatImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -62,15 +62,21 @@ public final class TextPanelBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

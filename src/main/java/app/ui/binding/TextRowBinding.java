@@ -18,7 +18,7 @@ public abstract class TextRowBinding extends androidx.databinding.ViewDataBindin
     public TextRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                           LinearLayout container,
                           AppCompatTextView textView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.label = textView;
     }

@@ -19,7 +19,7 @@ public final class ThirdFieldWatcher implements InverseBindingListener {
 
    // Writes the third field's text back into the view model's expiry date.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String thirdFieldText = InputFieldTextKt.getTextString(formBinding.thirdField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;

@@ -10,7 +10,7 @@ public final class ThreeItemBindingImpl extends ContentBinding {
 
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0 and the constructor does not call o(), so m() reports false until o() sets bit 1.
+    * Starts at 0 and the constructor does not call invalidateAll(), so hasPendingBindings() reports false until invalidateAll() sets bit 1.
     */
    public long dirtyFlags;
 
@@ -25,14 +25,14 @@ public final class ThreeItemBindingImpl extends ContentBinding {
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -42,16 +42,22 @@ public final class ThreeItemBindingImpl extends ContentBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class ThreeLabelBinding extends ViewDataBinding {
     public final MaterialTextView firstText;
 
     public ThreeLabelBinding(DataBindingComponent bindingComponent, View view, MaterialTextView secondText, MaterialTextView thirdText, MaterialTextView firstText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.firstText = firstText;

@@ -12,7 +12,7 @@ public abstract class ThreeSectionBinding extends androidx.databinding.ViewDataB
 
     public ThreeSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout contentSection
             , androidx.constraintlayout.widget.ConstraintLayout iconContainer, androidx.constraintlayout.widget.ConstraintLayout parentLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentSection = contentSection;
         this.iconContainer = iconContainer;
         this.parentLayout = parentLayout;

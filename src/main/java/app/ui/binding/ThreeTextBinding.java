@@ -31,14 +31,14 @@ public final class ThreeTextBinding extends SingleTextBinding3 {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -48,17 +48,23 @@ public final class ThreeTextBinding extends SingleTextBinding3 {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is assigned, not OR-ed, so prior bits are discarded.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int localFlag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFlag) {
         // Always false, for any field ID.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -36,14 +36,14 @@ public final class ThreeViewBinding extends ThreeSectionBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,23 +53,29 @@ public final class ThreeViewBinding extends ThreeSectionBinding  {
     }
 
     /**
-     * Sets the only flag bit, so m() reports true until i() resets the flags to 0.
+     * Sets the only flag bit, so hasPendingBindings() reports true until i() resets the flags to 0.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false, so change notices never mark this binding dirty.
      */
     @Override
-    public boolean r(int m_id, int  m_index, Object  m_value) {
+    public boolean onFieldChange(int m_id, Object  m_value, int  m_index) {
         return false;
     }
     // 0x1L: everything invalidated
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

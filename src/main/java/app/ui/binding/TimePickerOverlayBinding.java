@@ -71,7 +71,7 @@ public abstract class TimePickerOverlayBinding extends androidx.databinding.View
             MaterialTextView caption, ChipFilterBinding chips, LinearLayoutCompat footer, ComposeView composeFooter,
             ScrollView scrollContainer, MaterialButton confirmButton, View divider, MaterialTextView hintText,
             MaterialTextView errorText, TimePicker timePicker) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.title = title;
         this.barrier = barrier;
         this.closeButton = closeButton;

@@ -14,7 +14,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
     static {
         // 19 is one more than the highest index used below (18), so indices 0 through 18 all fit.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
-        includedLayouts.a(
+        includedLayouts.setIncludes(
             0, new String[] {"layout_picker_chips"},
             new int[] {1}, new int[] {2131624228});
         // Keys are raw resource ints and values are indices 2 to 18. Index 1 already appears in
@@ -62,28 +62,28 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
     }
 
     /**
-     * This binding's flags are cleared before the included chip binding's j() runs.
+     * This binding's flags are cleared before the included chip binding's executePendingBindings() runs.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        layoutChipFilter.j();
+        layoutChipFilter.executePendingBindings();
     }
 
     /**
-     * True if any bit of this binding is set or the chip binding's m() is true. The child is
+     * True if any bit of this binding is set or the chip binding's hasPendingBindings() is true. The child is
      * checked after this lock is released, so the two checks are not atomic.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutChipFilter.m()) {
+        if (layoutChipFilter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,15 +91,15 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
 
     /**
      * Assigning 0x2 drops a pending 0x1, which the 0x2 meaning already covers. The chip binding's
-     * o() runs before t().
+     * invalidateAll() runs before requestRebind().
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        layoutChipFilter.o();
-        t();
+        layoutChipFilter.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
      * throws ClassCastException, but null passes the cast.
      */
     @Override
-    public boolean r(int m_id, int  m_index, Object  m_value) {
+    public boolean onFieldChange(int m_id, Object  m_value, int  m_index) {
         switch (m_id) {
             case 0 :
                 return onChangeBLayout((app.ui.binding.ChipFilterBinding) m_value, m_index);
@@ -128,11 +128,17 @@ public final class TimePickerSheetBinding extends TimePickerOverlayBinding  {
     }
 
     @Override
-    public void v(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // super runs first, then the chip binding gets the same owner.
-        super.v(lifecycleOwner);
-        layoutChipFilter.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutChipFilter.setLifecycleOwner(lifecycleOwner);
     }
     // 0x1L: included chip layout changed, 0x2L: everything invalidated
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

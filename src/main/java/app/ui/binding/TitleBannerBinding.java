@@ -14,7 +14,7 @@ import bookings.model.LightBooking;
 
 /**
  * Binds the selected booking's title into the title view. Flag bits: 0x1 comes from field 0, 0x2
- * from setViewModel or field 1, and 0x4 from o().
+ * from setViewModel or field 1, and 0x4 from invalidateAll().
  */
 public final class TitleBannerBinding extends RatingBinding {
     public static final SparseIntArray viewIdsByIndex;
@@ -34,18 +34,18 @@ public final class TitleBannerBinding extends RatingBinding {
 
     @Override
     public final void setViewModel(BookingOverviewViewModel viewModel) {
-        z(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // ORed rather than assigned, so bits already pending stay set until the next i().
             this.mDirtyFlags |= 2;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         String title;
         long flags;
         // Flags are read and cleared in one locked step. A change arriving after this snapshot
@@ -56,11 +56,11 @@ public final class TitleBannerBinding extends RatingBinding {
         }
         BookingOverviewViewModel vm = this.viewModel;
         // Mask 7 covers all three bits, so any pending change refreshes the title. For example,
-        // after o() the flags are 4, and 4 & 7 = 4.
+        // after invalidateAll() the flags are 4, and 4 & 7 = 4.
         long dirtyFlags = flags & 7;
         if (dirtyFlags != 0) {
             androidx.lifecycle.O_2 booking = vm != null ? vm.selectedBooking : null;
-            y(0, booking);
+            updateLiveDataRegistration(0, booking);
             LightBooking lightBooking = booking != null ? (LightBooking) booking.getValue() : null;
             // If the view model, the booking or its value is absent, title ends up null, and that
             // null is still passed to setText.
@@ -74,24 +74,24 @@ public final class TitleBannerBinding extends RatingBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so any pending bits are replaced. Bit 4 alone is enough, since
             // i() refreshes on any of the three bits.
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int j, int i, Object p) {
+    public final boolean onFieldChange(int j, Object p, int i) {
         // Only i == 0 marks the binding dirty and returns true. Any other i, or a field id other
         // than 0 or 1, returns false.
         if (j != 0) {
@@ -116,5 +116,16 @@ public final class TitleBannerBinding extends RatingBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((BookingOverviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -23,7 +23,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     public ListingDetailsHost priceViewModel;
 
     public TitleSubtitleBinding(DataBindingComponent component, View root, AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(1, root, component);
+        super(component, root, 1);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -64,7 +64,7 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
                                 TwoTextBinding headerLayout, ProgressItemBinding statusLayout,
                                 ItemDetailBinding progressLayout, ProgressBar progressBar,
                                 Toolbar toolbar, AppCompatTextView titleText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.actionButton = actionButton;
         this.coordinatorLayout = coordinatorLayout;
         this.headerLayout = headerLayout;

@@ -24,7 +24,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * component.
      */
     public ToolbarListBinding(View view, AppCompatTextView vacancyName, Toolbar toolbar, CoordinatorLayout rootLayout, DataBindingComponent bindingComponent, RecyclerView recyclerViewTwo) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.vacancyName = vacancyName;
         this.rootLayout = rootLayout;
         this.recyclerViewTwo = recyclerViewTwo;

@@ -43,7 +43,7 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
 
     public ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 6 is one past the highest slot index read here, 5.
-        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.q(component, root, 6, null, sViewsWithIds);
+        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds);
         AppCompatTextView titleTextView = (AppCompatTextView) objectArrayIncludes[3];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objectArrayIncludes[0];
         RecyclerView list = (RecyclerView) objectArrayIncludes[5];
@@ -57,23 +57,23 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
         this.footer = (LinearLayout) objectArrayIncludes[2];
         this.footer.setTag(null);
 
-        x(root);
-        // Must exist before o() marks bit 2, because i() then passes it to
+        setRootTag(root);
+        // Must exist before invalidateAll() marks bit 2, because i() then passes it to
         // titleText.setOnClickListener. A null there would clear the listener.
         this.clickListener = new ClickHandler(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
     public final void setModel(RideViewModel model) {
-        z(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             // Bit 1 marks a new model, but i() never reads it, so setting a model rebinds no view.
             this.dirtyFlags |= 1L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only bit 2, which o() sets, wires the click listener, app bar and footer. Bit 1 alone
+        // Only bit 2, which invalidateAll() sets, wires the click listener, app bar and footer. Bit 1 alone
         // skips all of this.
         if ((dirtyFlags & 2L) != 0L) {
             this.titleText.setOnClickListener(this.clickListener);
@@ -103,22 +103,22 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only localFieldId 0, the model, is observed.
         if (localFieldId != 0) {
             return false;
@@ -134,5 +134,16 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setModel((RideViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -34,7 +34,7 @@ public abstract class ToolbarListBindingBase extends androidx.databinding.ViewDa
     * must follow this order.
     */
    public ToolbarListBindingBase(View root, AppCompatTextView titleView, Toolbar toolbar, CoordinatorLayout rootLayout, androidx.databinding.DataBindingComponent bindingComponent, RecyclerView recyclerView) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.rootLayout = rootLayout;
       this.recyclerView = recyclerView;
       this.toolbar = toolbar;

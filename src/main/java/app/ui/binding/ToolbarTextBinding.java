@@ -21,7 +21,7 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setter that runs during this pass sets
         // its bit again, so its change is applied on the next pass rather than lost.
@@ -39,7 +39,7 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read homeVisible.booleanValue()
-                homeVisibleBoolean = androidx.databinding.ViewDataBinding.u(homeVisible);
+                homeVisibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(homeVisible);
             if((dirtyFlags & 0x6L) != 0) {
                 if(homeVisibleBoolean) {
                         dirtyFlags |= 0x10L;
@@ -61,7 +61,7 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,17 +71,17 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x4 is in both masks of i(), so the next pass
                 // writes both views.
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,8 +93,8 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(30);
-        t();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
     @Override
     public final void setHomeVisible(@Nullable java.lang.Boolean HomeVisible) {
@@ -102,8 +102,8 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(23);
-        t();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags;
@@ -112,4 +112,17 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
         flag 1 (0x2L): homeVisible
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (23 == variableId) {
+            setHomeVisible((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

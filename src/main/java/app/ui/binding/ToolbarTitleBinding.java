@@ -26,7 +26,7 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
 	public String title;
 
 	public ToolbarTitleBinding(DataBindingComponent component, View root, AppCompatImageView navIcon, Toolbar toolbar, AppCompatTextView titleView) {
-		super(0, root, component);
+		super(component, root, 0);
 		this.navIcon = navIcon;
 		this.toolbar = toolbar;
 		this.titleView = titleView;

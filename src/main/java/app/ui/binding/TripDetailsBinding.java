@@ -47,7 +47,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBi
                               HeaderBinding2 headerInclude, AppCompatImageView iconView,
                               FooterBinding2 footerInclude, MaterialTextView titleView,
                               MaterialTextView subtitleView) {
-        super(3, root, component);
+        super(component, root, 3);
         this.headerInclude = headerInclude;
         this.iconView = iconView;
         this.footerInclude = footerInclude;

@@ -10,7 +10,7 @@ public final class TwoItemBindingImpl extends FooterBinding {
 
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0, so nothing is pending until o() sets bit 1, which m() then reports.
+    * Starts at 0, so nothing is pending until invalidateAll() sets bit 1, which hasPendingBindings() then reports.
     */
    public long dirtyFlags;
 
@@ -24,14 +24,14 @@ public final class TwoItemBindingImpl extends FooterBinding {
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -41,16 +41,22 @@ public final class TwoItemBindingImpl extends FooterBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

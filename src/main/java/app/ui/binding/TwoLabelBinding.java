@@ -18,7 +18,7 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
    public final AppCompatTextView titleText;
 
    public TwoLabelBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView subtitleText, AppCompatTextView titleText) {
-      super(5, root, bindingComponent);
+      super(bindingComponent, root, 5);
       this.subtitleText = subtitleText;
       this.titleText = titleText;
    }

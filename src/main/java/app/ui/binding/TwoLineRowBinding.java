@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
 
 /**
  * Plain holder for a two-label row. It has no observers or dirty tracking, and its views are fixed
  * at construction.
  */
-public final class TwoLineRowBinding implements ViewBinding {
+public final class TwoLineRowBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout rootLayout;
    @NonNull

@@ -28,7 +28,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     public TwoTextBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         // The 2 covers field ids 0 and 1, which PriceSummaryBinding handles in r().
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;
     }

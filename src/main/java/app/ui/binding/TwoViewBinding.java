@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Row binding with no observed children; within this class only o() sets a dirty bit.
+ * Row binding with no observed children; within this class only invalidateAll() sets a dirty bit.
  */
 public final class TwoViewBinding extends TextRowBinding  {
 
@@ -22,14 +22,14 @@ public final class TwoViewBinding extends TextRowBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,20 +39,26 @@ public final class TwoViewBinding extends TextRowBinding  {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false, so a change notice never marks this binding dirty.
      */
     @Override
-    public boolean r(int m_id, int  m_index, Object  m_value) {
+    public boolean onFieldChange(int m_id, Object  m_value, int  m_index) {
         return false;
     }
     // 0x1L: everything invalidated
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -47,7 +47,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      */
     public final androidx.databinding.InverseBindingListener toggleListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = optInCheckBox.isChecked();
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
@@ -66,7 +66,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      */
     public final androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = InputFieldTextKt.getTextString(nameField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
@@ -80,7 +80,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
 
     public final androidx.databinding.InverseBindingListener surnameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = InputFieldTextKt.getTextString(surnameField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
@@ -94,7 +94,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
 
     public final androidx.databinding.InverseBindingListener emailListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = InputFieldTextKt.getTextString(emailField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
@@ -108,7 +108,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
 
     public final androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String value = InputFieldTextKt.getTextString(phoneField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
@@ -129,8 +129,8 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         // 14.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // included layouts: index in the bindings array and layout resource
-        sIncludes.a(8, new String[]{"layout_social_media_button", "layout_or_divider"}, new int[]{16, 17}, new int[]{2131624244, 2131624224});
-        sIncludes.a(14, new String[]{"layout_registration_phone_input"}, new int[]{18}, new int[]{2131624229});
+        sIncludes.setIncludes(8, new String[]{"layout_social_media_button", "layout_or_divider"}, new int[]{16, 17}, new int[]{2131624244, 2131624224});
+        sIncludes.setIncludes(14, new String[]{"layout_registration_phone_input"}, new int[]{18}, new int[]{2131624229});
         // Views with ids but no binding expression take the last slots, 19 to 22.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131428329, 19);
@@ -140,7 +140,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
     }
 
     public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.q(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[5]
         );
-        if (includeCardHeader != null) includeCardHeader.y = this;
+        if (includeCardHeader != null) setContainedBinding(includeCardHeader);
         this.optInCheckBox.setTag(null);
         this.accountLayout.setTag(null);
         this.emailLayout.setTag(null);
@@ -190,15 +190,15 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         this.emailText.setTag(null);
         this.fullNameText.setTag(null);
         this.phoneText.setTag(null);
-        x(root);
+        setRootTag(root);
         // Ids 1, 2 and 3 are the source ids handleClick switches on: primary, secondary and
         // cancel. They are attached to views only in the 0x800 pass of i().
         this.cancelClickListener = new ClickHandler(this, 3);
         this.secondClickListener = new ClickHandler(this, 2);
         this.firstClickListener = new ClickHandler(this, 1);
-        // o() runs last. It sets dirtyFlags to 0x800, which every block of i() tests, so the first
+        // invalidateAll() runs last. It sets dirtyFlags to 0x800, which every block of i() tests, so the first
         // pass binds everything, including the click handlers created just above.
-        o();
+        invalidateAll();
     }
 
     /**
@@ -211,8 +211,8 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         synchronized(this) {
             this.dirtyFlags |= 512L;
         }
-        f(29);
-        t();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     /**
@@ -225,8 +225,8 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         synchronized(this) {
             this.dirtyFlags |= 1024L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
@@ -262,11 +262,11 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
     /**
      * Applies pending changes. Bits: 0x1 email, 0x2 last name, 0x4 content include, 0x8 phone,
      * 0x10 opt-out, 0x20 state, 0x40 card header, 0x80 first name, 0x100 spinner, 0x200 view
-     * model, 0x400 details model, 0x800 full rebind from o(). Each mask below is an OR of these;
+     * model, 0x400 details model, 0x800 full rebind from invalidateAll(). Each mask below is an OR of these;
      * for example, 0xc01 = 0x800 | 0x400 | 0x1 for the email field.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared in one locked step. A change that arrives while this pass
         // runs sets a fresh bit for the next pass instead of being lost.
@@ -324,7 +324,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 // Local field id 0 here is the id that r() routes to onChangeEmail, which sets bit
                 // 0x1. Ids 1, 3, 4, 5 and 7 below pair with their bits the same way, so an id and
                 // its bit must change together.
-                y(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     emailValue = (String) liveData.getValue();
                 } else {
@@ -340,7 +340,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 } else {
                     liveData = null;
                 }
-                y(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     lastNameValue = (String) liveData.getValue();
                 } else {
@@ -359,7 +359,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 // This is only the default for the phone input. It is overridden below from the
                 // edit-phone and active states.
                 phoneInputVisible = true;
-                y(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
                     phoneValue = (String) liveData.getValue();
                 } else {
@@ -376,10 +376,10 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 } else {
                     liveData = null;
                 }
-                y(4, liveData);
+                updateLiveDataRegistration(4, liveData);
                 // The check box shows the inverse of the stored opt-out value, which matches the
                 // inversion in toggleListener.
-                optInChecked = !androidx.databinding.ViewDataBinding.u(liveData != null ? (Boolean) liveData.getValue() : null);
+                optInChecked = !androidx.databinding.ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 optInChecked = false;
             }
@@ -391,7 +391,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 } else {
                     liveData = null;
                 }
-                y(5, liveData);
+                updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
                     state = (PersonalDetailsFieldState) liveData.getValue();
                 } else {
@@ -511,7 +511,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 } else {
                     liveData = null;
                 }
-                y(7, liveData);
+                updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
                     firstNameValue = (String) liveData.getValue();
                 } else {
@@ -558,7 +558,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             InputFieldTextKt.setLabel(phoneField, phoneLabel);
             Y2.d_2.a(secondaryButton, secondaryText);
         }
-        // Only o() sets 0x800, so the icon, listeners and text watchers are attached once per full
+        // Only invalidateAll() sets 0x800, so the icon, listeners and text watchers are attached once per full
         // rebind, not on every change.
         if ((dirtyFlags & 0x800L) != 0L) {
             includeCardHeader.setIcon(m.a_2.a(this.i.getContext(), 2131231266));
@@ -615,24 +615,24 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         if ((dirtyFlags & 0xe20L) != 0L) {
             Y2.d_2.a(fullNameText, fullName);
         }
-        includeCardHeader.j();
-        contentInclude.j();
-        spinnerField.j();
+        includeCardHeader.executePendingBindings();
+        contentInclude.executePendingBindings();
+        spinnerField.executePendingBindings();
     }
 
     /**
      * Requests a full rebind. dirtyFlags is replaced, not OR'ed, with 0x800, which every block of
-     * i() tests, and o() is also called on each included binding.
+     * i() tests, and invalidateAll() is also called on each included binding.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2048L;
         }
-        includeCardHeader.o();
-        contentInclude.o();
-        spinnerField.o();
-        t();
+        includeCardHeader.invalidateAll();
+        contentInclude.invalidateAll();
+        spinnerField.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -640,19 +640,19 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      * turn.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeCardHeader.m()) {
+        if (includeCardHeader.hasPendingBindings()) {
             return true;
         }
-        if (contentInclude.m()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
-        if (spinnerField.m()) {
+        if (spinnerField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -663,7 +663,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      * an unknown local id, returns false and sets nothing.
      */
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmail((androidx.lifecycle.T_2<String>) object, fieldId);
@@ -781,11 +781,23 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
      * The lifecycle owner is passed to this binding and to each included binding.
      */
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        includeCardHeader.v(lifecycleOwner);
-        contentInclude.v(lifecycleOwner);
-        spinnerField.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeCardHeader.setLifecycleOwner(lifecycleOwner);
+        contentInclude.setLifecycleOwner(lifecycleOwner);
+        spinnerField.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setViewModel((ProfileScreenModel) variable);
+        } else if (34 == variableId) {
+            setDetails((UserDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

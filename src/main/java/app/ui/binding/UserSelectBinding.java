@@ -15,7 +15,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
  */
 public abstract class UserSelectBinding extends androidx.databinding.ViewDataBinding {
     public UserSelectBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, AppCompatTextView nameText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.nameText = nameText;
     }

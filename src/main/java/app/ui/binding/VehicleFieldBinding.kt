@@ -77,7 +77,7 @@ class VehicleFieldBinding(
         requestRebind()
     }
 
-    override fun r(localFieldId: Int, fieldId: Int, any: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeItemState2(any, fieldId)
@@ -261,5 +261,17 @@ class VehicleFieldBinding(
             TextViewAdapters.setText(action, vehicleName)
             TextViewAdapters.setText(description, vehicleDetails)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (29 == variableId) {
+            setOwner(variable as DateSelectionFormatter?)
+        } else if (34 == variableId) {
+            setItem(variable as CheckoutView<*, *>?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

@@ -13,12 +13,12 @@ import app.view.binding.BackgroundBindings;
 import bindingadapters.TextBindingAdapter;
 
 /**
- * Bit 1 is a presenter change, bit 2 a vehicle change and bit 4 a full rebind from o().
+ * Bit 1 is a presenter change, bit 2 a vehicle change and bit 4 a full rebind from invalidateAll().
  */
 public final class VehicleItemBinding extends BaseVehicleBinding {
 
     /**
-     * Starts at 0 and the constructor never calls o(), so the background is applied only once o()
+     * Starts at 0 and the constructor never calls invalidateAll(), so the background is applied only once invalidateAll()
      * runs.
      */
     public long dirtyFlags;
@@ -33,8 +33,8 @@ public final class VehicleItemBinding extends BaseVehicleBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(29);
-        t();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class VehicleItemBinding extends BaseVehicleBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        f(33);
-        t();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -82,22 +82,35 @@ public final class VehicleItemBinding extends BaseVehicleBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setPresenter((DateSelectionFormatter) variable);
+        } else if (33 == variableId) {
+            setVehicle((Vehicle) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

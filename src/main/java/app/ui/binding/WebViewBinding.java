@@ -36,7 +36,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * swap fails to compile.
      */
     public WebViewBinding(DataBindingComponent component, View view, AppCompatButton appCompatButton, LinearLayout linearLayout, ConstraintLayout constraintLayout, ProgressBar progressBar2, AppCompatTextView appCompatTextView, WebView webView2) {
-        super(0, view, component);
+        super(component, view, 0);
         this.actionButton = appCompatButton;
         this.contentLayout = linearLayout;
         this.rootLayout = constraintLayout;

@@ -83,4 +83,10 @@ public final class WebViewScreenBinding extends RefreshableWebBinding {
             ViewUtils.setupFrameTransitions(this.refreshLayout);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }
