@@ -4,7 +4,7 @@ import app.booking3.VehicleLookupResult
 import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.stripe.android.paymentelement.embedded.manage.a_2
-import dn.p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import featureflags.ApiErrorRetrofitRequest
 import kotlinx.coroutines.flow.Flow
 import request.VehicleLookupRequest
@@ -15,7 +15,7 @@ import request.VehicleLookupRequest
 interface VehicleRepository {
     fun fetchVehicles(onResult: (List<Vehicle>?, Throwable?) -> Unit)
     suspend fun getVehicleDetails(id: Int): Result<Vehicle>
-    fun getVehicleState(): p0_2<*>
+    fun getVehicleState(): MutableStateFlow<*>
     fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>
     suspend fun saveVehicleData(data: String): Any?
     suspend fun updatePaymentMethod(

@@ -4,7 +4,7 @@ import analytics.AnalyticsProvider
 import analytics.model.ConversationEntry
 import android.app.Activity
 import androidx.car.app.ScreenManager
-import an.E_2
+import kotlinx.coroutines.CoroutineScope
 import an.g_2
 import app.context.AppContextHolder
 import app.ui7.WebViewState
@@ -19,7 +19,7 @@ import com.stripe.android.paymentsheet.analytics.EventReporter
 import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
 import com.stripe.android.uicore.utils.c
 import container.ContainerMapper
-import dn.o0_2
+import kotlinx.coroutines.flow.StateFlow
 import h1.a_2
 import h1.c_2
 import h1.h_2
@@ -67,7 +67,7 @@ class LambdaDispatcher(
             }
             4 -> PaymentSheetViewModel.o0(first as PaymentSheetViewModel, second as EventReporter)
             5 -> com.stripe.android.paymentsheet.verticalmode.a(first as ManageScreenInteractor, second as DisplayableSavedPaymentMethod)
-            6 -> c(first as Function1<Any?, Any?>, second as o0_2<*>)
+            6 -> c(first as Function1<Any?, Any?>, second as StateFlow<*>)
             7 -> {
                 val composer = (first as h_2).a
                 val slots = composer.c
@@ -153,7 +153,7 @@ class LambdaDispatcher(
                 val carouselState = first as b_2
                 // Returns true only when c() holds and g_2.c has been called.
                 if (carouselState.c()) {
-                    g_2.c(second as E_2, null, null, r_2(carouselState, null), 3)
+                    g_2.c(second as CoroutineScope, null, null, r_2(carouselState, null), 3)
                     true
                 } else {
                     false

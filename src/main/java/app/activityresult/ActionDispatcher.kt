@@ -283,7 +283,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
             18 -> PollingActivity.R(target as PollingActivity)
             19 -> ChallengeActivity.b0(target as ChallengeActivity)
             20 -> ChallengeFragment.J(target as ChallengeFragment)
-            21 -> StateFlowsComposeKt.a(target as dn.o0_2<*>)
+            21 -> StateFlowsComposeKt.a(target as kotlinx.coroutines.flow.StateFlow<*>)
             22 -> StripeActivity.Q(target as StripeActivity)
             23 -> {
                 (target as DriverBookingDetailsViewModel).onChangeVehicleClicked()

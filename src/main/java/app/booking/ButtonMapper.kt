@@ -73,7 +73,7 @@ class ButtonMapper(
                 val list2 = second as List<*>
                 return DefaultEmbeddedContentHelper.d(
                     target as DefaultEmbeddedContentHelper,
-                    extra as dn.o0_2,
+                    extra as kotlinx.coroutines.flow.StateFlow,
                     list,
                     list2,
                 )

@@ -54,14 +54,14 @@ class CheckoutState(
             }
             3 -> {
                 val block = RunTaskCoroutine(extra as BackgroundTask, null)
-                an.g_2.c(target as an.E_2, null, null, block, 3)
+                an.g_2.c(target as kotlinx.coroutines.CoroutineScope, null, null, block, 3)
                 return Unit
             }
             4 -> {
                 val drawerState = target as S0.Z1_2
                 // Returns true whether or not the closed-state check passes.
                 if (drawerState.a.invoke(S0.a2_2.Closed)) {
-                    an.g_2.c(extra as an.E_2, null, null, S0.P3_2(drawerState, null), 3)
+                    an.g_2.c(extra as kotlinx.coroutines.CoroutineScope, null, null, S0.P3_2(drawerState, null), 3)
                 }
                 return true
             }

@@ -93,7 +93,7 @@ class ExtendCheckoutViewModelBase(
                 }
                 list.add(NavigationItem(NavigationItem.Type.REPORT_BUG))
                 list.add(NavigationItem(NavigationItem.Type.HELP))
-                var uiState: dn.p0_2<HomeViewModel.UiState>
+                var uiState: kotlinx.coroutines.flow.MutableStateFlow<HomeViewModel.UiState>
                 var value: HomeViewModel.UiState
                 // Retries until uiState.b accepts a copy built from the value just read, so a
                 // concurrent update is not overwritten with stale fields.

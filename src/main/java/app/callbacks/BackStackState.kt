@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.car.app.ScreenManager
 import androidx.compose.ui.layout.w_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MediatorLiveData
 import builtins.BuiltinSerializers
 import charging.ChargingState
 import chargingui.ChargingViews
@@ -312,7 +312,7 @@ class BackStackState(@JvmField val type: Int, @JvmField val target: Any?) : Func
             (target as AccountAction).invoke(details)
             Unit
         }
-        19 -> CheckoutStateReducer.reduce(target as S_2, p1 as CheckoutScreenState)
+        19 -> CheckoutStateReducer.reduce(target as MediatorLiveData, p1 as CheckoutScreenState)
         20 -> LinkControllerInteractor.c(target as LinkControllerInteractor, p1 as Throwable)
         21 -> {
             val booleanValue = p1 as Boolean

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import focus.FocusState;
 import input.ImeOptions;
 import input.InputService;

@@ -111,7 +111,7 @@ class MultiCaseFunction1(
             val cached = p1 as CacheEntry?
             val loader = first as BookingCacheLoader
             val bookings = loader.bookingsData
-            val owner = second as androidx.lifecycle.T_2
+            val owner = second as androidx.lifecycle.MutableLiveData
             // This runs on every invocation, before the code chooses between refreshing and
             // observing.
             bookings.b(owner)

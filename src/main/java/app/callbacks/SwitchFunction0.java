@@ -125,7 +125,7 @@ public final class SwitchFunction0 implements Function0 {
                     return new Dimension(value);
                 }
             case 10:
-                return SessionSavedStateHandler.a((androidx.lifecycle.e0_2) target);
+                return SessionSavedStateHandler.a((androidx.lifecycle.SavedStateHandle) target);
             case 11:
                 {
                     // Progress from the current anchor towards the target anchor, clamped to [0, 1].

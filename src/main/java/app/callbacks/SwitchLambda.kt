@@ -274,15 +274,15 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                 // secondary maps the argument, and the result becomes primary's value.
                 val block = this.secondary as (Any?) -> Any?
                 val mapped = block.invoke(arg)
-                (this.primary as androidx.lifecycle.S_2<Any?>).value = mapped
+                (this.primary as androidx.lifecycle.MediatorLiveData<Any?>).value = mapped
                 return Unit
             }
 
             11 -> {
                 val vehicleState = arg as VehicleFieldState?
                 return applyVehicleFieldState(
-                        this.primary as androidx.lifecycle.S_2<Any?>,
-                        this.secondary as androidx.lifecycle.T_2<Any?>,
+                        this.primary as androidx.lifecycle.MediatorLiveData<Any?>,
+                        this.secondary as androidx.lifecycle.MutableLiveData<Any?>,
                         vehicleState)
             }
 

@@ -425,7 +425,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 return Unit
             }
             27 -> {
-                return updateFieldState(target as androidx.lifecycle.T_2, p1 as PersonalDetailsFieldState)
+                return updateFieldState(target as androidx.lifecycle.MutableLiveData, p1 as PersonalDetailsFieldState)
             }
             28 -> {
                 return IntentConfirmationChallengeNextActionHandler.a(

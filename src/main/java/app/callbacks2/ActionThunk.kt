@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import V0.q0_2
-import an.E_2
+import kotlinx.coroutines.CoroutineScope
 import app.analytics4.PageNameEvents
 import app.precheckout.PreCheckoutViewModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -53,7 +53,7 @@ class ActionThunk(
 
         2 -> OnrampKYCRefreshScreenKt.e(
             primary as () -> Unit,
-            secondary as E_2,
+            secondary as CoroutineScope,
             callback as StripeBottomSheetState
         )
 

@@ -1,6 +1,6 @@
 package app.camera3
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import com.stripe.android.uicore.elements.M_2
 import java.io.Serializable
 
@@ -35,7 +35,7 @@ interface FeatureFlagSource {
 	 * @param flag The feature flag key.
 	 * @return An observable of the feature flag's state.
 	 */
-	fun observeFlag(flag: FeatureFlagKey<Any>): T_2
+	fun observeFlag(flag: FeatureFlagKey<Any>): MutableLiveData
 
 	/**
 	 * Unlike observeFlag, this accepts a key of any value type and delivers values through a

@@ -1,7 +1,7 @@
 package app.checkout
 
 import android.content.DialogInterface
-import an.E_2
+import kotlinx.coroutines.CoroutineScope
 import app.checkout3.PoeCheckoutViewModel
 import app.precheckout.PreCheckoutViewModel
 import app.ui.components.MapCameraCallback
@@ -62,7 +62,7 @@ class CheckoutActionHandler(
                 val tariff = p1 as Tariff
                 val number = p2 as Int?
                 val job = SessionEndUpdateJob(owner as PreCheckoutViewModel, tariff, number, null)
-                CoroutineLauncher.start(target as E_2, null, null, job, 3)
+                CoroutineLauncher.start(target as CoroutineScope, null, null, job, 3)
                 return Unit
             }
             else -> {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.layout.w_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ActionDispatcher
 import app.action.EventBuilder
@@ -418,7 +418,7 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
             }
             // Ids 20 to 28 forward to a helper with the receiver first and the argument second,
             // and return whatever it returns.
-            20 -> CheckoutLiveDataUpdates.updateEndDate(this.receiver as S_2<*>, obj as EndDateFieldState)
+            20 -> CheckoutLiveDataUpdates.updateEndDate(this.receiver as MediatorLiveData<*>, obj as EndDateFieldState)
             21 -> CustomerSheetViewModel.h0(this.receiver as CustomerSheetViewModel, obj as PaymentSelection.New.USBankAccount)
             22 -> StripeApiRepository.x(this.receiver as StripeApiRepository, obj as RepositoryRequest)
             23 -> ManageNavigator.Screen.All.g(this.receiver as ManageNavigator.Screen.All, obj as ManageScreenInteractor.State)

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import app.camera3.AnalyticsTracker
 import app.flowview.BaseFlowView
 import app.login.LoginState
@@ -23,7 +23,7 @@ interface LoginFlowView : BaseFlowView {
         object Retried : Destination()
     }
 
-    abstract fun getUiState(): T_2<LoginState>
+    abstract fun getUiState(): MutableLiveData<LoginState>
     fun onResult(result: Any)
     fun getEventTracker(): AnalyticsTracker
     fun onRetry()

@@ -1,7 +1,7 @@
 package app.checkout3
 
 import android.app.Application
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
 import app.viewstate.Event
@@ -13,7 +13,7 @@ import ui.viewmodel.BaseViewModel
 
 class PaymentMethodsViewModel(val context: Application, val analytics: AnalyticsTracker, val userManager: UserManager) : BaseViewModel(), PaymentMethodsContract {
 
-    override val state = T_2<PaymentFieldState>()
+    override val state = MutableLiveData<PaymentFieldState>()
 
     /**
      * State starts non-null, so every later copy call takes effect.

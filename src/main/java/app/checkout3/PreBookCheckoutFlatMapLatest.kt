@@ -1,7 +1,7 @@
 package app.checkout3
 
-import dn.Flow
-import dn.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import dn.emitAll
 import dn.flow
 import dn.flowOf

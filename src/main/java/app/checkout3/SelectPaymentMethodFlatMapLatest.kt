@@ -1,9 +1,9 @@
 package app.checkout3
 
-import an.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
-import dn.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import dn.emitAll
 import dn.flowOn
 import dn.k

@@ -2,7 +2,7 @@ package app.checkout3
 
 import app.account.Vehicle2
 import app.booking3.withLicensePlates
-import dn.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SelectVehicleFlowCollector(
     private val downstream: FlowCollector<List<Vehicle2>?>,

@@ -1,8 +1,8 @@
 package app.checkout3
 
 import app.account.Vehicle2
-import dn.Flow
-import dn.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SelectVehicleFlowMapped(
     private val upstream: Flow<List<Vehicle2>?>,

@@ -12,7 +12,7 @@ internal class SmsPreferencesViewModel(val userManager: UserManager) : BaseViewM
     val smsPreferencesVisible = MutableLiveData<Boolean>()
 
     /** Job that is cancelled when the view model is cleared */
-    private var pendingJob: an.G0_2? = null
+    private var pendingJob: kotlinx.coroutines.Job? = null
 
     /** Cancels any pending jobs */
     override fun onCleared() {

@@ -89,7 +89,7 @@ class StartStopCheckoutViewModel(
     val price = MutableLiveData<Price>()
     private val fees = MutableLiveData<List<BreakdownItem>>()
     val reminderTimes = MutableLiveData<List<ReminderTime>>()
-    private var checkoutJob: an.G0_2? = null
+    private var checkoutJob: kotlinx.coroutines.Job? = null
     private val timerFormatter = startStopCheckoutTimerFormatter()
 
     private var formModel: StartStopCheckoutFormModel? = null

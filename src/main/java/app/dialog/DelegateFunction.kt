@@ -126,7 +126,7 @@ class DelegateFunction(
             }
             8 -> {
                 val enabled = p1 as Boolean
-                val liveData = first as androidx.lifecycle.S_2<Any?>
+                val liveData = first as androidx.lifecycle.MediatorLiveData<Any?>
                 val value = liveData.value as Pair<Any?, Any?>?
                 liveData.value = value?.copy(first = enabled)
                 // Only enabling calls b with P. Disabling just updates the pair.

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Keeps a stable key for a back stack entry and removes its saved state when cleared.
  */
-class SaveableStateViewModel(handle: androidx.lifecycle.e0_2) : androidx.lifecycle.p0_2() {
+class SaveableStateViewModel(handle: androidx.lifecycle.SavedStateHandle) : androidx.lifecycle.ViewModel() {
 
     lateinit var saveableStateHolderRef: C3.c_2<f1.e_2>
 
@@ -13,9 +13,9 @@ class SaveableStateViewModel(handle: androidx.lifecycle.e0_2) : androidx.lifecyc
      * The key is read from the handle first, so a model recreated with the same handle reuses it.
      * A new UUID is written back only when no key is present.
      */
-    val backStackEntryKey: String = handle.b<String>(BACK_STACK_KEY) ?: run {
+    val backStackEntryKey: String = handle.get<String>(BACK_STACK_KEY) ?: run {
         val uuid = UUID.randomUUID().toString()
-        handle.f(BACK_STACK_KEY, uuid)
+        handle.set(BACK_STACK_KEY, uuid)
         uuid
     }
 

@@ -302,7 +302,7 @@ fun RevealCard(
     startColor: Long,
     endColor: Long,
     card: d1.e_2,
-    scope: an.E_2?,
+    scope: kotlinx.coroutines.CoroutineScope?,
     revealState: RevealState?,
     startContent: d1.e_2?,
     endContent: d1.e_2?,
@@ -348,7 +348,7 @@ fun RevealCard(
         0x6000000
     val startAction: Function0<*>?
     val easingValue: k0.w_2?
-    val scopeValue: an.E_2?
+    val scopeValue: kotlinx.coroutines.CoroutineScope?
     val endContentValue: d1.e_2?
     if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 && composer.h()) {
         composer.F()
@@ -390,7 +390,7 @@ fun RevealCard(
                 rememberedScope = V0.U_2.i(kotlin.coroutines.EmptyCoroutineContext, composer)
                 composer.p(rememberedScope)
             }
-            scopeValue = rememberedScope as an.E_2
+            scopeValue = rememberedScope as kotlinx.coroutines.CoroutineScope
             endContentValue = RevealCardDefaults.endContent
             argumentFlags = dirty1 and 0x70000.inv()
             autoResetValue = true

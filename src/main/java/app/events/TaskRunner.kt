@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.lifecycle.O_2
+import androidx.lifecycle.LiveData
 import bookingrules.isActive
 import bookingrules.isStartStopActive
 import bookingrules.isUpcoming
@@ -192,7 +192,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
             }
             7 -> {
                 (target as HomeFragment).getViewModel().bookingState.let {
-                    val liveData: O_2 = it.bookingsData
+                    val liveData: LiveData = it.bookingsData
                     // All three bookings come from the same summary, and one `dateTime` snapshot
                     // serves every check, so the checks agree on "now".
                     val startStopBooking: Booking? = (liveData.value as BookingSummary?)?.activeStartStopSession?.booking

@@ -23,7 +23,7 @@ import app.vehicles.ui.SheetIndexEmitEffect
 import app.viewstate.setBuilderState
 import channels.Channel
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity

@@ -14,7 +14,7 @@ import com.iterable.iterableapi.J_2
 import com.iterable.iterableapi.K_2
 import com.iterable.iterableapi.Y_2
 import com.iterable.iterableapi.v_2
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import dispatch.CallbackRunnable
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean

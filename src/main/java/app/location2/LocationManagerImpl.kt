@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Looper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import app.booking.ComposerImpl
 import app.callback.NameCallback
 import app.di2.InjectingApplication
@@ -121,7 +121,7 @@ class LocationManagerImpl(
 
         this.permissionGrantedState = ObservableInt()
 
-        T_2<Any?>()
+        MutableLiveData<Any?>()
 
         // GPS provider bindable state
         locationEnabledState.set(isGpsProvider())

@@ -20,7 +20,7 @@ import ui.viewmodel.BaseViewModel;
 
 import V0.q0_2;
 
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -54,7 +54,7 @@ public final class TaskThunk implements Function0 {
         switch (this.kind) {
             case 0:
                 LoginViewModel loginViewModel = (LoginViewModel) this.arg;
-                an.g_2.c((E_2) this.context, null, null, new LoginSubmitSuspend(loginViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.context, null, null, new LoginSubmitSuspend(loginViewModel, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 Context applicationContext = ((InjectingApplication) this.context).getApplicationContext();
@@ -77,8 +77,8 @@ public final class TaskThunk implements Function0 {
                         BookingHelpNavigator.NavCommand.SingletonCommand.instance);
                 return Unit.INSTANCE;
             case 3:
-                an.g_2.c(
-                        (E_2) this.context, null, null, new ClearFormCoroutine((AddVehicleViewModel) this.arg, null), 3);
+                kotlinx.coroutines.BuildersKt.c(
+                        (CoroutineScope) this.context, null, null, new ClearFormCoroutine((AddVehicleViewModel) this.arg, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 ((Function1) this.context).invoke((MonthlyOption) ((q0_2) this.arg).getValue());
@@ -88,7 +88,7 @@ public final class TaskThunk implements Function0 {
             default:
                 x0.b_2 state = (x0.b_2) this.arg;
                 if (state.c()) {
-                    an.g_2.c((E_2) this.context, null, null, new x0.r_2(state, null), 3);
+                    kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.context, null, null, new x0.r_2(state, null), 3);
                     return true;
                 }
                 return false;
@@ -98,7 +98,7 @@ public final class TaskThunk implements Function0 {
     /**
      * Fixes kind at 5, so invoke always takes the default branch.
      */
-    public TaskThunk(x0.b_2 state, E_2 coroutineScope) {
+    public TaskThunk(x0.b_2 state, CoroutineScope coroutineScope) {
         this.kind = 5;
         this.arg = state;
         this.context = coroutineScope;

@@ -4,7 +4,7 @@ import V0.L_2;
 
 import bookings.cache.CacheSubscription.FlowCallback;
 
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.soldevex.common.ui.activity.WebViewActivity;
 import com.stripe.android.uicore.utils.StateFlowsKt;
 
-import dn.o0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,10 +58,10 @@ public final class UiThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                E_2 scope = (E_2) this.target;
+                CoroutineScope scope = (CoroutineScope) this.target;
                 LoginViewModel viewModel = (LoginViewModel) this.payload;
                 LoginViewModelLaunch block = new LoginViewModelLaunch(viewModel, null);
-                an.g_2.c(scope, null, null, block, 3);
+                kotlinx.coroutines.BuildersKt.c(scope, null, null, block, 3);
                 return Unit.INSTANCE;
             case 1:
                 ConversationScreenCoordinator processor = (ConversationScreenCoordinator) this.target;
@@ -90,7 +90,7 @@ public final class UiThunk implements Function0 {
             case 5:
                 // Returns the built value directly, so callers use this kind for its result rather
                 // than as a side effect.
-                return StateFlowsKt.e((Function1) this.target, (o0_2) this.payload);
+                return StateFlowsKt.e((Function1) this.target, (StateFlow) this.payload);
             case 6:
                 AppContextHolder that = (AppContextHolder) this.target;
                 that.analytics.fetchConfig(2132083741, AnalyticsProvider.FIREBASE);
@@ -116,7 +116,7 @@ public final class UiThunk implements Function0 {
                 x0.b_2 catalogFlow = (x0.b_2) this.payload;
                 boolean satisfied = catalogFlow.d();
                 if (satisfied) {
-                    an.g_2.c((E_2) this.target, null, null, new x0.s_2(catalogFlow, null), 3);
+                    kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.target, null, null, new x0.s_2(catalogFlow, null), 3);
                 }
                 return satisfied;
         }
@@ -125,7 +125,7 @@ public final class UiThunk implements Function0 {
     /**
      * Fixes kind at 8, so invoke always takes the default branch.
      */
-    public UiThunk(x0.b_2 catalogFlow, E_2 coroutineScope) {
+    public UiThunk(x0.b_2 catalogFlow, CoroutineScope coroutineScope) {
         this.kind = 8;
         this.payload = catalogFlow;
         this.target = coroutineScope;

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.internal.ci_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soldevex.base.request.SimpleDataRequest
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
 import featureflags.ApiErrorRetrofitRequest
 import handlers.DataHandler

@@ -1,6 +1,6 @@
 package app.pelnedor
 
-import an.E_2
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing
 import dn.O_2
@@ -14,17 +14,17 @@ import vehicle.Vehicle
  */
 internal class SearchEventCollector(
     private val viewModel: WeldeLixViewModel,
-    private val scope: E_2,
+    private val scope: CoroutineScope,
     private val onError: (Throwable) -> Unit,
     private val onLoading: (Boolean) -> Unit,
     private val onSpaceSelected: (SpaceListing?, Vehicle?) -> Unit,
     private val onLocationSelected: (LatLng) -> Unit,
-) : suspend (E_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * A new handler is built on each invocation, and collection runs in the scope given at
      * construction.
      */
-    override suspend fun invoke(p1: E_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         h_2.t(
             O_2(viewModel.events, SearchEventHandler(onError, onLoading, onSpaceSelected, onLocationSelected)),
             scope,

@@ -1,11 +1,11 @@
 package app.pelnedor
 
-import an.E_2
+import kotlinx.coroutines.CoroutineScope
 import weldelix.WeldeLixViewModel
 
 /** Calls [WeldeLixViewModel.refresh] when launched. */
-internal class WaitContinuation(private val viewModel: WeldeLixViewModel) : suspend (E_2) -> Unit {
-    override suspend fun invoke(p1: E_2) {
+internal class WaitContinuation(private val viewModel: WeldeLixViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Nothing is guarded here, so every launch triggers another refresh.
         viewModel.refresh()
     }

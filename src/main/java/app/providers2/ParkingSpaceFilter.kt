@@ -1,8 +1,8 @@
 package app.providers2
 
-import androidx.lifecycle.O_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.chart.Scale
 import booking.SearchFilter
 import parking.search.model.ParkingSearchResultType
@@ -30,19 +30,19 @@ class ParkingSpaceFilter(
     private val defaultSliderMax: Double
     private var ranges: List<Pair<Double, Double>> = emptyList()
 
-    val histogramData = S_2<HistogramData>()
-    val histogramFilterText = T_2(
+    val histogramData = MediatorLiveData<HistogramData>()
+    val histogramFilterText = MutableLiveData(
         FilterText(stringRes = 2132085006, resultCount = null, startValue = null, endValue = null),
     )
 
     private val currentFilters: MutableSet<String> = mutableSetOf()
-    val sliderCurrentValues = T_2<List<Float>>().also { it.value = listOf(0f, 100f) }
-    val sliderValues = T_2(Pair(0f, 100f))
+    val sliderCurrentValues = MutableLiveData<List<Float>>().also { it.value = listOf(0f, 100f) }
+    val sliderValues = MutableLiveData(Pair(0f, 100f))
 
-    private val _filterCounts = T_2<Map<String, Int>>()
-    val filterCounts: O_2<Map<String, Int>> = _filterCounts
+    private val _filterCounts = MutableLiveData<Map<String, Int>>()
+    val filterCounts: LiveData<Map<String, Int>> = _filterCounts
 
-    val filteredSpaces = T_2(searchResultItems)
+    val filteredSpaces = MutableLiveData(searchResultItems)
 
     init {
         // Filters must be in place before resetSlider, because resetSlider refilters through

@@ -2,8 +2,8 @@ package app.register
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.S_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import api.errors.ApiError
 import app.actions.ActionHandler
@@ -127,7 +127,7 @@ class PatchUserConfigEmitter2(
             8 -> {
                 val challengeResult = arg as ChallengeResult
                 val actualActivity = first as Stripe3ds2TransactionActivity
-                val lifecycleOwner = second as r0_2
+                val lifecycleOwner = second as LifecycleOwner
                 return Stripe3ds2TransactionActivity.S(actualActivity, lifecycleOwner, challengeResult)
             }
             9 -> {
@@ -141,14 +141,14 @@ class PatchUserConfigEmitter2(
                 // Both Loading and Processing count as loading.
                 val isLoading = bookingState.landingActionsState is LandingActionModel.Loading ||
                     bookingState.landingActionsState is LandingActionModel.Processing
-                val mediator = first as S_2<Pair<Any?, BookingState?>>
+                val mediator = first as MediatorLiveData<Pair<Any?, BookingState?>>
                 val wasLoading = mediator.value?.second?.landingActionsState is LandingActionModel.Loading ||
                     mediator.value?.second?.landingActionsState is LandingActionModel.Processing
                 // Stop observing once the landing actions have finished loading
                 if (!isLoading && wasLoading) {
                     // The source is removed only on the step from loading to not loading. A state
                     // that was never loading keeps it attached.
-                    mediator.b((second as HomeViewModel).landingActions.source)
+                    mediator.removeSource((second as HomeViewModel).landingActions.source)
                 }
                 // If the mediator has no value yet, it stays null and bookingState is dropped.
                 mediator.setValue(mediator.value?.copy(second = bookingState))

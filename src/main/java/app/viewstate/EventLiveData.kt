@@ -1,8 +1,8 @@
 package app.viewstate
 
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Holds Event wrappers; observe through EventObserver to get each value once.
  */
-public class EventLiveData<T : Any> : S_2<Event<T>>()
+public class EventLiveData<T : Any> : MediatorLiveData<Event<T>>()

@@ -3,7 +3,7 @@ package auth.sociallogin
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import composeruntime.PackedCounter
 import coroutines.Launcher
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope
 import geometry.Bounds
 import kotlin.jvm.internal.L_2
 import material.BottomSheetModel
@@ -30,7 +30,7 @@ class MultiAction : Function0<Any> {
   val first: Any?
   val third: Any?
 
-  constructor(sheet: BottomSheetModel, scope: Scope, target: BottomSheetModel) {
+  constructor(sheet: BottomSheetModel, scope: CoroutineScope, target: BottomSheetModel) {
     // Kind 2 keeps the sheet to confirm in second and the sheet to expand in third.
     kind = 2
     second = sheet
@@ -59,7 +59,7 @@ class MultiAction : Function0<Any> {
     when (kind) {
       0 -> {
         val block = SheetCallbackBlock(second as BottomSheetModel, third as Function0<*>, null)
-        Launcher.launch(first as Scope, null, null, block, 3)
+        Launcher.launch(first as CoroutineScope, null, null, block, 3)
         return Unit
       }
       1 -> {
@@ -73,7 +73,7 @@ class MultiAction : Function0<Any> {
         // Returns true whether or not Expanded was confirmed; expansion launches only when it was.
         if ((second as BottomSheetModel).draggable.confirmChange.invoke(SheetPosition.Expanded)) {
           val block = ExpandBlock(third as BottomSheetModel, null)
-          Launcher.launch(first as Scope, null, null, block, 3)
+          Launcher.launch(first as CoroutineScope, null, null, block, 3)
         }
         return true
       }

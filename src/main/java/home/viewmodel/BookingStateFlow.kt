@@ -1,15 +1,14 @@
 package home.viewmodel
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import dn.b_2
-import home.viewmodel.HomeViewModel.UiState.CurrentBookingState
 import kotlinx.coroutines.flow.Flow
+import home.viewmodel.HomeViewModel.UiState.CurrentBookingState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each booking from the source into a booking state that carries only that booking.
  */
-internal class BookingStateFlow(private val source: b_2<Booking>) : Flow<CurrentBookingState> {
+internal class BookingStateFlow(private val source: Flow<Booking>) : Flow<CurrentBookingState> {
     override suspend fun collect(collector: FlowCollector<CurrentBookingState>) {
         source.collect(BookingStateCollector(collector))
     }

@@ -36,7 +36,7 @@ class SafeSwitchLambda0(
         when (kind) {
             0 -> {
                 val launch = MfaViewModelAction(second as MfaViewModel, null)
-                an.g_2.c(first as an.E_2, null, null, launch, 3)
+                an.g_2.c(first as kotlinx.coroutines.CoroutineScope, null, null, launch, 3)
                 return Unit
             }
             1 -> {
@@ -126,7 +126,7 @@ class SafeSwitchLambda0(
             }
             10 -> {
                 val waitContinuation = WaitContinuation(second as WeldeLixViewModel, null)
-                an.g_2.c(first as an.E_2, null, null, waitContinuation, 3)
+                an.g_2.c(first as kotlinx.coroutines.CoroutineScope, null, null, waitContinuation, 3)
                 return Unit
             }
             11 -> return USBankAccountFormKt.m(first as () -> Any?, second as () -> Any?)

@@ -163,7 +163,7 @@ class SwitchLambda0(
                 val holder = first as S0.M4_2
                 // The job launches only when the state check accepts PartiallyExpanded.
                 if (holder.d.d.invoke(S0.N4_2.PartiallyExpanded)) {
-                    an.g_2.c(second as an.E_2, null, null, S0.p3_2(holder, null), 3)
+                    an.g_2.c(second as kotlinx.coroutines.CoroutineScope, null, null, S0.p3_2(holder, null), 3)
                 }
                 // Returns true whether or not the job was launched.
                 return true

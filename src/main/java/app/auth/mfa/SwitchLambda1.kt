@@ -49,7 +49,7 @@ class SwitchLambda1(
                 val text = value as String
                 // The launched job carries the view model and the entered text.
                 an.g_2.c(
-                    scope as an.E_2,
+                    scope as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     ChildPropertiesModel(other as MfaViewModel, text, null),

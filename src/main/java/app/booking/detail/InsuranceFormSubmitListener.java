@@ -3,9 +3,9 @@ package app.booking.detail;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import advertising.TimeFormatKt;
 
@@ -42,11 +42,11 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         InsuranceDetailsFormViewModel viewModel = this.fragment.getViewModel();
         // Any earlier submission is cancelled before a new check starts, so two jobs never run
         // from repeated taps.
-        an.u0_2 job = viewModel.job;
+        kotlinx.coroutines.Job job = viewModel.job;
         if (job != null) {
             job.i(null);
         }
-        T_2<InsuranceDetailsFormStateModel> formState = viewModel.formState;
+        MutableLiveData<InsuranceDetailsFormStateModel> formState = viewModel.formState;
         // Each tap starts from a new state model before the checks run.
         formState.setValue(new InsuranceDetailsFormStateModel(0));
         String value = viewModel.firstName.getValue();
@@ -131,7 +131,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         } else {
             insuranceFormRequest = null;
         }
-        O_2 booking = viewModel.booking;
+        LiveData booking = viewModel.booking;
         Booking value12 = (Booking) booking.getValue();
         Integer id;
         if (value12 != null) {
@@ -145,7 +145,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             if (insuranceFormRequest != null && id != null && id.intValue() != -1) {
                 ResultHolder.Defaults.showProgress(viewModel, 7);
                 // The job is stored so the next tap can cancel it.
-                viewModel.job = an.g_2.c(q0_2.a(viewModel), null, null, new SubmitFormAction(viewModel, insuranceFormRequest, id, null), 3);
+                viewModel.job = kotlinx.coroutines.BuildersKt.c(ViewModelKt.a(viewModel), null, null, new SubmitFormAction(viewModel, insuranceFormRequest, id, null), 3);
                 return;
             }
         } else if (insuranceFormRequest != null) {
@@ -165,7 +165,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             }
             InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(obj4, obj5, obj6, obj7, obj8, obj9, id, num6, null, null, null, null, null, null, null, null, null, null, null, null, 1048320, null);
             ResultHolder.Defaults.showProgress(viewModel, 7);
-            viewModel.job = an.g_2.c(q0_2.a(viewModel), null, null, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null), 3);
+            viewModel.job = kotlinx.coroutines.BuildersKt.c(ViewModelKt.a(viewModel), null, null, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null), 3);
         }
     }
 }

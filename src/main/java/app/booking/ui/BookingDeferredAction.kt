@@ -9,7 +9,7 @@ import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.compose.lambdas.LazyListState
 import material.SearchBarBinding
 import material.SheetCollapser

@@ -14,7 +14,7 @@ import bookings.model.BookingsMadePage
 import bookings.model.BookingsMeta
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gestures.Orientation
 import mathutil.MathRounding
 import quickreply.QuickReplyRendering

@@ -26,7 +26,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import contextmenu.ContextMenuScope
 import contextmenu.entries.MenuEntry
 import contextmenu.entries.MenuSeparator
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gestures.Orientation
 import input.PasswordMode
 import mathutil.MathRounding

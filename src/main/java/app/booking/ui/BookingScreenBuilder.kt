@@ -1,8 +1,8 @@
 package app.booking.ui
 
 import android.text.SpannableString
-import androidx.lifecycle.p0_2
-import an.E_2
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
 import app.R
 import app.account.Vehicle
 import app.bookings.ui.CallbackHandler
@@ -36,7 +36,7 @@ class BookingScreenBuilder(
         private val spannedText: Any?,
         private val booking: Any?,
         private val callbacks: Any?,
-        private val state: p0_2?,
+        private val state: ViewModel?,
         private val host: Any?,
         private val branch: Int,
     ) : Function1<Any, Unit> {
@@ -81,7 +81,7 @@ class BookingScreenBuilder(
         val navigation = p0 as S_2
         val vehicleRouteContent = VehicleRouteContent(
             MappingFunction1(1, _this.booking as Function1<Any?, Any?>),
-            CallbackHandler(7, _this.callbacks as E_2, _this.state as PreCheckoutViewModel),
+            CallbackHandler(7, _this.callbacks as CoroutineScope, _this.state as PreCheckoutViewModel),
             SwitchLambda(17, _this.host as ErrorDialogController),
             ActionCallback(22, _this.host as ErrorDialogController),
         )
@@ -102,7 +102,7 @@ class BookingScreenBuilder(
         val durationRouteContent = RouteContent(
             loaded.selectedVehicle?.let(Vehicle::toVehicleItemState),
             loaded.jpListing,
-            CheckoutActionHandler(3, _this.callbacks as E_2, _this.state as PreCheckoutViewModel),
+            CheckoutActionHandler(3, _this.callbacks as CoroutineScope, _this.state as PreCheckoutViewModel),
             CallbackDispatcher(24, _this.host as ErrorDialogController),
             CallbackRouter(24, _this.host as ErrorDialogController),
             ActionHandler(19, _this.state as PreCheckoutViewModel),

@@ -14,7 +14,7 @@ import androidx.compose.foundation.MagnifierElement
 import androidx.compose.ui.d_2
 import androidx.compose.ui.layout.w_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MediatorLiveData
 import apirequest.RequestOptions
 import attachments.AttachmentSender
 import backpress.BackDispatcher
@@ -188,7 +188,7 @@ class CaseDispatchFunction1(
                 // This is read before the live data is rewritten, so it compares the earlier
                 // method with the new selection. Null on both sides counts as unchanged.
                 val unchanged = current?.paymentMethod == paymentState.selectedPaymentMethod
-                val liveData = arg1 as S_2<CheckoutDetails?>
+                val liveData = arg1 as MediatorLiveData<CheckoutDetails?>
                 val previous = liveData.value
                 // A null previous value stays null; copy runs only on existing details.
                 liveData.value = previous?.copy(paymentMethod = paymentState.selectedPaymentMethod)

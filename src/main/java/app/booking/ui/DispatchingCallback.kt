@@ -417,7 +417,7 @@ class DispatchingCallback(
                         break
                     }
                     val asyncLoader = X1.o_2(pending, initial, request, fontListAdapter.a, onAsyncCompletion, platformFontLoader)
-                    an.g_2.c(fontListAdapter.b, null, an.G_2.UNDISPATCHED, X1.A_2(asyncLoader, null), 1)
+                    an.g_2.c(fontListAdapter.b, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, X1.A_2(asyncLoader, null), 1)
                     result = X1.Y_2.a_2(asyncLoader)
                     break
                 }

@@ -20,7 +20,7 @@ import addvehicle.viewmodel.AddVehicleState;
 
 import addvehicle.viewmodel.MakeAndModelSearchState;
 
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -97,8 +97,8 @@ public final class MultiActionThunk implements Function0 {
                 ((Function0) this.extra).invoke();
                 return Unit.INSTANCE;
             case 3:
-                an.g_2.c(
-                        (E_2) this.owner,
+                kotlinx.coroutines.BuildersKt.c(
+                        (CoroutineScope) this.owner,
                         null,
                         null,
                         new SheetDismissEffect((M4_2) this.payload, (Function0) this.extra, null),

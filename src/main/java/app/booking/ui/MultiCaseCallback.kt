@@ -82,7 +82,7 @@ class MultiCaseCallback(val functionType: Int, val function0: Any?, val function
             }
             6 -> {
                 (p1 as VehicleFieldState).let { vehicleFieldState ->
-                    (function0 as androidx.lifecycle.S_2<StartStopCheckoutModel?>).also { it.value = (it.value)?.copy(vehicle = vehicleFieldState.selectedVehicle) }.let { liveData ->
+                    (function0 as androidx.lifecycle.MediatorLiveData<StartStopCheckoutModel?>).also { it.value = (it.value)?.copy(vehicle = vehicleFieldState.selectedVehicle) }.let { liveData ->
                         if (vehicleFieldState.isLoading) {
                             (function00 as StartStopCheckoutViewModel).vehicleLoading.value = true
                         }

@@ -2,7 +2,7 @@ package app.booking.ui
 
 import android.os.Bundle
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.SavedStateHandle
 
 import autocomplete.PredictionsCallback
 
@@ -43,7 +43,7 @@ class SavedStateDelegate(
 ) : FailureListener,
     FutureAdapter.Resolver<Any?> {
 
-    constructor(savedStateHandle: e0_2, defaultFactory: () -> Any?) :
+    constructor(savedStateHandle: SavedStateHandle, defaultFactory: () -> Any?) :
         this(savedStateHandle as Any?, defaultFactory as Any?)
 
     /**
@@ -57,7 +57,7 @@ class SavedStateDelegate(
         val key = StringBuilder(O_2.a.b(owner.javaClass).r() + ".").append(property.name).toString()
         val restore: (Any?) -> Any? = RestoreFunction()
         val saver = StateSaver(StateSaveFunction(11), restore)
-        val handle = savedStateHandle as e0_2
+        val handle = savedStateHandle as SavedStateHandle
         // The default factory runs when no bundle is saved, when it has no "value", or when
         // restoring gives null.
         val bundle = handle.b(key) as Bundle?

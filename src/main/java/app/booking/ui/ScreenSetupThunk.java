@@ -14,7 +14,7 @@ import app.ui.dispatch.DriverBookingDetailsViewModel;
 
 import analytics.AnalyticsProvider;
 
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +64,7 @@ public final class ScreenSetupThunk implements Function0 {
                 // The coroutine is launched and the loading flag cleared only when b() holds. The
                 // flag is cleared right after launch, not when the coroutine completes.
                 if (state.b()) {
-                    an.g_2.c((E_2) this.scope, null, null, new T0.A_2(state, null), 3);
+                    kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.scope, null, null, new T0.A_2(state, null), 3);
                     ((q0_2) this.loading).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;

@@ -165,7 +165,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Cq.a_2(builder)
         }
         5 -> {
-            an.g_2.c(handler as an.E_2, null, null, SheetStepEffect(data as VehicleSelectViewModel, arg as Int, null), 3)
+            an.g_2.c(handler as kotlinx.coroutines.CoroutineScope, null, null, SheetStepEffect(data as VehicleSelectViewModel, arg as Int, null), 3)
             Unit
         }
         6 -> {
@@ -264,7 +264,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         11 -> {
-            val output = handler as androidx.lifecycle.S_2<Any?>
+            val output = handler as androidx.lifecycle.MediatorLiveData<Any?>
             val previous = output.value
             val firstTime = data as Ref.BooleanRef
             // Emits on the first call even if the value is unchanged. After that it emits only on
@@ -278,7 +278,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         }
         12 -> {
             val fieldState = arg as PaymentFieldState
-            mergePaymentFieldState(handler as androidx.lifecycle.S_2<*>, data as androidx.lifecycle.T_2<*>, fieldState)
+            mergePaymentFieldState(handler as androidx.lifecycle.MediatorLiveData<*>, data as androidx.lifecycle.MutableLiveData<*>, fieldState)
         }
         13 -> {
             val params = data as TokenParams

@@ -384,7 +384,7 @@ class CallbackDispatcher(
         }
 
         18 -> {
-            val owner = target as androidx.lifecycle.e0_2
+            val owner = target as androidx.lifecycle.SavedStateHandle
             val extras = value as CreationExtras
             LinkActivityViewModel.Companion.b(owner, extras)
         }

@@ -5,7 +5,7 @@ import app.checkout3.PreBookCheckoutViewModelBase;
 
 import android.view.View;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics4.OfferResponseEvents;
@@ -87,7 +87,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The activity's view model must be CheckoutViewModelVariantA; any other variant
                 // throws here.
                 checkoutViewModelVariantA = (CheckoutViewModelVariantA) ((PreBookCheckoutActivity) target).getViewModel();
-                androidx.lifecycle.T_2<List<MultiBookCheckoutDate>> mutableLiveData = checkoutViewModelVariantA.additionalTimes;
+                androidx.lifecycle.MutableLiveData<List<MultiBookCheckoutDate>> mutableLiveData = checkoutViewModelVariantA.additionalTimes;
                 Collection value4 = mutableLiveData.getValue();
 
                 // The new entry starts one hour after the last added entry, or after the main start date
@@ -166,7 +166,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ConcessionViewModel viewModel = ((ConcessionMembershipActivity) target).getConcessionViewModel();
                 // Saving runs in a coroutine tied to the view model, so the click returns before
                 // the save finishes.
-                CoroutineLauncher.launch(q0_2.a(viewModel), null, null, new SaveMembershipDataCoroutine(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.a(viewModel), null, null, new SaveMembershipDataCoroutine(viewModel, null), 3);
                 return;
             case 10:
                 int stability = CompatRatingBar.STABILITY;

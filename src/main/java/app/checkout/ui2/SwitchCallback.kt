@@ -27,7 +27,7 @@ import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.verticalmode.DisplayablePaymentMethod
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.StartMode
 import drawing.CanvasDrawing
 import drawing.ContentCanvas

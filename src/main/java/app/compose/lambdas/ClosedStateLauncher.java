@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 public final class ClosedStateLauncher implements Function0 {
     public final boolean isVisible;
     public final DrawerStateHolder sheetState;
-    public final an.E_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public ClosedStateLauncher(boolean isVisible, DrawerStateHolder sheetState,
-            an.E_2 scope) {
+            kotlinx.coroutines.CoroutineScope scope) {
         this.isVisible = isVisible;
         this.sheetState = sheetState;
         this.scope = scope;
@@ -23,7 +23,7 @@ public final class ClosedStateLauncher implements Function0 {
         // The && short-circuits, so confirmStateChange is never consulted while hidden. Its result
         // must be a Boolean or the cast throws.
         if (this.isVisible && ((Boolean) this.sheetState.confirmStateChange.invoke(DrawerPosition.Closed)).booleanValue()) {
-            an.g_2.c(this.scope, null, null, new FooterBinding(this.sheetState, null), 3);
+            kotlinx.coroutines.BuildersKt.c(this.scope, null, null, new FooterBinding(this.sheetState, null), 3);
         }
         return Unit.a;
     }

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
  * Launches a ClockAnimationTask in the captured scope and returns true.
  */
 public final class LaunchedCheckAction implements Function0 {
-    public final an.E_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PrefsEditor state;
     public final float elevation;
     public final boolean enabled;
     public final V0.q0_2 startBrush;
     public final V0.q0_2 endBrush;
 
-    public LaunchedCheckAction(an.E_2 coroutineScope, PrefsEditor columnScope, float elevation, boolean enabled, V0.q0_2 mutableState, V0.q0_2 mutableState2) {
+    public LaunchedCheckAction(kotlinx.coroutines.CoroutineScope coroutineScope, PrefsEditor columnScope, float elevation, boolean enabled, V0.q0_2 mutableState, V0.q0_2 mutableState2) {
         this.scope = coroutineScope;
         this.state = columnScope;
         this.elevation = elevation;
@@ -29,7 +29,7 @@ public final class LaunchedCheckAction implements Function0 {
         // A new task is created on every call. Nothing here stops repeated calls from handing
         // several tasks to the scope.
         ClockAnimationTask task = new ClockAnimationTask(this.state, this.elevation, this.enabled, state, state2, null);
-        an.g_2.c(this.scope, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.c(this.scope, null, null, task, 3);
         // Returns TRUE unconditionally, whatever happens to the task.
         return Boolean.TRUE;
     }

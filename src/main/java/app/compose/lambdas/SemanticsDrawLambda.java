@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Semantics block: registers a LaunchedCheckAction and applies the current visibility flag.
  */
 public final class SemanticsDrawLambda implements Function1 {
-    public final an.E_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PrefsEditor state;
     public final float elevation;
     public final boolean enabled;
@@ -15,7 +15,7 @@ public final class SemanticsDrawLambda implements Function1 {
     public final V0.q0_2 endBrush;
     public final V0.y1_2 visible;
 
-    public SemanticsDrawLambda(an.E_2 coroutineScope, PrefsEditor state, float elevation, boolean enabled, V0.q0_2 mutableState, V0.q0_2 mutableState2, V0.y1_2 visibleState) {
+    public SemanticsDrawLambda(kotlinx.coroutines.CoroutineScope coroutineScope, PrefsEditor state, float elevation, boolean enabled, V0.q0_2 mutableState, V0.q0_2 mutableState2, V0.y1_2 visibleState) {
         this.scope = coroutineScope;
         this.state = state;
         this.elevation = elevation;

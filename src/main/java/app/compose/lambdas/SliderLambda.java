@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import composable.ComposableLambda;
 import style.Typography;
 import ui.animation.AnimatedValue;

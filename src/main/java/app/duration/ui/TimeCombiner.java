@@ -5,7 +5,7 @@ import app.callbacks.ResultCallback;
 import com.stripe.android.paymentsheet.model.PaymentMethodIncentive;
 import com.stripe.android.paymentsheet.verticalmode.DefaultVerticalModeFormInteractor;
 
-import dn.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import duration.viewmodel.DurationSelectViewModel;
 
@@ -36,7 +36,7 @@ public final class TimeCombiner implements ResultCallback {
                 DurationSelectViewModel durationSelectViewModel = (DurationSelectViewModel) this.target;
                 // Retry until the compare-and-set succeeds
                 while (true) {
-                    p0_2 stateFlow = durationSelectViewModel.selectedDuration;
+                    MutableStateFlow stateFlow = durationSelectViewModel.selectedDuration;
                     // The value is read again on every pass, so a retry works against the newer
                     // value. The old value is only unboxed and never used.
                     Object value = stateFlow.getValue();

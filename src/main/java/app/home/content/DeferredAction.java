@@ -11,7 +11,7 @@ import app.places.search.SearchParkingViewModel;
 import app.searchparking.ui3.SearchParkingFragment;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.firebase.perf.metrics.Trace;
 import com.soldevex.domain.place.PlaceItem;

@@ -1145,7 +1145,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
                 return RetryRendering(builder)
             }
             16 -> return IntentConfirmationChallengeViewModel.Companion
-                .a(target as androidx.lifecycle.e0_2, p1 as CreationExtras)
+                .a(target as androidx.lifecycle.SavedStateHandle, p1 as CreationExtras)
             17 -> return CustomerSheetViewModel.t0(target as CustomerSheetViewModel, p1 as ResolvableString)
             18 -> return LinkControllerInteractor.n(target as LinkControllerInteractor, p1 as Throwable)
             19 -> return InlineSignupViewModel.h0(target as InlineSignupViewModel, p1 as SignUpState)

@@ -141,7 +141,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
             // 0x1D = 1 + 4 + 8 + 16: end state, formatter, model or first pass. A start-state
             // change alone skips this.
             if ((dirtyFlags & 0x1DL) != 0x0L) {
-                androidx.lifecycle.O_2<?> endState;
+                androidx.lifecycle.LiveData<?> endState;
                 if (viewModel != null) {
                     endState = viewModel.getEndState();
                 } else {
@@ -164,7 +164,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
             // 0x1E = 2 + 4 + 8 + 16: start state, formatter, model or first pass. An end-state
             // change alone skips this.
             if ((dirtyFlags & 0x1EL) != 0x0L) {
-                androidx.lifecycle.O_2<?> startState;
+                androidx.lifecycle.LiveData<?> startState;
                 if (viewModel != null) {
                     startState = viewModel.getStartState();
                 }
@@ -225,16 +225,16 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         if (n != 0) {
             b = false;
             if (n == 1) {
-                b = this.onChangeViewModelStartState((androidx.lifecycle.T_2<DateFieldState>)o, n2);
+                b = this.onChangeViewModelStartState((androidx.lifecycle.MutableLiveData<DateFieldState>)o, n2);
             }
         }
         else {
-            b = this.onChangeViewModelEndState((androidx.lifecycle.T_2<EndDateFieldState>)o, n2);
+            b = this.onChangeViewModelEndState((androidx.lifecycle.MutableLiveData<EndDateFieldState>)o, n2);
         }
         return b;
     }
 
-    private boolean onChangeViewModelEndState(final androidx.lifecycle.T_2<EndDateFieldState> endState, final int n) {
+    private boolean onChangeViewModelEndState(final androidx.lifecycle.MutableLiveData<EndDateFieldState> endState, final int n) {
         if (n != 0) {
             return false;
         }
@@ -244,7 +244,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         }
     }
 
-    private boolean onChangeViewModelStartState(final androidx.lifecycle.T_2<DateFieldState> startState, final int n) {
+    private boolean onChangeViewModelStartState(final androidx.lifecycle.MutableLiveData<DateFieldState> startState, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

@@ -389,7 +389,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             1 -> {
-                obj as androidx.lifecycle.T_2<*>?
+                obj as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 2L
@@ -407,7 +407,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             3 -> {
-                obj as androidx.lifecycle.T_2<*>?
+                obj as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 8L
@@ -425,7 +425,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             5 -> {
-                obj as androidx.lifecycle.S_2<*>?
+                obj as androidx.lifecycle.MediatorLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x20L
@@ -443,7 +443,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             7 -> {
-                obj as androidx.lifecycle.T_2<*>?
+                obj as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x80L

@@ -162,8 +162,8 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          // The outer test uses 0x13c = 0x12c | 0x130, so it passes exactly when at least one of
          // the two inner branches will run.
          if((dirtyFlags & 0x12cL) != 0L) {
-            androidx.lifecycle.O_2 endDateLiveData;
-            androidx.lifecycle.O_2 dateLiveData;
+            androidx.lifecycle.LiveData endDateLiveData;
+            androidx.lifecycle.LiveData dateLiveData;
             // With no summary both live data are null, y still receives null, and both states stay
             // null.
             if(summary != null) {
@@ -184,7 +184,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          }
 
          if((dirtyFlags & 0x130L) != 0L) {
-            androidx.lifecycle.O_2 listingLiveData;
+            androidx.lifecycle.LiveData listingLiveData;
             if(summary != null) {
                listingLiveData = summary.listingViewModel.listing;
             } else {

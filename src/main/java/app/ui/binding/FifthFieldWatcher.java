@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -25,7 +25,7 @@ public final class FifthFieldWatcher implements InverseBindingListener {
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read first. A missing view model or card number holder drops it.
       if (viewModel != null) {
-         T_2<String> cardNumberLiveData = viewModel.cardNumber;
+         MutableLiveData<String> cardNumberLiveData = viewModel.cardNumber;
          if (cardNumberLiveData != null) {
             cardNumberLiveData.setValue(fifthFieldText);
          }

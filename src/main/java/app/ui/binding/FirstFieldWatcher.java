@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -27,7 +27,7 @@ public final class FirstFieldWatcher implements InverseBindingListener {
       // The text is read first. If there is no view model or no postcode holder, the text is
       // dropped.
       if (viewModel != null) {
-         T_2<String> postcodeLiveData = viewModel.postcode;
+         MutableLiveData<String> postcodeLiveData = viewModel.postcode;
          if (postcodeLiveData != null) {
             postcodeLiveData.setValue(firstFieldText);
          }

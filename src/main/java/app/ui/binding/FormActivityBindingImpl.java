@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -84,7 +84,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          // 97 = 1 + 32 + 64, meaning cvv, view model or full refresh. The other masks follow the
          // same pattern: 98 postcode, 100 expiry date, 104 card number, 112 cardholder name.
          if ((dirtyFlagsLocal & 97L) != 0L) {
-            O_2 viewModelCvv = null;
+            LiveData viewModelCvv = null;
             // A null view model leaves the value null, and that null is still passed on to the
             // field.
             if (viewModel != null) {
@@ -98,7 +98,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          }
 
          if ((dirtyFlagsLocal & 98L) != 0L) {
-            O_2 viewModelPostcodeLiveData = null;
+            LiveData viewModelPostcodeLiveData = null;
             if (viewModel != null) {
                viewModelPostcodeLiveData = viewModel.postcode;
             }
@@ -110,7 +110,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          }
 
          if ((dirtyFlagsLocal & 100L) != 0L) {
-            O_2 viewModelExpiryDateLiveData = null;
+            LiveData viewModelExpiryDateLiveData = null;
             if (viewModel != null) {
                viewModelExpiryDateLiveData = viewModel.expiryDate;
             }
@@ -122,7 +122,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          }
 
          if ((dirtyFlagsLocal & 104L) != 0L) {
-            O_2 viewModelCardNumberLiveData = null;
+            LiveData viewModelCardNumberLiveData = null;
             if (viewModel != null) {
                viewModelCardNumberLiveData = viewModel.cardNumber;
             }
@@ -134,7 +134,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          }
 
          if ((dirtyFlagsLocal & 112L) != 0L) {
-            O_2 viewModelCardholderNameLiveData = null;
+            LiveData viewModelCardholderNameLiveData = null;
             if (viewModel != null) {
                viewModelCardholderNameLiveData = viewModel.cardholderName;
             }
@@ -203,15 +203,15 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       // setViewModel.
       switch (localFieldId) {
          case 0:
-            return this.onChangeViewModelCvv((T_2) xId, fieldId);
+            return this.onChangeViewModelCvv((MutableLiveData) xId, fieldId);
          case 1:
-            return this.onChangeViewModelPostcode((T_2) xId, fieldId);
+            return this.onChangeViewModelPostcode((MutableLiveData) xId, fieldId);
          case 2:
-            return this.onChangeViewModelExpiryDate((T_2) xId, fieldId);
+            return this.onChangeViewModelExpiryDate((MutableLiveData) xId, fieldId);
          case 3:
-            return this.onChangeViewModelCardNumber((T_2) xId, fieldId);
+            return this.onChangeViewModelCardNumber((MutableLiveData) xId, fieldId);
          case 4:
-            return this.onChangeViewModelCardholderName((T_2) xId, fieldId);
+            return this.onChangeViewModelCardholderName((MutableLiveData) xId, fieldId);
          case 5:
             return this.onChangeViewModel((AddCardPaymentViewModel) xId, fieldId);
          default:
@@ -219,7 +219,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelCvv(T_2 viewModelCvv, int fieldId) {
+   private boolean onChangeViewModelCvv(MutableLiveData viewModelCvv, int fieldId) {
       // Only fieldId 0 marks the value dirty. Other ids change nothing and return false.
       if (fieldId != 0) {
          return false;
@@ -232,7 +232,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelPostcode(T_2 viewModelPostcode, int fieldId) {
+   private boolean onChangeViewModelPostcode(MutableLiveData viewModelPostcode, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -244,7 +244,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelExpiryDate(T_2 viewModelExpiryDate, int fieldId) {
+   private boolean onChangeViewModelExpiryDate(MutableLiveData viewModelExpiryDate, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -256,7 +256,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelCardNumber(T_2 viewModelCardNumber, int fieldId) {
+   private boolean onChangeViewModelCardNumber(MutableLiveData viewModelCardNumber, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -268,7 +268,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelCardholderName(T_2 viewModelCardholderName, int fieldId) {
+   private boolean onChangeViewModelCardholderName(MutableLiveData viewModelCardholderName, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {

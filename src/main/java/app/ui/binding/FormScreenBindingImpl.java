@@ -58,7 +58,7 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
                 ForgotPasswordViewModel viewModel = FormScreenBindingImpl.this.viewModel;
                 // Text typed before a view model or username exists is dropped.
                 if (viewModel != null) {
-                    androidx.lifecycle.T_2<String> username = viewModel.username;
+                    androidx.lifecycle.MutableLiveData<String> username = viewModel.username;
                     if (username != null) {
                         username.setValue(formText);
                     }
@@ -89,7 +89,7 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
         long l = 7L & dirtyFlags;
         unwrappedValue = null;
         if (l != 0) {
-            androidx.lifecycle.O_2 observable = null;
+            androidx.lifecycle.LiveData observable = null;
             if (viewModel != null) {
                 observable = viewModel.username;
             }
@@ -142,7 +142,7 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
                 }
             }
         } else {
-            androidx.lifecycle.T_2 username = (androidx.lifecycle.T_2) object;
+            androidx.lifecycle.MutableLiveData username = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -27,7 +27,7 @@ public final class FourthFieldWatcher implements InverseBindingListener {
       // The text is read first. If the view model or its cardholder name holder is null, it is
       // discarded.
       if (viewModel != null) {
-         T_2<String> cardholderNameLiveData = viewModel.cardholderName;
+         MutableLiveData<String> cardholderNameLiveData = viewModel.cardholderName;
          if (cardholderNameLiveData != null) {
             cardholderNameLiveData.setValue(fourthFieldText);
          }

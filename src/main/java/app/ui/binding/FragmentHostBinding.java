@@ -77,7 +77,7 @@ public final class FragmentHostBinding extends ViewBindingBase {
                 // change.
                 return onChangeModel((SplashFallbackViewModel) obj, fieldId);
             case 1:
-                return onChangeUi((androidx.lifecycle.T_2) obj, fieldId);
+                return onChangeUi((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public final class FragmentHostBinding extends ViewBindingBase {
     /**
      * Same rule as onChangeModel, but it marks bit 2.
      */
-    private boolean onChangeUi(androidx.lifecycle.T_2 ui, int fieldId) {
+    private boolean onChangeUi(androidx.lifecycle.MutableLiveData ui, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;

@@ -66,7 +66,7 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
       // re-read the query. When viewModel or its searchQuery is null, y gets null and null is
       // still passed to both views.
       if(queryFlags != 0L) {
-         androidx.lifecycle.O_2 searchQuery;
+         androidx.lifecycle.LiveData searchQuery;
          if(viewModel != null) {
             searchQuery = viewModel.searchQuery;
          } else {

@@ -20,7 +20,7 @@ public final class ListingEditDropdownWatcher implements androidx.databinding.In
         String text = InputFormBindings.getFormText(editBinding.inputForm);
         VehicleSearchViewModel viewModel = editBinding.viewModel;
         if (viewModel != null) {
-            androidx.lifecycle.T_2<String> searchQuery = viewModel.searchQuery;
+            androidx.lifecycle.MutableLiveData<String> searchQuery = viewModel.searchQuery;
             if (searchQuery != null) {
                 searchQuery.setValue(text);
             }

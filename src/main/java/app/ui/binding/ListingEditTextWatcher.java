@@ -21,7 +21,7 @@ public final class ListingEditTextWatcher implements androidx.databinding.Invers
         String text = ((TextView) editBinding.editText).getText().toString();
         VehicleSearchViewModel viewModel = editBinding.viewModel;
         if (viewModel != null) {
-            androidx.lifecycle.T_2<String> searchQuery = viewModel.searchQuery;
+            androidx.lifecycle.MutableLiveData<String> searchQuery = viewModel.searchQuery;
             if (searchQuery != null) {
                 searchQuery.setValue(text);
             }

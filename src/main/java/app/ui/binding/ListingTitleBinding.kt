@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import app.R
 import app.adapters.TextBindingAdapter
 import app.colors.ColorLoader
@@ -85,7 +85,7 @@ public class ListingTitleBinding private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             ROOT_ONLY -> {
-                return onChangeDataListing(`object` as T_2<*>?, fieldId)
+                return onChangeDataListing(`object` as MutableLiveData<*>?, fieldId)
             }
             DETAILS -> {
                 return onChangeSlider(`object` as StringValueBinding?, fieldId)
@@ -95,7 +95,7 @@ public class ListingTitleBinding private constructor(
     }
 
     // fieldId 0 reports a change of the whole observed object
-    private fun onChangeDataListing(listing: T_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDataListing(listing: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
 import app.checkout.ui2.DateSelectionFormatter;
@@ -140,7 +140,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
         String address1 = null;
         String title;
         if (tripChanged != 0) {
-            O_2 listingData;
+            LiveData listingData;
             if (checkoutViewModel != null) {
                 listingData = checkoutViewModel.listingFieldViewModel.listing;
             } else {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import app.booking.AccountViewModel
 import app.extensions.applyWindowInsetPadding
 import app.ui.views.NavigationClickListener
@@ -95,12 +95,12 @@ class NavigationDrawerBinding private constructor(
             1 -> return onChangeViewModel(
                 `object` as AccountViewModel, fieldId)
             2 -> return onChangeViewModelData(
-                `object` as T_2<User>, fieldId)
+                `object` as MutableLiveData<User>, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelData(`object`: T_2<User>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelData(`object`: MutableLiveData<User>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 4

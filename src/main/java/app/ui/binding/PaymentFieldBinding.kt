@@ -81,14 +81,14 @@ class PaymentFieldBinding(
             0 -> {
                 // Local field 0 is the item.state registration made in executeBindings; no other
                 // local field ever causes invalidation.
-                onChangeItemState(`object` as androidx.lifecycle.T_2<*>?, fieldId)
+                onChangeItemState(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             else -> {
                 false
             }
         }
 
-    private fun onChangeItemState(itemState: androidx.lifecycle.T_2<*>?, fieldId: Int): Boolean =
+    private fun onChangeItemState(itemState: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean =
         when (fieldId) {
             // Only field id 0 marks item.state dirty; any other id returns false and schedules
             // nothing.

@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.usermanagement.viewmodel.RegisterUserViewModel;
 import app.ui.input.InputFieldTextKt;
@@ -287,15 +287,15 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         // updateRegistration; 6 maps to bit 64.
         switch (localFieldId) {
             case 0:
-                return onChangeFormStateTermsAccepted((T_2) object, fieldId);
+                return onChangeFormStateTermsAccepted((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFormStateComponentPhoneNumber((T_2) object, fieldId);
+                return onChangeFormStateComponentPhoneNumber((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeFormStateLastName((T_2) object, fieldId);
+                return onChangeFormStateLastName((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeFormStateComponentEmail((T_2) object, fieldId);
+                return onChangeFormStateComponentEmail((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeFormStateComponentFirstName((T_2) object, fieldId);
+                return onChangeFormStateComponentFirstName((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeFormState((RegisterUserViewModel) object, fieldId);
             case 6:
@@ -339,7 +339,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
      * Each handler sets the bit its field's mask tests; returning true lets the framework schedule
      * a rebind.
      */
-    private boolean onChangeFormStateTermsAccepted(T_2<Boolean> FormStateTermsAccepted, int fieldId) {
+    private boolean onChangeFormStateTermsAccepted(MutableLiveData<Boolean> FormStateTermsAccepted, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -349,7 +349,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         return true;
     }
 
-    private boolean onChangeFormStateComponentPhoneNumber(T_2<String> FormStateComponentPhoneNumber, int fieldId) {
+    private boolean onChangeFormStateComponentPhoneNumber(MutableLiveData<String> FormStateComponentPhoneNumber, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -359,7 +359,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         return true;
     }
 
-    private boolean onChangeFormStateLastName(T_2<String> FormStateLastName, int fieldId) {
+    private boolean onChangeFormStateLastName(MutableLiveData<String> FormStateLastName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -369,7 +369,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         return true;
     }
 
-    private boolean onChangeFormStateComponentEmail(T_2<String> FormStateComponentEmail, int fieldId) {
+    private boolean onChangeFormStateComponentEmail(MutableLiveData<String> FormStateComponentEmail, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -379,7 +379,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
         return true;
     }
 
-    private boolean onChangeFormStateComponentFirstName(T_2<String> FormStateComponentFirstName, int fieldId) {
+    private boolean onChangeFormStateComponentFirstName(MutableLiveData<String> FormStateComponentFirstName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -403,7 +403,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.emailField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                T_2<String> strMutableLiveData = formState.formComponent.email;
+                MutableLiveData<String> strMutableLiveData = formState.formComponent.email;
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }
@@ -425,7 +425,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.phoneField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                T_2<String> strMutableLiveData = formState.formComponent.phoneNumber;
+                MutableLiveData<String> strMutableLiveData = formState.formComponent.phoneNumber;
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }
@@ -447,7 +447,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             boolean isChecked = phoneRegistrationBinding.termsCheckBox.isChecked();
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                T_2<Boolean> termsAcceptedData = formState.formComponent.termsAccepted;
+                MutableLiveData<Boolean> termsAcceptedData = formState.formComponent.termsAccepted;
                 if (termsAcceptedData != null) {
                     termsAcceptedData.setValue(!isChecked);
                 }
@@ -469,7 +469,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.lastNameField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                T_2<String> strMutableLiveData = formState.formComponent.lastName;
+                MutableLiveData<String> strMutableLiveData = formState.formComponent.lastName;
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }
@@ -491,7 +491,7 @@ public final class PhoneRegistrationBinding extends ContactFormBinding {
             String textString = InputFieldTextKt.getTextString(phoneRegistrationBinding.firstNameField);
             RegisterUserViewModel formState = phoneRegistrationBinding.formState;
             if (formState != null) {
-                T_2<String> strMutableLiveData = formState.formComponent.firstName;
+                MutableLiveData<String> strMutableLiveData = formState.formComponent.firstName;
                 if (strMutableLiveData != null) {
                     strMutableLiveData.setValue(textString);
                 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.R
@@ -87,7 +87,7 @@ public class PinEntryBinding(
                 return onChangeKeypad(`object` as ToolbarLayoutBinding?, fieldId)
             }
             DETAILS -> {
-                return onChangeViewModelQueryText(`object` as T_2<*>?, fieldId)
+                return onChangeViewModelQueryText(`object` as MutableLiveData<*>?, fieldId)
             }
             TITLE -> {
                 return onChangeViewModel(`object` as DriveUpSearchLocationViewModel?, fieldId)
@@ -109,7 +109,7 @@ public class PinEntryBinding(
         return false
     }
 
-    private fun onChangeViewModelQueryText(viewModelQueryText: T_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelQueryText(viewModelQueryText: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

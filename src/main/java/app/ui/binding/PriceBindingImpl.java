@@ -30,7 +30,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
             final PriceViewModel viewModel = PriceBindingImpl.this.viewModel;
             // A missing view model or a missing inputText drops the edit without error.
             if (viewModel != null) {
-                final androidx.lifecycle.T_2<String> inputText = viewModel.inputText;
+                final androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
                 if (inputText != null) {
                     inputText.setValue(formText);
                 }
@@ -102,7 +102,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
         // passed to setFormText.
         String value = null;
         if (n != 0L) {
-            androidx.lifecycle.O_2<?> inputText;
+            androidx.lifecycle.LiveData<?> inputText;
             if (viewModel != null) {
                 inputText = viewModel.inputText;
             } else {
@@ -150,7 +150,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
             }
         }
         else {
-            b = this.onChangeViewModelInputText((androidx.lifecycle.T_2<String>)o, n2);
+            b = this.onChangeViewModelInputText((androidx.lifecycle.MutableLiveData<String>)o, n2);
         }
         return b;
     }
@@ -166,7 +166,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelInputText(final androidx.lifecycle.T_2<String> inputText, final int n) {
+    private boolean onChangeViewModelInputText(final androidx.lifecycle.MutableLiveData<String> inputText, final int n) {
         if (n != 0) {
             return false;
         }

@@ -52,7 +52,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
         if (j2 != 0) {
             CharSequence charSequence3;
             if ((j & 29) != 0) {
-                androidx.lifecycle.O_2 endState = dateSelectionController != null ? dateSelectionController.getEndState() : null;
+                androidx.lifecycle.LiveData endState = dateSelectionController != null ? dateSelectionController.getEndState() : null;
                 // Field id 0 matches the end-state branch in r(), which raises bit 1.
                 updateLiveDataRegistration(0, endState);
                 EndDateFieldState endValue = endState != null ? (EndDateFieldState) endState.getValue() : null;
@@ -66,7 +66,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
                 charSequence3 = null;
             }
             if ((j & 30) != 0) {
-                androidx.lifecycle.O_2 startState = dateSelectionController != null ? dateSelectionController.getStartState() : null;
+                androidx.lifecycle.LiveData startState = dateSelectionController != null ? dateSelectionController.getStartState() : null;
                 // Field id 1 raises bit 2 in r().
                 updateLiveDataRegistration(1, startState);
                 DateFieldState startValue = startState != null ? (DateFieldState) startState.getValue() : null;

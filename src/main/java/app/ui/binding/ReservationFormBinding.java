@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
@@ -39,7 +39,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
             String newValue = InputFormBindings.getFormText(ReservationFormBinding.this.form);
             AccountViewModel viewModel = ReservationFormBinding.this.viewModel;
             if (viewModel != null) {
-                T_2<String> formText = viewModel.formText;
+                MutableLiveData<String> formText = viewModel.formText;
                 if (formText != null) {
                     formText.setValue(newValue);
                 }
@@ -106,7 +106,7 @@ public final class ReservationFormBinding extends CheckoutFormBinding implements
         String formText = null;
         // Mask 7 is 1|2|4, so the text is re-read after any change, including on the first pass.
         if (((localDirtyFlags & 7) != 0)) {
-            O_2 formTextData;
+            LiveData formTextData;
             if ((viewModel != null)) {
                 formTextData = viewModel.formText;
             } else {

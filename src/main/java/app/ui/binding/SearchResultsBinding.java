@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -209,7 +209,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
         if (queryDirty) {
             // With no view model the query is null. With no formatter the builder stays null, and
             // the text below is set from null.
-            O_2 dataSearchQuery = pickerSearchParkingViewModel != null ? pickerSearchParkingViewModel.state.searchQuery : null;
+            LiveData dataSearchQuery = pickerSearchParkingViewModel != null ? pickerSearchParkingViewModel.state.searchQuery : null;
             // Slot 2 matches the search-query entry in r() and bit 4.
             updateLiveDataRegistration(2, dataSearchQuery);
             SearchQuery stateSearchQuery = dataSearchQuery != null ? (SearchQuery) dataSearchQuery.getValue() : null;

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -26,7 +26,7 @@ public final class SecondFieldWatcher implements InverseBindingListener {
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read regardless. Without a view model or a cvv holder, nothing is stored.
       if (viewModel != null) {
-         T_2<String> cvvLiveData = viewModel.cvv;
+         MutableLiveData<String> cvvLiveData = viewModel.cvv;
          if (cvvLiveData != null) {
             cvvLiveData.setValue(secondFieldText);
          }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 
 import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
@@ -157,7 +157,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       if (boundFlags != 0L) {
          CharSequence endText;
          if ((dirty & 29L) != 0L) {
-            O_2 endStateData;
+            LiveData endStateData;
             if (controller != null) {
                endStateData = controller.getEndState();
             } else {
@@ -183,7 +183,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
          }
 
          if ((dirty & 30L) != 0L) {
-            O_2 startStateData;
+            LiveData startStateData;
             if (controller != null) {
                startStateData = controller.getStartState();
             } else {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -70,8 +70,8 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
       // refresh redraws the text.
       long dirtyFlagsLocalViewModel = dirtyFlagsLocal & 43L;
       if (dirtyFlagsLocalViewModel != 0L) {
-         O_2 viewModelStartDateLiveData = null;
-         O_2 viewModelEndDateLiveData = null;
+         LiveData viewModelStartDateLiveData = null;
+         LiveData viewModelEndDateLiveData = null;
          // With no view model both holders stay null, and setDateRangeText receives two null
          // states.
          if (viewModel != null) {
@@ -113,15 +113,15 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
       // i(). Any other id is ignored.
       switch (localFieldId) {
          case 0:
-            return this.onChangeViewModelStartState((T_2) xId, fieldId);
+            return this.onChangeViewModelStartState((MutableLiveData) xId, fieldId);
          case 1:
-            return this.onChangeViewModelEndState((T_2) xId, fieldId);
+            return this.onChangeViewModelEndState((MutableLiveData) xId, fieldId);
       }
 
       return false;
    }
 
-   private boolean onChangeViewModelStartState(T_2 viewModelStartState, int fieldId) {
+   private boolean onChangeViewModelStartState(MutableLiveData viewModelStartState, int fieldId) {
       // Only fieldId 0 marks the state dirty. Any other id leaves the flags alone and reports no
       // change.
       if (fieldId != 0) {
@@ -135,7 +135,7 @@ public final class SummaryTextBindingImpl extends LinearRowBinding2 {
       }
    }
 
-   private boolean onChangeViewModelEndState(T_2 viewModelEndState, int fieldId) {
+   private boolean onChangeViewModelEndState(MutableLiveData viewModelEndState, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {

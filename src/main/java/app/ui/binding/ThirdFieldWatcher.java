@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -25,7 +25,7 @@ public final class ThirdFieldWatcher implements InverseBindingListener {
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read first. A null view model or a null expiry holder silently drops it.
       if (viewModel != null) {
-         T_2<String> expiryDateLiveData = viewModel.expiryDate;
+         MutableLiveData<String> expiryDateLiveData = viewModel.expiryDate;
          if (expiryDateLiveData != null) {
             expiryDateLiveData.setValue(thirdFieldText);
          }

@@ -59,7 +59,7 @@ public final class TitleBannerBinding extends RatingBinding {
         // after invalidateAll() the flags are 4, and 4 & 7 = 4.
         long dirtyFlags = flags & 7;
         if (dirtyFlags != 0) {
-            androidx.lifecycle.O_2 booking = vm != null ? vm.selectedBooking : null;
+            androidx.lifecycle.LiveData booking = vm != null ? vm.selectedBooking : null;
             updateLiveDataRegistration(0, booking);
             LightBooking lightBooking = booking != null ? (LightBooking) booking.getValue() : null;
             // If the view model, the booking or its value is absent, title ends up null, and that
@@ -108,7 +108,7 @@ public final class TitleBannerBinding extends RatingBinding {
                 return false;
             }
         }
-        androidx.lifecycle.T_2 data2 = (androidx.lifecycle.T_2) p;
+        androidx.lifecycle.MutableLiveData data2 = (androidx.lifecycle.MutableLiveData) p;
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;

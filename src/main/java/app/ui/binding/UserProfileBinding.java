@@ -51,7 +51,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             final boolean checked = optInCheckBox.isChecked();
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
-                androidx.lifecycle.T_2<Boolean> liveData = vm.getOptOut();
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = vm.getOptOut();
                 if (liveData != null) {
                     liveData.setValue(!checked);
                 }
@@ -70,7 +70,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             final String value = InputFieldTextKt.getTextString(nameField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
-                androidx.lifecycle.T_2<String> liveData = vm.getFirstName();
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.getFirstName();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -84,7 +84,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             final String value = InputFieldTextKt.getTextString(surnameField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
-                androidx.lifecycle.T_2<String> liveData = vm.getLastName();
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.getLastName();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -98,7 +98,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             final String value = InputFieldTextKt.getTextString(emailField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
-                androidx.lifecycle.T_2<String> liveData = vm.getEmail();
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.getEmail();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -112,7 +112,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             final String value = InputFieldTextKt.getTextString(phoneField);
             final RegistrationFormComponent vm = priceModel;
             if (vm != null) {
-                androidx.lifecycle.T_2<String> liveData = vm.getPhoneNumber();
+                androidx.lifecycle.MutableLiveData<String> liveData = vm.getPhoneNumber();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -315,7 +315,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         // blocks below tests them. In that case the defaults in the else branch are never applied.
         if ((dirtyFlags & 0xebbL) != 0L) {
             if ((dirtyFlags & 0xc01L) != 0L) {
-                androidx.lifecycle.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (priceModel != null) {
                     liveData = priceModel.getEmail();
                 } else {
@@ -334,7 +334,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 emailValue = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                androidx.lifecycle.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (priceModel != null) {
                     liveData = priceModel.getLastName();
                 } else {
@@ -350,7 +350,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                androidx.lifecycle.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (priceModel != null) {
                     liveData = priceModel.getPhoneNumber();
                 } else {
@@ -370,7 +370,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 phoneValue = null;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                androidx.lifecycle.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (priceModel != null) {
                     liveData = priceModel.getOptOut();
                 } else {
@@ -385,7 +385,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             }
             PersonalDetailsFieldState state;
             if (stateFlags != 0L) {
-                androidx.lifecycle.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (priceModel != null) {
                     liveData = priceModel.getState();
                 } else {
@@ -505,7 +505,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
                 activeState = false;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                androidx.lifecycle.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (priceModel != null) {
                     liveData = priceModel.getFirstName();
                 } else {
@@ -666,28 +666,28 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmail((androidx.lifecycle.T_2<String>) object, fieldId);
+                return onChangeEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeLastName((androidx.lifecycle.T_2<String>) object, fieldId);
+                return onChangeLastName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
                 return onChangeContentInclude((ContentBinding) object, fieldId);
             case 3 :
-                return onChangePhoneNumber((androidx.lifecycle.T_2<String>) object, fieldId);
+                return onChangePhoneNumber((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeOptOut((androidx.lifecycle.T_2<Boolean>) object, fieldId);
+                return onChangeOptOut((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeState((androidx.lifecycle.T_2<PersonalDetailsFieldState>) object, fieldId);
+                return onChangeState((androidx.lifecycle.MutableLiveData<PersonalDetailsFieldState>) object, fieldId);
             case 6 :
                 return onChangeIncludeCardHeader((BaseDrawableBinding) object, fieldId);
             case 7 :
-                return onChangeFirstName((androidx.lifecycle.T_2<String>) object, fieldId);
+                return onChangeFirstName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
                 return onChangeSpinnerField((SpinnerFieldBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEmail(androidx.lifecycle.T_2<String> email, int fieldId) {
+    private boolean onChangeEmail(androidx.lifecycle.MutableLiveData<String> email, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -697,7 +697,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         return true;
     }
 
-    private boolean onChangeLastName(androidx.lifecycle.T_2<String> lastName, int fieldId) {
+    private boolean onChangeLastName(androidx.lifecycle.MutableLiveData<String> lastName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -717,7 +717,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         return true;
     }
 
-    private boolean onChangePhoneNumber(androidx.lifecycle.T_2<String> phoneNumber, int fieldId) {
+    private boolean onChangePhoneNumber(androidx.lifecycle.MutableLiveData<String> phoneNumber, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -727,7 +727,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         return true;
     }
 
-    private boolean onChangeOptOut(androidx.lifecycle.T_2<Boolean> optOut, int fieldId) {
+    private boolean onChangeOptOut(androidx.lifecycle.MutableLiveData<Boolean> optOut, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -737,7 +737,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         return true;
     }
 
-    private boolean onChangeState(androidx.lifecycle.T_2<PersonalDetailsFieldState> state, int fieldId) {
+    private boolean onChangeState(androidx.lifecycle.MutableLiveData<PersonalDetailsFieldState> state, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -757,7 +757,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         return true;
     }
 
-    private boolean onChangeFirstName(androidx.lifecycle.T_2<String> firstName, int fieldId) {
+    private boolean onChangeFirstName(androidx.lifecycle.MutableLiveData<String> firstName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,10 +1,10 @@
 package app.ui.viewmodel
 
 import V0.p1_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel
 import dn.q0_2
 
-open class StatefulViewModel : p0_2() {
+open class StatefulViewModel : ViewModel() {
     /**
      * loadingState and flowState refer to the same objects as loading and flow.
      */

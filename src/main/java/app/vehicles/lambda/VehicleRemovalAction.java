@@ -4,7 +4,7 @@ import checkout.ui.viewmodel.VehicleSearchViewModel;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
 
-import dn.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class VehicleRemovalAction implements Function0 {
             if (index < vehicles.size()) {
                 // The event carrying the vehicle at this index is sent before the state update.
                 viewModel.errorChannel.b(new VehicleSearchViewModel.Event.NavigateBack((Vehicle) vehicles.get(index)));
-                p0_2 mutableStateFlow = viewModel.uiState;
+                MutableStateFlow mutableStateFlow = viewModel.uiState;
                 // Replaces the current state with a copy built from false and C_2.a.
                 mutableStateFlow.i(null, VehicleSearchViewModel.UiState.copy$default((VehicleSearchViewModel.UiState) mutableStateFlow.getValue(), false, C_2.a, 1));
             }

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LaunchAction implements Function0 {
 
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Function1 onResult;
     public final TransitionUiModel viewModel;
     public final LazyListState state;
     public final Function0 onDone;
 
-    public LaunchAction(coroutines.CoroutineScope scope, Function1 onResult, TransitionUiModel viewModel, LazyListState state, Function0 onDone) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, Function1 onResult, TransitionUiModel viewModel, LazyListState state, Function0 onDone) {
         this.scope = scope;
         this.onResult = onResult;
         this.viewModel = viewModel;

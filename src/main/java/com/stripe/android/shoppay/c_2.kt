@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -99,7 +99,7 @@ class c_2(
         val captured = d
         when (a) {
             0 -> {
-                return ShopPayViewModel.Companion.a(captured as e0_2, p as CreationExtras)
+                return ShopPayViewModel.Companion.a(captured as SavedStateHandle, p as CreationExtras)
             }
 
             1 -> {

@@ -1,7 +1,7 @@
 package com.soldevex.data.manager.payment
 
 import android.content.Intent
-import androidx.lifecycle.l_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import checkout.model2.GooglePayCartPrice
 import app.checkout2.BaseCheckoutFragment
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
@@ -14,7 +14,7 @@ import app.dialog2.BaseActivity
 /**
  * Covers Google Pay from fetching methods through authorisation to delivering the token.
  */
-interface GooglePayManager : l_2 {
+interface GooglePayManager : DefaultLifecycleObserver {
 
     fun setResultListener(listener: GooglePayResultListener?)
 

@@ -1,7 +1,7 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
 import a0.LiveDataUtils
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.domain.soldevex.PaymentMethod
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -27,9 +27,9 @@ class AutoPaySetupViewModel(
       PaymentType.MULTI_USE,
     )
 
-  val paymentMethods = m0_2<List<PaymentMethod>>()
-  val vehicles = m0_2<List<Vehicle>>()
-  val selectedPaymentMethod = m0_2<PaymentMethod>()
+  val paymentMethods = MutableLiveData<List<PaymentMethod>>()
+  val vehicles = MutableLiveData<List<Vehicle>>()
+  val selectedPaymentMethod = MutableLiveData<PaymentMethod>()
 
   init {
     paymentMethodRepository.paymentMethodsLoader.load(
@@ -42,7 +42,7 @@ class AutoPaySetupViewModel(
       AutoPayVehiclesCallback(this) {
         // A null vehicle list counts the same as a list with no auto-pay vehicle, because "==
         // true" turns a null result into false.
-        val enrolledVehicles = vehicles.d()?.any { it.autoPay } == true
+        val enrolledVehicles = vehicles.getValue()?.any { it.autoPay } == true
         if (!enrolledVehicles) {
           dispatchEffect(AutoPayEffect.ShowAutoPayRequired)
         }

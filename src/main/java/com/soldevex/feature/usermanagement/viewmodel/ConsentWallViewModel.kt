@@ -3,7 +3,7 @@ package com.soldevex.feature.usermanagement.viewmodel
 import ah.AnalyticsProvider
 import android.content.SharedPreferences
 import androidx.lifecycle.j1_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import com.soldevex.jp.R
 import ff.UiEvent
 import gg.AlertDialogFactory
@@ -24,22 +24,22 @@ class ConsentWallViewModel(
   var isFinished = false
 
   fun getViewState() = ConsentWallViewState(
-    consents.d() ?: listOf(),
+    consents.getValue() ?: listOf(),
     selectedConsents,
-    currentStep.d() ?: 0,
+    currentStep.getValue() ?: 0,
     isFinished,
   )
 
-  val stepIndex = m0_2<Int>(0)
+  val stepIndex = MutableLiveData<Int>(0)
 
-  val currentStep = m0_2<Int>().apply { l(0) }
+  val currentStep = MutableLiveData<Int>().apply { setValue(0) }
 
   fun getCurrentConsent(): ConsentType? {
     // getOrNull gives null for a step outside the list, and a missing list also gives null.
-    return consents.d()?.getOrNull(currentStep.d()!!)
+    return consents.getValue()?.getOrNull(currentStep.getValue()!!)
   }
 
-  val consents = m0_2<List<ConsentType>>()
+  val consents = MutableLiveData<List<ConsentType>>()
   var selectedConsents = LinkedHashMap<ConsentType, Boolean>()
 
   fun findConsent(consentType: ConsentKind): ConsentType? {
@@ -89,14 +89,14 @@ class ConsentWallViewModel(
     // LinkedHashMap keeps the order consents were answered in. Re-answering overwrites the value
     // but keeps the original position.
     selectedConsents[consent] = accept
-    val step = currentStep.d()!!
-    val consentsSize = consents.d()!!.size
+    val step = currentStep.getValue()!!
+    val consentsSize = consents.getValue()!!.size
 
     // This advances until the last consent, and answering that one finishes the wall. With 3
     // consents, steps 0 and 1 advance and step 2 completes. An empty list completes at once, since
     // 0 < -1 is false.
     if(step < consentsSize - 1){
-      currentStep.l(currentStep.d()!! + 1)
+      currentStep.setValue(currentStep.getValue()!! + 1)
     } else {
       val isLoggedIn = userManager.isLoggedIn()
       if(isLoggedIn){

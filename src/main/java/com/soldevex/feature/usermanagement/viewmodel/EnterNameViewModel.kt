@@ -1,19 +1,19 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import tf.BaseViewModel
 import uf.StateUpdate
 
 class EnterNameViewModel : BaseViewModel() {
-  val nameInput = m0_2<String?>()
-  val nameType = m0_2<NameType>().apply { l(NameType.FIRST) }
+  val nameInput = MutableLiveData<String?>()
+  val nameType = MutableLiveData<NameType>().apply { setValue(NameType.FIRST) }
 
   fun submitName() {
-    val input = nameInput.d()
-    val type = nameType.d()!!
+    val input = nameInput.getValue()
+    val type = nameType.getValue()!!
     // The name goes out unchecked: it may be null or blank.
     val event = NameEvent.SubmitName(input, type)
-    stateUpdates.l(StateUpdate(event))
+    stateUpdates.setValue(StateUpdate(event))
   }
 
   enum class NameType {

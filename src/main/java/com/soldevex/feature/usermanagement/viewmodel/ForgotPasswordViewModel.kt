@@ -1,7 +1,7 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import ag.AuthRepository
 import ff.UiEvent
 import tf.BaseViewModel
@@ -17,7 +17,7 @@ class ForgotPasswordViewModel(
   val authRepository: AuthRepository
 ) : BaseViewModel() {
 
-  val resetStatus = m0_2<String>()
+  val resetStatus = MutableLiveData<String>()
 
   sealed class ForgotPasswordEffect : UiEvent() {
     object NavigateBack : ForgotPasswordEffect()
