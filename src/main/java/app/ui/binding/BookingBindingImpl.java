@@ -42,13 +42,13 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         BookingBindingImpl.sViewsWithIds.put(2131429344, 12);
     }
 
-    public BookingBindingImpl(final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
+    public BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
         // Thirteen slots cover indices 0 to 12, the highest being the last index mapped in
         // sViewsWithIds.
-        this(bindingComponent, view, androidx.databinding.o_2.q(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 13, null, BookingBindingImpl.sViewsWithIds));
     }
 
-    private BookingBindingImpl(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] array) {
+    private BookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (AppCompatImageView) array[3], (AppCompatImageView) array[11], (AppCompatImageView) array[1], (AppCompatTextView) array[10], (View) array[12], (AppCompatTextView) array[2], (AppCompatTextView) array[9], (AppCompatTextView) array[4], (AppCompatTextView) array[5], (View) array[8]);
         this.startIcon.setTag(null);
         this.arrowIcon.setTag(null);
@@ -56,14 +56,14 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         this.dateLabel.setTag(null);
         this.hoursText.setTag(null);
         this.minutesText.setTag(null);
-        this.x(view);
+        this.setRootTag(view);
         // Each handler carries the id that handleClick switches on. mCallback5, which is set on
         // arrowIcon, arrives as id 1.
         this.mCallback4 = new ClickHandler(this, 4);
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback5 = new ClickHandler(this, 1);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.f(29);
-        this.t();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.f(34);
-        this.t();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -141,13 +141,13 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
             // 0x1D = 1 + 4 + 8 + 16: end state, formatter, model or first pass. A start-state
             // change alone skips this.
             if ((dirtyFlags & 0x1DL) != 0x0L) {
-                androidx.lifecycle.O_2<?> endState;
+                androidx.lifecycle.LiveData<?> endState;
                 if (viewModel != null) {
                     endState = viewModel.getEndState();
                 } else {
                     endState = null;
                 }
-                this.y(0, endState);
+                this.updateLiveDataRegistration(0, endState);
                 EndDateFieldState endDateFieldState;
                 if (endState != null) {
                     endDateFieldState = (EndDateFieldState)endState.getValue();
@@ -164,14 +164,14 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
             // 0x1E = 2 + 4 + 8 + 16: start state, formatter, model or first pass. An end-state
             // change alone skips this.
             if ((dirtyFlags & 0x1EL) != 0x0L) {
-                androidx.lifecycle.O_2<?> startState;
+                androidx.lifecycle.LiveData<?> startState;
                 if (viewModel != null) {
                     startState = viewModel.getStartState();
                 }
                 else {
                     startState = null;
                 }
-                this.y(1, startState);
+                this.updateLiveDataRegistration(1, startState);
                 DateFieldState dateFieldState;
                 if (startState != null) {
                     dateFieldState = (DateFieldState)startState.getValue();
@@ -202,39 +202,39 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites pending bits with only the initial-binding bit.
             this.mDirtyFlags = 16L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean r(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b;
         // Field 0 is the end state and field 1 is the start state; other ids report no change.
         if (n != 0) {
             b = false;
             if (n == 1) {
-                b = this.onChangeViewModelStartState((androidx.lifecycle.T_2<DateFieldState>)o, n2);
+                b = this.onChangeViewModelStartState((androidx.lifecycle.MutableLiveData<DateFieldState>)o, n2);
             }
         }
         else {
-            b = this.onChangeViewModelEndState((androidx.lifecycle.T_2<EndDateFieldState>)o, n2);
+            b = this.onChangeViewModelEndState((androidx.lifecycle.MutableLiveData<EndDateFieldState>)o, n2);
         }
         return b;
     }
 
-    private boolean onChangeViewModelEndState(final androidx.lifecycle.T_2<EndDateFieldState> endState, final int n) {
+    private boolean onChangeViewModelEndState(final androidx.lifecycle.MutableLiveData<EndDateFieldState> endState, final int n) {
         if (n != 0) {
             return false;
         }
@@ -244,7 +244,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         }
     }
 
-    private boolean onChangeViewModelStartState(final androidx.lifecycle.T_2<DateFieldState> startState, final int n) {
+    private boolean onChangeViewModelStartState(final androidx.lifecycle.MutableLiveData<DateFieldState> startState, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -252,5 +252,18 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setFormatter((DateSelectionFormatter) variable);
+        } else if (34 == variableId) {
+            setViewModel((DateSelectionController) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
@@ -18,12 +17,12 @@ import app.R;
  */
 public final class BookingDatesBinding extends DatesBaseBinding {
 
-    public static final o_2.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // The include is given index 1, so the id slots below start at 2 and end at 14.
-        includedLayouts = new o_2.e_2(15);
-        includedLayouts.a(0, new String[] { "layout_booking_dates" }, new int[] { 1 },
+        includedLayouts = new ViewDataBinding.IncludedLayouts(15);
+        includedLayouts.setIncludes(0, new String[] { "layout_booking_dates" }, new int[] { 1 },
                 new int[] { R.layout.layout_booking_dates });
     }
 
@@ -49,7 +48,7 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     // bit 0x1: included dates binding changed, bit 0x2: full rebind
     public long mDirtyFlags;
 
-    public BookingDatesBinding(final f_2 bindingComponent, final View root, final IconTextsBinding datesInclude,
+    public BookingDatesBinding(final DataBindingComponent bindingComponent, final View root, final IconTextsBinding datesInclude,
             final AppCompatButton actionButton, final AppCompatImageView iconOne,
             final AppCompatImageView iconTwo, final AppCompatImageView iconThree,
             final AppCompatImageView iconFour, final AppCompatTextView labelOne, final AppCompatTextView labelTwo,
@@ -60,32 +59,32 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports work when the included binding has pending changes, even if this flag is 0.
-        if (datesInclude.m()) {
+        if (datesInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets 0x2 and invalidates the include as well, so both are rebuilt together.
             mDirtyFlags = 2L;
         }
-        datesInclude.o();
+        datesInclude.invalidateAll();
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included dates binding.
@@ -110,19 +109,25 @@ public final class BookingDatesBinding extends DatesBaseBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // This binding sets no view itself. Clearing its flag and calling datesInclude.j() is all
+        // This binding sets no view itself. Clearing its flag and calling datesInclude.executePendingBindings() is all
         // i() does.
-        datesInclude.j();
+        datesInclude.executePendingBindings();
     }
 
     @Override
-    public final void v(final LifecycleOwner owner) {
-        super.v(owner);
+    public final void setLifecycleOwner(final LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // Hands the include the same owner that this binding received.
-        datesInclude.v(owner);
+        datesInclude.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import util.ImageLoader;
@@ -24,7 +23,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    /**
     * 7 matches the size of the bindings array requested in the constructor.
     */
-   public static final o_2.e_2 includedLayouts = new o_2.e_2(7);
+   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags = -1L;
    @NonNull
@@ -33,7 +32,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    static {
       // The include sits inside slot 1, the footer layout. Its binding lands in slot 3, which
       // becomes headerInclude.
-      includedLayouts.a(1, new String[]{"layout_social_media_button"}, new int[]{3}, new int[]{2131624244});
+      includedLayouts.setIncludes(1, new String[]{"layout_social_media_button"}, new int[]{3}, new int[]{2131624244});
       viewsWithIds = new SparseIntArray();
       // These values are further slots in the bindings array: 4 the subtitle, 5 and 6 the two
       // buttons.
@@ -42,26 +41,26 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       viewsWithIds.put(2131427708, 6);
    }
 
-   public ButtonPanelBindingImpl(f_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, o_2.q(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+   public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
    }
 
-   private ButtonPanelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+   private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (BaseDrawableBinding) bindings[3], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
       if (this.headerInclude != null) {
-         this.headerInclude.y = this;
+         setContainedBinding(this.headerInclude);
       }
 
       this.container.setTag(null);
       this.footerLayout = (LinearLayout) bindings[1];
       this.footerLayout.setTag(null);
       this.titleText.setTag(null);
-      this.x(root);
-      this.o();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlagsLocal;
       synchronized (this) {
          dirtyFlagsLocal = this.dirtyFlags;
@@ -76,11 +75,11 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       }
 
       // The header is processed on every pass, whatever the flags.
-      this.headerInclude.j();
+      this.headerInclude.executePendingBindings();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -88,7 +87,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
       }
 
       // Pending when either this binding's own flags or the header has work.
-      if (this.headerInclude.m()) {
+      if (this.headerInclude.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -96,18 +95,18 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
       // A full refresh also resets the header.
-      this.headerInclude.o();
-      this.t();
+      this.headerInclude.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       // Only local id 0, the header include, is observed.
       return localFieldId == 0 && this.onChangeHeaderInclude((BaseDrawableBinding) xId, fieldId) ? true : false;
    }
@@ -125,9 +124,15 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
    }
 
    @Override
-   public final void v(LifecycleOwner lifecycleOwner) {
+   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       // The include receives the same lifecycle owner as this binding.
-      super.v(lifecycleOwner);
-      this.headerInclude.v(lifecycleOwner);
+      super.setLifecycleOwner(lifecycleOwner);
+      this.headerInclude.setLifecycleOwner(lifecycleOwner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

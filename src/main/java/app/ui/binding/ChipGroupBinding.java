@@ -3,20 +3,20 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 /**
  * As in ItemRowBinding, r() never reports a change, so dirtyFlags becomes nonzero only through
- * o().
+ * invalidateAll().
  */
 public final class ChipGroupBinding extends ChipFilterBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Defaults to 0, so m() returns false until o() runs.
+     * Defaults to 0, so hasPendingBindings() returns false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -27,20 +27,20 @@ public final class ChipGroupBinding extends ChipFilterBinding {
         viewIdMap.put(2131427823, 4);
     }
 
-    public ChipGroupBinding(f_2 component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird,
+    public ChipGroupBinding(DataBindingComponent component, View root, Chip chipFirst, Chip chipSecond, Chip chipThird,
             Chip chipFourth, ChipGroup chipGroup) {
         super(component, root, chipFirst, chipSecond, chipThird, chipFourth, chipGroup);
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -50,15 +50,21 @@ public final class ChipGroupBinding extends ChipFilterBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

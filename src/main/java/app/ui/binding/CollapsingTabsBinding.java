@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -27,19 +27,19 @@ public final class CollapsingTabsBinding extends TabbedPagerBinding {
         sViewsWithIds.put(2131429805, 4);
     }
 
-    public CollapsingTabsBinding(f_2 _bindingComponent, View _root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout root, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {
+    public CollapsingTabsBinding(DataBindingComponent _bindingComponent, View _root, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout root, TabLayout tabs, Toolbar toolbar, ViewPager2 viewPager) {
         super(_bindingComponent, _root, collapsingToolbar, root, tabs, toolbar, viewPager);
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,18 +49,24 @@ public final class CollapsingTabsBinding extends TabbedPagerBinding {
     }
 
     /**
-     * Setting 0x1 makes m() return true until the next i() clears it. That is the only effect of a
+     * Setting 0x1 makes hasPendingBindings() return true until the next i() clears it. That is the only effect of a
      * pending flag in this class.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        super.t();
+        super.requestRebind();
     }
     @Override
-    public boolean r(int localFieldId, int fieldId, Object variable) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
-import viewbinding.ViewRootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ContentLayoutBinding implements ViewRootBinding {
+public final class ContentLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,13 +42,13 @@ public final class ContentLayoutBinding implements ViewRootBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131428967;
-            MaterialTextView message = ViewFinder.find(id, rootView);
+            MaterialTextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = 2131428968;
-            AppCompatImageView messageIcon = ViewFinder.find(id, rootView);
+            AppCompatImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
             if (messageIcon == null) {
                 break missingId;
             }

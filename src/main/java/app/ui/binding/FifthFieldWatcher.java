@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.T_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -9,7 +9,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
 /**
  * Tied to one FormActivityBindingImpl. i() pushes the card number back into this same fifth field.
  */
-public final class FifthFieldWatcher implements h_2 {
+public final class FifthFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 
@@ -19,13 +19,13 @@ public final class FifthFieldWatcher implements h_2 {
 
    // Writes the fifth field's text back into the view model's card number.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String fifthFieldText = InputFieldTextKt.getTextString(formBinding.fifthField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read first. A missing view model or card number holder drops it.
       if (viewModel != null) {
-         T_2<String> cardNumberLiveData = viewModel.cardNumber;
+         MutableLiveData<String> cardNumberLiveData = viewModel.cardNumber;
          if (cardNumberLiveData != null) {
             cardNumberLiveData.setValue(fifthFieldText);
          }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.T_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -10,7 +10,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
  * Tied to one FormActivityBindingImpl, it reaches the model only through that binding's public
  * viewModel field.
  */
-public final class FirstFieldWatcher implements h_2 {
+public final class FirstFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 
@@ -20,14 +20,14 @@ public final class FirstFieldWatcher implements h_2 {
 
    // Writes the first field's text back into the view model's postcode.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String firstFieldText = InputFieldTextKt.getTextString(formBinding.firstField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read first. If there is no view model or no postcode holder, the text is
       // dropped.
       if (viewModel != null) {
-         T_2<String> postcodeLiveData = viewModel.postcode;
+         MutableLiveData<String> postcodeLiveData = viewModel.postcode;
          if (postcodeLiveData != null) {
             postcodeLiveData.setValue(firstFieldText);
          }

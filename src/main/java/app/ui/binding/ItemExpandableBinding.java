@@ -29,15 +29,15 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's call to o() then replaces this with 1.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 1.
      */
     public long dirtyFlags = -1L;
 
-    public ItemExpandableBinding(androidx.databinding.f_2 bindingComponent, @NonNull View[] views) {
+    public ItemExpandableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] views) {
         this(bindingComponent, views, bindViews(bindingComponent, views));
     }
 
-    private ItemExpandableBinding(androidx.databinding.f_2 bindingComponent, @NonNull View[] views, Object[] objects) {
+    private ItemExpandableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] views, Object[] objects) {
         super(bindingComponent, views[0], (Group) objects[13], (AppCompatImageView) objects[14],
                 (Group) objects[11], (Barrier) objects[10], (Barrier) objects[9], (View) objects[0],
                 (View) objects[12], (View) objects[2], (View) objects[4],
@@ -61,23 +61,23 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
         this.fifthText.setTag(null);
         // Every root gets the same tag pointing back at this binding, not only views[0].
         for (View view : views) view.setTag(2131428042, this);
-        o();
+        invalidateAll();
     }
 
     // Maps the views of every root into one array, indexed by binding position.
-    private static Object[] bindViews(androidx.databinding.f_2 bindingComponent, View[] views) {
+    private static Object[] bindViews(androidx.databinding.DataBindingComponent bindingComponent, View[] views) {
         SparseIntArray sparseIntArray = viewIdMap;
         // Sixteen slots, indexes 0 to 15. The constructor reads up to index 15, so a smaller array
         // would fail with an index error.
         Object[] objects = new Object[16];
         for (int i = 0; i < views.length; i++) {
-            androidx.databinding.o_2.p(bindingComponent, views[i], objects, null, sparseIntArray, true);
+            androidx.databinding.ViewDataBinding.p(bindingComponent, views[i], objects, null, sparseIntArray, true);
         }
         return objects;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             // With nothing to bind, a pass only clears the pending flags.
             dirtyFlags = 0L;
@@ -85,23 +85,29 @@ public final class ItemExpandableBinding extends GroupedDetailsBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int viewId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int viewId, Object object, int localFieldId) {
         // Always false. This binding watches no fields.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

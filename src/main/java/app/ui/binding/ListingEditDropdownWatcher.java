@@ -7,7 +7,7 @@ import inputbinding.InputFormBindings;
  * Same as ListingEditTextWatcher, but reads inputForm through InputFormBindings.getFormText. A
  * missing view model or live data drops the value.
  */
-public final class ListingEditDropdownWatcher implements androidx.databinding.h_2 {
+public final class ListingEditDropdownWatcher implements androidx.databinding.InverseBindingListener {
     public final ListingEditBindingImpl binding;
 
     public ListingEditDropdownWatcher(ListingEditBindingImpl binding) {
@@ -15,12 +15,12 @@ public final class ListingEditDropdownWatcher implements androidx.databinding.h_
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         ListingEditBinding editBinding = this.binding;
         String text = InputFormBindings.getFormText(editBinding.inputForm);
         VehicleSearchViewModel viewModel = editBinding.viewModel;
         if (viewModel != null) {
-            androidx.lifecycle.T_2<String> searchQuery = viewModel.searchQuery;
+            androidx.lifecycle.MutableLiveData<String> searchQuery = viewModel.searchQuery;
             if (searchQuery != null) {
                 searchQuery.setValue(text);
             }

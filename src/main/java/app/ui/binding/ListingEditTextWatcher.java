@@ -8,7 +8,7 @@ import app.usermanagement.viewmodel.VehicleSearchViewModel;
  * Copies editText's current text into viewModel.searchQuery. If the view model or its live data is
  * null, the text is dropped.
  */
-public final class ListingEditTextWatcher implements androidx.databinding.h_2 {
+public final class ListingEditTextWatcher implements androidx.databinding.InverseBindingListener {
     public final ListingEditBindingImpl binding;
 
     public ListingEditTextWatcher(ListingEditBindingImpl binding) {
@@ -16,12 +16,12 @@ public final class ListingEditTextWatcher implements androidx.databinding.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         ListingEditBinding editBinding = this.binding;
         String text = ((TextView) editBinding.editText).getText().toString();
         VehicleSearchViewModel viewModel = editBinding.viewModel;
         if (viewModel != null) {
-            androidx.lifecycle.T_2<String> searchQuery = viewModel.searchQuery;
+            androidx.lifecycle.MutableLiveData<String> searchQuery = viewModel.searchQuery;
             if (searchQuery != null) {
                 searchQuery.setValue(text);
             }

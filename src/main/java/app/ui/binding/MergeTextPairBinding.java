@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -13,35 +13,35 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class MergeTextPairBinding extends DetailsBindingBase {
 	@Override
-	public final void i() {
+	public final void executeBindings() {
 		synchronized (this) {
 			pendingFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean m() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return pendingFlags != 0;
 		}
 	}
 
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			pendingFlags = (long) (1);
 		}
-		t();
+		requestRebind();
 	}
 
-	public MergeTextPairBinding(f_2 component,
+	public MergeTextPairBinding(DataBindingComponent component,
 	@NonNull View[] roots) {
 		// roots must not be empty. roots[0] becomes the root, and an empty array throws
 		// ArrayIndexOutOfBoundsException.
 		this(component, roots, mapRoots(component, roots));
 	}
 
-	private MergeTextPairBinding(f_2 component, View[] roots, Object[] layout) {
+	private MergeTextPairBinding(DataBindingComponent component, View[] roots, Object[] layout) {
 		super(component, roots[0], (MaterialTextView) layout[0], (MaterialTextView) layout[1]);
 		this.pendingFlags = -1L;
 		this.subtitleText.setTag(null);
@@ -50,15 +50,15 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 			// view tag id under which the binding is stored on each root
 			root.setTag(2131428042, this);
 		}
-		this.o();
+		this.invalidateAll();
 	}
 
 	// Collects the views of every merged root into one array
-	private static Object[] mapRoots(f_2 component, View[] roots) {
+	private static Object[] mapRoots(DataBindingComponent component, View[] roots) {
 		// Two slots, one per text view cast in the constructor.
 		Object[] layout = new Object[2];
 		for (int i = 0; i < roots.length; i++) {
-			o_2.p(component, roots[i], layout, null, null, true);
+			ViewDataBinding.p(component, roots[i], layout, null, null, true);
 		}
 		return layout;
 	}
@@ -67,9 +67,15 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 	 * No fields are observed, so every change report is refused.
 	 */
 	@Override
-	public final boolean r(int index, int field, Object object) {
+	public final boolean onFieldChange(int index, Object object, int field) {
 		return false;
 	}
 
 	public long pendingFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

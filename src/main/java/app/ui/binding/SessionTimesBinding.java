@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
-import androidx.lifecycle.O_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
 import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
@@ -34,12 +33,12 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    public final ClickHandler endIconClickListener;
    public long dirtyFlags;
 
-   public SessionTimesBinding(f_2 component, @NonNull View root) {
+   public SessionTimesBinding(DataBindingComponent component, @NonNull View root) {
       // Index 0 is the root ConstraintLayout. Indices 1 to 6 are the six date views handed to the
       // super constructor.
-      Object[] bindings = o_2.q(component, root, 10, (o_2.e_2)null, viewIds);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds);
       super(component, root, (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6]);
-      // All bits stay set until o() at the end of the constructor overwrites the value with 16.
+      // All bits stay set until invalidateAll() at the end of the constructor overwrites the value with 16.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.endDateText.setTag((Object)null);
@@ -48,7 +47,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       this.endDateLabel.setTag((Object)null);
       this.startDateText.setTag((Object)null);
       this.startDateLabel.setTag((Object)null);
-      this.x(root);
+      this.setRootTag(root);
       // Each id selects a case in handleCallback. A full rebind reuses these same instances.
       this.startTextClickListener = new ClickHandler(this, 5);
       this.startIconClickListener = new ClickHandler(this, 2);
@@ -56,7 +55,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       this.endTextClickListener = new ClickHandler(this, 4);
       this.endLabelClickListener = new ClickHandler(this, 3);
       this.endIconClickListener = new ClickHandler(this, 1);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
@@ -66,8 +65,8 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
          this.dirtyFlags |= 8L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
 
    @Override
@@ -77,8 +76,8 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
          this.dirtyFlags |= 4L;
       }
 
-      this.f(29);
-      this.t();
+      this.notifyPropertyChanged(29);
+      this.requestRebind();
    }
 
    @Override
@@ -139,7 +138,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -158,14 +157,14 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       if (boundFlags != 0L) {
          CharSequence endText;
          if ((dirty & 29L) != 0L) {
-            O_2 endStateData;
+            LiveData endStateData;
             if (controller != null) {
                endStateData = controller.getEndState();
             } else {
                endStateData = null;
             }
 
-            this.y(0, endStateData);
+            this.updateLiveDataRegistration(0, endStateData);
             EndDateFieldState endState;
             if (endStateData != null) {
                endState = (EndDateFieldState)endStateData.getValue();
@@ -184,14 +183,14 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
          }
 
          if ((dirty & 30L) != 0L) {
-            O_2 startStateData;
+            LiveData startStateData;
             if (controller != null) {
                startStateData = controller.getStartState();
             } else {
                startStateData = null;
             }
 
-            this.y(1, startStateData);
+            this.updateLiveDataRegistration(1, startStateData);
             DateFieldState startState;
             if (startStateData != null) {
                startState = (DateFieldState)startStateData.getValue();
@@ -238,7 +237,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -249,17 +248,17 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 16L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    // Local field 0 observes the end date state, local field 1 the start date state.
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId == 1) {
             if (fieldId == 0) {
@@ -288,4 +287,17 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       viewIds.put(2131428169, 8);
       viewIds.put(2131428411, 9);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setFilterState((DateSelectionController) variable);
+        } else if (29 == variableId) {
+            setSearchInfo((DateSelectionFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.R;
 
@@ -29,13 +29,13 @@ public final class SpinnerFormBinding3 extends SpinnerFormBinding2 {
 
     public long mDirtyFlags;
 
-    public SpinnerFormBinding3(final f_2 bindingComponent, final View root, final LinearLayout layout,
+    public SpinnerFormBinding3(final DataBindingComponent bindingComponent, final View root, final LinearLayout layout,
             final AppCompatTextView labelText, final AppCompatSpinner spinner) {
         super(bindingComponent, root, layout, labelText, spinner);
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,25 +45,31 @@ public final class SpinnerFormBinding3 extends SpinnerFormBinding2 {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false, because no observed field can dirty this binding.
      */
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }
