@@ -30,7 +30,7 @@ import networkutil.callbacks.PreferenceStore
 import payment.BookingSummary
 import payment.toAnalyticsAttributes
 import P6.n_2
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import logging.AppLogger
 import java.math.BigDecimal
 import java.util.Currency
@@ -371,7 +371,7 @@ class AnalyticsTracker(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ).any {
-                ContextColorHelper.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
         }
     }

@@ -25,7 +25,7 @@ internal class SunCoFayeClientFactory(private val coroutineScope: CoroutineScope
         val serverUrl = config.serverUrl
 
         val fayeJson = rn.t_2.a(MergedLambda(24))
-        val transport = LongPollingTransport(vn.C_2())
+        val transport = LongPollingTransport(okhttp3.OkHttpClient())
         val fayeClient = FayeClient(serverUrl, transport, fayeJson)
 
         return DefaultSunCoFayeClient(

@@ -1,6 +1,6 @@
 package immutablelist
 
-import immutable.ImmutableList
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList
 import listutils.Config
 
 /**

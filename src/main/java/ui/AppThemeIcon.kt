@@ -1,9 +1,9 @@
 package ui
 
 import androidx.compose.ui.unit.dp
-import p1.Color
-import p1.SolidColor
-import v1.ImageVector
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import v1.path
 
 private var _appThemeIcon: ImageVector? = null

@@ -1,12 +1,12 @@
 package ui
 
 import androidx.compose.ui.unit.dp
-import p1.Color
+import androidx.compose.ui.graphics.Color
 import p1.PathFillType.Companion.NonZero
-import p1.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import p1.StrokeCap.Companion.Butt
 import p1.StrokeJoin.Companion.Miter
-import v1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import v1.path
 
 private var _searchIcon: ImageVector? = null

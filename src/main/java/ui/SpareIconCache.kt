@@ -1,6 +1,6 @@
 package ui
 
-import v1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Stays null until an icon is built into it, following the same convention as the other icon

@@ -5,7 +5,7 @@ import api.consumer.JpApi
 import api.consumer.OAuthApi
 import ho.A_2
 import promotions.SessionStore
-import vn.C_2
+import okhttp3.OkHttpClient
 
 interface SessionComponent {
     fun getSettings(): ConsumerApi
@@ -13,9 +13,9 @@ interface SessionComponent {
     /**
      * sessionIdProvider may be null; the same request type is returned.
      */
-    fun createRequest(settings: C_2.a_2, sessionIdProvider: OAuthApi?): C_2.a_2
+    fun createRequest(settings: OkHttpClient.Builder, sessionIdProvider: OAuthApi?): OkHttpClient.Builder
     fun mapResponse(settings: OAuthApi): JpApi
     fun getSessionStore(sessionIdProvider: OAuthApi): SessionStore
 
-    fun createHttpCall(request: C_2, callId: String): A_2
+    fun createHttpCall(request: OkHttpClient, callId: String): A_2
 }

@@ -16,7 +16,7 @@ import k7.c_2
 import k7.a_2
 import k7.b_2
 import sa.r_2
-import vn.J_2
+import okhttp3.Response
 
 /**
  * kind is fixed at construction: 1 selects the first branch of g, anything else the second.
@@ -25,10 +25,10 @@ class StartupTask(private val kind : Int) : ho.h_2,
     k_2.a_2, cj.h_2, J8.b_2,
     sa.e_2, J8.d_2, s.a_2 {
     /**
-     * Throws ClassCastException when response is not a J_2.
+     * Throws ClassCastException when response is not a Response.
      */
     override fun a(response: Any): Any {
-        return (response as J_2).s()
+        return (response as Response).s()
     }
     /**
      * When status is false neither branch does anything.
@@ -37,16 +37,16 @@ class StartupTask(private val kind : Int) : ho.h_2,
         when(kind){
             1 -> {
                 if (status) {
-                    if (!n7.a_2.b(Q6.b_2::class.java)) {
+                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(Q6.b_2::class.java)) {
                         // Exceptions from execute are dropped by the inner catch; only other
-                        // Throwables reach n7.a_2.a.
+                        // Throwables reach com.facebook.internal.instrument.crashshield.CrashShieldHandler.a.
                         try {
                             try {
-                                com.facebook.e_2.c().execute(Q6.a_2(0))
+                                com.facebook.FacebookSdk.c().execute(Q6.a_2(0))
                             } catch (e: Exception) {
                             }
                         } catch (e: Throwable) {
-                            n7.a_2.a(Q6.b_2::class.java, e)
+                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.a(Q6.b_2::class.java, e)
                         }
                     }
                 }
@@ -78,7 +78,7 @@ class StartupTask(private val kind : Int) : ho.h_2,
                             val anrFiles: Array<File> = anrDir?.listFiles(
                                 com.google.firebase.crashlytics.internal.persistence.b_2(1)
                             ) ?: arrayOf()
-                            val requests: MutableList<com.facebook.f_2> = ArrayList()
+                            val requests: MutableList<com.facebook.GraphRequest> = ArrayList()
                             for (anr in anrFiles) {
                                 val validated = c_2.a_2.c(anr)
                                 // Only entries whose a() is true produce a request.
@@ -88,9 +88,9 @@ class StartupTask(private val kind : Int) : ho.h_2,
                                     // are still processed.
                                     try {
                                         params.put("crash_shield", validated.toString())
-                                        val groupedRequests = com.facebook.f_2.c_2.h(
+                                        val groupedRequests = com.facebook.GraphRequest.c_2.h(
                                             null,
-                                            String.format("%s/instruments", com.facebook.e_2.b()), params, a_2(validated)
+                                            String.format("%s/instruments", com.facebook.FacebookSdk.b()), params, a_2(validated)
                                         )
                                         requests.add(groupedRequests)
                                     } catch (e: JSONException) {
@@ -101,11 +101,11 @@ class StartupTask(private val kind : Int) : ho.h_2,
                             if (requests.isNotEmpty()) {
                                 val execute = com.facebook.i_2(requests)
                                 E_2.c(execute)
-                                com.facebook.h_2(execute).executeOnExecutor(com.facebook.e_2.c())
+                                com.facebook.h_2(execute).executeOnExecutor(com.facebook.FacebookSdk.c())
                             }
                         }
                         // Set whether or not any files were found.
-                        n7.a_2.b = true
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.b = true
                     }
                     if (k_2.b(k_2.b_2.ThreadCheck)) {
                     }

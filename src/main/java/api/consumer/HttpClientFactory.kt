@@ -3,15 +3,15 @@ package api.consumer
 import app.di2.InjectingApplication
 import java.io.File
 import java.util.concurrent.TimeUnit
-import vn.C_2
+import okhttp3.OkHttpClient
 import vn.d_2
 
 class HttpClientFactory(val context: InjectingApplication) {
 
-    fun createClient(): C_2 {
+    fun createClient(): OkHttpClient {
         // This is 52,428,800 bytes, and the trailing L makes it a Long.
         val cacheSize = 50 * 1024 * 1024L // 50 MB
-        return C_2(C_2.a_2().apply {
+        return OkHttpClient(OkHttpClient.Builder().apply {
             b(60L, TimeUnit.SECONDS)
             c(60L, TimeUnit.SECONDS)
             d(30L, TimeUnit.SECONDS)

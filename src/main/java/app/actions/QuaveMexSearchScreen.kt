@@ -25,7 +25,7 @@ import app.location.LocationProvider
 import app.places.search.SearchParkingScreenViewModel
 import app.preferences.CarAndVoicePreferencesHolder
 import com.google.maps.android.SphericalUtil
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import quavemex.model.QuaveMexSearchResult
 
 internal class QuaveMexSearchScreen(
@@ -122,11 +122,11 @@ internal class QuaveMexSearchScreen(
                     // The same grey is passed for both the light and dark variant.
                     val color =
                         CarColor.createCustom(
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 carContext,
                                 R.color.car_grey
                             ),
-                            ContextColorHelper.getColor(
+                            ContextCompat.getColor(
                                 carContext,
                                 R.color.car_grey
                             )

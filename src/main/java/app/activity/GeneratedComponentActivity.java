@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activityresult.ActivityInjectionListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import sk.f_2;
 
-public abstract class GeneratedComponentActivity extends g_2 implements vk.b_2 {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements vk.b_2 {
 
     /**
      * The field is volatile so the unsynchronized first read in componentManager() sees a fully

@@ -289,7 +289,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 (target as DriverBookingDetailsViewModel).onChangeVehicleClicked()
                 Unit
             }
-            24 -> e.g_2.J(target as e.g_2)
+            24 -> androidx.appcompat.app.AppCompatActivity.J(target as androidx.appcompat.app.AppCompatActivity)
             25 -> {
                 // Picks up the current LocalIndication and replaces the indication node when it changed
                 val node = target as m0.a_2

@@ -94,11 +94,11 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
             Unit
         }
         8 -> {
-            var mediaType: vn.A_2? = null
+            var mediaType: okhttp3.MediaType? = null
             val contentType = (owner as Q4.a_2).f.a("Content-Type")
             // With no Content-Type header the result stays null.
             if (contentType != null) {
-                mediaType = vn.A_2.a_2.b(contentType)
+                mediaType = okhttp3.MediaType.a_2.b(contentType)
             }
             mediaType
         }
@@ -107,7 +107,7 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
             holder.a.a(holder.d)
         }
         // Flips the stored boolean in place.
-        10 -> { with(owner as V0.q0_2<Boolean>) { value = value.not() }; Unit }
+        10 -> { with(owner as androidx.compose.runtime.MutableState<Boolean>) { value = value.not() }; Unit }
         11 -> {
             (owner as () -> Unit).invoke()
             true

@@ -62,7 +62,7 @@ class ActivityResultHandler(
                 Stripe3ds2TransactionActivity.Q(target as Stripe3ds2TransactionActivity, result as PaymentFlowResult.Unvalidated)
             }
             5 -> {
-                val data = result as i.a_2
+                val data = result as androidx.activity.result.ActivityResult
                 val phoneNumber = data.d?.getStringExtra("phone_number_hint_result")
                 val fragment = target as AddPhoneNumberFragment
                 // No hint came back, so focus moves to the form for manual entry.

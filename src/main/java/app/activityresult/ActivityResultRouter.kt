@@ -77,7 +77,7 @@ class ActivityResultRouter(val branch: Int, val owner: Any) : ActivityResultCall
                     activity.viewModel.navigate(CommonNavigation.Finish)
                 }
             }
-            else -> (owner as (i.a_2?) -> Unit).invoke(p0 as i.a_2?)
+            else -> (owner as (androidx.activity.result.ActivityResult?) -> Unit).invoke(p0 as androidx.activity.result.ActivityResult?)
         }
     }
 }

@@ -97,8 +97,8 @@ class ClickHandler(
                 if (fragment.viewModel.preferredPaymentMethod.value == null) {
                     val card = fragment.binding.fieldPreferredPayment
                     val root = card.root
-                    O2.P_2.d_2.l(root, 0f)
-                    root.background = C2.b_2.e(
+                    androidx.core.view.ViewCompat.d_2.l(root, 0f)
+                    root.background = androidx.core.content.ContextCompat.e(
                         root.context, 2131230941
                     )
                     card.icon.setImageResource(2131231217)
@@ -109,8 +109,8 @@ class ClickHandler(
                 // A null vehicle list does not block leaving; only a loaded, empty list does.
                 if (vehicleList != null && vehicleList.isEmpty()) {
                     val button = fragment.binding.addVehicle
-                    O2.P_2.d_2.l(button, 0f)
-                    button.background = C2.b_2.e(
+                    androidx.core.view.ViewCompat.d_2.l(button, 0f)
+                    button.background = androidx.core.content.ContextCompat.e(
                         button.context, 2131230941
                     )
                     fragment.binding.addVehicleIcon.setImageResource(2131231217)

@@ -66,19 +66,19 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
             prefix + description
         }
         4 -> StripeApiRepository.k(owner as ConfirmPaymentIntentParams, extra as StripeApiRepository, p1 as nl.p_2)
-        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.N_2, extra as y1_2, p1 as StripePaymentAuthWebViewActivityBinding)
-        6 -> CardScanGoogleLauncher.Companion.a(owner as CardScanGoogleLauncher, extra as Function1<Any?, Any?>, p1 as i.a_2)
+        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as y1_2, p1 as StripePaymentAuthWebViewActivityBinding)
+        6 -> CardScanGoogleLauncher.Companion.a(owner as CardScanGoogleLauncher, extra as Function1<Any?, Any?>, p1 as androidx.activity.result.ActivityResult)
         else -> {
-            val scope = p1 as androidx.compose.ui.layout.w_2.a_2
+            val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
             val node = owner as s0.b0_2
             val offset = node.L.invoke(scope).a
-            val placeable = extra as androidx.compose.ui.layout.w_2
+            val placeable = extra as androidx.compose.ui.layout.Placeable
             if (node.M) {
                 // The offset packs x into the high 32 bits and y into the low 32. For example,
                 // 0x0000000A00000014 gives x = 10 and y = 20.
-                androidx.compose.ui.layout.w_2.a_2.z(scope, placeable, (offset shr 32).toInt(), (0xffffffffL and offset).toInt())
+                androidx.compose.ui.layout.Placeable.PlacementScope.z(scope, placeable, (offset shr 32).toInt(), (0xffffffffL and offset).toInt())
             } else {
-                androidx.compose.ui.layout.w_2.a_2.G(scope, placeable, (offset shr 32).toInt(), (0xffffffffL and offset).toInt(), null, 12)
+                androidx.compose.ui.layout.Placeable.PlacementScope.G(scope, placeable, (offset shr 32).toInt(), (0xffffffffL and offset).toInt(), null, 12)
             }
             Unit
         }

@@ -66,7 +66,7 @@ open class LocationOrDialogHandler(
         } else {
             val transport = s8.n_2(locationClient, completionSource)
             val executor = s8.T_2.INSTANCE
-            Z7.r_2.j(executor, "Executor must not be null")
+            com.google.android.gms.common.internal.Preconditions.j(executor, "Executor must not be null")
             val listenerHolder = Y7.h_2(executor, transport, "GetCurrentLocation")
             val listenerKey = listenerHolder.c
             Objects.requireNonNull(listenerKey)
@@ -78,7 +78,7 @@ open class LocationOrDialogHandler(
             builder.c = 0L
             val duration = request.g
             // A zero or negative duration makes this check throw.
-            Z7.r_2.a("durationMillis must be greater than 0", duration > 0L)
+            com.google.android.gms.common.internal.Preconditions.a("durationMillis must be greater than 0", duration > 0L)
             builder.e = duration
             builder.b(request.d)
             builder.c(request.a)
@@ -99,7 +99,7 @@ open class LocationOrDialogHandler(
             }
             // Rejects any throttle behavior outside 0..2, putting the offending value in the
             // message.
-            Z7.r_2.c(validBehavior, "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", shownBehavior)
+            com.google.android.gms.common.internal.Preconditions.c(validBehavior, "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", shownBehavior)
             builder.k = behavior
             builder.h = true
             builder.m = request.t

@@ -2,7 +2,7 @@ package app.activityresult
 
 import android.view.View
 import app.ui.binding.ButtonLabelsBinding
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.feature.checkout.ui.activity.SmsPreferencesActivity
 import com.raltetia.roktsdk.internal.viewmodel.FooterViewModel
 import com.raltetia.roktsdk.internal.views.FooterView
@@ -35,7 +35,7 @@ class MultiActionClickListener3(val actionType: Int, val target: Any) : android.
                 )
             }
             1 -> {
-                (target as b_2).dismiss()
+                (target as BottomSheetDialog).dismiss()
             }
             2 -> {
                 val adapter = target as LandingActionsAdapter

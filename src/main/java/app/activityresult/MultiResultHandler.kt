@@ -48,7 +48,7 @@ class MultiResultHandler(
                 }
             }
             1 -> {
-                val mediaResult = result as i.a_2
+                val mediaResult = result as androidx.activity.result.ActivityResult
                 // Cancelled or failed picks are dropped. Neither the callback nor onCancelled
                 // runs.
                 if (mediaResult.a == Activity.RESULT_OK) {

@@ -34,7 +34,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import modifier.ModifierNode
 import registry.CallbackRegistry
-import runtime.State
+import androidx.compose.runtime.State
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
 import zendesk.ui.android.conversation.textcell.TextCellView

@@ -1,6 +1,6 @@
 package app.booking
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -22,9 +22,9 @@ import flow.FlowContext
 import scope.FlowEmitter
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import ui.Dimens
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * The kind chosen at construction selects which branch of invoke runs; any value not handled below
@@ -35,7 +35,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
     /**
      * The Int argument is ignored; this constructor always builds a kind 2 dispatcher.
      */
-    constructor(d: d_2.a_2, i: Int) : this(2, d)
+    constructor(d: Modifier.Companion, i: Int) : this(2, d)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -62,7 +62,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
                 // The incoming changed value is ignored and fresh flags are always passed, so the
                 // splash screen recomposes independently of its caller's state.
                 val flags = Dimens.changedFlags(1)
-                SplashScreenKt.SplashScreen(target as d_2.a_2, composer, flags)
+                SplashScreenKt.SplashScreen(target as Modifier.Companion, composer, flags)
                 Unit
             }
             3 -> {

@@ -63,7 +63,7 @@ class ButtonMapper(
                 return Unit
             }
             2 -> {
-                val composer = first as V0.m_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = u8.z_2.t(49)
                 (target as G0.L_2).b(extra as Icon, composer, changed)
                 return Unit

@@ -26,8 +26,8 @@ import kotlin.math.min
 import graphics.Event
 import util.ColorUtils
 import ui.Dimens
-import runtime.Composer
-import runtime.MutableState2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, Any?> {
 
@@ -107,7 +107,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?
                     }
                 val packed = ColorUtils.pack(ratio, ratioY)
                 val event = Event(packed)
-                (target as MutableState2<Any?>).value = event
+                (target as MutableState<Any?>).value = event
                 Unit
             }
             3 -> {

@@ -58,9 +58,9 @@ class CheckoutState(
                 return Unit
             }
             4 -> {
-                val drawerState = target as S0.Z1_2
+                val drawerState = target as androidx.compose.material3.DrawerState
                 // Returns true whether or not the closed-state check passes.
-                if (drawerState.a.invoke(S0.a2_2.Closed)) {
+                if (drawerState.a.invoke(androidx.compose.material3.DrawerValue.Closed)) {
                     an.g_2.c(extra as kotlinx.coroutines.CoroutineScope, null, null, S0.P3_2(drawerState, null), 3)
                 }
                 return true
@@ -73,7 +73,7 @@ class CheckoutState(
             }
             6 -> {
                 // extra runs only when target.i() returns false.
-                if (!(target as z3.U_2).i()) {
+                if (!(target as androidx.navigation.NavController).i()) {
                     (extra as Function0<*>).invoke()
                 }
                 return Unit

@@ -98,7 +98,7 @@ class ContainerMapper(
                 return Unit
             }
             3 -> {
-                val composer = first as V0.m_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = u8.z_2.t(1)
                 S0.s2_2.a(target as Function0<*>, composer, changed)
                 return Unit

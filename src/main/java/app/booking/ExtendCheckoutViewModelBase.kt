@@ -157,15 +157,15 @@ class ExtendCheckoutViewModelBase(
                 return Unit
             }
             12 -> {
-                val size = first as g2.n_2
-                val layoutDirection = second as g2.o_2
+                val size = first as androidx.compose.ui.unit.IntSize
+                val layoutDirection = second as androidx.compose.ui.unit.LayoutDirection
                 // The high 32 bits of size.a are read as width; for example (300L shl 32) or 500
                 // gives 300.
                 val width = (size.a shr 32).toInt()
                 // Aligned x in the high 32 bits, y = 0 in the low 32 bits
-                val packed = ((target as i1.d_2.b_2).a(0, width, layoutDirection).toLong() shl 32) or (0L and 0xffffffffL)
+                val packed = ((target as androidx.compose.ui.Alignment.b_2).a(0, width, layoutDirection).toLong() shl 32) or (0L and 0xffffffffL)
                 // For an aligned x of 40 the packed value is 40 shl 32 = 171798691840, with y = 0.
-                return g2.k_2(packed)
+                return androidx.compose.ui.unit.IntOffset(packed)
             }
             13 -> {
                 val vehicle = first as Vehicle?

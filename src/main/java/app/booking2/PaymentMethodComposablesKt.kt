@@ -42,7 +42,7 @@ import checkout.ui.viewmodel.DurationSelectorViewModel
 import effects.onStartEffect
 import effects.singleEventSideEffect
 import flows.singleEvents
-import palette.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.checkout.ui.Colors
 import app.checkout.ui.Typography
 
@@ -64,9 +64,9 @@ fun PaymentOptionButton(
 ) {
     // Unselected buttons draw a transparent border and fill rather than none, so every button
     // keeps the same 1dp border and looks the same size whichever is selected.
-    val borderColor = if (isSelected) Colors.Surface2.surface else ColorValue.transparent
+    val borderColor = if (isSelected) Colors.Surface2.surface else Color.transparent
     val containerColor =
-        if (isSelected) ColorValue.white else ColorValue.transparent
+        if (isSelected) Color.white else Color.transparent
     val textStyle =
         if (isSelected) Typography.headlineLargeBold else Typography.titleLarge
 

@@ -6,7 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import palette.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.checkout.ui.Colors
 
 /**
@@ -19,8 +19,8 @@ internal fun StyledBoxContent(state: InteractionSource, textSize: Float) {
     // The container stays white whether or not it is focused, so only the indicator color shows
     // focus.
     val outlinedTextFieldColors = TextFieldDefaults.colors(
-        focusedContainerColor = ColorValue.white,
-        unfocusedContainerColor = ColorValue.white,
+        focusedContainerColor = Color.white,
+        unfocusedContainerColor = Color.white,
         focusedIndicatorColor = Colors.Surface2.surfaceVariant,
         unfocusedIndicatorColor = Colors.Surface2.surface
     )

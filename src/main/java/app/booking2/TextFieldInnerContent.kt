@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.VisualTransformation
-import palette.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.checkout.ui.Colors
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -33,7 +33,7 @@ internal fun TextFieldInnerContent(
         isError = false,
         placeholder = {},
         colors = TextFieldDefaults.colors(
-            cursorColor = ColorValue.transparent,
+            cursorColor = Color.transparent,
             focusedIndicatorColor = Colors.Surface2.surfaceVariant,
             unfocusedIndicatorColor = Colors.Surface2.surface
         ),

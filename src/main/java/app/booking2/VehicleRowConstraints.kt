@@ -1,16 +1,16 @@
 package app.booking2
 
-import m2.c_2
-import m2.d_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Constraint block for the vehicle list; the reference it receives is the add button's, stored as
  * parentConstraints.
  */
 internal class VehicleRowConstraints(
-    private val parentConstraints: d_2,
-) : (c_2) -> Unit {
-    override fun invoke(p1: c_2) {
+    private val parentConstraints: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) {
         p1.c.also { constraintRef ->
             p1.g.b(constraintRef.f)
             p1.d.a(constraintRef.c)

@@ -14,8 +14,8 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
 import components.ComponentFactory
 import components.ComponentRequest
-import insets.OnApplyWindowInsetsListener
-import insets.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import persistence.EventStore
 import java.util.Arrays
 import java.util.Locale

@@ -26,7 +26,7 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
 
   abstract fun getFileName(): String
 
-  abstract fun getSerializer(): mn.c_2<T>
+  abstract fun getSerializer(): kotlinx.serialization.KSerializer<T>
 
   abstract fun getCacheVersion(): Int
 

@@ -1,6 +1,6 @@
 package app.cache;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -22,7 +22,7 @@ public final class TraceLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.launch(new ScheduleSaveLambda(this.owner, this.argument, this.trace, null));
+        BuildersKt.launch(new ScheduleSaveLambda(this.owner, this.argument, this.trace, null));
         return Unit.INSTANCE;
     }
 }

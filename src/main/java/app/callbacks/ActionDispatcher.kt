@@ -121,7 +121,7 @@ class ActionDispatcher(
         19 -> DefaultUpdatePaymentMethodInteractor.b(target as DefaultUpdatePaymentMethodInteractor)
         20 -> SavedPaymentMethodTabLayoutUIKt.q(target as SelectSavedPaymentMethodsInteractor)
         21 -> DefaultIntentStatusPoller.a(target as PaymentConfiguration)
-        22 -> TextFieldUIKt.v(target as V0.q0_2)
+        22 -> TextFieldUIKt.v(target as androidx.compose.runtime.MutableState)
         23 -> CardInputWidget.p(target as CardInputWidget)
         24 -> FormArguments.a(target as FormArguments)
         25 -> {

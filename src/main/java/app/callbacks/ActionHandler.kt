@@ -1,9 +1,9 @@
 package app.callbacks
 
-import B0.Q0_2
-import B0.z0_2
-import T1.M_2
-import Y1.I_2
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import android.net.Uri
 import android.text.TextUtils
 import app.account.Vehicle
@@ -63,14 +63,14 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
-            val value = input as I_2
+            val value = input as TextFieldValue
             val text = value.a.d
-            val state = target as Q0_2
+            val state = target as LegacyTextFieldState
             val layoutText = state.j
             // The flags change only when the text differs from the one held in j. Only one flag is
             // cleared per change, and t takes precedence over s.
             if (text != layoutText?.d) {
-                state.k.value = z0_2.None
+                state.k.value = HandleState.None
                 val primaryFlag = state.t
                 if (primaryFlag.value as Boolean) {
                     primaryFlag.value = false
@@ -80,7 +80,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             // The two range resets, the callback and the invalidate run on every input, changed or
             // not.
-            val emptyRange = M_2.b
+            val emptyRange = TextRange.b
             state.f(emptyRange)
             state.e(emptyRange)
             state.u.invoke(value)
@@ -287,8 +287,8 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             qq.a_2(builder)
         }
         15 -> {
-            val layerScope = input as p1.K_2
-            val state = target as S0.M4_2
+            val layerScope = input as androidx.compose.ui.graphics.GraphicsLayerScope
+            val state = target as androidx.compose.material3.SheetState
             val current = state.d.j.c()
             val limit = state.d.e().e()
             val overflow =

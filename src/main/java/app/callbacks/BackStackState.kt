@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.car.app.ScreenManager
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.MediatorLiveData
 import builtins.BuiltinSerializers
 import charging.ChargingState
@@ -68,7 +68,7 @@ import runtime.ValueHolder
 import screenstate.CheckoutScreenState
 import screenstate.LoadingState
 import selection.SelectedOption
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 import startstop.StartStopCheckoutModel
 import lanrenor.ConnectionStatus
@@ -208,13 +208,13 @@ class BackStackState(@JvmField val type: Int, @JvmField val target: Any?) : Func
             MessageComposerRendering(builder)
         }
         8 -> {
-            val placementScope = p1 as w_2.a_2
+            val placementScope = p1 as Placeable.PlacementScope
             val placeables = target as ArrayList<*>
             val size = placeables.size
             // Every placeable is placed at 0, 0, so the children stack over one another in list
             // order.
             for (index in 0 until size) {
-                w_2.a_2.v(placementScope, placeables[index] as w_2, 0, 0)
+                Placeable.PlacementScope.v(placementScope, placeables[index] as Placeable, 0, 0)
             }
             Unit
         }
@@ -303,7 +303,7 @@ class BackStackState(@JvmField val type: Int, @JvmField val target: Any?) : Func
             Unit
         }
         17 -> {
-            val receiver = p1 as SemanticsReceiver
+            val receiver = p1 as SemanticsPropertyReceiver
             SemanticsSetters.setContentDescription(receiver, "Vehicle name " + (target as VehicleItem).name)
             Unit
         }

@@ -1,10 +1,10 @@
 package app.callbacks
 
 class BoundsClamper(
-    var parent: G1.q_2?,
-    val scaleSpec: T1.I_2
+    var parent: androidx.compose.ui.layout.LayoutCoordinates?,
+    val scaleSpec: androidx.compose.ui.text.TextLayoutResult
 ) {
-    var anchor: G1.q_2? = null
+    var anchor: androidx.compose.ui.layout.LayoutCoordinates? = null
 
     /**
      * The offset packs x as float bits in the high 32 bits and y in the low 32 bits. x is clamped
@@ -13,8 +13,8 @@ class BoundsClamper(
      */
     fun clampToBounds(offset: Long): Long {
         val anchorField = anchor
-        val e = o1.e_2.e
-        var bounds: o1.e_2? = e
+        val e = androidx.compose.ui.geometry.Rect.e
+        var bounds: androidx.compose.ui.geometry.Rect? = e
         // The default bounds e apply unless anchor reports f() and the parent's c0 returns
         // non-null.
         if (anchorField != null) {

@@ -61,7 +61,7 @@ import app.home.model.SearchHistoryUiModel
 import app.places.search.ConfirmLocationViewModel
 import app.places.search.SearchParkingViewModel
 import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import sheet.SheetController
 import sheet.SheetTarget
 import state.FloatValue
@@ -390,7 +390,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             }
             19 -> {
                 SemanticsHelper.setDescription(
-                    p1 as SemanticsScope,
+                    p1 as SemanticsPropertyReceiver,
                     (target as Pair<*, *>).first as String
                 )
                 return Unit
@@ -438,7 +438,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             }
             25 -> {
                 SemanticsHelper.setDescription(
-                    (p1 as SemanticsScope),
+                    (p1 as SemanticsPropertyReceiver),
                     "Vehicle result ${(target as BookingInfoData).vehicleNumberPlate}",
                 )
                 return Unit
@@ -452,7 +452,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             27 -> {
                 return PaymentSheetScreenKt.c(
                     target as State<*>,
-                    p1 as SemanticsScope,
+                    p1 as SemanticsPropertyReceiver,
                 )
             }
             28 -> {

@@ -32,7 +32,7 @@ class CallbackDispatcher2(
             0 -> {
                 // The holder is read when the call runs, not when this object is built. A null
                 // entry is skipped, but the resolved value still goes to secondary.
-                val pending = (fallback as kotlin.jvm.internal.N_2<*>).a as Y1.S_2?
+                val pending = (fallback as kotlin.jvm.internal.Ref.ObjectRef<*>).a as Y1.S_2?
                 val resolvedValue = (target as Y1.k_2).a(value as List<Nothing>)
                 pending?.a(null, resolvedValue)
                 (secondary as N0_2).invoke(resolvedValue)
@@ -100,7 +100,7 @@ class CallbackDispatcher2(
                 // The same empty holder goes to both the observer and q3.f_2.b, so both see
                 // whatever is later stored in it. The observer is added to the lifecycle before b
                 // runs.
-                val observerRef = kotlin.jvm.internal.N_2<Any?>()
+                val observerRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val observer = q3.d_2(secondary as q3.i_2, observerRef, fallback as Function1<Any?, Unit>)
                 val owner = target as LifecycleOwner
                 owner.lifecycle.a(observer)

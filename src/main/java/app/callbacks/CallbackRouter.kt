@@ -66,7 +66,7 @@ import app.places.search.LandingViewModel
 import app.places.search.SearchParkingViewModel
 import registration.buildRegistrationConfig
 import app.requests.Request
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.providers2.SearchResultsCache
 import selection.HandleState
 import app.usermanagement.viewmodel.RegisterUserViewModel

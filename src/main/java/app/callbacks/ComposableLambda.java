@@ -3,7 +3,7 @@ package app.callbacks;
 import app.compose.text.StyledText;
 import app.compose.text.TextAppearance;
 import app.runtime.ComposerHandle;
-import app.runtime.flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableLambda implements Function2 {
     public final StyledText text;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TextAppearance style;
     public final Function1 onTextLayout;
     public final int overflow;
@@ -26,7 +26,7 @@ public final class ComposableLambda implements Function2 {
     public final Map inlineContent;
     public final int changed;
 
-    public ComposableLambda(StyledText text, androidx.compose.ui.d_2 modifier, TextAppearance style, Function1 onTextLayout, int overflow,
+    public ComposableLambda(StyledText text, androidx.compose.ui.Modifier modifier, TextAppearance style, Function1 onTextLayout, int overflow,
             boolean softWrap, int maxLines, int minLines, Map inlineContent, int changed) {
         this.text = text;
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class ComposableLambda implements Function2 {
         ((Integer) o1).getClass();
         // The integer argument is only null-checked. The captured flags get their lowest bit set
         // before the call.
-        int flags = ChangedFlags.update(changed | 1);
+        int flags = RecomposeScopeImplKt.update(changed | 1);
         int minLines = this.minLines;
         Map inlineContent = this.inlineContent;
         // The argument order must match textWithInlineContent. Both int pairs (overflow/maxLines

@@ -6,7 +6,7 @@ import app.compose.text.StyledText;
 import app.compose.text.TextAppearance;
 import app.graphics.ColorSpec;
 import app.runtime.ComposerHandle;
-import app.runtime.flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * This is the restart body for selectable text, re-run with all captured arguments.
  */
 public final class ComposableWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final StyledText text;
     public final Function1 onTextLayout;
     public final boolean enabled;
@@ -39,7 +39,7 @@ public final class ComposableWrapper implements Function2 {
      * The parameter order must match selectableText. Several neighbouring ints and booleans would
      * still compile if swapped.
      */
-    public ComposableWrapper(androidx.compose.ui.d_2 modifier, StyledText text, Function1 onTextLayout, boolean enabled, Map inlineContent,
+    public ComposableWrapper(androidx.compose.ui.Modifier modifier, StyledText text, Function1 onTextLayout, boolean enabled, Map inlineContent,
             TextAppearance style, int overflow, boolean softWrap, int maxLines, int minLines, FontLoader.Resolver fontResolver,
             SelectionHandler selectionHandler, ColorSpec color, Function1 onClick, int changed, int changed1) {
         this.modifier = modifier;
@@ -65,8 +65,8 @@ public final class ComposableWrapper implements Function2 {
         ComposerHandle composer = (ComposerHandle) o;
         ((Integer) o1).getClass();
         // Only the first flag word gets its lowest bit forced. The second is updated as captured.
-        int flags = ChangedFlags.update(changed | 1);
-        int flags1 = ChangedFlags.update(changed1);
+        int flags = RecomposeScopeImplKt.update(changed | 1);
+        int flags1 = RecomposeScopeImplKt.update(changed1);
         ColorSpec color = this.color;
         Function1 onClick = this.onClick;
         // The integer argument is only null-checked above and is not passed on.

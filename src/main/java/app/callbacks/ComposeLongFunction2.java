@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import flags.Dimens;
-import runtime.Composer;
-import selection.OffsetProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.selection.OffsetProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLongFunction2 implements Function2 {
     public final OffsetProvider source;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final long duration;
 
     /**
      * The trailing int is not stored, and the update step always receives 1.
      */
-    public ComposeLongFunction2(OffsetProvider source, d_2 modifier, long duration, int i) {
+    public ComposeLongFunction2(OffsetProvider source, Modifier modifier, long duration, int i) {
         this.source = source;
         this.modifier = modifier;
         this.duration = duration;
@@ -34,7 +34,7 @@ public final class ComposeLongFunction2 implements Function2 {
         Composer composer = (Composer) arg1;
         int intValue = (Integer) arg2;
         int changed = Dimens.updateChangedFlags(1);
-        d_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         long duration = this.duration;
         ShadowPainter.drawShadow(this.source, modifier, duration, composer, changed);
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import decoration.ResultCallback;
 import flags.Dimens;
 import graphics.CursorBrush;
-import input.ImeOptions;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.input.TextFieldValue;
 import input.TextRange;
-import interaction.InteractionSource;
-import runtime.Composer;
-import text.TextStyle;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ComposeParamsFunction2 implements Function2 {
 
     public final Function1 onChange;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final TextStyle style;
 
@@ -61,7 +61,7 @@ public final class ComposeParamsFunction2 implements Function2 {
      * The argument order must match textField exactly. Two Function1 values, three booleans and
      * two ints share types, so swapping any pair still compiles.
      */
-    public ComposeParamsFunction2(TextFieldValue source, Function1 onChange, d_2 modifier, TextStyle style, TextRange textLayoutFactory, Function1 onLayout, InteractionSource colors, CursorBrush textStyle, boolean enabled, int minLines, int maxLines, ImeOptions options, KeyboardActions interaction, boolean readOnly, boolean singleLine, ResultCallback shape, int changedFlags, int defaultFlags) {
+    public ComposeParamsFunction2(TextFieldValue source, Function1 onChange, Modifier modifier, TextStyle style, TextRange textLayoutFactory, Function1 onLayout, InteractionSource colors, CursorBrush textStyle, boolean enabled, int minLines, int maxLines, ImeOptions options, KeyboardActions interaction, boolean readOnly, boolean singleLine, ResultCallback shape, int changedFlags, int defaultFlags) {
         this.source = source;
         this.onChange = onChange;
         this.modifier = modifier;

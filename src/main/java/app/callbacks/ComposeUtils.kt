@@ -1,21 +1,21 @@
 package app.callbacks
 
 import app.login.DeferredAction
-import androidx.compose.ui.d_2
-import composable.ComposableLambda
-import graphics.Brush
-import graphics.ColorValue
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import app.auth.mfa.TextHelpers
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import lambdas.ResultCallback
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Effects
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import runtime.SnapshotStateKt
-import text.AnnotatedString
-import text.TextStyle
-import textinput.TextFieldValue
-import textinput.VisualTransformation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 
 @Suppress("UNCHECKED_CAST")
 object ComposeUtils {
@@ -29,7 +29,7 @@ object ComposeUtils {
     fun TextFieldCore(
         value: TextFieldValue,
         onValueChange: Function1<Any?, Any?>,
-        modifier: d_2?,
+        modifier: Modifier?,
         enabled: Boolean,
         readOnly: Boolean,
         textStyle: TextStyle?,
@@ -193,7 +193,7 @@ object ComposeUtils {
                 }
                 currentInteractionSource = if (interactionSourceDefault != 0) null else interactionSource
                 if (cursorBrushDefault != 0) {
-                    currentCursorBrush = Brush(ColorValue.DEFAULT)
+                    currentCursorBrush = Brush(Color.DEFAULT)
                 } else {
                     currentCursorBrush = cursorBrush
                 }
@@ -249,7 +249,7 @@ object ComposeUtils {
     fun TextFieldWithLabel(
         value: String,
         onValueChange: Function1<Any?, Any?>,
-        modifier: d_2?,
+        modifier: Modifier?,
         enabled: Boolean,
         readOnly: Boolean,
         textStyle: TextStyle?,
@@ -400,7 +400,7 @@ object ComposeUtils {
                     currentInteractionSource = interactionSource
                 }
                 if (cursorBrushDefault != 0) {
-                    currentCursorBrush = Brush(ColorValue.DEFAULT)
+                    currentCursorBrush = Brush(Color.DEFAULT)
                 } else {
                     currentCursorBrush = cursorBrush
                 }

@@ -1,10 +1,10 @@
 package app.callbacks
 
 /** Always produces an outline built from the given path. */
-class ConstantStateFactory(@JvmField val path: p1.l_2) : p1.e0_2 {
+class ConstantStateFactory(@JvmField val path: androidx.compose.ui.graphics.Path) : androidx.compose.ui.graphics.Shape {
 
-    override fun a(size: Long, layoutDirection: g2.o_2, density: g2.d_2): p1.T_2 {
+    override fun a(size: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): androidx.compose.ui.graphics.Outline {
         // Size, layout direction and density are ignored; the same path is always used.
-        return p1.T_2.a_2(path)
+        return androidx.compose.ui.graphics.Outline.a_2(path)
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import composelambdas.ComposableLambdas
-import composition.Composer
+import androidx.compose.runtime.Composer
 import fieldstate.FieldStyle
 import functions.TriFunction
 import scrolling.ScrollerState
 import textinput.OffsetTranslator
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import textinput.TextRange
 import textlayout.TextAppearance
 import textlayout.TextLayoutResultHolder
@@ -23,10 +23,10 @@ class ContentWrapperFunction2(
     val layoutState: InputLayoutState,
     val fieldState: TextFieldValue,
     val layoutState2: TextRange,
-    val modifier: d_2,
-    val leadingModifier: d_2,
-    val trailingModifier: d_2,
-    val labelModifier: d_2,
+    val modifier: Modifier,
+    val leadingModifier: Modifier,
+    val trailingModifier: Modifier,
+    val labelModifier: Modifier,
     val scrollState: ScrollerState,
     val textStyle: FieldStyle,
     val enabledFlag: Boolean,

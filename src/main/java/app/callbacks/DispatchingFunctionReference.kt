@@ -3,8 +3,8 @@ package app.callbacks
 import android.view.KeyCharacterMap
 import events.ResultEvent
 import forms.FormViewModel
-import input.CommitTextCommand
-import input.TextFieldValue
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 import key.KeyEventHolder
 import key.KeyEvents
 import key.KeyValues
@@ -12,8 +12,8 @@ import key.Keys
 import kotlin.jvm.internal.Ref
 import results.ResultHandler
 import selection.BasePreparedSelection
-import selection.TextFieldPreparedSelection
-import text.TextRange
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.TextRange
 
 /**
  * Function reference that calls one of several bound member functions, chosen by [selector].

@@ -109,7 +109,7 @@ public final class DispatchingHelper implements FeatureGate.Callback, RuntimeHan
             throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
         }
         try {
-            EaxKeyProto proto = EaxKeyProto.parseFrom(serialization.value, com.google.crypto.tink.shaded.protobuf.n_2.a());
+            EaxKeyProto proto = EaxKeyProto.parseFrom(serialization.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.a());
             // Keys with any version other than 0 are rejected before any other field is checked.
             if (proto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -157,7 +157,7 @@ public final class DispatchingHelper implements FeatureGate.Callback, RuntimeHan
                     feature.getClass();
                     if (!BelveRa.isCrashing(feature)) {
                         try {
-                            AppSettings settings = AppSettingsManager.querySettings(com.facebook.e_2.b(), false);
+                            AppSettings settings = AppSettingsManager.querySettings(com.facebook.FacebookSdk.b(), false);
                             // Null settings leave configValue unchanged. A value stored earlier
                             // can still turn enabled on below.
                             if (settings != null) {

@@ -30,22 +30,22 @@ import com.stripe.android.uicore.elements.TextFieldUIKt
 import com.stripe.android.uicore.forms.FormFieldEntry
 import conversation.ConversationItem
 import financial.ConnectionsContext
-import input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import lambdas.IndexedLambda
 import maps.MapMarker
 import messagelog.MessageLogItem
-import navigation.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import network.ApiRequest
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import runtime.MutationPolicy
 import runtime.SaveableMutableValue
-import semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.ScrollAxisRange
 import semantics.SemanticsExtensions
 import semantics.SemanticsKeys
-import semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import snapshots.SnapshotValue
-import text.SpanStyle
-import text.TextLinkStyles
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import text.TextSavers
 import valuecache.ValueCache
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
@@ -64,7 +64,7 @@ class DispatchingLambda(val selector: Int) : Function1<Any?, Any?> {
             0 -> {
                 // This branch only checks the argument's type and returns Unit, as do selectors 3,
                 // 4 and 11.
-                argument as androidx.compose.ui.layout.w_2.a_2
+                argument as androidx.compose.ui.layout.Placeable.PlacementScope
                 Unit
             }
             1 -> {
@@ -149,8 +149,8 @@ class DispatchingLambda(val selector: Int) : Function1<Any?, Any?> {
             28 -> TextFieldUIKt.l(argument as TextFieldIcon.Dropdown.Item)
             else -> {
                 // Rebuilds a saved mutable state, restoring its value with the text field value saver
-                val state = argument as MutableValue<*>
-                // A MutableValue that is not also a SnapshotValue fails here with
+                val state = argument as MutableState<*>
+                // A MutableState that is not also a SnapshotValue fails here with
                 // IllegalArgumentException, before any restore runs.
                 require(state is SnapshotValue<*>)
                 var restored: Any? = null

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import runtime.MutableIntCell
 
 /**

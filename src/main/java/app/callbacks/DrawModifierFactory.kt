@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.compose.ui.Modifier
 import functions.TriFunction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import selection.SelectionColorDefaults
 import selection.SelectionColors
 

@@ -23,16 +23,16 @@ class FactoryDispatcher(val index: Int): () -> Any? {
     override fun invoke(): Any? {
         when (index) {
             0 -> {
-                return g2.k_2(0L)
+                return androidx.compose.ui.unit.IntOffset(0L)
             }
             1 -> {
-                return qn.f_2(Dp.g_2.a_2.a)
+                return kotlinx.serialization.internal.ArrayListSerializer(Dp.g_2.a_2.a)
             }
             2 -> {
-                return vn.C_2()
+                return okhttp3.OkHttpClient()
             }
             3 -> {
-                return N0.S1_2(p1.A_2.l, null)
+                return N0.S1_2(androidx.compose.ui.graphics.Color.l, null)
             }
             4 -> {
                 // The class name is a string literal, so renaming MessagingScreen.ExitAction does
@@ -43,7 +43,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                 return Unit
             }
             6 -> {
-                return S0.H6_2(null, null, null, null, null, null, null, null, null, 32767)
+                return androidx.compose.material3.Typography(null, null, null, null, null, null, null, null, null, 32767)
             }
             7 -> {
                 return Unit
@@ -67,10 +67,10 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                 return StripeThemeKt.c()
             }
             14 -> {
-                return qn.f_2(qn.N0_2.a)
+                return kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.a)
             }
             15 -> {
-                return qn.f_2(cp.u_2.a_2.a)
+                return kotlinx.serialization.internal.ArrayListSerializer(cp.u_2.a_2.a)
             }
             16 -> {
                 return ConsentData.create()
@@ -87,7 +87,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
             20 -> {
                 return Listing.create()
             }
-            21 -> return qn.b0_2(qn.N0_2.a, mn.a_2(Any::class, null, arrayOf<mn.c_2<*>>()))
+            21 -> return kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.a, kotlinx.serialization.ContextualSerializer(Any::class, null, arrayOf<kotlinx.serialization.KSerializer<*>>()))
             22 -> {
                 // Subclasses and serializers are listed in the same order, a_2 through i_2 with no
                 // b_2. Entry i of one array goes with entry i of the other, so add or remove
@@ -105,7 +105,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                         MessageContent.h_2::class,
                         MessageContent.i_2::class
                     ),
-                    arrayOf<mn.c_2<*>>(
+                    arrayOf<kotlinx.serialization.KSerializer<*>>(
                         MessageContent.a_2.a_3.a,
                         MessageContent.c_2.a_2.a,
                         MessageContent.d_2.a_2.a,
@@ -122,7 +122,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                 return ip.I_2.h_2.Companion.serializer()
             }
             24 -> {
-                return qn.f_2(ro.a_2.a_3.a)
+                return kotlinx.serialization.internal.ArrayListSerializer(ro.a_2.a_3.a)
             }
             else -> {
                 // Indexes 25 and up, and negative ones, also land here.

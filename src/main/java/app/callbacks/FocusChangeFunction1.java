@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import focus.FocusState;
-import input.ImeOptions;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.text.input.ImeOptions;
 import input.InputService;
 import input.OffsetTranslator;
-import input.TextFieldValue;
-import selection.SelectionManager;
-import toolbar.TextToolbar;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.foundation.text.selection.SelectionManager;
+import androidx.compose.ui.platform.TextToolbar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -74,7 +74,7 @@ public final class FocusChangeFunction1 implements Function1 {
                 BoundsClamper currentSheet = holder.getCurrentSheet();
                 if (currentSheet != null) {
                     TransitionUiModel transitionUiModel = new TransitionUiModel(this.textToolbar, this.source, holder, currentSheet, this.layout, null);
-                    CoroutineLauncher.launch(this.scope, null, null, transitionUiModel, 3);
+                    BuildersKt.launch(this.scope, null, null, transitionUiModel, 3);
                 }
             }
             if (!focusState.isFocused()) {

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import geometry.OffsetValue;
 import input.OffsetTranslator;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import platform.KeyboardController;
 import ranges.RangeFactory;
-import selection.SelectionManager;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

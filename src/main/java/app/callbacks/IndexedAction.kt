@@ -35,7 +35,7 @@ import com.stripe.android.paymentsheet.b
 import com.stripe.android.view.PaymentAuthWebViewActivityViewModel
 import e.ComponentHostActivity
 import f1.Binding
-import g2.IntRect
+import androidx.compose.ui.unit.IntRect
 import g2.PackedSize
 import ip.Conversation
 import j1.AutofillUpdate
@@ -45,7 +45,7 @@ import kotlin.collections.s_2
 import app.searchparking.ui3.SearchParkingFragment
 import app.analytics4.ParkingTypeEvents
 import app.analytics4.ParkingTypeSelected
-import o0.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.reservation.viewmodel.ReservationScreenViewModel
 import app.usermanagement.viewmodel.AddPhoneNumberViewModel
 

@@ -7,10 +7,10 @@ import androidx.compose.ui.input.key.KeyEvent
 class KeyEventModifierFactory(
     val handler: ScreenStateHolder,
     val state: M0.s0_2,
-    val config: Y1.I_2,
+    val config: androidx.compose.ui.text.input.TextFieldValue,
     val enabled: Boolean,
     val focusable: Boolean,
-    val options: Y1.A_2,
+    val options: androidx.compose.ui.text.input.ImeOptions,
     val callbacks: ResizePropertyChangedCallback,
     val listener: ActionHandler,
     val flags: Int,

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt;
 import com.stripe.android.link.ui.oauth.OAuthConsentViewModel;
@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.verticalmode.ManageScreenUIKt;
 import com.stripe.android.shoppay.ShopPayActivity;
 
 import flags.Dimens;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class KindedComposeFunction2 implements Function2 {
     private Object renderShadowBox(Composer composer, int intValue) {
         int changed = Dimens.updateChangedFlags(1);
         // Here the updated value comes second, then the composer, with the captured flags last.
-        ShadowPainter.shadowBox((d_2) target, changed, composer, flags);
+        ShadowPainter.shadowBox((Modifier) target, changed, composer, flags);
         return Unit.INSTANCE;
     }
 
@@ -89,7 +89,7 @@ public final class KindedComposeFunction2 implements Function2 {
     /**
      * Kind is fixed at 0, so invoke always reaches the shadow box. The middle int is not stored.
      */
-    public KindedComposeFunction2(d_2 target, int i, int flags) {
+    public KindedComposeFunction2(Modifier target, int i, int flags) {
         this.kind = 0;
         this.target = target;
         this.flags = flags;

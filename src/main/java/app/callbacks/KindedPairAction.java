@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.driveup2.FillPanel;
 import flags.Dimens;
-import lambdas.ComposableLambda;
-import runtime.Composer;
-import selection.SelectionManager;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class KindedPairAction implements Function2 {
     private Object showFill(Composer composer, int intValue) {
         int changed = Dimens.updateChangedFlags(flags | 1);
         Function2 action = this.action;
-        FillPanel.renderFill((d_2) target, action, composer, changed);
+        FillPanel.renderFill((Modifier) target, action, composer, changed);
         return Unit.INSTANCE;
     }
 }

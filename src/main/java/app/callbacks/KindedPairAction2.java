@@ -8,7 +8,7 @@ import flags.Dimens;
 import functional.Callback;
 import items.KindedComposeFunction;
 import items.KindedValueFunction2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

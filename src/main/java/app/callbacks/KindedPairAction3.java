@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
@@ -12,10 +12,10 @@ import flags.Dimens;
 import functional.Callback;
 import app.viewstate.ResultActions;
 import app.viewstate.StateUpdates;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.providers2.SearchResultItem;
-import runtime.Composer;
-import selection.SelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class KindedPairAction3 implements Function2 {
     /**
      * The flags argument is not kept. Kinds 0 and 1 pass fixed values to the update step instead.
      */
-    public KindedPairAction3(d_2 first, Object second, Callback third, int flags, int kind) {
+    public KindedPairAction3(Modifier first, Object second, Callback third, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -61,7 +61,7 @@ public final class KindedPairAction3 implements Function2 {
         int changed = Dimens.updateChangedFlags(385);
         SelectionManager textState = (SelectionManager) second;
         ComposableLambda content = (ComposableLambda) third;
-        IndicatorItemMapper.rootBox((d_2) first, textState, content, composer, changed);
+        IndicatorItemMapper.rootBox((Modifier) first, textState, content, composer, changed);
         return Unit.INSTANCE;
     }
 
@@ -69,7 +69,7 @@ public final class KindedPairAction3 implements Function2 {
         int changed = Dimens.updateChangedFlags(1);
         List items = (List) second;
         Function1 callback = (Function1) third;
-        DiscoveryListKt.DiscoveryList((d_2) first, items, callback, composer, changed);
+        DiscoveryListKt.DiscoveryList((Modifier) first, items, callback, composer, changed);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import composition.ComposeContext
 import coroutines.DispatchElement
 import flags.ChangeFlags
 import geometry.AnchorPoint
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import holders.ValueHolder
 import screens.ContentRenderer
 import units.IntConverter

@@ -51,7 +51,7 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
         when (index) {
             0 -> {
                 // A link annotation that carries styles gets a second range holding its base style
-                val annotated = arg as T1.b_2.c_2<*>
+                val annotated = arg as androidx.compose.ui.text.AnnotatedString.Range<*>
                 val item = annotated.a
                 if (item is LinkAnnotation) {
                     val link = item.b()
@@ -59,12 +59,12 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                     // a, b, c or d is set. Otherwise the item falls through to the single-entry
                     // result below.
                     if (link != null && (link.a != null || link.b != null || link.c != null || link.d != null)) {
-                        val style = (annotated.a as LinkAnnotation).b()?.a ?: T1.C_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)
+                        val style = (annotated.a as LinkAnnotation).b()?.a ?: androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)
                         // The new range reuses the b and c bounds of the original, so both entries
                         // cover the same span.
                         return kotlin.collections.s_2.e(
                             annotated,
-                            T1.b_2.c_2(annotated.b, annotated.c, style)
+                            androidx.compose.ui.text.AnnotatedString.Range(annotated.b, annotated.c, style)
                         )
                     }
                 }
@@ -87,7 +87,7 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                 b.g = true
                 b.b = false
                 // Contextual serializers for the domain types
-                val moduleBuilder = tn.e_2()
+                val moduleBuilder = kotlinx.serialization.modules.SerializersModuleBuilder()
                 moduleBuilder.b(LatLng::class, LatLngSerializer)
                 moduleBuilder.b(DateTime::class, DateTimeSerializer)
                 moduleBuilder.b(LocalTime::class, LocalTimeSerializer)
@@ -118,19 +118,19 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                 val list = arg as List<Any?>
                 // Needs at least three numeric entries, or list access throws. Integers are
                 // widened, so 2 becomes 2.0f.
-                return S0.E6_2((list[0] as Number).toFloat(), (list[1] as Number).toFloat(), (list[2] as Number).toFloat())
+                return androidx.compose.material3.TopAppBarState((list[0] as Number).toFloat(), (list[1] as Number).toFloat(), (list[2] as Number).toFloat())
             }
             15 -> {
                 // Saved as `false` when unspecified, otherwise as [value, type]
                 return if (arg == false) {
-                    g2.q_2(g2.q_2.c)
+                    androidx.compose.ui.unit.TextUnit(androidx.compose.ui.unit.TextUnit.c)
                 } else {
                     val list = arg as List<Any>
                     // Both entries are required here; a null in either throws
                     // NullPointerException.
                     val value = (list[0] as Float?)!!
                     val unitType = (list[1] as g2.r_2?)!!
-                    g2.q_2(Ab.u_2.n(unitType.a, value))
+                    androidx.compose.ui.unit.TextUnit(Ab.u_2.n(unitType.a, value))
                 }
             }
             16 -> {
@@ -139,7 +139,7 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                 val alignment = (list[0] as e2.h_2?)!!
                 val direction = (list[1] as e2.j?)!!
                 val savedHeight = list[2]
-                val height = (if (savedHeight != null) T1.z_2.s.d.invoke(savedHeight) as g2.q_2 else null)!!
+                val height = (if (savedHeight != null) T1.z_2.s.d.invoke(savedHeight) as androidx.compose.ui.unit.TextUnit else null)!!
                 val savedIndent = list[3]
                 // Indent, platform, height style and motion are optional and stay null when saved
                 // as false or null.
@@ -157,17 +157,17 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                 val motion = if (savedMotion != false && savedMotion != null) (T1.B_2.c.d as (Any) -> Any?).invoke(savedMotion) as e2.n_2 else null
                 // Required values are unwrapped through a; the optional ones are passed as
                 // restored.
-                return T1.s_2(alignment.a, direction.a, height.a, indent, platform, heightStyle, lineBreak.a, hyphens.a, motion)
+                return androidx.compose.ui.text.ParagraphStyle(alignment.a, direction.a, height.a, indent, platform, heightStyle, lineBreak.a, hyphens.a, motion)
             }
             17 -> return AnalyticsKtxKt.b(arg as CardBrand)
             18 -> {
                 return Unit
             }
             19 -> {
-                return MarkerKt.f0(arg as D8.p_2)
+                return MarkerKt.f0(arg as com.google.android.gms.maps.model.Marker)
             }
             20 -> {
-                return MarkerKt.J(arg as D8.p_2)
+                return MarkerKt.J(arg as com.google.android.gms.maps.model.Marker)
             }
             21 -> {
                 return TileOverlayKt.k(arg as D8.H_2)

@@ -256,7 +256,7 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                     return Unit.also { (target as MutableLiveData<Any?>).value = scrutinee }
                 }
                 14 -> {
-                    val scope = scrutinee as p1.K_2
+                    val scope = scrutinee as androidx.compose.ui.graphics.GraphicsLayerScope
                     val fraction = ((target as k0.b_2).d() as Number).toFloat()
                     val scaledSize = s3_2.d(scope, fraction)
                     val fullSize = s3_2.e(scope, fraction)

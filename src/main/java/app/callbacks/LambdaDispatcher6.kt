@@ -36,11 +36,11 @@ import ui.animation.AnimationDriver
 import ui.animation.AnimationFactory
 import ui.animation.AnimationUtils2
 import navigation.LinkCardState
-import navigation.NavDestination
-import navigation.PopUpToBuilder
+import androidx.navigation.NavDestination
+import androidx.navigation.PopUpToBuilder
 import nodes.DelegatableNodes
 import nodes.SemanticsTreeNode
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import snapshot.SnapshotObserver
 import text.TextRangeSupport
 import textinput.DeleteTextCommand
@@ -112,7 +112,7 @@ class LambdaDispatcher6(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (parent != null && parent.startInfo.id == destination.info.id) parent else null
             }
             4 -> {
-                o as SemanticsScope
+                o as SemanticsPropertyReceiver
                 Unit
             }
             5 -> {

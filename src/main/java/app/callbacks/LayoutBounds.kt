@@ -1,25 +1,25 @@
 package app.callbacks
 
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Returns a strip one spacing wide at the character's left edge, mirrored in RTL: textWidth 100,
  * left 30, padding 4 gives 66 to 70.
  */
 fun placementBounds(
-    scope: w_2.a_2,
+    scope: Placeable.PlacementScope,
     index: Int,
     m: Y1.T_2,
-    layout: T1.I_2?,
+    layout: androidx.compose.ui.text.TextLayoutResult?,
     isRtl: Boolean,
     textWidth: Int,
-): o1.e_2 {
-    val rect = layout?.c(m.b.originalToTransformed(index)) ?: o1.e_2.e
+): androidx.compose.ui.geometry.Rect {
+    val rect = layout?.c(m.b.originalToTransformed(index)) ?: androidx.compose.ui.geometry.Rect.e
     val padding = scope.x0(Dimens.spacing)
     val left = rect.a
     return if (isRtl) {
-        o1.e_2(textWidth - left - padding, rect.b, textWidth - left, rect.d)
+        androidx.compose.ui.geometry.Rect(textWidth - left - padding, rect.b, textWidth - left, rect.d)
     } else {
-        o1.e_2(left, rect.b, padding + left, rect.d)
+        androidx.compose.ui.geometry.Rect(left, rect.b, padding + left, rect.d)
     }
 }

@@ -13,7 +13,7 @@ import app.geometry.BoundsRect;
 import app.graphics.PaintBrush;
 import app.graphics.draw.ContentDrawer;
 import app.graphics.draw.DrawOps;
-import app.runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.text.cursor.CursorAnimation;
 
 import kotlin.Unit;
@@ -112,7 +112,7 @@ public final class LayoutLambda implements Function1 {
                 {
                     // The argument is the item index to scroll to.
                     int intValue = (Integer) o;
-                    MutableValue flag = (MutableValue) second;
+                    MutableState flag = (MutableState) second;
                     float spacing = PickerDefaults.spacing;
                     // The flag flips right away. The scroll runs later in the launched block.
                     flag.setValue(!(Boolean) flag.getValue());

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import geometry.CharacterBounds;
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import text.TextLayoutResultHolder;
 
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
 public final class LayoutPlacementFunction1 implements Function1 {
     public final VerticalScrollLayout measurer;
 
-    public final androidx.compose.ui.layout.w_2 placeable;
+    public final androidx.compose.ui.layout.Placeable placeable;
 
     public final int index;
 
-    public LayoutPlacementFunction1(VerticalScrollLayout measurer, androidx.compose.ui.layout.w_2 placeable, int index) {
+    public LayoutPlacementFunction1(VerticalScrollLayout measurer, androidx.compose.ui.layout.Placeable placeable, int index) {
         this.measurer = measurer;
         this.placeable = placeable;
         this.index = index;
@@ -26,13 +26,13 @@ public final class LayoutPlacementFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object arg1) {
-        androidx.compose.ui.layout.w_2.a_2 scope = (androidx.compose.ui.layout.w_2.a_2) arg1;
+        androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) arg1;
         VerticalScrollLayout measurer = this.measurer;
         int size = measurer.cursorOffset;
         BoundsClamper holder = measurer.textLayoutResult.invoke();
         // When no layout holder is available, null is passed to the bounds helper.
         TextLayoutResultHolder textLayoutResultHolder = holder != null ? holder.layoutResult : null;
-        androidx.compose.ui.layout.w_2 placeable = this.placeable;
+        androidx.compose.ui.layout.Placeable placeable = this.placeable;
         int placeableWidth = placeable.a_5;
         CharacterBounds placementBounds = LayoutBoundsKt.placementBounds(scope, size, measurer.transformedText, textLayoutResultHolder, false, placeableWidth);
         Orientation orientation = Orientation.Vertical;
@@ -43,7 +43,7 @@ public final class LayoutPlacementFunction1 implements Function1 {
         layoutItem.update(orientation, placementBounds, this.index, placeableHeight);
         // Content moves up by the scroll offset rounded to whole pixels. For example, an offset of
         // 12.6 places it at y = -13.
-        androidx.compose.ui.layout.w_2.a_2.x(scope, placeable, 0, Math.round(-layoutItem.offset.getFloatValue()));
+        androidx.compose.ui.layout.Placeable.PlacementScope.x(scope, placeable, 0, Math.round(-layoutItem.offset.getFloatValue()));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import androidx.compose.ui.layout.q_2
+import androidx.compose.ui.layout.MeasureScope
 
-class MeasurePolicyWrapper constructor(val isEnabled: () -> Boolean) : G1.E_2 {
+class MeasurePolicyWrapper constructor(val isEnabled: () -> Boolean) : androidx.compose.ui.layout.MeasurePolicy {
 
-    override fun measure_3p2s80s(scope: q_2, list: List<G1.D_2>, l: Long): G1.F_2 {
+    override fun measure_3p2s80s(scope: MeasureScope, list: List<androidx.compose.ui.layout.Measurable>, l: Long): androidx.compose.ui.layout.MeasureResult {
         // The list and this wrapper are passed so kind 0 reads isEnabled at placement.
-        return q_2.q1(scope, g2.b_2.h(l), g2.b_2.g(l),
+        return MeasureScope.q1(scope, androidx.compose.ui.unit.Constraints.h(l), androidx.compose.ui.unit.Constraints.g(l),
                         SwitchLambda(0, list, this)
                        )
     }

@@ -32,7 +32,7 @@ import checkout.state.PersonalDetailsFieldState
 import quickreply.QuickReplyOption
 import quickreply.QuickReplyState
 import stripeapi.RequestOptions
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import transitions.AnimationGroup
 
 /** Single-argument callback whose behaviour is chosen by [kind], using the captured [first] and [second]. */
@@ -131,20 +131,20 @@ class MultiCaseFunction1(
             Unit
         }
         9 -> {
-            val placeable = p1 as androidx.compose.ui.layout.w_2.a_2
+            val placeable = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
             val measurable = first as OffsetNode
             // Both branches place at the captured x and y offsets after conversion by x0. Only the
             // rtl-aware branch goes through the static x call.
             if (measurable.rtlAware) {
-                androidx.compose.ui.layout.w_2.a_2.x(
+                androidx.compose.ui.layout.Placeable.PlacementScope.x(
                     placeable,
-                    second as androidx.compose.ui.layout.w_2,
+                    second as androidx.compose.ui.layout.Placeable,
                     placeable.x0(measurable.x),
                     placeable.x0(measurable.y),
                 )
             } else {
                 placeable.u(
-                    second as androidx.compose.ui.layout.w_2,
+                    second as androidx.compose.ui.layout.Placeable,
                     placeable.x0(measurable.x),
                     placeable.x0(measurable.y),
                     0.0f,

@@ -29,7 +29,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
             2 -> {
                 val textState = value as M0.j0_2
                 val text = textState.g.d
-                T1.M_2.c
+                androidx.compose.ui.text.TextRange.c
                 // The low 32 bits of textState.f are the offset. With offset 5 and a result of 9
                 // this yields h_2(0, 4). A result of -1 yields null.
                 val wordBoundary = c1_2.a((textState.f and 0xFFFFFFFFL).toInt(), text)
@@ -39,7 +39,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
                 (value as Q1.H_2).a(Q1.A_2.z, Unit)
                 Unit
             }
-            4 -> (value as z3.B_2).r
+            4 -> (value as androidx.navigation.NavBackStackEntry).r
             5 -> value
             6 -> {
                 Fp.a_2.a
@@ -47,42 +47,42 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
             }
             7 -> Unit
             8 -> {
-                val offset = value as o1.d_2
+                val offset = value as androidx.compose.ui.geometry.Offset
                 val packed = offset.a
                 // Unspecified offsets map to the default value
-                if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) k0.o_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a and 0xFFFFFFFFL).toInt())) else M0.Z_2.a
+                if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) androidx.compose.animation.core.AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a and 0xFFFFFFFFL).toInt())) else M0.Z_2.a
             }
             9 -> Unit
             10 -> Unit
-            11 -> e2.i_2(value as Int)
+            11 -> androidx.compose.ui.text.style.TextAlign(value as Int)
             12 -> value
             13 -> {
                 val offsetProvider = p_2(18)
                 j0.Q_2.a_5
                 // The argument packs 1 into the high half and 1 into the low half.
-                val animationSpec = k0.l_2.d(0.0f, 400.0f, g2.k_2(1L shl 32 or (1L and 0xFFFFFFFFL)), 1)
+                val animationSpec = k0.l_2.d(0.0f, 400.0f, androidx.compose.ui.unit.IntOffset(1L shl 32 or (1L and 0xFFFFFFFFL)), 1)
                 val slide = j0.B0_2(Q1.u_2(1, offsetProvider), animationSpec)
                 j0.p0_2(j0.E0_2(null, slide, null, null, null, 61))
             }
             14 -> Unit
             15 -> (value as CoroutineContext.Element) as? an.g0_2
             16 -> GoogleMapKt.h(value as MapView)
-            17 -> MarkerKt.u(value as D8.p_2)
-            18 -> MarkerKt.L(value as D8.p_2)
+            17 -> MarkerKt.u(value as com.google.android.gms.maps.model.Marker)
+            18 -> MarkerKt.L(value as com.google.android.gms.maps.model.Marker)
             19 -> PolygonKt.n(value as D8.u_2)
             20 -> LinkScreen.UpdateCard.c(value as z3.z_2)
             21 -> WalletScreenKt.r(value as j0.o_2)
             22 -> StripeApiRepository.s(value as nl.p_2)
             23 -> AddressTextFieldUIKt.c(value as String)
-            24 -> MiddleEllipsisTextKt.c(value as T1.I_2)
+            24 -> MiddleEllipsisTextKt.c(value as androidx.compose.ui.text.TextLayoutResult)
             25 -> Unit
             26 -> {
-                val point = value as k0.o_2
+                val point = value as androidx.compose.animation.core.AnimationVector2D
                 val x = point.a
                 val y = point.b
                 // This packs x and y the same way case 8 unpacks them. Masking y stops a negative
                 // float, such as -1f with bits 0xBF800000, from sign-extending over x.
-                o1.d_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL))
+                androidx.compose.ui.geometry.Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL))
             }
             27 -> (value as Float) / 2f
             28 -> Unit

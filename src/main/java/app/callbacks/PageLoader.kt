@@ -1,13 +1,13 @@
 package app.callbacks
 
-import font.FontFamily
-import text.AnnotatedString
-import text.ParagraphIntrinsics
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphIntrinsics
 import text.Placeholder
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.resolveDefaults
 import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Keeps paragraph intrinsics for [environment], rebuilding them when the layout direction

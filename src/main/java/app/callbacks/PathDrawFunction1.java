@@ -7,7 +7,7 @@ import graphics.CanvasOps;
 import graphics.ImageHandle;
 import graphics.TintFilter;
 import app.booking.SharedHelpers;
-import transforms.TransformScope;
+import androidx.compose.foundation.gestures.TransformScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

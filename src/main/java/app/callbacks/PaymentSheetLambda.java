@@ -6,7 +6,7 @@ import app.compose.lambdas.ClockFaceComposables;
 import app.compose.lambdas.PrefsEditor;
 import app.compose.text.StyledText;
 import app.runtime.ComposerHandle;
-import app.runtime.flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 import com.stripe.android.paymentsheet.utils.EventReporterProviderUtilKt;
@@ -46,14 +46,14 @@ public final class PaymentSheetLambda implements Function2 {
                     integer.intValue();
                     // The lowest bit is set on the captured flags before they are updated. Cases 1
                     // and default do the same.
-                    int flags = ChangedFlags.update(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.update(this.changed | 1);
                     InlineContents.layout((StyledText) first, (List) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.getClass();
-                    int flags = ChangedFlags.update(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.update(this.changed | 1);
                     ClockContentLambda content = (ClockContentLambda) this.second;
                     ClockFaceComposables.clockFace((PrefsEditor) first, content, composer, flags);
                     return Unit.INSTANCE;
@@ -70,8 +70,8 @@ public final class PaymentSheetLambda implements Function2 {
             default:
                 {
                     integer.intValue();
-                    int flags = ChangedFlags.update(this.changed | 1);
-                    DrawingSurface.draw((androidx.compose.ui.d_2) first, (Function1) this.second, composer, flags);
+                    int flags = RecomposeScopeImplKt.update(this.changed | 1);
+                    DrawingSurface.draw((androidx.compose.ui.Modifier) first, (Function1) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.activityresult.BaseCheckoutActivity2
@@ -136,7 +136,7 @@ class PropertyMapper(
             Unit
         }
         3 -> {
-            w_2.a_2.v(p1 as w_2.a_2, captured as w_2, 0, 0)
+            Placeable.PlacementScope.v(p1 as Placeable.PlacementScope, captured as Placeable, 0, 0)
             Unit
         }
         4 -> {

@@ -110,7 +110,7 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
             .map { (key, value) -> ListingDisruption(key, value.map { it.toDomain() }) }
         19 -> {
             val p = p1 as k0.q_2
-            o1.e_2(p.a, p.b, p.c, p.d)
+            androidx.compose.ui.geometry.Rect(p.a, p.b, p.c, p.d)
         }
         18 -> TextFieldUIKt.c(p1 as TextFieldState)
         17 -> AutocompleteAddressController.h(p1 as AddressController)
@@ -129,7 +129,7 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
             // All three entries must be non-null. The third is only checked and is not passed on.
             e2.f_2(first.a, second.a)
         }
-        8 -> X1.G_2(p1 as Int)
+        8 -> androidx.compose.ui.text.font.FontWeight(p1 as Int)
         7 -> true
         6 -> p1
         5 -> Unit

@@ -1,20 +1,20 @@
 package app.callbacks
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import graphics.DrawPaint
 import graphics.PaintFactory
 import layout.ModifierNode
 import platform.Handle
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import state.Settings
 import state.SnapshotState
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import text.TextConstants
-import text.TextRange
+import androidx.compose.ui.text.TextRange
 import textinput.EditBuffer
 import textinput.EditState
 import textinput.InputSession
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import units.FloatUtils
 
 /**
@@ -39,43 +39,43 @@ class ScreenStateHolder(
     val cameraState: EditState
 
     @JvmField
-    val enabled: MutableValue<Boolean>
+    val enabled: MutableState<Boolean>
 
     @JvmField
-    val offset: MutableValue<FloatUtils>
+    val offset: MutableState<FloatUtils>
 
     @JvmField
-    val currentSheet: MutableValue<BoundsClamper?>
+    val currentSheet: MutableState<BoundsClamper?>
 
     @JvmField
-    val sheetValue: MutableValue<ActionState>
+    val sheetValue: MutableState<ActionState>
 
     @JvmField
-    val expanded: MutableValue<Boolean>
+    val expanded: MutableState<Boolean>
 
     @JvmField
-    val visible: MutableValue<Boolean>
+    val visible: MutableState<Boolean>
 
     @JvmField
-    val dragging: MutableValue<Boolean>
+    val dragging: MutableState<Boolean>
 
     @JvmField
-    val pressed: MutableValue<Boolean>
+    val pressed: MutableState<Boolean>
 
     @JvmField
     var initialized: Boolean
 
     @JvmField
-    val showMap: MutableValue<Boolean>
+    val showMap: MutableState<Boolean>
 
     @JvmField
     val mapController: MapController
 
     @JvmField
-    val hovered: MutableValue<Boolean>
+    val hovered: MutableState<Boolean>
 
     @JvmField
-    val focused: MutableValue<Boolean>
+    val focused: MutableState<Boolean>
 
     @JvmField
     var onCameraMove: (TextFieldValue) -> Unit
@@ -96,10 +96,10 @@ class ScreenStateHolder(
     var lastOffset: Long
 
     @JvmField
-    val contentPadding: MutableValue<TextRange>
+    val contentPadding: MutableState<TextRange>
 
     @JvmField
-    val sizeBounds: MutableValue<TextRange>
+    val sizeBounds: MutableState<TextRange>
 
     init {
         // The edit buffer is seeded with the same empty text and selection as the value, so both
@@ -136,7 +136,7 @@ class ScreenStateHolder(
         clickHandler = LambdaDispatcher4(0, this)
         actions = CallbackDispatcher(0, this)
         density = PaintFactory.create()
-        lastOffset = ColorValue.DEFAULT
+        lastOffset = Color.DEFAULT
         // Both ranges start from the same default. The setters below replace them with a new
         // TextRange built from a packed Long.
         contentPadding = SnapshotState.of(TextRange(composition))

@@ -10,21 +10,21 @@ class ScrollableModifierFactory(
     val state: LayoutItem,
     val enabled: Boolean,
     val overscroll: q0.n_2,
-) : (Modifier, V0.m_2, Int) -> Modifier {
+) : (Modifier, androidx.compose.runtime.Composer, Int) -> Modifier {
     override fun invoke(
         modifier: Modifier,
-        composer: V0.m_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int
     ): Modifier {
         composer.M(805428266)
-        val isRtl = composer.v(J1.J0_2.n_3) == g2.o_2.Rtl
+        val isRtl = composer.v(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl
         val orientation = state.orientation
-        val reverse = orientation.value as o0.t0_2 == o0.t0_2.Vertical || !isRtl
+        val reverse = orientation.value as androidx.compose.foundation.gestures.Orientation == androidx.compose.foundation.gestures.Orientation.Vertical || !isRtl
         // The delta callback is rebuilt only when state changes. The remembered scroll state reads
         // it through updatedDelta, so it always calls the latest one.
         val stateChanged = composer.L(state)
         var delta = composer.x()
-        if (stateChanged || delta == V0.m_2.a_2.a) {
+        if (stateChanged || delta == androidx.compose.runtime.Composer.Companion.a) {
             delta = UnaryCallbackDispatcher(0, state)
             composer.p(delta)
         }
@@ -32,21 +32,21 @@ class ScrollableModifierFactory(
         val updatedDelta = V0.p1_2.h(delta as Function1<Float, Float>, composer)
         var scrollState = composer.x()
         // Created once for this slot and never rebuilt.
-        if (scrollState == V0.m_2.a_2.a) {
+        if (scrollState == androidx.compose.runtime.Composer.Companion.a) {
             val created = o0.E_2(S0.A0_2(2, updatedDelta))
             composer.p(created)
             scrollState = created
         }
-        val base = scrollState as o0.P0_2
+        val base = scrollState as androidx.compose.foundation.ScrollState
         val invalid = composer.L(base) or composer.L(state)
         var updated = composer.x()
-        if (invalid || updated == V0.m_2.a_2.a) {
+        if (invalid || updated == androidx.compose.runtime.Composer.Companion.a) {
             updated = ScrollableStateWrapper(base, state)
             composer.p(updated)
         }
         val mods = androidx.compose.foundation.gestures.b_2.b(
             updated as ScrollableStateWrapper,
-            orientation.value as o0.t0_2,
+            orientation.value as androidx.compose.foundation.gestures.Orientation,
             enabled && state.maximum.c() != 0f,
             reverse,
             overscroll

@@ -5,9 +5,9 @@ package app.callbacks
  * LayoutItem.
  */
 class ScrollableStateWrapper(
-    val delegate: o0.P0_2,
+    val delegate: androidx.compose.foundation.ScrollState,
     state: LayoutItem
-) : o0.P0_2 {
+) : androidx.compose.foundation.ScrollState {
     override fun a(): Boolean = delegate.a()
 
     override fun b(

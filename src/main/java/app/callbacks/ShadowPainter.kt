@@ -5,7 +5,7 @@ import boxes.EmptyBox
 import composablelambda.ComposableLambdas
 import inspection.Inspectors
 import placement.ReferencePoint
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import selection.HandlePopups
 import selection.HandlePosition
 import semantics.SemanticsModifiers

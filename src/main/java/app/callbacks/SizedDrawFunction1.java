@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import cache.DrawCache;
+import androidx.compose.ui.graphics.vector.DrawCache;
 import graphics.ImageHandle;
 import graphics.TintFilter;
 import selection.HandleImages;

@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import flags.Dimens;
-import runtime.Composer;
-import selection.SelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.selection.SelectionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

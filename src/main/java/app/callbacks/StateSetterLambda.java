@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.runtime.ReadableValue;
 
 import java.util.List;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSetterLambda implements Function0 {
     public final int kind;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateSetterLambda(int kind, MutableValue state) {
+    public StateSetterLambda(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -7,7 +7,7 @@ import interaction.FocusStart
 import interaction.HoverEnd
 import interaction.HoverStart
 import interaction.Interaction
-import interaction.PressInteraction
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Keeps the interactions that have started and not ended, and after every emission rewrites

@@ -1,13 +1,13 @@
 package app.callbacks
 
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import ui.node.LayoutNodeInfo
 
 /**
  * state may be null. Branch 0 then skips the write, while the other branch throws
  * NullPointerException.
  */
-class StateUpdateFunction(@JvmField val id: Int, @JvmField val state: MutableValue?) : (Any?) -> Any {
+class StateUpdateFunction(@JvmField val id: Int, @JvmField val state: MutableState?) : (Any?) -> Any {
 
     override operator fun invoke(p1: Any?): Any {
         when (id) {

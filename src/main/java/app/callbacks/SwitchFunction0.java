@@ -14,7 +14,7 @@ import app.init.InitializerHolder;
 import app.math.Interpolation;
 import app.resetpass.coroutines.ResetPasswordViewModel;
 import app.resources.Drawables;
-import app.runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.runtime.RuntimeComposer;
 import app.units.Dimension;
 import app.units.ScreenDensity;
@@ -179,7 +179,7 @@ public final class SwitchFunction0 implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 17:
-                ((MutableValue) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 18:
                 return ((StripePaymentController.Companion) null).a((String) target);

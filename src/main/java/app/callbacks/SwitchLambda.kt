@@ -3,7 +3,7 @@ package app.callbacks
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.Lifecycle
 import app.booking.ui.MultiCaseCallback
 import app.checkout3.PreBookCheckoutViewModelBase
@@ -51,7 +51,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
         when (this.kind) {
 
             0 -> {
-                val scope1 = arg as w_2.a_2
+                val scope1 = arg as Placeable.PlacementScope
                 val enabledLambda = (this.secondary as MeasurePolicyWrapper).isEnabled
 
                 // A null result from measureLinks places nothing, and the branch still returns
@@ -61,37 +61,37 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                 if (outPlaceables != null) {
                     for (index in 0 until outPlaceables.size) {
                         val pair = outPlaceables[index] as Pair<*, *>
-                        val placeable = pair.component1() as w_2
+                        val placeable = pair.component1() as Placeable
                         // Links without an offset provider are placed at 0L.
                         val offsetProvider = pair.component2() as Function0<*>?
 
                         val pos = if (offsetProvider != null)
-                            (offsetProvider.invoke() as g2.k_2).a
+                            (offsetProvider.invoke() as androidx.compose.ui.unit.IntOffset).a
                         else
                             0L
 
-                        w_2.a_2.w(scope1, placeable, pos)
+                        Placeable.PlacementScope.w(scope1, placeable, pos)
                     }
                 }
                 return Unit
             }
 
             1 -> {
-                val scope = arg as p1.K_2
+                val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
                 val linkScope = this.primary as LinkScope
                 val text = linkScope.text
                 val stateRef = linkScope.layoutResultState
-                val current = stateRef.value as T1.I_2?
+                val current = stateRef.value as androidx.compose.ui.text.TextLayoutResult?
                 val currentText = current?.a?.a
 
-                var path: p1.l_2? = null
+                var path: androidx.compose.ui.graphics.Path? = null
                 // A path is built only when the stored layout result belongs to the same text, so
                 // offsets are never taken from a layout of a different string.
                 if (text == currentText) {
-                    val layoutResult = stateRef.value as T1.I_2?
+                    val layoutResult = stateRef.value as androidx.compose.ui.text.TextLayoutResult?
                     if (layoutResult != null) {
                         // A null range leaves path null, so the shape below is not set.
-                        val range = LinkScope.rangeInLayout(this.secondary as T1.b_2.c_2, layoutResult)
+                        val range = LinkScope.rangeInLayout(this.secondary as androidx.compose.ui.text.AnnotatedString.Range, layoutResult)
                         if (range != null) {
                             val selectionStart = range.b
                             val selectionEnd = range.c
@@ -143,7 +143,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                 // The index is handed on before the sheet is dismissed.
                 val index = arg as Int
                 (this.primary as MessageComposerView).i.b.invoke(index)
-                (this.secondary as com.google.android.material.bottomsheet.b_2).dismiss()
+                (this.secondary as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                 return Unit
             }
 
@@ -155,7 +155,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
                     // The keyboard call runs only when showing, and is skipped when no controller
                     // was passed.
-                    val keyboardController = this.secondary as J1.G1_2?
+                    val keyboardController = this.secondary as androidx.compose.ui.platform.SoftwareKeyboardController?
 
                     if (keyboardController != null)
                         keyboardController.a()
@@ -435,7 +435,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
             else -> {
                 // Returns null when there is no destination or navigator.c returns null. The same
                 // destination reuses this entry, and any other target gets a new entry.
-                val backStackEntry = arg as z3.B_2
+                val backStackEntry = arg as androidx.navigation.NavBackStackEntry
                 val destination = backStackEntry.d
                 var result: Any? = null
                 if (destination != null) {

@@ -27,8 +27,8 @@ import messages.MessageContent
 import messages.MessageContentChecks
 import preview.PreviewSurface
 import scanning.ScanListener
-import semantics.SemanticsProperties
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import textinput.EditingValue
 import textinput.ImeConfig
 import textinput.InputSession
@@ -49,7 +49,7 @@ class SwitchedCallback(val captured: Any?, val second: Any?, val third: Any?, va
         if (keyboardController.hasFocus()) {
           // The handler is built before the session exists, so it gets this holder, filled in once
           // the session is made.
-          val actuator = kotlin.jvm.internal.N_2<InputSession>()
+          val actuator = kotlin.jvm.internal.Ref.ObjectRef<InputSession>()
           val cb = keyboardController.editProcessor
           val onValueChange = keyboardController.onValueChange
           val textToReplace = EditCommandHandler(cb, onValueChange, actuator, 0)
@@ -65,7 +65,7 @@ class SwitchedCallback(val captured: Any?, val second: Any?, val third: Any?, va
         return NoOpDisposable()
       }
       1 -> {
-        val semanticsReceiver = p1 as SemanticsReceiver
+        val semanticsReceiver = p1 as SemanticsPropertyReceiver
         SemanticsProperties.setContentDescription(semanticsReceiver, captured as String)
         // Parts are joined with single spaces: "A", "B", "C" give "A B C".
         SemanticsProperties.setStateDescription(semanticsReceiver, (second as DisplayText).text + " " + (third as String) + " " + (fourth as String))

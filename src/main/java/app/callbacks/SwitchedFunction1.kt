@@ -11,14 +11,14 @@ import binding.LayoutBinding
 import components.SpacingTokens
 import conversation.ConversationItem
 import density.DensityScope
-import drawer.DrawerState
+import androidx.compose.material3.DrawerState
 import app.compose.lambdas.DrawerValue
 import messages.MessageBody
 import runtime.IntCell
 import semantics.ActionInfo
 import semantics.SemanticsActionKeys
-import semantics.SemanticsProperties
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import styling.StyledText
 import styling.TextLink
 import tasks.TaskScope
@@ -58,19 +58,19 @@ class SwitchedFunction1(val captured: Any?, val owner: Any?, val state: Any?, va
         return Unit
       }
       1 -> {
-        val placementScope = p1 as androidx.compose.ui.layout.w_2.a_2
-        val thisIntrinsicPlaceable = captured as androidx.compose.ui.layout.w_2
+        val placementScope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
+        val thisIntrinsicPlaceable = captured as androidx.compose.ui.layout.Placeable
         val width = thisIntrinsicPlaceable.a_5
         val threshold = SpacingTokens.threshold
-        val minIntrinsicWidth: DensityScope = owner as androidx.compose.ui.layout.q_2
+        val minIntrinsicWidth: DensityScope = owner as androidx.compose.ui.layout.MeasureScope
         // Wide spacing only when the width exceeds twice the threshold in pixels.
         val halfTouchTarget = if (width > minIntrinsicWidth.roundToPx(threshold) * 2) SpacingTokens.wideSpacing else SpacingTokens.narrowSpacing
-        val thisWidth = state as androidx.compose.ui.layout.w_2
-        androidx.compose.ui.layout.w_2.a_2.x(placementScope, thisWidth, 0, 0)
+        val thisWidth = state as androidx.compose.ui.layout.Placeable
+        androidx.compose.ui.layout.Placeable.PlacementScope.x(placementScope, thisWidth, 0, 0)
         val layoutDirection = thisWidth.a_5
         // Placed right of the first placeable by its width plus the spacing, shifted up by half
         // its d_4.
-        androidx.compose.ui.layout.w_2.a_2.x(placementScope, thisIntrinsicPlaceable, minIntrinsicWidth.roundToPx(halfTouchTarget) + layoutDirection, -thisIntrinsicPlaceable.d_4 / 2)
+        androidx.compose.ui.layout.Placeable.PlacementScope.x(placementScope, thisIntrinsicPlaceable, minIntrinsicWidth.roundToPx(halfTouchTarget) + layoutDirection, -thisIntrinsicPlaceable.d_4 / 2)
         return Unit
       }
       2 -> {
@@ -78,7 +78,7 @@ class SwitchedFunction1(val captured: Any?, val owner: Any?, val state: Any?, va
         return Unit
       }
       3 -> {
-        val semanticsReceiver = p1 as SemanticsReceiver
+        val semanticsReceiver = p1 as SemanticsPropertyReceiver
         SemanticsProperties.setPaneTitle(semanticsReceiver, captured as String)
         val qualifiedOrNull = owner as DrawerState
         // The dismiss action exists only while the drawer is open.

@@ -5,5 +5,5 @@ package app.callbacks
  */
 class TextContent(
     val textLayout: T1.u_2,
-    val content: d1.e_2,
+    val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
 )

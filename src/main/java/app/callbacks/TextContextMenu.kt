@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import composition.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import menu.ContextMenuArea
 import screens.IndexedAction
 import selection.SelectionMenuClosed

@@ -7,7 +7,7 @@ import app.compose.interaction.InteractionTracker;
 import app.compose.text.TextAppearance;
 import app.graphics.PaintBrush;
 import app.runtime.ComposerHandle;
-import app.runtime.flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambda implements Function2 {
     public final EditValue value;
     public final Function1 onValueChange;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final TextAppearance textStyle;
@@ -42,7 +42,7 @@ public final class TextFieldLambda implements Function2 {
      * The parameter order mirrors valueTextField's. Reordering here or in the call silently swaps
      * same-typed values such as maxLines and minLines.
      */
-    public TextFieldLambda(EditValue value, Function1 onValueChange, androidx.compose.ui.d_2 modifier, boolean enabled, boolean readOnly,
+    public TextFieldLambda(EditValue value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly,
             TextAppearance textStyle, KeyboardConfig keyboardOptions, KeyboardHandlers keyboardActions, boolean singleLine, int maxLines,
             int minLines, DisplayTransformation visualTransformation, Function1 onTextLayout, InteractionTracker interactionSource,
             PaintBrush cursorBrush, DecorationBox decorationBox, int changed, int changed1, int defaults) {
@@ -73,9 +73,9 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) o2).getClass();
         // The preceding line only null-checks the integer argument. Only the first flag word gets
         // its lowest bit forced.
-        int flags = ChangedFlags.update(changed | 1);
+        int flags = RecomposeScopeImplKt.update(changed | 1);
         // The second flag word is updated without forcing any bit.
-        int flags1 = ChangedFlags.update(changed1);
+        int flags1 = RecomposeScopeImplKt.update(changed1);
         DecorationBox box = decorationBox;
         // The defaults mask goes through unchanged, so the callee substitutes defaults for the
         // same parameters as on the first call.

@@ -6,7 +6,7 @@ import app.compose.interaction.InteractionTracker;
 import app.compose.text.TextAppearance;
 import app.graphics.PaintBrush;
 import app.runtime.ComposerHandle;
-import app.runtime.flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambdaVariant implements Function2 {
     public final String value;
     public final Function1 onValueChange;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final TextAppearance textStyle;
@@ -41,7 +41,7 @@ public final class TextFieldLambdaVariant implements Function2 {
      * The parameter order mirrors stringTextField's. Swapping adjacent booleans or ints compiles
      * but changes behaviour.
      */
-    public TextFieldLambdaVariant(String value, Function1 onValueChange, androidx.compose.ui.d_2 modifier, boolean enabled, boolean readOnly,
+    public TextFieldLambdaVariant(String value, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly,
             TextAppearance textStyle, KeyboardConfig keyboardOptions, KeyboardHandlers keyboardActions, boolean singleLine, int maxLines,
             int minLines, DisplayTransformation visualTransformation, Function1 onTextLayout, InteractionTracker interactionSource,
             PaintBrush cursorBrush, DecorationSlot decorationBox, int changed, int changed1, int defaults) {
@@ -72,8 +72,8 @@ public final class TextFieldLambdaVariant implements Function2 {
         ((Integer) o1).getClass();
         // Only the first flag word gets its lowest bit set. The second passes through the update
         // untouched.
-        int flags = ChangedFlags.update(changed | 1);
-        int flags1 = ChangedFlags.update(changed1);
+        int flags = RecomposeScopeImplKt.update(changed | 1);
+        int flags1 = RecomposeScopeImplKt.update(changed1);
         DecorationSlot box = decorationBox;
         // The defaults mask is passed as captured, so defaulted parameters stay defaulted on
         // restart.

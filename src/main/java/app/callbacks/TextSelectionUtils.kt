@@ -5,7 +5,7 @@ import geometry.Rects
 import nodes.ModifierNode
 import textinput.InputSession
 import textinput.OffsetTranslator
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import textlayout.TextLayoutResultHolder
 import textlayout.TextRanges
 

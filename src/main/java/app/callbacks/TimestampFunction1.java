@@ -4,7 +4,7 @@ import selection.HandleAnchor;
 import selection.HandleInfo;
 import selection.SelectionKeys;
 import semantics.SemanticsKey;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class TimestampFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object arg1) {
-        SemanticsScope semanticsScope = (SemanticsScope) arg1;
+        SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) arg1;
         SemanticsKey handleInfoKey = SelectionKeys.handleInfo;
         HandleType cursor = HandleType.Cursor;
         HandleAnchor middle = HandleAnchor.Middle;

@@ -50,7 +50,7 @@ class TwoArgDispatcher(
             2 -> {
                 val composer = o1 as Composer
                 schemedContent(
-                    target as androidx.compose.ui.d_2,
+                    target as androidx.compose.ui.Modifier,
                     composer,
                     Dimens.updateFlags(7),
                 )

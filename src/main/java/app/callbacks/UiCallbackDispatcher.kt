@@ -69,7 +69,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
         var currentId: Any? = null
         when (kind) {
             0 -> {
-                val packedOffset = (p1 as o1.d_2).a
+                val packedOffset = (p1 as androidx.compose.ui.geometry.Offset).a
                 (target as SheetCallbacks).onMove(packedOffset)
                 return Unit
             }
@@ -308,8 +308,8 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
             15 -> {
                 // Lower 32 bits of the packed size value.
-                val height = ((p1 as g2.n_2).a and 0xffffffffL).toInt().toFloat()
-                val state = target as S0.E6_2
+                val height = ((p1 as androidx.compose.ui.unit.IntSize).a and 0xffffffffL).toInt().toFloat()
+                val state = target as androidx.compose.material3.TopAppBarState
                 // Example: height 800 and c() 200 give a = -600. The value is negative whenever
                 // height exceeds c().
                 state.a = -(height - state.c.c())
@@ -317,26 +317,26 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
             16 -> {
                 // x in the high 32 bits, y = 0 in the low 32 bits.
-                val packed = ((p1 as g2.d_2).x0(((target as V0.y1_2<*>).value as g2.g_2).a).toLong() shl 32) or (0L and 0xffffffffL)
-                return g2.k_2(packed)
+                val packed = ((p1 as androidx.compose.ui.unit.Density).x0(((target as V0.y1_2<*>).value as androidx.compose.ui.unit.Dp).a).toLong() shl 32) or (0L and 0xffffffffL)
+                return androidx.compose.ui.unit.IntOffset(packed)
             }
             17 -> {
-                var range = p1 as T1.b_2.c_2<*>
-                val item = range.a as T1.b_2.a_2
-                val isFirstKind = item is T1.i_2.b_2
-                val styles = target as T1.J_2
+                var range = p1 as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val item = range.a as androidx.compose.ui.text.AnnotatedString.a_2
+                val isFirstKind = item is androidx.compose.ui.text.LinkAnnotation.Url
+                val styles = target as androidx.compose.ui.text.TextLinkStyles
                 // Only items whose b is null get the styles. The first kind returns at once, and
                 // items with b set come back unchanged.
                 if (isFirstKind) {
-                    val link = item as T1.i_2.b_2
+                    val link = item as androidx.compose.ui.text.LinkAnnotation.Url
                     if (link.b == null) {
-                        return T1.b_2.c_2.a(range, T1.i_2.b_2.c(link, styles), 0, 14)
+                        return androidx.compose.ui.text.AnnotatedString.Range.a(range, androidx.compose.ui.text.LinkAnnotation.Url.c(link, styles), 0, 14)
                     }
                 }
-                if (item is T1.i_2.a_2) {
-                    val link = item as T1.i_2.a_2
+                if (item is androidx.compose.ui.text.LinkAnnotation.Clickable) {
+                    val link = item as androidx.compose.ui.text.LinkAnnotation.Clickable
                     if (link.b == null) {
-                        range = T1.b_2.c_2.a(range, T1.i_2.a_2.c(link, styles), 0, 14)
+                        range = androidx.compose.ui.text.AnnotatedString.Range.a(range, androidx.compose.ui.text.LinkAnnotation.Clickable.c(link, styles), 0, 14)
                     }
                 }
                 return range

@@ -4,7 +4,7 @@ import app.analytics4.Ampli
 import app.analytics4.RecentSpaceClickEvents
 import android.text.Editable
 import android.view.View
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import bookingdialogs.PreBookDialog
@@ -123,7 +123,7 @@ class UnaryCallbackDispatcher(
             }
             val content = PaymentPlanContent(s, activity)
             (activity.binding as PreBookCheckoutBinding).paymentPlanComposeView
-                .setContent(d1.e_2(2078045666, content, true))
+                .setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(2078045666, content, true))
             Unit
         }
         4 -> {
@@ -147,7 +147,7 @@ class UnaryCallbackDispatcher(
             Unit
         }
         7 -> {
-            val layout = p1 as T1.I_2
+            val layout = p1 as androidx.compose.ui.text.TextLayoutResult
             (target as V0.n0_2).i(layout.b.f(0))
             Unit
         }
@@ -234,7 +234,7 @@ class UnaryCallbackDispatcher(
             Unit
         }
         15 -> {
-            w_2.a_2.v(p1 as w_2.a_2, target as w_2, 0, 0)
+            Placeable.PlacementScope.v(p1 as Placeable.PlacementScope, target as Placeable, 0, 0)
             Unit
         }
         16 -> {
@@ -284,7 +284,7 @@ class UnaryCallbackDispatcher(
             // device language.
             val upper = (p1 as String).uppercase()
             @Suppress("UNCHECKED_CAST")
-            val holder = target as V0.q0_2<String>
+            val holder = target as androidx.compose.runtime.MutableState<String>
             holder.value = upper
             Unit
         }
@@ -306,7 +306,7 @@ class UnaryCallbackDispatcher(
             // content.
             binding.coordinator.setViewCompositionStrategy(J1.Q1_2.a_2.a)
             val content = N0.d2_2(1, fragment, p1)
-            binding.coordinator.setContent(d1.e_2(729597777, content, true))
+            binding.coordinator.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(729597777, content, true))
             Unit
         }
         else -> {

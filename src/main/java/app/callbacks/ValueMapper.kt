@@ -23,16 +23,16 @@ import java.util.Date
 class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
 
     // The extra arguments are ignored; this form always selects mapping 28.
-    constructor(kind: Int, source: u0.x_2) : this(28)
+    constructor(kind: Int, source: androidx.compose.foundation.lazy.LazyListMeasureResult) : this(28)
 
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         28 -> Unit
         27 -> true
         26 -> {
-            val packed = (p1 as g2.k_2).a
+            val packed = (p1 as androidx.compose.ui.unit.IntOffset).a
             // Unpacks one Long into two Ints, high half first. For example, 0x0000000300000005
             // gives (3, 5).
-            k0.o_2((packed shr 32).toInt(), (packed and 0xFFFFFFFFL).toInt())
+            androidx.compose.animation.core.AnimationVector2D((packed shr 32).toInt(), (packed and 0xFFFFFFFFL).toInt())
         }
         25 -> {
             val p = p1 as rn.e_2
@@ -40,7 +40,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
             p.c = true
             p.b = false
             p.d = true
-            val b = tn.e_2()
+            val b = kotlinx.serialization.modules.SerializersModuleBuilder()
             // Both serializers are registered before a() builds the result that is stored in k.
             b.b(Date::class, DateSerializer)
             b.b(Any::class, AnySerializer)
@@ -100,10 +100,10 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         }
         7 -> p1
         6 -> {
-            val size = p1 as k0.o_2
+            val size = p1 as androidx.compose.animation.core.AnimationVector2D
             // Packs the raw float bits of a into the high 32 bits and b into the low 32 bits. The
             // mask stops a negative b's sign extension from overwriting a's half.
-            o1.d_2((size.a.toRawBits().toLong() shl 32) or (size.b.toRawBits().toLong() and 0xFFFFFFFFL))
+            androidx.compose.ui.geometry.Offset((size.a.toRawBits().toLong() shl 32) or (size.b.toRawBits().toLong() and 0xFFFFFFFFL))
         }
         5 -> Unit
         4 -> Unit

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.analytics4.PageNameEvents
 import app.precheckout.PreCheckoutViewModel
@@ -23,18 +23,18 @@ class ActionThunk(
     private val kind: Int
 ) : Function0<Any?> {
     // kind 3: resets the first state and forwards the value of the second one
-    constructor(onCancel: (Boolean) -> Unit, confirmedState: q0_2<Boolean>, forwardState: q0_2<Boolean>) :
+    constructor(onCancel: (Boolean) -> Unit, confirmedState: MutableState<Boolean>, forwardState: MutableState<Boolean>) :
         this(confirmedState, forwardState, onCancel, 3)
 
     // kind 4: performs haptic feedback and forwards the pending value, if a callback is set
-    constructor(onSelectionChanged: ((h_2) -> Unit)?, showDialog: a_2, pending: q0_2<h_2>) :
+    constructor(onSelectionChanged: ((h_2) -> Unit)?, showDialog: a_2, pending: MutableState<h_2>) :
         this(pending, showDialog, onSelectionChanged, 4)
 
     override operator fun invoke(): Any? = when (kind) {
         0 -> {
             // The state is written before the callback runs, so a callback reading it sees the new
             // option.
-            primary as q0_2<Any?>
+            primary as MutableState<Any?>
             secondary as MonthlyOption
             primary.value = secondary
             (callback as (MonthlyOption) -> Unit)(secondary)
@@ -60,8 +60,8 @@ class ActionThunk(
         // The first state is cleared before the second is read, so if both are the same state the
         // callback receives false.
         3 -> {
-            (primary as q0_2<Any?>).value = false
-            val value = (secondary as q0_2<*>).value as Boolean
+            (primary as MutableState<Any?>).value = false
+            val value = (secondary as MutableState<*>).value as Boolean
             (callback as (Boolean) -> Unit)(value)
             Unit
         }
@@ -71,7 +71,7 @@ class ActionThunk(
                 (secondary as a_2).a(0)
                 // A new h_2 is built from the pending value's a rather than passing the stored
                 // instance. With no callback, neither the feedback nor this runs.
-                val pendingValue = ((primary as q0_2<*>).value as h_2).a
+                val pendingValue = ((primary as MutableState<*>).value as h_2).a
                 onSelectionChanged(h_2(pendingValue))
             }
             Unit

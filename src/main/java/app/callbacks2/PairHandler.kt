@@ -3,7 +3,7 @@ package app.callbacks2
 import G1.f0_2
 import N0.B2_2
 import N0.H2_2
-import V0.m_2
+import androidx.compose.runtime.Composer
 import ab.i_2
 import android.content.DialogInterface
 import app.actions.ActivityAction
@@ -39,8 +39,8 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.exceptions.NetworkException
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOptionsSelectorKt
-import d1.e_2
-import g2.b_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.unit.Constraints
 import kotlin.collections.M_2
 import u8.z_2
 
@@ -63,7 +63,7 @@ class PairHandler(
     override operator fun invoke(chip: Any?, isChecked: Any?): Any? = when (kind) {
         // Recomposition of the days box
         0 -> {
-            val composer = chip as m_2
+            val composer = chip as Composer
             val changed = z_2.t(1)
             MonthlyOptionsSelectorKt.DaysBox(
                 primary as MonthlyOption.SelectedDays,
@@ -75,9 +75,9 @@ class PairHandler(
         }
 
         1 -> {
-            val composer = chip as m_2
+            val composer = chip as Composer
             val changed = z_2.t(1)
-            H2_2.a(primary as e_2, secondary as e_2, composer, changed)
+            H2_2.a(primary as ComposableLambdaImpl, secondary as ComposableLambdaImpl, composer, changed)
             Unit
         }
 
@@ -282,11 +282,11 @@ class PairHandler(
         // Measures the content inside a constraints scope
         8 -> {
             val scope = chip as f0_2
-            val constraints = isChecked as b_2
+            val constraints = isChecked as Constraints
             val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints)
-            val content = B2_2(secondary as e_2, boxScope, 1)
-            val measurables = scope.D(e_2(-431986394, content, true), Unit)
-            (primary as G1.E_2).measure(scope, measurables, constraints)
+            val content = B2_2(secondary as ComposableLambdaImpl, boxScope, 1)
+            val measurables = scope.D(ComposableLambdaImpl(-431986394, content, true), Unit)
+            (primary as androidx.compose.ui.layout.MeasurePolicy).measure(scope, measurables, constraints)
         }
 
         // Dialog button: marks the first consent as accepted

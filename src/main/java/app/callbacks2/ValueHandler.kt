@@ -19,8 +19,8 @@ import com.stripe.android.paymentsheet.CustomerStateHolder
 import com.stripe.android.paymentsheet.verticalmode.BankFormInteractor
 import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import d1.e_2
-import v0.C_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import x1.a_2
 
 /**
@@ -39,7 +39,7 @@ class ValueHandler(
     override operator fun invoke(value: Any?): Any? = when (kind) {
         // Grid content with one cell per visible day
         0 -> {
-            val scope = value as C_2
+            val scope = value as LazyGridScope
             val visibleDays = primary as List<MonthlyOption>
             val size = visibleDays.size
             val selectedDays = tertiary as MonthlyOption.SelectedDays
@@ -47,13 +47,13 @@ class ValueHandler(
             val monthDays = secondary as List<MonthlyOption>
             val dayCell = MonthlyOptionsSelectorKt.DayCell(monthDays, visibleDays, selectedDays, onClickDay)
             // One cell per entry of visibleDays; monthDays is passed only to the cell content.
-            C_2.f(scope, size, null, null, e_2(525229411, dayCell, true), 14)
+            LazyGridScope.f(scope, size, null, null, ComposableLambdaImpl(525229411, dayCell, true), 14)
             Unit
         }
 
         // Row content with one item per duration
         1 -> {
-            val scope = value as u0.C_2
+            val scope = value as androidx.compose.foundation.lazy.LazyListScope
             val option = primary as DurationSelectViewModel.DurationOption
             val durations = option.durations
             val key = IndexedCallback(1, 0.toByte())
@@ -66,7 +66,7 @@ class ValueHandler(
             val onClick = callback as Function1<Any?, Any?>
             val context = secondary as Context
             val content = ListItemContent(durations, context, option, feedback, onClick)
-            scope.e(size, keyAdapter, contentType, e_2(2039820996, content, true))
+            scope.e(size, keyAdapter, contentType, ComposableLambdaImpl(2039820996, content, true))
             Unit
         }
 

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import G1.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.compose.runtime.Recomposer
@@ -195,7 +195,7 @@ class DispatchingFunction2(
             7 -> PaymentMethodEmbeddedLayoutUIKt.o(
                 target as PaymentMethodVerticalLayoutInteractor,
                 first as String,
-                second as q_2,
+                second as LayoutCoordinates,
             )
             8 -> DefaultCardNumberController.m(target as DefaultCardNumberController, first as String, second as Int?)
             9 -> PhoneNumberElement.b(target as PhoneNumberElement, first as FormFieldEntry, second as PhoneNumberFormatter)

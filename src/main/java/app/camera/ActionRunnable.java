@@ -9,7 +9,7 @@ import app.tasks.SurfaceProvider;
 import app.tasks4.PreviewSurfaceController;
 import app.tasks4.SurfaceCallback;
 import cameraimpl.TaskRunner;
-import concurrent.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import decoding.FrameDecoder.PreviewFrame;
 import elements.ElementWrapper;
 import executors.CameraExecutor;
@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Observable.Completer completer = (Observable.Completer) this.argument;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.argument;
                 ControlState controlState = (ControlState) this.target;
                 // Set first so that, while inactive, the restart waits for activation in
                 // StateRunnable.
@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
                 CameraControl.OperationCanceledException operationCanceledException = new CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options.");
                 // Only one update may be pending. The previous one is failed before the new
                 // completer replaces it.
-                Observable.Completer<Void> completer2 = controlState.completer;
+                CallbackToFutureAdapter.Completer<Void> completer2 = controlState.completer;
                 if (completer2 != null) {
                     completer2.setException(operationCanceledException);
                     controlState.completer = null;
@@ -66,7 +66,7 @@ public final class ActionRunnable implements Runnable {
                 // completer on the control's handler once the chained future finishes.
                 if (controlState.active) {
                     TaskRunner taskRunner = controlState.camera;
-                    FutureChain.from(Observable.create(new DispatchResolver(8, taskRunner))).addListener(new TaskRunnable(0, controlState), controlState.handler);
+                    FutureChain.from(CallbackToFutureAdapter.create(new DispatchResolver(8, taskRunner))).addListener(new TaskRunnable(0, controlState), controlState.handler);
                     controlState.needsRestart = false;
                 }
                 break;

@@ -5,8 +5,8 @@ import app.tasks.BackStackEntry;
 import androidx.annotation.NonNull;
 import androidx.camera.core.impl.M_2;
 import androidx.camera.core.impl.g0_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.v0_2;
 
 /**
@@ -19,7 +19,7 @@ public class CaptureConfigWrapper implements v0_2 {
         /**
          * Each builder starts with its own empty mutable options.
          */
-        public final h0_2 mutableOptions = h0_2.O();
+        public final MutableOptionsBundle mutableOptions = MutableOptionsBundle.O();
 
         @NonNull
         public static Builder from(@NonNull M_2 config) {
@@ -37,7 +37,7 @@ public class CaptureConfigWrapper implements v0_2 {
         @NonNull
         public final CaptureConfigWrapper build() {
             // Each call makes a new wrapper from the builder's options at that moment.
-            return new CaptureConfigWrapper(m0_2.N(this.mutableOptions));
+            return new CaptureConfigWrapper(OptionsBundle.N(this.mutableOptions));
         }
     }
 

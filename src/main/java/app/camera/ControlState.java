@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import cameraimpl.TaskRunner;
 import cameraoptions.Options;
-import concurrent.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executors.HandlerExecutor;
 
 /**
@@ -15,7 +15,7 @@ public final class ControlState {
     public boolean active = false;
 
     public final TaskRunner camera;
-    public Observable.Completer<Void> completer;
+    public CallbackToFutureAdapter.Completer<Void> completer;
     public final HandlerExecutor handler;
     public final Object lock = new Object();
     public Options.CallbackList callbacks = new Options.CallbackList();

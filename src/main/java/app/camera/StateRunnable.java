@@ -4,7 +4,7 @@ import androidx.camera.core.CameraControl;
 
 import cameraimpl.TaskRunner;
 import cameraimpl.TextMapper;
-import concurrent.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import futures.FutureChain;
 import resolvers.DispatchResolver;
 
@@ -37,14 +37,14 @@ public final class StateRunnable implements Runnable {
                         // active again.
                         if (controlState.needsRestart) {
                             TaskRunner taskRunner = controlState.camera;
-                            FutureChain.from(Observable.create(new DispatchResolver(8, taskRunner))).addListener(new TaskRunnable(0, controlState), controlState.handler);
+                            FutureChain.from(CallbackToFutureAdapter.create(new DispatchResolver(8, taskRunner))).addListener(new TaskRunnable(0, controlState), controlState.handler);
                             controlState.needsRestart = false;
                         }
                     } else {
                         // Going inactive fails the pending update so its waiter does not hang.
                         // Clearing the field keeps it from being completed twice.
                         CameraControl.OperationCanceledException operationCanceledException = new CameraControl.OperationCanceledException("The camera control has became inactive.");
-                        Observable.Completer<Void> completer = controlState.completer;
+                        CallbackToFutureAdapter.Completer<Void> completer = controlState.completer;
                         if (completer != null) {
                             completer.setException(operationCanceledException);
                             controlState.completer = null;

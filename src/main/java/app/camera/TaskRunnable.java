@@ -3,7 +3,7 @@ package app.camera;
 import app.camera3.NotificationHelper;
 import app.tasks.SessionLogger;
 import cameraimpl.ProcessingSession;
-import concurrent.Observable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import gmstasks.TaskImpl;
 import ipc.IpcClient;
 import ipc.IpcRequest;
@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ControlState controlState = (ControlState) this.target;
-                Observable.Completer<Void> completer = controlState.completer;
+                CallbackToFutureAdapter.Completer<Void> completer = controlState.completer;
                 // Completes the pending update successfully. Clearing it keeps a later
                 // cancellation from touching an already completed completer.
                 if (completer != null) {

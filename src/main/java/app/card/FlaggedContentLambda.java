@@ -35,7 +35,7 @@ public final class FlaggedContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj1, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
         // Bit 0 is set on the stored flags to form the changed flags. mask is passed unchanged as
         // the last argument, separate from flags.
         int changed = ui.Dimens.updateChangedFlags(flags | 1);

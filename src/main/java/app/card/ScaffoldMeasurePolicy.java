@@ -1,6 +1,6 @@
 package app.card;
 
-import androidx.compose.ui.layout.w_2;
+import androidx.compose.ui.layout.Placeable;
 
 import app.compose.lambdas.FormRowContent;
 import app.compose.lambdas.Placement;
@@ -26,11 +26,11 @@ import layout.NavigatorProvider;
 
 import org.joda.time.DateTime;
 
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
-import unit.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import unit.ConstraintsHelper;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One Function2 with three roles picked by mode. In mode 2 it measures scaffold slots: left is the
@@ -51,7 +51,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
     public final int flags;
 
     // mode 1
-    public ScaffoldMeasurePolicy(androidx.compose.ui.d_2.a_2 modifier, DateTime selectedTime, DateTime firstTime, DateTime lastTime, Integer yearRange,
+    public ScaffoldMeasurePolicy(androidx.compose.ui.Modifier.Companion modifier, DateTime selectedTime, DateTime firstTime, DateTime lastTime, Integer yearRange,
                           Function1 onValueChange, Function0 onModeToggle, int i) {
         this.mode = 1;
         this.primary = modifier;
@@ -118,18 +118,18 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             // comes from the measured sizes of the other slots.
             List phases1 = grid.subcompose((Function2) this.secondary, slot2);
             ColumnBox sBar = (ColumnBox) CollectionsKt.Q(phases1);
-            w_2 topBar = sBar.measure(childConstraints);
+            Placeable topBar = sBar.measure(childConstraints);
 
             ScaffoldSlot slot3 = ScaffoldSlot.Snackbar;
             List phases3 = grid.subcompose((Function2) this.tertiary, slot3);
             ColumnBox hostBox = (ColumnBox) CollectionsKt.Q(phases3);
             // Shrunk by left plus right inset on the first axis and by the bottom inset on the
             // second. For example, insets of 16, 16 and 24 take off 32 and 24.
-            w_2 snackbar = hostBox.measure(ConstraintsHelper.offset(-topPad - rightPad, -bottomPad, childConstraints));
+            Placeable snackbar = hostBox.measure(ConstraintsHelper.offset(-topPad - rightPad, -bottomPad, childConstraints));
             ScaffoldSlot slot4 = ScaffoldSlot.Fab;
             List phases4 = grid.subcompose((Function2) this.quaternary, slot4);
             ColumnBox px = (ColumnBox) CollectionsKt.Q(phases4);
-            w_2 fab = px.measure(ConstraintsHelper.offset(-topPad - rightPad, -bottomPad, childConstraints));
+            Placeable fab = px.measure(ConstraintsHelper.offset(-topPad - rightPad, -bottomPad, childConstraints));
             int fabWidth=fab.a_5;
             float ESTIMATED_SHEET_HEIGHT = FormRowContent.spacing;
             int flags=this.flags;
@@ -198,7 +198,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             ScaffoldSlot slot5 = ScaffoldSlot.BottomBar;
             List phases5 = grid.subcompose((Function2) this.quinary, slot5);
             ColumnBox nav = (ColumnBox) CollectionsKt.Q(phases5);
-            w_2 bottomBar = nav.measure(childConstraints);
+            Placeable bottomBar = nav.measure(childConstraints);
             Integer lastY;
             Integer lastX,localCall;
             Integer fabOffset;
@@ -241,8 +241,8 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             // the bar is zero by zero. Bottom padding follows the same rule.
             float reducedHeight = topBar.a_5==lastX&&topBar.d_4==lastX?((ConversationStatus) (hasFab)).calculateTopPadding():grid.toDp(topBar.d_4);
             float bottom = hasNoBottomBar?((ConversationStatus) (hasFab)).calculateBottomPadding():grid.toDp(bottomBar.d_4);
-            TabState activePainter = new TabState(androidx.compose.foundation.layout.f_2.d((ConversationStatus) hasFab, grid.getLayoutDirection()),
-                    reducedHeight,androidx.compose.foundation.layout.f_2.c((ConversationStatus) hasFab, grid.getLayoutDirection()),bottom);
+            TabState activePainter = new TabState(androidx.compose.foundation.layout.PaddingKt.d((ConversationStatus) hasFab, grid.getLayoutDirection()),
+                    reducedHeight,androidx.compose.foundation.layout.PaddingKt.c((ConversationStatus) hasFab, grid.getLayoutDirection()),bottom);
             ViewBindingBase scaffHolder = (ViewBindingBase) this.callback;
             // Published before main content is subcomposed, so that content reads this pass's
             // padding.
@@ -250,14 +250,14 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             ScaffoldSlot slot7 = ScaffoldSlot.MainContent;
             List phases6 = grid.subcompose((Function2) this.senary, slot7);
             ColumnBox main = (ColumnBox) CollectionsKt.Q(phases6);
-            w_2 mainContent = main.measure(childConstraints);
+            Placeable mainContent = main.measure(childConstraints);
             ScaffoldContent content = new ScaffoldContent(mainContent, topBar, snackbar, chromeCell, style, grid, contentWidth, snackHeight, bottomBar, fabPlacement, fab, tempBottom);
             // The layout takes the full incoming max width and height.
-            return androidx.compose.ui.layout.q_2.q1(grid, chromeCell, contentWidth, content);
+            return androidx.compose.ui.layout.MeasureScope.q1(grid, chromeCell, contentWidth, content);
         }
         if (mode==1)
         {
-            runtime.Composer timePicker = (runtime.Composer) left;
+            androidx.compose.runtime.Composer timePicker = (androidx.compose.runtime.Composer) left;
             int flags=this.flags;
             // Bit 0 is set on top of the stored flags. Arguments are then passed in TimePicker's
             // own order, not constructor order.
@@ -265,7 +265,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             DateTime bottomBar = (DateTime) quaternary;
             Function1 topBar = (Function1) this.senary;
             Function0 fab = (Function0) this.callback;
-            androidx.compose.ui.d_2.a_2 snackbar = (androidx.compose.ui.d_2.a_2) this.primary;
+            androidx.compose.ui.Modifier.Companion snackbar = (androidx.compose.ui.Modifier.Companion) this.primary;
             DateTime bound = (DateTime) this.tertiary;
             DateTime initial1 = (DateTime) this.secondary;
             Integer initial = (Integer) this.quinary;
@@ -275,7 +275,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
         }
         else if (mode==0)
         {
-            runtime.Composer dialog = (runtime.Composer) left;
+            androidx.compose.runtime.Composer dialog = (androidx.compose.runtime.Composer) left;
             // Changed flags are fixed at 1. The stored flags value is passed separately and
             // unchanged as secureFlag.
             int changed = ui.Dimens.updateChangedFlags(1);

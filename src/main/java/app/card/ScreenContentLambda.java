@@ -31,7 +31,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj1, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
         // Changed flags are the fixed value 385, not taken from the caller, so every recomposition
         // passes the same flags.
         int changed = ui.Dimens.updateChangedFlags(385);

@@ -8,13 +8,13 @@ import app.conversationscreen.SettingsActions
 import app.ui.dispatch.MakeOutstandingEvPaymentsContinuation
 import attachments.AttachmentMenuView
 import colors.ColorAlphaFactory
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
 import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment
 import com.soldevex.feature.home.HomeFragment
 import com.stripe.android.challenge.passive.PassiveChallengeActivity
 import com.stripe.android.paymentsheet.injection.PaymentSheetCommonModule
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.action.ActionResult
 import conversationkit.NavGraph
 import lanrenor.ConversationKitEvent
@@ -76,7 +76,7 @@ class LazyProvider(private val kind: Int, private val target: Any?) : () -> Any?
                 menu.setMenuTextAndIconColor(self.i.e.l)
                 menu.setBackgroundColor(self.i.e.m)
                 val context1 = self.context
-                val sheet = b_2(context1)
+                val sheet = BottomSheetDialog(context1)
                 menu.setOnItemClickListener(SwitchLambda(3, self, sheet))
                 sheet.g().J(3)
                 sheet.g().g0 = true
@@ -173,7 +173,7 @@ class LazyProvider(private val kind: Int, private val target: Any?) : () -> Any?
             15 -> { 
                 val graph = (target as NavGraph)
                 val context = graph.context
-                return ContextColorHelper.getSystemService(context, android.net.ConnectivityManager::class.java)
+                return ContextCompat.getSystemService(context, android.net.ConnectivityManager::class.java)
             }
             16 -> { 
                 // Only checks the type; this kind returns Unit.

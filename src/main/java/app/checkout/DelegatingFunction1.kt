@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ActionDispatcher
@@ -257,7 +257,7 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
                 Unit
             }
             14 -> {
-                w_2.a_2.v(obj as w_2.a_2, this.receiver as w_2, 0, 0)
+                Placeable.PlacementScope.v(obj as Placeable.PlacementScope, this.receiver as Placeable, 0, 0)
                 Unit
             }
             15 -> {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import listeners.Callback;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared holder for two composables, chosen by variant. Fields are stored untyped, so constructor
@@ -49,7 +49,7 @@ public final class SwitchLambda implements Function2 {
                 return Unit.INSTANCE;
             // Any variant other than 0 calls timeLimitSlider.
             default:
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.subject;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.subject;
                 DurationValues adjusted = (DurationValues) this.primary;
                 DurationValues total = (DurationValues) this.secondary;
                 ResultCallback changed = (ResultCallback) this.callback;

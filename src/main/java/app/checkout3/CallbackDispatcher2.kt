@@ -18,15 +18,15 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.stripe.android.model.CardBrand
 import com.stripe.android.ui.core.elements.DefaultCardNumberController
-import d1.e_2
-import g2.b_2
-import g2.n_2
-import S0.M4_2
-import S0.N4_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import T0.T_2
 import T0.g0_2
 import u8.z_2
-import V0.m_2
+import androidx.compose.runtime.Composer
 import kotlin.math.max
 
 /**
@@ -39,9 +39,9 @@ class CallbackDispatcher2(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Always uses branch 2, the only branch whose target is an e_2.
+     * Always uses branch 2, the only branch whose target is an ComposableLambdaImpl.
      */
-    constructor(target: e_2, ignored: Int) : this(2, target)
+    constructor(target: ComposableLambdaImpl, ignored: Int) : this(2, target)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (branch) {
@@ -79,46 +79,46 @@ class CallbackDispatcher2(
                 Unit
             }
             2 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 // p2 is only type-checked. Its value is not passed on.
                 p2 as Int
                 val changed = z_2.t(7)
-                ThemeHost(target as e_2, composer, changed)
+                ThemeHost(target as ComposableLambdaImpl, composer, changed)
                 Unit
             }
             3 -> {
                 // Builds the sheet's anchors from its measured size and picks the initial target value
-                val parentSize = p1 as n_2
-                val maxHeight = b_2.g((p2 as b_2).a).toFloat()
-                val anchorsConfig = T_2<N4_2>()
-                var initialTargetValue = N4_2.Hidden
-                anchorsConfig.a(N4_2.Hidden, maxHeight)
-                val sheetState = target as M4_2
+                val parentSize = p1 as IntSize
+                val maxHeight = Constraints.g((p2 as Constraints).a).toFloat()
+                val anchorsConfig = T_2<SheetValue>()
+                var initialTargetValue = SheetValue.Hidden
+                anchorsConfig.a(SheetValue.Hidden, maxHeight)
+                val sheetState = target as SheetState
                 // The PartiallyExpanded anchor is added only when the low 32 bits of parentSize.a
                 // exceed half of maxHeight and sheetState.a is false.
                 if ((parentSize.a and 0xFFFFFFFFL).toInt().toFloat() > maxHeight / 2 && !sheetState.a) {
-                    anchorsConfig.a(N4_2.PartiallyExpanded, maxHeight / 2.0f)
+                    anchorsConfig.a(SheetValue.PartiallyExpanded, maxHeight / 2.0f)
                 }
                 val sheetHeight = (parentSize.a and 0xFFFFFFFFL).toInt()
                 if (sheetHeight != 0) {
                     // Clamped at 0 so Expanded never sits above the top. With maxHeight 2000: a
                     // size of 1200 gives Hidden 2000, PartiallyExpanded 1000 and Expanded 800. A
                     // size of 3000 gives Expanded 0 and no PartiallyExpanded.
-                    anchorsConfig.a(N4_2.Expanded, max(0.0f, maxHeight - sheetHeight))
+                    anchorsConfig.a(SheetValue.Expanded, max(0.0f, maxHeight - sheetHeight))
                 }
                 val anchors = anchorsConfig.a
                 val draggableAnchors = g0_2(anchors)
                 // Keeps the current value only if its anchor still exists. A PartiallyExpanded
                 // anchor that was dropped falls back to Expanded, and otherwise to Hidden.
-                when (sheetState.d.h.value as N4_2) {
-                    N4_2.Hidden -> {}
-                    N4_2.PartiallyExpanded -> if (anchors.containsKey(N4_2.PartiallyExpanded)) {
-                        initialTargetValue = N4_2.PartiallyExpanded
-                    } else if (anchors.containsKey(N4_2.Expanded)) {
-                        initialTargetValue = N4_2.Expanded
+                when (sheetState.d.h.value as SheetValue) {
+                    SheetValue.Hidden -> {}
+                    SheetValue.PartiallyExpanded -> if (anchors.containsKey(SheetValue.PartiallyExpanded)) {
+                        initialTargetValue = SheetValue.PartiallyExpanded
+                    } else if (anchors.containsKey(SheetValue.Expanded)) {
+                        initialTargetValue = SheetValue.Expanded
                     }
-                    N4_2.Expanded -> if (anchors.containsKey(N4_2.Expanded)) {
-                        initialTargetValue = N4_2.Expanded
+                    SheetValue.Expanded -> if (anchors.containsKey(SheetValue.Expanded)) {
+                        initialTargetValue = SheetValue.Expanded
                     }
                 }
                 draggableAnchors to initialTargetValue

@@ -67,7 +67,7 @@ internal class LoadCallbackHandler
 /** stores fragment relative to the consumer */
 internal class FragmentWrapperConsumer
 
-(private val fragment: HomeFragment) : Function3<View, O2.h0_2, InsetsType, Unit> {
+(private val fragment: HomeFragment) : Function3<View, androidx.core.view.WindowInsetsCompat, InsetsType, Unit> {
 
     /**
      * Apply the insets to the view
@@ -76,7 +76,7 @@ internal class FragmentWrapperConsumer
      * @param insets the insets
      * @param initialState unused
      */
-    override fun invoke(v: View, insets: O2.h0_2, initialState: InsetsType): Unit {
+    override fun invoke(v: View, insets: androidx.core.view.WindowInsetsCompat, initialState: InsetsType): Unit {
         // extraBottomOffset is stored before the call below, which reads it. The dimension is cut
         // to an int: 56.7 plus 24 gives 80.
         fragment.extraTopOffset = insets.d()

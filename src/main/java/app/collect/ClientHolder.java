@@ -16,7 +16,7 @@ public final class ClientHolder {
         this.lastUpdate = new AtomicLong(-1L);
 
         LoggingOptions options = new LoggingOptions("mlkit:vision");
-        com.google.android.gms.common.api.b_2.a_2 settings = com.google.android.gms.common.api.b_2.a_2.c;
+        com.google.android.gms.common.api.GoogleApi.Settings settings = com.google.android.gms.common.api.GoogleApi.Settings.c;
         com.google.android.gms.common.api.a_2 api = LoggingClient.API;
 
         this.client = new LoggingClient(context, null, api, options, settings);

@@ -3,12 +3,12 @@ package app.collect;
 import app.booking.SharedHelpers;
 import app.support.TaskDispatcher;
 import java.io.IOException;
-import wa.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder with one shared INSTANCE; no instance fields.
  */
-public final class ProtoEncoderC implements d_2 {
+public final class ProtoEncoderC implements ObjectEncoder {
     public static final ProtoEncoderC INSTANCE = new ProtoEncoderC();
     static {
         // Builds the property maps for tags 1 to 2; the results are not kept.

@@ -3,12 +3,12 @@ package app.collect;
 import app.booking.SharedHelpers;
 import app.support.TaskDispatcher;
 import java.io.IOException;
-import wa.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder with one shared INSTANCE; it declares no instance fields.
  */
-public final class ProtoEncoderI implements d_2 {
+public final class ProtoEncoderI implements ObjectEncoder {
     /**
      * INSTANCE is created before the static block below runs, since static initializers execute in
      * source order.

@@ -3,12 +3,12 @@ package app.collect;
 import app.booking.SharedHelpers;
 import app.support.TaskDispatcher;
 import java.io.IOException;
-import wa.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless encoder with one shared INSTANCE; it declares no instance fields.
  */
-public final class ProtoEncoderK implements d_2 {
+public final class ProtoEncoderK implements ObjectEncoder {
     public static final ProtoEncoderK INSTANCE = new ProtoEncoderK();
     static {
         // Builds the property maps for tags 1 to 4; the results are not kept.

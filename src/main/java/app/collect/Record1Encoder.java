@@ -1,6 +1,6 @@
 package app.collect;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 import app.booking.SharedHelpers;
 import java.io.IOException;
 import app.support.TaskDispatcher;

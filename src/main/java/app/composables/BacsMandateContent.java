@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 
@@ -38,7 +38,7 @@ public final class BacsMandateContent implements Function2 {
     /**
      * Fixes kind to 0.
      */
-    public BacsMandateContent(androidx.compose.ui.d_2.a_2 mandateType, String text, int flags, Function0 callback, int extraFlags) {
+    public BacsMandateContent(androidx.compose.ui.Modifier.Companion mandateType, String text, int flags, Function0 callback, int extraFlags) {
         this.kind = 0;
         this.mandateType = mandateType;
         this.text = text;
@@ -57,7 +57,7 @@ public final class BacsMandateContent implements Function2 {
                 int changed = Dimens.updateChangedFlags(1);
                 int flags = this.flags;
                 Function0 callback = (Function0) this.callback;
-                ListItemComponents.IconTitleItem((androidx.compose.ui.d_2.a_2) mandateType, (String) text, flags, callback, composer, changed);
+                ListItemComponents.IconTitleItem((androidx.compose.ui.Modifier.Companion) mandateType, (String) text, flags, callback, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class BacsMandateContent implements Function2 {
                 // Kind 1 sets bit 0 on the stored flags instead.
                 int changed = Dimens.updateChangedFlags(this.flags | 1);
                 ClockContentLambda clock = (ClockContentLambda) this.callback;
-                ClockFaceComposables.ClockFace((androidx.compose.ui.d_2) mandateType, (PrefsEditor) text, clock, composer, changed);
+                ClockFaceComposables.ClockFace((androidx.compose.ui.Modifier) mandateType, (PrefsEditor) text, clock, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.composables;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import u8.Dimens;
 
 public final class ButtonContent implements Function2 {
-    public final androidx.compose.ui.d_2.a_2 style;
+    public final androidx.compose.ui.Modifier.Companion style;
     public final String title;
     public final String subtitle;
     public final String caption;
@@ -22,7 +22,7 @@ public final class ButtonContent implements Function2 {
      * Changed flags for InfoMessage are always derived from the constant 1, whatever flags is
      * given here.
      */
-    public ButtonContent(androidx.compose.ui.d_2.a_2 style, String title, String subtitle, String caption, Integer badge, String hint, String tag, Function0 onTap, int flags) {
+    public ButtonContent(androidx.compose.ui.Modifier.Companion style, String title, String subtitle, String caption, Integer badge, String hint, String tag, Function0 onTap, int flags) {
         this.style = style;
         this.title = title;
         this.subtitle = subtitle;

@@ -1,8 +1,8 @@
 package app.composables;
 
-import u1.ImageSource;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
 import u8.Dimens;
 
 public final class ButtonRowContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final ImageSource leadingIcon;
-    public final ImageSource trailingIcon;
+    public final Painter leadingIcon;
+    public final Painter trailingIcon;
     public final Function0 onClick;
 
-    public ButtonRowContent(androidx.compose.ui.d_2 modifier, String title, String subtitle, String caption, ImageSource leadingIcon, ImageSource trailingIcon, Function0 onClick, int flags) {
+    public ButtonRowContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, String caption, Painter leadingIcon, Painter trailingIcon, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -35,7 +35,7 @@ public final class ButtonRowContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Always derived from the constant 1, whatever flags the constructor got.
         int changed = Dimens.updateChangedFlags(1);
-        ImageSource trailingIcon = this.trailingIcon;
+        Painter trailingIcon = this.trailingIcon;
         Function0 onClick = this.onClick;
         // Three adjacent Strings and two ImageSources mean a swapped order still compiles; keep
         // ItemCardWithImage's parameter order.

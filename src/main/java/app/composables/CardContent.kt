@@ -1,15 +1,15 @@
 package app.composables
 
-import u1.c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 class CardContent(
-    val surface: p1.e0_2,
+    val surface: androidx.compose.ui.graphics.Shape,
     val backgroundColor: Long,
     val title: String,
     val subtitle: String,
     val label: String,
-    val icon: c_2,
-    val contentColor: c_2,
+    val icon: Painter,
+    val contentColor: Painter,
     val onClick: () -> Unit,
 ) : Cl.n_2<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -18,12 +18,12 @@ class CardContent(
         changedArg: Any?,
     ): Any? {
         scope as s0.n_2
-        val composer = composerArg as V0.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val i = (changedArg as Number).toInt()
         // The body runs unless changedArg has bit 16 set, bit 1 clear and composer.h() true; e.g.
         // 16 can skip, 17 always runs.
         if ((i and 17) != 16 || !composer.h()) {
-            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
             // The same shape feeds both the m1.h_2.a call and the background call, so both
             // wrappers use one shape.
             val shape = surface

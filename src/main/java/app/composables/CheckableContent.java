@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 
 public final class CheckableContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final int flags;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public CheckableContent(int flags, int extraFlags, androidx.compose.ui.d_2 modifier, String label, Function0 onClick, boolean enabled) {
+    public CheckableContent(int flags, int extraFlags, androidx.compose.ui.Modifier modifier, String label, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
         this.label = label;
         this.flags = flags;

@@ -5,26 +5,25 @@ import S0.T_2
 import S0.Z_2
 import androidx.compose.ui.Modifier
 import app.searchparking.theme.AppColors
-import p1.e0_2
 
 /**
  * Each lambda is created once here under its own fixed key.
  */
 object ComposableSingletons {
     @JvmField
-    val revealSwipeLambda: d1.e_2 = d1.e_2(-1067305141, RevealSwipeContent, false)
+    val revealSwipeLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1067305141, RevealSwipeContent, false)
 
     @JvmField
-    val deleteIconLambda: d1.e_2 = d1.e_2(-1063193323, DeleteIconContent, false)
+    val deleteIconLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1063193323, DeleteIconContent, false)
 
     object RevealSwipeContent : Cl.p_2<Any?, Any?, Any?, Any?, Any?, Any?> {
 
         @Suppress("UNCHECKED_CAST")
         override fun invoke(scope: Any?, shape: Any?, content: Any?, composer: Any?, changed: Any?): Any {
             val swipeScope = scope as s0.h_2
-            val cardShape = shape as e0_2
+            val cardShape = shape as androidx.compose.ui.graphics.Shape
             val cardContent = content as Cl.n_2<Any?, Any?, Any?, Any?>
-            val group = composer as V0.m_2
+            val group = composer as androidx.compose.runtime.Composer
             val flags = (changed as Number).toInt()
             // Flag bits left 0 by the caller carry no information, so each argument is checked
             // directly: scope 4/2, shape 32/16, content 256/128 (changed/unchanged).
@@ -65,13 +64,13 @@ object ComposableSingletons {
 
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
             scope as s0.h_2
-            val group = composer as V0.m_2
+            val group = composer as androidx.compose.runtime.Composer
             val flags = (changed as Number).toInt()
             // Skips only when bit 4 (16) is set and bit 0 is clear.
             if ((flags and 0x11) == 16 && group.h()) {
                 group.F()
             } else {
-                D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, p1.A_2.f, group, 3120, 4)
+                D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, androidx.compose.ui.graphics.Color.f, group, 3120, 4)
             }
             return Unit
         }

@@ -1,7 +1,7 @@
 package app.composables
 
 class ConstraintApplyAction(
-    private val measurer: m2.x_2,
+    private val measurer: androidx.constraintlayout.compose.Measurer,
     private val kind: Int
 ) : Function1<Any?, Unit> {
 

@@ -1,15 +1,15 @@
 package app.composables
 
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 
 class ConstraintMeasurePolicy(
-    private val startState: q0_2,
-    private val measurer: m2.x_2,
+    private val startState: MutableState,
+    private val measurer: androidx.constraintlayout.compose.Measurer,
     private val constraintState: m2.o_2,
-    private val endState: q0_2
-) : G1.E_2 {
+    private val endState: MutableState
+) : androidx.compose.ui.layout.MeasurePolicy {
 
-    override fun measure_3p2s80s(scope: androidx.compose.ui.layout.q_2, measurables: List<G1.D_2>, constraints: Long): G1.F_2 {
+    override fun measure_3p2s80s(scope: androidx.compose.ui.layout.MeasureScope, measurables: List<androidx.compose.ui.layout.Measurable>, constraints: Long): androidx.compose.ui.layout.MeasureResult {
         // The map filled by measurer.f is the same map PlaceBlock later passes to measurer.e.
         val linkedHashMap = LinkedHashMap<Any?, Any?>()
         // Reading the states subscribes this measurement to their changes
@@ -21,7 +21,7 @@ class ConstraintMeasurePolicy(
         endState.value
 
         // Width is packed in the high 32 bits, height in the low 32 bits
-        return androidx.compose.ui.layout.q_2.q1(
+        return androidx.compose.ui.layout.MeasureScope.q1(
             scope,
             (size shr 32).toInt(),
             (size and 0xffffffffL).toInt(),
@@ -30,12 +30,12 @@ class ConstraintMeasurePolicy(
     }
 
     class PlaceBlock(
-        private val measurer: m2.x_2,
-        private val measurables: List<G1.D_2>,
+        private val measurer: androidx.constraintlayout.compose.Measurer,
+        private val measurables: List<androidx.compose.ui.layout.Measurable>,
         private val map: LinkedHashMap<Any?, Any?>
     ) : Function1<Any?, Unit> {
         override fun invoke(placementScope: Any?) {
-            val scope = placementScope as androidx.compose.ui.layout.w_2.a_2
+            val scope = placementScope as androidx.compose.ui.layout.Placeable.PlacementScope
             measurer.e(scope, measurables, map)
         }
     }

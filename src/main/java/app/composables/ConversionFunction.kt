@@ -67,7 +67,7 @@ class ConversionFunction(val selector: Int): (Any?) -> Any? {
 				l6_2(list[0] as Int, list[1] as Int, list[2] as Boolean)
 			}
 			// True when the argument is null or is not an s_2.
-			11 -> (p0 as T1.b_2.a_2?) !is T1.s_2
+			11 -> (p0 as androidx.compose.ui.text.AnnotatedString.a_2?) !is androidx.compose.ui.text.ParagraphStyle
 			12 -> {
 				val list = p0 as List<*>
 				val type = (list[0] as T1.d_2?)!!
@@ -80,18 +80,18 @@ class ConversionFunction(val selector: Int): (Any?) -> Any? {
 						val saver = T1.z_2.h
 						var item: Any? = null
 						if (saved != false && saved != null) {
-							item = (saver.d as (Any?) -> Any?).invoke(saved) as T1.s_2
+							item = (saver.d as (Any?) -> Any?).invoke(saved) as androidx.compose.ui.text.ParagraphStyle
 						}
-						T1.b_2.c_2(item!!, start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
 					T1.d_2.Span -> {
 						val saved = list[1]
 						val saver = T1.z_2.i
 						var item: Any? = null
 						if (saved != false && saved != null) {
-							item = (saver.d as (Any?) -> Any?).invoke(saved) as T1.C_2
+							item = (saver.d as (Any?) -> Any?).invoke(saved) as androidx.compose.ui.text.SpanStyle
 						}
-						T1.b_2.c_2(item!!, start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
 					T1.d_2.VerbatimTts -> {
 						val saved = list[1]
@@ -100,7 +100,7 @@ class ConversionFunction(val selector: Int): (Any?) -> Any? {
 						if (saved != false && saved != null) {
 							item = (saver.d as (Any?) -> Any?).invoke(saved) as S_2
 						}
-						T1.b_2.c_2(item!!, start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
 					T1.d_2.Url -> {
 						val saved = list[1]
@@ -109,30 +109,30 @@ class ConversionFunction(val selector: Int): (Any?) -> Any? {
 						if (saved != false && saved != null) {
 							item = (saver.d as (Any?) -> Any?).invoke(saved) as Q_2
 						}
-						T1.b_2.c_2(item!!, start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
 					T1.d_2.Link -> {
 						val saved = list[1]
 						val saver = T1.z_2.f
 						var item: Any? = null
 						if (saved != false && saved != null) {
-							item = (saver.d as (Any?) -> Any?).invoke(saved) as T1.i_2.b_2
+							item = (saver.d as (Any?) -> Any?).invoke(saved) as androidx.compose.ui.text.LinkAnnotation.Url
 						}
-						T1.b_2.c_2(item!!, start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
 					T1.d_2.Clickable -> {
 						val saved = list[1]
 						val saver = T1.z_2.g
 						var item: Any? = null
 						if (saved != false && saved != null) {
-							item = (saver.d as (Any?) -> Any?).invoke(saved) as T1.i_2.a_2
+							item = (saver.d as (Any?) -> Any?).invoke(saved) as androidx.compose.ui.text.LinkAnnotation.Clickable
 						}
-						T1.b_2.c_2(item!!, start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(item!!, start, end, tag)
 					}
 					T1.d_2.String -> {
 						// The String type keeps its text directly in list[1], with no saver.
 						val text = list[1] as String?
-						T1.b_2.c_2(T1.E_2(text!!), start, end, tag)
+						androidx.compose.ui.text.AnnotatedString.Range(T1.E_2(text!!), start, end, tag)
 					}
 					else -> throw NoWhenBranchMatchedException()
 				}

@@ -30,21 +30,21 @@ class DispatchingFunction(
                 // Entries are positional, and the sixth slot is always -1 whatever the style
                 // holds.
                 val spec = first as f1.o_2?
-                val s = second as T1.C_2
+                val s = second as androidx.compose.ui.text.SpanStyle
                 val prop2 = s.a.c()
                 kotlin.collections.s_2.e(
-                    T1.z_2.a(p1.A_2(prop2), T1.z_2.r, spec),
-                    T1.z_2.a(g2.q_2(s.b), T1.z_2.s, spec),
+                    T1.z_2.a(androidx.compose.ui.graphics.Color(prop2), T1.z_2.r, spec),
+                    T1.z_2.a(androidx.compose.ui.unit.TextUnit(s.b), T1.z_2.s, spec),
                     T1.z_2.a(s.c, T1.z_2.n, spec),
                     s.d,
                     s.e,
                     -1,
                     s.g,
-                    T1.z_2.a(g2.q_2(s.h), T1.z_2.s, spec),
+                    T1.z_2.a(androidx.compose.ui.unit.TextUnit(s.h), T1.z_2.s, spec),
                     T1.z_2.a(s.i, T1.z_2.o, spec),
                     T1.z_2.a(s.j, T1.z_2.l, spec),
                     T1.z_2.a(s.k, T1.z_2.u, spec),
-                    T1.z_2.a(p1.A_2(s.l), T1.z_2.r, spec),
+                    T1.z_2.a(androidx.compose.ui.graphics.Color(s.l), T1.z_2.r, spec),
                     T1.z_2.a(s.m, T1.z_2.k, spec),
                     T1.z_2.a(s.n, T1.z_2.q, spec),
                 )
@@ -54,7 +54,7 @@ class DispatchingFunction(
             6 -> MarkerKt.z0(first as MarkerNode, second as LatLng)
             7 -> MarkerKt.e(first as MarkerNode, second as Boolean)
             8 -> PolylineKt.l(first as PolylineNode, second as List<LatLng>)
-            9 -> PaymentMethodEmbeddedLayoutUIKt.b(first as String, second as G1.q_2)
+            9 -> PaymentMethodEmbeddedLayoutUIKt.b(first as String, second as androidx.compose.ui.layout.LayoutCoordinates)
             10 -> {
                 val booleanValue = first as Boolean
                 // The argument order is swapped: the string arrives second but is passed first.
@@ -67,8 +67,8 @@ class DispatchingFunction(
             }
             4 -> { // saves an offset as its two coordinates, or false when it is unspecified
                 first as f1.o_2?
-                val it = second as o1.d_2?
-                if (it != null && o1.d_2.b(it.a, 9205357640488583168L)) {
+                val it = second as androidx.compose.ui.geometry.Offset?
+                if (it != null && androidx.compose.ui.geometry.Offset.b(it.a, 9205357640488583168L)) {
                     false
                 } else {
                     // The packed value holds x bits in its high 32 bits and y in the low 32; e.g.
@@ -80,7 +80,7 @@ class DispatchingFunction(
                 }
             }
             // A null Int is passed straight through to G.
-            3 -> (first as G1.m_2).G(second as Int?)
+            3 -> (first as androidx.compose.ui.layout.IntrinsicMeasurable).G(second as Int?)
             2 -> {
                 first as Jq.a_2
                 second as String
@@ -91,7 +91,7 @@ class DispatchingFunction(
                 second as wf.b_2
             }
             0 -> {
-                val composer = first as V0.m_2
+                val composer = first as androidx.compose.runtime.Composer
                 second as Int
                 // ScreenContent gets u8.z_2.t(1) as its changed value, not the incoming second
                 // argument.
@@ -100,7 +100,7 @@ class DispatchingFunction(
             }
             else -> { // saves the state's two int values
                 first as f1.o_2?
-                val r = second as u0.L_2
+                val r = second as androidx.compose.foundation.lazy.LazyListState
                 kotlin.collections.s_2.i(r.h(), r.i())
             }
         }

@@ -3,19 +3,19 @@ package app.composables
 import S0.D2_2
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.ThemeColors
-import u1.c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Draws the "Expand" icon tinted with the secondary brand colour.
  */
 class ExpandButton(
-    val icon: c_2,
+    val icon: Painter,
 ) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,
     ): Any? {
-        val composer = p1 as V0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = (p2 as Number).toInt()
         var n = changed
         // Draws unless the low two bits of changed equal 2 and composer.h() is true; e.g. 2 can
@@ -26,7 +26,7 @@ class ExpandButton(
             D2_2.a(
                 icon,
                 "Expand",
-                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.d_2.a_2.a, Dimens.iconSize),
+                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.Modifier.Companion.a, Dimens.iconSize),
                 color,
                 composer,
                 0xDB0,

@@ -17,19 +17,19 @@ class HeaderContent(
         composerArg: Any?,
         p2: Any?,
     ): Any? {
-        val composer = composerArg as V0.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val n = (p2 as Number).toInt()
         // Draws unless the low two bits of n equal 2 and composer.h() holds.
         if ((n and 3) != 2 ||
             !composer.h()
         ) {
-            val arrangement = s0.b_2.g(Dimens.itemSpacing)
-            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
-            val measurePolicy = s0.p0_2.a(arrangement, i1.d_2.a_2.j, composer, 6)
+            val arrangement = androidx.compose.foundation.layout.Arrangement.g(Dimens.itemSpacing)
+            val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+            val measurePolicy = s0.p0_2.a(arrangement, androidx.compose.ui.Alignment.Companion.j, composer, 6)
             val hashCode = java.lang.Long.hashCode(composer.k())
             val m = composer.m()
             val modifierNodeElement = androidx.compose.ui.c_2.c(composer, modifierCompanion)
-            val factory = I1.e_2.a_2.b_5
+            val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
             // This throws before composer.D(), so nothing is begun when composer.i() is null.
             if (composer.i() == null) {
                 M9.m_2.i()
@@ -43,15 +43,15 @@ class HeaderContent(
             } else {
                 composer.n()
             }
-            V0.r_2.f(composer, measurePolicy, I1.e_2.a_2.f)
-            V0.r_2.f(composer, m, I1.e_2.a_2.e_4)
-            val setCompositeKeyHash = I1.e_2.a_2.g
+            androidx.compose.runtime.Updater.f(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+            androidx.compose.runtime.Updater.f(composer, m, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
             // The key hash is written only on the e() path or when the stored hash differs from
             // the hash of composer.k().
             if (composer.e() || composer.x() != hashCode) {
                 A4.a_2.i(hashCode, composer, hashCode, setCompositeKeyHash)
             }
-            V0.r_2.f(composer, modifierNodeElement, I1.e_2.a_2.d_4)
+            androidx.compose.runtime.Updater.f(composer, modifierNodeElement, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
             D5_2.d(xi.a_2.a(heading), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             // Subheading and caption share Typography.body; only the caption gets captionColor,
             // and the heading takes neither.

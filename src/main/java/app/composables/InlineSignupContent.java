@@ -1,22 +1,22 @@
 package app.composables;
 
-import u1.ImageSource;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 
 public final class InlineSignupContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String email;
     public final String name;
     public final String phone;
-    public final ImageSource leadingIcon;
-    public final ImageSource trailingIcon;
+    public final Painter leadingIcon;
+    public final Painter trailingIcon;
     public final boolean enabled;
     public final boolean loading;
     public final Function0 onClick;
@@ -24,7 +24,7 @@ public final class InlineSignupContent implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public InlineSignupContent(androidx.compose.ui.d_2 modifier, String email, String name, String phone, ImageSource leadingIcon, ImageSource trailingIcon, boolean enabled, boolean loading, Function0 onClick, Function0 onLongClick, int flags, int extraFlags) {
+    public InlineSignupContent(androidx.compose.ui.Modifier modifier, String email, String name, String phone, Painter leadingIcon, Painter trailingIcon, boolean enabled, boolean loading, Function0 onClick, Function0 onLongClick, int flags, int extraFlags) {
         this.modifier = modifier;
         this.email = email;
         this.name = name;

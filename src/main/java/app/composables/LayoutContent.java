@@ -1,24 +1,24 @@
 package app.composables;
 
-import p1.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import v1.TextStyle;
 
-import T1.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 
 public final class LayoutContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final TextStyle textStyle;
-    public final ColorValue shape;
+    public final Color shape;
     public final int colors;
     public final AnnotatedString typography;
     public final int elevation;
@@ -30,7 +30,7 @@ public final class LayoutContent implements Function2 {
     public final int flagsB;
     public final int flagsC;
 
-    public LayoutContent(androidx.compose.ui.d_2 modifier, String title, String subtitle, TextStyle textStyle, ColorValue shape, int colors, AnnotatedString typography, int elevation, int padding, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int flagsA, int flagsB, int flagsC) {
+    public LayoutContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, TextStyle textStyle, Color shape, int colors, AnnotatedString typography, int elevation, int padding, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int flagsA, int flagsB, int flagsC) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -2,7 +2,7 @@ package app.composables
 
 import J1.J0_2
 import J1.h0_2
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidComposeView
 import app.placeholder.PlaceholderBrush
@@ -23,12 +23,12 @@ class ListScreenContent(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val composer = p1 as V0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Skips when the low two bits of the flags equal 2 and composer.h() holds.
                 if (((p2 as Number).toInt() and 3) == 2 && composer.h()) {
                     composer.F()
                 } else {
-                    (state as q0_2).value = Unit
+                    (state as MutableState).value = Unit
                     val layoutScope = constraintSet as m2.k_2
                     layoutScope.d()
                     composer.M(1410277946)
@@ -41,21 +41,21 @@ class ListScreenContent(
                     composer.M(5004770)
                     val firstChanged = composer.L(firstRef)
                     var firstBlock = composer.x()
-                    val empty = V0.m_2.a_2.a
+                    val empty = androidx.compose.runtime.Composer.Companion.a
                     // Rebuilt only when firstRef changed or nothing is stored yet; otherwise the
                     // stored block is reused.
                     if (firstChanged || firstBlock === empty) {
                         firstBlock = SpreadConstraintBlock(firstRef)
                         composer.p(firstBlock)
                     }
-                    val spreadBlock = firstBlock as Function1<m2.c_2, Unit>
+                    val spreadBlock = firstBlock as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>
                     composer.G()
                     val columnModifier = m2.k_2.a(base, secondRef, spreadBlock)
-                    val columnPolicy = s0.l_2.a(s0.b_2.c, i1.d_2.a_2.m, composer, 0)
+                    val columnPolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
                     val keyHash = composer.k().hashCode()
                     val locals = composer.m()
                     val materialized = androidx.compose.ui.c_2.c(composer, columnModifier)
-                    val nodeFactory = I1.e_2.a_2.b_5
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                     // Throws NullPointerException when composer.i() is null, before any node is
                     // emitted.
                     if (composer.i() == null) {
@@ -70,15 +70,15 @@ class ListScreenContent(
                     } else {
                         composer.n()
                     }
-                    V0.r_2.f(composer, columnPolicy, I1.e_2.a_2.f)
-                    V0.r_2.f(composer, locals, I1.e_2.a_2.e_4)
-                    val setKeyHash = I1.e_2.a_2.g
+                    androidx.compose.runtime.Updater.f(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+                    androidx.compose.runtime.Updater.f(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
                     // The key hash is written only on the e() path or when it differs from the
                     // stored value.
                     if (composer.e() || composer.x() != keyHash) {
                         A4.a_2.i(keyHash, composer, keyHash, setKeyHash)
                     }
-                    V0.r_2.f(composer, materialized, I1.e_2.a_2.d_4)
+                    androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
 
                     // Placeholder bars shown while the list loads
                     val barWidth = androidx.compose.foundation.layout.g_2.q(base, 200f)
@@ -126,19 +126,19 @@ class ListScreenContent(
                         secondBlock = EndConstraintBlock(secondRef)
                         composer.p(secondBlock)
                     }
-                    val endBlock = secondBlock as Function1<m2.c_2, Unit>
+                    val endBlock = secondBlock as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>
                     composer.G()
                     s0.e_2.a(m2.k_2.a(paddedChip, firstRef, endBlock), composer, 0)
                     composer.G()
                 }
             }
             else -> {
-                val composer = p1 as V0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = (p2 as Number).toInt()
                 // The second argument is false only when the low two bits equal 2. If the call
                 // returns false, the body is skipped through F().
                 if (composer.o(flags and 1, (flags and 3) != 2)) {
-                    J0_2.a(state as AndroidComposeView, constraintSet as h0_2, content as d1.e_2, composer, 0)
+                    J0_2.a(state as AndroidComposeView, constraintSet as h0_2, content as androidx.compose.runtime.internal.ComposableLambdaImpl, composer, 0)
                 } else {
                     composer.F()
                 }

@@ -13,7 +13,7 @@ import app.searchparking.theme.Dimens
  * as semantics.
  */
 @Suppress("UNCHECKED_CAST")
-fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subtitle: String?, iconResId: Int?, contentDescription: String, stateDescription: String, onClick: Function0<Unit>?, composer: V0.m_2?, changed: Int) {
+fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subtitle: String?, iconResId: Int?, contentDescription: String, stateDescription: String, onClick: Function0<Unit>?, composer: androidx.compose.runtime.Composer?, changed: Int) {
     val group = composer!!.g(830830077)
     // Change flags for every argument, used to skip recomposition when nothing changed
     val dirty = changed or 6 or (if (group.L(title)) 32 else 16) or (if (group.L(body)) 256 else 128) or
@@ -26,7 +26,7 @@ fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subt
         resolvedModifier = modifier
     } else {
         resolvedModifier = Modifier.Companion
-        val empty = V0.m_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Companion.a
         val clickable = androidx.compose.foundation.layout.g_2.d(resolvedModifier, 1.0f)
         group.M(-1633490746)
         // True when contentDescription (131072) or stateDescription (1048576) carries its changed
@@ -66,7 +66,7 @@ fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subt
     }
 }
 
-fun SwipeDeleteButton(modifier: Modifier.Companion?, composer: V0.m_2?, changed: Int) {
+fun SwipeDeleteButton(modifier: Modifier.Companion?, composer: androidx.compose.runtime.Composer?, changed: Int) {
     var resolvedModifier = modifier
     val group = composer!!.g(211749127)
     // changed or 6 always sets bit 1, so this holds only when bit 0 of changed is clear; for

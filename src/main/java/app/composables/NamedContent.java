@@ -1,12 +1,12 @@
 package app.composables;
 
-import T1.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 

@@ -1,7 +1,7 @@
 package app.composables
 
 import S0.D5_2
-import T1.N_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import app.searchparking.theme.Typography
 import p1.Z_2
@@ -19,7 +19,7 @@ class StickyHeaderContent(
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any {
         scope as u0.f_2
         (index as Number).toInt()
-        val group = composer as V0.m_2
+        val group = composer as androidx.compose.runtime.Composer
         val flags = (changed as Number).toInt()
         // Skips only when bit 7 (128) is set, bit 0 is clear and group.h() holds.
         if ((flags and 0x81) == 128 && group.h()) {
@@ -30,11 +30,11 @@ class StickyHeaderContent(
                     androidx.compose.foundation.layout.g_2.d(Modifier.Companion, 1.0f),
                     0.0f, swipeInset, 0.0f, 0.0f, 13
                 ),
-                p1.A_2.f,
+                androidx.compose.ui.graphics.Color.f,
                 Z_2.a
             )
             val resolvedText = O1.f_2.c(group, label)
-            val textStyle: N_2 = Typography.labelTextStyle
+            val textStyle: TextStyle = Typography.labelTextStyle
             D5_2.d(resolvedText, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, group, 0, 12582912, 131064)
         }
         return Unit

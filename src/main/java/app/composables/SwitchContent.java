@@ -1,32 +1,32 @@
 package app.composables;
 
 import d1.SwitchState;
-import p1.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import v1.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 
 public final class SwitchContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int width;
     public final int height;
     public final SwitchState state;
     public final boolean enabled;
     public final TextStyle trailingText;
-    public final ColorValue shape;
+    public final Color shape;
     public final TextStyle leadingText;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final int flags;
     public final int extraFlags;
 
-    public SwitchContent(androidx.compose.ui.d_2 modifier, int width, int height, SwitchState state, boolean enabled, TextStyle trailingText, ColorValue shape, TextStyle leadingText, Function0 onClick, Function0 onLongClick, int flags, int extraFlags) {
+    public SwitchContent(androidx.compose.ui.Modifier modifier, int width, int height, SwitchState state, boolean enabled, TextStyle trailingText, Color shape, TextStyle leadingText, Function0 onClick, Function0 onLongClick, int flags, int extraFlags) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;

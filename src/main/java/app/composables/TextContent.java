@@ -1,6 +1,6 @@
 package app.composables;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import u8.Dimens;
 
 public final class TextContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final long packedValue;
     public final int index;
@@ -17,7 +17,7 @@ public final class TextContent implements Function2 {
      * Constructor order differs from the LabelText argument order; index serves as the stored
      * changed flags.
      */
-    public TextContent(int index, long packedValue, androidx.compose.ui.d_2 modifier, String label) {
+    public TextContent(int index, long packedValue, androidx.compose.ui.Modifier modifier, String label) {
         this.modifier = modifier;
         this.label = label;
         this.packedValue = packedValue;

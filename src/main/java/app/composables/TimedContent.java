@@ -3,7 +3,7 @@ package app.composables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 

@@ -1,7 +1,7 @@
 package app.composables
 
 import J1.R1_2
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 
 class ToggleAction(
@@ -17,13 +17,13 @@ class ToggleAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val toggled = state as q0_2
+                val toggled = state as MutableState
                 // Throws ClassCastException if state holds anything but a Boolean.
                 toggled.value = !(toggled.value as Boolean)
                 (owner as m2.o_2).g = true
             }
             1 -> {
-                val toggled = state as q0_2
+                val toggled = state as MutableState
                 toggled.value = !(toggled.value as Boolean)
                 (owner as m2.o_2).g = true
             }

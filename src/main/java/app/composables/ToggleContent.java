@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 
 import u8.Dimens;
 
 public final class ToggleContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String caption;
     public final boolean selected;
     public final Function0 onClick;
 
-    public ToggleContent(androidx.compose.ui.d_2 modifier, String title, String subtitle, String caption, boolean selected, Function0 onClick, int flags) {
+    public ToggleContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, String caption, boolean selected, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -14,12 +14,12 @@ import recompose.Dimens;
  * Compose lambda that forwards its captured values to StyledContent.
  */
 public final class ContentLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ContentStyle style;
     public final float widthFraction;
     public final Function1 content;
 
-    public ContentLambda(androidx.compose.ui.d_2 modifier, ContentStyle style, float widthFraction, Function1 content, int optionIndex) {
+    public ContentLambda(androidx.compose.ui.Modifier modifier, ContentStyle style, float widthFraction, Function1 content, int optionIndex) {
         this.modifier = modifier;
         this.style = style;
         this.widthFraction = widthFraction;

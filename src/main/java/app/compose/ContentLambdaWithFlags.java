@@ -12,13 +12,13 @@ import recompose.Dimens;
  * Compose lambda that forwards its captured values and callbacks to OptionButton.
  */
 public final class ContentLambdaWithFlags implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float value;
     public final boolean position;
     public final Function1 onChange;
     public final Function1 onFinished;
 
-    public ContentLambdaWithFlags(androidx.compose.ui.d_2 modifier, float value, boolean position, Function1 onChange, Function1 onFinished, int label) {
+    public ContentLambdaWithFlags(androidx.compose.ui.Modifier modifier, float value, boolean position, Function1 onChange, Function1 onFinished, int label) {
         this.modifier = modifier;
         this.value = value;
         this.position = position;

@@ -1,8 +1,8 @@
 package app.compose2
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 
 /**
  * Declares no members of its own, so all behaviour is inherited.
  */
-class ComposeModifierNodeBase : d_2.c_2()
+class ComposeModifierNodeBase : Modifier.c_2()

@@ -29,7 +29,7 @@ class ActionFunction(
     /**
      * The Int is ignored; this always builds a kind 1 function around the given content.
      */
-    constructor(content: d1.e_2, @Suppress("UNUSED_PARAMETER") ignored: Int) : this(1, content)
+    constructor(content: androidx.compose.runtime.internal.ComposableLambdaImpl, @Suppress("UNUSED_PARAMETER") ignored: Int) : this(1, content)
 
     override fun invoke(v1: Any?, v2: Any?): Any? {
         // kind chooses the body, and target and both arguments must have the types that body casts
@@ -41,10 +41,10 @@ class ActionFunction(
                 KeyedStoreFunction(originalKey, target as ConversationScreenHost, viewModel, 1)
             }
             1 -> {
-                val originalComposer = v1 as V0.m_2
+                val originalComposer = v1 as androidx.compose.runtime.Composer
                 // Every call passes the same changed value, t(1), whatever the caller had.
                 val changed = u8.z_2.t(1)
-                N0.H2_2.d(target as d1.e_2, originalComposer, changed)
+                N0.H2_2.d(target as androidx.compose.runtime.internal.ComposableLambdaImpl, originalComposer, changed)
                 kotlin.Unit
             }
             2 -> {

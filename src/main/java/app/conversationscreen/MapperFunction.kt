@@ -28,11 +28,11 @@ class MapperFunction(private val kind: Int) : (Any?, Any?) -> Any? {
         }
         1 -> {
             // v1 is ignored; for example 0x0000000500000009 gives [5, 9].
-            val range = v2 as T1.M_2
+            val range = v2 as androidx.compose.ui.text.TextRange
             // The packed value holds the start in the high 32 bits and the end in the low 32 bits.
             kotlin.collections.s_2.e(arrayOf((range.a shr 32).toInt(), (range.a and 0xffffffffL).toInt()))
         }
-        2 -> AnimationsKt.a(v1 as g2.n_2, v2 as g2.n_2)
+        2 -> AnimationsKt.a(v1 as androidx.compose.ui.unit.IntSize, v2 as androidx.compose.ui.unit.IntSize)
         3 -> CircleKt.i(v1 as CircleNode, v2 as Boolean)
         4 -> GroundOverlayKt.c(v1 as GroundOverlayNode, v2 as Function1<*, *>)
         5 -> MarkerKt.c(v1 as MarkerNode, v2 as Float)

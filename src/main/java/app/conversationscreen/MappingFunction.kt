@@ -7,7 +7,7 @@ class MappingFunction(private val kind: Int) : (Any?, Any?) -> Any? {
      * Kinds other than 0 to 4 ignore v1 and return the language tag of v2.
      */
     override fun invoke(v1: Any?, v2: Any?): Any? = when (kind) {
-        1 -> (v1 as G1.m_2).S(v2 as Int)
+        1 -> (v1 as androidx.compose.ui.layout.IntrinsicMeasurable).S(v2 as Int)
         0 -> {
             val viewModel = v1 as ConversationScreenViewModel
             val key = v2 as kotlin.String
@@ -22,12 +22,12 @@ class MappingFunction(private val kind: Int) : (Any?, Any?) -> Any? {
             // Both indent values are saved with the same saver and scope, a first and b second.
             kotlin.collections.s_2.e(
                 arrayOf(
-                    T1.z_2.a(g2.q_2(indent.a), saver, scope),
-                    T1.z_2.a(g2.q_2(indent.b), saver, scope)
+                    T1.z_2.a(androidx.compose.ui.unit.TextUnit(indent.a), saver, scope),
+                    T1.z_2.a(androidx.compose.ui.unit.TextUnit(indent.b), saver, scope)
                 )
             )
         }
-        3 -> (v1 as G1.m_2).P(v2 as Int)
+        3 -> (v1 as androidx.compose.ui.layout.IntrinsicMeasurable).P(v2 as Int)
         else -> {
             (v2 as a2.b_2).a.toLanguageTag()
         }

@@ -1,6 +1,6 @@
 package app.datepicker;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
 
 import request.PaymentRequest;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -52,7 +52,7 @@ public final class DateRangeContent implements Function2 {
                 {
                     // Fields are passed in a different order from their declaration. startDay must
                     // be an Integer in this variant.
-                    DatePickerKt.DatePicker(Dimens.updateChangedFlags(this.changed | 1), (Composer) composer, (androidx.compose.ui.d_2.a_2) this.startYearMonth, (Integer) this.startDay, (Function0) this.onDismiss, (Function1) this.onConfirm, (DateTime) this.initial, (DateTime) this.startYear, (DateTime) this.yearRange);
+                    DatePickerKt.DatePicker(Dimens.updateChangedFlags(this.changed | 1), (Composer) composer, (androidx.compose.ui.Modifier.Companion) this.startYearMonth, (Integer) this.startDay, (Function0) this.onDismiss, (Function1) this.onConfirm, (DateTime) this.initial, (DateTime) this.startYear, (DateTime) this.yearRange);
                     return Unit.INSTANCE;
                 }
             default:

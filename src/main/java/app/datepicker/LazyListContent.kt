@@ -1,7 +1,7 @@
 package app.datepicker
 
-import d1.ComposableLambda
-import u0.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Emits count blank rows, then the items, then count more; a count of zero shows only the items.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -20,7 +20,7 @@ import util.Dimens;
 public final class MandateTextContent implements Function2 {
     // Selects which of the two lambda bodies runs.
     public final int variant;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object mandateText;
     public final int color;
     public final int shouldAlignCenter;
@@ -31,7 +31,7 @@ public final class MandateTextContent implements Function2 {
     /**
      * Builds variant 0. showAbove carries the change flags that are passed to updateChangedFlags.
      */
-    public MandateTextContent(androidx.compose.ui.d_2 modifier, List mandateText, int color, int shouldAlignCenter, Function1 mandateTextStyle, int showAbove, int defaults) {
+    public MandateTextContent(androidx.compose.ui.Modifier modifier, List mandateText, int color, int shouldAlignCenter, Function1 mandateTextStyle, int showAbove, int defaults) {
         this.variant = 0;
         this.modifier = modifier;
         this.mandateText = mandateText;
@@ -65,7 +65,7 @@ public final class MandateTextContent implements Function2 {
      * Builds variant 1. It uses the same fields as variant 0, with different types in the Object
      * ones.
      */
-    public MandateTextContent(String mandateText, androidx.compose.ui.d_2 modifier, int color, int shouldAlignCenter, Map mandateTextStyle, int showAbove, int defaults) {
+    public MandateTextContent(String mandateText, androidx.compose.ui.Modifier modifier, int color, int shouldAlignCenter, Map mandateTextStyle, int showAbove, int defaults) {
         this.variant = 1;
         this.mandateText = mandateText;
         this.modifier = modifier;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.DistributionBox;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -55,7 +55,7 @@ public final class PaymentDetailsContent implements Function2 {
                 {
                     // These casts succeed only for objects built by the second constructor.
                     // changed is passed through as an Integer.
-                    return PaymentDetailsKt.h((DistributionBox) this.onEdit, (androidx.compose.ui.d_2) this.savedPaymentDetailsModifier,
+                    return PaymentDetailsKt.h((DistributionBox) this.onEdit, (androidx.compose.ui.Modifier) this.savedPaymentDetailsModifier,
                             (ConsumerPaymentDetails.BankAccount) this.savedPaymentDetails, this.savedPaymentDetailsIndex, this.removeClickedId, (Composer) composer, (Integer) changed);
                 }
         }
@@ -64,7 +64,7 @@ public final class PaymentDetailsContent implements Function2 {
     /**
      * Builds variant 1. In this variant, onEdit holds a DistributionBox.
      */
-    public PaymentDetailsContent(DistributionBox onEdit, androidx.compose.ui.d_2 savedPaymentDetailsModifier, ConsumerPaymentDetails.BankAccount savedPaymentDetails, int savedPaymentDetailsIndex, int removeClickedId) {
+    public PaymentDetailsContent(DistributionBox onEdit, androidx.compose.ui.Modifier savedPaymentDetailsModifier, ConsumerPaymentDetails.BankAccount savedPaymentDetails, int savedPaymentDetailsIndex, int removeClickedId) {
         this.variant = 1;
         this.onEdit = onEdit;
         this.savedPaymentDetailsModifier = savedPaymentDetailsModifier;

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 /**
  * Stores the selected integer in pageState, then recomputes the selection with pageState in the

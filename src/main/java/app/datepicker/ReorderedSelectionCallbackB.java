@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 
 /**
  * Same as ReorderedSelectionCallbackA except for the state order: tertiaryState first, the updated

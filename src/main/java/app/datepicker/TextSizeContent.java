@@ -3,7 +3,7 @@ package app.datepicker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -11,13 +11,13 @@ import util.Dimens;
  * Renders PickerLabel with the arguments captured at construction.
  */
 public final class TextSizeContent implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String value;
     public final float pickerTextSize;
     public final int changed;
     public final int defaults;
 
-    public TextSizeContent(androidx.compose.ui.d_2 modifier, String value, float pickerTextSize, int changed, int defaults) {
+    public TextSizeContent(androidx.compose.ui.Modifier modifier, String value, float pickerTextSize, int changed, int defaults) {
         this.modifier = modifier;
         this.value = value;
         this.pickerTextSize = pickerTextSize;

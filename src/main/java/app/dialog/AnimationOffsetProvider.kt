@@ -10,14 +10,14 @@ class AnimationOffsetProvider(
     @JvmField val exitOffset: (Any?) -> Any?,
     @JvmField val zIndexProvider: (Any?) -> Any?,
     @JvmField val initialTransitionState: V0.y1_2,
-    @JvmField val visibleEntries: V0.q0_2,
+    @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as j0.o_2
         // Entries not in initialTransitionState get the default transform and leave offsetCache
         // untouched.
         if ((initialTransitionState.value as List<*>).contains(scope.b())) {
-            val targetId = (scope.b() as z3.B_2).r
+            val targetId = (scope.b() as androidx.navigation.NavBackStackEntry).r
             val index = offsetCache.a(targetId)
             var cumulativeOffset: Float
             // A target seen for the first time is stored with offset 0.
@@ -30,21 +30,21 @@ class AnimationOffsetProvider(
             // A move between different entries shifts the offset by one: +1 going forward, -1 when
             // popping or when visibleEntries is true. For example, a target at 2 going forward
             // stores 3 under the id of scope.a().
-            if ((scope.a() as z3.B_2).r != (scope.b() as z3.B_2).r) {
+            if ((scope.a() as androidx.navigation.NavBackStackEntry).r != (scope.b() as androidx.navigation.NavBackStackEntry).r) {
                 if (!(needsPop.isPop.value as Boolean) && !(visibleEntries.value as Boolean)) {
                     cumulativeOffset += 1.0f
                 } else {
                     cumulativeOffset -= 1.0f
                 }
             }
-            offsetCache.d((scope.a() as z3.B_2).r, cumulativeOffset)
+            offsetCache.d((scope.a() as androidx.navigation.NavBackStackEntry).r, cumulativeOffset)
             return j0.G_2(
-                enterOffset.invoke(scope) as j0.m0_2?,
-                exitOffset.invoke(scope) as j0.o0_2?,
+                enterOffset.invoke(scope) as androidx.compose.animation.EnterTransition?,
+                exitOffset.invoke(scope) as androidx.compose.animation.ExitTransition?,
                 cumulativeOffset,
                 zIndexProvider.invoke(scope) as j0.z0_2?,
             )
         }
-        return androidx.compose.animation.b_2.c(j0.m0_2.a, j0.o0_2.a)
+        return androidx.compose.animation.b_2.c(androidx.compose.animation.EnterTransition.a, androidx.compose.animation.ExitTransition.a)
     }
 }

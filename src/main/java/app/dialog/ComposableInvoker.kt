@@ -2,7 +2,7 @@ package app.dialog
 
 import com.soldevex.domain.place.PlaceItem
 import place.PlaceItemCard
-import z3.U_2
+import androidx.navigation.NavController
 
 /**
  * Re-invokes one of several composables with the captured arguments and the given composer.
@@ -29,7 +29,7 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as V0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // arity picks the composable. model, content and callback are cast to that composable's
         // parameter types, so a mismatch throws ClassCastException.
         when (arity) {
@@ -37,8 +37,8 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
                 // The changed flags come from u8.z_2.t and not from p2, which is never read.
                 val changed = u8.z_2.t(9)
                 NavHostLayout.navHost(
-                    model as U_2,
-                    content as androidx.compose.ui.d_2,
+                    model as NavController,
+                    content as androidx.compose.ui.Modifier,
                     callback as (Any?) -> Any?,
                     composer,
                     changed,
@@ -79,7 +79,7 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
      * This constructor always selects case 0, the navHost call. callback must also be a
      * kotlin.jvm.internal.s_2, or the cast throws.
      */
-    constructor(model: U_2, content: androidx.compose.ui.d_2, callback: (Any?) -> Any?, changed: Int) {
+    constructor(model: NavController, content: androidx.compose.ui.Modifier, callback: (Any?) -> Any?, changed: Int) {
         arity = 0
         this.model = model
         this.content = content

@@ -146,7 +146,7 @@ class DelegateFunction(
                 return Unit
             }
             10 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.w_2?
+                val coordinates = p1 as androidx.compose.ui.layout.Placeable?
                 val x: Int
                 val y: Int
                 // Null coordinates give a size of (0, 0) and store null in c.

@@ -4,11 +4,11 @@ package app.dialog
  * Draws the content of the destination of [backStackEntry] inside [saveableStateHolder].
  */
 class DestinationContentFunction(
-    @JvmField val backStackEntry: z3.B_2,
+    @JvmField val backStackEntry: androidx.navigation.NavBackStackEntry,
     @JvmField val saveableStateHolder: j0.m_2,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as V0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Skips to the group end when the changed flags and the composer allow it.
         if (((p2 as Number).toInt() and 3) == 2 && composer.h()) {
             composer.F()

@@ -12,9 +12,9 @@ class DispatchFunction(
         when (arity) {
             0 -> {
                 val scope = p1 as j0.o_2
-                val destination = (scope.a() as z3.B_2).d as ComposeNavigator.Destination
+                val destination = (scope.a() as androidx.navigation.NavBackStackEntry).d as ComposeNavigator.Destination
                 // Every entry of the hierarchy is visited; none changes the result.
-                val iterator = z3.N_2.a_2.b(destination).iterator()
+                val iterator = androidx.navigation.NavDestination.Companion.b(destination).iterator()
                 while (iterator.hasNext()) {
                     iterator.next()
                 }

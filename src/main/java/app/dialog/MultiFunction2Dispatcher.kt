@@ -13,7 +13,7 @@ import com.stripe.android.ui.core.elements.DefaultCardNumberController
 import com.stripe.android.uicore.elements.SimpleTextFieldController
 import com.stripe.android.uicore.elements.TextFieldState
 import java.net.HttpURLConnection
-import z3.U_2
+import androidx.navigation.NavController
 
 /**
  * Two-argument function whose behaviour is chosen by [arity].
@@ -25,14 +25,14 @@ class MultiFunction2Dispatcher(@JvmField val arity: Int) : (Any?, Any?) -> Any? 
         // types, so a mismatch throws ClassCastException. Any value outside 0 to 10 takes the last
         // branch.
         return when (arity) {
-            0 -> (p2 as U_2).l()
+            0 -> (p2 as NavController).l()
             // Case 1 ignores both arguments and returns Unit.
             1 -> Unit
-            2 -> (p1 as G1.m_2).G(p2 as Int?)
-            3 -> (p2 as e2.i_2).a
+            2 -> (p1 as androidx.compose.ui.layout.IntrinsicMeasurable).G(p2 as Int?)
+            3 -> (p2 as androidx.compose.ui.text.style.TextAlign).a
             4 -> {
                 val scope = p1 as f1.o_2
-                val styles = p2 as T1.J_2
+                val styles = p2 as androidx.compose.ui.text.TextLinkStyles
                 val saver = T1.z_2.i
                 // All four style slots, a to d in field order, go through the same saver and
                 // scope, so the list order follows the fields.
@@ -47,7 +47,7 @@ class MultiFunction2Dispatcher(@JvmField val arity: Int) : (Any?, Any?) -> Any? 
             6 -> PolylineKt.f(p1 as PolylineNode, p2 as Boolean?)
             7 -> ConnectionFactory.Default.a(p1 as HttpURLConnection, p2 as StripeRequest)
             8 -> TestMetadataKt.a(p1 as String?, p2 as String?)
-            9 -> NewPaymentMethodVerticalLayoutUIKt.a(p1 as String?, p2 as G1.q_2)
+            9 -> NewPaymentMethodVerticalLayoutUIKt.a(p1 as String?, p2 as androidx.compose.ui.layout.LayoutCoordinates)
             10 -> DefaultCardNumberController.e(p1 as List<Any?>, p2 as CardBrand)
             else -> SimpleTextFieldController.c(p1 as Boolean?, p2 as TextFieldState)
         }

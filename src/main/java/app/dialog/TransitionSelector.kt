@@ -8,20 +8,20 @@ class TransitionSelector(
     @JvmField val needsPop: ComposeNavigator,
     @JvmField val enterTransition: (Any?) -> Any?,
     @JvmField val exitTransition: (Any?) -> Any?,
-    @JvmField val visibleEntries: V0.q0_2,
+    @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as j0.o_2
-        val destination = (scope.b() as z3.B_2).d as ComposeNavigator.Destination
-        var found: j0.o0_2? = null
+        val destination = (scope.b() as androidx.navigation.NavBackStackEntry).d as ComposeNavigator.Destination
+        var found: androidx.compose.animation.ExitTransition? = null
         // Going forward with visibleEntries false searches the enter transitions. Popping, or
         // visibleEntries true, searches the pop transitions below.
         if (!(needsPop.isPop.value as Boolean) && !(visibleEntries.value as Boolean)) {
             // The first non-null transition in iteration order wins. Nodes that are not a
             // ComposeNavigator.Destination are skipped.
-            for (node in z3.N_2.a_2.b(destination)) {
+            for (node in androidx.navigation.NavDestination.Companion.b(destination)) {
                 val transition = if (node is ComposeNavigator.Destination) {
-                    node.transition?.invoke(scope) as j0.o0_2?
+                    node.transition?.invoke(scope) as androidx.compose.animation.ExitTransition?
                 } else {
                     null
                 }
@@ -33,13 +33,13 @@ class TransitionSelector(
             if (found == null) {
                 // With no declared transition, the forward path falls back to exitTransition and
                 // the pop path falls back to enterTransition.
-                return exitTransition.invoke(scope) as j0.o0_2?
+                return exitTransition.invoke(scope) as androidx.compose.animation.ExitTransition?
             }
             return found
         }
-        for (node in z3.N_2.a_2.b(destination)) {
+        for (node in androidx.navigation.NavDestination.Companion.b(destination)) {
             val transition = if (node is ComposeNavigator.Destination) {
-                node.popTransition?.invoke(scope) as j0.o0_2?
+                node.popTransition?.invoke(scope) as androidx.compose.animation.ExitTransition?
             } else {
                 null
             }
@@ -49,7 +49,7 @@ class TransitionSelector(
             }
         }
         if (found == null) {
-            return enterTransition.invoke(scope) as j0.o0_2?
+            return enterTransition.invoke(scope) as androidx.compose.animation.ExitTransition?
         }
         return found
     }

@@ -26,7 +26,7 @@ import app.text.spans.findMatches
 import app.text.spans.setSizeFromResource
 
 class AlertDialog2(
-    context: e.g_2,
+    context: androidx.appcompat.app.AppCompatActivity,
     val builder: Builder
 ) : l.j(context, 0) {
     /**
@@ -81,8 +81,8 @@ class AlertDialog2(
                     val width = TypedValue.applyDimension(1, 42.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
                     iconView.getLayoutParams().height = height
                     iconView.getLayoutParams().width = width
-                    com.bumptech.glide.c_2.c(iconView.getContext()).o().a0(2131231171)
-                        .M_3(n6.g_2().j(X5.j.c))
+                    com.bumptech.glide.Glide.c(iconView.getContext()).o().a0(2131231171)
+                        .M_3(com.bumptech.glide.request.RequestOptions().j(X5.j.c))
                         .Y(ImageReadyListener())
                         .U(iconView)
                 }
@@ -145,7 +145,7 @@ class AlertDialog2(
             negativeButton.setText(builder.negativeText)
             negativeButton.setOnClickListener(RouterClickListener(11, this))
             if (isDestructive) {
-                negativeButton.setBackground(C2.b_2.e(negativeButton.getContext(), 2131230919))
+                negativeButton.setBackground(androidx.core.content.ContextCompat.e(negativeButton.getContext(), 2131230919))
             }
         } else {
             val isDestructive = builder.isDestructive
@@ -231,7 +231,7 @@ class AlertDialog2(
          * message, footnote and the button texts. A set resource overwrites text set directly, and
          * it stays written into this Builder after the call.
          */
-        fun show(context: e.g_2) {
+        fun show(context: androidx.appcompat.app.AppCompatActivity) {
             val messageRes = this.messageRes
             if (messageRes != null) {
                 message = context.getString(messageRes)

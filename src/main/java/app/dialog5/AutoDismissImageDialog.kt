@@ -49,7 +49,7 @@ internal class AutoDismissImageDialog private constructor(context: Context, priv
         title?.isVisible = visible
 
         Glide.with(context).o().a0(R.drawable.auction_pass_animated)
-            .M_3(n6.g_2().j(X5.j.c))
+            .M_3(com.bumptech.glide.request.RequestOptions().j(X5.j.c))
             .Y(ImageLoadListener())
             .U(imageView)
 
@@ -63,11 +63,11 @@ internal class AutoDismissImageDialog private constructor(context: Context, priv
         handler.removeCallbacks(dismissRunnable)
     }
 
-    private class ImageLoadListener : n6.f_2<i6.c_2> {
-        override fun a(target: o6.g_2) {
+    private class ImageLoadListener : com.bumptech.glide.request.RequestListener<i6.c_2> {
+        override fun a(target: com.bumptech.glide.request.target.Target) {
         }
 
-        override fun b(resource: i6.c_2, model: Any, target: o6.g_2, dataSource: V5.a_2) {
+        override fun b(resource: i6.c_2, model: Any, target: com.bumptech.glide.request.target.Target, dataSource: com.bumptech.glide.load.DataSource) {
             resource.t = 1
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.J_2;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import ui.ComponentActivity2;
 
@@ -19,6 +19,6 @@ public final class DialogDismissLauncher implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        CoroutineLauncher.launch(J_2.a(owner), null, null, new OnButtonClickContinuation(handler, dialogInterface, null), 3);
+        BuildersKt.launch(J_2.a(owner), null, null, new OnButtonClickContinuation(handler, dialogInterface, null), 3);
     }
 }

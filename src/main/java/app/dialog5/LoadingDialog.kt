@@ -19,9 +19,9 @@ public class LoadingDialog(context: Context, val layoutRes: Int) : ProgressDialo
         val ownerActivity = getOwnerActivity()
         // With no owner activity, or a destroyed one, no image is loaded.
         if (ownerActivity != null && !ownerActivity.isDestroyed() && view != null) {
-            com.bumptech.glide.c_2.c(getContext()).o()
+            com.bumptech.glide.Glide.c(getContext()).o()
                 .a0(2131231606)
-                .M_3(n6.g_2().j(X5.j.d))
+                .M_3(com.bumptech.glide.request.RequestOptions().j(X5.j.d))
                 .U(view)
         }
 

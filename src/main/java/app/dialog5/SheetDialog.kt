@@ -16,7 +16,7 @@ import app.requests.RequestHandler
 import app.ui.binding.FourColumnBinding
 
 class SheetDialog(context: Context, val builder: Builder) : l.j(context, 0) {
-    public final class ActivitySheetDialog(activity: androidx.fragment.app.k_2) : RequestHandler(NavigationCommandHandler(6, activity)) {
+    public final class ActivitySheetDialog(activity: androidx.fragment.app.FragmentActivity) : RequestHandler(NavigationCommandHandler(6, activity)) {
     }
     public sealed class DialogAction : Request() {
         public final class ShowOptionsDialog(val builder: SheetDialog.Builder) : DialogAction() {

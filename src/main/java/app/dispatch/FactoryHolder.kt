@@ -1,9 +1,9 @@
 package app.dispatch
 
-import V0.z1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import app.providers.LocalDefaultFactory
 
 object FactoryHolder {
     @JvmField
-    val factory: z1_2<Any?> = z1_2<Any?>(LocalDefaultFactory(2))
+    val factory: ProvidableCompositionLocal<Any?> = ProvidableCompositionLocal<Any?>(LocalDefaultFactory(2))
 }

@@ -10,7 +10,7 @@ import K8.u_2
 
 import Pn.x_2
 
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 
 import android.app.Activity
 import android.content.Intent
@@ -156,7 +156,7 @@ class SwitchSupplier(
                 optionsBuilder.a(googlePay.config.environment)
                 val walletOptions = u_2.a_2(optionsBuilder)
                 val activity = googlePay.context as Activity
-                q_2(activity, activity, u_2.a, walletOptions, com.google.android.gms.common.api.b_2.a_2.c)
+                q_2(activity, activity, u_2.a, walletOptions, com.google.android.gms.common.api.GoogleApi.Settings.c)
             }
             // Returns the target unchanged.
             6 -> target
@@ -167,7 +167,7 @@ class SwitchSupplier(
             }
             8 -> v_2.b(target as Callable<*>)
             9 -> {
-                (target as q0_2<Boolean>).value = true
+                (target as MutableState<Boolean>).value = true
                 Unit
             }
             10 -> DefaultCardAccountRangeRepositoryFactory.b(target as DefaultCardAccountRangeRepositoryFactory)

@@ -8,19 +8,19 @@ import kotlin.math.max
  */
 @Suppress("UNCHECKED_CAST")
 fun Card(
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     enabled: Boolean,
     animate: Boolean,
-    shape: A0.g_2,
+    shape: androidx.compose.foundation.shape.RoundedCornerShape,
     easing: ui.animation.C_2?,
     startColor: Long,
     endColor: Long,
-    card: d1.e_2,
+    card: androidx.compose.runtime.internal.ComposableLambdaImpl,
     revealState: RevealState?,
-    startContent: d1.e_2?,
-    endContent: d1.e_2?,
-    content: d1.e_2,
-    parentComposer: V0.m_2?,
+    startContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+    endContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    parentComposer: androidx.compose.runtime.Composer?,
     changed: Int,
 ) {
     val composer = parentComposer!!.g(367934737)
@@ -64,86 +64,86 @@ fun Card(
             composer.F()
         }
         composer.W()
-        val alignment = i1.d_2.a_2.a
+        val alignment = androidx.compose.ui.Alignment.Companion.a
         val boxPolicy = s0.e_2.d(alignment, false)
         val compositeKeyHash = java.lang.Long.hashCode(composer.T)
         val localMap = composer.Q()
         val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-        val createNode = I1.e_2.a_2.b_5
+        val createNode = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
         composer.D()
         if (composer.S) {
             composer.E(createNode)
         } else {
             composer.n()
         }
-        val setMeasurePolicy = I1.e_2.a_2.f
-        V0.r_2.f(composer, boxPolicy, setMeasurePolicy)
-        val setLocalMap = I1.e_2.a_2.e_4
-        V0.r_2.f(composer, localMap, setLocalMap)
-        val setCompositeKeyHash = I1.e_2.a_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.f
+        androidx.compose.runtime.Updater.f(composer, boxPolicy, setMeasurePolicy)
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.e_4
+        androidx.compose.runtime.Updater.f(composer, localMap, setLocalMap)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
         // The key hash is written only for a new node or when it differs from the stored one.
         if (composer.S || composer.x() != compositeKeyHash) {
             M0.G_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        val setModifier = I1.e_2.a_2.d_4
-        V0.r_2.f(composer, materializedModifier, setModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.d_4
+        androidx.compose.runtime.Updater.f(composer, materializedModifier, setModifier)
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a
         composer.M(1849434622)
         var rememberedSize = composer.x()
-        val empty = V0.m_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Companion.a
         if (rememberedSize === empty) {
             // Packed size with both dimensions set to zero.
             val zeroSize = (0f.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
             // Starts at zero, so corner radii resolve against an empty size until a real size is
             // stored; each corner lookup below reruns when this value changes.
-            rememberedSize = V0.p1_2.f(o1.i_2(zeroSize))
+            rememberedSize = V0.p1_2.f(androidx.compose.ui.geometry.Size(zeroSize))
             composer.p(rememberedSize)
         }
-        val sizeState = rememberedSize as V0.q0_2<*>
+        val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>
         composer.V(false)
-        val density = composer.v(J1.J0_2.h_4) as g2.d_2
+        val density = composer.v(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
 
-        val sizeForBottomEnd = (sizeState.value as o1.i_2).a
+        val sizeForBottomEnd = (sizeState.value as androidx.compose.ui.geometry.Size).a
         composer.M(-1633490746)
         // Uses `or`, not `||`, so both comparisons run on every pass and the composer's recorded
         // inputs stay in step.
         val bottomEndChanged = composer.d(sizeForBottomEnd) or composer.L(density)
         var rememberedBottomEnd = composer.x()
         if (bottomEndChanged || rememberedBottomEnd === empty) {
-            rememberedBottomEnd = shape.c.a((sizeState.value as o1.i_2).a, density)
+            rememberedBottomEnd = shape.c.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
             composer.p(rememberedBottomEnd)
         }
         val bottomEndPx = (rememberedBottomEnd as Number).toFloat()
         composer.V(false)
 
-        val sizeForTopEnd = (sizeState.value as o1.i_2).a
+        val sizeForTopEnd = (sizeState.value as androidx.compose.ui.geometry.Size).a
         composer.M(-1633490746)
         val topEndChanged = composer.d(sizeForTopEnd) or composer.L(density)
         var rememberedTopEnd = composer.x()
         if (topEndChanged || rememberedTopEnd === empty) {
-            rememberedTopEnd = shape.b.a((sizeState.value as o1.i_2).a, density)
+            rememberedTopEnd = shape.b.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
             composer.p(rememberedTopEnd)
         }
         val topEndPx = (rememberedTopEnd as Number).toFloat()
         composer.V(false)
 
-        val sizeForBottomStart = (sizeState.value as o1.i_2).a
+        val sizeForBottomStart = (sizeState.value as androidx.compose.ui.geometry.Size).a
         composer.M(-1633490746)
         val bottomStartChanged = composer.d(sizeForBottomStart) or composer.L(density)
         var rememberedBottomStart = composer.x()
         if (bottomStartChanged || rememberedBottomStart === empty) {
-            rememberedBottomStart = shape.d.a((sizeState.value as o1.i_2).a, density)
+            rememberedBottomStart = shape.d.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
             composer.p(rememberedBottomStart)
         }
         val bottomStartPx = (rememberedBottomStart as Number).toFloat()
         composer.V(false)
 
-        val sizeForTopStart = (sizeState.value as o1.i_2).a
+        val sizeForTopStart = (sizeState.value as androidx.compose.ui.geometry.Size).a
         composer.M(-1633490746)
         val topStartChanged = composer.d(sizeForTopStart) or composer.L(density)
         var rememberedTopStart = composer.x()
         if (topStartChanged || rememberedTopStart === empty) {
-            rememberedTopStart = shape.a.a((sizeState.value as o1.i_2).a, density)
+            rememberedTopStart = shape.a.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
             composer.p(rememberedTopStart)
         }
         val topStartPx = (rememberedTopStart as Number).toFloat()
@@ -196,16 +196,16 @@ fun Card(
         val bottomEndCorner = A0.f_2(bottomEnd)
         val topStartCorner = A0.f_2(topStart)
         val topEndCorner = A0.f_2(topEnd)
-        val corners = A0.g_2(topStartCorner, topEndCorner, bottomEndCorner, bottomStartCorner)
+        val corners = androidx.compose.foundation.shape.RoundedCornerShape(topStartCorner, topEndCorner, bottomEndCorner, bottomStartCorner)
 
-        val progressDistance = (composer.v(J1.J0_2.h_4) as g2.d_2).s1(revealState.a)
+        val progressDistance = (composer.v(J1.J0_2.h_4) as androidx.compose.ui.unit.Density).s1(revealState.a)
         // Progress is |offset| / |distance in px|, clamped and then eased. Example: offset 60 over
         // a distance of 120 gives 0.5 before easing.
         val transitionProgress = easing!!.c((abs(draggableState.j.c()) / abs(progressDistance)).coerceIn(0f, 1f))
         // This range test is false for NaN, so a zero distance leaves both colors unanimated.
         val isTransitionInProgress = 0f <= transitionProgress && transitionProgress <= 1f && animate
-        val currentEndColor = if (isTransitionInProgress) p1.A_2.c(endColor, transitionProgress) else endColor
-        val currentStartColor = if (isTransitionInProgress) p1.A_2.c(startColor, transitionProgress) else startColor
+        val currentEndColor = if (isTransitionInProgress) androidx.compose.ui.graphics.Color.c(endColor, transitionProgress) else endColor
+        val currentStartColor = if (isTransitionInProgress) androidx.compose.ui.graphics.Color.c(startColor, transitionProgress) else startColor
         card.invoke(
             boxScope,
             shape,
@@ -218,9 +218,9 @@ fun Card(
             ((flags shr 6) and 0x70) or 0x186 or ((flags shr 12) and 0x1c00),
         )
 
-        val baseModifier = androidx.compose.ui.d_2.a_2.a
+        val baseModifier = androidx.compose.ui.Modifier.Companion.a
         composer.M(74358694)
-        val dragModifier: androidx.compose.ui.d_2
+        val dragModifier: androidx.compose.ui.Modifier
         // When disabled, the card gets neither the offset nor drag handling and stays where it is.
         if (enabled) {
             composer.M(5004770)
@@ -230,16 +230,16 @@ fun Card(
                 rememberedOffset = com.stripe.android.uicore.elements.M_2(10, revealState)
                 composer.p(rememberedOffset)
             }
-            val offset = rememberedOffset as Function1<g2.d_2, Nothing>
+            val offset = rememberedOffset as Function1<androidx.compose.ui.unit.Density, Nothing>
             composer.V(false)
             val offsetModifier = androidx.compose.foundation.layout.e_2.a(baseModifier, offset)
-            val horizontal = o0.t0_2.Horizontal
+            val horizontal = androidx.compose.foundation.gestures.Orientation.Horizontal
             // The third argument is true under right-to-left layout, so drag handling depends on
             // layout direction.
             dragModifier = androidx.compose.foundation.gestures.a_2.d(
                 offsetModifier,
                 draggableState,
-                composer.v(J1.J0_2.n_3) == g2.o_2.Rtl,
+                composer.v(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl,
                 horizontal,
                 true,
             )
@@ -260,12 +260,12 @@ fun Card(
         } else {
             composer.n()
         }
-        V0.r_2.f(composer, innerPolicy, setMeasurePolicy)
-        V0.r_2.f(composer, innerLocalMap, setLocalMap)
+        androidx.compose.runtime.Updater.f(composer, innerPolicy, setMeasurePolicy)
+        androidx.compose.runtime.Updater.f(composer, innerLocalMap, setLocalMap)
         if (composer.S || composer.x() != innerKeyHash) {
             M0.G_2.f(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
         }
-        V0.r_2.f(composer, innerModifier, setModifier)
+        androidx.compose.runtime.Updater.f(composer, innerModifier, setModifier)
         // The content receives the corners computed above, which flatten as the card is revealed.
         content.invoke(corners, composer, 48)
         composer.V(true)
@@ -289,7 +289,7 @@ fun Card(
  */
 @Suppress("UNCHECKED_CAST")
 fun RevealCard(
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     enabled: Boolean,
     onClick: Function0<*>?,
     onStateChange: Function1<*, *>?,
@@ -297,17 +297,17 @@ fun RevealCard(
     onEndAction: Function0<*>?,
     clickEnabled: Boolean,
     autoReset: Boolean,
-    shape: A0.g_2,
+    shape: androidx.compose.foundation.shape.RoundedCornerShape,
     easing: k0.w_2?,
     startColor: Long,
     endColor: Long,
-    card: d1.e_2,
+    card: androidx.compose.runtime.internal.ComposableLambdaImpl,
     scope: kotlinx.coroutines.CoroutineScope?,
     revealState: RevealState?,
-    startContent: d1.e_2?,
-    endContent: d1.e_2?,
-    content: d1.e_2,
-    parentComposer: V0.m_2?,
+    startContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+    endContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    parentComposer: androidx.compose.runtime.Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -349,7 +349,7 @@ fun RevealCard(
     val startAction: Function0<*>?
     val easingValue: k0.w_2?
     val scopeValue: kotlinx.coroutines.CoroutineScope?
-    val endContentValue: d1.e_2?
+    val endContentValue: androidx.compose.runtime.internal.ComposableLambdaImpl?
     if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 && composer.h()) {
         composer.F()
         startAction = onStartAction
@@ -358,7 +358,7 @@ fun RevealCard(
         endContentValue = endContent
     } else {
         composer.y0()
-        val empty = V0.m_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Companion.a
         val argumentFlags: Int
         if ((changed and 1) != 0 && !composer.f0()) {
             composer.F()
@@ -443,7 +443,7 @@ fun RevealCard(
             rememberedSize = V0.p1_2.f(g2.h_2(0L))
             composer.p(rememberedSize)
         }
-        val sizeState = rememberedSize as V0.q0_2<*>
+        val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>
         composer.V(false)
 
         composer.M(-1224400529)
@@ -491,12 +491,12 @@ fun RevealCard(
  * Remembers a [RevealState] starting at [RevealValue.Default].
  */
 @Suppress("UNCHECKED_CAST")
-fun rememberRevealState(threshold: Float, anchors: Set<*>?, composer: V0.m_2?, defaults: Int): RevealState {
+fun rememberRevealState(threshold: Float, anchors: Set<*>?, composer: androidx.compose.runtime.Composer?, defaults: Int): RevealState {
     composer!!.M(-122992367)
     // Bit 0 of defaults selects the 75f threshold.
     val thresholdValue = if ((defaults and 1) != 0) 75f else threshold
     val initialValue = RevealValue.Default
-    val empty = V0.m_2.a_2.a
+    val empty = androidx.compose.runtime.Composer.Companion.a
     composer.M(1849434622)
     var rememberedConfirm = composer.x()
     if (rememberedConfirm === empty) {
@@ -515,7 +515,7 @@ fun rememberRevealState(threshold: Float, anchors: Set<*>?, composer: V0.m_2?, d
     }
     val positionalThreshold = rememberedThreshold as Function1<*, *>
     composer.G()
-    val density = composer.v(J1.J0_2.h_4) as g2.d_2
+    val density = composer.v(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
     composer.M(1849434622)
     var rememberedState = composer.x()
     // The state is built once; later changes to threshold, anchors or density are not applied

@@ -1,7 +1,7 @@
 package app.driveup2
 
-import V0.m_2
-import d1.e_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import s0.h_2
 
 object DriveUpComposables {
@@ -9,9 +9,9 @@ object DriveUpComposables {
      * The mask test passes only when i has bit 16 set and bit 1 clear (16 or 20 pass, 17 and 0
      * fail); the other three members repeat it.
      */
-    val cardContent: e_2 = e_2(
+    val cardContent: ComposableLambdaImpl = ComposableLambdaImpl(
         195741285,
-        { scope: h_2, composer: m_2, i: Int ->
+        { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.h()) {
                 composer.F()
             }
@@ -19,9 +19,9 @@ object DriveUpComposables {
         false
     )
 
-    val SuffixText: e_2 = e_2(
+    val SuffixText: ComposableLambdaImpl = ComposableLambdaImpl(
         1491810324,
-        { scope: h_2, composer: m_2, i: Int ->
+        { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.h()) {
                 composer.F()
             }
@@ -29,9 +29,9 @@ object DriveUpComposables {
         false
     )
 
-    val SlotText: e_2 = e_2(
+    val SlotText: ComposableLambdaImpl = ComposableLambdaImpl(
         1108803867,
-        { scope: h_2, composer: m_2, i: Int ->
+        { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.h()) {
                 composer.F()
             }
@@ -39,9 +39,9 @@ object DriveUpComposables {
         false
     )
 
-    val NotificationText: e_2 = e_2(
+    val NotificationText: ComposableLambdaImpl = ComposableLambdaImpl(
         -1882873972,
-        { scope: h_2, composer: m_2, i: Int ->
+        { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.h()) {
                 composer.F()
             }

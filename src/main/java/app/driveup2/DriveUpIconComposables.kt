@@ -2,16 +2,16 @@ package app.driveup2
 
 import O1.c_2
 import S0.D2_2
-import V0.m_2
-import d1.e_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 object DriveUpIconComposables {
     /**
      * Passes only when i has bit 2 set and bit 1 clear, e.g. 2 or 6.
      */
-    val iconContent: e_2 = e_2(
+    val iconContent: ComposableLambdaImpl = ComposableLambdaImpl(
         -902757162,
-        { composer: m_2, i: Int ->
+        { composer: Composer, i: Int ->
             if ((i and 3) == 2 && composer.h()) {
                 composer.F()
             } else {

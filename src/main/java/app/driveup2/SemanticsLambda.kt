@@ -13,7 +13,7 @@ class SemanticsLambda(@JvmField val index: Int) : Function1<Any?, Unit> {
                 Q1.D_2.d(semantics, "Back clicked")
             }
             else -> {
-                arg as androidx.compose.ui.layout.w_2.a_2?
+                arg as androidx.compose.ui.layout.Placeable.PlacementScope?
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.impl.b0_2
 import androidx.fragment.app.Fragment
 import camera.FlashCompletion
-import colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import colorspace.RgbSpace
 import com.facebook.FacebookException
 import com.google.android.gms.tasks.OnCompleteListener

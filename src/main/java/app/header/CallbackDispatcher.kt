@@ -1,7 +1,7 @@
 package app.header
 
 import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import conversation.Conversation
 import platform.Handle
 import android.os.Handler
@@ -21,7 +21,7 @@ import app.ui.binding.DateTimePickerBinding
 import app.ui.dispatch.OpenBarrierViewModel
 import app.vehicles.ui.SheetIndexEmitEffect
 import app.viewstate.setBuilderState
-import channels.Channel
+import kotlinx.coroutines.channels.Channel
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
@@ -40,9 +40,9 @@ import com.stripe.android.view.CountryTextInputLayout
 import descriptors.ContextScope
 import events.Event
 import geometry.PointerEvent
-import gestures.DragEvent
-import gestures.Orientation
-import gestures.ScrollConfig
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollConfig
 import gestures.ScrollDispatcher
 import home.viewmodel.HomeViewModel
 import params.ApiRequestParams
@@ -81,7 +81,7 @@ class CallbackDispatcher(
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val scope = value as SemanticsScope
+            val scope = value as SemanticsPropertyReceiver
             SemanticsHelper.setContentDescription(scope, first as String?)
             SemanticsHelper.setStateDescription(scope, second as String?)
             SemanticsHelper.setRole(scope, 0)
@@ -158,7 +158,7 @@ class CallbackDispatcher(
         // This is the kind built by the six-argument constructor. It gives the node a role and a
         // click action that runs the stored callback with the stored handle.
         5 -> {
-            val scope = value as SemanticsScope
+            val scope = value as SemanticsPropertyReceiver
             SemanticsHelper.setRole(scope, 6)
             SemanticsHelper.setOnClick(
                 DeferredAction(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.compose.lambdas.ViewBlockKt;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import units.Density;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import uiflags.Dimens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind is fixed by the constructor: 0 for the title bar, 1 for the view block. The view and state

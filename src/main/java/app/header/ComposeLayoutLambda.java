@@ -1,10 +1,10 @@
 package app.header;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.ui.MessageComposablesKt;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import iterable.messages.IterableMessage;
 
@@ -17,7 +17,7 @@ import callbacks.Callback;
 
 import uiflags.Dimens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind is fixed by the constructor: 0 for the top bar, 1 for the message card. The fields hold
@@ -33,7 +33,7 @@ public final class ComposeLayoutLambda implements Function2 {
     public final Callback onAction;
     public final int changed;
 
-    public ComposeLayoutLambda(d_2 modifier, IterableMessage state, Function1 onAction, int changed) {
+    public ComposeLayoutLambda(Modifier modifier, IterableMessage state, Function1 onAction, int changed) {
         this.kind = 1;
         this.modifier = modifier;
         this.state = state;
@@ -67,7 +67,7 @@ public final class ComposeLayoutLambda implements Function2 {
                 int $changed2 = Dimens.changedFlags(this.changed | 1);
                 IterableMessage message = (IterableMessage) this.state;
                 Function1 action = (Function1) this.onAction;
-                MessageComposablesKt.MessageCard((d_2) this.modifier, message, action, composer, $changed2);
+                MessageComposablesKt.MessageCard((Modifier) this.modifier, message, action, composer, $changed2);
                 return Unit.INSTANCE;
         }
     }

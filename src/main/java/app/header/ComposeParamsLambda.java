@@ -1,20 +1,20 @@
 package app.header;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import uiflags.Dimens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls TextMapper.TextBlock again with the captured arguments. flags is forwarded unchanged,
  * while changed gets bit 0 set.
  */
 public final class ComposeParamsLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final int first;
@@ -23,7 +23,7 @@ public final class ComposeParamsLambda implements Function2 {
     public final int changed;
     public final int flags;
 
-    public ComposeParamsLambda(d_2 modifier, String title, String subtitle, int first, int second, int third, int changed, int flags) {
+    public ComposeParamsLambda(Modifier modifier, String title, String subtitle, int first, int second, int third, int changed, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

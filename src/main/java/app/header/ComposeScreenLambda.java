@@ -8,11 +8,11 @@ import com.stripe.android.paymentsheet.ui.SavedPaymentMethodTabLayoutUIKt;
 import com.stripe.android.paymentsheet.ui.SelectSavedPaymentMethodsInteractor;
 import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.searchparking.ui3.SearchComponentsKt;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ import uiflags.Dimens;
 
 import icons.IconSource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kinds 0 to 3 come from the first constructor, and kind 4 from the second. Every kind from 4
@@ -52,7 +52,7 @@ public final class ComposeScreenLambda implements Function2 {
     /**
      * flags is ignored. The title goes into state, not source.
      */
-    public ComposeScreenLambda(String title, IconSource source, int changed, d_2 extra, int flags) {
+    public ComposeScreenLambda(String title, IconSource source, int changed, Modifier extra, int flags) {
         this.kind = 4;
         this.state = title;
         this.source = source;
@@ -86,7 +86,7 @@ public final class ComposeScreenLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                d_2 modifier = (d_2) extra;
+                Modifier modifier = (Modifier) extra;
                 Object unsafeCvcStateList = source;
                 int $changed2 = changed;
                 return SavedPaymentMethodTabLayoutUIKt.g((SelectSavedPaymentMethodsInteractor) unsafeCvcStateList,
@@ -112,7 +112,7 @@ public final class ComposeScreenLambda implements Function2 {
                 // as an ordinary argument.
                 int $changed3 = Dimens.changedFlags(3073);
                 IconSource icon = (IconSource) source;
-                d_2 modifier = (d_2) extra;
+                Modifier modifier = (Modifier) extra;
                 String caption = (String) state;
                 SearchComponentsKt.LabeledIconBadge(caption, icon, changed, modifier, composer, $changed3);
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import checkout.model2.CheckoutData;
 
 import results.ResultCallback;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.soldevex.feature.usermanagement.data.model.PaymentMethodDisplayable;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import uiflags.Dimens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Field names match kind 1. In kinds 0 and 2, name holds the title and vehicleHolder holds onBack.

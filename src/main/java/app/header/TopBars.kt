@@ -16,7 +16,7 @@ import app.compose.lambdas.IconComposable
 import app.compose.lambdas.Text
 import app.searchparking.theme.StatusColors
 import draw.ScaleModifier
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import layout.DistributionBox
 import platform.ComposeLocals
 import resources.DimensionResources
@@ -24,13 +24,13 @@ import resources.PainterResources
 import resources.StringResources
 import semantics.ClickableModifier
 import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import shapes.Shapes
 import sizing.Config
 import spacing.Dimens
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import unit.Density
-import unit.FontScaling
+import androidx.compose.ui.unit.FontScaling
 import vector.VectorImage
 
 /**
@@ -150,7 +150,7 @@ fun MainTopBar(
                 val state = StringResources.string(
                     if (profileName != null && !profileName.isBlank()) 2132082745 else 2132082746
                 )
-                val semantics: (SemanticsScope) -> Unit = { scope ->
+                val semantics: (SemanticsPropertyReceiver) -> Unit = { scope ->
                     SemanticsHelper.setContentDescription(scope, label)
                     SemanticsHelper.setStateDescription(scope, state)
                     SemanticsHelper.setRole(scope, 0)
@@ -181,7 +181,7 @@ fun MainTopBar(
                             null,
                             16777213
                         )
-                        val foreground = ColorValue.foreground
+                        val foreground = Color.foreground
                         Text(profileName, modifier, foreground, style = scaledStyle)
                     } else {
                         val iconModifier = ScaleModifier.scale(modifier, scale)
@@ -189,7 +189,7 @@ fun MainTopBar(
                             PainterResources.painter(2131231378),
                             null,
                             iconModifier,
-                            ColorValue.foreground
+                            Color.foreground
                         )
                     }
                 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Spanned
 import android.widget.TextView
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentActivity
 import app.image.ImageLoader
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
@@ -60,7 +60,7 @@ internal fun Activity.openEvChargingHelp() {
 
 }
 
-internal fun k_2.sendQueryToCustomerService(useUsSupportCenter: Boolean) {
+internal fun FragmentActivity.sendQueryToCustomerService(useUsSupportCenter: Boolean) {
 
     val webViewConfig = WebViewState()
     webViewConfig.title = getString(R.string.send_query_to_cs_title)
@@ -75,7 +75,7 @@ internal fun k_2.sendQueryToCustomerService(useUsSupportCenter: Boolean) {
     startActivity(intent)
 }
 
-internal fun k_2.setPrivacyAndTermsText(txtPrivacyAndTerms: TextView) {
+internal fun FragmentActivity.setPrivacyAndTermsText(txtPrivacyAndTerms: TextView) {
 
     val privacyStr = getString(R.string.privacy).toString()
     val termsStr = getString(R.string.terms).toString()

@@ -1,12 +1,12 @@
 package app.help
 
 import android.view.View
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentActivity
 import app.text.spans.ClickableLinkSpan
 import com.soldevex.common.ui.activity.WebViewActivity
 
 internal class PrivacyClickListener(
-    private val context: k_2,
+    private val context: FragmentActivity,
 ) : ClickableLinkSpan.OnSpanClickListener {
 
     /**

@@ -1,15 +1,15 @@
 package app.homepage;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -17,7 +17,7 @@ import util.Dimens;
  * Recomposition callback that redraws HomepageCarousel with the captured arguments.
  */
 public final class ContentLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda content;
     public final float size;
     public final Function1 onItemClick;
@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
     /**
      * flags is not kept; invoke always passes the same constant instead.
      */
-    public ContentLambda(d_2 modifier, ComposableLambda content, float size, Function1 onItemClick, Function1 onItemShown, Function0 onMoreClick, Function1 onItemSaved, int flags) {
+    public ContentLambda(Modifier modifier, ComposableLambda content, float size, Function1 onItemClick, Function1 onItemShown, Function0 onMoreClick, Function1 onItemSaved, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.size = size;

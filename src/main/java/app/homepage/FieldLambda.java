@@ -1,14 +1,14 @@
 package app.homepage;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -16,7 +16,7 @@ import util.Dimens;
  * Recomposition callback for HomepageHighlights.
  */
 public final class FieldLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onFocus;
     public final Function1 onDone;
     public final ComposableLambda content;
@@ -25,7 +25,7 @@ public final class FieldLambda implements Function2 {
     /**
      * flags is not kept; invoke always passes the same constant.
      */
-    public FieldLambda(d_2 modifier, ComposableLambda content, Function1 onFocus, Function1 onValueChange, Function1 onDone, int flags) {
+    public FieldLambda(Modifier modifier, ComposableLambda content, Function1 onFocus, Function1 onValueChange, Function1 onDone, int flags) {
         this.modifier = modifier;
         this.content = content;
         this.onFocus = onFocus;

@@ -1,6 +1,6 @@
 package app.homepage;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.booking2.Duration2;
 import app.booking2.DurationSelectorKt;
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
-import state.IntState;
-import state.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
 
 import util.Dimens;
 
@@ -57,7 +57,7 @@ public final class RecomposeLambda implements Function2 {
                 int secondValue = (Integer) p2;
                 // A first value of zero or less leaves the expanded flag unchanged.
                 if (firstValue > 0) {
-                    MutableState2 mutableState = (MutableState2) this.second;
+                    MutableState mutableState = (MutableState) this.second;
                     if ((Boolean) mutableState.getValue()) {
                         mutableState.setValue(Boolean.FALSE);
                     }
@@ -80,7 +80,7 @@ public final class RecomposeLambda implements Function2 {
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changedFlags2 = Dimens.updateChangedFlags(1);
-                d_2 modifier = (d_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 List list = (List) this.second;
                 Duration2 duration = (Duration2) this.third;
                 Function1 onSelected = (Function1) this.fourth;
@@ -92,7 +92,7 @@ public final class RecomposeLambda implements Function2 {
                 int changedFlags3 = Dimens.updateChangedFlags(1);
                 IconSpec icon = (IconSpec) this.third;
                 Callback callback = (Callback) this.fourth;
-                IconTextRow.IconText((d_2) this.first, (String) this.second, icon, callback, composer3, changedFlags3);
+                IconTextRow.IconText((Modifier) this.first, (String) this.second, icon, callback, composer3, changedFlags3);
                 return Unit.INSTANCE;
         }
     }
@@ -101,7 +101,7 @@ public final class RecomposeLambda implements Function2 {
      * Kind 0 constructor: onChange is stored in first and expanded in second, so argument order
      * differs from field order.
      */
-    public RecomposeLambda(Function0 onChange, MutableState2 expanded, IntState firstState, IntState secondState) {
+    public RecomposeLambda(Function0 onChange, MutableState expanded, IntState firstState, IntState secondState) {
         this.kind = 0;
         this.first = onChange;
         this.second = expanded;

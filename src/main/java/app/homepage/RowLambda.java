@@ -1,11 +1,11 @@
 package app.homepage;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodRowButtonKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import container.ContainerConfig;
 
@@ -13,11 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import results.ResultCallback;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -28,7 +28,7 @@ public final class RowLambda implements Function2 {
      * options the trailing callback, and onDone the flags.
      */
     public final int kind;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Object payload;
     public final boolean onFocus;
     public final ResultCallback callback;
@@ -40,7 +40,7 @@ public final class RowLambda implements Function2 {
      * Kind 0 constructor; content is stored in callback and cast back to ComposableLambda in
      * invoke.
      */
-    public RowLambda(d_2 modifier, String text, ComposableLambda content, Function0 onClick, boolean onFocus, ContainerConfig options, int onDone) {
+    public RowLambda(Modifier modifier, String text, ComposableLambda content, Function0 onClick, boolean onFocus, ContainerConfig options, int onDone) {
         this.kind = 0;
         this.modifier = modifier;
         this.payload = text;
@@ -73,7 +73,7 @@ public final class RowLambda implements Function2 {
     /**
      * Kind 1 constructor.
      */
-    public RowLambda(boolean onFocus, PaddingValues paddingValues, ResultCallback resultCallback, d_2 modifier, PaymentSheet.Appearance.Embedded.RowStyle.FlatWithCheckmark flatWithCheckmark, ResultCallback trailing, int onDone) {
+    public RowLambda(boolean onFocus, PaddingValues paddingValues, ResultCallback resultCallback, Modifier modifier, PaymentSheet.Appearance.Embedded.RowStyle.FlatWithCheckmark flatWithCheckmark, ResultCallback trailing, int onDone) {
         this.kind = 1;
         this.onFocus = onFocus;
         this.payload = paddingValues;

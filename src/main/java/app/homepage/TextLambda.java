@@ -1,13 +1,13 @@
 package app.homepage;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -15,13 +15,13 @@ import util.Dimens;
  * Recomposition callback for SectionLayout.Section.
  */
 public final class TextLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final ComposableLambda content;
     public final float spacing;
     public final int flags;
 
-    public TextLambda(d_2 modifier, String title, ComposableLambda content, float spacing, int flags) {
+    public TextLambda(Modifier modifier, String title, ComposableLambda content, float spacing, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.content = content;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ui5.ImageLoaderHolder
 import header.HeaderRenderingLambda
-import http.HttpHeaders
+import okhttp3.internal.http.HttpHeaders
 import imageloader.ImageLoaderImpl
 import imageloader.memory.ImageMemoryCache
 import imageloader.request.ImageLoadRequest

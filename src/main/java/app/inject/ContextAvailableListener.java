@@ -9,7 +9,7 @@ import app.ui.callbacks.ListingDetailsBase;
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity;
 import com.soldevex.prebook.ui.ReservationActivity;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind 0 injects an InjectedActivity as a ReservationActivity; any other kind injects a
@@ -25,7 +25,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(g_2 context) {
+    public final void a(AppCompatActivity context) {
         switch (this.kind) {
             case 0:
                 // These casts throw ClassCastException if the activity is not the expected

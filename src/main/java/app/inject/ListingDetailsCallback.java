@@ -1,6 +1,6 @@
 package app.inject;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,7 @@ import u8.z_2;
  * Captures twelve values and draws ReservationNavHost with them each time it is invoked.
  */
 public final class ListingDetailsCallback implements Function2 {
-    public final androidx.compose.ui.d_2 composition;
+    public final androidx.compose.ui.Modifier composition;
     public final Serializable item;
     public final boolean enabled;
     public final Function0 onClick;
@@ -31,7 +31,7 @@ public final class ListingDetailsCallback implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only checked for null; the changed bits always come from a fixed
         // value.
@@ -48,7 +48,7 @@ public final class ListingDetailsCallback implements Function2 {
      * Parameters map to fields by position; for example, the fifth Function0 becomes onAction and
      * the two Function1 values become onSelect and onDismiss.
      */
-    public ListingDetailsCallback(androidx.compose.ui.d_2 modifier, Serializable serializable, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function2 function2, List list, Function0 function05, Function1 function1, Function1 function12, int i) {
+    public ListingDetailsCallback(androidx.compose.ui.Modifier modifier, Serializable serializable, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function2 function2, List list, Function0 function05, Function1 function1, Function1 function12, int i) {
         this.composition = modifier;
         this.item = serializable;
         this.enabled = z;

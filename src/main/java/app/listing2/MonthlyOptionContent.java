@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures MonthlyOptionDialog arguments for a later repeat call.
  */
-public final class MonthlyOptionContent implements Function2<V0.m_2, Integer, Unit> {
+public final class MonthlyOptionContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final boolean $auto;
     public final Function0 $onClick;
     public final MonthlyOption $option;
@@ -24,7 +24,7 @@ public final class MonthlyOptionContent implements Function2<V0.m_2, Integer, Un
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Always built from the fixed 391. The constructor's changed value is not kept and plays
         // no part.
         int updatedChanged = u8.z_2.t(391);

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures SearchBar arguments so invoke can repeat the call with them.
  */
-public final class SearchBarContent implements Function2<V0.m_2, Integer, Unit> {
-    public final androidx.compose.ui.d_2 modifier;
+public final class SearchBarContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean $enabled;
     public final Function0 $onClick;
     public final Function1 $onChange;
@@ -18,7 +18,7 @@ public final class SearchBarContent implements Function2<V0.m_2, Integer, Unit> 
     public final Function0 $onCancel;
     public final int $underbar_changed;
 
-    public SearchBarContent(androidx.compose.ui.d_2 modifier, boolean enabled, Function0 onClick, Function1 onChange, Function0 onDismiss, Function0 onOpen, Function0 onCancel, int changed) {
+    public SearchBarContent(androidx.compose.ui.Modifier modifier, boolean enabled, Function0 onClick, Function1 onChange, Function0 onDismiss, Function0 onOpen, Function0 onCancel, int changed) {
         this.modifier = modifier;
         $enabled = enabled;
         $onClick = onClick;
@@ -30,7 +30,7 @@ public final class SearchBarContent implements Function2<V0.m_2, Integer, Unit> 
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // The stored mask gets its low bit set before being passed on, so 4 becomes 5. invoke's
         // own changed is ignored.
         int updatedChanged = u8.z_2.t($underbar_changed | 1);

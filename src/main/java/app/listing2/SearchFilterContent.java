@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
  * Holds every argument of one SearchFilterScreen call so the call can be repeated later with the
  * same values through invoke.
  */
-public final class SearchFilterContent implements Function2<V0.m_2, Integer, Unit> {
-    public final androidx.compose.ui.d_2 $modifier;
+public final class SearchFilterContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $title;
     public final SearchLocationViewModel.UiState $state;
     public final List $items;
@@ -28,7 +28,7 @@ public final class SearchFilterContent implements Function2<V0.m_2, Integer, Uni
     public final Function1 $onExpand;
     public final Function1 $onCollapse;
 
-    public SearchFilterContent(androidx.compose.ui.d_2 modifier, String title, SearchLocationViewModel.UiState state, List items, List options, Function1 onSelect, Function0 onCancel, Function0 onReset, Function1 onClear, Function1 onReview, Function1 onFilter, Function0 onRetry, Function1 onExpand, Function1 onCollapse, int changed) {
+    public SearchFilterContent(androidx.compose.ui.Modifier modifier, String title, SearchLocationViewModel.UiState state, List items, List options, Function1 onSelect, Function0 onCancel, Function0 onReset, Function1 onClear, Function1 onReview, Function1 onFilter, Function0 onRetry, Function1 onExpand, Function1 onCollapse, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$state = state;
@@ -46,7 +46,7 @@ public final class SearchFilterContent implements Function2<V0.m_2, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // The value passed on always comes from the constant 1. Neither the constructor's changed
         // nor invoke's changed feeds into it.
         int updatedChanged = u8.z_2.t(1);

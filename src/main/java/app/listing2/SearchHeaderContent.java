@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures SearchHeader arguments so invoke can repeat the call.
  */
-public final class SearchHeaderContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchHeaderContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String $title;
     public final String $subtitle;
     public final String $text;
-    public final v1.d_2 $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final Function0 $onClick;
     public final Function0 $onDismiss;
 
-    public SearchHeaderContent(String title, String subtitle, String text, v1.d_2 icon, Function0 onClick, Function0 onDismiss, int changed) {
+    public SearchHeaderContent(String title, String subtitle, String text, androidx.compose.ui.graphics.vector.ImageVector icon, Function0 onClick, Function0 onDismiss, int changed) {
         $title = title;
         $subtitle = subtitle;
         $text = text;
@@ -25,7 +25,7 @@ public final class SearchHeaderContent implements Function2<V0.m_2, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Built from the constant 1. The constructor's changed value is dropped.
         int updatedChanged = u8.z_2.t(1);
         SearchContentKt.SearchHeader($title, $subtitle, $text, this.$icon, $onClick, $onDismiss, composer, updatedChanged);

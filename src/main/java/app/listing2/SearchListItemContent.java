@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures SearchParkingList arguments so invoke can repeat the call with them.
  */
-public final class SearchListItemContent implements Function2<V0.m_2, Integer, Unit> {
-    public final androidx.compose.ui.d_2 modifier;
+public final class SearchListItemContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
+    public final androidx.compose.ui.Modifier modifier;
     public final int $index;
     public final boolean $swipe;
     public final ReservationScreenViewModel.ReservationUiState $state;
@@ -24,7 +24,7 @@ public final class SearchListItemContent implements Function2<V0.m_2, Integer, U
     public final Function1 $onSelect;
     public final int $underbar_changed0;
 
-    public SearchListItemContent(androidx.compose.ui.d_2 modifier, int index, boolean swipe, ReservationScreenViewModel.ReservationUiState state, int position, Function0 onItemClick, Function0 onLongClick, Function0 onClick, Function0 onSwipe, Function2 onBind, Function1 onRelease, Function1 onSelect, int changed) {
+    public SearchListItemContent(androidx.compose.ui.Modifier modifier, int index, boolean swipe, ReservationScreenViewModel.ReservationUiState state, int position, Function0 onItemClick, Function0 onLongClick, Function0 onClick, Function0 onSwipe, Function2 onBind, Function1 onRelease, Function1 onSelect, int changed) {
         this.modifier = modifier;
         $index = index;
         $swipe = swipe;
@@ -41,11 +41,11 @@ public final class SearchListItemContent implements Function2<V0.m_2, Integer, U
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Sets the low bit of the stored mask, so 8 becomes 9. invoke's changed parameter is not
         // used.
         int updatedChanged = u8.z_2.t($underbar_changed0 | 1);
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int i2 = $index;
         boolean z = $swipe;
         ReservationScreenViewModel.ReservationUiState reservationUiState = $state;

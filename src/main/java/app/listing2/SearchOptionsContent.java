@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures ListingsPanel arguments so invoke can repeat the call.
  */
-public final class SearchOptionsContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchOptionsContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final List $items;
     public final Function0 $onClick;
     public final Function0 $onDismiss;
@@ -24,7 +24,7 @@ public final class SearchOptionsContent implements Function2<V0.m_2, Integer, Un
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Always built from the constant 1, whatever changed values exist.
         int updatedChanged = u8.z_2.t(1);
         ListingsPanelKt.ListingsPanel(this.$items, this.$onClick, this.$onDismiss, this.$onChange, composer, updatedChanged);

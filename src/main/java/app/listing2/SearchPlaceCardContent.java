@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures SearchParkingScreen arguments, including a second mask, so invoke can repeat the call.
  */
-public final class SearchPlaceCardContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchPlaceCardContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final boolean $enabled;
     public final SearchTimes $times;
     public final PlaceItem $place;
@@ -38,7 +38,7 @@ public final class SearchPlaceCardContent implements Function2<V0.m_2, Integer, 
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only the first mask gets its low bit set, so 0 becomes 1. The defaults mask is passed
         // through unchanged as the final argument.
         int updatedChanged = u8.z_2.t(this.$underbar_changed0 | 1);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures SearchResults arguments so invoke can repeat the call unchanged.
  */
-public final class SearchResultsContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchResultsContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final List $items;
     public final List $options;
     public final Function0 $onBack;
@@ -34,7 +34,7 @@ public final class SearchResultsContent implements Function2<V0.m_2, Integer, Un
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Forces the lowest bit of the stored changed mask: 6 becomes 7, and 7 stays 7. The
         // incoming changed argument is not used.
         int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchSubmitAction implements Function0<Unit> {
     public final int $kind;
-    public final V0.q0_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
     public final Function2 $onSubmit;
 
-    public SearchSubmitAction(V0.q0_2 state, Function2 onSubmit, int kind) {
+    public SearchSubmitAction(androidx.compose.runtime.MutableState state, Function2 onSubmit, int kind) {
         $kind = kind;
         $state = state;
         $onSubmit = onSubmit;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures MonthlySearchFields arguments so invoke can repeat the call.
  */
-public final class SearchTimesContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchTimesContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String $query;
     public final SearchTimes.Monthly $times;
     public final Function0 $onSearch;
@@ -28,7 +28,7 @@ public final class SearchTimesContent implements Function2<V0.m_2, Integer, Unit
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // ORs 1 into the stored mask, for example 2 becomes 3, and ignores invoke's changed.
         int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);
         MonthlySearchFields.MonthlySearchFields(this.$query, this.$times, this.$onSearch, this.$onClear, this.$onFilter, composer, updatedChanged);

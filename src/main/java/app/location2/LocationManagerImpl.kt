@@ -21,7 +21,7 @@ import app.location.LocationProvider
 import callbacks.TaskCallbacks
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import flowops.LimitedFlow
 import flows.BlockFlow
 import flows.ColdFlow
@@ -93,7 +93,7 @@ class LocationManagerImpl(
     init {
         // Construct the fused location and settings clients.
         val noOptions = com.google.android.gms.common.api.a_2.d_2.k
-        val defaultSettings = com.google.android.gms.common.api.b_2.a_2.c
+        val defaultSettings = com.google.android.gms.common.api.GoogleApi.Settings.c
         val api = FusedLocationClient.API
         this.fusedLocationClient = FusedLocationClient(context, null, api, noOptions, defaultSettings)
         this.settingsClient = LocationSettingsClient(context, null, api, noOptions, defaultSettings)
@@ -175,7 +175,7 @@ class LocationManagerImpl(
      * instead.
      */
     override fun isLocationServicesOn(): Boolean {
-        return ContextColorHelper.checkPermission(
+        return ContextCompat.checkPermission(
             context, when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -216,7 +216,7 @@ class LocationManagerImpl(
     }
 
     fun isFineLocationGranted(): Boolean {
-        return ContextColorHelper.checkPermission(
+        return ContextCompat.checkPermission(
             context, Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }

@@ -1,6 +1,6 @@
 package app.login;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ArgBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are always built from the constant 1; the int given to the constructor is not
         // kept, and the second argument is only checked to be an Integer.

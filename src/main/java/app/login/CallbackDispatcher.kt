@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import app.analysis.FrameAnalyzer
 import app.articles.ArticleHeaderState
 import app.bookings.isActiveStartStopSession
@@ -110,15 +110,15 @@ class CallbackDispatcher(
                 Unit
             }
             3 -> {
-                val scope = arg as w_2.a_2
+                val scope = arg as Placeable.PlacementScope
                 val placeables = first as ArrayList<*>?
                 if (placeables != null) {
                     // Placeables are placed in list order at their fixed packed offsets.
                     for (j in 0 until placeables.size) {
                         val pair = placeables[j] as Pair<*, *>
-                        w_2.a_2.w(
+                        Placeable.PlacementScope.w(
                             scope,
-                            pair.component1() as w_2,
+                            pair.component1() as Placeable,
                             (pair.component2() as PackedOffset).packed
                         )
                     }
@@ -127,11 +127,11 @@ class CallbackDispatcher(
                 if (invalidationSelfAnchorOffsets != null) {
                     for (k in 0 until invalidationSelfAnchorOffsets.size) {
                         val pair2 = invalidationSelfAnchorOffsets[k] as Pair<*, *>
-                        val placeable = pair2.component1() as w_2
+                        val placeable = pair2.component1() as Placeable
                         // Offset providers are evaluated at placement time. A null provider places
                         // the item at packed 0L.
                         val offsetProvider = pair2.component2() as Function0<*>?
-                        w_2.a_2.w(
+                        Placeable.PlacementScope.w(
                             scope,
                             placeable,
                             if (offsetProvider != null) (offsetProvider.invoke() as PackedOffset).packed else 0L

@@ -8,19 +8,19 @@ import analytics.AnalyticsProvider
 import app.geometry.GeometryUtils
 import app.time.DateTimeUtils
 import app.tracking.ScreenTracker
-import G1.q_2
-import J1.G1_2
-import N0.A1_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.material.ModalBottomSheetValue
 import N0.u1_2
-import N0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import S0.C1_2
 import S0.o2_2
-import T1.M_2
-import Y1.I_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.stripe.android.paymentsheet.PaymentOptionsItem
 import com.stripe.android.paymentsheet.ui.SavedPaymentMethodTabLayoutUIKt
-import g2.k_2
+import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -49,14 +49,14 @@ class DeferredAction(
                 Unit
             }
             2 -> {
-                val newValue = target as I_2
+                val newValue = target as TextFieldValue
                 val state = argument as MutableState<Any?>
-                val selection = (state.value as I_2).b
+                val selection = (state.value as TextFieldValue).b
                 // Only store the new value when its selection or composition differs
-                if (M_2.b(newValue.b, selection)) {
-                    // When M_2.b reports a match, the state is written only if c differs. When it
+                if (TextRange.b(newValue.b, selection)) {
+                    // When TextRange.b reports a match, the state is written only if c differs. When it
                     // reports no match, the state is always written.
-                    val composition = (state.value as I_2).c
+                    val composition = (state.value as TextFieldValue).c
                     if (newValue.c != composition) {
                         state.value = newValue
                     }
@@ -66,10 +66,10 @@ class DeferredAction(
                 Unit
             }
             3 -> {
-                // argument is called each time this runs, so the latest q_2 is used.
-                val modifier = (argument as Function0<*>).invoke() as q_2
+                // argument is called each time this runs, so the latest LayoutCoordinates is used.
+                val modifier = (argument as Function0<*>).invoke() as LayoutCoordinates
                 val packed = GeometryUtils.round((target as I0.j).J1(modifier))
-                k_2(packed)
+                IntOffset(packed)
             }
             4 -> {
                 val millis = (target as C1_2).c()
@@ -81,17 +81,17 @@ class DeferredAction(
                 Unit
             }
             5 -> {
-                val sheetState = target as z1_2
+                val sheetState = target as ModalBottomSheetState
                 // The launch happens only if d accepts HalfExpanded. The result is true either
                 // way.
-                if (sheetState.c.d.invoke(A1_2.HalfExpanded)) {
+                if (sheetState.c.d.invoke(ModalBottomSheetValue.HalfExpanded)) {
                     (argument as CoroutineScope).launch(block = u1_2(sheetState, null))
                 }
                 true
             }
             6 -> {
                 (target as o2_2).invoke()
-                (argument as G1_2?)?.show()
+                (argument as SoftwareKeyboardController?)?.show()
                 true
             }
             else -> SavedPaymentMethodTabLayoutUIKt.e(

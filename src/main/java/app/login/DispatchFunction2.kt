@@ -28,7 +28,7 @@ class DispatchFunction2(
     /**
      * The changed value is ignored; this constructor always selects behaviour 2.
      */
-    constructor(content: d1.e_2, changed: Int) : this(2, content)
+    constructor(content: androidx.compose.runtime.internal.ComposableLambdaImpl, changed: Int) : this(2, content)
 
     /**
      * Every branch casts its arguments, so a wrong kind/argument pairing throws
@@ -72,7 +72,7 @@ class DispatchFunction2(
                 val composer = first as Composer
                 second as Int
                 val changed = u8.z_2.t(1)
-                S0.d5_2.c(receiver as d1.e_2, composer, changed)
+                S0.d5_2.c(receiver as androidx.compose.runtime.internal.ComposableLambdaImpl, composer, changed)
                 Unit
             }
 

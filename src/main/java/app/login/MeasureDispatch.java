@@ -3,7 +3,7 @@ package app.login;
 import B0.J1_2;
 import B0.K1_2;
 
-import G1.D_2;
+import androidx.compose.ui.layout.Measurable;
 
 import app.account.ConsentWallModel;
 
@@ -35,26 +35,26 @@ public final class MeasureDispatch implements Cl.n_2 {
                 ((Function0) this.state).invoke();
                 return Unit.INSTANCE;
             default:
-                androidx.compose.ui.layout.q_2 scope = (androidx.compose.ui.layout.q_2) obj;
-                D_2 measurable = (D_2) obj2;
-                g2.b_2 constraints = (g2.b_2) obj3;
+                androidx.compose.ui.layout.MeasureScope scope = (androidx.compose.ui.layout.MeasureScope) obj;
+                Measurable measurable = (Measurable) obj2;
+                androidx.compose.ui.unit.Constraints constraints = (androidx.compose.ui.unit.Constraints) obj3;
                 // The long packs two ints. For example, 0x0000006400000032 gives 100 from the high
                 // half and 50 from the low half. The high value is clamped between j and h of the
                 // incoming constraints, and the low value between i and g.
                 long bounds = ((J1_2) this.state).f;
                 long value = constraints.a;
-                int lower = g2.b_2.j(value);
+                int lower = androidx.compose.ui.unit.Constraints.j(value);
                 long current = constraints.a;
-                androidx.compose.ui.layout.w_2 placeable = measurable.U(g2.b_2.a(
-                        kotlin.ranges.f_2.c((int) (bounds >> 32), lower, g2.b_2.h(current)),
+                androidx.compose.ui.layout.Placeable placeable = measurable.U(androidx.compose.ui.unit.Constraints.a(
+                        kotlin.ranges.RangesKt.c((int) (bounds >> 32), lower, androidx.compose.ui.unit.Constraints.h(current)),
                         0,
-                        kotlin.ranges.f_2.c((int) (bounds & 4294967295L), g2.b_2.i(current), g2.b_2.g(current)),
+                        kotlin.ranges.RangesKt.c((int) (bounds & 4294967295L), androidx.compose.ui.unit.Constraints.i(current), androidx.compose.ui.unit.Constraints.g(current)),
                         0,
                         10,
                         value));
                 // Uses the placeable's own size fields, so the reported size always stays within
                 // the clamped constraints.
-                return androidx.compose.ui.layout.q_2.q1(
+                return androidx.compose.ui.layout.MeasureScope.q1(
                         scope, placeable.a_5, placeable.d_4, new K1_2(placeable, 0));
         }
     }

@@ -2,7 +2,7 @@ package app.login;
 
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class RegistrationInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constructor flags are kept and bit 0 is ORed in before conversion. For example,
         // flags 6 become 7 and flags 7 stay 7.

@@ -8,7 +8,7 @@ import app.checkout.updateBreakdownSelection
 import app.settings.ProfileSettingsViewModel
 import app.tracking.ScreenTracker
 import B0.U1_2
-import G1.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import S0.H4_2
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.checkout.data.model.CheckoutModel
@@ -17,7 +17,7 @@ import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
 import com.stripe.android.paymentsheet.verticalmode.DefaultManageScreenInteractor
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
-import d1.e_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Two-argument callback whose behaviour is selected by [kind]; [target] is the object the callback acts on.
@@ -68,7 +68,7 @@ class TaggedFunction2(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
                 Unit
             }
             4 -> {
-                H4_2.a(receiver as e_2, first as Composer, updateChangedFlags(55))
+                H4_2.a(receiver as ComposableLambdaImpl, first as Composer, updateChangedFlags(55))
                 Unit
             }
             // Kinds 5 to 7 return the helper's result rather than Unit.
@@ -85,7 +85,7 @@ class TaggedFunction2(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
             7 -> PaymentMethodVerticalLayoutUIKt.e(
                 receiver as PaymentMethodVerticalLayoutInteractor,
                 first as String,
-                second as q_2
+                second as LayoutCoordinates
             )
             // This finishes the activity whatever the arguments are.
             8 -> {

@@ -18,7 +18,7 @@ import app.camera3.AnalyticsTracker;
 
 import ui.viewmodel.BaseViewModel;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -81,7 +81,7 @@ public final class TaskThunk implements Function0 {
                         (CoroutineScope) this.context, null, null, new ClearFormCoroutine((AddVehicleViewModel) this.arg, null), 3);
                 return Unit.INSTANCE;
             case 4:
-                ((Function1) this.context).invoke((MonthlyOption) ((q0_2) this.arg).getValue());
+                ((Function1) this.context).invoke((MonthlyOption) ((MutableState) this.arg).getValue());
                 return Unit.INSTANCE;
             // Kind 5, and any unrecognised kind, ends here and returns a Boolean instead of Unit:
             // true only when the coroutine was launched.

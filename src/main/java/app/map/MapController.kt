@@ -1,12 +1,12 @@
 package app.map
 
-import B8.b_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import B8.c_2
 import C8.i_2
 import D8.g_2
 import D8.o_2
-import D8.p_2
-import D8.w_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import advertising.logError
 import advertising.logException
 import android.os.RemoteException
@@ -38,7 +38,7 @@ class MapController(private val context: InjectingApplication, private val marke
     var mapLoaded = false
     private var lastCameraPosition: CameraPosition? = null
     var myLocationLayer: g_2? = null
-    var overlayMarker: p_2? = null
+    var overlayMarker: Marker? = null
     private var mapEventHub: MapCameraDispatcher? = null
     private var googleMap: c_2? = null
     private val listeners = mutableListOf<MapListener>()
@@ -50,8 +50,8 @@ class MapController(private val context: InjectingApplication, private val marke
      * Drained in insertion order when onMapLoaded fires.
      */
     private val cameraActions = mutableListOf<() -> Unit>()
-    val markersById = mutableMapOf<String, p_2>()
-    val polylinesById = mutableMapOf<String, w_2>()
+    val markersById = mutableMapOf<String, Marker>()
+    val polylinesById = mutableMapOf<String, Polyline>()
     private val mapReadyNotifier = MapReadyNotifier()
     var mapPadding: MapPadding by StateChangeObserver(MapPadding(0, 0, 0, 0), this)
     var cameraReady = true
@@ -126,7 +126,7 @@ class MapController(private val context: InjectingApplication, private val marke
         }
     }
 
-    override fun onMarkerClick(marker: p_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // Linear reverse lookup; the first entry whose value matches wins.
         val key = markersById.entries.find { it.value == marker }?.key
         if (key != null) {
@@ -140,7 +140,7 @@ class MapController(private val context: InjectingApplication, private val marke
         return true
     }
 
-    override fun onPolylineClick(polyline: w_2) {
+    override fun onPolylineClick(polyline: Polyline) {
         val key = polylinesById.entries.find { it.value == polyline }?.key
         if (key != null) {
             listeners.forEach { it.onPolylineClick(key, polyline) }
@@ -198,10 +198,10 @@ class MapController(private val context: InjectingApplication, private val marke
         }
         // A restored position clears cameraReady; the default location at zoom 6 sets it.
         if (position != null) {
-            googleMap.k(b_2.a(position))
+            googleMap.k(CameraUpdateFactory.a(position))
             cameraReady = false
         } else {
-            googleMap.k(b_2.b(defaultLocation, 6f))
+            googleMap.k(CameraUpdateFactory.b(defaultLocation, 6f))
             cameraReady = true
         }
         googleMap.l(MarkerInfoWindowAdapter(context))

@@ -30,12 +30,12 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.text.StringsKt
 
-import org.jsoup.parser.c_2
+import org.jsoup.parser.HtmlTreeBuilderState
 
 import s8.w_2
 
 import vn.E_2
-import vn.I_2
+import okhttp3.Response
 
 /**
  * channel and lock are untyped because each constructor stores different objects. Each override
@@ -106,7 +106,7 @@ class CrossProcessLock(
     /** Parses [fragment] in the context of the given element, or as a body fragment when there is none. */
     fun parseFragment(fragment: String, context: Zn.h_2?, baseUri: String): List<*> {
         val treeBuilder = channel as org.jsoup.parser.b_2
-        treeBuilder.l = c_2.Initial
+        treeBuilder.l = HtmlTreeBuilderState.Initial
         // The state is reset to Initial before w() starts reading, and the context element is
         // recorded after it.
         treeBuilder.w(StringReader(fragment), baseUri, this)
@@ -123,7 +123,7 @@ class CrossProcessLock(
             when (tagName) {
                 "template" -> {
                     treeBuilder.c.p(org.jsoup.parser.j.Data)
-                    treeBuilder.K(c_2.InTemplate)
+                    treeBuilder.K(HtmlTreeBuilderState.InTemplate)
                 }
                 "iframe", "xml", "style", "noframes", "noembed" -> treeBuilder.c.p(org.jsoup.parser.j.Rawtext)
                 "textarea", "title" -> treeBuilder.c.p(org.jsoup.parser.j.Rcdata)
@@ -199,18 +199,18 @@ class CrossProcessLock(
     }
 
     override fun onFailure(call: vn.f_2, e: IOException) {
-        Mn.e_2.h(channel as Mn.e_2, e, null, 6)
+        kotlinx.coroutines.channels.BufferedChannel.h(channel as kotlinx.coroutines.channels.BufferedChannel, e, null, 6)
     }
 
-    override fun onResponse(call: vn.f_2, response: I_2) {
-        val webSocket = channel as Mn.e_2
+    override fun onResponse(call: vn.f_2, response: Response) {
+        val webSocket = channel as kotlinx.coroutines.channels.BufferedChannel
         val streams: J_2
         try {
             // When the upgrade streams can't be obtained, the failure is reported. Then the
             // response and the exchange's source and sink are closed before returning.
             streams = webSocket.f(response)
         } catch (e: IOException) {
-            Mn.e_2.h(webSocket, e, response, 4)
+            kotlinx.coroutines.channels.BufferedChannel.h(webSocket, e, response, 4)
             xn.j.b(response)
             val exchange = response.v
             if (exchange != null) {
@@ -377,7 +377,7 @@ class CrossProcessLock(
         } catch (e: Exception) {
             // Any exception from the callback or the read loop is reported through h. The finally
             // block then always runs i().
-            Mn.e_2.h(webSocket, e, null, 6)
+            kotlinx.coroutines.channels.BufferedChannel.h(webSocket, e, null, 6)
         } finally {
             webSocket.i()
         }

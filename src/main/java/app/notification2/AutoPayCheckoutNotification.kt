@@ -1,7 +1,7 @@
 package app.notification2
 
-import B2.u_2
-import B2.v_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 import advertising.toBundle
 import android.app.Notification
 import android.app.PendingIntent
@@ -59,18 +59,18 @@ class AutoPayCheckoutNotification(
     override fun showNotification(rawFcmMessage: RawFcmMessage) {
         // Nothing is shown or tracked when no intent is produced.
         createContentIntent(rawFcmMessage)?.let {
-            val builder = v_2(context, "jp_general_channel_v1")
+            val builder = Builder(context, "jp_general_channel_v1")
             NotificationDefaults.applyDefaultStyle(builder, context)
             val title = rawFcmMessage.title
-            builder.e = v_2.c(title)
+            builder.e = Builder.c(title)
             val message = rawFcmMessage.message
-            builder.f = v_2.c(message)
+            builder.f = Builder.c(message)
             builder.g = it
             builder.j_3 = 1
             builder.d(-1)
             builder.h(title)
-            val style = u_2()
-            style.d = v_2.c(message)
+            val style = BigTextStyle()
+            style.d = Builder.c(message)
             builder.g(style)
             builder.e(Notification.FLAG_AUTO_CANCEL, true)
             val notification: Notification = builder.b()

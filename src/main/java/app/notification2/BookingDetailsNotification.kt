@@ -1,7 +1,7 @@
 package app.notification2
 
-import B2.u_2
-import B2.v_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification
 import android.app.PendingIntent
 import app.camera3.AnalyticsTracker
@@ -10,7 +10,7 @@ import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import push.PushBookingMessage
-import rn.b_2
+import kotlinx.serialization.json.Json
 
 /**
  * Notification handler for booking details  in [NotificationType].
@@ -24,7 +24,7 @@ import rn.b_2
  */
 class BookingDetailsNotification(
     context: InjectingApplication,
-    private val json: b_2,
+    private val json: Json,
     notificationManager: NotificationHelper,
     analytics: AnalyticsTracker,
 ) : BaseNotificationHandler(context, notificationManager, analytics) {
@@ -65,15 +65,15 @@ class BookingDetailsNotification(
         }.getOrNull()
         pushBookingMessage?.notification?.let { pushNotification ->
             contentIntent?.let { intent ->
-                val builder = v_2(context, "jp_general_channel_v1")
+                val builder = Builder(context, "jp_general_channel_v1")
                 NotificationDefaults.applyDefaultStyle(builder, context)
-                builder.e = v_2.c(pushNotification.title)
-                builder.f = v_2.c(pushNotification.message)
+                builder.e = Builder.c(pushNotification.title)
+                builder.f = Builder.c(pushNotification.message)
                 builder.g = intent
                 builder.d(-1)
                 builder.h(pushNotification.title)
-                val style = u_2()
-                style.d = v_2.c(pushNotification.message)
+                val style = BigTextStyle()
+                style.d = Builder.c(pushNotification.message)
                 builder.g(style)
                 builder.e(Notification.FLAG_AUTO_CANCEL, true)
                 val notification: Notification = builder.b()

@@ -9,16 +9,16 @@ import app.camera3.AnalyticsTracker
 import app.camera3.NotificationDefaults
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
-import B2.u_2
-import B2.v_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 import Ve.BookingAction
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import push.PushBookingMessage
-import rn.b_2
+import kotlinx.serialization.json.Json
 
 class ExtendBookingNotification(
     context: InjectingApplication,
-    private val json: b_2,
+    private val json: Json,
     notificationManager: NotificationHelper,
     analytics: AnalyticsTracker,
 ) : BaseNotificationHandler(context, notificationManager, analytics), NotificationHandler {
@@ -44,16 +44,16 @@ class ExtendBookingNotification(
         if (intent == null || pushNotification == null) {
             return
         }
-        val n = v_2(context, "jp_general_channel_v1")
+        val n = Builder(context, "jp_general_channel_v1")
         NotificationDefaults.applyDefaultStyle(n, context)
-        n.e = v_2.c(pushNotification.title)
-        n.f = v_2.c(pushNotification.message)
+        n.e = Builder.c(pushNotification.title)
+        n.f = Builder.c(pushNotification.message)
         n.g = intent
         n.d(-0x1)
         n.h(pushNotification.title)
 
-        val bigTextStyle = u_2()
-        bigTextStyle.d = v_2.c(pushNotification.message)
+        val bigTextStyle = BigTextStyle()
+        bigTextStyle.d = Builder.c(pushNotification.message)
         n.g(bigTextStyle)
         n.e(Notification.FLAG_AUTO_CANCEL, true)
 

@@ -8,18 +8,18 @@ import app.camera3.NotificationDefaults
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
-import B2.u_2
-import B2.v_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 import com.soldevex.home.ui.view.HomeActivity
 import push.PushNotification
-import rn.b_2
+import kotlinx.serialization.json.Json
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class GeneralNotification(
     context: InjectingApplication,
-    private val json: b_2,
+    private val json: Json,
     notificationManager: NotificationHelper,
     analytics: AnalyticsTracker,
     private val homeNavigation: NotificationLauncher,
@@ -39,16 +39,16 @@ class GeneralNotification(
         if (intent == null || pushNotification == null) {
             return
         }
-        val n = v_2(context, "jp_general_channel_v1")
+        val n = Builder(context, "jp_general_channel_v1")
         NotificationDefaults.applyDefaultStyle(n, context)
-        n.e = v_2.c(pushNotification.title)
-        n.f = v_2.c(pushNotification.message)
+        n.e = Builder.c(pushNotification.title)
+        n.f = Builder.c(pushNotification.message)
         n.g = intent
         n.d(-0x1)
         n.h(pushNotification.title)
 
-        val bigTextStyle = u_2()
-        bigTextStyle.d = v_2.c(pushNotification.message)
+        val bigTextStyle = BigTextStyle()
+        bigTextStyle.d = Builder.c(pushNotification.message)
         n.g(bigTextStyle)
         n.e(Notification.FLAG_AUTO_CANCEL, true)
 

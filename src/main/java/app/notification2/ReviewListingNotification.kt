@@ -9,11 +9,11 @@ import app.camera3.applyDefaultStyle
 import app.di2.InjectingApplication
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import push.PushBookingMessage
-import rn.b_2
+import kotlinx.serialization.json.Json
 
 class ReviewListingNotification(
     context: InjectingApplication,
-    val json: b_2,
+    val json: Json,
     notificationManager: NotificationHelper,
     analytics: AnalyticsTracker
 ) : BaseNotificationHandler(context, notificationManager, analytics) {

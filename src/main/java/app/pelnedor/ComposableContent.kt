@@ -3,8 +3,8 @@ package app.pelnedor
 import app.header.TopBarsKt
 import ui.AppLogo
 
-internal class ComposableContent(private val content: () -> Unit) : Function2<V0.m_2, Int, Unit> {
-    override fun invoke(composer: V0.m_2, changed: Int) {
+internal class ComposableContent(private val content: () -> Unit) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The top bar is skipped only when these change bits read 2 and composer.h() holds.
         if ((changed and 3) == 2 && composer.h()) {
             composer.F()

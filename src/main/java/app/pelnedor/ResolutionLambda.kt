@@ -3,25 +3,25 @@ package app.pelnedor
 import advertising.logException
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.common.api.ResolvableApiException
-import V0.q0_2
-import p1.K_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * Mode 0 starts the resolution of a [ResolvableApiException]; any other mode sets the values
  * of a graphics layer from the two states.
  */
 internal class ResolutionLambda(
-    private val visibleState: q0_2<Any?>,
-    private val intentSenderState: q0_2<Any?>,
+    private val visibleState: MutableState<Any?>,
+    private val intentSenderState: MutableState<Any?>,
     private val mode: Int,
 ) : Function1<Any?, Unit> {
     /**
-     * Mode decides how p1 is cast: a ResolvableApiException for 0, a K_2 for every other mode.
+     * Mode decides how p1 is cast: a ResolvableApiException for 0, a GraphicsLayerScope for every other mode.
      */
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> launchResolution(p1 as ResolvableApiException)
-            else -> applyFade(p1 as K_2)
+            else -> applyFade(p1 as GraphicsLayerScope)
         }
     }
 
@@ -37,7 +37,7 @@ internal class ResolutionLambda(
         }
     }
 
-    private fun applyFade(fadeScrim: K_2) {
+    private fun applyFade(fadeScrim: GraphicsLayerScope) {
         fadeScrim.d((visibleState.value as Number).toFloat())
         val maxAlpha = (intentSenderState.value as Number).toFloat()
         // A non-positive maxAlpha gives 1; otherwise visible/max + 1 clamped to [0, 1], e.g. -0.5

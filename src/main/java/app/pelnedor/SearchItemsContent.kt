@@ -19,8 +19,8 @@ internal class SearchItemsContent(
     private val uiState: WeldeLixViewModel.SearchSection,
     private val onItemClick: (String, WeldeLixViewModel.SearchItem.Location.Suggestion) -> Unit,
     private val onRetry: () -> Unit,
-) : Function4<u0.f_2, Int, V0.m_2, Int, Unit> {
-    override fun invoke(itemScope: u0.f_2, index: Int, composer: V0.m_2, changed: Int) {
+) : Function4<u0.f_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(itemScope: u0.f_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Track which arguments changed so the item can be skipped when nothing did.
         var dirty = changed
         // When the caller gives no change info for itemScope, the composer compares it: 4 if
@@ -59,10 +59,10 @@ internal class SearchItemsContent(
                     val cardTestTag = O1.f_2.c(composer, 2132082739)
                     composer.M(-1633490746)
                     // The click lambda is kept across recompositions and rebuilt only when
-                    // onItemClick or item changes, or the slot holds the V0.m_2.a_2.a marker.
+                    // onItemClick or item changes, or the slot holds the androidx.compose.runtime.Composer.Companion.a marker.
                     val callbackChanged = composer.L(onItemClick) or composer.z(item)
                     var callback = composer.x()
-                    if (callbackChanged || callback === V0.m_2.a_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Companion.a) {
                         callback = PageCallback(onItemClick, item)
                         composer.p(callback)
                     }
@@ -86,13 +86,13 @@ internal class SearchItemsContent(
 
                 is WeldeLixViewModel.SearchItem.Loading -> {
                     composer.M(-1352955006)
-                    val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
                     val boxModifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
-                    val measurePolicy = s0.e_2.d(i1.d_2.a_2.a, false)
+                    val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                     val compositeKeyHash = composer.k().hashCode()
                     val localMap = composer.m()
                     val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
-                    val nodeFactory = I1.e_2.a_2.b_5
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                     // With no value from composer.i(), this throws before any node is emitted.
                     if (composer.i() == null) {
                         M9.m_2.i()
@@ -104,23 +104,23 @@ internal class SearchItemsContent(
                     } else {
                         composer.n()
                     }
-                    V0.r_2.f(composer, measurePolicy, I1.e_2.a_2.f)
-                    V0.r_2.f(composer, localMap, I1.e_2.a_2.e_4)
-                    val setCompositeKeyHash = I1.e_2.a_2.g
+                    androidx.compose.runtime.Updater.f(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+                    androidx.compose.runtime.Updater.f(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
                     // The key hash is written again only when composer.e() holds or the stored
                     // value differs.
                     if (composer.e() || composer.x() != compositeKeyHash) {
                         A4.a_2.i(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    V0.r_2.f(composer, materialized, I1.e_2.a_2.d_4)
-                    val buttonModifier = androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, i1.d_2.a_2.e)
+                    androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
+                    val buttonModifier = androidx.compose.foundation.layout.BoxScopeInstance.a.a(modifierCompanion, androidx.compose.ui.Alignment.Companion.e)
                     val retryText = O1.f_2.c(composer, 2132084908)
                     // The retry icon is built once, on a 13 by 12 viewport, and then reused from
                     // SpareIconCache.
                     var icon = SpareIconCache.cachedImage
                     if (icon == null) {
-                        val builder = v1.d_2.a_2("V6Icon4", 13f, 12f, 13.0f, 12.0f, 0L, 0, false, 224)
-                        val fill = p1.g0_2(p1.C_2.d(4294967295L))
+                        val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("V6Icon4", 13f, 12f, 13.0f, 12.0f, 0L, 0, false, 224)
+                        val fill = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4294967295L))
                         val nodes = ArrayList<v1.g_2>(32)
                         nodes.add(v1.g_2.f_2(1.25f, 6.0f))
                         nodes.add(v1.g_2.s_2(4.875f))
@@ -130,7 +130,7 @@ internal class SearchItemsContent(
                         nodes.add(v1.g_2.s_2(6.0f))
                         nodes.add(v1.g_2.d_2(1.25f))
                         nodes.add(v1.g_2.b_2.c)
-                        v1.d_2.a_2.a(builder, nodes, fill, null, 0.0f, 0, 0, 4.0f)
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, nodes, fill, null, 0.0f, 0, 0, 4.0f)
                         icon = builder.b()
                         SpareIconCache.cachedImage = icon
                     }
@@ -147,7 +147,7 @@ internal class SearchItemsContent(
 
                 is WeldeLixViewModel.SearchItem.Empty -> {
                     composer.M(-1352225018)
-                    val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+                    val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
                     val textModifier = androidx.compose.foundation.layout.f_2.j(
                         modifierCompanion,
                         0.0f,

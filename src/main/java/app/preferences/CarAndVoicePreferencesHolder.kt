@@ -9,7 +9,7 @@ import app.account.SessionManager2
 import app.booking3.PaymentMethodFilter
 import app.di2.InjectingApplication
 import com.soldevex.data.model.Result
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collect
 import paymentrepo.UserRepository
 
@@ -29,7 +29,7 @@ class CarAndVoicePreferencesHolder(
 
     fun createState():PreferencesAndProfileState {
         val locationEnabled = hasLocationPermission()
-        val micPermissionGranted = ContextColorHelper.checkSelfPermission(
+        val micPermissionGranted = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.RECORD_AUDIO
         ) == PackageManager.PERMISSION_GRANTED
@@ -72,7 +72,7 @@ class CarAndVoicePreferencesHolder(
                                 isAuthenticated = session.getOAuthToken()!=null,
                                 hasOneOrMorePaymentMethod= paymentMethods.orEmpty().isNotEmpty(),
                                 hasGrantedLocationPermission = hasLocationPermission(),
-                                hasGrantedMicrophonePermission  = ContextColorHelper.checkSelfPermission(
+                                hasGrantedMicrophonePermission  = ContextCompat.checkSelfPermission(
                                     context,
                                     Manifest.permission.RECORD_AUDIO
                                 ) == PackageManager.PERMISSION_GRANTED
@@ -96,7 +96,7 @@ class CarAndVoicePreferencesHolder(
     fun updateLocationPermission(){
         // This assigns state.value directly, which LiveData only allows on the main thread.
         state.value = state.value?.copy( hasGrantedLocationPermission =hasLocationPermission(),
-            hasGrantedMicrophonePermission  = ContextColorHelper.checkSelfPermission(
+            hasGrantedMicrophonePermission  = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_GRANTED)
@@ -109,11 +109,11 @@ class CarAndVoicePreferencesHolder(
     }
     private fun hasLocationPermission(): Boolean {
         // Either fine or coarse location permission is enough.
-        return ContextColorHelper.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED ||
-            ContextColorHelper.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

@@ -20,8 +20,8 @@ import com.stripe.android.ui.core.elements.FormItemSpec
 import com.stripe.android.uicore.elements.DropdownFieldController
 import composition.GroupComposer
 import mapshapes.PolylineOptionsData
-import pointer.PointerEvent
-import textstyle.BaselineShift
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.text.style.BaselineShift
 import uistate.ComposeState
 import uivalues.CollectionsMapper
 import uivalues.SizeValue

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import compose.Dimens;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContent implements Function2 {
     public final boolean form;
@@ -29,7 +29,7 @@ public final class ScreenContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Only the composer is used. The int argument is unboxed and dropped.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         NavDrawerItem.drawItem(this.state, this.index, this.form, this.onChange, composer, Dimens.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@
 
 package app.providers
 
-import S0.E6_2
+import androidx.compose.material3.TopAppBarState
 import an.W_2
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.maps.android.compose.streetview.StreetViewKt
@@ -47,7 +47,7 @@ class ModuleProviderC(@JvmField val caseIndex: Int) : Function0<Any?> {
                 return hn.b_2.e
             }
             3 -> return Unit
-            4 -> return g2.g_2(0)
+            4 -> return androidx.compose.ui.unit.Dp(0)
             5 -> {
                 // A new GoogleMapOptions is created on each invoke, so a caller mutating it never
                 // affects other callers.
@@ -58,7 +58,7 @@ class ModuleProviderC(@JvmField val caseIndex: Int) : Function0<Any?> {
             }
             6 -> return ArrayListSerializer(OptionModel.serializer())
             // -3.4028235E38f equals -Float.MAX_VALUE, the most negative finite float.
-            7 -> return E6_2(-3.4028235E38f, 0.0f, 0.0f)
+            7 -> return TopAppBarState(-3.4028235E38f, 0.0f, 0.0f)
             8 -> return StreetViewKt.h()
             9 -> return CheckoutType.childSerializer()
             10 -> return PrimaryButtonKt.d()

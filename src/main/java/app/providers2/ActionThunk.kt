@@ -1,9 +1,9 @@
 package app.providers2
 
-import J1.G1_2
-import S0.Z1_2
-import S0.a2_2
-import V0.q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.checkout3.DeletePaymentMethodSuspend
 import app.checkout3.SelectablePaymentMethod
@@ -89,7 +89,7 @@ class MapView(
                 Unit
             }
             6 -> (first as androidx.room.b_2.a_2).a(second as String)
-            7 -> Z1_2(first as a2_2, second as (a2_2) -> Boolean)
+            7 -> DrawerState(first as DrawerValue, second as (DrawerValue) -> Boolean)
             8 -> {
                 val dataSource = first as BookingsCacheDataSource
                 // runBlocking holds the calling thread until the bookings continuation completes.
@@ -97,7 +97,7 @@ class MapView(
                 Unit
             }
             // The captured values are passed in reverse order: second, then first.
-            9 -> SignUpScreenKt.m(second as G1_2, first as () -> Unit)
+            9 -> SignUpScreenKt.m(second as SoftwareKeyboardController, first as () -> Unit)
             10 -> {
                 val details = second as ConsumerPaymentDetails.PaymentDetails
                 // Unlike most kinds, this one returns the call's result, not Unit.
@@ -108,7 +108,7 @@ class MapView(
                 val method = second as DisplayableSavedPaymentMethod
                 PaymentMethodVerticalLayoutUIKt.c(first as (DisplayableSavedPaymentMethod) -> Unit, method)
             }
-            13 -> VerticalModeFormUIKt.b(first as VerticalModeFormInteractor, second as q0_2)
+            13 -> VerticalModeFormUIKt.b(first as VerticalModeFormInteractor, second as MutableState)
             14 -> {
                 val updateHandler = second as HighlightUpdateHandler
                 val iterable = first as P_2

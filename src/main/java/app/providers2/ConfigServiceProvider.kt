@@ -50,7 +50,7 @@ class ConfigServiceProvider(val selector: Int) : Function0<Any?> {
         5 -> Unit
         6 -> Unit
         7 -> Unit
-        8 -> V0.p1_2.f(Y1.I_2(null, 0L, 7))
+        8 -> V0.p1_2.f(androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7))
         9 -> V0.p1_2.f(false)
         10 -> Unit
         // This branch never returns a value. Invoking selector 11 always throws, with a message

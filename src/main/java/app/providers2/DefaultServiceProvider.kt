@@ -42,18 +42,18 @@ class DefaultServiceProvider(val selector: Int) : Function0<Any?> {
         5 -> ListSerializer(Entry.Serializer)
         6 -> Unit
         7 -> Unit
-        8 -> g2.g_2(48)
+        8 -> androidx.compose.ui.unit.Dp(48)
         9 -> Unit
         10 -> {
-            val builder = vn.C_2.a_2()
+            val builder = okhttp3.OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            // All three settings get 60 seconds. The interceptor is added before vn.C_2(builder)
+            // All three settings get 60 seconds. The interceptor is added before okhttp3.OkHttpClient(builder)
             // runs, so every setting is in place when the builder is handed over.
             builder.b(60L, unit)
             builder.c(60L, unit)
             builder.d(60L, unit)
             builder.a(ImageLoaderHolder.AcceptHeaderInterceptor())
-            vn.C_2(builder)
+            okhttp3.OkHttpClient(builder)
         }
         // Map values use a contextual serializer with no fallback, so encoding fails unless the
         // serializers module in use registers one for Any.

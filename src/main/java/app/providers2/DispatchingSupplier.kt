@@ -20,10 +20,10 @@ import app.messaging.NavigatorCallback
 import kotlinx.serialization.ContextualSerializer
 import org.joda.time.LocalDate
 import parking.search.model.ParkingSearchResult
-import qn.N0_2
-import qn.b0_2
-import qn.f_2
-import qn.s0_2
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.ObjectSerializer
 import kotlin.jvm.functions.Function0
 
 /** Zero-argument factory whose result is chosen by [kind]. */
@@ -39,11 +39,11 @@ class DispatchingSupplier(val kind: Int) : Function0<Any?> {
             // unknown kind.
             1 -> Unit
             2 -> ParkingSearchResult.eventsSerializer()
-            3 -> f_2(N0_2.a)
-            4 -> f_2(rn.n_2.a)
+            3 -> ArrayListSerializer(StringSerializer.a)
+            4 -> ArrayListSerializer(rn.n_2.a)
             5 -> Unit
             6 -> Unit
-            7 -> g2.g_2(0)
+            7 -> androidx.compose.ui.unit.Dp(0)
             8 -> EndStartStopCheckoutSubmission.additionalCheckoutFieldsSerializer()
             9 -> CustomerSheetViewModel.s0()
             10 -> SignUpScreenKt.b()
@@ -52,22 +52,22 @@ class DispatchingSupplier(val kind: Int) : Function0<Any?> {
             13 -> PaymentAuthWebView.a()
             // Kinds 14 and 15 give equal results; the contextual serializer for Any is looked up
             // in the format's serializers module at use.
-            14 -> b0_2(N0_2.a, ContextualSerializer(Any::class, null, arrayOf()))
-            15 -> b0_2(N0_2.a, ContextualSerializer(Any::class, null, arrayOf()))
-            16 -> f_2(ModelItem.Companion.serializer())
+            14 -> LinkedHashMapSerializer(StringSerializer.a, ContextualSerializer(Any::class, null, arrayOf()))
+            15 -> LinkedHashMapSerializer(StringSerializer.a, ContextualSerializer(Any::class, null, arrayOf()))
+            16 -> ArrayListSerializer(ModelItem.Companion.serializer())
             17 -> Unit
             18 -> LightBookingModel.createSerializer()
             19 -> Listing.addressSerializer()
-            20 -> f_2(NavigatorCallback.Companion.serializer())
+            20 -> ArrayListSerializer(NavigatorCallback.Companion.serializer())
             21 -> MessageContent.Companion.serializer()
             22 -> ConfigCompanion.serializer()
-            23 -> f_2(Message2.Companion.serializer())
+            23 -> ArrayListSerializer(Message2.Companion.serializer())
             24 -> MembershipType.Companion.serializer()
             25 -> rn.d_2.b
             // A new LocalDate is taken on each call, so the result follows the current date.
             26 -> LocalDate().A()
             27 -> CheckoutEnd.createSerializer()
-            28 -> s0_2("com.soldevex.auth.navigation.RegisterTabRoute", DefaultStyle, arrayOf<Annotation>())
+            28 -> ObjectSerializer("com.soldevex.auth.navigation.RegisterTabRoute", DefaultStyle, arrayOf<Annotation>())
             else -> {
                 val localResources = LocalResources.instance
                 null

@@ -1,6 +1,6 @@
 package app.providers2
 
-import animation.Spring
+import androidx.compose.animation.core.Spring
 
 /**
  * The fields are mutable, so equals and hashCode change whenever a spring is reassigned.

@@ -63,12 +63,12 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             // Draws a horizontal line across the bottom of the drawing area.
-            val scope = p1 as r1.d_2
+            val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
             val strokeWidth = scope.s1(1)
             // The low 32 bits of scope.c() hold a float's bit pattern. y is that float minus
             // scope.A0 of Ab.u_2.l(2).
             val y = Float.fromBits((scope.c() and 0xffffffffL).toInt()) - scope.A0(Ab.u_2.l(2))
-            r1.d_2.F(
+            androidx.compose.ui.graphics.drawscope.DrawScope.F(
                 scope,
                 Colors.Neutral.divider,
                 (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL),
@@ -106,7 +106,7 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             Unit
         }
         21 -> {
-            val rect = p1 as o1.e_2
+            val rect = p1 as androidx.compose.ui.geometry.Rect
             k0.q_2(rect.a, rect.b, rect.c, rect.d)
         }
         22 -> {
@@ -115,7 +115,7 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             builder.c = true
             builder.b = false
             builder.d = true
-            val moduleBuilder = tn.e_2()
+            val moduleBuilder = kotlinx.serialization.modules.SerializersModuleBuilder()
             moduleBuilder.b(Date::class, DateSerializer)
             moduleBuilder.b(Any::class, AnySerializer)
             builder.k = moduleBuilder.a()
@@ -130,7 +130,7 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             item
         }
         else -> {
-            p1 as androidx.compose.ui.layout.w_2.a_2
+            p1 as androidx.compose.ui.layout.Placeable.PlacementScope
             Unit
         }
     }

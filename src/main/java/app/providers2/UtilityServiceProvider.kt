@@ -40,26 +40,26 @@ class UtilityServiceProvider(val selector: Int) : Function0<Any?> {
         3 -> Unit
         4 -> {
             // Builds the text styles, then applies the shared font family to each of them.
-            val fontFamily = X1.t_2.a
-            val largeWeight = X1.G_2.y
+            val fontFamily = androidx.compose.ui.text.font.FontFamily.a
+            val largeWeight = androidx.compose.ui.text.font.FontWeight.y
             val base = N0.x3_2.a
             // Across the thirteen styles, only the weight and the numeric arguments vary, here 96,
             // -1.5 and 112. Every other argument, including the trailing constant, is identical.
-            val style96 = T1.N_2.a(base, 0L, Ab.u_2.l(96), largeWeight, null, Ab.u_2.k(-1.5), 0, Ab.u_2.l(112), null, null, 16646009)
-            val style60 = T1.N_2.a(base, 0L, Ab.u_2.l(60), largeWeight, null, Ab.u_2.k(-0.5), 0, Ab.u_2.l(72), null, null, 16646009)
-            val regularWeight = X1.G_2.H
-            val style48 = T1.N_2.a(base, 0L, Ab.u_2.l(48), regularWeight, null, Ab.u_2.l(0), 0, Ab.u_2.l(56), null, null, 16646009)
-            val style34 = T1.N_2.a(base, 0L, Ab.u_2.l(34), regularWeight, null, Ab.u_2.k(0.25), 0, Ab.u_2.l(36), null, null, 16646009)
-            val style24 = T1.N_2.a(base, 0L, Ab.u_2.l(24), regularWeight, null, Ab.u_2.l(0), 0, Ab.u_2.l(24), null, null, 16646009)
-            val accentWeight = X1.G_2.J
-            val style20 = T1.N_2.a(base, 0L, Ab.u_2.l(20), accentWeight, null, Ab.u_2.k(0.15), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style16 = T1.N_2.a(base, 0L, Ab.u_2.l(16), regularWeight, null, Ab.u_2.k(0.15), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style14Accent = T1.N_2.a(base, 0L, Ab.u_2.l(14), accentWeight, null, Ab.u_2.k(0.1), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style16Wide = T1.N_2.a(base, 0L, Ab.u_2.l(16), regularWeight, null, Ab.u_2.k(0.5), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style14 = T1.N_2.a(base, 0L, Ab.u_2.l(14), regularWeight, null, Ab.u_2.k(0.25), 0, Ab.u_2.l(20), null, null, 16646009)
-            val style14Spaced = T1.N_2.a(base, 0L, Ab.u_2.l(14), accentWeight, null, Ab.u_2.k(1.25), 0, Ab.u_2.l(16), null, null, 16646009)
-            val style12 = T1.N_2.a(base, 0L, Ab.u_2.l(12), regularWeight, null, Ab.u_2.k(0.4), 0, Ab.u_2.l(16), null, null, 16646009)
-            val style10 = T1.N_2.a(base, 0L, Ab.u_2.l(10), regularWeight, null, Ab.u_2.k(1.5), 0, Ab.u_2.l(16), null, null, 16646009)
+            val style96 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(96), largeWeight, null, Ab.u_2.k(-1.5), 0, Ab.u_2.l(112), null, null, 16646009)
+            val style60 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(60), largeWeight, null, Ab.u_2.k(-0.5), 0, Ab.u_2.l(72), null, null, 16646009)
+            val regularWeight = androidx.compose.ui.text.font.FontWeight.H
+            val style48 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(48), regularWeight, null, Ab.u_2.l(0), 0, Ab.u_2.l(56), null, null, 16646009)
+            val style34 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(34), regularWeight, null, Ab.u_2.k(0.25), 0, Ab.u_2.l(36), null, null, 16646009)
+            val style24 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(24), regularWeight, null, Ab.u_2.l(0), 0, Ab.u_2.l(24), null, null, 16646009)
+            val accentWeight = androidx.compose.ui.text.font.FontWeight.J
+            val style20 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(20), accentWeight, null, Ab.u_2.k(0.15), 0, Ab.u_2.l(24), null, null, 16646009)
+            val style16 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(16), regularWeight, null, Ab.u_2.k(0.15), 0, Ab.u_2.l(24), null, null, 16646009)
+            val style14Accent = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(14), accentWeight, null, Ab.u_2.k(0.1), 0, Ab.u_2.l(24), null, null, 16646009)
+            val style16Wide = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(16), regularWeight, null, Ab.u_2.k(0.5), 0, Ab.u_2.l(24), null, null, 16646009)
+            val style14 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(14), regularWeight, null, Ab.u_2.k(0.25), 0, Ab.u_2.l(20), null, null, 16646009)
+            val style14Spaced = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(14), accentWeight, null, Ab.u_2.k(1.25), 0, Ab.u_2.l(16), null, null, 16646009)
+            val style12 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(12), regularWeight, null, Ab.u_2.k(0.4), 0, Ab.u_2.l(16), null, null, 16646009)
+            val style10 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(10), regularWeight, null, Ab.u_2.k(1.5), 0, Ab.u_2.l(16), null, null, 16646009)
             // The thirteen arguments are positional and all have the same type. Swapping two lines
             // moves a style to another slot without any compile error.
             N0.w3_2(

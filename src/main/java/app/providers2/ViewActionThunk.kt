@@ -62,7 +62,7 @@ class FilterMetaData(
                 Unit
             }
             3 -> {
-                val block = S0.o1_2.b(second as u0.L_2, null)
+                val block = S0.o1_2.b(second as androidx.compose.foundation.lazy.LazyListState, null)
                 (first as CoroutineScope).launch(block = block)
                 Unit
             }

@@ -112,14 +112,14 @@ class ActionHandler(
                 Unit
             }
             else -> {
-                val size = first as g2.n_2
-                val alignment = receiver as i1.d_2.c_2
+                val size = first as androidx.compose.ui.unit.IntSize
+                val alignment = receiver as androidx.compose.ui.Alignment.Horizontal
                 // The lower 32 bits of the packed size hold the height.
                 val height = (size.a and 0xffffffffL).toInt()
                 // The upper 32 bits are always zero and the lower 32 hold a(0, height). A result
                 // of 12 packs to 12, while -1 packs to 4294967295 because of the mask.
                 val packed = (alignment.a(0, height).toLong() and 0xffffffffL) or (0L shl 32)
-                g2.k_2(packed)
+                androidx.compose.ui.unit.IntOffset(packed)
             }
         }
     }

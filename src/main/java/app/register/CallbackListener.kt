@@ -6,7 +6,7 @@ class CallbackListener(
     /**
      * The item is ignored; every call simply runs the callback.
      */
-    override fun a(item: T1.i_2) {
+    override fun a(item: androidx.compose.ui.text.LinkAnnotation) {
         callback.invoke()
     }
 }

@@ -12,7 +12,7 @@ import util.Dimens;
  * behaves exactly like ScreenContentWrapper.
  */
 public final class ContentSectionWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final app.register.RegisterScreenState state;
     public final Function1 onInput;
     public final Function1 onSubmit;
@@ -26,7 +26,7 @@ public final class ContentSectionWrapper implements Function2 {
     public final Function0 onClose;
     public final int changedFlags;
 
-    public ContentSectionWrapper(androidx.compose.ui.d_2 modifier, app.register.RegisterScreenState registerScreenState, Function1 onInput, Function1 onSubmit, Function1 onCancel, Function1 onBack, Function1 onNext, Function1 onChange, Function0 onDone, Function0 onReset, Function1 onSelect, Function0 onClose, int changedFlags) {
+    public ContentSectionWrapper(androidx.compose.ui.Modifier modifier, app.register.RegisterScreenState registerScreenState, Function1 onInput, Function1 onSubmit, Function1 onCancel, Function1 onBack, Function1 onNext, Function1 onChange, Function0 onDone, Function0 onReset, Function1 onSelect, Function0 onClose, int changedFlags) {
         this.modifier = modifier;
         this.state = registerScreenState;
         this.onInput = onInput;
@@ -44,7 +44,7 @@ public final class ContentSectionWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        runtime.Composer composer = (runtime.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is always set on the stored flags before the call, so a stored 0 is passed on as
         // updateChangedFlags(1).

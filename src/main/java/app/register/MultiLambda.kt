@@ -31,7 +31,7 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodElementUIKt
 import kotlinx.coroutines.launch
-import X1.W_2
+import androidx.compose.ui.text.font.TypefaceRequest
 import X1.X_2
 import X1.Y_2
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
@@ -74,14 +74,14 @@ class PatchUserConfigEmitter2(
                 return tq.b_2(builder)
             }
             3 -> {
-                val windowSize = arg as g2.i_2
-                val widthDp = g2.i_2.b(windowSize.a)
-                val density = first as g2.d_2
+                val windowSize = arg as androidx.compose.ui.unit.DpSize
+                val widthDp = androidx.compose.ui.unit.DpSize.b(windowSize.a)
+                val density = first as androidx.compose.ui.unit.Density
                 // Rounded width in the high 32 bits, rounded height in the low 32 bits
                 val packedSize = (density.x0(widthDp).toLong() shl 32) or
-                    (density.x0(g2.i_2.a(windowSize.a)).toLong() and 0xFFFFFFFFL)
-                val popupSize = g2.n_2(packedSize)
-                val stateHolder = second as V0.q0_2<g2.n_2>
+                    (density.x0(androidx.compose.ui.unit.DpSize.a(windowSize.a)).toLong() and 0xFFFFFFFFL)
+                val popupSize = androidx.compose.ui.unit.IntSize(packedSize)
+                val stateHolder = second as androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntSize>
                 stateHolder.setValue(popupSize)
                 return Unit
             }
@@ -105,7 +105,7 @@ class PatchUserConfigEmitter2(
             }
             6 -> {
                 val listener = first as X_2
-                val interaction = second as W_2
+                val interaction = second as TypefaceRequest
                 val result = arg as Y_2
                 // Both the success and failure paths run while holding listener.a, so they cannot
                 // overlap with other code that locks it.
@@ -120,7 +120,7 @@ class PatchUserConfigEmitter2(
             }
             7 -> {
                 val googlePayEnvironment = arg as GooglePayEnvironment
-                val context = first as e.g_2
+                val context = first as androidx.appcompat.app.AppCompatActivity
                 val config = second as GooglePayLauncher.Config
                 return GooglePayLauncher.a(context, config, googlePayEnvironment)
             }

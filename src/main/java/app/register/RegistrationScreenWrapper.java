@@ -13,7 +13,7 @@ import util.Dimens;
  * through as given.
  */
 public final class RegistrationScreenWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final RegistrationConfig registrationConfig;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
@@ -21,7 +21,7 @@ public final class RegistrationScreenWrapper implements Function2 {
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public RegistrationScreenWrapper(androidx.compose.ui.d_2 modifier, RegistrationConfig registrationConfig, Function0 onPrimary, Function0 onSecondary, Function2 content, Function0 onDismiss, int changedFlags) {
+    public RegistrationScreenWrapper(androidx.compose.ui.Modifier modifier, RegistrationConfig registrationConfig, Function0 onPrimary, Function0 onSecondary, Function2 content, Function0 onDismiss, int changedFlags) {
         this.modifier = modifier;
         this.registrationConfig = registrationConfig;
         this.onPrimary = onPrimary;
@@ -33,7 +33,7 @@ public final class RegistrationScreenWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        runtime.Composer composer = (runtime.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored flags, with bit 0 forced on, replace the caller's flags.
         RegistrationFormKt.RegistrationFormScreen(this.modifier, this.registrationConfig, this.onPrimary, this.onSecondary, this.content, this.onDismiss, composer, Dimens.updateChangedFlags(this.changedFlags | 1));

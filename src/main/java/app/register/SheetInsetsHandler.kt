@@ -19,7 +19,7 @@ class SheetInsetsHandler(
                 return Unit
             }
             else -> {
-                val h0 = o1 as O2.h0_2
+                val h0 = o1 as androidx.core.view.WindowInsetsCompat
                 val a = h0.a()
                 val d = owner as DriveUpSearchLocationFragment
                 // peekOffset is stored before the null check, so it is kept even when no bottom

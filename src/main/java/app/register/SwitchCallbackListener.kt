@@ -4,7 +4,7 @@ class SwitchCallbackListener(
     val kind: Int,
     val callback: () -> Any?,
 ) : T1.j {
-    override fun a(item: T1.i_2) {
+    override fun a(item: androidx.compose.ui.text.LinkAnnotation) {
         // Both kinds behave identically: they run the callback and ignore the item.
         when (kind) {
             0 -> {

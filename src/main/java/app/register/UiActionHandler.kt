@@ -113,17 +113,17 @@ class UiActionHandler(
                 return Unit
             }
             6 -> {
-                val i = o as T1.I_2
-                return com.stripe.android.uicore.text.g(captured as V0.q0_2, owner as (T1.I_2) -> Unit, i)
+                val i = o as androidx.compose.ui.text.TextLayoutResult
+                return com.stripe.android.uicore.text.g(captured as androidx.compose.runtime.MutableState, owner as (androidx.compose.ui.text.TextLayoutResult) -> Unit, i)
             }
             7 -> {
-                val a = (o as o0.F_2.b_2).a
+                val a = (o as androidx.compose.foundation.gestures.DragEvent.b_2).a
                 val e = owner as o0.Z_2
                 // The offset is negated when e.b0 is set, before one component is extracted.
-                val h = o1.d_2.h(a, if (e.b0) -1.0f else 1.0f)
+                val h = androidx.compose.ui.geometry.Offset.h(a, if (e.b0) -1.0f else 1.0f)
                 val t0 = e.X
                 // The packed offset holds x in the high 32 bits and y in the low 32 bits
-                val intBits = java.lang.Float.intBitsToFloat((if (t0 == o0.t0_2.Vertical) h and 0xffffffffL else h shr 32).toInt())
+                val intBits = java.lang.Float.intBitsToFloat((if (t0 == androidx.compose.foundation.gestures.Orientation.Vertical) h and 0xffffffffL else h shr 32).toInt())
                 (captured as o0.U_2).a(intBits)
                 return Unit
             }

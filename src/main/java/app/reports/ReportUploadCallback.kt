@@ -1,11 +1,11 @@
 package app.reports
 
-import com.facebook.f_2
+import com.facebook.GraphRequest
 import com.facebook.j
 import org.json.JSONException
 import reports.ReportFiles
 
-internal class ReportUploadCallback(private val validReports: ArrayList<ReportItem>) : f_2.b_2 {
+internal class ReportUploadCallback(private val validReports: ArrayList<ReportItem>) : GraphRequest.b_2 {
     override fun a(response: j) {
         try {
             // Proceeds only when response.c is null and response.d is set; otherwise nothing is

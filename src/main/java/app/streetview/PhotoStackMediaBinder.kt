@@ -34,7 +34,7 @@ class PhotoStackMediaBinder(context: Context) : ItemViewHolderBinder<Media>(cont
         // For example, index 3 with two photos gives null.
         val photo = listItem.photos.getOrNull(listItem.previewPosition)
         val binding = (holder as DataBindingViewHolder).binding as RowListingMediaBinding
-        binding.imgMedia.loadWithOptions(GlideRequestWrapper(photo, n6.g_2().H(V5.f_2(e6.i_2(), y_2()), true).v(R.drawable.placeholder_media) as n6.g_2))
+        binding.imgMedia.loadWithOptions(GlideRequestWrapper(photo, com.bumptech.glide.request.RequestOptions().H(V5.f_2(e6.i_2(), y_2()), true).v(R.drawable.placeholder_media) as com.bumptech.glide.request.RequestOptions))
         binding.icon.setImageResource(R.drawable.ic_round_collection_24)
         binding.caption.visibility = View.GONE
         // Caption and state are reset on every bind because holders are recycled across items.

@@ -2,7 +2,7 @@ package app.streetview
 
 import com.soldevex.jp.R
 
-import C2.b_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import app.image.model.ImageSource
 import app.listing.view.MapItem
 import app.ui.adapter.BaseItemAdapter
 import app.ui.binding.MaskImageBinding
-import n6.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The cast fails with ClassCastException for any item that is not a MapItem, so only MapItem rows
@@ -36,8 +36,8 @@ class StreetViewItem(context: Context) : BaseItemAdapter(context) {
         with((viewHolder as DataBindingViewHolder).binding as MaskImageBinding) {
             imgMedia.loadImage(
                 ImageSource(
-                    b_2.e(context, R.drawable.map_placeholder),
-                    g_2().c()
+                    ContextCompat.e(context, R.drawable.map_placeholder),
+                    RequestOptions().c()
                 )
             )
             icon.setImageResource(R.drawable.ic_streetview)

@@ -81,7 +81,7 @@ class TaskDispatcher(@JvmField val kind: Int) : FeatureCheck.Callback, OnComplet
         try {
             val keyProto = AesGcmSivKeyProto.parseFrom(
                 serialization.value,
-                com.google.crypto.tink.shaded.protobuf.n_2.a(),
+                com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.a(),
             )
             // Version is checked before size, so a non-zero version is reported as such even when
             // the length is also bad.
@@ -120,9 +120,9 @@ class TaskDispatcher(@JvmField val kind: Int) : FeatureCheck.Callback, OnComplet
             // Kind 2 sets the flag only when enabled; when disabled the flag is left as it was.
             2 -> {
                 if (enabled) {
-                    com.facebook.e_2.n = true
+                    com.facebook.FacebookSdk.n = true
                 } else {
-                    com.facebook.e_2.a
+                    com.facebook.FacebookSdk.a
                 }
             }
             else -> {
@@ -131,9 +131,9 @@ class TaskDispatcher(@JvmField val kind: Int) : FeatureCheck.Callback, OnComplet
                 if (enabled) {
                     val tag = CloudBridgeSettings.tag
                     try {
-                        val request = com.facebook.f_2(
+                        val request = com.facebook.GraphRequest(
                             null,
-                            com.facebook.e_2.b() + "/cloudbridge_settings",
+                            com.facebook.FacebookSdk.b() + "/cloudbridge_settings",
                             null,
                             HttpMethod.GET,
                             SettingsCallback(0),

@@ -12,7 +12,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.material.textfield.TextInputLayout
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.n_2
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.stripe.android.uicore.elements.PhoneNumberFormatter
 import components.ComponentFactory
@@ -74,7 +74,7 @@ class AppCallbacks : MapFunction, DeepLinkListener,
         // IllegalArgumentException below.
         if (proto.typeUrl == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
             try {
-                val key = XChaChaKeyProto.parseFrom(proto.value, n_2.a())
+                val key = XChaChaKeyProto.parseFrom(proto.value, ExtensionRegistryLite.a())
                 // Keys with any version other than 0 are rejected before their bytes are read.
                 if (key.version != 0) {
                     throw GeneralSecurityException("Only version 0 keys are accepted")

@@ -12,7 +12,7 @@ import camera2.SequenceCompletion
 import camera2.SyncSession
 import com.appsflyer.internal.AFj1zSDK
 import compat.SessionCompat
-import concurrent.Observable
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import executors.CameraExecutors
 import futures.FutureChain
 import indexing.EventForwarder
@@ -42,7 +42,7 @@ class DispatchRunnable(val case: Int, val first: Any?, val second: Any?): Runnab
                     val parameters = second as Bundle?
                     if (!CrashShield.isShielded(EventForwarder::class.java)) {
                         try {
-                            val context = com.facebook.e_2.a()
+                            val context = com.facebook.FacebookSdk.a()
                             InternalEventsLogger(context, null).logEvent(eventName!!, parameters!!)
                         } catch (e: Throwable) {
                             CrashShield.shield(EventForwarder::class.java, e)
@@ -75,7 +75,7 @@ class DispatchRunnable(val case: Int, val first: Any?, val second: Any?): Runnab
                                         RemoteEventService.sendEvents(
                                             RemoteEventService.EventType.MOBILE_APP_INSTALL,
                                             applicationId,
-                                            kotlin.collections.C_2.a
+                                            kotlin.collections.EmptyList.a
                                         )
                                     } catch (e: Throwable) {
                                         CrashShield.shield(RemoteEventService::class.java, e)
@@ -103,8 +103,8 @@ class DispatchRunnable(val case: Int, val first: Any?, val second: Any?): Runnab
                     val sequence = sequencer.nextSequence()
                     FutureChain.propagate(
                         true,
-                        Observable.create(SequenceCompletion(sequencer, sequence)),
-                        second as Observable.Completer<Any?>,
+                        CallbackToFutureAdapter.create(SequenceCompletion(sequencer, sequence)),
+                        second as CallbackToFutureAdapter.Completer<Any?>,
                         CameraExecutors.direct()
                     )
                 }

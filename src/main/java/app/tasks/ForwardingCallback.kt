@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
 import com.soldevex.common.ui.activity.StreetViewActivity
 import com.raltetia.roktsdk.internal.requestutils.EventRequestHandler
-import concurrent.Observable
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import continuations.TaskContinuation
 import app.ui4.DimensionUtils
 import futures.AsyncTransform
@@ -99,7 +99,7 @@ class ForwardingCallback(val case: Int, val first: Any?, val second: Any?):
         // Without a pipeline a failed result is returned instead of an exception being thrown.
         if (pipeline != null) {
             val node = pipeline.node
-            return FutureChain.wrap(Observable.create(CaptureTask(node, jpegQuality, rotationDegrees)))
+            return FutureChain.wrap(CallbackToFutureAdapter.create(CaptureTask(node, jpegQuality, rotationDegrees)))
         }
         val exception = Exception("Failed to take picture: pipeline is not ready.")
         return Results.Failed<Any?>(exception)

@@ -155,7 +155,7 @@ class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
                     if (!CrashShield.isShielded(AppIndexing::class.java)) {
                         try {
                             val parameters = Bundle()
-                            val attributionIds = AttributionIds.fromContext(com.facebook.e_2.a())
+                            val attributionIds = AttributionIds.fromContext(com.facebook.FacebookSdk.a())
                             val extInfo = JSONArray()
                             val model = Build.MODEL
                             // extinfo is positional: [model, advertiser id, "0", feature flag,
@@ -173,7 +173,7 @@ class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
                             // Any failure reading the configured locale falls back to
                             // Locale.getDefault().
                             try {
-                                locale = com.facebook.e_2.a().resources.configuration.locale
+                                locale = com.facebook.FacebookSdk.a().resources.configuration.locale
                             } catch (e: Exception) {
                             }
                             val currentLocale = locale ?: Locale.getDefault()
@@ -185,7 +185,7 @@ class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
                             // yields "null/app_indexing_session".
                             val path = String.format(Locale.US, "%s/app_indexing_session", applicationId)
                             val response: JSONObject? =
-                                com.facebook.f_2(null, path, parameters, RequestMethod.POST, null).c().b
+                                com.facebook.GraphRequest(null, path, parameters, RequestMethod.POST, null).c().b
                             val indexingEnabled = AppIndexing.indexingEnabled
                             // A missing response or a missing field counts as disabled.
                             indexingEnabled.set(response != null && response.optBoolean("is_app_indexing_enabled", false))

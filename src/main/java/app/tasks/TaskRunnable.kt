@@ -23,8 +23,8 @@ import app.uicallbacks.SearchCallback
 import app.viewstate.Event
 import app.wallet.TaskCompletion
 import com.facebook.FacebookException
-import com.facebook.e_2
-import com.facebook.f_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
 import com.google.firebase.messaging.r_2
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
@@ -67,7 +67,7 @@ class TaskRunnable(val type: Int, val target: Any?, val payload: Any?) : Runnabl
             2 -> {
                 val context = target as Context
                 val applicationId = payload as String
-                val sdk = e_2.a
+                val sdk = FacebookSdk.a
                 if (!CrashShield.isShielded(sdk)) {
                     try {
                         try {
@@ -87,7 +87,7 @@ class TaskRunnable(val type: Int, val target: Any?, val payload: Any?) : Runnabl
                                     ActivityJsonBuilder.ActivityType.MOBILE_INSTALL_EVENT,
                                     identifiers,
                                     EventsLogger.anonymousId(context),
-                                    e_2.f(context),
+                                    FacebookSdk.f(context),
                                     context
                                 )
                             } catch (e: JSONException) {
@@ -101,7 +101,7 @@ class TaskRunnable(val type: Int, val target: Any?, val payload: Any?) : Runnabl
                             }
                             // For example, "123" gives the path "123/activities".
                             val path = String.format("%s/activities", applicationId)
-                            val request = f_2.c_2.h(null, path, params, null)
+                            val request = GraphRequest.c_2.h(null, path, params, null)
                             // Because of short-circuiting, request.c() runs only when no ping is
                             // stored. The timestamp is written only when request.c().c is also
                             // null, so otherwise the next run tries again.
@@ -111,7 +111,7 @@ class TaskRunnable(val type: Int, val target: Any?, val payload: Any?) : Runnabl
                                 // apply() writes asynchronously. The value is visible in memory at
                                 // once but may not yet be on disk.
                                 editor.apply()
-                                LogHelper.log(LogCategory.APP_EVENTS, e_2.b, "MOBILE_APP_INSTALL has been logged")
+                                LogHelper.log(LogCategory.APP_EVENTS, FacebookSdk.b, "MOBILE_APP_INSTALL has been logged")
                             }
                         } catch (e: Exception) {
                             // failures while publishing the install are ignored

@@ -79,7 +79,7 @@ import com.stripe.android.view.PaymentAuthWebViewActivity
 import com.stripe.android.view.PaymentAuthWebViewClient
 import java.io.Closeable
 import java.io.IOException
-import kotlin.jvm.internal.N_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * One task type serves many actions: kind picks the branch, and target must be the type that
@@ -345,7 +345,7 @@ class ConnectionTask(
             }
 
             9 -> {
-                val config = target as N_2
+                val config = target as ObjectRef
                 IoUtils.closeQuietly(config.a as Closeable)
                 return Unit
             }

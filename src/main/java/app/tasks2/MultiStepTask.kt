@@ -11,7 +11,7 @@ import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.stripe.android.paymentsheet.ui.DefaultSelectSavedPaymentMethodsInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import concurrency.Coroutines
-import concurrency.Scope
+import kotlinx.coroutines.CoroutineScope
 import geometry.PackedOffset
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
@@ -22,13 +22,13 @@ import app.requests.Request
 import requests.SendRequest
 import screens.ScreenAction
 import sheet.HideSheet
-import sheet.SheetState
-import sheet.SheetValue
-import sink.Sink
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import okio.Sink
 import state.StateHolder
 import textfield.BoundPredicate
 import textfield.DragHandle
-import textselection.SelectionManager
+import androidx.compose.foundation.text.selection.SelectionManager
 import units.PackedSize
 import work.ProcessPayload
 
@@ -64,7 +64,7 @@ class MultiStepTask(
         3 -> {
             val payload = second as Payload
             val task = ProcessPayload(payload, null)
-            Coroutines.launch(first as Scope, null, null, task, 3)
+            Coroutines.launch(first as CoroutineScope, null, null, task, 3)
             Unit
         }
         4 -> {
@@ -140,7 +140,7 @@ class MultiStepTask(
             // nothing is launched.
             if (sheetState.anchors.confirmValueChange.invoke(SheetValue.Hidden)) {
                 val task = HideSheet(sheetState, null)
-                Coroutines.launch(second as Scope, null, null, task, 3)
+                Coroutines.launch(second as CoroutineScope, null, null, task, 3)
             }
             Unit
         }
@@ -196,7 +196,7 @@ class MultiStepTask(
             // Any opcode above 12 sends a request in the given scope.
             val request = second as Request
             val task = SendRequest(request, null)
-            Coroutines.launch(first as Scope, null, null, task, 3)
+            Coroutines.launch(first as CoroutineScope, null, null, task, 3)
             Unit
         }
     }

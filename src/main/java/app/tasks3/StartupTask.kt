@@ -26,7 +26,7 @@ internal class StartupTask(
 
             1 -> {
 
-                val applicationContext: Context = com.facebook.e_2.a()
+                val applicationContext: Context = com.facebook.FacebookSdk.a()
                 // In-app purchases are logged with false, and the subscriptions logged below use
                 // true.
                 val purchases = PurchaseQuery.queryPurchases(applicationContext, PurchaseLogger.client)

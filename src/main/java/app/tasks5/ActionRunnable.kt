@@ -44,7 +44,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : java
                 UserIdStore.lock.writeLock().lock()
                 try {
                     UserIdStore.userId = userId
-                    PreferenceManager.getDefaultSharedPreferences(com.facebook.e_2.a())
+                    PreferenceManager.getDefaultSharedPreferences(com.facebook.FacebookSdk.a())
                         .edit()
                         .putString("com.facebook.appevents.AnalyticsUserIDStore.userID", UserIdStore.userId)
                         .apply()

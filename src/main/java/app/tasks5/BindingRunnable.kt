@@ -5,7 +5,7 @@ import android.util.Size
 import androidx.camera.core.impl.D_2
 import androidx.camera.core.impl.X_2
 import androidx.camera.core.impl.a0_2
-import androidx.camera.core.impl.m0_2
+import androidx.camera.core.impl.OptionsBundle
 import androidx.camera.core.impl.p0_2
 import androidx.car.app.z_2
 import androidx.lifecycle.LifecycleOwner
@@ -65,7 +65,7 @@ class BindingRunnable(
                 val cfm = cvm.get() as CameraXManager
 
                 val builder = PropertyMapper.Builder()
-                val extends = p0_2(m0_2.N(builder.options))
+                val extends = p0_2(OptionsBundle.N(builder.options))
 
                 a0_2.r(extends)
                 val useCase = PropertyMapper(extends)
@@ -85,7 +85,7 @@ class BindingRunnable(
 
                 analysisBuilder.options.R(a0_2.t, strategy)
 
-                val imageAnalysisExtends = X_2(m0_2.N(analysisBuilder.options))
+                val imageAnalysisExtends = X_2(OptionsBundle.N(analysisBuilder.options))
 
                 a0_2.r(imageAnalysisExtends)
                 val imageUseCase = Conversation(imageAnalysisExtends)
@@ -153,7 +153,7 @@ class BindingRunnable(
                     // Mode 1 is set only after the concurrent-mode check has passed.
                     CameraXManager.setCameraMode(cfm, 1)
 
-                    cfm.bindToLifecycle(lifecycle, cameraX, kotlin.collections.C_2.a, *useCases)
+                    cfm.bindToLifecycle(lifecycle, cameraX, kotlin.collections.EmptyList.a, *useCases)
                 } finally {
                     // The bind trace section closes even when the check or bindToLifecycle throws.
                     Trace.endSection()

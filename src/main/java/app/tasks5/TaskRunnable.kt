@@ -10,7 +10,7 @@ import app.config.StringConsumer
 import app.belvera.CrashShield
 import app.tasks.BillingClientLifecycle
 import com.google.firebase.remoteconfig.internal.b_2
-import kotlin.jvm.internal.N_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Runs one of several small tasks, selected by [kind], on the three captured values.
@@ -29,7 +29,7 @@ class TaskRunnable(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 }
             }
             1 -> {
-                val obj = first as N_2?
+                val obj = first as ObjectRef?
                 val version = second as BillingConstants.ClientVersion?
                 val context = third as Context?
                 if (!CrashShield.isShielded(BillingWrapper::class.java)) {

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.lambdas.BarBehavior;
 import app.header.TopBarsKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import compose.Dimens;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two constructors fix variant. Variant 0 feeds PriceBreakdown and variant 1 feeds Scaffold, so
@@ -27,14 +27,14 @@ public final class ScreenLambda implements Function2 {
     public final int number;
     public final Object secondary;
     public final Object primary;
-    public final d_2.a_2 modifier;
+    public final Modifier.Companion modifier;
     public final int variant;
 
     /**
      * Here number is PriceBreakdown data. The changed argument is dropped, and invoke always
      * passes updateChangedFlags(1).
      */
-    public ScreenLambda(d_2.a_2 modifier, String primary, String secondary, int number, String tertiary, Function0 action, int changed) {
+    public ScreenLambda(Modifier.Companion modifier, String primary, String secondary, int number, String tertiary, Function0 action, int changed) {
         this.variant = 0;
         this.modifier = modifier;
         this.primary = primary;
@@ -48,7 +48,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Here number holds the caller's changed flags instead of data.
      */
-    public ScreenLambda(d_2.a_2 modifier, ComposableLambda primary, ComposableLambda secondary, ComposableLambda tertiary, BarBehavior action, int number) {
+    public ScreenLambda(Modifier.Companion modifier, ComposableLambda primary, ComposableLambda secondary, ComposableLambda tertiary, BarBehavior action, int number) {
         this.variant = 1;
         this.modifier = modifier;
         this.primary = primary;

@@ -1,7 +1,7 @@
 package app.ui3
 
 import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Kind 0 tests equality with value, so a null argument gives false. Any other kind sets value as
@@ -17,7 +17,7 @@ class PredicateLambda(
                 (all as String?) == value
             }
             else -> {
-                all as SemanticsScope
+                all as SemanticsPropertyReceiver
 
                 SemanticsHelper.setContentDescription(all, value)
 

@@ -53,11 +53,11 @@ import com.stripe.android.uicore.elements.b
 import common.ApiRequestParams
 import lanrenor.Result
 import coroutines.CoroutineLauncher
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import layout.PopupContentSize
 import listing.picker.ListingTimingViewModel
 import navgraph.Destination
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 import runtime.ValueSink
 import textlayout.ParagraphMeasurements
 import textlayout.StyledText
@@ -314,11 +314,11 @@ class SwitchLambda(
 
                 val colorSource = target.colorSource
 
-                // Copies the style with only the color overridden. ColorValue.UNSPECIFIED is used
+                // Copies the style with only the color overridden. Color.UNSPECIFIED is used
                 // when there is no color source.
                 val style = TextStyleSpec.copyWith(
                     target.style,
-                    colorSource?.color() ?: ColorValue.UNSPECIFIED,
+                    colorSource?.color() ?: Color.UNSPECIFIED,
                     0L, null, null, null, 0L, null, 0, 0L,
                     16777214
                 )
@@ -608,7 +608,7 @@ class SwitchLambda(
                     , arg1)
             }
             else -> {
-                target as MutableState2<PopupContentSize>
+                target as MutableState<PopupContentSize>
 
                 arg1 as PopupContentSize
 

@@ -24,7 +24,7 @@ object SearchTimesDefaults {
 
     private fun durationConfig(
         featureFlagManager: FeatureFlagSource,
-        json: rn.b_2,
+        json: kotlinx.serialization.json.Json,
     ): SearchDurationConfig? {
         return payment.toDurationConfig(
             featureFlagManager.getFlag(FeatureFlagKey(null, "parking_duration_hours")),
@@ -35,7 +35,7 @@ object SearchTimesDefaults {
     /**
      * A null duration config falls back to the fixed default times.
      */
-    fun searchTimes(featureFlagManager: FeatureFlagSource, json: rn.b_2): SearchTimes.HourlyDaily {
+    fun searchTimes(featureFlagManager: FeatureFlagSource, json: kotlinx.serialization.json.Json): SearchTimes.HourlyDaily {
         val durationConfig = durationConfig(featureFlagManager, json)
         return if (durationConfig != null) {
             // The start is derived from the current time rounded with a 15-minute step. The end is

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.callbacks.LambdaDispatcher2
 import app.providers2.DefaultServiceProvider
-import vn.y_2
+import okhttp3.Interceptor
 
 object ImageLoaderHolder {
     @SuppressLint("StaticFieldLeak")
@@ -39,8 +39,8 @@ object ImageLoaderHolder {
 
     private class DefaultConfig
 
-    private class AcceptHeaderInterceptor : y_2 {
-        override fun intercept(chain: y_2.a_2): vn.I_2 {
+    private class AcceptHeaderInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.a_2): okhttp3.Response {
             val realChain = chain as Bn.g_2
             val requestBuilder = realChain.e.c()
             requestBuilder.a("Accept", "*/*")

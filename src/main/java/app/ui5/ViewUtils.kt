@@ -41,7 +41,7 @@ fun View.createStrokedBackground(
     @DimenRes widthRes: Int,
     colorRes: Int
 ): GradientDrawable {
-    return (C2.b_2.e(
+    return (androidx.core.content.ContextCompat.e(
         context, drawableRes
     ) as GradientDrawable).apply {
         // Mutated so the stroke does not change other drawables loaded from the same resource.
@@ -102,7 +102,7 @@ fun View.setRoundedBackground(
     val stroke = resources.getDimension(R.dimen.dimen_dp1)
 
     val fillColor = if (flags and 8 != 0) {
-        C2.b_2.c(context, R.color.card_view_highlighted_background)
+        androidx.core.content.ContextCompat.c(context, R.color.card_view_highlighted_background)
     } else {
         colorInt
     }

@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.core.strings.ResolvableString;
 import com.stripe.android.link.ui.wallet.LinkHintStyle;
@@ -20,13 +20,13 @@ import compose.Dimens;
  */
 public final class WalletContent implements Function2 {
     public final int siblingCount;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object viewModel;
     public final int index;
     public final Object stateHolder;
     public final int flags;
 
-    public WalletContent(androidx.compose.ui.d_2 modifier, ArrayList arrayList, int i, Function1 function1, int i2) {
+    public WalletContent(androidx.compose.ui.Modifier modifier, ArrayList arrayList, int i, Function1 function1, int i2) {
         this.siblingCount = 0;
         this.modifier = modifier;
         this.viewModel = arrayList;
@@ -39,14 +39,14 @@ public final class WalletContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.siblingCount) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // For the tab row, flags gets bit 0 set, so 4 becomes 5, and the invocation int is
                 // dropped.
                 TabRowHost.tabRow(this.modifier, (ArrayList) this.viewModel, this.index, (Function1) this.stateHolder, composer, Dimens.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Here flags is a plain argument of WalletScreenKt.q. The invocation int goes
                 // through unchanged as the last argument.
@@ -57,7 +57,7 @@ public final class WalletContent implements Function2 {
     /**
      * modifier is the third parameter here but the first in the other constructor.
      */
-    public WalletContent(ResolvableString resolvableString, LinkHintStyle linkHintStyle, androidx.compose.ui.d_2 modifier, int i, int i2) {
+    public WalletContent(ResolvableString resolvableString, LinkHintStyle linkHintStyle, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.siblingCount = 1;
         this.viewModel = resolvableString;
         this.stateHolder = linkHintStyle;

@@ -5,11 +5,11 @@ import composeruntime.PackedCounter
 import coroutines.Launcher
 import kotlinx.coroutines.CoroutineScope
 import geometry.Bounds
-import kotlin.jvm.internal.L_2
+import kotlin.jvm.internal.Ref.IntRef
 import material.BottomSheetModel
 import material.ExpandBlock
 import material.SheetPosition
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import runtime.Tracker
 import screens.DisplayMode
 import screens.ScreenModel
@@ -63,7 +63,7 @@ class MultiAction : Function0<Any> {
         return Unit
       }
       1 -> {
-        val state = first as MutableValue
+        val state = first as MutableState
         val option = second as MonthlyOption
         state.setValue(option)
         (third as (Any?) -> Any?).invoke(option)
@@ -83,7 +83,7 @@ class MultiAction : Function0<Any> {
         slot.secondary = null
         slot.primary = null
         val packed = (second as PackedCounter).packed
-        val expected = (third as L_2).a
+        val expected = (third as IntRef).a
         var current: Int
         // decrement the counter only while its 4-bit tag (bits 27..30) matches the expected one
         do {
@@ -94,8 +94,8 @@ class MultiAction : Function0<Any> {
         return Unit
       }
       4 -> {
-        (second as MutableValue).setValue(false)
-        val value = (third as MutableValue).getValue() as Boolean
+        (second as MutableState).setValue(false)
+        val value = (third as MutableState).getValue() as Boolean
         (first as (Any?) -> Any?).invoke(value)
         return Unit
       }

@@ -2,7 +2,7 @@ package auth.sociallogin
 
 import com.stripe.android.shoppay.ShopPayButtonKt
 import semantics.SemanticsProps
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Semantics block that describes an element with [text], or applies the Shop Pay button's semantics.
@@ -14,19 +14,19 @@ class TextSemantics(val text: String, val kind: Int) : Function1<Any?, Any?> {
     // Shop Pay button semantics.
     when (kind) {
       0 -> {
-        val scope = o as SemanticsScope
+        val scope = o as SemanticsPropertyReceiver
         SemanticsProps.setDescription(scope, text)
         SemanticsProps.setRole(scope, 0)
         return Unit
       }
       1 -> {
-        val scope = o as SemanticsScope
+        val scope = o as SemanticsPropertyReceiver
         SemanticsProps.setDescription(scope, text)
         SemanticsProps.setRole(scope, 0)
         return Unit
       }
       else -> {
-        return ShopPayButtonKt.b(o as SemanticsScope, text)
+        return ShopPayButtonKt.b(o as SemanticsPropertyReceiver, text)
       }
     }
   }

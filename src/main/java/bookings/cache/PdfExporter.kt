@@ -1,6 +1,6 @@
 package bookings.cache
 
-import Pn.L_2
+import okio.Timeout
 import Pn.x_2
 import Pn.z_2
 import android.content.ContentUris
@@ -12,7 +12,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.di2.InjectingApplication
-import vn.J_2
+import okhttp3.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -54,7 +54,7 @@ class PdfExporter(private val context: InjectingApplication) {
      * Will return Uri of the saved file
      */
     @Throws(IOException::class)
-    fun savePdf(file: J_2, filename: String): Uri? {
+    fun savePdf(file: Response, filename: String): Uri? {
         // From Android Q, Downloads is written through MediaStore; older versions write the file
         // directly into the public Downloads directory.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -72,7 +72,7 @@ class PdfExporter(private val context: InjectingApplication) {
             // If openOutputStream returns null, nothing is written, but the entry is still
             // published and its uri returned.
             resolver.openOutputStream(uri)?.use {
-                val sink = x_2.a(z_2(it, L_2()))
+                val sink = x_2.a(z_2(it, Timeout()))
                 sink.z(file.r())
                 sink.close()
             }
@@ -85,7 +85,7 @@ class PdfExporter(private val context: InjectingApplication) {
             val strings = arrayOfNulls<String>(1)
             val targetFile = getDownloadFile(filename)
             // false overwrites any existing file with the same name.
-            val sink = x_2.a(z_2(FileOutputStream(targetFile, false), L_2()))
+            val sink = x_2.a(z_2(FileOutputStream(targetFile, false), Timeout()))
             sink.z(file.r())
             sink.close()
             strings[0] = targetFile.absolutePath

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldevex.common.ui.widget.AudioWaveForm
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import explanation.ConsentExplanation
 import androidx.viewbinding.ViewBindings
 import windows.WindowHelper
@@ -179,7 +179,7 @@ abstract class BaseConsentBottomSheet<T> : BottomSheetDialogFragment() {
         // A null colour hides both the label and the waveform; a colour shows the label but leaves
         // the waveform's visibility unchanged.
         if (voiceIndicatorColor != null) {
-            val resolvedColor = ContextColorHelper.getColor(requireContext(), voiceIndicatorColor)
+            val resolvedColor = ContextCompat.getColor(requireContext(), voiceIndicatorColor)
             titleText.setTextColor(resolvedColor)
             titleText.isVisible = true
 

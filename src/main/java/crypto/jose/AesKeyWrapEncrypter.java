@@ -4,7 +4,7 @@ import Ab.u_2;
 
 import Ti.j;
 import Ti.k_2;
-import Ti.l_2;
+import com.nimbusds.jose.JWEHeader;
 
 import Wi.g_2;
 import Wi.i_2;
@@ -33,14 +33,14 @@ public class AesKeyWrapEncrypter extends i_2 implements k_2 {
     }
 
     @Deprecated
-    public j encrypt(l_2 header, byte[] clearText) throws JOSEException {
+    public j encrypt(JWEHeader header, byte[] clearText) throws JOSEException {
         // The deprecated overload derives the additional authenticated data from the header
         // through u_2.g.
         return encrypt(header, clearText, u_2.g(header));
     }
 
     @Override
-    public j encrypt(l_2 header, byte[] clearText, byte[] aad) throws JOSEException {
+    public j encrypt(JWEHeader header, byte[] clearText, byte[] aad) throws JOSEException {
         Ti.i_2 alg = (Ti.i_2) header.a;
         if (alg == null) {
             throw new JOSEException("The algorithm \"alg\" header parameter must not be null");

@@ -10,7 +10,7 @@ import Ti.p_2;
 import Ti.r_2;
 
 import Wi.m_2;
-import Wi.o_2;
+import com.nimbusds.jose.crypto.impl.MACProvider;
 
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.KeyLengthException;
@@ -20,7 +20,7 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-public final class HmacSha2Verifier extends o_2 implements r_2 {
+public final class HmacSha2Verifier extends MACProvider implements r_2 {
     public final l_2 criticalHeaders = new l_2(5);
 
     public HmacSha2Verifier(SecretKey secretKey) throws JOSEException {
@@ -38,7 +38,7 @@ public final class HmacSha2Verifier extends o_2 implements r_2 {
             throw new IllegalStateException("Unexpected state");
         }
         byte[] secretKeyBytes = key.getEncoded();
-        Set<Ti.o_2> supportedAlgs = o_2.d;
+        Set<Ti.o_2> supportedAlgs = MACProvider.d;
         // A key with no encoded form skips the length check but still goes through the header and
         // algorithm checks.
         if (secretKeyBytes != null) {

@@ -16,10 +16,10 @@ public final class SecurityCodeSendAction implements Function0 {
     public final HomeStateHolder service;
     public final Booking booking;
     public final app.listing.barrier.Barrier2 item;
-    public final channels.Channel listener;
+    public final kotlinx.coroutines.channels.Channel listener;
 
     public SecurityCodeSendAction(HomeStateHolder service, Booking booking,
-            app.listing.barrier.Barrier2 item, channels.Channel listener) {
+            app.listing.barrier.Barrier2 item, kotlinx.coroutines.channels.Channel listener) {
         this.service = service;
         this.booking = booking;
         this.item = item;
@@ -28,7 +28,7 @@ public final class SecurityCodeSendAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final channels.Channel listener = this.listener;
+        final kotlinx.coroutines.channels.Channel listener = this.listener;
         HomeStateHolder service = this.service;
         final String str = booking.getListing().getSecurityCode();
         // The barrier id comes from the captured item, not from the booking.

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import maps.internal.binder.BinderProxy;
 import maps.internal.binder.ParcelHelper;
-import maps.internal.wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy. Each method writes its arguments, sends a fixed transaction code, and wraps

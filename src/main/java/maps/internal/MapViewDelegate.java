@@ -6,8 +6,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import maps.internal.wrapper.IObjectWrapper;
-import maps.internal.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Remote counterpart of a map view. The host forwards each of its lifecycle callbacks to the

@@ -2,7 +2,7 @@ package maps.internal;
 
 import maps.internal.binder.BinderStub;
 import maps.internal.binder.ParcelHelper;
-import maps.internal.listeners.OnStreetViewPanoramaCameraChangeListener;
+import com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener;
 
 import android.os.Parcel;
 import android.os.RemoteException;

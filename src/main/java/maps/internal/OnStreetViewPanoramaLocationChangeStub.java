@@ -3,7 +3,7 @@ package maps.internal;
 import maps.internal.binder.BinderStub;
 import maps.internal.binder.ParcelHelper;
 import maps.internal.listeners.OnStreetViewPanoramaLocationChangeListenerHost;
-import maps.internal.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 import android.os.Parcel;
 import android.os.RemoteException;

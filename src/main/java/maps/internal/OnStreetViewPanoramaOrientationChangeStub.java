@@ -3,7 +3,7 @@ package maps.internal;
 import maps.internal.binder.BinderStub;
 import maps.internal.binder.ParcelHelper;
 import maps.internal.listeners.OnStreetViewPanoramaOrientationChangeListener;
-import maps.internal.model.StreetViewPanoramaOrientation;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
 import android.os.Parcel;
 import android.os.RemoteException;

@@ -10,10 +10,10 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import maps.internal.listeners.OnPanoramaClickListener;
 import maps.internal.listeners.OnPanoramaLongClickListener;
-import maps.internal.listeners.OnStreetViewPanoramaCameraChangeListener;
+import com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener;
 import maps.internal.listeners.OnStreetViewPanoramaOrientationChangeListener;
 import maps.internal.model.StreetViewPanoramaCallback;
-import maps.internal.model.StreetViewPanoramaOrientation;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
 /**
  * Binder interface for a remote Street View panorama. Any call may cross a process boundary, so

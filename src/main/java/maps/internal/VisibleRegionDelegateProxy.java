@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import maps.internal.binder.BinderProxy;
 import maps.internal.binder.ParcelHelper;
-import maps.internal.model.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Client-side proxy that fetches the visible region with a single transaction.

@@ -1,11 +1,11 @@
 package marketing.offer
 
-import g2.i_2
+import androidx.compose.ui.unit.DpSize
 
 /**
  * Held by `remember`, so both values change only with `windowSize`.
  */
 data class MarketingOfferState(
-    val windowSize: i_2,
+    val windowSize: DpSize,
     val breakpointIndex: Int,
 )

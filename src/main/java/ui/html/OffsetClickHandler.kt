@@ -1,7 +1,7 @@
 package ui.html
 
-import richtext.AnnotatedString
-import richtext.UrlAnnotation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.UrlAnnotation
 
 class OffsetClickHandler(val text: AnnotatedString, val onClick: ((String) -> Unit)) : Function1<Int, Unit> {
     /**

@@ -1,6 +1,6 @@
 package ui.model
 
-import p1.A_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * backDropBackgroundColor is required, while backgroundColor, borderRadius and the background
@@ -8,12 +8,12 @@ import p1.A_2
  */
 data class BottomSheetUiModel constructor(
     override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
-    val backDropBackgroundColor: A_2,
+    val backDropBackgroundColor: Color,
     val borderRadius: Int?,
     val allowBackdropToClose: Boolean,
     val children: List<ChildModel>,
     val backgroundImageUiModel: ImageUiModel?,
-    val backgroundColor: A_2?,
+    val backgroundColor: Color?,
     val overflow: List<Overflow>,
      // animation
     val transitionProperty: ModifierPropertiesUiModel?,

@@ -1,13 +1,13 @@
 package ui.model
 
-import i1.d_2
+import androidx.compose.ui.Alignment
 
 /**
  * alignments may be null; buildBox passes null for the wrapper box it creates.
  */
 data class BoxUiModel constructor(
     override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
-    val alignments: List<BasicStateBlockUiModel<d_2>>?,
+    val alignments: List<BasicStateBlockUiModel<Alignment>>?,
     val overflow: List<Overflow>,
     val groupDescendants: Boolean,
     val children: List<ChildModel>,

@@ -1,7 +1,7 @@
 package ui.model
 
-import i1.d_2
-import s0.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Unlike LayoutModel, properties and contentAlignments are stateless here, and list entries may be
@@ -11,9 +11,9 @@ internal data class CarouselUiModel(
     override val properties: List<StatelessStyleUiModel<ModifierPropertiesUiModel>>?,
     override val children: List<ChildModel>,
     override val viewableItems: List<Int>,
-    val contentAlignments: List<StatelessStyleUiModel<d_2.c_2>?>,
-    val peekThroughSize: List<BasicStateBlockUiModel<b_2.e_2>?>,
-    val gaps: List<BasicStateBlockUiModel<d_2.c_2>?>?,
+    val contentAlignments: List<StatelessStyleUiModel<Alignment.Horizontal>?>,
+    val peekThroughSize: List<BasicStateBlockUiModel<Arrangement.HorizontalOrVertical>?>,
+    val gaps: List<BasicStateBlockUiModel<Alignment.Horizontal>?>?,
     val transitionProperty: ModifierPropertiesUiModel?,
     val transitionPredicates: List<TransitionPredicate>?,
     val transitionDuration: Int,

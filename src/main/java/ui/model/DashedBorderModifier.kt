@@ -13,12 +13,12 @@ class DashedBorderModifier(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val modifier = modifierArg as androidx.compose.ui.d_2
-        val composer = composerArg as V0.m_2
+        val modifier = modifierArg as androidx.compose.ui.Modifier
+        val composer = composerArg as androidx.compose.runtime.Composer
         (changedArg as Number).toInt()
         // Paired with composer.K() before the return; both run on every call.
         composer.w(8667531)
-        val density = (composer.v(J1.J0_2.h_4)) as g2.d_2
+        val density = (composer.v(J1.J0_2.h_4)) as androidx.compose.ui.unit.Density
 
         val listIntervals = ArrayList<Float>(kotlin.collections.t_2.p(this.intervals, 10))
         val it = this.intervals.iterator()
@@ -40,7 +40,7 @@ class DashedBorderModifier(
             modifier
                 .r(
                     androidx.compose.ui.draw.a_2.b(
-                        androidx.compose.ui.d_2.a_2.a,
+                        androidx.compose.ui.Modifier.Companion.a,
                         DrawWithCacheFactory(listIntervals, this.color, strokeWidth, brush),
                     ),
                 )

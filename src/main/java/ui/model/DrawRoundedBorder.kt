@@ -10,22 +10,22 @@ class DrawRoundedBorder(
     val color: Long,
     val strokeWidth: Float,
     val brush: p1.m_2?,
-) : kotlin.jvm.functions.Function1<r1.b_2, kotlin.Unit> {
+) : kotlin.jvm.functions.Function1<androidx.compose.ui.graphics.drawscope.ContentDrawScope, kotlin.Unit> {
     /**
      * sizes needs at least four widths: 0 top, 1 right, 2 bottom, 3 left; fewer throws
      * IndexOutOfBoundsException.
      */
-    override fun invoke(b: r1.b_2): kotlin.Unit {
+    override fun invoke(b: androidx.compose.ui.graphics.drawscope.ContentDrawScope): kotlin.Unit {
         // This runs first so every stroke below paints over its output.
         b.K1()
-        val width = o1.i_2.d(b.c())
-        val height = o1.i_2.b(b.c())
+        val width = androidx.compose.ui.geometry.Size.d(b.c())
+        val height = androidx.compose.ui.geometry.Size.b(b.c())
         // strokeWidth acts as the corner radius; each arc fits a square whose side is twice that.
         val diameter = this.strokeWidth * 2f
 
         // top border
-        val topColor = if (this.sizes[0] > 0f) color else p1.A_2.k
-        r1.d_2.F(
+        val topColor = if (this.sizes[0] > 0f) color else androidx.compose.ui.graphics.Color.k
+        androidx.compose.ui.graphics.drawscope.DrawScope.F(
             b,
             topColor,
             Ab.d_2.a(this.sizes[3] / 2f + this.strokeWidth, this.sizes[0] / 2f),
@@ -36,7 +36,7 @@ class DrawRoundedBorder(
         )
 
         // top right corner
-        val h = r1.h_2(min(this.sizes[0], this.sizes[1]), 0f, 0, 0, this.brush, 14)
+        val h = androidx.compose.ui.graphics.drawscope.Stroke(min(this.sizes[0], this.sizes[1]), 0f, 0, 0, this.brush, 14)
         b.d1(
             color,
             270f,
@@ -47,8 +47,8 @@ class DrawRoundedBorder(
         )
 
         // right border
-        val rightColor = if (this.sizes[1] > 0f) color else p1.A_2.k
-        r1.d_2.F(
+        val rightColor = if (this.sizes[1] > 0f) color else androidx.compose.ui.graphics.Color.k
+        androidx.compose.ui.graphics.drawscope.DrawScope.F(
             b,
             rightColor,
             Ab.d_2.a(width - this.sizes[1] / 2f, this.strokeWidth),
@@ -59,7 +59,7 @@ class DrawRoundedBorder(
         )
 
         // bottom right corner
-        val h2 = r1.h_2(min(this.sizes[1], this.sizes[2]), 0f, 0, 0, this.brush, 14)
+        val h2 = androidx.compose.ui.graphics.drawscope.Stroke(min(this.sizes[1], this.sizes[2]), 0f, 0, 0, this.brush, 14)
         b.d1(
             color,
             0f,
@@ -73,8 +73,8 @@ class DrawRoundedBorder(
         )
 
         // bottom border
-        val bottomColor = if (this.sizes[2] > 0f) color else p1.A_2.k
-        r1.d_2.F(
+        val bottomColor = if (this.sizes[2] > 0f) color else androidx.compose.ui.graphics.Color.k
+        androidx.compose.ui.graphics.drawscope.DrawScope.F(
             b,
             bottomColor,
             Ab.d_2.a(width - this.strokeWidth - this.sizes[1] / 2f, height - this.sizes[2] / 2f),
@@ -85,7 +85,7 @@ class DrawRoundedBorder(
         )
 
         // bottom left corner
-        val h3 = r1.h_2(min(this.sizes[2], this.sizes[3]), 0f, 0, 0, this.brush, 14)
+        val h3 = androidx.compose.ui.graphics.drawscope.Stroke(min(this.sizes[2], this.sizes[3]), 0f, 0, 0, this.brush, 14)
         b.d1(
             color,
             90f,
@@ -96,8 +96,8 @@ class DrawRoundedBorder(
         )
 
         // left border
-        val leftColor = if (this.sizes[3] > 0f) color else p1.A_2.k
-        r1.d_2.F(
+        val leftColor = if (this.sizes[3] > 0f) color else androidx.compose.ui.graphics.Color.k
+        androidx.compose.ui.graphics.drawscope.DrawScope.F(
             b,
             leftColor,
             Ab.d_2.a(this.sizes[3] / 2f, height - this.strokeWidth),
@@ -108,7 +108,7 @@ class DrawRoundedBorder(
         )
 
         // top left corner
-        val h4 = r1.h_2(min(this.sizes[3], this.sizes[0]), 0f, 0, 0, this.brush, 14)
+        val h4 = androidx.compose.ui.graphics.drawscope.Stroke(min(this.sizes[3], this.sizes[0]), 0f, 0, 0, this.brush, 14)
         b.d1(
             color,
             180f,

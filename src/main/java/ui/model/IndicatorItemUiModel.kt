@@ -1,6 +1,6 @@
 package ui.model
 
-import i1.Alignment
+import androidx.compose.ui.Alignment
 
 /**
  * Text indicator item whose content alignments are kept per state.

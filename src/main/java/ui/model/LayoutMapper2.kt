@@ -46,13 +46,13 @@ import layout.resolveUrl
 import navigation.LinkOpenMode
 
 /** Parses a hex color string, falling back to the unspecified color when it can't be parsed. */
-fun String.toColor(): p1.A_2 {
+fun String.toColor(): androidx.compose.ui.graphics.Color {
     // Only RuntimeException subclasses are caught. Any other throwable from parsing propagates to
     // the caller.
     return try {
         p1.C_2.b(parseHexColor(this))
     } catch (e: RuntimeException) {
-        p1.A_2.l
+        androidx.compose.ui.graphics.Color.l
     }
 }
 
@@ -180,7 +180,7 @@ fun ThemeColor.valueFor(isDarkMode: Boolean): String? {
 }
 
 @SuppressLint("ComposeComposableModifier", "ComposableModifierFactory")
-fun Modifier.withOverflow(overflow: OverflowModel, orientation: o0.t0_2, composer: V0.m_2): Modifier {
+fun Modifier.withOverflow(overflow: OverflowModel, orientation: androidx.compose.foundation.gestures.Orientation, composer: androidx.compose.runtime.Composer): Modifier {
     // Every w call is matched by a K call on every path, and each scrolling branch has its own
     // inner pair. Keep them balanced when adding or changing branches.
     composer.w(-1781849498)
@@ -192,7 +192,7 @@ fun Modifier.withOverflow(overflow: OverflowModel, orientation: o0.t0_2, compose
         // Scroll and Auto are treated alike. Orientation only changes the boolean passed to the
         // same call.
         OverflowModel.Scroll, OverflowModel.Auto -> {
-            if (orientation == o0.t0_2.Vertical) {
+            if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
                 composer.w(-1077302914)
                 val scrolled = then(m0.F_2.c(Modifier, m0.F_2.b(composer), true))
                 composer.K()
@@ -209,15 +209,15 @@ fun Modifier.withOverflow(overflow: OverflowModel, orientation: o0.t0_2, compose
     return result
 }
 
-fun FlexAlignmentModel.toHorizontalAlignment(): i1.f_2.a_2 {
+fun FlexAlignmentModel.toHorizontalAlignment(): androidx.compose.ui.BiasAlignment.a_2 {
     if (this == FlexAlignmentModel.Center) {
-        return i1.d_2.a_2.n
+        return androidx.compose.ui.Alignment.Companion.n
     }
     if (this == FlexAlignmentModel.End) {
-        return i1.d_2.a_2.o
+        return androidx.compose.ui.Alignment.Companion.o
     }
     // Start, Stretch and any other value get the third alignment.
-    return i1.d_2.a_2.m
+    return androidx.compose.ui.Alignment.Companion.m
 }
 
 fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
@@ -238,7 +238,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             // Without conditional transitions, the styles and predicates are null and the duration
             // is 0.
             val transitionDuration = transitions?.duration ?: 0
-            val defaultAlignment = i1.d_2.a_2.m
+            val defaultAlignment = androidx.compose.ui.Alignment.Companion.m
             val columnStyles = styles
             val columnContainerStyles = containerStyles
             val columnChildren = children
@@ -262,7 +262,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
                 // Only a null list falls back to the single default block. An empty list stays
                 // empty, unlike the overflows below, which also replace an empty list.
                 val arrangements = columnContainerStyles?.map { columnArrangement(it.justifyContent, it.gap) }
-                    ?: listOf(StateBlock(s0.b_2.c))
+                    ?: listOf(StateBlock(androidx.compose.foundation.layout.Arrangement.c))
                 val alignments = columnContainerStyles?.map { columnAlignment(it.alignItems) }
                     ?: listOf(StateBlock(defaultAlignment))
                 // Overflow has two different fallbacks. A missing or empty container list gives a
@@ -290,7 +290,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
                 mapStateStyles(state, columnContainerStyles?.getOrNull(index), null)
             }
             val arrangements = columnContainerStyles?.map { columnArrangement(it.justifyContent, it.gap) }
-                ?: listOf(StateBlock(s0.b_2.c))
+                ?: listOf(StateBlock(androidx.compose.foundation.layout.Arrangement.c))
             val alignments = columnContainerStyles?.map { columnAlignment(it.alignItems) }
                 ?: listOf(StateBlock(defaultAlignment))
             val overflows = columnContainerStyles?.map { mapOverflow(it.overflow?.default) }
@@ -311,7 +311,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             val transitionPredicates = transitions?.predicates?.map { mapPredicate(it) }
             val transitionDuration = transitions?.duration ?: 0
             // Rows use a different default alignment and arrangement from columns.
-            val defaultAlignment = i1.d_2.a_2.j
+            val defaultAlignment = androidx.compose.ui.Alignment.Companion.j
             val rowStyles = styles
             val rowContainerStyles = containerStyles
             val rowChildren = children
@@ -331,7 +331,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
                     )
                 }
                 val arrangements = rowContainerStyles?.map { rowArrangement(it.justifyContent, it.gap) }
-                    ?: listOf(StateBlock(s0.b_2.a))
+                    ?: listOf(StateBlock(androidx.compose.foundation.layout.Arrangement.a))
                 val alignments = rowContainerStyles?.map { rowAlignment(it.alignItems) }
                     ?: listOf(StateBlock(defaultAlignment))
                 val overflows = rowContainerStyles?.map { mapOverflow(it.overflow?.default) }
@@ -354,7 +354,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
                 mapStateStyles(state, rowContainerStyles?.getOrNull(index), null)
             }
             val arrangements = rowContainerStyles?.map { rowArrangement(it.justifyContent, it.gap) }
-                ?: listOf(StateBlock(s0.b_2.a))
+                ?: listOf(StateBlock(androidx.compose.foundation.layout.Arrangement.a))
             val alignments = rowContainerStyles?.map { rowAlignment(it.alignItems) }
                 ?: listOf(StateBlock(defaultAlignment))
             val overflows = rowContainerStyles?.map { mapOverflow(it.overflow?.default) }
@@ -374,9 +374,9 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
                 mapStateStyles(state, indicatorContainerStyles?.getOrNull(index), null)
             }
             val arrangements = indicatorContainerStyles?.map { rowArrangement(it.justifyContent, it.gap) }
-                ?: listOf(StateBlock(s0.b_2.a))
+                ?: listOf(StateBlock(androidx.compose.foundation.layout.Arrangement.a))
             val alignments = indicatorContainerStyles?.map { rowAlignment(it.alignItems) }
-                ?: listOf(StateBlock(i1.d_2.a_2.j))
+                ?: listOf(StateBlock(androidx.compose.ui.Alignment.Companion.j))
             // The seen and active indicator styles are optional and stay null when absent, while
             // the base indicator style is always mapped.
             val binding = mapBinding(indicator)
@@ -409,7 +409,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             // on a parse failure.
             val wrapperColor = wrapperStyles?.background?.getOrNull(0)?.default?.color
                 ?.let { resolveColor(it, isDarkMode) }
-            val backgroundColor = if (wrapperColor != null) wrapperColor.toColor() else p1.A_2.l
+            val backgroundColor = if (wrapperColor != null) wrapperColor.toColor() else androidx.compose.ui.graphics.Color.l
             // The corner radius is taken from the first breakpoint's default border only.
             val borderRadius = overlayContainerStyles?.getOrNull(0)?.border?.default?.borderRadius?.toInt()
             // This is false when either the settings or the flag is missing.
@@ -421,9 +421,9 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             val imageModel = if (backgroundImage != null) {
                 val url = resolveUrl(backgroundImage.url, isDarkMode)
                 val scale = backgroundImage.scale
-                val contentScale = if (scale != null) mapContentScale(scale) else G1.g_2.a_2.b
+                val contentScale = if (scale != null) mapContentScale(scale) else androidx.compose.ui.layout.ContentScale.Companion.b
                 val position = backgroundImage.position
-                val alignment = if (position != null) mapImagePosition(position) else i1.d_2.a_2.a
+                val alignment = if (position != null) mapImagePosition(position) else androidx.compose.ui.Alignment.Companion.a
                 StaticImageModel(styles = null, url = url, contentScale = contentScale, alignment = alignment)
             } else {
                 null
@@ -431,7 +431,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             val containerColorValue = overlayStyles?.firstOrNull()?.default?.background?.color
                 ?.let { resolveColor(it, isDarkMode) }
             // The container color uses a different fallback from the backdrop color above.
-            val containerColor = if (containerColorValue != null) containerColorValue.toColor() else p1.A_2.k
+            val containerColor = if (containerColorValue != null) containerColorValue.toColor() else androidx.compose.ui.graphics.Color.k
             val overflows = overlayContainerStyles?.map { mapOverflow(it.overflow?.default) }
                 ?.takeIf { it.isNotEmpty() } ?: listOf(OverflowModel.Auto)
             val transitions = conditionalTransitions
@@ -452,7 +452,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             // list gives a single block with a fixed alignment.
             val alignments = containerStyles?.map {
                 BasicStateBlock(mapAlignment(it.justifyContent.default, it.alignItems.default))
-            } ?: listOf(BasicStateBlock(i1.d_2.a_2.a))
+            } ?: listOf(BasicStateBlock(androidx.compose.ui.Alignment.Companion.a))
             val transitions = conditionalTransitions
             val transitionStyles = if (transitions != null) {
                 toStylingModel(transitions.value.elementStyles, transitions.value.containerStyles, null)
@@ -520,7 +520,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             val inTransitions = whenTransition?.inTransitions
             // Every FadeIn entry is combined onto the start value in list order. Other transition
             // kinds are skipped, and with no entries the start value is used unchanged.
-            var enterTransition: j0.n0_2 = j0.m0_2.a
+            var enterTransition: j0.n0_2 = androidx.compose.animation.EnterTransition.a
             if (inTransitions != null) {
                 for (inTransition in inTransitions) {
                     if (inTransition is InTransitionSchema.FadeIn) {
@@ -530,7 +530,7 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
             }
             val outTransitions = whenTransition?.outTransitions
             // The exit transition is built the same way, but only from FadeOut entries.
-            var exitTransition: j0.p0_2 = j0.o0_2.a
+            var exitTransition: j0.p0_2 = androidx.compose.animation.ExitTransition.a
             if (outTransitions != null) {
                 for (outTransition in outTransitions) {
                     if (outTransition is OutTransitionSchema.FadeOut) {
@@ -555,15 +555,15 @@ fun LayoutSchema.toLayoutModel(isDarkMode: Boolean): LayoutModel {
     }
 }
 
-fun FlexAlignmentModel.toVerticalAlignment(): i1.f_2.b_2 {
+fun FlexAlignmentModel.toVerticalAlignment(): androidx.compose.ui.BiasAlignment.b_2 {
     if (this == FlexAlignmentModel.Center) {
-        return i1.d_2.a_2.k
+        return androidx.compose.ui.Alignment.Companion.k
     }
     if (this == FlexAlignmentModel.End) {
-        return i1.d_2.a_2.l
+        return androidx.compose.ui.Alignment.Companion.l
     }
     // Start, Stretch and any other value get the third alignment.
-    return i1.d_2.a_2.j
+    return androidx.compose.ui.Alignment.Companion.j
 }
 
 @SuppressLint("ModifierFactoryExtensionFunction")
@@ -575,12 +575,12 @@ fun toStylingModel(
     val weight = elementStyles?.flexChild?.weight
     val offsetSchema = elementStyles?.spacing?.offset
     val offset = if (offsetSchema != null) Bc.z_2.e(offsetSchema.x, offsetSchema.y) else null
-    val minWidth = elementStyles?.dimension?.minWidth?.let { g2.g_2(it.toFloat()) }
-    val maxWidth = elementStyles?.dimension?.maxWidth?.let { g2.g_2(it.toFloat()) }
-    val minHeight = elementStyles?.dimension?.minHeight?.let { g2.g_2(it.toFloat()) }
-    val maxHeight = elementStyles?.dimension?.maxHeight?.let { g2.g_2(it.toFloat()) }
-    val width = elementStyles?.dimension?.width?.let { g2.g_2(it.toFloat()) }
-    val height = elementStyles?.dimension?.height?.let { g2.g_2(it.toFloat()) }
+    val minWidth = elementStyles?.dimension?.minWidth?.let { androidx.compose.ui.unit.Dp(it.toFloat()) }
+    val maxWidth = elementStyles?.dimension?.maxWidth?.let { androidx.compose.ui.unit.Dp(it.toFloat()) }
+    val minHeight = elementStyles?.dimension?.minHeight?.let { androidx.compose.ui.unit.Dp(it.toFloat()) }
+    val maxHeight = elementStyles?.dimension?.maxHeight?.let { androidx.compose.ui.unit.Dp(it.toFloat()) }
+    val width = elementStyles?.dimension?.width?.let { androidx.compose.ui.unit.Dp(it.toFloat()) }
+    val height = elementStyles?.dimension?.height?.let { androidx.compose.ui.unit.Dp(it.toFloat()) }
     val widthPercent = elementStyles?.dimension?.widthPercent
     val heightPercent = elementStyles?.dimension?.heightPercent
     val widthMode = elementStyles?.dimension?.widthMode
@@ -629,13 +629,13 @@ fun toStylingModel(
     }
     val paddingSchema = elementStyles?.spacing?.padding
     val padding = if (paddingSchema != null) {
-        s0.i0_2(paddingSchema.left, paddingSchema.top, paddingSchema.right, paddingSchema.bottom)
+        androidx.compose.foundation.layout.PaddingValues(paddingSchema.left, paddingSchema.top, paddingSchema.right, paddingSchema.bottom)
     } else {
         null
     }
     val marginSchema = elementStyles?.spacing?.margin
     val margin = if (marginSchema != null) {
-        s0.i0_2(marginSchema.left, marginSchema.top, marginSchema.right, marginSchema.bottom)
+        androidx.compose.foundation.layout.PaddingValues(marginSchema.left, marginSchema.top, marginSchema.right, marginSchema.bottom)
     } else {
         null
     }

@@ -1,6 +1,6 @@
 package ui.model
 
-import G1.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import app.gallery.model.BackgroundPropertiesModel
 import app.gallery.model.ImageModel
 import app.gallery.model.ScaleType
@@ -9,7 +9,7 @@ import app.gallery.model.ScaleTypeCover
 import app.gallery.model.ScaleTypeStretch
 import app.gallery.model.Variant
 import app.gallery.model.resolve
-import i1.Alignment
+import androidx.compose.ui.Alignment
 import i1.AlignmentValues
 
 /**

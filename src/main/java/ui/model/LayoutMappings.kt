@@ -1,13 +1,13 @@
 package ui.model
 
-import G1.g_2
+import androidx.compose.ui.layout.ContentScale
 import app.gallery.model.BackgroundProperties
 import app.gallery.model.Density
 import app.gallery.model.PlacementLayout
 import app.gallery.model.TransitionStyle
 import app.gallery.model.resolve
-import i1.d_2
-import i1.f_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 
 /**
  * The transition style picks a group of three alignments and the placement picks the entry within
@@ -16,36 +16,36 @@ import i1.f_2
 internal fun toAlignment(
     horizontalArrangement: PlacementLayout,
     verticalAlignment: TransitionStyle
-): f_2 {
+): BiasAlignment {
     // This when has no else branch, so a new TransitionStyle value fails to compile until it is
     // mapped here.
     return when (verticalAlignment) {
         TransitionStyle.SlideStyle -> {
             when (horizontalArrangement) {
-                PlacementLayout.StartLayout -> d_2.a_2.h
-                PlacementLayout.CenterLayout -> d_2.a_2.i
-                PlacementLayout.EndLayout -> d_2.a_2.g
-                else -> d_2.a_2.h
+                PlacementLayout.StartLayout -> Alignment.Companion.h
+                PlacementLayout.CenterLayout -> Alignment.Companion.i
+                PlacementLayout.EndLayout -> Alignment.Companion.g
+                else -> Alignment.Companion.h
             }
         }
         TransitionStyle.FadeStyle -> {
             when (horizontalArrangement) {
-                PlacementLayout.StartLayout -> d_2.a_2.e
-                PlacementLayout.CenterLayout -> d_2.a_2.f
-                PlacementLayout.EndLayout -> d_2.a_2.d
-                else -> d_2.a_2.e
+                PlacementLayout.StartLayout -> Alignment.Companion.e
+                PlacementLayout.CenterLayout -> Alignment.Companion.f
+                PlacementLayout.EndLayout -> Alignment.Companion.d
+                else -> Alignment.Companion.e
             }
         }
         TransitionStyle.ScaleStyle -> {
             when (horizontalArrangement) {
-                PlacementLayout.StartLayout -> d_2.a_2.b
-                PlacementLayout.CenterLayout -> d_2.a_2.c
-                PlacementLayout.EndLayout -> d_2.a_2.a
-                else -> d_2.a_2.b
+                PlacementLayout.StartLayout -> Alignment.Companion.b
+                PlacementLayout.CenterLayout -> Alignment.Companion.c
+                PlacementLayout.EndLayout -> Alignment.Companion.a
+                else -> Alignment.Companion.b
             }
         }
         // NoneStyle ignores the placement and gives the same value as FadeStyle with StartLayout.
-        TransitionStyle.NoneStyle -> d_2.a_2.e
+        TransitionStyle.NoneStyle -> Alignment.Companion.e
     }
 }
 
@@ -88,9 +88,9 @@ internal fun ChildModel.buildBox(
             transitionPredicates = transitionPredicates,
             transitionDuration = animationDuration,
             imageDensity = backgroundImage?.scaleType?.toContentScale()
-                ?: g_2.a_2.b,
+                ?: ContentScale.Companion.b,
             imageAlignment = backgroundImage?.position?.mapAlignment()
-                ?: d_2.a_2.a
+                ?: Alignment.Companion.a
         ),
         this
     )
@@ -112,9 +112,9 @@ internal fun ChildModel.buildBox(
 /**
  * Exhaustive when, so a new Density value must be mapped here.
  */
-internal fun Density.toContentScale(): g_2 =
+internal fun Density.toContentScale(): ContentScale =
     when (this) {
-        Density.Compact -> g_2.a_2.e
-        Density.Regular -> g_2.a_2.a
-        Density.Comfortable -> g_2.a_2.b
+        Density.Compact -> ContentScale.Companion.e
+        Density.Regular -> ContentScale.Companion.a
+        Density.Comfortable -> ContentScale.Companion.b
     }

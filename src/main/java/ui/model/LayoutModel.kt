@@ -1,7 +1,7 @@
 package ui.model
 
-import i1.d_2
-import s0.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Common shape of layout UI models; properties, viewableItems and transitionProperty may be null.
@@ -12,6 +12,6 @@ interface LayoutModel {
     val viewableItems: List<TransitionPredicate>?
     val transitionProperty: ModifierPropertiesUiModel?
     val transitionDuration: Int
-    val peekThroughSize: List<BasicStateBlockUiModel<b_2.e_2>>
-    val contentAlignments: List<BasicStateBlockUiModel<d_2.c_2>>
+    val peekThroughSize: List<BasicStateBlockUiModel<Arrangement.HorizontalOrVertical>>
+    val contentAlignments: List<BasicStateBlockUiModel<Alignment.Horizontal>>
 }

@@ -66,15 +66,15 @@ private fun TextStylingPropertiesModel.toTextStyle(
     booleanGroup: Boolean,
 ): TextStylingUiModel = TextStylingUiModel(
     textTransform = applyTextTransform(text, textTransform),
-    fontFamilyAsset = fontFamily?.resolve(booleanGroup)?.let { parseSize(it) } ?: p1.A_2.l,
-    fontSize = fontSize?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: g2.q_2.c,
+    fontFamilyAsset = fontFamily?.resolve(booleanGroup)?.let { parseSize(it) } ?: androidx.compose.ui.graphics.Color.l,
+    fontSize = fontSize?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: androidx.compose.ui.unit.TextUnit.c,
     textColor = textColor,
     fontWeight = fontWeight.mapFontWeight(),
-    lineHeight = lineHeight?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: g2.q_2.c,
+    lineHeight = lineHeight?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: androidx.compose.ui.unit.TextUnit.c,
     horizontalTextAlign = mapHorizontalTextAlign(horizontalTextAlign),
     baselineTextAlign = e2.a_2(baselineTextAlign.toBias()),
     isItalic = fontStyle.mapFlag(),
-    letterSpacing = letterSpacing?.let { Ab.u_2.n(4294967296L, it) } ?: g2.q_2.c,
+    letterSpacing = letterSpacing?.let { Ab.u_2.n(4294967296L, it) } ?: androidx.compose.ui.unit.TextUnit.c,
     textDecoration = textDecoration.mapOverflow(),
     textCase = textTransform.toTextTransform(),
     lineLimit = lineLimit ?: Int.MAX_VALUE,
@@ -133,10 +133,10 @@ fun BaseTextModel.toUiModel(checkoutUiModel: Boolean): PropertyHolder {
             BasicStateBlockUiModel(
                 defaultValue = TextStylingUiModel(
                     textTransform = applyTextTransform(this.text, app.gallery.model.TextTransform.CapitalizeTransform),
-                    fontFamilyAsset = p1.A_2.l,
-                    fontSize = g2.q_2.c,
-                    lineHeight = g2.q_2.c,
-                    letterSpacing = g2.q_2.c,
+                    fontFamilyAsset = androidx.compose.ui.graphics.Color.l,
+                    fontSize = androidx.compose.ui.unit.TextUnit.c,
+                    lineHeight = androidx.compose.ui.unit.TextUnit.c,
+                    letterSpacing = androidx.compose.ui.unit.TextUnit.c,
                 )
             )
         )
@@ -183,10 +183,10 @@ fun BaseTextModel.toUiModel(checkoutUiModel: Boolean): PropertyHolder {
                     BasicStateBlockUiModel(
                         defaultValue = TextStylingUiModel(
                             textTransform = applyTextTransform(this.text, app.gallery.model.TextTransform.CapitalizeTransform),
-                            fontFamilyAsset = p1.A_2.l,
-                            fontSize = g2.q_2.c,
-                            lineHeight = g2.q_2.c,
-                            letterSpacing = g2.q_2.c,
+                            fontFamilyAsset = androidx.compose.ui.graphics.Color.l,
+                            fontSize = androidx.compose.ui.unit.TextUnit.c,
+                            lineHeight = androidx.compose.ui.unit.TextUnit.c,
+                            letterSpacing = androidx.compose.ui.unit.TextUnit.c,
                         )
                     )
                 )
@@ -234,19 +234,19 @@ fun toStyleSet(
     defaultValue = applyTextTransform(text, styles.defaultValue.textTransform).let { transform ->
         val defaultValue = styles.defaultValue
         // This builds the default state the same way toTextStyle builds the other states, so a
-        // change to one should be mirrored in the other. Unset sizes fall back to g2.q_2.c and an
+        // change to one should be mirrored in the other. Unset sizes fall back to androidx.compose.ui.unit.TextUnit.c and an
         // unset line limit to Int.MAX_VALUE.
         TextStylingUiModel(
             textTransform = transform,
-            fontFamilyAsset = defaultValue.fontFamily?.resolve(booleanGroup)?.let { parseSize(it) } ?: p1.A_2.l,
-            fontSize = defaultValue.fontSize?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: g2.q_2.c,
+            fontFamilyAsset = defaultValue.fontFamily?.resolve(booleanGroup)?.let { parseSize(it) } ?: androidx.compose.ui.graphics.Color.l,
+            fontSize = defaultValue.fontSize?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: androidx.compose.ui.unit.TextUnit.c,
             textColor = defaultValue.textColor,
             fontWeight = defaultValue.fontWeight.mapFontWeight(),
-            lineHeight = defaultValue.lineHeight?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: g2.q_2.c,
+            lineHeight = defaultValue.lineHeight?.let { Ab.u_2.n(4294967296L, it.toFloat()) } ?: androidx.compose.ui.unit.TextUnit.c,
             horizontalTextAlign = mapHorizontalTextAlign(defaultValue.horizontalTextAlign),
             baselineTextAlign = e2.a_2(defaultValue.baselineTextAlign.toBias()),
             isItalic = defaultValue.fontStyle.mapFlag(),
-            letterSpacing = defaultValue.letterSpacing?.let { Ab.u_2.n(4294967296L, it) } ?: g2.q_2.c,
+            letterSpacing = defaultValue.letterSpacing?.let { Ab.u_2.n(4294967296L, it) } ?: androidx.compose.ui.unit.TextUnit.c,
             textDecoration = defaultValue.textDecoration.mapOverflow(),
             textCase = defaultValue.textTransform.toTextTransform(),
             lineLimit = defaultValue.lineLimit ?: Int.MAX_VALUE,
@@ -266,27 +266,27 @@ fun PlacementSizing?.mapFlag(): X1.C_2? = X1.C_2(
     }
 )
 
-/** Maps a [LayoutStrategy] font weight to its [X1.G_2] constant; `null` stays `null`. */
-fun LayoutStrategy?.mapFontWeight(): X1.G_2? = when (this) {
+/** Maps a [LayoutStrategy] font weight to its [androidx.compose.ui.text.font.FontWeight] constant; `null` stays `null`. */
+fun LayoutStrategy?.mapFontWeight(): androidx.compose.ui.text.font.FontWeight? = when (this) {
     // A missing weight stays null, and no default weight is substituted here.
     null -> null
-    LayoutStrategy.LayoutStrategyA -> X1.G_2.d
-    LayoutStrategy.LayoutStrategyB -> X1.G_2.e
-    LayoutStrategy.LayoutStrategyC -> X1.G_2.g
-    LayoutStrategy.LayoutStrategyD -> X1.G_2.i
-    LayoutStrategy.LayoutStrategyE -> X1.G_2.r
-    LayoutStrategy.LayoutStrategyF -> X1.G_2.t
-    LayoutStrategy.LayoutStrategyG -> X1.G_2.v
-    LayoutStrategy.LayoutStrategyH -> X1.G_2.w
-    LayoutStrategy.LayoutStrategyI -> X1.G_2.x
+    LayoutStrategy.LayoutStrategyA -> androidx.compose.ui.text.font.FontWeight.d
+    LayoutStrategy.LayoutStrategyB -> androidx.compose.ui.text.font.FontWeight.e
+    LayoutStrategy.LayoutStrategyC -> androidx.compose.ui.text.font.FontWeight.g
+    LayoutStrategy.LayoutStrategyD -> androidx.compose.ui.text.font.FontWeight.i
+    LayoutStrategy.LayoutStrategyE -> androidx.compose.ui.text.font.FontWeight.r
+    LayoutStrategy.LayoutStrategyF -> androidx.compose.ui.text.font.FontWeight.t
+    LayoutStrategy.LayoutStrategyG -> androidx.compose.ui.text.font.FontWeight.v
+    LayoutStrategy.LayoutStrategyH -> androidx.compose.ui.text.font.FontWeight.w
+    LayoutStrategy.LayoutStrategyI -> androidx.compose.ui.text.font.FontWeight.x
 }
 
-/** Maps a [SizeMode] text decoration to its [e2.i_2] constant; `null` stays `null`. */
-fun SizeMode?.mapOverflow(): e2.i_2? = when (this) {
+/** Maps a [SizeMode] text decoration to its [androidx.compose.ui.text.style.TextAlign] constant; `null` stays `null`. */
+fun SizeMode?.mapOverflow(): androidx.compose.ui.text.style.TextAlign? = when (this) {
     // A missing decoration stays null, not one of the three constants.
-    SizeMode.Fill -> e2.i_2.d
-    SizeMode.Wrap -> e2.i_2.c
-    SizeMode.Fixed -> e2.i_2.b
+    SizeMode.Fill -> androidx.compose.ui.text.style.TextAlign.d
+    SizeMode.Wrap -> androidx.compose.ui.text.style.TextAlign.c
+    SizeMode.Fixed -> androidx.compose.ui.text.style.TextAlign.b
     null -> null
 }
 

@@ -1,10 +1,10 @@
 package ui.model
 
 import g2.FloatUtils
-import g2.FontScaling
+import androidx.compose.ui.unit.FontScaling
 import g2.IndexedPair
 import s0.TabState
-import X1.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * A null field means the property is unset. Size can come from fixed, percent or plain

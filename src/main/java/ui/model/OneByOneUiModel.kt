@@ -1,6 +1,6 @@
 package ui.model
 
-import i1.Alignment
+import androidx.compose.ui.Alignment
 
 /**
  * Properties are stateless styles, and oneByOneProperties holds the per-state style blocks.

@@ -1,9 +1,9 @@
 package ui.model
 
-import G1.g_2
+import androidx.compose.ui.layout.ContentScale
 import app.gallery.model.*
-import i1.d_2
-import p1.A_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 /**
  * isDarkMode selects the light or dark variant of every color and image URL resolved here.
@@ -26,9 +26,9 @@ fun OverlayModel.toOverlayUiModel(isDarkMode: Boolean): OverlayUiModel {
         ?.childPropertiesModel?.horizontalAlignSelf == AnimationStrategy.Top
 
     var overlayId1 = when {
-        useParentAlignments -> d_2.a_2.e
-        isStartAligned -> d_2.a_2.h
-        isEndAlign -> d_2.a_2.b
+        useParentAlignments -> Alignment.Companion.e
+        isStartAligned -> Alignment.Companion.h
+        isEndAlign -> Alignment.Companion.b
         else -> null
     }
 
@@ -42,34 +42,34 @@ fun OverlayModel.toOverlayUiModel(isDarkMode: Boolean): OverlayUiModel {
         // alignment at all, a missing arrangement gives b, not e.
         overlayId1 = when (containerAlign) {
             TransitionStyle.ScaleStyle -> when (arrangement ?: PlacementLayout.StartLayout) {
-                PlacementLayout.EndLayout -> d_2.a_2.a
-                PlacementLayout.StartLayout -> d_2.a_2.b
-                PlacementLayout.CenterLayout -> d_2.a_2.c
-                else -> d_2.a_2.b
+                PlacementLayout.EndLayout -> Alignment.Companion.a
+                PlacementLayout.StartLayout -> Alignment.Companion.b
+                PlacementLayout.CenterLayout -> Alignment.Companion.c
+                else -> Alignment.Companion.b
             }
 
             TransitionStyle.FadeStyle -> when (arrangement ?: PlacementLayout.StartLayout) {
-                PlacementLayout.EndLayout -> d_2.a_2.d
-                PlacementLayout.StartLayout -> d_2.a_2.e
-                PlacementLayout.CenterLayout -> d_2.a_2.f
-                else -> d_2.a_2.e
+                PlacementLayout.EndLayout -> Alignment.Companion.d
+                PlacementLayout.StartLayout -> Alignment.Companion.e
+                PlacementLayout.CenterLayout -> Alignment.Companion.f
+                else -> Alignment.Companion.e
             }
 
             TransitionStyle.SlideStyle -> when (arrangement ?: PlacementLayout.StartLayout) {
-                PlacementLayout.EndLayout -> d_2.a_2.g
-                PlacementLayout.StartLayout -> d_2.a_2.h
-                PlacementLayout.CenterLayout -> d_2.a_2.i
-                else -> d_2.a_2.h
+                PlacementLayout.EndLayout -> Alignment.Companion.g
+                PlacementLayout.StartLayout -> Alignment.Companion.h
+                PlacementLayout.CenterLayout -> Alignment.Companion.i
+                else -> Alignment.Companion.h
             }
 
             null -> when (arrangement) {
-                PlacementLayout.EndLayout -> d_2.a_2.d
-                PlacementLayout.CenterLayout -> d_2.a_2.f
-                null -> d_2.a_2.b
-                else -> d_2.a_2.e
+                PlacementLayout.EndLayout -> Alignment.Companion.d
+                PlacementLayout.CenterLayout -> Alignment.Companion.f
+                null -> Alignment.Companion.b
+                else -> Alignment.Companion.e
             }
 
-            else -> d_2.a_2.e
+            else -> Alignment.Companion.e
         }
     }
 
@@ -79,14 +79,14 @@ fun OverlayModel.toOverlayUiModel(isDarkMode: Boolean): OverlayUiModel {
     val defaultValue = backDropBackgroundProperty?.defaultValue
 
     val backImage = defaultValue?.backgroundImage
-    val backDropBackImageScale = backImage?.scaleType?.toContentScale() ?: g_2.a_2.b
+    val backDropBackImageScale = backImage?.scaleType?.toContentScale() ?: ContentScale.Companion.b
     val backDropBackImagePosition = backImage?.position?.let {
         it.mapAlignment()
-    } ?: d_2.a_2.e
+    } ?: Alignment.Companion.e
     // The backdrop URL exists only when a light URL is present. The dark URL may still be null.
     val overlayUrl = backImage?.url?.urlLight?.let { ThemeUrlUiModel(it, backImage.url?.urlDark) }
-    // The backdrop falls back to A_2.l, while backgroundColor below falls back to A_2.k.
-    val backDropBackColor = defaultValue?.backgroundColor?.resolve(isDarkMode)?.parseSize() ?: A_2.l
+    // The backdrop falls back to Color.l, while backgroundColor below falls back to Color.k.
+    val backDropBackColor = defaultValue?.backgroundColor?.resolve(isDarkMode)?.parseSize() ?: Color.l
 
     val idOverlayProperties = this@toOverlayUiModel.properties?.mapIndexed { index, overlayProperty ->
         buildSimpleStyle(overlayProperty, containerProperties?.getOrNull(index))
@@ -98,16 +98,16 @@ fun OverlayModel.toOverlayUiModel(isDarkMode: Boolean): OverlayUiModel {
         properties?.firstOrNull()?.defaultValue?.background?.backgroundImage
             ?.let {
                 val url = it.url.resolve(isDarkMode)
-                val keyScale = it.scaleType?.toContentScale() ?: g_2.a_2.b
+                val keyScale = it.scaleType?.toContentScale() ?: ContentScale.Companion.b
                 ImageUiModel(
                     properties = null,
                     url = url,
                     scale = keyScale,
-                    alignment = it.position?.mapAlignment() ?: d_2.a_2.a
+                    alignment = it.position?.mapAlignment() ?: Alignment.Companion.a
                 )
             }
     val backgroundColor = properties?.firstOrNull()?.defaultValue
-        ?.background?.backgroundColor?.resolve(isDarkMode)?.parseSize() ?: A_2.k
+        ?.background?.backgroundColor?.resolve(isDarkMode)?.parseSize() ?: Color.k
 
     // A null or empty containerProperties list yields a single Auto entry, so overflow is never
     // empty.

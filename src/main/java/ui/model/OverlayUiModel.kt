@@ -1,8 +1,8 @@
 package ui.model
 
-import G1.g_2
-import i1.f_2
-import p1.A_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.graphics.Color
 
 /**
  * Value model for a rendered overlay. Equality covers all fifteen fields, so two models built from
@@ -10,16 +10,16 @@ import p1.A_2
  */
 class OverlayUiModel(
     val properties: List<StatelessStyleUiModel<ModifierPropertiesUiModel>>?,
-    val overlayAlignment: f_2,
+    val overlayAlignment: BiasAlignment,
     val backdropImageUrl: ThemeUrlUiModel?,
-    val backdropImagePosition: f_2,
-    val backdropImageScale: g_2,
+    val backdropImagePosition: BiasAlignment,
+    val backdropImageScale: ContentScale,
     val allowBackdropToClose: Boolean,
-    val backDropBackgroundColor: A_2,
+    val backDropBackgroundColor: Color,
     val overlayProperties: List<StatelessStyleUiModel<ModifierPropertiesUiModel>>?,
     val children: List<ChildModel>,
     val backgroundImageUiModel: ImageUiModel?,
-    val backgroundColor: A_2?,
+    val backgroundColor: Color?,
     val overflow: List<Overflow>,
     val transitionProperty: ModifierPropertiesUiModel?,
     val transitionPredicates: List<TransitionPredicate>?,

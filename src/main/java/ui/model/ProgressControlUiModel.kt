@@ -1,15 +1,15 @@
 package ui.model
 
-import i1.d_2
-import s0.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * UI model for a progress control. Equality and hashing cover all eight constructor fields.
  */
 class ProgressControlUiModel(
     override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
-    val horizontalArrangements: List<BasicStateBlockUiModel<b_2.e_2>>,
-    val verticalAlignments: List<BasicStateBlockUiModel<d_2.c_2>>,
+    val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.HorizontalOrVertical>>,
+    val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Horizontal>>,
     override val transitionProperty: ModifierPropertiesUiModel?,
     val transitionPredicates: List<TransitionPredicate>?,
     override val transitionDuration: Int,
@@ -26,10 +26,10 @@ class ProgressControlUiModel(
      * contentAlignments and peekThroughSize are the layout-interface views of
      * horizontalArrangements and verticalAlignments. They return the same lists.
      */
-    override val contentAlignments: List<BasicStateBlockUiModel<b_2.e_2>>
+    override val contentAlignments: List<BasicStateBlockUiModel<Arrangement.HorizontalOrVertical>>
         get() = horizontalArrangements
 
-    override val peekThroughSize: List<BasicStateBlockUiModel<d_2.c_2>>
+    override val peekThroughSize: List<BasicStateBlockUiModel<Alignment.Horizontal>>
         get() = verticalAlignments
 
     override fun toString(): String {

@@ -5,8 +5,8 @@ package ui.model
  */
 data class ProgressIndicatorUiModel(
     override val properties: ArrayList<ContainerMapper<ModifierPropertiesUiModel>>?,
-    val horizontalArrangements: List<ContainerMapper<s0.b_2.e_2>>,
-    val verticalAlignments: List<ContainerMapper<i1.d_2.c_2>>,
+    val horizontalArrangements: List<ContainerMapper<androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical>>,
+    val verticalAlignments: List<ContainerMapper<androidx.compose.ui.Alignment.Horizontal>>,
     val indicator: TextContent,
     val indicatorItem: IndicatorItemUiModel,
     val activeIndicatorItem: IndicatorItemUiModel?,

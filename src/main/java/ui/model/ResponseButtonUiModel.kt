@@ -7,8 +7,8 @@ import offer.event.LinkTarget
  */
 data class ResponseButtonUiModel(
     override val properties: ArrayList<ContainerMapper<ModifierPropertiesUiModel>>?,
-    val horizontalArrangements: List<ContainerMapper<s0.b_2.e_2>>,
-    val verticalAlignments: List<ContainerMapper<i1.d_2.c_2>>,
+    val horizontalArrangements: List<ContainerMapper<androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical>>,
+    val verticalAlignments: List<ContainerMapper<androidx.compose.ui.Alignment.Horizontal>>,
     override val children: ArrayList<ChildModel>,
     override val transitionProperty: ModifierPropertiesUiModel?,
     val transitionPredicates: ArrayList<TransitionPredicate>?,
@@ -22,9 +22,9 @@ data class ResponseButtonUiModel(
      */
     override val viewableItems: List<TransitionPredicate>?
         get() = transitionPredicates
-    override val contentAlignments: List<ContainerMapper<s0.b_2.e_2>>
+    override val contentAlignments: List<ContainerMapper<androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical>>
         get() = horizontalArrangements
 
-    override val peekThroughSize: List<ContainerMapper<i1.d_2.c_2>>
+    override val peekThroughSize: List<ContainerMapper<androidx.compose.ui.Alignment.Horizontal>>
         get() = verticalAlignments
 }

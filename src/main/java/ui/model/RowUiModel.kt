@@ -15,8 +15,8 @@ package ui.model
  */
 data class RowUiModel(
     override val properties:   ArrayList<BasicStateBlockUiModel<NavigatorCallback>>?,
-    val horizontalArrangements: List<BasicStateBlockUiModel<s0.b_2.e_2>>,
-    val verticalAlignments:    List<BasicStateBlockUiModel<i1.d_2.c_2>>,
+    val horizontalArrangements: List<BasicStateBlockUiModel<androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical>>,
+    val verticalAlignments:    List<BasicStateBlockUiModel<androidx.compose.ui.Alignment.Horizontal>>,
     val overflow:              List<NavGraph>,
     val groupDescendants:      Boolean,
     val children:              ArrayList<Any>,

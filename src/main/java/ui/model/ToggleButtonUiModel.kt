@@ -1,7 +1,7 @@
 package ui.model
 
-import i1.d_2
-import s0.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * customStateKey is the only field not overriding PropertyHolder or LayoutModel; arrangements and
@@ -9,8 +9,8 @@ import s0.b_2
  */
 data class ToggleButtonUiModel constructor(
     override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
-    override val horizontalArrangements: List<BasicStateBlockUiModel<b_2.e_2>>,
-    override val verticalAlignments: List<BasicStateBlockUiModel<d_2.c_2>>,
+    override val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.HorizontalOrVertical>>,
+    override val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Horizontal>>,
     // animation
     override val transitionProperty: ModifierPropertiesUiModel?,
     override val transitionPredicates: List<TransitionPredicate>?,

@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import P6.d_2
-import com.facebook.e_2
+import com.facebook.appevents.AppEvent
+import com.facebook.FacebookSdk
 import i7.D_2
 import i7.m_2
 import i7.o_2
@@ -18,16 +18,16 @@ object DeprecatedEventFilter {
   var enabled: Boolean = false
 
   @JvmStatic
-  fun removeDeprecatedEvents(events: ArrayList<d_2>) {
-    if (n7.a_2.b(DeprecatedEventFilter::class.java)) {
+  fun removeDeprecatedEvents(events: ArrayList<AppEvent>) {
+    if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(DeprecatedEventFilter::class.java)) {
       return
     }
     try {
       // Nothing is removed until enabled is set, even if names are loaded.
       if (enabled) {
-        val iter: MutableIterator<d_2> = events.iterator()
+        val iter: MutableIterator<AppEvent> = events.iterator()
         while (iter.hasNext()) {
-          val event: d_2 = iter.next()
+          val event: AppEvent = iter.next()
           // Removing through the iterator avoids ConcurrentModificationException.
           if (deprecatedEventNames.contains(event.i)) {
             iter.remove()
@@ -35,7 +35,7 @@ object DeprecatedEventFilter {
         }
       }
     } catch (t: Throwable) {
-      n7.a_2.a(DeprecatedEventFilter::class.java, t)
+      com.facebook.internal.instrument.crashshield.CrashShieldHandler.a(DeprecatedEventFilter::class.java, t)
     }
   }
 
@@ -45,11 +45,11 @@ object DeprecatedEventFilter {
    */
   @Synchronized
   fun loadDeprecatedEvents() {
-    if (n7.a_2.b(this)) {
+    if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.b(this)) {
       return
     }
     try {
-      val appID: String? = e_2.b()
+      val appID: String? = FacebookSdk.b()
       val app: m_2 = o_2.k(appID, false) ?: return
       val jsonStr: String? = app.l
       if (jsonStr != null && jsonStr.length > 0) {
@@ -80,7 +80,7 @@ object DeprecatedEventFilter {
       }
     } catch (e: Exception) {
     } catch (t: Throwable) {
-      n7.a_2.a(this, t)
+      com.facebook.internal.instrument.crashshield.CrashShieldHandler.a(this, t)
     }
   }
 

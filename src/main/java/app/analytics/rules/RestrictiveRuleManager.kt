@@ -4,7 +4,7 @@ import android.util.Log
 import app.appevents.ComposerImpl
 import app.appevents.ParamParser
 import app.belvera.CrashShield
-import com.facebook.e_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 
@@ -53,7 +53,7 @@ object RestrictiveRuleManager {
             return
         }
         try {
-            val appID = e_2.b()
+            val appID = FacebookSdk.b()
             val settingQueryResult = ComposerImpl.loadSettings(appID, false) ?: return
             val rulesFromResponse = settingQueryResult.settingsJson ?: return
             if (rulesFromResponse.isEmpty()) {

@@ -2,7 +2,7 @@ package app.api.eventsources
 
 import events.model.EventSearchResponse
 import lo.f_2
-import lo.t_2
+import retrofit2.http.Path
 
 interface EventSourceApi {
     /**
@@ -10,10 +10,10 @@ interface EventSourceApi {
      */
     @f_2("/api/v5/event-sources/search")
     suspend fun searchEventSources(
-        @t_2("source") source: String,
-        @t_2("from") from: String,
-        @t_2("q") query: String,
-        @t_2("per_page") perPage: Int,
-        @t_2("page") page: Int,
+        @Path("source") source: String,
+        @Path("from") from: String,
+        @Path("q") query: String,
+        @Path("per_page") perPage: Int,
+        @Path("page") page: Int,
     ): EventSearchResponse
 }

@@ -1,6 +1,6 @@
 package app.auth.mfa;
 
-import V0.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,14 +12,14 @@ import u8.Dimens;
  * argument is only cast to Integer, so a null or non-Integer value throws; its value is not used.
  */
 public final class ContentInvoker implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final MfaViewModel.UiState style;
     public final Function0 onClick;
     public final Function1 onValueChange;
     public final Function0 onDismiss;
     public final int flags;
 
-    public ContentInvoker(androidx.compose.ui.d_2 modifier, MfaViewModel.UiState style, Function0 onClick, Function1 onValueChange, Function0 onDismiss, int flags) {
+    public ContentInvoker(androidx.compose.ui.Modifier modifier, MfaViewModel.UiState style, Function0 onClick, Function1 onValueChange, Function0 onDismiss, int flags) {
         this.modifier = modifier;
         this.style = style;
         this.onClick = onClick;
@@ -35,7 +35,7 @@ public final class ContentInvoker implements Function2 {
         // Bit 0 is always set on the stored flags before the helper sees them; e.g. stored 4
         // becomes 5.
         int changed = Dimens.updateChangedFlags(flags | 1);
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         Function1 onValueChange = this.onValueChange;
         Function0 onDismiss = this.onDismiss;
         MfaScreensKt.MfaContent(modifier, style, onClick, onValueChange, onDismiss, composer, changed);

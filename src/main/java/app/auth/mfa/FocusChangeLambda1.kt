@@ -3,15 +3,15 @@ package app.auth.mfa
 /** Lambda that reacts to focus changes for the field at [index]. */
 class FocusChangeLambda1(
     private val index: Int,
-    private val fields: g1.n_2<Y1.I_2>,
+    private val fields: g1.n_2<androidx.compose.ui.text.input.TextFieldValue>,
     private val focusManager: V0.o0_2,
-) : (n1.H_2) -> Unit {
+) : (androidx.compose.ui.focus.FocusState) -> Unit {
 
     /**
      * Losing focus clears the index only if this field is still recorded, so a field that lost
      * focus does not clear the field that gained it.
      */
-    override fun invoke(state: n1.H_2) {
+    override fun invoke(state: androidx.compose.ui.focus.FocusState) {
         val focused = state.isFocused
         if (focused) {
             focusManager.d(index)
@@ -20,7 +20,7 @@ class FocusChangeLambda1(
             if (text.length > 0) {
                 val length = text.length
                 // Move the cursor to the end of the existing text
-                fields[index] = Y1.I_2(text, ub.b_2.c(length, length), 4)
+                fields[index] = androidx.compose.ui.text.input.TextFieldValue(text, ub.b_2.c(length, length), 4)
             }
         } else if (focusManager.j() == index) {
             focusManager.d(-1)

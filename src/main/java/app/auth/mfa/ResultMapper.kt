@@ -142,12 +142,12 @@ class ResultMapper(@JvmField val kind: Int) : (Any?) -> Any? {
                 return placeId
             }
             22 -> {
-                input as androidx.compose.ui.layout.w_2.a_2
+                input as androidx.compose.ui.layout.Placeable.PlacementScope
                 return Unit
             }
             else -> {
                 input as Int
-                return kotlin.collections.C_2.a
+                return kotlin.collections.EmptyList.a
             }
         }
     }

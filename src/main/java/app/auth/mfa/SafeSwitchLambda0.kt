@@ -42,7 +42,7 @@ class SafeSwitchLambda0(
             1 -> {
                 // The state may hold null, but the !! below throws NullPointerException in that
                 // case.
-                val value = (second as V0.q0_2<*>).value as Int?
+                val value = (second as androidx.compose.runtime.MutableState<*>).value as Int?
                 (first as (Int) -> Any?).invoke(value!!)
                 return Unit
             }

@@ -55,7 +55,7 @@ class SwitchLambda0(
             1 -> return ParkingSpaceFilter.filterParkWalkSpaces(first as LinkedHashSet<SearchResultItem>, second as ParkingSpaceFilter)
             2 -> {
                 val flag = second as kotlin.jvm.internal.J_2
-                val decoderRef = kotlin.jvm.internal.N_2<Any?>()
+                val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val decoder = first as I4.E_2
                 var source: I4.H_2 = decoder.a
                 val buffer = source.r()
@@ -160,9 +160,9 @@ class SwitchLambda0(
                 return Unit
             }
             6 -> {
-                val holder = first as S0.M4_2
+                val holder = first as androidx.compose.material3.SheetState
                 // The job launches only when the state check accepts PartiallyExpanded.
-                if (holder.d.d.invoke(S0.N4_2.PartiallyExpanded)) {
+                if (holder.d.d.invoke(androidx.compose.material3.SheetValue.PartiallyExpanded)) {
                     an.g_2.c(second as kotlinx.coroutines.CoroutineScope, null, null, S0.p3_2(holder, null), 3)
                 }
                 // Returns true whether or not the job was launched.

@@ -63,7 +63,7 @@ class SwitchLambda1(
                 return ParkingSpaceFilter.matchesSpaceFilter(scope as ParkingSpaceFilter, filter, item)
             }
             2 -> {
-                val scopeLazy = value as u0.C_2
+                val scopeLazy = value as androidx.compose.foundation.lazy.LazyListScope
                 // Count, selector, lookup and renderer are all built over the same list, so every
                 // index passed in is below list.size.
                 val keyOperator = ExistenceOperator(1, 0.toByte())
@@ -71,8 +71,8 @@ class SwitchLambda1(
                 val count = list.size
                 val key = PeriodList.IndexedPeriodSelector(keyOperator, list)
                 val lookup = PeriodList.PeriodIndexLookup(list)
-                val renderer = PeriodList.PayPeriodItemRenderer(list, other as V0.q0_2<*>)
-                scopeLazy.e(count, key, lookup, d1.e_2(2039820996, renderer, true))
+                val renderer = PeriodList.PayPeriodItemRenderer(list, other as androidx.compose.runtime.MutableState<*>)
+                scopeLazy.e(count, key, lookup, androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, renderer, true))
                 return Unit
             }
             3 -> {
@@ -105,7 +105,7 @@ class SwitchLambda1(
                 return pq.a_2(builder)
             }
             5 -> {
-                val scopeLazy = value as u0.C_2
+                val scopeLazy = value as androidx.compose.foundation.lazy.LazyListScope
                 // LinkedHashMap keeps venues in first-seen order; for venues A, B, A this gives
                 // header A with two items, then header B with one.
                 val grouped = LinkedHashMap<String, MutableList<Any?>>()
@@ -115,11 +115,11 @@ class SwitchLambda1(
                 }
                 for ((key, group) in grouped) {
                     // Each venue header is emitted before the items of its group.
-                    scopeLazy.c(null, d1.e_2(1920037767, TextItem(key), true))
+                    scopeLazy.c(null, androidx.compose.runtime.internal.ComposableLambdaImpl(1920037767, TextItem(key), true))
                     val count = group.size
                     val contentType = IndexedContentType(1, group)
                     val items = EventListItem(group, other as EventSelectCallback)
-                    scopeLazy.e(count, null, contentType, d1.e_2(802480018, items, true))
+                    scopeLazy.e(count, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, items, true))
                 }
                 return Unit
             }
@@ -129,7 +129,7 @@ class SwitchLambda1(
                 return StripeApiRepository.J(scope as StripeApiRepository, params, options)
             }
             7 -> {
-                return PaymentSheetScreenKt.o(scope as g2.d_2, other as V0.q0_2<*>, value as G1.q_2)
+                return PaymentSheetScreenKt.o(scope as androidx.compose.ui.unit.Density, other as androidx.compose.runtime.MutableState<*>, value as androidx.compose.ui.layout.LayoutCoordinates)
             }
             8 -> {
                 // The argument must be an Int, but the form input is built from the booking alone.
@@ -141,9 +141,9 @@ class SwitchLambda1(
                 return Unit
             }
             9 -> {
-                val scopeDraw = value as r1.b_2
+                val scopeDraw = value as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 scopeDraw.K1()
-                r1.d_2.k0(scopeDraw, (scope as p1.T_2.a_2).a, other as p1.g0_2, 0.0f, null, 60)
+                androidx.compose.ui.graphics.drawscope.DrawScope.k0(scopeDraw, (scope as androidx.compose.ui.graphics.Outline.a_2).a, other as androidx.compose.ui.graphics.SolidColor, 0.0f, null, 60)
                 return Unit
             }
             10 -> {
@@ -156,7 +156,7 @@ class SwitchLambda1(
                 value as V0.Q_2
                 // The observer is added to the owner's lifecycle, and the returned disposable
                 // holds that same owner and observer.
-                val observer = LifecycleEffects.LifecycleFlagObserver(other as V0.q0_2<*>)
+                val observer = LifecycleEffects.LifecycleFlagObserver(other as androidx.compose.runtime.MutableState<*>)
                 val owner = scope as LifecycleOwner
                 owner.lifecycle.a(observer)
                 return LifecycleEffects.ObserverDisposable(owner, observer)

@@ -3,7 +3,7 @@ package app.auth.mfa;
 import Q4.Cache;
 import V5.Key;
 import V7.Payload;
-import Y1.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import Yk.Buffer;
 import Zk.Drain;
 import Tk.Disposable;

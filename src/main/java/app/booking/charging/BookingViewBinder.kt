@@ -27,7 +27,7 @@ import bookings.model.BookingStatus
 import bookings.model.BookingType
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import org.joda.time.DateTime
 import payment.BookingPaymentsType
 import payment.SupportDisplayMode
@@ -92,10 +92,10 @@ fun BookingDetailsBinding3.bindBookingDetails(
     // rather than green.
     timeText.setTextColor(
         when {
-            booking.autoPay -> ContextColorHelper.getColor(root.context, R.color.text_blue)
-            booking.status == BookingStatus.ACTIVE -> ContextColorHelper.getColor(root.context, R.color.bg_green)
-            booking.status == BookingStatus.UPCOMING -> ContextColorHelper.getColor(root.context, R.color.bg_blue)
-            else -> ContextColorHelper.getColor(root.context, R.color.text_blue)
+            booking.autoPay -> ContextCompat.getColor(root.context, R.color.text_blue)
+            booking.status == BookingStatus.ACTIVE -> ContextCompat.getColor(root.context, R.color.bg_green)
+            booking.status == BookingStatus.UPCOMING -> ContextCompat.getColor(root.context, R.color.bg_blue)
+            else -> ContextCompat.getColor(root.context, R.color.text_blue)
         },
     )
     with(statusIcon) {
@@ -103,8 +103,8 @@ fun BookingDetailsBinding3.bindBookingDetails(
         // the previous one.
         iconView.background =
             when (booking.status) {
-                BookingStatus.UPCOMING -> ContextColorHelper.getDrawable(root.context, R.drawable.circle_blue)
-                BookingStatus.ACTIVE -> ContextColorHelper.getDrawable(root.context, R.drawable.circle_green)
+                BookingStatus.UPCOMING -> ContextCompat.getDrawable(root.context, R.drawable.circle_blue)
+                BookingStatus.ACTIVE -> ContextCompat.getDrawable(root.context, R.drawable.circle_green)
                 else -> null
             }
         labelView.text = textFactory.getStatusBadge(booking)
@@ -127,7 +127,7 @@ fun BookingDetailsBinding3.bindBookingDetails(
                 } else {
                     R.drawable.ic_messages_floating
                 }
-            imageView.setImageDrawable(ContextColorHelper.getDrawable(this@bindBookingDetails.root.context, iconResId))
+            imageView.setImageDrawable(ContextCompat.getDrawable(this@bindBookingDetails.root.context, iconResId))
         } else {
             ViewVisibility.hide(root)
         }

@@ -28,7 +28,7 @@ import com.bumptech.glide.RequestBuilder
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.PaymentMethod2
 import app.res.DrawableLoader
-import n6.g_2
+import com.bumptech.glide.request.RequestOptions
 import e6.l_2
 import e6.q_2
 import X5.j
@@ -60,7 +60,7 @@ fun CardImageTextBinding.bindVehicle(
         with(leftIcon) {
             val request: RequestBuilder<Drawable> = Glide.with(context)
                 .load(vehicle)
-                .apply(g_2().z(l_2.a, q_2(), true).j(j.d))
+                .apply(RequestOptions().z(l_2.a, q_2(), true).j(j.d))
 
             // Placeholder shown until the vehicle image is loaded
             setImageDrawable(ContextColorHelper.getDrawable(rootCard.context, R.drawable.ic_jp_vehicle_line))

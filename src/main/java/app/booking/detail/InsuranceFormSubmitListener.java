@@ -38,7 +38,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Jl.m_2<Object>[] kPropertyArr = InsuranceFormFragment.bindingProperties;
+        kotlin.reflect.KProperty<Object>[] kPropertyArr = InsuranceFormFragment.bindingProperties;
         InsuranceDetailsFormViewModel viewModel = this.fragment.getViewModel();
         // Any earlier submission is cancelled before a new check starts, so two jobs never run
         // from repeated taps.
@@ -104,8 +104,8 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         String empty = "";
         String postcode;
         // The postcode is sent without spaces
-        if (value10 != null && kotlin.text.q_2.q(value10, " ", "").length() > 0) {
-            postcode = kotlin.text.q_2.q(value10, " ", "");
+        if (value10 != null && kotlin.text.StringsKt.q(value10, " ", "").length() > 0) {
+            postcode = kotlin.text.StringsKt.q(value10, " ", "");
         } else {
             viewModel.setPostcodeError();
             postcode = null;

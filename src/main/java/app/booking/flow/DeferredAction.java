@@ -6,7 +6,7 @@ import com.soldevex.networkutil.exceptions.NetworkException;
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class DeferredAction implements Function2 {
                 ((Integer) second).getClass();
                 // Setting bit 0 before updateChangedFlags; for example, flags 6 becomes 7.
                 int listingFlags = Dimens.updateChangedFlags(this.flags | 1);
-                ListingsKt.renderListings((androidx.compose.ui.d_2) this.target, (List) this.extra, (Function1) this.action, composer, listingFlags);
+                ListingsKt.renderListings((androidx.compose.ui.Modifier) this.target, (List) this.extra, (Function1) this.action, composer, listingFlags);
                 return Unit.INSTANCE;
             // Every mode other than 0 to 2 lands here. target must be a LifecycleOwner, action a
             // RenderState and extra a Function1.
@@ -88,7 +88,7 @@ public final class DeferredAction implements Function2 {
         }
     }
 
-    public DeferredAction(androidx.compose.ui.d_2 modifier, List list, Function1 function1, int flags) {
+    public DeferredAction(androidx.compose.ui.Modifier modifier, List list, Function1 function1, int flags) {
         this.mode = 2;
         this.target = modifier;
         this.extra = list;

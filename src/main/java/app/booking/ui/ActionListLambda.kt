@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import handlers.ItemClickLambda
 import labels.ActionLabelLambda
 import launchers.ClassificationLaunchLambda
@@ -62,12 +62,12 @@ class ActionListLambda(
                     val item = items.get(index) as MenuItem
                     // icon is reset for each item, so one item's icon never carries over to the
                     // next.
-                    var icon: ComposableBlock? = null
+                    var icon: ComposableLambdaImpl? = null
                     if (item is ActionItem) {
                         val label = ActionItemViews.Label(item)
                         // An iconRes of 0 means no icon, so the icon argument stays null.
                         if (item.iconRes != 0) {
-                            icon = ComposableBlock(-1930700965, ActionItemViews.Icon(item), true)
+                            icon = ComposableLambdaImpl(-1930700965, ActionItemViews.Icon(item), true)
                         }
                         val session = this.param2 as MenuSession
                         MenuListScope.addItem(
@@ -90,7 +90,7 @@ class ActionListLambda(
                                     val label = ClassificationLabel(classification)
                                     val drawable = classification.icon
                                     if (drawable != null) {
-                                        icon = ComposableBlock(-1123224187, DrawableIcon(drawable), true)
+                                        icon = ComposableLambdaImpl(-1123224187, DrawableIcon(drawable), true)
                                     }
                                     MenuListScope.addItem(
                                         listScope,
@@ -108,7 +108,7 @@ class ActionListLambda(
                                     // The action at index 0 always gets an icon. Later actions get
                                     // one only when shouldShowIcon returns true.
                                     if (isFirst || remoteAction.shouldShowIcon()) {
-                                        icon = ComposableBlock(-1261173016, RemoteActionIcon(remoteAction), true)
+                                        icon = ComposableLambdaImpl(-1261173016, RemoteActionIcon(remoteAction), true)
                                     }
                                     MenuListScope.addItem(
                                         listScope,

@@ -14,7 +14,7 @@ import app.compose.lambdas.LazyListState
 import material.SearchBarBinding
 import material.SheetCollapser
 import material.SheetExpander
-import material.SheetValue
+import androidx.compose.material3.SheetValue
 import app.compose.lambdas.ViewRenderLambda
 import messages.MessageContent
 import messages.MessageDelivery

@@ -11,7 +11,7 @@ import com.stripe.android.link.model.LinkAccount
 import com.stripe.android.link.verification.DefaultLinkInlineInteractor
 import com.stripe.android.link.verification.LinkInlineState
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
-import kotlin.jvm.internal.L_2
+import kotlin.jvm.internal.Ref.IntRef
 import layoutaxis.Axis
 import measure.MeasureConfig
 import navhost.OverlayNavigator
@@ -22,7 +22,7 @@ import packing.PackedLines
 import app.dialog5.SheetDialog
 import sheetactions.OwnerOptionLambda
 import sheetbuttons.OwnerActionButton
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import app.messaging.events.EventTracker
 import transitions.TransitionScope
 import transitions.TransitionSpec
@@ -70,7 +70,7 @@ class BookingDialogLambda : Function1<Any?, Any?> {
      */
     constructor(
         sizes: ArrayList<Int>?,
-        counter: L_2,
+        counter: IntRef,
         lines: List<*>,
         ignored: Int,
         measureConfig: MeasureConfig,
@@ -105,7 +105,7 @@ class BookingDialogLambda : Function1<Any?, Any?> {
                 // The param1 transition is used when the navigator is popping or the param3 flag
                 // is true. In every other case the param2 transition is used.
                 val popping = (this.param0 as ScreenNavigator).popping.value as Boolean
-                if (!popping && !((this.param3 as MutableValue).value as Boolean)) {
+                if (!popping && !((this.param3 as MutableState).value as Boolean)) {
                     for (destination in RouteDestination.Relations.ancestors(screen)) {
                         if (destination is ScreenNavigator.Screen) {
                             continue
@@ -200,7 +200,7 @@ class BookingDialogLambda : Function1<Any?, Any?> {
                 (this.param0 as ArrayList<Int>?)?.add(total)
                 // When sizes is null the total is dropped, but the counter still advances.
                 // counter.a stops advancing once it equals the size of lines.
-                val counter = this.param1 as L_2
+                val counter = this.param1 as IntRef
                 if (counter.a != (this.param2 as List<*>).size) {
                     counter.a++
                 }

@@ -1,7 +1,7 @@
 package app.booking.ui
 
-import androidx.compose.ui.layout.q_2
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.activityresult.IfDefinedFunction1
 import app.callbacks.MultiCaseFunction1
 import app.dialog5.SheetDialog
@@ -15,13 +15,13 @@ import bookings.model.BookingsMeta
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import mathutil.MathRounding
 import quickreply.QuickReplyRendering
 import quickreply.QuickReplyState
 import replies.ReplyRenderer
 import scrolllayout.ScrollLayoutState
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * kind picks the branch, and first to third must hold the types that branch casts them to.
@@ -71,8 +71,8 @@ class BookingListLambda(
                 return Unit
             }
             3 -> {
-                val layout = o as w_2.a_2
-                val lookingAhead = (first as q_2).p0()
+                val layout = o as Placeable.PlacementScope
+                val lookingAhead = (first as MeasureScope).p0()
                 val scrollLayoutState = second as ScrollLayoutState
                 // While looking ahead, the offset is the position of the target anchor instead of
                 // the current offset, so placement reflects where the scroll will settle.
@@ -92,7 +92,7 @@ class BookingListLambda(
                 layout.a = true
                 val x = MathRounding.round(f1)
                 val y = MathRounding.round(f2)
-                layout.u(third as w_2, x, y, 0.0f)
+                layout.u(third as Placeable, x, y, 0.0f)
                 layout.a = false
                 return Unit
             }

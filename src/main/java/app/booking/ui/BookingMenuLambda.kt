@@ -2,8 +2,8 @@ package app.booking.ui
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.layout.q_2
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.activityresult.BarrierItemAction
 import app.callbacks.ClipboardAction
 import app.callbacks.LambdaDispatcher2
@@ -23,11 +23,11 @@ import com.stripe.android.paymentelement.confirmation.intent.ConfirmationTokenCo
 import com.stripe.android.paymentsheet.ui.DefaultAddPaymentMethodInteractor
 import com.stripe.android.paymentsheet.verticalmode.BankFormInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import contextmenu.ContextMenuScope
+import androidx.compose.foundation.contextmenu.ContextMenuScope
 import contextmenu.entries.MenuEntry
 import contextmenu.entries.MenuSeparator
 import kotlinx.coroutines.CoroutineScope
-import gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import input.PasswordMode
 import mathutil.MathRounding
 import text.TimeConstants
@@ -175,8 +175,8 @@ class BookingMenuLambda(
                 return Unit
             }
             2 -> {
-                val scope2 = o as w_2.a_2
-                val p0 = (context as q_2).p0()
+                val scope2 = o as Placeable.PlacementScope
+                val p0 = (context as MeasureScope).p0()
                 val style = scope as StyleSet
 
                 // As in BookingListLambda kind 3, looking ahead uses the target anchor's position
@@ -193,7 +193,7 @@ class BookingMenuLambda(
                 val f2 = if (orientation != Orientation.Vertical) 0f else tp
                 val x = MathRounding.round(f)
                 val y = MathRounding.round(f2)
-                w_2.a_2.v(scope2, argument as w_2, x, y)
+                Placeable.PlacementScope.v(scope2, argument as Placeable, x, y)
                 return Unit
             }
             3 -> {

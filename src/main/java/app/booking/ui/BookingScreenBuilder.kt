@@ -24,7 +24,7 @@ import app.ui3.SwitchLambda
 import app.ui6.ErrorDialogController
 import app.vehicles.ui.MappingFunction1
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import d1.e_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import duration.model.toVehicleItemState
 import z3.S_2
 
@@ -86,7 +86,7 @@ class BookingScreenBuilder(
             ActionCallback(22, _this.host as ErrorDialogController),
         )
         val w = 1442882123
-        val composableLambda = e_2(w, vehicleRouteContent, true)
+        val composableLambda = ComposableLambdaImpl(w, vehicleRouteContent, true)
         addComposable(
             navigation,
             VehicleRoute::class,
@@ -108,7 +108,7 @@ class BookingScreenBuilder(
             ActionHandler(19, _this.state as PreCheckoutViewModel),
             0,
         )
-        val composableLambda2 = e_2(436591768, durationRouteContent, true)
+        val composableLambda2 = ComposableLambdaImpl(436591768, durationRouteContent, true)
         // One instance fills both lambda slots of the duration route, while the vehicle route
         // leaves them null.
         val multiCaseLambda = MultiCaseLambda(13)

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import V0.Q_2
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
 import app.booking.BookingAction
 import app.booking.ui.BookingHelpNavigator.NavCommand
@@ -94,17 +94,17 @@ class CallbackDispatcher(
                 // Swaps in the placeholder, fallback or error painter for the image state
                 val sv = arg as H4.d_2.a_2
                 if (sv is H4.d_2.a_2.c_2) {
-                    val placeholder = primary as u1.c_2?
+                    val placeholder = primary as androidx.compose.ui.graphics.painter.Painter?
                     if (placeholder != null) H4.d_2.a_2.c_2(placeholder) else sv
                 } else if (sv is H4.d_2.a_2.b_2) {
                     val err = sv.b
                     // A missing request payload gets the fallback painter rather than the error
                     // painter; a null painter leaves the state unchanged.
                     if (err.c is NullRequestDataException) {
-                        val fallback = secondary as u1.c_2?
+                        val fallback = secondary as androidx.compose.ui.graphics.painter.Painter?
                         if (fallback != null) H4.d_2.a_2.b_2(fallback, err) else sv
                     } else {
-                        val error = tertiary as u1.c_2?
+                        val error = tertiary as androidx.compose.ui.graphics.painter.Painter?
                         if (error != null) H4.d_2.a_2.b_2(error, err) else sv
                     }
                 } else sv
@@ -118,11 +118,11 @@ class CallbackDispatcher(
                 )
             }
             4 -> {
-                MenuKt.b(primary as q0_2<Boolean>, secondary as u0_2.d_2, tertiary as u0_2.d_2, arg as p1.K_2)
+                MenuKt.b(primary as MutableState<Boolean>, secondary as u0_2.d_2, tertiary as u0_2.d_2, arg as androidx.compose.ui.graphics.GraphicsLayerScope)
             }
             else -> {
                 // Drag end: computes the release velocity, resets the tracker and reports the stop
-                val change = arg as C1.x_2
+                val change = arg as androidx.compose.ui.input.pointer.PointerInputChange
                 val tracker = primary as D1.d_2
                 D1.e_2.a(tracker, change, 0L)
                 val maxFling = (secondary as C1.F_2).viewConfiguration.e()
@@ -130,13 +130,13 @@ class CallbackDispatcher(
                 val maximumVelocity = f5_2.b(maxFling, maxFling)
                 // Both axes must be strictly positive; a NaN or zero axis is reported together
                 // with the specified value.
-                if (!(g2.s_2.b(maximumVelocity) > 0f) || !(g2.s_2.c(maximumVelocity) > 0f)) {
-                    F1.a_2.b("maximumVelocity should be a positive value. You specified=" + g2.s_2.g(maximumVelocity))
+                if (!(androidx.compose.ui.unit.Velocity.b(maximumVelocity) > 0f) || !(androidx.compose.ui.unit.Velocity.c(maximumVelocity) > 0f)) {
+                    F1.a_2.b("maximumVelocity should be a positive value. You specified=" + androidx.compose.ui.unit.Velocity.g(maximumVelocity))
                 }
-                val maxX = g2.s_2.b(maximumVelocity)
+                val maxX = androidx.compose.ui.unit.Velocity.b(maximumVelocity)
                 val xTracker = tracker.a
                 val xVelocity = xTracker.b(maxX)
-                val maxY = g2.s_2.c(maximumVelocity)
+                val maxY = androidx.compose.ui.unit.Velocity.c(maximumVelocity)
                 val yTracker = tracker.b
                 val velocity = f5_2.b(xVelocity, yTracker.b(maxY))
                 // The samples are cleared only after both velocities are read, so the next drag
@@ -152,10 +152,10 @@ class CallbackDispatcher(
                     // A NaN component is replaced by 0 so the stop event never carries NaN, e.g.
                     // (NaN, 120) becomes (0, 120).
                     val validVelocity = f5_2.b(
-                        if (g2.s_2.b(velocity).isNaN()) 0f else g2.s_2.b(velocity),
-                        if (!g2.s_2.c(velocity).isNaN()) g2.s_2.c(velocity) else 0f
+                        if (androidx.compose.ui.unit.Velocity.b(velocity).isNaN()) 0f else androidx.compose.ui.unit.Velocity.b(velocity),
+                        if (!androidx.compose.ui.unit.Velocity.c(velocity).isNaN()) androidx.compose.ui.unit.Velocity.c(velocity) else 0f
                     )
-                    channel.b(o0.F_2.d_2(validVelocity))
+                    channel.b(androidx.compose.foundation.gestures.DragEvent.d_2(validVelocity))
                 }
                 Unit
             }

@@ -13,7 +13,7 @@ import descriptors.Descriptor
 import descriptors.DescriptorKind
 import descriptors.buildDescriptor
 import feed.FeedRepository
-import navigation.Navigator
+import androidx.navigation.Navigator
 import navstack.PopCallback
 import navstack.ScreenStack
 import navstack.StackEntry
@@ -84,7 +84,7 @@ class CaseDispatchFunction0(
                 // An empty list gives -1 here.
                 val lastIndex = (arg1 as List<*>).size - 1
                 val context: Context = view.a.context
-                val scroller: RecyclerView.z_2 = TopSnapScroller(context)
+                val scroller: androidx.recyclerview.widget.RecyclerView.SmoothScroller = TopSnapScroller(context)
                 scroller.a = lastIndex
                 // Without a layout manager the scroll is skipped, but the callback below still
                 // runs.

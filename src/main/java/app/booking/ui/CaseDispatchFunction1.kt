@@ -11,8 +11,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.MagnifierElement
-import androidx.compose.ui.d_2
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import apirequest.RequestOptions
@@ -53,7 +53,7 @@ import messagelog.LogEntry
 import modal.ModalSheetState
 import modal.ModalSheetValue
 import modifier.SourceCenterLambda
-import navigation.Navigator
+import androidx.navigation.Navigator
 import pager.PagerDragHandler
 import paymentmethods.PaymentMethodsState
 import payments.BottomSheetFragment
@@ -64,18 +64,18 @@ import registry.ObserverRegistry
 import registry.RegistrationHandle
 import results.SearchResultItemContent
 import events.ui.SearchResults
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 import screens.BaseFragment
 import screenstate.ScreenController
 import app.reservation.viewmodel.SearchLocationViewModel
 import searchtasks.SelectSearchItemTask
 import semantics.AccessibilityActionValue
-import semantics.SemanticsActions
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import shared.ExpandAction
 import sheet.SheetContent
 import sheetactions.DismissAction
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import uitasks.UiRunnable
 import unit.DensityInfo
 import upload.FileType
@@ -116,7 +116,7 @@ class CaseDispatchFunction1(
                 // The stored state keeps the full TextFieldValue, while the callback gets only the
                 // plain text. Selection and composition never reach arg0.
                 val newValue = p1 as TextFieldValue
-                (arg1 as MutableState2<TextFieldValue>).value = newValue
+                (arg1 as MutableState<TextFieldValue>).value = newValue
                 val text = newValue.annotatedString.text
                 (arg0 as Function1<Any?, Any?>).invoke(text)
                 return Unit
@@ -144,10 +144,10 @@ class CaseDispatchFunction1(
             }
             4 -> {
                 val sourceCenter = p1 as Function0<*>
-                val fallback: Any? = d_2.a_2.a
+                val fallback: Any? = Modifier.Companion.a
                 val sourceCenterLambda = SourceCenterLambda(0, sourceCenter)
                 val density = arg0 as DensityInfo
-                val state = arg1 as MutableState2<*>
+                val state = arg1 as MutableState<*>
                 val magnifierCenter = OffsetProvider(3, density, state)
                 // Devices below API 28 get an exception here instead of a node.
                 if (!MagnifierSupport.isSupported()) {
@@ -158,7 +158,7 @@ class CaseDispatchFunction1(
                 return if (MagnifierSupport.isSupported()) MagnifierElement(sourceCenterLambda, magnifierCenter, factory) else fallback
             }
             5 -> {
-                val semantics = p1 as SemanticsReceiver
+                val semantics = p1 as SemanticsPropertyReceiver
                 val sheetState = arg0 as ModalSheetState
                 // Accessibility actions are added only while the sheet is visible. Dismiss is
                 // always offered then.
@@ -300,14 +300,14 @@ class CaseDispatchFunction1(
                 return Unit
             }
             19 -> {
-                val scope = p1 as w_2.a_2
+                val scope = p1 as Placeable.PlacementScope
                 val node = arg0 as OffsetNode
                 val rtlAware = node.rtlAware
-                val placeable = arg1 as w_2
+                val placeable = arg1 as Placeable
                 // Both branches pass node.x and node.y through scope.x0. rtlAware only selects
                 // which placement call runs.
                 if (rtlAware) {
-                    w_2.a_2.x(scope, placeable, scope.x0(node.x), scope.x0(node.y))
+                    Placeable.PlacementScope.x(scope, placeable, scope.x0(node.x), scope.x0(node.y))
                 } else {
                     scope.u(placeable, scope.x0(node.x), scope.x0(node.y), 0.0f)
                 }

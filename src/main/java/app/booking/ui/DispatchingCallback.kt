@@ -76,7 +76,7 @@ class DispatchingCallback(
         3 -> {
             // The state is updated before the callback runs, so the callback sees the new option.
             val option = observer as MonthlyOption
-            (first as V0.q0_2).setValue(option)
+            (first as androidx.compose.runtime.MutableState).setValue(option)
             (second as (Any?) -> Any?)(option)
             Unit
         }
@@ -109,7 +109,7 @@ class DispatchingCallback(
         }
         7 -> {
             val vehicle = observer as Vehicle
-            (second as V0.q0_2).setValue(false)
+            (second as androidx.compose.runtime.MutableState).setValue(false)
             (first as CallbackHandler).invoke(vehicle)
             Unit
         }
@@ -133,7 +133,7 @@ class DispatchingCallback(
         }
         9 -> {
             val resolver = first as X1.v_2
-            val request = second as X1.W_2
+            val request = second as androidx.compose.ui.text.font.TypefaceRequest
             val onAsyncCompletion = observer as Function1<*, *>
             val fontListAdapter = resolver.d
             val platformFontLoader = resolver.a
@@ -141,10 +141,10 @@ class DispatchingCallback(
             val fontFamily = request.a
             var result: Any? = null
             if (fontFamily is X1.z_2) {
-                val fonts: List<X1.s_2> = fontFamily.e
+                val fonts: List<androidx.compose.ui.text.font.Font> = fontFamily.e
                 val weight = request.b
                 val style = request.c
-                var matching = ArrayList<X1.s_2>(fonts.size)
+                var matching = ArrayList<androidx.compose.ui.text.font.Font>(fonts.size)
                 for (i in 0 until fonts.size) {
                     val font = fonts[i]
                     if (font.b() == weight && font.c() == style) {
@@ -152,7 +152,7 @@ class DispatchingCallback(
                     }
                 }
                 if (matching.isEmpty()) {
-                    val sameStyle = ArrayList<X1.s_2>(fonts.size)
+                    val sameStyle = ArrayList<androidx.compose.ui.text.font.Font>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
                         if (font.c() == style) {
@@ -162,16 +162,16 @@ class DispatchingCallback(
                     // When no face has the requested style, faces of every style compete by weight
                     // alone. That is how a face of exactly the requested weight can still reach
                     // the equal-weight break below.
-                    val candidates: List<X1.s_2> = if (sameStyle.isNotEmpty()) sameStyle else fonts
+                    val candidates: List<androidx.compose.ui.text.font.Font> = if (sameStyle.isNotEmpty()) sameStyle else fonts
                     val targetWeight = weight.a
                     // Below i the nearest lighter face is preferred, and above r the nearest
                     // heavier one. In between, the nearest heavier face up to r wins, then the
                     // nearest lighter one, then faces at or above r. With faces at 100 and 300, a
                     // request of 200 in this branch picks 100.
-                    if (weight.compareTo(X1.G_2.i) < 0) {
+                    if (weight.compareTo(androidx.compose.ui.text.font.FontWeight.i) < 0) {
                         // Light request: closest lighter weight first, then closest heavier one
-                        var lighter: X1.G_2? = null
-                        var heavier: X1.G_2? = null
+                        var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                        var heavier: androidx.compose.ui.text.font.FontWeight? = null
                         for (i in 0 until candidates.size) {
                             val candidate = candidates[i].b()
                             if (candidate.a < targetWeight) {
@@ -204,11 +204,11 @@ class DispatchingCallback(
                             }
                         }
                     } else {
-                        val mediumWeight = X1.G_2.r
+                        val mediumWeight = androidx.compose.ui.text.font.FontWeight.r
                         if (weight.compareTo(mediumWeight) > 0) {
                             // Bold request: closest heavier weight first, then closest lighter one
-                            var lighter: X1.G_2? = null
-                            var heavier: X1.G_2? = null
+                            var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                            var heavier: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until candidates.size) {
                                 val candidate = candidates[i].b()
                                 if (candidate.a < targetWeight) {
@@ -241,8 +241,8 @@ class DispatchingCallback(
                             }
                         } else {
                             // Regular request: search up to the medium weight, then above it
-                            var lighter: X1.G_2? = null
-                            var heavier: X1.G_2? = null
+                            var lighter: androidx.compose.ui.text.font.FontWeight? = null
+                            var heavier: androidx.compose.ui.text.font.FontWeight? = null
                             for (i in 0 until candidates.size) {
                                 val candidate = candidates[i].b()
                                 // Faces heavier than r are ignored in this pass. They are
@@ -278,9 +278,9 @@ class DispatchingCallback(
                             // Second pass over faces at or above r, with the same heavier-first
                             // preference.
                             if (matching.isEmpty()) {
-                                val lowerBound: X1.G_2? = X1.G_2.r
-                                var lighterAbove: X1.G_2? = null
-                                var heavierAbove: X1.G_2? = null
+                                val lowerBound: androidx.compose.ui.text.font.FontWeight? = androidx.compose.ui.text.font.FontWeight.r
+                                var lighterAbove: androidx.compose.ui.text.font.FontWeight? = null
+                                var heavierAbove: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until candidates.size) {
                                     val candidate = candidates[i].b()
                                     if (lowerBound == null || candidate.a >= lowerBound.a) {
@@ -317,13 +317,13 @@ class DispatchingCallback(
                 val cache = fontListAdapter.a
                 val count = matching.size
                 var index = 0
-                var pendingFonts: MutableList<X1.s_2>? = null
+                var pendingFonts: MutableList<androidx.compose.ui.text.font.Font>? = null
                 // Tries the matched faces in list order and stops at the first one that yields a
                 // typeface. An empty match list, including one from a family with no faces, falls
                 // through to the default typeface, so such a family never reaches the platform
                 // fallback below.
                 while (true) {
-                    val pair: Pair<MutableList<X1.s_2>?, Any?>
+                    val pair: Pair<MutableList<androidx.compose.ui.text.font.Font>?, Any?>
                     if (index < count) {
                         val font = matching[index]
                         val loadingStrategy = font.a()
@@ -458,22 +458,22 @@ class DispatchingCallback(
             StripeApiRepository.O(first as StripeApiRepository, params, result)
         }
         12 -> {
-            val value = observer as G1.q_2
-            ManageActivity.U(first as g2.d_2, second as V0.q0_2, value)
+            val value = observer as androidx.compose.ui.layout.LayoutCoordinates
+            ManageActivity.U(first as androidx.compose.ui.unit.Density, second as androidx.compose.runtime.MutableState, value)
         }
         13 -> {
             val scope = observer as V0.Q_2
-            KeyboardControllerKt.b(first as View, second as V0.q0_2, scope)
+            KeyboardControllerKt.b(first as View, second as androidx.compose.runtime.MutableState, scope)
         }
         14 -> {
-            val scope = observer as u0.C_2
+            val scope = observer as androidx.compose.foundation.lazy.LazyListScope
             // The count handed to the scope comes from the same list captured in the content, so
             // the two always agree.
             val items = first as List<*>
             val size = items.size
             val viewModel = second as VehicleSearchViewModel
             val content = VehicleListItems(items, viewModel)
-            u0.C_2.g(scope, size, null, d1.e_2(-2077202444, content, true), 6)
+            androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-2077202444, content, true), 6)
             Unit
         }
         15 -> {
@@ -519,14 +519,14 @@ class DispatchingCallback(
             Unit
         }
         19 -> {
-            val scope = observer as u0.C_2
+            val scope = observer as androidx.compose.foundation.lazy.LazyListScope
             // The count handed to the scope comes from the same list captured in the content, so
             // the two always agree.
             val items = first as List<*>
             val size = items.size
             val onClick = second as (Any?) -> Any?
             val content = ListingItemsLambda(onClick, items, size)
-            u0.C_2.g(scope, size, null, d1.e_2(-1999543610, content, true), 6)
+            androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1999543610, content, true), 6)
             Unit
         }
         else -> {

@@ -19,7 +19,7 @@ import app.compose.lambdas.PrefsEditor
 import net.PinningConfig
 import net.ServerAddress
 import net.TlsHandshake
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * kind picks the branch, and owner, parameter and value must hold the types that branch casts them

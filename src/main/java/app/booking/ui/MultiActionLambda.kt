@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.HomeEvent
 import analytics.PlaceEvent
 import android.net.Uri
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.LifecycleOwner
 import authroutes.AuthRoute
 import autofill.FillEntry
@@ -29,7 +29,7 @@ import com.stripe.android.paymentelement.confirmation.intent.IntentFirstConfirma
 import com.stripe.android.paymentsheet.databinding.StripeFragmentPrimaryButtonContainerBinding
 import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt
 import com.stripe.android.uicore.text.AutofillModifierKt
-import composable.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import contextmenu.MenuDataNode
 import contextmenu.MenuSourceNode
 import driveup.DriveUpCheckoutArgs
@@ -50,7 +50,7 @@ import places.PlaceListViewModel
 import profile.AvatarSource
 import scheduler.DelayedTaskRunner
 import app.dialog5.SheetDialog
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import state.ReadableValue
 import tasks.PendingTask
 import textinput.CloseCondition
@@ -90,7 +90,7 @@ class MultiActionLambda(
             }
 
             1 -> {
-                val value = this.param0 as MutableValue
+                val value = this.param0 as MutableState
                 val target = this.param1 as InteractionTarget
                 return StateEffectResult(0, value, target)
             }
@@ -160,15 +160,15 @@ class MultiActionLambda(
             }
 
             8 -> {
-                val placementScope = obj as w_2.a_2
+                val placementScope = obj as Placeable.PlacementScope
                 // The list must hold at least two entries, because indices 0 and 1 are read.
                 val list = this.param0 as ArrayList<*>
-                w_2.a_2.v(placementScope, list.get(0) as w_2, 0, 0)
+                Placeable.PlacementScope.v(placementScope, list.get(0) as Placeable, 0, 0)
                 // The second entry sits directly below the first, at y equal to the first entry's
                 // d_4.
-                placementScope.u(list.get(1) as w_2, 0, (list.get(0) as w_2).d_4, 0.0f)
-                val firstHeight = (list.get(0) as w_2).d_4
-                val overlay = this.param1 as w_2
+                placementScope.u(list.get(1) as Placeable, 0, (list.get(0) as Placeable).d_4, 0.0f)
+                val firstHeight = (list.get(0) as Placeable).d_4
+                val overlay = this.param1 as Placeable
                 // The overlay is centred on that boundary at firstHeight minus half its own d_4.
                 // For example, 100 and 40 give y 80. Integer division truncates, so an odd 41 also
                 // gives 80.
@@ -184,7 +184,7 @@ class MultiActionLambda(
                 val itemContent = ItemContent(content, onItem)
                 // The item count is taken from content.items.size at this moment, and no key
                 // function is passed.
-                ItemListScope.addItems(lazyListScope, size, null, ComposableBlock(-2147461894, itemContent, true), 6)
+                ItemListScope.addItems(lazyListScope, size, null, ComposableLambdaImpl(-2147461894, itemContent, true), 6)
                 return Unit
             }
 
@@ -226,7 +226,7 @@ class MultiActionLambda(
                 val stripeFragmentPrimaryButtonContainerBinding =
                     obj as StripeFragmentPrimaryButtonContainerBinding
                 return PaymentSheetScreenKt.f(
-                    this.param0 as MutableValue,
+                    this.param0 as MutableState,
                     this.param1 as ReadableValue,
                     stripeFragmentPrimaryButtonContainerBinding
                 )
@@ -289,18 +289,18 @@ class MultiActionLambda(
                 ScreenDestinations.add(
                     graphBuilder,
                     AuthRoute.Landing::class,
-                    ComposableBlock(1615339137, LandingScreenContent(activity), true)
+                    ComposableLambdaImpl(1615339137, LandingScreenContent(activity), true)
                 )
                 val controller = this.param1 as RouteController
                 ScreenDestinations.add(
                     graphBuilder,
                     AuthRoute.Form::class,
-                    ComposableBlock(-1044712854, FormScreenContent(activity, controller), true)
+                    ComposableLambdaImpl(-1044712854, FormScreenContent(activity, controller), true)
                 )
                 ScreenDestinations.add(
                     graphBuilder,
                     AuthRoute.Done::class,
-                    ComposableBlock(1438687241, DoneScreenContent(activity), true)
+                    ComposableLambdaImpl(1438687241, DoneScreenContent(activity), true)
                 )
                 return Unit
             }

@@ -6,9 +6,9 @@ import J1.K1_2;
 
 import app.vehicles.ui.SheetDismissEffect;
 
-import S0.M4_2;
+import androidx.compose.material3.SheetState;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.dispatch.DriverBookingDetailsViewModel;
 
@@ -65,12 +65,12 @@ public final class MultiActionThunk implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 K1_2 direction = (K1_2) this.extra;
-                T1.i_2 annotation = (T1.i_2) ((T1.b_2.c_2) this.payload).a;
+                androidx.compose.ui.text.LinkAnnotation annotation = (androidx.compose.ui.text.LinkAnnotation) ((androidx.compose.ui.text.AnnotatedString.Range) this.payload).a;
                 U1_2 rowBox = (U1_2) this.owner;
                 rowBox.getClass();
                 // Only the two annotation subtypes are handled; any other annotation is ignored.
-                if (annotation instanceof T1.i_2.b_2) {
-                    T1.i_2.b_2 link = (T1.i_2.b_2) annotation;
+                if (annotation instanceof androidx.compose.ui.text.LinkAnnotation.Url) {
+                    androidx.compose.ui.text.LinkAnnotation.Url link = (androidx.compose.ui.text.LinkAnnotation.Url) annotation;
                     link.getClass();
                     // An IllegalArgumentException from opening the link is swallowed, so an
                     // unopenable link ends the click quietly instead of propagating.
@@ -79,8 +79,8 @@ public final class MultiActionThunk implements Function0 {
                     } catch (IllegalArgumentException ignored) {
                         // the link could not be opened; nothing else to do
                     }
-                } else if (annotation instanceof T1.i_2.a_2) {
-                    T1.j listener = ((T1.i_2.a_2) annotation).c;
+                } else if (annotation instanceof androidx.compose.ui.text.LinkAnnotation.Clickable) {
+                    T1.j listener = ((androidx.compose.ui.text.LinkAnnotation.Clickable) annotation).c;
                     // A clickable annotation without a listener is a no-op.
                     if (listener != null) {
                         listener.a(annotation);
@@ -101,7 +101,7 @@ public final class MultiActionThunk implements Function0 {
                         (CoroutineScope) this.owner,
                         null,
                         null,
-                        new SheetDismissEffect((M4_2) this.payload, (Function0) this.extra, null),
+                        new SheetDismissEffect((SheetState) this.payload, (Function0) this.extra, null),
                         3);
                 return Unit.INSTANCE;
             case 4:
@@ -112,8 +112,8 @@ public final class MultiActionThunk implements Function0 {
                 // Both holders and the int supplier are read at invoke time, so each call reflects
                 // their current values.
                 return new x0.v_2(
-                        (Cl.o_2) ((q0_2) this.owner).getValue(),
-                        (Function1) ((q0_2) this.payload).getValue(),
+                        (Cl.o_2) ((MutableState) this.owner).getValue(),
+                        (Function1) ((MutableState) this.payload).getValue(),
                         ((Number) ((Function0) this.extra).invoke()).intValue());
         }
     }

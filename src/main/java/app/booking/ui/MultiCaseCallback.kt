@@ -1,9 +1,9 @@
 package app.booking.ui
 
 import S0.C1_2
-import S0.M4_2
+import androidx.compose.material3.SheetState
 import S0.x4_2
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 import V0.y1_2
 import android.app.Activity
 import app.actions.ActionCallback
@@ -34,7 +34,7 @@ import com.stripe.android.paymentelement.confirmation.intent.IntentFirstConfirma
 import com.stripe.android.paymentsheet.forms.FormFieldValues
 import com.stripe.android.paymentsheet.ui.AddPaymentMethodInteractor
 import com.stripe.android.paymentsheet.ui.AddPaymentMethodKt
-import o0.t0_2
+import androidx.compose.foundation.gestures.Orientation
 import java.util.Locale
 
 /**
@@ -50,8 +50,8 @@ class MultiCaseCallback(val functionType: Int, val function0: Any?, val function
             }
             // The state is written before the callback runs, so the callback sees the new value.
             1 -> {
-                (function0 as q0_2<T1.I_2>).also { it.value = p1 as T1.I_2 }
-                (function00 as (T1.I_2) -> Unit).invoke(p1 as T1.I_2)
+                (function0 as MutableState<androidx.compose.ui.text.TextLayoutResult>).also { it.value = p1 as androidx.compose.ui.text.TextLayoutResult }
+                (function00 as (androidx.compose.ui.text.TextLayoutResult) -> Unit).invoke(p1 as androidx.compose.ui.text.TextLayoutResult)
                 Unit
             }
             2 -> {
@@ -116,7 +116,7 @@ class MultiCaseCallback(val functionType: Int, val function0: Any?, val function
             }
             8 -> {
                 // The callback runs only when d() is false.
-                if (!(function0 as M4_2).d()) (function00 as () -> Unit).invoke()
+                if (!(function0 as SheetState).d()) (function00 as () -> Unit).invoke()
                 Unit
             }
             9 -> StripeApiRepository.m(function0 as StripeApiRepository, function00 as Set<String?>, p1 as nl.p_2)
@@ -127,14 +127,14 @@ class MultiCaseCallback(val functionType: Int, val function0: Any?, val function
                 Unit
             }
             13 -> {
-                ((p1 as o0.F_2.b_2).a).let { j ->
+                ((p1 as androidx.compose.foundation.gestures.DragEvent.b_2).a).let { j ->
                     (function0 as o0.m_2).let { state ->
                         // Takes the component of the signed delta along the node's orientation
-                        val floatValue = o1.d_2.h(j, if (state.m2()) -1f else 1f).let {
+                        val floatValue = androidx.compose.ui.geometry.Offset.h(j, if (state.m2()) -1f else 1f).let {
                             // The packed Long holds two floats: the low 32 bits are read for
                             // Vertical, the high 32 bits otherwise; m2() true flips the sign
                             // first.
-                            Float.fromBits((if (state.X == t0_2.Vertical) it and 0xffffffffL else it shr 32).toInt())
+                            Float.fromBits((if (state.X == Orientation.Vertical) it and 0xffffffffL else it shr 32).toInt())
                         }
                         o0.a_2.b((function00 as o0.a_2), state.W.e(floatValue))
                     }

@@ -5,7 +5,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.ListingOwner
 import dialog.DialogModel
 import requests.Requester
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import validation.RegexMatcher
 
 /**
@@ -39,11 +39,11 @@ class OwnerContactLambda(
                 val s = p1 as String
                 // "Other" clears the selected US state
                 (host as AddressForm).usState = if (s != "Other") s else null
-                (owner as MutableValue<String>).value = s
-                (booking as MutableValue<String>).let { state ->
+                (owner as MutableState<String>).value = s
+                (booking as MutableState<String>).let { state ->
                     state.value.let { it.isNotEmpty() && RegexMatcher.matches("^[a-zA-Z0-9\\s-]*$", it) }
                 }.let { isFormValid ->
-                    (requester as MutableValue<Boolean>).value = isFormValid
+                    (requester as MutableState<Boolean>).value = isFormValid
                 }
             }
         }

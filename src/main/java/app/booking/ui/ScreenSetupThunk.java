@@ -2,7 +2,7 @@ package app.booking.ui;
 
 import S0.z6_2;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.dialog.DialogConfig;
 
@@ -65,7 +65,7 @@ public final class ScreenSetupThunk implements Function0 {
                 // flag is cleared right after launch, not when the coroutine completes.
                 if (state.b()) {
                     kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.scope, null, null, new T0.A_2(state, null), 3);
-                    ((q0_2) this.loading).setValue(Boolean.FALSE);
+                    ((MutableState) this.loading).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
         }

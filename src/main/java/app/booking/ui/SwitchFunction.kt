@@ -28,7 +28,7 @@ import drawhooks.BoundDrawBlock
 import drawing.FillStyle
 import drawing.PaintScope
 import drawing.StrokeStyle
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import graphics.OutlineShape
 import gridspans.SlotConstraints
 import gridspans.SpanLayout
@@ -48,7 +48,7 @@ import pagingui.FooterItem
 import pagingui.ListDiffCallback
 import placesapi.PredictionsResponse
 import app.places2.Prediction
-import selection.SelectionController
+import androidx.compose.foundation.text.modifiers.SelectionController
 import selectiontasks.SelectIndexTask
 import stripeapi.ApiOptions
 import styling.BorderSpec
@@ -136,7 +136,7 @@ class SwitchFunction(
                 val scope = p1 as PaintScope
                 val strokeWidth = scope.toPx(IndicatorDimens.strokeWidth)
                 val color = value1 as ObservedValue<*>
-                val packedColor = (color.value as ColorValue).packed
+                val packedColor = (color.value as Color).packed
                 val radius = scope.toPx(IndicatorDimens.radius)
                 // The stroke is centred on the circle's edge, so the radius shrinks by half the
                 // stroke to keep the outer edge at the indicator radius. For example, a 12px
@@ -157,7 +157,7 @@ class SwitchFunction(
                 if ((fillRadius.value as DpValue).value.compareTo(0f) > 0) {
                     PaintScope.drawCircle(
                         scope,
-                        (color.value as ColorValue).packed,
+                        (color.value as Color).packed,
                         scope.toPx((fillRadius.value as DpValue).value) - halfStroke,
                         0L,
                         FillStyle,

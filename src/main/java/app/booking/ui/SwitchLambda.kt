@@ -94,7 +94,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         1 -> {
-            val suggestion = arg as T1.b_2
+            val suggestion = arg as androidx.compose.ui.text.AnnotatedString
             val node = handler as K0.g_2
             // Returns false without touching the text when Q is set or R is clear. Returns true
             // only after the suggestion has been applied.
@@ -119,7 +119,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                     // The cursor lands just after the inserted suggestion. For example, selection
                     // start 3 and a suggestion of length 5 put the collapsed selection at 8.
                     val cursor = suggestion.d.length + start
-                    node.P.v.invoke(Y1.I_2(newText, ub.b_2.c(cursor, cursor), 4))
+                    node.P.v.invoke(androidx.compose.ui.text.input.TextFieldValue(newText, ub.b_2.c(cursor, cursor), 4))
                 }
                 true
             }
@@ -175,25 +175,25 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         7 -> {
-            val drawScope = arg as r1.d_2
+            val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
             val strokeWidth = drawScope.s1(S0.l4_2.c)
             val color = handler as V0.y1_2
-            val colorValue = (color.value as p1.A_2).a
+            val colorValue = (color.value as androidx.compose.ui.graphics.Color).a
             val half = 2f
             // Subtracting half of strokeWidth from the radius keeps the outer edge of the ring at
             // the full radius. For example, a radius of 12 with strokeWidth 2 is drawn at 11.
             val radius = drawScope.s1(U0.B_2.c / half)
             val halfStroke = strokeWidth / half
-            r1.d_2.g1(drawScope, colorValue, radius - halfStroke, 0L, r1.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
+            androidx.compose.ui.graphics.drawscope.DrawScope.g1(drawScope, colorValue, radius - halfStroke, 0L, androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
             val dotRadius = data as V0.y1_2
             // The second circle is drawn only when the dotRadius value is above zero.
-            if ((dotRadius.value as g2.g_2).a.compareTo(0f) > 0) {
-                r1.d_2.g1(
+            if ((dotRadius.value as androidx.compose.ui.unit.Dp).a.compareTo(0f) > 0) {
+                androidx.compose.ui.graphics.drawscope.DrawScope.g1(
                     drawScope,
-                    (color.value as p1.A_2).a,
-                    drawScope.s1((dotRadius.value as g2.g_2).a) - halfStroke,
+                    (color.value as androidx.compose.ui.graphics.Color).a,
+                    drawScope.s1((dotRadius.value as androidx.compose.ui.unit.Dp).a) - halfStroke,
                     0L,
-                    r1.g_2.a,
+                    androidx.compose.ui.graphics.drawscope.Fill.a,
                     0,
                     108
                 )
@@ -242,7 +242,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         // and ShutDown together. A CancellationException in arg is never passed to nl.g_2.a. When
         // data is null, e ends up null whatever arg holds.
         10 -> {
-            val recomposer = handler as V0.S0_2
+            val recomposer = handler as androidx.compose.runtime.Recomposer
             var cause = data as Throwable?
             var throwable = arg as Throwable?
             synchronized(recomposer.c) {
@@ -259,7 +259,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                     cause = null
                 }
                 recomposer.e = cause
-                recomposer.u.setValue(V0.S0_2.d_2.ShutDown)
+                recomposer.u.setValue(androidx.compose.runtime.Recomposer.d_2.ShutDown)
             }
             Unit
         }
@@ -294,8 +294,8 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             )
         }
         15 -> {
-            val focusState = arg as n1.H_2
-            TextFieldUIKt.m(handler as V0.q0_2, data as TextFieldController, focusState)
+            val focusState = arg as androidx.compose.ui.focus.FocusState
+            TextFieldUIKt.m(handler as androidx.compose.runtime.MutableState, data as TextFieldController, focusState)
         }
         16 -> {
             val listing = arg as JpListing?

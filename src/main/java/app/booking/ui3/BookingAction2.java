@@ -2,7 +2,7 @@ package app.booking.ui3;
 
 import material.FooterBinding2;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import bookings.session.ActiveStartStopSession;
 
@@ -78,7 +78,7 @@ public final class BookingAction2 implements Function0 {
             default:
                 ((ToggleState) this.first).setToggled(false);
                 // The toggle is switched off first, then the search uses the state's current text.
-                String text = (String) ((MutableState2) this.third).getValue();
+                String text = (String) ((MutableState) this.third).getValue();
                 ((VehicleListViewModel) this.second).searchVehicles(text);
                 return Unit.INSTANCE;
         }

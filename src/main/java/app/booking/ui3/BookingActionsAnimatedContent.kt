@@ -14,10 +14,10 @@ class BookingActionsAnimatedContent(
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
-) : ResultCallback<j0.A_2, V0.m_2, Int, Unit> {
+) : ResultCallback<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(animatedVisibilityScope: j0.A_2, composer: V0.m_2, changed: Int) {
-        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+    override fun invoke(animatedVisibilityScope: androidx.compose.animation.AnimatedContentScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
         // Padding is applied on start, top and end only, with bottom left at 0, then the width
         // fills 1.0.
         val modifierSize = androidx.compose.foundation.layout.g_2.d(
@@ -32,7 +32,7 @@ class BookingActionsAnimatedContent(
         S0.U4_2.a(
             modifierBackground,
             (composer.v(localShapes) as S0.z4_2).c,
-            p1.A_2.f,
+            androidx.compose.ui.graphics.Color.f,
             0L,
             0.0f,
             0.0f,

@@ -20,21 +20,21 @@ class BookingActionsContent(
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
-) : Function2<V0.m_2, Int, Unit> {
-    override fun invoke(composer: V0.m_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the low two bits of changed equal 2 and composer.h() is true, only composer.F()
         // runs and none of the rows below are emitted.
         if ((changed and 3) == 2 && composer.h()) {
             composer.F()
         } else {
-            val modifier = androidx.compose.ui.d_2.a_2.a
-            val rowMeasurePolicy = s0.l_2.a(s0.b_2.c, i1.d_2.a_2.m, composer, 0)
+            val modifier = androidx.compose.ui.Modifier.Companion.a
+            val rowMeasurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
             // Taken before any node work so the hash compared at the check below reflects the
             // current position.
             val compoundKeyHash = composer.k().hashCode()
             val localMap = composer.m()
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            val factory = I1.e_2.a_2.b_5
+            val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
             // composer.i() must be non-null; otherwise M9.m_2.i() is called and the
             // NullPointerException ends composition here.
             if (composer.i() == null) {
@@ -49,19 +49,19 @@ class BookingActionsContent(
             } else {
                 composer.n()
             }
-            V0.r_2.f(composer, rowMeasurePolicy, I1.e_2.a_2.f)
-            V0.r_2.f(composer, localMap, I1.e_2.a_2.e_4)
-            val setCompositeKeyHash = I1.e_2.a_2.g
+            androidx.compose.runtime.Updater.f(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+            androidx.compose.runtime.Updater.f(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
             // The key hash is written whenever composer.e() is true or the stored value differs,
             // so an unchanged hash on the other path does no write.
             if (composer.e() || composer.x() != compoundKeyHash) {
                 A4.a_2.i(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
-            V0.r_2.f(composer, materializedModifier, I1.e_2.a_2.d_4)
+            androidx.compose.runtime.Updater.f(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
             // Opened here and always closed by the G() after the barrier block, whether or not the
             // list is empty, keeping M and G calls balanced.
             composer.M(2027308866)
-            val empty = V0.m_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Companion.a
             // A null barrier list counts as empty, so the open row and its divider appear only for
             // one or more barriers.
             if (!booking.listing.barriers.orEmpty().isEmpty()) {
@@ -71,9 +71,9 @@ class BookingActionsContent(
                 // The holder is shared by every booking, so edits to this path only show once the
                 // cached value is null.
                 if (icon == null) {
-                    val builder = v1.d_2.a_2("Open", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill = p1.g0_2(p1.C_2.d(4280525879L))
-                    val pathBuilder = v1.e_2()
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Open", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                    val fill = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val pathBuilder = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder.j(8.875f, 7.625f)
                     pathBuilder.l(9.5f)
                     pathBuilder.f(18.25f)
@@ -93,7 +93,7 @@ class BookingActionsContent(
                     pathBuilder.d(14.305f, 5.242f, 13.211f, 4.5f, 12.0f, 4.5f)
                     pathBuilder.d(10.242f, 4.5f, 8.875f, 5.906f, 8.875f, 7.625f)
                     pathBuilder.c()
-                    v1.d_2.a_2.a(builder, pathBuilder.a, fill, null, 0.0f, 0, 0, 4.0f)
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, pathBuilder.a, fill, null, 0.0f, 0, 0, 4.0f)
                     icon = builder.b()
                     PlaceholderIconCache.cachedImage = icon
                 }
@@ -123,9 +123,9 @@ class BookingActionsContent(
             val string2 = O1.f_2.c(composer, if (booking.isExtendable) 2132082964 else 2132082963)
             var cogIcon = IconHolderFour.cachedIcon
             if (cogIcon == null) {
-                val builder3 = v1.d_2.a_2("Cog", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                val fill3 = p1.g0_2(p1.C_2.d(4280525879L))
-                val pathBuilder3 = v1.e_2()
+                val builder3 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Cog", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                val fill3 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                val pathBuilder3 = androidx.compose.ui.graphics.vector.PathBuilder()
                 pathBuilder3.j(21.336f, 8.523f)
                 pathBuilder3.d(21.492f, 8.875f, 21.375f, 9.227f, 21.102f, 9.5f)
                 pathBuilder3.h(19.422f, 11.023f)
@@ -185,7 +185,7 @@ class BookingActionsContent(
                 pathBuilder3.d(8.719f, 11.414f, 8.719f, 12.625f, 9.266f, 13.563f)
                 pathBuilder3.d(9.852f, 14.539f, 10.867f, 15.125f, 12.0f, 15.125f)
                 pathBuilder3.c()
-                v1.d_2.a_2.a(builder3, pathBuilder3.a, fill3, null, 0.0f, 0, 0, 4.0f)
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder3, pathBuilder3.a, fill3, null, 0.0f, 0, 0, 4.0f)
                 cogIcon = builder3.b()
                 IconHolderFour.cachedIcon = cogIcon
             }
@@ -213,9 +213,9 @@ class BookingActionsContent(
                 val string3 = O1.f_2.c(composer, 2132082959)
                 var icon2 = IconHolderOne.cachedIcon
                 if (icon2 == null) {
-                    val builder2 = v1.d_2.a_2("Icons5", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill2 = p1.g0_2(p1.C_2.d(4280525879L))
-                    val pathBuilder2 = v1.e_2()
+                    val builder2 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Icons5", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                    val fill2 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val pathBuilder2 = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder2.j(15.125f, 15.75f)
                     pathBuilder2.d(14.383f, 15.75f, 13.68f, 15.672f, 13.016f, 15.438f)
                     pathBuilder2.h(11.727f, 16.727f)
@@ -244,7 +244,7 @@ class BookingActionsContent(
                     pathBuilder2.d(18.289f, 7.625f, 18.289f, 7.039f, 18.016f, 6.531f)
                     pathBuilder2.d(17.742f, 6.063f, 17.234f, 5.75f, 16.688f, 5.75f)
                     pathBuilder2.c()
-                    v1.d_2.a_2.a(builder2, pathBuilder2.a, fill2, null, 0.0f, 0, 0, 4.0f)
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder2, pathBuilder2.a, fill2, null, 0.0f, 0, 0, 4.0f)
                     icon2 = builder2.b()
                     IconHolderOne.cachedIcon = icon2
                 }
@@ -266,9 +266,9 @@ class BookingActionsContent(
             if (directionIcon == null) {
                 // Viewport is 22 by 22, unlike the 24-unit icons, so its coordinates reach at most
                 // about 21.1.
-                val builder4 = v1.d_2.a_2("Direction", 22.0f, 22.0f, 22.0f, 22.0f, 0L, 0, false, 224)
-                val fill4 = p1.g0_2(p1.C_2.d(4280525879L))
-                val pathBuilder4 = v1.e_2()
+                val builder4 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Direction", 22.0f, 22.0f, 22.0f, 22.0f, 0L, 0, false, 224)
+                val fill4 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                val pathBuilder4 = androidx.compose.ui.graphics.vector.PathBuilder()
                 pathBuilder4.j(9.867f, 1.469f)
                 pathBuilder4.d(10.492f, 0.883f, 11.469f, 0.883f, 12.094f, 1.469f)
                 pathBuilder4.h(20.531f, 9.906f)
@@ -298,7 +298,7 @@ class BookingActionsContent(
                 pathBuilder4.d(16.664f, 10.609f, 16.664f, 10.18f, 16.43f, 9.945f)
                 pathBuilder4.h(13.305f, 6.82f)
                 pathBuilder4.c()
-                v1.d_2.a_2.a(builder4, pathBuilder4.a, fill4, null, 0.0f, 0, 0, 4.0f)
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder4, pathBuilder4.a, fill4, null, 0.0f, 0, 0, 4.0f)
                 directionIcon = builder4.b()
                 IconHolderSeven.cachedIcon = directionIcon
             }
@@ -324,9 +324,9 @@ class BookingActionsContent(
                 var icon3 = IconHolderTen.cachedIcon
                 if (icon3 == null) {
                     // Viewport is 24 wide by 21 tall, so the path's lowest point sits at y 21.0.
-                    val builder5 = v1.d_2.a_2("JpPhone", 24.0f, 21.0f, 24.0f, 21.0f, 0L, 0, false, 224)
-                    val fill5 = p1.g0_2(p1.C_2.d(4280525879L))
-                    val pathBuilder5 = v1.e_2()
+                    val builder5 = androidx.compose.ui.graphics.vector.ImageVector.Builder("JpPhone", 24.0f, 21.0f, 24.0f, 21.0f, 0L, 0, false, 224)
+                    val fill5 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val pathBuilder5 = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder5.j(8.406f, 1.977f)
                     pathBuilder5.h(9.969f, 5.727f)
                     pathBuilder5.d(10.242f, 6.352f, 10.086f, 7.094f, 9.539f, 7.523f)
@@ -343,7 +343,7 @@ class BookingActionsContent(
                     pathBuilder5.h(6.57f, 1.078f)
                     pathBuilder5.d(7.313f, 0.883f, 8.133f, 1.234f, 8.406f, 1.977f)
                     pathBuilder5.c()
-                    v1.d_2.a_2.a(builder5, pathBuilder5.a, fill5, null, 0.0f, 0, 0, 4.0f)
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder5, pathBuilder5.a, fill5, null, 0.0f, 0, 0, 4.0f)
                     icon3 = builder5.b()
                     IconHolderTen.cachedIcon = icon3
                 }

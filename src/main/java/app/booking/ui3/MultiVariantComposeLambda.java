@@ -9,7 +9,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionScreenKt;
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -46,7 +46,7 @@ public final class MultiVariantComposeLambda implements Function2 {
     /**
      * Variant 1 stores buttonMapper in first, modifier in second and distributionBox in third.
      */
-    public MultiVariantComposeLambda(boolean enabled, ButtonMapper buttonMapper, androidx.compose.ui.d_2 modifier, DistributionBox distributionBox, int changed) {
+    public MultiVariantComposeLambda(boolean enabled, ButtonMapper buttonMapper, androidx.compose.ui.Modifier modifier, DistributionBox distributionBox, int changed) {
         this.variant = 1;
         this.enabled = enabled;
         this.first = buttonMapper;
@@ -58,7 +58,7 @@ public final class MultiVariantComposeLambda implements Function2 {
     /**
      * Variant 0 stores the modifier in first, booking in second and onClick in third.
      */
-    public MultiVariantComposeLambda(androidx.compose.ui.d_2.a_2 modifierCompanion, Booking booking, boolean enabled, Function0 onClick, int changed) {
+    public MultiVariantComposeLambda(androidx.compose.ui.Modifier.Companion modifierCompanion, Booking booking, boolean enabled, Function0 onClick, int changed) {
         this.variant = 0;
         this.first = modifierCompanion;
         this.second = booking;
@@ -77,13 +77,13 @@ public final class MultiVariantComposeLambda implements Function2 {
                 int flags = Dimens.updateChangedFlags(this.changed | 1);
                 boolean enabled = this.enabled;
                 Function0 onClick = (Function0) this.third;
-                BookingComposables.BookingCard((androidx.compose.ui.d_2.a_2) this.first, (Booking) this.second, enabled, onClick, composer, flags);
+                BookingComposables.BookingCard((androidx.compose.ui.Modifier.Companion) this.first, (Booking) this.second, enabled, onClick, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = Dimens.updateChangedFlags(this.changed | 1);
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 DistributionBox distributionBox = (DistributionBox) this.third;
                 Level2.Render(this.enabled, (ButtonMapper) this.first, modifier, distributionBox, composer2, flags2);
                 return Unit.INSTANCE;

@@ -3,11 +3,11 @@ package app.booking.ui3;
 import home.viewmodel.HomeViewModel;
 
 import material.CornerShape;
-import material.ListItemKt;
+import androidx.compose.material3.ListItemKt;
 
 import animation.AnimationSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import lazylayout.ItemProvider;
 
@@ -47,7 +47,7 @@ public final class MultiVariantLambda implements Function2 {
                 num.getClass();
                 int flags = Dimens.updateChangedFlags(this.number | 1);
                 HomeViewModel.UiState.CurrentBookingState.BookingState bookingState = (HomeViewModel.UiState.CurrentBookingState.BookingState) value;
-                BookingStateContentKt2.bookingStateContent((androidx.compose.ui.d_2) this.first, bookingState, composer, flags);
+                BookingStateContentKt2.bookingStateContent((androidx.compose.ui.Modifier) this.first, bookingState, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
@@ -65,7 +65,7 @@ public final class MultiVariantLambda implements Function2 {
             default:
                 num.getClass();
                 int flags4 = Dimens.updateChangedFlags(this.number | 1);
-                ActionContent.ActionContent((androidx.compose.ui.d_2) this.first, (Function0) value, composer, flags4);
+                ActionContent.ActionContent((androidx.compose.ui.Modifier) this.first, (Function0) value, composer, flags4);
                 return Unit.INSTANCE;
         }
     }

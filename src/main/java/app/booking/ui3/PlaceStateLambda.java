@@ -4,7 +4,7 @@ import home.viewmodel.HomeViewModel;
 
 import payment.LegacyPrice;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 

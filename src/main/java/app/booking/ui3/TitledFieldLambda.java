@@ -1,6 +1,6 @@
 package app.booking.ui3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -11,12 +11,12 @@ public final class TitledFieldLambda implements Function2 {
     public final boolean enabled;
     public final String title;
     public final String text;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
      * changed is accepted but not kept.
      */
-    public TitledFieldLambda(androidx.compose.ui.d_2.a_2 modifier, boolean enabled, String title, String text, int changed) {
+    public TitledFieldLambda(androidx.compose.ui.Modifier.Companion modifier, boolean enabled, String title, String text, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;

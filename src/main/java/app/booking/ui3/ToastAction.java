@@ -4,7 +4,7 @@ import home.viewmodel.HomeViewModel;
 
 import platform.CornerShape;
 
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.analytics4.Ampli;
 import app.analytics4.ClickEvent;

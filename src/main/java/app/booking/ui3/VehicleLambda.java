@@ -2,7 +2,7 @@ package app.booking.ui3;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * modifier, selection, vehicle and editable flag.
  */
 public final class VehicleLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final Vehicle vehicle;
     public final boolean editable;
     public final int changed;
 
-    public VehicleLambda(androidx.compose.ui.d_2 modifier, boolean selected, Vehicle vehicle, boolean editable, int changed) {
+    public VehicleLambda(androidx.compose.ui.Modifier modifier, boolean selected, Vehicle vehicle, boolean editable, int changed) {
         this.modifier = modifier;
         this.selected = selected;
         this.vehicle = vehicle;

@@ -1,7 +1,7 @@
 package app.bookings.ui
 
-import B0.K0_2
-import B0.L0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.searchparking.theme.ColorRef
@@ -14,7 +14,7 @@ import app.searchparking.theme.SemanticColors
  */
 internal class CountryCodeDropdownBox(
     private val selected: PhoneNumberInput,
-    private val textStyle: L0_2,
+    private val textStyle: KeyboardOptions,
     private val onSelect: (PhoneNumberInput) -> Unit,
     private val label: String,
     private val expanded: MutableState<Boolean>,
@@ -37,7 +37,7 @@ internal class CountryCodeDropdownBox(
         } else {
             val modifier = boxScope.b()
             val text     = selected.phoneNumber
-            val options  = L0_2.a(textStyle, 4, 0, 123)
+            val options  = KeyboardOptions.a(textStyle, 4, 0, 123)
 
             composer.M(-1633490746)
             val onValuePicked = onSelect
@@ -70,7 +70,7 @@ internal class CountryCodeDropdownBox(
                 false,
                 null,
                 options,
-                K0_2.d,
+                KeyboardActions.d,
                 null,
                 null,
                 flagSlotContent,

@@ -1,7 +1,7 @@
 package app.bookings.ui
 
-import B0.K0_2
-import B0.L0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import app.bookings.ui.sections.ConversationSupplier
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -403,8 +403,8 @@ fun SearchTextField(
     onValueChange: (String) -> Unit,
     value: PhoneCountryData,
     placeholder: String,
-    keyboardOptions: L0_2,
-    keyboardActions: K0_2 = K0_2.d,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions = KeyboardActions.d,
     enabled: Boolean = true,
 ) {
     // One flag serves as both the menu's expanded state and the dropdown's open state, so the two

@@ -1,6 +1,6 @@
 package app.bookings.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.callbacks.KeyboardActions;
 import app.callbacks.KeyboardOptions;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -17,7 +17,7 @@ import util.Dimens;
  * Recomposition callback for CountryCodes.SearchTextField.
  */
 public final class DetailLambda implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final int flags;
     public final PhoneCountryData phoneData;
@@ -30,7 +30,7 @@ public final class DetailLambda implements Function2 {
      * keyboardActions is stored in onDone and passed before onFocus, matching the order of the
      * call.
      */
-    public DetailLambda(d_2 modifier, Function1 onValueChange, PhoneCountryData phoneData, String query, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean onFocus, int flags) {
+    public DetailLambda(Modifier modifier, Function1 onValueChange, PhoneCountryData phoneData, String query, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean onFocus, int flags) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.phoneData = phoneData;

@@ -50,9 +50,9 @@ internal class DispatchThunk : () -> Any? {
 				return Unit
 			}
 			2 -> {
-				val captured1 = captured as N0.z1_2
+				val captured1 = captured as androidx.compose.material.ModalBottomSheetState
 				// Launches only when the Hidden check passes, but returns true either way.
-				if (captured1.c.d.invoke(N0.A1_2.Hidden)) {
+				if (captured1.c.d.invoke(androidx.compose.material.ModalBottomSheetValue.Hidden)) {
 					val captured3 = captured2 as CoroutineScope
 					captured3.launch(block = N0.s1_2(captured1, null))
 				}

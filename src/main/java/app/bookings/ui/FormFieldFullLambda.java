@@ -1,21 +1,21 @@
 package app.bookings.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.callbacks.KeyboardActions;
 import app.callbacks.KeyboardOptions;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
-import text.TextRange;
+import androidx.compose.ui.text.TextRange;
 
 import util.Dimens;
 
@@ -25,7 +25,7 @@ import util.Dimens;
  */
 public final class FormFieldFullLambda implements Function2 {
 
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final String label;
     public final String hint;
@@ -46,7 +46,7 @@ public final class FormFieldFullLambda implements Function2 {
     public final int flagsB;
     public final int flagsC;
 
-    public FormFieldFullLambda(d_2 modifier, Function1 onValueChange, String label, String hint, String value, boolean enabled, String placeholder, String supportingText, boolean singleLine, boolean readOnly, TextFieldColors colors, KeyboardOptions textStyle, KeyboardActions keyboard, TextRange visualTransformation, String counter, Function2 trailing, ComposableLambda focusRequester, int flagsA, int flagsB, int flagsC) {
+    public FormFieldFullLambda(Modifier modifier, Function1 onValueChange, String label, String hint, String value, boolean enabled, String placeholder, String supportingText, boolean singleLine, boolean readOnly, TextFieldColors colors, KeyboardOptions textStyle, KeyboardActions keyboard, TextRange visualTransformation, String counter, Function2 trailing, ComposableLambda focusRequester, int flagsA, int flagsB, int flagsC) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.label = label;

@@ -1,14 +1,14 @@
 package app.bookings.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -17,7 +17,7 @@ import util.Dimens;
  */
 public final class FormFieldLambda implements Function2 {
 
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final String label;
     public final String hint;
@@ -29,7 +29,7 @@ public final class FormFieldLambda implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public FormFieldLambda(d_2 modifier, Function1 onValueChange, String label, String hint, String value, boolean enabled, boolean readOnly, TextFieldColors colors, int width, int flags, int extraFlags) {
+    public FormFieldLambda(Modifier modifier, Function1 onValueChange, String label, String hint, String value, boolean enabled, boolean readOnly, TextFieldColors colors, int width, int flags, int extraFlags) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.label = label;

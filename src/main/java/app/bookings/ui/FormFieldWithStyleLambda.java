@@ -1,6 +1,6 @@
 package app.bookings.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.callbacks.KeyboardActions;
 import app.callbacks.KeyboardOptions;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -18,7 +18,7 @@ import util.Dimens;
  */
 public final class FormFieldWithStyleLambda implements Function2 {
 
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onValueChange;
     public final String label;
     public final String hint;
@@ -30,7 +30,7 @@ public final class FormFieldWithStyleLambda implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public FormFieldWithStyleLambda(d_2 modifier, Function1 onValueChange, String label, String hint, String value, KeyboardOptions textStyle, KeyboardActions keyboard, boolean enabled, String error, int flags, int extraFlags) {
+    public FormFieldWithStyleLambda(Modifier modifier, Function1 onValueChange, String label, String hint, String value, KeyboardOptions textStyle, KeyboardActions keyboard, boolean enabled, String error, int flags, int extraFlags) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.label = label;

@@ -1,15 +1,15 @@
 package app.bookings.ui
 
-import B0.K0_2
-import B0.L0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
  * Labelled text field built on [MapSearchBar.drawSearchBar].
  *
- * Arguments whose bit is set in [defaultFlags] take their defaults: [L0_2.e]
- * for [options], [K0_2.d] for [actions], enabled, and no [hint].
+ * Arguments whose bit is set in [defaultFlags] take their defaults: [KeyboardOptions.e]
+ * for [options], [KeyboardActions.d] for [actions], enabled, and no [hint].
  */
 internal fun LabeledPhoneTextField(
     modifier: Modifier?,
@@ -17,8 +17,8 @@ internal fun LabeledPhoneTextField(
     value: String,
     placeholder: String,
     label: String,
-    options: L0_2?,
-    actions: K0_2?,
+    options: KeyboardOptions?,
+    actions: KeyboardActions?,
     enabled: Boolean,
     hint: String?,
     composer: Composer?,
@@ -77,10 +77,10 @@ internal fun LabeledPhoneTextField(
         // Defaults are applied only on the draw path. After a skip, the passed values reach the
         // restart lambda unchanged.
         if ((defaultFlags and 0x20) != 0) {
-            resolvedOptions = L0_2.e
+            resolvedOptions = KeyboardOptions.e
         }
         if ((defaultFlags and 0x40) != 0) {
-            resolvedActions = K0_2.d
+            resolvedActions = KeyboardActions.d
         }
         // Shifting by 6 moves enabled from bits 22-23 to 16-17 and hint from bits 25-26 to 19-20,
         // the enabled and errorMessage slots of drawSearchBar.

@@ -1,6 +1,6 @@
 package app.bookings.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.compose.lambda.EventParkingInfo;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -44,7 +44,7 @@ public final class PanelLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 int changedFlags = Dimens.updateChangedFlags(7);
-                TextInput.TextInput((d_2) this.first, (String) this.second, (Function1) this.third, composer, changedFlags);
+                TextInput.TextInput((Modifier) this.first, (String) this.second, (Function1) this.third, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = Dimens.updateChangedFlags(3073);
@@ -54,7 +54,7 @@ public final class PanelLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 int changedFlags3 = Dimens.updateChangedFlags(1);
-                IterableSectionKt.IterableSection((d_2) this.first, (Function2) this.second, (Function1) this.third, composer, changedFlags3);
+                IterableSectionKt.IterableSection((Modifier) this.first, (Function2) this.second, (Function1) this.third, composer, changedFlags3);
                 return Unit.INSTANCE;
             default:
                 // first must be Unit for this kind, or the cast throws.

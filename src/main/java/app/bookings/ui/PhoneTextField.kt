@@ -1,6 +1,6 @@
 package app.bookings.ui
 
-import B0.L0_2
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -109,8 +109,8 @@ internal fun PhoneTextField(
             isError = isErrorResolved,
             showRecentItems = false,
             visualTransformation = visualTransformationValue,
-            keyboardOptions = L0_2.a(
-                L0_2.e,
+            keyboardOptions = KeyboardOptions.a(
+                KeyboardOptions.e,
                 maxLengthValue,
                 3,
                 112,

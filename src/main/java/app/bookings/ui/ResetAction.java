@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Closes the picker and reports the current number under the selected country code.
@@ -17,9 +17,9 @@ public final class ResetAction implements Function0 {
     public final PhoneCountryData current;
     public final Function1 onChange;
     public final PhoneCountryCodeData selectedCode;
-    public final MutableState2 expanded;
+    public final MutableState expanded;
 
-    public ResetAction(Function1 onChange, PhoneCountryCodeData selectedCode, PhoneCountryData current, MutableState2 expanded) {
+    public ResetAction(Function1 onChange, PhoneCountryCodeData selectedCode, PhoneCountryData current, MutableState expanded) {
         this.current = current;
         this.onChange = onChange;
         this.selectedCode = selectedCode;
@@ -28,7 +28,7 @@ public final class ResetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState2 mutableState = this.expanded;
+        MutableState mutableState = this.expanded;
         // Reading the list makes sure CountryCodes is initialised.
         List<ConversationSupplier<PhoneCountryCodeData>> countryGroups = CountryCodes.countryGroups;
         // The dropdown is collapsed before onChange runs, so the callback already sees expanded as

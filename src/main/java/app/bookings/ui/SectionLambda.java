@@ -1,6 +1,6 @@
 package app.bookings.ui;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.callbacks.KeyboardActions;
 import app.callbacks.KeyboardOptions;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.Composer;
+import androidx.compose.runtime.Composer;
 
 import util.Dimens;
 
@@ -18,7 +18,7 @@ import util.Dimens;
  */
 public final class SectionLambda implements Function2 {
 
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final String title;
     public final String subtitle;
@@ -31,7 +31,7 @@ public final class SectionLambda implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public SectionLambda(d_2 modifier, Function1 onClick, String title, String subtitle, String icon, KeyboardOptions textStyle, KeyboardActions keyboard, boolean enabled, String hint, String error, int flags, int extraFlags) {
+    public SectionLambda(Modifier modifier, Function1 onClick, String title, String subtitle, String icon, KeyboardOptions textStyle, KeyboardActions keyboard, boolean enabled, String hint, String error, int flags, int extraFlags) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.title = title;

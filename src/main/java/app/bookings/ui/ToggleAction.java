@@ -3,14 +3,14 @@ package app.bookings.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 // kind 0 flips the flag, any other kind clears it.
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleAction(int kind, MutableState2 state) {
+    public ToggleAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,12 +19,12 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableState2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // Unboxing throws if the state holds null or a non-Boolean value.
                 mutableState.setValue(Boolean.valueOf(!(Boolean) mutableState.getValue()));
                 return Unit.INSTANCE;
             default:
-                MutableState2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 // This clears rather than toggles, so repeated calls leave the flag false.
                 Boolean bool = Boolean.FALSE;
                 mutableState2.setValue(bool);

@@ -9,7 +9,7 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.CarText
 import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.ParkedOnlyOnClickListener
-import androidx.car.app.w_2
+import androidx.car.app.CarContext
 import androidx.core.graphics.drawable.IconCompat
 import app.R
 import app.constraints.ColorRules
@@ -36,7 +36,7 @@ object CarActionFactory {
     fun createTextAction(
         text_resid: Int?,
         text: String?,
-        carContext: w_2,
+        carContext: CarContext,
         onClick: () -> Unit,
         mask: Int,
     ): Action {
@@ -85,7 +85,7 @@ object CarActionFactory {
     }
 
     @JvmStatic
-    fun createCarIcon(carContext: w_2, drawable: Int): CarIcon {
+    fun createCarIcon(carContext: CarContext, drawable: Int): CarIcon {
         val d = ContextResources.getDrawable(carContext, drawable)
         // Bounds match the bitmap so the whole drawable is drawn; createBitmap rejects a drawable
         // without a positive intrinsic size (-1 or 0).
@@ -95,18 +95,18 @@ object CarActionFactory {
         d.draw(c)
         val icon = Icon.createWithBitmap(bitmap)
         // Wrap the platform icon by its type: resource, URI, or the icon itself
-        val compat: IconCompat = when (IconCompat.a_2.c(icon)) {
-            2 -> IconCompat.b(null, IconCompat.a_2.b(icon), IconCompat.a_2.a(icon))
+        val compat: IconCompat = when (androidx.core.graphics.drawable.IconCompat.Api23Impl.c(icon)) {
+            2 -> IconCompat.b(null, androidx.core.graphics.drawable.IconCompat.Api23Impl.b(icon), androidx.core.graphics.drawable.IconCompat.Api23Impl.a(icon))
             4 -> {
                 val uriIcon = IconCompat(4)
-                uriIcon.b = IconCompat.a_2.d(icon).toString()
+                uriIcon.b = androidx.core.graphics.drawable.IconCompat.Api23Impl.d(icon).toString()
                 uriIcon
             }
             // 4 and 6 are the platform URI and adaptive-bitmap URI types; both keep the URI as a
             // string.
             6 -> {
                 val uriIcon = IconCompat(6)
-                uriIcon.b = IconCompat.a_2.d(icon).toString()
+                uriIcon.b = androidx.core.graphics.drawable.IconCompat.Api23Impl.d(icon).toString()
                 uriIcon
             }
             else -> {
@@ -121,7 +121,7 @@ object CarActionFactory {
 
     @JvmStatic
     fun createIconAction(
-        carContext: w_2,
+        carContext: CarContext,
         bgColorId: Int?,
         titleRes: Int?,
         onClick: () -> Unit,

@@ -6,14 +6,14 @@ import androidx.car.app.model.ActionStrip
 import androidx.car.app.model.CarText
 import androidx.car.app.model.LongMessageTemplate
 import androidx.car.app.model.u_2
-import androidx.car.app.w_2
+import androidx.car.app.CarContext
 import app.R
 import app.constraints.ActionRules
 import app.constraints.TextRules
 import java.util.Collections
 
 class LongMessageScreen(
-    carContext: w_2,
+    carContext: CarContext,
     @JvmField val title: String?,
     @JvmField val body: String?,
     @JvmField val actionText: String?,
@@ -21,7 +21,7 @@ class LongMessageScreen(
 ) : E_2(carContext) {
 
     // Bit 4 of mask drops body, bit 8 drops actionText
-    constructor(carContext: w_2, title: String?, body: String?, actionText: String?, mask: Int) : this(
+    constructor(carContext: CarContext, title: String?, body: String?, actionText: String?, mask: Int) : this(
         carContext,
         title,
         if ((mask and 4) != 0) null else body,

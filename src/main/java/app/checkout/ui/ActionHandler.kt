@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import V0.m_2
+import androidx.compose.runtime.Composer
 
 import analytics.AnalyticsProvider
 
@@ -30,7 +30,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.stripe.android.view.CardMultilineWidget
 import com.stripe.android.view.CardWidgetViewModel
 
-import d1.e_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 import ui.animation.N_2
 
@@ -47,8 +47,8 @@ class ActionHandler(private val kind: Int, private val target: Any?) : Function2
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = first as m_2
-                AppTheme.render(target as e_2, composer, z_2.t(7))
+                val composer = first as Composer
+                AppTheme.render(target as ComposableLambdaImpl, composer, z_2.t(7))
                 return Unit
             }
             1 -> {
@@ -106,7 +106,7 @@ class ActionHandler(private val kind: Int, private val target: Any?) : Function2
                 return Unit
             }
             8 -> {
-                val composer = first as m_2
+                val composer = first as Composer
                 (target as N_2).a(composer, z_2.t(1))
                 return Unit
             }

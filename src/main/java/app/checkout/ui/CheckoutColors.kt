@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import colors.ColorAlphaFactory
 import graphics.ColorFactory
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 
 /**
  * The leading FF byte makes every base colour fully opaque before the alpha variants are applied.
@@ -11,7 +11,7 @@ import graphics.ColorValue
 internal val brandColor = ColorFactory.fromArgb(0xFF23A437)
 
 @JvmField
-internal val whiteColor = ColorValue.white
+internal val whiteColor = Color.white
 
 /**
  * Top-level vals initialize in declaration order, so each base colour must stay above the variants
@@ -156,7 +156,7 @@ internal val tertiaryColor90 = ColorAlphaFactory.withAlpha(tertiaryColor, 0.9f)
 internal const val defaultIndex = 0
 
 /**
- * backgroundColor aliases whiteColor, so it follows ColorValue.white.
+ * backgroundColor aliases whiteColor, so it follows Color.white.
  */
 @JvmField
 internal val backgroundColor = whiteColor

@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import p1.A_2
+import androidx.compose.ui.graphics.Color
 import p1.C_2
 
 object Colors {
@@ -8,7 +8,7 @@ object Colors {
      * Nested objects initialise on their own first access, separately from Colors.
      */
     object Brand {
-        val brandLight = A_2.f
+        val brandLight = Color.f
 
         init {
             C_2.d(4281219398L)
@@ -97,7 +97,7 @@ object Colors {
         val scrimMedium = C_2.d(4284903032L)
         val scrimStrong = C_2.d(4281219398L)
         val scrimLight = C_2.d(4289441973L)
-        val scrimDark = A_2.f
+        val scrimDark = Color.f
 
         init {
             C_2.d(4278812187L)

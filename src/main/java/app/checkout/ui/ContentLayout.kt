@@ -2,16 +2,16 @@ package app.checkout.ui
 
 import alignment.AlignmentSpec
 import androidx.compose.ui.c_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import boxlayout.BoxMeasurePolicy
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import errors.ComposeErrors
 import keys.CompositeKeys
 import node.ComposeNodeInitializer
-import runtime.Composer
-import runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import semantics.ClickableModifier
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
 
 // Emits a box layout node with the semantics of MultiCaseFunction(0) and places content inside it.
@@ -24,7 +24,7 @@ class ContentLayout(@JvmField val content: ComposableLambda) : Function2<Any?, A
         if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val baseModifier = d_2.a_2.a
+            val baseModifier = Modifier.Companion.a
             composer.startReplaceGroup(1849434622)
             // The semantics lambda is created once and remembered so the modifier sees the same
             // instance on every recomposition.
@@ -34,7 +34,7 @@ class ContentLayout(@JvmField val content: ComposableLambda) : Function2<Any?, A
                 composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val properties = remembered as (SemanticsReceiver) -> Unit
+            val properties = remembered as (SemanticsPropertyReceiver) -> Unit
             composer.endReplaceGroup()
             val modifier = ClickableModifier.attach(baseModifier, false, properties)
             val measurePolicy = BoxMeasurePolicy.create(AlignmentSpec.Companion.start, false)

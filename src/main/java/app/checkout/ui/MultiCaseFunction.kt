@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.LocalContext
 import animation.AnimatedScope
 import animation.EnterTransitions
@@ -39,12 +39,12 @@ import maps.MapPolyline
 import payment.Disruption
 import request.ApiRequestParams
 import runtime.CompositionLocalAccessor
-import scope.ContextScope
+import kotlinx.coroutines.internal.ContextScope
 import screenlayout.FeatureEmptyState
 import screenlayout.LayoutType
 import semantics.BooleanSemantics
 import semantics.IntSemantics
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import serialmodule.ModuleBuilder
 import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
 import kotlin.coroutines.CoroutineContext
@@ -59,7 +59,7 @@ class MultiCaseFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(input: Any?): Any? = when (caseIndex) {
         0 -> {
-            val receiver = input as SemanticsReceiver
+            val receiver = input as SemanticsPropertyReceiver
             BooleanSemantics.assign(true, receiver)
             Unit
         }
@@ -97,7 +97,7 @@ class MultiCaseFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         4 -> {
-            val receiver = input as SemanticsReceiver
+            val receiver = input as SemanticsPropertyReceiver
             IntSemantics.assign(receiver, 1)
             Unit
         }
@@ -150,9 +150,9 @@ class MultiCaseFunction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         23 -> { input as ContextScope; Unit }
-        24 -> { input as w_2.a_2;  Unit }
-        25 -> { input as w_2.a_2;  Unit }
-        26 -> { input as w_2.a_2; Unit }
+        24 -> { input as Placeable.PlacementScope;  Unit }
+        25 -> { input as Placeable.PlacementScope;  Unit }
+        26 -> { input as Placeable.PlacementScope; Unit }
         else -> {
             val context = input as Context
             // Yields null when the context is not an Activity.

@@ -1,11 +1,11 @@
 package app.checkout.ui
 
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdas
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import app.compose.lambdas.ScaffoldColors
 import app.compose.lambdas.ScaffoldLayout
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import theme.ThemeAccentColors
 import theme.ThemeBaseColors
 import theme.ThemeColorExtras
@@ -29,7 +29,7 @@ fun render(content: ComposableLambda, composer: Composer?, changed: Int) {
                 ThemeColorExtras.soft,       // 6
                 ThemeTextColors.text,        // 7
                 ThemeColorExtras.strong,     // 8
-                ColorValue.white,            // 9
+                Color.white,            // 9
                 -1086447652                  // 10
             ),
             null,

@@ -2,16 +2,16 @@ package app.checkout.ui
 
 import Ab.u_2
 
-import T1.N_2
+import androidx.compose.ui.text.TextStyle
 
-import X1.G_2
+import androidx.compose.ui.text.font.FontWeight
 import X1.y_2
 
 object Typography {
     // Shared base style every non-button style is copied from.
-    private val baseStyle = N_2(0L, 0L, G_2.H, null, Shapes.primaryShape, 0L, null, null, 0, 0L, 16777179)
+    private val baseStyle = TextStyle(0L, 0L, FontWeight.H, null, Shapes.primaryShape, 0L, null, null, 0, 0L, 16777179)
 
-    val headlineLarge: N_2 = N_2.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
+    val headlineLarge: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
 
     /**
      * Button styles are built from scratch with Shapes.secondaryShape rather than copied from
@@ -19,16 +19,16 @@ object Typography {
      */
     object ButtonTypography {
         init {
-            N_2(0L, u_2.l(16), G_2.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(20), 16646105)
-            N_2(0L, u_2.l(18), G_2.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(22), 16646105)
-            N_2(0L, u_2.l(20), G_2.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
-            N_2(0L, u_2.l(22), G_2.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
+            TextStyle(0L, u_2.l(16), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(20), 16646105)
+            TextStyle(0L, u_2.l(18), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(22), 16646105)
+            TextStyle(0L, u_2.l(20), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
+            TextStyle(0L, u_2.l(22), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
         }
 
-        val buttonExtraLarge: N_2 = N_2(0L, u_2.l(24), G_2.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(28), 16646105)
+        val buttonExtraLarge: TextStyle = TextStyle(0L, u_2.l(24), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(28), 16646105)
 
         init {
-            N_2(0L, u_2.l(32), G_2.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(38), 16646105)
+            TextStyle(0L, u_2.l(32), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(38), 16646105)
         }
     }
 
@@ -37,43 +37,43 @@ object Typography {
      * withDefaults reads no fields, so it works even when MaterialTypography's own initialisation
      * started loading Typography.
      */
-    val headlineLargeBold: N_2 = MaterialTypography.withDefaults(headlineLarge)
-    val titleLarge: N_2 = N_2.a(baseStyle, 0L, u_2.l(14), null, null, 0L, 0, u_2.l(20), null, null, 16646141)
+    val headlineLargeBold: TextStyle = MaterialTypography.withDefaults(headlineLarge)
+    val titleLarge: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(14), null, null, 0L, 0, u_2.l(20), null, null, 16646141)
 
-    val titleLargeBold: N_2 = MaterialTypography.withDefaults(titleLarge)
-    val bodyLarge: N_2 = MaterialTypography.withDefaults(
-        N_2.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.15), 0, u_2.l(20), null, null, 16646013)
+    val titleLargeBold: TextStyle = MaterialTypography.withDefaults(titleLarge)
+    val bodyLarge: TextStyle = MaterialTypography.withDefaults(
+        TextStyle.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.15), 0, u_2.l(20), null, null, 16646013)
     )
 
-    val bodyMedium: N_2 = N_2.a(baseStyle, 0L, u_2.l(18), null, null, u_2.k(0.25), 0, u_2.l(24), null, null, 16646013)
+    val bodyMedium: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(18), null, null, u_2.k(0.25), 0, u_2.l(24), null, null, 16646013)
 
-    val bodyLargeBold: N_2 = MaterialTypography.withDefaults(bodyMedium)
-    val bodySmall: N_2 = N_2.a(baseStyle, 0L, u_2.l(20), null, null, u_2.k(-0.5), 0, u_2.l(24), null, null, 16646013)
+    val bodyLargeBold: TextStyle = MaterialTypography.withDefaults(bodyMedium)
+    val bodySmall: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(20), null, null, u_2.k(-0.5), 0, u_2.l(24), null, null, 16646013)
 
     init {
         MaterialTypography.withDefaults(bodySmall)
     }
 
-    val labelLarge: N_2 = MaterialTypography.withDefaults(
-        N_2.a(baseStyle, 0L, u_2.l(22), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
+    val labelLarge: TextStyle = MaterialTypography.withDefaults(
+        TextStyle.a(baseStyle, 0L, u_2.l(22), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
     )
 
-    val labelSmall: N_2 = MaterialTypography.withDefaults(
-        N_2.a(baseStyle, 0L, u_2.l(24), null, null, u_2.k(-0.2), 0, u_2.l(28), null, null, 16646013)
+    val labelSmall: TextStyle = MaterialTypography.withDefaults(
+        TextStyle.a(baseStyle, 0L, u_2.l(24), null, null, u_2.k(-0.2), 0, u_2.l(28), null, null, 16646013)
     )
 
-    val caption: N_2 = MaterialTypography.withDefaults(
-        N_2.a(baseStyle, 0L, u_2.l(32), null, null, 0L, 0, u_2.l(38), null, null, 16646141)
+    val caption: TextStyle = MaterialTypography.withDefaults(
+        TextStyle.a(baseStyle, 0L, u_2.l(32), null, null, 0L, 0, u_2.l(38), null, null, 16646141)
     )
 
     /**
      * Built directly, not from baseStyle, with its own single-entry font family and weight
-     * G_2(400).
+     * FontWeight(400).
      */
-    val overline: N_2 = N_2(
+    val overline: TextStyle = TextStyle(
         0L,
         u_2.l(10),
-        G_2(400),
+        FontWeight(400),
         null,
         X1.u_2.a(y_2.a(2131296282, null, 14)),
         0L,

@@ -14,7 +14,7 @@ import app.dialog5.SheetDialog
 import booking.dialogs.BookingQrCodeDialog
 import registration.RegistrationConfigMapper
 import app.camera3.FeatureFlagKey
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.common.R
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
@@ -29,7 +29,7 @@ class ActionClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> (target as b_2).dismiss()
+            0 -> (target as BottomSheetDialog).dismiss()
             1 -> (target as SearchAirportsActivity).onBackPressed()
             2 -> (target as ClickAction).invoke()
             3 -> (target as HomeFragment).onSearchBarClicked()

@@ -302,7 +302,7 @@ class ActionFunction1(
         // The remaining branches forward `target` and then `input` to static helpers.
         18 -> GoogleMapKt.a(target as Function0<*>, input as Context)
 
-        19 -> MapApplier.d(target as MapApplier, input as D8.p_2)
+        19 -> MapApplier.d(target as MapApplier, input as com.google.android.gms.maps.model.Marker)
 
         20 -> SignUpViewModel.h0(target as SignUpState, input as SignUpScreenState)
 
@@ -317,7 +317,7 @@ class ActionFunction1(
 
         24 -> DefaultPaymentMethodVerticalLayoutInteractor.Companion.c(target as FormHelper, input as String)
 
-        25 -> PaymentMethodEmbeddedLayoutUIKt.i(target as Function2<*, *, *>, input as G1.q_2)
+        25 -> PaymentMethodEmbeddedLayoutUIKt.i(target as Function2<*, *, *>, input as androidx.compose.ui.layout.LayoutCoordinates)
 
         26 -> CardScanGoogleLauncher.d(target as CardScanGoogleLauncher, input as Throwable)
 

@@ -186,7 +186,7 @@ class CallbackDispatcher(
         }
 
         6 -> {
-            val string = value as T1.b_2
+            val string = value as androidx.compose.ui.text.AnnotatedString
             val dialogTouchInterceptor = target as androidx.compose.foundation.text.modifiers.b_2
             val textModifierState = dialogTouchInterceptor.b0
             // With state present, work happens only when the string differs from the stored one.
@@ -269,7 +269,7 @@ class CallbackDispatcher(
             // The value is only type-checked. The call does not use it.
             value as Float
             val dp = androidx.compose.material.a_2.a
-            (target as g2.d_2).s1(dp)
+            (target as androidx.compose.ui.unit.Density).s1(dp)
         }
 
         // True only when the result's key equals the target key.
@@ -394,7 +394,7 @@ class CallbackDispatcher(
 
         20 -> DefaultFlowController.f(target as DefaultFlowController, value as DefaultFlowController.State)
 
-        21 -> PaymentMethodVerticalLayoutUIKt.b(target as Function2<*, *, *>, value as G1.q_2)
+        21 -> PaymentMethodVerticalLayoutUIKt.b(target as Function2<*, *, *>, value as androidx.compose.ui.layout.LayoutCoordinates)
 
         22 -> VerticalModeFormUIKt.c(target as VerticalModeFormInteractor, value as FormFieldValues)
 

@@ -13,7 +13,7 @@ import app.ui.binding.CardInputBinding
 import com.soldevex.feature.bookings.ui.activity.PpomDetailsFormActivity
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.checkout.data.model.CheckoutItem
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 
 /**
@@ -61,7 +61,7 @@ class CheckoutClickListener2(
             // For any kind above 5, the sheet is dismissed before the menu action runs.
             5 -> PpomDetailsFormActivity.handleNavigationClick(target as NavigationState, item as PpomDetailsFormActivity)
             else -> {
-                (target as b_2).dismiss()
+                (target as BottomSheetDialog).dismiss()
                 (item as SheetMenu.Item.Action).onClick.invoke()
             }
         }

@@ -35,7 +35,7 @@ import com.soldevex.feature.usermanagement.ui.fragment.dialog.AutoPayOnboardingD
 import concession.ConcessionViewModel;
 import concession.SaveMembershipDataCoroutine;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import Kg.LandingActionsAdapter;
 
@@ -166,7 +166,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ConcessionViewModel viewModel = ((ConcessionMembershipActivity) target).getConcessionViewModel();
                 // Saving runs in a coroutine tied to the view model, so the click returns before
                 // the save finishes.
-                CoroutineLauncher.launch(ViewModelKt.a(viewModel), null, null, new SaveMembershipDataCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.a(viewModel), null, null, new SaveMembershipDataCoroutine(viewModel, null), 3);
                 return;
             case 10:
                 int stability = CompatRatingBar.STABILITY;
@@ -191,7 +191,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (anchorIndex == currentIndex) {
                     anchorIndex = currentIndex + 1;
                 }
-                RecyclerView.z_2 scroller = cellView.w;
+                androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = cellView.w;
                 scroller.a = anchorIndex;
                 // Scrolls only when the target index is below the item count. With 4 items, target
                 // 4 is skipped, so clicking on the last item does nothing.

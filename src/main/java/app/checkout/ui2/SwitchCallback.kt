@@ -36,7 +36,7 @@ import graphics.ShapePath
 import layout.ModifierNode
 import listing.ui.ListingReviewsAdapter
 import runnables.IndexedRunnable
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import ui.animation.FrameCallbackListener
 
 /**
@@ -160,7 +160,7 @@ class SwitchCallback(
 
         9 -> Unit.also {
             val location = input as PlaceItem
-            (second as MutableValue<Boolean>).value = false
+            (second as MutableState<Boolean>).value = false
             val vm = first as ReservationScreenViewModel
             // Retry until the new location is stored without a concurrent change in between
             while (true) {

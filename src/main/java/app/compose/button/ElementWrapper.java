@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import util.Dimens;
 
 public final class ElementWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final Function0 onClick;
@@ -18,7 +18,7 @@ public final class ElementWrapper implements Function2 {
      * The parameter order differs from OutlinedTextButton's, which takes enabled before label.
      * Keep both in step when editing.
      */
-    public ElementWrapper(int changedFlags, int flags, androidx.compose.ui.d_2 modifier, String label, Function0 onClick, boolean enabled) {
+    public ElementWrapper(int changedFlags, int flags, androidx.compose.ui.Modifier modifier, String label, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
         this.label = label;
         this.enabled = enabled;
@@ -29,7 +29,7 @@ public final class ElementWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        runtime.Composer composer = (runtime.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Only changedFlags gets bit 0 set. flags is passed through unchanged as the last
         // argument.

@@ -10,14 +10,14 @@ import util.Dimens;
  * Replays TextButton with the captured modifier, label, state, enabled flag and click callback.
  */
 public final class FormFieldWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final form.FieldState state;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public FormFieldWrapper(androidx.compose.ui.d_2 modifier, String label, form.FieldState fieldState, boolean enabled, Function0 onClick, int changedFlags) {
+    public FormFieldWrapper(androidx.compose.ui.Modifier modifier, String label, form.FieldState fieldState, boolean enabled, Function0 onClick, int changedFlags) {
         this.modifier = modifier;
         this.label = label;
         this.state = fieldState;
@@ -28,7 +28,7 @@ public final class FormFieldWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        runtime.Composer composer = (runtime.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on the stored flags. For example, 2 becomes 3.
         TextButton.TextButton(this.modifier, this.label, this.state, this.enabled, this.onClick, composer, Dimens.updateChangedFlags(this.changedFlags | 1));

@@ -47,26 +47,26 @@ public final class MultiScreenWrapper implements Function2 {
         // branch and needs an AuthActivity payload.
         switch (this.branch) {
             case 0:
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // Only branch 0 and the default set bit 0 on the stored flags. Branches 1 and 2
                 // pass them raw, together with the caller's value.
-                ButtonComponents.ButtonSurface((androidx.compose.ui.d_2) payload, onClick, (lambdas.ComposableLambda) extra, composer, Dimens.updateChangedFlags(changedFlags | 1));
+                ButtonComponents.ButtonSurface((androidx.compose.ui.Modifier) payload, onClick, (androidx.compose.runtime.internal.ComposableLambda) extra, composer, Dimens.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                runtime.Composer composer2 = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
                 Function0 onClick2 = this.onClick;
                 int changedFlags2 = this.changedFlags;
                 return QrCodeWebViewKt.f((String) payload, (String) extra, onClick2, changedFlags2, composer2, intValue);
             case 2:
-                runtime.Composer composer3 = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObject;
                 int intValue2 = ((Integer) changedObject).intValue();
                 Function0 secondCallback = (Function0) extra;
                 int changedFlags3 = this.changedFlags;
                 return SepaMandateActivityKt.a((String) payload, this.onClick, secondCallback, changedFlags3, composer3, intValue2);
             default:
-                runtime.Composer composer4 = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int stable = AuthActivity.stable;
                 int updateChangedFlags = Dimens.updateChangedFlags(changedFlags | 1);

@@ -23,7 +23,7 @@ public final class ScreenWrapper implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ScreenWrapper(androidx.compose.ui.d_2 modifier, String primary, String secondary, String extra, Function0 onClick, int changedFlags) {
+    public ScreenWrapper(androidx.compose.ui.Modifier modifier, String primary, String secondary, String extra, Function0 onClick, int changedFlags) {
         this.branch = 0;
         this.payload = modifier;
         this.primary = primary;
@@ -39,12 +39,12 @@ public final class ScreenWrapper implements Function2 {
         // its constructor stored.
         switch (this.branch) {
             case 0:
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                TitledHintButton.TitledHintButton((androidx.compose.ui.d_2) this.payload, (String) this.primary, (String) this.secondary, (String) this.extra, this.onClick, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+                TitledHintButton.TitledHintButton((androidx.compose.ui.Modifier) this.payload, (String) this.primary, (String) this.secondary, (String) this.extra, this.onClick, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                runtime.Composer composer2 = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
                 // Unlike branch 0, this branch passes the caller's flag and the stored flags
                 // unchanged and returns the callee's result.
                 int intValue = ((Integer) changedObject).intValue();

@@ -23,7 +23,7 @@ public final class SheetWrapper implements Function2 {
     public final Object callback;
     public final int changedFlags;
 
-    public SheetWrapper(int changedFlags, androidx.compose.ui.d_2 modifier, String label, Function0 onClick, boolean enabled) {
+    public SheetWrapper(int changedFlags, androidx.compose.ui.Modifier modifier, String label, Function0 onClick, boolean enabled) {
         this.branch = 0;
         this.payload = modifier;
         this.extra = label;
@@ -38,12 +38,12 @@ public final class SheetWrapper implements Function2 {
             // This branch is built from a modifier, a label and a click callback. extra holds the
             // label and callback holds the Function0.
             case 0:
-                runtime.Composer composer = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ButtonComponents.TextButton((androidx.compose.ui.d_2) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+                ButtonComponents.TextButton((androidx.compose.ui.Modifier) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                runtime.Composer composer2 = (runtime.Composer) composerObject;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
                 // This branch forwards the caller's flag and the stored flags as they are, without
                 // setting bit 0, and returns the callee's result.
                 int intValue = ((Integer) changedObject).intValue();

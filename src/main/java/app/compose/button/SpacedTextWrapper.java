@@ -1,6 +1,6 @@
 package app.compose.button;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import util.Dimens;
 
 public final class SpacedTextWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final icon.IconSource state;
     public final String text;
     public final TextStyle style;
@@ -20,7 +20,7 @@ public final class SpacedTextWrapper implements Function2 {
     /**
      * changedFlags is accepted but not stored, and nothing in this class reads it.
      */
-    public SpacedTextWrapper(androidx.compose.ui.d_2 modifier, icon.IconSource iconSource, String text, TextStyle textStyle, float weight, boolean enabled, Function0 onClick, int changedFlags) {
+    public SpacedTextWrapper(androidx.compose.ui.Modifier modifier, icon.IconSource iconSource, String text, TextStyle textStyle, float weight, boolean enabled, Function0 onClick, int changedFlags) {
         this.modifier = modifier;
         this.state = iconSource;
         this.text = text;
@@ -32,7 +32,7 @@ public final class SpacedTextWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        runtime.Composer composer = (runtime.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The flags are always the constant 7, with bits 0 to 2 set, whatever was passed at
         // construction.

@@ -5,14 +5,14 @@ import callback.ResultCallback;
 import layout.ActivityHolder;
 import layout.Breakpoint2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity;
 import com.stripe.android.paymentelement.embedded.manage.ManageNavigator;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import alignment.AlignmentValues;
 
@@ -59,7 +59,7 @@ public final class SwitchLambda implements Function2 {
                 // changed 6 becomes 7.
                 int flags = Dimens.updateChangedFlags(this.changed | 1);
                 String value = (String) this.second;
-                androidx.compose.ui.d_2.a_2 modifierCompanion = (androidx.compose.ui.d_2.a_2) this.third;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = (androidx.compose.ui.Modifier.Companion) this.third;
                 EventParkingInfo.LabeledRow((String) this.first, value, modifierCompanion, composer, flags);
                 return Unit.INSTANCE;
             case 1:
@@ -83,7 +83,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int flags3 = Dimens.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.third;
-                ResultCallbackContent.ResultCallbackContent((ResultCallback) this.first, (androidx.compose.ui.d_2) this.second, function1, composer4, flags3);
+                ResultCallbackContent.ResultCallbackContent((ResultCallback) this.first, (androidx.compose.ui.Modifier) this.second, function1, composer4, flags3);
                 return Unit.INSTANCE;
             // Every variant other than 0 to 3 lands here and runs Observe.
             default:

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 public final class AlphaUpdateAction implements Function1 {
     public final boolean isEnabled;
     public final ui.animation.V_2 transition;
-    public final V0.q0_2 visibleState;
-    public final k0.u0_2.d_2 enabledAlpha;
-    public final k0.u0_2.d_2 disabledAlpha;
+    public final androidx.compose.runtime.MutableState visibleState;
+    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState enabledAlpha;
+    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState disabledAlpha;
 
     public AlphaUpdateAction(boolean isEnabled, ui.animation.V_2 transition,
-            V0.q0_2 visibleState, k0.u0_2.d_2 enabledAlpha,
-            k0.u0_2.d_2 disabledAlpha) {
+            androidx.compose.runtime.MutableState visibleState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState enabledAlpha,
+            androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState disabledAlpha) {
         this.isEnabled = isEnabled;
         this.transition = transition;
         this.visibleState = visibleState;
@@ -26,7 +26,7 @@ public final class AlphaUpdateAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        p1.K_2 layerScope = (p1.K_2) arg;
+        androidx.compose.ui.graphics.GraphicsLayerScope layerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
         ui.animation.V_2 transition = this.transition;
         boolean enabled = this.isEnabled;
         V0.n1_2 visible = transition.c;

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 // Recomposes AnimatedLineState.animatedLine with the captured arguments.
 public final class AnimatedLineForwarder implements Function2 {
    public final AnimatedLineState state;
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final float strokeWidth;
    public final long duration;
    public final int changedFlags;
    public final int flags;
 
-   public AnimatedLineForwarder(AnimatedLineState state, androidx.compose.ui.d_2 modifier, float strokeWidth, long duration, int changedFlags, int flags) {
+   public AnimatedLineForwarder(AnimatedLineState state, androidx.compose.ui.Modifier modifier, float strokeWidth, long duration, int changedFlags, int flags) {
       this.state = state;
       this.modifier = modifier;
       this.strokeWidth = strokeWidth;
@@ -25,7 +25,7 @@ public final class AnimatedLineForwarder implements Function2 {
     * The incoming changedArg is read and ignored.
     */
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // changedFlags gets its lowest bit set before conversion.
       int changed = u8.z_2.t(this.changedFlags | 1);

@@ -1,12 +1,12 @@
 package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ListItemKt.buttonBar with the captured arguments each time the composer runs this
@@ -35,7 +35,7 @@ public final class ButtonBarLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // OR-ing the stored changed bits with 1 keeps bit 0 set, so a captured 6 becomes 7 before
-        // ChangedFlags.update.
-        ListItemKt.buttonBar(this.$onClick, this.$visible, this.$modifier, this.$style, composer, ChangedFlags.update(this.$$changed | 1));
+        // RecomposeScopeImplKt.update.
+        ListItemKt.buttonBar(this.$onClick, this.$visible, this.$modifier, this.$style, composer, RecomposeScopeImplKt.update(this.$$changed | 1));
     }
 }

@@ -26,7 +26,7 @@ public final class ComposableActionWrapper implements Function2 {
     /**
      * Always builds mode 0. The last int argument is not stored.
      */
-    public ComposableActionWrapper(FooterBinding2 footerBinding2, androidx.compose.ui.d_2.a_2 modifierCompanion, ClockContentLambda clockContentLambda, int i, int i2) {
+    public ComposableActionWrapper(FooterBinding2 footerBinding2, androidx.compose.ui.Modifier.Companion modifierCompanion, ClockContentLambda clockContentLambda, int i, int i2) {
         this.mode = 0;
         this.target = footerBinding2;
         this.parameter = modifierCompanion;
@@ -49,17 +49,17 @@ public final class ComposableActionWrapper implements Function2 {
     public final Object invoke(Object arg, Object changed) {
         switch (this.mode) {
             case 0:
-                V0.m_2 composer = (V0.m_2) arg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
                 ((Number) changed).intValue();
                 // The changed argument is ignored. ClockContent always gets u8.z_2.t(1), and
                 // this.flags goes in its own slot.
                 int updateChangedFlags = u8.z_2.t(1);
                 ClockContentLambda clockContentLambda = (ClockContentLambda) this.state;
                 int i = this.flags;
-                ClockFaceComposables.ClockContent((FooterBinding2) this.target, (androidx.compose.ui.d_2.a_2) this.parameter, clockContentLambda, i, composer, updateChangedFlags);
+                ClockFaceComposables.ClockContent((FooterBinding2) this.target, (androidx.compose.ui.Modifier.Companion) this.parameter, clockContentLambda, i, composer, updateChangedFlags);
                 return Unit.a;
             case 1:
-                V0.m_2 composer2 = (V0.m_2) arg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) arg;
                 int intValue = ((Number) changed).intValue();
                 Function1 function1 = (Function1) this.state;
                 int i2 = this.flags;
@@ -67,11 +67,11 @@ public final class ComposableActionWrapper implements Function2 {
                 // result is returned instead of Unit.a.
                 return CardBrandDropdownKt.e((CardBrandChoice) this.target, (List) this.parameter, function1, i2, composer2, intValue);
             default:
-                V0.m_2 composer3 = (V0.m_2) arg;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) arg;
                 ((Number) changed).intValue();
                 // Here 1 is ORed after u8.z_2.t, not before it as in the sibling restart lambdas.
                 int updateChangedFlags2 = u8.z_2.t(this.flags) | 1;
-                ((d1.e_2) this.target).d(this.parameter, this.state, composer3, updateChangedFlags2);
+                ((androidx.compose.runtime.internal.ComposableLambdaImpl) this.target).d(this.parameter, this.state, composer3, updateChangedFlags2);
                 return Unit.a;
         }
     }

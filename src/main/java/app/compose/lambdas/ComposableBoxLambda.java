@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableBoxLambda implements Function2 {
 
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final p1.e0_2 textStyle;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final Conversation fieldState;
-    public final s0.i0_2 style;
-    public final d1.e_2 colors;
+    public final androidx.compose.foundation.layout.PaddingValues style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int flags;
     public final int extraFlags;
 
@@ -23,10 +23,10 @@ public final class ComposableBoxLambda implements Function2 {
      * i becomes flags and i2 becomes extraFlags. They are not interchangeable.
      */
     public ComposableBoxLambda(Function0 onClick,
-            androidx.compose.ui.d_2 modifier, boolean enabled,
-            p1.e0_2 textStyle,
-            Conversation fieldState, s0.i0_2 style,
-            d1.e_2 colors, int i,
+            androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape textStyle,
+            Conversation fieldState, androidx.compose.foundation.layout.PaddingValues style,
+            androidx.compose.runtime.internal.ComposableLambdaImpl colors, int i,
             int i2) {
         this.onClick = onClick;
         this.modifier = modifier;
@@ -41,12 +41,12 @@ public final class ComposableBoxLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Only flags gets bit 0 set, so 10 becomes 11. extraFlags is passed as is in the final
         // slot, and the changed argument is ignored.
         int updateChangedFlags = u8.z_2.t(this.flags | 1);
-        d1.e_2 colors = this.colors;
+        androidx.compose.runtime.internal.ComposableLambdaImpl colors = this.colors;
         int i2 = this.extraFlags;
         ItemBoxComposables.ItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.style, colors, composer, updateChangedFlags, i2);
         return Unit.a;

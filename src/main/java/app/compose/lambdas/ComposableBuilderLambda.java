@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableBuilderLambda implements Function2 {
     public final Function0 onClick;
-    public final d1.e_2 label;
-    public final androidx.compose.ui.d_2 modifier;
-    public final d1.e_2 icon;
-    public final p1.e0_2 textStyle;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl label;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl icon;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final float alpha;
     public final CornerShape shape;
     public final k2.G_2 colorsScheme;
-    public final d1.e_2 contentColor;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl contentColor;
     public final int flags;
 
     /**
-     * Fields mirror CreativeBar's parameter order. label, icon and contentColor are all d1.e_2, so
+     * Fields mirror CreativeBar's parameter order. label, icon and contentColor are all androidx.compose.runtime.internal.ComposableLambdaImpl, so
      * a mix-up compiles silently.
      */
-    public ComposableBuilderLambda(Function0 onClick, d1.e_2 label, androidx.compose.ui.d_2 modifier, d1.e_2 icon, p1.e0_2 textStyle, float alpha, CornerShape shape, k2.G_2 colorsScheme, d1.e_2 contentColor, int flags) {
+    public ComposableBuilderLambda(Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl label, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl icon, androidx.compose.ui.graphics.Shape textStyle, float alpha, CornerShape shape, k2.G_2 colorsScheme, androidx.compose.runtime.internal.ComposableLambdaImpl contentColor, int flags) {
         this.onClick = onClick;
         this.label = label;
         this.modifier = modifier;
@@ -38,14 +38,14 @@ public final class ComposableBuilderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // The low bit of flags is set before u8.z_2.t, so 0 becomes 1. The changed argument is
         // ignored.
         int updateChangedFlags = u8.z_2.t(this.flags | 1);
-        d1.e_2 composableLambda = this.label;
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.label;
         CornerShape cornerShape = this.shape;
-        d1.e_2 composableLambda2 = this.contentColor;
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = this.contentColor;
         Creative2.CreativeBar(this.onClick, composableLambda, this.modifier, this.icon, this.textStyle, this.alpha, cornerShape, this.colorsScheme, composableLambda2, composer, updateChangedFlags);
         return Unit.a;
     }

@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableCircleLambda implements Function2 {
 
-    public final d1.e_2 label;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl label;
+    public final androidx.compose.ui.Modifier modifier;
     public final DrawerStateHolder state;
     public final long color;
     public final boolean enabled;
-    public final d1.e_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     /**
      * enabled precedes color here, matching the call below. The changed argument is not kept.
      */
-    public ComposableCircleLambda(d1.e_2 label,
-            androidx.compose.ui.d_2 modifier,
+    public ComposableCircleLambda(androidx.compose.runtime.internal.ComposableLambdaImpl label,
+            androidx.compose.ui.Modifier modifier,
             DrawerStateHolder state, boolean enabled, long color,
-            d1.e_2 content,
+            androidx.compose.runtime.internal.ComposableLambdaImpl content,
             int changed) {
         this.label = label;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ComposableCircleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Always 196615, whatever changed value was given at construction or invocation.
         int updateChangedFlags = u8.z_2.t(196615);

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls ClockFaceComposables.ClockFaceContent again with the captured arguments.
  */
 public final class ComposableContentLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PrefsEditor scope;
     public final ClockContentLambda state;
-    public final G1.E_2 containerPadding;
+    public final androidx.compose.ui.layout.MeasurePolicy containerPadding;
     public final A0.a_2 startBrush;
     public final A0.a_2 endBrush;
     public final int flags;
 
-    public ComposableContentLambda(androidx.compose.ui.d_2 modifier, PrefsEditor columnScope, ClockContentLambda clockContentLambda, G1.E_2 innerPadding, A0.a_2 startBrush, A0.a_2 endBrush, int i) {
+    public ComposableContentLambda(androidx.compose.ui.Modifier modifier, PrefsEditor columnScope, ClockContentLambda clockContentLambda, androidx.compose.ui.layout.MeasurePolicy innerPadding, A0.a_2 startBrush, A0.a_2 endBrush, int i) {
         this.modifier = modifier;
         this.scope = columnScope;
         this.state = clockContentLambda;
@@ -27,7 +27,7 @@ public final class ComposableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Sets the low bit of the stored flags before u8.z_2.t, so 6 becomes 7 and 7 stays 7. The
         // changed argument is not used.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls ClockFaceComposables.ClockLabel again with the captured arguments.
  */
 public final class ComposableFlagLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PrefsEditor state;
     public final int count;
     public final boolean enabled;
@@ -15,7 +15,7 @@ public final class ComposableFlagLambda implements Function2 {
     /**
      * The changed argument is not stored.
      */
-    public ComposableFlagLambda(androidx.compose.ui.d_2 modifier, PrefsEditor state, int count, boolean enabled, int changed) {
+    public ComposableFlagLambda(androidx.compose.ui.Modifier modifier, PrefsEditor state, int count, boolean enabled, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.count = count;
@@ -24,7 +24,7 @@ public final class ComposableFlagLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Always passes u8.z_2.t(1), whatever changed value was supplied at construction or
         // invocation.

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableLayoutLambda implements Function2 {
 
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final p1.e0_2 textStyle;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final Conversation fieldState;
     public final m0.w_2 shape;
-    public final s0.i0_2 style;
-    public final d1.e_2 colors;
+    public final androidx.compose.foundation.layout.PaddingValues style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     /**
      * flagsA gets bit 0 set before use. flagsB is forwarded unchanged as the trailing argument.
      */
@@ -24,10 +24,10 @@ public final class ComposableLayoutLambda implements Function2 {
     public final int flagsB;
 
     public ComposableLayoutLambda(Function0 onClick,
-            androidx.compose.ui.d_2 modifier, boolean enabled,
-            p1.e0_2 textStyle,
+            androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape textStyle,
             Conversation fieldState, m0.w_2 shape,
-            s0.i0_2 style, d1.e_2 colors,
+            androidx.compose.foundation.layout.PaddingValues style, androidx.compose.runtime.internal.ComposableLambdaImpl colors,
             int flagsA, int flagsB) {
         this.onClick = onClick;
         this.modifier = modifier;
@@ -43,12 +43,12 @@ public final class ComposableLayoutLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // For example, flagsA 8 becomes 9 while flagsB 8 stays 8. The changed argument is ignored.
         int updateChangedFlags = u8.z_2.t(this.flagsA | 1);
         m0.w_2 shape = this.shape;
-        d1.e_2 colors = this.colors;
+        androidx.compose.runtime.internal.ComposableLambdaImpl colors = this.colors;
         int i = this.flagsB;
         // shape is an m0.w_2 here and goes in the slot right after fieldState.
         ItemBoxComposables.BorderedItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, shape, this.style, colors, composer, updateChangedFlags, i);

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposablePaymentLambda implements Function2 {
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final p1.e0_2 textStyle;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final Conversation fieldState;
     public final BookingController shape;
     public final m0.w_2 typography;
-    public final s0.i0_2 colorsScheme;
-    public final d1.e_2 contentColor;
+    public final androidx.compose.foundation.layout.PaddingValues colorsScheme;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl contentColor;
     public final int flags;
     public final int extraFlags;
 
@@ -24,7 +24,7 @@ public final class ComposablePaymentLambda implements Function2 {
      * Takes the arguments in the order ElevatedItemBox does. Several share a type, so a reordering
      * still compiles.
      */
-    public ComposablePaymentLambda(Function0 onClick, androidx.compose.ui.d_2 modifier, boolean enabled, p1.e0_2 textStyle, Conversation fieldState, BookingController shape, m0.w_2 typography, s0.i0_2 colorsScheme, d1.e_2 contentColor, int flags, int extraFlags) {
+    public ComposablePaymentLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape textStyle, Conversation fieldState, BookingController shape, m0.w_2 typography, androidx.compose.foundation.layout.PaddingValues colorsScheme, androidx.compose.runtime.internal.ComposableLambdaImpl contentColor, int flags, int extraFlags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -40,12 +40,12 @@ public final class ComposablePaymentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Only flags gets the low bit set, so 4 becomes 5. extraFlags is passed unchanged as the
         // last argument, and the changed argument is ignored.
         int updateChangedFlags = u8.z_2.t(this.flags | 1);
-        d1.e_2 composableLambda = this.contentColor;
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.contentColor;
         int i = this.extraFlags;
         ItemBoxComposables.ElevatedItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.shape, this.typography, this.colorsScheme, composableLambda, composer, updateChangedFlags, i);
         return Unit.a;

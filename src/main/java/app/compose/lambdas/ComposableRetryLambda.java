@@ -12,12 +12,12 @@ public final class ComposableRetryLambda implements Function2 {
     public final A0.a_2 brush;
     public final Function0 onRetry;
     public final ClockContentLambda state;
-    public final d1.e_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int flags;
 
     public ComposableRetryLambda(boolean enabled, A0.a_2 brush, Function0 onRetry,
             ClockContentLambda state,
-            d1.e_2 colors, int i) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl colors, int i) {
         this.enabled = enabled;
         this.brush = brush;
         this.onRetry = onRetry;
@@ -28,7 +28,7 @@ public final class ComposableRetryLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Bit 0 is set on the stored flags, so 12 becomes 13. The changed argument is read and
         // discarded.

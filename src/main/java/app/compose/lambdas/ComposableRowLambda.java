@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls ListItemComposables.ListItem again with fixed changed flags.
  */
 public final class ComposableRowLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ui.animation.V_2 transition;
-    public final V0.q0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final m0.u0_2 shape;
-    public final p1.e0_2 textStyle;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final long duration;
     public final float startWidth;
     public final float endWidth;
-    public final d1.e_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
 
     /**
      * changed is not stored. startWidth and endWidth are both floats, so swapping them causes no
      * compile error.
      */
-    public ComposableRowLambda(androidx.compose.ui.d_2 modifier,
+    public ComposableRowLambda(androidx.compose.ui.Modifier modifier,
             ui.animation.V_2 transition,
-            V0.q0_2 visibleState,
+            androidx.compose.runtime.MutableState visibleState,
             m0.u0_2 shape,
-            p1.e0_2 textStyle, long duration,
+            androidx.compose.ui.graphics.Shape textStyle, long duration,
             float startWidth,
             float endWidth,
-            d1.e_2 colors, int changed) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changed) {
         this.modifier = modifier;
         this.transition = transition;
         this.visibleState = visibleState;
@@ -42,7 +42,7 @@ public final class ComposableRowLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Fixed at 385 on every call, whatever changed values were supplied.
         int updateChangedFlags = u8.z_2.t(385);

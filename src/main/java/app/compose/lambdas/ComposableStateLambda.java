@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls ListItemComposables.ListItemEmpty again with the captured arguments.
  */
 public final class ComposableStateLambda implements Function2 {
-    public final d1.e_2 label;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl label;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final boolean enabled;
     public final ScaffoldConfig state;
-    public final s0.i0_2 style;
+    public final androidx.compose.foundation.layout.PaddingValues style;
     public final int flags;
 
-    public ComposableStateLambda(d1.e_2 label,
+    public ComposableStateLambda(androidx.compose.runtime.internal.ComposableLambdaImpl label,
             Function0 onClick,
-            androidx.compose.ui.d_2.a_2 modifier, boolean enabled,
-            ScaffoldConfig state, s0.i0_2 style, int i) {
+            androidx.compose.ui.Modifier.Companion modifier, boolean enabled,
+            ScaffoldConfig state, androidx.compose.foundation.layout.PaddingValues style, int i) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class ComposableStateLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Sets bit 0 of the stored flags, so 2 becomes 3 and odd values stay the same. The
         // incoming changed value is read and discarded.

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableToggleLambda implements Function2 {
     public final PrefsEditor state;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final ClockContentLambda colors;
     public final boolean enabled;
     public final int flags;
 
-    public ComposableToggleLambda(PrefsEditor state, androidx.compose.ui.d_2.a_2 modifier,
+    public ComposableToggleLambda(PrefsEditor state, androidx.compose.ui.Modifier.Companion modifier,
             ClockContentLambda colors, boolean enabled, int i) {
         this.state = state;
         this.modifier = modifier;
@@ -24,7 +24,7 @@ public final class ComposableToggleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // flags gets bit 0 set before u8.z_2.t, so 0 becomes 1 and 1 stays 1. The changed argument
         // is read and discarded.

@@ -33,16 +33,16 @@ public final class ComposeDispatchLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            V0.m_2 composer = (V0.m_2)composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Number)changedArg).intValue();
             // For kind 0, changedArg is ignored and changed is always a fixed constant.
             int changed = u8.z_2.t(7);
             CornerShape shape = (CornerShape) this.arg2;
-            ListItemKt.indexedContent((androidx.compose.ui.d_2) this.arg0, this.flags, (Function1) this.arg1, shape, composer, changed);
+            ListItemKt.indexedContent((androidx.compose.ui.Modifier) this.arg0, this.flags, (Function1) this.arg1, shape, composer, changed);
             return Unit.a;
          }
          case 1: {
-            V0.m_2 composer = (V0.m_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             // For kind 1, changedArg is unboxed and passed straight through, and the call's own
             // result is returned instead of Unit.
             int changed = (Integer) changedArg;
@@ -51,13 +51,13 @@ public final class ComposeDispatchLambda implements Function2 {
             return SignUpScreenKt.g((PhoneNumberController) this.arg0, (TextFieldController) this.arg1, state, flags, composer, changed);
          }
          // Any kind other than 0 or 1 lands here. arg0, arg1 and arg2 must then be f1.g_2, any
-         // object and d1.e_2.
+         // object and androidx.compose.runtime.internal.ComposableLambdaImpl.
          default: {
-            V0.m_2 composer = (V0.m_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             ((Number)changedArg).intValue();
             // The lowest bit of the captured flags is set before conversion.
             int changed = u8.z_2.t(this.flags | 1);
-            d1.e_2 content = (d1.e_2) this.arg2;
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.arg2;
             ((f1.g_2) this.arg0).d(this.arg1, content, composer, changed);
             return Unit.a;
          }
@@ -67,7 +67,7 @@ public final class ComposeDispatchLambda implements Function2 {
    /**
     * This constructor always sets kind 0; the changed argument is accepted but not stored.
     */
-   public ComposeDispatchLambda(androidx.compose.ui.d_2 modifier, int flags, Function1 onChange, CornerShape shape, int changed) {
+   public ComposeDispatchLambda(androidx.compose.ui.Modifier modifier, int flags, Function1 onChange, CornerShape shape, int changed) {
       this.kind = 0;
       this.arg0 = modifier;
       this.flags = flags;

@@ -3,11 +3,11 @@ package app.compose.lambdas;
 import androidx.compose.ui.Modifier;
 import results.ResultCallback;
 import shapes.Shape;
-import style.Typography;
+import androidx.compose.material3.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ChipKt.contentSlot with the captured arguments. $total feeds the changed flags, and
@@ -43,6 +43,6 @@ public final class ContentSlotLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // $numIdle holds the ChatViewModel and $typography the ColorScheme. Keep this order tied
         // to the constructor's. $total | 1 keeps bit 0 set, so 4 becomes 5.
-        ChipKt.contentSlot(this.$shape, this.$textStyle, this.$numIdle, this.$typography, this.$colors, this.$content, composer, ChangedFlags.update(this.$total | 1), this.$time);
+        ChipKt.contentSlot(this.$shape, this.$textStyle, this.$numIdle, this.$typography, this.$colors, this.$content, composer, RecomposeScopeImplKt.update(this.$total | 1), this.$time);
     }
 }

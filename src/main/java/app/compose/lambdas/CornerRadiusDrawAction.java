@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Draw block that calls r1.d_2.F from (0, w / 2) to (drawing width, w / 2) with width w,
+ * Draw block that calls androidx.compose.ui.graphics.drawscope.DrawScope.F from (0, w / 2) to (drawing width, w / 2) with width w,
  * where w is the captured value in pixels.
  */
 public final class CornerRadiusDrawAction implements Function1 {
@@ -18,7 +18,7 @@ public final class CornerRadiusDrawAction implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        r1.d_2 drawScope = (r1.d_2) arg;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
         float radius = this.radius;
         float px = drawScope.s1(radius);
         float px2 = drawScope.s1(radius) / 2;
@@ -31,7 +31,7 @@ public final class CornerRadiusDrawAction implements Function1 {
         // drawSize >> 32 takes its high half, which is reused as the end x. The end y equals the
         // start y.
         long typeCasting2 = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawSize >> 32))) << 32) | (Float.floatToRawIntBits(px3) & 4294967295L);
-        r1.d_2.F(drawScope, this.size, typeCasting, typeCasting2, px, null, 496);
+        androidx.compose.ui.graphics.drawscope.DrawScope.F(drawScope, this.size, typeCasting, typeCasting2, px, null, 496);
         return Unit.a;
     }
 }

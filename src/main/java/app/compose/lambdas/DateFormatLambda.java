@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import material.DateState;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ListItemKt.dateFormat with the captured arguments. $typography is a boxed Long, so it
@@ -43,6 +43,6 @@ public final class DateFormatLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 221185. The Locale in $align goes last, just
         // before the composer.
-        ListItemKt.dateFormat(this.$shape, this.$onValueChange, this.$allowedRanges, this.$typography, this.$value, this.$imeAction, this.$colors, this.$align, composer, ChangedFlags.update(221185));
+        ListItemKt.dateFormat(this.$shape, this.$onValueChange, this.$allowedRanges, this.$typography, this.$value, this.$imeAction, this.$colors, this.$align, composer, RecomposeScopeImplKt.update(221185));
     }
 }

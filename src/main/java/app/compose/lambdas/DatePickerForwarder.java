@@ -40,7 +40,7 @@ public final class DatePickerForwarder implements Function2 {
     * The incoming changedArg is read and ignored.
     */
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The changed value is a fixed constant, the same on every call.
       int changed = u8.z_2.t(1);

@@ -40,7 +40,7 @@ public final class DeferredConfirmationAction implements Function0 {
         switch (this.mode) {
             case 0:
                 DrawerStateHolder holder = (DrawerStateHolder) this.owner;
-                g2.d_2 density = (g2.d_2) this.option;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) this.option;
                 ui.animation.E_2 animationSpec = (ui.animation.E_2) this.args;
                 ui.animation.E_2 animationSpec2 = (ui.animation.E_2) this.action;
                 ui.animation.E_2 animationSpec3 = (ui.animation.E_2) this.value;

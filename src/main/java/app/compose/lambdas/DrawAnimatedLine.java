@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 public final class DrawAnimatedLine implements Function1 {
    public final V0.y1_2 startColor;
    public final V0.y1_2 endColor;
-   public final r1.h_2 offset;
+   public final androidx.compose.ui.graphics.drawscope.Stroke offset;
    public final V0.y1_2 middleColor;
-   public final k0.u0_2.d_2 strokeState;
-   public final k0.u0_2.d_2 animation;
-   public final r1.h_2 size;
+   public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState;
+   public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation;
+   public final androidx.compose.ui.graphics.drawscope.Stroke size;
    public final MapSerializer shape;
 
-   public DrawAnimatedLine(V0.y1_2 startColor, V0.y1_2 endColor, r1.h_2 offset, V0.y1_2 middleColor, k0.u0_2.d_2 strokeState, k0.u0_2.d_2 animation, r1.h_2 size, MapSerializer shape) {
+   public DrawAnimatedLine(V0.y1_2 startColor, V0.y1_2 endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, V0.y1_2 middleColor, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
       this.startColor = startColor;
       this.endColor = endColor;
       this.offset = offset;
@@ -30,11 +30,11 @@ public final class DrawAnimatedLine implements Function1 {
     * Packed longs hold two floats: the first in the high 32 bits, the second in the low 32 bits.
     */
    public Object invoke(Object drawScope) {
-      r1.d_2 scope = (r1.d_2)drawScope;
-      long fillColor = ((p1.A_2)this.startColor.getValue()).a;
-      long borderColor = ((p1.A_2)this.endColor.getValue()).a;
+      androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope)drawScope;
+      long fillColor = ((androidx.compose.ui.graphics.Color)this.startColor.getValue()).a;
+      long borderColor = ((androidx.compose.ui.graphics.Color)this.endColor.getValue()).a;
       float cornerRadius = scope.s1(TextFieldRow.cornerRadius);
-      r1.h_2 offset = this.offset;
+      androidx.compose.ui.graphics.drawscope.Stroke offset = this.offset;
       float strokeWidth = offset.a;
       float halfStroke = strokeWidth / 2.0F;
       // Only the width, taken from the high half of scope.c(), is used, so every shape is drawn as
@@ -42,10 +42,10 @@ public final class DrawAnimatedLine implements Function1 {
       float width = Float.intBitsToFloat((int)(scope.c() >> 32));
       // When both colors are equal, a single filled rounded square replaces the fill-and-outline
       // pair.
-      if (p1.A_2.d(fillColor, borderColor)) {
-         r1.d_2.f1(scope, fillColor, 0L,
+      if (androidx.compose.ui.graphics.Color.d(fillColor, borderColor)) {
+         androidx.compose.ui.graphics.drawscope.DrawScope.f1(scope, fillColor, 0L,
                (long)Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(width) & 0xffffffffL,
-               (long)Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL, r1.g_2.a, 226);
+               (long)Float.floatToRawIntBits(cornerRadius) << 32 | Float.floatToRawIntBits(cornerRadius) & 0xffffffffL, androidx.compose.ui.graphics.drawscope.Fill.a, 226);
       } else {
          // The fill is inset by strokeWidth on each side. With width 24 and stroke 2, it starts at
          // (2, 2) and is 20 by 20.
@@ -55,8 +55,8 @@ public final class DrawAnimatedLine implements Function1 {
          int innerSizeLow = Float.floatToRawIntBits(innerSize);
          // The inner radius is never negative; a radius of 1 with a stroke of 2 gives 0.
          float innerRadius = Math.max(0.0F, cornerRadius - strokeWidth);
-         r1.d_2.f1(scope, fillColor, innerTopLeft, innerSizeLow & 0xffffffffL | innerSizeHigh << 32,
-               (long)Float.floatToRawIntBits(innerRadius) << 32 | Float.floatToRawIntBits(innerRadius) & 0xffffffffL, r1.g_2.a, 224);
+         androidx.compose.ui.graphics.drawscope.DrawScope.f1(scope, fillColor, innerTopLeft, innerSizeLow & 0xffffffffL | innerSizeHigh << 32,
+               (long)Float.floatToRawIntBits(innerRadius) << 32 | Float.floatToRawIntBits(innerRadius) & 0xffffffffL, androidx.compose.ui.graphics.drawscope.Fill.a, 224);
          long halfStrokeHigh = Float.floatToRawIntBits(halfStroke);
          // The outline starts half a stroke inside, so the stroke lies centered on that edge. With
          // stroke 2, it starts at (1, 1) with size 22.
@@ -67,21 +67,21 @@ public final class DrawAnimatedLine implements Function1 {
          float borderRadius = cornerRadius - halfStroke;
          long borderRadiusHigh = Float.floatToRawIntBits(borderRadius);
          // offset, the stroke holder, is passed in place of the fill style used above.
-         r1.d_2.f1(scope, borderColor, borderTopLeft, borderSizePacked, Float.floatToRawIntBits(borderRadius) & 0xffffffffL | borderRadiusHigh << 32, offset, 224);
+         androidx.compose.ui.graphics.drawscope.DrawScope.f1(scope, borderColor, borderTopLeft, borderSizePacked, Float.floatToRawIntBits(borderRadius) & 0xffffffffL | borderRadiusHigh << 32, offset, 224);
       }
 
-      long markColor = ((p1.A_2)this.middleColor.getValue()).a;
+      long markColor = ((androidx.compose.ui.graphics.Color)this.middleColor.getValue()).a;
       // This fraction sets how much of the mark path is drawn.
       float drawFraction = ((Number)this.strokeState.x.getValue()).floatValue();
       float crossFraction = ((Number)this.animation.x.getValue()).floatValue();
       float markWidth = Float.intBitsToFloat((int)(scope.c() >> 32));
-      float middleX = A1.g_2.k(0.4F, 0.5F, crossFraction);
-      float middleY = A1.g_2.k(0.7F, 0.5F, crossFraction);
-      float startY = A1.g_2.k(0.5F, 0.5F, crossFraction);
-      float endY = A1.g_2.k(0.3F, 0.5F, crossFraction);
+      float middleX = androidx.compose.ui.util.MathHelpersKt.k(0.4F, 0.5F, crossFraction);
+      float middleY = androidx.compose.ui.util.MathHelpersKt.k(0.7F, 0.5F, crossFraction);
+      float startY = androidx.compose.ui.util.MathHelpersKt.k(0.5F, 0.5F, crossFraction);
+      float endY = androidx.compose.ui.util.MathHelpersKt.k(0.3F, 0.5F, crossFraction);
       MapSerializer shape = this.shape;
       shape.path.k();
-      p1.l_2 path = shape.path;
+      androidx.compose.ui.graphics.Path path = shape.path;
       // Points are fractions of markWidth, so the mark scales with the box; x runs from 0.2 to 0.8
       // of the width.
       path.a(0.2F * markWidth, startY * markWidth);
@@ -89,13 +89,13 @@ public final class DrawAnimatedLine implements Function1 {
       path.c(0.8F * markWidth, markWidth * endY);
       p1.n_2 measure = shape.pathMeasure;
       measure.a(path);
-      p1.l_2 segment = shape.segmentPath;
+      androidx.compose.ui.graphics.Path segment = shape.segmentPath;
       segment.k();
       // The end distance is the path length times drawFraction; a length of 30 with 0.25 gives
       // 7.5.
       measure.b(0.0F, measure.a.getLength() * drawFraction, segment);
-      r1.h_2 size = this.size;
-      r1.d_2.s0(scope, shape.segmentPath, markColor, size, 52);
+      androidx.compose.ui.graphics.drawscope.Stroke size = this.size;
+      androidx.compose.ui.graphics.drawscope.DrawScope.s0(scope, shape.segmentPath, markColor, size, 52);
       return Unit.a;
    }
 }

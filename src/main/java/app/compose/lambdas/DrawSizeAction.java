@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Draw block that passes the captured long value and the provider's current float to r1.d_2.o1.
+ * Draw block that passes the captured long value and the provider's current float to androidx.compose.ui.graphics.drawscope.DrawScope.o1.
  */
 public final class DrawSizeAction implements Function1 {
     public final long size;
@@ -18,11 +18,11 @@ public final class DrawSizeAction implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        r1.d_2 drawScope = (r1.d_2) arg;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) arg;
         // The provider runs on every draw, so the latest value is used. It must return a Number or
         // the cast throws.
         float floatValue = ((Number) this.sizeProvider.invoke()).floatValue();
-        r1.d_2.o1(drawScope, this.size, 0L, floatValue, null, 118);
+        androidx.compose.ui.graphics.drawscope.DrawScope.o1(drawScope, this.size, 0L, floatValue, null, 118);
         return Unit.a;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s0.b_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 // Places each row's children side by side using the captured arrangement, at the row's
 // vertical position taken from crossAxisSizes.
@@ -16,7 +16,7 @@ public final class FlowRowPlacer implements Function1 {
     * Each element is one row's list of children; rows are placed in list order.
     */
    public final ArrayList rows;
-   public final androidx.compose.ui.layout.q_2 measureScope;
+   public final androidx.compose.ui.layout.MeasureScope measureScope;
    public final float spacing;
    public final int totalSize;
    /**
@@ -24,7 +24,7 @@ public final class FlowRowPlacer implements Function1 {
     */
    public final ArrayList crossAxisSizes;
 
-   public FlowRowPlacer(ArrayList rows, androidx.compose.ui.layout.q_2 measureScope, float spacing, int totalSize, ArrayList crossAxisSizes) {
+   public FlowRowPlacer(ArrayList rows, androidx.compose.ui.layout.MeasureScope measureScope, float spacing, int totalSize, ArrayList crossAxisSizes) {
       this.rows = rows;
       this.measureScope = measureScope;
       this.spacing = spacing;
@@ -33,7 +33,7 @@ public final class FlowRowPlacer implements Function1 {
    }
 
    public final Object invoke(Object placementScope) {
-      androidx.compose.ui.layout.w_2.a_2 layer = (androidx.compose.ui.layout.w_2.a_2)placementScope;
+      androidx.compose.ui.layout.Placeable.PlacementScope layer = (androidx.compose.ui.layout.Placeable.PlacementScope)placementScope;
       ArrayList rows = this.rows;
       int i = 0;
 
@@ -44,19 +44,19 @@ public final class FlowRowPlacer implements Function1 {
          for(int j = 0; j < sizes.length; ++j) {
             // Every child but the last adds spacing, converted by measureScope.x0, so a row has no
             // trailing gap. Widths 10, 20, 30 with converted spacing 4 give sizes 14, 24, 30.
-            sizes[j] = ((androidx.compose.ui.layout.w_2) phs.get(j)).a_5 + (j < kotlin.collections.s_2.h(phs) ? measureScope.x0(spacing) : 0);
+            sizes[j] = ((androidx.compose.ui.layout.Placeable) phs.get(j)).a_5 + (j < kotlin.collections.SetsKt.h(phs) ? measureScope.x0(spacing) : 0);
          }
 
-         b_2.d arrangement = b_2.b;
+         Arrangement.d arrangement = Arrangement.b;
          int[] positions = new int[sizes.length];
          // positions is filled in the same order as phs, so positions[j] belongs to child j.
          arrangement.c(measureScope, totalSize, sizes, measureScope.getLayoutDirection(), positions);
          int placeablesSize = ((Collection)phs).size();
 
          for(int j = 0; j < placeablesSize; ++j) {
-            androidx.compose.ui.layout.w_2 ph = (androidx.compose.ui.layout.w_2)phs.get(j);
+            androidx.compose.ui.layout.Placeable ph = (androidx.compose.ui.layout.Placeable)phs.get(j);
             // All children of a row share one y offset, crossAxisSizes[i].
-            androidx.compose.ui.layout.w_2.a_2.v(layer, ph, positions[j], ((Number)crossAxisSizes.get(i)).intValue());
+            androidx.compose.ui.layout.Placeable.PlacementScope.v(layer, ph, positions[j], ((Number)crossAxisSizes.get(i)).intValue());
          }
       }
 

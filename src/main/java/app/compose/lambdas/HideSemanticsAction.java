@@ -17,7 +17,7 @@ public final class HideSemanticsAction implements Function1 {
    public final Object invoke(Object arg) {
       Q1.H_2 semanticsScope = (Q1.H_2) arg;
       // The flag is fixed at construction, so changing it needs a new instance.
-      Q1.D_2.h(this.hidden, semanticsScope);
+      androidx.compose.ui.semantics.SemanticsPropertiesKt.h(this.hidden, semanticsScope);
       return Unit.a;
    }
 }

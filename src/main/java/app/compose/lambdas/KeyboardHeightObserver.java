@@ -12,11 +12,11 @@ import app.collect.O8_2;
 public final class KeyboardHeightObserver implements Function1 {
    public final ProtoTypeC view;
    public final int offset;
-   public final V0.q0_2 visibleFrame;
+   public final androidx.compose.runtime.MutableState visibleFrame;
    public final V0.o0_2 bottomPadding;
    public final V0.o0_2 maxHeight;
 
-   public KeyboardHeightObserver(ProtoTypeC view, int offset, V0.q0_2 visibleFrame, V0.o0_2 bottomPadding, V0.o0_2 maxHeight) {
+   public KeyboardHeightObserver(ProtoTypeC view, int offset, androidx.compose.runtime.MutableState visibleFrame, V0.o0_2 bottomPadding, V0.o0_2 maxHeight) {
       this.view = view;
       this.offset = offset;
       this.visibleFrame = visibleFrame;
@@ -25,8 +25,8 @@ public final class KeyboardHeightObserver implements Function1 {
    }
 
    public final Object invoke(Object coordinatesArg) {
-      G1.q_2 coordinates = (G1.q_2)coordinatesArg;
-      V0.q0_2 frameState = this.visibleFrame;
+      androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates)coordinatesArg;
+      androidx.compose.runtime.MutableState frameState = this.visibleFrame;
       // The coordinates are stored before being read back below, so the bounds reflect this call's
       // coordinates.
       frameState.setValue(coordinates);
@@ -39,13 +39,13 @@ public final class KeyboardHeightObserver implements Function1 {
       host.view.getWindowVisibleDisplayFrame(rect);
       int top = rect.top;
       int bottom = rect.bottom;
-      G1.q_2 current = (G1.q_2)frameState.getValue();
-      o1.e_2 bounds;
-      // When no coordinates are stored or f() is false, the fixed o1.e_2.e bounds are used.
+      androidx.compose.ui.layout.LayoutCoordinates current = (androidx.compose.ui.layout.LayoutCoordinates)frameState.getValue();
+      androidx.compose.ui.geometry.Rect bounds;
+      // When no coordinates are stored or f() is false, the fixed androidx.compose.ui.geometry.Rect.e bounds are used.
       if(current != null && current.f()) {
-         bounds = o1.f_2.a(current.H(0L), O8_2.n(current.a()));
+         bounds = androidx.compose.ui.geometry.RectKt.a(current.H(0L), O8_2.n(current.a()));
       } else {
-         bounds = o1.e_2.e;
+         bounds = androidx.compose.ui.geometry.Rect.e;
       }
 
       int offset = this.offset;

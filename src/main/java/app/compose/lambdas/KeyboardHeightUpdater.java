@@ -12,10 +12,10 @@ import app.collect.O8_2;
 public final class KeyboardHeightUpdater implements Function0 {
    public final ProtoTypeC view;
    public final int offset;
-   public final V0.q0_2 visibleFrame;
+   public final androidx.compose.runtime.MutableState visibleFrame;
    public final V0.o0_2 bottomPadding;
 
-   public KeyboardHeightUpdater(ProtoTypeC view, int offset, V0.q0_2 visibleFrame, V0.o0_2 bottomPadding) {
+   public KeyboardHeightUpdater(ProtoTypeC view, int offset, androidx.compose.runtime.MutableState visibleFrame, V0.o0_2 bottomPadding) {
       this.view = view;
       this.offset = offset;
       this.visibleFrame = visibleFrame;
@@ -33,13 +33,13 @@ public final class KeyboardHeightUpdater implements Function0 {
       host.view.getWindowVisibleDisplayFrame(rect);
       int top = rect.top;
       int bottom = rect.bottom;
-      G1.q_2 current = (G1.q_2)this.visibleFrame.getValue();
-      o1.e_2 bounds;
-      // When no coordinates are stored or f() is false, the fixed o1.e_2.e bounds are used.
+      androidx.compose.ui.layout.LayoutCoordinates current = (androidx.compose.ui.layout.LayoutCoordinates)this.visibleFrame.getValue();
+      androidx.compose.ui.geometry.Rect bounds;
+      // When no coordinates are stored or f() is false, the fixed androidx.compose.ui.geometry.Rect.e bounds are used.
       if(current != null && current.f()) {
-         bounds = o1.f_2.a(current.H(0L), O8_2.n(current.a()));
+         bounds = androidx.compose.ui.geometry.RectKt.a(current.H(0L), O8_2.n(current.a()));
       } else {
-         bounds = o1.e_2.e;
+         bounds = androidx.compose.ui.geometry.Rect.e;
       }
 
       int offset = this.offset;

@@ -10,10 +10,10 @@ public final class LaunchedCheckAction implements Function0 {
     public final PrefsEditor state;
     public final float elevation;
     public final boolean enabled;
-    public final V0.q0_2 startBrush;
-    public final V0.q0_2 endBrush;
+    public final androidx.compose.runtime.MutableState startBrush;
+    public final androidx.compose.runtime.MutableState endBrush;
 
-    public LaunchedCheckAction(kotlinx.coroutines.CoroutineScope coroutineScope, PrefsEditor columnScope, float elevation, boolean enabled, V0.q0_2 mutableState, V0.q0_2 mutableState2) {
+    public LaunchedCheckAction(kotlinx.coroutines.CoroutineScope coroutineScope, PrefsEditor columnScope, float elevation, boolean enabled, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.scope = coroutineScope;
         this.state = columnScope;
         this.elevation = elevation;
@@ -24,8 +24,8 @@ public final class LaunchedCheckAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        V0.q0_2 state = this.startBrush;
-        V0.q0_2 state2 = this.endBrush;
+        androidx.compose.runtime.MutableState state = this.startBrush;
+        androidx.compose.runtime.MutableState state2 = this.endBrush;
         // A new task is created on every call. Nothing here stops repeated calls from handing
         // several tasks to the scope.
         ClockAnimationTask task = new ClockAnimationTask(this.state, this.elevation, this.enabled, state, state2, null);

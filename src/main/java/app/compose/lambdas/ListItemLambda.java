@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import material.MonthCalendar;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ListItemKt.listItem with the seven captured values in constructor order. Neither
@@ -40,6 +40,6 @@ public final class ListItemLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags are always built from the fixed constant 7.
-        ListItemKt.listItem(this.$modifier, this.$color, this.$onValueChange, this.$imeAction, this.$value, this.$allowedRanges, this.$align, composer, ChangedFlags.update(7));
+        ListItemKt.listItem(this.$modifier, this.$color, this.$onValueChange, this.$imeAction, this.$value, this.$allowedRanges, this.$align, composer, RecomposeScopeImplKt.update(7));
     }
 }

@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import composition.GroupComposer
 import core.Callback
-import drawing.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import functions.ResultCallback
 import layout.BoxLayout2
 

@@ -34,7 +34,7 @@ public final class MultiDispatchFunction implements Function2 {
    public final Object invoke(Object first, Object second) {
       switch(this.operation) {
       case 0:
-         return ((G1.m_2) first).S((Integer) second);
+         return ((androidx.compose.ui.layout.IntrinsicMeasurable) first).S((Integer) second);
       case 1:
          {
             f1.o_2 scope = (f1.o_2) first;
@@ -45,8 +45,8 @@ public final class MultiDispatchFunction implements Function2 {
             int size = ((Collection) items).size();
 
             for(int index = 0; index < size; ++index) {
-               // Each item is converted with the same T1.z_2.v and the same scope.
-               saved.add(T1.z_2.a((a2.b_2) items.get(index), T1.z_2.v, scope));
+               // Each item is converted with the same androidx.compose.ui.text.SaversKt.v and the same scope.
+               saved.add(androidx.compose.ui.text.SaversKt.a((a2.b_2) items.get(index), androidx.compose.ui.text.SaversKt.v, scope));
             }
 
             return saved;
@@ -57,9 +57,9 @@ public final class MultiDispatchFunction implements Function2 {
             // This always yields two elements: second.a, then a new T1.h_2(0).
             Object[] values = new Object[2];
             values[0] = ((T1.v_2) second).a;
-            M9.o_2 saver = T1.z_2.a_5;
+            M9.o_2 saver = androidx.compose.ui.text.SaversKt.a_5;
             values[1] = new T1.h_2(0);
-            return kotlin.collections.s_2.e(values);
+            return kotlin.collections.SetsKt.e(values);
          }
       case 3:
          return CameraPositionState.a((f1.o_2) first, (CameraPositionState) second);

@@ -5,15 +5,15 @@ import appbar.AppBarState;
 import com.stripe.android.customersheet.CustomerSheetViewState;
 import com.stripe.android.customersheet.ui.CustomerSheetScreenKt;
 import com.stripe.android.link.onramp.ui.OnrampKYCRefreshScreenKt;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import handlers.Callback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three composable call sites share this class. Each constructor fixes mode and stores its
@@ -52,7 +52,7 @@ public final class MultiModeLambda implements Function2 {
                 // Mode 0 builds flags from $index with bit 0 forced, so 2 becomes 3, and passes
                 // $$changed as the defaults argument. The incoming changed value does not reach
                 // appBar.
-                int flags = ChangedFlags.update(this.$index | 1);
+                int flags = RecomposeScopeImplKt.update(this.$index | 1);
                 ComposableLambda content = (ComposableLambda) this.$this_AsyncImage;
                 int defaults = this.$$changed;
                 ContainerMapper.appBar((Function0) this.$primary, (Modifier) this.$extra, (AppBarState) this.$secondary, content, composer, flags, defaults);

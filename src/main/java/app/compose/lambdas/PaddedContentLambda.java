@@ -3,8 +3,8 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SliderKt.paddedContent with the four captured values. The changed value passed to invoke
@@ -31,6 +31,6 @@ public final class PaddedContentLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags are always built from the constant 1.
-        SliderKt.paddedContent(this.$enabled, this.$onRetry, this.$value, this.$value2, composer, ChangedFlags.update(1));
+        SliderKt.paddedContent(this.$enabled, this.$onRetry, this.$value, this.$value2, composer, RecomposeScopeImplKt.update(1));
     }
 }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 // Recomposes ListItemKt.tintedContent with the captured arguments.
 public final class PainterTintForwarder implements Function2 {
-   public final d1.e_2 painter;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl painter;
    public final long tint;
    public final long backgroundColor;
    public final float alpha;
-   public final d1.e_2 trailingIcon;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl trailingIcon;
    public final int changedFlags;
 
-   public PainterTintForwarder(d1.e_2 painter, long tint, long backgroundColor, float alpha, d1.e_2 trailingIcon, int changedFlags) {
+   public PainterTintForwarder(androidx.compose.runtime.internal.ComposableLambdaImpl painter, long tint, long backgroundColor, float alpha, androidx.compose.runtime.internal.ComposableLambdaImpl trailingIcon, int changedFlags) {
       this.painter = painter;
       this.tint = tint;
       this.backgroundColor = backgroundColor;
@@ -25,12 +25,12 @@ public final class PainterTintForwarder implements Function2 {
     * The incoming changedArg is read and ignored.
     */
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The lowest bit is always set on the captured flags before conversion.
       int flags = u8.z_2.t(this.changedFlags | 1);
-      d1.e_2 painter = this.painter;
-      d1.e_2 trailingIcon = this.trailingIcon;
+      androidx.compose.runtime.internal.ComposableLambdaImpl painter = this.painter;
+      androidx.compose.runtime.internal.ComposableLambdaImpl trailingIcon = this.trailingIcon;
       // tint and backgroundColor pass through as raw longs, unchanged.
       ListItemKt.tintedContent(painter, this.tint, this.backgroundColor, this.alpha, trailingIcon, composer, flags);
       return Unit.a;

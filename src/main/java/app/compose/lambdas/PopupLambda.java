@@ -1,14 +1,14 @@
 package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import shapes.Shape;
-import style.Typography;
+import androidx.compose.material3.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class PopupLambda implements Function2 {
     public final int $$changed;
@@ -42,7 +42,7 @@ public final class PopupLambda implements Function2 {
     }
 
     private void invoke(Composer composer, int changed) {
-        int flags = ChangedFlags.update(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.update(this.$$changed | 1);
         ChatViewModel chatViewModel = this.$interactionSource;
         ComposableLambda composableLambda = this.$shape;
         int defaults = this.$$default;

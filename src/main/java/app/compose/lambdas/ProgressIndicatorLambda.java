@@ -2,8 +2,8 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import semantics.SemanticsHelper;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Semantics block that sets the index to the captured value plus one.
@@ -17,12 +17,12 @@ public final class ProgressIndicatorLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object scope) {
-        invoke((SemanticsScope) scope);
+        invoke((SemanticsPropertyReceiver) scope);
         return Unit.INSTANCE;
     }
 
-    private void invoke(SemanticsScope semantics) {
+    private void invoke(SemanticsPropertyReceiver semantics) {
         // Adding 1.0f makes the sum a float, so a value of 2 sets index 3.0.
-        SemanticsHelper.setIndex(semantics, this.$value + 1.0f);
+        SemanticsPropertiesKt.setIndex(semantics, this.$value + 1.0f);
     }
 }

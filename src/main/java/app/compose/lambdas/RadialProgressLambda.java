@@ -1,10 +1,10 @@
 package app.compose.lambdas;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ContainerMapper.radialProgress with two floats and a style lambda.
@@ -29,6 +29,6 @@ public final class RadialProgressLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 439. The two floats are positional, and
         // swapping them still compiles.
-        ContainerMapper.radialProgress(this.$content, this.$height, this.$style, composer, ChangedFlags.update(439));
+        ContainerMapper.radialProgress(this.$content, this.$height, this.$style, composer, RecomposeScopeImplKt.update(439));
     }
 }

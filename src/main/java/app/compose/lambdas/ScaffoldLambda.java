@@ -1,12 +1,12 @@
 package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the same values as TimedLayoutLambda, but keeps the caller's changed bits and forwards
@@ -42,6 +42,6 @@ public final class ScaffoldLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags come first and the composer fourth, matching scaffold's parameter order. OR-ing
         // with 1 forces bit 0, so a stored 0 becomes 1.
-        ContentSection.scaffold(ChangedFlags.update(this.$$changed | 1), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
+        ContentSection.scaffold(RecomposeScopeImplKt.update(this.$$changed | 1), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
     }
 }

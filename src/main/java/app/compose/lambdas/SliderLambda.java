@@ -2,15 +2,15 @@ package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
-import composable.ComposableLambda;
-import style.Typography;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.Typography;
 import ui.animation.AnimatedValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SliderKt.slider with fifteen captured values. Field names do not follow their
@@ -59,7 +59,7 @@ public final class SliderLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 71, independent of the changed argument.
-        int flags = ChangedFlags.update(71);
+        int flags = RecomposeScopeImplKt.update(71);
         ComposableLambda value3 = this.$value3;
         ComposableLambda value4 = this.$value4;
         // value3 and value4 are the two ComposableLambda slots, at positions 13 and 15 around the

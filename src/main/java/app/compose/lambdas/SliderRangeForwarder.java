@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 // Recomposes TextFieldRow.sliderRange with the captured arguments.
 public final class SliderRangeForwarder implements Function2 {
-   public final S1.a_2 interactionSource;
+   public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
    public final Function0 content;
-   public final r1.h_2 startOffset;
-   public final r1.h_2 endOffset;
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.graphics.drawscope.Stroke startOffset;
+   public final androidx.compose.ui.graphics.drawscope.Stroke endOffset;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
    public final PropertyMapper state;
    public final int flags;
@@ -18,7 +18,7 @@ public final class SliderRangeForwarder implements Function2 {
    /**
     * flags is used only to derive the changed value; sliderRange takes no separate flags argument.
     */
-   public SliderRangeForwarder(S1.a_2 interactionSource, Function0 content, r1.h_2 startOffset, r1.h_2 endOffset, androidx.compose.ui.d_2 modifier, boolean enabled, PropertyMapper state, int flags) {
+   public SliderRangeForwarder(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function0 content, androidx.compose.ui.graphics.drawscope.Stroke startOffset, androidx.compose.ui.graphics.drawscope.Stroke endOffset, androidx.compose.ui.Modifier modifier, boolean enabled, PropertyMapper state, int flags) {
       this.interactionSource = interactionSource;
       this.content = content;
       this.startOffset = startOffset;
@@ -33,15 +33,15 @@ public final class SliderRangeForwarder implements Function2 {
     * The incoming changedArg is read and ignored.
     */
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The lowest bit of flags is set before conversion.
       int changed = u8.z_2.t(this.flags | 1);
-      r1.h_2 startOffset = this.startOffset;
-      r1.h_2 endOffset = this.endOffset;
+      androidx.compose.ui.graphics.drawscope.Stroke startOffset = this.startOffset;
+      androidx.compose.ui.graphics.drawscope.Stroke endOffset = this.endOffset;
       boolean enabled = this.enabled;
       PropertyMapper state = this.state;
-      S1.a_2 interactionSource = this.interactionSource;
+      androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
       Function0 content = this.content;
       // Argument order matches the field order exactly, followed by composer and changed.
       TextFieldRow.sliderRange(interactionSource, content, startOffset, endOffset, this.modifier, enabled, state, composer, changed);

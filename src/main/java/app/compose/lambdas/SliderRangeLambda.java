@@ -1,13 +1,13 @@
 package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
-import style.Typography;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SliderKt.sliderRange. $xOffset carries the changed bits and $yOffset the value passed
@@ -59,7 +59,7 @@ public final class SliderRangeLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // OR-ing with 1 keeps bit 0 set, so a captured 8 becomes 9. $yOffset goes through
         // unmodified.
-        int flags = ChangedFlags.update(this.$xOffset | 1);
+        int flags = RecomposeScopeImplKt.update(this.$xOffset | 1);
         ComposableLambda firstLambda = this.$zIndex_u24delta;
         ComposableLambda secondLambda = this.$zIndex_u24delta2;
         int defaults = this.$yOffset;

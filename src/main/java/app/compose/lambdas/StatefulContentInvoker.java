@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 // Recomposes ListItemKt.statefulContent with the captured arguments.
 public final class StatefulContentInvoker implements Function2 {
    public final DatePickerState viewState;
-   public final androidx.compose.ui.d_2.a_2 modifier;
+   public final androidx.compose.ui.Modifier.Companion modifier;
    public final DatePickerConfig formState;
    public final CornerShape theme;
-   public final d1.e_2 textStyle;
-   public final d1.e_2 labelStyle;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl textStyle;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl labelStyle;
    public final boolean enabled;
    public final n1.C_2 interactionSource;
 
    /**
     * The changed argument is accepted but not stored.
     */
-   public StatefulContentInvoker(DatePickerState viewState, androidx.compose.ui.d_2.a_2 modifier, DatePickerConfig formState, CornerShape theme, d1.e_2 textStyle, d1.e_2 labelStyle, boolean enabled, n1.C_2 interactionSource, int changed) {
+   public StatefulContentInvoker(DatePickerState viewState, androidx.compose.ui.Modifier.Companion modifier, DatePickerConfig formState, CornerShape theme, androidx.compose.runtime.internal.ComposableLambdaImpl textStyle, androidx.compose.runtime.internal.ComposableLambdaImpl labelStyle, boolean enabled, n1.C_2 interactionSource, int changed) {
       this.viewState = viewState;
       this.modifier = modifier;
       this.formState = formState;
@@ -29,13 +29,13 @@ public final class StatefulContentInvoker implements Function2 {
    }
 
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The incoming changedArg is read and ignored; the flags are always the same fixed value.
       int flags = u8.z_2.t(1597441);
       DatePickerState state = this.viewState;
       CornerShape theme = this.theme;
-      d1.e_2 textStyle = this.textStyle;
+      androidx.compose.runtime.internal.ComposableLambdaImpl textStyle = this.textStyle;
       boolean enabled = this.enabled;
       n1.C_2 interactionSource = this.interactionSource;
       // Arguments are passed in constructor order, followed by the composer and the fixed flags.

@@ -4,8 +4,8 @@ import booking.cache.BookingCacheEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lists.RangeItem;
-import semantics.SemanticsHelper;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * One class serves three lambdas, chosen by mode. The argument's type depends on mode, and a
@@ -24,9 +24,9 @@ public final class SwitchPredicateLambda implements Function1 {
     public final Object invoke(Object argument) {
         switch (this.mode) {
             case 0:
-                SemanticsScope semantics = (SemanticsScope) argument;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) argument;
                 // Mode 0 offsets the semantic index by 12, so a value of 3 sets 15.0.
-                SemanticsHelper.setIndex(semantics, 12.0f + this.value);
+                SemanticsPropertiesKt.setIndex(semantics, 12.0f + this.value);
                 return Unit.INSTANCE;
             case 1:
                 BookingCacheEntry entry = (BookingCacheEntry) argument;

@@ -1,13 +1,13 @@
 package app.compose.lambdas;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.TabState;
 import material.TabRowItems;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SwitchKt.tabRow with fourteen captured values and two separate changed words.
@@ -56,10 +56,10 @@ public final class TabRowLambda implements Function2 {
     }
 
     private void invoke(Composer composer, int changed) {
-        // Only the first changed word has bit 0 forced. The second reaches ChangedFlags.update as
+        // Only the first changed word has bit 0 forced. The second reaches RecomposeScopeImplKt.update as
         // captured, so 0 and 0 give update(1) and update(0).
-        int flags = ChangedFlags.update(this.$$changed | 1);
-        int flags1 = ChangedFlags.update(this.$$changed1);
+        int flags = RecomposeScopeImplKt.update(this.$$changed | 1);
+        int flags1 = RecomposeScopeImplKt.update(this.$$changed1);
         TabIndicator tabIndicator = this.$state;
         TabRowItems tabRowItems = this.$zIndex6;
         ComposableLambda firstLambda = this.$zIndex_u24delta3;

@@ -3,16 +3,16 @@ package app.compose.lambdas;
 import androidx.compose.ui.Modifier;
 import app.callbacks.KeyboardActions;
 import app.callbacks.KeyboardOptions;
-import composable.ComposableLambda;
-import text.TextStyle;
-import input.TextFieldValue;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
 import input.TextRange;
-import style.Typography;
+import androidx.compose.material3.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes SwitchKt.textField with seventeen captured values. Names do not match contents:
@@ -70,6 +70,6 @@ public final class TextFieldLambda implements Function2 {
         // $$default is a boolean in the ninth position. Only $$changed feeds the flags, with bit 0
         // forced, so 2 becomes 3. The three lambda slots and the adjacent imeAction and minLines
         // ints still compile if swapped, so keep them in constructor order.
-        SwitchKt.textField(this.$valueStyle, this.$onValueChange, this.$modifier, this.$state, this.$interactionSource, this.$shape, this.$textStyle, this.$labelStyle, this.$$default, this.$colors, this.$keyboardOptions, this.$keyboardActions, this.$align, this.$imeAction, this.$minLines, this.$style, this.$typography, composer, ChangedFlags.update(this.$$changed | 1));
+        SwitchKt.textField(this.$valueStyle, this.$onValueChange, this.$modifier, this.$state, this.$interactionSource, this.$shape, this.$textStyle, this.$labelStyle, this.$$default, this.$colors, this.$keyboardOptions, this.$keyboardActions, this.$align, this.$imeAction, this.$minLines, this.$style, this.$typography, composer, RecomposeScopeImplKt.update(this.$$changed | 1));
     }
 }

@@ -3,8 +3,8 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ListItemKt.textLabel. $align carries the changed bits, not an alignment.
@@ -41,6 +41,6 @@ public final class TextLabelLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // $align | 1 forces bit 0, so 0 becomes 1. The booleans at positions 4 to 6 follow the
         // constructor, which takes keyboardOptions before imeAction.
-        ListItemKt.textLabel(this.$value, this.$enabled, this.$onClick, this.$allowedRanges, this.$keyboardOptions, this.$imeAction, this.$colors, this.$typography, composer, ChangedFlags.update(this.$align | 1));
+        ListItemKt.textLabel(this.$value, this.$enabled, this.$onClick, this.$allowedRanges, this.$keyboardOptions, this.$imeAction, this.$colors, this.$typography, composer, RecomposeScopeImplKt.update(this.$align | 1));
     }
 }

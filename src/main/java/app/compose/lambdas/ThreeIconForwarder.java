@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function2;
 // Recomposes ThreeIconLayout.layout with the captured arguments.
 public final class ThreeIconForwarder implements Function2 {
    public final int kind;
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final long startColor;
    public final long endColor;
-   public final d1.e_2 leading;
-   public final d1.e_2 center;
-   public final d1.e_2 trailing;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl leading;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl center;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl trailing;
    public final int flags;
 
-   public ThreeIconForwarder(int kind, androidx.compose.ui.d_2 modifier, long startColor, long endColor, d1.e_2 leading, d1.e_2 center, d1.e_2 trailing, int flags) {
+   public ThreeIconForwarder(int kind, androidx.compose.ui.Modifier modifier, long startColor, long endColor, androidx.compose.runtime.internal.ComposableLambdaImpl leading, androidx.compose.runtime.internal.ComposableLambdaImpl center, androidx.compose.runtime.internal.ComposableLambdaImpl trailing, int flags) {
       this.kind = kind;
       this.modifier = modifier;
       this.startColor = startColor;
@@ -29,13 +29,13 @@ public final class ThreeIconForwarder implements Function2 {
     * The incoming changedArg is read and ignored.
     */
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The lowest bit of flags is set before conversion.
       int changed = u8.z_2.t(this.flags | 1);
-      d1.e_2 leading = this.leading;
-      d1.e_2 center = this.center;
-      d1.e_2 trailing = this.trailing;
+      androidx.compose.runtime.internal.ComposableLambdaImpl leading = this.leading;
+      androidx.compose.runtime.internal.ComposableLambdaImpl center = this.center;
+      androidx.compose.runtime.internal.ComposableLambdaImpl trailing = this.trailing;
       // Arguments follow constructor order; startColor and endColor pass through as raw longs.
       ThreeIconLayout.layout(this.kind, this.modifier, this.startColor, this.endColor, leading, center, trailing, composer, changed);
       return Unit.a;

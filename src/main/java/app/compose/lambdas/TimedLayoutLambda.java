@@ -1,12 +1,12 @@
 package app.compose.lambdas;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ContentSection.timedLayout with the arguments captured at construction. The composer
@@ -41,6 +41,6 @@ public final class TimedLayoutLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 24577, whatever changed value invoke receives.
-        ContentSection.timedLayout(ChangedFlags.update(24577), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
+        ContentSection.timedLayout(RecomposeScopeImplKt.update(24577), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
     }
 }

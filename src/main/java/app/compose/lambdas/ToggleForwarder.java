@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleForwarder implements Function2 {
    public final boolean enabled;
    public final Function1 onClick;
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean checked;
    public final PropertyMapper state;
    public final int flags;
@@ -16,7 +16,7 @@ public final class ToggleForwarder implements Function2 {
    /**
     * The changed argument is accepted but not stored; only flags is kept.
     */
-   public ToggleForwarder(boolean enabled, Function1 onClick, androidx.compose.ui.d_2 modifier, boolean checked, PropertyMapper state, int changed, int flags) {
+   public ToggleForwarder(boolean enabled, Function1 onClick, androidx.compose.ui.Modifier modifier, boolean checked, PropertyMapper state, int changed, int flags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.modifier = modifier;
@@ -26,7 +26,7 @@ public final class ToggleForwarder implements Function2 {
    }
 
    public final Object invoke(Object composerArg, Object changedArg) {
-      V0.m_2 composer = (V0.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The incoming changedArg is ignored. The changed value is always the same fixed constant,
       // while flags travels separately as the last argument.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import recompose.Dimens;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import analytics.AuthStep;
 import app.account.OAuthToken;
 import app.payment.intent.AuthAnalytics;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import recompose.Dimens;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws HighlightCard for the captured message; the second invoke argument is ignored.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import recompose.Dimens;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws IterableCarousel; unlike the single-item wrappers it keeps the caller's change flags.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import recompose.Dimens;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Same call as ListComposable; the caller's change flags are kept, with bit 1 set in addition.

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import recompose.Dimens;
-import composition.Composer;
-import text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Redraws ActionButton with the captured arguments; the second invoke argument is ignored.
@@ -14,7 +14,7 @@ import text.TextStyle;
 public final class StringButtonComposable implements Function2 {
     public final String label;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TextStyle style;
     public final long spacingStart;
     public final long spacingEnd;
@@ -22,7 +22,7 @@ public final class StringButtonComposable implements Function2 {
     /**
      * The changed argument is not kept; the flags passed on are always derived from 1.
      */
-    public StringButtonComposable(String label, Function0 onClick, androidx.compose.ui.d_2 modifier, TextStyle style, long spacingStart, long spacingEnd, int changed) {
+    public StringButtonComposable(String label, Function0 onClick, androidx.compose.ui.Modifier modifier, TextStyle style, long spacingStart, long spacingEnd, int changed) {
         this.label = label; this.onClick = onClick; this.modifier = modifier; this.style = style; this.spacingStart = spacingStart; this.spacingEnd = spacingEnd;
     }
 

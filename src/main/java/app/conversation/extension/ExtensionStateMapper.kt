@@ -51,7 +51,7 @@ public class ExtensionStateMapper(
                 // then; e.g. 10 after 4 gives 6.
                 val previous = first as Ref.FloatRef
                 val delta = value - previous.element
-                val state = second as S0.E6_2
+                val state = second as androidx.compose.material3.TopAppBarState
                 val before = state.c.c()
                 state.b(before + delta)
                 // This measures how far the state actually moved from before, which can be less
@@ -71,7 +71,7 @@ public class ExtensionStateMapper(
             }
             else -> {
                 // Adds one grid item for every entry of the list.
-                val gridScope = arg as v0.C_2
+                val gridScope = arg as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val items = first as List<*>
                 val size = items.size
                 // Keys and types are built from the same list as the size, so the item count, keys
@@ -81,7 +81,7 @@ public class ExtensionStateMapper(
                 val style = second as GridItemStyle
                 val onItem = third as Function1<*, *>
                 val content = GridItems.ItemContent(items, style, onItem)
-                v0.C_2.f(gridScope, size, keyLambda, typeLambda, d1.e_2(-1597671859, content, true), 8)
+                androidx.compose.foundation.lazy.grid.LazyGridScope.f(gridScope, size, keyLambda, typeLambda, androidx.compose.runtime.internal.ComposableLambdaImpl(-1597671859, content, true), 8)
                 Unit
             }
         }

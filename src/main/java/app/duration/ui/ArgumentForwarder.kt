@@ -2,7 +2,7 @@ package app.duration.ui
 
 import android.view.View
 import app.extensions.InitialPadding
-import O2.h0_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * kind 0 forwards three Ints to delegate; any other kind pads delegate as a View.
@@ -23,7 +23,7 @@ private class ArgumentForwarder(private val kind: Int, private val delegate: Any
             else -> {
 
                 val v = p1 as View
-                val insets = p2 as h0_2
+                val insets = p2 as WindowInsetsCompat
                 // Top becomes the initial top plus insets.d(): 16 plus 24 gives 40; other sides
                 // keep initial values.
                 val a = p3 as InitialPadding

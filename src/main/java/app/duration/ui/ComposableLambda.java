@@ -27,7 +27,7 @@ import forms.FormTextState;
 
 import compose.Dimens;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class for four deferred composable calls. siblingCount picks the call, and each field is
@@ -47,7 +47,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Always selects case 1 (FormRow). The trailing int is not stored.
      */
-    public ComposableLambda(int i, d1.e_2 composableLambda, d1.e_2 composableLambda2, d1.e_2 composableLambda3, d1.e_2 composableLambda4, FormTextState formTextState, d1.e_2 composableLambda5, int i2) {
+    public ComposableLambda(int i, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda3, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda4, FormTextState formTextState, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda5, int i2) {
         this.siblingCount = 1;
         this.number = i;
         this.form = composableLambda;
@@ -62,26 +62,26 @@ public final class ComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.siblingCount) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Case 0 sets bit 0 of number before updateChangedFlags and returns Unit.
                 VehicleSelectionKt.VehicleInfoRow((LayoutWeightElement) this.form, (DurationSelectViewModel.DurationOption) this.item, (Function0) this.callback, (Function1) this.viewModel, (Function1) this.state, (ResultCallback) this.stateHolder, composer, Dimens.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 1:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here number is the first FormRow argument, not a flag set. The changed flags are
                 // fixed at 1.
-                FormRowContent.FormRow(this.number, (d1.e_2) this.form, (d1.e_2) this.item, (d1.e_2) this.callback, (d1.e_2) this.viewModel, (FormTextState) this.state, (d1.e_2) this.stateHolder, composer2, Dimens.updateChangedFlags(1));
+                FormRowContent.FormRow(this.number, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.form, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.item, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.viewModel, (FormTextState) this.state, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.stateHolder, composer2, Dimens.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Case 2 and the default return the callee's own result and pass the invocation
                 // int through unchanged.
                 return SignUpScreenKt.q((TextFieldController) this.form, (PhoneNumberController) this.item, (TextFieldController) this.state, (SignUpScreenState) this.stateHolder, (Function0) this.callback, (Function1) this.viewModel, this.number, composer3, intValue);
             default:
-                m_2 composer4 = (m_2) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 return FormActivityUIKt.f((DefaultVerticalModeFormInteractor) this.form, (EventReporter) this.item, (Function0) this.callback, (Function0) this.viewModel, (FormActivityStateHelper.State) this.state, (Function0) this.stateHolder, this.number, composer4, intValue2);
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import compose.Dimens;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to SummaryCard.
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags gets bit 0 set, so 0 becomes 1. The invocation int is ignored.
         VehicleSelectionKt.SummaryCard(this.form, this.label, this.onClick, this.viewModel, composer, Dimens.updateChangedFlags(this.flags | 1));

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import compose.Dimens;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to VehicleListItem that holds its seven arguments.
  */
 public final class ContentWrapper implements Function2 {
-    public final androidx.compose.ui.d_2 formatter;
+    public final androidx.compose.ui.Modifier formatter;
     public final DurationSelectViewModel.DurationOption onChange;
     public final Function0 onClick;
     public final Function0 onLongClick;
@@ -28,7 +28,7 @@ public final class ContentWrapper implements Function2 {
     /**
      * The trailing int is not stored. The call below always passes 7 instead.
      */
-    public ContentWrapper(androidx.compose.ui.d_2 modifier, DurationSelectViewModel.DurationOption durationOption, Function0 function0, Function0 function02, Function1 function1, Function1 function12, ResultCallback resultCallback, int i) {
+    public ContentWrapper(androidx.compose.ui.Modifier modifier, DurationSelectViewModel.DurationOption durationOption, Function0 function0, Function0 function02, Function1 function1, Function1 function12, ResultCallback resultCallback, int i) {
         this.formatter = modifier;
         this.onChange = durationOption;
         this.onClick = function0;
@@ -42,7 +42,7 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the composer is used. The int is unboxed and dropped, so a null or non-Integer
         // value still throws.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         VehicleSelectionKt.VehicleListItem(this.formatter, this.onChange, this.onClick, this.onLongClick, this.onSelect, this.viewModel, this.onResult, composer, Dimens.updateChangedFlags(7));
         return Unit.INSTANCE;

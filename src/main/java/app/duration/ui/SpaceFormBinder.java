@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import compose.Dimens;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to VehicleSelectionScreen that holds all its arguments until it is invoked with a
@@ -47,7 +47,7 @@ public final class SpaceFormBinder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed, so a null or non-Integer value throws before
         // anything is drawn.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored flags get bit 0 set before updateChangedFlags, so 6 becomes 7. The int passed
         // at invocation is not used.

@@ -8,7 +8,7 @@ import app.graph.RequestCallback
 import app.http.RequestMethod
 import com.facebook.FacebookException
 import com.facebook.a_2
-import com.facebook.f_2
+import com.facebook.GraphRequest
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -24,18 +24,18 @@ object StagingResourceUtils {
         accessToken: a_2?,
         imageUri: Uri,
         callback: RequestCallback?,
-    ): f_2 {
+    ): GraphRequest {
         val path = imageUri.path
-        val imageBody: f_2.f_3<*>
+        val imageBody: GraphRequest.f_3<*>
         // A file Uri needs a path; opening it read-only throws FileNotFoundException when the file
         // is absent.
         if (ContentResolver.SCHEME_FILE.equals(imageUri.scheme, ignoreCase = true) && path != null) {
             val file = File(path)
             val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            imageBody = f_2.f_3(pfd)
+            imageBody = GraphRequest.f_3(pfd)
         } else if (ContentResolver.SCHEME_CONTENT.equals(imageUri.scheme, ignoreCase = true)) {
             // A content Uri is passed along without being opened here.
-            imageBody = f_2.f_3(imageUri)
+            imageBody = GraphRequest.f_3(imageUri)
         } else {
             throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
@@ -45,7 +45,7 @@ object StagingResourceUtils {
 
         // Posts to the staging_resources edge of the current user ("me").
         val requestBuilder =
-            f_2(accessToken, "me/staging_resources", parameters, RequestMethod.POST, callback)
+            GraphRequest(accessToken, "me/staging_resources", parameters, RequestMethod.POST, callback)
         return requestBuilder
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
 import java.io.Serializable
-import z3.v_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments read from a navigation Bundle. The three booleans are required, and
@@ -16,7 +16,7 @@ class AddPhoneNumberFragmentArgs(
     val isPostCheckoutFlowRegistration: Boolean,
     val googlePayPaymentMethodData: GooglePayPaymentMethodData?,
     val existingPhoneNumber: String?
-) : v_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddPhoneNumberFragmentArgs {

@@ -1,7 +1,7 @@
 package app.fragment.base
 
 import android.os.Bundle
-import z3.v_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are optional. A vehicleIdToEdit of -1 means no vehicle is being edited, and
@@ -10,7 +10,7 @@ import z3.v_2
 class AddVehicleFragmentArgs(
     val vehicleIdToEdit: Int = -1,
     val countryCode: String? = "GB"
-) : v_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddVehicleFragmentArgs {

@@ -1,7 +1,7 @@
 package app.fragment.base
 
 import android.os.Bundle
-import z3.v_2
+import androidx.navigation.NavArgs
 
 /**
  * nameType is required and must be non-null. existingName is optional.
@@ -9,7 +9,7 @@ import z3.v_2
 class EnterNameFragmentArgs(
     val nameType: String,
     val existingName: String?
-) : v_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EnterNameFragmentArgs {

@@ -1,14 +1,14 @@
 package app.fragment.base
 
 import android.os.Bundle
-import z3.v_2
+import androidx.navigation.NavArgs
 
 /**
  * The only argument is optional, so an empty bundle is valid and gives a null username.
  */
 class ForgotPasswordFragmentArgs(
     val username: String? = null
-) : v_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ForgotPasswordFragmentArgs {

@@ -3,15 +3,15 @@ package app.home.callbacks
 import S0.d0_2
 import S0.j0_2
 import S0.r0_2
-import V0.q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.checkout.ui.Colors
-import p1.A_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun NearbySpacesContent(
-    visibilityState: q0_2<Boolean>
+    visibilityState: MutableState<Boolean>
 ) {
     val checked = visibilityState.value
     // remember keeps one lambda across recompositions; it writes straight into visibilityState, so
@@ -22,7 +22,7 @@ fun NearbySpacesContent(
         checked = checked,
         onCheckedChange = onCheckedChange,
         colors = d0_2.a(r0_2.a.current).b(
-            A_2.l, A_2.k, textColor, A_2.k, A_2.l, A_2.k, A_2.l, textColor, A_2.l, A_2.l, A_2.l, A_2.l
+            Color.l, Color.k, textColor, Color.k, Color.l, Color.k, Color.l, textColor, Color.l, Color.l, Color.l, Color.l
         )
     )
 }

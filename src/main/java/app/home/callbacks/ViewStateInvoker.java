@@ -33,7 +33,7 @@ public final class ViewStateInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        V0.m_2 composer = (V0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changedFlags = Dimens.get(32769);
         MapScreen.Render(stateProvider, onChange, onSelect, onDismiss, config, enabled, composer, changedFlags, mode);

@@ -8,7 +8,7 @@ import launchers.ActivityResultLauncher2;
 
 import rows.ComposeRowSpec;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import com.stripe.android.paymentelement.WalletButtonsViewClickHandler;
 import com.stripe.android.paymentsheet.ui.WalletButtonsContent;
@@ -41,7 +41,7 @@ public final class ActionLambda implements Function0 {
             case 0:
                 // Kind 0 returns the chosen row itself, not its content. When the state is true it
                 // returns target, otherwise arg.
-                return (ComposeRowSpec) (HomeScreenContentContainerKt.readBoolean((MutableState2) this.extra) ? this.target : this.arg);
+                return (ComposeRowSpec) (HomeScreenContentContainerKt.readBoolean((MutableState) this.extra) ? this.target : this.arg);
             case 1:
                 // Every prompt other than LOCATION asks for notifications. Location uses the
                 // launcher in arg, notifications use the one in extra.

@@ -10,7 +10,7 @@ import app.places.search.SearchParkingViewModel;
 
 import app.searchparking.ui3.SearchParkingFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.google.firebase.perf.metrics.Trace;
@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function1;
 
 import rows.ComposeRowSpec;
 
-import text.TextMeasurer;
-import text.TextStyle;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
 
 import textstyle.TextStyleResolver;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A zero-argument action. What target, arg and extra hold depends on kind, and invoke casts them
@@ -54,7 +54,7 @@ public final class DeferredAction implements Function0 {
             case 0:
                 // Kind 0 picks target when the state is true, otherwise arg, and returns that
                 // row's content.
-                return ((ComposeRowSpec) (((Boolean) ((MutableState2) this.extra).getValue()).booleanValue() ? this.target : arg)).content.get();
+                return ((ComposeRowSpec) (((Boolean) ((MutableState) this.extra).getValue()).booleanValue() ? this.target : arg)).content.get();
 
             case 1: {
                 Function1 function1 = (Function1) this.target;
@@ -73,7 +73,7 @@ public final class DeferredAction implements Function0 {
                     // extra goes to the completion callback, so it runs after the hide coroutine
                     // finishes, not before.
                     MultiCaseCallback callback = new MultiCaseCallback(8, sheetState, (Function0) this.extra);
-                    CoroutineLauncher.launch((CoroutineScope) this.arg, null, null, hideSheet, 3).invokeOnCompletion(callback);
+                    BuildersKt.launch((CoroutineScope) this.arg, null, null, hideSheet, 3).invokeOnCompletion(callback);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.home.content;
 
 import java.util.List;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import uiflags.Dimens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls HomeScreenContentContainer again with the captured arguments each time the composer

@@ -27,19 +27,19 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
     // 0: HomeActivity, 1: SmsReminderTimeSelectorActivity, 2: SearchAirportsActivity,
     // 3: SplashScreenActivity, any other value: MainActivity.
     public final int target;
-    public final e.g_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     /**
      * The context passed to onContextAvailable is never read; all work uses the activity stored
      * here.
      */
-    public ContextAvailableDispatcher(e.g_2 componentActivity, int targetIndex) {
+    public ContextAvailableDispatcher(androidx.appcompat.app.AppCompatActivity componentActivity, int targetIndex) {
         this.target = targetIndex;
         this.activity = componentActivity;
     }
 
     @Override
-    public final void onContextAvailable(e.g_2 context) {
+    public final void onContextAvailable(androidx.appcompat.app.AppCompatActivity context) {
         switch (target) {
             case 0: {
                 InjectedActivity activity = (InjectedActivity) this.activity;

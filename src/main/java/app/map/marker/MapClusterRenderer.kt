@@ -10,9 +10,9 @@ import app.map.MapController
 import app.map.MarkerBitmapFactory
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import D8.d_2
-import D8.p_2
-import D8.q_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import app.clustering.ClusterDataSource
 import app.clustering.LocationMarkerItem
 import app.clustering.SearchDataSource
@@ -35,7 +35,7 @@ class MapClusterRenderer(
     }
     override fun onBeforeClusterItemRendered(
         item: MarkerDataSource,
-        markerOptions: q_2,
+        markerOptions: MarkerOptions,
     ) {
         if (item is ParkingMarkerItem) {
             // Only parking items use the bitmap cache. Search and location markers use a fixed
@@ -45,7 +45,7 @@ class MapClusterRenderer(
             markerOptions.W(item.getTitle())
         } else if (item is SearchDataSource) {
             markerOptions.A(
-                d_2.a(
+                BitmapDescriptorFactory.a(
                     mapMarkerUtil.bitmapFromResource(
                         2131624259
                     )
@@ -54,7 +54,7 @@ class MapClusterRenderer(
             markerOptions.Z(item.getZIndex())
         } else if (item is LocationMarkerItem) {
             markerOptions.A(
-                d_2.a(
+                BitmapDescriptorFactory.a(
                     mapMarkerUtil.bitmapFromResource(
                         2131624261
                     )
@@ -64,12 +64,12 @@ class MapClusterRenderer(
         }
     }
 
-    override fun onBeforeClusterRendered(cluster: Cluster<MarkerDataSource>, markerOptions: q_2) {
+    override fun onBeforeClusterRendered(cluster: Cluster<MarkerDataSource>, markerOptions: MarkerOptions) {
         // Cluster icons are rebuilt on every render and are not cached.
-        markerOptions.A(d_2.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
+        markerOptions.A(BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
     }
 
-    override fun onClusterItemUpdated(item: MarkerDataSource, marker: p_2) {
+    override fun onClusterItemUpdated(item: MarkerDataSource, marker: Marker) {
         if (item is ParkingMarkerItem) {
             marker.g(
                 markerBitmapCacheManager.getMarkerIcon(item)
@@ -78,7 +78,7 @@ class MapClusterRenderer(
             marker.k(item.getTitle())
         } else if (item is SearchDataSource) {
             marker.g(
-                d_2.a(
+                BitmapDescriptorFactory.a(
                     mapMarkerUtil.bitmapFromResource(
                         2131624259
                     )
@@ -87,7 +87,7 @@ class MapClusterRenderer(
             marker.m(item.getZIndex())
         } else if (item is LocationMarkerItem) {
             marker.g(
-                d_2.a(
+                BitmapDescriptorFactory.a(
                     mapMarkerUtil.bitmapFromResource(
                         2131624261
                     )
@@ -97,8 +97,8 @@ class MapClusterRenderer(
         }
     }
 
-    override fun onClusterUpdated(cluster: Cluster<MarkerDataSource>, marker: p_2) {
-        marker.g(d_2.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
+    override fun onClusterUpdated(cluster: Cluster<MarkerDataSource>, marker: Marker) {
+        marker.g(BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
     }
 
     override fun shouldRenderAsCluster(cluster: Cluster<MarkerDataSource>): Boolean {
@@ -137,7 +137,7 @@ class MapClusterRenderer(
                 if ( (markerDataSource is ParkingMarkerItem)) {
                     markerBitmapCacheManager.getMarkerIcon(markerDataSource)
                 } else {
-                    d_2.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
+                    BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
                 }
             )
             marker.m(markerDataSource.getZIndex())

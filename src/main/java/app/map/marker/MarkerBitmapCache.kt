@@ -7,13 +7,13 @@ import app.clustering.MarkerDataSource
 import app.clustering.ParkingMarkerItem
 import app.format.MessageFormatter
 import app.map.MarkerBitmapFactory
-import D8.c_2
-import D8.d_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
 class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory: MessageFormatter) {
-    val bitmapCache: LruCache<Int, c_2>
+    val bitmapCache: LruCache<Int, BitmapDescriptor>
     val pendingTasks = HashMap<Int, MarkerBitmapTask>()
 
     init {
@@ -24,9 +24,9 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
         bitmapCache = LruCache(memClass)
     }
 
-    fun getMarkerIcon(markerDataSource: MarkerDataSource): c_2 {
+    fun getMarkerIcon(markerDataSource: MarkerDataSource): BitmapDescriptor {
         val cacheKey = markerHash(markerDataSource)
-        val cacheItem: c_2? = bitmapCache[cacheKey]
+        val cacheItem: BitmapDescriptor? = bitmapCache[cacheKey]
         if (cacheItem != null) {
             return cacheItem
         }
@@ -40,7 +40,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
         }
         // On a cache miss, the icon is built synchronously on the caller's thread and cached
         // before returning.
-        val icon = d_2.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
+        val icon = BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
         bitmapCache.put(cacheKey, icon)
         return icon
     }
@@ -49,7 +49,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
         dataSource: MarkerDataSource,
         mapMarkerUtil: MarkerBitmapFactory,
         textFactory: MessageFormatter
-    ) : AsyncTask<Void?, Void?, c_2?>() {
+    ) : AsyncTask<Void?, Void?, BitmapDescriptor?>() {
         /**
          * Weak references keep the task from holding the source, factory or formatter alive. If
          * any of them is collected, the task yields null.
@@ -68,7 +68,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
             cacheKey = markerHash(dataSource)
         }
 
-        override fun doInBackground(vararg params: Void?): c_2? {
+        override fun doInBackground(vararg params: Void?): BitmapDescriptor? {
             return try {
                 val dataSource = dataSourceRef.get()
                 val factory = markerUtilRef.get()
@@ -83,7 +83,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
                         if (icon == null) {
                             return null
                         } else {
-                            d_2.a(icon)
+                            BitmapDescriptorFactory.a(icon)
                         }
                     } else {
                         null
@@ -95,7 +95,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
             }
         }
 
-        override fun onPostExecute(result: c_2?) {
+        override fun onPostExecute(result: BitmapDescriptor?) {
             super.onPostExecute(result)
             //unregister task
             pendingTasks.remove(cacheKey)

@@ -8,9 +8,9 @@ import kotlinx.serialization.encoding.AbstractDecoder
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.modules.SerializersModule
-import z3.a0_2
+import androidx.navigation.NavType
 
-class BundleDecoder(bundle: Bundle, typeMap: LinkedHashMap<String, a0_2<*>>) :
+class BundleDecoder(bundle: Bundle, typeMap: LinkedHashMap<String, NavType<*>>) :
     AbstractDecoder() {
 
     override val serializersModule: SerializersModule = EmptySerializersModule()

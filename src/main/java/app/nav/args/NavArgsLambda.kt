@@ -10,7 +10,7 @@ import app.messaging.MessagingController
 import checkout.model2.CheckoutPayment
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import z3.a0_2
+import androidx.navigation.NavType
 import z3.h_2
 
 /**
@@ -22,7 +22,7 @@ class NavArgsLambda(private val kind: Int, private val target: Any, private val 
             0 -> {
                 val index = p1 as Int
                 val argumentName = p2 as String
-                val type = p3 as a0_2<*>
+                val type = p3 as NavType<*>
                 // Every argument name reaching here must have a list in the map; a missing name
                 // fails at !!.
                 val values = (target as Map<*, *>)[argumentName]!! as List<String>

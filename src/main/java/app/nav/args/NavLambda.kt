@@ -1,7 +1,7 @@
 package app.nav.args
 
-import C1.x_2
-import O2.h0_2
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
 import android.view.View
 import app.driveup.DriveUpSearchItem
@@ -11,8 +11,8 @@ import app.places.LocationType
 import checkout.model.DriveUpCheckoutData
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
-import o1.d_2
-import z3.a0_2
+import androidx.compose.ui.geometry.Offset
+import androidx.navigation.NavType
 import z3.h_2
 
 /**
@@ -25,7 +25,7 @@ class NavLambda(private val kind: Int, private val target: Any) : Function3<Any?
             0 -> {
                 val index = p1 as Int
                 val argumentName = p2 as String
-                val type = p3 as a0_2<*>
+                val type = p3 as NavType<*>
                 val wrapper = target as ElementWrapper
                 // An element becomes a query parameter when its type is an h_2 or it is optional;
                 // otherwise it is a path segment.
@@ -77,7 +77,7 @@ class NavLambda(private val kind: Int, private val target: Any) : Function3<Any?
                 (target as Function3<Int, Int, Int, Any?>).invoke(itemCount, pageCount, currentIndex)
             }
             3 -> {
-                val insets = p2 as h0_2
+                val insets = p2 as WindowInsetsCompat
                 val initialPadding = p3 as InitialPadding
                 (target as View).setPadding(
                     initialPadding.left,
@@ -87,8 +87,8 @@ class NavLambda(private val kind: Int, private val target: Any) : Function3<Any?
                 )
             }
             else -> {
-                val change = p2 as x_2
-                (target as Function1<d_2, Any?>).invoke(d_2(change.c))
+                val change = p2 as PointerInputChange
+                (target as Function1<Offset, Any?>).invoke(Offset(change.c))
             }
         }
         // Every branch returns Unit.

@@ -22,7 +22,7 @@ class NavStateSaver(@JvmField val type: Int, @JvmField val target: Any?) : Saved
                 return bundle as Bundle
             }
             else -> {
-                return androidx.fragment.app.k_2.N(target as androidx.fragment.app.k_2)
+                return androidx.fragment.app.FragmentActivity.N(target as androidx.fragment.app.FragmentActivity)
             }
         }
     }

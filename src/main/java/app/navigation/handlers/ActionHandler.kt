@@ -1,7 +1,7 @@
 package app.navigation.handlers
 
-import G1.q_2
-import J1.G1_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.gestures.ScrollableContainerNode
@@ -359,7 +359,7 @@ class ActionHandler(
                 val node = (target as L0_2).d0
                 // Q is stored on every call, but the bounds check runs only while S is set. S is
                 // cleared afterwards, so the check runs at most once per time S is raised.
-                node.Q = p1 as q_2
+                node.Q = p1 as LayoutCoordinates
                 if (node.S) {
                     val bounds = node.a2()
                     // R is set and c2 runs only when a2 yields bounds and b2 rejects them against
@@ -479,7 +479,7 @@ class ActionHandler(
             }
 
             else -> {
-                (target as G1_2?)?.a()
+                (target as SoftwareKeyboardController?)?.a()
                 // A null target skips the call; Unit is returned either way.
                 Unit
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment;
 
-import Jl.m_2;
+import kotlin.reflect.KProperty;
 
 public final class SnackbarDragListener implements View.OnDragListener {
     public final Snackbar snackbar;
@@ -21,7 +21,7 @@ public final class SnackbarDragListener implements View.OnDragListener {
      */
     @Override
     public final boolean onDrag(View view, DragEvent dragEvent) {
-        m_2<Object>[] delegatedProperties = EvDriverBookingDetailsFragment.$$delegatedProperties;
+        KProperty<Object>[] delegatedProperties = EvDriverBookingDetailsFragment.$$delegatedProperties;
         this.snackbar.b(3);
         return true;
     }

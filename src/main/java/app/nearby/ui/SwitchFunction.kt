@@ -2,7 +2,7 @@ package app.nearby.ui
 
 import S0.l6_2
 import T1.z_2
-import V0.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -71,7 +71,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
             }
             4 -> {
                 val scope = first as f1.o_2
-                val range = second as T1.b_2.c_2<*>
+                val range = second as androidx.compose.ui.text.AnnotatedString.Range<*>
                 // Any annotation type outside these seven throws UnsupportedOperationException.
                 val type = when (range.a) {
                     is ParagraphStyle -> T1.d_2.Paragraph
@@ -98,7 +98,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                 s_2.e(type, saved, range.b, range.c, range.d)
             }
             5 -> {
-                val composer = first as m_2
+                val composer = first as Composer
                 val flags = second as Int
                 // flags 3 gives (1, true) and flags 2 gives (0, false). When composer.o returns
                 // false, composer.F() runs.
@@ -116,7 +116,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                 val set = first as Set<*>
                 FormViewModel.g0(second as List<*>, set)
             }
-            12 -> PaymentMethodVerticalLayoutUIKt.k(first as String, second as G1.q_2)
+            12 -> PaymentMethodVerticalLayoutUIKt.k(first as String, second as androidx.compose.ui.layout.LayoutCoordinates)
             13 -> {
                 val flag = first as Boolean
                 SetAsDefaultPaymentMethodController.c(second as String, flag)
@@ -124,7 +124,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
             else -> {
                 // Reached for kind 14, which the one-argument constructor always sets, and for any
                 // unlisted kind. The Int is only type-checked.
-                val composer = first as m_2
+                val composer = first as Composer
                 second as Int
                 PlaceSearchScreen(composer, u8.z_2.t(1))
                 Unit

@@ -19,7 +19,7 @@ import feature.FeatureBase
 import marketing.offer.MarketingOfferScreen
 import marketing.offer.MarketingOfferViewModel
 import navigation.BackStackEntry
-import navigation.NavController
+import androidx.navigation.NavController
 import offer.event.UiEvent
 
 class OfferScreen : FeatureBase() {

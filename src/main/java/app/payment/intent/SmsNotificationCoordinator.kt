@@ -2,7 +2,7 @@ package app.payment.intent
 
 import com.soldevex.jp.R
 
-import B2.v_2
+import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification
 import app.camera3.NotificationDefaults
 import app.camera3.NotificationHelper
@@ -47,10 +47,10 @@ class SmsNotificationCoordinator(
      */
     private fun showNotification() {
         val context = jpNotificationManager.context
-        val builder = v_2(context, "jp_general_channel_v1")
+        val builder = Builder(context, "jp_general_channel_v1")
         NotificationDefaults.applyDefaultStyle(builder, context)
-        builder.e = v_2.c(context.getString(R.string.sms_receiving))
-        builder.f = v_2.c(context.getString(R.string.sms_receive_sub))
+        builder.e = Builder.c(context.getString(R.string.sms_receiving))
+        builder.f = Builder.c(context.getString(R.string.sms_receive_sub))
         builder.d(Notification.PRIORITY_LOW)
         builder.e(8, true)
 

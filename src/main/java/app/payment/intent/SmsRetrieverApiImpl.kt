@@ -3,7 +3,7 @@ package app.payment.intent
 import app.providers.ModuleProviderB
 import app.ui.ComposeLambdaDispatcher
 import com.soldevex.feature.usermanagement.data.manager.SmsRetrieverInitException
-import o8.a_2
+import com.google.android.gms.common.api.GoogleApiClient
 import Y7.q_2
 
 class SmsRetrieverApiImpl : SmsRetrieverApi {
@@ -12,7 +12,7 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
      * Must be assigned before startSmsRetriever; while null every start fails with
      * SmsRetrieverInitException.
      */
-    var googleApiClient: a_2? = null
+    var googleApiClient: GoogleApiClient? = null
 
     override fun startSmsRetriever(successCallback: ModuleProviderB, failureCallback: ComposeLambdaDispatcher) {
         // Builds the SMS retriever API call and submits it on the client
@@ -38,7 +38,7 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
 
     }
 
-    private fun getGoogleApiClient(): a_2? {
+    private fun getGoogleApiClient(): GoogleApiClient? {
         return googleApiClient
     }
 

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import listing.picker.ListingTimingViewModel
 import org.joda.time.DateTime
 import payment.getMinDurationDefaultInMinutes
-import rn.b_2
+import kotlinx.serialization.json.Json
 import ui.host.DialogHost
 
 /**
@@ -44,7 +44,7 @@ class PoaDurationDialog : ButtonMapper(), DurationPicker.DurationPickerCallback,
     @Inject lateinit var dateTimePicker: DateTimePickerListener
     @Inject lateinit var jpTextFactory: MessageFormatter
     @Inject lateinit var featureFlagManager: FeatureFlagSource
-    @Inject lateinit var json: b_2
+    @Inject lateinit var json: Json
     private val viewModel: ListingTimingViewModel by viewModels()
     private lateinit var binding: ToolbarActionBinding
     var checkoutActivityHost: PoaCheckoutActivity.ActivityHolder? = null

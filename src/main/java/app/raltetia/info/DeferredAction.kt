@@ -3,7 +3,7 @@ package app.raltetia.info
 import android.view.View
 import android.widget.ImageButton
 import androidx.car.app.F_2
-import androidx.car.app.w_2
+import androidx.car.app.CarContext
 import com.appsflyer.internal.AFj1mSDK
 import com.stripe.android.view.CardMultilineWidget
 import com.stripe.hcaptcha.webview.HCaptchaJSInterface
@@ -30,7 +30,7 @@ internal class DeferredAction(
                 val exception = Exception("Failed to snapshot: OpenGLRenderer not ready.")
                 (target as l2.b_2.a_2<*>).b(exception)
             }
-            3 -> ((target as w_2).b(F_2::class.java) as F_2).b()
+            3 -> ((target as CarContext).b(F_2::class.java) as F_2).b()
             4 -> AFj1mSDK.a(target as AFj1mSDK)
             5 -> CardMultilineWidget.r(target as CardMultilineWidget)
             6 -> HCaptchaJSInterface.a(target as HCaptchaJSInterface)

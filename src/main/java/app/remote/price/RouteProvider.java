@@ -56,7 +56,7 @@ public final class RouteProvider implements Function0 {
             default:
                 // A new object is built on every call for this case, with an empty annotation
                 // array.
-                return new qn.s0_2<>("com.soldevex.auth.navigation.SetPasswordRoute", CustomStyle.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("com.soldevex.auth.navigation.SetPasswordRoute", CustomStyle.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.resetpass.coroutines;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,11 +14,11 @@ import u8.z_2;
  */
 public final class PaymentScreenLambda implements Function2 {
     public final Function0 onCancel;
-    public final androidx.compose.ui.d_2.a_2 contentHost;
+    public final androidx.compose.ui.Modifier.Companion contentHost;
     public final Function0 onBack;
     public final Function0 onConfirm;
 
-    public PaymentScreenLambda(androidx.compose.ui.d_2.a_2 modifierCompanion, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public PaymentScreenLambda(androidx.compose.ui.Modifier.Companion modifierCompanion, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.contentHost = modifierCompanion;
         this.onBack = function0;
         this.onConfirm = function02;
@@ -28,8 +28,8 @@ public final class PaymentScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The first argument must be an m_2; the trailing value is always built from 1.
-        ResetPasswordScreenKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (m_2) obj, z_2.t(1));
+        // The first argument must be an Composer; the trailing value is always built from 1.
+        ResetPasswordScreenKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) obj, z_2.t(1));
         return Unit.INSTANCE;
     }
 }

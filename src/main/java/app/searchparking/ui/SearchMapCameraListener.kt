@@ -12,7 +12,7 @@ import h4.B_2
 import h4.c_2
 import h4.d_2
 import h4.e_2
-import h4.z_2
+import androidx.transition.TransitionManager
 
 /**
  * Two-state switch: clear() moves idle to moving, and onMapClick moves moving back to idle.
@@ -39,14 +39,14 @@ class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapLis
             b1.viewModel?.verticalSpringContainer?.let { spring -> if (spring.d()) spring.e() }
 
             (b1.root as ViewGroup).apply {
-                z_2.b(this)
+                TransitionManager.b(this)
                 val transition = B_2()
                 transition.Z(125L)
                 transition.a0(0)
                 transition.V(c_2())
                 transition.V(d_2())
                 transition.V(e_2(2))
-                z_2.a(this, transition)
+                TransitionManager.a(this, transition)
             }
 
             // GONE also drops the caption from layout; the pin parts move 35 pixels up together.
@@ -71,7 +71,7 @@ class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapLis
             runMapCardTransition(b1) { clear() }
             return
         }
-        z_2.a(b1.root as ViewGroup, null)
+        TransitionManager.a(b1.root as ViewGroup, null)
     }
 
 }

@@ -223,19 +223,19 @@ internal fun AvatarCardBinding.runMapCardTransition(
         }
 
     viewModel?.horizontalSpring =
-        SpringAnimation(topDivider, f3.b_2.n, 1f).apply {
+        SpringAnimation(topDivider, androidx.dynamicanimation.animation.DynamicAnimation.n, 1f).apply {
             // A damping ratio below 1 lets the spring overshoot before settling.
             setSpring(spring.setStiffness(200f).setDampingRatio(0.63f))
             setMinimumVisibleChange(0.002f)
             setStartVelocity(2f)
         }
     viewModel?.verticalSpringBackground =
-        SpringAnimation(topDivider, f3.b_2.m, 0f).apply {
+        SpringAnimation(topDivider, androidx.dynamicanimation.animation.DynamicAnimation.m, 0f).apply {
             setSpring(spring.setStiffness(200f).setDampingRatio(0.63f))
             setStartVelocity(300f)
         }
     viewModel?.verticalSpringContainer =
-        SpringAnimation(rootLayout, f3.b_2.m, 0f).apply {
+        SpringAnimation(rootLayout, androidx.dynamicanimation.animation.DynamicAnimation.m, 0f).apply {
             setSpring(spring.setStiffness(200f).setDampingRatio(0.63f))
             setStartVelocity(300f)
             // Only the container spring carries the update and end listeners.

@@ -29,7 +29,7 @@ import app.searchparking.theme.StatusColors
 import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 import ui.TitleBarDefaults
-import v1.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun BadgeText(text: String, color: Color, modifier: Modifier) {
@@ -53,7 +53,7 @@ fun BadgeText(text: String, color: Color, modifier: Modifier) {
 @Composable
 fun IconTextButton(
     modifier: Modifier,
-    icon: d_2,
+    icon: ImageVector,
     badgeCount: Int = 0,
     label: String,
     onClick: () -> Unit
@@ -94,7 +94,7 @@ fun ActionRow(
 @Composable
 fun LabeledIconBadge(
     label: String,
-    icon: d_2,
+    icon: ImageVector,
     badgeCount: Int,
     modifier: Modifier
 ) {

@@ -625,7 +625,7 @@ class SearchParkingFragment :
             if (isList) {
                 tvToggle.text = context.getString(2132084978)
                 ivToggle.setImageDrawable(
-                    C2.b_2.e(
+                    androidx.core.content.ContextCompat.e(
                         context,
                         2131231431,
                     ),
@@ -633,7 +633,7 @@ class SearchParkingFragment :
             } else {
                 tvToggle.text = context.getString(2132084977)
                 ivToggle.setImageDrawable(
-                    C2.b_2.e(
+                    androidx.core.content.ContextCompat.e(
                         context,
                         2131231429,
                     ),

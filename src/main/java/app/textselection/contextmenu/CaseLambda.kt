@@ -28,10 +28,10 @@ import lazygrid.LazyLayoutState
 import lazylist.FlexChildStyle
 import menudata.ContextMenuData
 import navigation.BackStackEntry
-import navigation.NavController
+import androidx.navigation.NavController
 import runtime.DerivedValue
-import runtime.MutableState2
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** CaseLambda — No-argument callback; [branch] selects which action runs on [receiver] and [argument]. */
 class CaseLambda(
@@ -82,7 +82,7 @@ class CaseLambda(
 
             4 -> {
                 // A null vehicle is passed through to onSelected, and true is returned either way.
-                val vehicle = (argument as MutableState2<*>).value as Vehicle?
+                val vehicle = (argument as MutableState<*>).value as Vehicle?
                 val onSelected = receiver as Function1<Any?, Any?>
                 onSelected.invoke(vehicle)
                 return true
@@ -94,12 +94,12 @@ class CaseLambda(
                 return ShippingInfoWidget.a(receiver as Context, widget)
             }
             7 -> {
-                val threshold: State<*> = receiver as MutableState2<*>
+                val threshold: State<*> = receiver as MutableState<*>
                 // True only when the threshold is positive and the value is at or below its
                 // negation. For example, with threshold 50, -60 gives true and -40 gives false; a
                 // threshold of 0 always gives false.
                 return (threshold.value as Number).toFloat() > 0f &&
-                    ((argument as MutableState2<*>).value as Number).toFloat() <= -(threshold.value as Number).toFloat()
+                    ((argument as MutableState<*>).value as Number).toFloat() <= -(threshold.value as Number).toFloat()
             }
 
             8 -> {

@@ -2,8 +2,8 @@ package app.textselection.contextmenu
 
 import android.graphics.drawable.Drawable
 import functions.ResultCallback
-import graphics.ColorValue
-import runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
 
 /** DrawableIconComposable — Renders a Drawable as a composable icon. */
 class DrawableIconComposable(
@@ -11,7 +11,7 @@ class DrawableIconComposable(
 ) : ResultCallback {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val colorValue = p1 as ColorValue
+        val colorValue = p1 as Color
         val color = colorValue.value
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()

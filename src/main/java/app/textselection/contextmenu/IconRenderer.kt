@@ -8,7 +8,7 @@ import app.booking.DispatchFunction2A
 import app.callbacks.CallbackDispatcher3
 import app.ui.dimens.ContextMenuSpec
 import boxlayout.BoxMeasurePolicy
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable renderers for icons and drawables. Each ends by registering a restart block that
@@ -63,7 +63,7 @@ object IconRenderer {
             )
         ) {
             val iconModifier = androidx.compose.foundation.layout.g_2.m(
-                androidx.compose.ui.d_2.a_2.a,
+                androidx.compose.ui.Modifier.Companion.a,
                 ContextMenuSpec.iconSize
             )
             val invalid = restartComposer.changedInstance(drawable)

@@ -1,7 +1,7 @@
 package app.textselection.contextmenu
 
 import android.view.textclassifier.TextClassification
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /** LabelComposable — Returns the label of a text classification as a String. */
 class LabelComposable(

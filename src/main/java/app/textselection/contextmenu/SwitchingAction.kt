@@ -14,7 +14,7 @@ import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import flags.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /** SwitchingAction — Two-argument callback; [branch] selects which action runs on [dataStore] and [job]. */
 class SwitchingAction(
@@ -68,7 +68,7 @@ class SwitchingAction(
                 p2 as Int
                 val newChanged = ChangedFlags.update(1)
                 AddVehicleButtonKt.AddVehicleButton(
-                    dataStore as androidx.compose.ui.d_2.a_2,
+                    dataStore as androidx.compose.ui.Modifier.Companion,
                     job as () -> Unit,
                     composer,
                     newChanged
@@ -98,7 +98,7 @@ class SwitchingAction(
                 val composer = p1 as Composer
                 p2 as Int
                 val newChanged = ChangedFlags.update(1)
-                LabelText.showLabel(dataStore as androidx.compose.ui.d_2, job as String, composer, newChanged)
+                LabelText.showLabel(dataStore as androidx.compose.ui.Modifier, job as String, composer, newChanged)
                 return Unit
             }
         }

@@ -50,14 +50,14 @@ import coroutines.CoroutineLauncher
 import descriptors.ContextAwareDescriptor
 import descriptors.DescriptorBuilders
 import descriptors.DescriptorKind
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import generated.EmptyTypeParametersSerializers
-import generated.PluginGeneratedSerialDescriptor
-import lazylist.LazyListState
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import androidx.compose.foundation.lazy.LazyListState
 import navigation.PairStateHolder
 import nodes.NodeLocals
-import ripple.RippleDefaults
-import ripple.RippleNode
+import androidx.compose.material3.RippleDefaults
+import androidx.compose.material.ripple.RippleNode
 import serializers.ClassSerializer
 import kotlin.math.abs
 

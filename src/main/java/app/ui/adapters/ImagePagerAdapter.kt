@@ -29,7 +29,7 @@ class ImagePagerAdapter(val context: ImagePagerActivity, val photos: List<Photo>
         val pb = imageLayout.findViewById<View>(R.id.loading) as ProgressBar
         // ProgressHider hides this when the image is ready, so a failed load leaves it showing.
         pb.visibility = View.VISIBLE
-        com.bumptech.glide.c_2.c(context).s(url).Y(ProgressHider(pb))
+        com.bumptech.glide.Glide.c(context).s(url).Y(ProgressHider(pb))
                 .M_3(GlideRequestOptions().placeholder(R.drawable.placeholder_default)).U(imageView)
 
         // The same layout is returned as the page key that isViewFromPage compares and destroyPage

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import app.R
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout3.PaymentMethodsContract
-import app.ui.color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.ui4.DimensionUtils
 import app.view.binding.BackgroundBindings
 import app.view.binding.PaymentIconBinding
@@ -228,7 +228,7 @@ class PaymentFieldBinding(
                         width = DimensionUtils.dpToPx(12, iconView.rootView.context)
                         iconView.layoutParams = this
                     }
-                    iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.ic_error_12dp)
+                    iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.ic_error_12dp)
                 } else {
                     // The 12dp icons cover an unselected field whose usable methods list is
                     // present; if paymentMethodsInfo or its list is null, neither test matches and
@@ -239,21 +239,21 @@ class PaymentFieldBinding(
                             width = DimensionUtils.dpToPx(12, iconView.rootView.context)
                             iconView.layoutParams = this
                         }
-                        iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.ic_add_outline_12dp)
+                        iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.ic_add_outline_12dp)
                     } else if (paymentFieldState.selectedPaymentMethod == null && paymentFieldState.paymentMethodsInfo?.usablePaymentMethods?.isEmpty() == false) {
                         iconView.layoutParams.apply {
                             height = DimensionUtils.dpToPx(12, iconView.rootView.context)
                             width = DimensionUtils.dpToPx(12, iconView.rootView.context)
                             iconView.layoutParams = this
                         }
-                        iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.indicator_circle)
+                        iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.indicator_circle)
                     } else {
                         iconView.layoutParams.apply {
                             height = DimensionUtils.dpToPx(24, iconView.rootView.context)
                             width = DimensionUtils.dpToPx(24, iconView.rootView.context)
                             iconView.layoutParams = this
                         }
-                        iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.ic_chev_down)
+                        iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.ic_chev_down)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Dirty bits: 1 is the boolean value, 2 the integer value, and 4 a full invalidation. Bits 8 and
@@ -126,7 +126,7 @@ class ProgressIndicatorBinding2(
                 backgroundTintColorId = 2131099839
             }
 
-            val backgroundTintColor = ContextColorHelper.getColor(progressBar.context, backgroundTintColorId)
+            val backgroundTintColor = ContextCompat.getColor(progressBar.context, backgroundTintColorId)
             val tintList = ColorStateList.valueOf(backgroundTintColor)
 
             this.progressBar.setProgressTintList(tintList)
@@ -144,7 +144,7 @@ class ProgressIndicatorBinding2(
         }
 
         if ((dirtyFlags and 5L) != 0L) {
-            val backgroundTintColor = ContextColorHelper.getColor(icon.context, contentControlId)
+            val backgroundTintColor = ContextCompat.getColor(icon.context, contentControlId)
             val tintList = ColorStateList.valueOf(backgroundTintColor)
 
             this.icon.setImageTintList(tintList)

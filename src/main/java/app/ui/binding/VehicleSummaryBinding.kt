@@ -16,7 +16,7 @@ import app.text.spans.applyForegroundColor
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.applyUnderline
 import app.text.spans.concat
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import vehicle.VehicleBindings
 
 /**
@@ -118,9 +118,9 @@ class VehicleSummaryBinding(
             // Each view below is set in both branches, so deselecting a vehicle replaces
             // everything a previous selection showed.
             this.container.background = if (selectedVehicle != null) {
-                ContextColorHelper.getDrawable(this.container.context, 2131230935)
+                ContextCompat.getDrawable(this.container.context, 2131230935)
             } else {
-                ContextColorHelper.getDrawable(this.container.context, 2131230936)
+                ContextCompat.getDrawable(this.container.context, 2131230936)
             }
             VehicleBindings.setVehicleLogo(this.logo, selectedVehicle)
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.text.InputFilter
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import app.account.CardBrand
 import app.account.formattedCardNumberMaxLength
 import app.booking.detail.BookingDetailsBinder
@@ -87,7 +87,7 @@ internal class MultiScreenLambda
 				return ConnectionBannerRendering(builder)
 			}
 			4 -> {
-				w_2.a_2.x(argument as w_2.a_2, target as w_2, 0, 0)
+				Placeable.PlacementScope.x(argument as Placeable.PlacementScope, target as Placeable, 0, 0)
 			}
 			5 -> {
 				argument as Boolean

@@ -3,7 +3,7 @@ package app.ui.common
 import androidx.lifecycle.Observer
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
-import app.ui.color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlin.jvm.internal.FunctionAdapter
 import parking.search.model.ParkingSearchResult
@@ -12,8 +12,8 @@ import payment.getProgressIndicatorColor
 fun LinearProgressIndicator.applyProgressColors(colorId: Int) {
     val colors = colorId.getProgressIndicatorColor()
     // The colour pair is read as first = track colour and second = indicator colour.
-    setIndicatorColor(ContextColorHelper.getColor(context, colors.second))
-    setTrackColor(ContextColorHelper.getColor(context, colors.first))
+    setIndicatorColor(ContextCompat.getColor(context, colors.second))
+    setTrackColor(ContextCompat.getColor(context, colors.first))
 }
 
 /**

@@ -17,16 +17,16 @@ class ComponentContentLambda(
     val componentState: ComponentState,
     val uiModel: PopupUiModel,
     val modifier: Modifier?,
-    val content: d1.e_2,
+    val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val onEventSent: (ComponentEvent) -> Unit,
-) : (V0.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * dirty carries popupComponent's flag slots in that function's parameter order. The order is
      * uiModel 0, containerSize 1, componentState 2, onEventSent 3, index 4, onClosedByBackdrop 5,
      * content 6, modifier 7, three bits each from bit 1.
      */
-    override fun invoke(composer: V0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2 && composer.h()) {
             composer.F()
         } else {
@@ -41,14 +41,14 @@ class ComponentContentLambda(
                 val color = model.backgroundColor
                 val boxModifier = androidx.compose.foundation.a_2.b(
                     companion,
-                    if (color != null) color.a else p1.A_2.k,
+                    if (color != null) color.a else androidx.compose.ui.graphics.Color.k,
                     p1.Z_2.a,
                 )
-                val measurePolicy = s0.e_2.d(i1.d_2.a_2.a, false)
+                val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                 val hash = composer.H()
                 val locals = composer.m()
                 val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
-                val constructor = I1.e_2.a_2.b_5
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                 if (composer.i() == null) {
                     M9.m_2.i()
                     throw NullPointerException()
@@ -59,14 +59,14 @@ class ComponentContentLambda(
                 } else {
                     composer.n()
                 }
-                V0.r_2.f(composer, measurePolicy, I1.e_2.a_2.f)
-                V0.r_2.f(composer, locals, I1.e_2.a_2.e_4)
-                val setHash = I1.e_2.a_2.g
+                androidx.compose.runtime.Updater.f(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+                androidx.compose.runtime.Updater.f(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
                 if (composer.e() || composer.x() != hash) {
                     A4.a_2.i(hash, composer, hash, setHash)
                 }
-                V0.r_2.f(composer, materialized, I1.e_2.a_2.d_4)
-                val matchParent = androidx.compose.foundation.layout.b_2.a.b(companion)
+                androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
+                val matchParent = androidx.compose.foundation.layout.BoxScopeInstance.a.b(companion)
                 val outerModifier = modifier
                 // modifier must be non-null whenever a background is present; the background child
                 // gets it chained with matchParent.

@@ -27,9 +27,9 @@ fun popupComponent(
     onEventSent: (ComponentEvent) -> Unit,
     index: Int,
     onClosedByBackdrop: () -> Unit,
-    content: d1.e_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     modifier: Modifier?,
-    composer: V0.m_2?,
+    composer: androidx.compose.runtime.Composer?,
     changed: Int,
 ) {
     // Each parameter owns a 3-bit slot of the flags, slot k at bits 3k+1 to 3k+3, with bit 0 as
@@ -76,24 +76,24 @@ fun popupComponent(
         val fill = androidx.compose.foundation.layout.g_2.c
         val shape = p1.Z_2.a
         val boxModifier = androidx.compose.foundation.a_2.b(fill, uiModel.backdropColor, shape)
-        val measurePolicy = s0.e_2.d(i1.d_2.a_2.a, false)
+        val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
         val hash = composerImpl.H()
         val locals = composerImpl.Q()
         val materialized = androidx.compose.ui.c_2.c(composerImpl, boxModifier)
-        val constructor = I1.e_2.a_2.b_5
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
         composerImpl.D()
         if (composerImpl.S) {
             composerImpl.E(constructor)
         } else {
             composerImpl.n()
         }
-        V0.r_2.f(composerImpl, measurePolicy, I1.e_2.a_2.f)
-        V0.r_2.f(composerImpl, locals, I1.e_2.a_2.e_4)
-        val setHash = I1.e_2.a_2.g
+        androidx.compose.runtime.Updater.f(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+        androidx.compose.runtime.Updater.f(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+        val setHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
         if (composerImpl.S || composerImpl.x() != hash) {
             M0.G_2.f(hash, composerImpl, hash, setHash)
         }
-        V0.r_2.f(composerImpl, materialized, I1.e_2.a_2.d_4)
+        androidx.compose.runtime.Updater.f(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
         composerImpl.w(481596463)
         val backgroundImage = uiModel.backgroundImage
         if (backgroundImage != null) {
@@ -116,7 +116,7 @@ fun popupComponent(
         // onClosedByBackdrop or onEventSent.
         val callbacksChanged = composerImpl.L(onClosedByBackdrop) or composerImpl.L(onEventSent)
         var remembered = composerImpl.x()
-        if (callbacksChanged || remembered === V0.m_2.a_2.a) {
+        if (callbacksChanged || remembered === androidx.compose.runtime.Composer.Companion.a) {
             remembered = DismissCallback(onClosedByBackdrop, onEventSent)
             composerImpl.p(remembered)
         }
@@ -143,12 +143,12 @@ fun popupContent(
     uiModel: PopupUiModel,
     clampedIndex: Int,
     index: Int,
-    content: d1.e_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     containerSize: Long,
     componentState: ComponentState,
     onEventSent: (ComponentEvent) -> Unit,
     modifier: Modifier?,
-    composer: V0.m_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     // Slot order here is uiModel 0, clampedIndex 1, index 2, content 3, containerSize 4,
@@ -203,27 +203,27 @@ fun popupContent(
                 ),
             ),
             uiModel.scrolls[clampedIndex],
-            o0.t0_2.Vertical,
+            androidx.compose.foundation.gestures.Orientation.Vertical,
             composerImpl,
         )
-        val measurePolicy = s0.l_2.a(s0.b_2.c, i1.d_2.a_2.m, composerImpl, 0)
+        val measurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composerImpl, 0)
         val hash = composerImpl.H()
         val locals = composerImpl.Q()
         val materialized = androidx.compose.ui.c_2.c(composerImpl, columnModifier)
-        val constructor = I1.e_2.a_2.b_5
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
         composerImpl.D()
         if (composerImpl.S) {
             composerImpl.E(constructor)
         } else {
             composerImpl.n()
         }
-        V0.r_2.f(composerImpl, measurePolicy, I1.e_2.a_2.f)
-        V0.r_2.f(composerImpl, locals, I1.e_2.a_2.e_4)
-        val setHash = I1.e_2.a_2.g
+        androidx.compose.runtime.Updater.f(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+        androidx.compose.runtime.Updater.f(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+        val setHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
         if (composerImpl.S || composerImpl.x() != hash) {
             M0.G_2.f(hash, composerImpl, hash, setHash)
         }
-        V0.r_2.f(composerImpl, materialized, I1.e_2.a_2.d_4)
+        androidx.compose.runtime.Updater.f(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
         composerImpl.w(1949366336)
         for (child in uiModel.children) {
             val resolvedChild = resolveComponent(child)

@@ -13,16 +13,16 @@ class ComponentSheetLambda(
     val onEventSent: (ComponentEvent) -> Unit,
     val index: Int,
     val onClosedByBackdrop: () -> Unit,
-    val content: d1.e_2,
+    val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val modifier: Modifier?,
     val changed: Int,
-) : (V0.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * The changed argument is unused. The flags come from the call that built this lambda, so the
      * rerun refills whichever slots that call left zero.
      */
-    override fun invoke(composer: V0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Caller's flags with the force bit set.
         val flags = u8.z_2.t(this.changed or 1)
         popupComponent(uiModel, containerSize, componentState, onEventSent, index, onClosedByBackdrop, content, modifier, composer, flags)

@@ -13,7 +13,7 @@ fun actionComponent(
     componentState: ComponentState,
     modifier: Modifier?,
     onEventSent: (ComponentEvent) -> Unit,
-    composer: V0.m_2?,
+    composer: androidx.compose.runtime.Composer?,
     changed: Int,
 ) {
     // Slot order here is uiModel 0, containerSize 1, index 2, componentState 3, modifier 4,

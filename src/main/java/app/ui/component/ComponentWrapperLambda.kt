@@ -14,13 +14,13 @@ class ComponentWrapperLambda(
     val modifier: Modifier?,
     val onEventSent: (ComponentEvent) -> Unit,
     val changed: Int,
-) : (V0.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * The changed argument is unused. The flags come from the call that built this lambda, so the
      * rerun refills its own unset slots.
      */
-    override fun invoke(composer: V0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Caller's flags with the force bit set.
         val flags = u8.z_2.t(this.changed or 1)
         actionComponent(uiModel, containerSize, index, componentState, modifier, onEventSent, composer, flags)

@@ -6,19 +6,19 @@ package app.ui.components
 object ButtonLambdas {
     init {
         // Created for their registration only; the instances are not kept.
-        d1.e_2(866784315, { composer: V0.m_2, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(866784315, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!composer.o(changed and 1, (changed and 3) != 2)) {
                 // Runs only when composer.o returns false; the mask test is false only when the
                 // low two bits read exactly 2.
                 composer.F()
             }
         }, false)
-        d1.e_2(1714259275, { composer: V0.m_2, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1714259275, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!composer.o(changed and 1, (changed and 3) != 2)) {
                 composer.F()
             }
         }, false)
-        d1.e_2(-1836397928, { data: MessageData, composer: V0.m_2, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1836397928, { data: MessageData, composer: androidx.compose.runtime.Composer, changed: Int ->
             var dirty = changed
             // If bits 6 are clear the caller gave no state for data: 4 is set when composer.L
             // reports a change, 2 otherwise.
@@ -33,12 +33,12 @@ object ButtonLambdas {
                 composer.F()
             }
         }, false)
-        d1.e_2(-1406416085, { composer: V0.m_2, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1406416085, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!composer.o(changed and 1, (changed and 3) != 2)) {
                 composer.F()
             }
         }, false)
-        d1.e_2(566090785, { composer: V0.m_2, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(566090785, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!composer.o(changed and 1, (changed and 3) != 2)) {
                 composer.F()
             }
@@ -46,14 +46,14 @@ object ButtonLambdas {
     }
 
     /** Primary button actions */
-    val primaryLambda: d1.e_2 = d1.e_2(-1624772335, { composer: V0.m_2, changed: Int ->
+    val primaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1624772335, { composer: androidx.compose.runtime.Composer, changed: Int ->
         if (!composer.o(changed and 1, (changed and 3) != 2)) {
             composer.F()
         }
     }, false)
 
     /** Secondary button actions */
-    val secondaryLambda: d1.e_2 = d1.e_2(939725476, { data: MessageData, composer: V0.m_2, changed: Int ->
+    val secondaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(939725476, { data: MessageData, composer: androidx.compose.runtime.Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 6) == 0) {
             dirty = dirty or if (composer.L(data)) 4 else 2
@@ -66,7 +66,7 @@ object ButtonLambdas {
     }, false)
 
     /** Tertiary button actions */
-    val tertiaryLambda: d1.e_2 = d1.e_2(-1341284559, { composer: V0.m_2, changed: Int ->
+    val tertiaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1341284559, { composer: androidx.compose.runtime.Composer, changed: Int ->
         if (!composer.o(changed and 1, (changed and 3) != 2)) {
             composer.F()
         }

@@ -4,16 +4,16 @@ package app.ui.components
  * Wrapper for composable lambdas
  */
 class ComposableLambdaWrapper(
-    val headerLambda: d1.e_2,
-    val modifier: androidx.compose.ui.d_2,
-    val bodyLambda: d1.e_2,
-    val footerLambda: d1.e_2,
+    val headerLambda: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val modifier: androidx.compose.ui.Modifier,
+    val bodyLambda: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val footerLambda: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val shape: A0.a_2,
     val backgroundColor: Long,
     val contentColor: Long
-) : (V0.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /** Invokes `ComposableLambdaWrapper()` (instance) as if it were a function. */
-    override fun invoke(composer: V0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Renders only when composer.o returns true for bit 1 and for whether the low two bits
         // differ from 2.
         if (composer.o(changed and 1, (changed and 3) != 2)) {

@@ -6,7 +6,7 @@ package app.ui.components
 object ComposableLambdas {
     init {
         // Created for its registration only; the instance is not kept.
-        d1.e_2(269254275, { _: s0.s0_2, composer: V0.m_2, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(269254275, { _: s0.s0_2, composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!composer.o(changed and 1, (changed and 0x11) != 16)) {
                 // The else branch runs only when composer.o returns false for bit 1 and for the
                 // test of bits 0x11 against 16.
@@ -16,7 +16,7 @@ object ComposableLambdas {
     }
 
     /** Content lambdas */
-    val contentLambda: d1.e_2 = d1.e_2(1260131259, { _: s0.s0_2, composer: V0.m_2, changed: Int ->
+    val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(1260131259, { _: s0.s0_2, composer: androidx.compose.runtime.Composer, changed: Int ->
         if (!composer.o(changed and 1, (changed and 0x11) != 16)) {
             composer.F()
         }

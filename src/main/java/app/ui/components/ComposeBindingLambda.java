@@ -2,14 +2,14 @@ package app.ui.components;
 
 import app.callbacks.KeyboardActions;
 import app.callbacks.KeyboardOptions;
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import input.FieldTransformation;
 import interaction.InteractionHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import util.Dimens;
 
 /**
@@ -18,7 +18,7 @@ import util.Dimens;
 public final class ComposeBindingLambda implements Function2 {
     public final String label;
     public final Function1 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final TextStyle interactionSource;
     public final ComposableLambda leadingIcon;
@@ -32,7 +32,7 @@ public final class ComposeBindingLambda implements Function2 {
     public final InteractionHolder shapeSpec;
     public final ToggleTrigger layout;
 
-    public ComposeBindingLambda(String label, Function1 onClick, androidx.compose.ui.d_2 modifier, boolean selected, TextStyle interactionSource, ComposableLambda leadingIcon, ComposableLambda trailingIcon, FieldTransformation colors, KeyboardOptions textStyle, KeyboardActions elevation, boolean enabled, int width, int height, InteractionHolder shapeSpec, ToggleTrigger layout, int changed) {
+    public ComposeBindingLambda(String label, Function1 onClick, androidx.compose.ui.Modifier modifier, boolean selected, TextStyle interactionSource, ComposableLambda leadingIcon, ComposableLambda trailingIcon, FieldTransformation colors, KeyboardOptions textStyle, KeyboardActions elevation, boolean enabled, int width, int height, InteractionHolder shapeSpec, ToggleTrigger layout, int changed) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -6,12 +6,12 @@ import app.callbacks2.PairHandler;
 import bookings.model.CancelledBookingData;
 import com.stripe.android.paymentsheet.ui.PrimaryButtonNewKt;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import layouts.LayoutScope;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.Dimens;
 
 /**
@@ -25,7 +25,7 @@ public final class ComposeCallbackLambda implements Function2 {
     public final Object callback;
     public final int changed;
 
-    public ComposeCallbackLambda(HeaderModel target, androidx.compose.ui.d_2 callback, int changed) {
+    public ComposeCallbackLambda(HeaderModel target, androidx.compose.ui.Modifier callback, int changed) {
         this.kind = 0;
         final ComposableLambda content = SharedLambdas.content;
         this.target = target;
@@ -42,7 +42,7 @@ public final class ComposeCallbackLambda implements Function2 {
                 // Bit 0 is always set on the captured flags before conversion.
                 final int t = Dimens.updateChangedFlags(this.changed | 1);
                 final ComposableLambda content = SharedLambdas.content;
-                SectionContent.header((HeaderModel) this.target, (androidx.compose.ui.d_2) this.callback, composer2, t);
+                SectionContent.header((HeaderModel) this.target, (androidx.compose.ui.Modifier) this.callback, composer2, t);
                 return Unit.INSTANCE;
             }
             // For kind 1 the two invoke arguments are booking data and a failure, not a composer

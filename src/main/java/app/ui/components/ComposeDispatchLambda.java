@@ -4,10 +4,10 @@ import com.stripe.android.paymentelement.WalletButtonsViewClickHandler;
 import com.stripe.android.paymentsheet.ui.WalletButtonsContent;
 import com.stripe.android.paymentsheet.ui.WalletButtonsInteractor;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.Dimens;
 import widgets.ItemContent;
 import widgets.ItemModel;
@@ -40,7 +40,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 final Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 final int t = Dimens.updateChangedFlags(this.changed | 0x1);
-                SectionContent.section((SectionModel) this.first, (androidx.compose.ui.d_2.a_2) this.second, (ComposableLambda) this.third, composer2, t);
+                SectionContent.section((SectionModel) this.first, (androidx.compose.ui.Modifier.Companion) this.second, (ComposableLambda) this.third, composer2, t);
                 return Unit.INSTANCE;
             }
             // Kind 1 hands over both the captured changed and the caller's value unmodified. It
@@ -59,7 +59,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 final Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 final int t = Dimens.updateChangedFlags(this.changed | 0x1);
-                ItemContent.render((ItemModel) this.first, (androidx.compose.ui.d_2) this.second, (ComposableLambda) this.third, composer2, t);
+                ItemContent.render((ItemModel) this.first, (androidx.compose.ui.Modifier) this.second, (ComposableLambda) this.third, composer2, t);
                 return Unit.INSTANCE;
             }
         }

@@ -1,22 +1,22 @@
 package app.ui.components;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import theme.ComposeRowSpec;
 import ui.animation.AnimationValue;
 import util.Dimens;
 
 public final class ComposeHostLambda implements Function2 {
     public final AnimationValue state;
-    public final MutableState2 content;
+    public final MutableState content;
     public final ComposeRowSpec style;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ComposableLambda labelStyle;
 
-    public ComposeHostLambda(AnimationValue state, MutableState2 content, ComposeRowSpec shape, androidx.compose.ui.d_2 modifier, ComposableLambda labelStyle, int dummy) {
+    public ComposeHostLambda(AnimationValue state, MutableState content, ComposeRowSpec shape, androidx.compose.ui.Modifier modifier, ComposableLambda labelStyle, int dummy) {
         this.state = state;
         this.content = content;
         this.style = shape;

@@ -1,17 +1,17 @@
 package app.ui.components;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layouts.TabState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.Dimens;
 
 /**
  * Replays one TextFieldLayout.decorationBox call with the captured values.
  */
 public final class ComposeStyleLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function2 content;
     public final ComposableLambda backgroundStyle;
     public final ComposableLambda contentStyle;
@@ -22,7 +22,7 @@ public final class ComposeStyleLambda implements Function2 {
     public final TabState brush;
     public final int changedFlags;
 
-    public ComposeStyleLambda(androidx.compose.ui.d_2 modifier, Function2 content, ComposableLambda backgroundStyle, ComposableLambda contentStyle, ComposableLambda borderStyle, ComposableLambda iconStyle, boolean enabled, float alpha, TabState brush, int changedFlags) {
+    public ComposeStyleLambda(androidx.compose.ui.Modifier modifier, Function2 content, ComposableLambda backgroundStyle, ComposableLambda contentStyle, ComposableLambda borderStyle, ComposableLambda iconStyle, boolean enabled, float alpha, TabState brush, int changedFlags) {
         this.modifier = modifier;
         this.content = content;
         this.backgroundStyle = backgroundStyle;

@@ -1,10 +1,10 @@
 package app.ui.components;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import graphics.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.Dimens;
 
 /**
@@ -12,7 +12,7 @@ import util.Dimens;
  */
 public final class ComposeSurfaceLambda implements Function2 {
     public final ComposableLambda value;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FragmentLoginBinding colors;
     public final boolean enabled;
     public final Typography shape;
@@ -24,7 +24,7 @@ public final class ComposeSurfaceLambda implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ComposeSurfaceLambda(ComposableLambda value, androidx.compose.ui.d_2 modifier, FragmentLoginBinding colors, boolean enabled, Typography shape, float elevation, long backgroundColor, long contentColor, long borderColor, Function2 content, int changed, int flags) {
+    public ComposeSurfaceLambda(ComposableLambda value, androidx.compose.ui.Modifier modifier, FragmentLoginBinding colors, boolean enabled, Typography shape, float elevation, long backgroundColor, long contentColor, long borderColor, Function2 content, int changed, int flags) {
         this.value = value;
         this.modifier = modifier;
         this.colors = colors;

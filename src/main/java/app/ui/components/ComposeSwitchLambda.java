@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.Dimens;
 
 public final class ComposeSwitchLambda implements Function2 {

@@ -7,5 +7,5 @@ import app.providers2.LazyProvider
  */
 object CompositionLocals {
     /** Shapes */
-    val LocalShapes: V0.z1_2<AppShapes> = V0.z1_2<AppShapes>(LazyProvider(6))
+    val LocalShapes: androidx.compose.runtime.ProvidableCompositionLocal<AppShapes> = androidx.compose.runtime.ProvidableCompositionLocal<AppShapes>(LazyProvider(6))
 }

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class DrawAlphaLambda implements Function1 {
     public final long color;
@@ -19,7 +19,7 @@ public final class DrawAlphaLambda implements Function1 {
         // Draws color from the origin at an alpha read from alphaState on every call, so a new
         // state value shows on the next draw.
         final DrawScope drawScope1 = (DrawScope) drawScope;
-        final float alpha = kotlin.ranges.f_2.b(((Number) this.alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+        final float alpha = kotlin.ranges.RangesKt.b(((Number) this.alphaState.getValue()).floatValue(), 0.0F, 1.0F);
         DrawScope.drawRect(drawScope1, this.color, 0L, alpha, null, 118);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.ui.components;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import drawscope.Fill;
-import drawscope.Stroke;
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.graphics.Color;
 import graphics.ModifierNode;
-import graphics.PathMeasure;
+import androidx.compose.ui.graphics.PathMeasure;
 import interpolation.ColorAlphaFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.State;
+import androidx.compose.runtime.State;
 import ui.animation.FrameCallbackListener;
 
 /**
@@ -40,14 +40,14 @@ public final class DrawProgressLambda implements Function1 {
         // Flooring keeps the stroke a whole number of pixels: 2.7 px becomes 2.
         final float strokeWidth = (float) Math.floor(strokePx);
         final State startState = this.startColor;
-        final long startColorValue = ((ColorValue) startState.getValue()).value;
+        final long startColorValue = ((Color) startState.getValue()).value;
         final State endState = this.endColor;
-        final long endColorValue = ((ColorValue) endState.getValue()).value;
+        final long endColorValue = ((Color) endState.getValue()).value;
         final float boxSize = scope.toPx(Level2.boxSize);
         final float halfStroke = strokeWidth / 2.0F;
         final Stroke stroke = new Stroke(strokeWidth, 0.0F, 0, 0, null, 30);
         final float width = Float.intBitsToFloat((int) (scope.getSize() >> 32));
-        if (ColorValue.areEqual(startColorValue, endColorValue)) {
+        if (Color.areEqual(startColorValue, endColorValue)) {
             // Same colour for fill and border: one filled box is enough.
             DrawScope.drawRoundRect(scope, startColorValue, 0L, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(width) & 0xffffffffL, (long) Float.floatToRawIntBits(boxSize) << 32 | Float.floatToRawIntBits(boxSize) & 0xffffffffL, Fill.INSTANCE, 226);
         } else {
@@ -67,7 +67,7 @@ public final class DrawProgressLambda implements Function1 {
             DrawScope.drawRoundRect(scope, endColorValue, borderTopLeft, borderSize, borderRadius, stroke, 224);
         }
         final State trackState = this.trackColor;
-        final long trackColorValue = ((ColorValue) trackState.getValue()).value;
+        final long trackColorValue = ((Color) trackState.getValue()).value;
         final float firstValue = ((Number) this.firstProgress.valueState.getValue()).floatValue();
         final float secondValue = ((Number) this.secondProgress.valueState.getValue()).floatValue();
         final Stroke checkStroke = new Stroke(strokeWidth, 0.0F, 2, 0, null, 26);

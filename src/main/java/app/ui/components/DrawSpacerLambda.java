@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import drawscope.ContentDrawScope;
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import theme.Shape;

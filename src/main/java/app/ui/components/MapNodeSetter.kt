@@ -20,8 +20,8 @@ class MapNodeSetter(@JvmField val tag: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         // Tags 0 and 1 make the same call; negative tags and tags above 9 fall to the last branch.
         return when (tag) {
-            0 -> (first as G1.m_2).P(second as Int)
-            1 -> (first as G1.m_2).P(second as Int)
+            0 -> (first as androidx.compose.ui.layout.IntrinsicMeasurable).P(second as Int)
+            1 -> (first as androidx.compose.ui.layout.IntrinsicMeasurable).P(second as Int)
             2 -> {
                 val context = first as CoroutineContext
                 val element = second as CoroutineContext.Element
@@ -30,7 +30,7 @@ class MapNodeSetter(@JvmField val tag: Int) : Function2<Any?, Any?, Any?> {
                 if (element is an.x_2) context.D0(element.Y()) else context.D0(element)
             }
             3 -> CircleKt.d(first as CircleNode, second as Float)
-            4 -> GroundOverlayKt.d(first as GroundOverlayNode, second as D8.c_2)
+            4 -> GroundOverlayKt.d(first as GroundOverlayNode, second as com.google.android.gms.maps.model.BitmapDescriptor)
             5 -> MarkerKt.h0(first as MarkerNode, second as Boolean)
             6 -> MarkerKt.B0(first as MarkerNode, second as (Any?) -> Nothing)
             7 -> PolygonKt.b(first as PolygonNode, second as List<Nothing>)
@@ -50,7 +50,7 @@ class MapNodeSetter(@JvmField val tag: Int) : Function2<Any?, Any?, Any?> {
                 // For size 7: Ltr gives (1 - 1) * 3.5 = 0, any other direction (1 + 1) * 3.5 = 7.
                 val size = first as Int
                 // Offset is zero for Ltr and the full size otherwise.
-                Math.round((1 + (if ((second as g2.o_2) != g2.o_2.Ltr) -1.0f * -1 else -1.0f)) * (size / 2.0f))
+                Math.round((1 + (if ((second as androidx.compose.ui.unit.LayoutDirection) != androidx.compose.ui.unit.LayoutDirection.Ltr) -1.0f * -1 else -1.0f)) * (size / 2.0f))
             }
         }
     }

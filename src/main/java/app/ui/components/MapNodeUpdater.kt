@@ -37,21 +37,21 @@ class MapNodeUpdater : Function2<Any?, Any?, Any?> {
         // Each tag fixes the types of first and second; a mismatch throws ClassCastException. Tags
         // outside 0 to 9 fall to the last branch.
         return when (tag) {
-            0 -> (first as G1.m_2).u(second as Int)
+            0 -> (first as androidx.compose.ui.layout.IntrinsicMeasurable).u(second as Int)
             1 -> Unit
             2 -> {
                 val scope = first as f1.o_2
                 val source = second as p1.d0_2
                 val packed = source.a
                 kotlin.collections.s_2.e(
-                    T1.z_2.a(p1.A_2(packed), T1.z_2.r, scope),
-                    T1.z_2.a(o1.d_2(source.b), T1.z_2.t, scope),
+                    T1.z_2.a(androidx.compose.ui.graphics.Color(packed), T1.z_2.r, scope),
+                    T1.z_2.a(androidx.compose.ui.geometry.Offset(source.b), T1.z_2.t, scope),
                     source.c
                 )
             }
             3 -> {
                 // second is not read here, and this branch always returns Unit.
-                SplashLoading.show(first as V0.m_2, u8.z_2.t(1))
+                SplashLoading.show(first as androidx.compose.runtime.Composer, u8.z_2.t(1))
                 Unit
             }
             4 -> CircleKt.h(first as CircleNode, second as List<Nothing>)

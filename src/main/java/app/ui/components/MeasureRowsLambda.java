@@ -3,8 +3,8 @@ package app.ui.components;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.compose.ui.layout.q_2;
-import androidx.compose.ui.layout.w_2;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import layouts.Arrangement;
@@ -16,11 +16,11 @@ import layouts.Arrangement;
 public final class MeasureRowsLambda implements Function1 {
     public final ArrayList offsets;
     public final ArrayList rows;
-    public final q_2 measurePolicy;
+    public final MeasureScope measurePolicy;
     public final float spacing;
     public final int mainAxisSize;
 
-    public MeasureRowsLambda(ArrayList rows, q_2 measurePolicy, float spacing, int mainAxisSize, ArrayList offsets) {
+    public MeasureRowsLambda(ArrayList rows, MeasureScope measurePolicy, float spacing, int mainAxisSize, ArrayList offsets) {
         this.rows = rows;
         this.measurePolicy = measurePolicy;
         this.spacing = spacing;
@@ -30,7 +30,7 @@ public final class MeasureRowsLambda implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        final w_2.a_2 placementScope = (w_2.a_2) scope;
+        final Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scope;
         final ArrayList rows = this.rows;
         final int rowCount = rows.size();
         for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
@@ -38,9 +38,9 @@ public final class MeasureRowsLambda implements Function1 {
             final int size = row.size();
             final int[] sizes = new int[size];
             for (int index = 0; index < size; index++) {
-                final int itemWidth = ((w_2) row.get(index)).a_5;
+                final int itemWidth = ((Placeable) row.get(index)).a_5;
                 // Every item except the last one is followed by the spacing.
-                final int gap = (index < kotlin.collections.s_2.h(row)) ? this.measurePolicy.x0(this.spacing) : 0;
+                final int gap = (index < kotlin.collections.SetsKt.h(row)) ? this.measurePolicy.x0(this.spacing) : 0;
                 // With widths 30, 40 and 50 and a gap of 8 px, the sizes are 38, 48 and 50.
                 sizes[index] = itemWidth + gap;
             }
@@ -51,7 +51,7 @@ public final class MeasureRowsLambda implements Function1 {
             Arrangement.arrange(this.mainAxisSize, sizes, positions, false);
             final int placeableCount = row.size();
             for (int index = 0; index < placeableCount; index++) {
-                w_2.a_2.v(placementScope, (w_2) row.get(index), positions[index], ((Number) this.offsets.get(rowIndex)).intValue());
+                Placeable.PlacementScope.v(placementScope, (Placeable) row.get(index), positions[index], ((Number) this.offsets.get(rowIndex)).intValue());
             }
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import alignment.FloatMath;
-import androidx.compose.ui.layout.q_2;
-import androidx.compose.ui.layout.w_2;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import mathutil.MathRounding;
@@ -13,23 +13,23 @@ import unit.Density;
  * share contentTop. If first is absent, label and subLabel are placed on their own.
  */
 public final class PlaceLabelRowLambda implements Function1 {
-    public final w_2 first;
+    public final Placeable first;
     public final int totalWidth;
     public final int endWidth;
     public final int layoutWidth;
     public final int layoutHeight;
-    public final w_2 label;
-    public final w_2 subLabel;
-    public final w_2 prefix;
-    public final w_2 suffix;
+    public final Placeable label;
+    public final Placeable subLabel;
+    public final Placeable prefix;
+    public final Placeable suffix;
     public final LabelPlacement config;
     public final int horizontalPadding;
     public final int verticalPadding;
-    public final q_2 densityScope;
+    public final MeasureScope densityScope;
 
-    public PlaceLabelRowLambda(w_2 first, int totalWidth, int endWidth, int layoutWidth,
-            int layoutHeight, w_2 label, w_2 subLabel, w_2 prefix, w_2 suffix, LabelPlacement config, int horizontalPadding,
-            int verticalPadding, q_2 densityScope) {
+    public PlaceLabelRowLambda(Placeable first, int totalWidth, int endWidth, int layoutWidth,
+            int layoutHeight, Placeable label, Placeable subLabel, Placeable prefix, Placeable suffix, LabelPlacement config, int horizontalPadding,
+            int verticalPadding, MeasureScope densityScope) {
         this.first = first;
         this.totalWidth = totalWidth;
         this.endWidth = endWidth;
@@ -47,14 +47,14 @@ public final class PlaceLabelRowLambda implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        final w_2.a_2 placementScope = (w_2.a_2) scope;
-        final w_2 label = this.label;
-        final w_2 first = this.first;
+        final Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scope;
+        final Placeable label = this.label;
+        final Placeable first = this.first;
         final int layoutWidth = this.layoutWidth;
         final int layoutHeight = this.layoutHeight;
-        final w_2 subLabel = this.subLabel;
-        final w_2 prefix = this.prefix;
-        final w_2 suffix = this.suffix;
+        final Placeable subLabel = this.subLabel;
+        final Placeable prefix = this.prefix;
+        final Placeable suffix = this.suffix;
         final LabelPlacement config = this.config;
         final Density density = this.densityScope;
 
@@ -72,11 +72,11 @@ public final class PlaceLabelRowLambda implements Function1 {
             // In both branches the prefix starts at x 0 and the suffix ends at layoutWidth, and
             // both are centred vertically.
             if (prefix != null) {
-                w_2.a_2.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
+                Placeable.PlacementScope.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
             }
 
             if (suffix != null) {
-                w_2.a_2.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
+                Placeable.PlacementScope.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
             }
 
             int expandedTop;
@@ -94,11 +94,11 @@ public final class PlaceLabelRowLambda implements Function1 {
             // With an expanded top of 20, a collapsed top of 4 and fraction 0.5, firstTop is 20 -
             // 8 = 12. Fraction 0 keeps 20 and fraction 1 gives 4. Every item after the prefix
             // starts at the prefix's a_5, or at 0 when there is no prefix.
-            w_2.a_2.x(placementScope, first, prefix != null ? prefix.a_5 : 0, firstTop);
+            Placeable.PlacementScope.x(placementScope, first, prefix != null ? prefix.a_5 : 0, firstTop);
             // label must never be null here. Only first, subLabel, prefix and suffix are checked.
-            w_2.a_2.x(placementScope, label, prefix != null ? prefix.a_5 : 0, contentTop);
+            Placeable.PlacementScope.x(placementScope, label, prefix != null ? prefix.a_5 : 0, contentTop);
             if (subLabel != null) {
-                w_2.a_2.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, contentTop);
+                Placeable.PlacementScope.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, contentTop);
             }
         } else {
             final boolean centered = config.centered;
@@ -106,21 +106,21 @@ public final class PlaceLabelRowLambda implements Function1 {
             final float contentPadding = TextFieldLayout.contentPadding;
             final int paddingTop = MathRounding.roundToInt(config.padding.top * densityValue);
             if (prefix != null) {
-                w_2.a_2.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
+                Placeable.PlacementScope.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
             }
 
             if (suffix != null) {
-                w_2.a_2.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
+                Placeable.PlacementScope.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
             }
 
             // Centred items are aligned to the full layoutHeight. Otherwise label and subLabel
             // both start at config.padding.top converted to pixels.
             final int labelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - label.d_4) / 2.0F) : paddingTop;
             final float topPadding = LabelDefaults.topPadding;
-            w_2.a_2.x(placementScope, label, prefix != null ? prefix.a_5 : 0, labelTop);
+            Placeable.PlacementScope.x(placementScope, label, prefix != null ? prefix.a_5 : 0, labelTop);
             if (subLabel != null) {
                 final int subLabelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - subLabel.d_4) / 2.0F) : paddingTop;
-                w_2.a_2.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, subLabelTop);
+                Placeable.PlacementScope.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, subLabelTop);
             }
         }
 

@@ -5,8 +5,8 @@ import app.composables.InlineSignupThunk;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import semantics.SemanticsHelper;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Sets accessibility semantics, with the description taken from text and the click action built
@@ -26,19 +26,19 @@ public final class TextButtonLambda implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         final int kind = this.kind;
-        final SemanticsScope semanticsScope = (SemanticsScope) scope;
+        final SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) scope;
         // Kind 0 sets only the description and the click action. Every other kind also sets the
         // value to 1.0 first and wraps onClick differently.
         switch (kind) {
             case 0: {
-                SemanticsHelper.setDescription(semanticsScope, this.text);
-                SemanticsHelper.setOnClick(new InlineSignupThunk(2, this.onClick), semanticsScope);
+                SemanticsPropertiesKt.setDescription(semanticsScope, this.text);
+                SemanticsPropertiesKt.setOnClick(new InlineSignupThunk(2, this.onClick), semanticsScope);
                 return Unit.INSTANCE;
             }
             default: {
-                SemanticsHelper.setValue(semanticsScope, 1.0f);
-                SemanticsHelper.setDescription(semanticsScope, this.text);
-                SemanticsHelper.setOnClick(new ActionRouter(11, this.onClick), semanticsScope);
+                SemanticsPropertiesKt.setValue(semanticsScope, 1.0f);
+                SemanticsPropertiesKt.setDescription(semanticsScope, this.text);
+                SemanticsPropertiesKt.setOnClick(new ActionRouter(11, this.onClick), semanticsScope);
                 return Unit.INSTANCE;
             }
         }

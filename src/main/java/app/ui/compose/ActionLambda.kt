@@ -11,7 +11,7 @@ import java.io.FileWriter
 import kotlin.math.abs
 
 import o0.l1_2
-import o0.s0_2
+import androidx.compose.foundation.gestures.FlingBehavior
 import o0.x_2
 
 import org.joda.time.DateTime
@@ -41,7 +41,7 @@ class ActionLambda : (Any?) -> Unit {
     this.callback = callback
   }
 
-  constructor(scrollState: x_2, source: l1_2, scope: an.q0_2, flingBehavior: s0_2) {
+  constructor(scrollState: x_2, source: l1_2, scope: an.q0_2, flingBehavior: FlingBehavior) {
     this.kind = 3
     this.callback = scrollState
     this.holder = scope
@@ -93,7 +93,7 @@ class ActionLambda : (Any?) -> Unit {
         val convertedDirection = with(scrollState.M) {
           direction.h().e()
         }
-        val flingBehavior = flagState as s0_2
+        val flingBehavior = flagState as FlingBehavior
         val consumed = run {
           val consumedByScroll = flingBehavior.a(convertedDirection)
           multiplier * with(scrollState.M) {

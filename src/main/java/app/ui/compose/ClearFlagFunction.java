@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearFlagFunction implements Function0 {
     public final int target;
-    public final q0_2 state;
+    public final MutableState state;
 
-    public ClearFlagFunction(int target, q0_2 state) {
+    public ClearFlagFunction(int target, MutableState state) {
         this.target = target;
         this.state = state;
     }

@@ -7,7 +7,7 @@ import org.joda.time.DateTime;
 
 import u8.z_2;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls StartAndEndDateTimePicker with the captured arguments, in the same order as
@@ -20,13 +20,13 @@ public final class DateRangeContentWrapper implements Function2 {
     public final DateTime end;
     public final DateTime maxDate;
     public final DateTime start;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
      * The trailing int is not stored. invoke always uses z_2.t(49), whatever value was passed
      * here.
      */
-    public DateRangeContentWrapper(androidx.compose.ui.d_2.a_2 modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 function2, int i) {
+    public DateRangeContentWrapper(androidx.compose.ui.Modifier.Companion modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 function2, int i) {
         this.modifier = modifier;
         this.start = start;
         this.end = end;
@@ -38,7 +38,7 @@ public final class DateRangeContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object any, Object any2) {
-        m_2 composer = (m_2) any;
+        Composer composer = (Composer) any;
         ((Integer) any2).getClass();
         int updateChangedFlags = z_2.t(49);
         DateTime maxDate = this.maxDate;

@@ -8,7 +8,7 @@ import org.joda.time.DateTime;
 
 import u8.z_2;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * This restart lambda calls DateTimePicker again with the captured arguments in the same order.
@@ -19,7 +19,7 @@ public final class DateRangePickerContent implements Function2 {
     public final DateTime start;
     public final int dateFlags;
     public final int changed;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int pickerMode;
     public final DateTime defaultValue;
     public final int startSelector;
@@ -27,7 +27,7 @@ public final class DateRangePickerContent implements Function2 {
     public final int displayFlags;
     public final Function1 onDateSelected;
 
-    public DateRangePickerContent(androidx.compose.ui.d_2 modifier, DateTime start, DateTime end, int startSelector, DateTime defaultValue, int pickerMode, int colorScheme, int displayFlags, int dateFlags, Function1 onDateSelected, int changed) {
+    public DateRangePickerContent(androidx.compose.ui.Modifier modifier, DateTime start, DateTime end, int startSelector, DateTime defaultValue, int pickerMode, int colorScheme, int displayFlags, int dateFlags, Function1 onDateSelected, int changed) {
         this.modifier = modifier;
         this.start = start;
         this.end = end;
@@ -45,7 +45,7 @@ public final class DateRangePickerContent implements Function2 {
     public final Object invoke(Object any, Object any2) {
         // The arguments must be a composer and an Integer. A non-Integer or null second argument
         // throws; its value is otherwise ignored.
-        m_2 composer = (m_2) any;
+        Composer composer = (Composer) any;
         ((Integer) any2).getClass();
         // OR-ing 1 sets bit 0 of the captured mask before it is passed on. For example, 6 becomes
         // 7 and 7 stays 7.

@@ -7,7 +7,7 @@ import org.joda.time.DateTime;
 
 import u8.z_2;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls StartAndEndDateTimePicker again with the captured values. The argument order must match
@@ -20,12 +20,12 @@ public final class DateRangePickerContentSetup implements Function2 {
     public final DateTime maxDate;
     public final Function2 content;
     public final DateTime start;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
      * The changed argument is accepted but not stored. invoke always passes z_2.t(49) instead.
      */
-    public DateRangePickerContentSetup(androidx.compose.ui.d_2.a_2 modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 content, int changed) {
+    public DateRangePickerContentSetup(androidx.compose.ui.Modifier.Companion modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 content, int changed) {
         this.modifier = modifier;
         this.start = start;
         this.end = end;
@@ -37,7 +37,7 @@ public final class DateRangePickerContentSetup implements Function2 {
 
     @Override
     public final Object invoke(Object any, Object any2) {
-        m_2 composer = (m_2) any;
+        Composer composer = (Composer) any;
         ((Integer) any2).getClass();
         int changed = z_2.t(49);
         StartAndEndDateTimePickerKt.StartAndEndDateTimePicker(this.modifier, this.start, this.end, this.defaultStart, this.defaultEnd, this.maxDate, this.content, composer, changed);

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.stripe.android.uicore.elements.TextFieldUIKt;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class FocusStateFunction implements Function0 {
     public final int target;
-    public final q0_2 state;
+    public final MutableState state;
 
-    public FocusStateFunction(int target, q0_2 state) {
+    public FocusStateFunction(int target, MutableState state) {
         this.target = target;
         this.state = state;
     }

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import G1.q_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetFlagFunction implements Function0 {
     public final int target;
-    public final q0_2 state;
+    public final MutableState state;
 
-    public ResetFlagFunction(int target, q0_2 state) {
+    public ResetFlagFunction(int target, MutableState state) {
         this.target = target;
         this.state = state;
     }
@@ -20,15 +20,15 @@ public final class ResetFlagFunction implements Function0 {
     @Override
     public final Object invoke() {
         // Target 0 and every target other than 1 clear the flag. Only target 1 reads the state, as
-        // a q_2.
+        // a LayoutCoordinates.
         switch (target) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                q_2 value = (q_2) this.state.getValue();
+                LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                 // A null value never returns normally: the throw follows the r0.d_2.d call.
-                // Callers get a non-null q_2 or an exception.
+                // Callers get a non-null LayoutCoordinates or an exception.
                 if (value != null) {
                     return value;
                 }

@@ -1,24 +1,24 @@
 package app.ui.effects
 
-import A0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.graphics.BlurMaskFilter
 import p1.U_2
 import p1.k_2
-import r1.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Fills the brush outline, grown by shadowSize, with a solid colour as a shadow.
  */
 internal class BlurShadowDrawer(
     private val shadowSize: Float,
-    private val brush: g_2,
+    private val brush: RoundedCornerShape,
     private val color: Long,
     private val offsetX: Float,
     private val offsetY: Float,
     private val blurRadius: Float,
-) : Function1<d_2, Unit> {
+) : Function1<DrawScope, Unit> {
 
-    override fun invoke(drawScope: d_2) {
+    override fun invoke(drawScope: DrawScope) {
         // draw size grown by the shadow size, packed as width in the high and height in the low 32 bits
         val width = drawScope.s1(shadowSize) + Float.fromBits((drawScope.c() shr 32).toInt())
         val height = drawScope.s1(shadowSize) + Float.fromBits((drawScope.c() and 0xffffffffL).toInt())

@@ -1,25 +1,25 @@
 package app.ui.effects
 
-import A0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import android.graphics.BlurMaskFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import o1.f_2
-import p1.A_2
+import androidx.compose.ui.graphics.Color
 import p1.U_2
 import p1.k_2
-import r1.b_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 internal class InnerBlurDrawer(
     private val offset: Float,
-    private val brush: g_2,
+    private val brush: RoundedCornerShape,
     private val color: Long,
     private val offsetX: Float,
     private val offsetY: Float,
     private val blurRadius: Float,
-) : Function1<b_2, Unit> {
+) : Function1<ContentDrawScope, Unit> {
 
-    override fun invoke(drawScope: b_2): Unit = with(drawScope) {
+    override fun invoke(drawScope: ContentDrawScope): Unit = with(drawScope) {
         K1()
         val canvas = t1().a()
         // draw size grown by the offset, packed as width in the high and height in the low 32 bits
@@ -48,7 +48,7 @@ internal class InnerBlurDrawer(
                 maskFilter = BlurMaskFilter(s1(blurRadius), BlurMaskFilter.Blur.NORMAL)
             }
         }
-        paint.d(A_2.b)
+        paint.d(Color.b)
         canvas.k(s1(offsetX), s1(offsetY))
         U_2.a(canvas, path, paint)
         canvas.l()

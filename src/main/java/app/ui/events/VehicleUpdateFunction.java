@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import u8.z_2;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 with two roles chosen by kind. Kind 0 renders the event dialog; kind 1 applies a
@@ -68,7 +68,7 @@ public final class VehicleUpdateFunction implements Function2 {
     public final Object invoke(Object composerOrUser, Object flagsOrError) {
         switch (kind) {
             case 0:
-                m_2 composer = (m_2) composerOrUser;
+                Composer composer = (Composer) composerOrUser;
                 ((Integer) flagsOrError).getClass();
                 // The flags argument is only null-checked by getClass(); the dialog always
                 // receives the fixed value from z_2.t(3073).

@@ -3,7 +3,7 @@ package app.ui.layout
 import android.content.res.ColorStateList
 import app.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Highlighted buttons get a blue tint and others white. The single-colour list applies to every
@@ -11,8 +11,8 @@ import compat.ContextColorHelper
  */
 fun FloatingActionButton.setFabTint(highlight: Boolean) {
     if (highlight)
-        this.backgroundTintList = ColorStateList.valueOf(ContextColorHelper.getColor(this.context, R.color.blue))
+        this.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.blue))
     else
         this.backgroundTintList = ColorStateList.valueOf(
-            ContextColorHelper.getColor(this.context, R.color.white))
+            ContextCompat.getColor(this.context, R.color.white))
 }

@@ -1,6 +1,6 @@
 package app.vehicles.lambda;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.analytics4.PageNameEvents;
 import app.header.CallbackDispatcher;
@@ -29,7 +29,7 @@ public final class BookingCheckoutAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Integer num = ((AddressFragment.ScreenState) ((q0_2) booking).getValue()).selection.id;
+                Integer num = ((AddressFragment.ScreenState) ((MutableState) booking).getValue()).selection.id;
                 // A missing selection id becomes -1, so null gives -1 and 7 stays 7; the callback
                 // runs before the checkout page is tracked.
                 Integer result = num != null ? num.intValue() : -1;

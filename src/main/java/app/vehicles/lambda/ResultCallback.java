@@ -17,11 +17,11 @@ public final class ResultCallback implements Function1 {
                 this.callback.invoke(valueFlag);
                 return Unit.INSTANCE;
             default:
-                g1.f_2 result = (g1.f_2) this.callback.invoke((g1.j) obj);
+                androidx.compose.runtime.snapshots.Snapshot result = (androidx.compose.runtime.snapshots.Snapshot) this.callback.invoke((g1.j) obj);
                 // The static field is read and replaced while holding this lock, so concurrent
                 // calls cannot drop each other's merge.
-                synchronized (g1.l_2.c) {
-                    g1.l_2.d = g1.l_2.d.s(result.g());
+                synchronized (androidx.compose.runtime.snapshots.SnapshotKt.c) {
+                    androidx.compose.runtime.snapshots.SnapshotKt.d = androidx.compose.runtime.snapshots.SnapshotKt.d.s(result.g());
                     Unit unit = Unit.INSTANCE;
                 }
                 // The callback's own result is returned unchanged after the merge.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.C_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 public final class VehicleRemovalAction implements Function0 {
@@ -28,8 +28,8 @@ public final class VehicleRemovalAction implements Function0 {
                 // The event carrying the vehicle at this index is sent before the state update.
                 viewModel.errorChannel.b(new VehicleSearchViewModel.Event.NavigateBack((Vehicle) vehicles.get(index)));
                 MutableStateFlow mutableStateFlow = viewModel.uiState;
-                // Replaces the current state with a copy built from false and C_2.a.
-                mutableStateFlow.i(null, VehicleSearchViewModel.UiState.copy$default((VehicleSearchViewModel.UiState) mutableStateFlow.getValue(), false, C_2.a, 1));
+                // Replaces the current state with a copy built from false and EmptyList.a.
+                mutableStateFlow.i(null, VehicleSearchViewModel.UiState.copy$default((VehicleSearchViewModel.UiState) mutableStateFlow.getValue(), false, EmptyList.a, 1));
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.vehicles.lambda;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class VehicleSheetObserver implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked; the changed bits always come from a fixed
         // value.

@@ -1,6 +1,6 @@
 package app.vehicles.lambda;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import u8.z_2;
  * on the supplied composer.
  */
 public final class VehicleStateObserver implements Function2 {
-    public final androidx.compose.ui.d_2 owner;
+    public final androidx.compose.ui.Modifier owner;
     public final Function1 onSubmit;
     public final Function0 onCancel;
     public final Function1 onSelect;
@@ -23,7 +23,7 @@ public final class VehicleStateObserver implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // getClass() above throws on a null Integer; its value is otherwise ignored and the
         // changed bits are built from a constant.
@@ -34,7 +34,7 @@ public final class VehicleStateObserver implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public VehicleStateObserver(androidx.compose.ui.d_2 modifier, Function1 function1, Function0 function0, Function1 function12, Function1 function13, Function1 function14, int i) {
+    public VehicleStateObserver(androidx.compose.ui.Modifier modifier, Function1 function1, Function0 function0, Function1 function12, Function1 function13, Function1 function14, int i) {
         this.owner = modifier;
         this.onSubmit = function1;
         this.onCancel = function0;

@@ -1,10 +1,10 @@
 package app.vehicles.ui
 
 import addvehicle.viewmodel.AddVehicleViewModel
-import S0.M4_2
+import androidx.compose.material3.SheetState
 
 class AddVehicleLoadingEffect(
-	private val state: M4_2,
+	private val state: SheetState,
 	private val onSuccess: () -> Unit,
 	private val viewModel: AddVehicleViewModel
 ) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BottomSheetLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final addvehicle.viewmodel.VehicleSelectViewModel.UiState state;
     public final Function1 onChange;
@@ -23,7 +23,7 @@ public final class BottomSheetLambda implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public BottomSheetLambda(androidx.compose.ui.d_2 modifier, boolean enabled,
+    public BottomSheetLambda(androidx.compose.ui.Modifier modifier, boolean enabled,
             addvehicle.viewmodel.VehicleSelectViewModel.UiState state, Function1 onChange, Function1 onInput,
             Function0 onClick, Function0 onLongClick, Function0 onFocus, int flagsA, int flagsB) {
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class BottomSheetLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        runtime.Composer block = (runtime.Composer) value;
+        androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on in flagsA only, so 6 becomes 7 before the update. flagsB goes through
         // untouched.
         int changedFlags = ui.Dimens.updateChangedFlags(flagsA | 1);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChipGroupLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final addvehicle.viewmodel.AddVehicleState state;
     public final String label;
     public final Function1 onSelect;
@@ -26,7 +26,7 @@ public final class ChipGroupLambda implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public ChipGroupLambda(androidx.compose.ui.d_2 modifier,
+    public ChipGroupLambda(androidx.compose.ui.Modifier modifier,
             addvehicle.viewmodel.AddVehicleState state, String label, Function1 onSelect, Function1 onDismiss,
             Function0 onOpen, Function0 onClose, Function0 onAction, Function1 onFirst, Function1 onSecond,
             Function1 onThird, Function0 onLast, int flagsA, int flagsB) {
@@ -48,7 +48,7 @@ public final class ChipGroupLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        runtime.Composer block = (runtime.Composer) value;
+        androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Only the first word gets bit 0 forced. For example, flagsA 4 is updated from 5, while
         // flagsB 4 is updated from 4.
         int changedFlags = ui.Dimens.updateChangedFlags(flagsA | 1);

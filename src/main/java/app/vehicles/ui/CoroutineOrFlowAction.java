@@ -39,7 +39,7 @@ public final class CoroutineOrFlowAction implements Function0 {
                 LazyListState owner = (LazyListState) this.owner;
                 Function0 onComplete = (Function0) callback;
                 SheetHideCoroutine coroutine = new SheetHideCoroutine(owner, onComplete, data, null);
-                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) scope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, null, null, coroutine, 3);
                 return Unit.INSTANCE;
             default:
                 return StateFlowsKt.f((results.ResultCallback) scope, (ValueFlow) this.owner, (ValueFlow) callback, (ValueFlow) this.data);

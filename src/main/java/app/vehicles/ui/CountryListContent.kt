@@ -22,7 +22,7 @@ class CountryListContent(
     private val showEmpty: State<Boolean>,
     private val onRetry: () -> Unit,
     private val onSelect: (Int) -> Unit,
-    private val contentPadding: J1.G1_2,
+    private val contentPadding: androidx.compose.ui.platform.SoftwareKeyboardController,
     private val onDismiss: (String) -> Unit,
     private val scrollState: n1.o_2
 ) : (LazyListScope) -> Unit {

@@ -27,7 +27,7 @@ public final class ListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        runtime.Composer block = (runtime.Composer) value;
+        androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // The changed flags are always built from 1 alone, so each restart carries only the forced
         // bit.
         int changedFlags = ui.Dimens.updateChangedFlags(1);

@@ -43,7 +43,7 @@ public final class MessageLogScrollAction implements Function0 {
                 Context context = view.a.getContext();
                 // A new scroller is built on each call from the view's context. Its target
                 // position is set before the scroller reaches the layout manager.
-                RecyclerView.z_2 state = new app.messaging3.MessageLogScroller(context);
+                androidx.recyclerview.widget.RecyclerView.SmoothScroller state = new app.messaging3.MessageLogScroller(context);
                 state.a = position;
                 // With no layout manager no scroll starts, but the flag below is still set.
                 if (layoutManager != null) {

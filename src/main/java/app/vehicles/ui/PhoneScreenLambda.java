@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PhoneScreenLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
     public final boolean enabled;
     public final String label;
     public final boolean readOnly;
@@ -23,7 +23,7 @@ public final class PhoneScreenLambda implements Function2 {
     public final Function1 onValueChange;
     public final int flags;
 
-    public PhoneScreenLambda(androidx.compose.ui.d_2.a_2 modifier, boolean enabled,
+    public PhoneScreenLambda(androidx.compose.ui.Modifier.Companion modifier, boolean enabled,
             String label, boolean readOnly, CallbackDispatcher textStyle, app.callbacks.CallbackRouter colors,
             Function0 onClick, Function1 onValueChange, int flags) {
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class PhoneScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        runtime.Composer block = (runtime.Composer) value;
+        androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on before the update, so 0x10 becomes 0x11. PhoneScreen takes a single
         // flag word, unlike the two-word lambdas beside it.
         int changedFlags = ui.Dimens.updateChangedFlags(flags | 1);

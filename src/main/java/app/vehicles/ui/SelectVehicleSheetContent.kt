@@ -8,7 +8,7 @@ import app.account.BaseVehicle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import s0.n_2
-import S0.M4_2
+import androidx.compose.material3.SheetState
 
 // Content of the modal bottom sheet; each callback launches its effect in the given scope.
 internal fun SelectVehicleSheetContent(
@@ -17,7 +17,7 @@ internal fun SelectVehicleSheetContent(
     viewModel: VehicleSelectViewModel,
     onVehicleSelected: (BaseVehicle) -> Unit,
     uiState: MutableState<VehicleSelectViewModel.UiState>,
-    sheetState: M4_2,
+    sheetState: SheetState,
     onDismiss: () -> Unit,
 ): @Composable n_2.() -> Unit = {
     val modifier = b(true)

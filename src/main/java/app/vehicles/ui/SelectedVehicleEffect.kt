@@ -3,12 +3,12 @@ package app.vehicles.ui
 import addvehicle.viewmodel.VehicleSelectViewModel
 import androidx.compose.runtime.MutableState
 import app.account.BaseVehicle
-import S0.M4_2
+import androidx.compose.material3.SheetState
 
 suspend fun SelectedVehicleEffect(
     onVehicleSelected: (BaseVehicle) -> Unit,
     uiState: MutableState<VehicleSelectViewModel.UiState>,
-    sheetState: M4_2,
+    sheetState: SheetState,
     onDismiss: () -> Unit,
 ) {
     // first throws NoSuchElementException if no vehicle state is selected; the sheet then stays

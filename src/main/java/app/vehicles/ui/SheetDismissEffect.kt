@@ -1,9 +1,9 @@
 package app.vehicles.ui
 
-import S0.M4_2
+import androidx.compose.material3.SheetState
 
 suspend fun SheetDismissEffect(
-    sheetState: M4_2,
+    sheetState: SheetState,
     onDismiss: () -> Unit,
 ) {
     // Delegates to dismissSheet, the same call SelectedVehicleEffect makes after confirming.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StringFieldLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function1 onChange;
     public final Function1 onFocus;
@@ -20,7 +20,7 @@ public final class StringFieldLambda implements Function2 {
     public final String text;
     public final int flags;
 
-    public StringFieldLambda(androidx.compose.ui.d_2 modifier, boolean enabled,
+    public StringFieldLambda(androidx.compose.ui.Modifier modifier, boolean enabled,
             Function1 onChange, Function1 onFocus, Function0 onDone, Function1 onAction, String text, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
@@ -34,7 +34,7 @@ public final class StringFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        runtime.Composer block = (runtime.Composer) value;
+        androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on, so 2 becomes 3 before the update.
         int changedFlags = ui.Dimens.updateChangedFlags(flags | 1);
         Function1 onChange = this.onChange;

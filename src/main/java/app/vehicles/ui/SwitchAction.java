@@ -36,7 +36,7 @@ public final class SwitchAction implements Function0 {
                 // With kind 0, first is the scope, second the list state and third the callback
                 // given to SheetCloseEffect.
                 SheetCloseEffect effect = new SheetCloseEffect((LazyListState) this.second, (Function0) third, null);
-                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) first, null, null, effect, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) first, null, null, effect, 3);
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 returns the call's own result rather than Unit.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class VehicleListingsColumnLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final addvehicle.viewmodel.VehicleSelectViewModel.UiState state;
     public final Function1 onChange;
@@ -20,7 +20,7 @@ public final class VehicleListingsColumnLambda implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public VehicleListingsColumnLambda(androidx.compose.ui.d_2 modifier, boolean enabled,
+    public VehicleListingsColumnLambda(androidx.compose.ui.Modifier modifier, boolean enabled,
             addvehicle.viewmodel.VehicleSelectViewModel.UiState state, Function1 onChange, Function1 onInput,
             Function0 onClick, int flagsA, int flagsB) {
         this.modifier = modifier;
@@ -35,11 +35,11 @@ public final class VehicleListingsColumnLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        runtime.Composer block = (runtime.Composer) value;
+        androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on flagsA alone. flagsB is passed raw, unlike ChipGroupLambda, which
         // runs its second word through the update too.
         int changedFlags = ui.Dimens.updateChangedFlags(this.flagsA | 1);
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         Function0 onClick = this.onClick;
         int flagsB = this.flagsB;
         // The order is positional and must track VehicleListingsColumn, because onChange and

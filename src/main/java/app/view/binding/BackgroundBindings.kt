@@ -1,8 +1,8 @@
 package app.view.binding
 
-import C2.b_2
+import androidx.core.content.ContextCompat
 
-import O2.P_2
+import androidx.core.view.ViewCompat
 
 import app.R
 import app.checkout.ui2.applyRaisedElevation
@@ -15,13 +15,13 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import o6.g_2
+import com.bumptech.glide.request.target.Target
 
 import X5.j
 
-import n6.f_2
+import com.bumptech.glide.request.RequestListener
 
-import V5.a_2 as DataSource
+import com.bumptech.glide.load.DataSource as DataSource
 
 import e6.l_2
 
@@ -29,18 +29,18 @@ import e6.l_2
  * Zero elevation drops any shadow left over from the raised style.
  */
 fun ViewGroup.applyFlatBackground() {
-    P_2.d_2.l(this, 0.0f)
-    this.background = b_2.e(this.context, R.drawable.bg_account_entry_flat)
+    ViewCompat.d_2.l(this, 0.0f)
+    this.background = ContextCompat.e(this.context, R.drawable.bg_account_entry_flat)
 }
 
 fun ViewGroup.applyOutlinedBackground() {
-    P_2.d_2.l(this, 0.0f)
-    this.background = b_2.e(this.context, R.drawable.bg_account_entry_outlined)
+    ViewCompat.d_2.l(this, 0.0f)
+    this.background = ContextCompat.e(this.context, R.drawable.bg_account_entry_outlined)
 }
 
 fun ViewGroup.applyTintedBackground() {
     applyRaisedElevation(this)
-    this.background = b_2.e(this.context, R.drawable.bg_account_entry_tinted)
+    this.background = ContextCompat.e(this.context, R.drawable.bg_account_entry_tinted)
 }
 
 fun AppCompatImageView.loadMakeLogo(vehicle: Vehicle2?) {
@@ -50,12 +50,12 @@ fun AppCompatImageView.loadMakeLogo(vehicle: Vehicle2?) {
         setVisibility(0)
         // The view is made visible before loading. Callback a hides it again, while b, which
         // receives the loaded drawable, keeps it visible.
-        com.bumptech.glide.c_2.c(this.context).s(vehicle).M_3(n6.g_2().z(l_2.a, q_2(), true).j(j.d)).L(object : f_2<Drawable>() {
-            override fun a(target: g_2) {
+        com.bumptech.glide.Glide.c(this.context).s(vehicle).M_3(com.bumptech.glide.request.RequestOptions().z(l_2.a, q_2(), true).j(j.d)).L(object : RequestListener<Drawable>() {
+            override fun a(target: Target) {
                 this@loadMakeLogo.setVisibility(8)
             }
 
-            override fun b(resource: Drawable, model: Any, target: g_2?, dataSource: DataSource) {
+            override fun b(resource: Drawable, model: Any, target: Target?, dataSource: DataSource) {
                 this@loadMakeLogo.setVisibility(0)
             }
         }).U(this)

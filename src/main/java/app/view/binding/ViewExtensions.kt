@@ -1,10 +1,10 @@
 package app.view.binding
 
-import C2.b_2
+import androidx.core.content.ContextCompat
 
 import I4.t_2
 
-import O2.P_2
+import androidx.core.view.ViewCompat
 
 import app.R
 import app.ui4.DimensionUtils
@@ -27,10 +27,10 @@ import org.joda.time.Period
  */
 fun View.applyCardElevation() {
     if (Build.VERSION.SDK_INT >= 28) {
-        P_2.d_2.l(this, DimensionUtils.dpToPx(30.0f, this.context))
-        t_2.f(b_2.c(this.context, 2131100102), this)
+        ViewCompat.d_2.l(this, DimensionUtils.dpToPx(30.0f, this.context))
+        t_2.f(ContextCompat.c(this.context, 2131100102), this)
     } else {
-        P_2.d_2.l(this, DimensionUtils.dpToPx(10.0f, this.context))
+        ViewCompat.d_2.l(this, DimensionUtils.dpToPx(10.0f, this.context))
     }
 }
 

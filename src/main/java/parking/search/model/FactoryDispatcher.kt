@@ -19,7 +19,7 @@ import chat.ItemSerializerHolder
 import chat.ListSerializerHolder
 import chat.MessageElement
 import mn.g_2
-import qn.f_2
+import kotlinx.serialization.internal.ArrayListSerializer
 import searchhistory2.SearchTimes2
 
 /**
@@ -57,7 +57,7 @@ class FactoryDispatcher(val kind: Int) : () -> Any? {
 
             8 -> SerializerCompanion.serializer()
 
-            9 -> f_2(ArgSerializerHolder.ArgSerializer.instance)
+            9 -> ArrayListSerializer(ArgSerializerHolder.ArgSerializer.instance)
 
             10 -> ParamsFactory(0)
 
@@ -69,13 +69,13 @@ class FactoryDispatcher(val kind: Int) : () -> Any? {
 
             14 -> SpaceListing.excludedPaymentMethodsSerializer()
 
-            15 -> f_2(ListSerializerHolder.serializer())
+            15 -> ArrayListSerializer(ListSerializerHolder.serializer())
 
-            16 -> f_2(ChatField.ItemMetaSerializer.instance)
+            16 -> ArrayListSerializer(ChatField.ItemMetaSerializer.instance)
 
             17 -> ItemSerializerHolder.serializer()
 
-            18 -> f_2(MessageElement.serializer())
+            18 -> ArrayListSerializer(MessageElement.serializer())
 
             // The subclasses and their serializers are listed in the same order, HourlyDaily then
             // Monthly. The string is passed as given.

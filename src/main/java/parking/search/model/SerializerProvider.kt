@@ -19,7 +19,7 @@ import conversation.ChatField
 import conversation.ConversationType
 import events.ConversationEvent
 import searchhistory2.SearchTimes2
-import state.IntState
+import androidx.compose.runtime.IntState
 import zendesk.conversationkit.android.internal.rest.model.SendFieldResponseDto
 import java.util.Date
 import kotlinx.serialization.ContextualSerializer

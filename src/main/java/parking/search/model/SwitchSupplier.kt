@@ -18,9 +18,9 @@ import ip.ConversationStatus
 import ip.Message
 import java.util.UUID
 import promotions.Promotion
-import qn.N0_2
-import qn.b0_2
-import qn.f_2
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import request.CheckoutSummaryRequest
 
 /**
@@ -34,7 +34,7 @@ class SwitchSupplier(@JvmField val id: Int) : () -> Any {
      */
     override fun invoke(): Any = when (id) {
         0 -> Duration.serializer()
-        1 -> f_2(N0_2.a)
+        1 -> ArrayListSerializer(StringSerializer.a)
         // Ids 2, 7 and 22 return Unit, and so does any id not listed, which means an unknown id is
         // never flagged as an error.
         2 -> Unit
@@ -55,32 +55,32 @@ class SwitchSupplier(@JvmField val id: Int) : () -> Any {
         12 -> PaymentMethodRegistry.a()
         13 -> HCaptchaHtmlKt.a()
         // Ids 14, 15 and 24 build equal values, but each call creates a separate instance.
-        14 -> b0_2(
-            N0_2.a,
-            mn.a_2(Any::class, null, emptyArray())
+        14 -> LinkedHashMapSerializer(
+            StringSerializer.a,
+            kotlinx.serialization.ContextualSerializer(Any::class, null, emptyArray())
         )
-        15 -> b0_2(
-            N0_2.a,
-            mn.a_2(Any::class, null, emptyArray())
+        15 -> LinkedHashMapSerializer(
+            StringSerializer.a,
+            kotlinx.serialization.ContextualSerializer(Any::class, null, emptyArray())
         )
         16 -> ConsentData.declinedSerializer()
         17 -> Booking.hasFailedEvPaymentSerializer()
-        18 -> f_2(Promotion.PromotionSerializer.instance)
+        18 -> ArrayListSerializer(Promotion.PromotionSerializer.instance)
         19 -> UserModel.vehiclesSerializer()
         20 -> ListingType.createSerializer()
         21 -> CheckoutSummaryRequest.chosenBookingAncillariesSerializer()
         22 -> Unit
-        23 -> f_2(Conversation.ConversationSerializer.instance)
-        24 -> b0_2(
-            N0_2.a,
-            mn.a_2(Any::class, null, emptyArray())
+        23 -> ArrayListSerializer(Conversation.ConversationSerializer.instance)
+        24 -> LinkedHashMapSerializer(
+            StringSerializer.a,
+            kotlinx.serialization.ContextualSerializer(Any::class, null, emptyArray())
         )
         25 -> ActionMapper.serializer()
         26 -> Message.Delivery.serializer()
         27 -> DurationPickerSettings.childSerializer()
         // A new instance on every call, with h set before it is returned.
         28 -> g1.r_2(ConverterFunction(23)).apply {
-            h = g1.f_2.d(d)
+            h = androidx.compose.runtime.snapshots.Snapshot.d(d)
         }
         else -> Unit
     }

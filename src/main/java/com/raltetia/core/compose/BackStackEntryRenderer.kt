@@ -3,15 +3,15 @@ package com.raltetia.core.compose
 import androidx.compose.runtime.Composable
 import app.partner.config.PartnerAppConfigMode
 import offer.event.UiEvent
-import z3.B_2
-import z3.U_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Draws a single instance of the renderer for one back stack entry.
  */
 class BackStackEntryRenderer(
     private val renderer: CreativeRenderer,
-    private val navController: U_2,
+    private val navController: NavController,
     private val renderers: Map<Class<out CreativeRenderer>, CreativeRenderer>,
     private val eventHandler: PartnerAppConfigMode,
     private val onStateChanged: (Boolean) -> Unit,
@@ -20,7 +20,7 @@ class BackStackEntryRenderer(
 
     @Composable
     operator fun invoke(
-        backStackEntry: B_2,
+        backStackEntry: NavBackStackEntry,
     ) {
         renderer.render(
             navController,

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.partner.config.PartnerAppConfigMode
 import offer.event.UiEvent
-import z3.B_2
-import z3.U_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Draws the renderer count times, stacked top to bottom, and gives each copy its own position.
@@ -15,7 +15,7 @@ import z3.U_2
 class RepeatedRenderer(
     private val count: Int,
     private val renderer: CreativeRenderer,
-    private val navController: U_2,
+    private val navController: NavController,
     private val renderers: Map<Class<out CreativeRenderer>, CreativeRenderer>,
     private val eventHandler: PartnerAppConfigMode,
     private val onStateChanged: (Boolean) -> Unit,
@@ -24,7 +24,7 @@ class RepeatedRenderer(
 
     @Composable
     operator fun invoke(
-        backStackEntry: B_2,
+        backStackEntry: NavBackStackEntry,
     ) {
         Column(
             modifier = Modifier,

@@ -21,13 +21,13 @@ import kotlinx.coroutines.delay
 import offer.event.BaseViewState
 import offer.event.BoundingBoxType
 import offer.event.UiEvent
-import z3.U_2
+import androidx.navigation.NavController
 
 @Composable
 @Suppress("FunctionName", "LongMethod")
 private fun RoktScreen7Lambda4(
     modifier: Modifier,
-    navController: U_2,
+    navController: NavController,
     viewState: State<BaseViewState<RoktSdkContract.SdkViewState>>,
     viewModel: RoktViewModel,
     closePlacement: MutableState<Boolean>

@@ -5,13 +5,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import g2.i_2
+import androidx.compose.ui.unit.DpSize
 import kotlinx.coroutines.CoroutineScope
 
 class RoktSdkState(
     val navController: NavHostController,
     val coroutineScope: CoroutineScope,
-    val windowSize: i_2,
+    val windowSize: DpSize,
     val breakpoint: Int
 ) {
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import g2.i_2
+import androidx.compose.ui.unit.DpSize
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 fun rememberRoktSdkState(
-    windowSize: i_2,
+    windowSize: DpSize,
     breakpoint: Int,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     navController: NavHostController = rememberNavController()

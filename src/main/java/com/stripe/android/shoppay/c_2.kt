@@ -115,7 +115,7 @@ class c_2(
             }
 
             4 -> {
-                return AutofillModifierKt.b(captured as j1.l_2, p as G1.q_2)
+                return AutofillModifierKt.b(captured as j1.l_2, p as androidx.compose.ui.layout.LayoutCoordinates)
             }
 
             5 -> {
@@ -255,7 +255,7 @@ class c_2(
                     val chatButton = bindingBottom.chatButton
                     chatButton.root.show()
                     chatButton.icon.setImageDrawable(
-                        C2.b_2.e(bindingBottom.root.context, 2131231372)
+                        androidx.core.content.ContextCompat.e(bindingBottom.root.context, 2131231372)
                     )
                     chatButton.root.setOnClickListener(ScreenClickListener(7, fragment))
                 } else {
@@ -389,7 +389,7 @@ class c_2(
                     bindCarDetails(binding.carDetails, booking, null)
                     val paymentCardState = booking.getPaymentCardState()
                     paymentDetails.failableCardView.background =
-                        C2.b_2.e(fragment.requireContext(), paymentCardState.cardBackground)
+                        androidx.core.content.ContextCompat.e(fragment.requireContext(), paymentCardState.cardBackground)
                     val hasFailure = paymentCardState.hasFailure
                     val cardFailedMessage = binding.cardFailedMessage
                     val buttonStartCharging = binding.buttonStartCharging
@@ -645,7 +645,7 @@ class c_2(
 
             14 -> {
                 p as on.a_2
-                val serializer = (captured as mn.a_2).b
+                val serializer = (captured as kotlinx.serialization.ContextualSerializer).b
                 // A missing serializer yields an empty annotation list rather than null.
                 p.b = serializer?.descriptor?.annotations ?: emptyList()
                 return Unit

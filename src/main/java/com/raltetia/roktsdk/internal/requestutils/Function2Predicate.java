@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.internal.requestutils;
 
-import g1.l_2;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -21,10 +21,10 @@ public final class Function2Predicate implements Vk.b_2 {
     // Removes the function from the shared list while holding its lock.
     public void unregister() {
         Function2 function = this.function;
-        // l_2.h is read, replaced and written back. Holding l_2.c keeps concurrent calls from
+        // SnapshotKt.h is read, replaced and written back. Holding SnapshotKt.c keeps concurrent calls from
         // losing each other's removals.
-        synchronized (l_2.c) {
-            l_2.h = CollectionsKt.d0((Iterable) l_2.h, function);
+        synchronized (SnapshotKt.c) {
+            SnapshotKt.h = CollectionsKt.d0((Iterable) SnapshotKt.h, function);
             Unit unit = Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package com.stripe.android.customersheet.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.stripe.android.core.strings.ResolvableString;
 import com.stripe.android.customersheet.CustomerSheetViewModel;

@@ -2,7 +2,7 @@ package com.stripe.android.customersheet.ui;
 
 import callbacks.ResultCallback;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 

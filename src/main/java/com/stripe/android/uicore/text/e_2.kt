@@ -7,7 +7,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentSender
 import android.view.View
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import app.booking.charging.BookingBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.soldevex.common.ui.activity.WebViewActivity
@@ -28,19 +28,19 @@ import com.stripe.android.view.BecsDebitWidget
 import com.stripe.android.view.CardMultilineWidget
 import discount.DiscountFragment
 import app.ui.layout.FabExtensions
-import h4.t_2
-import h4.z_2
+import androidx.transition.TransitionSet
+import androidx.transition.TransitionManager
 import i.g_2
 import intents.IntentBuilder
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 import registration.RegistrationConfigFactory
 import app.feature.review.LeaveReviewViewModel
-import u0.L_2
+import androidx.compose.foundation.lazy.LazyListState
 import u0.a_2
-import u0.m_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import u0.u_2
-import u0.x_2
+import androidx.compose.foundation.lazy.LazyListMeasureResult
 import app.usermanagement.viewmodel.VehicleSearchViewModel
 import w0.U_2
 import w0.w0_2
@@ -60,7 +60,7 @@ class e_2(
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                b(target as w_2, p1 as w_2.a_2)
+                b(target as Placeable, p1 as Placeable.PlacementScope)
             }
             1 -> {
                 BecsDebitWidget.b(target as BecsDebitWidget, p1 as BecsDebitBanks.Bank)
@@ -183,7 +183,7 @@ class e_2(
             11 -> {
                 // Applies a drag delta to the lazy layout state and returns the consumed amount
                 var delta = -(p1 as Float)
-                val state = target as L_2
+                val state = target as LazyListState
                 // The sign is flipped on entry and again on return. A negative delta needs
                 // state.d() and a positive one state.c(); otherwise nothing is consumed and 0 is
                 // returned.
@@ -203,7 +203,7 @@ class e_2(
                     if (Math.abs(state.h) > 0.5f) {
                         val pending = state.h
                         val roundedDelta = Math.round(pending)
-                        var layout: x_2? = (state.f.value as x_2).l(roundedDelta, !state.b)
+                        var layout: LazyListMeasureResult? = (state.f.value as LazyListMeasureResult).l(roundedDelta, !state.b)
                         if (layout != null) {
                             val lookahead = state.c
                             // If a lookahead result exists but cannot be shifted, the main result
@@ -244,21 +244,21 @@ class e_2(
                                             prefetch.a = index
                                             val owner = prefetcher.a
                                             // Read the layout info without snapshot read observation
-                                            val snapshot = g1.f_2.a_2.a()
+                                            val snapshot = androidx.compose.runtime.snapshots.Snapshot.Companion.a()
                                             val readObserver = snapshot?.e()
-                                            val previous = g1.f_2.a_2.b(snapshot)
-                                            val current: x_2
+                                            val previous = androidx.compose.runtime.snapshots.Snapshot.Companion.b(snapshot)
+                                            val current: LazyListMeasureResult
                                             try {
-                                                current = owner.f.value as x_2
+                                                current = owner.f.value as LazyListMeasureResult
                                             } finally {
-                                                g1.f_2.a_2.e(snapshot, previous, readObserver)
+                                                androidx.compose.runtime.snapshots.Snapshot.Companion.e(snapshot, previous, readObserver)
                                             }
                                             val constraints = current.j
                                             val isLookingAhead = owner.d
                                             prefetch.b = owner.p.a(index, constraints, isLookingAhead, M0_2(index, current))
                                         }
                                         if (forward) {
-                                            val lastItem = layout.k().last() as m_2
+                                            val lastItem = layout.k().last() as LazyListItemInfo
                                             val spacing = layout.i()
                                             val offset = lastItem.a()
                                             // Fires the prefetch handle when the distance past the
@@ -269,7 +269,7 @@ class e_2(
                                                 prefetch.b?.a()
                                             }
                                         } else {
-                                            val firstItem = layout.k().first() as m_2
+                                            val firstItem = layout.k().first() as LazyListItemInfo
                                             // Backward counterpart: fires when j() minus the first
                                             // item's a() is smaller than the consumed amount.
                                             if (layout.j() - firstItem.a() < consumed) {
@@ -303,28 +303,28 @@ class e_2(
                                             prefetch.a = index
                                             val owner = prefetcher.a
                                             // Read the layout info without snapshot read observation
-                                            val snapshot = g1.f_2.a_2.a()
+                                            val snapshot = androidx.compose.runtime.snapshots.Snapshot.Companion.a()
                                             val readObserver = snapshot?.e()
-                                            val previous = g1.f_2.a_2.b(snapshot)
-                                            val current: x_2
+                                            val previous = androidx.compose.runtime.snapshots.Snapshot.Companion.b(snapshot)
+                                            val current: LazyListMeasureResult
                                             try {
-                                                current = owner.f.value as x_2
+                                                current = owner.f.value as LazyListMeasureResult
                                             } finally {
-                                                g1.f_2.a_2.e(snapshot, previous, readObserver)
+                                                androidx.compose.runtime.snapshots.Snapshot.Companion.e(snapshot, previous, readObserver)
                                             }
                                             val constraints = current.j
                                             val isLookingAhead = owner.d
                                             prefetch.b = owner.p.a(index, constraints, isLookingAhead, M0_2(index, current))
                                         }
                                         if (forward) {
-                                            val lastItem = info.k().last() as m_2
+                                            val lastItem = info.k().last() as LazyListItemInfo
                                             val spacing = info.i()
                                             val offset = lastItem.a()
                                             if (lastItem.getSize() + offset + spacing - info.g() < -consumed) {
                                                 prefetch.b?.a()
                                             }
                                         } else {
-                                            val firstItem = info.k().first() as m_2
+                                            val firstItem = info.k().first() as LazyListItemInfo
                                             if (info.j() - firstItem.a() < consumed) {
                                                 prefetch.b?.a()
                                             }
@@ -377,12 +377,12 @@ class e_2(
                         val viewer = target as ArticleViewer
                         val processingIndicator = viewer.g
                         if (processingIndicator != null) {
-                            val transition = t_2()
-                            transition.e0 = t_2.h0
+                            val transition = TransitionSet()
+                            transition.e0 = TransitionSet.h0
                             transition.S = h4.s_2()
                             transition.e = 600L
                             transition.b(processingIndicator)
-                            z_2.a(viewer, transition)
+                            TransitionManager.a(viewer, transition)
                             processingIndicator.visibility = View.GONE
                         }
                     }

@@ -1,13 +1,13 @@
 package com.stripe.android.uicore.text
 
 import G1.f0_2
-import T1.N_2
+import androidx.compose.ui.text.TextStyle
 import X1.C_2
-import X1.G_2
-import X1.t_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
 import e2.h_2
-import e2.i_2
-import g2.b_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
@@ -22,22 +22,22 @@ class f_2(
     val fontSize: Long,
     val lineHeight: Long,
     val paragraphStyle: C_2,
-    val textStyle: G_2,
-    val fontFamily: t_2,
+    val textStyle: FontWeight,
+    val fontFamily: FontFamily,
     val letterSpacing: Long,
-    val fontWeight: i_2,
+    val fontWeight: TextAlign,
     val fontStyle: h_2,
     val textAlignment: Long,
     val softWrap: Boolean,
-    val textDirection: N_2,
+    val textDirection: TextStyle,
     val ellipsisText: String,
     val onLayout: Function1<Any?, Unit>,
     val maxLines: Int,
     val placeholders: ArrayList<*>
 ) : (Any?, Any?) -> Any? {
     override fun invoke(layoutResult: Any?, constraints: Any?): Any? {
-        // The layout result must be an f0_2 and the constraints a b_2; any other type throws
+        // The layout result must be an f0_2 and the constraints a Constraints; any other type throws
         // ClassCastException.
-        return e(state, text, ellipsisChar, fontSize, lineHeight, paragraphStyle, textStyle, fontFamily, letterSpacing, fontWeight, fontStyle, textAlignment, softWrap, textDirection, ellipsisText, onLayout, maxLines, placeholders, layoutResult as f0_2, constraints as b_2)
+        return e(state, text, ellipsisChar, fontSize, lineHeight, paragraphStyle, textStyle, fontFamily, letterSpacing, fontWeight, fontStyle, textAlignment, softWrap, textDirection, ellipsisText, onLayout, maxLines, placeholders, layoutResult as f0_2, constraints as Constraints)
     }
 }

@@ -1,6 +1,6 @@
 package com.soldevex.driveup.search.ui.view
 
-import J1.G1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -13,7 +13,7 @@ import app.nearby.ui.LocationPermissionScreen
 @Composable
 fun SearchDriveUpBodyContent(
     activity: SearchDriveUpActivity,
-    composeOwner: G1_2,
+    composeOwner: SoftwareKeyboardController,
     innerPadding: PaddingValues,
 ) {
     // Callbacks are passed by position. Several share a shape, so swapping two still compiles

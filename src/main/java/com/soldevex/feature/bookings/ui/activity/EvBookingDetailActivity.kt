@@ -21,7 +21,7 @@ import app.booking.ui.BookingHelpNavigator
 import app.camera3.NavigationLauncher
 import app.dialog5.SheetDialog
 import app.ui.dispatch.DriverBookingDetailsViewModel
-import z3.U_2
+import androidx.navigation.NavController
 
 @AndroidEntryPoint
 class EvBookingDetailActivity : HiltBaseActivityWithListener() {
@@ -38,7 +38,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
     @Inject
     lateinit var zendesk: BookingHelpNavigator
 
-    lateinit var navController: U_2
+    lateinit var navController: NavController
 
     companion object {
         /**

@@ -32,7 +32,7 @@ import toolbar.MenuDelegate
 import bookingobservers.OwnerBookingsDelegate
 import bookingobservers.BookingsStateObserver
 import adapters.BookingsAdapter
-import livedata.ObserverWrapper
+import androidx.lifecycle.LiveData.ObserverWrapper
 import menu.MenuHelper
 import analytics.AnalyticsProvider
 import webview.WebViewConfig

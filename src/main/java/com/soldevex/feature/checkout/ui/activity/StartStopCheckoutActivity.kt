@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lookup.LookupVehicle
 import navigation.ActionNavigationHandler
-import navigator.ActivityNavigator
+import androidx.navigation.ActivityNavigator
 import org.joda.time.DateTime
 import parcels.SelectionParcel
 import parcels.toDomain

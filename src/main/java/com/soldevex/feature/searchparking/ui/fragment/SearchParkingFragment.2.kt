@@ -97,7 +97,7 @@ import markers.MarkerDataSource
 import markers.ResultMarkerDataSource
 import monthly.MonthlyOption
 import navigation.NavigationHandle
-import navigation.Navigator
+import androidx.navigation.Navigator
 import quavemex.QuaveMexBannerText
 import quavemex.QuaveMexLearnMoreText
 import quavemex.shouldShowBanner

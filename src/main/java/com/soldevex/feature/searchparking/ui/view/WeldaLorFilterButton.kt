@@ -1,7 +1,7 @@
 package com.soldevex.feature.searchparking.ui.view
 
 import androidx.viewbinding.ViewBindings
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import databinding.EvConnectorFilterButtonBinding
 
 import android.content.Context
