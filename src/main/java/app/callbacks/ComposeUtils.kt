@@ -141,7 +141,7 @@ object ComposeUtils {
         val currentInteractionSource: InteractionSource?
         val currentOnTextLayout: Function1<Any?, Any?>?
         val currentCursorBrush: Brush?
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898)) {
+        if (((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898 || !composerImpl.skipping)) {
             composerImpl.startDefaults()
             val empty = Composer.Defaults.EMPTY
             // On a skipping recomposition with valid defaults, the caller's values are kept and
@@ -356,7 +356,7 @@ object ComposeUtils {
         val currentOnTextLayout: Function1<Any?, Any?>?
         val currentInteractionSource: InteractionSource?
         val currentCursorBrush: Brush?
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x12493 and dirty2) != 74898)) {
+        if (((dirty and 0x12492493) != 306783378 || (0x12493 and dirty2) != 74898 || !composerImpl.skipping)) {
             composerImpl.startDefaults()
             val empty = Composer.Defaults.EMPTY
             if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {

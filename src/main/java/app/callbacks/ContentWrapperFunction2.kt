@@ -42,7 +42,7 @@ class ContentWrapperFunction2(
     override fun invoke(p1: Composer, p2: Int) {
         // If bit 0 is clear and the low two bits equal 2, the whole group is skipped, so nothing
         // below is recomposed.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (((p2 and 3) != 2 || !p1.skipping)) {
             // The lambda is remembered in p1 under a fixed key. All nineteen captured values are
             // passed to FieldContent in constructor order.
             val body = ComposableLambdas.rememberLambda(

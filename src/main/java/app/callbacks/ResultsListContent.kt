@@ -31,7 +31,7 @@ class ResultsListContent(
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if (composer.o(changed and 1, (changed and 3) != 2)) {
+        if (((changed and 3) != 2 || !composer.skipping)) {
             val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
             val paddedModifier = androidx.compose.foundation.layout.g_2.g(
                 modifierCompanion,
@@ -48,11 +48,11 @@ class ResultsListContent(
             )
             // A new k0_2 is built and stored when uiState changed or nothing is stored yet.
             // Otherwise the previously stored Function0 is reused.
-            val stateChanged = composer.z(uiState)
-            var rememberedValue = composer.x()
-            if (stateChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.a) {
+            val stateChanged = composer.changedInstance(uiState)
+            var rememberedValue = composer.rememberedValue()
+            if (stateChanged || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = k0_2(0, uiState)
-                composer.p(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val scrollAction = rememberedValue as Function0<Unit>
             val orientation = scrollState.f.getValue() as androidx.compose.foundation.gestures.Orientation
@@ -98,6 +98,6 @@ class ResultsListContent(
                 composer,
                 48
             )
-        } else composer.F()
+        } else composer.skipToGroupEnd()
     }
 }

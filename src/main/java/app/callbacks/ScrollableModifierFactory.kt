@@ -16,33 +16,33 @@ class ScrollableModifierFactory(
         composer: androidx.compose.runtime.Composer,
         flags: Int
     ): Modifier {
-        composer.M(805428266)
-        val isRtl = composer.v(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl
+        composer.startReplaceGroup(805428266)
+        val isRtl = composer.consume(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl
         val orientation = state.orientation
         val reverse = orientation.value as androidx.compose.foundation.gestures.Orientation == androidx.compose.foundation.gestures.Orientation.Vertical || !isRtl
         // The delta callback is rebuilt only when state changes. The remembered scroll state reads
         // it through updatedDelta, so it always calls the latest one.
-        val stateChanged = composer.L(state)
-        var delta = composer.x()
-        if (stateChanged || delta == androidx.compose.runtime.Composer.Companion.a) {
+        val stateChanged = composer.changed(state)
+        var delta = composer.rememberedValue()
+        if (stateChanged || delta == androidx.compose.runtime.Composer.Empty) {
             delta = UnaryCallbackDispatcher(0, state)
-            composer.p(delta)
+            composer.updateRememberedValue(delta)
         }
         @Suppress("UNCHECKED_CAST")
         val updatedDelta = V0.p1_2.h(delta as Function1<Float, Float>, composer)
-        var scrollState = composer.x()
+        var scrollState = composer.rememberedValue()
         // Created once for this slot and never rebuilt.
-        if (scrollState == androidx.compose.runtime.Composer.Companion.a) {
+        if (scrollState == androidx.compose.runtime.Composer.Empty) {
             val created = o0.E_2(S0.A0_2(2, updatedDelta))
-            composer.p(created)
+            composer.updateRememberedValue(created)
             scrollState = created
         }
         val base = scrollState as androidx.compose.foundation.ScrollState
-        val invalid = composer.L(base) or composer.L(state)
-        var updated = composer.x()
-        if (invalid || updated == androidx.compose.runtime.Composer.Companion.a) {
+        val invalid = composer.changed(base) or composer.changed(state)
+        var updated = composer.rememberedValue()
+        if (invalid || updated == androidx.compose.runtime.Composer.Empty) {
             updated = ScrollableStateWrapper(base, state)
-            composer.p(updated)
+            composer.updateRememberedValue(updated)
         }
         val mods = androidx.compose.foundation.gestures.b_2.b(
             updated as ScrollableStateWrapper,
@@ -51,7 +51,7 @@ class ScrollableModifierFactory(
             reverse,
             overscroll
         )
-        composer.G()
+        composer.endReplaceGroup()
         return mods
     }
 }

@@ -23,7 +23,7 @@ object ShadowPainter {
         // A changed shape sets 4 (else 2) and a changed modifier sets 32 (else 16); both are
         // merged with the caller's flags.
         val i2 = (if (m.changed(shape)) 4 else 2) or changed or (if (m.changed(modifier)) 32 else 16) or 0x80
-        if (m.shouldExecute(i2 and 1, (i2 and 0x93) != 146)) {
+        if (((i2 and 0x93) != 146 || !m.skipping)) {
             m.startDefaults()
             val i4: Int
             // Only on this skip path is the caller's elevation kept; the other branch always
@@ -72,7 +72,7 @@ object ShadowPainter {
         // When bit 1 of defaults is set, the modifier argument is ignored and replaced by the
         // plain Modifier.
         val i3 = if (i2 != 0) shadowElevation or 6 else (if (m.changed(currentModifier)) 4 else 2) or shadowElevation
-        if (m.shouldExecute(i3 and 1, (i3 and 3) != 2)) {
+        if (((i3 and 3) != 2 || !m.skipping)) {
             if (i2 != 0) {
                 currentModifier = Modifier
             }

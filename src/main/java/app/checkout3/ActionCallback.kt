@@ -150,11 +150,11 @@ class ActionCallback(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.o(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     first as V0.k0_2
                     throw NullPointerException()
                 }
-                composer.F()
+                composer.skipToGroupEnd()
             }
             5 -> {
                 val currentUser: User? = p1 as User?

@@ -20,9 +20,9 @@ class CardContent(
         scope as s0.n_2
         val composer = composerArg as androidx.compose.runtime.Composer
         val i = (changedArg as Number).toInt()
-        // The body runs unless changedArg has bit 16 set, bit 1 clear and composer.h() true; e.g.
+        // The body runs unless changedArg has bit 16 set, bit 1 clear and composer.skipping true; e.g.
         // 16 can skip, 17 always runs.
-        if ((i and 17) != 16 || !composer.h()) {
+        if ((i and 17) != 16 || !composer.skipping) {
             val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
             // The same shape feeds both the m1.h_2.a call and the background call, so both
             // wrappers use one shape.
@@ -44,7 +44,7 @@ class CardContent(
                 changed = 0,
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return kotlin.Unit
     }

@@ -28,19 +28,19 @@ object ComposableSingletons {
             // Flag bits left 0 by the caller carry no information, so each argument is checked
             // directly: scope 4/2, shape 32/16, content 256/128 (changed/unchanged).
             var dirty = if ((flags and 6) == 0) {
-                (if (group.L(swipeScope)) 4 else 2) or flags
+                (if (group.changed(swipeScope)) 4 else 2) or flags
             } else {
                 flags
             }
             if ((flags and 0x30) == 0) {
-                dirty = dirty or (if (group.L(cardShape)) 32 else 16)
+                dirty = dirty or (if (group.changed(cardShape)) 32 else 16)
             }
             if ((flags and 0x180) == 0) {
-                dirty = dirty or (if (group.z(cardContent)) 256 else 128)
+                dirty = dirty or (if (group.changedInstance(cardContent)) 256 else 128)
             }
             // 0x493 masked to 0x492 means bit 0 is clear and all three arguments are unchanged.
-            if ((dirty and 0x493) == 1170 && group.h()) {
-                group.F()
+            if ((dirty and 0x493) == 1170 && group.skipping) {
+                group.skipToGroupEnd()
             } else {
                 // Shape flags stay in 0x70, and content flags 0x380 shift left 9 into 0x70000; for
                 // example, 256 becomes 131072.
@@ -67,8 +67,8 @@ object ComposableSingletons {
             val group = composer as androidx.compose.runtime.Composer
             val flags = (changed as Number).toInt()
             // Skips only when bit 4 (16) is set and bit 0 is clear.
-            if ((flags and 0x11) == 16 && group.h()) {
-                group.F()
+            if ((flags and 0x11) == 16 && group.skipping) {
+                group.skipToGroupEnd()
             } else {
                 D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, androidx.compose.ui.graphics.Color.f, group, 3120, 4)
             }

@@ -33,7 +33,7 @@ class ConditionalLambda(
         }
       }
       else -> {
-        if (block.shouldExecute((flags and 3) != 2, flags and 1)) {
+        if (((flags and 3) != 2 || !block.skipping)) {
           // Full alpha when the content color contrasts with the theme, 0.87 otherwise
           val luminance = block.consume(LocalContentColor).luminance()
           // For example, on a light theme luminance 0.7 gives 1.0f and 0.3 gives 0.87f. Exactly

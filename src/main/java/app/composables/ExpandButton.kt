@@ -18,9 +18,9 @@ class ExpandButton(
         val composer = p1 as androidx.compose.runtime.Composer
         val changed = (p2 as Number).toInt()
         var n = changed
-        // Draws unless the low two bits of changed equal 2 and composer.h() is true; e.g. 2 can
+        // Draws unless the low two bits of changed equal 2 and composer.skipping is true; e.g. 2 can
         // skip, while 0 or 3 always draws.
-        if ((n and 3) != 2 || !composer.h()) {
+        if ((n and 3) != 2 || !composer.skipping) {
             val color = ThemeColors.secondaryBrandColor
 
             D2_2.a(
@@ -33,7 +33,7 @@ class ExpandButton(
                 0,
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return kotlin.Unit
     }

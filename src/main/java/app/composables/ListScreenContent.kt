@@ -24,58 +24,58 @@ class ListScreenContent(
         when (kind) {
             0 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
-                // Skips when the low two bits of the flags equal 2 and composer.h() holds.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.h()) {
-                    composer.F()
+                // Skips when the low two bits of the flags equal 2 and composer.skipping holds.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     (state as MutableState).value = Unit
                     val layoutScope = constraintSet as m2.k_2
                     layoutScope.d()
-                    composer.M(1410277946)
+                    composer.startReplaceGroup(1410277946)
                     val references = layoutScope.c().`this$0`
                     // The column is placed at secondRef and linked to firstRef, and the chip does
                     // the reverse, so swapping these two calls swaps their roles.
                     val firstRef = references.b()
                     val secondRef = references.b()
                     val base = Modifier.Companion
-                    composer.M(5004770)
-                    val firstChanged = composer.L(firstRef)
-                    var firstBlock = composer.x()
-                    val empty = androidx.compose.runtime.Composer.Companion.a
+                    composer.startReplaceGroup(5004770)
+                    val firstChanged = composer.changed(firstRef)
+                    var firstBlock = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Rebuilt only when firstRef changed or nothing is stored yet; otherwise the
                     // stored block is reused.
                     if (firstChanged || firstBlock === empty) {
                         firstBlock = SpreadConstraintBlock(firstRef)
-                        composer.p(firstBlock)
+                        composer.updateRememberedValue(firstBlock)
                     }
                     val spreadBlock = firstBlock as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>
-                    composer.G()
+                    composer.endReplaceGroup()
                     val columnModifier = m2.k_2.a(base, secondRef, spreadBlock)
                     val columnPolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
-                    val keyHash = composer.k().hashCode()
-                    val locals = composer.m()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(composer, columnModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-                    // Throws NullPointerException when composer.i() is null, before any node is
+                    // Throws NullPointerException when composer.applier is null, before any node is
                     // emitted.
-                    if (composer.i() == null) {
+                    if (composer.applier == null) {
                         M9.m_2.i()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    // composer.e() chooses between creating the node with nodeFactory and taking
+                    composer.startReusableNode()
+                    // composer.inserting chooses between creating the node with nodeFactory and taking
                     // the n() path.
-                    if (composer.e()) {
-                        composer.E(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.Updater.f(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
                     androidx.compose.runtime.Updater.f(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
                     // The key hash is written only on the e() path or when it differs from the
                     // stored value.
-                    if (composer.e() || composer.x() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A4.a_2.i(keyHash, composer, keyHash, setKeyHash)
                     }
                     androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
@@ -104,7 +104,7 @@ class ListScreenContent(
                         composer,
                         0
                     )
-                    composer.q()
+                    composer.endNode()
                     val chip = androidx.compose.foundation.a_2.a(
                         m1.h_2.a(
                             androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.q(base, 56f), barHeight),
@@ -118,18 +118,18 @@ class ListScreenContent(
                     // horizontal fills the first and third padding slots, and radius fills the
                     // second and fourth.
                     val paddedChip = androidx.compose.foundation.layout.f_2.i(chip, horizontal, radius, horizontal, radius)
-                    composer.M(5004770)
-                    val secondChanged = composer.L(secondRef)
-                    var secondBlock = composer.x()
+                    composer.startReplaceGroup(5004770)
+                    val secondChanged = composer.changed(secondRef)
+                    var secondBlock = composer.rememberedValue()
                     // Same reuse rule as the first block, keyed on secondRef.
                     if (secondChanged || secondBlock === empty) {
                         secondBlock = EndConstraintBlock(secondRef)
-                        composer.p(secondBlock)
+                        composer.updateRememberedValue(secondBlock)
                     }
                     val endBlock = secondBlock as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>
-                    composer.G()
+                    composer.endReplaceGroup()
                     s0.e_2.a(m2.k_2.a(paddedChip, firstRef, endBlock), composer, 0)
-                    composer.G()
+                    composer.endReplaceGroup()
                 }
             }
             else -> {
@@ -137,10 +137,10 @@ class ListScreenContent(
                 val flags = (p2 as Number).toInt()
                 // The second argument is false only when the low two bits equal 2. If the call
                 // returns false, the body is skipped through F().
-                if (composer.o(flags and 1, (flags and 3) != 2)) {
+                if (((flags and 3) != 2 || !composer.skipping)) {
                     J0_2.a(state as AndroidComposeView, constraintSet as h0_2, content as androidx.compose.runtime.internal.ComposableLambdaImpl, composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
         }

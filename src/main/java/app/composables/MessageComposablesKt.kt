@@ -14,32 +14,32 @@ import app.searchparking.theme.Dimens
  */
 @Suppress("UNCHECKED_CAST")
 fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subtitle: String?, iconResId: Int?, contentDescription: String, stateDescription: String, onClick: Function0<Unit>?, composer: androidx.compose.runtime.Composer?, changed: Int) {
-    val group = composer!!.g(830830077)
+    val group = composer!!.startRestartGroup(830830077)
     // Change flags for every argument, used to skip recomposition when nothing changed
-    val dirty = changed or 6 or (if (group.L(title)) 32 else 16) or (if (group.L(body)) 256 else 128) or
-        (if (group.L(subtitle)) 2048 else 1024) or (if (group.L(iconResId)) 16384 else 8192) or
-        (if (group.L(contentDescription)) 131072 else 65536) or
-        (if (group.L(stateDescription)) 1048576 else 524288) or (if (group.z(onClick)) 8388608 else 4194304)
+    val dirty = changed or 6 or (if (group.changed(title)) 32 else 16) or (if (group.changed(body)) 256 else 128) or
+        (if (group.changed(subtitle)) 2048 else 1024) or (if (group.changed(iconResId)) 16384 else 8192) or
+        (if (group.changed(contentDescription)) 131072 else 65536) or
+        (if (group.changed(stateDescription)) 1048576 else 524288) or (if (group.changedInstance(onClick)) 8388608 else 4194304)
     val resolvedModifier: Modifier.Companion?
-    if ((0x492493 and dirty) == 4793490 && group.h()) {
-        group.F()
+    if ((0x492493 and dirty) == 4793490 && group.skipping) {
+        group.skipToGroupEnd()
         resolvedModifier = modifier
     } else {
         resolvedModifier = Modifier.Companion
-        val empty = androidx.compose.runtime.Composer.Companion.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val clickable = androidx.compose.foundation.layout.g_2.d(resolvedModifier, 1.0f)
-        group.M(-1633490746)
+        group.startReplaceGroup(-1633490746)
         // True when contentDescription (131072) or stateDescription (1048576) carries its changed
         // bit. Only then, or when nothing is stored yet, is the semantics lambda rebuilt;
         // otherwise the stored one is reused.
         val descriptionsChanged = ((0x70000 and dirty) == 131072) || ((0x380000 and dirty) == 1048576)
-        var semantics = group.x()
+        var semantics = group.rememberedValue()
         if (descriptionsChanged || semantics === empty) {
             semantics = ComposableLambda2(2, contentDescription, stateDescription)
-            group.p(semantics)
+            group.updateRememberedValue(semantics)
         }
         val semanticsBlock = semantics as Function1<Any?, Unit>
-        group.V(false)
+        group.endReplaceGroup()
         val semanticsModifier = Q1.t_2.c(clickable, false, semanticsBlock)
         val border = m0.x_2.a(Colors.Border.borderInverse, 1)
         // onClick's flags (4194304 or 8388608) shift right 21 to 2 or 4, so they land in the
@@ -58,7 +58,7 @@ fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subt
             164
         )
     }
-    val scope = group.X()
+    val scope = group.endRestartGroup()
     if (scope != null) {
         // The caller's changed is stored, not dirty, so a restart recomputes every argument's
         // flags.
@@ -68,11 +68,11 @@ fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subt
 
 fun SwipeDeleteButton(modifier: Modifier.Companion?, composer: androidx.compose.runtime.Composer?, changed: Int) {
     var resolvedModifier = modifier
-    val group = composer!!.g(211749127)
+    val group = composer!!.startRestartGroup(211749127)
     // changed or 6 always sets bit 1, so this holds only when bit 0 of changed is clear; for
     // example, changed 0 gives 6 and 3 = 2.
-    if (((changed or 6) and 3) == 2 && group.h()) {
-        group.F()
+    if (((changed or 6) and 3) == 2 && group.skipping) {
+        group.skipToGroupEnd()
     } else {
         resolvedModifier = Modifier.Companion
         val clickable = androidx.compose.foundation.layout.g_2.d(resolvedModifier, 1.0f)
@@ -89,7 +89,7 @@ fun SwipeDeleteButton(modifier: Modifier.Companion?, composer: androidx.compose.
             8
         )
     }
-    val scope = group.X()
+    val scope = group.endRestartGroup()
     if (scope != null) {
         scope.d = SwitchLambda(changed, 1, resolvedModifier)
     }

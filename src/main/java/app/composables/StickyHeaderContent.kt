@@ -21,9 +21,9 @@ class StickyHeaderContent(
         (index as Number).toInt()
         val group = composer as androidx.compose.runtime.Composer
         val flags = (changed as Number).toInt()
-        // Skips only when bit 7 (128) is set, bit 0 is clear and group.h() holds.
-        if ((flags and 0x81) == 128 && group.h()) {
-            group.F()
+        // Skips only when bit 7 (128) is set, bit 0 is clear and group.skipping holds.
+        if ((flags and 0x81) == 128 && group.skipping) {
+            group.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.f_2.j(

@@ -10,8 +10,8 @@ class DestinationContentFunction(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as androidx.compose.runtime.Composer
         // Skips to the group end when the changed flags and the composer allow it.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.h()) {
-            composer.F()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val entry = backStackEntry
             // This throws ClassCastException if the entry's destination is not a

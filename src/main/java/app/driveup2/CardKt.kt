@@ -23,58 +23,58 @@ fun Card(
     parentComposer: androidx.compose.runtime.Composer?,
     changed: Int,
 ) {
-    val composer = parentComposer!!.g(367934737)
+    val composer = parentComposer!!.startRestartGroup(367934737)
     // Record which arguments changed so the group can be skipped when none did.
-    var dirty = if ((changed and 6) == 0) (if (composer.L(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.a(enabled)) 32 else 16)
+        dirty = dirty or (if (composer.changed(enabled)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.a(animate)) 256 else 128)
+        dirty = dirty or (if (composer.changed(animate)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.L(shape)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(shape)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.L(easing)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(easing)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.d(startColor)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(startColor)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.d(endColor)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(endColor)) 1048576 else 524288)
     }
     if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composer.z(card)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(card)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.z(revealState)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changedInstance(revealState)) 67108864 else 33554432)
     }
-    val flags = if ((0x30000000 and changed) == 0) dirty or (if (composer.z(startContent)) 536870912 else 268435456) else dirty
+    val flags = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(startContent)) 536870912 else 268435456) else dirty
     // Skipping needs bit 0 clear and the "same" bit (2, 16, 128, ... in each 3-bit slot) set in
     // every slot; any slot set to "changed" (4, 32, 256, ...) fails the check and the card
     // recomposes.
-    if ((flags and 0x12492493) == 306783378 && composer.h()) {
-        composer.F()
+    if ((flags and 0x12492493) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.y0()
+        composer.endDefaults()
         // When bit 0 of changed is set and f0() is false, the defaults block is passed over and
         // the arguments are used as given.
-        if ((changed and 1) != 0 && !composer.f0()) {
-            composer.F()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         }
-        composer.W()
+        composer.startDefaults()
         val alignment = androidx.compose.ui.Alignment.Companion.a
         val boxPolicy = s0.e_2.d(alignment, false)
-        val compositeKeyHash = java.lang.Long.hashCode(composer.T)
-        val localMap = composer.Q()
+        val compositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
         val createNode = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-        composer.D()
-        if (composer.S) {
-            composer.E(createNode)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(createNode)
         } else {
-            composer.n()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.f
         androidx.compose.runtime.Updater.f(composer, boxPolicy, setMeasurePolicy)
@@ -82,72 +82,72 @@ fun Card(
         androidx.compose.runtime.Updater.f(composer, localMap, setLocalMap)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
         // The key hash is written only for a new node or when it differs from the stored one.
-        if (composer.S || composer.x() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             M0.G_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.d_4
         androidx.compose.runtime.Updater.f(composer, materializedModifier, setModifier)
         val boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a
-        composer.M(1849434622)
-        var rememberedSize = composer.x()
-        val empty = androidx.compose.runtime.Composer.Companion.a
+        composer.startReplaceGroup(1849434622)
+        var rememberedSize = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (rememberedSize === empty) {
             // Packed size with both dimensions set to zero.
             val zeroSize = (0f.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
             // Starts at zero, so corner radii resolve against an empty size until a real size is
             // stored; each corner lookup below reruns when this value changes.
             rememberedSize = V0.p1_2.f(androidx.compose.ui.geometry.Size(zeroSize))
-            composer.p(rememberedSize)
+            composer.updateRememberedValue(rememberedSize)
         }
         val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>
-        composer.V(false)
-        val density = composer.v(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
+        composer.endReplaceGroup()
+        val density = composer.consume(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
 
         val sizeForBottomEnd = (sizeState.value as androidx.compose.ui.geometry.Size).a
-        composer.M(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // Uses `or`, not `||`, so both comparisons run on every pass and the composer's recorded
         // inputs stay in step.
-        val bottomEndChanged = composer.d(sizeForBottomEnd) or composer.L(density)
-        var rememberedBottomEnd = composer.x()
+        val bottomEndChanged = composer.changed(sizeForBottomEnd) or composer.changed(density)
+        var rememberedBottomEnd = composer.rememberedValue()
         if (bottomEndChanged || rememberedBottomEnd === empty) {
             rememberedBottomEnd = shape.c.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
-            composer.p(rememberedBottomEnd)
+            composer.updateRememberedValue(rememberedBottomEnd)
         }
         val bottomEndPx = (rememberedBottomEnd as Number).toFloat()
-        composer.V(false)
+        composer.endReplaceGroup()
 
         val sizeForTopEnd = (sizeState.value as androidx.compose.ui.geometry.Size).a
-        composer.M(-1633490746)
-        val topEndChanged = composer.d(sizeForTopEnd) or composer.L(density)
-        var rememberedTopEnd = composer.x()
+        composer.startReplaceGroup(-1633490746)
+        val topEndChanged = composer.changed(sizeForTopEnd) or composer.changed(density)
+        var rememberedTopEnd = composer.rememberedValue()
         if (topEndChanged || rememberedTopEnd === empty) {
             rememberedTopEnd = shape.b.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
-            composer.p(rememberedTopEnd)
+            composer.updateRememberedValue(rememberedTopEnd)
         }
         val topEndPx = (rememberedTopEnd as Number).toFloat()
-        composer.V(false)
+        composer.endReplaceGroup()
 
         val sizeForBottomStart = (sizeState.value as androidx.compose.ui.geometry.Size).a
-        composer.M(-1633490746)
-        val bottomStartChanged = composer.d(sizeForBottomStart) or composer.L(density)
-        var rememberedBottomStart = composer.x()
+        composer.startReplaceGroup(-1633490746)
+        val bottomStartChanged = composer.changed(sizeForBottomStart) or composer.changed(density)
+        var rememberedBottomStart = composer.rememberedValue()
         if (bottomStartChanged || rememberedBottomStart === empty) {
             rememberedBottomStart = shape.d.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
-            composer.p(rememberedBottomStart)
+            composer.updateRememberedValue(rememberedBottomStart)
         }
         val bottomStartPx = (rememberedBottomStart as Number).toFloat()
-        composer.V(false)
+        composer.endReplaceGroup()
 
         val sizeForTopStart = (sizeState.value as androidx.compose.ui.geometry.Size).a
-        composer.M(-1633490746)
-        val topStartChanged = composer.d(sizeForTopStart) or composer.L(density)
-        var rememberedTopStart = composer.x()
+        composer.startReplaceGroup(-1633490746)
+        val topStartChanged = composer.changed(sizeForTopStart) or composer.changed(density)
+        var rememberedTopStart = composer.rememberedValue()
         if (topStartChanged || rememberedTopStart === empty) {
             rememberedTopStart = shape.a.a((sizeState.value as androidx.compose.ui.geometry.Size).a, density)
-            composer.p(rememberedTopStart)
+            composer.updateRememberedValue(rememberedTopStart)
         }
         val topStartPx = (rememberedTopStart as Number).toFloat()
-        composer.V(false)
+        composer.endReplaceGroup()
 
         // Both progress ratios divide by the larger end corner. Example: offset -24 with end
         // corners 16 and 8 gives 24 / 16 = 1.5, clamped to 1.
@@ -158,15 +158,15 @@ fun Card(
         // With both end corners at zero, an offset of 0 gives NaN, mapped to 0, and any other
         // offset gives an infinity, clamped to 0 or 1.
         val startProgress = (if (startRatio.isNaN()) 0f else startRatio).coerceIn(0f, 1f)
-        composer.M(5004770)
-        val startCheckChanged = composer.z(revealState)
-        var rememberedStartCheck = composer.x()
+        composer.startReplaceGroup(5004770)
+        val startCheckChanged = composer.changedInstance(revealState)
+        var rememberedStartCheck = composer.rememberedValue()
         if (startCheckChanged || rememberedStartCheck === empty) {
             rememberedStartCheck = gf.p_2(8, revealState)
-            composer.p(rememberedStartCheck)
+            composer.updateRememberedValue(rememberedStartCheck)
         }
         val isStartSettled = rememberedStartCheck as Function1<Any?, Any?>
-        composer.V(false)
+        composer.endReplaceGroup()
         // When the check reports true, the fraction is forced to 0, so the matching corners keep
         // their full radius.
         val startFraction = if (isStartSettled.invoke(startProgress) as Boolean) 0f else startProgress
@@ -176,15 +176,15 @@ fun Card(
         // count here.
         val endRatio = draggableState.j.c() / maxEndCorner
         val endProgress = (if (endRatio.isNaN()) 0f else endRatio).coerceIn(0f, 1f)
-        composer.M(5004770)
-        val endCheckChanged = composer.z(revealState)
-        var rememberedEndCheck = composer.x()
+        composer.startReplaceGroup(5004770)
+        val endCheckChanged = composer.changedInstance(revealState)
+        var rememberedEndCheck = composer.rememberedValue()
         if (endCheckChanged || rememberedEndCheck === empty) {
             rememberedEndCheck = mf.t_2(9, revealState)
-            composer.p(rememberedEndCheck)
+            composer.updateRememberedValue(rememberedEndCheck)
         }
         val isEndSettled = rememberedEndCheck as Function1<Any?, Any?>
-        composer.V(false)
+        composer.endReplaceGroup()
         val endFraction = if (isEndSettled.invoke(endProgress) as Boolean) 0f else endProgress
 
         // Corners on the side being revealed flatten as the card moves.
@@ -198,7 +198,7 @@ fun Card(
         val topEndCorner = A0.f_2(topEnd)
         val corners = androidx.compose.foundation.shape.RoundedCornerShape(topStartCorner, topEndCorner, bottomEndCorner, bottomStartCorner)
 
-        val progressDistance = (composer.v(J1.J0_2.h_4) as androidx.compose.ui.unit.Density).s1(revealState.a)
+        val progressDistance = (composer.consume(J1.J0_2.h_4) as androidx.compose.ui.unit.Density).s1(revealState.a)
         // Progress is |offset| / |distance in px|, clamped and then eased. Example: offset 60 over
         // a distance of 120 gives 0.5 before easing.
         val transitionProgress = easing!!.c((abs(draggableState.j.c()) / abs(progressDistance)).coerceIn(0f, 1f))
@@ -219,19 +219,19 @@ fun Card(
         )
 
         val baseModifier = androidx.compose.ui.Modifier.Companion.a
-        composer.M(74358694)
+        composer.startReplaceGroup(74358694)
         val dragModifier: androidx.compose.ui.Modifier
         // When disabled, the card gets neither the offset nor drag handling and stays where it is.
         if (enabled) {
-            composer.M(5004770)
-            val offsetChanged = composer.z(revealState)
-            var rememberedOffset = composer.x()
+            composer.startReplaceGroup(5004770)
+            val offsetChanged = composer.changedInstance(revealState)
+            var rememberedOffset = composer.rememberedValue()
             if (offsetChanged || rememberedOffset === empty) {
                 rememberedOffset = com.stripe.android.uicore.elements.M_2(10, revealState)
-                composer.p(rememberedOffset)
+                composer.updateRememberedValue(rememberedOffset)
             }
             val offset = rememberedOffset as Function1<androidx.compose.ui.unit.Density, Nothing>
-            composer.V(false)
+            composer.endReplaceGroup()
             val offsetModifier = androidx.compose.foundation.layout.e_2.a(baseModifier, offset)
             val horizontal = androidx.compose.foundation.gestures.Orientation.Horizontal
             // The third argument is true under right-to-left layout, so drag handling depends on
@@ -239,43 +239,43 @@ fun Card(
             dragModifier = androidx.compose.foundation.gestures.a_2.d(
                 offsetModifier,
                 draggableState,
-                composer.v(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl,
+                composer.consume(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl,
                 horizontal,
                 true,
             )
         } else {
             dragModifier = baseModifier
         }
-        composer.V(false)
+        composer.endReplaceGroup()
 
         // The inner box carries the drag and offset, so the content moves while the outer box
         // stays put.
         val innerPolicy = s0.e_2.d(alignment, false)
-        val innerKeyHash = java.lang.Long.hashCode(composer.T)
-        val innerLocalMap = composer.Q()
+        val innerKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val innerLocalMap = composer.currentCompositionLocalMap
         val innerModifier = androidx.compose.ui.c_2.c(composer, dragModifier)
-        composer.D()
-        if (composer.S) {
-            composer.E(createNode)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(createNode)
         } else {
-            composer.n()
+            composer.useNode()
         }
         androidx.compose.runtime.Updater.f(composer, innerPolicy, setMeasurePolicy)
         androidx.compose.runtime.Updater.f(composer, innerLocalMap, setLocalMap)
-        if (composer.S || composer.x() != innerKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
             M0.G_2.f(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash)
         }
         androidx.compose.runtime.Updater.f(composer, innerModifier, setModifier)
         // The content receives the corners computed above, which flatten as the card is revealed.
         content.invoke(corners, composer, 48)
-        composer.V(true)
+        composer.endNode()
         // This box is given sizeState, the value all corner radii above are resolved from.
         s0.j.a(boxScope.b(baseModifier), null, d1.f_2.c(-774591763, S0.Y3_2(1, sizeState), composer), composer, 3072, 6)
-        composer.V(true)
+        composer.endNode()
     }
     // The restart lambda holds the same arguments, so a recomposition can rerun this function with
     // them.
-    val restartScope = composer.X()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = CardRestartLambda(
             modifier, enabled, animate, shape, easing, startColor, endColor, card, revealState,
@@ -312,56 +312,56 @@ fun RevealCard(
     changed1: Int,
     defaults: Int,
 ) {
-    val composer = parentComposer!!.g(1135431471)
+    val composer = parentComposer!!.startRestartGroup(1135431471)
     var enabledValue = enabled
     var autoResetValue = autoReset
     // Record which arguments changed so the group can be skipped when none did.
-    var dirty = if ((changed and 6) == 0) (if (composer.L(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     // A defaulted enabled marks its slot with both bits and is later replaced with true.
     val enabledDefault = defaults and 2
     if (enabledDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.a(enabledValue)) 32 else 16)
+        dirty = dirty or (if (composer.changed(enabledValue)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.z(onClick)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.z(onStateChange)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onStateChange)) 2048 else 1024)
     }
-    dirty = (if ((changed and 0x6000) == 0) dirty or (if (composer.L("")) 16384 else 8192) else dirty) or 0x30000
+    dirty = (if ((changed and 0x6000) == 0) dirty or (if (composer.changed("")) 16384 else 8192) else dirty) or 0x30000
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.L("")) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed("")) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.z(onEndAction)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(onEndAction)) 8388608 else 4194304)
     }
-    dirty = (if ((changed and 0x6000000) == 0) dirty or (if (composer.a(clickEnabled)) 67108864 else 33554432) else dirty) or 0x30000000
-    var dirty1 = changed1 or (if (composer.L(shape)) 4 else 2) or 0x30
+    dirty = (if ((changed and 0x6000000) == 0) dirty or (if (composer.changed(clickEnabled)) 67108864 else 33554432) else dirty) or 0x30000000
+    var dirty1 = changed1 or (if (composer.changed(shape)) 4 else 2) or 0x30
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.d(startColor)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changed(startColor)) 256 else 128)
     }
     dirty1 = 0x10000 or
-        (if ((changed1 and 0xc00) == 0) dirty1 or (if (composer.d(endColor)) 2048 else 1024) else dirty1) or
-        (if (composer.z(revealState)) 1048576 else 524288) or
+        (if ((changed1 and 0xc00) == 0) dirty1 or (if (composer.changed(endColor)) 2048 else 1024) else dirty1) or
+        (if (composer.changedInstance(revealState)) 1048576 else 524288) or
         0x6000000
     val startAction: Function0<*>?
     val easingValue: k0.w_2?
     val scopeValue: kotlinx.coroutines.CoroutineScope?
     val endContentValue: androidx.compose.runtime.internal.ComposableLambdaImpl?
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 && composer.h()) {
-        composer.F()
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
         startAction = onStartAction
         easingValue = easing
         scopeValue = scope
         endContentValue = endContent
     } else {
-        composer.y0()
-        val empty = androidx.compose.runtime.Composer.Companion.a
+        composer.endDefaults()
+        val empty = androidx.compose.runtime.Composer.Empty
         val argumentFlags: Int
-        if ((changed and 1) != 0 && !composer.f0()) {
-            composer.F()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             startAction = onStartAction
             easingValue = easing
             endContentValue = endContent
@@ -375,90 +375,90 @@ fun RevealCard(
             if (enabledDefault != 0) {
                 enabledValue = true
             }
-            composer.M(1849434622)
-            var rememberedStartAction = composer.x()
+            composer.startReplaceGroup(1849434622)
+            var rememberedStartAction = composer.rememberedValue()
             if (rememberedStartAction === empty) {
                 rememberedStartAction = Bf.b_2(6)
-                composer.p(rememberedStartAction)
+                composer.updateRememberedValue(rememberedStartAction)
             }
             startAction = rememberedStartAction as Function0<*>
-            composer.V(false)
+            composer.endReplaceGroup()
             easingValue = k0.w_2(0.4f, 0.4f, 0.17f, 0.9f)
-            var rememberedScope = composer.x()
+            var rememberedScope = composer.rememberedValue()
             if (rememberedScope === empty) {
                 // Created once and kept for as long as this call stays in the composition.
                 rememberedScope = V0.U_2.i(kotlin.coroutines.EmptyCoroutineContext, composer)
-                composer.p(rememberedScope)
+                composer.updateRememberedValue(rememberedScope)
             }
             scopeValue = rememberedScope as kotlinx.coroutines.CoroutineScope
             endContentValue = RevealCardDefaults.endContent
             argumentFlags = dirty1 and 0x70000.inv()
             autoResetValue = true
         }
-        composer.W()
+        composer.startDefaults()
 
-        composer.M(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // The reset lambda is rebuilt only when the scope or revealState changes.
-        val resetChanged = composer.L(scopeValue) or composer.L(revealState)
-        var rememberedReset = composer.x()
+        val resetChanged = composer.changed(scopeValue) or composer.changed(revealState)
+        var rememberedReset = composer.rememberedValue()
         if (resetChanged || rememberedReset === empty) {
             rememberedReset = Bg.w_2(8, scopeValue, revealState)
-            composer.p(rememberedReset)
+            composer.updateRememberedValue(rememberedReset)
         }
         val resetReveal = rememberedReset as Function0<*>
-        composer.V(false)
+        composer.endReplaceGroup()
 
-        composer.M(-1746271574)
-        val startHandlerInputsChanged = composer.L(scopeValue) or composer.L(revealState)
+        composer.startReplaceGroup(-1746271574)
+        val startHandlerInputsChanged = composer.changed(scopeValue) or composer.changed(revealState)
         val startActionBits = dirty and 0x70000
         // The handler is also rebuilt when the start-action slot reports "changed" (0x20000).
         val startHandlerChanged = startHandlerInputsChanged or (startActionBits == 131072)
-        var rememberedStartHandler = composer.x()
+        var rememberedStartHandler = composer.rememberedValue()
         if (startHandlerChanged || rememberedStartHandler === empty) {
             // autoResetValue is captured when the handler is built; a change to autoReset alone
             // does not rebuild it.
             rememberedStartHandler = StartActionHandler(autoResetValue, scopeValue, startAction, revealState)
-            composer.p(rememberedStartHandler)
+            composer.updateRememberedValue(rememberedStartHandler)
         }
         val startActionHandler = rememberedStartHandler as Function0<*>
-        composer.V(false)
+        composer.endReplaceGroup()
 
-        composer.M(-1746271574)
-        val endHandlerInputsChanged = composer.L(scopeValue) or composer.L(revealState)
+        composer.startReplaceGroup(-1746271574)
+        val endHandlerInputsChanged = composer.changed(scopeValue) or composer.changed(revealState)
         val endActionBits = dirty and 0x1c00000
         // 0x800000 is the "changed" bit of the onEndAction slot.
         val endHandlerChanged = endHandlerInputsChanged or (endActionBits == 8388608)
-        var rememberedEndHandler = composer.x()
+        var rememberedEndHandler = composer.rememberedValue()
         if (endHandlerChanged || rememberedEndHandler === empty) {
             rememberedEndHandler = EndActionHandler(autoResetValue, scopeValue, onEndAction, revealState)
-            composer.p(rememberedEndHandler)
+            composer.updateRememberedValue(rememberedEndHandler)
         }
         val endActionHandler = rememberedEndHandler as Function0<*>
-        composer.V(false)
+        composer.endReplaceGroup()
 
-        val haptics = composer.v(J1.J0_2.l_3) as x1.a_2
-        composer.M(1849434622)
-        var rememberedSize = composer.x()
+        val haptics = composer.consume(J1.J0_2.l_3) as x1.a_2
+        composer.startReplaceGroup(1849434622)
+        var rememberedSize = composer.rememberedValue()
         if (rememberedSize === empty) {
             rememberedSize = V0.p1_2.f(g2.h_2(0L))
-            composer.p(rememberedSize)
+            composer.updateRememberedValue(rememberedSize)
         }
         val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>
-        composer.V(false)
+        composer.endReplaceGroup()
 
-        composer.M(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // The semantics are rebuilt when any of the four checked slots reports "changed".
         val semanticsChanged = (startActionBits == 131072) or
             ((dirty and 0xe000) == 16384) or
             ((dirty and 0x380000) == 1048576) or
             (endActionBits == 8388608)
-        var rememberedSemantics = composer.x()
+        var rememberedSemantics = composer.rememberedValue()
         if (semanticsChanged || rememberedSemantics === empty) {
             rememberedSemantics = Ag.n_2(18, startAction, onEndAction)
-            composer.p(rememberedSemantics)
+            composer.updateRememberedValue(rememberedSemantics)
         }
         val semantics = rememberedSemantics as Function1<Q1.H_2, Unit>
-        composer.V(false)
+        composer.endReplaceGroup()
         val semanticsModifier = Q1.t_2.c(modifier, false, semantics)
         val startSlot = d1.f_2.c(145414206, StartSlotContent(endActionHandler, startContent), composer)
         val endSlot = d1.f_2.c(1168814270, EndSlotContent(startActionHandler, endContentValue), composer)
@@ -477,7 +477,7 @@ fun RevealCard(
                 (shiftedFlags and 0x70000) or (shiftedFlags and 0x380000) or 0xc00000 or (0xe000000 and (argumentFlags shl 6)),
         )
     }
-    val restartScope = composer.X()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = RevealCardRestartLambda(
             modifier, enabledValue, onClick, onStateChange, startAction, onEndAction, clickEnabled, autoResetValue,
@@ -492,32 +492,32 @@ fun RevealCard(
  */
 @Suppress("UNCHECKED_CAST")
 fun rememberRevealState(threshold: Float, anchors: Set<*>?, composer: androidx.compose.runtime.Composer?, defaults: Int): RevealState {
-    composer!!.M(-122992367)
+    composer!!.startReplaceGroup(-122992367)
     // Bit 0 of defaults selects the 75f threshold.
     val thresholdValue = if ((defaults and 1) != 0) 75f else threshold
     val initialValue = RevealValue.Default
-    val empty = androidx.compose.runtime.Composer.Companion.a
-    composer.M(1849434622)
-    var rememberedConfirm = composer.x()
+    val empty = androidx.compose.runtime.Composer.Empty
+    composer.startReplaceGroup(1849434622)
+    var rememberedConfirm = composer.rememberedValue()
     if (rememberedConfirm === empty) {
         rememberedConfirm = B0.M_2(27)
-        composer.p(rememberedConfirm)
+        composer.updateRememberedValue(rememberedConfirm)
     }
     val confirmValueChange = rememberedConfirm as Function1<*, *>
-    composer.G()
+    composer.endReplaceGroup()
     val snapSpec = k0.l_2.e(0, 0, null, 7)
     val decaySpec = ui.animation.A_2.b()
-    composer.M(1849434622)
-    var rememberedThreshold = composer.x()
+    composer.startReplaceGroup(1849434622)
+    var rememberedThreshold = composer.rememberedValue()
     if (rememberedThreshold === empty) {
         rememberedThreshold = RevealStateLambda(0)
-        composer.p(rememberedThreshold)
+        composer.updateRememberedValue(rememberedThreshold)
     }
     val positionalThreshold = rememberedThreshold as Function1<*, *>
-    composer.G()
-    val density = composer.v(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
-    composer.M(1849434622)
-    var rememberedState = composer.x()
+    composer.endReplaceGroup()
+    val density = composer.consume(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
+    composer.startReplaceGroup(1849434622)
+    var rememberedState = composer.rememberedValue()
     // The state is built once; later changes to threshold, anchors or density are not applied
     // because none of them is a key.
     if (rememberedState === empty) {
@@ -525,13 +525,13 @@ fun rememberRevealState(threshold: Float, anchors: Set<*>?, composer: androidx.c
             thresholdValue, anchors, density, initialValue, confirmValueChange, B0.k0_2(26, density),
             snapSpec, decaySpec, positionalThreshold,
         )
-        composer.p(state)
+        composer.updateRememberedValue(state)
         rememberedState = state
     }
     val revealState = rememberedState as RevealState
-    composer.G()
+    composer.endReplaceGroup()
     // Each M is paired with a G; this last one closes the group opened on entry.
-    composer.G()
+    composer.endReplaceGroup()
     return revealState
 }
 

@@ -12,8 +12,8 @@ object DriveUpComposables {
     val cardContent: ComposableLambdaImpl = ComposableLambdaImpl(
         195741285,
         { scope: h_2, composer: Composer, i: Int ->
-            if ((i and 17) == 16 && composer.h()) {
-                composer.F()
+            if ((i and 17) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -22,8 +22,8 @@ object DriveUpComposables {
     val SuffixText: ComposableLambdaImpl = ComposableLambdaImpl(
         1491810324,
         { scope: h_2, composer: Composer, i: Int ->
-            if ((i and 17) == 16 && composer.h()) {
-                composer.F()
+            if ((i and 17) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -32,8 +32,8 @@ object DriveUpComposables {
     val SlotText: ComposableLambdaImpl = ComposableLambdaImpl(
         1108803867,
         { scope: h_2, composer: Composer, i: Int ->
-            if ((i and 17) == 16 && composer.h()) {
-                composer.F()
+            if ((i and 17) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -42,8 +42,8 @@ object DriveUpComposables {
     val NotificationText: ComposableLambdaImpl = ComposableLambdaImpl(
         -1882873972,
         { scope: h_2, composer: Composer, i: Int ->
-            if ((i and 17) == 16 && composer.h()) {
-                composer.F()
+            if ((i and 17) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         false

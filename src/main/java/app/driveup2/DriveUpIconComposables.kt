@@ -12,8 +12,8 @@ object DriveUpIconComposables {
     val iconContent: ComposableLambdaImpl = ComposableLambdaImpl(
         -902757162,
         { composer: Composer, i: Int ->
-            if ((i and 3) == 2 && composer.h()) {
-                composer.F()
+            if ((i and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 D2_2.a(
                     c_2.a(2131231181, composer, 0),

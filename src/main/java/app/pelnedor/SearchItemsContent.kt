@@ -26,20 +26,20 @@ internal class SearchItemsContent(
         // When the caller gives no change info for itemScope, the composer compares it: 4 if
         // changed, 2 if not.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.L(itemScope)) 4 else 2) or changed
+            dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.c(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Rendering is skipped only when the masked bits equal 146 (0x02 | 0x10 | 0x80) and the
         // composer allows skipping.
-        if (composer.o(dirty and 1, (dirty and 0x93) != 146)) {
+        if (((dirty and 0x93) != 146 || !composer.skipping)) {
             // index must lie within items, or this throws.
             val item = items[index]
-            composer.M(-1354312216)
+            composer.startReplaceGroup(-1354312216)
             when (item) {
                 is WeldeLixViewModel.SearchItem.Location -> {
-                    composer.M(-1354291354)
+                    composer.startReplaceGroup(-1354291354)
                     val subtitle = item.subtitle(context)
                     // Position is announced 1-based against uiState.items, not items, e.g. index 0
                     // of 5 reads as 1 of 5.
@@ -57,18 +57,18 @@ internal class SearchItemsContent(
                         context.getString(2132082743, item.title, item.subtitle(context) ?: "", index + 1, totalItems)
                     }
                     val cardTestTag = O1.f_2.c(composer, 2132082739)
-                    composer.M(-1633490746)
+                    composer.startReplaceGroup(-1633490746)
                     // The click lambda is kept across recompositions and rebuilt only when
-                    // onItemClick or item changes, or the slot holds the androidx.compose.runtime.Composer.Companion.a marker.
-                    val callbackChanged = composer.L(onItemClick) or composer.z(item)
-                    var callback = composer.x()
-                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Companion.a) {
+                    // onItemClick or item changes, or the slot holds the androidx.compose.runtime.Composer.Empty marker.
+                    val callbackChanged = composer.changed(onItemClick) or composer.changedInstance(item)
+                    var callback = composer.rememberedValue()
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = PageCallback(onItemClick, item)
-                        composer.p(callback)
+                        composer.updateRememberedValue(callback)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = callback as () -> Unit
-                    composer.G()
+                    composer.endReplaceGroup()
                     InfoMessage(
                         null,
                         item.title,
@@ -81,35 +81,35 @@ internal class SearchItemsContent(
                         composer,
                         0,
                     )
-                    composer.G()
+                    composer.endReplaceGroup()
                 }
 
                 is WeldeLixViewModel.SearchItem.Loading -> {
-                    composer.M(-1352955006)
+                    composer.startReplaceGroup(-1352955006)
                     val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
                     val boxModifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
                     val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.k().hashCode()
-                    val localMap = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-                    // With no value from composer.i(), this throws before any node is emitted.
-                    if (composer.i() == null) {
+                    // With no value from composer.applier, this throws before any node is emitted.
+                    if (composer.applier == null) {
                         M9.m_2.i()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.e()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.Updater.f(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
                     androidx.compose.runtime.Updater.f(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
                     val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
-                    // The key hash is written again only when composer.e() holds or the stored
+                    // The key hash is written again only when composer.inserting holds or the stored
                     // value differs.
-                    if (composer.e() || composer.x() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         A4.a_2.i(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
@@ -135,18 +135,18 @@ internal class SearchItemsContent(
                         SpareIconCache.cachedImage = icon
                     }
                     TextButton(buttonModifier, retryText, icon, false, onRetry, composer, 0)
-                    composer.q()
-                    composer.G()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
 
                 is WeldeLixViewModel.SearchItem.Section -> {
-                    composer.M(2034586690)
+                    composer.startReplaceGroup(2034586690)
                     SwipeDeleteButton(null, composer, 0)
-                    composer.G()
+                    composer.endReplaceGroup()
                 }
 
                 is WeldeLixViewModel.SearchItem.Empty -> {
-                    composer.M(-1352225018)
+                    composer.startReplaceGroup(-1352225018)
                     val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
                     val textModifier = androidx.compose.foundation.layout.f_2.j(
                         modifierCompanion,
@@ -178,21 +178,21 @@ internal class SearchItemsContent(
                         0,
                         131064,
                     )
-                    composer.G()
+                    composer.endReplaceGroup()
                 }
 
                 else -> {
-                    composer.M(2034522491)
-                    composer.G()
+                    composer.startReplaceGroup(2034522491)
+                    composer.endReplaceGroup()
                     // Any other SearchItem subtype closes its group and then throws, so each new
                     // subtype needs its own branch.
                     throw NoWhenBranchMatchedException()
                 }
             }
             // Every branch closes its own group before this one closes the outer group.
-            composer.G()
+            composer.endReplaceGroup()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

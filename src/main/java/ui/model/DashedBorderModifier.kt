@@ -16,9 +16,9 @@ class DashedBorderModifier(
         val modifier = modifierArg as androidx.compose.ui.Modifier
         val composer = composerArg as androidx.compose.runtime.Composer
         (changedArg as Number).toInt()
-        // Paired with composer.K() before the return; both run on every call.
-        composer.w(8667531)
-        val density = (composer.v(J1.J0_2.h_4)) as androidx.compose.ui.unit.Density
+        // Paired with composer.endReplaceableGroup() before the return; both run on every call.
+        composer.startReplaceableGroup(8667531)
+        val density = (composer.consume(J1.J0_2.h_4)) as androidx.compose.ui.unit.Density
 
         val listIntervals = ArrayList<Float>(kotlin.collections.t_2.p(this.intervals, 10))
         val it = this.intervals.iterator()
@@ -45,7 +45,7 @@ class DashedBorderModifier(
                     ),
                 )
 
-        composer.K()
+        composer.endReplaceableGroup()
         return composed
     }
 }

@@ -183,7 +183,7 @@ fun ThemeColor.valueFor(isDarkMode: Boolean): String? {
 fun Modifier.withOverflow(overflow: OverflowModel, orientation: androidx.compose.foundation.gestures.Orientation, composer: androidx.compose.runtime.Composer): Modifier {
     // Every w call is matched by a K call on every path, and each scrolling branch has its own
     // inner pair. Keep them balanced when adding or changing branches.
-    composer.w(-1781849498)
+    composer.startReplaceableGroup(-1781849498)
     val result = when (overflow) {
         OverflowModel.Visible -> this
         // Hidden and Clip produce the same modifier.
@@ -193,19 +193,19 @@ fun Modifier.withOverflow(overflow: OverflowModel, orientation: androidx.compose
         // same call.
         OverflowModel.Scroll, OverflowModel.Auto -> {
             if (orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
-                composer.w(-1077302914)
+                composer.startReplaceableGroup(-1077302914)
                 val scrolled = then(m0.F_2.c(Modifier, m0.F_2.b(composer), true))
-                composer.K()
+                composer.endReplaceableGroup()
                 scrolled
             } else {
-                composer.w(-1077302819)
+                composer.startReplaceableGroup(-1077302819)
                 val scrolled = then(m0.F_2.c(Modifier, m0.F_2.b(composer), false))
-                composer.K()
+                composer.endReplaceableGroup()
                 scrolled
             }
         }
     }
-    composer.K()
+    composer.endReplaceableGroup()
     return result
 }
 

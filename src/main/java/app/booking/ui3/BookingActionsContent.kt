@@ -22,46 +22,46 @@ class BookingActionsContent(
     val onSettings: () -> Unit
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        // When the low two bits of changed equal 2 and composer.h() is true, only composer.F()
+        // When the low two bits of changed equal 2 and composer.skipping is true, only composer.skipToGroupEnd()
         // runs and none of the rows below are emitted.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier.Companion.a
             val rowMeasurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
             // Taken before any node work so the hash compared at the check below reflects the
             // current position.
-            val compoundKeyHash = composer.k().hashCode()
-            val localMap = composer.m()
+            val compoundKeyHash = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-            // composer.i() must be non-null; otherwise M9.m_2.i() is called and the
+            // composer.applier must be non-null; otherwise M9.m_2.i() is called and the
             // NullPointerException ends composition here.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 M9.m_2.i()
                 throw NullPointerException()
             }
-            // composer.E(factory) runs only when composer.e() is true; otherwise composer.n() is
-            // called instead, and composer.q() at the end closes either path.
-            composer.D()
-            if (composer.e()) {
-                composer.E(factory)
+            // composer.createNode(factory) runs only when composer.inserting is true; otherwise composer.useNode() is
+            // called instead, and composer.endNode() at the end closes either path.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n()
+                composer.useNode()
             }
             androidx.compose.runtime.Updater.f(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
             androidx.compose.runtime.Updater.f(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
-            // The key hash is written whenever composer.e() is true or the stored value differs,
+            // The key hash is written whenever composer.inserting is true or the stored value differs,
             // so an unchanged hash on the other path does no write.
-            if (composer.e() || composer.x() != compoundKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 A4.a_2.i(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.Updater.f(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
             // Opened here and always closed by the G() after the barrier block, whether or not the
             // list is empty, keeping M and G calls balanced.
-            composer.M(2027308866)
-            val empty = androidx.compose.runtime.Composer.Companion.a
+            composer.startReplaceGroup(2027308866)
+            val empty = androidx.compose.runtime.Composer.Empty
             // A null barrier list counts as empty, so the open row and its divider appear only for
             // one or more barriers.
             if (!booking.listing.barriers.orEmpty().isEmpty()) {
@@ -97,27 +97,27 @@ class BookingActionsContent(
                     icon = builder.b()
                     PlaceholderIconCache.cachedImage = icon
                 }
-                composer.M(-1633490746)
-                // Plain `or` is used so composer.z(booking) runs even when composer.z(actions)
+                composer.startReplaceGroup(-1633490746)
+                // Plain `or` is used so composer.changedInstance(booking) runs even when composer.changedInstance(actions)
                 // already returned true; a short-circuiting `||` would skip it.
-                val changedInstance = composer.z(actions) or composer.z(booking)
-                var value = composer.x()
+                val changedInstance = composer.changedInstance(actions) or composer.changedInstance(booking)
+                var value = composer.rememberedValue()
                 // The lambda is rebuilt and stored only when an input reports a change or the slot
                 // holds the `empty` marker; otherwise the stored one is reused.
                 if (changedInstance || value == empty) {
                     value = { actions.onOpenBarrierClicked(booking) }
-                    composer.p(value)
+                    composer.updateRememberedValue(value)
                 }
                 // Unchecked for Unit; fails at runtime only if the slot holds something other than
                 // a Function0.
                 val function0 = value as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 BookingComposables.LabelledRow(string, icon, function0, null, composer, 0)
                 // The divider follows its own row, so no divider is drawn when the barrier row is
                 // absent.
                 V1_2.a(null, 0.0f, Colors.error, composer, 0, 3)
             }
-            composer.G()
+            composer.endReplaceGroup()
             // The settings label text is picked by isExtendable; the icon and tap handler stay the
             // same in both cases.
             val string2 = O1.f_2.c(composer, if (booking.isExtendable) 2132082964 else 2132082963)
@@ -189,24 +189,24 @@ class BookingActionsContent(
                 cogIcon = builder3.b()
                 IconHolderFour.cachedIcon = cogIcon
             }
-            composer.M(5004770)
+            composer.startReplaceGroup(5004770)
             val settingsCallback = onSettings
             // Only the callback is compared here, because the lambda captures nothing else.
-            val changedInstance2 = composer.L(settingsCallback)
-            var value2 = composer.x()
+            val changedInstance2 = composer.changed(settingsCallback)
+            var value2 = composer.rememberedValue()
             if (changedInstance2 || value2 == empty) {
                 value2 = { settingsCallback() }
-                composer.p(value2)
+                composer.updateRememberedValue(value2)
             }
             val obj1 = value2 as Function0<Unit>
-            composer.G()
+            composer.endReplaceGroup()
             BookingComposables.LabelledRow(string2, cogIcon, obj1, null, composer, 0)
             // Same colour as the barrier divider; held once and reused for the barcode and support
             // dividers.
             val dividerColor = Colors.error
             V1_2.a(null, 0.0f, dividerColor, composer, 0, 3)
             // Wraps the optional barcode block and is closed by the G() after it on both branches.
-            composer.M(2027341598)
+            composer.startReplaceGroup(2027341598)
             // Both fields must be non-null; a barcode without a type, or a type without a barcode,
             // hides the row and its divider.
             if (booking.barcode != null && booking.barcodeType != null) {
@@ -248,19 +248,19 @@ class BookingActionsContent(
                     icon2 = builder2.b()
                     IconHolderOne.cachedIcon = icon2
                 }
-                composer.M(-1633490746)
-                val changedInstance3 = composer.z(actions) or composer.z(booking)
-                var value3 = composer.x()
+                composer.startReplaceGroup(-1633490746)
+                val changedInstance3 = composer.changedInstance(actions) or composer.changedInstance(booking)
+                var value3 = composer.rememberedValue()
                 if (changedInstance3 || value3 == empty) {
                     value3 = { actions.onShowBarcodeClicked(booking) }
-                    composer.p(value3)
+                    composer.updateRememberedValue(value3)
                 }
                 val function02 = value3 as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 BookingComposables.LabelledRow(string3, icon2, function02, null, composer, 0)
                 V1_2.a(null, 0.0f, dividerColor, composer, 0, 3)
             }
-            composer.G()
+            composer.endReplaceGroup()
             val string4 = O1.f_2.c(composer, 2132082961)
             var directionIcon = IconHolderSeven.cachedIcon
             if (directionIcon == null) {
@@ -302,19 +302,19 @@ class BookingActionsContent(
                 directionIcon = builder4.b()
                 IconHolderSeven.cachedIcon = directionIcon
             }
-            composer.M(-1633490746)
-            val changedInstance4 = composer.z(actions) or composer.z(booking)
-            var value4 = composer.x()
+            composer.startReplaceGroup(-1633490746)
+            val changedInstance4 = composer.changedInstance(actions) or composer.changedInstance(booking)
+            var value4 = composer.rememberedValue()
             if (changedInstance4 || value4 == empty) {
                 value4 = { actions.onDirectionsClicked(booking) }
-                composer.p(value4)
+                composer.updateRememberedValue(value4)
             }
             val function03 = value4 as Function0<Unit>
-            composer.G()
+            composer.endReplaceGroup()
             BookingComposables.LabelledRow(string4, directionIcon, function03, null, composer, 0)
             // Wraps the optional support block; the G() after it closes it whether or not the row
             // is shown.
-            composer.M(2027366444)
+            composer.startReplaceGroup(2027366444)
             // Any other support mode hides both the divider and the support row.
             if (booking.canCallCs == SupportDisplayMode.CALL_CS || booking.canCallCs == SupportDisplayMode.QUERY_CS) {
                 // The divider comes before the support row, so the directions row never ends with
@@ -347,20 +347,20 @@ class BookingActionsContent(
                     icon3 = builder5.b()
                     IconHolderTen.cachedIcon = icon3
                 }
-                composer.M(-1633490746)
-                val changedInstance5 = composer.z(actions) or composer.z(booking)
-                var value5 = composer.x()
+                composer.startReplaceGroup(-1633490746)
+                val changedInstance5 = composer.changedInstance(actions) or composer.changedInstance(booking)
+                var value5 = composer.rememberedValue()
                 if (changedInstance5 || value5 == empty) {
                     value5 = { actions.onContactSupportClicked(booking) }
-                    composer.p(value5)
+                    composer.updateRememberedValue(value5)
                 }
                 val function04 = value5 as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 BookingComposables.LabelledRow(string5, icon3, function04, null, composer, 0)
             }
-            // Closes the support group; composer.q() then ends the node opened before the rows.
-            composer.G()
-            composer.q()
+            // Closes the support group; composer.endNode() then ends the node opened before the rows.
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

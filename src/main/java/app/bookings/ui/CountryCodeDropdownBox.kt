@@ -27,29 +27,29 @@ internal class CountryCodeDropdownBox(
         // Only if the caller left bits 0x6 clear: adds 4 or 2 from a check on boxScope. Bit 8
         // picks whether L or z performs that check.
         val dirty = if ((flags and 6) == 0) {
-            flags or (if (if ((flags and 8) == 0) composer.L(boxScope) else composer.z(boxScope)) 4 else 2)
+            flags or (if (if ((flags and 8) == 0) composer.changed(boxScope) else composer.changedInstance(boxScope)) 4 else 2)
         } else {
             flags
         }
 
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.F()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = boxScope.b()
             val text     = selected.phoneNumber
             val options  = KeyboardOptions.a(textStyle, 4, 0, 123)
 
-            composer.M(-1633490746)
+            composer.startReplaceGroup(-1633490746)
             val onValuePicked = onSelect
-            val key = composer.L(onValuePicked) or composer.L(selected)
-            var afterSelectionComplete = composer.x()
+            val key = composer.changed(onValuePicked) or composer.changed(selected)
+            var afterSelectionComplete = composer.rememberedValue()
             if (key || afterSelectionComplete == Composer.Empty) {
                 // Text changes go through NavigatorCallback kind 2, bound to onSelect and the
                 // current selected value. It is rebuilt when either of them changes.
                 afterSelectionComplete = app.booking.ui.NavigatorCallback(2, onValuePicked, selected)
-                composer.p(afterSelectionComplete)
+                composer.updateRememberedValue(afterSelectionComplete)
             }
-            composer.G()
+            composer.endReplaceGroup()
 
             val expandedState = expanded
             val flagSlotContent = d1.f_2.c(
@@ -94,16 +94,16 @@ internal class CountryCodeDropdownBox(
             val offset    = (0f.toRawBits().toLong() shl 32) or (elevation.toRawBits().toLong() and 0xffffffffL)
             val color     = SemanticColors.menuBackground
             val shape     = A0.h_2.b(ColorRef.cornerRadius)
-            composer.M(5004770)
+            composer.startReplaceGroup(5004770)
 
-            var resetFn = composer.x()
+            var resetFn = composer.rememberedValue()
             if (resetFn == Composer.Empty) {
                 // Built only on Composer.Empty, with no key, so it keeps the first expandedState
                 // it saw.
                 resetFn = B0.k0_2(3, expandedState)
-                composer.p(resetFn)
+                composer.updateRememberedValue(resetFn)
             }
-            composer.G()
+            composer.endReplaceGroup()
 
             val menuContent = d1.f_2.c(
                 -164205531,

@@ -18,10 +18,10 @@ internal class CountryDropdownMenuContent(
     /** Entry point for rendering the dropdown content. */
     override fun invoke(scope: Any, composer: Composer, flags: Int): Any {
 
-        // When flags masked with 0x11 equals 16 and composer.h() holds, no rows are drawn and only
-        // composer.F() runs.
-        if ((flags and 0x11) == 16 && composer.h()) {
-            composer.F()
+        // When flags masked with 0x11 equals 16 and composer.skipping holds, no rows are drawn and only
+        // composer.skipToGroupEnd() runs.
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Render each country group
             for (group in CountryCodes.countryGroups) {
@@ -35,7 +35,7 @@ internal class CountryDropdownMenuContent(
                 )
 
                 // Items inside the group
-                composer.M(1112279976)
+                composer.startReplaceGroup(1112279976)
 
                 for (item in group.countries) {
 
@@ -45,14 +45,14 @@ internal class CountryDropdownMenuContent(
                     // Rows are matched by country code only, so several rows sharing a code are
                     // all marked selected.
                     val isSelected = selected.countryCode == value
-                    composer.M(-1224400529)
+                    composer.startReplaceGroup(-1224400529)
 
                     // Remember the selection callback for this row
-                    val key = composer.L(onSelect) or
-                            composer.L(item) or
-                            composer.L(selected)
+                    val key = composer.changed(onSelect) or
+                            composer.changed(item) or
+                            composer.changed(selected)
 
-                    var afterSelectAction = composer.x()
+                    var afterSelectAction = composer.rememberedValue()
                     if (key || afterSelectAction == Composer.Empty) {
                         afterSelectAction = ResetAction(
                             onSelect = onSelect,
@@ -60,9 +60,9 @@ internal class CountryDropdownMenuContent(
                             selectedCountry = selected,
                             expanded = expanded
                         )
-                        composer.p(afterSelectAction)
+                        composer.updateRememberedValue(afterSelectAction)
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
 
                     // Individual country row
                     ListItemComponents.CountryItem(
@@ -76,7 +76,7 @@ internal class CountryDropdownMenuContent(
                         flags = 6
                     )
                 }
-                composer.G()
+                composer.endReplaceGroup()
             }
         }
         return Unit

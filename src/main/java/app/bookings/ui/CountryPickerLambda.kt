@@ -20,18 +20,18 @@ internal class CountryPickerLambda(
                 val composer = p1 as Composer
                 // countryName holds the countryCode field of first.
                 val countryName = (first as PhoneNumberInput).countryCode
-                if ((((p2 as Number).toInt() and 3) == 2) && composer.h()) {
-                    composer.F()
+                if ((((p2 as Number).toInt() and 3) == 2) && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.M(5004770)
-                    var function = composer.x()
+                    composer.startReplaceGroup(5004770)
+                    var function = composer.rememberedValue()
                     // The ActionInvoker is built only when the slot returns Composer.Empty, then
                     // handed to composer.p.
                     if (function == Composer.Empty) {
                         function = ActionInvoker(1, second as MutableState<*>)
-                        composer.p(function)
+                        composer.updateRememberedValue(function)
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
                     CountryCodes.ActionButton(null, countryName, function as () -> Unit, composer, 384)
                 }
                 return Unit

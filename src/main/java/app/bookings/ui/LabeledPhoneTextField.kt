@@ -25,53 +25,53 @@ internal fun LabeledPhoneTextField(
     changedFlags: Int,
     defaultFlags: Int,
 ) {
-    val restartComposer = composer!!.g(-2045203891)
+    val restartComposer = composer!!.startRestartGroup(-2045203891)
     var dirty = if ((changedFlags and 6) == 0) {
-        (if (restartComposer.L(modifier)) 4 else 2) or changedFlags
+        (if (restartComposer.changed(modifier)) 4 else 2) or changedFlags
     } else {
         changedFlags
     }
     if ((changedFlags and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.z(onValueChange)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onValueChange)) 32 else 16)
     }
     if ((changedFlags and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.L(value)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(value)) 256 else 128)
     }
     if ((changedFlags and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.L(placeholder)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(placeholder)) 2048 else 1024)
     }
     // Unlike PhoneTextField, label takes the 0x6000 slot and is always checked, never defaulted.
     if ((changedFlags and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.L(label)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(label)) 16384 else 8192)
     }
     var resolvedOptions = options
     if ((defaultFlags and 0x20) != 0) {
         dirty = dirty or 0x30000
     } else if ((changedFlags and 0x30000) == 0) {
-        dirty = dirty or (if (restartComposer.L(options)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changed(options)) 131072 else 65536)
     }
     var resolvedActions = actions
     if ((defaultFlags and 0x40) != 0) {
         dirty = dirty or 0x180000
     } else if ((changedFlags and 0x180000) == 0) {
-        dirty = dirty or (if (restartComposer.L(actions)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changed(actions)) 1048576 else 524288)
     }
     var resolvedEnabled = enabled
     if ((defaultFlags and 0x80) != 0) {
         dirty = dirty or 0xc00000
     } else if ((changedFlags and 0xc00000) == 0) {
-        dirty = dirty or (if (restartComposer.a(enabled)) 8388608 else 4194304)
+        dirty = dirty or (if (restartComposer.changed(enabled)) 8388608 else 4194304)
     }
     if ((defaultFlags and 0x100) != 0) {
         dirty = dirty or 0x6000000
     } else if ((changedFlags and 0x6000000) == 0) {
-        dirty = dirty or (if (restartComposer.L(hint)) 67108864 else 33554432)
+        dirty = dirty or (if (restartComposer.changed(hint)) 67108864 else 33554432)
     }
     // On the skip path the raw hint is kept for the restart lambda. On the draw path a defaulted
     // hint becomes null.
     val resolvedHint: String?
-    if ((dirty and 0x2492493) == 38347922 && restartComposer.h()) {
-        restartComposer.F()
+    if ((dirty and 0x2492493) == 38347922 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         resolvedHint = hint
     } else {
         // Defaults are applied only on the draw path. After a skip, the passed values reach the
@@ -117,7 +117,7 @@ internal fun LabeledPhoneTextField(
             returnFlags = 124800,
         )
     }
-    val scope = restartComposer.X()
+    val scope = restartComposer.endRestartGroup()
     // The restart keeps defaultFlags, so defaulted arguments resolve again on every rerun.
     if (scope != null) {
         // Re-runs this field with the resolved arguments on recomposition.

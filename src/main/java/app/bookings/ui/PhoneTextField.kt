@@ -25,59 +25,59 @@ internal fun PhoneTextField(
     changedFlags: Int,
     defaultFlags: Int,
 ) {
-    val restartComposer = composer!!.g(379202606)
+    val restartComposer = composer!!.startRestartGroup(379202606)
     // Each argument owns two bits of dirty: modifier 0x6, onValueChange 0x30, value 0x180, and so
     // on. A slot the caller left at 0 gets its upper bit when the check returns true and its lower
     // bit otherwise.
     var dirty = if ((changedFlags and 6) == 0) {
-        (if (restartComposer.L(modifier)) 4 else 2) or changedFlags
+        (if (restartComposer.changed(modifier)) 4 else 2) or changedFlags
     } else {
         changedFlags
     }
     if ((changedFlags and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.z(onValueChange)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onValueChange)) 32 else 16)
     }
     if ((changedFlags and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.L(value)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(value)) 256 else 128)
     }
     if ((changedFlags and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.L(placeholder)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(placeholder)) 2048 else 1024)
     }
     var hintValue = hint
     // A defaulted argument gets both bits of its slot, 0x6000 for hint, and is never checked.
     if ((defaultFlags and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((changedFlags and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.L(hint)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(hint)) 16384 else 8192)
     }
     var isErrorResolved = isError
     if ((defaultFlags and 0x20) != 0) {
         dirty = dirty or 0x30000
     } else if ((changedFlags and 0x30000) == 0) {
-        dirty = dirty or (if (restartComposer.a(isError)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changed(isError)) 131072 else 65536)
     }
     var enabledValue = enabled
     if ((defaultFlags and 0x40) != 0) {
         dirty = dirty or 0x180000
     } else if ((changedFlags and 0x180000) == 0) {
-        dirty = dirty or (if (restartComposer.a(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changed(enabled)) 1048576 else 524288)
     }
     var visualTransformationValue = visualTransformation
     if ((defaultFlags and 0x80) != 0) {
         dirty = dirty or 0xc00000
     } else if ((changedFlags and 0xc00000) == 0) {
-        dirty = dirty or (if (restartComposer.L(visualTransformation)) 8388608 else 4194304)
+        dirty = dirty or (if (restartComposer.changed(visualTransformation)) 8388608 else 4194304)
     }
     var maxLengthValue = maxLength
     if ((defaultFlags and 0x100) != 0) {
         dirty = dirty or 0x6000000
     } else if ((changedFlags and 0x6000000) == 0) {
-        dirty = dirty or (if (restartComposer.c(maxLength)) 67108864 else 33554432)
+        dirty = dirty or (if (restartComposer.changed(maxLength)) 67108864 else 33554432)
     }
     // The mask keeps bit 0 and the lower bit of every slot. Equality with 0x2492492 means each
     // slot has that bit set, including defaulted slots, and bit 0 is clear.
-    if ((dirty and 0x2492493) == 38347922 && restartComposer.h()) {
-        restartComposer.F()
+    if ((dirty and 0x2492493) == 38347922 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if ((defaultFlags and 0x10) != 0) {
             hintValue = ""
@@ -127,7 +127,7 @@ internal fun PhoneTextField(
             returnFlags = 45760,
         )
     }
-    val scope = restartComposer.X()
+    val scope = restartComposer.endRestartGroup()
     // The restart passes the resolved values with the same defaultFlags, so defaulted arguments
     // are defaulted again, and changedFlags or 1 sets bit 0.
     if (scope != null) {

@@ -101,9 +101,9 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                 val composer = first as Composer
                 val flags = second as Int
                 // flags 3 gives (1, true) and flags 2 gives (0, false). When composer.o returns
-                // false, composer.F() runs.
-                if (!composer.o(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                // false, composer.skipToGroupEnd() runs.
+                if (!((flags and 3) != 2 || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

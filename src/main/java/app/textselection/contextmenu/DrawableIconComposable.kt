@@ -17,10 +17,7 @@ class DrawableIconComposable(
         val changed = (p3 as Number).toInt()
         // Renders unless changed and 0x11 equals 0x10, in which case the group is skipped. For
         // example, 0x10 skips and 0x11 renders. The colour is read but never applied.
-        if (composer.shouldExecute(
-                changed and 0x1,
-                changed and 0x11 != 0x10
-            )
+        if ((changed and 0x11 != 0x10 || !composer.skipping)
         ) {
             IconRenderer.renderDrawable(drawable, composer, 0x30)
         } else {

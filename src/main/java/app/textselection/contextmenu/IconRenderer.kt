@@ -20,10 +20,7 @@ object IconRenderer {
         val restartComposer = composer.startRestartGroup(2116504409)
         // Adds 0x4 to the caller's flags when the icon instance changed, and 0x2 otherwise.
         val dirty = (if (restartComposer.changedInstance(icon)) 0x4 else 0x2) or changed
-        if (restartComposer.shouldExecute(
-                dirty and 0x1,
-                dirty and 0x13 != 0x12
-            )
+        if ((dirty and 0x13 != 0x12 || !restartComposer.skipping)
         ) {
             val context = restartComposer.consume(AndroidCompositionLocals_androidKt.b_5) as Context
             // The drawable is reloaded when the icon or context changed, or on first composition;
@@ -57,10 +54,7 @@ object IconRenderer {
         val restartComposer = composer.startRestartGroup(257732500)
         val dirty = (if (restartComposer.changedInstance(drawable)) 0x4 else 0x2) or changed
         // This check masks with 0x3, where renderIcon masks with 0x13.
-        if (restartComposer.shouldExecute(
-                dirty and 0x1,
-                dirty and 0x3 != 0x2
-            )
+        if ((dirty and 0x3 != 0x2 || !restartComposer.skipping)
         ) {
             val iconModifier = androidx.compose.foundation.layout.g_2.m(
                 androidx.compose.ui.Modifier.Companion.a,

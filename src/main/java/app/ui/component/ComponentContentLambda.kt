@@ -27,12 +27,12 @@ class ComponentContentLambda(
      * content 6, modifier 7, three bits each from bit 1.
      */
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val model = uiModel
             val background = model.background
-            composer.w(1523804622)
+            composer.startReplaceableGroup(1523804622)
             // rendered records whether the background branch already drew popupContent, so the
             // column is drawn exactly once either way.
             var rendered: Unit? = null
@@ -45,24 +45,24 @@ class ComponentContentLambda(
                     p1.Z_2.a,
                 )
                 val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
-                val hash = composer.H()
-                val locals = composer.m()
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-                if (composer.i() == null) {
+                if (composer.applier == null) {
                     M9.m_2.i()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.e()) {
-                    composer.E(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.n()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.Updater.f(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
                 androidx.compose.runtime.Updater.f(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
                 val setHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
-                if (composer.e() || composer.x() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     A4.a_2.i(hash, composer, hash, setHash)
                 }
                 androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
@@ -90,10 +90,10 @@ class ComponentContentLambda(
                     8 or (dirty and 0xe) or ((dirty shr 6) and 0x380) or (shr9 and 0x1c00) or (shl9 and 0xe000) or 0x40000 or
                         (shl9 and 0x70000) or (shl9 and 0x380000) or (dirty and 0x1c00000),
                 )
-                composer.q()
+                composer.endNode()
                 rendered = Unit
             }
-            composer.K()
+            composer.endReplaceableGroup()
             if (rendered == null) {
                 val shl9 = dirty shl 9
                 // Same flags as the background branch; only the surrounding box differs.

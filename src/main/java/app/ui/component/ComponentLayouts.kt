@@ -35,34 +35,34 @@ fun popupComponent(
     // Each parameter owns a 3-bit slot of the flags, slot k at bits 3k+1 to 3k+3, with bit 0 as
     // the force bit. A slot the caller left zero is filled here with 4 when the check call returns
     // true and 2 otherwise.
-    val composerImpl = composer!!.g(-521041674)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.L(uiModel)) 4 else 2) or changed else changed
+    val composerImpl = composer!!.startRestartGroup(-521041674)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiModel)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.d(containerSize)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(containerSize)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.L(componentState)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(componentState)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.z(onEventSent)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onEventSent)) 2048 else 1024)
     }
     if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.c(index)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(index)) 16384 else 8192)
     }
     if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.z(onClosedByBackdrop)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onClosedByBackdrop)) 131072 else 65536)
     }
     if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.z(content)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
     }
     if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if (composerImpl.L(modifier)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 8388608 else 4194304)
     }
     // Skip when no parameter changed.
-    if ((dirty and 0x16db6db) == 4793490 && composerImpl.h()) {
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.skipping) {
         // 4793490 is 0x492492, the value 2 in all eight slots. Since bit 0 is also in the mask,
         // only a call where every argument read 2 and force is clear reaches here.
-        composerImpl.F()
+        composerImpl.skipToGroupEnd()
     } else {
         val items = uiModel.items
         // Only the upper end is clamped. With 3 items, an index of 5 becomes 2; with null or empty
@@ -77,48 +77,48 @@ fun popupComponent(
         val shape = p1.Z_2.a
         val boxModifier = androidx.compose.foundation.a_2.b(fill, uiModel.backdropColor, shape)
         val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
-        val hash = composerImpl.H()
-        val locals = composerImpl.Q()
+        val hash = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = androidx.compose.ui.c_2.c(composerImpl, boxModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-        composerImpl.D()
-        if (composerImpl.S) {
-            composerImpl.E(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.Updater.f(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
         androidx.compose.runtime.Updater.f(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
         val setHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
-        if (composerImpl.S || composerImpl.x() != hash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
             M0.G_2.f(hash, composerImpl, hash, setHash)
         }
         androidx.compose.runtime.Updater.f(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
-        composerImpl.w(481596463)
+        composerImpl.startReplaceableGroup(481596463)
         val backgroundImage = uiModel.backgroundImage
         if (backgroundImage != null) {
-            val builder = R4.h_2.a_2(composerImpl.v(LocalContext) as Context)
+            val builder = R4.h_2.a_2(composerImpl.consume(LocalContext) as Context)
             builder.c = backgroundImage.source
             builder.b()
             val request = builder.a()
-            val imageLoader = composerImpl.v(LocalImageLoader) as G4.d_2
-            composerImpl.w(-2030202961)
+            val imageLoader = composerImpl.consume(LocalImageLoader) as G4.d_2
+            composerImpl.startReplaceableGroup(-2030202961)
             val transform = H4.d_2.M
             H4.c_2.a(
                 H4.h_2(request, H4.n_2.a, imageLoader), "", fill, transform, null,
                 uiModel.imageAlignment, uiModel.imageContentScale, 1.0f, null, 1, true, composerImpl, 432, 6,
             )
-            composerImpl.V(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.V(false)
+        composerImpl.endReplaceGroup()
         val properties = k2.S_2(8, true, uiModel.dismissOnBackPress)
         // Rebuilt when either callback reports a change, so a dismiss never calls a stale
         // onClosedByBackdrop or onEventSent.
-        val callbacksChanged = composerImpl.L(onClosedByBackdrop) or composerImpl.L(onEventSent)
-        var remembered = composerImpl.x()
-        if (callbacksChanged || remembered === androidx.compose.runtime.Composer.Companion.a) {
+        val callbacksChanged = composerImpl.changed(onClosedByBackdrop) or composerImpl.changed(onEventSent)
+        var remembered = composerImpl.rememberedValue()
+        if (callbacksChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             remembered = DismissCallback(onClosedByBackdrop, onEventSent)
-            composerImpl.p(remembered)
+            composerImpl.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val onDismissRequest = remembered as () -> Unit
@@ -129,9 +129,9 @@ fun popupComponent(
             ComponentContentLambda(index, dirty, clampedIndex, containerSize, componentState, uiModel, modifier, content, onEventSent),
         )
         k2.l_2.b(uiModel.alignment, 0L, onDismissRequest, properties, popupContentLambda, composerImpl, 24576)
-        composerImpl.V(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.X() ?: return
+    val scope = composerImpl.endRestartGroup() ?: return
     // Restart gets the original changed, not dirty, so the rerun fills its empty slots again.
     scope.d = ComponentSheetLambda(uiModel, containerSize, componentState, onEventSent, index, onClosedByBackdrop, content, modifier, changed)
 }
@@ -153,32 +153,32 @@ fun popupContent(
 ) {
     // Slot order here is uiModel 0, clampedIndex 1, index 2, content 3, containerSize 4,
     // componentState 5, onEventSent 6, modifier 7.
-    val composerImpl = composer.g(658997947)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.L(uiModel)) 4 else 2) or changed else changed
+    val composerImpl = composer.startRestartGroup(658997947)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiModel)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.c(clampedIndex)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(clampedIndex)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.c(index)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(index)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.z(content)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024)
     }
     if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.d(containerSize)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(containerSize)) 16384 else 8192)
     }
     if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.L(componentState)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(componentState)) 131072 else 65536)
     }
     if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.z(onEventSent)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changedInstance(onEventSent)) 1048576 else 524288)
     }
     if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if (composerImpl.L(modifier)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 8388608 else 4194304)
     }
     // Skip when no parameter changed.
-    if ((dirty and 0x16db6db) == 4793490 && composerImpl.h()) {
-        composerImpl.F()
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val style = uiModel.style
         val shifted = dirty shr 6
@@ -207,24 +207,24 @@ fun popupContent(
             composerImpl,
         )
         val measurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composerImpl, 0)
-        val hash = composerImpl.H()
-        val locals = composerImpl.Q()
+        val hash = composerImpl.compoundKeyHash
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = androidx.compose.ui.c_2.c(composerImpl, columnModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
-        composerImpl.D()
-        if (composerImpl.S) {
-            composerImpl.E(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.n()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.Updater.f(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
         androidx.compose.runtime.Updater.f(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
         val setHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
-        if (composerImpl.S || composerImpl.x() != hash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
             M0.G_2.f(hash, composerImpl, hash, setHash)
         }
         androidx.compose.runtime.Updater.f(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
-        composerImpl.w(1949366336)
+        composerImpl.startReplaceableGroup(1949366336)
         for (child in uiModel.children) {
             val resolvedChild = resolveComponent(child)
             val styles: List<ComponentStyle>? = when (resolvedChild) {
@@ -273,11 +273,11 @@ fun popupContent(
             // Slot children are drawn by the caller's content; every other child goes through
             // renderComponent with content passed on.
             if (resolvedChild is SlotComponent) {
-                composerImpl.w(1556299178)
+                composerImpl.startReplaceableGroup(1556299178)
                 content.invoke(resolvedChild, childModifier, composerImpl, ((dirty shr 3) and 0x380) or 8)
-                composerImpl.V(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.w(1556299252)
+                composerImpl.startReplaceableGroup(1556299252)
                 // Remap: index goes from 2 to 1, content from 3 to 6, and onEventSent from 6 to 7,
                 // plus the stateFlags and eventFlags moves above.
                 renderComponent(
@@ -286,12 +286,12 @@ fun popupContent(
                         ((dirty shl 3) and 0x1c00000),
                     32,
                 )
-                composerImpl.V(false)
+                composerImpl.endReplaceGroup()
             }
         }
-        composerImpl.V(false)
-        composerImpl.V(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.X() ?: return
+    val scope = composerImpl.endRestartGroup() ?: return
     scope.d = ComponentRowsLambda(clampedIndex, index, changed, containerSize, componentState, uiModel, modifier, content, onEventSent)
 }

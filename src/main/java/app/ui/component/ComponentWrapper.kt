@@ -18,27 +18,27 @@ fun actionComponent(
 ) {
     // Slot order here is uiModel 0, containerSize 1, index 2, componentState 3, modifier 4,
     // onEventSent 5.
-    val composerImpl = composer!!.g(399010192)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.L(uiModel)) 4 else 2) or changed else changed
+    val composerImpl = composer!!.startRestartGroup(399010192)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiModel)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.d(containerSize)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(containerSize)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.c(index)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(index)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.L(componentState)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(componentState)) 2048 else 1024)
     }
     if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.L(modifier)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
     }
     if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.z(onEventSent)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onEventSent)) 131072 else 65536)
     }
     // Skip when no parameter changed.
-    if ((dirty and 0x5b6db) == 74898 && composerImpl.h()) {
+    if ((dirty and 0x5b6db) == 74898 && composerImpl.skipping) {
         // 74898 is 0x12492, the value 2 in all six slots, with bit 0 clear.
-        composerImpl.F()
+        composerImpl.skipToGroupEnd()
     } else {
         // uiModel through componentState keep slots 0 to 3. onEventSent moves from 5 to 4 and
         // modifier from 4 to 6. A new ComponentClickLambda is built each run, so its slot 5 stays
@@ -52,6 +52,6 @@ fun actionComponent(
             128,
         )
     }
-    val scope = composerImpl.X() ?: return
+    val scope = composerImpl.endRestartGroup() ?: return
     scope.d = ComponentWrapperLambda(uiModel, containerSize, index, componentState, modifier, onEventSent, changed)
 }

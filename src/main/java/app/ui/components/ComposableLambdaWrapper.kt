@@ -16,7 +16,7 @@ class ComposableLambdaWrapper(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Renders only when composer.o returns true for bit 1 and for whether the low two bits
         // differ from 2.
-        if (composer.o(changed and 1, (changed and 3) != 2)) {
+        if (((changed and 3) != 2 || !composer.skipping)) {
             // Passes 0 as the mask, so none of the caller's change bits reach render.
             AbstractEntry.render(
                 headerLambda,
@@ -30,7 +30,7 @@ class ComposableLambdaWrapper(
                 0
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

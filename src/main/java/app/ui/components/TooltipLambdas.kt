@@ -10,12 +10,12 @@ object TooltipLambdas {
         if ((dirty and 6) == 0) {
             // With bit 8 clear the state is checked by composer.L, otherwise by composer.z; a
             // change sets 4, else 2.
-            dirty = dirty or if (if ((dirty and 8) == 0) composer.L(state) else composer.z(state)) 4 else 2
+            dirty = dirty or if (if ((dirty and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2
         }
-        if (composer.o(dirty and 1, (dirty and 0x13) != 18)) {
+        if (((dirty and 0x13) != 18 || !composer.skipping)) {
             DialogContent.render(state, null, null, 0L, 0L, 0L, 0.0f, composer, dirty and 0xe)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }, false)
 }

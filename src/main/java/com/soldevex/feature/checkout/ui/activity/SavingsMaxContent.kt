@@ -22,7 +22,7 @@ class SavingsMaxContent(
             val savingsMax = savingsList.plans.maxBy { it.savings.pennies }.savings.formatted
             // plans must not be empty, because maxBy throws NoSuchElementException on an empty
             // list.
-            composer.M(5004770)
+            composer.startReplaceGroup(5004770)
             val activityChanged = composer.changed(activity)
             var onPlanSelected = composer.rememberedValue()
             // The selection callback is remembered and rebuilt only when the activity instance
@@ -31,7 +31,7 @@ class SavingsMaxContent(
                 onPlanSelected = { interval: Int -> activity.selectPaymentPlan(interval) }
                 composer.updateRememberedValue(onPlanSelected)
             }
-            composer.G()
+            composer.endReplaceGroup()
             PaymentPlanList(
                 savingsMax,
                 savingsList.plans,
