@@ -14,6 +14,7 @@ import app.vehicles.VehicleLookupViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument callback whose body is chosen by [kind]; [target] and [extra] are the captured values.
@@ -64,7 +65,7 @@ class ButtonMapper(
             }
             2 -> {
                 val composer = first as androidx.compose.runtime.Composer
-                val changed = u8.z_2.t(49)
+                val changed = updateChangedFlags(49)
                 (target as G0.L_2).b(extra as Icon, composer, changed)
                 return Unit
             }

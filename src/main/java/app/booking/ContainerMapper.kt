@@ -18,6 +18,7 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.stripe.android.link.LinkController
 import com.stripe.android.link.LinkControllerInteractor
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument callback whose body is chosen by [kind]; [target] is the captured value.
@@ -99,7 +100,7 @@ class ContainerMapper(
             }
             3 -> {
                 val composer = first as androidx.compose.runtime.Composer
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 S0.s2_2.a(target as Function0<*>, composer, changed)
                 return Unit
             }

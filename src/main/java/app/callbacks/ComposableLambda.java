@@ -46,7 +46,7 @@ public final class ComposableLambda implements Function2 {
         ((Integer) o1).getClass();
         // The integer argument is only null-checked. The captured flags get their lowest bit set
         // before the call.
-        int flags = RecomposeScopeImplKt.update(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int minLines = this.minLines;
         Map inlineContent = this.inlineContent;
         // The argument order must match textWithInlineContent. Both int pairs (overflow/maxLines

@@ -65,8 +65,8 @@ public final class ComposableWrapper implements Function2 {
         ComposerHandle composer = (ComposerHandle) o;
         ((Integer) o1).getClass();
         // Only the first flag word gets its lowest bit forced. The second is updated as captured.
-        int flags = RecomposeScopeImplKt.update(changed | 1);
-        int flags1 = RecomposeScopeImplKt.update(changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         ColorSpec color = this.color;
         Function1 onClick = this.onClick;
         // The integer argument is only null-checked above and is not passed on.

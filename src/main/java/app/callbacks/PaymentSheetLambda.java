@@ -46,14 +46,14 @@ public final class PaymentSheetLambda implements Function2 {
                     integer.intValue();
                     // The lowest bit is set on the captured flags before they are updated. Cases 1
                     // and default do the same.
-                    int flags = RecomposeScopeImplKt.update(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     InlineContents.layout((StyledText) first, (List) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.getClass();
-                    int flags = RecomposeScopeImplKt.update(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ClockContentLambda content = (ClockContentLambda) this.second;
                     ClockFaceComposables.clockFace((PrefsEditor) first, content, composer, flags);
                     return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class PaymentSheetLambda implements Function2 {
             default:
                 {
                     integer.intValue();
-                    int flags = RecomposeScopeImplKt.update(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     DrawingSurface.draw((androidx.compose.ui.Modifier) first, (Function1) this.second, composer, flags);
                     return Unit.INSTANCE;
                 }

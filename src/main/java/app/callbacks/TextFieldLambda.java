@@ -73,9 +73,9 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) o2).getClass();
         // The preceding line only null-checks the integer argument. Only the first flag word gets
         // its lowest bit forced.
-        int flags = RecomposeScopeImplKt.update(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The second flag word is updated without forcing any bit.
-        int flags1 = RecomposeScopeImplKt.update(changed1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         DecorationBox box = decorationBox;
         // The defaults mask goes through unchanged, so the callee substitutes defaults for the
         // same parameters as on the first call.

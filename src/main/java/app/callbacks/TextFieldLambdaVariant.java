@@ -72,8 +72,8 @@ public final class TextFieldLambdaVariant implements Function2 {
         ((Integer) o1).getClass();
         // Only the first flag word gets its lowest bit set. The second passes through the update
         // untouched.
-        int flags = RecomposeScopeImplKt.update(changed | 1);
-        int flags1 = RecomposeScopeImplKt.update(changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         DecorationSlot box = decorationBox;
         // The defaults mask is passed as captured, so defaulted parameters stay defaulted on
         // restart.

@@ -123,7 +123,7 @@ class UnaryCallbackDispatcher(
             }
             val content = PaymentPlanContent(s, activity)
             (activity.binding as PreBookCheckoutBinding).paymentPlanComposeView
-                .setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(2078045666, content, true))
+                .setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(2078045666, true, content))
             Unit
         }
         4 -> {
@@ -306,7 +306,7 @@ class UnaryCallbackDispatcher(
             // content.
             binding.coordinator.setViewCompositionStrategy(J1.Q1_2.a_2.a)
             val content = N0.d2_2(1, fragment, p1)
-            binding.coordinator.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(729597777, content, true))
+            binding.coordinator.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(729597777, true, content))
             Unit
         }
         else -> {

@@ -42,8 +42,7 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOptionsSelectorKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.unit.Constraints
 import kotlin.collections.M_2
-import u8.z_2
-
+import androidx.compose.runtime.updateChangedFlags
 @Suppress("UNCHECKED_CAST")
 class PairHandler(
     private val kind: Int,
@@ -64,7 +63,7 @@ class PairHandler(
         // Recomposition of the days box
         0 -> {
             val composer = chip as Composer
-            val changed = z_2.t(1)
+            val changed = updateChangedFlags(1)
             MonthlyOptionsSelectorKt.DaysBox(
                 primary as MonthlyOption.SelectedDays,
                 secondary as (MonthlyOption) -> Unit,
@@ -76,7 +75,7 @@ class PairHandler(
 
         1 -> {
             val composer = chip as Composer
-            val changed = z_2.t(1)
+            val changed = updateChangedFlags(1)
             H2_2.a(primary as ComposableLambdaImpl, secondary as ComposableLambdaImpl, composer, changed)
             Unit
         }
@@ -285,7 +284,7 @@ class PairHandler(
             val constraints = isChecked as Constraints
             val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints)
             val content = B2_2(secondary as ComposableLambdaImpl, boxScope, 1)
-            val measurables = scope.D(ComposableLambdaImpl(-431986394, content, true), Unit)
+            val measurables = scope.D(ComposableLambdaImpl(-431986394, true, content), Unit)
             (primary as androidx.compose.ui.layout.MeasurePolicy).measure(scope, measurables, constraints)
         }
 

@@ -47,7 +47,7 @@ class ValueHandler(
             val monthDays = secondary as List<MonthlyOption>
             val dayCell = MonthlyOptionsSelectorKt.DayCell(monthDays, visibleDays, selectedDays, onClickDay)
             // One cell per entry of visibleDays; monthDays is passed only to the cell content.
-            LazyGridScope.f(scope, size, null, null, ComposableLambdaImpl(525229411, dayCell, true), 14)
+            LazyGridScope.f(scope, size, null, null, ComposableLambdaImpl(525229411, true, dayCell), 14)
             Unit
         }
 
@@ -66,7 +66,7 @@ class ValueHandler(
             val onClick = callback as Function1<Any?, Any?>
             val context = secondary as Context
             val content = ListItemContent(durations, context, option, feedback, onClick)
-            scope.e(size, keyAdapter, contentType, ComposableLambdaImpl(2039820996, content, true))
+            scope.e(size, keyAdapter, contentType, ComposableLambdaImpl(2039820996, true, content))
             Unit
         }
 

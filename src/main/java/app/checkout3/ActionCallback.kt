@@ -32,6 +32,7 @@ import com.soldevex.networkutil.exceptions.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.updateChangedFlags
 
 class ActionCallback(
     val kind: Int,
@@ -142,7 +143,7 @@ class ActionCallback(
                 val composer = p1 as Composer
                 p2 as Int
                 val iThinkThisIsSomeInvalidationMightBe13 =
-                    u8.z_2.t(1)
+                    updateChangedFlags(1)
                 val style = second as P4_2
                 (first as H1_2).a(style, composer, iThinkThisIsSomeInvalidationMightBe13)
             }
@@ -190,7 +191,7 @@ class ActionCallback(
                 val composer = p1 as Composer
                 p2 as Int
                 val iThinkThisIsSomeInvalidationMightBe13 =
-                    u8.z_2.t(1)
+                    updateChangedFlags(1)
 
                 PlaceActions(
                     first as Function0<Unit>,

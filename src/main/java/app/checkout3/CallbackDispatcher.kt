@@ -23,7 +23,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import kotlinx.coroutines.launch
 import app.checkout3.PaymentMethodsContract
-import uiflags.ChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import uiruntime.UiComposer
 
 /**
@@ -108,7 +108,7 @@ class CallbackDispatcher(
                 target as MonthlyOption,
                 argument as (MonthlyOption) -> Unit,
                 o1 as UiComposer,
-                ChangedFlags.update(7),
+                updateChangedFlags(7),
             )
             Unit
         }

@@ -25,7 +25,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import T0.T_2
 import T0.g0_2
-import u8.z_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import kotlin.math.max
 
@@ -82,7 +82,7 @@ class CallbackDispatcher2(
                 val composer = p1 as Composer
                 // p2 is only type-checked. Its value is not passed on.
                 p2 as Int
-                val changed = z_2.t(7)
+                val changed = updateChangedFlags(7)
                 ThemeHost(target as ComposableLambdaImpl, composer, changed)
                 Unit
             }

@@ -11,10 +11,10 @@ import app.searchparking.theme.AppColors
  */
 object ComposableSingletons {
     @JvmField
-    val revealSwipeLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1067305141, RevealSwipeContent, false)
+    val revealSwipeLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1067305141, false, RevealSwipeContent)
 
     @JvmField
-    val deleteIconLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1063193323, DeleteIconContent, false)
+    val deleteIconLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1063193323, false, DeleteIconContent)
 
     object RevealSwipeContent : Cl.p_2<Any?, Any?, Any?, Any?, Any?, Any?> {
 

@@ -9,6 +9,7 @@ import com.google.maps.android.compose.PolylineNode
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
 import com.stripe.android.uicore.elements.AddressTextFieldController
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Several unrelated two-argument lambdas sharing one class; [kind] selects the body that runs.
@@ -93,9 +94,9 @@ class DispatchingFunction(
             0 -> {
                 val composer = first as androidx.compose.runtime.Composer
                 second as Int
-                // ScreenContent gets u8.z_2.t(1) as its changed value, not the incoming second
+                // ScreenContent gets updateChangedFlags(1) as its changed value, not the incoming second
                 // argument.
-                ScreenContent(composer, u8.z_2.t(1))
+                ScreenContent(composer, updateChangedFlags(1))
                 Unit
             }
             else -> { // saves the state's two int values

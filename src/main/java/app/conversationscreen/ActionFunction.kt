@@ -18,6 +18,7 @@ import registration.PersonalDetailsUpdate
 import registration.RegistrationFormViewModel
 import app.activityresult.ActionRouter
 import app.usermanagement.viewmodel.RegisterUserViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 // region Function Interfaces
 
@@ -43,7 +44,7 @@ class ActionFunction(
             1 -> {
                 val originalComposer = v1 as androidx.compose.runtime.Composer
                 // Every call passes the same changed value, t(1), whatever the caller had.
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 N0.H2_2.d(target as androidx.compose.runtime.internal.ComposableLambdaImpl, originalComposer, changed)
                 kotlin.Unit
             }

@@ -116,7 +116,7 @@ class ActivityComponentImpl(
     val listingFetcherProvider: wk.h_2<ListingFetcher>
     val dateTimePickerListenerProvider: wk.h_2<DateTimePickerListener>
     val durationPickerProvider: wk.h_2<DurationPicker>
-    val apiAvailabilityProvider: wk.h_2<com.google.android.gms.common.GoogleApiAvailability>
+    val apiAvailabilityProvider: wk.h_2<W7.e_2>
     val mapMarkerUtilProvider: wk.h_2<MapMarkerUtil>
     val mapMarkerHelperProvider: wk.h_2<MapMarkerHelper>
 
@@ -140,7 +140,7 @@ class ActivityComponentImpl(
         listingFetcherProvider = wk.c_2.c(SwitchingProvider<ListingFetcher>(appComponent, this, 5))
         dateTimePickerListenerProvider = wk.c_2.c(SwitchingProvider<DateTimePickerListener>(appComponent, this, 6))
         durationPickerProvider = wk.c_2.c(SwitchingProvider<DurationPicker>(appComponent, this, 7))
-        apiAvailabilityProvider = wk.c_2.c(SwitchingProvider<com.google.android.gms.common.GoogleApiAvailability>(appComponent, this, 8))
+        apiAvailabilityProvider = wk.c_2.c(SwitchingProvider<W7.e_2>(appComponent, this, 8))
         // Id 10 is set up before id 9 because the id 9 branch of SwitchingProvider reads
         // mapMarkerUtilProvider from this component. The order of the fields does not have to
         // follow the ids; each id only has to match its branch in get.
@@ -1018,8 +1018,8 @@ class ActivityComponentImpl(
                 6 -> return DateTimePickerListenerImpl() as T
                 7 -> return DurationPickerImpl() as T
                 8 -> {
-                    // This returns the object held in com.google.android.gms.common.GoogleApiAvailability.d instead of constructing one.
-                    val apiAvailability = com.google.android.gms.common.GoogleApiAvailability.d
+                    // This returns the object held in W7.e_2.d instead of constructing one.
+                    val apiAvailability = W7.e_2.d
                     ug.b_2.d(apiAvailability)
                     return apiAvailability as T
                 }

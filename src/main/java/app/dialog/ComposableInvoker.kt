@@ -3,6 +3,7 @@ package app.dialog
 import com.soldevex.domain.place.PlaceItem
 import place.PlaceItemCard
 import androidx.navigation.NavController
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Re-invokes one of several composables with the captured arguments and the given composer.
@@ -35,7 +36,7 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
         when (arity) {
             0 -> {
                 // The changed flags come from u8.z_2.t and not from p2, which is never read.
-                val changed = u8.z_2.t(9)
+                val changed = updateChangedFlags(9)
                 NavHostLayout.navHost(
                     model as NavController,
                     content as androidx.compose.ui.Modifier,
@@ -45,7 +46,7 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
                 )
             }
             1 -> {
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 Mh.j.c(
                     model as Mh.n_2.b_2,
                     content as (Any?, Any?) -> Any?,
@@ -55,11 +56,11 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
                 )
             }
             2 -> {
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 Oh.q_2.a(model as Ph.x_2, content as ze.a_2, callback as (Any?) -> Any?, composer, changed)
             }
             else -> {
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 // PlaceItemCard takes its callback as a zero-argument function, unlike the other
                 // cases.
                 PlaceItemCard.placeItemCard(

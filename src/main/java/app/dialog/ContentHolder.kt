@@ -8,7 +8,7 @@ object ContentHolder {
      * This is one shared instance. EmptyContent ignores all three arguments and returns Unit.
      */
     @JvmField
-    val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1092249270, EmptyContent, false)
+    val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1092249270, false, EmptyContent)
 
     object EmptyContent : Cl.n_2 {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Unit

@@ -8,7 +8,7 @@ object DialogContentHolder {
      * This is one shared instance. EmptyContent ignores all four arguments and returns Unit.
      */
     @JvmField
-    val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(127448943, EmptyContent, false)
+    val contentLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(127448943, false, EmptyContent)
 
     object EmptyContent : Cl.o_2 {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = Unit

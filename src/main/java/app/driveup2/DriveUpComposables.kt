@@ -11,41 +11,41 @@ object DriveUpComposables {
      */
     val cardContent: ComposableLambdaImpl = ComposableLambdaImpl(
         195741285,
+        false,
         { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        },
-        false
+        }
     )
 
     val SuffixText: ComposableLambdaImpl = ComposableLambdaImpl(
         1491810324,
+        false,
         { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        },
-        false
+        }
     )
 
     val SlotText: ComposableLambdaImpl = ComposableLambdaImpl(
         1108803867,
+        false,
         { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        },
-        false
+        }
     )
 
     val NotificationText: ComposableLambdaImpl = ComposableLambdaImpl(
         -1882873972,
+        false,
         { scope: h_2, composer: Composer, i: Int ->
             if ((i and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        },
-        false
+        }
     )
 }

@@ -11,6 +11,7 @@ object DriveUpIconComposables {
      */
     val iconContent: ComposableLambdaImpl = ComposableLambdaImpl(
         -902757162,
+        false,
         { composer: Composer, i: Int ->
             if ((i and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
@@ -20,7 +21,6 @@ object DriveUpIconComposables {
                     "", null, 0L, composer, 0x30, 12
                 )
             }
-        },
-        false
+        }
     )
 }

@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Captures twelve values and draws ReservationNavHost with them each time it is invoked.
  */
@@ -35,7 +34,7 @@ public final class ListingDetailsCallback implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only checked for null; the changed bits always come from a fixed
         // value.
-        int changedBits = z_2.t(134217735);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(134217735);
         Function1 function1 = this.onSelect;
         Function1 function12 = this.onDismiss;
         // Values pass through in stored order, so adding or reordering a ReservationNavHost

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures MonthlyOptionDialog arguments for a later repeat call.
@@ -27,7 +28,7 @@ public final class MonthlyOptionContent implements Function2<androidx.compose.ru
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Always built from the fixed 391. The constructor's changed value is not kept and plays
         // no part.
-        int updatedChanged = u8.z_2.t(391);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(391);
         MonthlyOptionSheet.MonthlyOptionDialog(this.$auto, this.$onClick, this.$option, this.$onChange, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures SearchBar arguments so invoke can repeat the call with them.
@@ -33,7 +34,7 @@ public final class SearchBarContent implements Function2<androidx.compose.runtim
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // The stored mask gets its low bit set before being passed on, so 4 becomes 5. invoke's
         // own changed is ignored.
-        int updatedChanged = u8.z_2.t($underbar_changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($underbar_changed | 1);
         SearchContentKt.SearchBar(modifier, $enabled, $onClick, $onChange, $onDismiss, $onOpen, $onCancel, composer, updatedChanged);
         return Unit.INSTANCE;
     }

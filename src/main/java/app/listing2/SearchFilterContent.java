@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one SearchFilterScreen call so the call can be repeated later with the
@@ -49,7 +50,7 @@ public final class SearchFilterContent implements Function2<androidx.compose.run
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // The value passed on always comes from the constant 1. Neither the constructor's changed
         // nor invoke's changed feeds into it.
-        int updatedChanged = u8.z_2.t(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments must stay in SearchFilterScreen's parameter order. Several are same-typed
         // Function0/Function1 values, so a swap would still compile.
         SearchContentKt.SearchFilterScreen(this.$modifier, this.$title, this.$state, this.$items, this.$options, this.$onSelect, this.$onCancel, this.$onReset, this.$onClear, this.$onReview, this.$onFilter, this.$onRetry, this.$onExpand, this.$onCollapse, composer, updatedChanged);

@@ -3,6 +3,7 @@ package app.listing2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures SearchHeader arguments so invoke can repeat the call.
@@ -27,7 +28,7 @@ public final class SearchHeaderContent implements Function2<androidx.compose.run
     @Override
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Built from the constant 1. The constructor's changed value is dropped.
-        int updatedChanged = u8.z_2.t(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchContentKt.SearchHeader($title, $subtitle, $text, this.$icon, $onClick, $onDismiss, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures SearchParkingList arguments so invoke can repeat the call with them.
@@ -44,7 +45,7 @@ public final class SearchListItemContent implements Function2<androidx.compose.r
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Sets the low bit of the stored mask, so 8 becomes 9. invoke's changed parameter is not
         // used.
-        int updatedChanged = u8.z_2.t($underbar_changed0 | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags($underbar_changed0 | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;
         int i2 = $index;
         boolean z = $swipe;

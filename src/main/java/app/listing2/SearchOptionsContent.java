@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures ListingsPanel arguments so invoke can repeat the call.
@@ -26,7 +27,7 @@ public final class SearchOptionsContent implements Function2<androidx.compose.ru
     @Override
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Always built from the constant 1, whatever changed values exist.
-        int updatedChanged = u8.z_2.t(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ListingsPanelKt.ListingsPanel(this.$items, this.$onClick, this.$onDismiss, this.$onChange, composer, updatedChanged);
         return Unit.INSTANCE;
     }

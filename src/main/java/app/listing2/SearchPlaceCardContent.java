@@ -6,6 +6,7 @@ import com.soldevex.feature.searchparking.data.model.SearchTimes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures SearchParkingScreen arguments, including a second mask, so invoke can repeat the call.
@@ -41,7 +42,7 @@ public final class SearchPlaceCardContent implements Function2<androidx.compose.
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Only the first mask gets its low bit set, so 0 becomes 1. The defaults mask is passed
         // through unchanged as the final argument.
-        int updatedChanged = u8.z_2.t(this.$underbar_changed0 | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$underbar_changed0 | 1);
         boolean z = this.$enabled;
         SearchTimes searchTimes = this.$times;
         PlaceItem place = this.$place;

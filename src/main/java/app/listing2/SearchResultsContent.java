@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures SearchResults arguments so invoke can repeat the call unchanged.
@@ -37,7 +38,7 @@ public final class SearchResultsContent implements Function2<androidx.compose.ru
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Forces the lowest bit of the stored changed mask: 6 becomes 7, and 7 stays 7. The
         // incoming changed argument is not used.
-        int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$underbar_changed | 1);
         SearchContentKt.SearchResults(this.$items, this.$options, this.$onBack, this.$onSearch, this.$onClear, this.$onFilter, this.$onReview, this.$onClose, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures MonthlySearchFields arguments so invoke can repeat the call.
@@ -30,7 +31,7 @@ public final class SearchTimesContent implements Function2<androidx.compose.runt
     @Override
     public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // ORs 1 into the stored mask, for example 2 becomes 3, and ignores invoke's changed.
-        int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$underbar_changed | 1);
         MonthlySearchFields.MonthlySearchFields(this.$query, this.$times, this.$onSearch, this.$onClear, this.$onFilter, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Binds the form state and its five callbacks into a two-argument composable call that renders
@@ -47,7 +48,7 @@ public final class ArgBinder implements Function2 {
         ((Integer) obj2).getClass();
         // Flags are always built from the constant 1; the int given to the constructor is not
         // kept, and the second argument is only checked to be an Integer.
-        int updatedFlags = u8.z_2.t(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistrationScreens.RegistrationFormContent(
                 this.owner, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, composer,
                 updatedFlags);

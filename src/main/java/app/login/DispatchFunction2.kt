@@ -16,6 +16,7 @@ import consents.ConsentsViewModel
 import flags.FeatureFlag
 import listings.ListingsResultHandler
 import vehicles.VehicleViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument callback that runs one of several behaviours, selected by [kind], against [receiver].
@@ -71,7 +72,7 @@ class DispatchFunction2(
             2 -> {
                 val composer = first as Composer
                 second as Int
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 S0.d5_2.c(receiver as androidx.compose.runtime.internal.ComposableLambdaImpl, composer, changed)
                 Unit
             }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders RegistrationRoute with the stored config and callbacks whenever it is invoked with a
@@ -52,7 +53,7 @@ public final class RegistrationInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The constructor flags are kept and bit 0 is ORed in before conversion. For example,
         // flags 6 become 7 and flags 7 stay 7.
-        int updatedFlags = u8.z_2.t(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RegistrationScreens.RegistrationRoute(
                 this.config, this.onSuccess, this.onError, this.onSubmit, this.onNavigate, this.onDismiss, composer,
                 updatedFlags);

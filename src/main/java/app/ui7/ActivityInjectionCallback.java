@@ -10,7 +10,7 @@ public final class ActivityInjectionCallback implements OnContextAvailableListen
     }
 
     @Override
-    public final void a(androidx.appcompat.app.AppCompatActivity activity) {
+    public final void a(e.g_2 activity) {
         // Delegates to inject(), whose flag makes repeated callbacks no-ops.
         target.inject();
     }

@@ -72,7 +72,7 @@ class SwitchLambda1(
                 val key = PeriodList.IndexedPeriodSelector(keyOperator, list)
                 val lookup = PeriodList.PeriodIndexLookup(list)
                 val renderer = PeriodList.PayPeriodItemRenderer(list, other as androidx.compose.runtime.MutableState<*>)
-                scopeLazy.e(count, key, lookup, androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, renderer, true))
+                scopeLazy.e(count, key, lookup, androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, renderer))
                 return Unit
             }
             3 -> {
@@ -115,11 +115,11 @@ class SwitchLambda1(
                 }
                 for ((key, group) in grouped) {
                     // Each venue header is emitted before the items of its group.
-                    scopeLazy.c(null, androidx.compose.runtime.internal.ComposableLambdaImpl(1920037767, TextItem(key), true))
+                    scopeLazy.c(null, androidx.compose.runtime.internal.ComposableLambdaImpl(1920037767, true, TextItem(key)))
                     val count = group.size
                     val contentType = IndexedContentType(1, group)
                     val items = EventListItem(group, other as EventSelectCallback)
-                    scopeLazy.e(count, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, items, true))
+                    scopeLazy.e(count, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, true, items))
                 }
                 return Unit
             }

@@ -67,7 +67,7 @@ class ActionListLambda(
                         val label = ActionItemViews.Label(item)
                         // An iconRes of 0 means no icon, so the icon argument stays null.
                         if (item.iconRes != 0) {
-                            icon = ComposableLambdaImpl(-1930700965, ActionItemViews.Icon(item), true)
+                            icon = ComposableLambdaImpl(-1930700965, true, ActionItemViews.Icon(item))
                         }
                         val session = this.param2 as MenuSession
                         MenuListScope.addItem(
@@ -90,7 +90,7 @@ class ActionListLambda(
                                     val label = ClassificationLabel(classification)
                                     val drawable = classification.icon
                                     if (drawable != null) {
-                                        icon = ComposableLambdaImpl(-1123224187, DrawableIcon(drawable), true)
+                                        icon = ComposableLambdaImpl(-1123224187, true, DrawableIcon(drawable))
                                     }
                                     MenuListScope.addItem(
                                         listScope,
@@ -108,7 +108,7 @@ class ActionListLambda(
                                     // The action at index 0 always gets an icon. Later actions get
                                     // one only when shouldShowIcon returns true.
                                     if (isFirst || remoteAction.shouldShowIcon()) {
-                                        icon = ComposableLambdaImpl(-1261173016, RemoteActionIcon(remoteAction), true)
+                                        icon = ComposableLambdaImpl(-1261173016, true, RemoteActionIcon(remoteAction))
                                     }
                                     MenuListScope.addItem(
                                         listScope,

@@ -86,7 +86,7 @@ class BookingScreenBuilder(
             ActionCallback(22, _this.host as ErrorDialogController),
         )
         val w = 1442882123
-        val composableLambda = ComposableLambdaImpl(w, vehicleRouteContent, true)
+        val composableLambda = ComposableLambdaImpl(w, true, vehicleRouteContent)
         addComposable(
             navigation,
             VehicleRoute::class,
@@ -108,7 +108,7 @@ class BookingScreenBuilder(
             ActionHandler(19, _this.state as PreCheckoutViewModel),
             0,
         )
-        val composableLambda2 = ComposableLambdaImpl(436591768, durationRouteContent, true)
+        val composableLambda2 = ComposableLambdaImpl(436591768, true, durationRouteContent)
         // One instance fills both lambda slots of the duration route, while the vehicle route
         // leaves them null.
         val multiCaseLambda = MultiCaseLambda(13)

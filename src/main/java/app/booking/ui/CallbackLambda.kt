@@ -16,7 +16,7 @@ import home.viewmodel.HomeViewModel
 import app.listing.data.countryCodeOrDefault
 import app.observers.LiveDataExt
 import app.popup.ListingPopupState
-import app.recompose.ChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import app.tasks2.RetryAction
 import bookings.model.BookingsMadePage
 import app.ui.dispatch.OpenBarrierViewModel
@@ -66,7 +66,7 @@ class CallbackLambda : (Any?, Any?) -> Any? {
                     context as Modifier,
                     payload as String,
                     arg1,
-                    ChangedFlags.update(1)
+                    updateChangedFlags(1)
                 )
             }
             2 -> {
@@ -75,7 +75,7 @@ class CallbackLambda : (Any?, Any?) -> Any? {
                     context as () -> Unit,
                     payload as () -> Unit,
                     arg1,
-                    ChangedFlags.update(1)
+                    updateChangedFlags(1)
                 )
             }
             // A listing lookup result. Loading is cleared whatever the outcome.

@@ -473,7 +473,7 @@ class DispatchingCallback(
             val size = items.size
             val viewModel = second as VehicleSearchViewModel
             val content = VehicleListItems(items, viewModel)
-            androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-2077202444, content, true), 6)
+            androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-2077202444, true, content), 6)
             Unit
         }
         15 -> {
@@ -526,7 +526,7 @@ class DispatchingCallback(
             val size = items.size
             val onClick = second as (Any?) -> Any?
             val content = ListingItemsLambda(onClick, items, size)
-            androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1999543610, content, true), 6)
+            androidx.compose.foundation.lazy.LazyListScope.g(scope, size, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1999543610, true, content), 6)
             Unit
         }
         else -> {

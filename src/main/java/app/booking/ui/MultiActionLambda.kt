@@ -184,7 +184,7 @@ class MultiActionLambda(
                 val itemContent = ItemContent(content, onItem)
                 // The item count is taken from content.items.size at this moment, and no key
                 // function is passed.
-                ItemListScope.addItems(lazyListScope, size, null, ComposableLambdaImpl(-2147461894, itemContent, true), 6)
+                ItemListScope.addItems(lazyListScope, size, null, ComposableLambdaImpl(-2147461894, true, itemContent), 6)
                 return Unit
             }
 
@@ -289,18 +289,18 @@ class MultiActionLambda(
                 ScreenDestinations.add(
                     graphBuilder,
                     AuthRoute.Landing::class,
-                    ComposableLambdaImpl(1615339137, LandingScreenContent(activity), true)
+                    ComposableLambdaImpl(1615339137, true, LandingScreenContent(activity))
                 )
                 val controller = this.param1 as RouteController
                 ScreenDestinations.add(
                     graphBuilder,
                     AuthRoute.Form::class,
-                    ComposableLambdaImpl(-1044712854, FormScreenContent(activity, controller), true)
+                    ComposableLambdaImpl(-1044712854, true, FormScreenContent(activity, controller))
                 )
                 ScreenDestinations.add(
                     graphBuilder,
                     AuthRoute.Done::class,
-                    ComposableLambdaImpl(1438687241, DoneScreenContent(activity), true)
+                    ComposableLambdaImpl(1438687241, true, DoneScreenContent(activity))
                 )
                 return Unit
             }

@@ -34,8 +34,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 import ui.animation.N_2
 
-import u8.z_2
-
+import androidx.compose.runtime.updateChangedFlags
 // Two-argument callback shared by several call sites; kind selects the action run on target.
 class ActionHandler(private val kind: Int, private val target: Any?) : Function2<Any?, Any?, Any?> {
 
@@ -48,7 +47,7 @@ class ActionHandler(private val kind: Int, private val target: Any?) : Function2
         when (kind) {
             0 -> {
                 val composer = first as Composer
-                AppTheme.render(target as ComposableLambdaImpl, composer, z_2.t(7))
+                AppTheme.render(target as ComposableLambdaImpl, composer, updateChangedFlags(7))
                 return Unit
             }
             1 -> {
@@ -107,7 +106,7 @@ class ActionHandler(private val kind: Int, private val target: Any?) : Function2
             }
             8 -> {
                 val composer = first as Composer
-                (target as N_2).a(composer, z_2.t(1))
+                (target as N_2).a(composer, updateChangedFlags(1))
                 return Unit
             }
             9 -> {

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes AnimatedLineState.animatedLine with the captured arguments.
 public final class AnimatedLineForwarder implements Function2 {
@@ -28,7 +29,7 @@ public final class AnimatedLineForwarder implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // changedFlags gets its lowest bit set before conversion.
-      int changed = u8.z_2.t(this.changedFlags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       long duration = this.duration;
       int flags = this.flags;
       // flags goes through unchanged as a separate argument after changed.

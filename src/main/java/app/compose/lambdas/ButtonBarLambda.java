@@ -36,6 +36,6 @@ public final class ButtonBarLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // OR-ing the stored changed bits with 1 keeps bit 0 set, so a captured 6 becomes 7 before
         // RecomposeScopeImplKt.update.
-        ListItemKt.buttonBar(this.$onClick, this.$visible, this.$modifier, this.$style, composer, RecomposeScopeImplKt.update(this.$$changed | 1));
+        ListItemKt.buttonBar(this.$onClick, this.$visible, this.$modifier, this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by several composables; {@code mode} selects which call is repeated.
@@ -51,9 +52,9 @@ public final class ComposableActionWrapper implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
                 ((Number) changed).intValue();
-                // The changed argument is ignored. ClockContent always gets u8.z_2.t(1), and
+                // The changed argument is ignored. ClockContent always gets RecomposeScopeImplKt.updateChangedFlags(1), and
                 // this.flags goes in its own slot.
-                int updateChangedFlags = u8.z_2.t(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ClockContentLambda clockContentLambda = (ClockContentLambda) this.state;
                 int i = this.flags;
                 ClockFaceComposables.ClockContent((FooterBinding2) this.target, (androidx.compose.ui.Modifier.Companion) this.parameter, clockContentLambda, i, composer, updateChangedFlags);
@@ -70,7 +71,7 @@ public final class ComposableActionWrapper implements Function2 {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) arg;
                 ((Number) changed).intValue();
                 // Here 1 is ORed after u8.z_2.t, not before it as in the sibling restart lambdas.
-                int updateChangedFlags2 = u8.z_2.t(this.flags) | 1;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 ((androidx.compose.runtime.internal.ComposableLambdaImpl) this.target).d(this.parameter, this.state, composer3, updateChangedFlags2);
                 return Unit.a;
         }

@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ItemBoxComposables.ItemBox again with the captured arguments.
@@ -45,7 +46,7 @@ public final class ComposableBoxLambda implements Function2 {
         ((Number) changed).intValue();
         // Only flags gets bit 0 set, so 10 becomes 11. extraFlags is passed as is in the final
         // slot, and the changed argument is ignored.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl colors = this.colors;
         int i2 = this.extraFlags;
         ItemBoxComposables.ItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.style, colors, composer, updateChangedFlags, i2);

@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wrapper for a [CreativeBar] composable lambda.
@@ -42,7 +43,7 @@ public final class ComposableBuilderLambda implements Function2 {
         ((Number) changed).intValue();
         // The low bit of flags is set before u8.z_2.t, so 0 becomes 1. The changed argument is
         // ignored.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.label;
         CornerShape cornerShape = this.shape;
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = this.contentColor;

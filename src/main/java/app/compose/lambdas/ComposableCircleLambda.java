@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls DrawerComposables.ModalDrawerContent again with fixed changed flags.
@@ -36,7 +37,7 @@ public final class ComposableCircleLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Always 196615, whatever changed value was given at construction or invocation.
-        int updateChangedFlags = u8.z_2.t(196615);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196615);
         DrawerComposables.ModalDrawerContent(this.label, this.modifier, this.state, this.enabled, this.color, this.content, composer, updateChangedFlags);
         return Unit.a;
     }

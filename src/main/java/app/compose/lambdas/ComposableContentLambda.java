@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ClockFaceComposables.ClockFaceContent again with the captured arguments.
@@ -31,7 +32,7 @@ public final class ComposableContentLambda implements Function2 {
         ((Number) changed).intValue();
         // Sets the low bit of the stored flags before u8.z_2.t, so 6 becomes 7 and 7 stays 7. The
         // changed argument is not used.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ClockContentLambda clockContentLambda = this.state;
         A0.a_2 brushHolder = this.startBrush;
         A0.a_2 brushHolder2 = this.endBrush;

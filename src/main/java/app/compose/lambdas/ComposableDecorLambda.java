@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ClockFaceComposables.ClockFaceBackground again with fixed changed flags.
@@ -26,7 +27,7 @@ public final class ComposableDecorLambda implements Function2 {
         ((Number) changed).intValue();
         // Fixed at 433 on every call, independent of both the constructor's and invoke's changed
         // values.
-        int updateChangedFlags = u8.z_2.t(433);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(433);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.colors;
         ClockFaceComposables.ClockFaceBackground(this.modifier, this.elevation, composableLambda, composer, updateChangedFlags);
         return Unit.a;

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ClockFaceComposables.ClockLabel again with the captured arguments.
@@ -26,9 +27,9 @@ public final class ComposableFlagLambda implements Function2 {
     public final Object invoke(Object arg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
-        // Always passes u8.z_2.t(1), whatever changed value was supplied at construction or
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever changed value was supplied at construction or
         // invocation.
-        int updateChangedFlags = u8.z_2.t(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClockFaceComposables.ClockLabel(this.modifier, this.state, this.count, this.enabled, composer, updateChangedFlags);
         return Unit.a;
     }

@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ItemBoxComposables.BorderedItemBox again with the captured arguments.
@@ -46,7 +47,7 @@ public final class ComposableLayoutLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // For example, flagsA 8 becomes 9 while flagsB 8 stays 8. The changed argument is ignored.
-        int updateChangedFlags = u8.z_2.t(this.flagsA | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
         m0.w_2 shape = this.shape;
         androidx.compose.runtime.internal.ComposableLambdaImpl colors = this.colors;
         int i = this.flagsB;

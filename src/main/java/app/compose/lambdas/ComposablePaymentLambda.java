@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ItemBoxComposables.ElevatedItemBox again with the captured arguments.
@@ -44,7 +45,7 @@ public final class ComposablePaymentLambda implements Function2 {
         ((Number) changed).intValue();
         // Only flags gets the low bit set, so 4 becomes 5. extraFlags is passed unchanged as the
         // last argument, and the changed argument is ignored.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.contentColor;
         int i = this.extraFlags;
         ItemBoxComposables.ElevatedItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.shape, this.typography, this.colorsScheme, composableLambda, composer, updateChangedFlags, i);

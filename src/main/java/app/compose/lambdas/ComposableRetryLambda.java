@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ClockFaceComposables.ClockCenter again with the captured arguments.
@@ -32,7 +33,7 @@ public final class ComposableRetryLambda implements Function2 {
         ((Number) changed).intValue();
         // Bit 0 is set on the stored flags, so 12 becomes 13. The changed argument is read and
         // discarded.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments go in field order, with enabled first.
         ClockFaceComposables.ClockCenter(this.enabled, this.brush, this.onRetry, this.state, this.colors, composer, updateChangedFlags);
         return Unit.a;

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ListItemComposables.ListItem again with fixed changed flags.
@@ -45,7 +46,7 @@ public final class ComposableRowLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Fixed at 385 on every call, whatever changed values were supplied.
-        int updateChangedFlags = u8.z_2.t(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         ListItemComposables.ListItem(this.modifier, this.transition, this.visibleState, this.shape, this.textStyle, this.duration, this.startWidth, this.endWidth, this.colors, composer, updateChangedFlags);
         return Unit.a;
     }

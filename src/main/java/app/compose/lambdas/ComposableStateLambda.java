@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ListItemComposables.ListItemEmpty again with the captured arguments.
@@ -35,7 +36,7 @@ public final class ComposableStateLambda implements Function2 {
         ((Number) changed).intValue();
         // Sets bit 0 of the stored flags, so 2 becomes 3 and odd values stay the same. The
         // incoming changed value is read and discarded.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments follow field order, with label first and onClick second.
         ListItemComposables.ListItemEmpty(this.label, this.onClick, this.modifier, this.enabled, this.state, this.style, composer, updateChangedFlags);
         return Unit.a;

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ClockFaceComposables.ClockHand again with the captured arguments.
@@ -28,7 +29,7 @@ public final class ComposableToggleLambda implements Function2 {
         ((Number) changed).intValue();
         // flags gets bit 0 set before u8.z_2.t, so 0 becomes 1 and 1 stays 1. The changed argument
         // is read and discarded.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ClockContentLambda clockContentLambda = this.colors;
         boolean enabled = this.enabled;
         ClockFaceComposables.ClockHand(this.state, this.modifier, clockContentLambda, enabled, composer, updateChangedFlags);

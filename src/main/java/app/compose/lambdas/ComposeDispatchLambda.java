@@ -8,6 +8,7 @@ import com.stripe.android.uicore.elements.TextFieldController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition lambdas shared in one class: kind selects which composable is called
 // again with the captured arguments.
@@ -36,7 +37,7 @@ public final class ComposeDispatchLambda implements Function2 {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
             ((Number)changedArg).intValue();
             // For kind 0, changedArg is ignored and changed is always a fixed constant.
-            int changed = u8.z_2.t(7);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(7);
             CornerShape shape = (CornerShape) this.arg2;
             ListItemKt.indexedContent((androidx.compose.ui.Modifier) this.arg0, this.flags, (Function1) this.arg1, shape, composer, changed);
             return Unit.a;
@@ -56,7 +57,7 @@ public final class ComposeDispatchLambda implements Function2 {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             ((Number)changedArg).intValue();
             // The lowest bit of the captured flags is set before conversion.
-            int changed = u8.z_2.t(this.flags | 1);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.arg2;
             ((f1.g_2) this.arg0).d(this.arg1, content, composer, changed);
             return Unit.a;

@@ -43,6 +43,6 @@ public final class ContentSlotLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // $numIdle holds the ChatViewModel and $typography the ColorScheme. Keep this order tied
         // to the constructor's. $total | 1 keeps bit 0 set, so 4 becomes 5.
-        ChipKt.contentSlot(this.$shape, this.$textStyle, this.$numIdle, this.$typography, this.$colors, this.$content, composer, RecomposeScopeImplKt.update(this.$total | 1), this.$time);
+        ChipKt.contentSlot(this.$shape, this.$textStyle, this.$numIdle, this.$typography, this.$colors, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$total | 1), this.$time);
     }
 }

@@ -43,6 +43,6 @@ public final class DateFormatLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 221185. The Locale in $align goes last, just
         // before the composer.
-        ListItemKt.dateFormat(this.$shape, this.$onValueChange, this.$allowedRanges, this.$typography, this.$value, this.$imeAction, this.$colors, this.$align, composer, RecomposeScopeImplKt.update(221185));
+        ListItemKt.dateFormat(this.$shape, this.$onValueChange, this.$allowedRanges, this.$typography, this.$value, this.$imeAction, this.$colors, this.$align, composer, RecomposeScopeImplKt.updateChangedFlags(221185));
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes ListItemKt.datePicker with the captured arguments.
 public final class DatePickerForwarder implements Function2 {
@@ -43,7 +44,7 @@ public final class DatePickerForwarder implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The changed value is a fixed constant, the same on every call.
-      int changed = u8.z_2.t(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       CornerShape locale = this.locale;
       n1.C_2 theme = this.theme;
       // All eleven captured values are passed in constructor order, followed by composer and

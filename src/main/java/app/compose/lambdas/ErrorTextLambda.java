@@ -41,6 +41,6 @@ public final class ErrorTextLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 49. The booleans at positions 3, 4 and 6 still
         // compile if swapped, so keep them in constructor order.
-        ListItemKt.errorText(this.$value, this.$allowedRanges, this.$enabled, this.$align, this.$colors, this.$typography, this.$keyboardOptions, this.$onClick, composer, RecomposeScopeImplKt.update(49));
+        ListItemKt.errorText(this.$value, this.$allowedRanges, this.$enabled, this.$align, this.$colors, this.$typography, this.$keyboardOptions, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(49));
     }
 }

@@ -40,6 +40,6 @@ public final class ListItemLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags are always built from the fixed constant 7.
-        ListItemKt.listItem(this.$modifier, this.$color, this.$onValueChange, this.$imeAction, this.$value, this.$allowedRanges, this.$align, composer, RecomposeScopeImplKt.update(7));
+        ListItemKt.listItem(this.$modifier, this.$color, this.$onValueChange, this.$imeAction, this.$value, this.$allowedRanges, this.$align, composer, RecomposeScopeImplKt.updateChangedFlags(7));
     }
 }

@@ -52,7 +52,7 @@ public final class MultiModeLambda implements Function2 {
                 // Mode 0 builds flags from $index with bit 0 forced, so 2 becomes 3, and passes
                 // $$changed as the defaults argument. The incoming changed value does not reach
                 // appBar.
-                int flags = RecomposeScopeImplKt.update(this.$index | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.$index | 1);
                 ComposableLambda content = (ComposableLambda) this.$this_AsyncImage;
                 int defaults = this.$$changed;
                 ContainerMapper.appBar((Function0) this.$primary, (Modifier) this.$extra, (AppBarState) this.$secondary, content, composer, flags, defaults);

@@ -31,6 +31,6 @@ public final class PaddedContentLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags are always built from the constant 1.
-        SliderKt.paddedContent(this.$enabled, this.$onRetry, this.$value, this.$value2, composer, RecomposeScopeImplKt.update(1));
+        SliderKt.paddedContent(this.$enabled, this.$onRetry, this.$value, this.$value2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes ListItemKt.tintedContent with the captured arguments.
 public final class PainterTintForwarder implements Function2 {
@@ -28,7 +29,7 @@ public final class PainterTintForwarder implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The lowest bit is always set on the captured flags before conversion.
-      int flags = u8.z_2.t(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       androidx.compose.runtime.internal.ComposableLambdaImpl painter = this.painter;
       androidx.compose.runtime.internal.ComposableLambdaImpl trailingIcon = this.trailingIcon;
       // tint and backgroundColor pass through as raw longs, unchanged.

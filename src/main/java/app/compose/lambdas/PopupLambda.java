@@ -42,7 +42,7 @@ public final class PopupLambda implements Function2 {
     }
 
     private void invoke(Composer composer, int changed) {
-        int flags = RecomposeScopeImplKt.update(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ChatViewModel chatViewModel = this.$interactionSource;
         ComposableLambda composableLambda = this.$shape;
         int defaults = this.$$default;

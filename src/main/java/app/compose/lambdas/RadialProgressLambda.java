@@ -29,6 +29,6 @@ public final class RadialProgressLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 439. The two floats are positional, and
         // swapping them still compiles.
-        ContainerMapper.radialProgress(this.$content, this.$height, this.$style, composer, RecomposeScopeImplKt.update(439));
+        ContainerMapper.radialProgress(this.$content, this.$height, this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(439));
     }
 }

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes TextFieldRow.rangeSlider with the captured arguments.
 public final class RangeSliderForwarder implements Function2 {
@@ -26,7 +27,7 @@ public final class RangeSliderForwarder implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
-      int changed = u8.z_2.t(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       PropertyMapper state = this.state;
       androidx.compose.ui.graphics.drawscope.Stroke startOffset = this.startOffset;
       androidx.compose.ui.graphics.drawscope.Stroke endOffset = this.endOffset;

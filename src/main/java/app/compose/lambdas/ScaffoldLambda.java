@@ -42,6 +42,6 @@ public final class ScaffoldLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Flags come first and the composer fourth, matching scaffold's parameter order. OR-ing
         // with 1 forces bit 0, so a stored 0 becomes 1.
-        ContentSection.scaffold(RecomposeScopeImplKt.update(this.$$changed | 1), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
+        ContentSection.scaffold(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
     }
 }

@@ -59,7 +59,7 @@ public final class SliderLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 71, independent of the changed argument.
-        int flags = RecomposeScopeImplKt.update(71);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(71);
         ComposableLambda value3 = this.$value3;
         ComposableLambda value4 = this.$value4;
         // value3 and value4 are the two ComposableLambda slots, at positions 13 and 15 around the

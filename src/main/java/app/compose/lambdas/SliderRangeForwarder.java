@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes TextFieldRow.sliderRange with the captured arguments.
 public final class SliderRangeForwarder implements Function2 {
@@ -36,7 +37,7 @@ public final class SliderRangeForwarder implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The lowest bit of flags is set before conversion.
-      int changed = u8.z_2.t(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       androidx.compose.ui.graphics.drawscope.Stroke startOffset = this.startOffset;
       androidx.compose.ui.graphics.drawscope.Stroke endOffset = this.endOffset;
       boolean enabled = this.enabled;

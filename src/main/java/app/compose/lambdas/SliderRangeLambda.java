@@ -59,7 +59,7 @@ public final class SliderRangeLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // OR-ing with 1 keeps bit 0 set, so a captured 8 becomes 9. $yOffset goes through
         // unmodified.
-        int flags = RecomposeScopeImplKt.update(this.$xOffset | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$xOffset | 1);
         ComposableLambda firstLambda = this.$zIndex_u24delta;
         ComposableLambda secondLambda = this.$zIndex_u24delta2;
         int defaults = this.$yOffset;

@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes ListItemKt.statefulContent with the captured arguments.
 public final class StatefulContentInvoker implements Function2 {
@@ -32,7 +33,7 @@ public final class StatefulContentInvoker implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The incoming changedArg is read and ignored; the flags are always the same fixed value.
-      int flags = u8.z_2.t(1597441);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1597441);
       DatePickerState state = this.viewState;
       CornerShape theme = this.theme;
       androidx.compose.runtime.internal.ComposableLambdaImpl textStyle = this.textStyle;

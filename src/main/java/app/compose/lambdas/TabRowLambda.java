@@ -58,8 +58,8 @@ public final class TabRowLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // Only the first changed word has bit 0 forced. The second reaches RecomposeScopeImplKt.update as
         // captured, so 0 and 0 give update(1) and update(0).
-        int flags = RecomposeScopeImplKt.update(this.$$changed | 1);
-        int flags1 = RecomposeScopeImplKt.update(this.$$changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         TabIndicator tabIndicator = this.$state;
         TabRowItems tabRowItems = this.$zIndex6;
         ComposableLambda firstLambda = this.$zIndex_u24delta3;

@@ -70,6 +70,6 @@ public final class TextFieldLambda implements Function2 {
         // $$default is a boolean in the ninth position. Only $$changed feeds the flags, with bit 0
         // forced, so 2 becomes 3. The three lambda slots and the adjacent imeAction and minLines
         // ints still compile if swapped, so keep them in constructor order.
-        SwitchKt.textField(this.$valueStyle, this.$onValueChange, this.$modifier, this.$state, this.$interactionSource, this.$shape, this.$textStyle, this.$labelStyle, this.$$default, this.$colors, this.$keyboardOptions, this.$keyboardActions, this.$align, this.$imeAction, this.$minLines, this.$style, this.$typography, composer, RecomposeScopeImplKt.update(this.$$changed | 1));
+        SwitchKt.textField(this.$valueStyle, this.$onValueChange, this.$modifier, this.$state, this.$interactionSource, this.$shape, this.$textStyle, this.$labelStyle, this.$$default, this.$colors, this.$keyboardOptions, this.$keyboardActions, this.$align, this.$imeAction, this.$minLines, this.$style, this.$typography, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -41,6 +41,6 @@ public final class TextLabelLambda implements Function2 {
     private void invoke(Composer composer, int changed) {
         // $align | 1 forces bit 0, so 0 becomes 1. The booleans at positions 4 to 6 follow the
         // constructor, which takes keyboardOptions before imeAction.
-        ListItemKt.textLabel(this.$value, this.$enabled, this.$onClick, this.$allowedRanges, this.$keyboardOptions, this.$imeAction, this.$colors, this.$typography, composer, RecomposeScopeImplKt.update(this.$align | 1));
+        ListItemKt.textLabel(this.$value, this.$enabled, this.$onClick, this.$allowedRanges, this.$keyboardOptions, this.$imeAction, this.$colors, this.$typography, composer, RecomposeScopeImplKt.updateChangedFlags(this.$align | 1));
     }
 }

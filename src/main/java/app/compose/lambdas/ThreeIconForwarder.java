@@ -2,6 +2,7 @@ package app.compose.lambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes ThreeIconLayout.layout with the captured arguments.
 public final class ThreeIconForwarder implements Function2 {
@@ -32,7 +33,7 @@ public final class ThreeIconForwarder implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // The lowest bit of flags is set before conversion.
-      int changed = u8.z_2.t(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       androidx.compose.runtime.internal.ComposableLambdaImpl leading = this.leading;
       androidx.compose.runtime.internal.ComposableLambdaImpl center = this.center;
       androidx.compose.runtime.internal.ComposableLambdaImpl trailing = this.trailing;

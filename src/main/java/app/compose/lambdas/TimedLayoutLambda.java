@@ -41,6 +41,6 @@ public final class TimedLayoutLambda implements Function2 {
 
     private void invoke(Composer composer, int changed) {
         // Flags always come from the fixed constant 24577, whatever changed value invoke receives.
-        ContentSection.timedLayout(RecomposeScopeImplKt.update(24577), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
+        ContentSection.timedLayout(RecomposeScopeImplKt.updateChangedFlags(24577), this.$value, this.$value2, composer, this.$modifier, this.$style, this.$onClick, this.$visible, this.$visible2);
     }
 }

@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposes TextFieldRow.toggle with the captured arguments.
 public final class ToggleForwarder implements Function2 {
@@ -30,7 +31,7 @@ public final class ToggleForwarder implements Function2 {
       ((Number)changedArg).intValue();
       // The incoming changedArg is ignored. The changed value is always the same fixed constant,
       // while flags travels separately as the last argument.
-      int changedFlags = u8.z_2.t(49);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
       PropertyMapper state = this.state;
       int flags = this.flags;
       TextFieldRow.toggle(this.enabled, this.onClick, this.modifier, this.checked, state, composer, changedFlags, flags);

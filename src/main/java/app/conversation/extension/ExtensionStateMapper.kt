@@ -81,7 +81,7 @@ public class ExtensionStateMapper(
                 val style = second as GridItemStyle
                 val onItem = third as Function1<*, *>
                 val content = GridItems.ItemContent(items, style, onItem)
-                androidx.compose.foundation.lazy.grid.LazyGridScope.f(gridScope, size, keyLambda, typeLambda, androidx.compose.runtime.internal.ComposableLambdaImpl(-1597671859, content, true), 8)
+                androidx.compose.foundation.lazy.grid.LazyGridScope.f(gridScope, size, keyLambda, typeLambda, androidx.compose.runtime.internal.ComposableLambdaImpl(-1597671859, true, content), 8)
                 Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import an.A_2;
 
 import app.data.layout.LayoutDataSource;
 import app.di.modules.ProviderSet;
@@ -32,7 +32,7 @@ public final class BookingViewModelFactory implements wk.d_2 {
 
   @Override
   public final Object get() {
-    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerA.get();
+    A_2 dispatcher = (A_2) providerA.get();
     LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
     ModelMapper mapper = (ModelMapper) providerC.get();
     SessionStore sessionStore = (SessionStore) providerD.get();

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
+import an.A_2;
+import an.E_2;
 
 import app.data.layout.LayoutDataSource;
 import app.data.repository.DiagnosticRepository;
@@ -20,7 +20,7 @@ public final class CheckoutViewModelFactory implements wk.d_2 {
   public final wk.h_2 providerF;
 
   /**
-   * Providers are read in order as CoroutineScope, CoroutineDispatcher, LayoutDataSource, DiagnosticRepository, ModelMapper
+   * Providers are read in order as E_2, A_2, LayoutDataSource, DiagnosticRepository, ModelMapper
    * and SessionStore. A provider of another type fails with ClassCastException in get().
    */
   public CheckoutViewModelFactory(
@@ -40,8 +40,8 @@ public final class CheckoutViewModelFactory implements wk.d_2 {
 
   @Override
   public final Object get() {
-    CoroutineScope scope = (CoroutineScope) providerA.get();
-    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerB.get();
+    E_2 scope = (E_2) providerA.get();
+    A_2 dispatcher = (A_2) providerB.get();
     LayoutDataSource dataSource = (LayoutDataSource) providerC.get();
     DiagnosticRepository repository = (DiagnosticRepository) providerD.get();
     ModelMapper mapper = (ModelMapper) providerE.get();

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import an.A_2;
 
 import analytics.kit.AnalyticsKit;
 
@@ -44,7 +44,7 @@ public final class GatewayProviderFactory implements wk.d_2 {
     // StyleProvider.
     switch (target) {
       case 0: {
-        CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((ProviderSet.ProviderOne) providerA).get();
+        A_2 dispatcher = (A_2) ((ProviderSet.ProviderOne) providerA).get();
         LayoutDataSource dataSource = (LayoutDataSource) providerB.get();
         ComposeRestartBlock apiService = (ComposeRestartBlock) providerC.get();
         FeatureFlags featureFlags = (FeatureFlags) ((ProviderSet.ProviderFive) providerD).get();

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
+import an.A_2;
+import an.E_2;
 
 import app.data.repository.EventRepository;
 import app.di.modules.ProviderSet;
@@ -19,7 +19,7 @@ public final class ParkingSearchViewModelFactory implements wk.d_2 {
   public final ProviderSet.ProviderFive providerE;
 
   /**
-   * Providers are read in order as CoroutineScope, CoroutineDispatcher, EventRepository, LifeCycleObserver and FeatureFlags.
+   * Providers are read in order as E_2, A_2, EventRepository, LifeCycleObserver and FeatureFlags.
    * A mismatch fails with ClassCastException in get().
    */
   public ParkingSearchViewModelFactory(
@@ -37,8 +37,8 @@ public final class ParkingSearchViewModelFactory implements wk.d_2 {
 
   @Override
   public final Object get() {
-    CoroutineScope scope = (CoroutineScope) providerA.get();
-    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerB.get();
+    E_2 scope = (E_2) providerA.get();
+    A_2 dispatcher = (A_2) providerB.get();
     EventRepository repository = (EventRepository) providerC.get();
     LifeCycleObserver observer = (LifeCycleObserver) providerD.get();
     FeatureFlags flags = (FeatureFlags) providerE.get();

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
+import an.A_2;
+import an.E_2;
 
 import app.data.repository.DiagnosticRepository;
 import app.di.modules.ProviderSet;
@@ -17,7 +17,7 @@ public final class TripFlowViewModelFactory implements wk.d_2 {
   public final ProviderSet.ProviderFour providerD;
 
   /**
-   * get() reads the first provider as CoroutineDispatcher, the second as DiagnosticRepository, the third as CoroutineScope
+   * get() reads the first provider as A_2, the second as DiagnosticRepository, the third as E_2
    * and the fourth as LifeCycleObserver.
    */
   public TripFlowViewModelFactory(
@@ -33,9 +33,9 @@ public final class TripFlowViewModelFactory implements wk.d_2 {
 
   @Override
   public final Object get() {
-    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerA.get();
+    A_2 dispatcher = (A_2) providerA.get();
     DiagnosticRepository repository = (DiagnosticRepository) providerB.get();
-    CoroutineScope scope = (CoroutineScope) providerC.get();
+    E_2 scope = (E_2) providerC.get();
     LifeCycleObserver observer = (LifeCycleObserver) providerD.get();
     return (Object) new ButtonMapper(dispatcher, repository, scope, observer);
   }

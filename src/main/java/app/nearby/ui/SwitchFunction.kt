@@ -25,6 +25,7 @@ import com.stripe.android.paymentsheet.forms.FormViewModel
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import kotlin.collections.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument dispatcher on kind. Each branch casts its arguments, so wrong types throw
@@ -126,7 +127,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                 // unlisted kind. The Int is only type-checked.
                 val composer = first as Composer
                 second as Int
-                PlaceSearchScreen(composer, u8.z_2.t(1))
+                PlaceSearchScreen(composer, updateChangedFlags(1))
                 Unit
             }
         }

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Two-argument callback that renders ResetPasswordScreen with the three callbacks captured at
  * construction.
@@ -29,7 +28,7 @@ public final class PaymentScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The first argument must be an Composer; the trailing value is always built from 1.
-        ResetPasswordScreenKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) obj, z_2.t(1));
+        ResetPasswordScreenKt.ResetPasswordScreen(this.contentHost, this.onBack, this.onConfirm, this.onCancel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import checkout.state.VehicleFieldState
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import flags.ChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 /** SwitchingAction — Two-argument callback; [branch] selects which action runs on [dataStore] and [job]. */
@@ -34,7 +34,7 @@ class SwitchingAction(
             0 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(49)
+                val newChanged = updateChangedFlags(49)
                 (dataStore as IconRenderer).renderIcon(job as Icon, composer, newChanged)
                 return Unit
             }
@@ -66,7 +66,7 @@ class SwitchingAction(
             2 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(1)
+                val newChanged = updateChangedFlags(1)
                 AddVehicleButtonKt.AddVehicleButton(
                     dataStore as androidx.compose.ui.Modifier.Companion,
                     job as () -> Unit,
@@ -79,7 +79,7 @@ class SwitchingAction(
             3 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(1)
+                val newChanged = updateChangedFlags(1)
                 val args = job as SlotArgs
                 (dataStore as ComposableSlot).render(args, composer, newChanged)
                 return Unit
@@ -97,7 +97,7 @@ class SwitchingAction(
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(1)
+                val newChanged = updateChangedFlags(1)
                 LabelText.showLabel(dataStore as androidx.compose.ui.Modifier, job as String, composer, newChanged)
                 return Unit
             }

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 import event.ComponentEvent
 import model.ComponentState
 import model.PopupUiModel
+import androidx.compose.runtime.updateChangedFlags
 
 /** Restarts [popupContent] when its recompose scope is invalidated. */
 class ComponentRowsLambda(
@@ -24,7 +25,7 @@ class ComponentRowsLambda(
      */
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Caller's flags with the force bit set.
-        val flags = u8.z_2.t(this.changed or 1)
+        val flags = updateChangedFlags(this.changed or 1)
         popupContent(uiModel, clampedIndex, index, content, containerSize, componentState, onEventSent, modifier, composer, flags)
     }
 }

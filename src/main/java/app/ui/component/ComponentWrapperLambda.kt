@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 import event.ComponentEvent
 import model.ActionUiModel
 import model.ComponentState
+import androidx.compose.runtime.updateChangedFlags
 
 /** Restarts [actionComponent] when its recompose scope is invalidated. */
 class ComponentWrapperLambda(
@@ -22,7 +23,7 @@ class ComponentWrapperLambda(
      */
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Caller's flags with the force bit set.
-        val flags = u8.z_2.t(this.changed or 1)
+        val flags = updateChangedFlags(this.changed or 1)
         actionComponent(uiModel, containerSize, index, componentState, modifier, onEventSent, composer, flags)
     }
 }

@@ -6,19 +6,19 @@ package app.ui.components
 object ButtonLambdas {
     init {
         // Created for their registration only; the instances are not kept.
-        androidx.compose.runtime.internal.ComposableLambdaImpl(866784315, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        androidx.compose.runtime.internal.ComposableLambdaImpl(866784315, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!((changed and 3) != 2 || !composer.skipping)) {
                 // Runs only when composer.o returns false; the mask test is false only when the
                 // low two bits read exactly 2.
                 composer.skipToGroupEnd()
             }
-        }, false)
-        androidx.compose.runtime.internal.ComposableLambdaImpl(1714259275, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        })
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1714259275, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!((changed and 3) != 2 || !composer.skipping)) {
                 composer.skipToGroupEnd()
             }
-        }, false)
-        androidx.compose.runtime.internal.ComposableLambdaImpl(-1836397928, { data: MessageData, composer: androidx.compose.runtime.Composer, changed: Int ->
+        })
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1836397928, false, { data: MessageData, composer: androidx.compose.runtime.Composer, changed: Int ->
             var dirty = changed
             // If bits 6 are clear the caller gave no state for data: 4 is set when composer.L
             // reports a change, 2 otherwise.
@@ -32,28 +32,28 @@ object ButtonLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        }, false)
-        androidx.compose.runtime.internal.ComposableLambdaImpl(-1406416085, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        })
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1406416085, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!((changed and 3) != 2 || !composer.skipping)) {
                 composer.skipToGroupEnd()
             }
-        }, false)
-        androidx.compose.runtime.internal.ComposableLambdaImpl(566090785, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        })
+        androidx.compose.runtime.internal.ComposableLambdaImpl(566090785, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
             if (!((changed and 3) != 2 || !composer.skipping)) {
                 composer.skipToGroupEnd()
             }
-        }, false)
+        })
     }
 
     /** Primary button actions */
-    val primaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1624772335, { composer: androidx.compose.runtime.Composer, changed: Int ->
+    val primaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1624772335, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
         if (!((changed and 3) != 2 || !composer.skipping)) {
             composer.skipToGroupEnd()
         }
-    }, false)
+    })
 
     /** Secondary button actions */
-    val secondaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(939725476, { data: MessageData, composer: androidx.compose.runtime.Composer, changed: Int ->
+    val secondaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(939725476, false, { data: MessageData, composer: androidx.compose.runtime.Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 6) == 0) {
             dirty = dirty or if (composer.changed(data)) 4 else 2
@@ -63,12 +63,12 @@ object ButtonLambdas {
         } else {
             composer.skipToGroupEnd()
         }
-    }, false)
+    })
 
     /** Tertiary button actions */
-    val tertiaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1341284559, { composer: androidx.compose.runtime.Composer, changed: Int ->
+    val tertiaryLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1341284559, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
         if (!((changed and 3) != 2 || !composer.skipping)) {
             composer.skipToGroupEnd()
         }
-    }, false)
+    })
 }

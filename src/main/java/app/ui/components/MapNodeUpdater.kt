@@ -9,6 +9,7 @@ import com.google.maps.android.compose.MarkerKt
 import com.google.maps.android.compose.MarkerNode
 import com.google.maps.android.compose.PolygonKt
 import com.google.maps.android.compose.PolygonNode
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument function that dispatches on [tag].
@@ -51,7 +52,7 @@ class MapNodeUpdater : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 // second is not read here, and this branch always returns Unit.
-                SplashLoading.show(first as androidx.compose.runtime.Composer, u8.z_2.t(1))
+                SplashLoading.show(first as androidx.compose.runtime.Composer, updateChangedFlags(1))
                 Unit
             }
             4 -> CircleKt.h(first as CircleNode, second as List<Nothing>)

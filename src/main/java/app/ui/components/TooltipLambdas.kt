@@ -5,7 +5,7 @@ package app.ui.components
  */
 object TooltipLambdas {
     /** Tooltip actions */
-    val tooltipLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(1890101041, { state: DialogState, composer: androidx.compose.runtime.Composer, changed: Int ->
+    val tooltipLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(1890101041, false, { state: DialogState, composer: androidx.compose.runtime.Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 6) == 0) {
             // With bit 8 clear the state is checked by composer.L, otherwise by composer.z; a
@@ -17,5 +17,5 @@ object TooltipLambdas {
         } else {
             composer.skipToGroupEnd()
         }
-    }, false)
+    })
 }

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.joda.time.DateTime;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -23,7 +22,7 @@ public final class DateRangeContentWrapper implements Function2 {
     public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
-     * The trailing int is not stored. invoke always uses z_2.t(49), whatever value was passed
+     * The trailing int is not stored. invoke always uses RecomposeScopeImplKt.updateChangedFlags(49), whatever value was passed
      * here.
      */
     public DateRangeContentWrapper(androidx.compose.ui.Modifier.Companion modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 function2, int i) {
@@ -40,7 +39,7 @@ public final class DateRangeContentWrapper implements Function2 {
     public final Object invoke(Object any, Object any2) {
         Composer composer = (Composer) any;
         ((Integer) any2).getClass();
-        int updateChangedFlags = z_2.t(49);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         DateTime maxDate = this.maxDate;
         Function2 function2 = this.content;
         StartAndEndDateTimePickerKt.StartAndEndDateTimePicker(this.modifier, this.start, this.end, this.defaultStart, this.defaultEnd, maxDate, function2, composer, updateChangedFlags);

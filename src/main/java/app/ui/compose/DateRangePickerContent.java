@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.joda.time.DateTime;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -49,7 +48,7 @@ public final class DateRangePickerContent implements Function2 {
         ((Integer) any2).getClass();
         // OR-ing 1 sets bit 0 of the captured mask before it is passed on. For example, 6 becomes
         // 7 and 7 stays 7.
-        int changed = z_2.t(this.changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DateTimePickerKt.DateTimePicker(this.modifier, this.start, this.end, this.startSelector, this.defaultValue, this.pickerMode, this.colorScheme, this.displayFlags, this.dateFlags, this.onDateSelected, composer, changed);
         return Unit.INSTANCE;
     }

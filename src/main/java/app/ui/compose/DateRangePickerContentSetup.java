@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.joda.time.DateTime;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -23,7 +22,7 @@ public final class DateRangePickerContentSetup implements Function2 {
     public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
-     * The changed argument is accepted but not stored. invoke always passes z_2.t(49) instead.
+     * The changed argument is accepted but not stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(49) instead.
      */
     public DateRangePickerContentSetup(androidx.compose.ui.Modifier.Companion modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 content, int changed) {
         this.modifier = modifier;
@@ -39,7 +38,7 @@ public final class DateRangePickerContentSetup implements Function2 {
     public final Object invoke(Object any, Object any2) {
         Composer composer = (Composer) any;
         ((Integer) any2).getClass();
-        int changed = z_2.t(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         StartAndEndDateTimePickerKt.StartAndEndDateTimePicker(this.modifier, this.start, this.end, this.defaultStart, this.defaultEnd, this.maxDate, this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ class LazyListContent(
                 } else {
                     val emptyStateMapper = StateSetterLambda(2, nearby as SearchDriveUpViewModel)
                     val emptyStateItem = EmptyStateItem(emptyStateMapper)
-                    val emptyStateComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(-679894888, emptyStateItem, true)
+                    val emptyStateComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(-679894888, true, emptyStateItem)
                     scope.items(
                         count = 1,
                         itemContent = emptyStateComposable
@@ -86,7 +86,7 @@ class LazyListContent(
                     val nameFn = MultiModeFunction(0, nameFactory, items)
                     val typeFn = IndexActionFunction(0, items)
                     val itemContent = NearbyListingItem(items, bookingFactory)
-                    val itemComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, itemContent, true)
+                    val itemComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, true, itemContent)
                     // Keys from nameFn must stay distinct from each other and from "Nearby" and
                     // "Bookings"; Compose rejects duplicate keys in one list.
                     scope.items(sections, key = nameFn, contentType = typeFn, itemContent = itemComposable)

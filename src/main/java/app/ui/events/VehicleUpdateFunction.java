@@ -20,8 +20,7 @@ import ui.animation.ClickAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -71,8 +70,8 @@ public final class VehicleUpdateFunction implements Function2 {
                 Composer composer = (Composer) composerOrUser;
                 ((Integer) flagsOrError).getClass();
                 // The flags argument is only null-checked by getClass(); the dialog always
-                // receives the fixed value from z_2.t(3073).
-                int t = z_2.t(3073);
+                // receives the fixed value from RecomposeScopeImplKt.updateChangedFlags(3073).
+                int t = RecomposeScopeImplKt.updateChangedFlags(3073);
                 EventSelectCallback eventSelectCallback = (EventSelectCallback) this.third;
                 ClickAction clickAction = (ClickAction) this.fourth;
                 EventDialogs.showEventDialog(

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Draws vehicleSelectionContent from the stored dismiss action and three Function1 callbacks on
  * the supplied composer.
@@ -25,7 +24,7 @@ public final class VehicleSheetObserver implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked; the changed bits always come from a fixed
         // value.
-        int changedBits = z_2.t(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.onError;
         // Argument order must match vehicleSelectionContent's parameters.
         VehicleSelectionScreens.vehicleSelectionContent(onDismiss, onSubmit, onSelect, function1, composer, changedBits);

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Adapts the stored modifier and five callbacks into a two-argument lambda that draws
  * vehicleDetailsContent with whatever composer it is handed.
@@ -27,7 +26,7 @@ public final class VehicleStateCollector implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked through getClass(); the changed bits always
         // come from a fixed value instead.
-        int changedBits = z_2.t(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.onError;
         // Arguments must stay in vehicleDetailsContent's parameter order.
         VehicleDetailsScreens.vehicleDetailsContent(owner, onSubmit, onCancel, onSelect, onDismiss, function1, composer, changedBits);

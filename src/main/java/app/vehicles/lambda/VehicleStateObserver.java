@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Two-argument lambda that draws vehicleDetailsContent from the stored modifier and five callbacks
  * on the supplied composer.
@@ -27,7 +26,7 @@ public final class VehicleStateObserver implements Function2 {
         ((Integer) obj2).getClass();
         // getClass() above throws on a null Integer; its value is otherwise ignored and the
         // changed bits are built from a constant.
-        int changedBits = z_2.t(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.onError;
         // Keep this argument order in step with vehicleDetailsContent.
         VehicleDetailsScreens.vehicleDetailsContent(owner, onSubmit, onCancel, onSelect, onDismiss, function1, composer, changedBits);
