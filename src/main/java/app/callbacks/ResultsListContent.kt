@@ -32,7 +32,7 @@ class ResultsListContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if (((changed and 3) != 2 || !composer.skipping)) {
-            val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val paddedModifier = androidx.compose.foundation.layout.g_2.g(
                 modifierCompanion,
                 (uiState.g.getValue() as androidx.compose.ui.unit.Dp).a, 0.0f, 2
@@ -82,10 +82,10 @@ class ResultsListContent(
             }
             val decoratedModifier = androidx.compose.foundation.relocation.a_2.a(
                 androidx.compose.ui.c_2.a(
-                    m1.h_2.b(sizedModifier).r(scrollModifier).r(outerModifier).r(innerModifier),
+                    m1.h_2.b(sizedModifier).then(scrollModifier).then(outerModifier).then(innerModifier),
                     inspectorInfo,
                     L1_2(itemSpec)
-                ).r(contentModifier).r(edgeModifier),
+                ).then(contentModifier).then(edgeModifier),
                 insets
             )
             M0.e0_2.a(

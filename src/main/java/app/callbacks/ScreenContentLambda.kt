@@ -28,7 +28,7 @@ class ScreenContentLambda(
                 density,
                 maxLines
             )
-            val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val currentCompositeKeyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val modifier = androidx.compose.ui.c_2.c(composer, modifierCompanion)

@@ -23,7 +23,7 @@ class CardContent(
         // The body runs unless changedArg has bit 16 set, bit 1 clear and composer.skipping true; e.g.
         // 16 can skip, 17 always runs.
         if ((i and 17) != 16 || !composer.skipping) {
-            val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             // The same shape feeds both the m1.h_2.a call and the background call, so both
             // wrappers use one shape.
             val shape = surface

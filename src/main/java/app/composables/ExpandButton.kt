@@ -26,7 +26,7 @@ class ExpandButton(
             D2_2.a(
                 icon,
                 "Expand",
-                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.Modifier.Companion.a, Dimens.iconSize),
+                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.Modifier, Dimens.iconSize),
                 color,
                 composer,
                 0xDB0,

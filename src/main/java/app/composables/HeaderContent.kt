@@ -24,7 +24,7 @@ class HeaderContent(
             !composer.skipping
         ) {
             val arrangement = androidx.compose.foundation.layout.Arrangement.g(Dimens.itemSpacing)
-            val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val measurePolicy = s0.p0_2.a(arrangement, androidx.compose.ui.Alignment.Companion.j, composer, 6)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val m = composer.currentCompositionLocalMap

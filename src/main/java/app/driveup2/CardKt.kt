@@ -218,7 +218,7 @@ fun Card(
             ((flags shr 6) and 0x70) or 0x186 or ((flags shr 12) and 0x1c00),
         )
 
-        val baseModifier = androidx.compose.ui.Modifier.Companion.a
+        val baseModifier = androidx.compose.ui.Modifier
         composer.startReplaceGroup(74358694)
         val dragModifier: androidx.compose.ui.Modifier
         // When disabled, the card gets neither the offset nor drag handling and stays where it is.

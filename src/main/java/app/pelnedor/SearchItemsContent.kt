@@ -86,7 +86,7 @@ internal class SearchItemsContent(
 
                 is WeldeLixViewModel.SearchItem.Loading -> {
                     composer.startReplaceGroup(-1352955006)
-                    val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val boxModifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
                     val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
@@ -147,7 +147,7 @@ internal class SearchItemsContent(
 
                 is WeldeLixViewModel.SearchItem.Empty -> {
                     composer.startReplaceGroup(-1352225018)
-                    val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val textModifier = androidx.compose.foundation.layout.f_2.j(
                         modifierCompanion,
                         0.0f,

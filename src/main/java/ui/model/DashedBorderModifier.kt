@@ -38,9 +38,9 @@ class DashedBorderModifier(
         val brush = path
         val composed =
             modifier
-                .r(
+                .then(
                     androidx.compose.ui.draw.a_2.b(
-                        androidx.compose.ui.Modifier.Companion.a,
+                        androidx.compose.ui.Modifier,
                         DrawWithCacheFactory(listIntervals, this.color, strokeWidth, brush),
                     ),
                 )

@@ -144,7 +144,7 @@ class CaseDispatchFunction1(
             }
             4 -> {
                 val sourceCenter = p1 as Function0<*>
-                val fallback: Any? = Modifier.Companion.a
+                val fallback: Any? = Modifier
                 val sourceCenterLambda = SourceCenterLambda(0, sourceCenter)
                 val density = arg0 as DensityInfo
                 val state = arg1 as MutableState<*>

@@ -17,7 +17,7 @@ class BookingActionsAnimatedContent(
 ) : ResultCallback<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(animatedVisibilityScope: androidx.compose.animation.AnimatedContentScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val modifierCompanion = androidx.compose.ui.Modifier.Companion.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         // Padding is applied on start, top and end only, with bottom left at 0, then the width
         // fills 1.0.
         val modifierSize = androidx.compose.foundation.layout.g_2.d(

@@ -27,7 +27,7 @@ class BookingActionsContent(
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.Modifier.Companion.a
+            val modifier = androidx.compose.ui.Modifier
             val rowMeasurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
             // Taken before any node work so the hash compared at the check below reflects the
             // current position.

@@ -24,7 +24,7 @@ class ContentLayout(@JvmField val content: ComposableLambda) : Function2<Any?, A
         if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val baseModifier = Modifier.Companion.a
+            val baseModifier = Modifier
             composer.startReplaceGroup(1849434622)
             // The semantics lambda is created once and remembered so the modifier sees the same
             // instance on every recomposition.

@@ -57,7 +57,7 @@ object IconRenderer {
         if ((dirty and 0x3 != 0x2 || !restartComposer.skipping)
         ) {
             val iconModifier = androidx.compose.foundation.layout.g_2.m(
-                androidx.compose.ui.Modifier.Companion.a,
+                androidx.compose.ui.Modifier,
                 ContextMenuSpec.iconSize
             )
             val invalid = restartComposer.changedInstance(drawable)
