@@ -33,6 +33,7 @@ import V0.i1_2
 import x0.b_2
 import x0.r_2
 import kotlin.collections.emptyList
+import kotlinx.coroutines.launch
 
 /**
  * One function object whose behaviour is chosen by kind. first and second are cast per branch, so
@@ -153,7 +154,7 @@ class LambdaDispatcher(
                 val carouselState = first as b_2
                 // Returns true only when c() holds and g_2.c has been called.
                 if (carouselState.c()) {
-                    g_2.c(second as CoroutineScope, null, null, r_2(carouselState, null), 3)
+                    (second as CoroutineScope).launch(block = r_2(carouselState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     true
                 } else {
                     false

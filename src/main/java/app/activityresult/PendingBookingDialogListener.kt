@@ -7,6 +7,7 @@ import app.dialog3.BaseDialogFragment
 import app.dialog3.DismissListener
 import app.requests.Request
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import kotlinx.coroutines.launch
 
 class PendingBookingDialogListener(
     @JvmField val pendingBooking: Request,
@@ -23,14 +24,8 @@ class PendingBookingDialogListener(
         viewModel.startStopSessionRepository.saveBooking(request.booking)
         val holder = checkoutActivity.viewModel as StartStopCheckoutViewModel
         val booking = request.booking
-        an.g_2.c(
-            holder.viewModelScope,
-            null,
-            null,
-            StartPostCheckoutActionsContinuation(
+        holder.viewModelScope.launch(block = StartPostCheckoutActionsContinuation(
                 holder, booking, request.newUser, request.newUserPhoneNumber, null
-            ),
-            3,
-        )
+            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

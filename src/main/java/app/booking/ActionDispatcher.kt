@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
 import app.callbacks.UiCallbackDispatcher
 import app.dialog2.BaseActivity
 import app.nearby.ui.LocationPermissionScreenKt
@@ -14,7 +14,7 @@ import app.ui.dispatch.BookingsListViewModel
 import bookings.session.ActiveStartStopSession
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import coroutines.CoroutineJob
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import coroutines.JobElement
 import coroutines.JobHandle
 import driveup.search.viewmodel.SearchDriveUpViewModel
@@ -46,7 +46,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
                 val errorOrNull = o1 as Throwable?
                 if (userOrNull != null) {
                     val d = target as AccountViewModel
-                    CoroutineLauncher.launch(q0_2.a(d), null, null, LoadUserCoroutine(d, userOrNull, null), 3)
+                    d.viewModelScope.launch(block = LoadUserCoroutine(d, userOrNull, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 Unit
             }

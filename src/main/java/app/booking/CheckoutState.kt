@@ -15,6 +15,7 @@ import app.usermanagement.viewmodel.AddVehicleViewModel
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * No-argument callback whose body is chosen by [kind]; [target] and [extra] are the captured values.
@@ -54,14 +55,14 @@ class CheckoutState(
             }
             3 -> {
                 val block = RunTaskCoroutine(extra as BackgroundTask, null)
-                an.g_2.c(target as kotlinx.coroutines.CoroutineScope, null, null, block, 3)
+                (target as kotlinx.coroutines.CoroutineScope).launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             4 -> {
                 val drawerState = target as androidx.compose.material3.DrawerState
                 // Returns true whether or not the closed-state check passes.
                 if (drawerState.a.invoke(androidx.compose.material3.DrawerValue.Closed)) {
-                    an.g_2.c(extra as kotlinx.coroutines.CoroutineScope, null, null, S0.P3_2(drawerState, null), 3)
+                    (extra as kotlinx.coroutines.CoroutineScope).launch(block = S0.P3_2(drawerState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 return true
             }

@@ -19,6 +19,8 @@ import com.stripe.android.link.LinkController
 import com.stripe.android.link.LinkControllerInteractor
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Two-argument callback whose body is chosen by [kind]; [target] is the captured value.
@@ -69,13 +71,7 @@ class ContainerMapper(
                 val oAuthToken = viewModel.userManager.tokenStore.oAuthToken
                 // Without a stored token, mergingAccessToken stays null.
                 registrationModel.mergingAccessToken = oAuthToken?.accessToken
-                an.g_2.c(
-                    androidx.lifecycle.q0_2.a(viewModel),
-                    null,
-                    null,
-                    AccountMerger.MergeTask(viewModel, registrationConfig, registrationModel, null),
-                    3,
-                )
+                viewModel.viewModelScope.launch(block = AccountMerger.MergeTask(viewModel, registrationConfig, registrationModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             2 -> {

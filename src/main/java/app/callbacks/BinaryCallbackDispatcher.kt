@@ -15,6 +15,7 @@ import com.stripe.android.view.CardWidgetViewModel
 import app.requests.RequestSender
 import app.dialog5.AutoDismissImageDialog
 import listeners.DialogDismissListener
+import kotlinx.coroutines.launch
 
 /**
  * Two-argument counterpart of UnaryCallbackDispatcher. ordinal chooses the branch, and unlisted
@@ -51,7 +52,7 @@ class BinaryCallbackDispatcher(
             // The booking is stored first even when null. Cancellation starts only for a non-null
             // booking, and the dialog is sent only if a cancellation result already exists.
             vm.updateBooking(bk)
-            if (bk != null) an.g_2.c(vm.viewModelScope, null, null, CancelBookingTask(bk, vm, null), 3)
+            if (bk != null) vm.viewModelScope.launch(block = CancelBookingTask(bk, vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             vm.cancellationResult?.let { r ->
                 RequestSender.Defaults.send(vm, BookingViewModel.Event.ShowBookingCancelledDialog(r))
             }

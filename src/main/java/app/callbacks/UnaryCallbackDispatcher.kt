@@ -55,6 +55,7 @@ import viewmodels.SearchInputDebounce
 import viewmodels.SearchTask
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.composer.MessageComposerView
+import kotlinx.coroutines.launch
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -128,7 +129,7 @@ class UnaryCallbackDispatcher(
         }
         4 -> {
             val activity = target as StartStopCheckoutActivity
-            an.g_2.c(activity.lifecycleScope, null, null, StartStopCheckoutActivity.CheckoutTask(activity, null), 3)
+            activity.lifecycleScope.launch(block = StartStopCheckoutActivity.CheckoutTask(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         5 -> {
@@ -158,7 +159,7 @@ class UnaryCallbackDispatcher(
             // in the view model's scope.
             Ampli.recentSpaceClickEvents(vm.ampli, RecentSpaceClickEvents(4))
             vm.setDriveUpOnly(true)
-            an.g_2.c(vm.viewModelScope, null, null, NavigateToCheckoutTask(vm, l, null), 3)
+            vm.viewModelScope.launch(block = NavigateToCheckoutTask(vm, l, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         9 -> {
@@ -267,7 +268,7 @@ class UnaryCallbackDispatcher(
             // shows the defaults, while "abcd" starts a search.
             if (query != null && query.length >= 4) {
                 vm.searchState.value = Result.Loading
-                vm.searchJob = an.g_2.c(vm.viewModelScope, null, null, SearchTask(vm, query, null), 3)
+                vm.searchJob = vm.viewModelScope.launch(block = SearchTask(vm, query, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             } else {
                 vm.searchState.value = Result.Success(vm.defaultResults)
             }

@@ -43,6 +43,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.unit.Constraints
 import kotlin.collections.M_2
 import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 @Suppress("UNCHECKED_CAST")
 class PairHandler(
     private val kind: Int,
@@ -204,13 +206,7 @@ class PairHandler(
                 viewModel.analytics.logEvent(2132083650, AnalyticsProvider.FIREBASE)
                 // The cancel coroutine uses the captured booking, while the reload uses the id of
                 // the returned one.
-                an.g_2.c(
-                    androidx.lifecycle.q0_2.a(viewModel),
-                    null,
-                    null,
-                    DriverBookingDetailsViewModel.CancelBookingCoroutine(secondary as Booking, viewModel, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = DriverBookingDetailsViewModel.CancelBookingCoroutine(secondary as Booking, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val id = booking.id
                 val onLoaded = TaggedFunction2(5, viewModel)
                 BookingRepository.loadBooking(viewModel.bookingRepository, id, false, onLoaded, 6)

@@ -1,7 +1,7 @@
 package app.chart
 
 import android.graphics.Paint
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
 import app.callbacks.SwitchLambda
 import app.conversationscreen.ConversationScreenViewModel
 import app.conversationscreen.SettingsActions
@@ -21,7 +21,7 @@ import lanrenor.ConversationKitEvent
 import lanrenor.Result
 import app.conversationslist.ConversationsListAction
 import app.conversationslist.ConversationsListFragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import groups.GroupPoint
 import groups.PointGroup
 import app.places.search.BookingNavigationEvent
@@ -241,7 +241,7 @@ class LazyProvider(private val kind: Int, private val target: Any?) : () -> Any?
                     // Progress is shown before the payment coroutine is launched.
                     vEvDeviceBookingDetailsViewModel.showProgress(7)
                     val cl = MakeOutstandingEvPaymentsContinuation(booking, vEvDeviceBookingDetailsViewModel, null)
-                    CoroutineLauncher.launch(q0_2.a(vEvDeviceBookingDetailsViewModel), null, null, cl, 3)
+                    vEvDeviceBookingDetailsViewModel.viewModelScope.launch(block = cl as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
         }

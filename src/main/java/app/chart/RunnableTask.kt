@@ -18,7 +18,7 @@ import com.google.android.libraries.places.internal.wl_2
 import com.iterable.iterableapi.d0_2
 import com.iterable.iterableapi.k_2
 import com.soldevex.histogram.ChartView
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import holders.InstanceHolder
 import logging.Logger2
 import java.util.concurrent.atomic.AtomicLong
@@ -46,7 +46,7 @@ class RunnableTask private constructor(private val kind: Int, private val target
             }
             1 -> { 
                 val self = (target as PhotoFragment)
-                CoroutineLauncher.launch(J_2.a(self), null, null, PhotoFragmentContinuation(self, null), 3)
+                (J_2.a(self)).launch(block = PhotoFragmentContinuation(self, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             2 -> { 
                 val self = (target as md_2)

@@ -9,7 +9,7 @@ import checkout.SessionEndUpdateJob
 import checkout.model2.VehicleAndPaymentItem
 import checkout.model2.selectItem
 import com.soldevex.feature.checkout.data.model.NormalCheckoutSubmission
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import payment.Tariff
@@ -62,7 +62,7 @@ class CheckoutActionHandler(
                 val tariff = p1 as Tariff
                 val number = p2 as Int?
                 val job = SessionEndUpdateJob(owner as PreCheckoutViewModel, tariff, number, null)
-                CoroutineLauncher.start(target as CoroutineScope, null, null, job, 3)
+                (target as CoroutineScope).launch(block = job as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             else -> {

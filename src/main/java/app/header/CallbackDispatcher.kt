@@ -22,7 +22,7 @@ import app.ui.dispatch.OpenBarrierViewModel
 import app.vehicles.ui.SheetIndexEmitEffect
 import app.viewstate.setBuilderState
 import kotlinx.coroutines.channels.Channel
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -135,7 +135,7 @@ class CallbackDispatcher(
         3 -> {
             val intValue = value as Int
             val effect = SheetIndexEmitEffect(second as VehicleSelectViewModel, intValue, null)
-            CoroutineLauncher.launch(first as CoroutineScope, null, null, effect, 3)
+            (first as CoroutineScope).launch(block = effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -174,7 +174,7 @@ class CallbackDispatcher(
         6 -> {
             val event = value as Event
             val conversation = Conversation(event, second as ConversationState, null)
-            CoroutineLauncher.launch(first as CoroutineScope, null, null, conversation, 3)
+            (first as CoroutineScope).launch(block = conversation as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -272,7 +272,7 @@ class CallbackDispatcher(
                 allGranted,
                 null
             )
-            CoroutineLauncher.launch(first as CoroutineScope, null, null, job, 3)
+            (first as CoroutineScope).launch(block = job as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 

@@ -54,7 +54,7 @@ public final class TaskThunk implements Function0 {
         switch (this.kind) {
             case 0:
                 LoginViewModel loginViewModel = (LoginViewModel) this.arg;
-                kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.context, null, null, new LoginSubmitSuspend(loginViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.context, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginSubmitSuspend(loginViewModel, null));
                 return Unit.INSTANCE;
             case 1:
                 Context applicationContext = ((InjectingApplication) this.context).getApplicationContext();
@@ -77,8 +77,7 @@ public final class TaskThunk implements Function0 {
                         BookingHelpNavigator.NavCommand.SingletonCommand.instance);
                 return Unit.INSTANCE;
             case 3:
-                kotlinx.coroutines.BuildersKt.c(
-                        (CoroutineScope) this.context, null, null, new ClearFormCoroutine((AddVehicleViewModel) this.arg, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.context, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearFormCoroutine((AddVehicleViewModel) this.arg, null));
                 return Unit.INSTANCE;
             case 4:
                 ((Function1) this.context).invoke((MonthlyOption) ((MutableState) this.arg).getValue());
@@ -88,7 +87,7 @@ public final class TaskThunk implements Function0 {
             default:
                 x0.b_2 state = (x0.b_2) this.arg;
                 if (state.c()) {
-                    kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.context, null, null, new x0.r_2(state, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.context, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new x0.r_2(state, null));
                     return true;
                 }
                 return false;

@@ -61,7 +61,7 @@ public final class UiThunk implements Function0 {
                 CoroutineScope scope = (CoroutineScope) this.target;
                 LoginViewModel viewModel = (LoginViewModel) this.payload;
                 LoginViewModelLaunch block = new LoginViewModelLaunch(viewModel, null);
-                kotlinx.coroutines.BuildersKt.c(scope, null, null, block, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             case 1:
                 ConversationScreenCoordinator processor = (ConversationScreenCoordinator) this.target;
@@ -116,7 +116,7 @@ public final class UiThunk implements Function0 {
                 x0.b_2 catalogFlow = (x0.b_2) this.payload;
                 boolean satisfied = catalogFlow.d();
                 if (satisfied) {
-                    kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.target, null, null, new x0.s_2(catalogFlow, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new x0.s_2(catalogFlow, null));
                 }
                 return satisfied;
         }

@@ -25,7 +25,7 @@ import app.colors.Dimension
 import lanrenor.ConversationKitEvent.ConversationKitEventImpl
 import app.conversationscreen.AttachmentLauncherSetupContinuation
 import app.conversationscreen.MessagingFragment
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.decode.ExifInputStream
 import app.decode.ImageDecodeInfo
 import app.decode.ImageDecodeMode
@@ -326,7 +326,7 @@ class ConnectionTask(
 
             6 -> {
                 val messagingFragment = target as MessagingFragment
-                CoroutineLauncher.launch(J_2.a(messagingFragment), null, null, AttachmentLauncherSetupContinuation(messagingFragment, null), 3)
+                (J_2.a(messagingFragment)).launch(block = AttachmentLauncherSetupContinuation(messagingFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
 

@@ -39,6 +39,7 @@ import state.StateHolder
 import taskqueue.TaskQueue
 import textfield.BoundAction
 import threading.AppExecutors
+import kotlinx.coroutines.launch
 
 /**
  * Each opcode expects a specific pair of types in first and second, and a mismatched pair throws
@@ -203,7 +204,7 @@ class MultiActionTask(
             controller.showProgress()
             val scope = controller.scope
             if (scope != null) {
-                Coroutines.launch(scope, null, null, RunCheckoutStep(second as Function1<*, *>, null), 3)
+                scope.launch(block = RunCheckoutStep(second as Function1<*, *>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
         }

@@ -31,6 +31,7 @@ import textfield.DragHandle
 import androidx.compose.foundation.text.selection.SelectionManager
 import units.PackedSize
 import work.ProcessPayload
+import kotlinx.coroutines.launch
 
 class MultiStepTask(
     @JvmField val opcode: Int,
@@ -64,7 +65,7 @@ class MultiStepTask(
         3 -> {
             val payload = second as Payload
             val task = ProcessPayload(payload, null)
-            Coroutines.launch(first as CoroutineScope, null, null, task, 3)
+            (first as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         4 -> {
@@ -140,7 +141,7 @@ class MultiStepTask(
             // nothing is launched.
             if (sheetState.anchors.confirmValueChange.invoke(SheetValue.Hidden)) {
                 val task = HideSheet(sheetState, null)
-                Coroutines.launch(second as CoroutineScope, null, null, task, 3)
+                (second as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -196,7 +197,7 @@ class MultiStepTask(
             // Any opcode above 12 sends a request in the given scope.
             val request = second as Request
             val task = SendRequest(request, null)
-            Coroutines.launch(first as CoroutineScope, null, null, task, 3)
+            (first as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
     }

@@ -52,7 +52,7 @@ import com.stripe.android.uicore.elements.PhoneNumberController
 import com.stripe.android.uicore.elements.b
 import common.ApiRequestParams
 import lanrenor.Result
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import layout.PopupContentSize
 import listing.picker.ListingTimingViewModel
@@ -285,10 +285,8 @@ class SwitchLambda(
 
                 target as ConversationScreenCoordinator
 
-                CoroutineLauncher.launch(target.scope,
-                    null, null, DispatchUploadFilesCoroutine(list
-                        , target, null)
-                    , 3)
+                target.scope.launch(block = DispatchUploadFilesCoroutine(list
+                        , target, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
                 Unit
             }

@@ -24,6 +24,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /** Kind-dispatched no-argument lambda; [invoke] runs the case selected by [kind]. */
 class SafeSwitchLambda0(
@@ -36,7 +37,7 @@ class SafeSwitchLambda0(
         when (kind) {
             0 -> {
                 val launch = MfaViewModelAction(second as MfaViewModel, null)
-                an.g_2.c(first as kotlinx.coroutines.CoroutineScope, null, null, launch, 3)
+                (first as kotlinx.coroutines.CoroutineScope).launch(block = launch as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             1 -> {
@@ -126,7 +127,7 @@ class SafeSwitchLambda0(
             }
             10 -> {
                 val waitContinuation = WaitContinuation(second as WeldeLixViewModel, null)
-                an.g_2.c(first as kotlinx.coroutines.CoroutineScope, null, null, waitContinuation, 3)
+                (first as kotlinx.coroutines.CoroutineScope).launch(block = waitContinuation as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             11 -> return USBankAccountFormKt.m(first as () -> Any?, second as () -> Any?)

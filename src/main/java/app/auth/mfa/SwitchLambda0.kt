@@ -35,6 +35,7 @@ import com.stripe.android.paymentsheet.analytics.EventReporter
 import com.stripe.android.view.BecsDebitWidget
 import java.util.LinkedHashSet
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import kotlinx.coroutines.launch
 
 /** Kind-dispatched no-argument lambda; [invoke] runs the case selected by [kind]. */
 class SwitchLambda0(
@@ -163,7 +164,7 @@ class SwitchLambda0(
                 val holder = first as androidx.compose.material3.SheetState
                 // The job launches only when the state check accepts PartiallyExpanded.
                 if (holder.d.d.invoke(androidx.compose.material3.SheetValue.PartiallyExpanded)) {
-                    an.g_2.c(second as kotlinx.coroutines.CoroutineScope, null, null, S0.p3_2(holder, null), 3)
+                    (second as kotlinx.coroutines.CoroutineScope).launch(block = S0.p3_2(holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 // Returns true whether or not the job was launched.
                 return true

@@ -29,6 +29,7 @@ import com.stripe.android.model.ConfirmationTokenParams
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import kotlinx.coroutines.launch
 
 /** Kind-dispatched lambda; the case selected by [kind] is the body of [invoke]. */
 class SwitchLambda1(
@@ -48,13 +49,7 @@ class SwitchLambda1(
             0 -> {
                 val text = value as String
                 // The launched job carries the view model and the entered text.
-                an.g_2.c(
-                    scope as kotlinx.coroutines.CoroutineScope,
-                    null,
-                    null,
-                    ChildPropertiesModel(other as MfaViewModel, text, null),
-                    3,
-                )
+                (scope as kotlinx.coroutines.CoroutineScope).launch(block = ChildPropertiesModel(other as MfaViewModel, text, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             1 -> {

@@ -145,7 +145,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             if (insuranceFormRequest != null && id != null && id.intValue() != -1) {
                 ResultHolder.Defaults.showProgress(viewModel, 7);
                 // The job is stored so the next tap can cancel it.
-                viewModel.job = kotlinx.coroutines.BuildersKt.c(ViewModelKt.a(viewModel), null, null, new SubmitFormAction(viewModel, insuranceFormRequest, id, null), 3);
+                viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFormAction(viewModel, insuranceFormRequest, id, null));
                 return;
             }
         } else if (insuranceFormRequest != null) {
@@ -165,7 +165,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             }
             InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(obj4, obj5, obj6, obj7, obj8, obj9, id, num6, null, null, null, null, null, null, null, null, null, null, null, null, 1048320, null);
             ResultHolder.Defaults.showProgress(viewModel, 7);
-            viewModel.job = kotlinx.coroutines.BuildersKt.c(ViewModelKt.a(viewModel), null, null, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null), 3);
+            viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null));
         }
     }
 }

@@ -8,7 +8,7 @@ import app.ui.ComposeLambdaDispatcher
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Owner
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.compose.lambdas.LazyListState
 import material.SearchBarBinding
@@ -79,12 +79,12 @@ class BookingDeferredAction(
                 if (value == expanded && sheet.sheetState.anchors().hasAnchorFor(SheetValue.PartiallyExpanded)) {
                     // The second launch does not wait for the first, so both coroutines run in the
                     // scope without ordering between them.
-                    CoroutineLauncher.launch(scope, null, null, SearchBarBinding(booking as SheetColors, null), 3)
-                    CoroutineLauncher.launch(scope, null, null, SheetExpander(sheet, null), 3)
+                    scope.launch(block = SearchBarBinding(booking as SheetColors, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    scope.launch(block = SheetExpander(sheet, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     // The navigator callback is attached to the collapse job and runs once that
                     // job completes.
-                    CoroutineLauncher.launch(scope, null, null, SheetCollapser(sheet, null), 3)
+                    scope.launch(block = SheetCollapser(sheet, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         .invokeOnCompletion(
                             ViewRenderLambda(
                                 0,

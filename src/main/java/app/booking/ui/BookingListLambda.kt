@@ -13,7 +13,7 @@ import bookings.model.BookingStatus
 import bookings.model.BookingsMadePage
 import bookings.model.BookingsMeta
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
 import mathutil.MathRounding
@@ -67,7 +67,7 @@ class BookingListLambda(
                 val vehicleSelectedEffect = VehicleSelectedEffect(function1, savedVehicle, mutableState, null)
                 // The selection effect runs as a coroutine in the given scope, not inline in this
                 // callback.
-                CoroutineLauncher.launch(first as CoroutineScope, null, null, vehicleSelectedEffect, 3)
+                (first as CoroutineScope).launch(block = vehicleSelectedEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             3 -> {

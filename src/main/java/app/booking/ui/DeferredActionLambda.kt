@@ -13,7 +13,7 @@ import sources.SyncSource
 import sqlite.Statements
 import sync.SyncJob
 import targets.SyncTarget
-import tasks.TaskLauncher
+import kotlinx.coroutines.launch
 import tasks.TaskScope
 import units.PackedSize
 import viewport.RectRequest
@@ -90,17 +90,11 @@ class DeferredActionLambda(
             }
 
             3 -> {
-                TaskLauncher.start(
-                    target as TaskScope,
-                    null,
-                    null,
-                    SyncJob(
+                (target as TaskScope).launch(block = SyncJob(
                         requester as SyncSource,
                         booking as SyncTarget,
                         null,
-                    ),
-                    3,
-                )
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
 

@@ -30,8 +30,7 @@ import mapmodel.MapMarker
 
 import taskresults.SuccessListener
 
-import tasks.TaskLauncher
-
+import kotlinx.coroutines.launch
 import viewhost.HostView
 
 /**
@@ -92,7 +91,7 @@ class DelegatingCallback(val target: Any?) :
         if (deepLinkValue != null) {
             val handler = target as DeepLinkHandler
             val task = DeepLinkTask(handler, deepLinkValue, null)
-            TaskLauncher.launch(handler.scope, null, null, task, 3)
+            handler.scope.launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 

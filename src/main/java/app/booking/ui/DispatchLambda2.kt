@@ -37,7 +37,7 @@ import sheet.DismissibleSheet
 import state.ContentComposer
 import state.ContentReference
 import tariffs.TariffResponse
-import tasks.TaskLauncher
+import kotlinx.coroutines.launch
 import tasks.TaskScope
 import web.WebPageConfig
 
@@ -65,30 +65,18 @@ class DispatchLambda2(
             }
 
             1 -> {
-                TaskLauncher.start(
-                    target as TaskScope,
-                    null,
-                    null,
-                    LoadingJob(
+                (target as TaskScope).launch(block = LoadingJob(
                         payload as LoadingController,
                         null,
-                    ),
-                    3,
-                )
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
 
             2 -> {
-                TaskLauncher.start(
-                    target as TaskScope,
-                    null,
-                    null,
-                    RefreshJob(
+                (target as TaskScope).launch(block = RefreshJob(
                         payload as RefreshController,
                         null,
-                    ),
-                    3,
-                )
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -115,7 +103,7 @@ class DispatchLambda2(
                     }
                     // A new load always starts and replaces the stored job, whether or not a
                     // previous one was cancelled; a null action does nothing at all.
-                    loader.job = TaskLauncher.start(loader.scope, null, null, ConversationLoadJob(loader, action, null), 3)
+                    loader.job = loader.scope.launch(block = ConversationLoadJob(loader, action, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 Unit
             }
@@ -188,13 +176,7 @@ class DispatchLambda2(
                 // The cast throws unless the event is a tracked destination; tracking happens
                 // before the navigation job is launched.
                 ampli.track((event as Requester.Destination.Tracked).trackingEvent)
-                TaskLauncher.start(
-                    androidx.lifecycle.J_2.a(viewModel),
-                    null,
-                    null,
-                    DestinationNavigationJob(viewModel, event, null),
-                    3,
-                )
+                (androidx.lifecycle.J_2.a(viewModel)).launch(block = DestinationNavigationJob(viewModel, event, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -225,13 +207,7 @@ class DispatchLambda2(
                 (target as DismissibleSheet).canDismiss().takeIf { it }?.let {
                     // Returns true only when the sheet allows dismissal and the dismiss job is
                     // launched; otherwise returns false and starts nothing.
-                    TaskLauncher.start(
-                        payload as TaskScope,
-                        null,
-                        null,
-                        DismissSheetJob(target, null),
-                        3,
-                    )
+                    (payload as TaskScope).launch(block = DismissSheetJob(target, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     true
                 } ?: false
             }

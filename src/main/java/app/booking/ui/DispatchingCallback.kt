@@ -31,6 +31,7 @@ import app.login.DeferredAction
 import checkout.ui.viewmodel.VehicleSearchViewModel
 import app.ui7.WebViewState
 import zendesk.ui.android.conversation.textcell.TextCellView
+import kotlinx.coroutines.launch
 
 /**
  * One function object whose behaviour is picked by kind. first and second are read as a different
@@ -417,7 +418,7 @@ class DispatchingCallback(
                         break
                     }
                     val asyncLoader = X1.o_2(pending, initial, request, fontListAdapter.a, onAsyncCompletion, platformFontLoader)
-                    an.g_2.c(fontListAdapter.b, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, X1.A_2(asyncLoader, null), 1)
+                    fontListAdapter.b.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = X1.A_2(asyncLoader, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     result = X1.Y_2.a_2(asyncLoader)
                     break
                 }

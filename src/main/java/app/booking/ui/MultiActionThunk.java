@@ -97,12 +97,7 @@ public final class MultiActionThunk implements Function0 {
                 ((Function0) this.extra).invoke();
                 return Unit.INSTANCE;
             case 3:
-                kotlinx.coroutines.BuildersKt.c(
-                        (CoroutineScope) this.owner,
-                        null,
-                        null,
-                        new SheetDismissEffect((SheetState) this.payload, (Function0) this.extra, null),
-                        3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetDismissEffect((SheetState) this.payload, (Function0) this.extra, null));
                 return Unit.INSTANCE;
             case 4:
                 // Returns the client's result directly, so callers use this kind for its value.

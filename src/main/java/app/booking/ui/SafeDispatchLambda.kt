@@ -24,6 +24,7 @@ import saved.SavedPlacesRepository
 import sqlite.Statements
 import tasks.TaskLauncher
 import tasks.TaskScope
+import kotlinx.coroutines.launch
 
 /**
  * Target and payload types depend on branch and are checked only by the casts at invoke time, so a
@@ -53,13 +54,7 @@ class SafeDispatchLambda(
             }
 
             2 -> {
-                TaskLauncher.start(
-                    target as TaskScope,
-                    null,
-                    null,
-                    LoadJob(payload as DataProvider, null),
-                    3,
-                )
+                (target as TaskScope).launch(block = LoadJob(payload as DataProvider, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -123,16 +118,10 @@ class SafeDispatchLambda(
             }
 
             else -> {
-                TaskLauncher.start(
-                    target as TaskScope,
-                    null,
-                    null,
-                    SavedPlaces.RefreshJob(
+                (target as TaskScope).launch(block = SavedPlaces.RefreshJob(
                         payload as SavedPlacesRepository,
                         null,
-                    ),
-                    3,
-                )
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
         }

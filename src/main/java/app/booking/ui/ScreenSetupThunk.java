@@ -64,7 +64,7 @@ public final class ScreenSetupThunk implements Function0 {
                 // The coroutine is launched and the loading flag cleared only when b() holds. The
                 // flag is cleared right after launch, not when the coroutine completes.
                 if (state.b()) {
-                    kotlinx.coroutines.BuildersKt.c((CoroutineScope) this.scope, null, null, new T0.A_2(state, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new T0.A_2(state, null));
                     ((MutableState) this.loading).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;

@@ -53,7 +53,7 @@ import selectiontasks.SelectIndexTask
 import stripeapi.ApiOptions
 import styling.BorderSpec
 import suggestions.Suggestion
-import tasks.TaskLauncher
+import kotlinx.coroutines.launch
 import tasks.TaskScope
 import uicommon.IndicatorDimens
 import units.DpValue
@@ -182,7 +182,7 @@ class SwitchFunction(
             7 -> {
                 val index = p1 as Int
                 val task = SelectIndexTask(value2 as SelectionController, index, null)
-                TaskLauncher.launch(value1 as TaskScope, null, null, task, 3)
+                (value1 as TaskScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
             8 -> {

@@ -66,6 +66,7 @@ import com.stripe.android.uicore.elements.TextFieldController
 import com.stripe.android.uicore.elements.TextFieldUIKt
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on tag, and each branch casts handler, data and arg to fixed types, so a tag paired
@@ -165,7 +166,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Cq.a_2(builder)
         }
         5 -> {
-            an.g_2.c(handler as kotlinx.coroutines.CoroutineScope, null, null, SheetStepEffect(data as VehicleSelectViewModel, arg as Int, null), 3)
+            (handler as kotlinx.coroutines.CoroutineScope).launch(block = SheetStepEffect(data as VehicleSelectViewModel, arg as Int, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         6 -> {
@@ -308,13 +309,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             // is set before fetchReviews so the loading state shows before results arrive.
             if (ratedListing != null) {
                 reviewsViewModel.ratingsJob?.i(null)
-                reviewsViewModel.ratingsJob = an.g_2.c(
-                    reviewsViewModel.viewModelScope,
-                    null,
-                    null,
-                    ListingRatingsFetch(reviewsViewModel, ratedListing, null),
-                    3
-                )
+                reviewsViewModel.ratingsJob = reviewsViewModel.viewModelScope.launch(block = ListingRatingsFetch(reviewsViewModel, ratedListing, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             val pagedReviewsViewModel = reviewsLazy.value as ListingReviewsViewModel

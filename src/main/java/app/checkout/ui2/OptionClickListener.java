@@ -166,7 +166,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ConcessionViewModel viewModel = ((ConcessionMembershipActivity) target).getConcessionViewModel();
                 // Saving runs in a coroutine tied to the view model, so the click returns before
                 // the save finishes.
-                BuildersKt.launch(ViewModelKt.a(viewModel), null, null, new SaveMembershipDataCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveMembershipDataCoroutine(viewModel, null), 3);
                 return;
             case 10:
                 int stability = CompatRatingBar.STABILITY;

@@ -26,7 +26,7 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.verticalmode.DisplayablePaymentMethod
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import coroutines.StartMode
 import drawing.CanvasDrawing
@@ -122,7 +122,7 @@ class SwitchCallback(
 
         6 -> run {
             val launchJob = FrameCallbackListener.LaunchJob(second as FrameCallbackListener, null)
-            CoroutineLauncher.launch(first as CoroutineScope, null, StartMode.UNDISPATCHED, launchJob, 1)
+            (first as CoroutineScope).launch(start = StartMode.UNDISPATCHED, block = launchJob as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             FrameCallbackListener.DisposeResult()
         }
 
@@ -180,7 +180,7 @@ class SwitchCallback(
             // index above 9.
             if (swipeDirection == -1) {
                 val action = DeleteListingRequestAction(second as ConsentWallViewModel, null)
-                CoroutineLauncher.launch(first as CoroutineScope, null, null, action, 3)
+                (first as CoroutineScope).launch(block = action as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ClosedStateLauncher implements Function0 {
         // The && short-circuits, so confirmStateChange is never consulted while hidden. Its result
         // must be a Boolean or the cast throws.
         if (this.isVisible && ((Boolean) this.sheetState.confirmStateChange.invoke(DrawerPosition.Closed)).booleanValue()) {
-            kotlinx.coroutines.BuildersKt.c(this.scope, null, null, new FooterBinding(this.sheetState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FooterBinding(this.sheetState, null));
         }
         return Unit.a;
     }

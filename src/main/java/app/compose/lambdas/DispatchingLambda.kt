@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import changeflags.ChangeFlags
 import app.checkout4.CheckoutController
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import concurrency.WorkScope
 import handlers.ResultHandler
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ class DispatchingLambda(
             val alreadyPending = pendingMap.containsKey(receiverId) && pendingMap[receiverId]?.first == token &&
               (pendingMap[receiverId]?.second != false)
             if (!alreadyPending) {
-              CoroutineLauncher.launch(context.applicationScope, null, null, ClockLoadContinuation(context, receiverId, token, null), 3)
+              context.applicationScope.launch(block = ClockLoadContinuation(context, receiverId, token, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
           }
         } else {
@@ -74,7 +74,7 @@ class DispatchingLambda(
       2 -> {
         val listingId = p1 as String
         val cardType = p2 as WeldeLixViewModel.UiState.Card.CardType
-        CoroutineLauncher.launch(first as WorkScope, null, null, SearchActionContinuation(second as WeldeLixViewModel, listingId, cardType, null), 3)
+        (first as WorkScope).launch(block = SearchActionContinuation(second as WeldeLixViewModel, listingId, cardType, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         return Unit
       }
       // Kinds 3 and 4 are composable bodies. p2 is ignored and fresh change flags are built

@@ -29,7 +29,7 @@ public final class LaunchedCheckAction implements Function0 {
         // A new task is created on every call. Nothing here stops repeated calls from handing
         // several tasks to the scope.
         ClockAnimationTask task = new ClockAnimationTask(this.state, this.elevation, this.enabled, state, state2, null);
-        kotlinx.coroutines.BuildersKt.c(this.scope, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         // Returns TRUE unconditionally, whatever happens to the task.
         return Boolean.TRUE;
     }

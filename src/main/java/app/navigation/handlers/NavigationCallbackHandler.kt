@@ -54,7 +54,7 @@ import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import expiry.ExpiringData
 import parking.search.model.ParkingSearchResult
 import ui.animation.AnimationDriver
@@ -191,10 +191,7 @@ class NavigationCallbackHandler(
                             is NavigationItem.Home -> {
                                 val destination = item.destination
                                 if (destination != null) {
-                                    CoroutineLauncher.launch(
-                                        activity.lifecycleScope, null, null,
-                                        SearchCoroutine(activity, destination, null), 3
-                                    )
+                                    activity.lifecycleScope.launch(block = SearchCoroutine(activity, destination, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                                 } else if (!NavigationChecks.isShowing(activity, 2131428847)) {
                                     activity.mainViewModel.trackSelection(item)
                                     val backStack = NavHostFinder.find(activity, 2131427939).backStackState
@@ -404,18 +401,12 @@ class NavigationCallbackHandler(
                     is MainViewModel.Navigation.None -> true
 
                     is MainViewModel.Navigation.DismissConsent -> {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope, null, null,
-                            ConsentDismissCoroutine(activity, navCommand, null), 3
-                        )
+                        activity.lifecycleScope.launch(block = ConsentDismissCoroutine(activity, navCommand, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         true
                     }
 
                     is MainViewModel.Navigation.ContinueConsent -> {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope, null, null,
-                            ConsentNavigationCoroutine(activity, navCommand, null), 3
-                        )
+                        activity.lifecycleScope.launch(block = ConsentNavigationCoroutine(activity, navCommand, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         true
                     }
 

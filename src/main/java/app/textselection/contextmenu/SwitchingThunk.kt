@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.app.RemoteAction
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
 import app.action.ActionResult
 import app.booking3.ConsentInfo
 import app.callbacks.CallbackDispatcher3
@@ -46,7 +46,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.view.StripeActivity
 import lanrenor.ConversationKitEvent
 import lanrenor.Result
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import descriptors.ContextAwareDescriptor
 import descriptors.DescriptorBuilders
 import descriptors.DescriptorKind
@@ -274,14 +274,10 @@ class SwitchingThunk(
                 if (viewModel.registrationConfig.autoStandardConsent) {
                     val consents = LinkedHashMap<ConsentInfo, Boolean>()
                     viewModel.markStep(7)
-                    CoroutineLauncher.launch(
-                        q0_2.a(viewModel), null, null, AutoConsentsSignUpContinuation(viewModel, consents, null), 3
-                    )
+                    viewModel.viewModelScope.launch(block = AutoConsentsSignUpContinuation(viewModel, consents, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     viewModel.markStep(7)
-                    CoroutineLauncher.launch(
-                        q0_2.a(viewModel), null, null, ResolveConsentsContinuation2(viewModel, null), 3
-                    )
+                    viewModel.viewModelScope.launch(block = ResolveConsentsContinuation2(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 Unit
             }

@@ -86,6 +86,7 @@ import viewstate.ViewState
 import w0.`e0_2$a`
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 import java.util.Date
+import kotlinx.coroutines.launch
 
 /**
  * Single function object whose branch is chosen by a. The value in d is cast per branch, so a d or
@@ -600,18 +601,12 @@ class c_2(
                                     4
                                 )
                             }
-                            an.g_2.c(
-                                viewModel.viewModelScope,
-                                null,
-                                null,
-                                CardFoundJob(
+                            viewModel.viewModelScope.launch(block = CardFoundJob(
                                     viewModel,
                                     format,
                                     card,
                                     null
-                                ),
-                                3
-                            )
+                                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             return Unit
                         }
                     }
@@ -623,7 +618,7 @@ class c_2(
                 val isProcessing = viewModel.isProcessing
                 if (cardNumber != null) {
                     isProcessing.set(false)
-                    an.g_2.c(viewModel.viewModelScope, null, null, CardRejectedJob(viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = CardRejectedJob(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     isProcessing.set(false)
                 }
@@ -687,31 +682,19 @@ class c_2(
                     }
 
                     navCommand is LoginViewModel.Navigation.RequestCredential -> {
-                        an.g_2.c(
-                            fragment.lifecycleScope,
-                            null,
-                            null,
-                            RequestCredentialJob(
+                        fragment.lifecycleScope.launch(block = RequestCredentialJob(
                                 fragment,
                                 navCommand,
                                 null
-                            ),
-                            3
-                        )
+                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     navCommand is LoginViewModel.Navigation.SaveCredential -> {
-                        an.g_2.c(
-                            fragment.lifecycleScope,
-                            null,
-                            null,
-                            SaveCredentialJob(
+                        fragment.lifecycleScope.launch(block = SaveCredentialJob(
                                 fragment,
                                 navCommand,
                                 null
-                            ),
-                            3
-                        )
+                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     // This branch catches every command not handled above except MfaRequired, so
@@ -756,17 +739,11 @@ class c_2(
                         "Can't scroll to index " + index + ", it is out of bounds [0, " + itemProvider.a() + ')'
                     )
                 }
-                an.g_2.c(
-                    semantics.N1(),
-                    null,
-                    null,
-                    `e0_2$a`(
+                semantics.N1().launch(block = `e0_2$a`(
                         semantics,
                         index,
                         null
-                    ),
-                    3
-                )
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 // Reports the request as handled once the scroll job is launched.
                 return true
             }
