@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import M9.m_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardImageTextBinding implements androidx.viewbinding.ViewBinding {
 
@@ -50,16 +50,16 @@ public final class CardImageTextBinding implements androidx.viewbinding.ViewBind
         // id always holds the ID of the view being looked up, so the error names the one that
         // failed.
         int id = 2131428479;
-        AppCompatImageView leftIcon = (AppCompatImageView) m_2.f(id, rootView);
+        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
             id = 2131428480;
-            AppCompatImageView rightIcon = (AppCompatImageView) m_2.f(id, rootView);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
                 id = 2131429732;
-                MaterialTextView titleView = (MaterialTextView) m_2.f(id, rootView);
+                MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     id = 2131429740;
-                    MaterialTextView subtitleView = (MaterialTextView) m_2.f(id, rootView);
+                    MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         return new CardImageTextBinding(rootCard, leftIcon, rightIcon, titleView, subtitleView);
                     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import M9.m_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding only: no variables, dirty flags or rebinding. It just holds required view
@@ -52,28 +52,28 @@ public final class ListingRowBinding implements ViewBinding {
       // names that resource.
       int id = 2131427447;
       // Lookups run in a fixed order and stop at the first missing view; every view is required.
-      AppCompatTextView detailText = (AppCompatTextView)m_2.f(2131427447, view);
+      AppCompatTextView detailText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131427447);
       if (detailText != null) {
          id = 2131427618;
-         AppCompatImageView iconView = (AppCompatImageView)m_2.f(2131427618, view);
+         AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131427618);
          if (iconView != null) {
             id = 2131427620;
-            AppCompatTextView subtitleText = (AppCompatTextView)m_2.f(2131427620, view);
+            AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131427620);
             if (subtitleText != null) {
                id = 2131427625;
-               AppCompatTextView titleText = (AppCompatTextView)m_2.f(2131427625, view);
+               AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131427625);
                if (titleText != null) {
                   id = 2131427814;
-                  AppCompatImageView leftIcon = (AppCompatImageView)m_2.f(2131427814, view);
+                  AppCompatImageView leftIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131427814);
                   if (leftIcon != null) {
                      id = 2131427815;
-                     AppCompatImageView rightIcon = (AppCompatImageView)m_2.f(2131427815, view);
+                     AppCompatImageView rightIcon = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131427815);
                      if (rightIcon != null) {
                         id = 2131428098;
-                        View topDivider = m_2.f(2131428098, view);
+                        View topDivider = ViewBindings.findChildViewById(view, 2131428098);
                         if (topDivider != null) {
                            id = 2131428104;
-                           View bottomDivider = m_2.f(2131428104, view);
+                           View bottomDivider = ViewBindings.findChildViewById(view, 2131428104);
                            if (bottomDivider != null) {
                               // The root view itself must be a ConstraintLayout, or this cast
                               // throws ClassCastException.

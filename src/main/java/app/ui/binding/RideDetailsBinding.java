@@ -149,36 +149,36 @@ public final class RideDetailsBinding implements androidx.viewbinding.ViewBindin
         int id = 2131427532;
         // A null at any step falls through every nested if to the final throw, with id still
         // holding this step's value.
-        AppCompatImageView iconView = (AppCompatImageView) M9.m_2.f(2131427532, rootView);
+        AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427532);
         if (iconView != null) {
             id = 2131427565;
             // Checked for presence only. A layout without this view fails bind() even though no
             // field keeps it.
-            if ((AppCompatImageView) M9.m_2.f(2131427565, rootView) != null) {
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427565) != null) {
                 id = 2131427566;
                 // Presence-only as well; the result is discarded.
-                if ((MaterialTextView) M9.m_2.f(2131427566, rootView) != null) {
+                if ((MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427566) != null) {
                     id = 2131427567;
-                    Group group = (Group) M9.m_2.f(2131427567, rootView);
+                    Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427567);
                     if (group != null) {
                         id = 2131427735;
-                        View divider = M9.m_2.f(2131427735, rootView);
+                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427735);
                         if (divider != null) {
                             id = 2131428057;
-                            ConstraintLayout contentLayout = (ConstraintLayout) M9.m_2.f(2131428057, rootView);
+                            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428057);
                             if (contentLayout != null) {
                                 id = 2131428082;
-                                MaterialButton actionButton = (MaterialButton) M9.m_2.f(2131428082, rootView);
+                                MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428082);
                                 if (actionButton != null) {
                                     id = 2131428103;
-                                    View separator = M9.m_2.f(2131428103, rootView);
+                                    View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428103);
                                     if (separator != null) {
                                         id = 2131428104;
                                         // Presence-only and uncast, so a view of any type
                                         // satisfies it.
-                                        if (M9.m_2.f(2131428104, rootView) != null) {
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428104) != null) {
                                             id = 2131428772;
-                                            MaterialCardView card = (MaterialCardView) M9.m_2.f(2131428772, rootView);
+                                            MaterialCardView card = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428772);
                                             if (card != null) {
                                                 // rootView itself is cast, not looked up. A root
                                                 // that is not a ConstraintLayout throws
@@ -186,70 +186,70 @@ public final class RideDetailsBinding implements androidx.viewbinding.ViewBindin
                                                 // message is produced.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                                 id = 2131428877;
-                                                MaterialTextView fareView = (MaterialTextView) M9.m_2.f(2131428877, rootView);
+                                                MaterialTextView fareView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428877);
                                                 if (fareView != null) {
                                                     id = 2131428878;
-                                                    MaterialTextView footerView = (MaterialTextView) M9.m_2.f(2131428878,
-                                                            rootView);
+                                                    MaterialTextView footerView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                            2131428878);
                                                     if (footerView != null) {
                                                         id = 2131428959;
-                                                        AppCompatButton ctaButton = (AppCompatButton) M9.m_2.f(2131428959,
-                                                                rootView);
+                                                        AppCompatButton ctaButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                2131428959);
                                                         if (ctaButton != null) {
                                                             id = 2131429127;
-                                                            Group infoGroup = (Group) M9.m_2.f(2131429127, rootView);
+                                                            Group infoGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429127);
                                                             if (infoGroup != null) {
                                                                 id = 2131429129;
                                                                 // Presence-only; the view is required but not
                                                                 // stored.
-                                                                if ((AppCompatImageView) M9.m_2.f(2131429129, rootView)
+                                                                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429129)
                                                                         != null) {
                                                                     id = 2131429142;
-                                                                    Group detailsGroup = (Group) M9.m_2.f(2131429142, rootView);
+                                                                    Group detailsGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429142);
                                                                     if (detailsGroup != null) {
                                                                         id = 2131429143;
                                                                         // Presence-only, like the check above.
-                                                                        if ((AppCompatImageView) M9.m_2.f(2131429143,
-                                                                                rootView) != null) {
+                                                                        if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                2131429143) != null) {
                                                                             id = 2131429144;
-                                                                            AppCompatTextView priceView = (AppCompatTextView) M9.m_2.f(2131429144,
-                                                                                    rootView);
+                                                                            AppCompatTextView priceView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                    2131429144);
                                                                             if (priceView != null) {
                                                                                 id = 2131429184;
-                                                                                AppCompatButton secondaryButton = (AppCompatButton) M9.m_2.f(2131429184,
-                                                                                        rootView);
+                                                                                AppCompatButton secondaryButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                        2131429184);
                                                                                 if (secondaryButton != null) {
                                                                                     id = 2131429334;
-                                                                                    MaterialTextView dateView = (MaterialTextView) M9.m_2.f(2131429334,
-                                                                                            rootView);
+                                                                                    MaterialTextView dateView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                            2131429334);
                                                                                     if (dateView != null) {
                                                                                         id = 2131429438;
-                                                                                        TextView statusText = (TextView) M9.m_2.f(2131429438,
-                                                                                                rootView);
+                                                                                        TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                2131429438);
                                                                                         if (statusText != null) {
                                                                                             id = 2131429636;
-                                                                                            MaterialTextView titleView = (MaterialTextView) M9.m_2.f(2131429636,
-                                                                                                    rootView);
+                                                                                            MaterialTextView titleView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                    2131429636);
                                                                                             if (titleView != null) {
                                                                                                 id = 2131429667;
-                                                                                                MaterialTextView subtitleView = (MaterialTextView) M9.m_2.f(2131429667,
-                                                                                                        rootView);
+                                                                                                MaterialTextView subtitleView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                        2131429667);
                                                                                                 if (subtitleView != null) {
                                                                                                     id = 2131429685;
-                                                                                                    MaterialTextView durationView = (MaterialTextView) M9.m_2.f(2131429685,
-                                                                                                            rootView);
+                                                                                                    MaterialTextView durationView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                            2131429685);
                                                                                                     if (durationView != null) {
                                                                                                         id = 2131429748;
-                                                                                                        MaterialTextView distanceView = (MaterialTextView) M9.m_2.f(2131429748,
-                                                                                                                rootView);
+                                                                                                        MaterialTextView distanceView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                                2131429748);
                                                                                                         if (distanceView != null) {
                                                                                                             id = 2131429810;
-                                                                                                            AppCompatImageView avatarView = (AppCompatImageView) M9.m_2.f(2131429810,
-                                                                                                                    rootView);
+                                                                                                            AppCompatImageView avatarView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                                    2131429810);
                                                                                                             if (avatarView != null) {
                                                                                                                 id = 2131429812;
-                                                                                                                MaterialTextView timeView = (MaterialTextView) M9.m_2.f(2131429812,
-                                                                                                                        rootView);
+                                                                                                                MaterialTextView timeView = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
+                                                                                                                        2131429812);
                                                                                                                 if (timeView != null) {
                                                                                                                     // Reached only when all 27 lookups succeed. 22 of
                                                                                                                     // the results plus the root fill the 23 fields, and
