@@ -16,10 +16,10 @@ class ScrollableStateWrapper(
         continuation: tl.c_2<*>
     ): Any? = delegate.b(scrollPriority, block, continuation)
 
-    val canScrollBackwardState = V0.p1_2.e(ScrollCallbackDispatcher(1, state))
+    val canScrollBackwardState = androidx.compose.runtime.derivedStateOf(ScrollCallbackDispatcher(1, state))
     override fun d(): Boolean = canScrollBackwardState.value as Boolean
 
-    val canScrollForwardState = V0.p1_2.e(StateCallbackDispatcher(1, state))
+    val canScrollForwardState = androidx.compose.runtime.derivedStateOf(StateCallbackDispatcher(1, state))
     override fun c(): Boolean = canScrollForwardState.value as Boolean
 
     override fun e(delta: Float): Float = delegate.e(delta)

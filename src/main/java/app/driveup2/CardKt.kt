@@ -96,7 +96,7 @@ fun Card(
             val zeroSize = (0f.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
             // Starts at zero, so corner radii resolve against an empty size until a real size is
             // stored; each corner lookup below reruns when this value changes.
-            rememberedSize = V0.p1_2.f(androidx.compose.ui.geometry.Size(zeroSize))
+            rememberedSize = androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Size(zeroSize))
             composer.updateRememberedValue(rememberedSize)
         }
         val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>
@@ -440,7 +440,7 @@ fun RevealCard(
         composer.startReplaceGroup(1849434622)
         var rememberedSize = composer.rememberedValue()
         if (rememberedSize === empty) {
-            rememberedSize = V0.p1_2.f(g2.h_2(0L))
+            rememberedSize = androidx.compose.runtime.mutableStateOf(g2.h_2(0L))
             composer.updateRememberedValue(rememberedSize)
         }
         val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>

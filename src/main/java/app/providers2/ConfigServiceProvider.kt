@@ -50,8 +50,8 @@ class ConfigServiceProvider(val selector: Int) : Function0<Any?> {
         5 -> Unit
         6 -> Unit
         7 -> Unit
-        8 -> V0.p1_2.f(androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7))
-        9 -> V0.p1_2.f(false)
+        8 -> androidx.compose.runtime.mutableStateOf(androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7))
+        9 -> androidx.compose.runtime.mutableStateOf(false)
         10 -> Unit
         // This branch never returns a value. Invoking selector 11 always throws, with a message
         // about the composition local.

@@ -38,7 +38,7 @@ class DefaultServiceProvider(val selector: Int) : Function0<Any?> {
         1 -> Unit
         2 -> Event.dateTimeSerializer2()
         3 -> V0.z0_2(0)
-        4 -> V0.p1_2.f(false)
+        4 -> androidx.compose.runtime.mutableStateOf(false)
         5 -> ListSerializer(Entry.Serializer)
         6 -> Unit
         7 -> Unit

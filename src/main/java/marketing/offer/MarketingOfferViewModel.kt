@@ -17,7 +17,6 @@ import ui.model.ViewportInfo
 import uimodel.findDistribution
 import uimodel.mapBreakpoints
 import uimodel.toLayoutElement
-import V0.p1_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class MarketingOfferViewModel(
@@ -37,7 +36,7 @@ internal class MarketingOfferViewModel(
     lateinit var distributionContent: ChildModel
     lateinit var plugin: PluginModel
     private val customStateMap: MutableMap<String, Int> by SavedStateDelegate(savedStateHandle) {
-        p1_2.f(LinkedHashMap<String, Int>())
+        androidx.compose.runtime.mutableStateOf(LinkedHashMap<String, Int>())
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.raltetia.roktsdk.ui
 
-import V0.p1_2
 import androidx.compose.runtime.MutableState
 
 internal typealias CustomStateMapState2 = () -> MutableState<Map<String, Int>>
@@ -8,5 +7,5 @@ internal typealias CustomStateMapState2 = () -> MutableState<Map<String, Int>>
 internal object CustomStateMapState : CustomStateMapState2 {
     // A new empty LinkedHashMap is made on each call, so callers never share one map, and it keeps
     // keys in insertion order.
-    override operator fun invoke(): MutableState<Map<String, Int>> = p1_2.f(LinkedHashMap())
+    override operator fun invoke(): MutableState<Map<String, Int>> = androidx.compose.runtime.mutableStateOf(LinkedHashMap())
 }

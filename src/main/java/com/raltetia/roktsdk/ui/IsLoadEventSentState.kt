@@ -1,11 +1,10 @@
 package com.raltetia.roktsdk.ui
 
-import V0.p1_2
 import androidx.compose.runtime.MutableState
 
 internal typealias IsLoadEventSentState2 = () -> MutableState<Boolean>
 
 internal object IsLoadEventSentState : IsLoadEventSentState2 {
     // Passes false as the starting value. Invoke takes no input, so every call starts the same.
-    override operator fun invoke(): MutableState<Boolean> = p1_2.f(false)
+    override operator fun invoke(): MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
 }
