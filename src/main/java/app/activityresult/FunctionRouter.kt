@@ -9,6 +9,7 @@ import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt
 import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
+import androidx.compose.ui.semantics.contentDescription
 
 /** Applies the function that [branch] selects to its argument, with [owner] and [extra] as captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -33,7 +34,7 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
         1 -> {
             val scope = p1 as Q1.H_2
             Q1.D_2.i(scope, owner as String)
-            Q1.D_2.d(scope, extra as String)
+            run { scope.contentDescription = extra as String }
             Q1.D_2.g(scope, 0)
             Q1.D_2.j(scope, "homePageMenu")
             Unit

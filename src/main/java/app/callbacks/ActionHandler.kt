@@ -55,6 +55,7 @@ import org.joda.time.DateTime
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Single-argument callback that runs the action selected by [kind] against [target].
@@ -244,7 +245,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         12 -> {
             val semanticsScope = input as Q1.H_2
-            Q1.D_2.d(semanticsScope, target as String)
+            run { semanticsScope.contentDescription = target as String }
             Unit
         }
         13 -> {

@@ -22,6 +22,7 @@ import com.stripe.android.uicore.elements.TextFieldState
 import com.stripe.android.uicore.elements.TextFieldUIKt
 
 import payment.ListingDisruption
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * The else branch casts to Float and halves it, so 3.0 gives 1.5. A non-Float argument to an
@@ -30,7 +31,7 @@ import payment.ListingDisruption
 class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         26 -> {
-            Q1.D_2.d(p1 as Q1.H_2, "Miles displayed")
+            run { (p1 as Q1.H_2).contentDescription = "Miles displayed" }
             Unit
         }
         25 -> {

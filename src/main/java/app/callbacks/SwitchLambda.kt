@@ -39,6 +39,7 @@ import parking.search.model.isDriveUp
 import parking.search.model.isReservableJpListing
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.composer.MessageComposerView
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Behaviour is chosen by kind; primary and secondary are cast per branch, so wrong types for a
@@ -134,7 +135,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
             2 -> {
                 val semantics = arg as Q1.H_2
-                Q1.D_2.d(semantics, this.primary as String)
+                run { semantics.contentDescription = this.primary as String }
                 Q1.D_2.i(semantics, this.secondary as String)
                 return Unit
             }

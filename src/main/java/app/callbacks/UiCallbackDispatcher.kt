@@ -51,6 +51,7 @@ import zendesk.conversationkit.android.model.MessageContent
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import androidx.compose.ui.semantics.contentDescription
 
 /** Runs one of several single-argument callbacks, chosen by [kind], against the captured [target]. */
 class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -421,7 +422,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
             26 -> {
                 val receiver = p1 as Q1.H_2
                 // A null target produces "Label null".
-                Q1.D_2.d(receiver, "Label " + (target as String?))
+                run { receiver.contentDescription = "Label " + (target as String?) }
                 return Unit
             }
             27 -> {

@@ -15,6 +15,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`
 
 import java.util.Date
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Chooses one mapping per kind. Kinds with no branch of their own, and several listed kinds,
@@ -61,7 +62,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         15 -> (p1 as Int) / 5
         14 -> (p1 as Int) / 5
         13 -> {
-            Q1.D_2.d(p1 as Q1.H_2, "Listing info")
+            run { (p1 as Q1.H_2).contentDescription = "Listing info" }
             Unit
         }
         12 -> {

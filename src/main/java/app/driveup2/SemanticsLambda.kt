@@ -1,5 +1,7 @@
 package app.driveup2
 
+import androidx.compose.ui.semantics.contentDescription
+
 /**
  * Shared lambda body: index 0 labels the back button for accessibility, any other index is an empty placement.
  */
@@ -10,7 +12,7 @@ class SemanticsLambda(@JvmField val index: Int) : Function1<Any?, Unit> {
         when (index) {
             0 -> {
                 val semantics = arg as Q1.H_2
-                Q1.D_2.d(semantics, "Back clicked")
+                run { semantics.contentDescription = "Back clicked" }
             }
             else -> {
                 arg as androidx.compose.ui.layout.Placeable.PlacementScope?

@@ -36,6 +36,7 @@ import X1.X_2
 import X1.Y_2
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import androidx.compose.ui.semantics.contentDescription
 
 /** Runs one of several small callbacks, chosen by [id], with two captured values. */
 class PatchUserConfigEmitter2(
@@ -60,7 +61,7 @@ class PatchUserConfigEmitter2(
                 val receiver = arg as Q1.H_2
                 val parkingType = first as String?
                 val location = second as String?
-                Q1.D_2.d(receiver, "Parking $parkingType currently at $location. Double tap to hear updated time.")
+                run { receiver.contentDescription = "Parking $parkingType currently at $location. Double tap to hear updated time." }
                 return Unit
             }
             2 -> {

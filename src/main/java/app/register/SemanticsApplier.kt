@@ -2,6 +2,7 @@ package app.register
 
 import Q1.D_2
 import Q1.H_2
+import androidx.compose.ui.semantics.contentDescription
 
 class SemanticsApplier(
     val testTag: String,
@@ -13,19 +14,19 @@ class SemanticsApplier(
         when (kind) {
             0, 1 -> {
                 val h = o as H_2
-                D_2.d(h, testTag)
+                run { h.contentDescription = testTag }
                 D_2.g(h, 0)
                 return Unit
             }
             2 -> {
                 val h = o as H_2
-                D_2.d(h, testTag)
+                run { h.contentDescription = testTag }
                 return Unit
             }
             3 -> {
                 val h = o as H_2
                 D_2.e(h, 0)
-                D_2.d(h, testTag)
+                run { h.contentDescription = testTag }
                 return Unit
             }
             4 -> {

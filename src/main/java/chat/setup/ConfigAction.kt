@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import androidx.navigation.AnimBuilder
 import com.soldevex.common.ui.activity.WebViewActivity
 import kotlinx.serialization.json.JsonBuilder
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Each kind picks one action, and unknown kinds return Unit.
@@ -23,8 +24,8 @@ class ConfigAction(val kind: Int) : Function1<Any?, Any?> {
         // Gives the base context of a wrapper, otherwise null.
         3 -> { (p1 as Context).let { if (it is ContextWrapper) it.baseContext else null } }
         4 -> { val anim = p1 as AnimBuilder; anim.enter = 0; anim.exit = 0; Unit }
-        5 -> { Q1.D_2.d(p1 as Q1.H_2, "Back clicked"); Unit }
-        6 -> { Q1.D_2.d(p1 as Q1.H_2, "Label Enter your location ID"); Unit }
+        5 -> { run { (p1 as Q1.H_2).contentDescription = "Back clicked" }; Unit }
+        6 -> { run { (p1 as Q1.H_2).contentDescription = "Label Enter your location ID" }; Unit }
         else -> Unit
     }
 }

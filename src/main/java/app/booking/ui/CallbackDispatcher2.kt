@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import Q1.D_2
+import androidx.compose.ui.semantics.contentDescription
 import alerts.AlertSpec
 import android.content.Context
 import androidx.car.app.ScreenManager
@@ -295,7 +295,7 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
                 val textAlertMessage = kotlin.collections.p_2.L(chars)
                 // The semantics text is the label, then ". ", then the text built from the code's
                 // characters.
-                D_2.d(builder, item.label + ". " + textAlertMessage)
+                run { builder.contentDescription = item.label + ". " + textAlertMessage }
                 return Unit
             }
             15 -> {

@@ -32,6 +32,7 @@ import checkout.ui.viewmodel.VehicleSearchViewModel
 import app.ui7.WebViewState
 import zendesk.ui.android.conversation.textcell.TextCellView
 import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * One function object whose behaviour is picked by kind. first and second are read as a different
@@ -71,7 +72,7 @@ class DispatchingCallback(
         }
         2 -> {
             val receiver = observer as Q1.H_2
-            Q1.D_2.d(receiver, (first as String) + ": " + (second as String))
+            run { receiver.contentDescription = (first as String) + ": " + (second as String) }
             Unit
         }
         3 -> {

@@ -67,6 +67,7 @@ import com.stripe.android.uicore.elements.TextFieldUIKt
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Dispatches on tag, and each branch casts handler, data and arg to fixed types, so a tag paired
@@ -171,7 +172,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         }
         6 -> {
             val scope = arg as Q1.H_2
-            Q1.D_2.d(scope, handler as String)
+            run { scope.contentDescription = handler as String }
             Q1.D_2.b(ClickActionLambda(1, data as Function0<*>), scope)
             Unit
         }

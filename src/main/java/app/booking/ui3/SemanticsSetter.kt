@@ -3,6 +3,7 @@ package app.booking.ui3
 import Q1.D_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.stripe.android.link.ui.LinkButtonKt
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Kinds 0 and 1 both call g with 0, then set text through i or d. Any other kind delegates to
@@ -18,7 +19,7 @@ class SemanticsSetter(val text: String, val kind: Int) : (SemanticsPropertyRecei
             }
             1 -> {
                 D_2.g(receiver, 0)
-                D_2.d(receiver, text)
+                run { receiver.contentDescription = text }
                 return Unit
             }
             else -> return LinkButtonKt.a(receiver, text)

@@ -1,6 +1,7 @@
 package app.bookings.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 private class DescriptionSemantics(
 	private val kind: Int,
@@ -12,21 +13,15 @@ private class DescriptionSemantics(
 			0 -> {
 				// Kind 0 falls back to defaultDescription when contentDescription is empty, and to
 				// an empty string when both are missing.
-				Q1.D_2.d(
-					semanticsScope,
-					contentDescription.takeIf { it.isNotEmpty() } ?: (defaultDescription ?: "")
-				)
+				run { semanticsScope.contentDescription = contentDescription.takeIf { it.isNotEmpty() } ?: (defaultDescription ?: "") }
 			}
 			1 -> {
 				Q1.D_2.g(semanticsScope, 0)
 				Q1.D_2.i(semanticsScope, contentDescription)
-				Q1.D_2.d(semanticsScope, defaultDescription)
+				run { semanticsScope.contentDescription = defaultDescription }
 			}
 			else -> {
-				Q1.D_2.d(
-					semanticsScope,
-					"$contentDescription, $defaultDescription"
-				)
+				run { semanticsScope.contentDescription = "$contentDescription, $defaultDescription" }
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.bookings.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 internal class FieldSemanticsDescriptor(
 	private val kind: Int,
@@ -15,11 +16,11 @@ internal class FieldSemanticsDescriptor(
 		when (kind) {
 			0 -> {
 				Q1.D_2.i(semanticsScope, primaryText)
-				Q1.D_2.d(semanticsScope, secondaryText)
+				run { semanticsScope.contentDescription = secondaryText }
 				Q1.D_2.g(semanticsScope, 0)
 			}
 			else -> {
-				Q1.D_2.d(semanticsScope, primaryText)
+				run { semanticsScope.contentDescription = primaryText }
 				Q1.D_2.i(semanticsScope, secondaryText)
 				Q1.D_2.g(semanticsScope, 0)
 			}

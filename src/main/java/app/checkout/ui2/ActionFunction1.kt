@@ -57,6 +57,7 @@ import java.util.Arrays
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * One listener type serves many call sites: `kind` picks the branch and `target` is the object
@@ -295,7 +296,7 @@ class ActionFunction1(
         17 -> {
             val scope = input as SemanticsPropertyReceiver
             // Example: listingId 42 gives the label "Listing Result 42".
-            Q1.D_2.d(scope, "Listing Result ${(target as ListingResultItem).listingId}")
+            run { scope.contentDescription = "Listing Result ${(target as ListingResultItem).listingId}" }
             Unit
         }
 

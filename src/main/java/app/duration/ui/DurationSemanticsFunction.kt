@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import duration.model.DurationState
 import duration.viewmodel.DurationSelectViewModel
 import Q1.D_2
+import androidx.compose.ui.semantics.contentDescription
 
 private class DurationSemanticsFunction(
     private val context: Context,
@@ -26,9 +27,7 @@ private class DurationSemanticsFunction(
             label
         )
 
-        D_2.d(
-            semantics, contentDescription
-        )
+        run { semantics.contentDescription = contentDescription }
 
         D_2.h(
             style.selected,

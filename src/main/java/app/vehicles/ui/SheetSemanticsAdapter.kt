@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetActivityArgs
 import com.stripe.android.financialconnections.lite.a
-import Q1.D_2
-
+import androidx.compose.ui.semantics.contentDescription
 class SheetSemanticsAdapter(
 	private val context: Context,
 	private val kind: Int
@@ -18,7 +17,7 @@ class SheetSemanticsAdapter(
 				// FinancialConnectionsSheetActivityArgs otherwise, or the cast throws.
 				val semanticsScope = p0 as SemanticsPropertyReceiver
 				val target2 = context.getString(2132085560)
-				D_2.d(semanticsScope, target2)
+				run { semanticsScope.contentDescription = target2 }
 				Unit
 			}
 			else -> a(this.context, p0 as FinancialConnectionsSheetActivityArgs)

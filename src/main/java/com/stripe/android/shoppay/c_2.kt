@@ -87,6 +87,7 @@ import w0.`e0_2$a`
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 import java.util.Date
 import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Single function object whose branch is chosen by a. The value in d is cast per branch, so a d or
@@ -750,10 +751,7 @@ class c_2(
 
             19 -> {
                 p as Q1.H_2
-                Q1.D_2.d(
-                    p,
-                    "Listing address " + (captured as ListingSummary).address
-                )
+                run { p.contentDescription = "Listing address " + (captured as ListingSummary).address }
                 return Unit
             }
 
