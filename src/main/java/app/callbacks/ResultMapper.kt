@@ -22,6 +22,7 @@ import com.stripe.android.uicore.elements.TextFieldState
 import com.stripe.android.uicore.elements.TextFieldUIKt
 
 import payment.ListingDisruption
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * The else branch casts to Float and halves it, so 3.0 gives 1.5. A non-Float argument to an
@@ -30,7 +31,7 @@ import payment.ListingDisruption
 class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         26 -> {
-            Q1.D_2.d(p1 as Q1.H_2, "Miles displayed")
+            run { (p1 as Q1.H_2).contentDescription = "Miles displayed" }
             Unit
         }
         25 -> {
@@ -110,7 +111,7 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
             .map { (key, value) -> ListingDisruption(key, value.map { it.toDomain() }) }
         19 -> {
             val p = p1 as k0.q_2
-            o1.e_2(p.a, p.b, p.c, p.d)
+            androidx.compose.ui.geometry.Rect(p.a, p.b, p.c, p.d)
         }
         18 -> TextFieldUIKt.c(p1 as TextFieldState)
         17 -> AutocompleteAddressController.h(p1 as AddressController)
@@ -129,7 +130,7 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
             // All three entries must be non-null. The third is only checked and is not passed on.
             e2.f_2(first.a, second.a)
         }
-        8 -> X1.G_2(p1 as Int)
+        8 -> androidx.compose.ui.text.font.FontWeight(p1 as Int)
         7 -> true
         6 -> p1
         5 -> Unit

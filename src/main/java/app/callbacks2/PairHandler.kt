@@ -3,7 +3,7 @@ package app.callbacks2
 import G1.f0_2
 import N0.B2_2
 import N0.H2_2
-import V0.m_2
+import androidx.compose.runtime.Composer
 import ab.i_2
 import android.content.DialogInterface
 import app.actions.ActivityAction
@@ -39,11 +39,12 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.exceptions.NetworkException
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOptionsSelectorKt
-import d1.e_2
-import g2.b_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.unit.Constraints
 import kotlin.collections.M_2
-import u8.z_2
-
+import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 @Suppress("UNCHECKED_CAST")
 class PairHandler(
     private val kind: Int,
@@ -63,8 +64,8 @@ class PairHandler(
     override operator fun invoke(chip: Any?, isChecked: Any?): Any? = when (kind) {
         // Recomposition of the days box
         0 -> {
-            val composer = chip as m_2
-            val changed = z_2.t(1)
+            val composer = chip as Composer
+            val changed = updateChangedFlags(1)
             MonthlyOptionsSelectorKt.DaysBox(
                 primary as MonthlyOption.SelectedDays,
                 secondary as (MonthlyOption) -> Unit,
@@ -75,9 +76,9 @@ class PairHandler(
         }
 
         1 -> {
-            val composer = chip as m_2
-            val changed = z_2.t(1)
-            H2_2.a(primary as e_2, secondary as e_2, composer, changed)
+            val composer = chip as Composer
+            val changed = updateChangedFlags(1)
+            H2_2.a(primary as ComposableLambdaImpl, secondary as ComposableLambdaImpl, composer, changed)
             Unit
         }
 
@@ -205,13 +206,7 @@ class PairHandler(
                 viewModel.analytics.logEvent(2132083650, AnalyticsProvider.FIREBASE)
                 // The cancel coroutine uses the captured booking, while the reload uses the id of
                 // the returned one.
-                an.g_2.c(
-                    androidx.lifecycle.q0_2.a(viewModel),
-                    null,
-                    null,
-                    DriverBookingDetailsViewModel.CancelBookingCoroutine(secondary as Booking, viewModel, null),
-                    3
-                )
+                viewModel.viewModelScope.launch(block = DriverBookingDetailsViewModel.CancelBookingCoroutine(secondary as Booking, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val id = booking.id
                 val onLoaded = TaggedFunction2(5, viewModel)
                 BookingRepository.loadBooking(viewModel.bookingRepository, id, false, onLoaded, 6)
@@ -282,11 +277,11 @@ class PairHandler(
         // Measures the content inside a constraints scope
         8 -> {
             val scope = chip as f0_2
-            val constraints = isChecked as b_2
+            val constraints = isChecked as Constraints
             val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints)
-            val content = B2_2(secondary as e_2, boxScope, 1)
-            val measurables = scope.D(e_2(-431986394, content, true), Unit)
-            (primary as G1.E_2).measure(scope, measurables, constraints)
+            val content = B2_2(secondary as ComposableLambdaImpl, boxScope, 1)
+            val measurables = scope.D(ComposableLambdaImpl(-431986394, true, content), Unit)
+            (primary as androidx.compose.ui.layout.MeasurePolicy).measure(scope, measurables, constraints)
         }
 
         // Dialog button: marks the first consent as accepted

@@ -5,43 +5,42 @@ import S0.T_2
 import S0.Z_2
 import androidx.compose.ui.Modifier
 import app.searchparking.theme.AppColors
-import p1.e0_2
 
 /**
  * Each lambda is created once here under its own fixed key.
  */
 object ComposableSingletons {
     @JvmField
-    val revealSwipeLambda: d1.e_2 = d1.e_2(-1067305141, RevealSwipeContent, false)
+    val revealSwipeLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1067305141, false, RevealSwipeContent)
 
     @JvmField
-    val deleteIconLambda: d1.e_2 = d1.e_2(-1063193323, DeleteIconContent, false)
+    val deleteIconLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1063193323, false, DeleteIconContent)
 
     object RevealSwipeContent : Cl.p_2<Any?, Any?, Any?, Any?, Any?, Any?> {
 
         @Suppress("UNCHECKED_CAST")
         override fun invoke(scope: Any?, shape: Any?, content: Any?, composer: Any?, changed: Any?): Any {
             val swipeScope = scope as s0.h_2
-            val cardShape = shape as e0_2
+            val cardShape = shape as androidx.compose.ui.graphics.Shape
             val cardContent = content as Cl.n_2<Any?, Any?, Any?, Any?>
-            val group = composer as V0.m_2
+            val group = composer as androidx.compose.runtime.Composer
             val flags = (changed as Number).toInt()
             // Flag bits left 0 by the caller carry no information, so each argument is checked
             // directly: scope 4/2, shape 32/16, content 256/128 (changed/unchanged).
             var dirty = if ((flags and 6) == 0) {
-                (if (group.L(swipeScope)) 4 else 2) or flags
+                (if (group.changed(swipeScope)) 4 else 2) or flags
             } else {
                 flags
             }
             if ((flags and 0x30) == 0) {
-                dirty = dirty or (if (group.L(cardShape)) 32 else 16)
+                dirty = dirty or (if (group.changed(cardShape)) 32 else 16)
             }
             if ((flags and 0x180) == 0) {
-                dirty = dirty or (if (group.z(cardContent)) 256 else 128)
+                dirty = dirty or (if (group.changedInstance(cardContent)) 256 else 128)
             }
             // 0x493 masked to 0x492 means bit 0 is clear and all three arguments are unchanged.
-            if ((dirty and 0x493) == 1170 && group.h()) {
-                group.F()
+            if ((dirty and 0x493) == 1170 && group.skipping) {
+                group.skipToGroupEnd()
             } else {
                 // Shape flags stay in 0x70, and content flags 0x380 shift left 9 into 0x70000; for
                 // example, 256 becomes 131072.
@@ -65,13 +64,13 @@ object ComposableSingletons {
 
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
             scope as s0.h_2
-            val group = composer as V0.m_2
+            val group = composer as androidx.compose.runtime.Composer
             val flags = (changed as Number).toInt()
             // Skips only when bit 4 (16) is set and bit 0 is clear.
-            if ((flags and 0x11) == 16 && group.h()) {
-                group.F()
+            if ((flags and 0x11) == 16 && group.skipping) {
+                group.skipToGroupEnd()
             } else {
-                D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, p1.A_2.f, group, 3120, 4)
+                D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, androidx.compose.ui.graphics.Color.f, group, 3120, 4)
             }
             return Unit
         }

@@ -2,12 +2,13 @@ package app.login;
 
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders RegistrationRoute with the stored config and callbacks whenever it is invoked with a
@@ -48,11 +49,11 @@ public final class RegistrationInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constructor flags are kept and bit 0 is ORed in before conversion. For example,
         // flags 6 become 7 and flags 7 stay 7.
-        int updatedFlags = u8.z_2.t(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         RegistrationScreens.RegistrationRoute(
                 this.config, this.onSuccess, this.onError, this.onSubmit, this.onNavigate, this.onDismiss, composer,
                 updatedFlags);

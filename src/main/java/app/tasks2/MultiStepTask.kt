@@ -11,7 +11,7 @@ import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.stripe.android.paymentsheet.ui.DefaultSelectSavedPaymentMethodsInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import concurrency.Coroutines
-import concurrency.Scope
+import kotlinx.coroutines.CoroutineScope
 import geometry.PackedOffset
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
@@ -22,15 +22,16 @@ import app.requests.Request
 import requests.SendRequest
 import screens.ScreenAction
 import sheet.HideSheet
-import sheet.SheetState
-import sheet.SheetValue
-import sink.Sink
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import okio.Sink
 import state.StateHolder
 import textfield.BoundPredicate
 import textfield.DragHandle
-import textselection.SelectionManager
+import androidx.compose.foundation.text.selection.SelectionManager
 import units.PackedSize
 import work.ProcessPayload
+import kotlinx.coroutines.launch
 
 class MultiStepTask(
     @JvmField val opcode: Int,
@@ -64,7 +65,7 @@ class MultiStepTask(
         3 -> {
             val payload = second as Payload
             val task = ProcessPayload(payload, null)
-            Coroutines.launch(first as Scope, null, null, task, 3)
+            (first as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         4 -> {
@@ -140,7 +141,7 @@ class MultiStepTask(
             // nothing is launched.
             if (sheetState.anchors.confirmValueChange.invoke(SheetValue.Hidden)) {
                 val task = HideSheet(sheetState, null)
-                Coroutines.launch(second as Scope, null, null, task, 3)
+                (second as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -196,7 +197,7 @@ class MultiStepTask(
             // Any opcode above 12 sends a request in the given scope.
             val request = second as Request
             val task = SendRequest(request, null)
-            Coroutines.launch(first as Scope, null, null, task, 3)
+            (first as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
     }

@@ -14,10 +14,10 @@ class BookingActionsAnimatedContent(
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
-) : ResultCallback<j0.A_2, V0.m_2, Int, Unit> {
+) : ResultCallback<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(animatedVisibilityScope: j0.A_2, composer: V0.m_2, changed: Int) {
-        val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+    override fun invoke(animatedVisibilityScope: androidx.compose.animation.AnimatedContentScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val modifierCompanion = androidx.compose.ui.Modifier
         // Padding is applied on start, top and end only, with bottom left at 0, then the width
         // fills 1.0.
         val modifierSize = androidx.compose.foundation.layout.g_2.d(
@@ -28,11 +28,11 @@ class BookingActionsAnimatedContent(
         val localShapes = S0.A4_2.a
         // The border uses the same shape as the container below so its outline matches the clipped
         // edge.
-        val modifierBackground = m0.s_2.a(modifierSize, 1.0f, borderColor, (composer.v(localShapes) as S0.z4_2).c)
+        val modifierBackground = m0.s_2.a(modifierSize, 1.0f, borderColor, (composer.consume(localShapes) as S0.z4_2).c)
         S0.U4_2.a(
             modifierBackground,
-            (composer.v(localShapes) as S0.z4_2).c,
-            p1.A_2.f,
+            (composer.consume(localShapes) as S0.z4_2).c,
+            androidx.compose.ui.graphics.Color.f,
             0L,
             0.0f,
             0.0f,

@@ -20,48 +20,48 @@ class BookingActionsContent(
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
-) : Function2<V0.m_2, Int, Unit> {
-    override fun invoke(composer: V0.m_2, changed: Int) {
-        // When the low two bits of changed equal 2 and composer.h() is true, only composer.F()
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // When the low two bits of changed equal 2 and composer.skipping is true, only composer.skipToGroupEnd()
         // runs and none of the rows below are emitted.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.F()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.d_2.a_2.a
-            val rowMeasurePolicy = s0.l_2.a(s0.b_2.c, i1.d_2.a_2.m, composer, 0)
+            val modifier = androidx.compose.ui.Modifier
+            val rowMeasurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
             // Taken before any node work so the hash compared at the check below reflects the
             // current position.
-            val compoundKeyHash = composer.k().hashCode()
-            val localMap = composer.m()
+            val compoundKeyHash = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            val factory = I1.e_2.a_2.b_5
-            // composer.i() must be non-null; otherwise M9.m_2.i() is called and the
+            val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
+            // composer.applier must be non-null; otherwise M9.m_2.i() is called and the
             // NullPointerException ends composition here.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 M9.m_2.i()
                 throw NullPointerException()
             }
-            // composer.E(factory) runs only when composer.e() is true; otherwise composer.n() is
-            // called instead, and composer.q() at the end closes either path.
-            composer.D()
-            if (composer.e()) {
-                composer.E(factory)
+            // composer.createNode(factory) runs only when composer.inserting is true; otherwise composer.useNode() is
+            // called instead, and composer.endNode() at the end closes either path.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            V0.r_2.f(composer, rowMeasurePolicy, I1.e_2.a_2.f)
-            V0.r_2.f(composer, localMap, I1.e_2.a_2.e_4)
-            val setCompositeKeyHash = I1.e_2.a_2.g
-            // The key hash is written whenever composer.e() is true or the stored value differs,
+            androidx.compose.runtime.Updater.f(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+            androidx.compose.runtime.Updater.f(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e_4)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.g
+            // The key hash is written whenever composer.inserting is true or the stored value differs,
             // so an unchanged hash on the other path does no write.
-            if (composer.e() || composer.x() != compoundKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 A4.a_2.i(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
-            V0.r_2.f(composer, materializedModifier, I1.e_2.a_2.d_4)
+            androidx.compose.runtime.Updater.f(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
             // Opened here and always closed by the G() after the barrier block, whether or not the
             // list is empty, keeping M and G calls balanced.
-            composer.M(2027308866)
-            val empty = V0.m_2.a_2.a
+            composer.startReplaceGroup(2027308866)
+            val empty = androidx.compose.runtime.Composer.Empty
             // A null barrier list counts as empty, so the open row and its divider appear only for
             // one or more barriers.
             if (!booking.listing.barriers.orEmpty().isEmpty()) {
@@ -71,9 +71,9 @@ class BookingActionsContent(
                 // The holder is shared by every booking, so edits to this path only show once the
                 // cached value is null.
                 if (icon == null) {
-                    val builder = v1.d_2.a_2("Open", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill = p1.g0_2(p1.C_2.d(4280525879L))
-                    val pathBuilder = v1.e_2()
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Open", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                    val fill = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val pathBuilder = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder.j(8.875f, 7.625f)
                     pathBuilder.l(9.5f)
                     pathBuilder.f(18.25f)
@@ -93,39 +93,39 @@ class BookingActionsContent(
                     pathBuilder.d(14.305f, 5.242f, 13.211f, 4.5f, 12.0f, 4.5f)
                     pathBuilder.d(10.242f, 4.5f, 8.875f, 5.906f, 8.875f, 7.625f)
                     pathBuilder.c()
-                    v1.d_2.a_2.a(builder, pathBuilder.a, fill, null, 0.0f, 0, 0, 4.0f)
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, pathBuilder.a, fill, null, 0.0f, 0, 0, 4.0f)
                     icon = builder.b()
                     PlaceholderIconCache.cachedImage = icon
                 }
-                composer.M(-1633490746)
-                // Plain `or` is used so composer.z(booking) runs even when composer.z(actions)
+                composer.startReplaceGroup(-1633490746)
+                // Plain `or` is used so composer.changedInstance(booking) runs even when composer.changedInstance(actions)
                 // already returned true; a short-circuiting `||` would skip it.
-                val changedInstance = composer.z(actions) or composer.z(booking)
-                var value = composer.x()
+                val changedInstance = composer.changedInstance(actions) or composer.changedInstance(booking)
+                var value = composer.rememberedValue()
                 // The lambda is rebuilt and stored only when an input reports a change or the slot
                 // holds the `empty` marker; otherwise the stored one is reused.
                 if (changedInstance || value == empty) {
                     value = { actions.onOpenBarrierClicked(booking) }
-                    composer.p(value)
+                    composer.updateRememberedValue(value)
                 }
                 // Unchecked for Unit; fails at runtime only if the slot holds something other than
                 // a Function0.
                 val function0 = value as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 BookingComposables.LabelledRow(string, icon, function0, null, composer, 0)
                 // The divider follows its own row, so no divider is drawn when the barrier row is
                 // absent.
                 V1_2.a(null, 0.0f, Colors.error, composer, 0, 3)
             }
-            composer.G()
+            composer.endReplaceGroup()
             // The settings label text is picked by isExtendable; the icon and tap handler stay the
             // same in both cases.
             val string2 = O1.f_2.c(composer, if (booking.isExtendable) 2132082964 else 2132082963)
             var cogIcon = IconHolderFour.cachedIcon
             if (cogIcon == null) {
-                val builder3 = v1.d_2.a_2("Cog", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                val fill3 = p1.g0_2(p1.C_2.d(4280525879L))
-                val pathBuilder3 = v1.e_2()
+                val builder3 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Cog", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                val fill3 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                val pathBuilder3 = androidx.compose.ui.graphics.vector.PathBuilder()
                 pathBuilder3.j(21.336f, 8.523f)
                 pathBuilder3.d(21.492f, 8.875f, 21.375f, 9.227f, 21.102f, 9.5f)
                 pathBuilder3.h(19.422f, 11.023f)
@@ -185,37 +185,37 @@ class BookingActionsContent(
                 pathBuilder3.d(8.719f, 11.414f, 8.719f, 12.625f, 9.266f, 13.563f)
                 pathBuilder3.d(9.852f, 14.539f, 10.867f, 15.125f, 12.0f, 15.125f)
                 pathBuilder3.c()
-                v1.d_2.a_2.a(builder3, pathBuilder3.a, fill3, null, 0.0f, 0, 0, 4.0f)
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder3, pathBuilder3.a, fill3, null, 0.0f, 0, 0, 4.0f)
                 cogIcon = builder3.b()
                 IconHolderFour.cachedIcon = cogIcon
             }
-            composer.M(5004770)
+            composer.startReplaceGroup(5004770)
             val settingsCallback = onSettings
             // Only the callback is compared here, because the lambda captures nothing else.
-            val changedInstance2 = composer.L(settingsCallback)
-            var value2 = composer.x()
+            val changedInstance2 = composer.changed(settingsCallback)
+            var value2 = composer.rememberedValue()
             if (changedInstance2 || value2 == empty) {
                 value2 = { settingsCallback() }
-                composer.p(value2)
+                composer.updateRememberedValue(value2)
             }
             val obj1 = value2 as Function0<Unit>
-            composer.G()
+            composer.endReplaceGroup()
             BookingComposables.LabelledRow(string2, cogIcon, obj1, null, composer, 0)
             // Same colour as the barrier divider; held once and reused for the barcode and support
             // dividers.
             val dividerColor = Colors.error
             V1_2.a(null, 0.0f, dividerColor, composer, 0, 3)
             // Wraps the optional barcode block and is closed by the G() after it on both branches.
-            composer.M(2027341598)
+            composer.startReplaceGroup(2027341598)
             // Both fields must be non-null; a barcode without a type, or a type without a barcode,
             // hides the row and its divider.
             if (booking.barcode != null && booking.barcodeType != null) {
                 val string3 = O1.f_2.c(composer, 2132082959)
                 var icon2 = IconHolderOne.cachedIcon
                 if (icon2 == null) {
-                    val builder2 = v1.d_2.a_2("Icons5", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill2 = p1.g0_2(p1.C_2.d(4280525879L))
-                    val pathBuilder2 = v1.e_2()
+                    val builder2 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Icons5", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                    val fill2 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val pathBuilder2 = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder2.j(15.125f, 15.75f)
                     pathBuilder2.d(14.383f, 15.75f, 13.68f, 15.672f, 13.016f, 15.438f)
                     pathBuilder2.h(11.727f, 16.727f)
@@ -244,31 +244,31 @@ class BookingActionsContent(
                     pathBuilder2.d(18.289f, 7.625f, 18.289f, 7.039f, 18.016f, 6.531f)
                     pathBuilder2.d(17.742f, 6.063f, 17.234f, 5.75f, 16.688f, 5.75f)
                     pathBuilder2.c()
-                    v1.d_2.a_2.a(builder2, pathBuilder2.a, fill2, null, 0.0f, 0, 0, 4.0f)
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder2, pathBuilder2.a, fill2, null, 0.0f, 0, 0, 4.0f)
                     icon2 = builder2.b()
                     IconHolderOne.cachedIcon = icon2
                 }
-                composer.M(-1633490746)
-                val changedInstance3 = composer.z(actions) or composer.z(booking)
-                var value3 = composer.x()
+                composer.startReplaceGroup(-1633490746)
+                val changedInstance3 = composer.changedInstance(actions) or composer.changedInstance(booking)
+                var value3 = composer.rememberedValue()
                 if (changedInstance3 || value3 == empty) {
                     value3 = { actions.onShowBarcodeClicked(booking) }
-                    composer.p(value3)
+                    composer.updateRememberedValue(value3)
                 }
                 val function02 = value3 as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 BookingComposables.LabelledRow(string3, icon2, function02, null, composer, 0)
                 V1_2.a(null, 0.0f, dividerColor, composer, 0, 3)
             }
-            composer.G()
+            composer.endReplaceGroup()
             val string4 = O1.f_2.c(composer, 2132082961)
             var directionIcon = IconHolderSeven.cachedIcon
             if (directionIcon == null) {
                 // Viewport is 22 by 22, unlike the 24-unit icons, so its coordinates reach at most
                 // about 21.1.
-                val builder4 = v1.d_2.a_2("Direction", 22.0f, 22.0f, 22.0f, 22.0f, 0L, 0, false, 224)
-                val fill4 = p1.g0_2(p1.C_2.d(4280525879L))
-                val pathBuilder4 = v1.e_2()
+                val builder4 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Direction", 22.0f, 22.0f, 22.0f, 22.0f, 0L, 0, false, 224)
+                val fill4 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                val pathBuilder4 = androidx.compose.ui.graphics.vector.PathBuilder()
                 pathBuilder4.j(9.867f, 1.469f)
                 pathBuilder4.d(10.492f, 0.883f, 11.469f, 0.883f, 12.094f, 1.469f)
                 pathBuilder4.h(20.531f, 9.906f)
@@ -298,23 +298,23 @@ class BookingActionsContent(
                 pathBuilder4.d(16.664f, 10.609f, 16.664f, 10.18f, 16.43f, 9.945f)
                 pathBuilder4.h(13.305f, 6.82f)
                 pathBuilder4.c()
-                v1.d_2.a_2.a(builder4, pathBuilder4.a, fill4, null, 0.0f, 0, 0, 4.0f)
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder4, pathBuilder4.a, fill4, null, 0.0f, 0, 0, 4.0f)
                 directionIcon = builder4.b()
                 IconHolderSeven.cachedIcon = directionIcon
             }
-            composer.M(-1633490746)
-            val changedInstance4 = composer.z(actions) or composer.z(booking)
-            var value4 = composer.x()
+            composer.startReplaceGroup(-1633490746)
+            val changedInstance4 = composer.changedInstance(actions) or composer.changedInstance(booking)
+            var value4 = composer.rememberedValue()
             if (changedInstance4 || value4 == empty) {
                 value4 = { actions.onDirectionsClicked(booking) }
-                composer.p(value4)
+                composer.updateRememberedValue(value4)
             }
             val function03 = value4 as Function0<Unit>
-            composer.G()
+            composer.endReplaceGroup()
             BookingComposables.LabelledRow(string4, directionIcon, function03, null, composer, 0)
             // Wraps the optional support block; the G() after it closes it whether or not the row
             // is shown.
-            composer.M(2027366444)
+            composer.startReplaceGroup(2027366444)
             // Any other support mode hides both the divider and the support row.
             if (booking.canCallCs == SupportDisplayMode.CALL_CS || booking.canCallCs == SupportDisplayMode.QUERY_CS) {
                 // The divider comes before the support row, so the directions row never ends with
@@ -324,9 +324,9 @@ class BookingActionsContent(
                 var icon3 = IconHolderTen.cachedIcon
                 if (icon3 == null) {
                     // Viewport is 24 wide by 21 tall, so the path's lowest point sits at y 21.0.
-                    val builder5 = v1.d_2.a_2("JpPhone", 24.0f, 21.0f, 24.0f, 21.0f, 0L, 0, false, 224)
-                    val fill5 = p1.g0_2(p1.C_2.d(4280525879L))
-                    val pathBuilder5 = v1.e_2()
+                    val builder5 = androidx.compose.ui.graphics.vector.ImageVector.Builder("JpPhone", 24.0f, 21.0f, 24.0f, 21.0f, 0L, 0, false, 224)
+                    val fill5 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val pathBuilder5 = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder5.j(8.406f, 1.977f)
                     pathBuilder5.h(9.969f, 5.727f)
                     pathBuilder5.d(10.242f, 6.352f, 10.086f, 7.094f, 9.539f, 7.523f)
@@ -343,24 +343,24 @@ class BookingActionsContent(
                     pathBuilder5.h(6.57f, 1.078f)
                     pathBuilder5.d(7.313f, 0.883f, 8.133f, 1.234f, 8.406f, 1.977f)
                     pathBuilder5.c()
-                    v1.d_2.a_2.a(builder5, pathBuilder5.a, fill5, null, 0.0f, 0, 0, 4.0f)
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder5, pathBuilder5.a, fill5, null, 0.0f, 0, 0, 4.0f)
                     icon3 = builder5.b()
                     IconHolderTen.cachedIcon = icon3
                 }
-                composer.M(-1633490746)
-                val changedInstance5 = composer.z(actions) or composer.z(booking)
-                var value5 = composer.x()
+                composer.startReplaceGroup(-1633490746)
+                val changedInstance5 = composer.changedInstance(actions) or composer.changedInstance(booking)
+                var value5 = composer.rememberedValue()
                 if (changedInstance5 || value5 == empty) {
                     value5 = { actions.onContactSupportClicked(booking) }
-                    composer.p(value5)
+                    composer.updateRememberedValue(value5)
                 }
                 val function04 = value5 as Function0<Unit>
-                composer.G()
+                composer.endReplaceGroup()
                 BookingComposables.LabelledRow(string5, icon3, function04, null, composer, 0)
             }
-            // Closes the support group; composer.q() then ends the node opened before the rows.
-            composer.G()
-            composer.q()
+            // Closes the support group; composer.endNode() then ends the node opened before the rows.
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

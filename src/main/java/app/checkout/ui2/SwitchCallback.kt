@@ -26,7 +26,7 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.verticalmode.DisplayablePaymentMethod
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import coroutines.StartMode
 import drawing.CanvasDrawing
@@ -36,7 +36,7 @@ import graphics.ShapePath
 import layout.ModifierNode
 import listing.ui.ListingReviewsAdapter
 import runnables.IndexedRunnable
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import ui.animation.FrameCallbackListener
 
 /**
@@ -122,7 +122,7 @@ class SwitchCallback(
 
         6 -> run {
             val launchJob = FrameCallbackListener.LaunchJob(second as FrameCallbackListener, null)
-            CoroutineLauncher.launch(first as CoroutineScope, null, StartMode.UNDISPATCHED, launchJob, 1)
+            (first as CoroutineScope).launch(start = StartMode.UNDISPATCHED, block = launchJob as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             FrameCallbackListener.DisposeResult()
         }
 
@@ -160,7 +160,7 @@ class SwitchCallback(
 
         9 -> Unit.also {
             val location = input as PlaceItem
-            (second as MutableValue<Boolean>).value = false
+            (second as MutableState<Boolean>).value = false
             val vm = first as ReservationScreenViewModel
             // Retry until the new location is stored without a concurrent change in between
             while (true) {
@@ -180,7 +180,7 @@ class SwitchCallback(
             // index above 9.
             if (swipeDirection == -1) {
                 val action = DeleteListingRequestAction(second as ConsentWallViewModel, null)
-                CoroutineLauncher.launch(first as CoroutineScope, null, null, action, 3)
+                (first as CoroutineScope).launch(block = action as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

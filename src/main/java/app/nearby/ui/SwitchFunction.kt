@@ -2,7 +2,7 @@ package app.nearby.ui
 
 import S0.l6_2
 import T1.z_2
-import V0.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -25,6 +25,7 @@ import com.stripe.android.paymentsheet.forms.FormViewModel
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import kotlin.collections.s_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument dispatcher on kind. Each branch casts its arguments, so wrong types throw
@@ -71,7 +72,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
             }
             4 -> {
                 val scope = first as f1.o_2
-                val range = second as T1.b_2.c_2<*>
+                val range = second as androidx.compose.ui.text.AnnotatedString.Range<*>
                 // Any annotation type outside these seven throws UnsupportedOperationException.
                 val type = when (range.a) {
                     is ParagraphStyle -> T1.d_2.Paragraph
@@ -98,12 +99,12 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                 s_2.e(type, saved, range.b, range.c, range.d)
             }
             5 -> {
-                val composer = first as m_2
+                val composer = first as Composer
                 val flags = second as Int
                 // flags 3 gives (1, true) and flags 2 gives (0, false). When composer.o returns
-                // false, composer.F() runs.
-                if (!composer.o(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                // false, composer.skipToGroupEnd() runs.
+                if (!((flags and 3) != 2 || !composer.skipping)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -116,7 +117,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                 val set = first as Set<*>
                 FormViewModel.g0(second as List<*>, set)
             }
-            12 -> PaymentMethodVerticalLayoutUIKt.k(first as String, second as G1.q_2)
+            12 -> PaymentMethodVerticalLayoutUIKt.k(first as String, second as androidx.compose.ui.layout.LayoutCoordinates)
             13 -> {
                 val flag = first as Boolean
                 SetAsDefaultPaymentMethodController.c(second as String, flag)
@@ -124,9 +125,9 @@ class SwitchFunction : (Any?, Any?) -> Any? {
             else -> {
                 // Reached for kind 14, which the one-argument constructor always sets, and for any
                 // unlisted kind. The Int is only type-checked.
-                val composer = first as m_2
+                val composer = first as Composer
                 second as Int
-                PlaceSearchScreen(composer, u8.z_2.t(1))
+                PlaceSearchScreen(composer, updateChangedFlags(1))
                 Unit
             }
         }

@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import org.joda.time.DateTime;
 
-import u8.z_2;
-
-import V0.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls StartAndEndDateTimePicker with the captured arguments, in the same order as
@@ -20,13 +19,13 @@ public final class DateRangeContentWrapper implements Function2 {
     public final DateTime end;
     public final DateTime maxDate;
     public final DateTime start;
-    public final androidx.compose.ui.d_2.a_2 modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
-     * The trailing int is not stored. invoke always uses z_2.t(49), whatever value was passed
+     * The trailing int is not stored. invoke always uses RecomposeScopeImplKt.updateChangedFlags(49), whatever value was passed
      * here.
      */
-    public DateRangeContentWrapper(androidx.compose.ui.d_2.a_2 modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 function2, int i) {
+    public DateRangeContentWrapper(androidx.compose.ui.Modifier.Companion modifier, DateTime start, DateTime end, DateTime defaultStart, DateTime defaultEnd, DateTime maxDate, Function2 function2, int i) {
         this.modifier = modifier;
         this.start = start;
         this.end = end;
@@ -38,9 +37,9 @@ public final class DateRangeContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object any, Object any2) {
-        m_2 composer = (m_2) any;
+        Composer composer = (Composer) any;
         ((Integer) any2).getClass();
-        int updateChangedFlags = z_2.t(49);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         DateTime maxDate = this.maxDate;
         Function2 function2 = this.content;
         StartAndEndDateTimePickerKt.StartAndEndDateTimePicker(this.modifier, this.start, this.end, this.defaultStart, this.defaultEnd, maxDate, function2, composer, updateChangedFlags);

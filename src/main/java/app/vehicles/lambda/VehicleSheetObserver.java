@@ -1,14 +1,13 @@
 package app.vehicles.lambda;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Draws vehicleSelectionContent from the stored dismiss action and three Function1 callbacks on
  * the supplied composer.
@@ -21,11 +20,11 @@ public final class VehicleSheetObserver implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only null-checked; the changed bits always come from a fixed
         // value.
-        int changedBits = z_2.t(1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.onError;
         // Argument order must match vehicleSelectionContent's parameters.
         VehicleSelectionScreens.vehicleSelectionContent(onDismiss, onSubmit, onSelect, function1, composer, changedBits);

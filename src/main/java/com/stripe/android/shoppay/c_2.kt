@@ -86,6 +86,8 @@ import viewstate.ViewState
 import w0.`e0_2$a`
 import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
 import java.util.Date
+import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Single function object whose branch is chosen by a. The value in d is cast per branch, so a d or
@@ -115,7 +117,7 @@ class c_2(
             }
 
             4 -> {
-                return AutofillModifierKt.b(captured as j1.l_2, p as G1.q_2)
+                return AutofillModifierKt.b(captured as j1.l_2, p as androidx.compose.ui.layout.LayoutCoordinates)
             }
 
             5 -> {
@@ -255,7 +257,7 @@ class c_2(
                     val chatButton = bindingBottom.chatButton
                     chatButton.root.show()
                     chatButton.icon.setImageDrawable(
-                        C2.b_2.e(bindingBottom.root.context, 2131231372)
+                        androidx.core.content.ContextCompat.e(bindingBottom.root.context, 2131231372)
                     )
                     chatButton.root.setOnClickListener(ScreenClickListener(7, fragment))
                 } else {
@@ -389,7 +391,7 @@ class c_2(
                     bindCarDetails(binding.carDetails, booking, null)
                     val paymentCardState = booking.getPaymentCardState()
                     paymentDetails.failableCardView.background =
-                        C2.b_2.e(fragment.requireContext(), paymentCardState.cardBackground)
+                        androidx.core.content.ContextCompat.e(fragment.requireContext(), paymentCardState.cardBackground)
                     val hasFailure = paymentCardState.hasFailure
                     val cardFailedMessage = binding.cardFailedMessage
                     val buttonStartCharging = binding.buttonStartCharging
@@ -600,18 +602,12 @@ class c_2(
                                     4
                                 )
                             }
-                            an.g_2.c(
-                                viewModel.viewModelScope,
-                                null,
-                                null,
-                                CardFoundJob(
+                            viewModel.viewModelScope.launch(block = CardFoundJob(
                                     viewModel,
                                     format,
                                     card,
                                     null
-                                ),
-                                3
-                            )
+                                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                             return Unit
                         }
                     }
@@ -623,7 +619,7 @@ class c_2(
                 val isProcessing = viewModel.isProcessing
                 if (cardNumber != null) {
                     isProcessing.set(false)
-                    an.g_2.c(viewModel.viewModelScope, null, null, CardRejectedJob(viewModel, null), 3)
+                    viewModel.viewModelScope.launch(block = CardRejectedJob(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     isProcessing.set(false)
                 }
@@ -645,7 +641,7 @@ class c_2(
 
             14 -> {
                 p as on.a_2
-                val serializer = (captured as mn.a_2).b
+                val serializer = (captured as kotlinx.serialization.ContextualSerializer).b
                 // A missing serializer yields an empty annotation list rather than null.
                 p.b = serializer?.descriptor?.annotations ?: emptyList()
                 return Unit
@@ -687,31 +683,19 @@ class c_2(
                     }
 
                     navCommand is LoginViewModel.Navigation.RequestCredential -> {
-                        an.g_2.c(
-                            fragment.lifecycleScope,
-                            null,
-                            null,
-                            RequestCredentialJob(
+                        fragment.lifecycleScope.launch(block = RequestCredentialJob(
                                 fragment,
                                 navCommand,
                                 null
-                            ),
-                            3
-                        )
+                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     navCommand is LoginViewModel.Navigation.SaveCredential -> {
-                        an.g_2.c(
-                            fragment.lifecycleScope,
-                            null,
-                            null,
-                            SaveCredentialJob(
+                        fragment.lifecycleScope.launch(block = SaveCredentialJob(
                                 fragment,
                                 navCommand,
                                 null
-                            ),
-                            3
-                        )
+                            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
 
                     // This branch catches every command not handled above except MfaRequired, so
@@ -756,27 +740,18 @@ class c_2(
                         "Can't scroll to index " + index + ", it is out of bounds [0, " + itemProvider.a() + ')'
                     )
                 }
-                an.g_2.c(
-                    semantics.N1(),
-                    null,
-                    null,
-                    `e0_2$a`(
+                semantics.N1().launch(block = `e0_2$a`(
                         semantics,
                         index,
                         null
-                    ),
-                    3
-                )
+                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 // Reports the request as handled once the scroll job is launched.
                 return true
             }
 
             19 -> {
                 p as Q1.H_2
-                Q1.D_2.d(
-                    p,
-                    "Listing address " + (captured as ListingSummary).address
-                )
+                run { p.contentDescription = "Listing address " + (captured as ListingSummary).address }
                 return Unit
             }
 
