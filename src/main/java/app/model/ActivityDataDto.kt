@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.model.ActivityDataDto")
-internal data class ActivityDataDto(
+data class ActivityDataDto(
     val type: String
 )

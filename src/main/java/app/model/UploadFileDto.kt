@@ -1,7 +1,7 @@
 package app.model
 
 data class UploadFileDto(
-    val author: BackgroundStyle,
-    val metadata: Dimension,
+    val author: AuthorDto,
+    val metadata: MetadataDto,
     val upload: Upload,
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.model.UploadFileResponseDto")
-internal data class UploadFileResponseDto(
+data class UploadFileResponseDto(
     val messageId: String
 )

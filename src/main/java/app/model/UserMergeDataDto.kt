@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.model.UserMergeDataDTO")
 internal data class UserMergeDataDto(
-    val survivingAppUser: BookingController,
+    val survivingAppUser: AppUserDto,
     val reason: String
 ) {
     /**

@@ -3,7 +3,7 @@ package app.rest
 import app.network.HeaderInterceptor
 import app.tasks.AppendHelpers
 import java.io.File
-import ko.b_2
+import retrofit2.Converter
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -14,7 +14,7 @@ class RestClientFactory(
     private val defaultHeaders: Set<Pair<String, suspend () -> String>>,
     private val restClientFiles: RestClientFiles,
     private val cacheDir: File,
-    private val converterFactory: b_2
+    private val converterFactory: Converter.Factory
 ) {
 
     fun createOkHttpClient(interceptors: Set<Interceptor>): OkHttpClient {
@@ -48,7 +48,7 @@ class RestClientFactory(
     ): SunshineConversationsApi {
         val interceptor = HttpLoggingInterceptor(AppendHelpers(7))
         interceptor.level = HttpLoggingInterceptor.Level.NONE
-        interceptor.b()
+        interceptor.level
 
         // The header interceptor is listed first, and setOf keeps insertion order, so the logger
         // sees the added headers.

@@ -6,7 +6,7 @@ import app.model.UploadFileDto
 import app.model.UploadFileResponseDto
 import java.io.File
 import java.io.IOException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okio.buffer
 import okio.sink
@@ -72,7 +72,7 @@ class UserRestClient(
 
         val file = FileRequestBody(
             cachedFile,
-            MediaType.b(uploadFileDto.upload.mimeType)
+            uploadFileDto.upload.mimeType.toMediaTypeOrNull()
         )
 
         val response = sunshineConversationsApi.uploadFile(
