@@ -30,7 +30,7 @@ internal class ClientErrorLambda(
             ) {
                 client.subscribeRetries++
                 client.scope.launch(block = UnsubscribeLambda(client))
-                client.store.dispatch(Action2.ReAuthenticateSubscriptionAction)
+                client.store.dispatch<Any?>(Action2.ReAuthenticateSubscriptionAction)
             }
         }
 
@@ -49,7 +49,7 @@ internal class ClientErrorLambda(
                 )
             )
             client.reconnectAttempts++
-            client.fayeClient.send(ConnectMessage(null))
+            client.fayeClient.send(ConnectMessage())
         }
 
         // Too many reconnection attempts

@@ -1,6 +1,6 @@
 package faye
 
-import app.model.MessageData
+import app.model.MessageDto
 import bayeux.Transport
 import bayeux.TransportListener
 import coroutineutils.failWith
@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  * Completes the continuation at most once per event. Every terminal path removes this listener
  * first, so later callbacks are not delivered to it.
  */
-class FayeChannelListener(val client: SunCoFayeClient, val continuation: CancellableContinuation<MessageData>, val channel: String): TransportListener {
+class FayeChannelListener(val client: SunCoFayeClient, val continuation: CancellableContinuation<MessageDto>, val channel: String): TransportListener {
     override fun onOpen() {
     }
 
@@ -40,7 +40,7 @@ class FayeChannelListener(val client: SunCoFayeClient, val continuation: Cancell
     }
 
     override fun onEvent(channelName: String, message: String) {
-        fun parseMessage(): MessageData? {
+        fun parseMessage(): MessageDto? {
             // A message without an events array yields null, so the listener keeps waiting.
             val events = client.json.parseToJsonElement(message).jsonObject["events"]?.jsonArray ?: return null
             if(events.isEmpty()) return null

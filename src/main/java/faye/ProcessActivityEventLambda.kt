@@ -1,9 +1,9 @@
 package faye
 
 import app.action.Action2
-import conversationkit.ActivityData
-import conversationkit.ActivityEvent
-import conversationkit.AuthorRole
+import message.ActivityData
+import message.ActivityEvent
+import message.AuthorRole
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ internal class ProcessActivityEventLambda(private val client: DefaultSunCoFayeCl
     override suspend fun invoke(scope: CoroutineScope) {
         // Business events take their time from the message timestamp and others from lastRead.
         // Seconds become milliseconds, so 12 gives 12000. Missing counts default to 0.
-        client.store.dispatch(
+        client.store.dispatch<Any?>(
             Action2.ActivityEventReceived(
                 ActivityEvent(
                     conversationId,

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ProcessConversationAddedEventLambda(private val client: DefaultSunCoFayeClient, private val conversationId: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        client.store.dispatch(Action2.ConversationAdded(conversationId))
+        client.store.dispatch<Any?>(Action2.ConversationAdded(conversationId))
     }
 }

@@ -1,7 +1,7 @@
 package faye
 
 import app.action.Action2
-import conversationkit.UserMergeData
+import message.UserMergeData
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ProcessUserMergeEventLambda(private val client: DefaultSunCoFayeClient, private val mergeEvent: UserMergeData) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        client.store.dispatch(Action2.UserMergeReceived(mergeEvent))
+        client.store.dispatch<Any?>(Action2.UserMergeReceived(mergeEvent))
     }
 }

@@ -1,5 +1,7 @@
 package faye
 
+import fayeclient.FayeClient
+import kotlinx.serialization.json.Json
 import lanrenor.ConnectionStatus
 
 /**
@@ -7,6 +9,16 @@ import lanrenor.ConnectionStatus
  * and state calls do not suspend.
  */
 interface SunCoFayeClient {
+
+    /**
+     * The Bayeux client the connection runs on; listeners waiting for one event attach to it.
+     */
+    val client: FayeClient
+
+    /**
+     * Reads the events delivered on the connection.
+     */
+    val json: Json
 
     /**
      * Establishes a connection to the server.

@@ -6,6 +6,8 @@ import app.useraction.InMemoryDataSource
 import fayeclient.FayeClient
 import fayeclient.LongPollingTransport
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import lambdas.MergedLambda
 
 internal class SunCoFayeClientFactory(private val coroutineScope: CoroutineScope) {
@@ -19,13 +21,13 @@ internal class SunCoFayeClientFactory(private val coroutineScope: CoroutineScope
      * The token is read once, so serverUrl stays fixed for the client's lifetime. A different
      * server needs a newly created client.
      */
-    suspend fun create(json: rn.s_2, userActionDataSource: InMemoryDataSource): SunCoFayeClient {
+    suspend fun create(json: Json, userActionDataSource: InMemoryDataSource): SunCoFayeClient {
         val authToken = userActionDataSource.getAuthToken()
         val config = authToken.config
         val serverUrl = config.serverUrl
 
-        val fayeJson = rn.t_2.a(MergedLambda(24))
-        val transport = LongPollingTransport(vn.C_2())
+        val fayeJson = Json(builderAction = MergedLambda(24))
+        val transport = LongPollingTransport(OkHttpClient())
         val fayeClient = FayeClient(serverUrl, transport, fayeJson)
 
         return DefaultSunCoFayeClient(

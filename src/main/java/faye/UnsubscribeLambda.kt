@@ -13,7 +13,7 @@ internal class UnsubscribeLambda(private val client: DefaultSunCoFayeClient) : s
         // build unsubscribe message
         val authToken = client.userActionHolder.userActionProcessorInMemoryDataSource.getAuthToken()
         val config = authToken.config
-        val authState = authToken.authState()
+        val authState = authToken.state
         // The channel path is built from appId and userId. The auth header travels in the Bayeux
         // optional fields.
         val channelUrl = "/sdk/apps/${config.appId}/appusers/${config.userId}"

@@ -6,7 +6,7 @@ import message.ActivityData
 import message.ActivityEvent
 import message.AuthToken
 import message.ConversationStatus
-import message.Message2
+import message.Message
 import message.ProactiveMessage
 import message.UserMergeData
 import message.VisitType
@@ -49,7 +49,7 @@ sealed class Action2 {
 
     class MessageReceived(
         val conversationId: String,
-        val message: Message2,
+        val message: Message,
     ) : Action2() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -75,7 +75,7 @@ sealed class Action2 {
     }
 
     class SendMessage(
-        val message: Message2,
+        val message: Message,
         val conversationId: String,
     ) : Action2() {
         override fun equals(other: Any?): Boolean {
@@ -104,7 +104,7 @@ sealed class Action2 {
     }
 
     class PrepareMessage(
-        val message: Message2,
+        val message: Message,
         val conversationId: String,
     ) : Action2() {
         override fun equals(other: Any?): Boolean {
@@ -576,7 +576,7 @@ sealed class Action2 {
      */
     class DownloadAttachmentAction(
         val conversationId: String,
-        val message: Message2
+        val message: Message
     ) : Action2() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -6,5 +6,5 @@ internal interface Store {
     /**
      * The caller chooses T; nothing here ties it to the action.
      */
-    suspend fun <T> execute(action: Action2): Result<T>?
+    suspend fun <T> dispatch(action: Action2): Result<T>?
 }

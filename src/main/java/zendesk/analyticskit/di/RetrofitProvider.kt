@@ -1,7 +1,7 @@
 package zendesk.analyticskit.di
 
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit

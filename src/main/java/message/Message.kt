@@ -1,0 +1,74 @@
+package message
+
+import java.util.Date
+
+/**
+ * A message of a conversation. pendingId identifies a message the user sent before the server
+ * gave it an id, so the sent copy can replace the pending one.
+ */
+data class Message(
+    val id: String,
+    val author: Author,
+    val delivery: MessageDelivery,
+    val createdAt: Date?,
+    val received: Date,
+    val content: MessageContent,
+    val metadata: Map<String, Any?>? = null,
+    val sourceId: String? = null,
+    val pendingId: String = id,
+)
+
+data class Author(
+    val userId: String,
+    val role: AuthorRole,
+    val name: String? = null,
+    val avatarUrl: String? = null,
+)
+
+enum class MessageContentType {
+    TEXT,
+    FILE,
+    IMAGE,
+    CAROUSEL,
+    FORM,
+    UNSUPPORTED,
+}
+
+/**
+ * What a message shows: text, a file or an image (with the media URL), or a kind this client
+ * does not show.
+ */
+sealed class MessageContent(val type: MessageContentType) {
+    data class TextContent(val text: String) : MessageContent(MessageContentType.TEXT)
+
+    data class FileContent(
+        val text: String?,
+        val mediaUrl: String,
+        val mediaType: String?,
+        val mediaSize: Long?,
+    ) : MessageContent(MessageContentType.FILE)
+
+    data class ImageContent(
+        val text: String?,
+        val mediaUrl: String,
+        val mediaType: String?,
+        val mediaSize: Long?,
+    ) : MessageContent(MessageContentType.IMAGE)
+
+    data class Unsupported(val kind: String) : MessageContent(MessageContentType.UNSUPPORTED)
+}
+
+/**
+ * Where a message stands: waiting to be sent, confirmed by the server, or failed.
+ */
+sealed class MessageDelivery {
+    object Pending : MessageDelivery()
+
+    object DeliveryReceipt : MessageDelivery()
+
+    data class Failed(val reason: String?) : MessageDelivery()
+
+    companion object {
+        fun fromException(throwable: Throwable): MessageDelivery = Failed(throwable.message)
+    }
+}
