@@ -2,7 +2,7 @@ package app.conversationscreen
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.locale.LocaleProvider
+import locale.LocaleProvider
 
 class TimestampFormatter(private val localeProvider: LocaleProvider, private val is24Hour: Boolean) {
     /**

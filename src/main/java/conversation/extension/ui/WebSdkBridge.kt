@@ -1,13 +1,11 @@
 package conversation.extension.ui
 
 import android.webkit.JavascriptInterface
-import styles.BackgroundStyle
-import callbacks.TitleUpdateCallback
 
 // This class is used for bridging communication between JavaScript and Kotlin
 internal class WebSdkBridge(
-    private val onWebSdkClose: BackgroundStyle,
-    private val onWebSdkUpdateTitle: TitleUpdateCallback,
+    private val onWebSdkClose: () -> Unit,
+    private val onWebSdkUpdateTitle: (String?) -> Unit,
 ) {
     /**
      * JavaScript calls arrive on a WebView background thread, not the main thread.
