@@ -115,12 +115,12 @@ class RoktInternalImplementation {
 
     /**
      * This is read during init, so setEnvironment must be called before init. With no environment
-     * set, Prod is used.
+     * set, Prod is used; the system property offers.api.url, when set, replaces the Prod host.
      */
     private fun getApiBaseUrl(): String =
         when (val environment = environment) {
             is Rokt.Environment.Custom -> environment.url
-            is Rokt.Environment.Prod, null -> "https://mobile-api.example"
+            is Rokt.Environment.Prod, null -> System.getProperty("offers.api.url") ?: "https://mobile-api.example"
             is Rokt.Environment.ProdDemo -> "https://mobile-api-demo.example"
             is Rokt.Environment.Stage -> "https://mobile-api.stage.example"
             is Rokt.Environment.Test, is Rokt.Environment.TestDcui -> ""
