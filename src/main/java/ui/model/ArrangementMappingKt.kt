@@ -54,7 +54,7 @@ internal fun toArrangementStates(
   sizes: BasicStateBlockModel<Float>?,
 ): BasicStateBlockUiModel<Arrangement.Horizontal> {
   return BasicStateBlockUiModel(
-    default = toFlexJustification(arrangements.defaultValue, sizes?.defaultValue),
+    default = toFlexJustification(arrangements.default, sizes?.default),
     pressed = arrangements.pressed?.let { toFlexJustification(it, sizes?.pressed) },
     hovered = arrangements.hovered?.let { toFlexJustification(it, sizes?.hovered) },
     focussed = arrangements.focussed?.let { toFlexJustification(it, sizes?.focussed) },
@@ -68,7 +68,7 @@ internal fun toArrangementStates(
 internal fun toAlignmentStates(alignments: BasicStateBlockModel<TransitionStyle>)
     : BasicStateBlockUiModel<Alignment.Vertical> {
   return BasicStateBlockUiModel(
-    default = toFlexAlignment(alignments.defaultValue),
+    default = toFlexAlignment(alignments.default),
     pressed = alignments.pressed?.let { toFlexAlignment(it) },
     hovered = alignments.hovered?.let { toFlexAlignment(it) },
     focussed = alignments.focussed?.let { toFlexAlignment(it) },

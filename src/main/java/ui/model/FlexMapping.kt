@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
  * FadeStyle and NoneStyle map to the same alignment value, so the two cannot be told apart after
  * mapping.
  */
-internal fun toFlexAlignment(flexAlignmentModel: TransitionStyle): i1.f_2.a_2 = when (flexAlignmentModel) {
+private fun toFlexAlignment(flexAlignmentModel: TransitionStyle): i1.f_2.a_2 = when (flexAlignmentModel) {
     TransitionStyle.FadeStyle -> i1.d_2.a_2.n
     TransitionStyle.SlideStyle -> i1.d_2.a_2.o
     TransitionStyle.NoneStyle -> i1.d_2.a_2.n
@@ -20,7 +20,7 @@ internal fun toFlexAlignment(flexAlignmentModel: TransitionStyle): i1.f_2.a_2 = 
  * A non-null spacing takes priority over the plain per-layout values below, and each layout still
  * picks the value handed to Bd.h_2. For example, 7.9 becomes 7.0 and -2.5 becomes -2.0.
  */
-internal fun toFlexJustification(flexJustificationModel: PlacementLayout, spacing: Float?): s0.b_2.l_2 = when {
+private fun toFlexJustification(flexJustificationModel: PlacementLayout, spacing: Float?): s0.b_2.l_2 = when {
     // The spacing is cut down to a whole number before it is applied
     spacing != null -> s0.b_2.i_2(spacing.toInt().toFloat(), false, Bd.h_2(12, when (flexJustificationModel) {
         PlacementLayout.StartLayout -> i1.d_2.a_2.k

@@ -1,18 +1,19 @@
 package ui.model
 
-import app.gallery.model.BooleanOperatorModel
+import app.gallery.model.Breakpoint
+import app.gallery.model.FocusCondition
 import app.gallery.model.ComparisonModel
 import app.gallery.model.PresenceCondition
 import app.gallery.model.Rule
 import app.gallery.model.ValueCondition
-import geometry.PackedSize
+import androidx.compose.ui.unit.DpSize
 
 /**
  * Returns true only when every predicate passes, so an empty list passes.
  */
 fun evaluatePredicates(
     predicates: List<TransitionPredicate>,
-    windowSize: Long,
+    windowSize: DpSize,
     currentIndex: Int,
     itemCount: Int,
     itemsPerView: Int,
@@ -24,7 +25,7 @@ fun evaluatePredicates(
     val results = predicates.map { predicate ->
         val actual: Int? = when (predicate) {
             // Breakpoints are matched against the window size
-            is TransitionPredicate.EqualsPredicate -> PackedSize.width(windowSize).toInt()
+            is TransitionPredicate.EqualsPredicate -> windowSize.width.value.toInt()
             is TransitionPredicate.ContainsPredicate -> (currentIndex.toDouble() / itemsPerView).toInt()
             is TransitionPredicate.NullablePredicate -> currentIndex
             is TransitionPredicate.KeyedPredicate -> customStateMap[predicate.key] ?: 0
@@ -88,7 +89,7 @@ fun evaluatePredicates(
             )
             is TransitionPredicate.ConditionPredicate -> {
                 // A missing key and an empty string both count as absent.
-                val value = creativeCopy[predicate.key]
+                val value = creativeCopy[predicate.value]
                 when (predicate.condition) {
                     ExistenceOperator.Exists -> !value.isNullOrEmpty()
                     ExistenceOperator.NotExists -> value.isNullOrEmpty()
@@ -109,8 +110,8 @@ fun evaluatePredicates(
             is TransitionPredicate.InputValuePredicate -> {
                 when (predicate.condition) {
                     // Two fields of the predicate itself are compared with each other.
-                    BackStackEntry.Is -> predicate.value == predicate.key
-                    BackStackEntry.IsNot -> predicate.value != predicate.key
+                    BackStackEntry.Is -> predicate.input == predicate.value
+                    BackStackEntry.IsNot -> predicate.input != predicate.value
                 }
             }
         }
@@ -135,38 +136,38 @@ fun evaluateOperator(op: ComparisonOperator, actual: Int?, expected: Int?): Bool
  */
 fun Rule.toPredicate(): TransitionPredicate =
     when (this) {
-        is Rule.EqualsRule -> TransitionPredicate.EqualsPredicate(toComparisonOperator(condition), value)
-        is Rule.NullableRule -> TransitionPredicate.NullablePredicate(toComparisonOperator(condition), value)
-        is Rule.ContainsRule -> TransitionPredicate.ContainsPredicate(toComparisonOperator(condition), value)
+        is Rule.ConditionalRule -> TransitionPredicate.EqualsPredicate(toComparisonOperator(condition), value)
+        is Rule.OptionalRule -> TransitionPredicate.NullablePredicate(toComparisonOperator(condition), value)
+        is Rule.StringRule -> TransitionPredicate.ContainsPredicate(toComparisonOperator(condition), value)
         is Rule.FlagRule -> TransitionPredicate.FlagPredicate(
             when (condition) {
-                ValueCondition.Is -> BackStackEntry.Is
-                ValueCondition.IsNot -> BackStackEntry.IsNot
+                PresenceCondition.Is -> BackStackEntry.Is
+                PresenceCondition.IsNot -> BackStackEntry.IsNot
             },
             flag,
         )
-        is Rule.ConditionRule -> TransitionPredicate.ConditionPredicate(
+        is Rule.ValueRule -> TransitionPredicate.ConditionPredicate(
             when (condition) {
-                PresenceCondition.Exists -> ExistenceOperator.Exists
-                PresenceCondition.NotExists -> ExistenceOperator.NotExists
+                ValueCondition.Exists -> ExistenceOperator.Exists
+                ValueCondition.NotExists -> ExistenceOperator.NotExists
             },
-            key,
+            value,
         )
-        is Rule.FlagConditionRule -> TransitionPredicate.FlagConditionPredicate(
+        is Rule.FocusRule -> TransitionPredicate.FlagConditionPredicate(
             when (condition) {
-                BooleanOperatorModel.IsTrue -> BooleanOperator.IsTrue
-                BooleanOperatorModel.IsFalse -> BooleanOperator.IsFalse
+                FocusCondition.IsTrue -> BooleanOperator.IsTrue
+                FocusCondition.IsFalse -> BooleanOperator.IsFalse
             },
             flag,
         )
         is Rule.KeyedRule -> TransitionPredicate.KeyedPredicate(toComparisonOperator(condition), key, index)
-        is Rule.InputValueRule -> TransitionPredicate.InputValuePredicate(
+        is Rule.InputRule -> TransitionPredicate.InputValuePredicate(
             when (condition) {
-                ValueCondition.Is -> BackStackEntry.Is
-                ValueCondition.IsNot -> BackStackEntry.IsNot
+                PresenceCondition.Is -> BackStackEntry.Is
+                PresenceCondition.IsNot -> BackStackEntry.IsNot
             },
+            input,
             value,
-            key,
         )
     }
 

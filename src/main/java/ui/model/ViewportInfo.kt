@@ -1,5 +1,7 @@
 package ui.model
 
+import app.gallery.model.Breakpoint
+
 /**
  * Plain holder with no checks, so firstIndex may exceed lastIndex.
  */

@@ -1,6 +1,6 @@
 package app.gallery.model
 
-internal enum class Breakpoint(val value: String) {
+enum class Breakpoint(val value: String) {
     Landscape("Landscape"),
     Portrait("Portrait"),
     Mobile("Mobile"),
