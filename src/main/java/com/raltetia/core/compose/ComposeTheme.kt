@@ -18,7 +18,7 @@ fun isDarkTheme(colorMode: ColorMode?): Boolean =
 
 @Composable
 @Suppress("FunctionNaming")
-fun rememberInternalLauncher(
+internal fun rememberInternalLauncher(
     onClosed: (Boolean) -> Unit,
     onError: (UiEvent.UrlError) -> Unit
 ): ManagedActivityResultLauncher<InternalUrl, Boolean> {
