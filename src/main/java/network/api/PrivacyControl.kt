@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.api.PrivacyControl")
-internal data class PrivacyControl(
+data class PrivacyControl(
     val noFunctional: Boolean?,
     val noTargeting: Boolean?,
     val doNotShareOrSell: Boolean?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * existing payloads. Nodes nest recursively, with Element as the leaf type.
  */
 @Serializable
-internal sealed class AccessibilityGroupedLayoutChildren {
+sealed class AccessibilityGroupedLayoutChildren {
     @Serializable
     @SerialName("Column")
     data class Column(

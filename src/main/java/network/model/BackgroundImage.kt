@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only url is required; absent position or scale decode as null.
  */
 @Serializable
-internal data class BackgroundImage(
+data class BackgroundImage(
     val url: ThemeUrl,
     val position: BackgroundImagePosition? = null,
     val scale: BackgroundImageScale? = null,

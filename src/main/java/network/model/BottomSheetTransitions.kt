@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.BottomSheetTransitions")
-internal data class BottomSheetTransitions(
+data class BottomSheetTransitions(
     val own: BottomSheetStyles? = null,
     val wrapper: BottomSheetWrapperStyles? = null
 )

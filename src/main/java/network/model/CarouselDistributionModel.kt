@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.CarouselDistributionModel")
-internal data class CarouselDistributionModel<Predicates>(
+data class CarouselDistributionModel<Predicates>(
     val viewableItems: List<UByte>,
     val peekThroughSize: List<PeekThroughSize>,
     val styles: LayoutStyle<CarouselDistributionElements, ConditionalStyleTransition<CarouselStyle, Predicates>>? = null,

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ColumnElements(
-    val own: List<ElementWrapper<ColumnStyle>>,
+    val own: List<BasicStateStylingBlock<ColumnStyle>>,
 )

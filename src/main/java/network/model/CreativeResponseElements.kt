@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.CreativeResponseElements")
-internal data class CreativeResponseElements(
-  val own: List<ElementWrapper<CreativeResponseStyles>>
+data class CreativeResponseElements(
+  val own: List<BasicStateStylingBlock<CreativeResponseStyles>>
 )

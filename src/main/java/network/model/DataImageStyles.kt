@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each style group is optional; an absent key simply leaves it null.
  */
 @Serializable
-internal data class DataImageStyles(
+data class DataImageStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,

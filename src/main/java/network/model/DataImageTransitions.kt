@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "own" defaults to null, so input without it still decodes.
  */
 @Serializable
-internal data class DataImageTransitions(
+data class DataImageTransitions(
     val own: DataImageStyles? = null
 )

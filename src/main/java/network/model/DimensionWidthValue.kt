@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal sealed class DimensionWidthValue {
+sealed class DimensionWidthValue {
     @Serializable
     @SerialName("fit")
     data class Fit(

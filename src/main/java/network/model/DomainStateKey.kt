@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class DomainStateKey(val string: String) {
+enum class DomainStateKey(val string: String) {
     /**
      * SerialName fixes the wire value; string repeats it and should stay identical.
      */

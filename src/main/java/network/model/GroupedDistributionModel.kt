@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.GroupedDistributionModel")
-internal data class GroupedDistributionModel<Predicates>(
+data class GroupedDistributionModel<Predicates>(
     val viewableItems: List<UByte>,
     val transition: Transition,
     val styles: LayoutStyle<GroupedDistributionElements, ConditionalStyleTransition<GroupedDistributionTransitions, Predicates>>? = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.WhenHidden")
-internal enum class HiddenBehavior(val string: String) {
+enum class HiddenBehavior(val string: String) {
     @SerialName("visually")
     Visually("visually"),
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.raltetia.network.model.InTransition")
-internal sealed class InTransition {
+sealed class InTransition {
     /**
      * The payload's type discriminator must be "FadeIn" to decode into this case.
      */

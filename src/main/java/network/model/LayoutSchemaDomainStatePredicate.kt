@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.LayoutSchemaDomainStatePredicate")
-internal data class LayoutSchemaDomainStatePredicate(
+data class LayoutSchemaDomainStatePredicate(
     val key: DomainStateKey,
     val condition: OrderableWhenCondition,
     val value: Int

@@ -6,7 +6,7 @@ import kotlinx.serialization.Transient
 
 @Serializable
 @SerialName("com.raltetia.network.model.NetworkExperienceResponse")
-internal data class NetworkExperienceResponse(
+data class NetworkExperienceResponse(
     val sessionId: String,
     val token: String,
     val placementContext: NetworkPlacementContext,

@@ -3,7 +3,7 @@ package network.model
 /**
  * Not serializable itself; each styling group is optional and defaults to null.
  */
-internal data class NetworkGeneralProperties(
+data class NetworkGeneralProperties(
     val dimension: DimensionStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null,
     val flexChild: FlexChildStylingProperties? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so JSON lacking either key fails decoding.
  */
 @Serializable
-internal data class NetworkOffer(
+data class NetworkOffer(
     val campaignId: String,
     val creative: NetworkCreative,
 )

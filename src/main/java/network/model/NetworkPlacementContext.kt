@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any key is absent.
  */
 @Serializable
-internal data class NetworkPlacementContext(
+data class NetworkPlacementContext(
     val roktTagId: String,
     val pageInstanceGuid: String,
     val token: String,

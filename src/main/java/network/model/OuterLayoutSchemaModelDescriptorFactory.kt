@@ -8,7 +8,7 @@ import kotlinx.serialization.SealedClassSerializer
  * Builds the sealed-class serializer for [OuterLayoutSchemaModel], pairing every subtype
  * with its own serializer in the same order.
  */
-internal object OuterLayoutSchemaModelDescriptorFactory : () -> KSerializer<OuterLayoutSchemaModel> {
+object OuterLayoutSchemaModelDescriptorFactory : () -> KSerializer<OuterLayoutSchemaModel> {
     /**
      * Entry i of the class array must pair with entry i of the serializer array. A new subtype
      * goes into both arrays at the same position. If the arrays differ in length, the serializer

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.OverlayElements")
-internal data class OverlayElements(
-    val own: List<ElementWrapper<ElementEntry>>,
-    val wrapper: List<ElementWrapper<OverlayWrapperStyles>>,
+data class OverlayElements(
+    val own: List<BasicStateStylingBlock<ElementEntry>>,
+    val wrapper: List<BasicStateStylingBlock<OverlayWrapperStyles>>,
 )

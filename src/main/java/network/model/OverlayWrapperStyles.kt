@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.OverlayWrapperStyles")
-internal data class OverlayWrapperStyles(
+data class OverlayWrapperStyles(
 	val container: ContainerStylingProperties? = null,
 	val background: BackgroundStylingProperties? = null,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.PeekThroughSize")
-internal sealed class PeekThroughSize {
+sealed class PeekThroughSize {
     companion object
 
     @Serializable

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProgressControlElements(
-    val own: List<ElementWrapper<ProgressControlStyle>>,
+    val own: List<BasicStateStylingBlock<ProgressControlStyle>>,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 
-internal object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, LayoutSettings>> {
+object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, LayoutSettings>> {
     private val plainSchemaSerializer = RootSchemaModel.serializer(
         UiNode.serializer(),
         ActionState.serializer(),

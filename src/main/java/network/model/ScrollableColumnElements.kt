@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * No default for own: an empty list decodes, a missing key throws.
  */
 @Serializable
-internal data class ScrollableColumnElements(
-    val own: List<ElementWrapper<ReviewSectionBinding>>
+data class ScrollableColumnElements(
+    val own: List<BasicStateStylingBlock<ReviewSectionBinding>>
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Styles may be omitted and decode as null; children must be present.
  */
 @Serializable
-internal data class ScrollableColumnModel<Children, Predicates>(
+data class ScrollableColumnModel<Children, Predicates>(
     val styles: LayoutStyle<ScrollableColumnElements,
         ConditionalStyleTransition<ScrollableColumnTransitions, Predicates>>? = null,
     val children: List<Children>

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.ScrollableColumnTransitions")
-internal data class ScrollableColumnTransitions(
+data class ScrollableColumnTransitions(
     val own: ReviewSectionBinding? = null,
 ) {
     companion object

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.ScrollableRowElements")
 data class ScrollableRowElements(
-    val own: List<ElementWrapper<ScrollableRowStyle>>,
+    val own: List<BasicStateStylingBlock<ScrollableRowStyle>>,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.SpacingStylingProperties")
-internal data class SpacingStylingProperties(
+data class SpacingStylingProperties(
     val padding: String? = null,
     val margin: String? = null,
     val offset: String? = null,

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.StaticIconElements")
 data class StaticIconElements(
-    val own : List<ElementWrapper<StaticIconStyles>>
+    val own : List<BasicStateStylingBlock<StaticIconStyles>>
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.TextStylingProperties")
-internal data class TextStylingProperties(
+data class TextStylingProperties(
   val textColor: ThemeColor? = null,
   val fontSize: Float? = null,
   val fontFamily: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.raltetia.network.model.Transition")
-internal sealed class Transition {
+sealed class Transition {
     /**
      * Polymorphic decoding selects this subclass when the type discriminator is FadeInOut.
      */

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class ZStackContainerStylingProperties(
+data class ZStackContainerStylingProperties(
     val justifyContent: Spacing? = null,
     val alignItems: FlexAlignment? = null,
     val shadow: Shadow? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing styles decode as null; an absent children field fails decoding.
  */
 @Serializable
-internal data class ZStackModel<Children, Predicates>(
+data class ZStackModel<Children, Predicates>(
     val styles: LayoutStyle<ZStackElements, ConditionalStyleTransition<ZStackTransitions, Predicates>>? = null,
     val children: List<Children>
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.ZStackTransitions")
-internal data class ZStackTransitions(
+data class ZStackTransitions(
     val own: ZStackElement? = null,
 ) {
     companion object

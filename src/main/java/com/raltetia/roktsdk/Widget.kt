@@ -2,12 +2,24 @@ package com.raltetia.roktsdk
 
 import android.content.Context
 import android.content.res.Resources
+import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import kotlin.math.roundToInt
+
+/**
+ * A place an app layout reserves for an embedded offer. Its key in the placeholders passed to
+ * execute must equal the plugin's target element selector.
+ */
+class Widget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr)
 
 private fun Int.dpToPx(context: Context): Int {
     // Rounds to the nearest pixel: 10 dp at density 2.625 gives 26.25, so 26.
