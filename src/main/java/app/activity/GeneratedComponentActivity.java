@@ -8,19 +8,19 @@ import app.activityresult.ActivityInjectionListener;
 
 import e.g_2;
 
-import sk.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class GeneratedComponentActivity extends g_2 implements vk.b_2 {
+public abstract class GeneratedComponentActivity extends g_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The field is volatile so the unsynchronized first read in componentManager() sees a fully
      * built manager, not a partly constructed one.
      */
-    public volatile sk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public f_2 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public GeneratedComponentActivity() {
         // Registered in the constructor so injection runs as soon as a context is available.
@@ -28,11 +28,11 @@ public abstract class GeneratedComponentActivity extends g_2 implements vk.b_2 {
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final sk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sk.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -41,12 +41,12 @@ public abstract class GeneratedComponentActivity extends g_2 implements vk.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,11 +54,11 @@ public abstract class GeneratedComponentActivity extends g_2 implements vk.b_2 {
         super.onCreate(savedInstanceState);
         // The saved-state holder is set up only when the application provides a component.
         // Otherwise it stays null, and onDestroy skips clearing it.
-        if (getApplication() instanceof vk.b_2) {
-            f_2 holder = componentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = holder;
-            if (holder.a()) {
-                this.savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,11 +66,11 @@ public abstract class GeneratedComponentActivity extends g_2 implements vk.b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        f_2 holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHolder;
         if (holder != null) {
             // Dropping the creation extras on destroy releases what the holder kept from this
             // activity.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

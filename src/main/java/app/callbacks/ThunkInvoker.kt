@@ -127,7 +127,7 @@ class ThunkInvoker(
                 Unit
             }
             9 -> Stripe.b(target as String)
-            10 -> CustomerSheetViewModelModule.Companion.a(target as ml.a_2)
+            10 -> CustomerSheetViewModelModule.Companion.a(target as javax.inject.Provider)
             11 -> PaymentSheetViewModel.p0(target as PaymentSheetViewModel)
             12 -> AutocompleteViewModelModule.Companion.a(target as Context)
             13 -> BacsMandateConfirmationActivity.Q(target as BacsMandateConfirmationActivity)

@@ -108,17 +108,17 @@ class ActivityComponentImpl(
      * Each of these providers wraps a SwitchingProvider whose id is chosen in init. That id
      * selects the branch in SwitchingProvider.get.
      */
-    val authLauncherProvider: wk.h_2<AuthLauncher>
-    val appContainerProvider: wk.h_2<AppContainer>
-    val googlePayManagerProvider: wk.h_2<GooglePayManager>
-    val authLifecycleObserverProvider: wk.h_2<AuthLifecycleObserver>
-    val appContextHolderProvider: wk.h_2<AppContextHolder>
-    val listingFetcherProvider: wk.h_2<ListingFetcher>
-    val dateTimePickerListenerProvider: wk.h_2<DateTimePickerListener>
-    val durationPickerProvider: wk.h_2<DurationPicker>
-    val apiAvailabilityProvider: wk.h_2<W7.e_2>
-    val mapMarkerUtilProvider: wk.h_2<MapMarkerUtil>
-    val mapMarkerHelperProvider: wk.h_2<MapMarkerHelper>
+    val authLauncherProvider: dagger.internal.Provider<AuthLauncher>
+    val appContainerProvider: dagger.internal.Provider<AppContainer>
+    val googlePayManagerProvider: dagger.internal.Provider<GooglePayManager>
+    val authLifecycleObserverProvider: dagger.internal.Provider<AuthLifecycleObserver>
+    val appContextHolderProvider: dagger.internal.Provider<AppContextHolder>
+    val listingFetcherProvider: dagger.internal.Provider<ListingFetcher>
+    val dateTimePickerListenerProvider: dagger.internal.Provider<DateTimePickerListener>
+    val durationPickerProvider: dagger.internal.Provider<DurationPicker>
+    val apiAvailabilityProvider: dagger.internal.Provider<W7.e_2>
+    val mapMarkerUtilProvider: dagger.internal.Provider<MapMarkerUtil>
+    val mapMarkerHelperProvider: dagger.internal.Provider<MapMarkerHelper>
 
     /**
      * These four fields are assigned before any SwitchingProvider is built. Each provider holds
@@ -132,20 +132,20 @@ class ActivityComponentImpl(
         this.activityModule = activityModule
 
         // initialize providers
-        authLauncherProvider = wk.c_2.c(SwitchingProvider<AuthLauncher>(appComponent, this, 0))
-        appContainerProvider = wk.c_2.c(SwitchingProvider<AppContainer>(appComponent, this, 1))
-        googlePayManagerProvider = wk.c_2.c(SwitchingProvider<GooglePayManager>(appComponent, this, 2))
-        authLifecycleObserverProvider = wk.c_2.c(SwitchingProvider<AuthLifecycleObserver>(appComponent, this, 3))
-        appContextHolderProvider = wk.c_2.c(SwitchingProvider<AppContextHolder>(appComponent, this, 4))
-        listingFetcherProvider = wk.c_2.c(SwitchingProvider<ListingFetcher>(appComponent, this, 5))
-        dateTimePickerListenerProvider = wk.c_2.c(SwitchingProvider<DateTimePickerListener>(appComponent, this, 6))
-        durationPickerProvider = wk.c_2.c(SwitchingProvider<DurationPicker>(appComponent, this, 7))
-        apiAvailabilityProvider = wk.c_2.c(SwitchingProvider<W7.e_2>(appComponent, this, 8))
+        authLauncherProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<AuthLauncher>(appComponent, this, 0))
+        appContainerProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<AppContainer>(appComponent, this, 1))
+        googlePayManagerProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<GooglePayManager>(appComponent, this, 2))
+        authLifecycleObserverProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<AuthLifecycleObserver>(appComponent, this, 3))
+        appContextHolderProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<AppContextHolder>(appComponent, this, 4))
+        listingFetcherProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<ListingFetcher>(appComponent, this, 5))
+        dateTimePickerListenerProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<DateTimePickerListener>(appComponent, this, 6))
+        durationPickerProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<DurationPicker>(appComponent, this, 7))
+        apiAvailabilityProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<W7.e_2>(appComponent, this, 8))
         // Id 10 is set up before id 9 because the id 9 branch of SwitchingProvider reads
         // mapMarkerUtilProvider from this component. The order of the fields does not have to
         // follow the ids; each id only has to match its branch in get.
-        mapMarkerUtilProvider = wk.c_2.c(SwitchingProvider<MapMarkerUtil>(appComponent, this, 10))
-        mapMarkerHelperProvider = wk.c_2.c(SwitchingProvider<MapMarkerHelper>(appComponent, this, 9))
+        mapMarkerUtilProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<MapMarkerUtil>(appComponent, this, 10))
+        mapMarkerHelperProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<MapMarkerHelper>(appComponent, this, 9))
     }
 
     /**
@@ -476,8 +476,8 @@ class ActivityComponentImpl(
     /**
      * Builds a fresh key map and a fresh jc_2 on every call; nothing is cached in this component.
      */
-    override fun getViewModelComponents(): rk.a_2.c_2 {
-        return rk.a_2.c_2(
+    override fun getViewModelComponents(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             getAllowedPackages(),
             jc_2(appComponent, parentComponent)
         )
@@ -694,7 +694,7 @@ class ActivityComponentImpl(
         builder.b("Ri.j", enabled)
         builder.b("ed.h", enabled)
         val keys = builder.a(true)
-        return wk.f_2(keys)
+        return dagger.internal.LazyClassKeyMap.of(keys)
     }
 
     override fun injectSearchParkingActivity(searchParkingActivity: SearchParkingActivity) {
@@ -924,7 +924,7 @@ class ActivityComponentImpl(
         appComponent: AppComponent,
         activityComponent: ActivityComponentImpl,
         id: Int
-    ) : wk.h_2<T> {
+    ) : dagger.internal.Provider<T> {
         /**
          * Holds both components so that get can read app-level providers as well as this
          * component's activity, module and factory methods.

@@ -27,4 +27,4 @@ public abstract class AppComponentBase implements
         app.usermanagement.ui.RegistrationInjector, app.registration.SignUpActivityInjector,
         app.registration.VerificationActivityInjector, app.context.HostActivityInjector,
         app.location.LocationActivityInjector, app.inject.ReservationNavigator, app.map.MapActivityInjector,
-        rk.a_2.a_3, rk.d_2, sk.e_2.a_2, vk.a_2 {}
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -9,8 +9,8 @@ public final class ApplicationComponent2 extends ActivityComponentBase {
      * b() always reads through this one wrapped provider, never through RepositoryProvider
      * directly.
      */
-    public final wk.h_2<nk.a_2> repositoryProvider =
-            wk.c_2.c(new RepositoryProvider<>());
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> repositoryProvider =
+            dagger.internal.DoubleCheck.provider(new RepositoryProvider<>());
     public ApplicationComponent2(AppComponent component) {
         this.component = component;
     }
@@ -21,18 +21,18 @@ public final class ApplicationComponent2 extends ActivityComponentBase {
     }
 
     @Override
-    public final nk.a_2 b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
         return repositoryProvider.get();
     }
 
     /**
-     * Builds a new rk.e_2 on every get(). The cast to T is unchecked, so a wrong T surfaces only
+     * Builds a new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl on every get(). The cast to T is unchecked, so a wrong T surfaces only
      * where the result is used.
      */
-    public static final class RepositoryProvider<T> implements wk.h_2<T> {
+    public static final class RepositoryProvider<T> implements dagger.internal.Provider<T> {
         @Override
         public final T get() {
-            return (T) new rk.e_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

@@ -11,4 +11,4 @@ public abstract class ApplicationComponentBase implements MainApplication.AppCom
         app.services.NotificationReceiverInjector, app.services.GeofenceReceiverInjector,
         app.services.SessionReceiverInjector, app.car.QuaveMexState, app.analytics.AnalyticsEntryPoint,
         app.location2.UserSession, app.config.ConfigEntryPoint, app.logic.BooleanOperator,
-        app.tracking.TrackingEntryPoint, ok.a_2.a_3, sk.c_2.a_2, sk.g_2.a_2, vk.a_2 {}
+        app.tracking.TrackingEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -3,19 +3,19 @@ package app.di2;
 import app.MainApplication;
 import com.soldevex.SoldeVexApplication;
 
-public abstract class InjectingApplication extends MainApplication implements vk.b_2 {
+public abstract class InjectingApplication extends MainApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean injected = false;
     /**
-     * componentManager.o() must return an ApplicationInjector, or the cast in onCreate throws
+     * componentManager.generatedComponent() must return an ApplicationInjector, or the cast in onCreate throws
      * ClassCastException.
      */
-    public final sk.d_2 componentManager =
-            new sk.d_2(
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(
                     new Object() {});
 
     @Override
-    public final Object o() {
-        return componentManager.o();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -25,7 +25,7 @@ public abstract class InjectingApplication extends MainApplication implements vk
             // The flag is set before injecting, so a repeated onCreate never injects twice, even
             // after a throw.
             injected = true;
-            ((ApplicationInjector) (componentManager.o()))
+            ((ApplicationInjector) (componentManager.generatedComponent()))
                     .injectApplication(((SoldeVexApplication) (this)));
         }
         super.onCreate();

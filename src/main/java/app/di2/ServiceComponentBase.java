@@ -35,4 +35,4 @@ public abstract class ServiceComponentBase implements app.common.DialogFragmentI
         app.account.profile.CompanyFragmentInjector, app.account.wallet.WalletFragmentInjector,
         app.account.credit.CreditFragmentInjector, app.account.referral.ReferralFragmentInjector,
         app.account.referral.InviteFragmentInjector, app.map.MapSearchFragmentInjector,
-        app.map.MapPinFragmentInjector, rk.a_2.b_2, vk.a_2 {}
+        app.map.MapPinFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {}

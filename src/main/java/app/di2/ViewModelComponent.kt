@@ -86,7 +86,7 @@ class ViewModelComponent(
      * The branch for id 29 reads this field, so it is declared ahead of that provider. Id 30 has
      * no key in getViewModelProviders and is reached only through this field.
      */
-    val analyticsRepository: wk.h_2<IterableMessageLoader> = wk.c_2.c(SwitchingProvider(appComponent, this, 30))
+    val analyticsRepository: dagger.internal.Provider<IterableMessageLoader> = dagger.internal.DoubleCheck.provider(SwitchingProvider(appComponent, this, 30))
     val iterableSectionViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 29)
     val bookingOverviewViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 31)
     val leaveReviewViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 32)
@@ -133,15 +133,15 @@ class ViewModelComponent(
      * match the interface its branch implements, because the cast in get is unchecked and a
      * mismatch would surface only where the factory is used.
      */
-    val viewModelFactoryMap: wk.h_2<Ri.c_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 71))
-    val registrationFactory: wk.h_2<app.consent.wall.ConsentWallViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 72))
-    val listingFactory: wk.h_2<Me.a_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 73))
-    val registrationModelFactory: wk.h_2<Ac.v_2.LoginViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 74))
-    val vehicleFactory: wk.h_2<Bc.v_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 75))
-    val bookingFactory: wk.h_2<Xh.a_2.ViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 76))
-    val checkoutFactory: wk.h_2<Cc.v_2.RegisterViewModelFactory> = wk.k_2.a(SwitchingProvider(appComponent, this, 77))
-    val placeDetailsFactory: wk.h_2<oi.a_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 78))
-    val dateRangeFactory: wk.h_2<Ei.m_2.Factory> = wk.k_2.a(SwitchingProvider(appComponent, this, 79))
+    val viewModelFactoryMap: dagger.internal.Provider<Ri.c_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
+    val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
+    val listingFactory: dagger.internal.Provider<Me.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
+    val registrationModelFactory: dagger.internal.Provider<Ac.v_2.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
+    val vehicleFactory: dagger.internal.Provider<Bc.v_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
+    val bookingFactory: dagger.internal.Provider<Xh.a_2.ViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 76))
+    val checkoutFactory: dagger.internal.Provider<Cc.v_2.RegisterViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 77))
+    val placeDetailsFactory: dagger.internal.Provider<oi.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 78))
+    val dateRangeFactory: dagger.internal.Provider<Ei.m_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
 
     // Keys are the names of the view model classes the providers create.
     override fun getViewModelProviders(): wk.f_2<*> {
@@ -223,7 +223,7 @@ class ViewModelComponent(
         builder.b("Ri.j", vehicleSelectViewModelProvider)
         builder.b("ed.h", vehicleListViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
-        return wk.f_2(
+        return dagger.internal.LazyClassKeyMap.of(
             (builder.a(true))
         )
     }
@@ -243,7 +243,7 @@ class ViewModelComponent(
         builder.b("Cc.v", checkoutFactory.get())
         builder.b("oi.a", placeDetailsFactory.get())
         builder.b("Ei.m", dateRangeFactory.get())
-        return wk.f_2(
+        return dagger.internal.LazyClassKeyMap.of(
             (builder.a(true))
         )
     }
@@ -273,7 +273,7 @@ class ViewModelComponent(
         val appComponent: AppComponent,
         val viewModelComponent: ViewModelComponent,
         val id: Int,
-    ) : wk.h_2<T> {
+    ) : dagger.internal.Provider<T> {
         /**
          * The casts to T below are unchecked because T is erased at runtime. If a provider's
          * declared type does not match its branch, the ClassCastException is thrown where the

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectedActivity extends FragmentActivity implements vk.b_2 {
-    public sk.f_2 componentManager;
-    public volatile sk.a_2 componentManagerCache;
+public abstract class InjectedActivity extends FragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -17,13 +17,13 @@ public abstract class InjectedActivity extends FragmentActivity implements vk.b_
         addOnContextAvailableListener(new ContextAvailableListener(this, 0));
     }
 
-    public final sk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // instance, and the lock ensures only one is created.
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new sk.a_2(this);
+                    this.componentManagerCache = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -32,24 +32,24 @@ public abstract class InjectedActivity extends FragmentActivity implements vk.b_
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // vk.b_2
-    public final Object o() {
-        return componentManager().o();
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Skipped when the application is not a vk.b_2, which leaves componentManager null.
-        if (getApplication() instanceof vk.b_2) {
-            sk.f_2 b10 = componentManager().b();
+        // Skipped when the application is not a GeneratedComponentManager, which leaves componentManager null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder b10 = componentManager().getSavedStateHandleHolder();
             this.componentManager = b10;
-            if (b10.a()) {
-                // The creation extras are stored only when b10.a() is true.
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+            if (b10.isInvalid()) {
+                // The creation extras are stored only when b10.isInvalid() is true.
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,11 +57,11 @@ public abstract class InjectedActivity extends FragmentActivity implements vk.b_
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        sk.f_2 componentHolder = this.componentManager;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHolder = this.componentManager;
         if (componentHolder != null) {
             // Cleared on destroy; the null check covers an onCreate that never set
             // componentManager.
-            componentHolder.a = null;
+            componentHolder.clear();
         }
     }
 }

@@ -12,7 +12,7 @@ import serialization.MessagingStorageSerializer
 class ServiceProvider private constructor(
     @JvmField val variant: Int,
     @JvmField val source: Any
-) : wk.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     constructor(b: ButtonMapper) : this(
         variant = 0,

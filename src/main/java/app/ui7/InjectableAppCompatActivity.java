@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.activityresult.PoaHelpContextListener;
 
 public abstract class InjectableAppCompatActivity extends AppCompatActivity
-        implements vk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public sk.f_2 savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
-    public volatile sk.a_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,11 +26,11 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity
      * Double-checked locking. The volatile read lets the fast path skip the lock, and the second
      * check keeps two threads from creating two managers.
      */
-    public final sk.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new sk.a_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -38,27 +38,27 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the application does not implement vk.b_2, savedStateHolder stays null and onDestroy
+        // If the application does not implement GeneratedComponentManager, savedStateHolder stays null and onDestroy
         // clears nothing.
-        if (getApplication() instanceof vk.b_2) {
-            savedStateHolder = getComponentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
 
             // The creation extras are stored only when a() returns true.
-            if (savedStateHolder.a()) {
-                savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity
         super.onDestroy();
         if (savedStateHolder != null) {
             // Drops the stored extras so they are not held past destruction.
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.activityresult.MultiContextListener;
 import app.dialog2.BaseActivity;
 
-public abstract class InjectableBaseActivity extends BaseActivity implements vk.b_2 {
+public abstract class InjectableBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
-    public sk.f_2 viewModelHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelHolder;
 
 
-    public volatile sk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,11 +29,11 @@ public abstract class InjectableBaseActivity extends BaseActivity implements vk.
      * Double-checked locking on componentLock. The field must stay volatile, or another thread may
      * see a partly built manager.
      */
-    public final sk.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new sk.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -41,24 +41,24 @@ public abstract class InjectableBaseActivity extends BaseActivity implements vk.
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without a vk.b_2 application, viewModelHolder stays null and the null check in onDestroy
+        // Without a GeneratedComponentManager application, viewModelHolder stays null and the null check in onDestroy
         // matters.
-        if (getApplication() instanceof vk.b_2) {
-            viewModelHolder = getComponentManager().b();
-            if (viewModelHolder.a()) {
-                viewModelHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class InjectableBaseActivity extends BaseActivity implements vk.
         super.onDestroy();
         // The null check covers applications that never set the holder in onCreate.
         if (viewModelHolder != null) {
-            viewModelHolder.a = null;
+            viewModelHolder.clear();
         }
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
 
-public abstract class StreetViewActivityBase extends BaseActivity implements vk.b_2 {
+public abstract class StreetViewActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public sk.f_2 viewModelHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelHolder;
 
-    public volatile sk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,12 +26,12 @@ public abstract class StreetViewActivityBase extends BaseActivity implements vk.
      * One manager per activity. The volatile field and the second null check inside the lock
      * prevent two instances under concurrent calls.
      */
-    public final sk.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sk.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -40,24 +40,24 @@ public abstract class StreetViewActivityBase extends BaseActivity implements vk.
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // For an application that is not vk.b_2, viewModelHolder stays null, and onDestroy's null
+        // For an application that is not GeneratedComponentManager, viewModelHolder stays null, and onDestroy's null
         // check covers that.
-        if (this.getApplication() instanceof vk.b_2) {
-            this.viewModelHolder = this.getComponentManager().b();
-            if (this.viewModelHolder.a()) {
-                this.viewModelHolder.a = this.getDefaultViewModelCreationExtras();
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.viewModelHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelHolder.isInvalid()) {
+                this.viewModelHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +65,7 @@ public abstract class StreetViewActivityBase extends BaseActivity implements vk.
     public void onDestroy() {
         super.onDestroy();
         if (this.viewModelHolder != null) {
-            this.viewModelHolder.a = null;
+            this.viewModelHolder.clear();
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
 
-public abstract class ThreeDSOneWebViewActivityBase extends BaseActivity implements vk.b_2 {
-    public sk.f_2 viewModelHolder;
+public abstract class ThreeDSOneWebViewActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelHolder;
 
-    public volatile sk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -24,12 +24,12 @@ public abstract class ThreeDSOneWebViewActivityBase extends BaseActivity impleme
      * Double-checked locking. The volatile field makes the unlocked read see a fully built
      * manager.
      */
-    public final sk.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sk.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -37,23 +37,23 @@ public abstract class ThreeDSOneWebViewActivityBase extends BaseActivity impleme
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set only for a vk.b_2 application, and stays null otherwise.
-        if (this.getApplication() instanceof vk.b_2) {
-            this.viewModelHolder = this.getComponentManager().b();
-            if (this.viewModelHolder.a()) {
-                this.viewModelHolder.a = this.getDefaultViewModelCreationExtras();
+        // The holder is set only for a GeneratedComponentManager application, and stays null otherwise.
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.viewModelHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelHolder.isInvalid()) {
+                this.viewModelHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class ThreeDSOneWebViewActivityBase extends BaseActivity impleme
         super.onDestroy();
         // Guards against onCreate having skipped the holder.
         if (this.viewModelHolder != null) {
-            this.viewModelHolder.a = null;
+            this.viewModelHolder.clear();
         }
     }
 }

@@ -8,10 +8,10 @@ import app.auth.mfa.InjectionListener;
 import app.dialog2.BaseActivity;
 import com.soldevex.common.ui.activity.WebViewActivity;
 
-public abstract class WebViewActivityBase extends BaseActivity implements vk.b_2 {
-    public sk.f_2 viewModelHolder;
+public abstract class WebViewActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelHolder;
 
-    public volatile sk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,12 +26,12 @@ public abstract class WebViewActivityBase extends BaseActivity implements vk.b_2
      * One manager per activity. The second null check inside the lock stops a race from building
      * two.
      */
-    public final sk.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sk.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -46,29 +46,29 @@ public abstract class WebViewActivityBase extends BaseActivity implements vk.b_2
         if (!this.injected) {
             // The flag is set before the call, so injection is never repeated, even if it throws.
             this.injected = true;
-            ((WebViewActivityInjector)this.o()).injectWebViewActivity((WebViewActivity) this);
+            ((WebViewActivityInjector)this.generatedComponent()).injectWebViewActivity((WebViewActivity) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is filled only for a vk.b_2 application. Otherwise it stays null, which
+        // The holder is filled only for a GeneratedComponentManager application. Otherwise it stays null, which
         // onDestroy checks.
-        if (this.getApplication() instanceof vk.b_2) {
-            this.viewModelHolder = this.getComponentManager().b();
-            if (this.viewModelHolder.a()) {
-                this.viewModelHolder.a = this.getDefaultViewModelCreationExtras();
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.viewModelHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelHolder.isInvalid()) {
+                this.viewModelHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -78,7 +78,7 @@ public abstract class WebViewActivityBase extends BaseActivity implements vk.b_2
     public void onDestroy() {
         super.onDestroy();
         if (this.viewModelHolder != null) {
-            this.viewModelHolder.a = null;
+            this.viewModelHolder.clear();
         }
 
     }

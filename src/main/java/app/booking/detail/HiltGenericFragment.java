@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.BaseFragment;
 
-public abstract class HiltGenericFragment extends BaseFragment implements vk.b_2 {
-    public volatile sk.e_2 componentManager;
-    public sk.h_2 componentContext;
+public abstract class HiltGenericFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public android.content.ContextWrapper componentContext;
     public boolean externalContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,8 +22,8 @@ public abstract class HiltGenericFragment extends BaseFragment implements vk.b_2
      */
     public final void initializeContext() {
         if (componentContext == null) {
-            componentContext = new sk.h_2(super.getContext(), this);
-            externalContext = ok.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            externalContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,23 +41,23 @@ public abstract class HiltGenericFragment extends BaseFragment implements vk.b_2
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked creation: volatile lets unlocked readers see a fully built componentManager,
      * and the lock allows only one to be created.
      */
-    public final Object o() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object object = componentLock;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new sk.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 
     public final void onAttach(Context context) {
@@ -67,24 +67,24 @@ public abstract class HiltGenericFragment extends BaseFragment implements vk.b_2
             // The flag is set first so the other onAttach overload skips injection. The cast fails
             // unless this is a BookingsFragment.
             injected = true;
-            ((GenericFragmentInjector) o()).inject((BookingsFragment) this);
+            ((GenericFragmentInjector) generatedComponent()).inject((BookingsFragment) this);
         }
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
-        return layoutinflater.cloneInContext(new sk.h_2(layoutinflater, this));
+        return layoutinflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sk.h_2 componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // Fails if a fragment that already has a context is attached to a different activity.
-        Ra.b_2.g(componentContext == null || sk.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Ra.b_2.g(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((GenericFragmentInjector) o()).inject((BookingsFragment) this);
+            ((GenericFragmentInjector) generatedComponent()).inject((BookingsFragment) this);
         }
     }
 }

@@ -11,9 +11,9 @@ import app.fragment.BaseFragment;
 
 import com.soldevex.feature.bookings.ui.fragment.InsuranceBreakdownFragment;
 
-public abstract class HiltInsuranceBreakdownFragment extends BaseFragment implements vk.b_2 {
-    public volatile sk.e_2 componentManager;
-    public sk.h_2 componentContext;
+public abstract class HiltInsuranceBreakdownFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public android.content.ContextWrapper componentContext;
     public boolean externalContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,8 +24,8 @@ public abstract class HiltInsuranceBreakdownFragment extends BaseFragment implem
      */
     public final void initializeContext() {
         if (componentContext == null) {
-            componentContext = new sk.h_2(super.getContext(), this);
-            externalContext = ok.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            externalContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,23 +43,23 @@ public abstract class HiltInsuranceBreakdownFragment extends BaseFragment implem
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked creation: volatile lets unlocked readers see a fully built componentManager,
      * and the lock stops two threads from building two.
      */
-    public final Object o() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object object = componentLock;
             synchronized (object) {
                 if (componentManager == null) {
-                    componentManager = new sk.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 
     public final void onAttach(Context context) {
@@ -69,24 +69,24 @@ public abstract class HiltInsuranceBreakdownFragment extends BaseFragment implem
             // The flag is set before injecting because both onAttach overloads can run for one
             // attach. The cast fails unless this is an InsuranceBreakdownFragment.
             injected = true;
-            ((InsuranceBreakdownFragmentInjector) o()).inject((InsuranceBreakdownFragment) this);
+            ((InsuranceBreakdownFragmentInjector) generatedComponent()).inject((InsuranceBreakdownFragment) this);
         }
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
-        return layoutinflater.cloneInContext(new sk.h_2(layoutinflater, this));
+        return layoutinflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sk.h_2 componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // Fails if a fragment that already has a context is attached to a different activity.
-        Ra.b_2.g(componentContext == null || sk.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Ra.b_2.g(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((InsuranceBreakdownFragmentInjector) o()).inject((InsuranceBreakdownFragment) this);
+            ((InsuranceBreakdownFragmentInjector) generatedComponent()).inject((InsuranceBreakdownFragment) this);
         }
     }
 }

@@ -9,11 +9,11 @@ import app.style.convert.ModelMapper;
 /**
  * Each get() call builds a new BookingViewModel from fresh provider reads.
  */
-public final class BookingViewModelFactory implements wk.d_2 {
+public final class BookingViewModelFactory implements dagger.internal.Factory {
   public final ProviderSet.ProviderOne providerA;
-  public final wk.h_2 providerB;
-  public final wk.h_2 providerC;
-  public final wk.h_2 providerD;
+  public final dagger.internal.Provider providerB;
+  public final dagger.internal.Provider providerC;
+  public final dagger.internal.Provider providerD;
 
   /**
    * get() casts in constructor order, so the third provider must yield a ModelMapper and the
@@ -21,9 +21,9 @@ public final class BookingViewModelFactory implements wk.d_2 {
    */
   public BookingViewModelFactory(
       ProviderSet.ProviderOne provider,
-      wk.h_2 dataSource,
-      wk.h_2 reservationRepository,
-      wk.h_2 sessionStore) {
+      dagger.internal.Provider dataSource,
+      dagger.internal.Provider reservationRepository,
+      dagger.internal.Provider sessionStore) {
     this.providerA = provider;
     this.providerB = dataSource;
     this.providerC = reservationRepository;

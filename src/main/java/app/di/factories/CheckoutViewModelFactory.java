@@ -11,25 +11,25 @@ import app.style.convert.ModelMapper;
 /**
  * Builds a new CheckoutViewModel on every get() call.
  */
-public final class CheckoutViewModelFactory implements wk.d_2 {
-  public final wk.h_2 providerA;
+public final class CheckoutViewModelFactory implements dagger.internal.Factory {
+  public final dagger.internal.Provider providerA;
   public final ProviderSet.ProviderOne providerB;
-  public final wk.h_2 providerC;
-  public final wk.h_2 providerD;
-  public final wk.h_2 providerE;
-  public final wk.h_2 providerF;
+  public final dagger.internal.Provider providerC;
+  public final dagger.internal.Provider providerD;
+  public final dagger.internal.Provider providerE;
+  public final dagger.internal.Provider providerF;
 
   /**
    * Providers are read in order as E_2, A_2, LayoutDataSource, DiagnosticRepository, ModelMapper
    * and SessionStore. A provider of another type fails with ClassCastException in get().
    */
   public CheckoutViewModelFactory(
-      wk.h_2 coroutineScope,
+      dagger.internal.Provider coroutineScope,
       ProviderSet.ProviderOne dispatcher,
-      wk.h_2 dataSource,
-      wk.h_2 reservationRepository,
-      wk.h_2 paymentMethodRepository,
-      wk.h_2 sessionStore) {
+      dagger.internal.Provider dataSource,
+      dagger.internal.Provider reservationRepository,
+      dagger.internal.Provider paymentMethodRepository,
+      dagger.internal.Provider sessionStore) {
     this.providerA = coroutineScope;
     this.providerB = dispatcher;
     this.providerC = dataSource;

@@ -17,18 +17,18 @@ import chat.analytics.ChatEventReporter;
  * The two constructors fix the target, and the casts in get() depend on which one was used. A
  * field filled by one constructor must not be read through the other branch.
  */
-public final class GatewayProviderFactory implements wk.d_2 {
+public final class GatewayProviderFactory implements dagger.internal.Factory {
   // 0: PartnerConfigRepository; 1: ChatEventReporter.
   public final int target;
-  public final ml.a_2 providerA;
-  public final wk.h_2 providerB;
-  public final wk.h_2 providerC;
-  public final ml.a_2 providerD;
+  public final javax.inject.Provider providerA;
+  public final dagger.internal.Provider providerB;
+  public final dagger.internal.Provider providerC;
+  public final javax.inject.Provider providerD;
 
   public GatewayProviderFactory(
       ProviderSet.ProviderOne dispatcher,
-      wk.h_2 context,
-      wk.h_2 apiService,
+      dagger.internal.Provider context,
+      dagger.internal.Provider apiService,
       ProviderSet.ProviderFive featureFlags) {
     this.target = 0;
     this.providerA = dispatcher;
@@ -52,9 +52,9 @@ public final class GatewayProviderFactory implements wk.d_2 {
       }
       default: {
         AnalyticsKit analyticsKit = (AnalyticsKit) providerB.get();
-        To.c_2 conversationKit = (To.c_2) ((wk.e_2) providerA).a;
+        To.c_2 conversationKit = (To.c_2) ((dagger.internal.InstanceFactory) providerA).get();
         LocaleProvider getAppLanguage = (LocaleProvider) ((StyleProvider) providerC).get();
-        Po.c_2 messagingSettings = (Po.c_2) ((wk.e_2) providerD).a;
+        Po.c_2 messagingSettings = (Po.c_2) ((dagger.internal.InstanceFactory) providerD).get();
         return (Object) new ChatEventReporter(analyticsKit, conversationKit, getAppLanguage, messagingSettings);
       }
     }
@@ -65,10 +65,10 @@ public final class GatewayProviderFactory implements wk.d_2 {
    * conversation kit, matching the default branch of get().
    */
   public GatewayProviderFactory(
-      wk.h_2 analytics,
-      wk.e_2 conversationKit,
+      dagger.internal.Provider analytics,
+      dagger.internal.InstanceFactory conversationKit,
       StyleProvider localeProvider,
-      wk.e_2 messagingSettingsProvider) {
+      dagger.internal.InstanceFactory messagingSettingsProvider) {
     this.target = 1;
     this.providerB = analytics;
     this.providerA = conversationKit;

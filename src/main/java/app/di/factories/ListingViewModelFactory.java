@@ -9,13 +9,13 @@ import app.di.modules.ProviderSet;
  * Each get() call builds a new SignalViewedRepositoryImpl from the A_2 provider and the
  * EventRepository provider.
  */
-public final class ListingViewModelFactory implements wk.d_2 {
+public final class ListingViewModelFactory implements dagger.internal.Factory {
   public final ProviderSet.ProviderOne providerA;
-  public final wk.h_2 providerB;
+  public final dagger.internal.Provider providerB;
 
   public ListingViewModelFactory(
       ProviderSet.ProviderOne dispatcher,
-      wk.h_2 repository) {
+      dagger.internal.Provider repository) {
     this.providerA = dispatcher;
     this.providerB = repository;
   }

@@ -11,10 +11,10 @@ import app.partner.config.FeatureFlags;
 /**
  * Each get() call creates a new TimeOnSiteRepositoryImpl.
  */
-public final class ParkingSearchViewModelFactory implements wk.d_2 {
-  public final wk.h_2 providerA;
+public final class ParkingSearchViewModelFactory implements dagger.internal.Factory {
+  public final dagger.internal.Provider providerA;
   public final ProviderSet.ProviderOne providerB;
-  public final wk.h_2 providerC;
+  public final dagger.internal.Provider providerC;
   public final ProviderSet.ProviderFour providerD;
   public final ProviderSet.ProviderFive providerE;
 
@@ -23,9 +23,9 @@ public final class ParkingSearchViewModelFactory implements wk.d_2 {
    * A mismatch fails with ClassCastException in get().
    */
   public ParkingSearchViewModelFactory(
-      wk.h_2 coroutineScope,
+      dagger.internal.Provider coroutineScope,
       ProviderSet.ProviderOne dispatcher,
-      wk.h_2 repository,
+      dagger.internal.Provider repository,
       ProviderSet.ProviderFour observer,
       ProviderSet.ProviderFive featureFlags) {
     this.providerA = coroutineScope;

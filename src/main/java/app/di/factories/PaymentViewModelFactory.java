@@ -10,12 +10,12 @@ import app.style.convert.ModelMapper;
 /**
  * Each get() call creates a new LayoutRepositoryImpl.
  */
-public final class PaymentViewModelFactory implements wk.d_2 {
+public final class PaymentViewModelFactory implements dagger.internal.Factory {
   public final ProviderSet.ProviderOne providerA;
-  public final wk.h_2 providerB;
-  public final wk.h_2 providerC;
-  public final wk.h_2 providerD;
-  public final wk.h_2 providerE;
+  public final dagger.internal.Provider providerB;
+  public final dagger.internal.Provider providerC;
+  public final dagger.internal.Provider providerD;
+  public final dagger.internal.Provider providerE;
 
   /**
    * The five providers are read in order as A_2, LayoutDataSource, ModelMapper, SessionStore and
@@ -23,10 +23,10 @@ public final class PaymentViewModelFactory implements wk.d_2 {
    */
   public PaymentViewModelFactory(
       ProviderSet.ProviderOne dispatcher,
-      wk.h_2 dataSource,
-      wk.h_2 reservationRepository,
-      wk.h_2 sessionStore,
-      wk.h_2 timingsRepository) {
+      dagger.internal.Provider dataSource,
+      dagger.internal.Provider reservationRepository,
+      dagger.internal.Provider sessionStore,
+      dagger.internal.Provider timingsRepository) {
     this.providerA = dispatcher;
     this.providerB = dataSource;
     this.providerC = reservationRepository;

@@ -8,12 +8,12 @@ import app.settings.SettingsRestClient;
  * Target 0 needs a provider of LayoutDataSource, and any other target needs a SettingsRestClient.
  * A new object is built on every get() call.
  */
-public final class ProviderSwitchFactory implements wk.d_2 {
+public final class ProviderSwitchFactory implements dagger.internal.Factory {
   // 0: ActivityHolder (LayoutDataSource); otherwise: SettingsRepository (SettingsRestClient).
   public final int target;
-  public final wk.h_2 provider;
+  public final dagger.internal.Provider provider;
 
-  public ProviderSwitchFactory(wk.h_2 encryptedPreferences, int targetIndex) {
+  public ProviderSwitchFactory(dagger.internal.Provider encryptedPreferences, int targetIndex) {
     this.target = targetIndex;
     this.provider = encryptedPreferences;
   }

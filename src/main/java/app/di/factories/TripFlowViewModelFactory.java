@@ -10,9 +10,9 @@ import app.lifecycle.LifeCycleObserver;
 /**
  * Each get() call reads all four providers and builds a new ButtonMapper; nothing is cached.
  */
-public final class TripFlowViewModelFactory implements wk.d_2 {
+public final class TripFlowViewModelFactory implements dagger.internal.Factory {
   public final ProviderSet.ProviderTwo providerA;
-  public final wk.h_2 providerB;
+  public final dagger.internal.Provider providerB;
   public final ProviderSet.ProviderThree providerC;
   public final ProviderSet.ProviderFour providerD;
 
@@ -22,7 +22,7 @@ public final class TripFlowViewModelFactory implements wk.d_2 {
    */
   public TripFlowViewModelFactory(
       ProviderSet.ProviderTwo provider,
-      wk.h_2 delegate,
+      dagger.internal.Provider delegate,
       ProviderSet.ProviderThree coroutineScope,
       ProviderSet.ProviderFour clock) {
     this.providerA = provider;

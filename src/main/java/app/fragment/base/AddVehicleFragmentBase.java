@@ -14,10 +14,10 @@ import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment;
  * Base for AddVehicleFragment. Both onAttach overloads funnel into the same one-time injection, so
  * whichever runs first injects and the other skips.
  */
-public abstract class AddVehicleFragmentBase extends BaseFragment implements vk.b_2 {
-    public sk.h_2 hiltContext;
+public abstract class AddVehicleFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper hiltContext;
     public boolean contextInjected;
-    public volatile sk.e_2 componentManagerCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class AddVehicleFragmentBase extends BaseFragment implements vk.
      */
     public final void inject() {
         if (hiltContext == null) {
-            hiltContext = new sk.h_2(super.getContext(), this);
-            contextInjected = ok.a_2.a(super.getContext());
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,21 +45,21 @@ public abstract class AddVehicleFragmentBase extends BaseFragment implements vk.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the cache is set, and the
-        // check inside the lock stops two threads from each creating an sk.e_2.
+        // check inside the lock stops two threads from each creating an dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new sk.e_2(this);
+                    componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerCache.o();
+        return componentManagerCache.generatedComponent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class AddVehicleFragmentBase extends BaseFragment implements vk.
         // Set before injecting so a second onAttach call never injects twice.
         if (!injected) {
             injected = true;
-            ((AddVehicleFragmentInjector) o()).injectAddVehicleFragment((AddVehicleFragment) this);
+            ((AddVehicleFragmentInjector) generatedComponent()).injectAddVehicleFragment((AddVehicleFragment) this);
         }
     }
 
@@ -77,21 +77,21 @@ public abstract class AddVehicleFragmentBase extends BaseFragment implements vk.
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater;
         onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new sk.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sk.h_2 hiltContext = this.hiltContext;
-        // Fails when hiltContext already exists and sk.e_2.b of it is not this activity, as the
+        android.content.ContextWrapper hiltContext = this.hiltContext;
+        // Fails when hiltContext already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.b of it is not this activity, as the
         // message states.
-        Ra.b_2.g(hiltContext == null || sk.e_2.b(hiltContext) == activity,
+        Ra.b_2.g(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;
-            ((AddVehicleFragmentInjector) o()).injectAddVehicleFragment((AddVehicleFragment) this);
+            ((AddVehicleFragmentInjector) generatedComponent()).injectAddVehicleFragment((AddVehicleFragment) this);
         }
     }
 }

@@ -13,10 +13,10 @@ import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment;
 /**
  * Only ForgotPasswordFragment may extend this, because both onAttach overloads cast this to it.
  */
-public abstract class ForgotPasswordFragmentBase extends BaseFragment implements vk.b_2 {
-    public volatile sk.e_2 componentManager;
+public abstract class ForgotPasswordFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public sk.h_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -28,8 +28,8 @@ public abstract class ForgotPasswordFragmentBase extends BaseFragment implements
         // disableGetContextFix is read once, when the first wrapper is built, and never refreshed.
         if (this.contextWrapper == null) {
             Context base = super.getContext();
-            this.contextWrapper = new sk.h_2(base, this);
-            this.disableGetContextFix = ok.a_2.a(
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -47,22 +47,22 @@ public abstract class ForgotPasswordFragmentBase extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager once, under a lock.
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // volatile lets this unlocked read see a fully built manager; the locked recheck stops a
         // second one being built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sk.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.o();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class ForgotPasswordFragmentBase extends BaseFragment implements
         // Set before injecting, so the two overloads, or a later reattach, never inject twice.
         if(!this.injected) {
             this.injected = true;
-            ((ForgotPasswordFragmentInjector) o()).injectForgotPasswordFragment((ForgotPasswordFragment) this);
+            ((ForgotPasswordFragmentInjector) generatedComponent()).injectForgotPasswordFragment((ForgotPasswordFragment) this);
         }
     }
 
@@ -80,23 +80,23 @@ public abstract class ForgotPasswordFragmentBase extends BaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new sk.h_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The condition holds when no wrapper exists yet or sk.e_2.b maps it to this very
+        // The condition holds when no wrapper exists yet or dagger.hilt.android.internal.managers.FragmentComponentManager.b maps it to this very
         // activity.
         Ra.b_2.g(
-                contextWrapper == null || sk.e_2.b(contextWrapper) == activity,
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContextWrapper();
         if(!this.injected) {
             this.injected = true;
-            ((ForgotPasswordFragmentInjector) o()).injectForgotPasswordFragment((ForgotPasswordFragment) this);
+            ((ForgotPasswordFragmentInjector) generatedComponent()).injectForgotPasswordFragment((ForgotPasswordFragment) this);
         }
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectedActivity extends androidx.fragment.app.FragmentActivity implements vk.b_2 {
+public abstract class InjectedActivity extends androidx.fragment.app.FragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /**
    * The field is volatile so the unlocked null check sees a fully built manager. Without it, a
    * thread could skip the lock and read a partly built object.
    */
-  public volatile sk.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
-  public sk.f_2 contextHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder contextHolder;
   public boolean injected = false;
 
   public InjectedActivity() {
@@ -22,11 +22,11 @@ public abstract class InjectedActivity extends androidx.fragment.app.FragmentAct
   }
 
   // Lazily creates the component manager for this activity.
-  public final sk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new sk.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -35,25 +35,25 @@ public abstract class InjectedActivity extends androidx.fragment.app.FragmentAct
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return rk.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object o() {
-    return componentManager().o();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // This is skipped when the application does not implement vk.b_2. contextHolder then stays
+    // This is skipped when the application does not implement GeneratedComponentManager. contextHolder then stays
     // null, which onDestroy allows for.
-    if (getApplication() instanceof vk.b_2) {
-      sk.f_2 holder = componentManager().b();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       contextHolder = holder;
-      if (holder.a()) {
-        holder.a = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -65,7 +65,7 @@ public abstract class InjectedActivity extends androidx.fragment.app.FragmentAct
   public void onDestroy() {
      super.onDestroy();
      if (contextHolder != null) {
-       contextHolder.a = null;
+       contextHolder.clear();
      }
   }
 }

@@ -3,23 +3,23 @@ package app.raltetia.info
 import android.content.Context
 import android.text.format.DateFormat
 import app.collect.DateFormatModule
-import ml.a_2
-import wk.d_2
-import wk.e_2
+import javax.inject.Provider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
 /**
  * Provides either a [SharedPrefsStore] or the device's 24-hour clock setting,
  * depending on which constructor created it.
  */
-internal class ProviderFactory : d_2<Any> {
+internal class ProviderFactory : Factory<Any> {
     /**
      * 0 builds a SharedPrefsStore from the context provider, and 1 reports whether the device uses
      * 24-hour time.
      */
     private val kind: Int
-    private val provider: a_2<*>
+    private val provider: Provider<*>
 
-    constructor(contextProvider: a_2<*>) {
+    constructor(contextProvider: Provider<*>) {
         kind = 0
         provider = contextProvider
     }
@@ -31,9 +31,9 @@ internal class ProviderFactory : d_2<Any> {
                 SharedPrefsStore(context)
             }
             else -> {
-                // Kind 1 is set only by the second constructor, which always stores an e_2, so
+                // Kind 1 is set only by the second constructor, which always stores an InstanceFactory, so
                 // this cast holds.
-                val context = (provider as e_2<*>).a as Context
+                val context = (provider as InstanceFactory<*>).get() as Context
                 DateFormat.is24HourFormat(context)
             }
         }
@@ -42,7 +42,7 @@ internal class ProviderFactory : d_2<Any> {
     /**
      * module is not kept.
      */
-    constructor(module: DateFormatModule, contextFactory: e_2<*>) {
+    constructor(module: DateFormatModule, contextFactory: InstanceFactory<*>) {
         kind = 1
         provider = contextFactory
     }

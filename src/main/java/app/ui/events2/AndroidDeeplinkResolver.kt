@@ -20,23 +20,23 @@ import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import kotlinx.coroutines.flow.firstOrNull
 import java.net.URL
-import ml.a_2
+import javax.inject.Provider
 import org.joda.time.format.DateTimeFormat
 import payment.UrlResourceData
 import payment.UrlResourceType
 import promotions.PromotionRepository
 
 /**
- * Maps incoming links to ViewEvents. Dependencies wrapped in a_2 are only fetched with get()
+ * Maps incoming links to ViewEvents. Dependencies wrapped in Provider are only fetched with get()
  * inside the branches that use them.
  */
 class AndroidDeeplinkResolver(
     private val context: InjectingApplication,
     private val jpApi: JpApi,
     private val promotionsRepository: PromotionRepository,
-    private val bookingRepository: a_2<BookingRepository>,
-    private val phoneVerificationController: a_2<SmsNotificationCoordinator>,
-    private val analytics: a_2<AnalyticsTracker>,
+    private val bookingRepository: Provider<BookingRepository>,
+    private val phoneVerificationController: Provider<SmsNotificationCoordinator>,
+    private val analytics: Provider<AnalyticsTracker>,
     private val ampli: Ampli
 ) : DeeplinkResolver {
 

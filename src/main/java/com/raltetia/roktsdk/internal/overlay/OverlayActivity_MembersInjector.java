@@ -3,7 +3,7 @@ package com.raltetia.roktsdk.internal.overlay;
 import com.raltetia.roktsdk.internal.util.WidgetAnimator;
 import com.raltetia.roktsdk.internal.viewmodel.RoktWidgetViewModel;
 
-import lk.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the view model and animator into fields of an OverlayActivity that already exists, rather
@@ -16,20 +16,20 @@ import lk.b_2;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class OverlayActivity_MembersInjector implements b_2<OverlayActivity> {
-  private final ml.a_2<RoktWidgetViewModel> roktWidgetViewModelProvider;
+public final class OverlayActivity_MembersInjector implements MembersInjector<OverlayActivity> {
+  private final javax.inject.Provider<RoktWidgetViewModel> roktWidgetViewModelProvider;
 
-  private final ml.a_2<WidgetAnimator> widgetAnimatorProvider;
+  private final javax.inject.Provider<WidgetAnimator> widgetAnimatorProvider;
 
-  public OverlayActivity_MembersInjector(ml.a_2<RoktWidgetViewModel> roktWidgetViewModelProvider,
-      ml.a_2<WidgetAnimator> widgetAnimatorProvider) {
+  public OverlayActivity_MembersInjector(javax.inject.Provider<RoktWidgetViewModel> roktWidgetViewModelProvider,
+      javax.inject.Provider<WidgetAnimator> widgetAnimatorProvider) {
     this.roktWidgetViewModelProvider = roktWidgetViewModelProvider;
     this.widgetAnimatorProvider = widgetAnimatorProvider;
   }
 
-  public static b_2<OverlayActivity> create(
-      ml.a_2<RoktWidgetViewModel> roktWidgetViewModelProvider,
-      ml.a_2<WidgetAnimator> widgetAnimatorProvider) {
+  public static MembersInjector<OverlayActivity> create(
+      javax.inject.Provider<RoktWidgetViewModel> roktWidgetViewModelProvider,
+      javax.inject.Provider<WidgetAnimator> widgetAnimatorProvider) {
     return new OverlayActivity_MembersInjector(roktWidgetViewModelProvider, widgetAnimatorProvider);
   }
 

@@ -15,18 +15,18 @@ import com.raltetia.roktsdk.internal.widget.ApplicationStateRepository;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class CloseRequestHandler_Factory implements wk.d_2<CloseRequestHandler> {
-  private final ml.a_2<InitStatus> initStatusProvider;
+public final class CloseRequestHandler_Factory implements dagger.internal.Factory<CloseRequestHandler> {
+  private final javax.inject.Provider<InitStatus> initStatusProvider;
 
-  private final ml.a_2<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final javax.inject.Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-  private final ml.a_2<Logger> loggerProvider;
+  private final javax.inject.Provider<Logger> loggerProvider;
 
-  private final ml.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public CloseRequestHandler_Factory(ml.a_2<InitStatus> initStatusProvider,
-      ml.a_2<ApplicationStateRepository> applicationStateRepositoryProvider,
-      ml.a_2<Logger> loggerProvider, ml.a_2<Context> contextProvider) {
+  public CloseRequestHandler_Factory(javax.inject.Provider<InitStatus> initStatusProvider,
+      javax.inject.Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      javax.inject.Provider<Logger> loggerProvider, javax.inject.Provider<Context> contextProvider) {
     this.initStatusProvider = initStatusProvider;
     this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
     this.loggerProvider = loggerProvider;
@@ -38,9 +38,9 @@ public final class CloseRequestHandler_Factory implements wk.d_2<CloseRequestHan
     return newInstance(initStatusProvider.get(), applicationStateRepositoryProvider.get(), loggerProvider.get(), contextProvider.get());
   }
 
-  public static CloseRequestHandler_Factory create(ml.a_2<InitStatus> initStatusProvider,
-      ml.a_2<ApplicationStateRepository> applicationStateRepositoryProvider,
-      ml.a_2<Logger> loggerProvider, ml.a_2<Context> contextProvider) {
+  public static CloseRequestHandler_Factory create(javax.inject.Provider<InitStatus> initStatusProvider,
+      javax.inject.Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      javax.inject.Provider<Logger> loggerProvider, javax.inject.Provider<Context> contextProvider) {
     return new CloseRequestHandler_Factory(initStatusProvider, applicationStateRepositoryProvider, loggerProvider, contextProvider);
   }
 

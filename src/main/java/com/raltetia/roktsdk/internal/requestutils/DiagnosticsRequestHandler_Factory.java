@@ -13,21 +13,21 @@ import com.raltetia.roktsdk.internal.util.Logger;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class DiagnosticsRequestHandler_Factory implements wk.d_2<DiagnosticsRequestHandler> {
-  private final ml.a_2<RoktAPI> apiProvider;
+public final class DiagnosticsRequestHandler_Factory implements dagger.internal.Factory<DiagnosticsRequestHandler> {
+  private final javax.inject.Provider<RoktAPI> apiProvider;
 
-  private final ml.a_2<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-  private final ml.a_2<Long> requestTimeoutMillisProvider;
+  private final javax.inject.Provider<Long> requestTimeoutMillisProvider;
 
-  private final ml.a_2<Logger> loggerProvider;
+  private final javax.inject.Provider<Logger> loggerProvider;
 
-  private final ml.a_2<SessionHandler> sessionHandlerProvider;
+  private final javax.inject.Provider<SessionHandler> sessionHandlerProvider;
 
-  public DiagnosticsRequestHandler_Factory(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider,
-      ml.a_2<Long> requestTimeoutMillisProvider, ml.a_2<Logger> loggerProvider,
-      ml.a_2<SessionHandler> sessionHandlerProvider) {
+  public DiagnosticsRequestHandler_Factory(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<Long> requestTimeoutMillisProvider, javax.inject.Provider<Logger> loggerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider) {
     this.apiProvider = apiProvider;
     this.schedulersProvider = schedulersProvider;
     this.requestTimeoutMillisProvider = requestTimeoutMillisProvider;
@@ -42,10 +42,10 @@ public final class DiagnosticsRequestHandler_Factory implements wk.d_2<Diagnosti
     return newInstance(apiProvider.get(), schedulersProvider.get(), requestTimeoutMillisProvider.get(), loggerProvider.get(), sessionHandlerProvider.get());
   }
 
-  public static DiagnosticsRequestHandler_Factory create(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider,
-      ml.a_2<Long> requestTimeoutMillisProvider, ml.a_2<Logger> loggerProvider,
-      ml.a_2<SessionHandler> sessionHandlerProvider) {
+  public static DiagnosticsRequestHandler_Factory create(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<Long> requestTimeoutMillisProvider, javax.inject.Provider<Logger> loggerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider) {
     return new DiagnosticsRequestHandler_Factory(apiProvider, schedulersProvider, requestTimeoutMillisProvider, loggerProvider, sessionHandlerProvider);
   }
 

@@ -13,24 +13,24 @@ import com.raltetia.roktsdk.internal.util.Logger;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class EventRequestHandler_Factory implements wk.d_2<EventRequestHandler> {
-  private final ml.a_2<RoktAPI> apiProvider;
+public final class EventRequestHandler_Factory implements dagger.internal.Factory<EventRequestHandler> {
+  private final javax.inject.Provider<RoktAPI> apiProvider;
 
-  private final ml.a_2<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-  private final ml.a_2<Long> requestTimeoutMillisProvider;
+  private final javax.inject.Provider<Long> requestTimeoutMillisProvider;
 
-  private final ml.a_2<Logger> loggerProvider;
+  private final javax.inject.Provider<Logger> loggerProvider;
 
-  private final ml.a_2<DiagnosticsRequestHandler> diagnosticsHandlerProvider;
+  private final javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsHandlerProvider;
 
-  private final ml.a_2<SessionHandler> sessionHandlerProvider;
+  private final javax.inject.Provider<SessionHandler> sessionHandlerProvider;
 
-  public EventRequestHandler_Factory(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider,
-      ml.a_2<Long> requestTimeoutMillisProvider, ml.a_2<Logger> loggerProvider,
-      ml.a_2<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
-      ml.a_2<SessionHandler> sessionHandlerProvider) {
+  public EventRequestHandler_Factory(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<Long> requestTimeoutMillisProvider, javax.inject.Provider<Logger> loggerProvider,
+      javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider) {
     this.apiProvider = apiProvider;
     this.schedulersProvider = schedulersProvider;
     this.requestTimeoutMillisProvider = requestTimeoutMillisProvider;
@@ -46,11 +46,11 @@ public final class EventRequestHandler_Factory implements wk.d_2<EventRequestHan
     return newInstance(apiProvider.get(), schedulersProvider.get(), requestTimeoutMillisProvider.get(), loggerProvider.get(), diagnosticsHandlerProvider.get(), sessionHandlerProvider.get());
   }
 
-  public static EventRequestHandler_Factory create(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider,
-      ml.a_2<Long> requestTimeoutMillisProvider, ml.a_2<Logger> loggerProvider,
-      ml.a_2<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
-      ml.a_2<SessionHandler> sessionHandlerProvider) {
+  public static EventRequestHandler_Factory create(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<Long> requestTimeoutMillisProvider, javax.inject.Provider<Logger> loggerProvider,
+      javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider) {
     return new EventRequestHandler_Factory(apiProvider, schedulersProvider, requestTimeoutMillisProvider, loggerProvider, diagnosticsHandlerProvider, sessionHandlerProvider);
   }
 

@@ -17,35 +17,35 @@ import com.raltetia.roktsdk.internal.widget.ApplicationStateRepository;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class ExecuteRequestHandler_Factory implements wk.d_2<ExecuteRequestHandler> {
-  private final ml.a_2<RoktAPI> apiProvider;
+public final class ExecuteRequestHandler_Factory implements dagger.internal.Factory<ExecuteRequestHandler> {
+  private final javax.inject.Provider<RoktAPI> apiProvider;
 
-  private final ml.a_2<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-  private final ml.a_2<InitStatus> initStatusProvider;
+  private final javax.inject.Provider<InitStatus> initStatusProvider;
 
-  private final ml.a_2<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final javax.inject.Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-  private final ml.a_2<Logger> loggerProvider;
+  private final javax.inject.Provider<Logger> loggerProvider;
 
-  private final ml.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final ml.a_2<PreferenceUtil> preferenceUtilProvider;
+  private final javax.inject.Provider<PreferenceUtil> preferenceUtilProvider;
 
-  private final ml.a_2<DiagnosticsRequestHandler> diagnosticsHandlerProvider;
+  private final javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsHandlerProvider;
 
-  private final ml.a_2<EventRequestHandler> eventRequestHandlerProvider;
+  private final javax.inject.Provider<EventRequestHandler> eventRequestHandlerProvider;
 
-  private final ml.a_2<SessionHandler> sessionHandlerProvider;
+  private final javax.inject.Provider<SessionHandler> sessionHandlerProvider;
 
-  public ExecuteRequestHandler_Factory(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider, ml.a_2<InitStatus> initStatusProvider,
-      ml.a_2<ApplicationStateRepository> applicationStateRepositoryProvider,
-      ml.a_2<Logger> loggerProvider, ml.a_2<Context> contextProvider,
-      ml.a_2<PreferenceUtil> preferenceUtilProvider,
-      ml.a_2<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
-      ml.a_2<EventRequestHandler> eventRequestHandlerProvider,
-      ml.a_2<SessionHandler> sessionHandlerProvider) {
+  public ExecuteRequestHandler_Factory(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<InitStatus> initStatusProvider,
+      javax.inject.Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      javax.inject.Provider<Logger> loggerProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferenceUtil> preferenceUtilProvider,
+      javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
+      javax.inject.Provider<EventRequestHandler> eventRequestHandlerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider) {
     this.apiProvider = apiProvider;
     this.schedulersProvider = schedulersProvider;
     this.initStatusProvider = initStatusProvider;
@@ -65,14 +65,14 @@ public final class ExecuteRequestHandler_Factory implements wk.d_2<ExecuteReques
     return newInstance(apiProvider.get(), schedulersProvider.get(), initStatusProvider.get(), applicationStateRepositoryProvider.get(), loggerProvider.get(), contextProvider.get(), preferenceUtilProvider.get(), diagnosticsHandlerProvider.get(), eventRequestHandlerProvider.get(), sessionHandlerProvider.get());
   }
 
-  public static ExecuteRequestHandler_Factory create(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider, ml.a_2<InitStatus> initStatusProvider,
-      ml.a_2<ApplicationStateRepository> applicationStateRepositoryProvider,
-      ml.a_2<Logger> loggerProvider, ml.a_2<Context> contextProvider,
-      ml.a_2<PreferenceUtil> preferenceUtilProvider,
-      ml.a_2<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
-      ml.a_2<EventRequestHandler> eventRequestHandlerProvider,
-      ml.a_2<SessionHandler> sessionHandlerProvider) {
+  public static ExecuteRequestHandler_Factory create(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<InitStatus> initStatusProvider,
+      javax.inject.Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      javax.inject.Provider<Logger> loggerProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferenceUtil> preferenceUtilProvider,
+      javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsHandlerProvider,
+      javax.inject.Provider<EventRequestHandler> eventRequestHandlerProvider,
+      javax.inject.Provider<SessionHandler> sessionHandlerProvider) {
     return new ExecuteRequestHandler_Factory(apiProvider, schedulersProvider, initStatusProvider, applicationStateRepositoryProvider, loggerProvider, contextProvider, preferenceUtilProvider, diagnosticsHandlerProvider, eventRequestHandlerProvider, sessionHandlerProvider);
   }
 

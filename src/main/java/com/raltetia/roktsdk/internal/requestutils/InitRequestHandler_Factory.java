@@ -17,28 +17,28 @@ import com.raltetia.roktsdk.internal.util.PreferenceUtil;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class InitRequestHandler_Factory implements wk.d_2<InitRequestHandler> {
-  private final ml.a_2<RoktAPI> apiProvider;
+public final class InitRequestHandler_Factory implements dagger.internal.Factory<InitRequestHandler> {
+  private final javax.inject.Provider<RoktAPI> apiProvider;
 
-  private final ml.a_2<SchedulerProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-  private final ml.a_2<PreferenceUtil> preferenceProvider;
+  private final javax.inject.Provider<PreferenceUtil> preferenceProvider;
 
-  private final ml.a_2<Logger> loggerProvider;
+  private final javax.inject.Provider<Logger> loggerProvider;
 
-  private final ml.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final ml.a_2<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider;
+  private final javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider;
 
-  private final ml.a_2<FontManager> fontManagerProvider;
+  private final javax.inject.Provider<FontManager> fontManagerProvider;
 
-  private final ml.a_2<InitStatus> initStatusProvider;
+  private final javax.inject.Provider<InitStatus> initStatusProvider;
 
-  public InitRequestHandler_Factory(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider, ml.a_2<PreferenceUtil> preferenceProvider,
-      ml.a_2<Logger> loggerProvider, ml.a_2<Context> contextProvider,
-      ml.a_2<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider,
-      ml.a_2<FontManager> fontManagerProvider, ml.a_2<InitStatus> initStatusProvider) {
+  public InitRequestHandler_Factory(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<PreferenceUtil> preferenceProvider,
+      javax.inject.Provider<Logger> loggerProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider,
+      javax.inject.Provider<FontManager> fontManagerProvider, javax.inject.Provider<InitStatus> initStatusProvider) {
     this.apiProvider = apiProvider;
     this.schedulersProvider = schedulersProvider;
     this.preferenceProvider = preferenceProvider;
@@ -56,11 +56,11 @@ public final class InitRequestHandler_Factory implements wk.d_2<InitRequestHandl
     return newInstance(apiProvider.get(), schedulersProvider.get(), preferenceProvider.get(), loggerProvider.get(), contextProvider.get(), diagnosticsRequestHandlerProvider.get(), fontManagerProvider.get(), initStatusProvider.get());
   }
 
-  public static InitRequestHandler_Factory create(ml.a_2<RoktAPI> apiProvider,
-      ml.a_2<SchedulerProvider> schedulersProvider, ml.a_2<PreferenceUtil> preferenceProvider,
-      ml.a_2<Logger> loggerProvider, ml.a_2<Context> contextProvider,
-      ml.a_2<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider,
-      ml.a_2<FontManager> fontManagerProvider, ml.a_2<InitStatus> initStatusProvider) {
+  public static InitRequestHandler_Factory create(javax.inject.Provider<RoktAPI> apiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<PreferenceUtil> preferenceProvider,
+      javax.inject.Provider<Logger> loggerProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DiagnosticsRequestHandler> diagnosticsRequestHandlerProvider,
+      javax.inject.Provider<FontManager> fontManagerProvider, javax.inject.Provider<InitStatus> initStatusProvider) {
     return new InitRequestHandler_Factory(apiProvider, schedulersProvider, preferenceProvider, loggerProvider, contextProvider, diagnosticsRequestHandlerProvider, fontManagerProvider, initStatusProvider);
   }
 

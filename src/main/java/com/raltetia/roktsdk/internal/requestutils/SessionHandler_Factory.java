@@ -13,15 +13,15 @@ import com.raltetia.roktsdk.internal.util.TimeProvider;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class SessionHandler_Factory implements wk.d_2<SessionHandler> {
-  private final ml.a_2<PreferenceUtil> preferenceUtilProvider;
+public final class SessionHandler_Factory implements dagger.internal.Factory<SessionHandler> {
+  private final javax.inject.Provider<PreferenceUtil> preferenceUtilProvider;
 
   // Despite its name, this field holds a provider of TimeProvider; calling get() on it yields the
   // TimeProvider itself.
-  private final ml.a_2<TimeProvider> timeProvider;
+  private final javax.inject.Provider<TimeProvider> timeProvider;
 
-  public SessionHandler_Factory(ml.a_2<PreferenceUtil> preferenceUtilProvider,
-      ml.a_2<TimeProvider> timeProvider) {
+  public SessionHandler_Factory(javax.inject.Provider<PreferenceUtil> preferenceUtilProvider,
+      javax.inject.Provider<TimeProvider> timeProvider) {
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.timeProvider = timeProvider;
   }
@@ -31,8 +31,8 @@ public final class SessionHandler_Factory implements wk.d_2<SessionHandler> {
     return newInstance(preferenceUtilProvider.get(), timeProvider.get());
   }
 
-  public static SessionHandler_Factory create(ml.a_2<PreferenceUtil> preferenceUtilProvider,
-      ml.a_2<TimeProvider> timeProvider) {
+  public static SessionHandler_Factory create(javax.inject.Provider<PreferenceUtil> preferenceUtilProvider,
+      javax.inject.Provider<TimeProvider> timeProvider) {
     return new SessionHandler_Factory(preferenceUtilProvider, timeProvider);
   }
 

@@ -10,13 +10,13 @@ package com.raltetia.roktsdk.internal.requestutils;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class WidgetEventHandler_Factory implements wk.d_2<WidgetEventHandler> {
-  private final ml.a_2<String> sessionIdProvider;
+public final class WidgetEventHandler_Factory implements dagger.internal.Factory<WidgetEventHandler> {
+  private final javax.inject.Provider<String> sessionIdProvider;
 
-  private final ml.a_2<EventRequestHandler> eventRequestHandlerProvider;
+  private final javax.inject.Provider<EventRequestHandler> eventRequestHandlerProvider;
 
-  public WidgetEventHandler_Factory(ml.a_2<String> sessionIdProvider,
-      ml.a_2<EventRequestHandler> eventRequestHandlerProvider) {
+  public WidgetEventHandler_Factory(javax.inject.Provider<String> sessionIdProvider,
+      javax.inject.Provider<EventRequestHandler> eventRequestHandlerProvider) {
     this.sessionIdProvider = sessionIdProvider;
     this.eventRequestHandlerProvider = eventRequestHandlerProvider;
   }
@@ -28,8 +28,8 @@ public final class WidgetEventHandler_Factory implements wk.d_2<WidgetEventHandl
     return newInstance(sessionIdProvider.get(), eventRequestHandlerProvider.get());
   }
 
-  public static WidgetEventHandler_Factory create(ml.a_2<String> sessionIdProvider,
-      ml.a_2<EventRequestHandler> eventRequestHandlerProvider) {
+  public static WidgetEventHandler_Factory create(javax.inject.Provider<String> sessionIdProvider,
+      javax.inject.Provider<EventRequestHandler> eventRequestHandlerProvider) {
     return new WidgetEventHandler_Factory(sessionIdProvider, eventRequestHandlerProvider);
   }
 
