@@ -105,7 +105,7 @@ internal class ApiServiceFactory(
 
         return createHttpCall(
             httpClient = client,
-            url = "https://apps.example"
+            url = environmentConfig.envConfig.baseUrl
         ).create(OAuthApi::class.java)
     }
 
@@ -117,7 +117,7 @@ internal class ApiServiceFactory(
             createRequest(this, oAuthApi)
         }.build()
 
-        return createHttpCall(response, url = "https://apps.example").create(JpApi::class.java)
+        return createHttpCall(response, url = environmentConfig.envConfig.baseUrl).create(JpApi::class.java)
     }
 
     override fun getSessionStore(oAuthApi: OAuthApi): PromotionsApi {
@@ -126,7 +126,7 @@ internal class ApiServiceFactory(
         }.build()
 
         return createHttpCall(
-            response, url = "https://apps.example"
+            response, url = environmentConfig.envConfig.baseUrl
         ).create(PromotionsApi::class.java)
     }
 

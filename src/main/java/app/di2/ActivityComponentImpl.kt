@@ -1,6 +1,6 @@
 package app.di2
 
-import Q9.A_2
+import com.google.common.collect.ImmutableMap
 
 import Ab.ActivityModule
 import Ch.NotificationLauncher
@@ -18,7 +18,8 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 
 import app.payment.intent.AuthLifecycleObserver
-import com.google.android.libraries.places.internal.jc_2
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.auth.ui.mfa.MfaActivity
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
@@ -81,7 +82,6 @@ import app.launcher.RegistrationIntentFactory
 import wc.AuthLauncherImpl
 import app.consent.wall.ListingFetcherImpl
 
-import u8.z_2
 
 import app.util3.f5_2
 
@@ -116,7 +116,7 @@ class ActivityComponentImpl(
     val listingFetcherProvider: dagger.internal.Provider<ListingFetcher>
     val dateTimePickerListenerProvider: dagger.internal.Provider<DateTimePickerListener>
     val durationPickerProvider: dagger.internal.Provider<DurationPicker>
-    val apiAvailabilityProvider: dagger.internal.Provider<W7.e_2>
+    val apiAvailabilityProvider: dagger.internal.Provider<com.google.android.gms.common.GoogleApiAvailability>
     val mapMarkerUtilProvider: dagger.internal.Provider<MapMarkerUtil>
     val mapMarkerHelperProvider: dagger.internal.Provider<MapMarkerHelper>
 
@@ -140,7 +140,7 @@ class ActivityComponentImpl(
         listingFetcherProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<ListingFetcher>(appComponent, this, 5))
         dateTimePickerListenerProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<DateTimePickerListener>(appComponent, this, 6))
         durationPickerProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<DurationPicker>(appComponent, this, 7))
-        apiAvailabilityProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<W7.e_2>(appComponent, this, 8))
+        apiAvailabilityProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<com.google.android.gms.common.GoogleApiAvailability>(appComponent, this, 8))
         // Id 10 is set up before id 9 because the id 9 branch of SwitchingProvider reads
         // mapMarkerUtilProvider from this component. The order of the fields does not have to
         // follow the ids; each id only has to match its branch in get.
@@ -360,11 +360,11 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Returns a new jc_2 on every call. It is built from the app and parent components, not from
+     * Returns a new builder on every call. It is built from the app and parent components, not from
      * the activity.
      */
-    override fun getPlacesHelper(): jc_2 {
-        return jc_2(appComponent, parentComponent)
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
+        return ViewModelCBuilder(appComponent, parentComponent)
     }
 
     override fun injectRootedDeviceActivity(rootedDeviceActivity: RootedDeviceActivity) {
@@ -379,8 +379,8 @@ class ActivityComponentImpl(
      * Passes this component on, so the builder receives this activity's providers and factory
      * methods along with the app and parent components.
      */
-    override fun getFragmentComponentBuilder(): ContainerMapper {
-        return ContainerMapper(appComponent, parentComponent, activityComponent)
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder {
+        return FragmentCBuilder(appComponent, parentComponent, activityComponent)
     }
 
     override fun injectDriveUpSearchLocationActivity(driveUpSearchLocationActivity: DriveUpSearchLocationActivity) {
@@ -474,12 +474,12 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Builds a fresh key map and a fresh jc_2 on every call; nothing is cached in this component.
+     * Builds a fresh key map and a fresh builder on every call; nothing is cached in this component.
      */
-    override fun getViewModelComponents(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
+    override fun getHiltInternalFactoryFactory(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            getAllowedPackages(),
-            jc_2(appComponent, parentComponent)
+            getViewModelKeys(),
+            ViewModelCBuilder(appComponent, parentComponent)
         )
     }
 
@@ -607,93 +607,92 @@ class ActivityComponentImpl(
     }
 
     // Keys of the view models bound in this component.
-    override fun getAllowedPackages(): wk.f_2<*> {
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> {
         // 79 is the number of keys added below. Keep it equal to the count of b calls when a key
         // is added or removed.
-        z_2.k(79, "expectedSize")
-        val builder = A_2.a_2<String, Boolean>(79)
+        val builder = ImmutableMap.builderWithExpectedSize<String, Boolean>(79)
         val enabled: Boolean = true
         // Every key is put with the same true value.
-        builder.b("sh.b", enabled)
-        builder.b("sh.d", enabled)
-        builder.b("sh.f", enabled)
-        builder.b("sh.h", enabled)
-        builder.b("Ri.c", enabled)
-        builder.b("wg.d", enabled)
-        builder.b("sh.j", enabled)
-        builder.b("Vg.a", enabled)
-        builder.b("Vg.c", enabled)
-        builder.b("mf.b", enabled)
-        builder.b("sh.l", enabled)
-        builder.b("mf.c", enabled)
-        builder.b("tf.a", enabled)
-        builder.b("zc.p", enabled)
-        builder.b("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", enabled)
-        builder.b("ed.a", enabled)
-        builder.b("Vg.e", enabled)
-        builder.b("mf.f", enabled)
-        builder.b("mf.u", enabled)
-        builder.b("Me.a", enabled)
-        builder.b("ed.e", enabled)
-        builder.b("sh.o", enabled)
-        builder.b("Vg.g", enabled)
-        builder.b("Re.m", enabled)
-        builder.b("Nf.h", enabled)
-        builder.b("sh.p", enabled)
-        builder.b("Ah.b", enabled)
-        builder.b("dg.a", enabled)
-        builder.b("eg.q", enabled)
-        builder.b("Ph.x", enabled)
-        builder.b("mf.x", enabled)
-        builder.b("mf.D", enabled)
-        builder.b("Mh.n", enabled)
-        builder.b("Vg.j", enabled)
-        builder.b("ug.a", enabled)
-        builder.b("ug.e", enabled)
-        builder.b("ug.g", enabled)
-        builder.b("ug.j", enabled)
-        builder.b("Ac.v", enabled)
-        builder.b("sh.r", enabled)
-        builder.b("Bd.j", enabled)
-        builder.b("Bc.v", enabled)
-        builder.b("mf.E", enabled)
-        builder.b("Vg.k", enabled)
-        builder.b("ci.a", enabled)
-        builder.b("Vg.m", enabled)
-        builder.b("Pf.d", enabled)
-        builder.b("Nf.G", enabled)
-        builder.b("Nf.O", enabled)
-        builder.b("Nf.T", enabled)
-        builder.b("Xh.a", enabled)
-        builder.b("sh.v", enabled)
-        builder.b("sh.x", enabled)
-        builder.b("sh.A", enabled)
-        builder.b("Cc.v", enabled)
-        builder.b("oi.a", enabled)
-        builder.b("Dc.f", enabled)
-        builder.b("yg.c", enabled)
-        builder.b("Vg.n", enabled)
-        builder.b("Je.a", enabled)
-        builder.b("oi.b", enabled)
-        builder.b("Vg.s", enabled)
-        builder.b("Vg.x", enabled)
-        builder.b("sh.C", enabled)
-        builder.b("Nf.j0", enabled)
-        builder.b("Vg.y", enabled)
-        builder.b("Nf.l0", enabled)
-        builder.b("sh.E", enabled)
-        builder.b("Nf.p0", enabled)
-        builder.b("Ec.o", enabled)
-        builder.b("sh.F", enabled)
-        builder.b("Bd.p", enabled)
-        builder.b("Zg.a", enabled)
-        builder.b("Zg.b", enabled)
-        builder.b("Ei.m", enabled)
-        builder.b("Nf.A0", enabled)
-        builder.b("ed.g", enabled)
-        builder.b("Ri.j", enabled)
-        builder.b("ed.h", enabled)
-        val keys = builder.a(true)
+        builder.put("sh.b", enabled)
+        builder.put("sh.d", enabled)
+        builder.put("sh.f", enabled)
+        builder.put("sh.h", enabled)
+        builder.put("Ri.c", enabled)
+        builder.put("wg.d", enabled)
+        builder.put("sh.j", enabled)
+        builder.put("Vg.a", enabled)
+        builder.put("Vg.c", enabled)
+        builder.put("mf.b", enabled)
+        builder.put("sh.l", enabled)
+        builder.put("mf.c", enabled)
+        builder.put("tf.a", enabled)
+        builder.put("zc.p", enabled)
+        builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", enabled)
+        builder.put("ed.a", enabled)
+        builder.put("Vg.e", enabled)
+        builder.put("mf.f", enabled)
+        builder.put("mf.u", enabled)
+        builder.put("Me.a", enabled)
+        builder.put("ed.e", enabled)
+        builder.put("sh.o", enabled)
+        builder.put("Vg.g", enabled)
+        builder.put("Re.m", enabled)
+        builder.put("Nf.h", enabled)
+        builder.put("sh.p", enabled)
+        builder.put("Ah.b", enabled)
+        builder.put("dg.a", enabled)
+        builder.put("eg.q", enabled)
+        builder.put("Ph.x", enabled)
+        builder.put("mf.x", enabled)
+        builder.put("mf.D", enabled)
+        builder.put("Mh.n", enabled)
+        builder.put("Vg.j", enabled)
+        builder.put("ug.a", enabled)
+        builder.put("ug.e", enabled)
+        builder.put("ug.g", enabled)
+        builder.put("ug.j", enabled)
+        builder.put("Ac.v", enabled)
+        builder.put("sh.r", enabled)
+        builder.put("Bd.j", enabled)
+        builder.put("Bc.v", enabled)
+        builder.put("mf.E", enabled)
+        builder.put("Vg.k", enabled)
+        builder.put("ci.a", enabled)
+        builder.put("Vg.m", enabled)
+        builder.put("Pf.d", enabled)
+        builder.put("Nf.G", enabled)
+        builder.put("Nf.O", enabled)
+        builder.put("Nf.T", enabled)
+        builder.put("Xh.a", enabled)
+        builder.put("sh.v", enabled)
+        builder.put("sh.x", enabled)
+        builder.put("sh.A", enabled)
+        builder.put("Cc.v", enabled)
+        builder.put("oi.a", enabled)
+        builder.put("Dc.f", enabled)
+        builder.put("yg.c", enabled)
+        builder.put("Vg.n", enabled)
+        builder.put("Je.a", enabled)
+        builder.put("oi.b", enabled)
+        builder.put("Vg.s", enabled)
+        builder.put("Vg.x", enabled)
+        builder.put("sh.C", enabled)
+        builder.put("Nf.j0", enabled)
+        builder.put("Vg.y", enabled)
+        builder.put("Nf.l0", enabled)
+        builder.put("sh.E", enabled)
+        builder.put("Nf.p0", enabled)
+        builder.put("Ec.o", enabled)
+        builder.put("sh.F", enabled)
+        builder.put("Bd.p", enabled)
+        builder.put("Zg.a", enabled)
+        builder.put("Zg.b", enabled)
+        builder.put("Ei.m", enabled)
+        builder.put("Nf.A0", enabled)
+        builder.put("ed.g", enabled)
+        builder.put("Ri.j", enabled)
+        builder.put("ed.h", enabled)
+        val keys = builder.buildOrThrow()
         return dagger.internal.LazyClassKeyMap.of(keys)
     }
 
@@ -1007,7 +1006,7 @@ class ActivityComponentImpl(
                     val application = ActivityModule.getApplication(
                         app.applicationContextModule.applicationContext as InjectingApplication
                     )
-                    ug.b_2.d(application)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(application)
                     val analytics = app.analyticsProvider.get()
                     return AppContextHolder(application, analytics) as T
                 }
@@ -1018,9 +1017,9 @@ class ActivityComponentImpl(
                 6 -> return DateTimePickerListenerImpl() as T
                 7 -> return DurationPickerImpl() as T
                 8 -> {
-                    // This returns the object held in W7.e_2.d instead of constructing one.
-                    val apiAvailability = W7.e_2.d
-                    ug.b_2.d(apiAvailability)
+                    // This returns the shared GoogleApiAvailability instead of constructing one.
+                    val apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                    dagger.internal.Preconditions.checkNotNullFromProvides(apiAvailability)
                     return apiAvailability as T
                 }
 

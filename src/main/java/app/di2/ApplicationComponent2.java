@@ -6,7 +6,7 @@ public final class ApplicationComponent2 extends ActivityComponentBase {
     public final AppComponent component;
     public final ApplicationComponent2 self = this;
     /**
-     * b() always reads through this one wrapped provider, never through RepositoryProvider
+     * getActivityRetainedLifecycle() always reads through this one wrapped provider, never through RepositoryProvider
      * directly.
      */
     public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> repositoryProvider =
@@ -15,13 +15,13 @@ public final class ApplicationComponent2 extends ActivityComponentBase {
         this.component = component;
     }
     @Override
-    public final ActivityBuilder a() {
+    public final ActivityBuilder activityComponentBuilder() {
         // Each call builds a new ActivityBuilder that shares this component.
         return new ActivityBuilder(component, self);
     }
 
     @Override
-    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return repositoryProvider.get();
     }
 

@@ -20,7 +20,7 @@ import app.dialog6.ViewBoundDialogFragment
 import app.feature.review.SearchTimesTracker
 import app.hilt.fragment.QuaveMexGetCarCompleteDialog
 import app.hilt.fragment.QuaveMexLearnMoreDialog
-import app.hilt.viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.launcher.CamcorderProfileProvider
 import app.map.marker.MarkerBitmapCache
 import app.navigation.handlers.BookingDetailsFragment
@@ -66,8 +66,6 @@ import com.soldevex.feature.usermanagement.ui.fragment.addpayment.AddCardPayment
 import com.soldevex.feature.usermanagement.ui.fragment.dialog.AutoPayOnboardingDialogFragment
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.AddPromoFragment
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.PromotionsListFragment
-import inject.CachingProvider
-import inject.InstanceProvider
 import navapps.RecentlyUsedNavAppsCache
 import speakout.SpeakOutDialog
 
@@ -88,7 +86,7 @@ class FragmentInjector(
      * Shared by every inject method of this injector. Each value it yields is a ConsentWallHelper
      * over this injector's fragment, cast to the type of the field that receives it.
      */
-    val listingFetcher = CachingProvider.wrap(FragmentProvider<ListingFetcher>(this))
+    val listingFetcher = dagger.internal.DoubleCheck.provider(FragmentProvider<ListingFetcher>(this))
 
     /**
      * Base dialog types need only a dialog handler from the activity.
@@ -622,8 +620,8 @@ class FragmentInjector(
     /**
      * Delegates to the activity component, so fragments share its view-model factories.
      */
-    override fun getViewModelComponents(): ViewModelFactories.ViewModelComponents {
-        return activityComponent.getViewModelComponents()
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        return activityComponent.getHiltInternalFactoryFactory()
     }
 
     override fun injectPlaceDetailFragment(placeDetailFragment: PlaceDetailFragment) {
@@ -653,7 +651,7 @@ class FragmentInjector(
      * Ignores T and always returns a ConsentWallHelper. Because the cast to T is unchecked under
      * erasure, a type mismatch shows up only where the value is used as T.
      */
-    class FragmentProvider<T>(val injector: FragmentInjector) : InstanceProvider<T> {
+    class FragmentProvider<T>(val injector: FragmentInjector) : dagger.internal.Provider<T> {
         override fun get(): T {
             // injector.fragment is a val, so every call wraps the same fragment this injector was
             // built for.

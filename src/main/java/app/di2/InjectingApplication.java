@@ -11,7 +11,13 @@ public abstract class InjectingApplication extends MainApplication implements da
      */
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
             new dagger.hilt.android.internal.managers.ApplicationComponentManager(
-                    new Object() {});
+                    new dagger.hilt.android.internal.managers.ComponentSupplier() {
+                        @Override
+                        public Object get() {
+                            // Built on the first generatedComponent() call, once per application.
+                            return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectingApplication.this));
+                        }
+                    });
 
     @Override
     public final Object generatedComponent() {

@@ -35,4 +35,4 @@ public abstract class ServiceComponentBase implements app.common.DialogFragmentI
         app.account.profile.CompanyFragmentInjector, app.account.wallet.WalletFragmentInjector,
         app.account.credit.CreditFragmentInjector, app.account.referral.ReferralFragmentInjector,
         app.account.referral.InviteFragmentInjector, app.map.MapSearchFragmentInjector,
-        app.map.MapPinFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {}
+        app.map.MapPinFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}

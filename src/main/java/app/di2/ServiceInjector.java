@@ -10,7 +10,7 @@ import com.soldevex.fcm.FcmMessagingService;
  * here, and every call asks its provider again.
  */
 public final class ServiceInjector implements app.car.CarServiceInjector, app.receivers.LowBatteryServiceInjector,
-        app.receivers.NearingMaxStayServiceInjector, app.fcm.FcmMessagingServiceInjector, dagger.hilt.internal.GeneratedComponent {
+        app.receivers.NearingMaxStayServiceInjector, app.fcm.FcmMessagingServiceInjector, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent {
     public final AppComponent appComponent;
 
     public ServiceInjector(AppComponent appComponent) {

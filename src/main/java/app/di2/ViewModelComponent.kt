@@ -19,7 +19,7 @@ import app.checkout.navigation.StartStopCheckoutNavigator
 import app.checkout3.ListingViewModel
 import app.context.AppContextHolder
 import app.driveup.listing.NearbyLocationsFetcher
-import app.feature.review.ProvisionChecks
+import dagger.internal.Preconditions
 import app.messaging.events.EventTracker
 import app.weldelix.WeldeLixRepository
 import app.places.search.LocationModel
@@ -40,8 +40,8 @@ import iterable.messages.IterableMessageLoader
 import iterable.messages.IterableMessageLoaderImpl
 import listing.picker.DurationPickerViewModel
 import org.joda.time.DateTime
-import Q9.A_2
-import u8.z_2
+import com.google.common.collect.ImmutableMap
+import app.MainApplication
 
 /**
  * Every provider field below is a SwitchingProvider with its own id, and that id picks one branch
@@ -144,107 +144,105 @@ class ViewModelComponent(
     val dateRangeFactory: dagger.internal.Provider<Ei.m_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
 
     // Keys are the names of the view model classes the providers create.
-    override fun getViewModelProviders(): wk.f_2<*> {
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
         // The 70 passed here and to the builder equals the number of entries added below: one per
         // provider with ids 0 to 70, leaving out 30. Change both numbers whenever an entry is
         // added or removed.
-        z_2.k(70, "expectedSize")
-        val builder = A_2.a_2<String, Any>(70)
+        val builder = ImmutableMap.builderWithExpectedSize<String, Any>(70)
         // Providers go into the map unresolved, so building the map creates no view model. Each
         // view model is built only when its provider's get is called.
-        builder.b("sh.b", sessionStore)
-        builder.b("sh.d", analyticsHelper)
-        builder.b("sh.f", sessionApiStore)
-        builder.b("sh.h", searchParkingStore)
-        builder.b("wg.d", wellnessTracker)
-        builder.b("sh.j", locationSource)
-        builder.b("Vg.a", confirmLocationViewModelProvider)
-        builder.b("Vg.c", confirmParkingViewModelProvider)
-        builder.b("mf.b", cancelBookingViewModelProvider)
-        builder.b("sh.l", cardScannerViewModelProvider)
-        builder.b("mf.c", chargingViewModelProvider)
-        builder.b("tf.a", concessionViewModelProvider)
-        builder.b("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", dailyDateTimePickerViewModelProvider)
-        builder.b("ed.a", addressFragmentProvider)
-        builder.b("Vg.e", driveUpSearchLocationViewModelProvider)
-        builder.b("mf.f", driverBookingDetailsViewModelProvider)
-        builder.b("mf.u", bookingsListViewModelProvider)
-        builder.b("ed.e", durationSelectorViewModelProvider)
-        builder.b("sh.o", priceViewModelProvider)
-        builder.b("Vg.g", placeholderViewModelProvider)
-        builder.b("Re.m", eventSearchViewModelProvider)
-        builder.b("Nf.h", extendCheckoutViewModelProvider)
-        builder.b("sh.p", forgotPasswordViewModelProvider)
-        builder.b("Ah.b", geofencingViewModelProvider)
-        builder.b("dg.a", bookingHelpViewModelProvider)
-        builder.b("eg.q", homeViewModelProvider)
-        builder.b("Ph.x", homeViewModel2Provider)
-        builder.b("mf.x", insuranceBreakdownViewModelProvider)
-        builder.b("mf.D", insuranceDetailsFormViewModelProvider)
-        builder.b("Mh.n", iterableSectionViewModelProvider)
-        builder.b("Vg.j", bookingOverviewViewModelProvider)
-        builder.b("ug.a", leaveReviewViewModelProvider)
-        builder.b("ug.e", listingDetailsViewModelProvider)
-        builder.b("ug.g", listingDetailsViewModel2Provider)
-        builder.b("ug.j", listingReviewsViewModelProvider)
-        builder.b("sh.r", loginViewModelProvider)
-        builder.b("Bd.j", accountViewModelProvider)
-        builder.b("mf.E", navigateToSpaceViewModelProvider)
-        builder.b("Vg.k", bookingActionViewModelProvider)
-        builder.b("ci.a", weldeLixViewModelProvider)
-        builder.b("Vg.m", parkingDurationVoiceViewModelProvider)
-        builder.b("Pf.d", listingTimingViewModelProvider)
-        builder.b("Nf.G", poaCheckoutViewModelProvider)
-        builder.b("Nf.O", poeCheckoutViewModelProvider)
-        builder.b("Nf.T", checkoutViewModelVariantAProvider)
-        builder.b("sh.v", profileViewModelProvider)
-        builder.b("sh.x", accountViewModel2Provider)
-        builder.b("sh.A", registerUserViewModelProvider)
-        builder.b("Dc.f", resetPasswordViewModelProvider)
-        builder.b("yg.c", cacheDataSourcesProvider)
-        builder.b("Vg.n", airportPickerViewModelProvider)
-        builder.b("Je.a", searchDriveUpViewModelProvider)
-        builder.b("oi.b", searchLocationViewModelProvider)
-        builder.b("Vg.s", searchParkingViewModelProvider)
-        builder.b("Vg.x", searchViewModelProvider)
-        builder.b("sh.C", vehicleSearchViewModelProvider)
-        builder.b("Nf.j0", checkoutViewModel2Provider)
-        builder.b("Vg.y", searchFilterViewModelProvider)
-        builder.b("Nf.l0", rideViewModelProvider)
-        builder.b("sh.E", setPasswordViewModelProvider)
-        builder.b("Nf.p0", smsPreferencesViewModelProvider)
-        builder.b("Ec.o", socialLoginViewModelProvider)
-        builder.b("sh.F", registrationViewModelProvider)
-        builder.b("Bd.p", speechViewModelProvider)
-        builder.b("Zg.a", splashScreenViewModelProvider)
-        builder.b("Zg.b", splashFallbackViewModelProvider)
-        builder.b("Nf.A0", startStopCheckoutViewModelProvider)
-        builder.b("ed.g", vehicleSearchViewModel2Provider)
-        builder.b("Ri.j", vehicleSelectViewModelProvider)
-        builder.b("ed.h", vehicleListViewModelProvider)
+        builder.put("sh.b", sessionStore)
+        builder.put("sh.d", analyticsHelper)
+        builder.put("sh.f", sessionApiStore)
+        builder.put("sh.h", searchParkingStore)
+        builder.put("wg.d", wellnessTracker)
+        builder.put("sh.j", locationSource)
+        builder.put("Vg.a", confirmLocationViewModelProvider)
+        builder.put("Vg.c", confirmParkingViewModelProvider)
+        builder.put("mf.b", cancelBookingViewModelProvider)
+        builder.put("sh.l", cardScannerViewModelProvider)
+        builder.put("mf.c", chargingViewModelProvider)
+        builder.put("tf.a", concessionViewModelProvider)
+        builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", dailyDateTimePickerViewModelProvider)
+        builder.put("ed.a", addressFragmentProvider)
+        builder.put("Vg.e", driveUpSearchLocationViewModelProvider)
+        builder.put("mf.f", driverBookingDetailsViewModelProvider)
+        builder.put("mf.u", bookingsListViewModelProvider)
+        builder.put("ed.e", durationSelectorViewModelProvider)
+        builder.put("sh.o", priceViewModelProvider)
+        builder.put("Vg.g", placeholderViewModelProvider)
+        builder.put("Re.m", eventSearchViewModelProvider)
+        builder.put("Nf.h", extendCheckoutViewModelProvider)
+        builder.put("sh.p", forgotPasswordViewModelProvider)
+        builder.put("Ah.b", geofencingViewModelProvider)
+        builder.put("dg.a", bookingHelpViewModelProvider)
+        builder.put("eg.q", homeViewModelProvider)
+        builder.put("Ph.x", homeViewModel2Provider)
+        builder.put("mf.x", insuranceBreakdownViewModelProvider)
+        builder.put("mf.D", insuranceDetailsFormViewModelProvider)
+        builder.put("Mh.n", iterableSectionViewModelProvider)
+        builder.put("Vg.j", bookingOverviewViewModelProvider)
+        builder.put("ug.a", leaveReviewViewModelProvider)
+        builder.put("ug.e", listingDetailsViewModelProvider)
+        builder.put("ug.g", listingDetailsViewModel2Provider)
+        builder.put("ug.j", listingReviewsViewModelProvider)
+        builder.put("sh.r", loginViewModelProvider)
+        builder.put("Bd.j", accountViewModelProvider)
+        builder.put("mf.E", navigateToSpaceViewModelProvider)
+        builder.put("Vg.k", bookingActionViewModelProvider)
+        builder.put("ci.a", weldeLixViewModelProvider)
+        builder.put("Vg.m", parkingDurationVoiceViewModelProvider)
+        builder.put("Pf.d", listingTimingViewModelProvider)
+        builder.put("Nf.G", poaCheckoutViewModelProvider)
+        builder.put("Nf.O", poeCheckoutViewModelProvider)
+        builder.put("Nf.T", checkoutViewModelVariantAProvider)
+        builder.put("sh.v", profileViewModelProvider)
+        builder.put("sh.x", accountViewModel2Provider)
+        builder.put("sh.A", registerUserViewModelProvider)
+        builder.put("Dc.f", resetPasswordViewModelProvider)
+        builder.put("yg.c", cacheDataSourcesProvider)
+        builder.put("Vg.n", airportPickerViewModelProvider)
+        builder.put("Je.a", searchDriveUpViewModelProvider)
+        builder.put("oi.b", searchLocationViewModelProvider)
+        builder.put("Vg.s", searchParkingViewModelProvider)
+        builder.put("Vg.x", searchViewModelProvider)
+        builder.put("sh.C", vehicleSearchViewModelProvider)
+        builder.put("Nf.j0", checkoutViewModel2Provider)
+        builder.put("Vg.y", searchFilterViewModelProvider)
+        builder.put("Nf.l0", rideViewModelProvider)
+        builder.put("sh.E", setPasswordViewModelProvider)
+        builder.put("Nf.p0", smsPreferencesViewModelProvider)
+        builder.put("Ec.o", socialLoginViewModelProvider)
+        builder.put("sh.F", registrationViewModelProvider)
+        builder.put("Bd.p", speechViewModelProvider)
+        builder.put("Zg.a", splashScreenViewModelProvider)
+        builder.put("Zg.b", splashFallbackViewModelProvider)
+        builder.put("Nf.A0", startStopCheckoutViewModelProvider)
+        builder.put("ed.g", vehicleSearchViewModel2Provider)
+        builder.put("Ri.j", vehicleSelectViewModelProvider)
+        builder.put("ed.h", vehicleListViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
         return dagger.internal.LazyClassKeyMap.of(
-            (builder.a(true))
-        )
+            (builder.buildOrThrow())
+        ) as Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>>
     }
-    override fun getRetainedViewModelProviders(): wk.f_2<*> {
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
         // Unlike the view model map, these nine factories are resolved with get() while the map is
         // being built. The 9 must match the entries below.
-        z_2.k(9, "expectedSize")
-        val builder = A_2.a_2<String, Any>(9)
+        val builder = ImmutableMap.builderWithExpectedSize<String, Any>(9)
         // Keys name the class each factory creates, not the factory interface. For example, "zc.p"
         // maps to the consent wall factory, whose create returns zc.p_2.
-        builder.b("Ri.c", viewModelFactoryMap.get())
-        builder.b("zc.p", registrationFactory.get())
-        builder.b("Me.a", listingFactory.get())
-        builder.b("Ac.v", registrationModelFactory.get())
-        builder.b("Bc.v", vehicleFactory.get())
-        builder.b("Xh.a", bookingFactory.get())
-        builder.b("Cc.v", checkoutFactory.get())
-        builder.b("oi.a", placeDetailsFactory.get())
-        builder.b("Ei.m", dateRangeFactory.get())
+        builder.put("Ri.c", viewModelFactoryMap.get())
+        builder.put("zc.p", registrationFactory.get())
+        builder.put("Me.a", listingFactory.get())
+        builder.put("Ac.v", registrationModelFactory.get())
+        builder.put("Bc.v", vehicleFactory.get())
+        builder.put("Xh.a", bookingFactory.get())
+        builder.put("Cc.v", checkoutFactory.get())
+        builder.put("oi.a", placeDetailsFactory.get())
+        builder.put("Ei.m", dateRangeFactory.get())
         return dagger.internal.LazyClassKeyMap.of(
-            (builder.a(true))
+            (builder.buildOrThrow())
         )
     }
     /**
@@ -290,16 +288,16 @@ class ViewModelComponent(
                     // The application context must be a MainApplication, or the cast throws
                     // ClassCastException before the view model is built. The same cast recurs in
                     // many branches below.
-                    sh.b_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
+                    sh.b_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
                 }
                 1 -> {
                     sh.d_2() as T
                 }
                 2 -> {
-                    sh.f_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
+                    sh.f_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
                 }
                 3 -> {
-                    sh.h_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
+                    sh.h_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
                 }
                 4 -> {
                     wg.d_2(component.profileSettings.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.accountRepository.get()) as T
@@ -314,7 +312,7 @@ class ViewModelComponent(
                     Vg.a_2() as T
                 }
                 7 -> {
-                    Vg.c_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    Vg.c_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 8 -> {
                     mf.b_2(component.analytics.get()) as T
@@ -323,7 +321,7 @@ class ViewModelComponent(
                     sh.l_2() as T
                 }
                 10 -> {
-                    mf.c_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.checkoutRepository.get()) as T
+                    mf.c_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.checkoutRepository.get()) as T
                 }
                 11 -> {
                     tf.a_2(component.concessionRepository.get()) as T
@@ -340,13 +338,13 @@ class ViewModelComponent(
                 15 -> {
                     // newSearchHelper runs on each creation, so every view model from this branch
                     // gets its own BookingHelpNavigator.
-                    mf.f_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
+                    mf.f_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
                 }
                 16 -> {
                     mf.u_2(component.analytics.get(), component.ampli.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper()) as T
                 }
                 17 -> {
-                    ed.e_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
+                    ed.e_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 18 -> {
                     sh.o_2() as T
@@ -364,7 +362,7 @@ class ViewModelComponent(
                     Nf.h_2(component.analytics.get(), component.ampli.get(), component.userManager.get(), component.checkoutRepository.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), BookingDateViewModel(), component.createCheckoutViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient(), component.createVehicleFieldViewModel()) as T
                 }
                 22 -> {
-                    sh.p_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.authRepository.get()) as T
+                    sh.p_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.authRepository.get()) as T
                 }
                 23 -> {
                     Ah.b_2(component.geofenceRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.androidVersionProvider.get(), component.featureFlagManager.get(), component.ampli.get()) as T
@@ -379,19 +377,19 @@ class ViewModelComponent(
                     val parent = viewModelComponent.appComponent
                     // newCheckoutHelper is called twice, so LocationModel and the view model each
                     // get their own CheckoutCoordinator rather than one shared instance.
-                    eg.q_2(component.featureFlagManager.get(), component.locationManager.get(), LocationModel(Ab.d_2.l(parent.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, parent.analytics.get(), parent.ampli.get(), parent.userManager.get(), parent.driveUpManager.get(), parent.checkoutRepository.get(), parent.locationManager.get(), parent.featureFlagManager.get(), parent.jsonCodec.get(), viewModelComponent.newCheckoutHelper(), parent.garageRepository.get(), parent.localeProvider.get()), viewModelComponent.newCheckoutHelper(), component.checkoutRepository.get(), component.searchParkingRepository.get(), component.preferenceStorage.get(), component.analytics.get(), component.driveUpManager.get(), component.ampli.get()) as T
+                    eg.q_2(component.featureFlagManager.get(), component.locationManager.get(), LocationModel(dagger.hilt.android.internal.Contexts.getApplication(parent.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, parent.analytics.get(), parent.ampli.get(), parent.userManager.get(), parent.driveUpManager.get(), parent.checkoutRepository.get(), parent.locationManager.get(), parent.featureFlagManager.get(), parent.jsonCodec.get(), viewModelComponent.newCheckoutHelper(), parent.garageRepository.get(), parent.localeProvider.get()), viewModelComponent.newCheckoutHelper(), component.checkoutRepository.get(), component.searchParkingRepository.get(), component.preferenceStorage.get(), component.analytics.get(), component.driveUpManager.get(), component.ampli.get()) as T
                 }
                 26 -> {
                     // The value from analyticsSet is cast to AttributionTracker. If that provider
                     // yields any other type, creating this view model fails with
                     // ClassCastException.
-                    Ph.x_2(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), AppUtils(4), component.searchHistory.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
+                    Ph.x_2(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), AppUtils(4), component.searchHistory.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
                 }
                 27 -> {
                     mf.x_2(component.checkoutRepository.get()) as T
                 }
                 28 -> {
-                    app.ui.dispatch.D_2(component.insuranceCheckoutRepository.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.session.get(), component.userRepository.get()) as T
+                    app.ui.dispatch.D_2(component.insuranceCheckoutRepository.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.session.get(), component.userRepository.get()) as T
                 }
                 29 -> {
                     Mh.n_2(viewModelComponent.analyticsRepository.get(), component.featureFlagManager.get(), component.userManager.get()) as T
@@ -406,7 +404,7 @@ class ViewModelComponent(
                     ug.a_2(component.analytics.get(), component.getPreferences(), component.versionUtil.get(), component.checkoutRepository.get(), component.userManager.get(), component.referralRepository.get()) as T
                 }
                 33 -> {
-                    ug.e_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
+                    ug.e_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
                 }
                 34 -> {
                     ug.g_2() as T
@@ -415,13 +413,13 @@ class ViewModelComponent(
                     ug.j(component.listingRepository.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 36 -> {
-                    sh.r_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
+                    sh.r_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
                 }
                 37 -> {
-                    Bd.j(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
+                    Bd.j(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
                 }
                 38 -> {
-                    app.ui.dispatch.E_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.ui.dispatch.E_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 39 -> {
                     Vg.k_2() as T
@@ -433,7 +431,7 @@ class ViewModelComponent(
                     ci.a_2(WeldeLixRepository(parent.checkoutRepository.get(), parent.listingRepository.get(), parent.driveUpCache.get()), component.accountRepository.get(), component.featureFlagManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get(), component.session.get(), component.preferenceStorage.get()) as T
                 }
                 41 -> {
-                    Vg.m_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    Vg.m_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 42 -> {
                     // DurationPickerViewModel reads listingRepository through
@@ -453,16 +451,16 @@ class ViewModelComponent(
                     val parent = viewModelComponent.appComponent
                     // AppContextHolder gets the application context through a second cast to
                     // MainApplication, separate from the one in the first argument.
-                    sh.v_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
+                    sh.v_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
                 }
                 47 -> {
-                    sh.x_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
+                    sh.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
                 }
                 48 -> {
-                    // Ab.d_2.l is called twice here. The view model and its
+                    // Contexts.getApplication is called twice here. The view model and its
                     // RegistrationFormComponentImpl each get the result of their own call, and
                     // each result is checked by requireProvided.
-                    sh.A_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
+                    sh.A_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
                 }
                 49 -> {
                     Dc.f_2(component.authRepository.get(), component.analytics.get()) as T
@@ -485,16 +483,16 @@ class ViewModelComponent(
                     oi.b_2(component.locationRepository.get(), component.placeManager.get(), component.eventsRepository2.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 54 -> {
-                    Vg.s_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
+                    Vg.s_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
                 }
                 55 -> {
-                    Vg.x_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
+                    Vg.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
                 }
                 56 -> {
                     app.usermanagement.viewmodel.C_2(component.analytics.get(), component.userManager.get(), component.accountRepository.get()) as T
                 }
                 57 -> {
-                    Nf.j0_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
+                    Nf.j0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
                 }
                 58 -> {
                     Vg.y_2(component.featureFlagManager.get()) as T
@@ -503,7 +501,7 @@ class ViewModelComponent(
                     Nf.l0_2(component.accountRepository.get()) as T
                 }
                 60 -> {
-                    app.usermanagement.viewmodel.E_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
+                    app.usermanagement.viewmodel.E_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
                 }
                 61 -> {
                     Nf.p0_2(component.userManager.get()) as T
@@ -512,10 +510,10 @@ class ViewModelComponent(
                     Ec.o_2(component.payoutSettings.get()) as T
                 }
                 63 -> {
-                    app.usermanagement.viewmodel.F_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
+                    app.usermanagement.viewmodel.F_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
                 }
                 64 -> {
-                    Bd.p_2(component.analytics.get(), Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    Bd.p_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 65 -> {
                     Zg.a_2(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get(), component.fileBackedStore.get()) as T
@@ -524,7 +522,7 @@ class ViewModelComponent(
                     Zg.b_2(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get()) as T
                 }
                 67 -> {
-                    Nf.A0_2(Ab.d_2.l(component.module.applicationContext as MainApplication).also { ProvisionChecks.requireProvided(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
+                    Nf.A0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
                 }
                 68 -> {
                     ed.g_2(component.accountRepository.get()) as T
@@ -611,7 +609,7 @@ class ViewModelComponent(
                             } else {
                                 daily = SearchTimesDefaults.defaultSearchTimes
                             }
-                            ProvisionChecks.requireProvided(daily)
+                            Preconditions.checkNotNullFromProvides(daily)
                             // The computed default window goes first and the caller's hourlyDaily
                             // second; keep that order.
                             return oi.a_2(daily, hourlyDaily, item)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.location.LocationManager
 import app.location.LocationProvider
 import app.preferences.CarAndVoicePreferencesHolder
-import org.slf4j.helpers.f_2
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 
 /**
  * Created without dependencies, so its fields are injected on the first broadcast it receives.
@@ -26,7 +26,7 @@ class ProviderChangeReceiver : BroadcastReceiver() {
         // two threads from both injecting.
         if (!registered) synchronized(lock) {
             if (!registered) {
-                (f_2.b(context) as UserSession).inject(this)
+                (BroadcastReceiverComponentManager.generatedComponent(context) as UserSession).inject(this)
                 registered = true
             }
         }

@@ -1,8 +1,8 @@
 package com.soldevex
 
-import application.BaseJustParkApplication
+import app.di2.InjectingApplication
 
 /**
- * Application class; all of its setup is inherited from BaseJustParkApplication.
+ * Application class; its injection comes from InjectingApplication and its setup from MainApplication.
  */
-class SoldeVexApplication : BaseJustParkApplication()
+class SoldeVexApplication : InjectingApplication()

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Analytics entry point of the singleton component. Nothing in this tree calls it, so it declares no members.
+ */
+public interface AnalyticsEntryPoint {
+}
