@@ -283,13 +283,13 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
             18 -> PollingActivity.R(target as PollingActivity)
             19 -> ChallengeActivity.b0(target as ChallengeActivity)
             20 -> ChallengeFragment.J(target as ChallengeFragment)
-            21 -> StateFlowsComposeKt.a(target as dn.o0_2<*>)
+            21 -> StateFlowsComposeKt.a(target as kotlinx.coroutines.flow.StateFlow<*>)
             22 -> StripeActivity.Q(target as StripeActivity)
             23 -> {
                 (target as DriverBookingDetailsViewModel).onChangeVehicleClicked()
                 Unit
             }
-            24 -> e.g_2.J(target as e.g_2)
+            24 -> androidx.appcompat.app.AppCompatActivity.J(target as androidx.appcompat.app.AppCompatActivity)
             25 -> {
                 // Picks up the current LocalIndication and replaces the indication node when it changed
                 val node = target as m0.a_2

@@ -14,6 +14,7 @@ import app.vehicles.VehicleLookupViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument callback whose body is chosen by [kind]; [target] and [extra] are the captured values.
@@ -63,8 +64,8 @@ class ButtonMapper(
                 return Unit
             }
             2 -> {
-                val composer = first as V0.m_2
-                val changed = u8.z_2.t(49)
+                val composer = first as androidx.compose.runtime.Composer
+                val changed = updateChangedFlags(49)
                 (target as G0.L_2).b(extra as Icon, composer, changed)
                 return Unit
             }
@@ -73,7 +74,7 @@ class ButtonMapper(
                 val list2 = second as List<*>
                 return DefaultEmbeddedContentHelper.d(
                     target as DefaultEmbeddedContentHelper,
-                    extra as dn.o0_2,
+                    extra as kotlinx.coroutines.flow.StateFlow,
                     list,
                     list2,
                 )

@@ -18,6 +18,9 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.stripe.android.link.LinkController
 import com.stripe.android.link.LinkControllerInteractor
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
+import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Two-argument callback whose body is chosen by [kind]; [target] is the captured value.
@@ -68,13 +71,7 @@ class ContainerMapper(
                 val oAuthToken = viewModel.userManager.tokenStore.oAuthToken
                 // Without a stored token, mergingAccessToken stays null.
                 registrationModel.mergingAccessToken = oAuthToken?.accessToken
-                an.g_2.c(
-                    androidx.lifecycle.q0_2.a(viewModel),
-                    null,
-                    null,
-                    AccountMerger.MergeTask(viewModel, registrationConfig, registrationModel, null),
-                    3,
-                )
+                viewModel.viewModelScope.launch(block = AccountMerger.MergeTask(viewModel, registrationConfig, registrationModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
             2 -> {
@@ -98,8 +95,8 @@ class ContainerMapper(
                 return Unit
             }
             3 -> {
-                val composer = first as V0.m_2
-                val changed = u8.z_2.t(1)
+                val composer = first as androidx.compose.runtime.Composer
+                val changed = updateChangedFlags(1)
                 S0.s2_2.a(target as Function0<*>, composer, changed)
                 return Unit
             }

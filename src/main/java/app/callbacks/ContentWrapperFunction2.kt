@@ -1,13 +1,13 @@
 package app.callbacks
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import composelambdas.ComposableLambdas
-import composition.Composer
+import androidx.compose.runtime.Composer
 import fieldstate.FieldStyle
 import functions.TriFunction
 import scrolling.ScrollerState
 import textinput.OffsetTranslator
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import textinput.TextRange
 import textlayout.TextAppearance
 import textlayout.TextLayoutResultHolder
@@ -23,10 +23,10 @@ class ContentWrapperFunction2(
     val layoutState: InputLayoutState,
     val fieldState: TextFieldValue,
     val layoutState2: TextRange,
-    val modifier: d_2,
-    val leadingModifier: d_2,
-    val trailingModifier: d_2,
-    val labelModifier: d_2,
+    val modifier: Modifier,
+    val leadingModifier: Modifier,
+    val trailingModifier: Modifier,
+    val labelModifier: Modifier,
     val scrollState: ScrollerState,
     val textStyle: FieldStyle,
     val enabledFlag: Boolean,
@@ -42,7 +42,7 @@ class ContentWrapperFunction2(
     override fun invoke(p1: Composer, p2: Int) {
         // If bit 0 is clear and the low two bits equal 2, the whole group is skipped, so nothing
         // below is recomposed.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (((p2 and 3) != 2 || !p1.skipping)) {
             // The lambda is remembered in p1 under a fixed key. All nineteen captured values are
             // passed to FieldContent in constructor order.
             val body = ComposableLambdas.rememberLambda(

@@ -4,7 +4,7 @@ import app.analytics4.Ampli
 import app.analytics4.RecentSpaceClickEvents
 import android.text.Editable
 import android.view.View
-import androidx.compose.ui.layout.w_2
+import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import bookingdialogs.PreBookDialog
@@ -55,6 +55,7 @@ import viewmodels.SearchInputDebounce
 import viewmodels.SearchTask
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.composer.MessageComposerView
+import kotlinx.coroutines.launch
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -123,12 +124,12 @@ class UnaryCallbackDispatcher(
             }
             val content = PaymentPlanContent(s, activity)
             (activity.binding as PreBookCheckoutBinding).paymentPlanComposeView
-                .setContent(d1.e_2(2078045666, content, true))
+                .setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(2078045666, true, content))
             Unit
         }
         4 -> {
             val activity = target as StartStopCheckoutActivity
-            an.g_2.c(activity.lifecycleScope, null, null, StartStopCheckoutActivity.CheckoutTask(activity, null), 3)
+            activity.lifecycleScope.launch(block = StartStopCheckoutActivity.CheckoutTask(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         5 -> {
@@ -147,7 +148,7 @@ class UnaryCallbackDispatcher(
             Unit
         }
         7 -> {
-            val layout = p1 as T1.I_2
+            val layout = p1 as androidx.compose.ui.text.TextLayoutResult
             (target as V0.n0_2).i(layout.b.f(0))
             Unit
         }
@@ -158,7 +159,7 @@ class UnaryCallbackDispatcher(
             // in the view model's scope.
             Ampli.recentSpaceClickEvents(vm.ampli, RecentSpaceClickEvents(4))
             vm.setDriveUpOnly(true)
-            an.g_2.c(vm.viewModelScope, null, null, NavigateToCheckoutTask(vm, l, null), 3)
+            vm.viewModelScope.launch(block = NavigateToCheckoutTask(vm, l, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         9 -> {
@@ -234,7 +235,7 @@ class UnaryCallbackDispatcher(
             Unit
         }
         15 -> {
-            w_2.a_2.v(p1 as w_2.a_2, target as w_2, 0, 0)
+            Placeable.PlacementScope.v(p1 as Placeable.PlacementScope, target as Placeable, 0, 0)
             Unit
         }
         16 -> {
@@ -267,7 +268,7 @@ class UnaryCallbackDispatcher(
             // shows the defaults, while "abcd" starts a search.
             if (query != null && query.length >= 4) {
                 vm.searchState.value = Result.Loading
-                vm.searchJob = an.g_2.c(vm.viewModelScope, null, null, SearchTask(vm, query, null), 3)
+                vm.searchJob = vm.viewModelScope.launch(block = SearchTask(vm, query, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             } else {
                 vm.searchState.value = Result.Success(vm.defaultResults)
             }
@@ -284,7 +285,7 @@ class UnaryCallbackDispatcher(
             // device language.
             val upper = (p1 as String).uppercase()
             @Suppress("UNCHECKED_CAST")
-            val holder = target as V0.q0_2<String>
+            val holder = target as androidx.compose.runtime.MutableState<String>
             holder.value = upper
             Unit
         }
@@ -306,7 +307,7 @@ class UnaryCallbackDispatcher(
             // content.
             binding.coordinator.setViewCompositionStrategy(J1.Q1_2.a_2.a)
             val content = N0.d2_2(1, fragment, p1)
-            binding.coordinator.setContent(d1.e_2(729597777, content, true))
+            binding.coordinator.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(729597777, true, content))
             Unit
         }
         else -> {

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.layout.w_2
-import androidx.lifecycle.S_2
+import androidx.compose.ui.layout.Placeable
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ActionDispatcher
 import app.action.EventBuilder
@@ -257,7 +257,7 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
                 Unit
             }
             14 -> {
-                w_2.a_2.v(obj as w_2.a_2, this.receiver as w_2, 0, 0)
+                Placeable.PlacementScope.v(obj as Placeable.PlacementScope, this.receiver as Placeable, 0, 0)
                 Unit
             }
             15 -> {
@@ -418,7 +418,7 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
             }
             // Ids 20 to 28 forward to a helper with the receiver first and the argument second,
             // and return whatever it returns.
-            20 -> CheckoutLiveDataUpdates.updateEndDate(this.receiver as S_2<*>, obj as EndDateFieldState)
+            20 -> CheckoutLiveDataUpdates.updateEndDate(this.receiver as MediatorLiveData<*>, obj as EndDateFieldState)
             21 -> CustomerSheetViewModel.h0(this.receiver as CustomerSheetViewModel, obj as PaymentSelection.New.USBankAccount)
             22 -> StripeApiRepository.x(this.receiver as StripeApiRepository, obj as RepositoryRequest)
             23 -> ManageNavigator.Screen.All.g(this.receiver as ManageNavigator.Screen.All, obj as ManageScreenInteractor.State)

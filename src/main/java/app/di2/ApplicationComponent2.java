@@ -6,33 +6,33 @@ public final class ApplicationComponent2 extends ActivityComponentBase {
     public final AppComponent component;
     public final ApplicationComponent2 self = this;
     /**
-     * b() always reads through this one wrapped provider, never through RepositoryProvider
+     * getActivityRetainedLifecycle() always reads through this one wrapped provider, never through RepositoryProvider
      * directly.
      */
-    public final wk.h_2<nk.a_2> repositoryProvider =
-            wk.c_2.c(new RepositoryProvider<>());
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> repositoryProvider =
+            dagger.internal.DoubleCheck.provider(new RepositoryProvider<>());
     public ApplicationComponent2(AppComponent component) {
         this.component = component;
     }
     @Override
-    public final ActivityBuilder a() {
+    public final ActivityBuilder activityComponentBuilder() {
         // Each call builds a new ActivityBuilder that shares this component.
         return new ActivityBuilder(component, self);
     }
 
     @Override
-    public final nk.a_2 b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return repositoryProvider.get();
     }
 
     /**
-     * Builds a new rk.e_2 on every get(). The cast to T is unchecked, so a wrong T surfaces only
+     * Builds a new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl on every get(). The cast to T is unchecked, so a wrong T surfaces only
      * where the result is used.
      */
-    public static final class RepositoryProvider<T> implements wk.h_2<T> {
+    public static final class RepositoryProvider<T> implements dagger.internal.Provider<T> {
         @Override
         public final T get() {
-            return (T) new rk.e_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

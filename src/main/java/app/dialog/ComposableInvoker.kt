@@ -2,7 +2,8 @@ package app.dialog
 
 import com.soldevex.domain.place.PlaceItem
 import place.PlaceItemCard
-import z3.U_2
+import androidx.navigation.NavController
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Re-invokes one of several composables with the captured arguments and the given composer.
@@ -29,23 +30,23 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as V0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // arity picks the composable. model, content and callback are cast to that composable's
         // parameter types, so a mismatch throws ClassCastException.
         when (arity) {
             0 -> {
                 // The changed flags come from u8.z_2.t and not from p2, which is never read.
-                val changed = u8.z_2.t(9)
+                val changed = updateChangedFlags(9)
                 NavHostLayout.navHost(
-                    model as U_2,
-                    content as androidx.compose.ui.d_2,
+                    model as NavController,
+                    content as androidx.compose.ui.Modifier,
                     callback as (Any?) -> Any?,
                     composer,
                     changed,
                 )
             }
             1 -> {
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 Mh.j.c(
                     model as Mh.n_2.b_2,
                     content as (Any?, Any?) -> Any?,
@@ -55,11 +56,11 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
                 )
             }
             2 -> {
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 Oh.q_2.a(model as Ph.x_2, content as ze.a_2, callback as (Any?) -> Any?, composer, changed)
             }
             else -> {
-                val changed = u8.z_2.t(1)
+                val changed = updateChangedFlags(1)
                 // PlaceItemCard takes its callback as a zero-argument function, unlike the other
                 // cases.
                 PlaceItemCard.placeItemCard(
@@ -79,7 +80,7 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
      * This constructor always selects case 0, the navHost call. callback must also be a
      * kotlin.jvm.internal.s_2, or the cast throws.
      */
-    constructor(model: U_2, content: androidx.compose.ui.d_2, callback: (Any?) -> Any?, changed: Int) {
+    constructor(model: NavController, content: androidx.compose.ui.Modifier, callback: (Any?) -> Any?, changed: Int) {
         arity = 0
         this.model = model
         this.content = content

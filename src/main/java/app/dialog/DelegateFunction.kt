@@ -126,7 +126,7 @@ class DelegateFunction(
             }
             8 -> {
                 val enabled = p1 as Boolean
-                val liveData = first as androidx.lifecycle.S_2<Any?>
+                val liveData = first as androidx.lifecycle.MediatorLiveData<Any?>
                 val value = liveData.value as Pair<Any?, Any?>?
                 liveData.value = value?.copy(first = enabled)
                 // Only enabling calls b with P. Disabling just updates the pair.
@@ -146,7 +146,7 @@ class DelegateFunction(
                 return Unit
             }
             10 -> {
-                val coordinates = p1 as androidx.compose.ui.layout.w_2?
+                val coordinates = p1 as androidx.compose.ui.layout.Placeable?
                 val x: Int
                 val y: Int
                 // Null coordinates give a size of (0, 0) and store null in c.

@@ -1,7 +1,7 @@
 package app.header
 
 import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import conversation.Conversation
 import platform.Handle
 import android.os.Handler
@@ -21,9 +21,9 @@ import app.ui.binding.DateTimePickerBinding
 import app.ui.dispatch.OpenBarrierViewModel
 import app.vehicles.ui.SheetIndexEmitEffect
 import app.viewstate.setBuilderState
-import channels.Channel
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
@@ -40,9 +40,9 @@ import com.stripe.android.view.CountryTextInputLayout
 import descriptors.ContextScope
 import events.Event
 import geometry.PointerEvent
-import gestures.DragEvent
-import gestures.Orientation
-import gestures.ScrollConfig
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollConfig
 import gestures.ScrollDispatcher
 import home.viewmodel.HomeViewModel
 import params.ApiRequestParams
@@ -81,7 +81,7 @@ class CallbackDispatcher(
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val scope = value as SemanticsScope
+            val scope = value as SemanticsPropertyReceiver
             SemanticsHelper.setContentDescription(scope, first as String?)
             SemanticsHelper.setStateDescription(scope, second as String?)
             SemanticsHelper.setRole(scope, 0)
@@ -135,7 +135,7 @@ class CallbackDispatcher(
         3 -> {
             val intValue = value as Int
             val effect = SheetIndexEmitEffect(second as VehicleSelectViewModel, intValue, null)
-            CoroutineLauncher.launch(first as CoroutineScope, null, null, effect, 3)
+            (first as CoroutineScope).launch(block = effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -158,7 +158,7 @@ class CallbackDispatcher(
         // This is the kind built by the six-argument constructor. It gives the node a role and a
         // click action that runs the stored callback with the stored handle.
         5 -> {
-            val scope = value as SemanticsScope
+            val scope = value as SemanticsPropertyReceiver
             SemanticsHelper.setRole(scope, 6)
             SemanticsHelper.setOnClick(
                 DeferredAction(
@@ -174,7 +174,7 @@ class CallbackDispatcher(
         6 -> {
             val event = value as Event
             val conversation = Conversation(event, second as ConversationState, null)
-            CoroutineLauncher.launch(first as CoroutineScope, null, null, conversation, 3)
+            (first as CoroutineScope).launch(block = conversation as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -272,7 +272,7 @@ class CallbackDispatcher(
                 allGranted,
                 null
             )
-            CoroutineLauncher.launch(first as CoroutineScope, null, null, job, 3)
+            (first as CoroutineScope).launch(block = job as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 

@@ -1,6 +1,6 @@
 package app.inject;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u8.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Captures twelve values and draws ReservationNavHost with them each time it is invoked.
  */
 public final class ListingDetailsCallback implements Function2 {
-    public final androidx.compose.ui.d_2 composition;
+    public final androidx.compose.ui.Modifier composition;
     public final Serializable item;
     public final boolean enabled;
     public final Function0 onClick;
@@ -31,11 +30,11 @@ public final class ListingDetailsCallback implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only checked for null; the changed bits always come from a fixed
         // value.
-        int changedBits = z_2.t(134217735);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(134217735);
         Function1 function1 = this.onSelect;
         Function1 function12 = this.onDismiss;
         // Values pass through in stored order, so adding or reordering a ReservationNavHost
@@ -48,7 +47,7 @@ public final class ListingDetailsCallback implements Function2 {
      * Parameters map to fields by position; for example, the fifth Function0 becomes onAction and
      * the two Function1 values become onSelect and onDismiss.
      */
-    public ListingDetailsCallback(androidx.compose.ui.d_2 modifier, Serializable serializable, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function2 function2, List list, Function0 function05, Function1 function1, Function1 function12, int i) {
+    public ListingDetailsCallback(androidx.compose.ui.Modifier modifier, Serializable serializable, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function2 function2, List list, Function0 function05, Function1 function1, Function1 function12, int i) {
         this.composition = modifier;
         this.item = serializable;
         this.enabled = z;

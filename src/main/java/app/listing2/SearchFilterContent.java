@@ -7,13 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one SearchFilterScreen call so the call can be repeated later with the
  * same values through invoke.
  */
-public final class SearchFilterContent implements Function2<V0.m_2, Integer, Unit> {
-    public final androidx.compose.ui.d_2 $modifier;
+public final class SearchFilterContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $title;
     public final SearchLocationViewModel.UiState $state;
     public final List $items;
@@ -28,7 +29,7 @@ public final class SearchFilterContent implements Function2<V0.m_2, Integer, Uni
     public final Function1 $onExpand;
     public final Function1 $onCollapse;
 
-    public SearchFilterContent(androidx.compose.ui.d_2 modifier, String title, SearchLocationViewModel.UiState state, List items, List options, Function1 onSelect, Function0 onCancel, Function0 onReset, Function1 onClear, Function1 onReview, Function1 onFilter, Function0 onRetry, Function1 onExpand, Function1 onCollapse, int changed) {
+    public SearchFilterContent(androidx.compose.ui.Modifier modifier, String title, SearchLocationViewModel.UiState state, List items, List options, Function1 onSelect, Function0 onCancel, Function0 onReset, Function1 onClear, Function1 onReview, Function1 onFilter, Function0 onRetry, Function1 onExpand, Function1 onCollapse, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$state = state;
@@ -46,10 +47,10 @@ public final class SearchFilterContent implements Function2<V0.m_2, Integer, Uni
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // The value passed on always comes from the constant 1. Neither the constructor's changed
         // nor invoke's changed feeds into it.
-        int updatedChanged = u8.z_2.t(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments must stay in SearchFilterScreen's parameter order. Several are same-typed
         // Function0/Function1 values, so a swap would still compile.
         SearchContentKt.SearchFilterScreen(this.$modifier, this.$title, this.$state, this.$items, this.$options, this.$onSelect, this.$onCancel, this.$onReset, this.$onClear, this.$onReview, this.$onFilter, this.$onRetry, this.$onExpand, this.$onCollapse, composer, updatedChanged);

@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures SearchResults arguments so invoke can repeat the call unchanged.
  */
-public final class SearchResultsContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchResultsContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final List $items;
     public final List $options;
     public final Function0 $onBack;
@@ -34,10 +35,10 @@ public final class SearchResultsContent implements Function2<V0.m_2, Integer, Un
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // Forces the lowest bit of the stored changed mask: 6 becomes 7, and 7 stays 7. The
         // incoming changed argument is not used.
-        int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$underbar_changed | 1);
         SearchContentKt.SearchResults(this.$items, this.$options, this.$onBack, this.$onSearch, this.$onClear, this.$onFilter, this.$onReview, this.$onClose, composer, updatedChanged);
         return Unit.INSTANCE;
     }

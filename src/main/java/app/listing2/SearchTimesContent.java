@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures MonthlySearchFields arguments so invoke can repeat the call.
  */
-public final class SearchTimesContent implements Function2<V0.m_2, Integer, Unit> {
+public final class SearchTimesContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String $query;
     public final SearchTimes.Monthly $times;
     public final Function0 $onSearch;
@@ -28,9 +29,9 @@ public final class SearchTimesContent implements Function2<V0.m_2, Integer, Unit
     }
 
     @Override
-    public final Unit invoke(V0.m_2 composer, Integer changed) {
+    public final Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
         // ORs 1 into the stored mask, for example 2 becomes 3, and ignores invoke's changed.
-        int updatedChanged = u8.z_2.t(this.$underbar_changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$underbar_changed | 1);
         MonthlySearchFields.MonthlySearchFields(this.$query, this.$times, this.$onSearch, this.$onClear, this.$onFilter, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package app.login;
 
-import V0.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Binds the form state and its five callbacks into a two-argument composable call that renders
@@ -43,11 +44,11 @@ public final class ArgBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are always built from the constant 1; the int given to the constructor is not
         // kept, and the second argument is only checked to be an Integer.
-        int updatedFlags = u8.z_2.t(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RegistrationScreens.RegistrationFormContent(
                 this.owner, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, composer,
                 updatedFlags);

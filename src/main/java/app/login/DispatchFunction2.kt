@@ -16,6 +16,7 @@ import consents.ConsentsViewModel
 import flags.FeatureFlag
 import listings.ListingsResultHandler
 import vehicles.VehicleViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Two-argument callback that runs one of several behaviours, selected by [kind], against [receiver].
@@ -28,7 +29,7 @@ class DispatchFunction2(
     /**
      * The changed value is ignored; this constructor always selects behaviour 2.
      */
-    constructor(content: d1.e_2, changed: Int) : this(2, content)
+    constructor(content: androidx.compose.runtime.internal.ComposableLambdaImpl, changed: Int) : this(2, content)
 
     /**
      * Every branch casts its arguments, so a wrong kind/argument pairing throws
@@ -71,8 +72,8 @@ class DispatchFunction2(
             2 -> {
                 val composer = first as Composer
                 second as Int
-                val changed = u8.z_2.t(1)
-                S0.d5_2.c(receiver as d1.e_2, composer, changed)
+                val changed = updateChangedFlags(1)
+                S0.d5_2.c(receiver as androidx.compose.runtime.internal.ComposableLambdaImpl, composer, changed)
                 Unit
             }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 import app.places3.DataResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soldevex.base.request.SimpleDataRequest
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
 import featureflags.ApiErrorRetrofitRequest
 import handler.DataHandler

@@ -2,8 +2,8 @@ package app.register
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.S_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import api.errors.ApiError
 import app.actions.ActionHandler
@@ -31,11 +31,12 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodElementUIKt
 import kotlinx.coroutines.launch
-import X1.W_2
+import androidx.compose.ui.text.font.TypefaceRequest
 import X1.X_2
 import X1.Y_2
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import androidx.compose.ui.semantics.contentDescription
 
 /** Runs one of several small callbacks, chosen by [id], with two captured values. */
 class PatchUserConfigEmitter2(
@@ -60,7 +61,7 @@ class PatchUserConfigEmitter2(
                 val receiver = arg as Q1.H_2
                 val parkingType = first as String?
                 val location = second as String?
-                Q1.D_2.d(receiver, "Parking $parkingType currently at $location. Double tap to hear updated time.")
+                run { receiver.contentDescription = "Parking $parkingType currently at $location. Double tap to hear updated time." }
                 return Unit
             }
             2 -> {
@@ -74,14 +75,14 @@ class PatchUserConfigEmitter2(
                 return tq.b_2(builder)
             }
             3 -> {
-                val windowSize = arg as g2.i_2
-                val widthDp = g2.i_2.b(windowSize.a)
-                val density = first as g2.d_2
+                val windowSize = arg as androidx.compose.ui.unit.DpSize
+                val widthDp = androidx.compose.ui.unit.DpSize.b(windowSize.a)
+                val density = first as androidx.compose.ui.unit.Density
                 // Rounded width in the high 32 bits, rounded height in the low 32 bits
                 val packedSize = (density.x0(widthDp).toLong() shl 32) or
-                    (density.x0(g2.i_2.a(windowSize.a)).toLong() and 0xFFFFFFFFL)
-                val popupSize = g2.n_2(packedSize)
-                val stateHolder = second as V0.q0_2<g2.n_2>
+                    (density.x0(androidx.compose.ui.unit.DpSize.a(windowSize.a)).toLong() and 0xFFFFFFFFL)
+                val popupSize = androidx.compose.ui.unit.IntSize(packedSize)
+                val stateHolder = second as androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntSize>
                 stateHolder.setValue(popupSize)
                 return Unit
             }
@@ -105,7 +106,7 @@ class PatchUserConfigEmitter2(
             }
             6 -> {
                 val listener = first as X_2
-                val interaction = second as W_2
+                val interaction = second as TypefaceRequest
                 val result = arg as Y_2
                 // Both the success and failure paths run while holding listener.a, so they cannot
                 // overlap with other code that locks it.
@@ -120,14 +121,14 @@ class PatchUserConfigEmitter2(
             }
             7 -> {
                 val googlePayEnvironment = arg as GooglePayEnvironment
-                val context = first as e.g_2
+                val context = first as androidx.appcompat.app.AppCompatActivity
                 val config = second as GooglePayLauncher.Config
                 return GooglePayLauncher.a(context, config, googlePayEnvironment)
             }
             8 -> {
                 val challengeResult = arg as ChallengeResult
                 val actualActivity = first as Stripe3ds2TransactionActivity
-                val lifecycleOwner = second as r0_2
+                val lifecycleOwner = second as LifecycleOwner
                 return Stripe3ds2TransactionActivity.S(actualActivity, lifecycleOwner, challengeResult)
             }
             9 -> {
@@ -141,14 +142,14 @@ class PatchUserConfigEmitter2(
                 // Both Loading and Processing count as loading.
                 val isLoading = bookingState.landingActionsState is LandingActionModel.Loading ||
                     bookingState.landingActionsState is LandingActionModel.Processing
-                val mediator = first as S_2<Pair<Any?, BookingState?>>
+                val mediator = first as MediatorLiveData<Pair<Any?, BookingState?>>
                 val wasLoading = mediator.value?.second?.landingActionsState is LandingActionModel.Loading ||
                     mediator.value?.second?.landingActionsState is LandingActionModel.Processing
                 // Stop observing once the landing actions have finished loading
                 if (!isLoading && wasLoading) {
                     // The source is removed only on the step from loading to not loading. A state
                     // that was never loading keeps it attached.
-                    mediator.b((second as HomeViewModel).landingActions.source)
+                    mediator.removeSource((second as HomeViewModel).landingActions.source)
                 }
                 // If the mediator has no value yet, it stays null and bookingState is dropped.
                 mediator.setValue(mediator.value?.copy(second = bookingState))

@@ -25,7 +25,7 @@ import app.colors.Dimension
 import lanrenor.ConversationKitEvent.ConversationKitEventImpl
 import app.conversationscreen.AttachmentLauncherSetupContinuation
 import app.conversationscreen.MessagingFragment
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.decode.ExifInputStream
 import app.decode.ImageDecodeInfo
 import app.decode.ImageDecodeMode
@@ -79,7 +79,7 @@ import com.stripe.android.view.PaymentAuthWebViewActivity
 import com.stripe.android.view.PaymentAuthWebViewClient
 import java.io.Closeable
 import java.io.IOException
-import kotlin.jvm.internal.N_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * One task type serves many actions: kind picks the branch, and target must be the type that
@@ -326,7 +326,7 @@ class ConnectionTask(
 
             6 -> {
                 val messagingFragment = target as MessagingFragment
-                CoroutineLauncher.launch(J_2.a(messagingFragment), null, null, AttachmentLauncherSetupContinuation(messagingFragment, null), 3)
+                (J_2.a(messagingFragment)).launch(block = AttachmentLauncherSetupContinuation(messagingFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
 
@@ -345,7 +345,7 @@ class ConnectionTask(
             }
 
             9 -> {
-                val config = target as N_2
+                val config = target as ObjectRef
                 IoUtils.closeQuietly(config.a as Closeable)
                 return Unit
             }

@@ -3,13 +3,13 @@ package auth.sociallogin
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import composeruntime.PackedCounter
 import coroutines.Launcher
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope
 import geometry.Bounds
-import kotlin.jvm.internal.L_2
+import kotlin.jvm.internal.Ref.IntRef
 import material.BottomSheetModel
 import material.ExpandBlock
 import material.SheetPosition
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import runtime.Tracker
 import screens.DisplayMode
 import screens.ScreenModel
@@ -30,7 +30,7 @@ class MultiAction : Function0<Any> {
   val first: Any?
   val third: Any?
 
-  constructor(sheet: BottomSheetModel, scope: Scope, target: BottomSheetModel) {
+  constructor(sheet: BottomSheetModel, scope: CoroutineScope, target: BottomSheetModel) {
     // Kind 2 keeps the sheet to confirm in second and the sheet to expand in third.
     kind = 2
     second = sheet
@@ -59,11 +59,11 @@ class MultiAction : Function0<Any> {
     when (kind) {
       0 -> {
         val block = SheetCallbackBlock(second as BottomSheetModel, third as Function0<*>, null)
-        Launcher.launch(first as Scope, null, null, block, 3)
+        Launcher.launch(first as CoroutineScope, null, null, block, 3)
         return Unit
       }
       1 -> {
-        val state = first as MutableValue
+        val state = first as MutableState
         val option = second as MonthlyOption
         state.setValue(option)
         (third as (Any?) -> Any?).invoke(option)
@@ -73,7 +73,7 @@ class MultiAction : Function0<Any> {
         // Returns true whether or not Expanded was confirmed; expansion launches only when it was.
         if ((second as BottomSheetModel).draggable.confirmChange.invoke(SheetPosition.Expanded)) {
           val block = ExpandBlock(third as BottomSheetModel, null)
-          Launcher.launch(first as Scope, null, null, block, 3)
+          Launcher.launch(first as CoroutineScope, null, null, block, 3)
         }
         return true
       }
@@ -83,7 +83,7 @@ class MultiAction : Function0<Any> {
         slot.secondary = null
         slot.primary = null
         val packed = (second as PackedCounter).packed
-        val expected = (third as L_2).a
+        val expected = (third as IntRef).a
         var current: Int
         // decrement the counter only while its 4-bit tag (bits 27..30) matches the expected one
         do {
@@ -94,8 +94,8 @@ class MultiAction : Function0<Any> {
         return Unit
       }
       4 -> {
-        (second as MutableValue).setValue(false)
-        val value = (third as MutableValue).getValue() as Boolean
+        (second as MutableState).setValue(false)
+        val value = (third as MutableState).getValue() as Boolean
         (first as (Any?) -> Any?).invoke(value)
         return Unit
       }

@@ -13,12 +13,12 @@ class DashedBorderModifier(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val modifier = modifierArg as androidx.compose.ui.d_2
-        val composer = composerArg as V0.m_2
+        val modifier = modifierArg as androidx.compose.ui.Modifier
+        val composer = composerArg as androidx.compose.runtime.Composer
         (changedArg as Number).toInt()
-        // Paired with composer.K() before the return; both run on every call.
-        composer.w(8667531)
-        val density = (composer.v(J1.J0_2.h_4)) as g2.d_2
+        // Paired with composer.endReplaceableGroup() before the return; both run on every call.
+        composer.startReplaceableGroup(8667531)
+        val density = (composer.consume(J1.J0_2.h_4)) as androidx.compose.ui.unit.Density
 
         val listIntervals = ArrayList<Float>(kotlin.collections.t_2.p(this.intervals, 10))
         val it = this.intervals.iterator()
@@ -38,14 +38,14 @@ class DashedBorderModifier(
         val brush = path
         val composed =
             modifier
-                .r(
+                .then(
                     androidx.compose.ui.draw.a_2.b(
-                        androidx.compose.ui.d_2.a_2.a,
+                        androidx.compose.ui.Modifier,
                         DrawWithCacheFactory(listIntervals, this.color, strokeWidth, brush),
                     ),
                 )
 
-        composer.K()
+        composer.endReplaceableGroup()
         return composed
     }
 }

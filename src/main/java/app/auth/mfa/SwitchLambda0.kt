@@ -35,6 +35,7 @@ import com.stripe.android.paymentsheet.analytics.EventReporter
 import com.stripe.android.view.BecsDebitWidget
 import java.util.LinkedHashSet
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import kotlinx.coroutines.launch
 
 /** Kind-dispatched no-argument lambda; [invoke] runs the case selected by [kind]. */
 class SwitchLambda0(
@@ -55,7 +56,7 @@ class SwitchLambda0(
             1 -> return ParkingSpaceFilter.filterParkWalkSpaces(first as LinkedHashSet<SearchResultItem>, second as ParkingSpaceFilter)
             2 -> {
                 val flag = second as kotlin.jvm.internal.J_2
-                val decoderRef = kotlin.jvm.internal.N_2<Any?>()
+                val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val decoder = first as I4.E_2
                 var source: I4.H_2 = decoder.a
                 val buffer = source.r()
@@ -160,10 +161,10 @@ class SwitchLambda0(
                 return Unit
             }
             6 -> {
-                val holder = first as S0.M4_2
+                val holder = first as androidx.compose.material3.SheetState
                 // The job launches only when the state check accepts PartiallyExpanded.
-                if (holder.d.d.invoke(S0.N4_2.PartiallyExpanded)) {
-                    an.g_2.c(second as an.E_2, null, null, S0.p3_2(holder, null), 3)
+                if (holder.d.d.invoke(androidx.compose.material3.SheetValue.PartiallyExpanded)) {
+                    (second as kotlinx.coroutines.CoroutineScope).launch(block = S0.p3_2(holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 // Returns true whether or not the job was launched.
                 return true

@@ -1,8 +1,8 @@
 package app.booking.ui
 
 import android.text.SpannableString
-import androidx.lifecycle.p0_2
-import an.E_2
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
 import app.R
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.bookings.ui.CallbackHandler
@@ -24,7 +24,7 @@ import app.ui3.SwitchLambda
 import app.ui6.ErrorDialogController
 import app.vehicles.ui.MappingFunction1
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import d1.e_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import duration.model.toVehicleItemState
 import z3.S_2
 
@@ -36,7 +36,7 @@ class BookingScreenBuilder(
         private val spannedText: Any?,
         private val booking: Any?,
         private val callbacks: Any?,
-        private val state: p0_2?,
+        private val state: ViewModel?,
         private val host: Any?,
         private val branch: Int,
     ) : Function1<Any, Unit> {
@@ -81,12 +81,12 @@ class BookingScreenBuilder(
         val navigation = p0 as S_2
         val vehicleRouteContent = VehicleRouteContent(
             MappingFunction1(1, _this.booking as Function1<Any?, Any?>),
-            CallbackHandler(7, _this.callbacks as E_2, _this.state as PreCheckoutViewModel),
+            CallbackHandler(7, _this.callbacks as CoroutineScope, _this.state as PreCheckoutViewModel),
             SwitchLambda(17, _this.host as ErrorDialogController),
             ActionCallback(22, _this.host as ErrorDialogController),
         )
         val w = 1442882123
-        val composableLambda = e_2(w, vehicleRouteContent, true)
+        val composableLambda = ComposableLambdaImpl(w, true, vehicleRouteContent)
         addComposable(
             navigation,
             VehicleRoute::class,
@@ -102,13 +102,13 @@ class BookingScreenBuilder(
         val durationRouteContent = RouteContent(
             loaded.selectedVehicle?.let(Vehicle::toVehicleItemState),
             loaded.jpListing,
-            CheckoutActionHandler(3, _this.callbacks as E_2, _this.state as PreCheckoutViewModel),
+            CheckoutActionHandler(3, _this.callbacks as CoroutineScope, _this.state as PreCheckoutViewModel),
             CallbackDispatcher(24, _this.host as ErrorDialogController),
             CallbackRouter(24, _this.host as ErrorDialogController),
             ActionHandler(19, _this.state as PreCheckoutViewModel),
             0,
         )
-        val composableLambda2 = e_2(436591768, durationRouteContent, true)
+        val composableLambda2 = ComposableLambdaImpl(436591768, true, durationRouteContent)
         // One instance fills both lambda slots of the duration route, while the vehicle route
         // leaves them null.
         val multiCaseLambda = MultiCaseLambda(13)

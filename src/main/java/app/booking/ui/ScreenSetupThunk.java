@@ -2,7 +2,7 @@ package app.booking.ui;
 
 import S0.z6_2;
 
-import V0.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.dialog.DialogConfig;
 
@@ -14,7 +14,7 @@ import app.ui.dispatch.DriverBookingDetailsViewModel;
 
 import analytics.AnalyticsProvider;
 
-import an.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,8 +64,8 @@ public final class ScreenSetupThunk implements Function0 {
                 // The coroutine is launched and the loading flag cleared only when b() holds. The
                 // flag is cleared right after launch, not when the coroutine completes.
                 if (state.b()) {
-                    an.g_2.c((E_2) this.scope, null, null, new T0.A_2(state, null), 3);
-                    ((q0_2) this.loading).setValue(Boolean.FALSE);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new T0.A_2(state, null));
+                    ((MutableState) this.loading).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
         }

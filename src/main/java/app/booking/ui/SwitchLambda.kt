@@ -66,6 +66,8 @@ import com.stripe.android.uicore.elements.TextFieldController
 import com.stripe.android.uicore.elements.TextFieldUIKt
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Dispatches on tag, and each branch casts handler, data and arg to fixed types, so a tag paired
@@ -94,7 +96,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         1 -> {
-            val suggestion = arg as T1.b_2
+            val suggestion = arg as androidx.compose.ui.text.AnnotatedString
             val node = handler as K0.g_2
             // Returns false without touching the text when Q is set or R is clear. Returns true
             // only after the suggestion has been applied.
@@ -119,7 +121,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                     // The cursor lands just after the inserted suggestion. For example, selection
                     // start 3 and a suggestion of length 5 put the collapsed selection at 8.
                     val cursor = suggestion.d.length + start
-                    node.P.v.invoke(Y1.I_2(newText, ub.b_2.c(cursor, cursor), 4))
+                    node.P.v.invoke(androidx.compose.ui.text.input.TextFieldValue(newText, ub.b_2.c(cursor, cursor), 4))
                 }
                 true
             }
@@ -165,35 +167,35 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Cq.a_2(builder)
         }
         5 -> {
-            an.g_2.c(handler as an.E_2, null, null, SheetStepEffect(data as VehicleSelectViewModel, arg as Int, null), 3)
+            (handler as kotlinx.coroutines.CoroutineScope).launch(block = SheetStepEffect(data as VehicleSelectViewModel, arg as Int, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
         6 -> {
             val scope = arg as Q1.H_2
-            Q1.D_2.d(scope, handler as String)
+            run { scope.contentDescription = handler as String }
             Q1.D_2.b(ClickActionLambda(1, data as Function0<*>), scope)
             Unit
         }
         7 -> {
-            val drawScope = arg as r1.d_2
+            val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
             val strokeWidth = drawScope.s1(S0.l4_2.c)
             val color = handler as V0.y1_2
-            val colorValue = (color.value as p1.A_2).a
+            val colorValue = (color.value as androidx.compose.ui.graphics.Color).a
             val half = 2f
             // Subtracting half of strokeWidth from the radius keeps the outer edge of the ring at
             // the full radius. For example, a radius of 12 with strokeWidth 2 is drawn at 11.
             val radius = drawScope.s1(U0.B_2.c / half)
             val halfStroke = strokeWidth / half
-            r1.d_2.g1(drawScope, colorValue, radius - halfStroke, 0L, r1.h_2(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
+            androidx.compose.ui.graphics.drawscope.DrawScope.g1(drawScope, colorValue, radius - halfStroke, 0L, androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
             val dotRadius = data as V0.y1_2
             // The second circle is drawn only when the dotRadius value is above zero.
-            if ((dotRadius.value as g2.g_2).a.compareTo(0f) > 0) {
-                r1.d_2.g1(
+            if ((dotRadius.value as androidx.compose.ui.unit.Dp).a.compareTo(0f) > 0) {
+                androidx.compose.ui.graphics.drawscope.DrawScope.g1(
                     drawScope,
-                    (color.value as p1.A_2).a,
-                    drawScope.s1((dotRadius.value as g2.g_2).a) - halfStroke,
+                    (color.value as androidx.compose.ui.graphics.Color).a,
+                    drawScope.s1((dotRadius.value as androidx.compose.ui.unit.Dp).a) - halfStroke,
                     0L,
-                    r1.g_2.a,
+                    androidx.compose.ui.graphics.drawscope.Fill.a,
                     0,
                     108
                 )
@@ -242,7 +244,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         // and ShutDown together. A CancellationException in arg is never passed to nl.g_2.a. When
         // data is null, e ends up null whatever arg holds.
         10 -> {
-            val recomposer = handler as V0.S0_2
+            val recomposer = handler as androidx.compose.runtime.Recomposer
             var cause = data as Throwable?
             var throwable = arg as Throwable?
             synchronized(recomposer.c) {
@@ -259,12 +261,12 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
                     cause = null
                 }
                 recomposer.e = cause
-                recomposer.u.setValue(V0.S0_2.d_2.ShutDown)
+                recomposer.u.setValue(androidx.compose.runtime.Recomposer.d_2.ShutDown)
             }
             Unit
         }
         11 -> {
-            val output = handler as androidx.lifecycle.S_2<Any?>
+            val output = handler as androidx.lifecycle.MediatorLiveData<Any?>
             val previous = output.value
             val firstTime = data as Ref.BooleanRef
             // Emits on the first call even if the value is unchanged. After that it emits only on
@@ -278,7 +280,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         }
         12 -> {
             val fieldState = arg as PaymentFieldState
-            mergePaymentFieldState(handler as androidx.lifecycle.S_2<*>, data as androidx.lifecycle.T_2<*>, fieldState)
+            mergePaymentFieldState(handler as androidx.lifecycle.MediatorLiveData<*>, data as androidx.lifecycle.MutableLiveData<*>, fieldState)
         }
         13 -> {
             val params = data as TokenParams
@@ -294,8 +296,8 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             )
         }
         15 -> {
-            val focusState = arg as n1.H_2
-            TextFieldUIKt.m(handler as V0.q0_2, data as TextFieldController, focusState)
+            val focusState = arg as androidx.compose.ui.focus.FocusState
+            TextFieldUIKt.m(handler as androidx.compose.runtime.MutableState, data as TextFieldController, focusState)
         }
         16 -> {
             val listing = arg as JpListing?
@@ -308,13 +310,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             // is set before fetchReviews so the loading state shows before results arrive.
             if (ratedListing != null) {
                 reviewsViewModel.ratingsJob?.i(null)
-                reviewsViewModel.ratingsJob = an.g_2.c(
-                    reviewsViewModel.viewModelScope,
-                    null,
-                    null,
-                    ListingRatingsFetch(reviewsViewModel, ratedListing, null),
-                    3
-                )
+                reviewsViewModel.ratingsJob = reviewsViewModel.viewModelScope.launch(block = ListingRatingsFetch(reviewsViewModel, ratedListing, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             val pagedReviewsViewModel = reviewsLazy.value as ListingReviewsViewModel

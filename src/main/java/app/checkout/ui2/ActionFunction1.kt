@@ -57,6 +57,7 @@ import java.util.Arrays
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * One listener type serves many call sites: `kind` picks the branch and `target` is the object
@@ -295,14 +296,14 @@ class ActionFunction1(
         17 -> {
             val scope = input as SemanticsPropertyReceiver
             // Example: listingId 42 gives the label "Listing Result 42".
-            Q1.D_2.d(scope, "Listing Result ${(target as ListingResultItem).listingId}")
+            run { scope.contentDescription = "Listing Result ${(target as ListingResultItem).listingId}" }
             Unit
         }
 
         // The remaining branches forward `target` and then `input` to static helpers.
         18 -> GoogleMapKt.a(target as Function0<*>, input as Context)
 
-        19 -> MapApplier.d(target as MapApplier, input as D8.p_2)
+        19 -> MapApplier.d(target as MapApplier, input as com.google.android.gms.maps.model.Marker)
 
         20 -> SignUpViewModel.h0(target as SignUpState, input as SignUpScreenState)
 
@@ -317,7 +318,7 @@ class ActionFunction1(
 
         24 -> DefaultPaymentMethodVerticalLayoutInteractor.Companion.c(target as FormHelper, input as String)
 
-        25 -> PaymentMethodEmbeddedLayoutUIKt.i(target as Function2<*, *, *>, input as G1.q_2)
+        25 -> PaymentMethodEmbeddedLayoutUIKt.i(target as Function2<*, *, *>, input as androidx.compose.ui.layout.LayoutCoordinates)
 
         26 -> CardScanGoogleLauncher.d(target as CardScanGoogleLauncher, input as Throwable)
 

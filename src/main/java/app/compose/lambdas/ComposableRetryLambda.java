@@ -3,6 +3,7 @@ package app.compose.lambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ClockFaceComposables.ClockCenter again with the captured arguments.
@@ -12,12 +13,12 @@ public final class ComposableRetryLambda implements Function2 {
     public final A0.a_2 brush;
     public final Function0 onRetry;
     public final ClockContentLambda state;
-    public final d1.e_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int flags;
 
     public ComposableRetryLambda(boolean enabled, A0.a_2 brush, Function0 onRetry,
             ClockContentLambda state,
-            d1.e_2 colors, int i) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl colors, int i) {
         this.enabled = enabled;
         this.brush = brush;
         this.onRetry = onRetry;
@@ -28,11 +29,11 @@ public final class ComposableRetryLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg, Object changed) {
-        V0.m_2 composer = (V0.m_2) arg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
         // Bit 0 is set on the stored flags, so 12 becomes 13. The changed argument is read and
         // discarded.
-        int updateChangedFlags = u8.z_2.t(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments go in field order, with enabled first.
         ClockFaceComposables.ClockCenter(this.enabled, this.brush, this.onRetry, this.state, this.colors, composer, updateChangedFlags);
         return Unit.a;

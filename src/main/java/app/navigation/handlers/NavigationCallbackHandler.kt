@@ -38,7 +38,7 @@ import app.ui.binding.ButtonCardBinding
 import app.ui.binding.TextInputBinding
 import app.ui.layout.setFabTint
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
-import app.viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import bookings.model.BookingsMadePage
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.common.ui.activity.MainActivity
@@ -54,7 +54,7 @@ import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import com.soldevex.feature.usermanagement.ui.fragment.ForgotPasswordFragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import expiry.ExpiringData
 import parking.search.model.ParkingSearchResult
 import ui.animation.AnimationDriver
@@ -191,10 +191,7 @@ class NavigationCallbackHandler(
                             is NavigationItem.Home -> {
                                 val destination = item.destination
                                 if (destination != null) {
-                                    CoroutineLauncher.launch(
-                                        activity.lifecycleScope, null, null,
-                                        SearchCoroutine(activity, destination, null), 3
-                                    )
+                                    activity.lifecycleScope.launch(block = SearchCoroutine(activity, destination, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                                 } else if (!NavigationChecks.isShowing(activity, 2131428847)) {
                                     activity.mainViewModel.trackSelection(item)
                                     val backStack = NavHostFinder.find(activity, 2131427939).backStackState
@@ -404,18 +401,12 @@ class NavigationCallbackHandler(
                     is MainViewModel.Navigation.None -> true
 
                     is MainViewModel.Navigation.DismissConsent -> {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope, null, null,
-                            ConsentDismissCoroutine(activity, navCommand, null), 3
-                        )
+                        activity.lifecycleScope.launch(block = ConsentDismissCoroutine(activity, navCommand, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         true
                     }
 
                     is MainViewModel.Navigation.ContinueConsent -> {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope, null, null,
-                            ConsentNavigationCoroutine(activity, navCommand, null), 3
-                        )
+                        activity.lifecycleScope.launch(block = ConsentNavigationCoroutine(activity, navCommand, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         true
                     }
 
@@ -452,17 +443,17 @@ class NavigationCallbackHandler(
                         val view = activity.layoutInflater.inflate(2131624087, null, false)
                         // Tracks the view being looked up so a missing one can be reported.
                         var missingId = 2131427833
-                        val closeButton = ViewFinder.findChild(2131427833, view) as AppCompatImageView?
+                        val closeButton = ViewBindings.findChildViewById(view, 2131427833) as AppCompatImageView?
                         if (closeButton != null) {
                             missingId = 2131427864
-                            val actionButton = ViewFinder.findChild(2131427864, view) as AppCompatButton?
+                            val actionButton = ViewBindings.findChildViewById(view, 2131427864) as AppCompatButton?
                             if (actionButton != null) {
                                 missingId = 2131428738
-                                if ((ViewFinder.findChild(2131428738, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131428738) as AppCompatTextView?) != null) {
                                     missingId = 2131429339
-                                    if ((ViewFinder.findChild(2131429339, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131429339) as AppCompatTextView?) != null) {
                                         missingId = 2131429530
-                                        if ((ViewFinder.findChild(2131429530, view) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131429530) as AppCompatTextView?) != null) {
                                             val layout = view as ConstraintLayout
                                             ButtonCardBinding(layout, closeButton, actionButton)
                                             val dialog = BottomSheetDialog(activity)

@@ -13,8 +13,8 @@ import checkout.state.VehicleFieldState
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import flags.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 
 /** SwitchingAction — Two-argument callback; [branch] selects which action runs on [dataStore] and [job]. */
 class SwitchingAction(
@@ -34,7 +34,7 @@ class SwitchingAction(
             0 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(49)
+                val newChanged = updateChangedFlags(49)
                 (dataStore as IconRenderer).renderIcon(job as Icon, composer, newChanged)
                 return Unit
             }
@@ -66,9 +66,9 @@ class SwitchingAction(
             2 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(1)
+                val newChanged = updateChangedFlags(1)
                 AddVehicleButtonKt.AddVehicleButton(
-                    dataStore as androidx.compose.ui.d_2.a_2,
+                    dataStore as androidx.compose.ui.Modifier.Companion,
                     job as () -> Unit,
                     composer,
                     newChanged
@@ -79,7 +79,7 @@ class SwitchingAction(
             3 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(1)
+                val newChanged = updateChangedFlags(1)
                 val args = job as SlotArgs
                 (dataStore as ComposableSlot).render(args, composer, newChanged)
                 return Unit
@@ -97,8 +97,8 @@ class SwitchingAction(
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
-                val newChanged = ChangedFlags.update(1)
-                LabelText.showLabel(dataStore as androidx.compose.ui.d_2, job as String, composer, newChanged)
+                val newChanged = updateChangedFlags(1)
+                LabelText.showLabel(dataStore as androidx.compose.ui.Modifier, job as String, composer, newChanged)
                 return Unit
             }
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base binding that holds an included DriverBookingReceiptBinding beside its own icon, badge,
  * progress and text views.
  */
-public abstract class BookingStatusBinding extends androidx.databinding.o_2 {
+public abstract class BookingStatusBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
@@ -24,14 +24,14 @@ public abstract class BookingStatusBinding extends androidx.databinding.o_2 {
     @NonNull
     public final AppCompatTextView subtitleView;
 
-    public BookingStatusBinding(androidx.databinding.f_2 component, View root,
+    public BookingStatusBinding(androidx.databinding.DataBindingComponent component, View root,
                                 @NonNull DriverBookingReceiptBinding statusInclude,
                                 AppCompatImageView iconView, AppCompatImageView badgeView,
                                 ProgressBar progressBar, @NonNull AppCompatTextView titleView,
                                 @NonNull AppCompatTextView subtitleView) {
         // Passes 1. BookingStatusWithReceiptBinding's r() handles exactly one localFieldId, 0,
         // which is statusInclude.
-        super(1, root, component);
+        super(component, root, 1);
         this.statusInclude = statusInclude;
         this.iconView = iconView;
         this.badgeView = badgeView;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class BookingStatusWithReceiptBinding extends BookingStatusBinding {
-    public static final androidx.databinding.o_2.e_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -19,40 +19,40 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
      * its own.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.statusInclude.j();
+        this.statusInclude.executePendingBindings();
     }
 
     /**
      * Reports pending work if either this binding or the included one has some.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.statusInclude.m();
+        return this.statusInclude.hasPendingBindings();
     }
 
     /**
      * Resets the included binding too, so both start from a full rebind.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.statusInclude.o();
-        t();
+        this.statusInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -76,16 +76,16 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
      * The include gets the same lifecycle owner as its parent, after the parent's own call.
      */
     @Override
-    public final void v(LifecycleOwner owner) {
-        super.v(owner);
-        this.statusInclude.v(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.statusInclude.setLifecycleOwner(owner);
     }
 
     static {
         // 8 is one past the highest slot index, 7, in sViewsWithIds below.
-        androidx.databinding.o_2.e_2 includes = new androidx.databinding.o_2.e_2(8);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
-        includes.a(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
+        includes.setIncludes(0, new String[]{"layout_driver_booking_receipt"}, new int[]{1}, new int[]{2131624187});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131428454, 2);
@@ -96,7 +96,13 @@ public final class BookingStatusWithReceiptBinding extends BookingStatusBinding 
         sViewsWithIds.put(2131428663, 7);
     }
 
-    public BookingStatusWithReceiptBinding(androidx.databinding.f_2 component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
+    public BookingStatusWithReceiptBinding(androidx.databinding.DataBindingComponent component, View root, @NonNull DriverBookingReceiptBinding statusInclude, AppCompatImageView iconView, AppCompatImageView badgeView, ProgressBar progressBar, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView) {
         super(component, root, statusInclude, iconView, badgeView, progressBar, titleView, subtitleView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -377,7 +377,7 @@ class CheckoutStartStopBinding private constructor(
     // Maps a change from observed object N to dirty bit 1 shl N. For example, the checkout model
     // at 5 sets 0x20. Only fieldId 0, a whole-object change, marks anything dirty. Any other id
     // returns false, so no rebind is requested.
-    public override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 obj as CellCheckoutStartStopMaxStayBinding?
@@ -389,7 +389,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             1 -> {
-                obj as androidx.lifecycle.T_2<*>?
+                obj as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 2L
@@ -407,7 +407,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             3 -> {
-                obj as androidx.lifecycle.T_2<*>?
+                obj as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 8L
@@ -425,7 +425,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             5 -> {
-                obj as androidx.lifecycle.S_2<*>?
+                obj as androidx.lifecycle.MediatorLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x20L
@@ -443,7 +443,7 @@ class CheckoutStartStopBinding private constructor(
                 }
             }
             7 -> {
-                obj as androidx.lifecycle.T_2<*>?
+                obj as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x80L
@@ -521,5 +521,17 @@ class CheckoutStartStopBinding private constructor(
             sViewsWithIds.put(2131429601, 46)
             sViewsWithIds.put(2131428316, 47)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (12 == variableId) {
+            setFormatter(variable as MessageFormatter?)
+        } else if (34 == variableId) {
+            setState(variable as StartStopCheckoutViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

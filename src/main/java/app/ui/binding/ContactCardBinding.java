@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
  * Has no bindings of its own: a pass only clears its bits and drives the contentLayout include.
  */
 public final class ContactCardBinding extends CheckoutActionsBinding {
-    public static final o_2.e_2 includedLayouts = new o_2.e_2(9);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         // The layout_contact_cs include lands in slot 3 under slot 1; 9 is the slot count.
-        includedLayouts.a(1, new String[]{"layout_contact_cs"}, new int[]{3}, new int[]{2131624181});
+        includedLayouts.setIncludes(1, new String[]{"layout_contact_cs"}, new int[]{3}, new int[]{2131624181});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131428614, 2);
         viewIdMap.put(2131428212, 4);
@@ -32,39 +32,39 @@ public final class ContactCardBinding extends CheckoutActionsBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.contentLayout.j();
+        this.contentLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.contentLayout.m()) {
+        if (this.contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind and r() sets bit 1. i() reads neither, so both only
-            // make m() report pending work.
+            // make hasPendingBindings() report pending work.
             this.dirtyFlags = 2L;
         }
-        this.contentLayout.o();
-        t();
+        this.contentLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -77,15 +77,21 @@ public final class ContactCardBinding extends CheckoutActionsBinding {
     }
 
     @Override
-    public final void v(LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.contentLayout.v(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Does not call o(), so dirtyFlags keeps its default 0 until o() runs.
+     * Does not call invalidateAll(), so dirtyFlags keeps its default 0 until invalidateAll() runs.
      */
-    public ContactCardBinding(f_2 component, View view, ImageBaseBinding contactBinding, MaterialCardView cardView, ContentLayoutBinding layoutBinding, MaterialTextView cardTitle, MaterialButton firstButton, MaterialButton secondButton) {
+    public ContactCardBinding(DataBindingComponent component, View view, ImageBaseBinding contactBinding, MaterialCardView cardView, ContentLayoutBinding layoutBinding, MaterialTextView cardTitle, MaterialButton firstButton, MaterialButton secondButton) {
         super(component, view, contactBinding, cardView, layoutBinding, cardTitle, firstButton, secondButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

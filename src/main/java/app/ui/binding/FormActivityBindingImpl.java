@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -20,7 +20,7 @@ import com.soldevex.common.ui.widget.SpinnerInputField;
 
 /**
  * Two-way binds the card form. Bits of dirtyFlags: 1 cvv, 2 postcode, 4 expiry date, 8 card
- * number, 16 cardholder name, 32 view model, 64 full refresh set by o().
+ * number, 16 cardholder name, 32 view model, 64 full refresh set by invalidateAll().
  */
 public final class FormActivityBindingImpl extends FormActivityBinding {
 
@@ -30,8 +30,8 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    public FourthFieldWatcher fourthFieldWatcher;
    public FifthFieldWatcher fifthFieldWatcher;
    /**
-    * Starts at 0 and the constructor does not call o(), so nothing is bound until setViewModel or
-    * o() sets a flag.
+    * Starts at 0 and the constructor does not call invalidateAll(), so nothing is bound until setViewModel or
+    * invalidateAll() sets a flag.
     */
    public long dirtyFlags;
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -46,25 +46,25 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       viewsWithIds.put(2131427713, 12);
    }
 
-   public FormActivityBindingImpl(f_2 bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
+   public FormActivityBindingImpl(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
       super(bindingComponent, root, appBar, submitButton, coordinator, contentLayout, firstField, secondField, thirdField, fourthField, fifthField, spinnerField, toolbar);
    }
 
    @Override
    public final void setViewModel(AddCardPaymentViewModel viewModel) {
       // Passes the model with local id 5, the id that r() routes to onChangeViewModel.
-      this.z(5, viewModel);
+      this.updateRegistration(5, viewModel);
       this.viewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 32L;
       }
 
-      this.f(34);
-      this.t();
+      this.notifyPropertyChanged(34);
+      this.requestRebind();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirtyFlagsLocal;
       // The flags are taken and cleared in one step, so flags raised during this pass survive for
       // the next.
@@ -84,62 +84,62 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          // 97 = 1 + 32 + 64, meaning cvv, view model or full refresh. The other masks follow the
          // same pattern: 98 postcode, 100 expiry date, 104 card number, 112 cardholder name.
          if ((dirtyFlagsLocal & 97L) != 0L) {
-            O_2 viewModelCvv = null;
+            LiveData viewModelCvv = null;
             // A null view model leaves the value null, and that null is still passed on to the
             // field.
             if (viewModel != null) {
                viewModelCvv = viewModel.cvv;
             }
 
-            this.y(0, viewModelCvv);
+            this.updateLiveDataRegistration(0, viewModelCvv);
             if (viewModelCvv != null) {
                cvvValue = (String) viewModelCvv.getValue();
             }
          }
 
          if ((dirtyFlagsLocal & 98L) != 0L) {
-            O_2 viewModelPostcodeLiveData = null;
+            LiveData viewModelPostcodeLiveData = null;
             if (viewModel != null) {
                viewModelPostcodeLiveData = viewModel.postcode;
             }
 
-            this.y(1, viewModelPostcodeLiveData);
+            this.updateLiveDataRegistration(1, viewModelPostcodeLiveData);
             if (viewModelPostcodeLiveData != null) {
                postcodeValue = (String) viewModelPostcodeLiveData.getValue();
             }
          }
 
          if ((dirtyFlagsLocal & 100L) != 0L) {
-            O_2 viewModelExpiryDateLiveData = null;
+            LiveData viewModelExpiryDateLiveData = null;
             if (viewModel != null) {
                viewModelExpiryDateLiveData = viewModel.expiryDate;
             }
 
-            this.y(2, viewModelExpiryDateLiveData);
+            this.updateLiveDataRegistration(2, viewModelExpiryDateLiveData);
             if (viewModelExpiryDateLiveData != null) {
                expiryDateValue = (String) viewModelExpiryDateLiveData.getValue();
             }
          }
 
          if ((dirtyFlagsLocal & 104L) != 0L) {
-            O_2 viewModelCardNumberLiveData = null;
+            LiveData viewModelCardNumberLiveData = null;
             if (viewModel != null) {
                viewModelCardNumberLiveData = viewModel.cardNumber;
             }
 
-            this.y(3, viewModelCardNumberLiveData);
+            this.updateLiveDataRegistration(3, viewModelCardNumberLiveData);
             if (viewModelCardNumberLiveData != null) {
                cardNumberValue = (String) viewModelCardNumberLiveData.getValue();
             }
          }
 
          if ((dirtyFlagsLocal & 112L) != 0L) {
-            O_2 viewModelCardholderNameLiveData = null;
+            LiveData viewModelCardholderNameLiveData = null;
             if (viewModel != null) {
                viewModelCardholderNameLiveData = viewModel.cardholderName;
             }
 
-            this.y(4, viewModelCardholderNameLiveData);
+            this.updateLiveDataRegistration(4, viewModelCardholderNameLiveData);
             if (viewModelCardholderNameLiveData != null) {
                cardholderNameValue = (String) viewModelCardholderNameLiveData.getValue();
             }
@@ -179,7 +179,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -189,29 +189,29 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 64L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object xId) {
+   public final boolean onFieldChange(int localFieldId, Object xId, int fieldId) {
       // Ids 0 to 4 are the five values and 5 is the view model, matching the ids used in i() and
       // setViewModel.
       switch (localFieldId) {
          case 0:
-            return this.onChangeViewModelCvv((T_2) xId, fieldId);
+            return this.onChangeViewModelCvv((MutableLiveData) xId, fieldId);
          case 1:
-            return this.onChangeViewModelPostcode((T_2) xId, fieldId);
+            return this.onChangeViewModelPostcode((MutableLiveData) xId, fieldId);
          case 2:
-            return this.onChangeViewModelExpiryDate((T_2) xId, fieldId);
+            return this.onChangeViewModelExpiryDate((MutableLiveData) xId, fieldId);
          case 3:
-            return this.onChangeViewModelCardNumber((T_2) xId, fieldId);
+            return this.onChangeViewModelCardNumber((MutableLiveData) xId, fieldId);
          case 4:
-            return this.onChangeViewModelCardholderName((T_2) xId, fieldId);
+            return this.onChangeViewModelCardholderName((MutableLiveData) xId, fieldId);
          case 5:
             return this.onChangeViewModel((AddCardPaymentViewModel) xId, fieldId);
          default:
@@ -219,7 +219,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelCvv(T_2 viewModelCvv, int fieldId) {
+   private boolean onChangeViewModelCvv(MutableLiveData viewModelCvv, int fieldId) {
       // Only fieldId 0 marks the value dirty. Other ids change nothing and return false.
       if (fieldId != 0) {
          return false;
@@ -232,7 +232,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelPostcode(T_2 viewModelPostcode, int fieldId) {
+   private boolean onChangeViewModelPostcode(MutableLiveData viewModelPostcode, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -244,7 +244,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelExpiryDate(T_2 viewModelExpiryDate, int fieldId) {
+   private boolean onChangeViewModelExpiryDate(MutableLiveData viewModelExpiryDate, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -256,7 +256,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelCardNumber(T_2 viewModelCardNumber, int fieldId) {
+   private boolean onChangeViewModelCardNumber(MutableLiveData viewModelCardNumber, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -268,7 +268,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
       }
    }
 
-   private boolean onChangeViewModelCardholderName(T_2 viewModelCardholderName, int fieldId) {
+   private boolean onChangeViewModelCardholderName(MutableLiveData viewModelCardholderName, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -294,4 +294,15 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
          return true;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setViewModel((AddCardPaymentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

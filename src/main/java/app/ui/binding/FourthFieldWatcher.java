@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.T_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -10,7 +10,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
  * Tied to one FormActivityBindingImpl. i() pushes the cardholder name back into this same fourth
  * field.
  */
-public final class FourthFieldWatcher implements h_2 {
+public final class FourthFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 
@@ -20,14 +20,14 @@ public final class FourthFieldWatcher implements h_2 {
 
    // Writes the fourth field's text back into the view model's cardholder name.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String fourthFieldText = InputFieldTextKt.getTextString(formBinding.fourthField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read first. If the view model or its cardholder name holder is null, it is
       // discarded.
       if (viewModel != null) {
-         T_2<String> cardholderNameLiveData = viewModel.cardholderName;
+         MutableLiveData<String> cardholderNameLiveData = viewModel.cardholderName;
          if (cardholderNameLiveData != null) {
             cardholderNameLiveData.setValue(fourthFieldText);
          }

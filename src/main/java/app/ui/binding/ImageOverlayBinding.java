@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete banner binding with no bound variables. Its passes only clear the flags and write no
@@ -24,20 +24,20 @@ public final class ImageOverlayBinding extends ImageBannerBinding  {
         sViewsWithIds.put(2131428418, 3);
     }
 
-    public ImageOverlayBinding(f_2 bindingComponent, View root, AppCompatImageView imageLeft,
+    public ImageOverlayBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageLeft,
                                AppCompatImageView imageRight, ConstraintLayout layoutContainer,
                                AppCompatTextView textLabel) {
         super(bindingComponent, root, imageLeft, imageRight, layoutContainer, textLabel);
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,17 +47,17 @@ public final class ImageOverlayBinding extends ImageBannerBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // mDirtyFlags starts at zero here, so m() reports nothing pending until this sets
+                // mDirtyFlags starts at zero here, so hasPendingBindings() reports nothing pending until this sets
                 // it.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,4 +66,10 @@ public final class ImageOverlayBinding extends ImageBannerBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

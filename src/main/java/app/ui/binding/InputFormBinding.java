@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.common.ui.widget.NewInputField;
@@ -14,7 +14,7 @@ import com.soldevex.common.ui.widget.NewInputField;
 import app.R;
 
 /**
- * Form binding with no bound expressions. m() reflects only its own flag, and i() clears it
+ * Form binding with no bound expressions. hasPendingBindings() reflects only its own flag, and i() clears it
  * without touching any field.
  */
 public final class InputFormBinding extends InputFormBaseBinding {
@@ -43,11 +43,11 @@ public final class InputFormBinding extends InputFormBaseBinding {
     }
 
     /**
-     * Zero means nothing is pending. o() sets it to 1 and i() sets it back to 0.
+     * Zero means nothing is pending. invalidateAll() sets it to 1 and i() sets it back to 0.
      */
     public long mDirtyFlags;
 
-    public InputFormBinding(final f_2 bindingComponent, final View root, final NewInputField firstField,
+    public InputFormBinding(final DataBindingComponent bindingComponent, final View root, final NewInputField firstField,
             final NewInputField secondField, final NewInputField thirdField, final ConstraintLayout fieldsLayout,
             final NewInputField fourthField, final NewInputField fifthField, final NewInputField sixthField,
             final NewInputField seventhField, final NewInputField eighthField, final NewInputField ninthField,
@@ -59,7 +59,7 @@ public final class InputFormBinding extends InputFormBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,25 +69,31 @@ public final class InputFormBinding extends InputFormBaseBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Always false: no observed field is tracked, so nothing can dirty this binding.
      */
     @Override
-    public final boolean r(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

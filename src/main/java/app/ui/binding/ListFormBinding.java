@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListFormBinding extends ItemListBinding {
@@ -28,7 +28,7 @@ public final class ListFormBinding extends ItemListBinding {
         viewIdMap.put(2131429150, 6);
     }
 
-    public ListFormBinding(f_2 component, View root, AppCompatCheckBox checkBox, LinearLayout container,
+    public ListFormBinding(DataBindingComponent component, View root, AppCompatCheckBox checkBox, LinearLayout container,
             ConstraintLayout cardLayout, AppCompatImageView iconView, RecyclerView recyclerView,
             AppCompatTextView titleView) {
         super(component, root, checkBox, container, cardLayout, iconView, recyclerView, titleView);
@@ -38,14 +38,14 @@ public final class ListFormBinding extends ItemListBinding {
      * Clears the flags only; nothing is rebound.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -55,18 +55,24 @@ public final class ListFormBinding extends ItemListBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     /**
-     * Always false, so no reported change sets a dirty bit and only o() can make m() return true.
+     * Always false, so no reported change sets a dirty bit and only invalidateAll() can make hasPendingBindings() return true.
      */
     @Override
-    public final boolean r(int localId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

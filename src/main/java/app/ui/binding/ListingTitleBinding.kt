@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import app.R
 import app.adapters.TextBindingAdapter
 import app.colors.ColorLoader
@@ -51,7 +51,7 @@ public class ListingTitleBinding private constructor(
 
     init {
         // The included badge binding hands its rebind requests to this binding.
-        slider?.mContainingBinding = this
+        setContainedBinding(slider)
         mRootLayout = bindings[0] as ConstraintLayout
         mRootLayout.tag = null
         mboundView1.tag = null
@@ -82,10 +82,10 @@ public class ListingTitleBinding private constructor(
      * Local id 0 is the listing LiveData registered in executeBindings(), and local id 1 is the
      * included badge binding.
      */
-    override fun r(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             ROOT_ONLY -> {
-                return onChangeDataListing(`object` as T_2<*>?, fieldId)
+                return onChangeDataListing(`object` as MutableLiveData<*>?, fieldId)
             }
             DETAILS -> {
                 return onChangeSlider(`object` as StringValueBinding?, fieldId)
@@ -95,7 +95,7 @@ public class ListingTitleBinding private constructor(
     }
 
     // fieldId 0 reports a change of the whole observed object
-    private fun onChangeDataListing(listing: T_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDataListing(listing: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -225,5 +225,17 @@ public class ListingTitleBinding private constructor(
             sViewsWithIds.put(R.id.check, 4)
             sViewsWithIds.put(R.id.message, 5)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (12 == variableId) {
+            setItem(variable as MessageFormatter?)
+        } else if (34 == variableId) {
+            setData(variable as ListingDetailsHost?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

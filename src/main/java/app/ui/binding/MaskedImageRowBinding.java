@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.soldevex.base.ui.widget.MaskImageView;
 
@@ -27,20 +27,20 @@ public final class MaskedImageRowBinding extends MaskImageBinding {
     }
 
 
-    public MaskedImageRowBinding(f_2 _bindingComponent, View _root, AppCompatImageView icon, MaskImageView image,
+    public MaskedImageRowBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView icon, MaskImageView image,
             AppCompatTextView caption) {
         super(_bindingComponent, _root, icon, image, caption);
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -50,18 +50,24 @@ public final class MaskedImageRowBinding extends MaskImageBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assignment replaces earlier bits. The value only needs to be nonzero for m() to
+            // Assignment replaces earlier bits. The value only needs to be nonzero for hasPendingBindings() to
             // report pending work.
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(int localFieldId, int localFlag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int localFlag) {
         // Always false, whatever field ID is passed.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import app.R
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout3.PaymentMethodsContract
-import app.ui.color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.ui4.DimensionUtils
 import app.view.binding.BackgroundBindings
 import app.view.binding.PaymentIconBinding
@@ -81,14 +81,14 @@ class PaymentFieldBinding(
             0 -> {
                 // Local field 0 is the item.state registration made in executeBindings; no other
                 // local field ever causes invalidation.
-                onChangeItemState(`object` as androidx.lifecycle.T_2<*>?, fieldId)
+                onChangeItemState(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             }
             else -> {
                 false
             }
         }
 
-    private fun onChangeItemState(itemState: androidx.lifecycle.T_2<*>?, fieldId: Int): Boolean =
+    private fun onChangeItemState(itemState: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean =
         when (fieldId) {
             // Only field id 0 marks item.state dirty; any other id returns false and schedules
             // nothing.
@@ -228,7 +228,7 @@ class PaymentFieldBinding(
                         width = DimensionUtils.dpToPx(12, iconView.rootView.context)
                         iconView.layoutParams = this
                     }
-                    iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.ic_error_12dp)
+                    iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.ic_error_12dp)
                 } else {
                     // The 12dp icons cover an unselected field whose usable methods list is
                     // present; if paymentMethodsInfo or its list is null, neither test matches and
@@ -239,21 +239,21 @@ class PaymentFieldBinding(
                             width = DimensionUtils.dpToPx(12, iconView.rootView.context)
                             iconView.layoutParams = this
                         }
-                        iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.ic_add_outline_12dp)
+                        iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.ic_add_outline_12dp)
                     } else if (paymentFieldState.selectedPaymentMethod == null && paymentFieldState.paymentMethodsInfo?.usablePaymentMethods?.isEmpty() == false) {
                         iconView.layoutParams.apply {
                             height = DimensionUtils.dpToPx(12, iconView.rootView.context)
                             width = DimensionUtils.dpToPx(12, iconView.rootView.context)
                             iconView.layoutParams = this
                         }
-                        iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.indicator_circle)
+                        iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.indicator_circle)
                     } else {
                         iconView.layoutParams.apply {
                             height = DimensionUtils.dpToPx(24, iconView.rootView.context)
                             width = DimensionUtils.dpToPx(24, iconView.rootView.context)
                             iconView.layoutParams = this
                         }
-                        iconView.background = ContextColorHelper.getDrawable(iconView.context, R.drawable.ic_chev_down)
+                        iconView.background = ContextCompat.getDrawable(iconView.context, R.drawable.ic_chev_down)
                     }
                 }
             }
@@ -280,5 +280,17 @@ class PaymentFieldBinding(
             TextBindingAdapter.setText(subtitleText, subtitleLabel)
             TextBindingAdapter.setText(priceText, priceLabel)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (29 == variableId) {
+            setProfile(variable as DateSelectionFormatter?)
+        } else if (34 == variableId) {
+            setItem(variable as PaymentMethodsContract?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 }

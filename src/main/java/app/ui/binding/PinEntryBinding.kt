@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.T_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.R
@@ -75,10 +75,10 @@ public class PinEntryBinding(
         requestRebind()
     }
 
-    override fun r(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         // Local id 0 is the keypad binding, 1 is queryText, and 2 is the view model. Only fieldId
         // 0 is acted on.
@@ -87,7 +87,7 @@ public class PinEntryBinding(
                 return onChangeKeypad(`object` as ToolbarLayoutBinding?, fieldId)
             }
             DETAILS -> {
-                return onChangeViewModelQueryText(`object` as T_2<*>?, fieldId)
+                return onChangeViewModelQueryText(`object` as MutableLiveData<*>?, fieldId)
             }
             TITLE -> {
                 return onChangeViewModel(`object` as DriveUpSearchLocationViewModel?, fieldId)
@@ -109,7 +109,7 @@ public class PinEntryBinding(
         return false
     }
 
-    private fun onChangeViewModelQueryText(viewModelQueryText: T_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelQueryText(viewModelQueryText: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -240,5 +240,10 @@ public class PinEntryBinding(
             sViewsWithIds.put(R.id.content, 18)
             sViewsWithIds.put(R.id.progress, 19)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        return variableSet
     }
 }

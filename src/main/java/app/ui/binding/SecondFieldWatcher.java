@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.T_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -10,7 +10,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
  * Tied to one FormActivityBindingImpl. i() pushes cvv back into this same field, so the value
  * round-trips.
  */
-public final class SecondFieldWatcher implements h_2 {
+public final class SecondFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 
@@ -20,13 +20,13 @@ public final class SecondFieldWatcher implements h_2 {
 
    // Writes the second field's text back into the view model's cvv.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String secondFieldText = InputFieldTextKt.getTextString(formBinding.secondField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read regardless. Without a view model or a cvv holder, nothing is stored.
       if (viewModel != null) {
-         T_2<String> cvvLiveData = viewModel.cvv;
+         MutableLiveData<String> cvvLiveData = viewModel.cvv;
          if (cvvLiveData != null) {
             cvvLiveData.setValue(secondFieldText);
          }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.providers2.BookingState;
@@ -32,16 +32,16 @@ import org.joda.time.DateTime;
  * Dirty bits: 1 to 8 the included bindings, 16 sessionState, 32 timeModel, 64 full rebind.
  */
 public final class SessionActionBinding extends SessionActionBaseBinding {
-   public static final androidx.databinding.o_2.e_2 includedLayouts;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
    public static final SparseIntArray viewIds;
    public long dirtyFlags;
 
    static {
-      androidx.databinding.o_2.e_2 layouts = new androidx.databinding.o_2.e_2(21);
+      androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
       includedLayouts = layouts;
       // The four names pair in order with slots 6 to 9 and with the layout ids. The card layout
       // appears twice, once per action card.
-      layouts.a(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{2131624157, 2131624224, 2131624157, 2131624217});
+      layouts.setIncludes(1, new String[]{"layout_card_search_action", "layout_or_divider", "layout_card_search_action", "layout_location_id_badge"}, new int[]{6, 7, 8, 9}, new int[]{2131624157, 2131624224, 2131624157, 2131624217});
       viewIds = new SparseIntArray();
       // Slots 10 to 20 map to views that have no field here.
       viewIds.put(2131427982, 10);
@@ -58,9 +58,9 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
    }
 
    /**
-    * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call o().
+    * Unlike SessionTimesBinding, this constructor leaves dirtyFlags at 0 and does not call invalidateAll().
     */
-   public SessionActionBinding(f_2 component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
+   public SessionActionBinding(DataBindingComponent component, View root, AppCompatButton actionButton, ConstraintLayout cardLayout, IconLabelBinding primaryActionCard, StringValueBinding locationBadge, ContentBinding orDivider, ContentLoadingProgressBar loadingBar, IconLabelBinding secondaryActionCard, AppCompatTextView sessionTitle, AppCompatTextView sessionSubtitle, AppCompatTextView sessionTimeText, AppCompatTextView sessionCostText) {
       super(component, root, actionButton, cardLayout, primaryActionCard, locationBadge, orDivider, loadingBar, secondaryActionCard, sessionTitle, sessionSubtitle, sessionTimeText, sessionCostText);
    }
 
@@ -71,8 +71,8 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
          this.dirtyFlags |= 16L;
       }
 
-      this.f(17);
-      this.t();
+      this.notifyPropertyChanged(17);
+      this.requestRebind();
    }
 
    @Override
@@ -82,12 +82,12 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
          this.dirtyFlags |= 32L;
       }
 
-      this.f(22);
-      this.t();
+      this.notifyPropertyChanged(22);
+      this.requestRebind();
    }
 
    @Override
-   public final void i() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -231,47 +231,47 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
       }
 
       // Runs on every pass, whatever bits were dirty.
-      this.secondaryActionCard.j();
-      this.orDivider.j();
-      this.primaryActionCard.j();
-      this.locationBadge.j();
+      this.secondaryActionCard.executePendingBindings();
+      this.orDivider.executePendingBindings();
+      this.primaryActionCard.executePendingBindings();
+      this.locationBadge.executePendingBindings();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.secondaryActionCard.m()) {
+      if (this.secondaryActionCard.hasPendingBindings()) {
          return true;
-      } else if (this.orDivider.m()) {
+      } else if (this.orDivider.hasPendingBindings()) {
          return true;
-      } else if (this.primaryActionCard.m()) {
+      } else if (this.primaryActionCard.hasPendingBindings()) {
          return true;
       } else {
-         return this.locationBadge.m();
+         return this.locationBadge.hasPendingBindings();
       }
    }
 
    @Override
-   public final void o() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 64L;
       }
 
-      this.secondaryActionCard.o();
-      this.orDivider.o();
-      this.primaryActionCard.o();
-      this.locationBadge.o();
-      this.t();
+      this.secondaryActionCard.invalidateAll();
+      this.orDivider.invalidateAll();
+      this.primaryActionCard.invalidateAll();
+      this.locationBadge.invalidateAll();
+      this.requestRebind();
    }
 
    // Local fields 0 to 3 are the included divider, badge and the two action cards.
    @Override
-   public final boolean r(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             if (localFieldId != 2) {
@@ -312,11 +312,24 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
    }
 
    @Override
-   public final void v(LifecycleOwner owner) {
-      super.v(owner);
-      this.secondaryActionCard.v(owner);
-      this.orDivider.v(owner);
-      this.primaryActionCard.v(owner);
-      this.locationBadge.v(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.secondaryActionCard.setLifecycleOwner(owner);
+      this.orDivider.setLifecycleOwner(owner);
+      this.primaryActionCard.setLifecycleOwner(owner);
+      this.locationBadge.setLifecycleOwner(owner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setSessionState((BookingState.ActiveStartStopBooking) variable);
+        } else if (22 == variableId) {
+            setTimeModel((BookingTextFormatter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

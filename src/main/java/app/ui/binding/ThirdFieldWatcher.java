@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.T_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.input.InputFieldTextKt;
 import app.usermanagement.viewmodel.AddCardPaymentViewModel;
@@ -9,7 +9,7 @@ import app.usermanagement.viewmodel.AddCardPaymentViewModel;
 /**
  * Tied to one FormActivityBindingImpl. i() pushes the expiry date back into this same third field.
  */
-public final class ThirdFieldWatcher implements h_2 {
+public final class ThirdFieldWatcher implements InverseBindingListener {
 
    public final FormActivityBindingImpl binding;
 
@@ -19,13 +19,13 @@ public final class ThirdFieldWatcher implements h_2 {
 
    // Writes the third field's text back into the view model's expiry date.
    @Override
-   public final void a() {
+   public final void onChange() {
       FormActivityBinding formBinding = this.binding;
       String thirdFieldText = InputFieldTextKt.getTextString(formBinding.thirdField);
       AddCardPaymentViewModel viewModel = formBinding.viewModel;
       // The text is read first. A null view model or a null expiry holder silently drops it.
       if (viewModel != null) {
-         T_2<String> expiryDateLiveData = viewModel.expiryDate;
+         MutableLiveData<String> expiryDateLiveData = viewModel.expiryDate;
          if (expiryDateLiveData != null) {
             expiryDateLiveData.setValue(thirdFieldText);
          }

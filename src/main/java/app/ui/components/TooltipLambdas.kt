@@ -5,17 +5,17 @@ package app.ui.components
  */
 object TooltipLambdas {
     /** Tooltip actions */
-    val tooltipLambda: d1.e_2 = d1.e_2(1890101041, { state: DialogState, composer: V0.m_2, changed: Int ->
+    val tooltipLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(1890101041, false, { state: DialogState, composer: androidx.compose.runtime.Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 6) == 0) {
             // With bit 8 clear the state is checked by composer.L, otherwise by composer.z; a
             // change sets 4, else 2.
-            dirty = dirty or if (if ((dirty and 8) == 0) composer.L(state) else composer.z(state)) 4 else 2
+            dirty = dirty or if (if ((dirty and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2
         }
-        if (composer.o(dirty and 1, (dirty and 0x13) != 18)) {
+        if (((dirty and 0x13) != 18 || !composer.skipping)) {
             DialogContent.render(state, null, null, 0L, 0L, 0L, 0.0f, composer, dirty and 0xe)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
-    }, false)
+    })
 }

@@ -4,12 +4,12 @@ import checkout.ui.viewmodel.VehicleSearchViewModel;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
 
-import dn.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.C_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 public final class VehicleRemovalAction implements Function0 {
@@ -27,9 +27,9 @@ public final class VehicleRemovalAction implements Function0 {
             if (index < vehicles.size()) {
                 // The event carrying the vehicle at this index is sent before the state update.
                 viewModel.errorChannel.b(new VehicleSearchViewModel.Event.NavigateBack((Vehicle) vehicles.get(index)));
-                p0_2 mutableStateFlow = viewModel.uiState;
-                // Replaces the current state with a copy built from false and C_2.a.
-                mutableStateFlow.i(null, VehicleSearchViewModel.UiState.copy$default((VehicleSearchViewModel.UiState) mutableStateFlow.getValue(), false, C_2.a, 1));
+                MutableStateFlow mutableStateFlow = viewModel.uiState;
+                // Replaces the current state with a copy built from false and EmptyList.a.
+                mutableStateFlow.i(null, VehicleSearchViewModel.UiState.copy$default((VehicleSearchViewModel.UiState) mutableStateFlow.getValue(), false, EmptyList.a, 1));
             }
         }
         return Unit.INSTANCE;

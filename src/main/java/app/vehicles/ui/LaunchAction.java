@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LaunchAction implements Function0 {
 
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Function1 onResult;
     public final TransitionUiModel viewModel;
     public final LazyListState state;
     public final Function0 onDone;
 
-    public LaunchAction(coroutines.CoroutineScope scope, Function1 onResult, TransitionUiModel viewModel, LazyListState state, Function0 onDone) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, Function1 onResult, TransitionUiModel viewModel, LazyListState state, Function0 onDone) {
         this.scope = scope;
         this.onResult = onResult;
         this.viewModel = viewModel;
@@ -36,7 +36,7 @@ public final class LaunchAction implements Function0 {
         TransitionUiModel viewModel = this.viewModel;
         // A fresh effect is built on each call, so repeated clicks launch independent coroutines.
         SelectedVehicleEffect effect = new SelectedVehicleEffect(onResult, viewModel, state, onDone, null);
-        coroutines.CoroutineLauncher.launch(scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, null, null, effect, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.soldevex.feature.searchparking.ui.view
 
-import bindingutil.ViewFinder
-import compat.ContextCompat
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import databinding.EvConnectorFilterButtonBinding
 
 import android.content.Context
@@ -40,9 +40,9 @@ class WeldaLorFilterButton @JvmOverloads constructor(
         var bound: EvConnectorFilterButtonBinding? = null
         // The label is looked up only once the icon is found, so missingId always names the first
         // view that is absent.
-        if (ViewFinder.findChildViewById<AppCompatImageView>(2131362806, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362806) != null) {
             missingId = 2131363870
-            val label = ViewFinder.findChildViewById<AppCompatTextView>(2131363870, view)
+            val label = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363870)
             if (label != null) {
                 bound = EvConnectorFilterButtonBinding(view as ConstraintLayout, label)
             }
