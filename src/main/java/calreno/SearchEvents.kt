@@ -9,7 +9,7 @@ import com.soldevex.feature.searchparking.data.model.getStartDateTime
 import com.soldevex.feature.searchparking.data.model.toCheckoutEnd
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import app.analytics4.ProductEvents
-import operators.BooleanOperator
+import kotlinx.serialization.json.JsonElement
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import parking.search.model.ParkingSearchResult
@@ -116,4 +116,4 @@ fun AnalyticsTracker.logSearchResults(searchQuery: SearchQuery, searchResults: L
 /**
  * Each entry becomes "key:value", using the operator's string form.
  */
-fun Map<String, BooleanOperator>.formatEntries() : Array<String> = this.entries.map { "${it.key}:${it.value}" }.toTypedArray()
+fun Map<String, JsonElement>.formatEntries() : Array<String> = this.entries.map { "${it.key}:${it.value}" }.toTypedArray()

@@ -3,10 +3,8 @@ package app.account
 import android.os.Parcel
 import android.os.Parcelable
 import app.booking3.ConsentInfo
-import app.textselection.contextmenu.ParcelListWriter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import parcels.ParcelListReader
 
 @Serializable
 public data class ConsentWallModel(
@@ -25,7 +23,7 @@ public data class ConsentWallModel(
      */
     public override fun writeToParcel(dest: Parcel, flags: Int) {
         // Writes the list size, then each consent follows
-        val pendingConsentsIterator = ParcelListWriter.writeSizeAndIterate(pendingConsents, dest)
+        val pendingConsentsIterator = pendingConsents.also { dest.writeInt(it.size) }.iterator()
         while (pendingConsentsIterator.hasNext()) {
             val pendingConsent = pendingConsentsIterator.next() as ConsentInfo
             pendingConsent.writeToParcel(dest, flags)
@@ -51,13 +49,8 @@ public data class ConsentWallModel(
             // Stops when the index reaches the written size; a size of 0 reads nothing.
             while (currentItem != pendingConsentsSize) {
                 // Reads one consent into the list and returns the advanced index
-                currentItem = ParcelListReader.readInto(
-                    ConsentInfo.CREATOR,
-                    parcel,
-                    pendingConsentsList,
-                    currentItem,
-                    1
-                )
+                pendingConsentsList.add(ConsentInfo.CREATOR.createFromParcel(parcel))
+                currentItem += 1
             }
 
             // Entries keep the written order; if two read consents are equal, the later flag

@@ -56,14 +56,14 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
     // Only StorageException is caught. Other exceptions propagate, and the finally still stops the
     // trace.
     return try {
-      val data = read(storage, getSerializer(), getFileName(), getCacheVersion())
+      val data = storage.read(getSerializer(), getFileName(), getCacheVersion())
       // data may be null, and listeners receive it as is.
       listeners.forEach { it?.onSuccess(data) }
       AsyncRunner.runOnMainThread(SerializerProvider(3))
       data
     } catch (e: StorageException) {
       // The unreadable file is deleted, so it fails once and later reads find no file.
-      remove(storage, getFileName())
+      storage.remove(getFileName())
       listeners.forEach { it?.onError(e) }
       AsyncRunner.runOnMainThread(DispatchAction(6, e))
       null
@@ -77,7 +77,7 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
     trace.putAttribute("fileName", getFileName())
 
     try {
-      store(storage, data, getSerializer(), getFileName(), getCacheVersion())
+      storage.store(data, getSerializer(), getFileName(), getCacheVersion())
                 listeners.forEach { it?.onSuccess(data) }
                 AsyncRunner.runOnMainThread(SwitchSupplier(3))
                 // This runs only after a successful store, never on failure.
@@ -85,7 +85,7 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
             } catch (e: StorageException) {
                 // A failed store deletes the file, so a later read finds nothing rather than what
                 // the failed write left.
-                remove(storage, getFileName())
+                storage.remove(getFileName())
                 listeners.forEach { it?.onError(e) }
                 AsyncRunner.runOnMainThread(ActionRouter(6, e))
             } finally {

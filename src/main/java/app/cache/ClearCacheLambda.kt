@@ -10,6 +10,6 @@ class ClearCacheLambda(
      * Deletes the cached file for this source, using the source's own storage and file name.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        source.storage.remove(source.fileName)
+        source.storage.remove(source.getFileName())
     }
 }

@@ -1,7 +1,6 @@
 package app.camera3
 
 import androidx.lifecycle.MutableLiveData
-import com.stripe.android.uicore.elements.M_2
 import java.io.Serializable
 
 /**
@@ -12,9 +11,9 @@ interface FeatureFlagSource {
 	/**
 	 * Attaches a view to the feature flag source.
 	 *
-	 * @param view The M_2 to attach.
+	 * @param view Called once the flags are ready.
 	 */
-	fun attachView(view: M_2)
+	fun attachView(view: () -> Unit)
 
 	/**
 	 * Loads the feature flag configuration.
@@ -35,7 +34,7 @@ interface FeatureFlagSource {
 	 * @param flag The feature flag key.
 	 * @return An observable of the feature flag's state.
 	 */
-	fun observeFlag(flag: FeatureFlagKey<Any>): MutableLiveData
+	fun observeFlag(flag: FeatureFlagKey<Any>): MutableLiveData<Any?>
 
 	/**
 	 * Unlike observeFlag, this accepts a key of any value type and delivers values through a

@@ -3,7 +3,6 @@ package app.driveup
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.SharedHelpers
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -56,7 +55,7 @@ data class DriveUpSearchResult(
             writeInt(if (isActive) 1 else 0)
             // A lone 0 stands for null; otherwise the reader expects a nonzero marker followed by
             // the boolean value.
-            if (isWithinGeofence == null) writeInt(0) else SharedHelpers.writeBoolean(dest, 1, isWithinGeofence)
+            if (isWithinGeofence == null) writeInt(0) else { writeInt(1); writeInt(if (isWithinGeofence) 1 else 0) }
             writeInt(if (isUSListing) 1 else 0)
         }
     }

@@ -14,5 +14,5 @@ fun AddressV5.toAddress() = Address(
     state = state,
     postalCode = postalCode,
     country = country,
-    lat = LatLng(lat?.toDouble() ?: 0.0, lng?.toDouble() ?: 0.0),
+    location = LatLng(lat?.toDouble() ?: 0.0, lng?.toDouble() ?: 0.0),
 )

@@ -2,6 +2,7 @@ package app.places
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Indicates the type of location for linked places

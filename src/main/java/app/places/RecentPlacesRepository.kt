@@ -7,7 +7,7 @@ import com.soldevex.domain.place.PlaceItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class RecentPlacesRepository(
+class RecentPlacesRepository(
     private val cacheDataSource: RecentSearchQueriesCacheDataSource,
     private val airportBoundsChecker: LatLngPredicate,
 ) {

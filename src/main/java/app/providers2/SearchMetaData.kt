@@ -8,7 +8,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import advertising.logInfo
 import advertising.parseWithFormatters
-import app.booking.SharedHelpers
 import app.places.LocationType
 import booking.SearchFilter
 import booking.findMatchingEntries
@@ -49,10 +48,10 @@ data class SearchMetaData(
             }
             monthly.also {
                 // The reader expects flag 1 followed by an int that is nonzero for true.
-                if (it == null) writeInt(0) else SharedHelpers.writeIntAndBoolean(this, 1, it)
+                if (it == null) writeInt(0) else { writeInt(1); writeInt(if (it) 1 else 0) }
             }
             voice.also {
-                if (it == null) writeInt(0) else SharedHelpers.writeIntAndBoolean(this, 1, it)
+                if (it == null) writeInt(0) else { writeInt(1); writeInt(if (it) 1 else 0) }
             }
             filters.also {
                 if (it == null) {
@@ -104,7 +103,7 @@ data class SearchMetaData(
                             @Suppress("UNCHECKED_CAST")
                             ArrayList<SearchFilter?>(size).apply {
                                 repeat(size) { _ ->
-                                    add(readParcelable(SearchMetaData::class.java.classLoader))
+                                    add(readParcelable<SearchFilter>(SearchMetaData::class.java.classLoader))
                                 }
                             } as List<SearchFilter>
                         },
@@ -168,7 +167,7 @@ data class SearchMetaData(
                 // With no filters parameter, or an empty one, filters stay null.
                 if (!filterExtras.isNullOrEmpty()) {
                     val filterNames = filterExtras.split(",")
-                    val filters = if (filterNames != null) findMatchingEntries(filterExtras = filterNames) else null
+                    val filters = if (filterNames != null) filterNames.findMatchingEntries() else null
                     searchMetaData = searchMetaData.copy(filters = filters)
                 }
             } catch (e: Exception) {

@@ -22,8 +22,8 @@ class BookingsResultHandler(
             .filter { it.driveupOnly == true && it.bookAgainEligible == true }
             .distinctBy { it.listingId }
             .sortedWith { a, b ->
-                val aStart = a.startTime.orEmpty()
-                val bStart = b.startTime.orEmpty()
+                val aStart = a.startDate?.toString().orEmpty()
+                val bStart = b.startDate?.toString().orEmpty()
                 // Larger start text comes first; missing start times become empty and sort last.
                 bStart.compareTo(aStart)
             }

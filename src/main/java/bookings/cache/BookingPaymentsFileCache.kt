@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 /**
  * Editable file cache for booking payments
  */
-internal class BookingPaymentsFileCache(storage: StorageProvider) :
+class BookingPaymentsFileCache(storage: StorageProvider) :
     CacheDataSource<List<BookingPaymentsCacheEntry>>(storage) {
 
     public override fun getFileName(): String =

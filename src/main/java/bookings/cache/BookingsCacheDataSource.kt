@@ -1,13 +1,13 @@
 package bookings.cache
 
 import app.cache.CacheDataSource
-import app.storage2.Storage
+import app.storage2.StorageProvider
 import booking.cache.BookingCacheEntry
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
 class BookingsCacheDataSource(
-    storage: Storage
+    storage: StorageProvider
 ) : CacheDataSource<List<BookingCacheEntry>>(storage) {
     /**
      * Null means not yet loaded, so the next retrieval reads from storage.

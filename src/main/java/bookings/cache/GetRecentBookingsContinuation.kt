@@ -4,5 +4,5 @@ import app.storage2.remove
 
 internal suspend fun RecentBookingsCacheStore.getRecentBookingsContinuation() {
     // Deletes the stored recent-bookings file; nothing is returned to the caller.
-    remove(storage, "file_recent_bookings")
+    storage.remove("file_recent_bookings")
 }

@@ -9,6 +9,6 @@ class StoreRecentBookingsLambda(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // postValue can be called off the main thread; memory changes only in update's callback.
-        store.update(booking) { store.recentBookings.postValue(booking) }
+        store.insert(booking) { store.recentBookings.postValue(booking) }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.soldevex.feature.checkout.data.model.domain.CheckoutData")
-internal data class CheckoutData(
+data class CheckoutData(
     @SerialName("checkout_booking")
     val checkoutBooking: CheckoutBooking?,
     @SerialName("checkout_meta")

@@ -30,9 +30,9 @@ data class CheckoutSummary(
     @SerialName("payment_allocation")
     val paymentAllocation: PaymentAllocation?,
     @SerialName("insurance_breakdown")
-    val insuranceBreakdown: TextMapper?,
+    val insuranceBreakdown: InsuranceBreakdown?,
     @SerialName("additional_checkout_fields")
-    val additionalCheckoutFields: List<ChildPropertiesModel>?,
+    val additionalCheckoutFields: List<BookingExtra>?,
     @SerialName("applicable_concessions")
     val applicableConcessions: List<ApplicableConcession>?,
     @SerialName("available_user_concessions")

@@ -2,6 +2,7 @@ package app.listing.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -14,5 +15,5 @@ import kotlinx.serialization.json.JsonElement
 @SerialName("com.soldevex.feature.listing.data.model.domain.soldevex.space.ListingDetailsMeta")
 @Parcelize
 data class ListingDetailsMeta(
-    val experiments: Map<String, JsonElement>?,
+    val experiments: Map<String, @RawValue JsonElement>?,
 ) : Parcelable

@@ -8,7 +8,7 @@ import payment.BookingSummary
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 @Serializable
-internal data class UserModel(
+data class UserModel(
     var id: Int,
     val username: String?,
     val email: String?,

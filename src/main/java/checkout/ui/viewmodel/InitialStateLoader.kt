@@ -1,6 +1,6 @@
 package checkout.ui.viewmodel
 
-import com.soldevex.checkout.ui.viewmodel.VehicleViewModel
+import checkout.ui.viewmodel.VehicleViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 internal class InitialStateLoader(

@@ -1,6 +1,6 @@
 package checkout.ui.viewmodel
 
-import com.soldevex.checkout.ui.viewmodel.VehicleViewModel
+import checkout.ui.viewmodel.VehicleViewModel
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.getValue
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle

@@ -1,7 +1,7 @@
 package checkout.ui.viewmodel
 
 import app.booking3.VehicleLookupResult
-import com.soldevex.checkout.ui.viewmodel.VehicleViewModel
+import checkout.ui.viewmodel.VehicleViewModel
 import request.AddVehicleRequest
 
 internal class ShowDurationAction(

@@ -16,6 +16,6 @@ fun ParkingSearchMeta.toParkingMeta() =
         resultsIn500m,
         resultsIn800m,
         geoType,
-        experiments?.let { formatEntries(it) },
+        experiments?.formatEntries(),
         venueSearchData
     )

@@ -37,5 +37,8 @@ class MakeIconModelLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) :
                     GlideUrl::class.java, InputStream::class.java)
             return MakeIconModelLoader(concreteLoader)
         }
+
+        // Nothing to release: the loaders hold no resources of their own.
+        override fun teardown() {}
     }
 }

@@ -43,5 +43,8 @@ class PhotoModelLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) :
             )
             return PhotoModelLoader(concreteLoader)
         }
+
+        // Nothing to release: the loaders hold no resources of their own.
+        override fun teardown() {}
     }
 }

@@ -12,7 +12,7 @@ import logging.AppLogger
 
 import permission.PermissionResultListener
 
-internal abstract class LifecycleLocationListener : BaseLocationCallback(), LifecycleEventObserver, PermissionResultListener {
+abstract class LifecycleLocationListener : BaseLocationCallback(), LifecycleEventObserver, PermissionResultListener {
 
     /**
      * Holds the owner's lifecycle only between ON_CREATE and ON_DESTROY and is null outside that

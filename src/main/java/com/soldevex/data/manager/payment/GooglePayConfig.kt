@@ -1,6 +1,6 @@
 package com.soldevex.data.manager.payment
 
-internal interface GooglePayConfig {
+interface GooglePayConfig {
     val enabled: Boolean
 
     val environment: Int

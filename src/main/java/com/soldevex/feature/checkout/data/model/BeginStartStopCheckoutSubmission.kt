@@ -10,7 +10,7 @@ import payment.GooglePayMethod
 import payment.PaymentMethod2
 
 @Serializable
-internal class BeginStartStopCheckoutSubmission(
+class BeginStartStopCheckoutSubmission(
     override val listing: JpListing,
     @Contextual
     override var vehicle: Vehicle2,

@@ -69,7 +69,7 @@ sealed class SearchTimes : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): Monthly = Monthly(
                 start = parcel.readSerializable() as DateTime,
-                option = parcel.readParcelable(Monthly::class.java.classLoader) as MonthlyOption
+                option = parcel.readParcelable<MonthlyOption>(Monthly::class.java.classLoader) as MonthlyOption
             )
 
             override fun newArray(size: Int): Array<Monthly?> = arrayOfNulls(size)
