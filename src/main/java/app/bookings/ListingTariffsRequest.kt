@@ -1,7 +1,6 @@
 package app.bookings
 
 import app.listing.remote.ListingRemoteDataSource
-import callbacks.ResultCallback
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiMetaResponse
@@ -26,7 +25,7 @@ class ListingTariffsRequest : SimpleDataRequest<Any?> {
         this.callback = callback
     }
 
-    constructor(listingRemoteDataSource: ListingRemoteDataSource, callback: ResultCallback) : super(
+    constructor(listingRemoteDataSource: ListingRemoteDataSource, callback: Function3<Any?, Any?, Exception?, Unit>) : super(
         "task_listing_tariffs"
     ) {
         this.mode = 1
@@ -65,8 +64,8 @@ class ListingTariffsRequest : SimpleDataRequest<Any?> {
 
             // Mode 1 needs an ApiMetaResponse to pass data and metadata; another type throws
             // ClassCastException.
-            1 -> {result as ApiMetaResponse<*>
-                (callback as ResultCallback).invoke(
+            1 -> {result as ApiMetaResponse<*, *>
+                (callback as Function3<Any?, Any?, Exception?, Unit>).invoke(
                     result.data,
                     result.metadata,
                     null
@@ -87,7 +86,7 @@ class ListingTariffsRequest : SimpleDataRequest<Any?> {
 
             1 -> {
                 super.onError(error)
-                (callback as ResultCallback).invoke(null, null, error)
+                (callback as Function3<Any?, Any?, Exception?, Unit>).invoke(null, null, error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.listing
 
-import listing.Feedback
+import app.listing.model.Feedback
 
 /**
  * Summary is dropped; the third argument is always null, and arguments are positional.

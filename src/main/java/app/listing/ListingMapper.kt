@@ -7,21 +7,19 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
  * null.
  */
 fun Listing.toJpListing(): JpListing {
-    // showFavourite is always true. hasBarriers is true only for a non-empty barrier list, so null
-    // and empty both give false. permit is taken from monthlyFromPrice.
+    // hasBarrier is true only for a non-empty barrier list, so null and empty both give false.
     return JpListing(
         id = id,
         title = title,
         description = description,
-        accessInstructions = accessInstructions,
+        locationInstructions = accessInstructions,
         securityCode = securityCode,
         feedback = feedback?.toFeedback(),
-        showFavourite = true,
         owner = organisation?.data?.toLightUser(),
         streetviewData = streetviewData,
         payOnExit = payOnExit,
         acceptsPrebook = acceptsPrebook,
-        hasBarriers = barriers?.data?.isNotEmpty() ?: false,
+        hasBarrier = barriers?.data?.isNotEmpty() ?: false,
         address = address?.data?.toAddress(),
         acceptsDriveup = acceptsDriveup,
         tariff = tariff,
@@ -39,18 +37,18 @@ fun Listing.toJpListing(): JpListing {
         bookingCount = bookingCount,
         displayTariff = displayTariff,
         barriers = barriers?.data,
-        maxStay = maxStay,
+        maxBookingLengthMinutes = maxStay,
         flags = flags,
         timezone = timezone,
         disclaimer = disclaimer,
         evses = evses?.data,
         inCongestionZone = inCongestionZone,
-        managed = isManaged,
+        isManaged = isManaged,
         category = category,
         privateNetwork = privateNetwork,
         driveupOnly = driveupOnly,
         acceptsMultibookCheckout = acceptsMultibookCheckout,
-        permit = monthlyFromPrice?.data,
+        monthlyFromPrice = monthlyFromPrice?.data,
         paymentProvider = paymentProvider?.data,
         acceptsLatePay = acceptsLatePay,
         acceptsPayAnytime = acceptsPayAnytime,

@@ -1,6 +1,5 @@
 package app.listing.remote
 
-import app.places3.ResultCallback
 import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import app.di2.InjectingApplication
@@ -10,15 +9,15 @@ import app.listing.data.ListingDetailsMeta
 import app.listing.toJpListing
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
-import com.soldevex.data.api.ListingTariffsTypeToken
-import com.soldevex.data.api.ListingTypeToken
+import com.soldevex.data.api.JpApiRequestFactoryBuilderGetListingTariffsTypeToken
+import com.soldevex.data.api.JpApiRequestFactoryBuilderGetListingTypeToken
 import com.soldevex.networkutil.RemoteRequestHandler
 import data.model.response.ApiMetaResponse
 import featureflags.ApiErrorRetrofitRequest
 import org.joda.time.DateTime
 import handler.DataHandler
 import request.ListingTariffsRequest
-import tariffs.TaskListingTariffsRequest
+import app.bookings.ListingTariffsRequest as TaskListingTariffsRequest
 
 class ListingRemoteDataSource(
     val context: InjectingApplication,
@@ -48,7 +47,7 @@ class ListingRemoteDataSource(
         override fun onSuccess(output: Any?) {
             // Unchecked casts: a response of another shape throws ClassCastException here instead
             // of reaching the callback.
-            val response = output as ApiMetaResponse
+            val response = output as ApiMetaResponse<*, *>
             val listingData =
                 ListingData(
                     (response.data as Listing).toJpListing(),
@@ -79,7 +78,7 @@ class ListingRemoteDataSource(
             ).toList().joinToString(",")
 
         val requestAdapter = apiRequest.requestAdapter
-        val type = object : ListingTypeToken() {}.type
+        val type = JpApiRequestFactoryBuilderGetListingTypeToken().type
         val apiCall = apiRequest.api.getListing(listingId, facilitiesList)
         val key = apiRequest.key
         val apiErrorFactory = apiRequest.apiErrorFactory
@@ -96,12 +95,12 @@ class ListingRemoteDataSource(
      * The request is returned as well as stored, and any previous tariffs request is cancelled
      * first.
      */
-    fun fetchListingTariffs(listingId: Int, callback: ResultCallback): ApiErrorRetrofitRequest {
+    fun fetchListingTariffs(listingId: Int, callback: Function3<Any?, Any?, Exception?, Unit>): ApiErrorRetrofitRequest<*> {
         listingTariffsRequest?.cancel()
         val apiRequest = jpRequestFactory.createBuilder("task_listing_tariffs")
         val params = ListingTariffsRequest(listingId)
-        val type = object : ListingTariffsTypeToken() {}.type
-        val apiCall = apiRequest.api.getCurrentTariff(params)
+        val type = JpApiRequestFactoryBuilderGetListingTariffsTypeToken().type
+        val apiCall = apiRequest.api.getCurrentTariffs(params)
         val key = apiRequest.key
         val apiErrorFactory = apiRequest.apiErrorFactory
         val listingTariffs =

@@ -8,7 +8,7 @@ import envelope.Envelope
  * JSON field newUser becomes isNewUser. The user keeps no username or booking counts, so toRemote
  * sends none.
  */
-internal fun UserModel.toDomain(): User {
+fun UserModel.toDomain(): User {
     return User(
         id = id,
         email = email,

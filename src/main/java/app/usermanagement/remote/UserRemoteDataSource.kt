@@ -4,6 +4,7 @@ import app.remote.price.toDomain
 import app.remote.price.UserModel
 import app.places3.DataResponse
 import com.google.gson.reflect.TypeToken
+import api.PublicApiBase
 import com.soldevex.base.request.SimpleDataRequest
 import api.consumer.JpApi
 import api.consumer.ApiRequestFactory
@@ -24,7 +25,7 @@ class UserRemoteDataSource(
     /**
      * One profile request is built lazily and shared until a result clears it.
      */
-    var profileRequest: ApiErrorRetrofitRequest<UserModel>? = null
+    var profileRequest: ApiErrorRetrofitRequest<ApiResponse<UserModel>>? = null
     var patchUserRequest: ApiErrorRetrofitRequest<Unit>? = null
 
     /**
@@ -80,13 +81,13 @@ class UserRemoteDataSource(
             // While a profile request is pending, later calls reuse it and only add another
             // listener.
             if (profileRequest == null) {
-                val builder = jpRequestFactory.builder("main_profile")
+                val builder = jpRequestFactory.createBuilder("main_profile")
                 // The anonymous TypeToken subclass keeps the UserModel type at runtime for Gson
                 // parsing.
                 val type: Type = object : TypeToken<UserModel>() {}.type
                 profileRequest = ApiErrorRetrofitRequest(
-                    builder.tag,
-                    builder.callExecutor,
+                    builder.key,
+                    builder.requestAdapter,
                     type,
                     builder.apiErrorFactory,
                     builder.api.getProfile(
@@ -102,7 +103,7 @@ class UserRemoteDataSource(
             dataHandler.listeners[this]?.also { requests ->
                 requests.add(request)
             } ?: run {
-                val requests = mutableListOf(request)
+                val requests = mutableListOf<PublicApiBase<*>>(request)
                 dataHandler.listeners[this] = requests
             }
             // Publishes on every call, including when an existing request is reused.
