@@ -2,7 +2,7 @@ package advertising
 
 import kotlinx.coroutines.launch
 
-fun AdvertisingContext.fetchAdvertisingId() {
+fun AdvertisingContext.refresh() {
     // runCatching drops any failure. Nothing is submitted when the id or the user is null.
     applicationScope.launch {
         Result.runCatching {

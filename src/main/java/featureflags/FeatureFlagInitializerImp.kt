@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import logging.AppLogger
-import app.navigation.bridge.DispatchingAction
 import org.joda.time.DateTime
 import paymentrepo.UserRepository
 import prefs.PreferenceStore
@@ -25,7 +24,7 @@ class FeatureFlagInitializerImp(private val analytics : AnalyticsTracker,
 
     var configFetchedAt: DateTime? = null
     var configFetchDuration : Long? = null
-    override suspend fun init(onFlagsLoaded: DispatchingAction) {
+    override suspend fun execute(onFlagsLoaded: () -> Unit) {
 
         withContext(Dispatchers.IO) {
             val configStartTime = DateTime()
@@ -34,7 +33,7 @@ class FeatureFlagInitializerImp(private val analytics : AnalyticsTracker,
                 // Waits at most 5000 ms; a timeout throws into the catch below, so onFlagsLoaded
                 // still runs.
                 withTimeout(5000) {
-                        configFetchResponse = featureFlagManager.savedState()
+                        configFetchResponse = featureFlagManager.loadConfigs()
                 }
 
                 // Only a Boolean result counts as a completed fetch; any other value leaves the

@@ -1,7 +1,7 @@
 package splash
 
 import android.content.Intent
-import app.featureflags.FeatureFlag
+import app.camera3.FeatureFlagKey
 import splash2.SplashScreenViewModel.SplashEvent
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.feature.rooteddevices.RootedDeviceActivity
@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * A suspending function to observe navigation events and handle them.
  */
-suspend fun SplashScreenActivity.ObserveNavEventsCoroutine() {
+suspend fun SplashScreenActivity.observeNavEvents() {
     // collectLatest cancels the handling of an earlier event that is still running when a newer
     // event arrives.
     viewModel.flow.collectLatest { event ->
         when (event) {
             is SplashEvent.StartApp -> {
-                if (featureFlagManager.get(FeatureFlag(true, "new_homepage"))) {
+                if (flagStore.get(FeatureFlagKey(true, "new_homepage"))) {
                     val intent = Intent(this, HomeActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         // Both home screens receive the deep-link data that opened the splash
                         // activity.
-                        data = this@ObserveNavEventsCoroutine.intent.data
+                        data = this@observeNavEvents.intent.data
                     }
                     startActivity(intent)
                 } else {
@@ -31,7 +31,7 @@ suspend fun SplashScreenActivity.ObserveNavEventsCoroutine() {
                         putExtra("extra_silent_sign_in", event.silentSignUpSuccess)
                         putExtra("extra_lat_lng_is_voice", event.latLngVoice)
                         putExtra("extra_is_voice", event.isVoice)
-                        data = this@ObserveNavEventsCoroutine.intent.data
+                        data = this@observeNavEvents.intent.data
                     }.let { startActivity(it) }
                 }
                 // Splash finishes after either home screen starts, so Back never returns to it.

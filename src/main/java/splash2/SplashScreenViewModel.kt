@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.viewmodel.StatefulViewModel
 import app.ui.viewmodel.ViewModelHolder
 import app.camera3.AnalyticsTracker
-import app.featureflags.FeatureFlagInitializer
+import networkutil.callbacks.SuspendRequestHandler
 import app.location.LocationProvider
 import app.prompts.PermissionPrompt
 import auth.AuthController
@@ -15,11 +15,11 @@ import com.google.firebase.crashlytics.internal.common.CommonUtils
 import kotlinx.coroutines.launch
 
 internal class SplashScreenViewModel(
-    private val analytics: AnalyticsTracker,
-    private val locationManager: LocationProvider,
-    private val sharedPreferences: SharedPreferences,
-    private val authController: AuthController,
-    featureFlagInitializer: FeatureFlagInitializer
+    val analytics: AnalyticsTracker,
+    val locationManager: LocationProvider,
+    val sharedPreferences: SharedPreferences,
+    val authController: AuthController,
+    featureFlagInitializer: SuspendRequestHandler
 ) : StatefulViewModel() {
     val splashState = mutableStateOf<SplashState?>(null)
 
@@ -28,7 +28,7 @@ internal class SplashScreenViewModel(
      */
     private var pendingEvent: SplashEvent.StartApp? = null
 
-    private var silentSignUpSuccess = false
+    var silentSignUpSuccess = false
 
     init {
         viewModelScope.launch {

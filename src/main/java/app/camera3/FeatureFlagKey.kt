@@ -7,14 +7,14 @@ package app.camera3
  * @property key The unique identifier for the feature flag.
  * @property defaultValue The default value of the feature flag.
  */
-data class FeatureFlagKey<out T>(val key: String, val defaultValue: T) {
+data class FeatureFlagKey<out T>(val defaultValue: T, val key: String) {
 
 	/**
 	 * Enum class representing different layouts for the feature flag.
 	 *
 	 * @property value The string representation of the layout.
 	 */
-	enum class FeatureLayout(val value: String) {
+	enum class Variant(val value: String) {
 		/**
 		 * value is each layout's string form, kept separate from the enum constant name.
 		 */

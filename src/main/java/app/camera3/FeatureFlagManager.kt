@@ -10,7 +10,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
-import com.stripe.android.uicore.elements.M_2
 import java.io.IOException
 import java.io.Serializable
 import kotlinx.coroutines.tasks.await
@@ -45,7 +44,7 @@ class FeatureFlagManager(
      * addOnCompleteListener fires on success and failure alike, so the callback always runs once
      * the task ends.
      */
-    override fun onReady(callback: M_2) {
+    override fun attachView(callback: () -> Unit) {
         remoteConfig.a().addOnCompleteListener {
             callback.invoke()
         }
@@ -55,7 +54,7 @@ class FeatureFlagManager(
      * Returns the Boolean from fetchAndActivate on success, or the caught exception itself. Errors
      * are logged, not rethrown.
      */
-    override suspend fun refresh(): Serializable {
+    override suspend fun loadConfigs(): Serializable {
         return try {
             remoteConfig.fetchAndActivate().await()
         } catch (e: Exception) {
@@ -68,7 +67,7 @@ class FeatureFlagManager(
      * Overrides are stored as "key:value,key:value" under "raw_overrides". A blank value, or one
      * that does not convert to the default's type, falls through to Remote Config.
      */
-    override fun <T> getValue(testingKey: FeatureFlagKey<T>): T {
+    override fun <T> getFlag(testingKey: FeatureFlagKey<T>): T {
         val value =
             context.getSharedPreferences("feature_flag_overrides", Context.MODE_PRIVATE)
                 .getString("raw_overrides", null)
@@ -132,16 +131,16 @@ class FeatureFlagManager(
         }
     }
 
-    override fun <T> getLiveData(featureFlagKey: FeatureFlagKey<T>): MutableLiveData<T> {
+    override fun <T> observeFlag(featureFlagKey: FeatureFlagKey<T>): MutableLiveData<T> {
         return MutableLiveData<T>().apply {
             value = featureFlagKey.defaultValue
-            getValueAsync(featureFlagKey) { value = it }
+            observeFlagValue(featureFlagKey) { value = it }
         }
     }
 
-    override fun <T> getValueAsync(featureFlagKey: FeatureFlagKey<T>, callback: (T) -> Unit) {
+    override fun <T> observeFlagValue(featureFlagKey: FeatureFlagKey<T>, onChanged: (T) -> Unit) {
         remoteConfig.a().addOnCompleteListener {
-            callback.invoke(getValue(testingKey = featureFlagKey))
+            onChanged.invoke(getFlag(testingKey = featureFlagKey))
         }
     }
 

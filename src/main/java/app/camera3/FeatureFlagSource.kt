@@ -1,7 +1,6 @@
 package app.camera3
 
-import androidx.lifecycle.T_2
-import com.stripe.android.uicore.elements.M_2
+import androidx.lifecycle.MutableLiveData
 import java.io.Serializable
 
 /**
@@ -12,9 +11,9 @@ interface FeatureFlagSource {
 	/**
 	 * Attaches a view to the feature flag source.
 	 *
-	 * @param view The M_2 to attach.
+	 * @param view Called once the flags are ready.
 	 */
-	fun attachView(view: M_2)
+	fun attachView(view: () -> Unit)
 
 	/**
 	 * Loads the feature flag configuration.
@@ -30,12 +29,17 @@ interface FeatureFlagSource {
 	fun <T> getFlag(flag: FeatureFlagKey<T>): T
 
 	/**
+	 * The value of a feature flag, as getFlag.
+	 */
+	fun <T> get(flag: FeatureFlagKey<T>): T = getFlag(flag)
+
+	/**
 	 * Observes a feature flag.
 	 *
 	 * @param flag The feature flag key.
 	 * @return An observable of the feature flag's state.
 	 */
-	fun observeFlag(flag: FeatureFlagKey<Any>): T_2
+	fun <T> observeFlag(flag: FeatureFlagKey<T>): MutableLiveData<T>
 
 	/**
 	 * Unlike observeFlag, this accepts a key of any value type and delivers values through a

@@ -10,7 +10,7 @@ import Qd.NavigationLauncher
 import Td.MapMarkerHelper
 import Td.MapMarkerUtil
 import Ud.GooglePayClientFactory
-import Vc.AppStartupHandler
+import advertising.AdvertisingContext
 import Yc.DriveUpCheckoutNavigator
 
 import android.app.Activity
@@ -247,12 +247,12 @@ class ActivityComponentImpl(
      * from id 8.
      */
     override fun injectSplashScreenActivity(splashScreenActivity: SplashScreenActivity) {
-        splashScreenActivity.appInitializer = appComponent.appInitializerProvider.get()
-        splashScreenActivity.authLauncher = authLauncherProvider.get()
+        splashScreenActivity.ampli = appComponent.ampli.get()
+        splashScreenActivity.googleAuthManager = authLauncherProvider.get()
         splashScreenActivity.userManager = appComponent.userManagerProvider.get()
-        splashScreenActivity.apiAvailability = apiAvailabilityProvider.get()
-        splashScreenActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        // These values are fetched once and handed to AppStartupHandler. appPreferences is fetched
+        splashScreenActivity.googleApiAvailability = apiAvailabilityProvider.get()
+        splashScreenActivity.exponea = appComponent.exponea.get()
+        // These values are fetched once and handed to AdvertisingContext. appPreferences is fetched
         // again below for the activity's own field.
         val appPreferences = appComponent.appPreferencesProvider.get()
         val walletRepository = appComponent.walletRepositoryProvider.get()
@@ -261,14 +261,14 @@ class ActivityComponentImpl(
         val remoteRequestHandler = appComponent.remoteRequestHandlerProvider.get()
         // This is built with the activity this component was created for, not with the
         // splashScreenActivity parameter. The two are expected to be the same object.
-        splashScreenActivity.appStartupHandler = AppStartupHandler(
+        splashScreenActivity.advertisingInfoManager = AdvertisingContext(
             activity, appPreferences, walletRepository,
             configRepository, consentManager, remoteRequestHandler
         )
-        splashScreenActivity.appPreferences = appComponent.appPreferencesProvider.get()
+        splashScreenActivity.preferenceStorage = appComponent.appPreferencesProvider.get()
         splashScreenActivity.analytics = appComponent.analyticsProvider.get()
-        splashScreenActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        splashScreenActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        splashScreenActivity.notificationManager = appComponent.notificationManagerProvider.get()
+        splashScreenActivity.flagStore = appComponent.featureFlagManagerProvider.get()
     }
 
     /**
@@ -297,19 +297,19 @@ class ActivityComponentImpl(
      * Home does not receive appContainer or analytics. Five of its fields are objects built fresh
      * for this injection, each with its own dialog handler or intent factory.
      */
-    override fun injectHomeActivity(homeActivity: HomeActivity) {
-        homeActivity.appState = appComponent.appStateProvider.get()
+    override fun onHomeReady(homeActivity: HomeActivity) {
+        homeActivity.driveUpManager = appComponent.driveUpManager.get()
         homeActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
-        homeActivity.driveUpIntentFactory = createOnDemandNavigation()
+        homeActivity.onDemandNavigation = createOnDemandNavigation()
         homeActivity.dialogHandler = createDialogHandler()
         homeActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         homeActivity.reservationNavigation = createMapHelper()
         homeActivity.locationManager = appComponent.locationManagerProvider.get()
-        homeActivity.loggerHelper = createLoggerHelper()
+        homeActivity.slf4jLogger = createLoggerHelper()
         homeActivity.navigationLauncher = createTrackingHelper()
         homeActivity.appContextHolder = appContextHolderProvider.get()
-        homeActivity.notificationManager = appComponent.notificationManagerProvider.get()
-        homeActivity.authLifecycleObserver = authLifecycleObserverProvider.get()
+        homeActivity.json = appComponent.jsonCodec.get()
+        homeActivity.oneTimeLoginController = authLifecycleObserverProvider.get()
         homeActivity.registrationIntentFactory = createLocationHelper()
     }
 
@@ -641,8 +641,8 @@ class ActivityComponentImpl(
         builder.put("sh.p", enabled)
         builder.put("Ah.b", enabled)
         builder.put("dg.a", enabled)
-        builder.put("eg.q", enabled)
-        builder.put("Ph.x", enabled)
+        builder.put("app.home.callbacks.HomeViewModel", enabled)
+        builder.put("home.viewmodel.HomeViewModel", enabled)
         builder.put("mf.x", enabled)
         builder.put("mf.D", enabled)
         builder.put("Mh.n", enabled)
@@ -670,7 +670,7 @@ class ActivityComponentImpl(
         builder.put("Cc.v", enabled)
         builder.put("oi.a", enabled)
         builder.put("Dc.f", enabled)
-        builder.put("yg.c", enabled)
+        builder.put("app.cache2.CacheDataSources", enabled)
         builder.put("Vg.n", enabled)
         builder.put("Je.a", enabled)
         builder.put("oi.b", enabled)
@@ -685,8 +685,8 @@ class ActivityComponentImpl(
         builder.put("Ec.o", enabled)
         builder.put("sh.F", enabled)
         builder.put("Bd.p", enabled)
-        builder.put("Zg.a", enabled)
-        builder.put("Zg.b", enabled)
+        builder.put("splash2.SplashScreenViewModel", enabled)
+        builder.put("splash2.SplashFallbackViewModel", enabled)
         builder.put("Ei.m", enabled)
         builder.put("Nf.A0", enabled)
         builder.put("ed.g", enabled)

@@ -1,6 +1,59 @@
 package app.di2
 
 import app.location2.ProviderChangeReceiver
+import advertising.ConfigHolder
+import android.content.SharedPreferences
+import api.client.ApiServiceFactory
+import api.consumer.ApiRequestFactory
+import api.consumer.ConsumerApi
+import api.consumer.HttpClientFactory
+import api.consumer.JpApi
+import api.consumer.OAuthApi
+import app.account.SessionManager2
+import app.booking.flow.BookingRepository
+import app.booking.flow.StartStopSessionRepository
+import app.bookings.BookingRemoteDataSource
+import app.bookings.BookingRemoteDependencies
+import app.cache3.SessionCacheDataSource
+import app.camera3.AnalyticsTracker
+import app.camera3.DefaultChatSupport
+import app.camera3.FeatureFlagSource
+import app.camera3.NotificationHelper
+import app.camera3.SdkBootstrap
+import app.core.context.AppContextProvider
+import app.data.driveup.DriveUpListingRequests
+import app.data.driveup.DriveUpSearchRequests
+import app.data.remote.ReferralRemoteDataSource
+import app.fenbero.FenbeRoRemoteDataSource
+import app.format.MessageFormatter
+import app.listing.remote.ListingRemoteDataSource
+import app.listing.suspend.DefaultListingRepository
+import app.listing.suspend.ListingRepository
+import app.location.LocationProvider
+import app.location2.LocationManagerImpl
+import app.network.SessionCookieJar
+import app.notification.NotificationLauncher
+import app.payment.intent.UserManager
+import app.preferences.CarAndVoicePreferencesHolder
+import app.searchparking.remote.SearchParkingRemoteDataSource
+import app.util3.DispatcherProvider
+import auth.AuthController
+import bookings.cache.BookingTimedTariffsCache
+import bookings.cache.BookingsCacheDataSource
+import bookings.cache.RecentBookingsCacheStore
+import com.soldevex.networkutil.RemoteRequestHandler
+import com.soldevex.networkutil.RemoteRequestHandlerImpl
+import driveup.DriveUpManager
+import driveup.DriveUpManagerImp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import networkutil.callbacks.PreferenceStore
+import referral.ReferralRepository
+import repository.DriveUpRepository
+import repository.DriveUpSearcher
+import searchparking.repository.SearchParkingRepository
 import app.ui4.EnvConfig
 import com.soldevex.SoldeVexApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -15,7 +68,18 @@ import android.content.Context
  *
  * A binding is one line: [singleton] keeps one instance for the life of the application, [factory]
  * creates a new instance on every get(). Bindings may read each other; a singleton is created on
- * its first get().
+ * its first get(). Binding names are the ones the activity, view model, fragment and service
+ * components read (some are historical: payoutSettings is the auth controller, checkoutRepository
+ * the booking repository, garageRepository the start/stop session repository, localeProvider the
+ * message formatter, consentManagerProvider the API).
+ *
+ * Bindings read here that are still to be written, with the type their users expect:
+ * preferenceStorage (networkutil.callbacks.PreferenceStore), analytics (app.camera3.AnalyticsTracker),
+ * ampli (app.analytics4.Ampli), exponea (analytics.ExponeaSetup), featureFlagManager
+ * (FeatureFlagManager), userManager (UserManager), walletRepositoryProvider (UserRepository),
+ * payoutSettings (auth.AuthController), fileBackedStore (FeatureFlagInitializerImp), versionCheckProvider,
+ * apiErrorFactory, sessionStore, dataHandler, jpRequestFactory, geofencing; and the other names the
+ * four child components read.
  */
 class AppComponent(val applicationContextModule: ApplicationContextModule) : ApplicationComponentBase() {
     /** The same module, under the name the view model component reads it by. */
@@ -27,6 +91,91 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
 
     // Environment
     val envConfigProvider: Provider<EnvConfig> = singleton { EnvConfig.fromSettings() }
+    val soldeVexEnvironmentConfigProvider: Provider<ConfigHolder> = singleton { ConfigHolder(application, envConfigProvider.get()) }
+    val jsonCodec: Provider<Json> = singleton { Json { ignoreUnknownKeys = true } }
+    /** The scope of work that outlives any screen. */
+    val configRepositoryProvider: Provider<CoroutineScope> = singleton { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+    /** The application's default preferences. */
+    fun getPreferences(): SharedPreferences =
+        application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    // Storage
+    val storage: Provider<AppContextProvider> = singleton { AppContextProvider(application, jsonCodec.get()) }
+    val sessionCacheDataSource: Provider<SessionCacheDataSource> = singleton { SessionCacheDataSource(storage.get()) }
+    val sessionManager: Provider<SessionManager2> = singleton { SessionManager2(getPreferences(), sessionCacheDataSource.get()) }
+    val recentBookingsCacheStore: Provider<RecentBookingsCacheStore> = singleton { RecentBookingsCacheStore(storage.get()) }
+    val bookingTimedTariffsCache: Provider<BookingTimedTariffsCache> = singleton { BookingTimedTariffsCache(storage.get()) }
+
+    // Network
+    internal val apiServiceFactory: Provider<ApiServiceFactory> = singleton {
+        ApiServiceFactory(
+            application, jsonCodec.get(), HttpClientFactory(application), soldeVexEnvironmentConfigProvider.get(),
+            versionCheckProvider.get(), sessionManager.get(), SessionCookieJar(soldeVexEnvironmentConfigProvider.get(), sessionStore.get()),
+            preferenceStorage.get(), envConfigProvider.get()
+        )
+    }
+    val oAuthApi: Provider<OAuthApi> = singleton { apiServiceFactory.get().getSessionIdProvider() }
+    val consentManagerProvider: Provider<JpApi> = singleton { apiServiceFactory.get().mapResponse(oAuthApi.get()) }
+    val consumerApi: Provider<ConsumerApi> = singleton { apiServiceFactory.get().getSettings() }
+    val remoteRequestHandlerProvider: Provider<RemoteRequestHandler> = singleton { RemoteRequestHandlerImpl(apiErrorFactory.get()) }
+    val requestFactory: Provider<ApiRequestFactory> = singleton { ApiRequestFactory(consentManagerProvider.get(), apiErrorFactory.get(), featureFlagManager.get()) }
+
+    // Repositories
+    val listingRepository: Provider<ListingRepository> = singleton {
+        DefaultListingRepository(
+            ListingRemoteDataSource(application, jpRequestFactory.get(), dataHandler.get(), consentManagerProvider.get(), remoteRequestHandlerProvider.get()),
+            DispatcherProvider()
+        )
+    }
+    val checkoutRepository: Provider<BookingRepository> = singleton {
+        BookingRepository(
+            recentBookingsCacheStore.get(), BookingsCacheDataSource(storage.get()),
+            BookingRemoteDataSource(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
+            geofencing.get(), sessionManager.get(), preferenceStorage.get(), userManager.get(), Dispatchers.IO,
+            FenbeRoRemoteDataSource(consumerApi.get(), remoteRequestHandlerProvider.get())
+        )
+    }
+    val garageRepository: Provider<StartStopSessionRepository> = singleton {
+        StartStopSessionRepository(
+            configRepositoryProvider.get(), checkoutRepository.get(), bookingTimedTariffsCache.get(),
+            BookingRemoteDependencies(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
+            sessionManager.get(), DispatcherProvider()
+        )
+    }
+    val referralRepository: Provider<ReferralRepository> = singleton {
+        ReferralRepository(application, ReferralRemoteDataSource(consumerApi.get()), DispatcherProvider(), envConfigProvider.get())
+    }
+    val searchParkingRepository: Provider<SearchParkingRepository> = singleton {
+        SearchParkingRepository(
+            DispatcherProvider(),
+            SearchParkingRemoteDataSource(application, consentManagerProvider.get(), remoteRequestHandlerProvider.get(), locationManager.get(), featureFlagManager.get())
+        )
+    }
+
+    // Managers
+    val locationManager: Provider<LocationProvider> = singleton { LocationManagerImpl(application, preferenceStorage.get()) }
+    val driveUpManager: Provider<DriveUpManager> = singleton {
+        DriveUpManagerImp(
+            locationManager.get(), DriveUpSearcher(DriveUpSearchRequests(requestFactory.get(), dataHandler.get())),
+            DriveUpRepository(DriveUpListingRequests(requestFactory.get(), dataHandler.get())), listingRepository.get(), featureFlagManager.get()
+        )
+    }
+    val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
+    val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
+    val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }
+    val notificationManagerProvider: Provider<NotificationHelper> = singleton {
+        NotificationHelper(application, jsonCodec.get(), analytics.get(), exponea.get(), chatSupport.get(), NotificationLauncher(application))
+    }
+
+    // The same bindings under the names the activity component reads them by.
+    val featureFlagManagerProvider: Provider<FeatureFlagSource> get() = featureFlagManager
+    val locationManagerProvider: Provider<LocationProvider> get() = locationManager
+    val userManagerProvider: Provider<UserManager> get() = userManager
+    val analyticsProvider: Provider<AnalyticsTracker> get() = analytics
+    val appPreferencesProvider: Provider<PreferenceStore> get() = preferenceStorage
+    val authControllerProvider: Provider<AuthController> get() = payoutSettings
+    val listingRepositoryProvider: Provider<ListingRepository> get() = listingRepository
 
     override fun injectApplication(application: SoldeVexApplication) {
         // The application declares no injected fields.

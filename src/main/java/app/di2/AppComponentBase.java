@@ -7,7 +7,7 @@ package app.di2;
  */
 public abstract class AppComponentBase implements
         app.auth.AuthActivityInjector, app.auth.mfa.MfaActivityInjector, app.account.AccountActivityInjector,
-        app.home.HomeActivityInjector, app.ui7.AddEvPaymentWebViewActivityInjector, app.ui7.CommonActivityInjector,
+        app.home.listeners.HomeReadyListener, splash.SplashActivityInjector, app.ui7.AddEvPaymentWebViewActivityInjector, app.ui7.CommonActivityInjector,
         app.ui7.ConsentManagementWebViewActivityInjector, app.ui7.GooglePayWebViewActivityInjector,
         app.ui7.ImagePagerActivityInjector, app.ui7.MainActivityInjector, app.ui7.ProfileWebviewActivityInjector,
         app.ui7.SendQueryToCsWebviewActivityInjector, app.ui7.StreetViewActivityInjector,

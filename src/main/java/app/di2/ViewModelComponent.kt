@@ -22,10 +22,10 @@ import app.driveup.listing.NearbyLocationsFetcher
 import dagger.internal.Preconditions
 import app.messaging.events.EventTracker
 import app.weldelix.WeldeLixRepository
-import app.places.search.LocationModel
+import app.places.search.LandingViewModel
 import app.registration.RegistrationFormComponentImpl
 import app.ui4.SearchTimesDefaults
-import app.util3.AppUtils
+import app.util3.DispatcherProvider
 import bookings.cache.BookingPaymentsFileCache
 import bookings.cache.BookingsCacheDataSource
 import com.soldevex.domain.place.PlaceItem
@@ -176,8 +176,8 @@ class ViewModelComponent(
         builder.put("sh.p", forgotPasswordViewModelProvider)
         builder.put("Ah.b", geofencingViewModelProvider)
         builder.put("dg.a", bookingHelpViewModelProvider)
-        builder.put("eg.q", homeViewModelProvider)
-        builder.put("Ph.x", homeViewModel2Provider)
+        builder.put("app.home.callbacks.HomeViewModel", homeViewModelProvider)
+        builder.put("home.viewmodel.HomeViewModel", homeViewModel2Provider)
         builder.put("mf.x", insuranceBreakdownViewModelProvider)
         builder.put("mf.D", insuranceDetailsFormViewModelProvider)
         builder.put("Mh.n", iterableSectionViewModelProvider)
@@ -200,7 +200,7 @@ class ViewModelComponent(
         builder.put("sh.x", accountViewModel2Provider)
         builder.put("sh.A", registerUserViewModelProvider)
         builder.put("Dc.f", resetPasswordViewModelProvider)
-        builder.put("yg.c", cacheDataSourcesProvider)
+        builder.put("app.cache2.CacheDataSources", cacheDataSourcesProvider)
         builder.put("Vg.n", airportPickerViewModelProvider)
         builder.put("Je.a", searchDriveUpViewModelProvider)
         builder.put("oi.b", searchLocationViewModelProvider)
@@ -215,8 +215,8 @@ class ViewModelComponent(
         builder.put("Ec.o", socialLoginViewModelProvider)
         builder.put("sh.F", registrationViewModelProvider)
         builder.put("Bd.p", speechViewModelProvider)
-        builder.put("Zg.a", splashScreenViewModelProvider)
-        builder.put("Zg.b", splashFallbackViewModelProvider)
+        builder.put("splash2.SplashScreenViewModel", splashScreenViewModelProvider)
+        builder.put("splash2.SplashFallbackViewModel", splashFallbackViewModelProvider)
         builder.put("Nf.A0", startStopCheckoutViewModelProvider)
         builder.put("ed.g", vehicleSearchViewModel2Provider)
         builder.put("Ri.j", vehicleSelectViewModelProvider)
@@ -375,15 +375,15 @@ class ViewModelComponent(
                     // appComponent. That makes parent and component the same object here, and
                     // mixing them changes nothing.
                     val parent = viewModelComponent.appComponent
-                    // newCheckoutHelper is called twice, so LocationModel and the view model each
+                    // newCheckoutHelper is called twice, so LandingViewModel and the view model each
                     // get their own CheckoutCoordinator rather than one shared instance.
-                    eg.q_2(component.featureFlagManager.get(), component.locationManager.get(), LocationModel(dagger.hilt.android.internal.Contexts.getApplication(parent.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, parent.analytics.get(), parent.ampli.get(), parent.userManager.get(), parent.driveUpManager.get(), parent.checkoutRepository.get(), parent.locationManager.get(), parent.featureFlagManager.get(), parent.jsonCodec.get(), viewModelComponent.newCheckoutHelper(), parent.garageRepository.get(), parent.localeProvider.get()), viewModelComponent.newCheckoutHelper(), component.checkoutRepository.get(), component.searchParkingRepository.get(), component.preferenceStorage.get(), component.analytics.get(), component.driveUpManager.get(), component.ampli.get()) as T
+                    app.home.callbacks.HomeViewModel(component.featureFlagManager.get(), component.locationManager.get(), LandingViewModel(dagger.hilt.android.internal.Contexts.getApplication(parent.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, parent.analytics.get(), parent.ampli.get(), parent.userManager.get(), parent.driveUpManager.get(), parent.checkoutRepository.get(), parent.locationManager.get(), parent.featureFlagManager.get(), parent.jsonCodec.get(), viewModelComponent.newCheckoutHelper(), parent.garageRepository.get(), parent.localeProvider.get()), viewModelComponent.newCheckoutHelper(), component.checkoutRepository.get(), component.searchParkingRepository.get(), component.preferenceStorage.get(), component.analytics.get(), component.driveUpManager.get(), component.ampli.get()) as T
                 }
                 26 -> {
                     // The value from analyticsSet is cast to AttributionTracker. If that provider
                     // yields any other type, creating this view model fails with
                     // ClassCastException.
-                    Ph.x_2(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), AppUtils(4), component.searchHistory.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
+                    home.viewmodel.HomeViewModel(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), DispatcherProvider(), component.searchHistory.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
                 }
                 27 -> {
                     mf.x_2(component.checkoutRepository.get()) as T
@@ -468,7 +468,7 @@ class ViewModelComponent(
                 50 -> {
                     // Four of the caches are constructed here, new for each view model, around
                     // component.storage. The other six come from the component's own providers.
-                    yg.c_2(BookingPaymentsFileCache(component.storage.get()), component.bookingTimedTariffsCache.get(), BookingsCacheDataSource(component.storage.get()), component.driveUpListingsStore.get(), component.driveUpSearchStore.get(), component.recentBookingsCacheStore.get(), RecentSearchQueriesCacheDataSource(component.storage.get()), RecentlyUsedNavAppsCache(viewModelComponent.appComponent.storage.get()), component.sessionCacheDataSource.get(), component.searchCache.get()) as T
+                    app.cache2.CacheDataSources(BookingPaymentsFileCache(component.storage.get()), component.bookingTimedTariffsCache.get(), BookingsCacheDataSource(component.storage.get()), component.driveUpListingsStore.get(), component.driveUpSearchStore.get(), component.recentBookingsCacheStore.get(), RecentSearchQueriesCacheDataSource(component.storage.get()), RecentlyUsedNavAppsCache(viewModelComponent.appComponent.storage.get()), component.sessionCacheDataSource.get(), component.searchCache.get()) as T
                 }
                 51 -> {
                     Vg.n_2() as T
@@ -516,10 +516,10 @@ class ViewModelComponent(
                     Bd.p_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 65 -> {
-                    Zg.a_2(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get(), component.fileBackedStore.get()) as T
+                    splash2.SplashScreenViewModel(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get(), component.fileBackedStore.get()) as T
                 }
                 66 -> {
-                    Zg.b_2(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get()) as T
+                    splash2.SplashFallbackViewModel(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get()) as T
                 }
                 67 -> {
                     Nf.A0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T

@@ -72,12 +72,12 @@ class ActionHandler(private val kind: Int, private val target: Any?) : Function2
                 return Unit
             }
             4 -> {
-                // When the user is null, nothing is logged and eventLogged is left unchanged.
+                // When the user is null, nothing is logged and silentSignUpSuccess is left unchanged.
                 val user = first as User?
                 if (user != null) {
                     val viewModel = target as SplashScreenViewModel
                     viewModel.analytics.logEvent(2132083799, AnalyticsProvider.FIREBASE)
-                    viewModel.eventLogged = true
+                    viewModel.silentSignUpSuccess = true
                 }
                 return Unit
             }

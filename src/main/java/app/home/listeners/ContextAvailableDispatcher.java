@@ -27,19 +27,19 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
     // 0: HomeActivity, 1: SmsReminderTimeSelectorActivity, 2: SearchAirportsActivity,
     // 3: SplashScreenActivity, any other value: MainActivity.
     public final int target;
-    public final e.g_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
     /**
      * The context passed to onContextAvailable is never read; all work uses the activity stored
      * here.
      */
-    public ContextAvailableDispatcher(e.g_2 componentActivity, int targetIndex) {
+    public ContextAvailableDispatcher(androidx.activity.ComponentActivity componentActivity, int targetIndex) {
         this.target = targetIndex;
         this.activity = componentActivity;
     }
 
     @Override
-    public final void onContextAvailable(e.g_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         switch (target) {
             case 0: {
                 InjectedActivity activity = (InjectedActivity) this.activity;
@@ -51,7 +51,7 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
                 // The flag is set before injecting, so if injection throws it is not retried on a
                 // later callback.
                 activity.injected = true;
-                ((HomeReadyListener) activity.o()).onHomeReady((HomeActivity) activity);
+                ((HomeReadyListener) activity.generatedComponent()).onHomeReady((HomeActivity) activity);
                 return;
             }
             case 1: {
@@ -61,7 +61,7 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
                 }
                 activity.injected = true;
                 SmsReminderTimeInjector injector = (SmsReminderTimeInjector)
-                        activity.o();
+                        activity.generatedComponent();
                 injector.inject((SmsReminderTimeSelectorActivity) activity);
                 return;
             }
@@ -72,7 +72,7 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
                     return;
                 }
                 activity.injected = true;
-                ActivityComponent component = (ActivityComponent) activity.o();
+                ActivityComponent component = (ActivityComponent) activity.generatedComponent();
                 SearchAirportsActivity searchAirportsActivity = (SearchAirportsActivity) activity;
                 component.getClass();
                 return;
@@ -84,8 +84,8 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
                 }
                 activity.injected = true;
                 SplashActivityInjector injector = (SplashActivityInjector)
-                        activity.o();
-                injector.inject((SplashScreenActivity) activity);
+                        activity.generatedComponent();
+                injector.injectSplashScreenActivity((SplashScreenActivity) activity);
                 return;
             }
             // Any target other than 0 to 3 takes this MainActivity path.
@@ -96,7 +96,7 @@ public final class ContextAvailableDispatcher implements OnContextAvailableListe
                 }
                 activity.injected = true;
                 MainActivityInjector injector = (MainActivityInjector)
-                        activity.o();
+                        activity.generatedComponent();
                 injector.injectMainActivity((MainActivity) activity);
                 return;
             }

@@ -1,15 +1,15 @@
 package app.ui.viewmodel
 
-import V0.p1_2
-import androidx.lifecycle.p0_2
-import dn.q0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
-open class StatefulViewModel : p0_2() {
+open class StatefulViewModel : ViewModel() {
     /**
-     * loadingState and flowState refer to the same objects as loading and flow.
+     * loadingState and flow refer to the same objects as loading and mutableFlow.
      */
-    val loading = p1_2.f(false)
+    val loading = mutableStateOf(false)
     val loadingState = loading
-    val flow = q0_2.a(null)
-    val flowState = flow
+    val mutableFlow = MutableStateFlow<Any?>(null)
+    val flow = mutableFlow
 }

@@ -2,6 +2,7 @@ package com.soldevex.feature.splash
 
 import app.checkout.ui.ActionHandler
 import advertising.AdvertisingContext
+import advertising.refresh
 import advertising.logDebug
 import analytics.AnalyticsProvider
 import analytics.ExponeaSetup
@@ -31,10 +32,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.Breakpoint
 import app.notification2.RawFcmMessage
-import playservices.PlayServicesAvailability
-import playservices.PlayServicesAvailabilityBase
-import results.handleResult
-import splash.BaseActivity
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import auth.AuthControllerConfig
+import splash.SplashActivityBase
 import splash.SplashContent
 import splash.observeNavEvents
 import networkutil.callbacks.PreferenceStore
@@ -43,20 +44,20 @@ import app.payment.intent.UserManager
 import splash2.SplashScreenViewModel
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity(), AuthLauncher.Callback {
+class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
 
     @Inject lateinit var ampli: Ampli
     @Inject lateinit var flagStore: FeatureFlagSource
     @Inject lateinit var notificationManager: NotificationHelper
     @Inject lateinit var googleAuthManager: AuthLauncher
     @Inject lateinit var userManager: UserManager
-    @Inject lateinit var googleApiAvailability: PlayServicesAvailability
+    @Inject lateinit var googleApiAvailability: GoogleApiAvailability
     @Inject lateinit var exponea: ExponeaSetup
     @Inject lateinit var advertisingInfoManager: AdvertisingContext
     @Inject lateinit var preferenceStorage: PreferenceStore
     @Inject lateinit var analytics: AnalyticsTracker
 
-    private val viewModel: SplashScreenViewModel by viewModels()
+    internal val viewModel: SplashScreenViewModel by viewModels()
 
     companion object {
         const val UNSET = 0
@@ -65,7 +66,7 @@ class SplashScreenActivity : BaseActivity(), AuthLauncher.Callback {
     override fun onComplete(o: Any) {
         val splashViewModel = viewModel
         val onResult = ActionHandler(4, splashViewModel)
-        handleResult(splashViewModel.authResultHandler, o as Serializable, onResult = onResult)
+        splashViewModel.authController.loginWithGoogle(o as Serializable, AuthControllerConfig(), onResult)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -130,7 +131,7 @@ class SplashScreenActivity : BaseActivity(), AuthLauncher.Callback {
 
         viewModel.loadingState.value = true
         // A result of 0 counts as available. This is only consulted on the non-action-token path.
-        var googleApiAvailable = googleApiAvailability.checkAvailability(PlayServicesAvailabilityBase.VERSION_CODE, this) == 0
+        var googleApiAvailable = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
 
         if (receivedIntent.hasExtra("actions.fulfillment.extra.ACTION_TOKEN")) {
             viewModel.loadingState.value = true
@@ -189,7 +190,7 @@ class SplashScreenActivity : BaseActivity(), AuthLauncher.Callback {
                     }
                 }
             } else {
-                val errorCause = googleApiAvailability.checkAvailability(PlayServicesAvailabilityBase.VERSION_CODE, this)
+                val errorCause = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                 // Error codes the user can resolve through the Play services dialog
                 if (errorCause == 1 || errorCause == 2 || errorCause == 3 || errorCause == 9) {
                     val dialog = googleApiAvailability.getErrorDialog(this, errorCause, 100, null)
@@ -207,7 +208,7 @@ class SplashScreenActivity : BaseActivity(), AuthLauncher.Callback {
         }
 
         lifecycleScope.launch {
-            observeNavEvents(this@SplashScreenActivity)
+            this@SplashScreenActivity.observeNavEvents()
         }
 
         (FirebaseApp.getInstance().get(FirebaseInstallationsApi::class.java) as FirebaseInstallations).id.addOnCompleteListener(Breakpoint(6))

@@ -40,7 +40,7 @@ import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
 import app.payment.intent.UserManager
 import app.providers2.SearchMetaData
-import app.tasks.DispatcherProvider
+import app.util3.DispatcherProvider
 import app.ui.events2.DeeplinkResolver
 import app.ui.events2.ViewEvent
 import app.ui7.WebViewState
