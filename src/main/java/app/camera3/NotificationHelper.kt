@@ -41,7 +41,7 @@ class NotificationHelper(
     private val analytics: AnalyticsTracker
     private val exponea: ExponeaSetup
     private val chatSupport: SdkBootstrap
-    private val handlers = ArrayList<NotificationHandler>()
+    val handlers = ArrayList<NotificationHandler>()
 
     init {
         this.analytics = analytics

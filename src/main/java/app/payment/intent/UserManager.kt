@@ -29,7 +29,7 @@ class UserManager(
     private val prefs: SharedPreferences,
     private val placeManager: RecentPlacesRepository,
     private val favouritesCacheDataSource: ParkingSearchCallback,
-    private val session: app.account.SessionManager2,
+    val session: app.account.SessionManager2,
     private val fcmTokenManager: FcmTokenCallback,
     private val userRepository: UserRepository,
     private val paymentMethodRepository: PaymentMethodRepository,

@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.installations.FirebaseInstallationsApi
 import com.soldevex.feature.rooteddevices.RootedDeviceActivity
-import compose.BackgroundStyle
+import androidx.activity.compose.setContent
 import app.camera3.AnalyticsTracker
 import app.camera3.ConfigCache
 import app.camera3.FeatureFlagSource
@@ -106,7 +106,7 @@ class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
 
         preferenceStorage.setEnabled(false)
         exponea.handleIntent(getIntent())
-        BackgroundStyle.setContent(this, SplashContent.splashPreview)
+        setContent(content = SplashContent.splashPreview)
         analytics.fetchValue("app_open", AnalyticsProvider.FIREBASE)
 
         // Cleared again in onDestroy.
