@@ -6,18 +6,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.AbstractCheckoutViewModel;
-import app.hilt.components.ComponentHolder;
-import app.hilt.components.ComponentManager;
-import app.hilt.generated.GeneratedComponentHolder;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableExtendActivity<VM extends AbstractCheckoutViewModel, VB extends ViewDataBinding>
 		extends BaseCheckoutActivity2<VM, VB>
-		implements GeneratedComponentHolder {
+		implements GeneratedComponentManager<Object> {
 
-	public volatile ComponentManager componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
-	public ComponentHolder lifecycleHolder;
+	public SavedStateHandleHolder lifecycleHolder;
 	public boolean injected = false;
 
 	public InjectableExtendActivity() {
@@ -27,8 +27,8 @@ public abstract class InjectableExtendActivity<VM extends AbstractCheckoutViewMo
 	}
 
 	@Override
-	public final Object getComponent() {
-		return getComponentManager().getComponent();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
@@ -37,11 +37,11 @@ public abstract class InjectableExtendActivity<VM extends AbstractCheckoutViewMo
 
 		// The holder is set up only when the application holds a generated component; otherwise
 		// lifecycleHolder stays null.
-		if (getApplication() instanceof GeneratedComponentHolder) {
-			this.lifecycleHolder = getComponentManager().getHolder();
+		if (getApplication() instanceof GeneratedComponentManager) {
+			this.lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
 
-			if (lifecycleHolder.needsExtras()) {
-				lifecycleHolder.extras = getDefaultViewModelCreationExtras();
+			if (lifecycleHolder.isInvalid()) {
+				lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -53,17 +53,17 @@ public abstract class InjectableExtendActivity<VM extends AbstractCheckoutViewMo
 		if (lifecycleHolder != null) {
 			// Dropping the extras on destroy keeps the holder from retaining this activity's
 			// creation extras.
-			lifecycleHolder.extras = null;
+			lifecycleHolder.clear();
 		}
 	}
 
 	// Created lazily with double-checked locking.
-	public final ComponentManager getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		// volatile makes the unlocked first read see a fully constructed manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new ComponentManager(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
@@ -73,7 +73,7 @@ public abstract class InjectableExtendActivity<VM extends AbstractCheckoutViewMo
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// The superclass factory is passed in and wrapped, not replaced.
-		return ViewModelFactories.createForActivity(
+		return DefaultViewModelFactories.getActivityFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
-import app.hilt.components.ComponentHolder;
-import app.hilt.components.ComponentManager;
-import app.hilt.internal.GeneratedComponentHolder;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.home.listeners.ContextAvailableDispatcher;
 
 /**
  * Base for activities whose dependencies come from a generated component. Injection runs from the
  * listener registered in the constructor, not from onCreate.
  */
-public abstract class InjectedComponentActivity extends BaseActivity implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class InjectedComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
 
     public InjectedComponentActivity() {
         // Registered in the constructor so it is in place before onCreate, which is when the
@@ -31,11 +31,11 @@ public abstract class InjectedComponentActivity extends BaseActivity implements 
      * Double-checked locking with a volatile field: at most one manager is created, and other
      * threads see it fully built.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class InjectedComponentActivity extends BaseActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,12 +58,12 @@ public abstract class InjectedComponentActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         // The holder is created only when the application holds a generated component. Otherwise
         // contextHolder stays null, and onDestroy checks for that.
-        if (this.getApplication() instanceof GeneratedComponentHolder) {
-            this.contextHolder = this.componentManager().createHolder();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.contextHolder = this.componentManager().getSavedStateHandleHolder();
             // Extras are filled only when the holder reports empty, so an existing holder keeps
             // what it already has.
-            if (this.contextHolder.isEmpty()) {
-                this.contextHolder.extras = this.getDefaultViewModelCreationExtras();
+            if (this.contextHolder.isInvalid()) {
+                this.contextHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,9 +71,9 @@ public abstract class InjectedComponentActivity extends BaseActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Null when the application was not a GeneratedComponentHolder during onCreate.
+        // Null when the application was not a GeneratedComponentManager during onCreate.
         if (this.contextHolder != null) {
-            this.contextHolder.extras = null;
+            this.contextHolder.clear();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.CheckoutViewModel;
-import app.hilt.components.ComponentHolder;
-import app.hilt.components.ComponentManager;
-import app.hilt.internal.GeneratedComponentHolder;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.soldevex.feature.checkout.data.model.CheckoutDetails;
 
@@ -16,10 +16,10 @@ import com.soldevex.feature.checkout.data.model.CheckoutDetails;
  * Injected through ActivityInjectionListener kind 0. That kind casts the owner to
  * StartStopCheckoutActivity, so concrete subclasses must be that type.
  */
-public abstract class InjectedViewModelActivity<VM extends CheckoutViewModel<T>, T extends CheckoutDetails> extends BaseCheckoutActivity<VM, T> implements GeneratedComponentHolder {
+public abstract class InjectedViewModelActivity<VM extends CheckoutViewModel<T>, T extends CheckoutDetails> extends BaseCheckoutActivity<VM, T> implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
-    public ComponentHolder contextHolder;
+    public SavedStateHandleHolder contextHolder;
     public final Object componentLock = new Object();
 
     public InjectedViewModelActivity() {
@@ -29,20 +29,20 @@ public abstract class InjectedViewModelActivity<VM extends CheckoutViewModel<T>,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     /**
      * Double-checked locking. The volatile field ensures a single manager is visible to all
      * threads.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -59,11 +59,11 @@ public abstract class InjectedViewModelActivity<VM extends CheckoutViewModel<T>,
         super.onCreate(savedInstanceState);
         // The holder exists only when the application holds a generated component. Otherwise
         // contextHolder stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            contextHolder = componentManager().createHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            contextHolder = componentManager().getSavedStateHandleHolder();
             // Default extras are set only on an empty holder, so existing extras are not replaced.
-            if (contextHolder.isEmpty()) {
-                contextHolder.extras = getDefaultViewModelCreationExtras();
+            if (contextHolder.isInvalid()) {
+                contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class InjectedViewModelActivity<VM extends CheckoutViewModel<T>,
         // The extras reference is dropped on destroy. A null holder means onCreate skipped
         // creating one.
         if (contextHolder != null) {
-            contextHolder.extras = null;
+            contextHolder.clear();
         }
     }
 

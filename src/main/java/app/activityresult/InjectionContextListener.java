@@ -31,7 +31,7 @@ public final class InjectionContextListener implements OnContextAvailableListene
 				// even if inject throws.
 				if (!activity.injected) {
 					activity.injected = true;
-					((ExtendCheckoutInjector) activity.getComponent()).inject((ExtendCheckoutActivity) activity);
+					((ExtendCheckoutInjector) activity.generatedComponent()).inject((ExtendCheckoutActivity) activity);
 				}
 
 				break;

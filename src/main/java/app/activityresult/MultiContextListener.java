@@ -39,7 +39,7 @@ public final class MultiContextListener implements OnContextAvailableListener {
 				// inject at most once, even if inject throws.
 				if (!activity.injected) {
 					activity.injected = true;
-					((SmsPreferencesInjector) activity.getComponent()).inject((SmsPreferencesActivity) activity);
+					((SmsPreferencesInjector) activity.generatedComponent()).inject((SmsPreferencesActivity) activity);
 				}
 
 				break;
@@ -49,7 +49,7 @@ public final class MultiContextListener implements OnContextAvailableListener {
 
 				if (!activity.injected) {
 					activity.injected = true;
-					((DriveUpSearchLocationListener) activity.getComponent()).inject((DriveUpSearchLocationActivity) activity);
+					((DriveUpSearchLocationListener) activity.generatedComponent()).inject((DriveUpSearchLocationActivity) activity);
 				}
 
 				break;
@@ -59,7 +59,7 @@ public final class MultiContextListener implements OnContextAvailableListener {
 
 				if (!activity.injected) {
 					activity.injected = true;
-					((CheckoutInjector) activity.getComponent()).inject((CheckoutActivity) activity);
+					((CheckoutInjector) activity.generatedComponent()).inject((CheckoutActivity) activity);
 				}
 
 				break;
@@ -71,7 +71,7 @@ public final class MultiContextListener implements OnContextAvailableListener {
 				if (!activity.injected) {
 					// This branch calls injectImagePagerActivity rather than inject.
 					activity.injected = true;
-					((ImagePagerActivityInjector) activity.getComponent()).injectImagePagerActivity((ImagePagerActivity) activity);
+					((ImagePagerActivityInjector) activity.generatedComponent()).injectImagePagerActivity((ImagePagerActivity) activity);
 				}
 
 				break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui7.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui7.InjectableAppCompatActivity;
 import com.soldevex.common.ui.activity.AppHelpActivity;
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity;
@@ -32,7 +32,7 @@ public final class PoaHelpContextListener implements OnContextAvailableListener 
 				// inject throws.
 				if (!activity.injected) {
 					activity.injected = true;
-					((PoaCheckoutInjector) activity.getComponent()).inject((PoaCheckoutActivity) activity);
+					((PoaCheckoutInjector) activity.generatedComponent()).inject((PoaCheckoutActivity) activity);
 				}
 
 				break;
@@ -42,7 +42,7 @@ public final class PoaHelpContextListener implements OnContextAvailableListener 
 
 				if (!activity.injected) {
 					activity.injected = true;
-					final GeneratedComponent component = (GeneratedComponent) activity.getComponent();
+					final GeneratedComponent component = (GeneratedComponent) activity.generatedComponent();
 					// Throws ClassCastException unless the owner is also an AppHelpActivity.
 					final AppHelpActivity appHelpActivity = (AppHelpActivity) activity;
 					// Only checks the component for null; no members are injected.

@@ -31,7 +31,7 @@ public final class PoeContextListener implements OnContextAvailableListener {
 				// even if inject throws.
 				if (!activity.injected) {
 					activity.injected = true;
-					((PoeCheckoutInjector) activity.getComponent()).inject((PoeCheckoutActivity) activity);
+					((PoeCheckoutInjector) activity.generatedComponent()).inject((PoeCheckoutActivity) activity);
 				}
 
 				break;

@@ -19,7 +19,7 @@ public final class PreBookContextListener implements OnContextAvailableListener 
 		// throws.
 		if (!activity.injected) {
 			activity.injected = true;
-			((PreBookInjector) activity.getComponent()).inject((PreBookCheckoutActivity) activity);
+			((PreBookInjector) activity.generatedComponent()).inject((PreBookCheckoutActivity) activity);
 		}
 	}
 }

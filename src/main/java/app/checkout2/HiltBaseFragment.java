@@ -8,34 +8,34 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.PoeCheckoutViewModel;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager2;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.ColorUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only PoeCheckoutFragment may extend this. The inject casts throw ClassCastException for any
  * other subclass.
  */
-public abstract class HiltBaseFragment<VM extends PoeCheckoutViewModel> extends BaseCheckoutFragment<VM> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<VM extends PoeCheckoutViewModel> extends BaseCheckoutFragment<VM> implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
-    public volatile ComponentManager2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injected = false;
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = HiltContextChecker.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment<VM extends PoeCheckoutViewModel> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment<VM extends PoeCheckoutViewModel> extends 
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,15 +86,15 @@ public abstract class HiltBaseFragment<VM extends PoeCheckoutViewModel> extends 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper so views inflated here resolve through this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Re-attaching is allowed only to the same activity. A different one fails this check.
-        ColorUtils.checkState(hiltContextWrapper == null || ComponentManager2.unwrapBaseContext(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
-import app.hilt.holder.GeneratedComponentHolder;
-import app.hilt.manager.ComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for DriverBookingDetailsActivity. The constructor registers the listener that injects
  * before onCreate.
  */
-public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentHolder {
-    public ComponentHolder componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentContext;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,11 +28,11 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
      * Double-checked locking. The field is volatile, so other threads never see a half-built
      * manager, and only one manager is ever created.
      */
-    public final ComponentManager obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,10 +41,10 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.hilt.holder.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return obtainComponentManager().generatedComponent();
     }
@@ -54,12 +54,12 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
         super.onCreate(savedInstanceState);
         // The holder is only set up when the Application exposes a generated component. Otherwise
         // componentContext stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = obtainComponentManager().holder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = obtainComponentManager().getSavedStateHandleHolder();
             componentContext = holder;
             // Creation extras are only copied in when the holder asks for them.
-            if (holder.needsExtras()) {
-                componentContext.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,9 +69,9 @@ public abstract class HiltBaseActivity extends BaseActivity implements Generated
         super.onDestroy();
         // Clears extras after destroy so the holder no longer references this activity's creation
         // extras. Does nothing if onCreate skipped setup.
-        ComponentHolder componentHolder = componentContext;
+        SavedStateHandleHolder componentHolder = componentContext;
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
-import app.hilt.holder.GeneratedComponentHolder;
-import app.hilt.manager.ComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import auth.sociallogin.ContextListener;
 
 /**
  * Same Hilt base pattern, but injection is driven by ContextListener with kind 1, registered at
  * construction.
  */
-public abstract class HiltBaseActivityWithListener extends BaseActivity implements GeneratedComponentHolder {
-    public ComponentHolder componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class HiltBaseActivityWithListener extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentContext;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,14 +26,14 @@ public abstract class HiltBaseActivityWithListener extends BaseActivity implemen
     }
 
     /**
-     * Volatile field plus lock, so concurrent callers share a single ComponentManager. The inner
+     * Volatile field plus lock, so concurrent callers share a single ActivityComponentManager. The inner
      * check stops a second one being created.
      */
-    public final ComponentManager obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,10 +42,10 @@ public abstract class HiltBaseActivityWithListener extends BaseActivity implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.hilt.holder.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return obtainComponentManager().generatedComponent();
     }
@@ -55,12 +55,12 @@ public abstract class HiltBaseActivityWithListener extends BaseActivity implemen
         super.onCreate(savedInstanceState);
         // Setup only happens when the Application exposes a generated component. Otherwise
         // componentContext remains null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = obtainComponentManager().holder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = obtainComponentManager().getSavedStateHandleHolder();
             componentContext = holder;
             // Creation extras are copied into the holder only when it requests them.
-            if (holder.needsExtras()) {
-                componentContext.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,9 +70,9 @@ public abstract class HiltBaseActivityWithListener extends BaseActivity implemen
         super.onDestroy();
         // Null check covers the case where onCreate skipped setup. Clearing extras keeps the
         // holder from retaining them after destroy.
-        ComponentHolder componentHolder = componentContext;
+        SavedStateHandleHolder componentHolder = componentContext;
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks3.ComponentInjectionListener;
-import app.hilt.holder.GeneratedComponentHolder;
-import app.hilt.manager.ComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base built on the same pattern as HiltBaseActivity, but registering
  * ComponentInjectionListener with kind 1.
  */
-public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d_2 implements GeneratedComponentHolder {
-    public ComponentHolder componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d_2 implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentContext;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,11 +28,11 @@ public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d
      * Lazy, thread-safe creation through volatile double-checked locking. Exactly one manager is
      * made per activity.
      */
-    public final ComponentManager obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,10 +41,10 @@ public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.hilt.holder.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return obtainComponentManager().generatedComponent();
     }
@@ -53,13 +53,13 @@ public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Component setup is skipped when the Application does not implement
-        // GeneratedComponentHolder, leaving componentContext null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = obtainComponentManager().holder();
+        // GeneratedComponentManager, leaving componentContext null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = obtainComponentManager().getSavedStateHandleHolder();
             componentContext = holder;
             // Extras are attached only if the holder reports it needs them.
-            if (holder.needsExtras()) {
-                componentContext.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,9 +69,9 @@ public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d
         super.onDestroy();
         // Guards null because onCreate may not have set componentContext. Dropping extras releases
         // this activity's creation data from the holder.
-        ComponentHolder componentHolder = componentContext;
+        SavedStateHandleHolder componentHolder = componentContext;
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
-import app.hilt.holder.GeneratedComponentHolder;
-import app.hilt.manager.ComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for PpomDetailsFormActivity. It registers the listener with kind 0 so injection runs
  * when the context becomes available.
  */
-public abstract class PpomDetailsHiltBaseActivity extends BaseActivity implements GeneratedComponentHolder {
-    public ComponentHolder componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class PpomDetailsHiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentContext;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,11 +28,11 @@ public abstract class PpomDetailsHiltBaseActivity extends BaseActivity implement
      * Double-checked locking on a volatile field yields exactly one manager, even when first
      * called from several threads.
      */
-    public final ComponentManager obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,10 +41,10 @@ public abstract class PpomDetailsHiltBaseActivity extends BaseActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.hilt.holder.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return obtainComponentManager().generatedComponent();
     }
@@ -52,14 +52,14 @@ public abstract class PpomDetailsHiltBaseActivity extends BaseActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the Application is not a GeneratedComponentHolder, no holder is attached and
+        // When the Application is not a GeneratedComponentManager, no holder is attached and
         // componentContext stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = obtainComponentManager().holder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = obtainComponentManager().getSavedStateHandleHolder();
             componentContext = holder;
             // Extras are stored only if the holder needs them for view model creation.
-            if (holder.needsExtras()) {
-                componentContext.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,9 +69,9 @@ public abstract class PpomDetailsHiltBaseActivity extends BaseActivity implement
         super.onDestroy();
         // componentContext may be null if onCreate skipped setup. Clearing extras drops this
         // activity's creation data from the holder.
-        ComponentHolder componentHolder = componentContext;
+        SavedStateHandleHolder componentHolder = componentContext;
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

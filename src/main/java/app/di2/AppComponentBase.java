@@ -2,7 +2,7 @@ package app.di2;
 
 /**
  * Every activity injector the component must satisfy. A concrete subclass has to implement all of
- * them. Activity bases cast o() to their own injector, so an activity whose interface is missing
+ * them. Activity bases cast generatedComponent() to their own injector, so an activity whose interface is missing
  * from this list fails at runtime with ClassCastException rather than at compile time.
  */
 public abstract class AppComponentBase implements

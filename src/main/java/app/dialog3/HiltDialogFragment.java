@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogbase.CompatDialogFragment;
 
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.context.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.ColorUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.internal.ComponentManager2;
-import app.hilt.internal.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import app.hilt.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Injection base for dialogs: wraps the context and injects once on attach.
-public abstract class HiltDialogFragment extends CompatDialogFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentManager;
+public abstract class HiltDialogFragment extends CompatDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextFixEnabled;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager2 generatedComponent = null;
+    public volatile FragmentComponentManager generatedComponent = null;
 
     @Override
     public Context getContext() {
@@ -41,24 +41,24 @@ public abstract class HiltDialogFragment extends CompatDialogFragment implements
     public final void ensureContext() {
         // Wrapper and fix flag are fixed by the first context seen.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = HiltContextChecker.isContextFixEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        // Volatile plus the lock makes sure only one ComponentManager2 is ever built, even with
+        // Volatile plus the lock makes sure only one FragmentComponentManager is ever built, even with
         // racing threads.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,15 +86,15 @@ public abstract class HiltDialogFragment extends CompatDialogFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation uses the wrapping context so inflated views can resolve this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Once a wrapper exists, attaching to a different activity is an error.
-        ColorUtils.checkState(hiltContextWrapper == null || ComponentManager2.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.dialog3.BaseBottomSheetDialogFragment;
-import contextfix.HiltContextChecker;
-import hilt.ComponentManager2;
-import hilt.HiltContextWrapper;
-import util.ColorUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment extends BaseBottomSheetDialogFragment {
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -21,8 +21,8 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment {
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            hasContext = HiltContextChecker.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper that carries this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class HiltFragment extends BaseBottomSheetDialogFragment {
         super.onAttach(activity);
         // A wrapper built for one activity must not survive a reattach to a different activity, so
         // that case fails the check.
-        ColorUtils.checkState(componentContext == null || ComponentManager2.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

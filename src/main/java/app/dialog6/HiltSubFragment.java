@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.dialog3.BaseStyledDialogFragment;
-import contextfix.HiltContextChecker;
-import hilt.ComponentManager2;
-import hilt.HiltContextWrapper;
-import util.ColorUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltSubFragment extends BaseStyledDialogFragment {
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -21,8 +21,8 @@ public abstract class HiltSubFragment extends BaseStyledDialogFragment {
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            hasContext = HiltContextChecker.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltSubFragment extends BaseStyledDialogFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated here see a wrapper tied to this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class HiltSubFragment extends BaseStyledDialogFragment {
         super.onAttach(activity);
         // Reattaching to another activity would leave a wrapper bound to the old one, so only the
         // same activity passes.
-        ColorUtils.checkState(componentContext == null || ComponentManager2.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import base.ComponentActivity2;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Registers kind 0 injection in its constructor, so injection runs when the context becomes
  * available.
  */
-public abstract class InjectableActivity extends ComponentActivity2 implements GeneratedComponentHolder {
+public abstract class InjectableActivity extends ComponentActivity2 implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -33,22 +33,22 @@ public abstract class InjectableActivity extends ComponentActivity2 implements G
      * Double-checked locking: the volatile field lets other threads see a fully built manager, and
      * the lock stops two threads from each creating one.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    public ComponentHolder viewModelHandle;
+    public SavedStateHandleHolder viewModelHandle;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,23 +62,23 @@ public abstract class InjectableActivity extends ComponentActivity2 implements G
         Application app = getApplication();
         // If the application holds no generated component, no holder is created and
         // viewModelHandle stays null.
-        if (!(app instanceof GeneratedComponentHolder)) {
+        if (!(app instanceof GeneratedComponentManager)) {
             return;
         }
-        ComponentHolder holder = getComponentManager().createHolder();
+        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
         this.viewModelHandle = holder;
-        if (holder.isReady()) {
-            this.viewModelHandle.creationExtras = getDefaultViewModelCreationExtras();
+        if (holder.isInvalid()) {
+            this.viewModelHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ComponentHolder holder = this.viewModelHandle;
+        SavedStateHandleHolder holder = this.viewModelHandle;
         // viewModelHandle is still null when onCreate returned early, so the null check is needed.
         if (holder != null) {
-            holder.creationExtras = null;
+            holder.clear();
         }
     }
 }

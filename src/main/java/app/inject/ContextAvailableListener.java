@@ -35,7 +35,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
                 // fires again.
                 if (!injectedActivity.injected) {
                     injectedActivity.injected = true;
-                    ((ReservationNavigator) injectedActivity.o()).openReservation((ReservationActivity) injectedActivity);
+                    ((ReservationNavigator) injectedActivity.generatedComponent()).openReservation((ReservationActivity) injectedActivity);
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
                 // Same once-only guard for the listing details screen.
                 if (!listingDetailsBase.injected) {
                     listingDetailsBase.injected = true;
-                    ((ActivityHolder) listingDetailsBase.o()).injectListingDetailsActivity((ListingDetailsActivity) listingDetailsBase);
+                    ((ActivityHolder) listingDetailsBase.generatedComponent()).injectListingDetailsActivity((ListingDetailsActivity) listingDetailsBase);
                     return;
                 }
                 return;

@@ -9,18 +9,18 @@ import app.dialog3.BaseBottomSheetFragment;
 
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog;
 
-import app.hilt.context.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.ColorUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.internal.ComponentManager2;
-import app.hilt.internal.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Keeps its own wrapper and injection flag; getContext hands out this wrapper.
  */
 public abstract class NorvoZaDialogBase extends BaseBottomSheetFragment {
-    public HiltContextWrapper componentManager2;
+    public ContextWrapper componentManager2;
     public boolean contextFixEnabled2;
     public boolean injected2 = false;
 
@@ -37,8 +37,8 @@ public abstract class NorvoZaDialogBase extends BaseBottomSheetFragment {
     public final void ensureContext2() {
         // Built once from the first attached context.
         if (this.componentManager2 == null) {
-            this.componentManager2 = new HiltContextWrapper(super.getContext(), this);
-            this.contextFixEnabled2 = HiltContextChecker.isContextFixEnabled(super.getContext());
+            this.componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,15 +60,15 @@ public abstract class NorvoZaDialogBase extends BaseBottomSheetFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager2;
+        ContextWrapper hiltContextWrapper = this.componentManager2;
         // Once a wrapper exists, reattaching to a different activity fails this check.
-        ColorUtils.checkState(hiltContextWrapper == null || ComponentManager2.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext2();
         inject();
     }

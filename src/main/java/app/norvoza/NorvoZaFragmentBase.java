@@ -9,25 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.BaseFragment;
 
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment;
 
-import app.hilt.context.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.ColorUtils;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.internal.ComponentManager2;
-import app.hilt.internal.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import app.hilt.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class NorvoZaFragmentBase extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentManager;
+public abstract class NorvoZaFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextFixEnabled;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager2 generatedComponent = null;
+    public volatile FragmentComponentManager generatedComponent = null;
 
     @Override
     public final Context getContext() {
@@ -42,24 +42,24 @@ public abstract class NorvoZaFragmentBase extends BaseFragment implements Genera
     public final void ensureContext() {
         // Only the first context creates the wrapper and reads the fix flag.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = HiltContextChecker.isContextFixEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field: one ComponentManager2 per fragment, with no
+        // Double-checked locking on a volatile field: one FragmentComponentManager per fragment, with no
         // lock after it exists.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,16 +82,16 @@ public abstract class NorvoZaFragmentBase extends BaseFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapping context, so they see this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Reattaching to a different activity once wrapped is rejected rather than keeping stale
         // bindings.
-        ColorUtils.checkState(hiltContextWrapper == null || ComponentManager2.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;

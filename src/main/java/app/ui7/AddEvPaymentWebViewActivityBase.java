@@ -18,7 +18,7 @@ public abstract class AddEvPaymentWebViewActivityBase extends WebViewActivity {
             // The flag is set before injecting, so later calls do nothing, even if injection
             // throws.
             evPaymentInjected = true;
-            ((AddEvPaymentWebViewActivityInjector) (o()))
+            ((AddEvPaymentWebViewActivityInjector) (generatedComponent()))
                     .injectAddEvPaymentWebViewActivity(((AddEvPaymentWebViewActivity) (this)));
         }
     }

@@ -17,7 +17,7 @@ public abstract class ConsentManagementWebViewActivityBase extends WebViewActivi
         if (!consentInjected) {
             // The flag is set before the call, so repeated listener calls inject only once.
             consentInjected = true;
-            ((ConsentManagementWebViewActivityInjector) (o())).injectConsentManagementWebViewActivity(((ConsentManagementWebViewActivity) (this)));
+            ((ConsentManagementWebViewActivityInjector) (generatedComponent())).injectConsentManagementWebViewActivity(((ConsentManagementWebViewActivity) (this)));
         }
     }
 }

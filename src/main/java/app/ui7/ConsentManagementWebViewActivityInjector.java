@@ -3,7 +3,7 @@ package app.ui7;
 import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity;
 
 /**
- * ConsentManagementWebViewActivityBase.inject casts o() to this type before calling it.
+ * ConsentManagementWebViewActivityBase.inject casts generatedComponent() to this type before calling it.
  */
 public interface ConsentManagementWebViewActivityInjector {
     void injectConsentManagementWebViewActivity(final ConsentManagementWebViewActivity consentManagementWebViewActivity);

@@ -26,7 +26,7 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
                 if (!activity.injected) {
                         // The flag is set before injecting, so a repeat callback does nothing.
                         activity.injected = true;
-                        ((ThreeDSOneWebViewActivityInjector) activity.o()).injectThreeDSOneWebViewActivity((ThreeDSOneWebViewActivity) activity);
+                        ((ThreeDSOneWebViewActivityInjector) activity.generatedComponent()).injectThreeDSOneWebViewActivity((ThreeDSOneWebViewActivity) activity);
                 }
                 break;
 
@@ -35,7 +35,7 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
                 if (!activityResult.injected) {
                         // Same once-only rule for the auth activity.
                         activityResult.injected = true;
-                        ((AuthActivityInjector) activityResult.o()).injectAuthActivity((AuthActivity) activityResult);
+                        ((AuthActivityInjector) activityResult.generatedComponent()).injectAuthActivity((AuthActivity) activityResult);
                 }
                 break;
         }

@@ -17,7 +17,7 @@ public abstract class GooglePayWebViewActivityBase extends WebViewActivity {
         if (!googlePayInjected) {
             // The flag is set first, so even a failed injection is never retried.
             googlePayInjected = true;
-            ((GooglePayWebViewActivityInjector) (o()))
+            ((GooglePayWebViewActivityInjector) (generatedComponent()))
                     .injectGooglePayWebViewActivity(((GooglePayWebViewActivity) (this)));
         }
     }

@@ -15,7 +15,7 @@ public abstract class ProfileWebviewActivityBase extends WebViewActivity {
         if (!profileInjected) {
             // The flag is set before injecting, so injection happens at most once per instance.
             profileInjected = true;
-            ((ProfileWebviewActivityInjector) o())
+            ((ProfileWebviewActivityInjector) generatedComponent())
                     .injectProfileWebviewActivity(((ProfileWebviewActivity) (this)));
         }
     }

@@ -15,7 +15,7 @@ public abstract class SendQueryToCsWebviewActivityBase extends WebViewActivity {
         if (!sendQueryInjected) {
             // Setting the flag first makes any later call a no-op, even after a throw.
             sendQueryInjected = true;
-            ((SendQueryToCsWebviewActivityInjector) (o())).injectSendQueryToCsWebviewActivity(((SendQueryToCsWebviewActivity) (this)));
+            ((SendQueryToCsWebviewActivityInjector) (generatedComponent())).injectSendQueryToCsWebviewActivity(((SendQueryToCsWebviewActivity) (this)));
         }
     }
 }

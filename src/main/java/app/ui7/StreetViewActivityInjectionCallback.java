@@ -18,7 +18,7 @@ public final class StreetViewActivityInjectionCallback implements OnContextAvail
         // instance.
         if (!base.injected) {
             base.injected = true;
-            ((StreetViewActivityInjector)base.o()).injectStreetViewActivity(
+            ((StreetViewActivityInjector)base.generatedComponent()).injectStreetViewActivity(
                     (StreetViewActivity) base
             );
         }

@@ -3,7 +3,7 @@ package app.ui7;
 import com.soldevex.common.ui.activity.StreetViewActivity;
 
 /**
- * StreetViewActivityInjectionCallback casts the activity's o() result to this type.
+ * StreetViewActivityInjectionCallback casts the activity's generatedComponent() result to this type.
  */
 public interface StreetViewActivityInjector {
     void injectStreetViewActivity(final StreetViewActivity streetViewActivity);

@@ -3,7 +3,7 @@ package app.ui7;
 import com.soldevex.common.ui.activity.ThreeDSOneWebViewActivity;
 
 /**
- * ContextAvailableCallback with kind 0 casts o() to this type.
+ * ContextAvailableCallback with kind 0 casts generatedComponent() to this type.
  */
 public interface ThreeDSOneWebViewActivityInjector {
     void injectThreeDSOneWebViewActivity(final ThreeDSOneWebViewActivity threeDSOneWebViewActivity);

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Conditions;
-import components.ComponentManager;
-import components.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.dialog3.BaseStyledDialogFragment;
-import hiltfix.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltFragment extends BaseStyledDialogFragment {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hostContextChecked;
     public boolean injected = false;
     public HiltFragment() {
@@ -32,8 +32,8 @@ public abstract class HiltFragment extends BaseStyledDialogFragment {
         // The wrapper is built once and then kept.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new HiltContextWrapper(context, this);
-            this.hostContextChecked = HiltContextChecker.check(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.hostContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,15 +58,15 @@ public abstract class HiltFragment extends BaseStyledDialogFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The first wrapper is never replaced, so attaching to a different activity fails here.
-        Conditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.AddPromoFragment;
 
 import app.fragment.BaseFragment;
-import checks.Conditions;
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import generated.GeneratedComponentHolder;
-import hiltfix.HiltContextChecker;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddPromoFragmentBase extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager component;
+public abstract class AddPromoFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hostContextChecked;
     public boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class AddPromoFragmentBase extends BaseFragment implements Gener
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new HiltContextWrapper(context, this);
-            this.hostContextChecked = HiltContextChecker.check(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.hostContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class AddPromoFragmentBase extends BaseFragment implements Gener
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory becomes the delegate inside the factory built from this fragment's
         // entry point.
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class AddPromoFragmentBase extends BaseFragment implements Gener
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,15 +84,15 @@ public abstract class AddPromoFragmentBase extends BaseFragment implements Gener
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a new wrapper, so inflated views see it instead of the
         // bare host context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The wrapper is kept across attaches, so reattaching to another activity fails here.
-        Conditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

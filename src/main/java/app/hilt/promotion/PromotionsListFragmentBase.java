@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.PromotionsListFragment;
 
 import app.fragment.BaseFragment;
-import checks.Conditions;
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import generated.GeneratedComponentHolder;
-import hiltfix.HiltContextChecker;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class PromotionsListFragmentBase extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager component;
+public abstract class PromotionsListFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hostContextChecked;
     public boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class PromotionsListFragmentBase extends BaseFragment implements
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new HiltContextWrapper(context, this);
-            this.hostContextChecked = HiltContextChecker.check(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.hostContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class PromotionsListFragmentBase extends BaseFragment implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory as a delegate of the one built from this fragment's entry
         // point.
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class PromotionsListFragmentBase extends BaseFragment implements
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,16 +83,16 @@ public abstract class PromotionsListFragmentBase extends BaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is built per call, so views inflated here see it as their context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The first wrapper stays for the fragment's life, so attaching to another activity fails
         // this check.
-        Conditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

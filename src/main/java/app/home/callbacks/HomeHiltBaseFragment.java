@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.BaseFragment;
-import app.hilt.context.HiltContextChecker;
-import app.hilt.holder.GeneratedComponentHolder;
-import app.hilt.manager.ComponentManager2;
-import app.hilt.manager.HiltContextWrapper;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.soldevex.feature.home.HomeFragment;
 
 /**
  * Hilt base for HomeFragment. It wraps the fragment's context and injects on the first attach.
  */
-public abstract class HomeHiltBaseFragment extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HomeHiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +32,8 @@ public abstract class HomeHiltBaseFragment extends BaseFragment implements Gener
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context componentResolverContext = super.getContext();
-            this.componentContext = new HiltContextWrapper(componentResolverContext, this);
-            this.contextReady = HiltContextChecker.check(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(componentResolverContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,16 +50,16 @@ public abstract class HomeHiltBaseFragment extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // app.hilt.holder.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
-        // Volatile double-checked locking ensures only one ComponentManager2 exists per fragment.
+        // Volatile double-checked locking ensures only one FragmentComponentManager exists per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,16 +83,16 @@ public abstract class HomeHiltBaseFragment extends BaseFragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment, so they resolve against its
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Only the first attach may set the wrapper. A later attach to a different activity must
         // fail this check.
-        Ra.b_2.g(wrapper == null || ComponentManager2.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -4,7 +4,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activityresult.InjectedComponentActivity;
 import app.activityresult.SmsReminderTimeInjector;
-import app.ui.activity.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import app.ui.activity.BaseInjectAppCompatActivity;
 import app.ui7.InjectableComponentActivity;
 import app.ui7.MainActivityInjector;

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import com.soldevex.feature.bookings.ui.fragment.details.EvBookingAccessInfoFragment;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-import contextfix.HiltContextChecker;
-import utils.ColorUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own wrapper and injection flag, separate from any in BookingDetailsFragment, so its
@@ -19,12 +19,12 @@ import utils.ColorUtils;
 public abstract class HiltBookingAccessInfoFragment extends BookingDetailsFragment {
     public boolean disableGetContextFix2;
     public boolean accessInfoInjected = false;
-    public HiltContextWrapper contextWrapper2;
+    public ContextWrapper contextWrapper2;
 
     public final void ensureContextWrapper2() {
         if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix2 = HiltContextChecker.isDisabled(super.getContext());
+            this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltBookingAccessInfoFragment extends BookingDetailsFragme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -68,8 +68,8 @@ public abstract class HiltBookingAccessInfoFragment extends BookingDetailsFragme
         super.onAttach(activity);
         // Compares the activity against contextWrapper2, not against any wrapper the superclass
         // keeps.
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper2;
-        ColorUtils.check(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper hiltContextWrapper = this.contextWrapper2;
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper2();
         injectFragment();
     }

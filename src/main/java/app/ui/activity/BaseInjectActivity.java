@@ -2,24 +2,24 @@ package app.ui.activity;
 
 import app.activityresult.MultiContextListener;
 import app.dialog2.BaseActivity;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Activity base that lazily owns a ComponentManager and a per-activity ComponentHolder. View
+ * Activity base that lazily owns an ActivityComponentManager and a per-activity SavedStateHandleHolder. View
  * models are created through a factory wrapped around the default one.
  */
-public abstract class BaseInjectActivity extends BaseActivity implements GeneratedComponentHolder {
-    public ComponentHolder componentHolder;
-    public volatile ComponentManager componentManager;
+public abstract class BaseInjectActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,21 +32,21 @@ public abstract class BaseInjectActivity extends BaseActivity implements Generat
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForActivity(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
-    @Override // generated.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock ensures only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -56,13 +56,13 @@ public abstract class BaseInjectActivity extends BaseActivity implements Generat
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is created only when the application is a GeneratedComponentHolder. Otherwise
+        // The holder is created only when the application is a GeneratedComponentManager. Otherwise
         // componentHolder stays null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = getComponentManager().createComponentHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsCreationExtras()) {
-                this.componentHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,11 +70,11 @@ public abstract class BaseInjectActivity extends BaseActivity implements Generat
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        ComponentHolder componentHolder = this.componentHolder;
+        SavedStateHandleHolder componentHolder = this.componentHolder;
         if (componentHolder != null) {
             // Drops the creation extras on destroy. The null check covers the case where onCreate
             // never created a holder.
-            componentHolder.creationExtras = null;
+            componentHolder.clear();
         }
     }
 }

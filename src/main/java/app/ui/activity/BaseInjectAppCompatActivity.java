@@ -1,24 +1,24 @@
 package app.ui.activity;
 
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.home.listeners.ContextAvailableDispatcher;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * AppCompat-based activity with the same lazy ComponentManager and per-activity ComponentHolder as
+ * AppCompat-based activity with the same lazy ActivityComponentManager and per-activity SavedStateHandleHolder as
  * the other inject bases. View models come through a wrapped default factory.
  */
-public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app.d_2 implements GeneratedComponentHolder {
-    public ComponentHolder componentHolder;
-    public volatile ComponentManager componentManager;
+public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app.d_2 implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,21 +31,21 @@ public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForActivity(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
-    @Override // generated.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile read avoids locking after the first call, and the
-        // synchronized recheck ensures a single ComponentManager instance.
+        // synchronized recheck ensures a single ActivityComponentManager instance.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -55,13 +55,13 @@ public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // No holder is created unless the application is a GeneratedComponentHolder. In that case
+        // No holder is created unless the application is a GeneratedComponentManager. In that case
         // componentHolder remains null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = getComponentManager().createComponentHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsCreationExtras()) {
-                this.componentHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,11 +69,11 @@ public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        ComponentHolder componentHolder = this.componentHolder;
+        SavedStateHandleHolder componentHolder = this.componentHolder;
         if (componentHolder != null) {
             // Clears the stored extras when destroyed. The null check handles activities whose
             // onCreate skipped holder creation.
-            componentHolder.creationExtras = null;
+            componentHolder.clear();
         }
     }
 }

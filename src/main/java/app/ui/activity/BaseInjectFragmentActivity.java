@@ -2,24 +2,24 @@ package app.ui.activity;
 
 import app.activityresult.ActivityInjectionListener;
 import app.dialog2.BaseActivity;
-import app.hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Activity base that lazily builds one ComponentManager and creates a ComponentHolder in onCreate.
+ * Activity base that lazily builds one ActivityComponentManager and creates a SavedStateHandleHolder in onCreate.
  * The default view model factory is wrapped.
  */
-public abstract class BaseInjectFragmentActivity extends BaseActivity implements GeneratedComponentHolder {
-    public ComponentHolder componentHolder;
-    public volatile ComponentManager componentManager;
+public abstract class BaseInjectFragmentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,21 +31,21 @@ public abstract class BaseInjectFragmentActivity extends BaseActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createForActivity(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
-    @Override // generated.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the manager safely, and the inner
         // check under the lock stops two threads creating separate managers.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -55,13 +55,13 @@ public abstract class BaseInjectFragmentActivity extends BaseActivity implements
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is only made when the application is a GeneratedComponentHolder. If not,
+        // The holder is only made when the application is a GeneratedComponentManager. If not,
         // componentHolder is left null.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            ComponentHolder holder = getComponentManager().createComponentHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsCreationExtras()) {
-                this.componentHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,11 +69,11 @@ public abstract class BaseInjectFragmentActivity extends BaseActivity implements
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        ComponentHolder componentHolder = this.componentHolder;
+        SavedStateHandleHolder componentHolder = this.componentHolder;
         if (componentHolder != null) {
             // Releases the extras reference on destroy. Null is possible when onCreate did not
             // create a holder.
-            componentHolder.creationExtras = null;
+            componentHolder.clear();
         }
     }
 }
