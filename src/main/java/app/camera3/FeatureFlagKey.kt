@@ -14,7 +14,7 @@ data class FeatureFlagKey<out T>(val defaultValue: T, val key: String) {
 	 *
 	 * @property value The string representation of the layout.
 	 */
-	enum class FeatureLayout(val value: String) {
+	enum class Variant(val value: String) {
 		/**
 		 * value is each layout's string form, kept separate from the enum constant name.
 		 */
