@@ -2,7 +2,7 @@ package app.bookings
 
 import app.listing.remote.ListingRemoteDataSource
 import callbacks.ResultCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiMetaResponse
 
@@ -38,17 +38,17 @@ class ListingTariffsRequest : SimpleDataRequest<Any?> {
      * Each branch runs the base handling, re-registers its task key, then clears the owner's
      * stored request.
      */
-    override fun onResult(dataResponse: ci_2<Any?>) {
+    override fun onResult(dataResponse: DataResponse) {
         when (mode) {
             0 -> {
                 super.onResult(dataResponse)
-                (owner as BookingRemoteDataSource).dataHandler.register(owner, "task_open_barrer")
+                (owner as BookingRemoteDataSource).dataHandler.remove(owner, "task_open_barrer")
                 (owner as BookingRemoteDataSource).openBarrierRequest = null
             }
 
             1 -> {
                 super.onResult(dataResponse)
-                (owner as ListingRemoteDataSource).dataHandler.register(owner, "task_listing_tariffs")
+                (owner as ListingRemoteDataSource).dataHandler.remove(owner, "task_listing_tariffs")
                 (owner as ListingRemoteDataSource).listingTariffsRequest = null
             }
         }

@@ -3,7 +3,7 @@ package app.checkout6
 import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import com.soldevex.networkutil.RemoteRequestHandler
-import data.DataHandler
+import handler.DataHandler
 import featureflags.ApiErrorRetrofitRequest
 
 class CheckoutRemoteDataSource(
@@ -15,6 +15,6 @@ class CheckoutRemoteDataSource(
     /**
      * These stay null until a caller stores a response; nothing in this class writes them.
      */
-    var lastBookingResponse: ApiErrorRetrofitRequest? = null
-    var lastExtensionResponse: ApiErrorRetrofitRequest? = null
+    var lastBookingResponse: ApiErrorRetrofitRequest<*>? = null
+    var lastExtensionResponse: ApiErrorRetrofitRequest<*>? = null
 }

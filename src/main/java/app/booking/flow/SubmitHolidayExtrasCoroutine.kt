@@ -4,7 +4,7 @@ import bookings.model.HolidayExtraRequest
 
 class SubmitHolidayExtrasCoroutine(
         private val repository: BookingRepository,
-        private val extras: LinkedHashMap<String, Any>?,
+        private val extras: Map<String, String>,
         private val bookingId: Int
 ) {
 
@@ -12,5 +12,5 @@ class SubmitHolidayExtrasCoroutine(
      * A null extras map is still wrapped in HolidayExtraRequest and sent.
      */
     suspend operator fun invoke() =
-            repository.getBookingRemoteDataSource().submitBookingHolidayExtras(HolidayExtraRequest(extras), bookingId)
+            repository.bookingRemoteDataSource.submitBookingHolidayExtras(HolidayExtraRequest(extras), bookingId)
 }

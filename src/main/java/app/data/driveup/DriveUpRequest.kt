@@ -1,13 +1,13 @@
 package app.data.driveup
 
-import booking.DriveUpBookingRequests
+import app.bookings.BookingRemoteDataSource
 import bookings.model.BookingsMadeMetaData
 import bookings.model.BookingsMadePage
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import envelope.MetaEnvelope
 import app.remote.price.LightBookingModel
-import remote.toDomain
+import app.remote.price.toDomain
 import app.places3.Request
 import data.model.response.ApiResponse
 
@@ -21,7 +21,7 @@ class DriveUpRequest(
     val callbackOrRequests: Any?,
     val searchesOrCallback: Any?,
     val kind: Int
-) : SimpleDataRequest(requestId) {
+) : SimpleDataRequest<Any>(requestId) {
 
     /**
      * For kind 0, callbackOrRequests is the callback and searchesOrCallback holds the search
@@ -61,7 +61,7 @@ class DriveUpRequest(
         }
     }
 
-    override fun onCancelled(request: Request) {
+    override fun onCancelled(request: Request<*>) {
         when (kind) {
             0 -> {
                 // On cancel, kind 0 does not notify its callback; it only drops the search.
@@ -75,7 +75,7 @@ class DriveUpRequest(
         }
     }
 
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         when (kind) {
             0 -> {
                 // A finished search is cleaned up through cancelSearch, the same path used on
@@ -85,8 +85,8 @@ class DriveUpRequest(
             }
             else -> {
                 super.onResult(dataResponse)
-                val requests = callbackOrRequests as DriveUpBookingRequests
-                requests.dataHandler.removeRequest(requests, requestId)
+                val requests = callbackOrRequests as BookingRemoteDataSource
+                requests.dataHandler.remove(requests, requestId)
             }
         }
     }

@@ -4,7 +4,7 @@ import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import api.consumer.OAuthClient
 import com.soldevex.networkutil.RemoteRequestHandler
-import data.DataHandler
+import handler.DataHandler
 import featureflags.ApiErrorRetrofitRequest
 
 /**
@@ -20,7 +20,7 @@ class AuthRemoteDataSource(
 ) {
 
     // Cleared once the authentication request has delivered its result.
-    var currentRequest: ApiErrorRetrofitRequest? = null
+    var currentRequest: ApiErrorRetrofitRequest<*>? = null
 
-    var pendingRequest: ApiErrorRetrofitRequest? = null
+    var pendingRequest: ApiErrorRetrofitRequest<*>? = null
 }

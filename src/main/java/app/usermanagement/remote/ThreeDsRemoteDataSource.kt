@@ -2,14 +2,14 @@ package app.usermanagement.remote
 
 import app.threeds.InitialCallCoroutine
 import app.threeds.ThreeDsFlow
-import com.soldevex.data.api.JpApi
+import api.consumer.JpApi
 import com.soldevex.data.model.toResource
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.networkutil.RemoteRequestHandler
 import kotlinx.coroutines.withContext
 
 class ThreeDsRemoteDataSource(
-    private val jpApi: JpApi,
+    val jpApi: JpApi,
     private val remoteRequestHandler: RemoteRequestHandler,
     private val threeDSManager: ThreeDsFlow
 ) {
@@ -19,7 +19,7 @@ class ThreeDsRemoteDataSource(
      * result is converted straight to a resource without touching the 3DS flow.
      */
     suspend fun fetchDdcToken(isAndroid: Boolean) =
-        remoteRequestHandler.doJpApiCall("get_ddc_token") { jpApi.getDdcToken(isAndroid) }.let {
+        remoteRequestHandler.doJpApiCall("get_ddc_token") { GetDdcTokenLambda(this, isAndroid)() }.let {
             when(it) {
                 is ApiResult.SuccessResult -> {
                     authenticateWithJwt(it.value.jwt)
