@@ -10,6 +10,10 @@ import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt
 import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.testTag
 
 /** Applies the function that [branch] selects to its argument, with [owner] and [extra] as captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -32,11 +36,11 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
         }
 
         1 -> {
-            val scope = p1 as Q1.H_2
-            Q1.D_2.i(scope, owner as String)
+            val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+            scope.stateDescription = owner as String
             run { scope.contentDescription = extra as String }
-            Q1.D_2.g(scope, 0)
-            Q1.D_2.j(scope, "homePageMenu")
+            scope.role = Role.Button
+            scope.testTag = "homePageMenu"
             Unit
         }
         2 -> {

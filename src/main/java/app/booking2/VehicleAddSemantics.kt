@@ -1,13 +1,13 @@
 package app.booking2
 
-import Q1.H_2
-import Q1.d
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Applied as semantics on the add button, whose icon sets no description of its own.
  */
-internal object VehicleAddSemantics : (H_2) -> Unit {
-    override fun invoke(p1: H_2) {
-        p1.d("Add a new vehicle")
+internal object VehicleAddSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.contentDescription = "Add a new vehicle"
     }
 }

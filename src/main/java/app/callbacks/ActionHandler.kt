@@ -244,7 +244,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             Unit
         }
         12 -> {
-            val semanticsScope = input as Q1.H_2
+            val semanticsScope = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             run { semanticsScope.contentDescription = target as String }
             Unit
         }

@@ -60,7 +60,6 @@ import data.model.response.ReminderTime
 import app.home.model.SearchHistoryUiModel
 import app.places.search.ConfirmLocationViewModel
 import app.places.search.SearchParkingViewModel
-import semantics.SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import sheet.SheetController
 import sheet.SheetTarget
@@ -77,6 +76,7 @@ import views.setVisible
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import java.io.IOException
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * One Function1 whose behaviour is picked by kind, with target cast to a different type in each
@@ -389,10 +389,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 )
             }
             19 -> {
-                SemanticsHelper.setDescription(
-                    p1 as SemanticsPropertyReceiver,
-                    (target as Pair<*, *>).first as String
-                )
+                (p1 as SemanticsPropertyReceiver).contentDescription = (target as Pair<*, *>).first as String
                 return Unit
             }
             20 -> {
@@ -437,10 +434,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 return Unit
             }
             25 -> {
-                SemanticsHelper.setDescription(
-                    (p1 as SemanticsPropertyReceiver),
-                    "Vehicle result ${(target as BookingInfoData).vehicleNumberPlate}",
-                )
+                (p1 as SemanticsPropertyReceiver).contentDescription = "Vehicle result ${(target as BookingInfoData).vehicleNumberPlate}"
                 return Unit
             }
             26 -> {

@@ -32,7 +32,7 @@ import ui.animation.AnimationVector2
 import ui.layout.PixelOffset
 import ui.semantics.SemanticsHelper
 import ui.semantics.SemanticsKeys
-import ui.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import ui.text.TextSavers
 import ui.text.TimeConstants
 import ui.textfield.BaselineLayout
@@ -43,6 +43,8 @@ import ui.unit.PixelSize
 import ui.unit.TextSize
 import ui.unit.UnitValue
 import viewmodel.StateHandlesViewModel
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
 
 /**
  * Same id dispatch as DispatchFunction. Any id above 25 ignores the extras and builds a new
@@ -95,11 +97,11 @@ class ConverterFunction(@JvmField val id: Int) : (Any?) -> Any? {
             }
             8 -> (p1 as ValueHolder).value
             9 -> {
-                SemanticsHelper.applyRole(p1 as SemanticsScope, 0)
+                (p1 as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
             10 -> {
-                val semantics = p1 as SemanticsScope
+                val semantics = p1 as SemanticsPropertyReceiver
                 val properties = SemanticsHelper.properties
                 val key = SemanticsKeys.flagKey
                 // Sets the flag key with Unit as its value.

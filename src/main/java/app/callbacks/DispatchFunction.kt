@@ -30,7 +30,7 @@ import ui.animation.AnimationFactory
 import ui.animation.KeyframeAnimation
 import ui.layout.PixelOffset
 import ui.semantics.SemanticsHelper
-import ui.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import ui.text.StyledText
 import ui.text.TextSavers
 import ui.text.TimeConstants
@@ -96,11 +96,11 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
             }
             8 -> p1 as zendesk.ui.android.conversation.quickreply.a_2
             9 -> {
-                val semantics = p1 as SemanticsScope
+                val semantics = p1 as SemanticsPropertyReceiver
                 Unit
             }
             10 -> {
-                val semantics = p1 as SemanticsScope
+                val semantics = p1 as SemanticsPropertyReceiver
                 SemanticsHelper.applyFlag(semantics)
                 Unit
             }

@@ -36,7 +36,7 @@ class MultiCaseLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
                 if (wordBoundary != -1) Y1.h_2(0, wordBoundary - (textState.f and 0xFFFFFFFFL).toInt()) else null
             }
             3 -> {
-                (value as Q1.H_2).a(Q1.A_2.z, Unit)
+                (value as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(Q1.A_2.z, Unit)
                 Unit
             }
             4 -> (value as androidx.navigation.NavBackStackEntry).r

@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.contentDescription
 class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         26 -> {
-            run { (p1 as Q1.H_2).contentDescription = "Miles displayed" }
+            run { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Miles displayed" }
             Unit
         }
         25 -> {

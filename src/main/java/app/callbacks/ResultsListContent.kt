@@ -8,6 +8,7 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import B0.b2_2
 import B0.d2_2
 import B0.k0_2
+import androidx.compose.foundation.layout.heightIn
 
 class ResultsListContent(
     @JvmField val uiState: LegacyTextFieldState,
@@ -33,10 +34,7 @@ class ResultsListContent(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if (((changed and 3) != 2 || !composer.skipping)) {
             val modifierCompanion = androidx.compose.ui.Modifier
-            val paddedModifier = androidx.compose.foundation.layout.g_2.g(
-                modifierCompanion,
-                (uiState.g.getValue() as androidx.compose.ui.unit.Dp).a, 0.0f, 2
-            )
+            val paddedModifier = modifierCompanion.heightIn(min = uiState.g.getValue() as androidx.compose.ui.unit.Dp)
             val inspectorInfo = J1.l1_2.a_5
             val sizedModifier = androidx.compose.ui.c_2.a(
                 paddedModifier,

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import selection.HandlePopups
 import selection.HandlePosition
 import semantics.SemanticsModifiers
+import androidx.compose.foundation.layout.size
 
 object ShadowPainter {
     const val shadowRadius = 25f
@@ -76,7 +77,7 @@ object ShadowPainter {
             if (i2 != 0) {
                 currentModifier = Modifier
             }
-            val d = androidx.compose.foundation.layout.g_2.n(currentModifier, shadowOffset, shadowRadius)
+            val d = currentModifier.size(shadowOffset, shadowRadius)
             val factory = DrawModifierFactory
             EmptyBox.show(m, androidx.compose.ui.c_2.a(d, Inspectors.noInspectorInfo, factory))
         } else {

@@ -40,6 +40,7 @@ import parking.search.model.isReservableJpListing
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.composer.MessageComposerView
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 
 /**
  * Behaviour is chosen by kind; primary and secondary are cast per branch, so wrong types for a
@@ -134,9 +135,9 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
             }
 
             2 -> {
-                val semantics = arg as Q1.H_2
+                val semantics = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 run { semantics.contentDescription = this.primary as String }
-                Q1.D_2.i(semantics, this.secondary as String)
+                semantics.stateDescription = this.secondary as String
                 return Unit
             }
 

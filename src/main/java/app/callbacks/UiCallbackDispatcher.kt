@@ -52,6 +52,9 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.stateDescription
 
 /** Runs one of several single-argument callbacks, chosen by [kind], against the captured [target]. */
 class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -288,11 +291,11 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 return handled
             }
             12 -> {
-                val receiver = p1 as Q1.H_2
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val item = target as HistoryItem
                 // Title and subtitle are joined with a single space.
-                Q1.D_2.i(receiver, "${item.title} ${item.subtitle}")
-                Q1.D_2.g(receiver, 0)
+                receiver.stateDescription = "${item.title} ${item.subtitle}"
+                receiver.role = Role.Button
                 return Unit
             }
             13 -> {
@@ -420,7 +423,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 return Unit
             }
             26 -> {
-                val receiver = p1 as Q1.H_2
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 // A null target produces "Label null".
                 run { receiver.contentDescription = "Label " + (target as String?) }
                 return Unit

@@ -56,6 +56,9 @@ import viewmodels.SearchTask
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.composer.MessageComposerView
 import kotlinx.coroutines.launch
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.LiveRegionMode
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -228,10 +231,10 @@ class UnaryCallbackDispatcher(
             Unit
         }
         14 -> {
-            val ivDefault = p1 as Q1.H_2
-            Q1.D_2.e(ivDefault, 1)
+            val ivDefault = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+            ivDefault.liveRegion = LiveRegionMode.Assertive
             val uri = target as String
-            Q1.D_2.f(ivDefault, uri)
+            ivDefault.paneTitle = uri
             Unit
         }
         15 -> {

@@ -16,6 +16,7 @@ import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillin
 
 import java.util.Date
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.popup
 
 /**
  * Chooses one mapping per kind. Kinds with no branch of their own, and several listed kinds,
@@ -54,7 +55,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         22 -> DefaultFlowController.g(p1 as DefaultFlowController.State)
         21 -> AddressFormController.d(p1 as List<*>)
         20 -> EmbeddedFormInteractorFactory.a(p1 as FormActivityStateHelper.State)
-        19 -> LinkOptionalInlineSignupKt.a(p1 as Q1.H_2)
+        19 -> LinkOptionalInlineSignupKt.a(p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
         18 -> LinkScreen.UpdateCard.d(p1 as z3.z_2)
         17 -> CustomerSheetViewModel.i0(p1 as USBankAccountFormViewModel.AnalyticsEvent)
         16 -> Unit
@@ -62,7 +63,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         15 -> (p1 as Int) / 5
         14 -> (p1 as Int) / 5
         13 -> {
-            run { (p1 as Q1.H_2).contentDescription = "Listing info" }
+            run { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Listing info" }
             Unit
         }
         12 -> {
@@ -91,12 +92,12 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         }
         10 -> p1
         9 -> {
-            val p = p1 as Q1.H_2
-            p.a(Q1.A_2.e_4, Unit)
+            val p = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+            p.set(Q1.A_2.e_4, Unit)
             Unit
         }
         8 -> {
-            Q1.D_2.c(p1 as Q1.H_2)
+            (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).popup()
             Unit
         }
         7 -> p1

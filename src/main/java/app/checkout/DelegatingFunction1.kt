@@ -47,8 +47,7 @@ import app.providers2.SearchResultItem
 import app.scheduling.ViewHandlerScheduler
 import app.calreno.formatEntries
 import app.calreno.summarize
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import splash2.SplashScreenViewModel
 import app.tasks.MultiTaskRunnable
 import app.toggles.ToggleState
@@ -85,6 +84,9 @@ import com.stripe.android.uicore.elements.OTPElementUIKt
 import com.stripe.android.uicore.forms.FormFieldEntry
 import com.stripe.android.view.AuthActivityStarterHost
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
 
 /** Shared one-argument callback; [functionId] selects the behaviour and [receiver] is the object it acts on. */
 class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver: Any?) : (Any?) -> Any? {
@@ -222,10 +224,10 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
                 Unit
             }
             11 -> {
-                val semanticsScope = obj as SemanticsScope
-                SemanticsHelper.setRole(semanticsScope, 0)
+                val semanticsScope = obj as SemanticsPropertyReceiver
+                semanticsScope.role = Role.Button
                 val string = (this.receiver as Context).getString(R.string.material_drawer_close)
-                SemanticsHelper.setContentDescription(semanticsScope, string)
+                semanticsScope.contentDescription = string
                 Unit
             }
             12 -> {

@@ -10,8 +10,8 @@ class ConstraintApplyAction(
      */
     override fun invoke(semantics: Any?) {
         when (kind) {
-            0 -> m2.A_2.a(semantics as Q1.H_2, measurer)
-            else -> m2.A_2.a(semantics as Q1.H_2, measurer)
+            0 -> m2.A_2.a(semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver, measurer)
+            else -> m2.A_2.a(semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver, measurer)
         }
     }
 }

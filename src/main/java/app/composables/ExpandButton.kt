@@ -4,6 +4,7 @@ import S0.D2_2
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.ThemeColors
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.layout.padding
 
 /**
  * Draws the "Expand" icon tinted with the secondary brand colour.
@@ -26,7 +27,7 @@ class ExpandButton(
             D2_2.a(
                 icon,
                 "Expand",
-                androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.Modifier, Dimens.iconSize),
+                androidx.compose.ui.Modifier.padding(Dimens.iconSize),
                 color,
                 composer,
                 0xDB0,

@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidComposeView
 import app.placeholder.PlaceholderBrush
 import app.searchparking.theme.Dimens
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
 
 /**
  * Kind 0 draws a loading placeholder laid out by constraints; any other kind forwards the captured
@@ -81,20 +84,18 @@ class ListScreenContent(
                     androidx.compose.runtime.Updater.f(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d_4)
 
                     // Placeholder bars shown while the list loads
-                    val barWidth = androidx.compose.foundation.layout.g_2.q(base, 200f)
+                    val barWidth = base.width(200f)
                     // Bars are 200×24 and 60×24, the second offset by 2. The chip below is 56×24.
                     val barHeight = 24f
-                    val firstBar = androidx.compose.foundation.layout.g_2.e(barWidth, barHeight)
+                    val firstBar = barWidth.height(barHeight)
                     val brush = PlaceholderBrush.brush(composer)
                     val radius = Dimens.spacingSmall
                     s0.e_2.a(androidx.compose.foundation.a_2.a(firstBar, brush, A0.h_2.b(radius), 4), composer, 0)
                     s0.e_2.a(
                         androidx.compose.foundation.a_2.a(
-                            androidx.compose.foundation.layout.g_2.e(
-                                androidx.compose.foundation.layout.g_2.q(
-                                    androidx.compose.foundation.layout.f_2.j(base, 0.0f, 2f, 0.0f, 0.0f, 13),
+                            base.padding(top = 2f).width(
                                     60f
-                                ),
+                                ).height(
                                 barHeight
                             ),
                             PlaceholderBrush.brush(composer),
@@ -107,7 +108,7 @@ class ListScreenContent(
                     composer.endNode()
                     val chip = androidx.compose.foundation.a_2.a(
                         m1.h_2.a(
-                            androidx.compose.foundation.layout.g_2.e(androidx.compose.foundation.layout.g_2.q(base, 56f), barHeight),
+                            base.width(56f).height(barHeight),
                             A0.h_2.b(radius)
                         ),
                         PlaceholderBrush.brush(composer),
@@ -117,7 +118,7 @@ class ListScreenContent(
                     val horizontal = Dimens.spacingMedium
                     // horizontal fills the first and third padding slots, and radius fills the
                     // second and fourth.
-                    val paddedChip = androidx.compose.foundation.layout.f_2.i(chip, horizontal, radius, horizontal, radius)
+                    val paddedChip = chip.padding(horizontal, radius, horizontal, radius)
                     composer.startReplaceGroup(5004770)
                     val secondChanged = composer.changed(secondRef)
                     var secondBlock = composer.rememberedValue()

@@ -7,6 +7,7 @@ import app.callbacks.SwitchLambda
 import app.checkout.ui.Colors
 import app.lambdas.ComposableLambda2
 import app.searchparking.theme.Dimens
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Draws a bordered card that forwards onClick and attaches contentDescription and stateDescription
@@ -27,7 +28,7 @@ fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subt
     } else {
         resolvedModifier = Modifier.Companion
         val empty = androidx.compose.runtime.Composer.Empty
-        val clickable = androidx.compose.foundation.layout.g_2.d(resolvedModifier, 1.0f)
+        val clickable = resolvedModifier.fillMaxWidth(1.0f)
         group.startReplaceGroup(-1633490746)
         // True when contentDescription (131072) or stateDescription (1048576) carries its changed
         // bit. Only then, or when nothing is stored yet, is the semantics lambda rebuilt;
@@ -75,7 +76,7 @@ fun SwipeDeleteButton(modifier: Modifier.Companion?, composer: androidx.compose.
         group.skipToGroupEnd()
     } else {
         resolvedModifier = Modifier.Companion
-        val clickable = androidx.compose.foundation.layout.g_2.d(resolvedModifier, 1.0f)
+        val clickable = resolvedModifier.fillMaxWidth(1.0f)
         val border = m0.x_2.a(Colors.Border.borderInverse, 1)
         Z_2.a(
             clickable,

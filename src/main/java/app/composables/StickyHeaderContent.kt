@@ -5,6 +5,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import app.searchparking.theme.Typography
 import p1.Z_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 class StickyHeaderContent(
     val swipeInset: Float,
@@ -26,10 +28,7 @@ class StickyHeaderContent(
             group.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.f_2.j(
-                    androidx.compose.foundation.layout.g_2.d(Modifier.Companion, 1.0f),
-                    0.0f, swipeInset, 0.0f, 0.0f, 13
-                ),
+                Modifier.Companion.fillMaxWidth(1.0f).padding(top = swipeInset),
                 androidx.compose.ui.graphics.Color.f,
                 Z_2.a
             )

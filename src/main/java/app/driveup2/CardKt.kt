@@ -457,7 +457,7 @@ fun RevealCard(
             rememberedSemantics = Ag.n_2(18, startAction, onEndAction)
             composer.updateRememberedValue(rememberedSemantics)
         }
-        val semantics = rememberedSemantics as Function1<Q1.H_2, Unit>
+        val semantics = rememberedSemantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
         composer.endReplaceGroup()
         val semanticsModifier = Q1.t_2.c(modifier, false, semantics)
         val startSlot = d1.f_2.c(145414206, StartSlotContent(endActionHandler, startContent), composer)

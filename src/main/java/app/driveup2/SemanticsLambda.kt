@@ -11,7 +11,7 @@ class SemanticsLambda(@JvmField val index: Int) : Function1<Any?, Unit> {
         // Any other index only casts the argument; a non-null value of another type throws.
         when (index) {
             0 -> {
-                val semantics = arg as Q1.H_2
+                val semantics = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 run { semantics.contentDescription = "Back clicked" }
             }
             else -> {

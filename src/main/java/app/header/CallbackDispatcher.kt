@@ -1,6 +1,5 @@
 package app.header
 
-import semantics.SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import conversation.Conversation
 import platform.Handle
@@ -48,6 +47,11 @@ import home.viewmodel.HomeViewModel
 import params.ApiRequestParams
 import serializers.KSerializer
 import ui.host.NavigationHost
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.onClick
 
 /** Shared callback whose behaviour is selected by [kind]. */
 class CallbackDispatcher(
@@ -82,9 +86,9 @@ class CallbackDispatcher(
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             val scope = value as SemanticsPropertyReceiver
-            SemanticsHelper.setContentDescription(scope, first as String?)
-            SemanticsHelper.setStateDescription(scope, second as String?)
-            SemanticsHelper.setRole(scope, 0)
+            scope.contentDescription = first as String?
+            scope.stateDescription = second as String?
+            scope.role = Role.Button
             Unit
         }
 
@@ -159,15 +163,12 @@ class CallbackDispatcher(
         // click action that runs the stored callback with the stored handle.
         5 -> {
             val scope = value as SemanticsPropertyReceiver
-            SemanticsHelper.setRole(scope, 6)
-            SemanticsHelper.setOnClick(
-                DeferredAction(
+            scope.role = Role.DropdownList
+            scope.onClick(action = DeferredAction(
                     6,
                     first as CancelBookingCallback,
                     second as Handle
-                ),
-                scope
-            )
+                ))
             Unit
         }
 

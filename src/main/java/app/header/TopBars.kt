@@ -23,7 +23,6 @@ import resources.DimensionResources
 import resources.PainterResources
 import resources.StringResources
 import semantics.ClickableModifier
-import semantics.SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import shapes.Shapes
 import sizing.Config
@@ -32,6 +31,12 @@ import androidx.compose.ui.text.TextStyle
 import unit.Density
 import androidx.compose.ui.unit.FontScaling
 import vector.VectorImage
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.layout.padding
 
 /**
  * Both bars are wrapped before layout. The padding values keep only the leading argument, with the
@@ -133,10 +138,9 @@ fun MainTopBar(
         bottomBar = BorderStyle(dimen16, onDrawerIconClick, floatValue),
         content = {
             val modifier = Modifier
-            val iconBoxModifier = androidx.compose.foundation.layout.g_2.m(
-                this.alignInRow(
-                    androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, 0.0f, dimen16, 0.0f, 11)
-                ),
+            val iconBoxModifier = this.alignInRow(
+                    modifier.padding(end = dimen16)
+                ).size(
                 40f
             ).background(Colors.Surface2.surfaceVariant, Shapes.round).testTag("profileIcon")
             Box(
@@ -151,9 +155,9 @@ fun MainTopBar(
                     if (profileName != null && !profileName.isBlank()) 2132082745 else 2132082746
                 )
                 val semantics: (SemanticsPropertyReceiver) -> Unit = { scope ->
-                    SemanticsHelper.setContentDescription(scope, label)
-                    SemanticsHelper.setStateDescription(scope, state)
-                    SemanticsHelper.setRole(scope, 0)
+                    scope.contentDescription = label
+                    scope.stateDescription = state
+                    scope.role = Role.Button
                 }
                 val buttonModifier = ClickableModifier.withSemantics(modifier, semantics)
                 ButtonComposable.button(

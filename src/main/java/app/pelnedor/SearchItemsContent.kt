@@ -9,6 +9,8 @@ import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 import weldelix.WeldeLixViewModel
 import ui.SpareIconCache
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Renders the SearchItem at one index of items, with a separate group per item kind.
@@ -87,7 +89,7 @@ internal class SearchItemsContent(
                 is WeldeLixViewModel.SearchItem.Loading -> {
                     composer.startReplaceGroup(-1352955006)
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val boxModifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
+                    val boxModifier = modifierCompanion.fillMaxWidth(1.0f)
                     val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -148,14 +150,7 @@ internal class SearchItemsContent(
                 is WeldeLixViewModel.SearchItem.Empty -> {
                     composer.startReplaceGroup(-1352225018)
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val textModifier = androidx.compose.foundation.layout.f_2.j(
-                        modifierCompanion,
-                        0.0f,
-                        Dimens.spacing,
-                        0.0f,
-                        0.0f,
-                        13,
-                    )
+                    val textModifier = modifierCompanion.padding(top = Dimens.spacing)
                     val text = O1.f_2.c(composer, 2132084408)
                     val style = Typography.captionTextStyle
                     S0.D5_2.d(

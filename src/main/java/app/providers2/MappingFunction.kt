@@ -28,6 +28,7 @@ import com.stripe.android.uicore.elements.AutocompleteAddressController
 import com.stripe.android.uicore.elements.TextFieldUIKt
 import java.util.Date
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
+import androidx.compose.ui.unit.sp
 
 /** Bundles several one-argument functions; [selector] picks the one [invoke] runs. */
 class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
@@ -66,8 +67,8 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
             val strokeWidth = scope.s1(1)
             // The low 32 bits of scope.c() hold a float's bit pattern. y is that float minus
-            // scope.A0 of Ab.u_2.l(2).
-            val y = Float.fromBits((scope.c() and 0xffffffffL).toInt()) - scope.A0(Ab.u_2.l(2))
+            // scope.A0 of 2.sp.
+            val y = Float.fromBits((scope.c() and 0xffffffffL).toInt()) - scope.A0(2.sp)
             androidx.compose.ui.graphics.drawscope.DrawScope.F(
                 scope,
                 Colors.Neutral.divider,

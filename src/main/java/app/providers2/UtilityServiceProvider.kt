@@ -25,6 +25,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import parking.search.model.Event
 import ui.animation.NavGraph
+import androidx.compose.ui.unit.sp
 
 /** Bundles several no-argument factories; [selector] picks the one [invoke] runs. */
 class UtilityServiceProvider(val selector: Int) : Function0<Any?> {
@@ -45,21 +46,21 @@ class UtilityServiceProvider(val selector: Int) : Function0<Any?> {
             val base = N0.x3_2.a
             // Across the thirteen styles, only the weight and the numeric arguments vary, here 96,
             // -1.5 and 112. Every other argument, including the trailing constant, is identical.
-            val style96 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(96), largeWeight, null, Ab.u_2.k(-1.5), 0, Ab.u_2.l(112), null, null, 16646009)
-            val style60 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(60), largeWeight, null, Ab.u_2.k(-0.5), 0, Ab.u_2.l(72), null, null, 16646009)
+            val style96 = androidx.compose.ui.text.TextStyle.a(base, 0L, 96.sp, largeWeight, null, (-1.5).sp, 0, 112.sp, null, null, 16646009)
+            val style60 = androidx.compose.ui.text.TextStyle.a(base, 0L, 60.sp, largeWeight, null, (-0.5).sp, 0, 72.sp, null, null, 16646009)
             val regularWeight = androidx.compose.ui.text.font.FontWeight.H
-            val style48 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(48), regularWeight, null, Ab.u_2.l(0), 0, Ab.u_2.l(56), null, null, 16646009)
-            val style34 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(34), regularWeight, null, Ab.u_2.k(0.25), 0, Ab.u_2.l(36), null, null, 16646009)
-            val style24 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(24), regularWeight, null, Ab.u_2.l(0), 0, Ab.u_2.l(24), null, null, 16646009)
+            val style48 = androidx.compose.ui.text.TextStyle.a(base, 0L, 48.sp, regularWeight, null, 0.sp, 0, 56.sp, null, null, 16646009)
+            val style34 = androidx.compose.ui.text.TextStyle.a(base, 0L, 34.sp, regularWeight, null, 0.25.sp, 0, 36.sp, null, null, 16646009)
+            val style24 = androidx.compose.ui.text.TextStyle.a(base, 0L, 24.sp, regularWeight, null, 0.sp, 0, 24.sp, null, null, 16646009)
             val accentWeight = androidx.compose.ui.text.font.FontWeight.J
-            val style20 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(20), accentWeight, null, Ab.u_2.k(0.15), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style16 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(16), regularWeight, null, Ab.u_2.k(0.15), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style14Accent = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(14), accentWeight, null, Ab.u_2.k(0.1), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style16Wide = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(16), regularWeight, null, Ab.u_2.k(0.5), 0, Ab.u_2.l(24), null, null, 16646009)
-            val style14 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(14), regularWeight, null, Ab.u_2.k(0.25), 0, Ab.u_2.l(20), null, null, 16646009)
-            val style14Spaced = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(14), accentWeight, null, Ab.u_2.k(1.25), 0, Ab.u_2.l(16), null, null, 16646009)
-            val style12 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(12), regularWeight, null, Ab.u_2.k(0.4), 0, Ab.u_2.l(16), null, null, 16646009)
-            val style10 = androidx.compose.ui.text.TextStyle.a(base, 0L, Ab.u_2.l(10), regularWeight, null, Ab.u_2.k(1.5), 0, Ab.u_2.l(16), null, null, 16646009)
+            val style20 = androidx.compose.ui.text.TextStyle.a(base, 0L, 20.sp, accentWeight, null, 0.15.sp, 0, 24.sp, null, null, 16646009)
+            val style16 = androidx.compose.ui.text.TextStyle.a(base, 0L, 16.sp, regularWeight, null, 0.15.sp, 0, 24.sp, null, null, 16646009)
+            val style14Accent = androidx.compose.ui.text.TextStyle.a(base, 0L, 14.sp, accentWeight, null, 0.1.sp, 0, 24.sp, null, null, 16646009)
+            val style16Wide = androidx.compose.ui.text.TextStyle.a(base, 0L, 16.sp, regularWeight, null, 0.5.sp, 0, 24.sp, null, null, 16646009)
+            val style14 = androidx.compose.ui.text.TextStyle.a(base, 0L, 14.sp, regularWeight, null, 0.25.sp, 0, 20.sp, null, null, 16646009)
+            val style14Spaced = androidx.compose.ui.text.TextStyle.a(base, 0L, 14.sp, accentWeight, null, 1.25.sp, 0, 16.sp, null, null, 16646009)
+            val style12 = androidx.compose.ui.text.TextStyle.a(base, 0L, 12.sp, regularWeight, null, 0.4.sp, 0, 16.sp, null, null, 16646009)
+            val style10 = androidx.compose.ui.text.TextStyle.a(base, 0L, 10.sp, regularWeight, null, 1.5.sp, 0, 16.sp, null, null, 16646009)
             // The thirteen arguments are positional and all have the same type. Swapping two lines
             // moves a style to another slot without any compile error.
             N0.w3_2(

@@ -58,7 +58,7 @@ class PatchUserConfigEmitter2(
             )
 
             1 -> {
-                val receiver = arg as Q1.H_2
+                val receiver = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val parkingType = first as String?
                 val location = second as String?
                 run { receiver.contentDescription = "Parking $parkingType currently at $location. Double tap to hear updated time." }

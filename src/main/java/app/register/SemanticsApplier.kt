@@ -1,8 +1,11 @@
 package app.register
 
-import Q1.D_2
-import Q1.H_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.LiveRegionMode
 
 class SemanticsApplier(
     val testTag: String,
@@ -13,27 +16,27 @@ class SemanticsApplier(
         // only the tag. Any kind above 4 falls through to the last branch.
         when (kind) {
             0, 1 -> {
-                val h = o as H_2
+                val h = o as SemanticsPropertyReceiver
                 run { h.contentDescription = testTag }
-                D_2.g(h, 0)
+                h.role = Role.Button
                 return Unit
             }
             2 -> {
-                val h = o as H_2
+                val h = o as SemanticsPropertyReceiver
                 run { h.contentDescription = testTag }
                 return Unit
             }
             3 -> {
-                val h = o as H_2
-                D_2.e(h, 0)
+                val h = o as SemanticsPropertyReceiver
+                h.liveRegion = LiveRegionMode.Polite
                 run { h.contentDescription = testTag }
                 return Unit
             }
             4 -> {
-                return com.stripe.android.paymentsheet.utils.b(o as H_2, testTag)
+                return com.stripe.android.paymentsheet.utils.b(o as SemanticsPropertyReceiver, testTag)
             }
             else -> {
-                return com.stripe.android.uicore.elements.c(o as H_2, testTag)
+                return com.stripe.android.uicore.elements.c(o as SemanticsPropertyReceiver, testTag)
             }
         }
     }

@@ -11,8 +11,7 @@ import app.messaging.persistence.MessagingUiPersistence
 import app.payments.PrimaryButtonInput
 import app.ui.callbacks.StoreListener
 import app.ui.input.FieldValue
-import app.ui.semantics.SemanticsHelper
-import app.ui.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.text.ShiftValue
 import app.ui.tree.GroupNode
 import com.google.maps.android.compose.MarkerKt
@@ -31,6 +30,8 @@ import com.stripe.android.ui.core.elements.IbanConfig
 import com.stripe.android.uicore.elements.AddressElement
 import com.stripe.android.uicore.elements.DropdownFieldUIKt
 import com.stripe.android.uicore.forms.FormFieldEntry
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 
 /** Shared implementation of several one-argument callbacks; [id] selects which one runs. */
 class ComposeLambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
@@ -61,17 +62,17 @@ class ComposeLambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
             }
             7 -> Unit
             8 -> {
-                SemanticsHelper.setHeading(o as SemanticsReceiver)
+                (o as SemanticsPropertyReceiver).heading()
                 Unit
             }
             9 -> ShiftValue(o as Float)
             10 -> Unit
             11 -> {
-                SemanticsHelper.setContentDescription(o as SemanticsReceiver, "Vehicle info")
+                (o as SemanticsPropertyReceiver).contentDescription = "Vehicle info"
                 Unit
             }
             12 -> {
-                SemanticsHelper.setContentDescription(o as SemanticsReceiver, "How long would you like to park for?")
+                (o as SemanticsPropertyReceiver).contentDescription = "How long would you like to park for?"
                 Unit
             }
             13 -> {

@@ -1,7 +1,9 @@
 package app.ui3
 
-import semantics.SemanticsHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
 
 /**
  * Kind 0 tests equality with value, so a null argument gives false. Any other kind sets value as
@@ -19,9 +21,9 @@ class PredicateLambda(
             else -> {
                 all as SemanticsPropertyReceiver
 
-                SemanticsHelper.setContentDescription(all, value)
+                all.contentDescription = value
 
-                SemanticsHelper.setRole(all, 0)
+                all.role = Role.Button
 
                 Unit
             }

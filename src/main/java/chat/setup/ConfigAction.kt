@@ -24,8 +24,8 @@ class ConfigAction(val kind: Int) : Function1<Any?, Any?> {
         // Gives the base context of a wrapper, otherwise null.
         3 -> { (p1 as Context).let { if (it is ContextWrapper) it.baseContext else null } }
         4 -> { val anim = p1 as AnimBuilder; anim.enter = 0; anim.exit = 0; Unit }
-        5 -> { run { (p1 as Q1.H_2).contentDescription = "Back clicked" }; Unit }
-        6 -> { run { (p1 as Q1.H_2).contentDescription = "Label Enter your location ID" }; Unit }
+        5 -> { run { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Back clicked" }; Unit }
+        6 -> { run { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Label Enter your location ID" }; Unit }
         else -> Unit
     }
 }

@@ -1,6 +1,5 @@
 package marketing.offer
 
-import Q1.D_2
 import app.info.activity
 import app.partner.config.PartnerAppConfigMode
 import app.ui.component.StyleRenderer
@@ -17,6 +16,7 @@ import com.raltetia.core.compose.windowWidth
 import offer.event.UiEvent
 import offer.event.ViewState
 import ui.model.onVisibilityChanged
+import androidx.compose.ui.semantics.popup
 
 @Composable
 internal fun MarketingOfferScreen(
@@ -81,7 +81,7 @@ internal fun MarketingOfferScreen(
             }
 
             val modifier = Modifier
-                .semantics { D_2.c(this) }
+                .semantics { this.popup() }
                 .onVisibilityChanged(viewModel.slotIndex) { index, isVisible ->
                     val event = UiEvent.OfferVisibilityChanged(index, isVisible)
                     // Visibility goes back to the view model rather than out through `onEvent`.

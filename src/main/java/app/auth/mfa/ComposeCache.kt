@@ -7,6 +7,7 @@ import app.compose.graphics.Colors
 import app.compose.lambdas.IconComposable
 import app.compose.resources.painterFor
 import com.soldevex.R
+import androidx.compose.foundation.layout.size
 
 /**
  * Cached composable lambdas.
@@ -18,7 +19,7 @@ object ComposeCache {
         IconComposable(
             icon = painterFor(R.drawable.ic_cloud_shimmer),
             contentDescription = "Submit MFA Code",
-            modifier = androidx.compose.foundation.layout.g_2.m(Modifier, 32.dp),
+            modifier = Modifier.size(32.dp),
             tint = Colors.iconTint,
         )
     }

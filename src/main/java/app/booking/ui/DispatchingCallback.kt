@@ -71,7 +71,7 @@ class DispatchingCallback(
             Unit
         }
         2 -> {
-            val receiver = observer as Q1.H_2
+            val receiver = observer as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             run { receiver.contentDescription = (first as String) + ": " + (second as String) }
             Unit
         }

@@ -68,6 +68,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 
 /**
  * Dispatches on tag, and each branch casts handler, data and arg to fixed types, so a tag paired
@@ -171,9 +172,9 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         6 -> {
-            val scope = arg as Q1.H_2
+            val scope = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             run { scope.contentDescription = handler as String }
-            Q1.D_2.b(ClickActionLambda(1, data as Function0<*>), scope)
+            scope.onClick(action = ClickActionLambda(1, data as Function0<*>))
             Unit
         }
         7 -> {
@@ -451,13 +452,13 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         else -> {
-            val scope = arg as Q1.H_2
+            val scope = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             // The order is fixed: the handler action comes first and the data action second.
             val actions = buildList {
                 add(Q1.e_2(handler as Function0<*>))
                 add(Q1.e_2(data as Function0<*>))
             }
-            scope.a(Q1.n_2.w, actions)
+            scope.set(Q1.n_2.w, actions)
             Unit
         }
     }

@@ -4,6 +4,8 @@ import app.checkout.ui.Colors
 import callbacks.ResultCallback
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import home.viewmodel.HomeViewModel
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Wraps the booking actions in a bordered, full-width container that sits inside an animated
@@ -20,10 +22,7 @@ class BookingActionsAnimatedContent(
         val modifierCompanion = androidx.compose.ui.Modifier
         // Padding is applied on start, top and end only, with bottom left at 0, then the width
         // fills 1.0.
-        val modifierSize = androidx.compose.foundation.layout.g_2.d(
-            androidx.compose.foundation.layout.f_2.j(modifierCompanion, padding, padding, padding, 0.0f, 8),
-            1.0f
-        )
+        val modifierSize = modifierCompanion.padding(start = padding, top = padding, end = padding).fillMaxWidth(1.0f)
         val borderColor = Colors.error
         val localShapes = S0.A4_2.a
         // The border uses the same shape as the container below so its outline matches the clipped

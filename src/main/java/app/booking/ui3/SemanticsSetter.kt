@@ -1,9 +1,11 @@
 package app.booking.ui3
 
-import Q1.D_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.stripe.android.link.ui.LinkButtonKt
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.stateDescription
 
 /**
  * Kinds 0 and 1 both call g with 0, then set text through i or d. Any other kind delegates to
@@ -13,12 +15,12 @@ class SemanticsSetter(val text: String, val kind: Int) : (SemanticsPropertyRecei
     override fun invoke(receiver: SemanticsPropertyReceiver): Any {
         when (kind) {
             0 -> {
-                D_2.g(receiver, 0)
-                D_2.i(receiver, text)
+                receiver.role = Role.Button
+                receiver.stateDescription = text
                 return Unit
             }
             1 -> {
-                D_2.g(receiver, 0)
+                receiver.role = Role.Button
                 run { receiver.contentDescription = text }
                 return Unit
             }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.layout.size
 
 /**
  * Clear button: resets textState to empty text and reports an empty string through onValueChange.
@@ -21,10 +22,7 @@ fun BaseInputFieldContent(
 ) {
 	val contentDescription = stringResource(R.string.shared_search_clear_accessibility_label)
 	val label = stringResource(R.string.shared_search_clear_label)
-	val sizedModifier = androidx.compose.foundation.layout.g_2.m(
-		androidx.compose.foundation.d_2.b(Modifier, null, 2),
-		iconSize
-	)
+	val sizedModifier = androidx.compose.foundation.d_2.b(Modifier, null, 2).size(iconSize)
 	// Keyed on both strings, so the semantics object is rebuilt whenever either resource text
 	// changes.
 	val semanticsProperties = remember(contentDescription, label) {

@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import app.searchparking.theme.ColorRef
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.SemanticColors
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Phone field with a country code button, plus a country dropdown under it that is open while
@@ -82,8 +84,7 @@ internal class CountryCodeDropdownBox(
             )
 
             // ── Dropdown panel ────────────────────────────────────────────────
-            val menuModifier = androidx.compose.foundation.layout.f_2.f(
-                androidx.compose.foundation.layout.g_2.e(boxScope.a(), 312),
+            val menuModifier = boxScope.a().height(312).padding(
                 Dimens.menuPadding
             )
 

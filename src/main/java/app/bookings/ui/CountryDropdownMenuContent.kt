@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.composables.ListItemComponents
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Dropdown body: one heading per country group, followed by a full-width row for each country in
@@ -39,7 +40,7 @@ internal class CountryDropdownMenuContent(
 
                 for (item in group.countries) {
 
-                    val modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val label = item.countryName
                     val value = item.countryCode
                     // Rows are matched by country code only, so several rows sharing a code are

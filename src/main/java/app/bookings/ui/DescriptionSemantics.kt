@@ -2,6 +2,9 @@ package app.bookings.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.stateDescription
 
 private class DescriptionSemantics(
 	private val kind: Int,
@@ -16,8 +19,8 @@ private class DescriptionSemantics(
 				run { semanticsScope.contentDescription = contentDescription.takeIf { it.isNotEmpty() } ?: (defaultDescription ?: "") }
 			}
 			1 -> {
-				Q1.D_2.g(semanticsScope, 0)
-				Q1.D_2.i(semanticsScope, contentDescription)
+				semanticsScope.role = Role.Button
+				semanticsScope.stateDescription = contentDescription
 				run { semanticsScope.contentDescription = defaultDescription }
 			}
 			else -> {

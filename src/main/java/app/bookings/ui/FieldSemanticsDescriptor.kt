@@ -2,6 +2,9 @@ package app.bookings.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.stateDescription
 
 internal class FieldSemanticsDescriptor(
 	private val kind: Int,
@@ -15,14 +18,14 @@ internal class FieldSemanticsDescriptor(
 	override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
 		when (kind) {
 			0 -> {
-				Q1.D_2.i(semanticsScope, primaryText)
+				semanticsScope.stateDescription = primaryText
 				run { semanticsScope.contentDescription = secondaryText }
-				Q1.D_2.g(semanticsScope, 0)
+				semanticsScope.role = Role.Button
 			}
 			else -> {
 				run { semanticsScope.contentDescription = primaryText }
-				Q1.D_2.i(semanticsScope, secondaryText)
-				Q1.D_2.g(semanticsScope, 0)
+				semanticsScope.stateDescription = secondaryText
+				semanticsScope.role = Role.Button
 			}
 		}
 	}

@@ -1,17 +1,17 @@
 package app.checkout.ui
 
-import Ab.u_2
 
 import androidx.compose.ui.text.TextStyle
 
 import androidx.compose.ui.text.font.FontWeight
 import X1.y_2
+import androidx.compose.ui.unit.sp
 
 object Typography {
     // Shared base style every non-button style is copied from.
     private val baseStyle = TextStyle(0L, 0L, FontWeight.H, null, Shapes.primaryShape, 0L, null, null, 0, 0L, 16777179)
 
-    val headlineLarge: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
+    val headlineLarge: TextStyle = TextStyle.a(baseStyle, 0L, 16.sp, null, null, (-0.2).sp, 0, 24.sp, null, null, 16646013)
 
     /**
      * Button styles are built from scratch with Shapes.secondaryShape rather than copied from
@@ -19,16 +19,16 @@ object Typography {
      */
     object ButtonTypography {
         init {
-            TextStyle(0L, u_2.l(16), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(20), 16646105)
-            TextStyle(0L, u_2.l(18), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(22), 16646105)
-            TextStyle(0L, u_2.l(20), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
-            TextStyle(0L, u_2.l(22), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
+            TextStyle(0L, 16.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 20.sp, 16646105)
+            TextStyle(0L, 18.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 22.sp, 16646105)
+            TextStyle(0L, 20.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 24.sp, 16646105)
+            TextStyle(0L, 22.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 24.sp, 16646105)
         }
 
-        val buttonExtraLarge: TextStyle = TextStyle(0L, u_2.l(24), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(28), 16646105)
+        val buttonExtraLarge: TextStyle = TextStyle(0L, 24.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 28.sp, 16646105)
 
         init {
-            TextStyle(0L, u_2.l(32), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(38), 16646105)
+            TextStyle(0L, 32.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 38.sp, 16646105)
         }
     }
 
@@ -38,32 +38,32 @@ object Typography {
      * started loading Typography.
      */
     val headlineLargeBold: TextStyle = MaterialTypography.withDefaults(headlineLarge)
-    val titleLarge: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(14), null, null, 0L, 0, u_2.l(20), null, null, 16646141)
+    val titleLarge: TextStyle = TextStyle.a(baseStyle, 0L, 14.sp, null, null, 0L, 0, 20.sp, null, null, 16646141)
 
     val titleLargeBold: TextStyle = MaterialTypography.withDefaults(titleLarge)
     val bodyLarge: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.15), 0, u_2.l(20), null, null, 16646013)
+        TextStyle.a(baseStyle, 0L, 16.sp, null, null, (-0.15).sp, 0, 20.sp, null, null, 16646013)
     )
 
-    val bodyMedium: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(18), null, null, u_2.k(0.25), 0, u_2.l(24), null, null, 16646013)
+    val bodyMedium: TextStyle = TextStyle.a(baseStyle, 0L, 18.sp, null, null, 0.25.sp, 0, 24.sp, null, null, 16646013)
 
     val bodyLargeBold: TextStyle = MaterialTypography.withDefaults(bodyMedium)
-    val bodySmall: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(20), null, null, u_2.k(-0.5), 0, u_2.l(24), null, null, 16646013)
+    val bodySmall: TextStyle = TextStyle.a(baseStyle, 0L, 20.sp, null, null, (-0.5).sp, 0, 24.sp, null, null, 16646013)
 
     init {
         MaterialTypography.withDefaults(bodySmall)
     }
 
     val labelLarge: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(22), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
+        TextStyle.a(baseStyle, 0L, 22.sp, null, null, (-0.2).sp, 0, 24.sp, null, null, 16646013)
     )
 
     val labelSmall: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(24), null, null, u_2.k(-0.2), 0, u_2.l(28), null, null, 16646013)
+        TextStyle.a(baseStyle, 0L, 24.sp, null, null, (-0.2).sp, 0, 28.sp, null, null, 16646013)
     )
 
     val caption: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(32), null, null, 0L, 0, u_2.l(38), null, null, 16646141)
+        TextStyle.a(baseStyle, 0L, 32.sp, null, null, 0L, 0, 38.sp, null, null, 16646141)
     )
 
     /**
@@ -72,7 +72,7 @@ object Typography {
      */
     val overline: TextStyle = TextStyle(
         0L,
-        u_2.l(10),
+        10.sp,
         FontWeight(400),
         null,
         X1.u_2.a(y_2.a(2131296282, null, 14)),
@@ -80,7 +80,7 @@ object Typography {
         null,
         null,
         3,
-        u_2.l(14),
+        14.sp,
         16613337
     )
 }

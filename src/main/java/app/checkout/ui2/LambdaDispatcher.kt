@@ -19,8 +19,7 @@ import app.callbacks.MappingFunction1
 import app.nearby.ui.ItemComposables
 import app.compose.ComposeMessage
 import app.compose.SemanticsConfig
-import app.semantics.SemanticsScope
-import app.semantics.SemanticsHelper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.map.ClusterMarker
 import app.chat.Conversation
 import app.reservation.viewmodel.SearchLocationViewModel
@@ -33,6 +32,7 @@ import app.ui.TrackedView
 import com.soldevex.feature.checkout.data.model.CheckoutItem
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import lanrenor.ConversationKitEvent
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Single-argument function whose behaviour is selected by [kind].
@@ -64,7 +64,7 @@ class LambdaDispatcher constructor(
             }
             4 -> {
                 // These kinds only check the type and return Unit.
-                p1 as SemanticsScope
+                p1 as SemanticsPropertyReceiver
                 Unit
             }
             5 -> {
@@ -73,7 +73,7 @@ class LambdaDispatcher constructor(
             }
             6 -> ConversationKitEvent.ConversationSelected(p1 as Conversation)
             7 -> {
-                SemanticsHelper.setDescription(p1 as SemanticsScope, "Duration textboxes")
+                (p1 as SemanticsPropertyReceiver).contentDescription = "Duration textboxes"
                 Unit
             }
             8 -> MarkerKt.W(p1 as ClusterMarker)

@@ -1,12 +1,12 @@
 package app.compose.button
 
-import Q1.D_2
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.isTraversalGroup
 
 // Applies the semantics selected by mode to the receiver.
 class SemanticsSetter(private val label: String, private val mode: Int) :
@@ -27,7 +27,7 @@ class SemanticsSetter(private val label: String, private val mode: Int) :
             }
 
             3 -> {
-                D_2.l(scope)
+                scope.isTraversalGroup = true
                 scope.contentDescription = label
             }
 

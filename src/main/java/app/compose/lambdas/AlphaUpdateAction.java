@@ -63,6 +63,6 @@ public final class AlphaUpdateAction implements Function1 {
         layerScope.b(alpha);
         // Applied in both branches. visibleState is read fresh each time the block runs.
         layerScope.y0(((p1.h0_2) this.visibleState.getValue()).a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class AnimatedLineForwarder implements Function2 {
       int flags = this.flags;
       // flags goes through unchanged as a separate argument after changed.
       this.state.animatedLine(this.modifier, this.strokeWidth, duration, composer, changed, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

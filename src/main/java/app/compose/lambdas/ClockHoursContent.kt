@@ -10,6 +10,7 @@ import layout.ColumnPolicies
 import nodes.CollectionHashHelper
 import tokens.Dimens
 import uinode.UiNodeFactory
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable body that builds a column node holding the hour field, a separator and the minute
@@ -49,7 +50,7 @@ class ClockHoursContent(val state: PrefsEditor, val content: ClockContentLambda)
         NodeUpdater.set(composer, modifier2, UiNodeFactory.Operations.setModifier)
         val fieldWidth = Dimens.timeFieldWidth
         val fieldHeight = Dimens.timeFieldHeight
-        val modifier3 = androidx.compose.foundation.layout.g_2.n(modifier, fieldWidth, fieldHeight)
+        val modifier3 = modifier.size(fieldWidth, fieldHeight)
         val prefsEditor = state
         // Hour as shown: 0-23 in 24-hour mode, otherwise 1-12
         val hour: Int = if (prefsEditor.settings.is24Hour) {
@@ -65,8 +66,8 @@ class ClockHoursContent(val state: PrefsEditor, val content: ClockContentLambda)
         // Index 0 marks the hour field and index 1 the minute field. Both share the same content
         // lambda and size.
         TimeInputViews.timeField(modifier3, hour, prefsEditor, 0, clockContent, composer, 3078)
-        TimeInputViews.timeSeparator(androidx.compose.foundation.layout.g_2.n(modifier, TimeInputViews.separatorWidth, Dimens.separatorHeight), composer, 6)
-        TimeInputViews.timeField(androidx.compose.foundation.layout.g_2.n(modifier, fieldWidth, fieldHeight), prefsEditor.settings.minuteState.current(), prefsEditor, 1, clockContent, composer, 3078)
+        TimeInputViews.timeSeparator(modifier.size(TimeInputViews.separatorWidth, Dimens.separatorHeight), composer, 6)
+        TimeInputViews.timeField(modifier.size(fieldWidth, fieldHeight), prefsEditor.settings.minuteState.current(), prefsEditor, 1, clockContent, composer, 3078)
         composer.endNode()
     } else {
         composer.skipToGroupEnd()

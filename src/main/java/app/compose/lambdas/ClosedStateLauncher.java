@@ -25,6 +25,6 @@ public final class ClosedStateLauncher implements Function0 {
         if (this.isVisible && ((Boolean) this.sheetState.confirmStateChange.invoke(DrawerPosition.Closed)).booleanValue()) {
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FooterBinding(this.sheetState, null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

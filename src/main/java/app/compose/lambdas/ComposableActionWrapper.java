@@ -58,14 +58,14 @@ public final class ComposableActionWrapper implements Function2 {
                 ClockContentLambda clockContentLambda = (ClockContentLambda) this.state;
                 int i = this.flags;
                 ClockFaceComposables.ClockContent((FooterBinding2) this.target, (androidx.compose.ui.Modifier.Companion) this.parameter, clockContentLambda, i, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) arg;
                 int intValue = ((Number) changed).intValue();
                 Function1 function1 = (Function1) this.state;
                 int i2 = this.flags;
                 // Unlike the other branches, changed is passed through untouched and the callee's
-                // result is returned instead of Unit.a.
+                // result is returned instead of Unit.INSTANCE.
                 return CardBrandDropdownKt.e((CardBrandChoice) this.target, (List) this.parameter, function1, i2, composer2, intValue);
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) arg;
@@ -73,7 +73,7 @@ public final class ComposableActionWrapper implements Function2 {
                 // Here 1 is ORed after u8.z_2.t, not before it as in the sibling restart lambdas.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 ((androidx.compose.runtime.internal.ComposableLambdaImpl) this.target).d(this.parameter, this.state, composer3, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

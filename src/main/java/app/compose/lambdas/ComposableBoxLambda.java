@@ -50,6 +50,6 @@ public final class ComposableBoxLambda implements Function2 {
         androidx.compose.runtime.internal.ComposableLambdaImpl colors = this.colors;
         int i2 = this.extraFlags;
         ItemBoxComposables.ItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.style, colors, composer, updateChangedFlags, i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

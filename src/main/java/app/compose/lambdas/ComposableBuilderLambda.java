@@ -48,6 +48,6 @@ public final class ComposableBuilderLambda implements Function2 {
         CornerShape cornerShape = this.shape;
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = this.contentColor;
         Creative2.CreativeBar(this.onClick, composableLambda, this.modifier, this.icon, this.textStyle, this.alpha, cornerShape, this.colorsScheme, composableLambda2, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class ComposableCircleLambda implements Function2 {
         // Always 196615, whatever changed value was given at construction or invocation.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196615);
         DrawerComposables.ModalDrawerContent(this.label, this.modifier, this.state, this.enabled, this.color, this.content, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class ComposableContentLambda implements Function2 {
         // Arguments go in field order. startBrush and endBrush share a type, so swapping them
         // would still compile.
         ClockFaceComposables.ClockFaceContent(this.modifier, this.scope, clockContentLambda, this.containerPadding, brushHolder, brushHolder2, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class ComposableDecorLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(433);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.colors;
         ClockFaceComposables.ClockFaceBackground(this.modifier, this.elevation, composableLambda, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ComposableFlagLambda implements Function2 {
         // invocation.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClockFaceComposables.ClockLabel(this.modifier, this.state, this.count, this.enabled, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

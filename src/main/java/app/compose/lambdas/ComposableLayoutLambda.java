@@ -53,6 +53,6 @@ public final class ComposableLayoutLambda implements Function2 {
         int i = this.flagsB;
         // shape is an m0.w_2 here and goes in the slot right after fieldState.
         ItemBoxComposables.BorderedItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, shape, this.style, colors, composer, updateChangedFlags, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

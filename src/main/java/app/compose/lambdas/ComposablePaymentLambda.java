@@ -49,6 +49,6 @@ public final class ComposablePaymentLambda implements Function2 {
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.contentColor;
         int i = this.extraFlags;
         ItemBoxComposables.ElevatedItemBox(this.onClick, this.modifier, this.enabled, this.textStyle, this.fieldState, this.shape, this.typography, this.colorsScheme, composableLambda, composer, updateChangedFlags, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class ComposableRetryLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments go in field order, with enabled first.
         ClockFaceComposables.ClockCenter(this.enabled, this.brush, this.onRetry, this.state, this.colors, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

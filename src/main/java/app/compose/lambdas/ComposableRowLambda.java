@@ -48,6 +48,6 @@ public final class ComposableRowLambda implements Function2 {
         // Fixed at 385 on every call, whatever changed values were supplied.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         ListItemComposables.ListItem(this.modifier, this.transition, this.visibleState, this.shape, this.textStyle, this.duration, this.startWidth, this.endWidth, this.colors, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

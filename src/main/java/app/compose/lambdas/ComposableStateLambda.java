@@ -39,6 +39,6 @@ public final class ComposableStateLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments follow field order, with label first and onClick second.
         ListItemComposables.ListItemEmpty(this.label, this.onClick, this.modifier, this.enabled, this.state, this.style, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class ComposableToggleLambda implements Function2 {
         ClockContentLambda clockContentLambda = this.colors;
         boolean enabled = this.enabled;
         ClockFaceComposables.ClockHand(this.state, this.modifier, clockContentLambda, enabled, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ComposeDispatchLambda implements Function2 {
             int changed = RecomposeScopeImplKt.updateChangedFlags(7);
             CornerShape shape = (CornerShape) this.arg2;
             ListItemKt.indexedContent((androidx.compose.ui.Modifier) this.arg0, this.flags, (Function1) this.arg1, shape, composer, changed);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -60,7 +60,7 @@ public final class ComposeDispatchLambda implements Function2 {
             int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.arg2;
             ((f1.g_2) this.arg0).d(this.arg1, content, composer, changed);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -32,6 +32,6 @@ public final class CornerRadiusDrawAction implements Function1 {
         // start y.
         long typeCasting2 = ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawSize >> 32))) << 32) | (Float.floatToRawIntBits(px3) & 4294967295L);
         androidx.compose.ui.graphics.drawscope.DrawScope.F(drawScope, this.size, typeCasting, typeCasting2, px, null, 496);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

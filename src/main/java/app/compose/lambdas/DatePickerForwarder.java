@@ -50,6 +50,6 @@ public final class DatePickerForwarder implements Function2 {
       // All eleven captured values are passed in constructor order, followed by composer and
       // changed.
       ListItemKt.datePicker(this.maxValue, this.duration, this.steps, this.onValueChange, this.onValueChangeFinished, this.colors, this.range, this.formatter, this.dateFormatter, locale, theme, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -51,7 +51,7 @@ public final class DeferredConfirmationAction implements Function0 {
                 holder.openSpec = animationSpec;
                 holder.closeSpec = animationSpec2;
                 holder.anchorAnimationSpec = animationSpec3;
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ConfirmationMediator mediator = (ConfirmationMediator) this.owner;
                 // Forwarded uncast, so it may be any object, including null.

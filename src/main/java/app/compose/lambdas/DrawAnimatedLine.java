@@ -96,6 +96,6 @@ public final class DrawAnimatedLine implements Function1 {
       measure.b(0.0F, measure.a.getLength() * drawFraction, segment);
       androidx.compose.ui.graphics.drawscope.Stroke size = this.size;
       androidx.compose.ui.graphics.drawscope.DrawScope.s0(scope, shape.segmentPath, markColor, size, 52);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

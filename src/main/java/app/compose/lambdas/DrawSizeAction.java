@@ -23,6 +23,6 @@ public final class DrawSizeAction implements Function1 {
         // the cast throws.
         float floatValue = ((Number) this.sizeProvider.invoke()).floatValue();
         androidx.compose.ui.graphics.drawscope.DrawScope.o1(drawScope, this.size, 0L, floatValue, null, 118);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,6 +60,6 @@ public final class FlowRowPlacer implements Function1 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,9 +15,9 @@ public final class HideSemanticsAction implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
-      Q1.H_2 semanticsScope = (Q1.H_2) arg;
+      androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsScope = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) arg;
       // The flag is fixed at construction, so changing it needs a new instance.
-      androidx.compose.ui.semantics.SemanticsPropertiesKt.h(this.hidden, semanticsScope);
-      return Unit.a;
+      androidx.compose.ui.semantics.SemanticsPropertiesKt.setSelected(semanticsScope, this.hidden);
+      return Unit.INSTANCE;
    }
 }

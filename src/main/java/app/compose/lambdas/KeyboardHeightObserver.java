@@ -65,6 +65,6 @@ public final class KeyboardHeightObserver implements Function1 {
       // A negative result becomes 0.
       int height = Math.max(available, 0);
       this.maxHeight.d(height);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

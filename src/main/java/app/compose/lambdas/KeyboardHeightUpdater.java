@@ -59,6 +59,6 @@ public final class KeyboardHeightUpdater implements Function0 {
       // A frame smaller than twice the offset would give a negative value, which is raised to 0.
       int height = Math.max(available, 0);
       this.bottomPadding.d(height);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -34,6 +34,6 @@ public final class PainterTintForwarder implements Function2 {
       androidx.compose.runtime.internal.ComposableLambdaImpl trailingIcon = this.trailingIcon;
       // tint and backgroundColor pass through as raw longs, unchanged.
       ListItemKt.tintedContent(painter, this.tint, this.backgroundColor, this.alpha, trailingIcon, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ public final class PrimaryButtonStateAction implements Function0 {
          // The callback receives the opposite of the captured flag.
          Boolean toggled = !this.checked;
          ((Function1)this.target).invoke(toggled);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       default: {
          PrimaryButtonUiStateMapper mapper = (PrimaryButtonUiStateMapper)this.target;

@@ -23,6 +23,6 @@ public final class ProgressIndicatorLambda implements Function1 {
 
     private void invoke(SemanticsPropertyReceiver semantics) {
         // Adding 1.0f makes the sum a float, so a value of 2 sets index 3.0.
-        SemanticsPropertiesKt.setIndex(semantics, this.$value + 1.0f);
+        SemanticsPropertiesKt.setTraversalIndex(semantics, this.$value + 1.0f);
     }
 }

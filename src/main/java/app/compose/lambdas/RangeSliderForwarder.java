@@ -32,6 +32,6 @@ public final class RangeSliderForwarder implements Function2 {
       androidx.compose.ui.graphics.drawscope.Stroke startOffset = this.startOffset;
       androidx.compose.ui.graphics.drawscope.Stroke endOffset = this.endOffset;
       TextFieldRow.rangeSlider(this.enabled, this.interactionSource, this.modifier, state, startOffset, endOffset, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

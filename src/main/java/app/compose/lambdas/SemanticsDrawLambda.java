@@ -27,15 +27,15 @@ public final class SemanticsDrawLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        Q1.H_2 semanticsScope = (Q1.H_2) arg;
+        androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsScope = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) arg;
         androidx.compose.runtime.MutableState mutableState = this.startBrush;
         androidx.compose.runtime.MutableState mutableState2 = this.endBrush;
         // A new LaunchedCheckAction is built each time this block runs, capturing the fields as
         // they are at that moment.
-        androidx.compose.ui.semantics.SemanticsPropertiesKt.b(new LaunchedCheckAction(this.scope, this.state, this.elevation, this.enabled, mutableState, mutableState2), semanticsScope);
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.onClick(semanticsScope, null, new LaunchedCheckAction(this.scope, this.state, this.elevation, this.enabled, mutableState, mutableState2));
         // visible is read when the block runs, so a later change shows only after it runs again.
         // The value must be a Boolean.
-        androidx.compose.ui.semantics.SemanticsPropertiesKt.h(((Boolean) this.visible.getValue()).booleanValue(), semanticsScope);
-        return Unit.a;
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.setSelected(semanticsScope, ((Boolean) this.visible.getValue()).booleanValue());
+        return Unit.INSTANCE;
     }
 }

@@ -46,6 +46,6 @@ public final class SliderRangeForwarder implements Function2 {
       Function0 content = this.content;
       // Argument order matches the field order exactly, followed by composer and changed.
       TextFieldRow.sliderRange(interactionSource, content, startOffset, endOffset, this.modifier, enabled, state, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

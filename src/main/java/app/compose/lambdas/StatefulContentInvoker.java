@@ -41,6 +41,6 @@ public final class StatefulContentInvoker implements Function2 {
       n1.C_2 interactionSource = this.interactionSource;
       // Arguments are passed in constructor order, followed by the composer and the fixed flags.
       ListItemKt.statefulContent(state, this.modifier, this.formState, theme, textStyle, this.labelStyle, enabled, interactionSource, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

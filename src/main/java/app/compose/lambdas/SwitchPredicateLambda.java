@@ -26,7 +26,7 @@ public final class SwitchPredicateLambda implements Function1 {
             case 0:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) argument;
                 // Mode 0 offsets the semantic index by 12, so a value of 3 sets 15.0.
-                SemanticsPropertiesKt.setIndex(semantics, 12.0f + this.value);
+                SemanticsPropertiesKt.setTraversalIndex(semantics, 12.0f + this.value);
                 return Unit.INSTANCE;
             case 1:
                 BookingCacheEntry entry = (BookingCacheEntry) argument;

@@ -39,6 +39,6 @@ public final class ThreeIconForwarder implements Function2 {
       androidx.compose.runtime.internal.ComposableLambdaImpl trailing = this.trailing;
       // Arguments follow constructor order; startColor and endColor pass through as raw longs.
       ThreeIconLayout.layout(this.kind, this.modifier, this.startColor, this.endColor, leading, center, trailing, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -35,6 +35,6 @@ public final class ToggleForwarder implements Function2 {
       PropertyMapper state = this.state;
       int flags = this.flags;
       TextFieldRow.toggle(this.enabled, this.onClick, this.modifier, this.checked, state, composer, changedFlags, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,8 +6,10 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import duration.model.DurationState
 import duration.viewmodel.DurationSelectViewModel
-import Q1.D_2
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.selected
 
 private class DurationSemanticsFunction(
     private val context: Context,
@@ -29,13 +31,8 @@ private class DurationSemanticsFunction(
 
         run { semantics.contentDescription = contentDescription }
 
-        D_2.h(
-            style.selected,
-            semantics
-        )
+        semantics.selected = style.selected
 
-        D_2.g(
-            semantics, 0
-        )
+        semantics.role = Role.Button
     }
 }

@@ -9,6 +9,7 @@ import app.callbacks.CallbackDispatcher3
 import app.ui.dimens.ContextMenuSpec
 import boxlayout.BoxMeasurePolicy
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable renderers for icons and drawables. Each ends by registering a restart block that
@@ -56,10 +57,7 @@ object IconRenderer {
         // This check masks with 0x3, where renderIcon masks with 0x13.
         if ((dirty and 0x3 != 0x2 || !restartComposer.skipping)
         ) {
-            val iconModifier = androidx.compose.foundation.layout.g_2.m(
-                androidx.compose.ui.Modifier,
-                ContextMenuSpec.iconSize
-            )
+            val iconModifier = androidx.compose.ui.Modifier.size(ContextMenuSpec.iconSize)
             val invalid = restartComposer.changedInstance(drawable)
             var drawBlock: Any? = restartComposer.rememberedValue()
             // The draw block is rebuilt only when the drawable instance changes.

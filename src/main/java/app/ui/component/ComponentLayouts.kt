@@ -1,5 +1,6 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -73,7 +74,7 @@ fun popupComponent(
             val all = uiModel.items
             if (all != null && !all.isEmpty()) all.size - 1 else 0
         }
-        val fill = androidx.compose.foundation.layout.g_2.c
+        val fill = androidx.compose.ui.Modifier.fillMaxWidth()
         val shape = p1.Z_2.a
         val boxModifier = androidx.compose.foundation.a_2.b(fill, uiModel.backdropColor, shape)
         val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)

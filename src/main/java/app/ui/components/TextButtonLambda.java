@@ -27,18 +27,18 @@ public final class TextButtonLambda implements Function1 {
     public final Object invoke(Object scope) {
         final int kind = this.kind;
         final SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) scope;
-        // Kind 0 sets only the description and the click action. Every other kind also sets the
-        // value to 1.0 first and wraps onClick differently.
+        // Kind 0 sets only the description and the click action. Every other kind also sets the traversal index
+        // to 1.0 first and wraps onClick differently.
         switch (kind) {
             case 0: {
-                SemanticsPropertiesKt.setDescription(semanticsScope, this.text);
-                SemanticsPropertiesKt.setOnClick(new InlineSignupThunk(2, this.onClick), semanticsScope);
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, this.text);
+                SemanticsPropertiesKt.onClick(semanticsScope, null, new InlineSignupThunk(2, this.onClick));
                 return Unit.INSTANCE;
             }
             default: {
-                SemanticsPropertiesKt.setValue(semanticsScope, 1.0f);
-                SemanticsPropertiesKt.setDescription(semanticsScope, this.text);
-                SemanticsPropertiesKt.setOnClick(new ActionRouter(11, this.onClick), semanticsScope);
+                SemanticsPropertiesKt.setTraversalIndex(semanticsScope, 1.0f);
+                SemanticsPropertiesKt.setContentDescription(semanticsScope, this.text);
+                SemanticsPropertiesKt.onClick(semanticsScope, null, new ActionRouter(11, this.onClick));
                 return Unit.INSTANCE;
             }
         }

@@ -16,6 +16,7 @@ import app.compose.text.TextSelectionHolder
 import kotlin.math.ceil
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * mode 0 shows only the date button, 1 only time, 2 both with a separator; any other value renders
@@ -95,7 +96,7 @@ fun DateTimePicker(
         )
     }
 
-    Column(modifier = androidx.compose.foundation.layout.g_2.s(modifier, 3)) {
+    Column(modifier = modifier.wrapContentHeight()) {
         when (mode) {
             2 -> {
                 TitledHintButton(modifier = Modifier, title = dateText, hint = "", text = dateFormatted, onClick = onDateClick)

@@ -81,7 +81,7 @@ public final class VehicleUpdateFunction implements Function2 {
                         clickAction,
                         composer,
                         t);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 User user = (User) composerOrUser;
                 Throwable error = (Throwable) flagsOrError;
@@ -102,7 +102,7 @@ public final class VehicleUpdateFunction implements Function2 {
                 } else {
                     function2.invoke(null, error);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
