@@ -103,7 +103,7 @@ fun Content(
                 shape = RoundedCornerShape(dimensionResource(2131166222)),
                 border = BorderStroke(1.dp, Colors.outline),
                 contentPadding = PaddingValues(10.dp, padding, dimensionResource(2131166164), padding),
-                colors = ButtonDefaults.buttonColors(containerColor = androidx.compose.ui.graphics.Color.f),
+                colors = ButtonDefaults.buttonColors(containerColor = androidx.compose.ui.graphics.Color.White),
                 content = VehicleListSlots.buttonContent,
             )
         }

@@ -32,7 +32,7 @@ class FactoryDispatcher(val index: Int): () -> Any? {
                 return okhttp3.OkHttpClient()
             }
             3 -> {
-                return N0.S1_2(androidx.compose.ui.graphics.Color.l, null)
+                return N0.S1_2(androidx.compose.ui.graphics.Color.Unspecified, null)
             }
             4 -> {
                 // The class name is a string literal, so renaming MessagingScreen.ExitAction does

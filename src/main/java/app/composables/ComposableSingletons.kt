@@ -70,7 +70,7 @@ object ComposableSingletons {
             if ((flags and 0x11) == 16 && group.skipping) {
                 group.skipToGroupEnd()
             } else {
-                D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, androidx.compose.ui.graphics.Color.f, group, 3120, 4)
+                D2_2.a(O1.c_2.a(2131231435, group, 0), "Delete", null, androidx.compose.ui.graphics.Color.White, group, 3120, 4)
             }
             return Unit
         }

@@ -29,7 +29,7 @@ class StickyHeaderContent(
         } else {
             val modifier = androidx.compose.foundation.a_2.b(
                 Modifier.Companion.fillMaxWidth(1.0f).padding(top = swipeInset),
-                androidx.compose.ui.graphics.Color.f,
+                androidx.compose.ui.graphics.Color.White,
                 Z_2.a
             )
             val resolvedText = O1.f_2.c(group, label)

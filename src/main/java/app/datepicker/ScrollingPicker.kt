@@ -81,7 +81,7 @@ fun ScrollingPicker(
     // false이면 코드로 스크롤한 직후의 인덱스 변경을 콜백 없이 넘김
     var isFirst by remember { mutableStateOf(true) }
 
-    val startColors = listOf(Color(Color.f), Color(Color.k))
+    val startColors = listOf(Color.White, Color.Transparent)
     val endColors = startColors.reversed()
     val startGradient = Brush.verticalGradient(startColors)
     val endGradient = Brush.verticalGradient(endColors)

@@ -11,6 +11,7 @@ import weldelix.WeldeLixViewModel
 import ui.SpareIconCache
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders the SearchItem at one index of items, with a separate group per item kind.
@@ -122,7 +123,7 @@ internal class SearchItemsContent(
                     var icon = SpareIconCache.cachedImage
                     if (icon == null) {
                         val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("V6Icon4", 13f, 12f, 13.0f, 12.0f, 0L, 0, false, 224)
-                        val fill = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4294967295L))
+                        val fill = androidx.compose.ui.graphics.SolidColor(Color(4294967295L))
                         val nodes = ArrayList<v1.g_2>(32)
                         nodes.add(v1.g_2.f_2(1.25f, 6.0f))
                         nodes.add(v1.g_2.s_2(4.875f))

@@ -42,17 +42,17 @@ class UtilityServiceProvider(val selector: Int) : Function0<Any?> {
         4 -> {
             // Builds the text styles, then applies the shared font family to each of them.
             val fontFamily = androidx.compose.ui.text.font.FontFamily.a
-            val largeWeight = androidx.compose.ui.text.font.FontWeight.y
+            val largeWeight = androidx.compose.ui.text.font.FontWeight.Light
             val base = N0.x3_2.a
             // Across the thirteen styles, only the weight and the numeric arguments vary, here 96,
             // -1.5 and 112. Every other argument, including the trailing constant, is identical.
             val style96 = androidx.compose.ui.text.TextStyle.a(base, 0L, 96.sp, largeWeight, null, (-1.5).sp, 0, 112.sp, null, null, 16646009)
             val style60 = androidx.compose.ui.text.TextStyle.a(base, 0L, 60.sp, largeWeight, null, (-0.5).sp, 0, 72.sp, null, null, 16646009)
-            val regularWeight = androidx.compose.ui.text.font.FontWeight.H
+            val regularWeight = androidx.compose.ui.text.font.FontWeight.Normal
             val style48 = androidx.compose.ui.text.TextStyle.a(base, 0L, 48.sp, regularWeight, null, 0.sp, 0, 56.sp, null, null, 16646009)
             val style34 = androidx.compose.ui.text.TextStyle.a(base, 0L, 34.sp, regularWeight, null, 0.25.sp, 0, 36.sp, null, null, 16646009)
             val style24 = androidx.compose.ui.text.TextStyle.a(base, 0L, 24.sp, regularWeight, null, 0.sp, 0, 24.sp, null, null, 16646009)
-            val accentWeight = androidx.compose.ui.text.font.FontWeight.J
+            val accentWeight = androidx.compose.ui.text.font.FontWeight.Medium
             val style20 = androidx.compose.ui.text.TextStyle.a(base, 0L, 20.sp, accentWeight, null, 0.15.sp, 0, 24.sp, null, null, 16646009)
             val style16 = androidx.compose.ui.text.TextStyle.a(base, 0L, 16.sp, regularWeight, null, 0.15.sp, 0, 24.sp, null, null, 16646009)
             val style14Accent = androidx.compose.ui.text.TextStyle.a(base, 0L, 14.sp, accentWeight, null, 0.1.sp, 0, 24.sp, null, null, 16646009)

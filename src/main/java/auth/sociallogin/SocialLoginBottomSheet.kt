@@ -48,7 +48,7 @@ internal fun termsAndPrivacyText(
         val linkStyles = TextLinkStyles(
             style = SpanStyle(
                 color = StatusColors.successColor,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.W400,
                 textDecoration = TextDecoration.Underline
             )
         )

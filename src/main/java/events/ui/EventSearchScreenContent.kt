@@ -42,7 +42,7 @@ fun EventSearchScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .background(Color.f, RectangleShape),
+            .background(Color.White, RectangleShape),
         horizontalAlignment = Alignment.m,
         verticalArrangement = Arrangement.c
     ) {

@@ -28,7 +28,7 @@ fun LazyItemScope.SearchHighlightContent(
     // Rebuilt only when the text or query changes, not on every recomposition.
     val highlightedEventName = remember(fullText, query) {
         buildAnnotatedString {
-            val boldStyle = SpanStyle(fontWeight = FontWeight.L)
+            val boldStyle = SpanStyle(fontWeight = FontWeight.Bold)
 
             // A blank query shows plain text; an empty one would match at startIndex forever
             // without advancing.

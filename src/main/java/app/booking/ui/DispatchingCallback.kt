@@ -170,7 +170,7 @@ class DispatchingCallback(
                     // heavier one. In between, the nearest heavier face up to r wins, then the
                     // nearest lighter one, then faces at or above r. With faces at 100 and 300, a
                     // request of 200 in this branch picks 100.
-                    if (weight.compareTo(androidx.compose.ui.text.font.FontWeight.i) < 0) {
+                    if (weight.compareTo(androidx.compose.ui.text.font.FontWeight.W400) < 0) {
                         // Light request: closest lighter weight first, then closest heavier one
                         var lighter: androidx.compose.ui.text.font.FontWeight? = null
                         var heavier: androidx.compose.ui.text.font.FontWeight? = null
@@ -206,7 +206,7 @@ class DispatchingCallback(
                             }
                         }
                     } else {
-                        val mediumWeight = androidx.compose.ui.text.font.FontWeight.r
+                        val mediumWeight = androidx.compose.ui.text.font.FontWeight.W500
                         if (weight.compareTo(mediumWeight) > 0) {
                             // Bold request: closest heavier weight first, then closest lighter one
                             var lighter: androidx.compose.ui.text.font.FontWeight? = null
@@ -280,7 +280,7 @@ class DispatchingCallback(
                             // Second pass over faces at or above r, with the same heavier-first
                             // preference.
                             if (matching.isEmpty()) {
-                                val lowerBound: androidx.compose.ui.text.font.FontWeight? = androidx.compose.ui.text.font.FontWeight.r
+                                val lowerBound: androidx.compose.ui.text.font.FontWeight? = androidx.compose.ui.text.font.FontWeight.W500
                                 var lighterAbove: androidx.compose.ui.text.font.FontWeight? = null
                                 var heavierAbove: androidx.compose.ui.text.font.FontWeight? = null
                                 for (i in 0 until candidates.size) {

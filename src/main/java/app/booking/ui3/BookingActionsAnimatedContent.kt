@@ -31,7 +31,7 @@ class BookingActionsAnimatedContent(
         S0.U4_2.a(
             modifierBackground,
             (composer.consume(localShapes) as S0.z4_2).c,
-            androidx.compose.ui.graphics.Color.f,
+            androidx.compose.ui.graphics.Color.White,
             0L,
             0.0f,
             0.0f,

@@ -10,6 +10,7 @@ import ui.IconHolderOne
 import ui.IconHolderSeven
 import ui.IconHolderTen
 import ui.PlaceholderIconCache
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws the action rows for one booking in a fixed order: open barrier (only with barriers),
@@ -72,7 +73,7 @@ class BookingActionsContent(
                 // cached value is null.
                 if (icon == null) {
                     val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Open", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val fill = androidx.compose.ui.graphics.SolidColor(Color(4280525879L))
                     val pathBuilder = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder.j(8.875f, 7.625f)
                     pathBuilder.l(9.5f)
@@ -124,7 +125,7 @@ class BookingActionsContent(
             var cogIcon = IconHolderFour.cachedIcon
             if (cogIcon == null) {
                 val builder3 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Cog", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                val fill3 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                val fill3 = androidx.compose.ui.graphics.SolidColor(Color(4280525879L))
                 val pathBuilder3 = androidx.compose.ui.graphics.vector.PathBuilder()
                 pathBuilder3.j(21.336f, 8.523f)
                 pathBuilder3.d(21.492f, 8.875f, 21.375f, 9.227f, 21.102f, 9.5f)
@@ -214,7 +215,7 @@ class BookingActionsContent(
                 var icon2 = IconHolderOne.cachedIcon
                 if (icon2 == null) {
                     val builder2 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Icons5", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
-                    val fill2 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val fill2 = androidx.compose.ui.graphics.SolidColor(Color(4280525879L))
                     val pathBuilder2 = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder2.j(15.125f, 15.75f)
                     pathBuilder2.d(14.383f, 15.75f, 13.68f, 15.672f, 13.016f, 15.438f)
@@ -267,7 +268,7 @@ class BookingActionsContent(
                 // Viewport is 22 by 22, unlike the 24-unit icons, so its coordinates reach at most
                 // about 21.1.
                 val builder4 = androidx.compose.ui.graphics.vector.ImageVector.Builder("Direction", 22.0f, 22.0f, 22.0f, 22.0f, 0L, 0, false, 224)
-                val fill4 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                val fill4 = androidx.compose.ui.graphics.SolidColor(Color(4280525879L))
                 val pathBuilder4 = androidx.compose.ui.graphics.vector.PathBuilder()
                 pathBuilder4.j(9.867f, 1.469f)
                 pathBuilder4.d(10.492f, 0.883f, 11.469f, 0.883f, 12.094f, 1.469f)
@@ -325,7 +326,7 @@ class BookingActionsContent(
                 if (icon3 == null) {
                     // Viewport is 24 wide by 21 tall, so the path's lowest point sits at y 21.0.
                     val builder5 = androidx.compose.ui.graphics.vector.ImageVector.Builder("JpPhone", 24.0f, 21.0f, 24.0f, 21.0f, 0L, 0, false, 224)
-                    val fill5 = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4280525879L))
+                    val fill5 = androidx.compose.ui.graphics.SolidColor(Color(4280525879L))
                     val pathBuilder5 = androidx.compose.ui.graphics.vector.PathBuilder()
                     pathBuilder5.j(8.406f, 1.977f)
                     pathBuilder5.h(9.969f, 5.727f)

@@ -39,7 +39,7 @@ fun PlaceholderAnimatedContent(
 				hint != null && hint.isNotEmpty() -> TextColors.hintTextColor
 				else -> ThemeColors.tertiaryBrandColor
 			},
-			fontWeight = FontWeight.r
+			fontWeight = FontWeight.W500
 		)
 	)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 object BaseTextStyle {
     /**
-     * Only the third argument, FontWeight.L, is set; the rest are zero or null.
+     * Only the font weight, FontWeight.Bold, is set; the rest keep their defaults.
      */
-    val style: SpanStyle = SpanStyle(0L, 0L, FontWeight.L, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531)
+    val style: SpanStyle = SpanStyle(fontWeight = FontWeight.Bold)
 }

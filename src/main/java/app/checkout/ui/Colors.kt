@@ -1,20 +1,19 @@
 package app.checkout.ui
 
 import androidx.compose.ui.graphics.Color
-import p1.C_2
 
 object Colors {
     /**
      * Nested objects initialise on their own first access, separately from Colors.
      */
     object Brand {
-        val brandLight = Color.f
+        val brandLight = Color.White
 
         init {
-            C_2.d(4281219398L)
+            Color(4281219398L)
         }
 
-        val brandDark = C_2.d(4294638331L)
+        val brandDark = Color(4294638331L)
     }
 
     object Accent {
@@ -23,49 +22,49 @@ object Colors {
             Palette.accentLevel
         }
 
-        val accent = C_2.d(4290717730L)
+        val accent = Color(4290717730L)
 
         init {
-            C_2.d(4294892507L)
+            Color(4294892507L)
         }
     }
 
     object Status2 {
         init {
-            C_2.d(4294967295L)
+            Color(4294967295L)
         }
 
-        val success = C_2.d(4293980917L)
+        val success = Color(4293980917L)
 
         init {
-            C_2.d(4291942880L)
+            Color(4291942880L)
         }
 
-        val info = C_2.d(4283391605L)
-        val caution = C_2.d(4280361249L)
+        val info = Color(4283391605L)
+        val caution = Color(4280361249L)
 
         init {
-            C_2.d(4278190080L)
+            Color(4278190080L)
         }
     }
 
     /**
      * brandPrimary and brandSecondary are built from the same value but are separate properties.
      */
-    val brandPrimary = C_2.d(4281877072L)
-    val brandSecondary = C_2.d(4281877072L)
+    val brandPrimary = Color(4281877072L)
+    val brandSecondary = Color(4281877072L)
 
     init {
-        C_2.d(4293651954L)
-        C_2.d(2147483648L)
+        Color(4293651954L)
+        Color(2147483648L)
     }
 
-    val warning = C_2.d(4294592841L)
-    val error = C_2.d(4292862436L)
+    val warning = Color(4294592841L)
+    val error = Color(4292862436L)
 
     object Neutral {
-        val neutralLight = C_2.d(4284903032L)
-        val neutralDark = C_2.d(4280525879L)
+        val neutralLight = Color(4284903032L)
+        val neutralDark = Color(4280525879L)
     }
 
     object Surface2 {
@@ -74,10 +73,10 @@ object Colors {
          * Palette.
          */
         val surface = Palette.surface
-        val surfaceVariant = C_2.d(4278812187L)
+        val surfaceVariant = Color(4278812187L)
 
         init {
-            C_2.d(4294442744L)
+            Color(4294442744L)
         }
 
         val surfaceContainer = Palette.surfaceContainer
@@ -85,24 +84,24 @@ object Colors {
 
     object Border {
         val borderDefault = Palette.borderDefault
-        val borderSubtle = C_2.d(4286744720L)
-        val borderStrong = C_2.d(4281219398L)
-        val borderFocus = C_2.d(4289441973L)
+        val borderSubtle = Color(4286744720L)
+        val borderStrong = Color(4281219398L)
+        val borderFocus = Color(4289441973L)
         val borderDisabled = Palette.borderDisabled
-        val borderInverse = C_2.d(4292862436L)
+        val borderInverse = Color(4292862436L)
     }
 
     object Overlay {
-        val scrimSubtle = C_2.d(4281877072L)
-        val scrimMedium = C_2.d(4284903032L)
-        val scrimStrong = C_2.d(4281219398L)
-        val scrimLight = C_2.d(4289441973L)
-        val scrimDark = Color.f
+        val scrimSubtle = Color(4281877072L)
+        val scrimMedium = Color(4284903032L)
+        val scrimStrong = Color(4281219398L)
+        val scrimLight = Color(4289441973L)
+        val scrimDark = Color.White
 
         init {
-            C_2.d(4278812187L)
+            Color(4278812187L)
         }
 
-        val scrim = C_2.d(4280525879L)
+        val scrim = Color(4280525879L)
     }
 }

@@ -9,8 +9,8 @@ object MaterialTypography {
     /**
      * Reads Typography.headlineLarge, so first use here also initialises Typography.
      */
-    val materialTextStyle = androidx.compose.material3.Typography(null, null, null, null, Typography.headlineLarge, null, null, null, null, 31743)
+    val materialTextStyle = androidx.compose.material3.Typography(bodyMedium = Typography.headlineLarge)
 
-    // Copies the style with only its font weight replaced by FontWeight.L.
-    fun withDefaults(style: TextStyle): TextStyle = TextStyle.a(style, 0L, 0L, FontWeight.L, null, 0L, 0, 0L, null, null, 16777211)
+    // Copies the style with only its font weight replaced by FontWeight.Bold.
+    fun withDefaults(style: TextStyle): TextStyle = style.copy(fontWeight = FontWeight.Bold)
 }

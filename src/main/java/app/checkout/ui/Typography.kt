@@ -2,16 +2,18 @@ package app.checkout.ui
 
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 import androidx.compose.ui.text.font.FontWeight
-import X1.y_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 
 object Typography {
     // Shared base style every non-button style is copied from.
-    private val baseStyle = TextStyle(0L, 0L, FontWeight.H, null, Shapes.primaryShape, 0L, null, null, 0, 0L, 16777179)
+    private val baseStyle = TextStyle(fontWeight = FontWeight.Normal, fontFamily = Shapes.primaryShape)
 
-    val headlineLarge: TextStyle = TextStyle.a(baseStyle, 0L, 16.sp, null, null, (-0.2).sp, 0, 24.sp, null, null, 16646013)
+    val headlineLarge: TextStyle = baseStyle.copy(fontSize = 16.sp, letterSpacing = (-0.2).sp, lineHeight = 24.sp)
 
     /**
      * Button styles are built from scratch with Shapes.secondaryShape rather than copied from
@@ -19,16 +21,16 @@ object Typography {
      */
     object ButtonTypography {
         init {
-            TextStyle(0L, 16.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 20.sp, 16646105)
-            TextStyle(0L, 18.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 22.sp, 16646105)
-            TextStyle(0L, 20.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 24.sp, 16646105)
-            TextStyle(0L, 22.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 24.sp, 16646105)
+            TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 20.sp)
+            TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 22.sp)
+            TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 24.sp)
+            TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 24.sp)
         }
 
-        val buttonExtraLarge: TextStyle = TextStyle(0L, 24.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 28.sp, 16646105)
+        val buttonExtraLarge: TextStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 28.sp)
 
         init {
-            TextStyle(0L, 32.sp, FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, 38.sp, 16646105)
+            TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 38.sp)
         }
     }
 
@@ -38,49 +40,37 @@ object Typography {
      * started loading Typography.
      */
     val headlineLargeBold: TextStyle = MaterialTypography.withDefaults(headlineLarge)
-    val titleLarge: TextStyle = TextStyle.a(baseStyle, 0L, 14.sp, null, null, 0L, 0, 20.sp, null, null, 16646141)
+    val titleLarge: TextStyle = baseStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
 
     val titleLargeBold: TextStyle = MaterialTypography.withDefaults(titleLarge)
     val bodyLarge: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, 16.sp, null, null, (-0.15).sp, 0, 20.sp, null, null, 16646013)
+        baseStyle.copy(fontSize = 16.sp, letterSpacing = (-0.15).sp, lineHeight = 20.sp)
     )
 
-    val bodyMedium: TextStyle = TextStyle.a(baseStyle, 0L, 18.sp, null, null, 0.25.sp, 0, 24.sp, null, null, 16646013)
+    val bodyMedium: TextStyle = baseStyle.copy(fontSize = 18.sp, letterSpacing = 0.25.sp, lineHeight = 24.sp)
 
     val bodyLargeBold: TextStyle = MaterialTypography.withDefaults(bodyMedium)
-    val bodySmall: TextStyle = TextStyle.a(baseStyle, 0L, 20.sp, null, null, (-0.5).sp, 0, 24.sp, null, null, 16646013)
+    val bodySmall: TextStyle = baseStyle.copy(fontSize = 20.sp, letterSpacing = (-0.5).sp, lineHeight = 24.sp)
 
     init {
         MaterialTypography.withDefaults(bodySmall)
     }
 
     val labelLarge: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, 22.sp, null, null, (-0.2).sp, 0, 24.sp, null, null, 16646013)
+        baseStyle.copy(fontSize = 22.sp, letterSpacing = (-0.2).sp, lineHeight = 24.sp)
     )
 
     val labelSmall: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, 24.sp, null, null, (-0.2).sp, 0, 28.sp, null, null, 16646013)
+        baseStyle.copy(fontSize = 24.sp, letterSpacing = (-0.2).sp, lineHeight = 28.sp)
     )
 
     val caption: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, 32.sp, null, null, 0L, 0, 38.sp, null, null, 16646141)
+        baseStyle.copy(fontSize = 32.sp, lineHeight = 38.sp)
     )
 
     /**
      * Built directly, not from baseStyle, with its own single-entry font family and weight
      * FontWeight(400).
      */
-    val overline: TextStyle = TextStyle(
-        0L,
-        10.sp,
-        FontWeight(400),
-        null,
-        X1.u_2.a(y_2.a(2131296282, null, 14)),
-        0L,
-        null,
-        null,
-        3,
-        14.sp,
-        16613337
-    )
+    val overline: TextStyle = TextStyle(fontSize = 10.sp, fontWeight = FontWeight(400), fontFamily = FontFamily(Font(2131296282)), textAlign = TextAlign.Center, lineHeight = 14.sp)
 }

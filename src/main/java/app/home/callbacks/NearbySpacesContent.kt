@@ -22,7 +22,7 @@ fun NearbySpacesContent(
         checked = checked,
         onCheckedChange = onCheckedChange,
         colors = d0_2.a(r0_2.a.current).b(
-            Color.l, Color.k, textColor, Color.k, Color.l, Color.k, Color.l, textColor, Color.l, Color.l, Color.l, Color.l
+            Color.Unspecified, Color.Transparent, textColor, Color.Transparent, Color.Unspecified, Color.Transparent, Color.Unspecified, textColor, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified
         )
     )
 }

@@ -79,7 +79,7 @@ public fun ResetPasswordScreen(
         // text, and the check keeps addStyle from getting a bad range. Example: "Sent to 555" with
         // "555" styles 8 until 11.
         if (startIndex != -1) {
-          val fontStyle = SpanStyle(fontWeight = FontWeight.L)
+          val fontStyle = SpanStyle(fontWeight = FontWeight.Bold)
           addStyle(fontStyle, startIndex,
               startIndex + successDialogData.emailOrPhoneNumber.length)
         }

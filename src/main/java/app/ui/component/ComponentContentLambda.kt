@@ -41,7 +41,7 @@ class ComponentContentLambda(
                 val color = model.backgroundColor
                 val boxModifier = androidx.compose.foundation.a_2.b(
                     companion,
-                    if (color != null) color.a else androidx.compose.ui.graphics.Color.k,
+                    if (color != null) color.a else androidx.compose.ui.graphics.Color.Transparent,
                     p1.Z_2.a,
                 )
                 val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)

@@ -56,7 +56,7 @@ object ComponentListRenderer {
                 modifier
             )
         } else {
-            val backgroundColorValue = uiModel.backgroundColor ?: Color.k
+            val backgroundColorValue = uiModel.backgroundColor ?: Color.Transparent
             val modifer = modifier.background(backgroundColorValue, RectangleShape)
 
             // Box draws children in order, so the background image goes first and the component

@@ -48,7 +48,7 @@ internal class InnerBlurDrawer(
                 maskFilter = BlurMaskFilter(s1(blurRadius), BlurMaskFilter.Blur.NORMAL)
             }
         }
-        paint.d(Color.b)
+        paint.d(Color.Black)
         canvas.k(s1(offsetX), s1(offsetY))
         U_2.a(canvas, path, paint)
         canvas.l()

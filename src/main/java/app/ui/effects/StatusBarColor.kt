@@ -1,24 +1,16 @@
 package app.ui.effects
 
-import O2.A_2
-import O2.q0_2
-import android.os.Build
+import androidx.core.view.WindowInsetsControllerCompat
 import android.view.View
 import androidx.core.app.ComponentActivity
-import p1.C_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
-fun ComponentActivity.statusBarColor(view: View, color: Long) {
-    window.statusBarColor = C_2.j(color)
+fun ComponentActivity.statusBarColor(view: View, color: Color) {
+    window.statusBarColor = color.toArgb()
 
     val currentWindow = window
-    val keyboardController = A_2(view)
-    val sdk = Build.VERSION.SDK_INT
-    // insets controller implementation matching the running API level
-    val insetsController = when {
-        sdk >= 35 -> q0_2.f_2(currentWindow, keyboardController)
-        sdk >= 30 -> q0_2.d_2(currentWindow, keyboardController)
-        sdk >= 26 -> q0_2.c_2(currentWindow, keyboardController)
-        else -> q0_2.b_2(currentWindow, keyboardController)
-    }
-    insetsController.c(false)
+    // The compat controller picks the implementation for the running API level.
+    val insetsController = WindowInsetsControllerCompat(currentWindow, view)
+    insetsController.isAppearanceLightStatusBars = false
 }
