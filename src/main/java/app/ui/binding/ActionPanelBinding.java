@@ -70,14 +70,12 @@ public final class ActionPanelBinding extends ButtonImageBinding {
 
     public ActionPanelBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 7 is one past the highest slot index, 6.
-        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds);
-        AppCompatButton button = (AppCompatButton) objectArrayIncludes[6];
-        View separator = (View) objectArrayIncludes[4];
-        AppCompatImageView image = (AppCompatImageView) objectArrayIncludes[2];
-        LinearLayout layout = (LinearLayout) objectArrayIncludes[0];
-        AppCompatTextView subtitleView = (AppCompatTextView) objectArrayIncludes[5];
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds));
+    }
+
+    private ActionPanelBinding(androidx.databinding.DataBindingComponent component, @NonNull View root, Object[] objectArrayIncludes) {
         // Slot 6 becomes the button, 2 the icon, 0 the container and 3 the title.
-        super(component, root, button, image, layout,
+        super(component, root, (AppCompatButton) objectArrayIncludes[6], (AppCompatImageView) objectArrayIncludes[2], (LinearLayout) objectArrayIncludes[0],
                 (AppCompatTextView) objectArrayIncludes[3]);
 
         // All bits are set until invalidateAll() narrows the flags to 1.

@@ -111,7 +111,10 @@ public final class AppBarRecyclerBinding extends ToolbarListBindingBase implemen
     }
 
     public AppBarRecyclerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
+    }
+
+    private AppBarRecyclerBinding(DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(view, (AppCompatTextView) views[3], (Toolbar) views[4], (CoordinatorLayout) views[0], bindingComponent, (RecyclerView) views[5]);
         // Starts at -1, then invalidateAll() below narrows it to 2, so the first i() runs the view setup.
         this.dirtyFlags = -1L;

@@ -36,7 +36,10 @@ public final class ChargerInfoBinding extends ScrollItem {
 
    public ChargerInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
       // Fills 7 slots. The ids in viewIndexMap take slots 3 to 6; tagged views take 0 to 2.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, (IncludedLayouts)null, viewIndexMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, (IncludedLayouts)null, viewIndexMap));
+   }
+
+   private ChargerInfoBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialTextView)bindings[2], (MaterialTextView)bindings[1], (MaterialTextView)bindings[6], (MaterialTextView)bindings[5], (RecyclerView)bindings[4]);
       this.headerText.setTag((Object)null);
       this.subheaderText.setTag((Object)null);

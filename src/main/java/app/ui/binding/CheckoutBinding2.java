@@ -55,7 +55,10 @@ public final class CheckoutBinding2 extends ListingFragmentBinding {
    }
 
    public CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, bindingIncludes, viewIndexMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, bindingIncludes, viewIndexMap));
+   }
+
+   private CheckoutBinding2(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // Slots 4, 5 and 6 are checked for null and get a view binding only when that view exists;
       // otherwise null is passed.
       super(bindingComponent, root, (AppBarLayout)bindings[1], (ButtonProgressBinding)bindings[16], (ToolbarTitleBinding)bindings[7], bindings[5] != null ? ImageTextBinding3.bind((View)bindings[5]) : null, (RecyclerView)bindings[18], (CoordinatorLayout)bindings[0], (TextPairBinding)bindings[11], (SearchInfoBinding)bindings[10], (LinearLayout)bindings[3], (TitleSubtitleBinding)bindings[9], (TextPairBinding3)bindings[8], bindings[4] != null ? IncludedPairBinding.bind((View)bindings[4]) : null, (ProfileItemBinding)bindings[15], (CheckoutDetailsBinding)bindings[13], (RecyclerView)bindings[19], (NestedScrollView)bindings[17], (BaseVehicleBinding)bindings[14], bindings[6] != null ? FooterActionsBinding.bind((View)bindings[6]) : null);

@@ -54,7 +54,10 @@ public final class CheckoutSummaryBinding extends ToolbarActionBinding implement
     public CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view) {
         // Slot numbers used below must stay in step with includedLayouts and viewIdMap, or the
         // casts can fail.
-        Object[] obj = androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, includedLayouts, viewIdMap));
+    }
+
+    private CheckoutSummaryBinding(DataBindingComponent component, @NonNull View view, Object[] obj) {
         super(component, view, (AppCompatButton) obj[3], (CoordinatorLayout) obj[0], (LayoutCheckoutOverlayDatesBinding) obj[6], (LayoutCheckoutOverlayDurationBinding) obj[5], (LayoutCheckoutOverlayListingCardBinding) obj[4], (ProgressBar) obj[9], (Toolbar) obj[7], (AppCompatTextView) obj[8]);
         this.actionButton.setTag(null);
         this.coordinatorLayout.setTag(null);

@@ -115,8 +115,10 @@ public final class FragmentHostBinding extends ViewBindingBase {
 
     public FragmentHostBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 2 is one past the highest slot index, 1, that is read from the returned array.
-        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) objectArrayIncludes[1];
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private FragmentHostBinding(androidx.databinding.DataBindingComponent component, @NonNull View root, Object[] objectArrayIncludes) {
         super(2, root, component);
         // All bits are set until invalidateAll() narrows the flags to 4.
         this.dirtyFlags = -1L;

@@ -64,22 +64,11 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
     }
 
     public SearchResultsBinding(DataBindingComponent component, @NonNull View view) {
-        Object[] obj = androidx.databinding.ViewDataBinding.mapBindings(component, view, 22, includedLayouts, viewIdMap);
-        LinearLayout primaryLayout = (LinearLayout) obj[15];
-        LinearLayout secondaryLayout = (LinearLayout) obj[19];
-        LayoutSearchFilterButtonBinding filterButtonBinding = (LayoutSearchFilterButtonBinding) obj[7];
-        ConstraintLayout rootLayout = (ConstraintLayout) obj[0];
-        View toggleOffView = (View) obj[5];
-        ImageView imageView = (ImageView) obj[21];
-        FloatingActionButton fab = (FloatingActionButton) obj[6];
-        AppCompatImageView actionIcon = (AppCompatImageView) obj[2];
-        ConstraintLayout panelLayout = (ConstraintLayout) obj[14];
-        LayoutSrpSearchTimesBinding searchTimesBinding = (LayoutSrpSearchTimesBinding) obj[8];
-        ConstraintLayout searchTimesContainer = (ConstraintLayout) obj[3];
-        View toggleOnView = (View) obj[4];
-        Toolbar toolbar = (Toolbar) obj[10];
-        AppCompatTextView titleView = (AppCompatTextView) obj[18];
-        super(component, view, primaryLayout, secondaryLayout, filterButtonBinding, rootLayout, toggleOffView, imageView, fab, actionIcon, panelLayout, searchTimesBinding, searchTimesContainer, toggleOnView, toolbar, titleView, (AppCompatTextView) obj[1], (MaterialTextView) obj[20]);
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 22, includedLayouts, viewIdMap));
+    }
+
+    private SearchResultsBinding(DataBindingComponent component, @NonNull View view, Object[] obj) {
+        super(component, view, (LinearLayout) obj[15], (LinearLayout) obj[19], (LayoutSearchFilterButtonBinding) obj[7], (ConstraintLayout) obj[0], (View) obj[5], (ImageView) obj[21], (FloatingActionButton) obj[6], (AppCompatImageView) obj[2], (ConstraintLayout) obj[14], (LayoutSrpSearchTimesBinding) obj[8], (ConstraintLayout) obj[3], (View) obj[4], (Toolbar) obj[10], (AppCompatTextView) obj[18], (AppCompatTextView) obj[1], (MaterialTextView) obj[20]);
         androidx.databinding.ViewDataBinding filterBinding = this.toolbarLayout;
         if (filterBinding != null) {
             setContainedBinding(filterBinding);

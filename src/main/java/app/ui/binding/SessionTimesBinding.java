@@ -37,7 +37,10 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    public SessionTimesBinding(DataBindingComponent component, @NonNull View root) {
       // Index 0 is the root ConstraintLayout. Indices 1 to 6 are the six date views handed to the
       // super constructor.
-      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds);
+      this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds));
+   }
+
+   private SessionTimesBinding(DataBindingComponent component, @NonNull View root, Object[] bindings) {
       super(component, root, (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6]);
       // All bits stay set until invalidateAll() at the end of the constructor overwrites the value with 16.
       this.dirtyFlags = -1L;

@@ -17,7 +17,10 @@ public final class StringTextBinding extends StringValueBinding {
     public final AppCompatTextView textView;
 
     public StringTextBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private StringTextBinding(DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(0, view, bindingComponent);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);

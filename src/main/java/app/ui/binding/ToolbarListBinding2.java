@@ -43,11 +43,11 @@ public final class ToolbarListBinding2 extends ToolbarListBinding implements Cli
 
     public ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 6 is one past the highest slot index read here, 5.
-        Object[] objectArrayIncludes = androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds);
-        AppCompatTextView titleTextView = (AppCompatTextView) objectArrayIncludes[3];
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objectArrayIncludes[0];
-        RecyclerView list = (RecyclerView) objectArrayIncludes[5];
-        super(root, titleTextView, (Toolbar) objectArrayIncludes[4], coordinatorLayout, component, list);
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private ToolbarListBinding2(androidx.databinding.DataBindingComponent component, @NonNull View root, Object[] objectArrayIncludes) {
+        super(root, (AppCompatTextView) objectArrayIncludes[3], (Toolbar) objectArrayIncludes[4], (CoordinatorLayout) objectArrayIncludes[0], component, (RecyclerView) objectArrayIncludes[5]);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
 

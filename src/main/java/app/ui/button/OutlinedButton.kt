@@ -11,7 +11,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import app.checkout.ui.Colors
 import app.checkout.ui.Typography
-import m0.x_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.unit.dp
 
 /**
  * Unlike TextButton, this has no enabled or long-click parameters, and its text colour can be set.
@@ -32,7 +33,7 @@ fun OutlinedButton(
             .fillMaxWidth()
             .height(buttonHeight ?: dimensionResource(2131165465)),
         shape = RoundedCornerShape(cornerRadius),
-        border = x_2.a(Colors.Surface2.surface, 1),
+        border = BorderStroke(1.dp, Colors.Surface2.surface),
     ) {
         Text(
             text = text,

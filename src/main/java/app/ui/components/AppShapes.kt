@@ -1,12 +1,16 @@
 package app.ui.components
 
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
 /**
  * Application shapes
  */
 class AppShapes(
-    val small: A0.a_2 = A0.h_2.b(4),
-    val medium: A0.a_2 = A0.h_2.b(4),
-    val large: A0.a_2 = A0.h_2.b(0)
+    val small: CornerBasedShape = RoundedCornerShape(4.dp),
+    val medium: CornerBasedShape = RoundedCornerShape(4.dp),
+    val large: CornerBasedShape = RoundedCornerShape(0.dp)
 ) {
     /**
      * Compares all three shapes; keep it in step with hashCode.
