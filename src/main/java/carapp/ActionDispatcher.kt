@@ -58,7 +58,6 @@ import app.compose.lambdas.DatePickerState
 import fragmentcallbacks.FragmentCallback
 import itemlist.ItemListAdapter
 import kotlin.NoWhenBranchMatchedException
-import kotlin.collections.M_2
 import navigation.NavCommand
 import pickers.setupDateValues
 import scrolling.ScrollPositionState
@@ -99,7 +98,7 @@ class ActionDispatcher(val caseIndex: Int, val capturedTarget: Any?) : (Any?) ->
                 analytics.logTimedEvent(
                     2132083618,
                     removeNullValues(
-                        M_2.g(
+                        mapOf(
                             Pair("booking_id", booking.id),
                             Pair("item_id", booking.listing.id)
                         )

@@ -150,7 +150,7 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
         25 -> {
             val filterViewModel = (owner as SearchParkingFragment).filterViewModel
             // Both types are set together, but analytics records only park-and-ride.
-            filterViewModel.setParkingTypes(kotlin.collections.s_2.i(arrayOf(ParkingType.PARK_RIDE, ParkingType.RESERVABLE)))
+            filterViewModel.setParkingTypes(listOf(*arrayOf(ParkingType.PARK_RIDE, ParkingType.RESERVABLE)))
             AnalyticsTracking.trackParkingType(filterViewModel.analytics, ParkingTypeEvents.Type.PARK_AND_RIDE)
             Unit
         }

@@ -76,7 +76,7 @@ class ActivityResultHandler(
                     // The number is stored only when the hint matches a known dialling code.
                     // Otherwise the unsupported-region dialog is shown.
                     if (dialCode != null) {
-                        fragment.viewModel.phoneNumber.value = kotlin.text.q_2.q(phoneNumber, dialCode, "")
+                        fragment.viewModel.phoneNumber.value = phoneNumber.replace(dialCode, "")
                         fragment.binding.form.clearFocus()
                     } else {
                         // Unsupported region: message, footnote and cancel button string resources

@@ -59,8 +59,8 @@ class MultiResultHandler(
                     // A single data URI wins over clip data. With neither, nothing is reported.
                     if (singleUri != null) {
                         val mapper = holder.fileMapper
-                        val uploads = kotlin.collections.r_2.c(mapper.toUploadFile(holder.context, singleUri))
-                        val uris = kotlin.collections.r_2.c(singleUri)
+                        val uploads = listOf(mapper.toUploadFile(holder.context, singleUri))
+                        val uris = listOf(singleUri)
                         holder.onFilesSelected(uris)
                         val callback = holder.callback
                         // Files are still reported through onFilesSelected first. Without a

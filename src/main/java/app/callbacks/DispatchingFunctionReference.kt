@@ -88,7 +88,7 @@ class DispatchingFunctionReference(
                 if (commitCommand != null) {
                     // A read-only field does not take the text and reports the key as unhandled.
                     if (editable) {
-                        receiver.apply(kotlin.collections.r_2.c(commitCommand))
+                        receiver.apply(listOf(commitCommand))
                         selectionState.cachedX = null
                     } else {
                         handled = false

@@ -41,7 +41,6 @@ import ip.Conversation
 import j1.AutofillUpdate
 import booking.SearchFilter
 import carbooking.BookingMessageScreen
-import kotlin.collections.s_2
 import app.searchparking.ui3.SearchParkingFragment
 import app.analytics4.ParkingTypeEvents
 import app.analytics4.ParkingTypeSelected
@@ -182,7 +181,7 @@ class IndexedAction(
         26 -> {
             val screen = target as SearchParkingFragment
             val viewModel = screen.viewModel
-            viewModel.setFilters(s_2.i(arrayOf(SearchFilter.PARK_WALK, SearchFilter.RESERVABLE)))
+            viewModel.setFilters(listOf(*arrayOf(SearchFilter.PARK_WALK, SearchFilter.RESERVABLE)))
             ParkingTypeEvents.trackParkingType(viewModel.ampli, ParkingTypeSelected.Type.PARK_AND_STROLL)
         }
 

@@ -45,8 +45,8 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val state = second as OrientedPosition
                 // The array holds the current position value, then whether the orientation is
                 // Vertical. The first argument is ignored.
-                return kotlin.collections.s_2.i(
-                    arrayOf<Any?>(
+                return listOf(
+                    *arrayOf<Any?>(
                         state.position.currentValue(),
                         (state.orientationState.value as Orientation) == Orientation.Vertical
                     )

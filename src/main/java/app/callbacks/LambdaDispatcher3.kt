@@ -62,14 +62,14 @@ class LambdaDispatcher3(val index: Int) : (Any?) -> Any? {
                         val style = (annotated.a as LinkAnnotation).b()?.a ?: androidx.compose.ui.text.SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)
                         // The new range reuses the b and c bounds of the original, so both entries
                         // cover the same span.
-                        return kotlin.collections.s_2.e(
+                        return arrayListOf(
                             annotated,
                             androidx.compose.ui.text.AnnotatedString.Range(annotated.b, annotated.c, style)
                         )
                     }
                 }
                 // Non-link items and links without styles come back as a one-element list.
-                return kotlin.collections.s_2.e(annotated)
+                return arrayListOf(annotated)
             }
             1 -> {
                 return j0.Q_2.d(k0.l_2.e(700, 0, null, 6), 2)

@@ -41,7 +41,6 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOptionsSelectorKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.unit.Constraints
-import kotlin.collections.M_2
 import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -108,7 +107,7 @@ class PairHandler(
                 event.O = "duration_shortcut_clicked"
                 val pairs: Array<Pair<String, Any?>> =
                     if (text != null) arrayOf(Pair("duration_shortcut_duration", text)) else arrayOf()
-                event.P = M_2.h(*pairs)
+                event.P = mutableMapOf(*pairs)
                 Ampli.track(ampli, event)
             }
             Unit
@@ -250,7 +249,7 @@ class PairHandler(
             identify.O = EventType.Identify.value
             // config is never null, so firebase_config is always sent, even when empty; the
             // installation id only when present.
-            identify.P = M_2.h(
+            identify.P = mutableMapOf(
                 *arrayOf<Pair<String, Any?>>(),
                 *(if (config != null) arrayOf<Pair<String, Any?>>(Pair("firebase_config", config)) else arrayOf()),
                 *(if (installationId != null) arrayOf<Pair<String, Any?>>(Pair("firebase_installation_id", installationId)) else arrayOf()),
@@ -266,7 +265,7 @@ class PairHandler(
             val configAmpli = initializer.ampli
             val event = FirebaseConfigSet()
             event.O = "firebase_config_set"
-            event.P = M_2.h(
+            event.P = mutableMapOf(
                 *(if (lastRetrieved != null) arrayOf<Pair<String, Any?>>(Pair("last_retrieved", lastRetrieved)) else arrayOf()),
                 *(if (retrievalTimeMs != null) arrayOf<Pair<String, Any?>>(Pair("retrieval_time_ms", retrievalTimeMs)) else arrayOf())
             )

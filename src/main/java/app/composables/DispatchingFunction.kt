@@ -33,7 +33,7 @@ class DispatchingFunction(
                 val spec = first as f1.o_2?
                 val s = second as androidx.compose.ui.text.SpanStyle
                 val prop2 = s.a.c()
-                kotlin.collections.s_2.e(
+                arrayListOf(
                     T1.z_2.a(androidx.compose.ui.graphics.Color(prop2), T1.z_2.r, spec),
                     T1.z_2.a(androidx.compose.ui.unit.TextUnit(s.b), T1.z_2.s, spec),
                     T1.z_2.a(s.c, T1.z_2.n, spec),
@@ -74,7 +74,7 @@ class DispatchingFunction(
                 } else {
                     // The packed value holds x bits in its high 32 bits and y in the low 32; e.g.
                     // 0x3F800000_40000000 gives 1.0 and 2.0.
-                    kotlin.collections.s_2.e(
+                    arrayListOf(
                         java.lang.Float.intBitsToFloat((it!!.a shr 32).toInt()),
                         java.lang.Float.intBitsToFloat((it.a and 0xFFFFFFFFL).toInt()),
                     )
@@ -102,7 +102,7 @@ class DispatchingFunction(
             else -> { // saves the state's two int values
                 first as f1.o_2?
                 val r = second as androidx.compose.foundation.lazy.LazyListState
-                kotlin.collections.s_2.i(r.h(), r.i())
+                listOf(r.h(), r.i())
             }
         }
 }

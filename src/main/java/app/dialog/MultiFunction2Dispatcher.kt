@@ -36,7 +36,7 @@ class MultiFunction2Dispatcher(@JvmField val arity: Int) : (Any?, Any?) -> Any? 
                 val saver = T1.z_2.i
                 // All four style slots, a to d in field order, go through the same saver and
                 // scope, so the list order follows the fields.
-                kotlin.collections.s_2.e(
+                arrayListOf(
                     T1.z_2.a(styles.a, saver, scope),
                     T1.z_2.a(styles.b, saver, scope),
                     T1.z_2.a(styles.c, saver, scope),

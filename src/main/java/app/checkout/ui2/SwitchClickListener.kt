@@ -56,7 +56,7 @@ class SwitchClickListener(
                 properties.putAll(device.userProperties())
                 // Later putAll calls overwrite duplicate keys, so user properties take precedence
                 // over app properties, and app properties over device properties.
-                analytics.trackEvent("center_on_my_location", kotlin.collections.M_2.p(properties), AnalyticsProvider.EXPONEA)
+                analytics.trackEvent("center_on_my_location", properties.toMap(), AnalyticsProvider.EXPONEA)
                 val locationManager = f.getLocationManager()
                 val mapsController = f.getMapsController()
                 if (locationManager.getCurrentLatLng() == null) {

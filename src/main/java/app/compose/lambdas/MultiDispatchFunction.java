@@ -59,7 +59,7 @@ public final class MultiDispatchFunction implements Function2 {
             values[0] = ((T1.v_2) second).a;
             M9.o_2 saver = androidx.compose.ui.text.SaversKt.a_5;
             values[1] = new T1.h_2(0);
-            return kotlin.collections.SetsKt.e(values);
+            return kotlin.collections.CollectionsKt.arrayListOf(values);
          }
       case 3:
          return CameraPositionState.a((f1.o_2) first, (CameraPositionState) second);

@@ -54,7 +54,7 @@ public final class FragmentSwitchFunction implements Function0 {
                 return ((AddCardPaymentFragment) source).getViewModel().getCurrentSelection() == null;
             case 4:
                 AndroidAutoSetupActivity activity = (AndroidAutoSetupActivity) source;
-                List paymentTypes = kotlin.collections.SetsKt.i(new PaymentType[]{PaymentType.GOOGLE_PAY, PaymentType.CORPORATE, PaymentType.MULTI_USE});
+                List paymentTypes = kotlin.collections.CollectionsKt.listOf(new PaymentType[]{PaymentType.GOOGLE_PAY, PaymentType.CORPORATE, PaymentType.MULTI_USE});
                 AddPaymentCardActivityContractInput input = new AddPaymentCardActivityContractInput(paymentTypes);
                 activity.addPaymentCardLauncher.a(input, null);
                 return Unit.INSTANCE;

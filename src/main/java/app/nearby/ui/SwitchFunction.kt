@@ -24,7 +24,6 @@ import com.google.maps.android.compose.PolygonNode
 import com.stripe.android.paymentsheet.forms.FormViewModel
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
-import kotlin.collections.s_2
 import androidx.compose.runtime.updateChangedFlags
 
 /**
@@ -63,12 +62,12 @@ class SwitchFunction : (Any?, Any?) -> Any? {
             2 -> {
                 first as f1.o_2
                 val state = second as l6_2
-                s_2.i(state.c.j(), state.d.j(), state.a)
+                listOf(state.c.j(), state.d.j(), state.a)
             }
             3 -> {
                 val scope = first as f1.o_2
                 val url = second as LinkAnnotation.Url
-                s_2.e(url.a, z_2.a(url.b, z_2.j, scope))
+                arrayListOf(url.a, z_2.a(url.b, z_2.j, scope))
             }
             4 -> {
                 val scope = first as f1.o_2
@@ -96,7 +95,7 @@ class SwitchFunction : (Any?, Any?) -> Any? {
                     // type goes through z_2.a.
                     T1.d_2.String -> (item as StringAnnotation).a
                 }
-                s_2.e(type, saved, range.b, range.c, range.d)
+                arrayListOf(type, saved, range.b, range.c, range.d)
             }
             5 -> {
                 val composer = first as Composer

@@ -44,7 +44,7 @@ class MapNodeUpdater : Function2<Any?, Any?, Any?> {
                 val scope = first as f1.o_2
                 val source = second as p1.d0_2
                 val packed = source.a
-                kotlin.collections.s_2.e(
+                arrayListOf(
                     T1.z_2.a(androidx.compose.ui.graphics.Color(packed), T1.z_2.r, scope),
                     T1.z_2.a(androidx.compose.ui.geometry.Offset(source.b), T1.z_2.t, scope),
                     source.c

@@ -40,7 +40,7 @@ public final class MeasureRowsLambda implements Function1 {
             for (int index = 0; index < size; index++) {
                 final int itemWidth = ((Placeable) row.get(index)).a_5;
                 // Every item except the last one is followed by the spacing.
-                final int gap = (index < kotlin.collections.SetsKt.h(row)) ? this.measurePolicy.x0(this.spacing) : 0;
+                final int gap = (index < kotlin.collections.CollectionsKt.getLastIndex(row)) ? this.measurePolicy.x0(this.spacing) : 0;
                 // With widths 30, 40 and 50 and a gap of 8 px, the sizes are 38, 48 and 50.
                 sizes[index] = itemWidth + gap;
             }
