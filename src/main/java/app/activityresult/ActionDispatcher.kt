@@ -42,6 +42,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
+import androidx.compose.foundation.LocalIndication
 
 /**
  * Zero-argument callback that runs one of several actions on [target], selected by [kind].
@@ -293,7 +294,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
             25 -> {
                 // Picks up the current LocalIndication and replaces the indication node when it changed
                 val node = target as m0.a_2
-                val indication = I1.g_2.a(node, androidx.compose.foundation.f_2.a) as m0.X_2
+                val indication = I1.g_2.a(node, LocalIndication) as m0.X_2
                 if (indication !is m0.b0_2) {
                     r0.d_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. You can also use ComposeFoundationFlags.isNonComposedClickableEnabled to temporarily opt-out; note that this flag will be removed in a future release and is only intended to be a temporary migration aid. The Indication instance provided here was: "
                             + indication)

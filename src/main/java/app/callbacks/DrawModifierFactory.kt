@@ -5,6 +5,7 @@ import functions.TriFunction
 import androidx.compose.runtime.Composer
 import selection.SelectionColorDefaults
 import selection.SelectionColors
+import androidx.compose.ui.draw.drawWithCache
 
 object DrawModifierFactory : TriFunction {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -21,7 +22,7 @@ object DrawModifierFactory : TriFunction {
             func = DrawLambda(l)
             m.updateRememberedValue(func)
         }
-        val result = d.then(androidx.compose.ui.draw.a_2.b(d2, func as Function1<Any?, Any?>))
+        val result = d.then(d2.drawWithCache(func as Function1<Any?, Any?>))
         m.endReplaceGroup()
         return result
     }

@@ -9,6 +9,8 @@ import B0.b2_2
 import B0.d2_2
 import B0.k0_2
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clipToBounds
 
 class ResultsListContent(
     @JvmField val uiState: LegacyTextFieldState,
@@ -36,8 +38,7 @@ class ResultsListContent(
             val modifierCompanion = androidx.compose.ui.Modifier
             val paddedModifier = modifierCompanion.heightIn(min = uiState.g.getValue() as androidx.compose.ui.unit.Dp)
             val inspectorInfo = J1.l1_2.a_5
-            val sizedModifier = androidx.compose.ui.c_2.a(
-                paddedModifier,
+            val sizedModifier = paddedModifier.composed(
                 inspectorInfo, A0_2(
                     startIndex,
                     itemCount,
@@ -79,8 +80,7 @@ class ResultsListContent(
                 androidx.compose.foundation.gestures.Orientation.Horizontal -> C0_2(scrollState, cursorOffset, transformedText, scrollAction)
             }
             val decoratedModifier = androidx.compose.foundation.relocation.a_2.a(
-                androidx.compose.ui.c_2.a(
-                    m1.h_2.b(sizedModifier).then(scrollModifier).then(outerModifier).then(innerModifier),
+                sizedModifier.clipToBounds().then(scrollModifier).then(outerModifier).then(innerModifier).composed(
                     inspectorInfo,
                     L1_2(itemSpec)
                 ).then(contentModifier).then(edgeModifier),

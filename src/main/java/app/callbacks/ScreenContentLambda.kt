@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import B0.l0_2
 import B0.t0_2
 import androidx.compose.foundation.text.HandleState
+import androidx.compose.ui.materialize
 
 class ScreenContentLambda(
     @JvmField val state: M0.s0_2,
@@ -31,7 +32,7 @@ class ScreenContentLambda(
             val modifierCompanion = androidx.compose.ui.Modifier
             val currentCompositeKeyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val modifier = androidx.compose.ui.c_2.c(composer, modifierCompanion)
+            val modifier = composer.materialize(modifierCompanion)
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
             if (composer.applier == null) {
                 M9.m_2.i()

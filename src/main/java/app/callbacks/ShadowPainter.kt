@@ -10,6 +10,7 @@ import selection.HandlePopups
 import selection.HandlePosition
 import semantics.SemanticsModifiers
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.composed
 
 object ShadowPainter {
     const val shadowRadius = 25f
@@ -79,7 +80,7 @@ object ShadowPainter {
             }
             val d = currentModifier.size(shadowOffset, shadowRadius)
             val factory = DrawModifierFactory
-            EmptyBox.show(m, androidx.compose.ui.c_2.a(d, Inspectors.noInspectorInfo, factory))
+            EmptyBox.show(m, d.composed(Inspectors.noInspectorInfo, factory))
         } else {
             m.skipToGroupEnd()
         }

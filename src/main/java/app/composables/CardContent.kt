@@ -1,6 +1,8 @@
 package app.composables
 
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 class CardContent(
     val surface: androidx.compose.ui.graphics.Shape,
@@ -24,13 +26,12 @@ class CardContent(
         // 16 can skip, 17 always runs.
         if ((i and 17) != 16 || !composer.skipping) {
             val modifierCompanion = androidx.compose.ui.Modifier
-            // The same shape feeds both the m1.h_2.a call and the background call, so both
+            // The same shape feeds both the clip call and the background call, so both
             // wrappers use one shape.
             val shape = surface
             ItemCardWithImage(
                 modifier =
-                    androidx.compose.foundation.a_2.b(
-                        m1.h_2.a(modifierCompanion, shape),
+                    modifierCompanion.clip(shape).background(
                         backgroundColor,
                         shape,
                     ),

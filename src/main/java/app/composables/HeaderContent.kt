@@ -4,6 +4,7 @@ import S0.D5_2
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
+import androidx.compose.ui.materialize
 
 /**
  * Column with a heading, a subheading and a caption.
@@ -28,7 +29,7 @@ class HeaderContent(
             val measurePolicy = s0.p0_2.a(arrangement, androidx.compose.ui.Alignment.Companion.j, composer, 6)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val m = composer.currentCompositionLocalMap
-            val modifierNodeElement = androidx.compose.ui.c_2.c(composer, modifierCompanion)
+            val modifierNodeElement = composer.materialize(modifierCompanion)
             val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
             // This throws before composer.startReusableNode(), so nothing is begun when composer.applier is null.
             if (composer.applier == null) {

@@ -10,6 +10,10 @@ import app.searchparking.theme.Dimens
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 /**
  * Kind 0 draws a loading placeholder laid out by constraints; any other kind forwards the captured
@@ -57,7 +61,7 @@ class ListScreenContent(
                     val columnPolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.c_2.c(composer, columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                     // Throws NullPointerException when composer.applier is null, before any node is
                     // emitted.
@@ -90,31 +94,20 @@ class ListScreenContent(
                     val firstBar = barWidth.height(barHeight)
                     val brush = PlaceholderBrush.brush(composer)
                     val radius = Dimens.spacingSmall
-                    s0.e_2.a(androidx.compose.foundation.a_2.a(firstBar, brush, A0.h_2.b(radius), 4), composer, 0)
+                    s0.e_2.a(firstBar.background(brush, RoundedCornerShape(radius)), composer, 0)
                     s0.e_2.a(
-                        androidx.compose.foundation.a_2.a(
-                            base.padding(top = 2f).width(
+                        base.padding(top = 2f).width(
                                     60f
                                 ).height(
                                 barHeight
-                            ),
-                            PlaceholderBrush.brush(composer),
-                            A0.h_2.b(radius),
-                            4
-                        ),
+                            ).background(PlaceholderBrush.brush(composer), RoundedCornerShape(radius)),
                         composer,
                         0
                     )
                     composer.endNode()
-                    val chip = androidx.compose.foundation.a_2.a(
-                        m1.h_2.a(
-                            base.width(56f).height(barHeight),
-                            A0.h_2.b(radius)
-                        ),
-                        PlaceholderBrush.brush(composer),
-                        A0.h_2.b(radius),
-                        4
-                    )
+                    val chip = base.width(56f).height(barHeight).clip(
+                            RoundedCornerShape(radius)
+                        ).background(PlaceholderBrush.brush(composer), RoundedCornerShape(radius))
                     val horizontal = Dimens.spacingMedium
                     // horizontal fills the first and third padding slots, and radius fills the
                     // second and fourth.

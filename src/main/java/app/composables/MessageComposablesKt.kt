@@ -8,6 +8,9 @@ import app.checkout.ui.Colors
 import app.lambdas.ComposableLambda2
 import app.searchparking.theme.Dimens
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws a bordered card that forwards onClick and attaches contentDescription and stateDescription
@@ -42,14 +45,14 @@ fun InfoMessage(modifier: Modifier.Companion?, title: String, body: String, subt
         val semanticsBlock = semantics as Function1<Any?, Unit>
         group.endReplaceGroup()
         val semanticsModifier = Q1.t_2.c(clickable, false, semanticsBlock)
-        val border = m0.x_2.a(Colors.Border.borderInverse, 1)
+        val border = BorderStroke(1.dp, Colors.Border.borderInverse)
         // onClick's flags (4194304 or 8388608) shift right 21 to 2 or 4, so they land in the
         // first-argument slot 0xe.
         Z_2.b(
             onClick,
             semanticsModifier,
             false,
-            A0.h_2.b(Dimens.spacingSmall),
+            RoundedCornerShape(Dimens.spacingSmall),
             T_2.a(Colors.Brand.brandLight, 0L, group, 6, 14),
             null,
             border,
@@ -77,10 +80,10 @@ fun SwipeDeleteButton(modifier: Modifier.Companion?, composer: androidx.compose.
     } else {
         resolvedModifier = Modifier.Companion
         val clickable = resolvedModifier.fillMaxWidth(1.0f)
-        val border = m0.x_2.a(Colors.Border.borderInverse, 1)
+        val border = BorderStroke(1.dp, Colors.Border.borderInverse)
         Z_2.a(
             clickable,
-            A0.h_2.b(Dimens.spacingMedium),
+            RoundedCornerShape(Dimens.spacingMedium),
             T_2.a(Colors.Brand.brandLight, 0L, group, 6, 14),
             null,
             border,

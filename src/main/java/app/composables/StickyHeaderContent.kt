@@ -4,9 +4,10 @@ import S0.D5_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Modifier
 import app.searchparking.theme.Typography
-import p1.Z_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
 
 class StickyHeaderContent(
     val swipeInset: Float,
@@ -27,10 +28,9 @@ class StickyHeaderContent(
         if ((flags and 0x81) == 128 && group.skipping) {
             group.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.a_2.b(
-                Modifier.Companion.fillMaxWidth(1.0f).padding(top = swipeInset),
+            val modifier = Modifier.Companion.fillMaxWidth(1.0f).padding(top = swipeInset).background(
                 androidx.compose.ui.graphics.Color.White,
-                Z_2.a
+                RectangleShape
             )
             val resolvedText = O1.f_2.c(group, label)
             val textStyle: TextStyle = Typography.labelTextStyle

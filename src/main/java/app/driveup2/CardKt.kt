@@ -2,6 +2,7 @@ package app.driveup2
 
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.compose.ui.materialize
 
 /**
  * Lays out a card that can be dragged horizontally to reveal the start and end content behind it.
@@ -68,7 +69,7 @@ fun Card(
         val boxPolicy = s0.e_2.d(alignment, false)
         val compositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val createNode = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
         composer.startReusableNode()
         if (composer.inserting) {
@@ -253,7 +254,7 @@ fun Card(
         val innerPolicy = s0.e_2.d(alignment, false)
         val innerKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
         val innerLocalMap = composer.currentCompositionLocalMap
-        val innerModifier = androidx.compose.ui.c_2.c(composer, dragModifier)
+        val innerModifier = composer.materialize(dragModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(createNode)

@@ -12,6 +12,7 @@ import ui.SpareIconCache
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
 
 /**
  * Renders the SearchItem at one index of items, with a separate group per item kind.
@@ -94,7 +95,7 @@ internal class SearchItemsContent(
                     val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
+                    val materialized = composer.materialize(boxModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                     // With no value from composer.applier, this throws before any node is emitted.
                     if (composer.applier == null) {

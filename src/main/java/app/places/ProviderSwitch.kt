@@ -2,7 +2,6 @@
 
 package app.places
 
-import androidx.compose.foundation.f_2
 import app.cache.driveup.ListingCacheEntry
 import app.carousel.CarouselMapper
 import app.model.SerializerCompanion
@@ -32,6 +31,7 @@ import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import m0.G_2
 import parking.search.model.ParkingSearchResultType
 import payment.Tariff
+import androidx.compose.foundation.LocalIndication
 
 // Lazily created values (serializers and composition local defaults), selected by [kind]
 internal class ProviderSwitch(val kind: Int) : Function0<Any?> {
@@ -93,9 +93,9 @@ internal class ProviderSwitch(val kind: Int) : Function0<Any?> {
 
     21 -> ActionMapper.createSerializer()
 
-    // Reads f_2.a first; only G_2.a is returned.
+    // Reads LocalIndication first; only G_2.a is returned.
     22 -> {
-      f_2.a
+      LocalIndication
       G_2.a
     }
 

@@ -11,6 +11,7 @@ import ui.IconHolderSeven
 import ui.IconHolderTen
 import ui.PlaceholderIconCache
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
 
 /**
  * Draws the action rows for one booking in a fixed order: open barrier (only with barriers),
@@ -34,7 +35,7 @@ class BookingActionsContent(
             // current position.
             val compoundKeyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
+            val materializedModifier = composer.materialize(modifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
             // composer.applier must be non-null; otherwise M9.m_2.i() is called and the
             // NullPointerException ends composition here.

@@ -9,6 +9,7 @@ import app.searchparking.theme.Dimens
 import app.searchparking.theme.SemanticColors
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Phone field with a country code button, plus a country dropdown under it that is open while
@@ -94,7 +95,7 @@ internal class CountryCodeDropdownBox(
             // Menu offset packed as (x = 0, y = elevation)
             val offset    = (0f.toRawBits().toLong() shl 32) or (elevation.toRawBits().toLong() and 0xffffffffL)
             val color     = SemanticColors.menuBackground
-            val shape     = A0.h_2.b(ColorRef.cornerRadius)
+            val shape     = RoundedCornerShape(ColorRef.cornerRadius)
             composer.startReplaceGroup(5004770)
 
             var resetFn = composer.rememberedValue()

@@ -1,7 +1,6 @@
 package app.checkout.ui
 
 import alignment.AlignmentSpec
-import androidx.compose.ui.c_2
 import androidx.compose.ui.Modifier
 import boxlayout.BoxMeasurePolicy
 import androidx.compose.runtime.internal.ComposableLambda
@@ -13,6 +12,7 @@ import androidx.compose.runtime.Updater
 import semantics.ClickableModifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
+import androidx.compose.ui.materialize
 
 // Emits a box layout node with the semantics of MultiCaseFunction(0) and places content inside it.
 class ContentLayout(@JvmField val content: ComposableLambda) : Function2<Any?, Any?, Any?> {
@@ -40,7 +40,7 @@ class ContentLayout(@JvmField val content: ComposableLambda) : Function2<Any?, A
             val measurePolicy = BoxMeasurePolicy.create(AlignmentSpec.Companion.start, false)
             val compositeKeyHash = composer.compositeKeyHash().hashCode()
             val localMap = composer.currentCompositionLocalMap()
-            val materializedModifier = c_2.c(composer, modifier)
+            val materializedModifier = composer.materialize(modifier)
             val nodeFactory = ComposeNodeInitializer.Companion.nodeFactory
             // A node cannot be emitted without an applier, so this reports the error before
             // failing.

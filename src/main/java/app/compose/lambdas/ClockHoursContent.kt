@@ -11,6 +11,7 @@ import nodes.CollectionHashHelper
 import tokens.Dimens
 import uinode.UiNodeFactory
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
 
 /**
  * Composable body that builds a column node holding the hour field, a separator and the minute
@@ -26,7 +27,7 @@ class ClockHoursContent(val state: PrefsEditor, val content: ClockContentLambda)
         val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.defaultArrangement, Alignments.Defaults.columnAlignment, composer, 0)
         val keyHash = composer.compoundKeyHash()
         val localMap = composer.currentLocalMap()
-        val modifier2 = androidx.compose.ui.c_2.c(composer, modifier)
+        val modifier2 = composer.materialize(modifier)
         val factory = UiNodeFactory.Operations.create
         // A node can only be created with an applier, so a missing one is reported first.
         if (composer.applier() == null) {

@@ -10,6 +10,7 @@ import app.ui.dimens.ContextMenuSpec
 import boxlayout.BoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Composable renderers for icons and drawables. Each ends by registering a restart block that
@@ -66,7 +67,7 @@ object IconRenderer {
                 restartComposer.updateRememberedValue(drawBlock)
             }
             BoxMeasurePolicy.render(
-                androidx.compose.ui.draw.a_2.a(iconModifier, drawBlock as Function1<Any?, Unit>),
+                iconModifier.drawBehind(drawBlock as Function1<Any?, Unit>),
                 restartComposer,
                 0
             )

@@ -2,7 +2,6 @@ package app.ui.addvehicle
 
 import com.soldevex.jp.R
 
-import A0.h_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +27,8 @@ import app.searchparking.theme.ContentColors
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.SemanticColors
 import app.searchparking.theme.TitleStyles
-import m0.x_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.BorderStroke
 
 /**
  * This is a card-style button. The caller's modifier goes on the Card itself, so the caller sets
@@ -51,9 +51,9 @@ fun AddVehicleButton(
     Card(
         onClick = onClick,
         modifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties),
-        border = x_2.a(AccentColors.border, 1),
+        border = BorderStroke(1.dp, AccentColors.border),
         colors = CardDefaults.cardColors(containerColor = SemanticColors.cardBackground),
-        shape = h_2.b(ColorRef.cornerRadius),
+        shape = RoundedCornerShape(ColorRef.cornerRadius),
     ) {
         // The row fills the card's width, so Center arrangement keeps the icon and label centered
         // together across the card.

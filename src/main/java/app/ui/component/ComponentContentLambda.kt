@@ -4,6 +4,9 @@ import androidx.compose.ui.Modifier
 import event.ComponentEvent
 import model.ComponentState
 import model.PopupUiModel
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.materialize
 
 /**
  * Popup content: draws the optional background component behind the column of children,
@@ -39,15 +42,14 @@ class ComponentContentLambda(
             if (background != null) {
                 val companion = Modifier
                 val color = model.backgroundColor
-                val boxModifier = androidx.compose.foundation.a_2.b(
-                    companion,
+                val boxModifier = companion.background(
                     if (color != null) color.a else androidx.compose.ui.graphics.Color.Transparent,
-                    p1.Z_2.a,
+                    RectangleShape,
                 )
                 val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                 val hash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
+                val materialized = composer.materialize(boxModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                 if (composer.applier == null) {
                     M9.m_2.i()

@@ -17,6 +17,9 @@ import model.StaticComponent
 import model.StyleVariant
 import model.applyScroll
 import model.toHorizontalAlignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.materialize
 
 /**
  * Full-size backdrop (color and optional image) with a popup on top that shows the page at [index].
@@ -75,12 +78,12 @@ fun popupComponent(
             if (all != null && !all.isEmpty()) all.size - 1 else 0
         }
         val fill = androidx.compose.ui.Modifier.fillMaxWidth()
-        val shape = p1.Z_2.a
-        val boxModifier = androidx.compose.foundation.a_2.b(fill, uiModel.backdropColor, shape)
+        val shape = RectangleShape
+        val boxModifier = fill.background(uiModel.backdropColor, shape)
         val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
         val hash = composerImpl.compoundKeyHash
         val locals = composerImpl.currentCompositionLocalMap
-        val materialized = androidx.compose.ui.c_2.c(composerImpl, boxModifier)
+        val materialized = composerImpl.materialize(boxModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -210,7 +213,7 @@ fun popupContent(
         val measurePolicy = s0.l_2.a(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composerImpl, 0)
         val hash = composerImpl.compoundKeyHash
         val locals = composerImpl.currentCompositionLocalMap
-        val materialized = androidx.compose.ui.c_2.c(composerImpl, columnModifier)
+        val materialized = composerImpl.materialize(columnModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
