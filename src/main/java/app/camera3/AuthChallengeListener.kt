@@ -10,7 +10,7 @@ import challenge.ChallengeResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.soldevex.feature.usermanagement.manager.CardinalThreeDSChallengedError
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Shared callback: either delivers a flag value once the remote config task completes
@@ -46,7 +46,7 @@ class AuthChallengeListener private constructor(
 		val flow = context as ThreeDsFlow
 		val scope = flow.coroutineScope
 		// The refresh launches before the action code is inspected, so it runs for every result.
-		CoroutineLauncher.launch(scope, RefreshInstanceCoroutine(flow, null))
+		scope.launch(block = RefreshInstanceCoroutine(flow, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 		// ERROR results are logged as an exception but still passed to listener on the UI thread.
 		if (result.actionCode == ChallengeActionCode.ERROR) {
 			val userFacingMessage = "errorDescription: ${result.errorDescription}, errorNumber: ${result.errorNumber}"

@@ -18,7 +18,6 @@ import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodInteractor
 import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt
 import app.viewstate.Event
 import compat.ApiOutlines
-import concurrency.Coroutines
 import continuations.TaskContinuations
 import deeplink.DeepLinkViewModel
 import dispatch.BoundRunnable
@@ -40,6 +39,7 @@ import taskqueue.TaskQueue
 import textfield.BoundAction
 import threading.AppExecutors
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Each opcode expects a specific pair of types in first and second, and a mismatched pair throws
@@ -173,11 +173,11 @@ class MultiActionTask(
         6 -> {
             val store = first as BookingsStore
             // This read blocks the calling thread. The result is posted even when it is null.
-            val cached = Coroutines.runBlockingIn(EmptyCoroutineContext, BookingsStore.Load(store, null)) as CacheEntry?
+            val cached = runBlocking(EmptyCoroutineContext, BookingsStore.Load(store, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as CacheEntry?
             store.bookingsLiveData.postValue(cached)
             // A refresh, also blocking, runs only when there is no cached data.
             if (cached?.data == null) {
-                Coroutines.runBlocking(BookingsStore.Refresh(store, null))
+                runBlocking(block = BookingsStore.Refresh(store, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             }
             AppExecutors.shared.post(BoundRunnable(5, second as Function1<*, *>, store))
             Unit

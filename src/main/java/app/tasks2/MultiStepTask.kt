@@ -10,7 +10,6 @@ import com.stripe.android.link.ui.menu.LinkMenuKt
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.stripe.android.paymentsheet.ui.DefaultSelectSavedPaymentMethodsInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import concurrency.Coroutines
 import kotlinx.coroutines.CoroutineScope
 import geometry.PackedOffset
 import kotlin.coroutines.EmptyCoroutineContext
@@ -32,6 +31,7 @@ import androidx.compose.foundation.text.selection.SelectionManager
 import units.PackedSize
 import work.ProcessPayload
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class MultiStepTask(
     @JvmField val opcode: Int,
@@ -154,7 +154,7 @@ class MultiStepTask(
             val store = second as bookings.BookingsStore
             // A blocking read is followed by a blocking write, so the calling thread waits on
             // both.
-            val cached = Coroutines.runBlockingIn(EmptyCoroutineContext, ReadBookingsCache(store, null)) as CacheEntry?
+            val cached = runBlocking(EmptyCoroutineContext, ReadBookingsCache(store, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as CacheEntry?
             val bookings = cached?.data?.bookings
             val list = (bookings ?: emptyList()).toMutableList()
             val booking = first as Booking
@@ -167,7 +167,7 @@ class MultiStepTask(
             val updated = cached?.data?.copy(list)
             val time = DateTime().T(1)
             val entry = CacheEntry(updated, time)
-            Coroutines.runBlocking(WriteBookingsCache(store, entry, null))
+            runBlocking(block = WriteBookingsCache(store, entry, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             Unit
         }
         8 -> {

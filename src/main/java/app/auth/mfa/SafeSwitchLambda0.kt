@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /** Kind-dispatched no-argument lambda; [invoke] runs the case selected by [kind]. */
 class SafeSwitchLambda0(
@@ -108,7 +109,7 @@ class SafeSwitchLambda0(
             }
             7 -> {
                 val cache = first as CacheDataSource
-                an.g_2.e(ClearCacheLambda(cache, null))
+                runBlocking(block = ClearCacheLambda(cache, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 // Null entries are skipped, and every other listener is cancelled before the
                 // traced async task runs.
                 for (listener in cache.listeners as ArrayList<CacheDataSource.Listener?>) {

@@ -8,7 +8,7 @@ import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.google.firebase.perf.metrics.Trace
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import advertising.AsyncRunner
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import geometry.Density
 import geometry.IndexedPair
 import graphics.SizeMapping
@@ -67,7 +67,7 @@ class GuardedBookingAction(
                 val readCache = CacheDataSource.ReadFromCacheCoroutine(owner as CacheDataSource, null)
                 // runBlocking holds the calling thread until the cache read finishes. The result
                 // and trace are then handed to the main thread.
-                val result = CoroutineLauncher.runBlocking(EmptyCoroutineContext, readCache)
+                val result = runBlocking(EmptyCoroutineContext, readCache as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 AsyncRunner.instance.runOnMainThread(
                     DeferredAction(parameter as Function1<*, *>, result, value as Trace, 1),
                 )

@@ -22,9 +22,9 @@ import results.ResultList
 import saved.SavedPlaces
 import saved.SavedPlacesRepository
 import sqlite.Statements
-import tasks.TaskLauncher
 import tasks.TaskScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Target and payload types depend on branch and are checked only by the casts at invoke time, so a
@@ -76,13 +76,13 @@ class SafeDispatchLambda(
             }
 
             5 -> {
-                TaskLauncher.blockOn(
+                runBlocking(block = 
                     BookingSyncJob(
                         target as BookingSyncer,
                         payload as Booking,
                         null,
                     )
-                )
+                 as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 Unit
             }
 

@@ -18,7 +18,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.FormArguments
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt
 import com.stripe.android.view.ShippingInfoWidget
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import kotlin.ranges.IntRange
@@ -117,7 +117,7 @@ class CaseLambda(
             )
             else -> {
                 val continuation = NewFlowContinuation(argument as ConsentWallViewModel, null)
-                CoroutineLauncher.launch(receiver as CoroutineScope, null, null, continuation, 0x3)
+                (receiver as CoroutineScope).launch(block = continuation as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
         }
