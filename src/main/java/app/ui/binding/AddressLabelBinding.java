@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the user's name. Flag 1 means the user was replaced, and flag 2 comes from invalidateAll() for a full
@@ -63,7 +63,7 @@ public final class AddressLabelBinding extends UserSelectBinding {
             name = hasUser ? name : null;
         }
         if (maskedTwo != 0L) {
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

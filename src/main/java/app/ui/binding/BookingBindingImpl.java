@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.click.ClickHandler;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
 import checkout.state.DateFieldState;
@@ -194,10 +194,10 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         // The end text goes to dateLabel and the start text goes to hoursText; minutesText gets no
         // text here.
         if ((dirtyFlags & 0x1DL) != 0x0L) {
-            TextBindingAdapter.setText(this.dateLabel, formatSelectedEnd);
+            TextViewBindingAdapter.setText(this.dateLabel, formatSelectedEnd);
         }
         if ((dirtyFlags & 0x1EL) != 0x0L) {
-            TextBindingAdapter.setText(this.hoursText, formatSelectedDateTime);
+            TextViewBindingAdapter.setText(this.hoursText, formatSelectedDateTime);
         }
     }
 

@@ -19,7 +19,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.listing.ui.widget.ListingMediaGridView;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.dispatch.DriverBookingDetailsViewModel;
 import callback.OnClickListener;
 
@@ -195,7 +195,7 @@ public final class BookingDetailBinding extends BookingBinding implements OnClic
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            TextBindingAdapter.setText(this.listingTitle, bookingGetListingTitle);
+            TextViewBindingAdapter.setText(this.listingTitle, bookingGetListingTitle);
         }
         // The included bindings are called on every pass, whatever flags were set.
         this.warningSection.executePendingBindings();

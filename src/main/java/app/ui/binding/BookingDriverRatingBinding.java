@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits in dirtyFlags: 1 means field 0 of the include changed, 2 means a booking was set, and 4
@@ -62,7 +62,7 @@ public final class BookingDriverRatingBinding extends BookingItemBinding {
         // A null booking is shown as "#0". A booking with id 1234 is shown as "#1234".
         String idText = bookingChanged != 0 ? String.format("#%d", Integer.valueOf(booking != null ? booking.getId() : 0)) : null;
         if (bookingChanged != 0) {
-            TextBindingAdapter.setText(this.titleView, idText);
+            TextViewBindingAdapter.setText(this.titleView, idText);
         }
         // The include gets its pass on every call, whatever bits were set.
         this.includeBinding.executePendingBindings();

@@ -12,7 +12,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import Y2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one variable, booking, onto a card. Dirty bit 1 marks a new booking and bit 2 marks a full
@@ -97,8 +97,8 @@ public final class ChargerInfoBinding extends ScrollItem {
          chargerLocation = null;
       }
       if ((dirty & 3L) != 0L) {
-         d_2.a(this.headerText, chargerInstructions);
-         d_2.a(this.subheaderText, chargerLocation);
+         TextViewBindingAdapter.setText(this.headerText, chargerInstructions);
+         TextViewBindingAdapter.setText(this.subheaderText, chargerLocation);
          this.cardView.setVisibility(cardVisibility);
       }
    }

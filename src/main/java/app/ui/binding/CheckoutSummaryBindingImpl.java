@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking.datepicker.DateRangeViewModel;
 import app.checkout.ui2.DateSelectionFormatter;
 import app.checkout3.CheckoutViewModelVariantA;
@@ -233,8 +233,8 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
       }
 
       if((dirtyFlags & 0x130L) != 0L) {
-         TextBindingAdapter.setText(this.titleView, address1);
-         TextBindingAdapter.setText(this.subtitleView, title);
+         TextViewBindingAdapter.setText(this.titleView, address1);
+         TextViewBindingAdapter.setText(this.subtitleView, title);
       }
 
       // executePendingBindings() is called on both selectors on every pass, whatever bits were set.

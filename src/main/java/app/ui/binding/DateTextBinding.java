@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking.datepicker.DateSelectionController;
 import checkout.state.EndDateFieldState;
 import app.checkout.ui2.DateSelectionFormatter;
@@ -152,11 +152,11 @@ public final class DateTextBinding extends TextPairBinding implements ClickHandl
             this.rootLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            TextBindingAdapter.setText(this.firstText, FormatterFormatSelectedEndViewModelEndGetValue);
+            TextViewBindingAdapter.setText(this.firstText, FormatterFormatSelectedEndViewModelEndGetValue);
         }
         // 0x12 means the subtitle changed or a full invalidate happened.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.secondText, Subtitle);
+            TextViewBindingAdapter.setText(this.secondText, Subtitle);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.checkout.ui2.DateSelectionFormatter;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 model, 2 timeRange, 4 pricing, 8 full rebind. The end text goes to titleText and
@@ -100,10 +100,10 @@ public final class DetailsFieldsBinding extends BaseDetailsBinding {
             periodWithUnits = model.formatSelectedEnd(pricing);
         }
         if ((13 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, periodWithUnits);
+            TextViewBindingAdapter.setText(this.titleText, periodWithUnits);
         }
         if ((dirtyFlags & 11) != 0) {
-            TextBindingAdapter.setText(this.valueText, formatSelectedDateTie);
+            TextViewBindingAdapter.setText(this.valueText, formatSelectedDateTie);
         }
     }
 

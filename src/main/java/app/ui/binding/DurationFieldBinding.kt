@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.MutableLiveData
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.checkout.ui2.DateSelectionFormatter
 import app.picker.model.PickerItem
 import app.picker.model.toDisplayText
@@ -153,7 +153,7 @@ class DurationFieldBinding private constructor(
             mRootLayout.setOnClickListener(mCallback)
         }
         if (dirtyFlags and 15L != 0L) {
-            TextBindingAdapter.setText(label, text)
+            TextViewBindingAdapter.setText(label, text)
         }
     }
 

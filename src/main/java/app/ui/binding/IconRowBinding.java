@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 1 is the icon, bit 2 the title, bit 4 the listener, and bit 8 a full rebind from invalidateAll().
@@ -97,7 +97,7 @@ public final class IconRowBinding extends BaseDrawableBinding {
             this.iconView.setImageDrawable(icon);
         }
         if (l3 != 0L) {
-            TextBindingAdapter.setText(this.labelView, title);
+            TextViewBindingAdapter.setText(this.labelView, title);
         }
     }
 

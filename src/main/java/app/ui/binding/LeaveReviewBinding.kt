@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBindingKtx
 import app.bookings.RequestCallbackAdapter
 import app.feature.review.LeaveReviewViewModel
 import app.viewstate.Event
-import bindingadapters.TextViewAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.common.ui.widget.RatingBarListener
@@ -284,14 +284,14 @@ class LeaveReviewBinding private constructor(
         if ((dirtyFlagsLocal and DIRTY_FLAG_ALL) != 0L) {
             ViewUtils.applyTopInsets(appBar)
             ViewUtils.applyBottomInsets(contentFrame)
-            TextViewAdapters.setTextWatcher(searchInput, textWatcher)
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textWatcher)
             ViewUtils.applyBottomInsets(rootLayout)
             ratingBar.setOnRatingChanged(RatingBarListener(ratingListener))
             applyButton.setOnClickListener(clickHandler)
         }
 
         if ((dirtyFlagsLocal and 0xeL) != 0L) {
-            TextViewAdapters.setText(searchInput, searchInputDataChange)
+            TextViewBindingAdapter.setText(searchInput, searchInputDataChange)
         }
 
         if ((dirtyFlagsLocal and 0xdL) != 0L) {

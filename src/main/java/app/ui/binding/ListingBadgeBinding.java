@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.checkout3.ListingDetailsHost;
 import app.format.MessageFormatter;
 import callback.ClickHandler;
@@ -182,7 +182,7 @@ public final class ListingBadgeBinding extends DetailsBinding implements ClickHa
             this.rootLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, pricingListingDataGetValueTitleHighlighted);
+            TextViewBindingAdapter.setText(this.descriptionText, pricingListingDataGetValueTitleHighlighted);
         }
         // The header is flushed on every pass, even when none of this binding's own flags were
         // set.

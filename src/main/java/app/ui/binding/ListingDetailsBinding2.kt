@@ -3,7 +3,7 @@ package app.ui.binding
 import callback.ClickHandler
 import androidx.viewbinding.ViewBindings
 import viewutils.ViewUtils
-import bindingadapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import contexthelpers.ContextColorHelper
 import analytics.AnalyticsProvider
 import advertising.formatLatLng
@@ -303,7 +303,7 @@ class ListingDetailsBinding2 private constructor(
       ViewUtils.setUpContainer(sectionOne)
     }
     if (titleFlags != 0L) {
-      TextBindingAdapter.setText(primaryButton, title)
+      TextViewBindingAdapter.setText(primaryButton, title)
     }
     if ((dirtyFlags and 0x240L) != 0L) {
       val view: View = primaryButton

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.usermanagement.viewmodel.VehicleSearchViewModel;
 import inputbinding.InputFormBindings;
 
@@ -80,13 +80,13 @@ public final class ListingEditBindingImpl extends ListingEditBinding {
       }
 
       if(queryFlags != 0L) {
-         TextBindingAdapter.setText(this.editText, query);
+         TextViewBindingAdapter.setText(this.editText, query);
          InputFormBindings.setFormText(this.inputForm, query);
       }
 
       // Watchers are attached only on the pass after invalidateAll(), not on each query change.
       if((dirtyFlags & 4L) != 0L) {
-         TextBindingAdapter.setTextWatcher(this.editText, this.textWatcher);
+         TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
          InputFormBindings.setFormTextListener(this.inputForm, this.dropdownWatcher);
       }
    }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.colors.ColorLoader
 import app.core.ViewSupport
 import app.ui4.DimensionUtils
@@ -176,7 +176,7 @@ public class ListingTitleBinding private constructor(
             }
         }
         if (listingFlags != 0L) {
-            TextBindingAdapter.setText(mboundView1, highlightedTitle)
+            TextViewBindingAdapter.setText(mboundView1, highlightedTitle)
         }
         this.slider.executePendingBindings()
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 message set, 2 full rebind.
@@ -46,7 +46,7 @@ public final class MessageTextBinding extends MessageTextBaseBinding {
       String text = this.boundText;
       // 3 covers both bits, so either a new message or a full rebind rewrites the text.
       if ((dirty & 3L) != 0L) {
-         TextBindingAdapter.setText(this.messageView, text);
+         TextViewBindingAdapter.setText(this.messageView, text);
       }
 
    }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.checkout.ui2.DateSelectionFormatter;
 import app.checkout3.CheckoutViewModel;
 import app.checkout3.CheckoutViewModelVariantA;
@@ -181,8 +181,8 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
             ViewExtensions.setDateRangeText(this.summaryText, dateFieldState, endDateFieldState);
         }
         if (tripChanged != 0) {
-            TextBindingAdapter.setText(this.titleView, address1);
-            TextBindingAdapter.setText(this.vehicleDetailsView, title);
+            TextViewBindingAdapter.setText(this.titleView, address1);
+            TextViewBindingAdapter.setText(this.vehicleDetailsView, title);
         }
         // This runs on every pass, even when no bit was set.
         this.headerInclude.executePendingBindings();

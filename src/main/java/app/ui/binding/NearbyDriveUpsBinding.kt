@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.drawables.DrawableLoader
 import app.driveup.DriveUpSearchResult
 import app.searchparking.ui.BookingTextFormatter
@@ -149,8 +149,8 @@ class NearbyDriveUpsBinding(
         }
         // When viewModel is null, title and subtitle stay null, and both text views receive null.
         if (dirtyFlags and 28 != 0L) {
-            TextBindingAdapter.setText(titleText, title)
-            TextBindingAdapter.setText(subtitleText, subtitle)
+            TextViewBindingAdapter.setText(titleText, title)
+            TextViewBindingAdapter.setText(subtitleText, subtitle)
         }
         // Both included bindings are flushed on every pass.
         footer.executePendingBindings()

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an opt-in row. Bit 1 is checked, 2 the title field, 4 the subtitle field, 8 the
@@ -132,10 +132,10 @@ public final class OptInBinding extends CheckRowBinding {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if (subtitleFlags != 0) {
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.ui4.DimensionUtils
 import app.view.binding.BackgroundBindings
 import app.view.binding.PaymentIconBinding
-import app.view.text.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import checkout.state.PaymentFieldState
 import com.google.android.material.button.MaterialButton
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -277,8 +277,8 @@ class PaymentFieldBinding(
 
         // Mask 0xf includes the profile bit, so the labels refresh on a profile-only change too.
         if ((dirtyFlags and 0xfL) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitleLabel)
-            TextBindingAdapter.setText(priceText, priceLabel)
+            TextViewBindingAdapter.setText(subtitleText, subtitleLabel)
+            TextViewBindingAdapter.setText(priceText, priceLabel)
         }
     }
 

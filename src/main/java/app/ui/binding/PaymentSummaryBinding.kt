@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import app.checkout.ui2.DateSelectionFormatter
-import app.ui.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.view.binding.PaymentIconBinding
 import com.google.android.material.textview.MaterialTextView
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -110,8 +110,8 @@ class PaymentSummaryBinding(
             tvTop.setVisibility(tvTopViewVISIBLETvTopViewGONE)
         }
         if (dirtyFlags and 0x7L != 0L) {
-            TextBindingAdapter.setText(tvBottomAction, textFormatterFormatDetail)
-            TextBindingAdapter.setText(tvTop, textFormatter)
+            TextViewBindingAdapter.setText(tvBottomAction, textFormatterFormatDetail)
+            TextViewBindingAdapter.setText(tvTop, textFormatter)
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.R
-import app.adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.extensions.ViewExtensions
 import app.places.search.DriveUpSearchLocationViewModel
 import app.ui4.TopInsetHandler
@@ -176,7 +176,7 @@ public class PinEntryBinding(
             keypad.setViewModel(viewModel)
         }
         if (dirtyFlags and 14 != 0L) {
-            TextBindingAdapter.setText(titleText, viewModelQueryTextT)
+            TextViewBindingAdapter.setText(titleText, viewModelQueryTextT)
         }
         keypad.executePendingBindings()
     }

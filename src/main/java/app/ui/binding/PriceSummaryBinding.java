@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -87,10 +88,10 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             this.mboundView3.setOnClickListener(this.mCallback11);
         }
         if ((j & 29) != 0) {
-            Y2.d_2.a(this.titleText, charSequence);
+            TextViewBindingAdapter.setText(this.titleText, charSequence);
         }
         if ((j & 30) != 0) {
-            Y2.d_2.a(this.subtitleText, charSequence2);
+            TextViewBindingAdapter.setText(this.subtitleText, charSequence2);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.soldevex.feature.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class ResetPasswordHeaderBinding private constructor(
     _bindingComponent: DataBindingComponent?,
@@ -132,7 +132,7 @@ class ResetPasswordHeaderBinding private constructor(
         }
         // 0x28 is the subtitle bit or a full invalidate.
         if (dirtyFlags and 0x28L != 0L) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitle)
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle)
         }
         if (dirtyFlags and 0x30L != 0L) {
             // A selected item shows its title on one ellipsized line.
@@ -148,7 +148,7 @@ class ResetPasswordHeaderBinding private constructor(
         }
         // 0x24 is the title bit or a full invalidate.
         if (dirtyFlags and 0x24L != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, viewModelSubtitle)
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle)
         }
     }
 

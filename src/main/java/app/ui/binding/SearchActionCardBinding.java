@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bookings.model.LightBooking;
 import app.places.search.SearchParkingViewModel;
 import app.providers2.BookingState;
@@ -142,7 +142,7 @@ public final class SearchActionCardBinding extends FormBindingBase {
 
             this.emailField.setSubtitle(pastBookingSubtitle);
             this.emailField.setTitle(headerModelStartDateText);
-            TextBindingAdapter.setText(this.titleText, buttonModelGreetingForUser);
+            TextViewBindingAdapter.setText(this.titleText, buttonModelGreetingForUser);
         }
         // The included bindings are called on every pass, whatever flags were set, because each
         // keeps its own dirty state.

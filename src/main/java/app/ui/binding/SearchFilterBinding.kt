@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.textview.MaterialTextView
 import com.soldevex.histogram.BarChartView
-import adapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickHandler
 import util.ViewUtils
 
@@ -649,7 +649,7 @@ class SearchFilterBinding private constructor(
 
         // --- action button text ---
         if ((local and 194L) != 0L) {
-            TextBindingAdapter.setText(actionButton, formattedFilteredCount)
+            TextViewBindingAdapter.setText(actionButton, formattedFilteredCount)
         }
 
         // --- trigger pending bindings on included layouts ---

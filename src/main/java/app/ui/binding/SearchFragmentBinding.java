@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.places.search.SearchViewModel;
 import app.viewstate.Event;
@@ -310,7 +310,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         // The first pass after invalidateAll() attaches listeners and view setup
         if ((dirtyFlags & 64L) != 0L) {
             this.appUiBindingButtonClear.setOnClickListener(this.mCallback37);
-            TextBindingAdapter.setTextWatcher(this.searchInput, this.appUiBindingButtonClearValueAndroidSelectedAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.appUiBindingButtonClearValueAndroidSelectedAttrChanged);
             ViewUtils.setupLayoutTransitions(this.mboundView0);
             ViewUtils.setupFrameTransitions(this.mboundView4);
         }
@@ -324,7 +324,7 @@ public final class SearchFragmentBinding extends SearchListBinding implements Cl
         }
 
         if ((dirtyFlags & 84L) != 0L) {
-            TextBindingAdapter.setText(this.searchInput, searchQueryValue);
+            TextViewBindingAdapter.setText(this.searchInput, searchQueryValue);
         }
 
         // The included toolbar is flushed on every pass, whatever the dirty bits are.

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.searchparking.data.model.SearchQuery;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsProvider;
 import callback.ClickHandler;
 import event.EventDispatcher;
@@ -220,7 +220,7 @@ public final class SearchResultsBinding extends ListingDetailsBinding implements
             this.summaryLayout.setViewModel(pickerListingDetailsViewModel);
         }
         if (queryDirty) {
-            TextBindingAdapter.setText(this.searchSummaryText, formatterResourceSpannableBuilder);
+            TextViewBindingAdapter.setText(this.searchSummaryText, formatterResourceSpannableBuilder);
         }
         // The includes run on every pass, whatever bits were set.
         this.toolbarLayout.executePendingBindings();

@@ -20,7 +20,7 @@ import bookings.session.ActiveStartStopSession;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 import resources.DrawableLoader;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -222,12 +222,12 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
       if ((dirty & 80L) != 0L) {
          this.locationBadge.setText(listingIdText);
          this.loadingBar.setVisibility(progressVisibility);
-         TextBindingAdapter.setText(this.sessionTitle, listingTitle);
+         TextViewBindingAdapter.setText(this.sessionTitle, listingTitle);
          this.sessionSubtitle.setVisibility(subtitleVisibility);
       }
 
       if ((dirty & 112L) != 0L) {
-         TextBindingAdapter.setText(this.sessionTimeText, startTimeText);
+         TextViewBindingAdapter.setText(this.sessionTimeText, startTimeText);
       }
 
       // Runs on every pass, whatever bits were dirty.

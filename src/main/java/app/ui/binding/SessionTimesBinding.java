@@ -16,7 +16,7 @@ import app.checkout.ui2.DateSelectionFormatter;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
 import callback.ClickHandler;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
 
@@ -231,11 +231,11 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       // Each text is written only when its own mask is hit, so a start-only change leaves the end
       // text untouched.
       if ((dirty & 29L) != 0L) {
-         TextBindingAdapter.setText(this.endDateText, endValue);
+         TextViewBindingAdapter.setText(this.endDateText, endValue);
       }
 
       if ((dirty & 30L) != 0L) {
-         TextBindingAdapter.setText(this.startDateText, startValue);
+         TextViewBindingAdapter.setText(this.startDateText, startValue);
       }
 
    }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import Y2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows one string in a single text view through d_2.a.
+ * Shows one string in a single text view through TextViewBindingAdapter.setText.
  */
 public final class SingleTextBinding5 extends TextItemBinding {
 
@@ -63,7 +63,7 @@ public final class SingleTextBinding5 extends TextItemBinding {
     @Override
     public final void setText(final String Text) {
 
-        // A null value is stored as is and handed to d_2.a on the next i().
+        // A null value is stored as is and handed to TextViewBindingAdapter.setText on the next executeBindings().
         this.text = Text;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -85,7 +85,7 @@ public final class SingleTextBinding5 extends TextItemBinding {
 
         // 0x3 means text changed (0x1) or full rebind (0x2). Either one rewrites the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            d_2.a(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

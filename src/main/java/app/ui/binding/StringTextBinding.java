@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import Y2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class StringTextBinding extends StringValueBinding {
 
@@ -75,7 +75,7 @@ public final class StringTextBinding extends StringValueBinding {
         // Mask 3 covers bit 1 from setText and bit 2 from invalidateAll(); either one rewrites the text view
         // with the current text, which may be null.
         if ((dirtyFlags & 3) != 0) {
-            d_2.a(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

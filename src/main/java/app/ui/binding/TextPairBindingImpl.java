@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.checkout3.ListingDetailsHost;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import payment.Address2;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
@@ -85,8 +85,8 @@ public final class TextPairBindingImpl extends TextPairBinding3 {
         if ((flags & 7L) != 0L) {
             // Order is crossed relative to the locals: the address goes to firstText and the title
             // to secondText.
-            TextBindingAdapter.setText(this.firstText, addressLine);
-            TextBindingAdapter.setText(this.secondText, title);
+            TextViewBindingAdapter.setText(this.firstText, addressLine);
+            TextViewBindingAdapter.setText(this.secondText, title);
         }
     }
 

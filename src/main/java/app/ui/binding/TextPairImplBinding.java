@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextPairImplBinding extends TextPairBinding4 {
     @NonNull
@@ -78,10 +78,10 @@ public final class TextPairImplBinding extends TextPairBinding4 {
         long text1Dirty = dirtyFlags & 5;
         if (text1Dirty != 0L) {
             // text1 goes to value and text2 goes to label, not the other way round.
-            TextBindingAdapter.a(value, text1);
+            TextViewBindingAdapter.setText(value, text1);
         }
         if (text2Dirty != 0L) {
-            TextBindingAdapter.a(label, text2);
+            TextViewBindingAdapter.setText(label, text2);
         }
     }
 

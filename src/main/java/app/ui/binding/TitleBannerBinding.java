@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.common.ui.widget.CompatRatingBar;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.places.search.BookingOverviewViewModel;
 import bookings.model.LightBooking;
 
@@ -69,7 +69,7 @@ public final class TitleBannerBinding extends RatingBinding {
             title = null;
         }
         if (dirtyFlags != 0) {
-            TextBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 

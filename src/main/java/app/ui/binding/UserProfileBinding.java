@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -556,7 +557,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             includeCardHeader.setButtonConfig(buttonConfig);
             InputFieldTextKt.setLabel(nameField, nameLabel);
             InputFieldTextKt.setLabel(phoneField, phoneLabel);
-            Y2.d_2.a(secondaryButton, secondaryText);
+            TextViewBindingAdapter.setText(secondaryButton, secondaryText);
         }
         // Only invalidateAll() sets 0x800, so the icon, listeners and text watchers are attached once per full
         // rebind, not on every change.
@@ -589,8 +590,8 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
             phoneLayout.setVisibility(editableVisibility);
             progressBar.setVisibility(progressBarVisibility);
             rootLayout.setVisibility(userLayoutVisibility);
-            Y2.d_2.a(emailText, userEmail);
-            Y2.d_2.a(phoneText, userPhone);
+            TextViewBindingAdapter.setText(emailText, userEmail);
+            TextViewBindingAdapter.setText(phoneText, userPhone);
             phoneText.setVisibility(editableVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
@@ -613,7 +614,7 @@ public final class UserProfileBinding extends CheckoutDetailsBinding implements 
         // This is the same mask as stateFlags, so the full name follows state, view model and
         // details model changes.
         if ((dirtyFlags & 0xe20L) != 0L) {
-            Y2.d_2.a(fullNameText, fullName);
+            TextViewBindingAdapter.setText(fullNameText, fullName);
         }
         includeCardHeader.executePendingBindings();
         contentInclude.executePendingBindings();

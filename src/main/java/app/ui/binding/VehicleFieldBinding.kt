@@ -12,7 +12,7 @@ import app.checkout.ui2.DateSelectionFormatter
 import app.checkout3.CheckoutView
 import app.ui4.DimensionUtils
 import app.view.binding.BackgroundBindings
-import bindingadapters.TextViewAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import drawables.DrawableResources
 
 class VehicleFieldBinding(
@@ -258,8 +258,8 @@ class VehicleFieldBinding(
         }
 
         if ((dirtyFlagsLocal and 0xfL) != 0L) {
-            TextViewAdapters.setText(action, vehicleName)
-            TextViewAdapters.setText(description, vehicleDetails)
+            TextViewBindingAdapter.setText(action, vehicleName)
+            TextViewBindingAdapter.setText(description, vehicleDetails)
         }
     }
 

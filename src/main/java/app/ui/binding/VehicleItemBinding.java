@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
 
 import app.checkout.ui2.DateSelectionFormatter;
 import app.view.binding.BackgroundBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 1 is a presenter change, bit 2 a vehicle change and bit 4 a full rebind from invalidateAll().
@@ -72,8 +72,8 @@ public final class VehicleItemBinding extends BaseVehicleBinding {
             BackgroundBindings.loadMakeLogo(this.iconView, vehicle);
         }
         if (maskedFlags != 0L) {
-            TextBindingAdapter.setText(this.titleView, label);
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((flags & 4L) != 0L) {
             // Applied only on a full rebind, since it depends on neither variable.
