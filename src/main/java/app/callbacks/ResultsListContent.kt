@@ -8,6 +8,9 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import B0.b2_2
 import B0.d2_2
 import B0.k0_2
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clipToBounds
 
 class ResultsListContent(
     @JvmField val uiState: LegacyTextFieldState,
@@ -33,13 +36,9 @@ class ResultsListContent(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if (((changed and 3) != 2 || !composer.skipping)) {
             val modifierCompanion = androidx.compose.ui.Modifier
-            val paddedModifier = androidx.compose.foundation.layout.g_2.g(
-                modifierCompanion,
-                (uiState.g.getValue() as androidx.compose.ui.unit.Dp).a, 0.0f, 2
-            )
+            val paddedModifier = modifierCompanion.heightIn(min = uiState.g.getValue() as androidx.compose.ui.unit.Dp)
             val inspectorInfo = J1.l1_2.a_5
-            val sizedModifier = androidx.compose.ui.c_2.a(
-                paddedModifier,
+            val sizedModifier = paddedModifier.composed(
                 inspectorInfo, A0_2(
                     startIndex,
                     itemCount,
@@ -81,8 +80,7 @@ class ResultsListContent(
                 androidx.compose.foundation.gestures.Orientation.Horizontal -> C0_2(scrollState, cursorOffset, transformedText, scrollAction)
             }
             val decoratedModifier = androidx.compose.foundation.relocation.a_2.a(
-                androidx.compose.ui.c_2.a(
-                    m1.h_2.b(sizedModifier).then(scrollModifier).then(outerModifier).then(innerModifier),
+                sizedModifier.clipToBounds().then(scrollModifier).then(outerModifier).then(innerModifier).composed(
                     inspectorInfo,
                     L1_2(itemSpec)
                 ).then(contentModifier).then(edgeModifier),

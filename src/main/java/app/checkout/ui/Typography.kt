@@ -1,17 +1,19 @@
 package app.checkout.ui
 
-import Ab.u_2
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 import androidx.compose.ui.text.font.FontWeight
-import X1.y_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 
 object Typography {
     // Shared base style every non-button style is copied from.
-    private val baseStyle = TextStyle(0L, 0L, FontWeight.H, null, Shapes.primaryShape, 0L, null, null, 0, 0L, 16777179)
+    private val baseStyle = TextStyle(fontWeight = FontWeight.Normal, fontFamily = Shapes.primaryShape)
 
-    val headlineLarge: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
+    val headlineLarge: TextStyle = baseStyle.copy(fontSize = 16.sp, letterSpacing = (-0.2).sp, lineHeight = 24.sp)
 
     /**
      * Button styles are built from scratch with Shapes.secondaryShape rather than copied from
@@ -19,16 +21,16 @@ object Typography {
      */
     object ButtonTypography {
         init {
-            TextStyle(0L, u_2.l(16), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(20), 16646105)
-            TextStyle(0L, u_2.l(18), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(22), 16646105)
-            TextStyle(0L, u_2.l(20), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
-            TextStyle(0L, u_2.l(22), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(24), 16646105)
+            TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 20.sp)
+            TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 22.sp)
+            TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 24.sp)
+            TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 24.sp)
         }
 
-        val buttonExtraLarge: TextStyle = TextStyle(0L, u_2.l(24), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(28), 16646105)
+        val buttonExtraLarge: TextStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 28.sp)
 
         init {
-            TextStyle(0L, u_2.l(32), FontWeight.L, null, Shapes.secondaryShape, 0L, null, null, 0, u_2.l(38), 16646105)
+            TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold, fontFamily = Shapes.secondaryShape, lineHeight = 38.sp)
         }
     }
 
@@ -38,49 +40,37 @@ object Typography {
      * started loading Typography.
      */
     val headlineLargeBold: TextStyle = MaterialTypography.withDefaults(headlineLarge)
-    val titleLarge: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(14), null, null, 0L, 0, u_2.l(20), null, null, 16646141)
+    val titleLarge: TextStyle = baseStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
 
     val titleLargeBold: TextStyle = MaterialTypography.withDefaults(titleLarge)
     val bodyLarge: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(16), null, null, u_2.k(-0.15), 0, u_2.l(20), null, null, 16646013)
+        baseStyle.copy(fontSize = 16.sp, letterSpacing = (-0.15).sp, lineHeight = 20.sp)
     )
 
-    val bodyMedium: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(18), null, null, u_2.k(0.25), 0, u_2.l(24), null, null, 16646013)
+    val bodyMedium: TextStyle = baseStyle.copy(fontSize = 18.sp, letterSpacing = 0.25.sp, lineHeight = 24.sp)
 
     val bodyLargeBold: TextStyle = MaterialTypography.withDefaults(bodyMedium)
-    val bodySmall: TextStyle = TextStyle.a(baseStyle, 0L, u_2.l(20), null, null, u_2.k(-0.5), 0, u_2.l(24), null, null, 16646013)
+    val bodySmall: TextStyle = baseStyle.copy(fontSize = 20.sp, letterSpacing = (-0.5).sp, lineHeight = 24.sp)
 
     init {
         MaterialTypography.withDefaults(bodySmall)
     }
 
     val labelLarge: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(22), null, null, u_2.k(-0.2), 0, u_2.l(24), null, null, 16646013)
+        baseStyle.copy(fontSize = 22.sp, letterSpacing = (-0.2).sp, lineHeight = 24.sp)
     )
 
     val labelSmall: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(24), null, null, u_2.k(-0.2), 0, u_2.l(28), null, null, 16646013)
+        baseStyle.copy(fontSize = 24.sp, letterSpacing = (-0.2).sp, lineHeight = 28.sp)
     )
 
     val caption: TextStyle = MaterialTypography.withDefaults(
-        TextStyle.a(baseStyle, 0L, u_2.l(32), null, null, 0L, 0, u_2.l(38), null, null, 16646141)
+        baseStyle.copy(fontSize = 32.sp, lineHeight = 38.sp)
     )
 
     /**
      * Built directly, not from baseStyle, with its own single-entry font family and weight
      * FontWeight(400).
      */
-    val overline: TextStyle = TextStyle(
-        0L,
-        u_2.l(10),
-        FontWeight(400),
-        null,
-        X1.u_2.a(y_2.a(2131296282, null, 14)),
-        0L,
-        null,
-        null,
-        3,
-        u_2.l(14),
-        16613337
-    )
+    val overline: TextStyle = TextStyle(fontSize = 10.sp, fontWeight = FontWeight(400), fontFamily = FontFamily(Font(2131296282)), textAlign = TextAlign.Center, lineHeight = 14.sp)
 }

@@ -12,7 +12,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import Y2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one variable, booking, onto a card. Dirty bit 1 marks a new booking and bit 2 marks a full
@@ -36,7 +36,10 @@ public final class ChargerInfoBinding extends ScrollItem {
 
    public ChargerInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
       // Fills 7 slots. The ids in viewIndexMap take slots 3 to 6; tagged views take 0 to 2.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, (IncludedLayouts)null, viewIndexMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, (IncludedLayouts)null, viewIndexMap));
+   }
+
+   private ChargerInfoBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialTextView)bindings[2], (MaterialTextView)bindings[1], (MaterialTextView)bindings[6], (MaterialTextView)bindings[5], (RecyclerView)bindings[4]);
       this.headerText.setTag((Object)null);
       this.subheaderText.setTag((Object)null);
@@ -94,8 +97,8 @@ public final class ChargerInfoBinding extends ScrollItem {
          chargerLocation = null;
       }
       if ((dirty & 3L) != 0L) {
-         d_2.a(this.headerText, chargerInstructions);
-         d_2.a(this.subheaderText, chargerLocation);
+         TextViewBindingAdapter.setText(this.headerText, chargerInstructions);
+         TextViewBindingAdapter.setText(this.subheaderText, chargerLocation);
          this.cardView.setVisibility(cardVisibility);
       }
    }
