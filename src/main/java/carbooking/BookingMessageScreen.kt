@@ -25,7 +25,7 @@ class BookingMessageScreen(
         val booking = booking
         if (booking.listing.driveupOnly == true) {
             // A missing end date becomes an empty string rather than null in the message.
-            val endTime = booking.localEndDate?.let { formatPattern("hh:mmaa", it) }.orEmpty()
+            val endTime = booking.localEndDate?.let { it.formatPattern("hh:mmaa") }.orEmpty()
             val message = carContext.getString(
                 R.string.car_app_driveup_message_template,
                 booking.listing.id,
@@ -39,8 +39,7 @@ class BookingMessageScreen(
                     CarActionFactory.createTextAction(
                         R.string.car_app_monthly_confirm,
                         null,
-                        carContext,
-                        parkedOnly = true
+                        carContext
                     ) { finish() }
                 )
             }.build()

@@ -4,14 +4,14 @@ import androidx.car.app.CarAppService;
 
 import com.soldevex.androidauto.JpCarService;
 
-import component.GeneratedComponentHolder;
-import hilt.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection in onCreate runs once, before super.onCreate, so injected fields are set before the
  * base service starts its own setup.
  */
-public abstract class HiltCarService extends CarAppService implements GeneratedComponentHolder {
+public abstract class HiltCarService extends CarAppService implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread seeing a non-null field also sees a fully built manager under
      * double-checked locking.

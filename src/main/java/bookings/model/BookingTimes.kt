@@ -15,16 +15,16 @@ fun LightBooking.getAutoBookingTime(carContext: CarContext): String =
             append(carContext.getString(2132085538))
         } else if (startDate?.let { LocalDate(it) } == LocalDate().x()) {
             append(carContext.getString(2132085539))
-        } else append(startDate?.let { formatPattern("dd MMM yyyy", it) } ?: "")
+        } else append(startDate?.let { it.formatPattern("dd MMM yyyy") } ?: "")
         append(" · ")
         // Lowercases the AM/PM marker, so 09:30AM shows as 09:30am.
         append(
-            startDate?.let { formatPattern("hh:mmaa", it) }
+            startDate?.let { it.formatPattern("hh:mmaa") }
                 ?.lowercase()
         )
         append(" - ")
         append(
-            endDate?.let { formatPattern("hh:mmaa", it) }
+            endDate?.let { it.formatPattern("hh:mmaa") }
                 ?.lowercase()
         )
     }.toString()

@@ -2,8 +2,8 @@ package app.car.message
 
 import com.soldevex.jp.R
 
-import a0.a_2
-import a0.d_2
+import androidx.car.app.model.constraints.ActionsConstraints
+import androidx.car.app.model.constraints.CarTextConstraints
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.car.app.model.Action
@@ -24,17 +24,17 @@ class MessageScreen(carContext: CarContext) : Screen(carContext) {
 
         val builder = MessageTemplate.Builder(context.getString(R.string.no_internet_android_auto_message))
         // Header action, validated against the header action constraints
-        val action = Action.a
+        val action = Action.APP_ICON
         Objects.requireNonNull(action)
-        a_2.h.a(Collections.singletonList(action))
-        builder.d = action
+        ActionsConstraints.ACTIONS_CONSTRAINTS_HEADER.validateOrThrow(Collections.singletonList(action))
+        builder.setHeaderAction(action)
         // Title, validated against the text constraints
         val title = context.getString(R.string.no_internet_android_auto_title)
         // A null title throws here, before the CarText is built and assigned to the builder.
         Objects.requireNonNull(title)
-        val text = CarText(title)
-        builder.a = text
-        d_2.e.b(text)
-        return builder.a()
+        val text = CarText.create(title)
+        builder.setTitle(title)
+        CarTextConstraints.TEXT_ONLY.validateOrThrow(text)
+        return builder.build()
     }
 }

@@ -7,19 +7,16 @@ import androidx.car.app.model.Action
 import androidx.car.app.model.CarColor
 import androidx.car.app.model.CarIcon
 import androidx.car.app.model.CarText
-import androidx.car.app.model.OnClickDelegateImpl
+import androidx.car.app.model.OnClickListener
 import androidx.car.app.model.ParkedOnlyOnClickListener
 import androidx.car.app.CarContext
 import androidx.core.graphics.drawable.IconCompat
 import app.R
-import app.constraints.ColorRules
-import app.constraints.IconRules
-import app.conversationscreen.ContextCallback
-import app.conversationscreen.ProxyCallback
-import app.resources.ContextResources
-import app.sessions.ObjectAdapter
+import androidx.car.app.model.constraints.CarColorConstraints
+import androidx.car.app.model.constraints.CarIconConstraints
+import androidx.core.content.ContextCompat
 import app.text.spans.ResourceSpannableBuilder
-import app.text.spans.applyStyleWithDefaults
+import app.text.spans.applyStyle
 
 object CarActionFactory {
 
@@ -34,11 +31,11 @@ object CarActionFactory {
      */
     @JvmStatic
     fun createTextAction(
-        text_resid: Int?,
-        text: String?,
+        text_resid: Int? = null,
+        text: String? = null,
         carContext: CarContext,
+        mask: Int = 0,
         onClick: () -> Unit,
-        mask: Int,
     ): Action {
         var textResId = text_resid
         var label = text
@@ -55,38 +52,37 @@ object CarActionFactory {
         // Bit 0x20 clear means the action may only be clicked while parked.
         val parkedOnly = (mask and 0x20) == 0
 
-        val builder = Action.a_2()
+        val builder = Action.Builder()
         // A resource id takes precedence over label; with neither, an empty styled text is used.
-        val car_text = CarText(
+        val car_text = CarText.create(
             textResId?.let { carContext.getString(it) }
-                ?: ResourceSpannableBuilder(carContext, label ?: "").also { it.applyStyleWithDefaults() }
+                ?: ResourceSpannableBuilder(carContext, label ?: "").also { it.applyStyle() }
         )
-        builder.a = car_text
+        builder.setTitle(car_text)
 
         if (parkedOnly) {
-            val callback = ProxyCallback(7, onClick)
-            builder.c = OnClickDelegateImpl(ParkedOnlyOnClickListener(callback), true)
+            val callback = OnClickListener { onClick() }
+            builder.setOnClickListener(ParkedOnlyOnClickListener.create(callback))
         } else {
-            builder.c = OnClickDelegateImpl(ContextCallback(onClick), false)
+            builder.setOnClickListener(OnClickListener { onClick() })
         }
 
         if (textColorRes != null) {
             // The same resolved color is passed for both variants, so it does not change between
             // them.
-            val color = CarColor(
-                0,
-                ContextResources.getColor(carContext, textColorRes),
-                ContextResources.getColor(carContext, textColorRes)
+            val color = CarColor.createCustom(
+                ContextCompat.getColor(carContext, textColorRes),
+                ContextCompat.getColor(carContext, textColorRes)
             )
-            ColorRules.ANY.validate(color)
-            builder.d = color
+            CarColorConstraints.UNCONSTRAINED.validateOrThrow(color)
+            builder.setBackgroundColor(color)
         }
-        return builder.a()
+        return builder.build()
     }
 
     @JvmStatic
     fun createCarIcon(carContext: CarContext, drawable: Int): CarIcon {
-        val d = ContextResources.getDrawable(carContext, drawable)
+        val d = ContextCompat.getDrawable(carContext, drawable)
         // Bounds match the bitmap so the whole drawable is drawn; createBitmap rejects a drawable
         // without a positive intrinsic size (-1 or 0).
         d!!.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
@@ -95,28 +91,25 @@ object CarActionFactory {
         d.draw(c)
         val icon = Icon.createWithBitmap(bitmap)
         // Wrap the platform icon by its type: resource, URI, or the icon itself
-        val compat: IconCompat = when (androidx.core.graphics.drawable.IconCompat.Api23Impl.c(icon)) {
-            2 -> IconCompat.b(null, androidx.core.graphics.drawable.IconCompat.Api23Impl.b(icon), androidx.core.graphics.drawable.IconCompat.Api23Impl.a(icon))
+        val compat: IconCompat = when (icon.type) {
+            2 -> IconCompat.createWithResource(null, icon.resPackage, icon.resId)
             4 -> {
-                val uriIcon = IconCompat(4)
-                uriIcon.b = androidx.core.graphics.drawable.IconCompat.Api23Impl.d(icon).toString()
+                val uriIcon = IconCompat.createWithContentUri(icon.uri.toString())
                 uriIcon
             }
             // 4 and 6 are the platform URI and adaptive-bitmap URI types; both keep the URI as a
             // string.
             6 -> {
-                val uriIcon = IconCompat(6)
-                uriIcon.b = androidx.core.graphics.drawable.IconCompat.Api23Impl.d(icon).toString()
+                val uriIcon = IconCompat.createWithAdaptiveBitmapContentUri(icon.uri.toString())
                 uriIcon
             }
             else -> {
-                val wrapped = IconCompat(-1)
-                wrapped.b = icon
+                val wrapped = IconCompat.createFromIcon(icon)!!
                 wrapped
             }
         }
-        IconRules.ANY.checkIcon(compat)
-        return CarIcon(compat, null, 1)
+        CarIconConstraints.UNCONSTRAINED.checkSupportedIcon(compat)
+        return CarIcon.Builder(compat).build()
     }
 
     @JvmStatic
@@ -126,26 +119,25 @@ object CarActionFactory {
         titleRes: Int?,
         onClick: () -> Unit,
     ): Action {
-        val builder = Action.a_2()
+        val builder = Action.Builder()
         // The play-arrow icon is always used; a null bgColorId or titleRes leaves that field
         // unset.
         val icon = createCarIcon(carContext, R.drawable.round_play_arrow_24)
-        IconRules.STANDARD.validate(icon)
-        builder.b = icon
+        CarIconConstraints.DEFAULT.validateOrThrow(icon)
+        builder.setIcon(icon)
 
         bgColorId?.let {
-            val color = CarColor(
-                0,
-                ContextResources.getColor(carContext, it),
-                ContextResources.getColor(carContext, it)
+            val color = CarColor.createCustom(
+                ContextCompat.getColor(carContext, it),
+                ContextCompat.getColor(carContext, it)
             )
-            ColorRules.ANY.validate(color)
-            builder.d = color
+            CarColorConstraints.UNCONSTRAINED.validateOrThrow(color)
+            builder.setBackgroundColor(color)
         }
 
-        titleRes?.let { builder.a = CarText(carContext.getString(it)) }
+        titleRes?.let { builder.setTitle(CarText.create(carContext.getString(it))) }
         // No parked-only wrapper here, unlike the default text action.
-        builder.c = OnClickDelegateImpl(ObjectAdapter(onClick), false)
-        return builder.a()
+        builder.setOnClickListener(OnClickListener { onClick() })
+        return builder.build()
     }
 }

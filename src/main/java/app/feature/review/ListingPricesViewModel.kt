@@ -1,9 +1,18 @@
 package app.feature.review
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import app.listing.suspend.ListingRepository
+import listings.PriceDuration
 import ui.viewmodel.BaseViewModel
 
 /**
  * The repository is public so listingPricesFetch can call getListingSummary through it.
  */
-class ListingPricesViewModel(val listingRepository: ListingRepository) : BaseViewModel()
+class ListingPricesViewModel(val listingRepository: ListingRepository) : BaseViewModel() {
+
+    /** The listing's prices, fetched when first observed; a failure goes to errors instead. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchListingPrices(listingId: Int): LiveData<List<PriceDuration>> =
+        liveData<Any?> { listingPricesFetch(this@ListingPricesViewModel, listingId) } as LiveData<List<PriceDuration>>
+}

@@ -17,12 +17,12 @@ fun SearchParkingScreenViewModel.doNewSearch(location: LatLng) {
             location,
         )
         when (searchResult) {
-            is ApiResult.ErrorResult -> {
+            is ApiResult.Error -> {
                 // On failure only the error is published, and any previous results stay as they
                 // were.
                 errors.value = searchResult.error
             }
-            is ApiResult.SuccessResult -> {
+            is ApiResult.Success -> {
                 mutableSearchResults.value = searchResult.value as List<QuaveMexSearchResult>
                 // Builds one bundle per result: title, id as a string, price value and currency.
                 // The event is always tagged is_android_auto = true.

@@ -29,10 +29,11 @@ class SearchParkingScreenViewModel(
 
     /**
      * Each newly published user location wipes the current results, so results for an older
-     * position are not kept on screen.
+     * position are not kept on screen, and searches around the new position.
      */
     private val locationObserver = Observer<Location> {
         mutableSearchResults.value = null
+        doNewSearch(LatLng(it.latitude, it.longitude))
     }
 
     private var lastLatLng: LatLng? = null

@@ -1,6 +1,6 @@
 package com.soldevex.androidauto
 
-import an.J0_2
+import kotlinx.coroutines.Job
 import android.content.Context
 import android.net.ConnectivityManager
 import app.preferences.CarAndVoicePreferencesHolder
@@ -8,6 +8,7 @@ import app.car.CarConnectionListener
 import carservice.CarServiceStartTask
 import carservice.CarSession
 import app.car.HiltCarService
+import androidx.car.app.validation.HostValidator
 import com.soldevex.R
 import com.raltetia.roktsdk.internal.overlay.a_2
 import app.ui4.ConnectivityLiveData
@@ -24,14 +25,14 @@ class JpCarService : HiltCarService() {
     @Inject
     lateinit var carAndVoicePreferencesUtil: CarAndVoicePreferencesHolder
 
-    override fun e(): CarSession =
+    override fun onCreateSession(): CarSession =
         CarSession(application)
 
     /**
      * Builds the caller allowlist from R.array.allowed_callers_prod. Each entry must be exactly
      * "name,group", or require throws IllegalArgumentException.
      */
-    override fun a(): d0.a_2 {
+    override fun createHostValidator(): HostValidator {
         val allowListResId = R.array.allowed_callers_prod
 
         val allowlistMap = HashMap<String, MutableList<String>>()
@@ -54,10 +55,10 @@ class JpCarService : HiltCarService() {
             allowlistMap.getOrPut(appGroup) { mutableListOf() }.add(appName)
         }
 
-        return d0.a_2(applicationContext.packageManager, allowlistMap, false)
+        return HostValidator.Builder(applicationContext).apply { allowlistMap.forEach { (group, names) -> names.forEach { addAllowedHost(group, it) } } }.build()
     }
 
-    private val job = J0_2.a()
+    private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     private val preferencesObserver = a_2(2, this)
@@ -71,12 +72,12 @@ class JpCarService : HiltCarService() {
         super.onCreate()
         // The start task is launched on the IO scope before either observer is registered.
         scope.launch(block = CarServiceStartTask(this, null))
-        carAndVoicePreferencesUtil.preferencesLiveData.observeForever(preferencesObserver)
+        carAndVoicePreferencesUtil.state.observeForever(preferencesObserver)
 
         val liveData = ConnectivityLiveData()
         liveData.connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        liveData.networkCallback = ConnectivityLiveData.Callback(liveData)
+        liveData.networkCallback = ConnectivityLiveData.ConnectivityCallback(liveData)
         connectionLiveData = liveData
         liveData.observeForever(connectionObserver)
     }
@@ -87,8 +88,8 @@ class JpCarService : HiltCarService() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        carAndVoicePreferencesUtil.preferencesLiveData.removeObserver(preferencesObserver)
+        carAndVoicePreferencesUtil.state.removeObserver(preferencesObserver)
         connectionLiveData.removeObserver(connectionObserver)
-        job.i(null)
+        job.cancel(null)
     }
 }

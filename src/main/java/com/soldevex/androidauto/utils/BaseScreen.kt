@@ -9,12 +9,12 @@ import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.car.app.ScreenManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.j_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.soldevex.jp.R
-import errorscreen.ErrorScreenFactory
-import loader.CarServiceLoader
-import logging.Logger
-import offline.NoConnectionScreen
+import app.car.templates.LongMessageScreen
+import dagger.hilt.android.EntryPointAccessors
+import logging.AppLogger
+import app.car.message.MessageScreen
 
 /**
  * Base android auto screen class
@@ -22,14 +22,14 @@ import offline.NoConnectionScreen
 abstract class BaseScreen<T>(
     carContext: CarContext,
     application: Application,
-    c: Class<T>
-) : Screen(carContext), j_2 {
+    type: Class<T>
+) : Screen(carContext), DefaultLifecycleObserver {
 
     /**
      * Loaded once, when the screen is constructed, from the Application rather than the car
      * context.
      */
-    val service: T = CarServiceLoader.load(application, c)
+    val service: T = EntryPointAccessors.fromApplication(application, type)
 
     /**
      * Broadcast receiver listening for car complete action and showing error screen
@@ -40,15 +40,15 @@ abstract class BaseScreen<T>(
             // A broadcast without the extra reads as false, so it counts as an incomplete profile
             // and can push the error screen.
             val isCarComplete = intent.getBooleanExtra("CAR_COMPLETE", false)
-            Logger.instance.e("Is car complete: $isCarComplete")
+            AppLogger.e("Is car complete: $isCarComplete")
             val screenManager = carContext.getCarService(ScreenManager::class.java)
-            // The size check keeps at least one entry in a after d().
-            if (isCarComplete && screenManager.a() is ErrorScreenFactory && screenManager.a.size > 1) {
-                screenManager.d()
-            } else if (!isCarComplete && screenManager.a.size <= 4 && screenManager.a() !is ErrorScreenFactory) {
+            // The size check keeps at least one entry in the stack after popToRoot().
+            if (isCarComplete && screenManager.top is LongMessageScreen && screenManager.stackSize > 1) {
+                screenManager.popToRoot()
+            } else if (!isCarComplete && screenManager.stackSize <= 4 && screenManager.top !is LongMessageScreen) {
                 carContext.getCarService(ScreenManager::class.java)
-                    .e(
-                        ErrorScreenFactory(
+                    .push(
+                        LongMessageScreen(
                             carContext,
                             getStringResource(R.string.auto_incomplete_profile_description),
                             getStringResource(R.string.auto_incomplete_profile_title)
@@ -66,45 +66,45 @@ abstract class BaseScreen<T>(
         override fun onReceive(context: Context, intent: Intent) {
             // A missing extra reads as false and is treated as disconnected.
             val isConnected = intent.getBooleanExtra("IS_CONNECTED", false)
-            Logger.instance.e("Connection status: $isConnected")
+            AppLogger.e("Connection status: $isConnected")
             val screenManager = carContext.getCarService(ScreenManager::class.java)
-            val stack = screenManager.a
+            val stack = screenManager.screenStack
             if (isConnected) {
-                if (stack.size > 0 && screenManager.a() is NoConnectionScreen) {
-                    carContext.getCarService(ScreenManager::class.java).b()
+                if (stack.size > 0 && screenManager.top is MessageScreen) {
+                    carContext.getCarService(ScreenManager::class.java).pop()
                 }
-            } else if (stack.size < 5 && screenManager.a() !is NoConnectionScreen) {
+            } else if (stack.size < 5 && screenManager.top !is MessageScreen) {
                 carContext.getCarService(ScreenManager::class.java)
-                    .e(NoConnectionScreen(carContext))
+                    .push(MessageScreen(carContext))
             }
         }
     }
 
     /**
-     * Both receivers registered here are unregistered in j; keep the two lists in step.
+     * Both receivers registered here are unregistered in onDestroy; keep the two lists in step.
      */
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         carContext.registerReceiver(carCompleteReceiver, IntentFilter("CAR_PROFILE_COMPLETE"))
         carContext.registerReceiver(connectionReceiver, IntentFilter("CONNECTION_STATUS"))
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    final override fun g() {
+    final override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    final override fun h(owner: LifecycleOwner) {
+    final override fun onStop(owner: LifecycleOwner) {
 
     }
 
-    final override fun n(owner: LifecycleOwner) {
+    final override fun onStart(owner: LifecycleOwner) {
 
     }
 
-    final override fun j(owner: LifecycleOwner) {
+    final override fun onDestroy(owner: LifecycleOwner) {
         carContext.unregisterReceiver(carCompleteReceiver)
         carContext.unregisterReceiver(connectionReceiver)
     }

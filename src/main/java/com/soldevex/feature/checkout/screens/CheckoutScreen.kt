@@ -13,10 +13,10 @@ import androidx.car.app.model.SectionedItemList
 import androidx.car.app.model.Template
 import androidx.lifecycle.LifecycleOwner
 
-import bf.ErrorScreenFactory
-import bf.createAction
+import app.car.templates.LongMessageScreen
+import app.car.templates.CarActionFactory
 
-import bj.toItemList
+import app.checkout.buildItemList
 
 import com.soldevex.androidauto.utils.BaseScreen
 import com.soldevex.data.task.JpRequest
@@ -25,18 +25,18 @@ import com.soldevex.feature.checkout.data.model.hasSelectedPaymentMethod
 import com.soldevex.feature.checkout.data.model.hasSelectedVehicle
 import com.soldevex.jp.R
 
-import ah.AnalyticsProvider
+import analytics.AnalyticsProvider
 import com.soldevex.feature.checkout.viewmodel.CheckoutViewModel
-import qi.BookingDetailsScreenFactory
+import carbooking.BookingMessageScreen
 import sf.toEventParams
-import wi.CheckoutItem
-import wi.getPaymentMethodList
-import wi.getVehicleList
-import wi.selectItem
-import wi.toVehicleAndPaymentItems
-import ye.CarScreenEntryPoint
-import yi.PreBookCheckoutFormModel
-import zg.AnalyticsTracker
+import checkout.model2.VehicleAndPaymentItem
+import checkout.model2.getPaymentMethodList
+import checkout.model2.getVehicleList
+import checkout.model2.selectItem
+import checkout.model2.toVehicleAndPaymentItems
+import app.car.CarState
+import app.checkout5.PreBookCheckoutFormModel
+import app.camera3.AnalyticsTracker
 
 /**
  * Shows checkout for one pre-book form model; amountText is only used in the pay button title.
@@ -46,12 +46,12 @@ class CheckoutScreen(
     private val application: Application,
     private val preBookCheckoutFormModel: PreBookCheckoutFormModel,
     private val amountText: String
-) : BaseScreen<CarScreenEntryPoint>(carContext, application, CarScreenEntryPoint::class.java) {
+) : BaseScreen<CarState>(carContext, application, CarState::class.java) {
 
-    private val analytics: AnalyticsTracker = entryPoint.analytics()
-    private val selectionModel = entryPoint.selectionModel()
-    private val viewModel: CheckoutViewModel = entryPoint.checkoutViewModel()
-    private var items: List<CheckoutItem>? = null
+    private val analytics: AnalyticsTracker = service.analytics()
+    private val selectionModel = service.selectionModel()
+    private val viewModel: CheckoutViewModel = service.checkoutViewModel()
+    private var items: List<VehicleAndPaymentItem>? = null
 
     var checkoutInProgress = false
 
@@ -61,7 +61,7 @@ class CheckoutScreen(
         lifecycle.addObserver(this)
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Loading is flagged before the form model is handed over; the selection and status
         // observers clear it.
         viewModel.isLoading = true
@@ -69,9 +69,9 @@ class CheckoutScreen(
 
         // Load user's vehicles and payment methods
         selectionModel.items.observe(this) { selections ->
-            items = toVehicleAndPaymentItems(selections, carContext).also { list ->
+            items = selections.toVehicleAndPaymentItems(carContext).also { list ->
                 list
-                    ?.firstOrNull { item -> item.isSelected && item.type == CheckoutItem.Type.PAYMENT }
+                    ?.firstOrNull { item -> item.isSelected && item.type == VehicleAndPaymentItem.Type.PAYMENT }
                     ?.let { viewModel.selectionModel.selectPaymentMethod(it.id) }
             }
 
@@ -93,14 +93,14 @@ class CheckoutScreen(
                         70004,
                         80002,
                         90005
-                    ).contains(e.error.code)
+                    ).contains(e.apiError.code)
                 ) R.string.auto_checkout_payment_error
-                else if (e is JpRequest.ApiException && e.error.code == 5001) R.string.auto_checkout_space_unavailable
-                else if (e is JpRequest.ApiException && e.error.code == 7003) R.string.auto_checkout_vehicle_has_active_booking
+                else if (e is JpRequest.ApiException && e.apiError.code == 5001) R.string.auto_checkout_space_unavailable
+                else if (e is JpRequest.ApiException && e.apiError.code == 7003) R.string.auto_checkout_vehicle_has_active_booking
                 else R.string.auto_unknown_error_message
             // The error screen goes on top of this one, so closing it returns to checkout.
             carContext.getCarService(ScreenManager::class.java).push(
-                ErrorScreenFactory(
+                LongMessageScreen(
                     carContext,
                     getStringResource(messageResource),
                     getStringResource(R.string.auto_title_checkout_error),
@@ -127,7 +127,7 @@ class CheckoutScreen(
                         "item_id" to booking.listing.id
                     )
                 )
-                analytics.track(
+                analytics.logTimedEvent(
                     R.string.event_auto_payment_complete,
                     analyticsData,
                     AnalyticsProvider.FIREBASE
@@ -137,7 +137,7 @@ class CheckoutScreen(
                 // BookingDetailsScreen with a close action.
                 if (booking.listing.driveupOnly)
                     getCarService(ScreenManager::class.java).push(
-                        BookingDetailsScreenFactory(
+                        BookingMessageScreen(
                             this,
                             booking
                         )
@@ -158,11 +158,10 @@ class CheckoutScreen(
         val listBuilder = ListTemplate.Builder()
             .setHeaderAction(Action.BACK)
 
-        val payButtonPrimary = createAction(
-            title = carContext.getString(R.string.screen_checkout_pay_template, amountText),
+        val payButtonPrimary = CarActionFactory.createTextAction(
+            text = carContext.getString(R.string.screen_checkout_pay_template, amountText),
             carContext = carContext,
-            primary = false,
-            onAction = {
+            onClick = {
                 when {
                     // Set after a submit and cleared only by the error observer, so repeat presses
                     // toast instead of submitting twice.
@@ -196,7 +195,7 @@ class CheckoutScreen(
                             "item_id" to checkoutState.listingId
                         )
 
-                        analytics.track(
+                        analytics.logTimedEvent(
                             R.string.event_auto_pay_button_clicked,
                             analyticsData,
                             AnalyticsProvider.FIREBASE
@@ -222,7 +221,7 @@ class CheckoutScreen(
         // shows.
         items?.let { items ->
             // List Vehicles
-            val vehicles = getVehicleList(items)
+            val vehicles = items.getVehicleList()
 
             // With exactly one vehicle it is selected on every rebuild and its section is hidden.
             // With zero or several, the section is shown.
@@ -235,10 +234,10 @@ class CheckoutScreen(
                 // template.
                 listBuilder.addSectionedList(
                     SectionedItemList.create(
-                        toItemList(
+                        buildItemList(
                             items = vehicles,
-                            select = { isSelected, vehicle ->
-                                items.selectItem(isSelected = isSelected, selected = vehicle)
+                            onItemToggled = { isSelected, vehicle ->
+                                items.selectItem(selected = isSelected, item = vehicle)
 
                                 if (isSelected)
                                     viewModel.selectVehicle(vehicleId = vehicle.id)
@@ -246,7 +245,7 @@ class CheckoutScreen(
                                     val checkoutState = viewModel.checkoutState
                                     // Deselecting passes a copy of the state without a vehicle; a
                                     // null state stays null.
-                                    checkoutState.l(checkoutState.value?.copy(vehicle = null))
+                                    checkoutState.value = checkoutState.value?.copy(vehicle = null)
                                 }
 
                                 refresh()
@@ -261,10 +260,10 @@ class CheckoutScreen(
             // List payment methods
             listBuilder.addSectionedList(
                 SectionedItemList.create(
-                    toItemList(
-                        items = getPaymentMethodList(items),
-                        select = { isSelected, payment ->
-                            items.selectItem(isSelected = isSelected, selected = payment)
+                    buildItemList(
+                        items = items.getPaymentMethodList(),
+                        onItemToggled = { isSelected, payment ->
+                            items.selectItem(selected = isSelected, item = payment)
 
                             if (isSelected)
                                 viewModel.selectionModel.selectPaymentMethod(payment.id)
@@ -272,7 +271,7 @@ class CheckoutScreen(
                                 val checkoutState = viewModel.checkoutState
                                 // Same as for vehicles: a copy without a payment method, or null
                                 // if there is no state.
-                                checkoutState.l(checkoutState.value?.copy(paymentMethod = null))
+                                checkoutState.value = checkoutState.value?.copy(paymentMethod = null)
                             }
                             refresh()
                         }

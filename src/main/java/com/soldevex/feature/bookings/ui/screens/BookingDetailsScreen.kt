@@ -9,17 +9,17 @@ import androidx.car.app.model.Pane
 import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
-import bf.ScreenActions
-import ck.AddressFormatter
+import app.car.templates.CarActionFactory
+import app.listing.data.singleLineAddress
 import com.soldevex.androidauto.utils.BaseScreen
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
-import gi.BookingStatus
-import qf.StatusTextStyler
-import qf.StyledText
-import qi.BookingDetailsScreenFactory
-import sf.DurationFormatter
-import ye.BookingDetailsViewModel
+import bookings.model.BookingStatus
+import app.text.spans.applyForegroundColor
+import app.text.spans.ResourceSpannableBuilder
+import carbooking.BookingMessageScreen
+import advertising.formatPattern
+import app.car.CarAppState
 
 /**
  * Shows one booking as a single pane. showCloseAction picks the header: the app icon plus a close
@@ -30,7 +30,7 @@ class BookingDetailsScreen(
     application: Application,
     private val booking: Booking,
     private val showCloseAction: Boolean,
-) : BaseScreen<BookingDetailsViewModel>(carContext, application, BookingDetailsViewModel::class.java) {
+) : BaseScreen<CarAppState>(carContext, application, CarAppState::class.java) {
 
     init {
         service.initialize()
@@ -48,18 +48,18 @@ class BookingDetailsScreen(
         val status = carContext.getString(
             R.string.auto_booking_details_row_status_time_template,
             onGoingText,
-            booking.localStartDate?.let { DurationFormatter.format("hh:mmaa", it) },
-            booking.localEndDate?.let { DurationFormatter.format("hh:mmaa", it) }
+            booking.localStartDate?.let { it.formatPattern("hh:mmaa") },
+            booking.localEndDate?.let { it.formatPattern("hh:mmaa") }
         )
         // The styler gets the same onGoingText that was inserted into status, so the green colour
         // targets that label inside the full string.
-        val statusText = StyledText(carContext, status).apply {
-            StatusTextStyler.style(this, R.color.greenPark, onGoingText)
+        val statusText = ResourceSpannableBuilder(carContext, status).apply {
+            applyForegroundColor(R.color.greenPark, onGoingText)
         }
         val addressText =
             carContext.getString(
                 R.string.auto_booking_details_row_address_template,
-                AddressFormatter.singleLineAddress(booking.listing, true)
+                booking.listing.singleLineAddress(true)
             )
         val paneBuilder = Pane.Builder()
         // Drive-up-only listings are titled from the listing id instead of the listing title. The
@@ -67,7 +67,7 @@ class BookingDetailsScreen(
         paneBuilder.addRow(
             Row.Builder()
                 .setImage(
-                    ScreenActions.createCarIcon(
+                    CarActionFactory.createCarIcon(
                         carContext,
                         if (booking.status == BookingStatus.ACTIVE) R.drawable.ic_auto_active_booking else R.drawable.ic_auto_up_coming_booking
                     ),
@@ -84,16 +84,14 @@ class BookingDetailsScreen(
                 .build()
         )
         paneBuilder.addAction(
-            ScreenActions.createAction(
+            CarActionFactory.createTextAction(
                 R.string.auto_booking_details_action_instructions,
                 null,
-                null,
-                carContext,
-                false
+                carContext
             ) {}
         )
         paneBuilder.addAction(
-            ScreenActions.createColoredAction(
+            CarActionFactory.createIconAction(
                 carContext,
                 R.color.greenParkDark,
                 R.string.auto_booking_details_Action_navigate
@@ -101,7 +99,7 @@ class BookingDetailsScreen(
                 val screenManager = carContext.getCarService(ScreenManager::class.java)
                 // Pushes onto the stack, so this details screen stays underneath.
                 screenManager.push(
-                    BookingDetailsScreenFactory(
+                    BookingMessageScreen(
                         carContext,
                         booking
                     )
@@ -120,14 +118,12 @@ class BookingDetailsScreen(
                     setActionStrip(
                         ActionStrip.Builder()
                             .addAction(
-                                ScreenActions.createAction(
+                                CarActionFactory.createTextAction(
                                     R.string.close,
                                     null,
-                                    null,
-                                    carContext,
-                                    false
+                                    carContext
                                 ) {
-                                    carContext.getCarService(ScreenManager::class.java).d()
+                                    carContext.getCarService(ScreenManager::class.java).popToRoot()
                                 }
                             )
                             .build()

@@ -9,30 +9,30 @@ import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.lifecycle.LifecycleOwner
-import bf.ErrorScreenFactory
-import bf.ScreenActions
+import app.car.templates.LongMessageScreen
+import app.car.templates.CarActionFactory
 import com.soldevex.androidauto.utils.BaseScreen
 import com.soldevex.data.task.ErrorMessages
 import com.soldevex.jp.R
-import gi.BookingItem
-import gi.BookingStatus
-import gi.BookingTimeFormatter
+import bookings.model.LightBooking
+import bookings.model.BookingStatus
+import bookings.model.getAutoBookingTime
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import qi.BookingRowClickListener
-import sf.DurationFormatter
-import ye.DriverBookingsViewModel
+import androidx.car.app.model.OnClickListener
+import advertising.formatDuration
+import app.car.CarListState
 
 class DriverBookingsScreens(
     carContext: CarContext,
     private val application: Application
-) : BaseScreen<DriverBookingsViewModel>(carContext, application, DriverBookingsViewModel::class.java) {
+) : BaseScreen<CarListState>(carContext, application, CarListState::class.java) {
     /**
      * Null means the bookings have not been loaded yet, which shows the loading state. An empty
      * list means loaded with no bookings, which shows the no-items message.
      */
-    private var bookings: List<BookingItem>? = null
-    private val viewModel = service.bookingsViewModel()
+    private var bookings: List<LightBooking>? = null
+    private val viewModel = service.driverBookingDetailsViewModel()
 
     init {
         lifecycle.addObserver(this)
@@ -42,14 +42,14 @@ class DriverBookingsScreens(
      * The observers use this screen as the lifecycle owner, so updates stop when the screen's
      * lifecycle ends.
      */
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModel.bookings.observe(this) { newBookings ->
             bookings = newBookings
             // Rebuilds the template with the new list.
             invalidate()
         }
 
-        viewModel.error.observe(this) { throwable ->
+        viewModel.errors.observe(this) { throwable ->
             val screenManager = carContext.getCarService(ScreenManager::class.java)
             val errorMessage =
                 ErrorMessages.getMessage(
@@ -58,7 +58,7 @@ class DriverBookingsScreens(
                 )
             // Every error emitted pushes another error screen.
             screenManager.push(
-                    ErrorScreenFactory(carContext, errorMessage, buttonText = getStringResource(R.string.close))
+                    LongMessageScreen(carContext, errorMessage, buttonText = getStringResource(R.string.close))
                 )
         }
 
@@ -80,7 +80,7 @@ class DriverBookingsScreens(
             // Any status other than UPCOMING is shown as active, with the time left until the end
             // date.
             if (booking.status == BookingStatus.UPCOMING) {
-                bookingTimeText = BookingTimeFormatter.getAutoBookingTime(booking, carContext)
+                bookingTimeText = booking.getAutoBookingTime(carContext)
                 iconRes = R.drawable.ic_auto_up_coming_booking
             } else {
                 // Time left is the end date minus now. For an end 90 minutes away it is 5,400,000
@@ -91,27 +91,27 @@ class DriverBookingsScreens(
                 )
                 bookingTimeText = carContext.getString(
                     R.string.auto_driver_bookings_active_booking_duration_template,
-                    DurationFormatter.formatDuration(duration, carContext)
+                    duration.formatDuration(carContext)
                 )
                 iconRes = R.drawable.ic_auto_active_booking
             }
             itemListBuilder.addItem(
                 Row.Builder()
                     .setImage(
-                        ScreenActions.createCarIcon(
+                        CarActionFactory.createCarIcon(
                             carContext,
                             iconRes
                         ),
                         1
                     )
                     .setTitle(
-                        if (booking.driveupOnly) carContext.getString(
+                        if (booking.driveupOnly == true) carContext.getString(
                             R.string.auto_booking_details_title_location,
                             booking.listingId.toString()
-                        ) else booking.title
+                        ) else booking.title.orEmpty()
                     )
                     .addText(bookingTimeText)
-                    .setOnClickListener(BookingRowClickListener(this@DriverBookingsScreens, booking))
+                    .setOnClickListener(OnClickListener { viewModel.onBookingClicked(booking) })
                     .build()
             )
         }

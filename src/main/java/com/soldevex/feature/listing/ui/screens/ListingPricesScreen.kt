@@ -11,63 +11,63 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.lifecycle.LifecycleOwner
 
-import checkout.CheckoutSession
+import app.checkout5.PreBookCheckoutFormModel
 
 import com.soldevex.androidauto.utils.BaseScreen
-import com.soldevex.data.task.startsWithMessage
+import com.soldevex.data.task.ErrorMessages
 import com.soldevex.jp.R
 
-import dialog.MessageScreen
+import app.car.templates.LongMessageScreen
 
 import listeners.PriceClickListener
 
-import listing.ListingPrice
+import listings.PriceDuration
 
-import search.ParkNowSearchResult
+import quavemex.model.QuaveMexSearchResult
 
-import services.Analytics
+import app.camera3.AnalyticsTracker
 
-import viewmodels.ScreenViewModel
+import app.car.QuaveMexCarViewModel
 
 class ListingPricesScreen(
     carContext: CarContext,
-    private val application: Application,
-    private val quaveMexSearchResult: ParkNowSearchResult,
-    private val pricesRepository: CheckoutSession,
-) : BaseScreen<ScreenViewModel>(carContext = carContext, application = application, type = ScreenViewModel::class.java) {
-    private val analytics: Analytics = ScreenDependencies.analytics()
-    private val listingRepository = ScreenDependencies.listingRepository()
+    val application: Application,
+    private val quaveMexSearchResult: QuaveMexSearchResult,
+    val pricesRepository: PreBookCheckoutFormModel,
+) : BaseScreen<QuaveMexCarViewModel>(carContext = carContext, application = application, type = QuaveMexCarViewModel::class.java) {
+    private val analytics: AnalyticsTracker = service.analyticsTracker()
+    private val listingRepository = service.listingPricesViewModel()
 
     /**
      * Null until the first emission from the repository; onGetTemplate treats that as still
      * loading.
      */
-    private var prices: List<ListingPrice>? = null
+    private var prices: List<PriceDuration>? = null
 
     init {
-        ScreenInjector.inject(this)
+        lifecycle.addObserver(this)
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Each emission replaces the stored list, which onGetTemplate reads when building the
         // template.
-        listingRepository.getListingPricesLive(listingId = quaveMexSearchResult.id).observe(this) {
+        listingRepository.fetchListingPrices(listingId = quaveMexSearchResult.id).observe(this) {
             prices = it
-            i()
+            invalidate()
         }
 
         // Each error emission builds a MessageScreen with the error text and a close label and
         // hands it to the screen manager.
-        listingRepository.error.observe(this) {
+        listingRepository.errors.observe(this) {
             val screenManager = carContext.getCarService(ScreenManager::class.java)
-            val message = startsWithMessage(carContext, it)
+            val message = ErrorMessages.getMessage(carContext, it)
 
-            screenManager.e(
-                MessageScreen(
+            screenManager.push(
+                LongMessageScreen(
                     carContext = carContext,
                     message = message,
-                    buttonText = getString(
-                        stringResId = R.string.close,
+                    buttonText = getStringResource(
+                        resId = R.string.close,
                     ),
                 ),
             )

@@ -17,19 +17,18 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import carui.ErrorScreenFactory
-import carui.LambdaClickListener
-import carui.ScreenActions
+import app.car.templates.LongMessageScreen
+import androidx.car.app.model.OnClickListener
+import app.car.templates.CarActionFactory
 import com.google.maps.android.SphericalUtil
 import com.soldevex.androidauto.utils.BaseScreen
 import com.soldevex.data.task.ErrorMessages
 import com.soldevex.feature.bookings.ui.screens.DriverBookingsScreens
 import com.soldevex.feature.listing.ui.screens.ListingPricesScreen
 import com.soldevex.jp.R
-import entrypoint.SearchParkingEntryPoint
-import gr.n_2
-import listing.ListingArgs
-import searchresult.ParkNowSearchResult
+import app.car.QuaveMexState
+import app.checkout5.PreBookCheckoutFormModel
+import quavemex.model.QuaveMexSearchResult
 
 /**
  * Shows nearby parking results on a map for Android Auto.
@@ -37,10 +36,10 @@ import searchresult.ParkNowSearchResult
 class SearchParkingScreen(
     carContext: CarContext,
     private val application: Application
-) : BaseScreen<SearchParkingEntryPoint>(
+) : BaseScreen<QuaveMexState>(
     carContext,
     application,
-    SearchParkingEntryPoint::class.java
+    QuaveMexState::class.java
 ) {
     private val textFactory = service.textFactory()
     private val locationManager = service.locationManager()
@@ -52,32 +51,32 @@ class SearchParkingScreen(
      * Null means no results have arrived yet and shows loading; an empty list shows the no-results
      * message instead.
      */
-    private var results: List<ParkNowSearchResult>? = null
+    private var results: List<QuaveMexSearchResult>? = null
 
     init {
         // Registered in init, so it happens exactly once for each screen instance.
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
-        carAndVoicePreferencesUtil.onSearchScreenCreated()
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        carAndVoicePreferencesUtil.updateLocationPermission()
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Observing with this screen as owner ties the observer to the screen's lifecycle; each
-        // new list replaces results before i() runs.
+        // new list replaces results before invalidate() runs.
         searchViewModel.searchResults.observe(this) {
             results = it
-            i()
+            invalidate()
         }
 
         searchViewModel.errors.observe(this) {
             // Each error emission pushes its own error screen, so repeated errors stack one screen
             // per error.
             val screenManager = carContext.getCarService(ScreenManager::class.java)
-            screenManager.e(
-                ErrorScreenFactory(
+            screenManager.push(
+                LongMessageScreen(
                     carContext,
                     message = ErrorMessages.getMessage(carContext, it),
                     buttonText = getStringResource(R.string.close)
@@ -96,7 +95,7 @@ class SearchParkingScreen(
             val row = Row.Builder()
 
             // Distance from the current location to the listing
-            val location = locationManager.lastLatLng()
+            val location = locationManager.lastKnownLatLng
             // Without a last known location the row gets no distance line at all.
             if (location != null) {
                 val listingDistanceInMeters: Float? = SphericalUtil.computeDistanceBetween(
@@ -124,23 +123,23 @@ class SearchParkingScreen(
                     "-"
                 }
 
-                row.a(carContext.getString(R.string.quick_options_distance_to_destination, distance))
+                row.addText(carContext.getString(R.string.quick_options_distance_to_destination, distance))
             }
 
-            val listingType = textFactory.formatListingType(result.title)
+            val listingType = textFactory.matchTitle(result.title)
             // An empty listing type leaves text empty, which picks the cost string without a
             // listing type below.
             val text = if (listingType.isEmpty()) {
                 ""
             } else {
-                n_2.S(listingType, " on", "")
+                listingType.replace(" on", "")
             }
 
             val bookingTypeText: String
             val title: String
             // Cashless results show the pay-when-parked text and a title built from the id instead
             // of result.title.
-            if (result.isCashless) {
+            if (result.isCashless()) {
                 bookingTypeText = carContext.getString(R.string.android_auto_listing_pay_when_parked)
                 title = carContext.getString(R.string.auto_booking_details_title_location, result.id.toString())
             } else {
@@ -159,8 +158,8 @@ class SearchParkingScreen(
                 title = result.title
             }
 
-            row.c(title)
-            row.a(bookingTypeText)
+            row.setTitle(title)
+            row.addText(bookingTypeText)
 
             val coordinates = result.coordinates
             row.setMetadata(
@@ -185,10 +184,10 @@ class SearchParkingScreen(
             )
             row.setBrowsable(true)
             row.setOnClickListener(
-                LambdaClickListener {
+                OnClickListener {
                     // The event is tracked before the prices screen is pushed, and each row's
                     // listener captures its own result.
-                    analytics.trackEvent(
+                    analytics.logTimedEvent(
                         R.string.event_auto_option_clicked,
                         mapOf(
                             "item_id" to result.id,
@@ -198,12 +197,12 @@ class SearchParkingScreen(
                         AnalyticsProvider.FIREBASE
                     )
                     carContext.getCarService(ScreenManager::class.java)
-                        .e(
+                        .push(
                             ListingPricesScreen(
                                 carContext,
                                 application,
                                 result,
-                                ListingArgs(result.id)
+                                PreBookCheckoutFormModel(result.id, result.displayId)
                             )
                         )
                 }
@@ -217,25 +216,25 @@ class SearchParkingScreen(
             .setActionStrip(
                 ActionStrip.Builder()
                     .addAction(
-                        ScreenActions.createTitledAction(
-                            textId = R.string.android_auto_action_my_bookings,
+                        CarActionFactory.createTextAction(
+                            text_resid = R.string.android_auto_action_my_bookings,
                             carContext = carContext,
                             onClick = {
                                 carContext.getCarService(ScreenManager::class.java)
-                                    .e(
+                                    .push(
                                         DriverBookingsScreens(carContext, application)
                                     )
                             }
                         )
                     )
                     .addAction(
-                        ScreenActions.createAction(carContext, null, null) { }
+                        CarActionFactory.createIconAction(carContext, null, null) { }
                     )
                     .build()
             )
             .setTitle(getStringResource(R.string.android_auto_park_now))
-            .setHeaderAction(Action.a)
-            .setCurrentLocationEnabled(locationManager.isCurrentLocationEnabled())
+            .setHeaderAction(Action.APP_ICON)
+            .setCurrentLocationEnabled(locationManager.hasLocationPermission)
 
         // PlaceListMapTemplate's builder rejects a template that is both loading and has an item
         // list, so only one of them is set.
