@@ -4,7 +4,7 @@ import android.text.SpannableString
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.R
-import app.account.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.bookings.ui.CallbackHandler
 import app.callbacks.ActionCallback
 import app.callbacks.ActionHandler
