@@ -12,18 +12,18 @@ sealed class AccessibilityGroupedLayoutChildren {
     @Serializable
     @SerialName("Column")
     data class Column(
-        val node: ColumnModel<AccessibilityGroupedLayoutChildren, Element>,
+        val node: ColumnModel<AccessibilityGroupedLayoutChildren, WhenPredicate>,
     ) : AccessibilityGroupedLayoutChildren()
 
     @Serializable
     @SerialName("Row")
     data class Row(
-        val node: RowModel<AccessibilityGroupedLayoutChildren, Element>,
+        val node: RowModel<AccessibilityGroupedLayoutChildren, WhenPredicate>,
     ) : AccessibilityGroupedLayoutChildren()
 
     @Serializable
     @SerialName("ZStack")
     data class ZStack(
-        val node: ZStackModel<AccessibilityGroupedLayoutChildren, Element>,
+        val node: ZStackModel<AccessibilityGroupedLayoutChildren, WhenPredicate>,
     ) : AccessibilityGroupedLayoutChildren()
 }

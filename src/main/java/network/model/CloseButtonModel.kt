@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.CloseButtonModel")
-data class CloseButtonModel<out Children : LayoutModel, Predicates : BaseAudience>(
+data class CloseButtonModel<out Children, Predicates>(
 	val styles: LayoutStyle<CloseButtonElements, ConditionalStyleTransition<CloseButtonTransitions, Predicates>>? = null,
 	val children: List<Children>,
 	val dismissalMethod: String? = null,

@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
 @SerialName("com.raltetia.network.model.CreativeResponseStyles")
 data class CreativeResponseStyles(
     val container: ContainerStylingProperties? = null,
-    val background: BackgroundStyle? = null,
-    val border: BorderStyle? = null,
-    val dimension: DimensionStyle? = null,
-    val flexChild: FlexChildStyle? = null,
-    val spacing: SlotAnimation? = null,
+    val background: BackgroundStylingProperties? = null,
+    val border: BorderStylingProperties? = null,
+    val dimension: DimensionStylingProperties? = null,
+    val flexChild: FlexChildStylingProperties? = null,
+    val spacing: SpacingStylingProperties? = null,
 ){
     companion object
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DataImageElements(
-    val own: List<StateStylingBlock<DataImageStyles>>
+    val own: List<BasicStateStylingBlock<DataImageStyles>>
 )

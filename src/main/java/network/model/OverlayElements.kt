@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.OverlayElements")
 data class OverlayElements(
-    val own: List<BasicStateStylingBlock<ElementEntry>>,
+    val own: List<BasicStateStylingBlock<OverlayStyles>>,
     val wrapper: List<BasicStateStylingBlock<OverlayWrapperStyles>>,
 )

@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class ProgressIndicatorElements public constructor(
   val own: List<BasicStateStylingBlock<ProgressIndicatorStyles>>,
-  val indicator: List<BasicStateStylingBlock<ComponentStyles>>,
-  val activeIndicator: List<BasicStateStylingBlock<ComponentStyles>>? = null,
-  val seenIndicator: List<BasicStateStylingBlock<ComponentStyles>>? = null,
+  val indicator: List<BasicStateStylingBlock<IndicatorStyles>>,
+  val activeIndicator: List<BasicStateStylingBlock<IndicatorStyles>>? = null,
+  val seenIndicator: List<BasicStateStylingBlock<IndicatorStyles>>? = null,
 ) {
   /**
    * Decoding fails if own or indicator is absent, since neither has a default. A missing

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.raltetia.network.model.ProgressIndicatorTransitions")
 data class ProgressIndicatorTransitions(
     val own: ProgressIndicatorStyles? = null,
-    val indicator: TransitionModel? = null,
-    val activeIndicator: TransitionModel? = null,
-    val seenIndicator: TransitionModel? = null
+    val indicator: IndicatorStyles? = null,
+    val activeIndicator: IndicatorStyles? = null,
+    val seenIndicator: IndicatorStyles? = null
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RowModel<Children, Predicates>(
-    val styles: LayoutStyle<RowElements, ConditionalStyleWithTransitions<RowTransitions, Predicates>>? = null,
+    val styles: LayoutStyle<RowElements, ConditionalStyleTransition<RowTransitions, Predicates>>? = null,
     val children: List<Children>,
 )

@@ -7,10 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RowStyle(
-    val container: ContainerProperties? = null,
-    val background: BackgroundProperties? = null,
-    val border: BorderProperties? = null,
-    val dimension: DimensionProperties? = null,
-    val flexChild: FlexChildProperties? = null,
-    val spacing: SpacingProperties? = null,
+    val container: ContainerStylingProperties? = null,
+    val background: BackgroundStylingProperties? = null,
+    val border: BorderStylingProperties? = null,
+    val dimension: DimensionStylingProperties? = null,
+    val flexChild: FlexChildStylingProperties? = null,
+    val spacing: SpacingStylingProperties? = null,
 )

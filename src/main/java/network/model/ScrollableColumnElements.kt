@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ScrollableColumnElements(
-    val own: List<BasicStateStylingBlock<ReviewSectionBinding>>
+    val own: List<BasicStateStylingBlock<ScrollableColumnStyle>>
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.ScrollableColumnTransitions")
 data class ScrollableColumnTransitions(
-    val own: ReviewSectionBinding? = null,
+    val own: ScrollableColumnStyle? = null,
 ) {
     companion object
 }

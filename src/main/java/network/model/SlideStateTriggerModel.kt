@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SlideStateTriggerModel <Predicates: Any> (
-    val styles: StyleSet<SlideStateTriggerElements, ConditionalStyles<SlideStateTriggerTransitions, Predicates>>? = null,
+    val styles: LayoutStyle<SlideStateTriggerElements, ConditionalStyleTransition<SlideStateTriggerTransitions, Predicates>>? = null,
     val thumb: SlideStateTriggerThumb? = null,
     val label: SlideStateTriggerLabel? = null,
     val customStateKey: String,

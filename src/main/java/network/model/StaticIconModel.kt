@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.StaticIconModel")
 data class StaticIconModel<Predicates>(
-    val styles: LayoutStyle<StaticIconElements, ConditionalStyleTransition<Style, Predicates>>? = null,
+    val styles: LayoutStyle<StaticIconElements, ConditionalStyleTransition<StaticIconTransitions, Predicates>>? = null,
     val name: String,
     val description: String? = null
 )

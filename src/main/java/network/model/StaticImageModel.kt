@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.StaticImageModel")
-data class StaticImageModel<out Predicates : BaseAudience>(
+data class StaticImageModel<Predicates>(
 	val styles: LayoutStyle<StaticImageElements, ConditionalStyleTransition<StaticImageTransitions, Predicates>>? = null,
 	val alt: String? = null,
 	val title: String? = null,

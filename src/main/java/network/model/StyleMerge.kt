@@ -1,13 +1,13 @@
 package network.model
 
 // Merges two style sets property by property; non-null values of the first win over the second.
-fun mergeStyles(first: GeneralProperties?, second: GeneralProperties?): GeneralProperties? {
+fun mergeStyles(first: NetworkGeneralProperties?, second: NetworkGeneralProperties?): NetworkGeneralProperties? {
     // Returns null only when both are null; one null side simply contributes nothing.
     return if (first == null && second == null) {
         null
     } else {
-        // Arguments are positional, so their order must match the GeneralProperties constructor.
-        GeneralProperties(
+        // Arguments are positional, so their order must match the NetworkGeneralProperties constructor.
+        NetworkGeneralProperties(
             mergeDimension(first?.dimension, second?.dimension),
             mergeText(first?.spacing, second?.spacing),
             mergeFlexChild(first?.flexChild, second?.flexChild),

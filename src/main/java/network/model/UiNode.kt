@@ -17,31 +17,31 @@ sealed class UiNode {
      */
     @Serializable
     @SerialName("Column")
-    data class Column(val node: ColumnBox<UiNode, Element>) : UiNode()
+    data class Column(val node: ColumnModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("Row")
-    data class Row(val node: RowBox<UiNode, Element>) : UiNode()
+    data class Row(val node: RowModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("ZStack")
-    data class ZStack(val node: ZStackBox<UiNode, Element>) : UiNode()
+    data class ZStack(val node: ZStackModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("CloseButton")
-    data class CloseButton(val node: CloseButtonModel<UiNode, Element>) : UiNode()
+    data class CloseButton(val node: CloseButtonModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("CarouselDistribution")
-    data class CarouselDistribution(val node: CarouselDistributionModel<Element>) : UiNode()
+    data class CarouselDistribution(val node: CarouselDistributionModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("ScrollableColumn")
-    data class ScrollableColumn(val node: PriceSectionBinding<UiNode, Element>) : UiNode()
+    data class ScrollableColumn(val node: ScrollableColumnModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("ScrollableRow")
-    data class ScrollableRow(val node: ScrollRowBox<UiNode, Element>) : UiNode()
+    data class ScrollableRow(val node: ScrollableRowModel<UiNode, WhenPredicate>) : UiNode()
 
     /**
      * Children here are typed as AccessibilityGroupedLayoutChildren rather than UiNode, so only
@@ -53,69 +53,69 @@ sealed class UiNode {
 
     @Serializable
     @SerialName("Overlay")
-    data class Overlay(val node: OverlayBox<UiNode, Element>) : UiNode()
+    data class Overlay(val node: OverlayModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("BottomSheet")
-    data class BottomSheet(val node: BottomSheetModel<UiNode, Element>) : UiNode()
+    data class BottomSheet(val node: BottomSheetModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("When")
-    data class When(val node: WhenBox<UiNode, Element>) : UiNode()
+    data class When(val node: WhenModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("DataImage")
-    data class DataImage(val node: ImageBox<Element>) : UiNode()
+    data class DataImage(val node: DataImageModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("DataIcon")
-    data class DataIcon(val node: IconBox<Element>) : UiNode()
+    data class DataIcon(val node: DataIconModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("BasicText")
-    data class BasicText(val node: BasicTextModel<Element>) : UiNode()
+    data class BasicText(val node: BasicTextModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("RichText")
-    data class RichText(val node: ChoiceMapper<Element>) : UiNode()
+    data class RichText(val node: RichTextModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("ProgressIndicator")
-    data class ProgressIndicator(val node: ProgressBox<Element>) : UiNode()
+    data class ProgressIndicator(val node: ProgressIndicatorModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("SlideStateTrigger")
-    data class SlideStateTrigger(val node: SlideTriggerBox<Element>) : UiNode()
+    data class SlideStateTrigger(val node: SlideStateTriggerModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("OneByOneDistribution")
-    data class OneByOneDistribution(val node: OneByOneBox<Element>): UiNode()
+    data class OneByOneDistribution(val node: OneByOneDistributionModel<WhenPredicate>): UiNode()
 
     @Serializable
     @SerialName("GroupedDistribution")
-    data class GroupedDistribution(val node: DistributionBox<Element>): UiNode()
+    data class GroupedDistribution(val node: GroupedDistributionModel<WhenPredicate>): UiNode()
 
     @Serializable
     @SerialName("ProgressControl")
-    data class ProgressControl(val node: ProgressControlBox<UiNode, Element>): UiNode()
+    data class ProgressControl(val node: ProgressControlModel<UiNode, WhenPredicate>): UiNode()
 
     @Serializable
     @SerialName("ToggleButtonStateTrigger")
-    data class ToggleButtonStateTrigger(val node: ToggleTrigger<UiNode, Element>): UiNode()
+    data class ToggleButtonStateTrigger(val node: ToggleButtonStateTriggerModel<UiNode, WhenPredicate>): UiNode()
 
     @Serializable
     @SerialName("CreativeResponse")
-    data class CreativeResponse(val node: NavigatorCallback<UiNode, Element>) : UiNode()
+    data class CreativeResponse(val node: CreativeResponseModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("StaticIcon")
-    data class StaticIcon(val node: DatesIncludeBinding<Element>) : UiNode()
+    data class StaticIcon(val node: StaticIconModel<WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("StaticLink")
-    data class StaticLink(val node: LinkAction<UiNode, Element>) : UiNode()
+    data class StaticLink(val node: StaticLinkModel<UiNode, WhenPredicate>) : UiNode()
 
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: StaticImageBox<Element>) : UiNode()
+    data class StaticImage(val node: StaticImageModel<WhenPredicate>) : UiNode()
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ZStackContainerStylingProperties(
-    val justifyContent: Spacing? = null,
+    val justifyContent: FlexJustification? = null,
     val alignItems: FlexAlignment? = null,
     val shadow: Shadow? = null,
     val overflow: Overflow? = null,

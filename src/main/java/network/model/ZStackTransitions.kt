@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.ZStackTransitions")
 data class ZStackTransitions(
-    val own: ZStackElement? = null,
+    val own: ZStackStyle? = null,
 ) {
     companion object
 }
