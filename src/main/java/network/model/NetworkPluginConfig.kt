@@ -13,6 +13,6 @@ data class NetworkPluginConfig(
     val instanceGuid: String,
     val token: String,
     @Serializable(with = RootSchemaSerializer::class)
-    val outerLayoutSchema: RootSchemaModel<UiNode, ActionState, LayoutSettings>,
+    val outerLayoutSchema: RootSchemaModel<UiNode, LayoutDisplayPreset, LayoutSettings>,
     val slots: List<NetworkSlotLayout>,
 )

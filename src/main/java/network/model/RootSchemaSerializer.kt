@@ -8,10 +8,10 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 
-object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, LayoutSettings>> {
+object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, LayoutDisplayPreset, LayoutSettings>> {
     private val plainSchemaSerializer = RootSchemaModel.serializer(
         UiNode.serializer(),
-        ActionState.serializer(),
+        LayoutDisplayPreset.serializer(),
         LayoutSettings.serializer()
     )
 
@@ -20,8 +20,8 @@ object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, La
      * rejected.
      */
     private val stateSchemaSerializer = RootSchemaModel.serializer(
-        UiNode3.serializer(),
-        ActionState.serializer(),
+        UiNode2.serializer(),
+        LayoutDisplayPreset.serializer(),
         LayoutSettings.serializer()
     )
 
@@ -35,7 +35,7 @@ object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, La
             PrimitiveKind.STRING
         )
 
-    override fun deserialize(decoder: Decoder): RootSchemaModel<UiNode, ActionState, LayoutSettings> {
+    override fun deserialize(decoder: Decoder): RootSchemaModel<UiNode, LayoutDisplayPreset, LayoutSettings> {
         val input: String = decoder.decodeString()
         // Unknown keys are ignored in both parses.
         val json = Json {
@@ -52,7 +52,7 @@ object RootSchemaSerializer: KSerializer<RootSchemaModel<UiNode, ActionState, La
             string = input)
     }
 
-    override fun serialize(encoder: Encoder, value: RootSchemaModel<UiNode, ActionState, LayoutSettings>) {
+    override fun serialize(encoder: Encoder, value: RootSchemaModel<UiNode, LayoutDisplayPreset, LayoutSettings>) {
         encoder.encodeSerializableValue(
             serializer = plainSchemaSerializer,
             value = value

@@ -12,19 +12,19 @@ sealed class UiNode2 {
     @Serializable
     @SerialName("OneByOneDistribution")
     data class OneByOneDistribution(
-        val node: OneByOneDistributionModel<ChildNode>,
+        val node: OneByOneDistributionModel<WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("GroupedDistribution")
     data class GroupedDistribution(
-        val node: GroupedDistributionModel<ChildNode>,
+        val node: GroupedDistributionModel<WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("CarouselDistribution")
     data class CarouselDistribution(
-        val node: CarouselDistributionModel<ChildNode>,
+        val node: CarouselDistributionModel<WhenPredicate>,
     ) : UiNode2()
 
     /**
@@ -34,7 +34,7 @@ sealed class UiNode2 {
     @Serializable
     @SerialName("Column")
     data class Column(
-        val node: ColumnModel<UiNode2, ChildNode>,
+        val node: ColumnModel<UiNode2, WhenPredicate>,
     ) : UiNode2()
 
     /**
@@ -44,31 +44,31 @@ sealed class UiNode2 {
     @Serializable
     @SerialName("ScrollableColumn")
     data class ScrollableColumn(
-        val node: ScrollableColumnModel<ScrollableOuterLayoutChildren, ChildNode>,
+        val node: ScrollableColumnModel<ScrollableOuterLayoutChildren, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("Row")
     data class Row(
-        val node: RowModel<UiNode2, ChildNode>,
+        val node: RowModel<UiNode2, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("ScrollableRow")
     data class ScrollableRow(
-        val node: ScrollableRowModel<ScrollableOuterLayoutChildren, ChildNode>,
+        val node: ScrollableRowModel<ScrollableOuterLayoutChildren, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("ZStack")
     data class ZStack(
-        val node: ZStackModel<UiNode2, ChildNode>,
+        val node: ZStackModel<UiNode2, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("When")
     data class When(
-        val node: WhenModel<UiNode2, ChildNode>,
+        val node: WhenModel<UiNode2, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
@@ -80,31 +80,31 @@ sealed class UiNode2 {
     @Serializable
     @SerialName("BasicText")
     data class BasicText(
-        val node: BasicTextModel<ChildNode>,
+        val node: BasicTextModel<WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("RichText")
     data class RichText(
-        val node: RichTextModel<ChildNode>,
+        val node: RichTextModel<WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("ProgressIndicator")
     data class ProgressIndicator(
-        val node: ProgressIndicatorModel<ChildNode>,
+        val node: ProgressIndicatorModel<WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("StaticIcon")
     data class StaticIcon(
-        val node: StaticIconModel<ChildNode>,
+        val node: StaticIconModel<WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("StaticImage")
     data class StaticImage(
-        val node: StaticImageModel<ChildNode>
+        val node: StaticImageModel<WhenPredicate>
     ) : UiNode2()
 
     /**
@@ -114,24 +114,24 @@ sealed class UiNode2 {
     @Serializable
     @SerialName("CloseButton")
     data class CloseButton(
-        val node: CloseButtonModel<OuterLayoutNonInteractableChildren, ChildNode>,
+        val node: CloseButtonModel<OuterLayoutNonInteractableChildren, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("StaticLink")
     data class StaticLink(
-        val node: StaticLinkModel<OuterLayoutNonInteractableChildren, ChildNode>,
+        val node: StaticLinkModel<OuterLayoutNonInteractableChildren, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("ToggleButtonStateTrigger")
     data class ToggleButtonStateTrigger(
-        val node: ToggleButtonStateTriggerModel<OuterLayoutNonInteractableChildren, ChildNode>,
+        val node: ToggleButtonStateTriggerModel<OuterLayoutNonInteractableChildren, WhenPredicate>,
     ) : UiNode2()
 
     @Serializable
     @SerialName("ProgressControl")
     data class ProgressControl(
-        val node: ProgressControlModel<OuterLayoutNonInteractableChildren, ChildNode>,
+        val node: ProgressControlModel<OuterLayoutNonInteractableChildren, WhenPredicate>,
     ) : UiNode2()
 }
