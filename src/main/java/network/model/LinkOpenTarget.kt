@@ -4,8 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-@SerialName("com.raltetia.network.model.LinkOpenTarget")
 enum class LinkOpenTarget(val string: String) {
     @SerialName("internally") Internally("internally"),
-    @SerialName("externally") Externally("externally");
+    @SerialName("externally") Externally("externally")
 }
