@@ -1,8 +1,8 @@
 package app.api
 
 import dto.BrandsResponseDto
-import restannotations.GET
-import restannotations.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface BrandsApi {
 
