@@ -98,7 +98,7 @@ class ClickHandler(
                     val card = fragment.binding.fieldPreferredPayment
                     val root = card.root
                     androidx.core.view.ViewCompat.d_2.l(root, 0f)
-                    root.background = androidx.core.content.ContextCompat.e(
+                    root.background = androidx.core.content.ContextCompat.getDrawable(
                         root.context, 2131230941
                     )
                     card.icon.setImageResource(2131231217)
@@ -110,7 +110,7 @@ class ClickHandler(
                 if (vehicleList != null && vehicleList.isEmpty()) {
                     val button = fragment.binding.addVehicle
                     androidx.core.view.ViewCompat.d_2.l(button, 0f)
-                    button.background = androidx.core.content.ContextCompat.e(
+                    button.background = androidx.core.content.ContextCompat.getDrawable(
                         button.context, 2131230941
                     )
                     fragment.binding.addVehicleIcon.setImageResource(2131231217)

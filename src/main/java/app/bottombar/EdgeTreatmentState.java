@@ -3,7 +3,7 @@ package app.bottombar;
 /**
  * Mutable float geometry for the cradle; every field starts at 0.
  */
-public final class EdgeTreatmentState extends D9.f_2 implements Cloneable {
+public final class EdgeTreatmentState extends com.google.android.material.shape.EdgeTreatment implements Cloneable {
     public float cradleVerticalOffset;
     public float fabDiameter;
     public float cradleHeight;

@@ -145,7 +145,7 @@ class AlertDialog2(
             negativeButton.setText(builder.negativeText)
             negativeButton.setOnClickListener(RouterClickListener(11, this))
             if (isDestructive) {
-                negativeButton.setBackground(androidx.core.content.ContextCompat.e(negativeButton.getContext(), 2131230919))
+                negativeButton.setBackground(androidx.core.content.ContextCompat.getDrawable(negativeButton.getContext(), 2131230919))
             }
         } else {
             val isDestructive = builder.isDestructive

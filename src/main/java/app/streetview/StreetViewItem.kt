@@ -36,7 +36,7 @@ class StreetViewItem(context: Context) : BaseItemAdapter(context) {
         with((viewHolder as DataBindingViewHolder).binding as MaskImageBinding) {
             imgMedia.loadImage(
                 ImageSource(
-                    ContextCompat.e(context, R.drawable.map_placeholder),
+                    ContextCompat.getDrawable(context, R.drawable.map_placeholder),
                     RequestOptions().c()
                 )
             )

@@ -41,7 +41,7 @@ fun View.createStrokedBackground(
     @DimenRes widthRes: Int,
     colorRes: Int
 ): GradientDrawable {
-    return (androidx.core.content.ContextCompat.e(
+    return (androidx.core.content.ContextCompat.getDrawable(
         context, drawableRes
     ) as GradientDrawable).apply {
         // Mutated so the stroke does not change other drawables loaded from the same resource.
@@ -102,21 +102,21 @@ fun View.setRoundedBackground(
     val stroke = resources.getDimension(R.dimen.dimen_dp1)
 
     val fillColor = if (flags and 8 != 0) {
-        androidx.core.content.ContextCompat.c(context, R.color.card_view_highlighted_background)
+        androidx.core.content.ContextCompat.getColor(context, R.color.card_view_highlighted_background)
     } else {
         colorInt
     }
 
-    val drawable = D9.h_2.d(
+    val drawable = com.google.android.material.shape.MaterialShapeDrawable.createWithElevationOverlay(
         context,
         0f,
         null
     ).apply {
         // Set the fill color
-        m(ColorStateList.valueOf(fillColor))
-        r(stroke)
-        q(ColorStateList.valueOf(strokeColorInt))
-        val newShapeModel = this.a.a.f(true_radius)
+        setFillColor(ColorStateList.valueOf(fillColor))
+        setStrokeWidth(stroke)
+        setStrokeColor(ColorStateList.valueOf(strokeColorInt))
+        val newShapeModel = this.shapeAppearanceModel.withCornerSize(true_radius)
         this.setShapeAppearanceModel(newShapeModel)
     }
 

@@ -37,7 +37,7 @@ public final class InputFieldsUpdater implements Runnable {
             buttonCardBinding.buttonBar.addView(newInputField);
             // Enabled state and text colour are set per field after it has been attached.
             newInputField.getEditTextView$core_prodRelease().setEnabled(this.enabled);
-            newInputField.getEditTextView$core_prodRelease().setTextColor(ContextCompat.c(newInputField.getContext(), 2131101321));
+            newInputField.getEditTextView$core_prodRelease().setTextColor(ContextCompat.getColor(newInputField.getContext(), 2131101321));
         }
         // postValue may be called off the main thread; if posted again before delivery, only the
         // last list arrives.

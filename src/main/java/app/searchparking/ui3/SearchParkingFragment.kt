@@ -625,7 +625,7 @@ class SearchParkingFragment :
             if (isList) {
                 tvToggle.text = context.getString(2132084978)
                 ivToggle.setImageDrawable(
-                    androidx.core.content.ContextCompat.e(
+                    androidx.core.content.ContextCompat.getDrawable(
                         context,
                         2131231431,
                     ),
@@ -633,7 +633,7 @@ class SearchParkingFragment :
             } else {
                 tvToggle.text = context.getString(2132084977)
                 ivToggle.setImageDrawable(
-                    androidx.core.content.ContextCompat.e(
+                    androidx.core.content.ContextCompat.getDrawable(
                         context,
                         2131231429,
                     ),

@@ -27,13 +27,13 @@ public final class ResetFlagFunction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
-                // A null value never returns normally: the throw follows the r0.d_2.d call.
+                // A null value never returns normally: the throw follows the throwIllegalStateExceptionForNullCheck call.
                 // Callers get a non-null LayoutCoordinates or an exception.
                 if (value != null) {
                     return value;
                 }
                 String str = "Required value was null.";
-                r0.d_2.d(str);
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(str);
                 throw new KotlinNothingValueException();
             default:
                 this.state.setValue(Boolean.FALSE);

@@ -16,7 +16,7 @@ class BadgeDrawable(context: MainActivity) : n.b_2(context) {
   var visible = true
 
   init {
-    circlePaint.color = androidx.core.content.ContextCompat.c(context, R.color.jp_red_badge)
+    circlePaint.color = androidx.core.content.ContextCompat.getColor(context, R.color.jp_red_badge)
     circlePaint.isAntiAlias = true
     textPaint.color = Color.WHITE
     textPaint.isAntiAlias = true

@@ -30,17 +30,17 @@ import e6.l_2
  */
 fun ViewGroup.applyFlatBackground() {
     ViewCompat.d_2.l(this, 0.0f)
-    this.background = ContextCompat.e(this.context, R.drawable.bg_account_entry_flat)
+    this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_flat)
 }
 
 fun ViewGroup.applyOutlinedBackground() {
     ViewCompat.d_2.l(this, 0.0f)
-    this.background = ContextCompat.e(this.context, R.drawable.bg_account_entry_outlined)
+    this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_outlined)
 }
 
 fun ViewGroup.applyTintedBackground() {
     applyRaisedElevation(this)
-    this.background = ContextCompat.e(this.context, R.drawable.bg_account_entry_tinted)
+    this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_tinted)
 }
 
 fun AppCompatImageView.loadMakeLogo(vehicle: Vehicle2?) {

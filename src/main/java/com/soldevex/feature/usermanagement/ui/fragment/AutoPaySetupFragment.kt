@@ -113,7 +113,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
         // vehicle; a null vehicle list counts as empty.
         val isValid = paymentMethod != null && vehicles?.isNotEmpty() == true
         val backgroundRes = if (isValid) 2131230915 else 2131230918
-        binding.btnDone.background = androidx.core.content.ContextCompat.e(requireContext(), backgroundRes)
+        binding.btnDone.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), backgroundRes)
     }
 
     override fun onPaymentMethodDeleted(paymentId: Int) {
