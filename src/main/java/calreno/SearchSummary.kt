@@ -4,10 +4,10 @@ import com.soldevex.feature.searchparking.data.model.SearchQuery
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.getEndDateTime
 import com.soldevex.feature.searchparking.data.model.getStartDateTime
-import mathutil.MathRounding
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Minutes
+import kotlin.math.round
 
 class SearchSummary(
     val days: Int,
@@ -41,8 +41,8 @@ fun SearchQuery.summarize(): SearchSummary {
      */
     return SearchSummary(
         days = days,
-        hours = MathRounding.round(leadTimeHours * 100.0) / 100.0,
+        hours = round(leadTimeHours * 100.0) / 100.0,
         endDays = duration,
-        endHours = durationHours?.let { MathRounding.round(it * 100.0) / 100.0 }
+        endHours = durationHours?.let { round(it * 100.0) / 100.0 }
     )
 }

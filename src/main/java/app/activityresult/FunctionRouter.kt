@@ -1,6 +1,6 @@
 package app.activityresult
 
-import V0.y1_2
+import androidx.compose.runtime.State
 import app.threeds.CallbackResults
 import app.threeds.ThreeDsResult
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
@@ -71,7 +71,7 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
             prefix + description
         }
         4 -> StripeApiRepository.k(owner as ConfirmPaymentIntentParams, extra as StripeApiRepository, p1 as nl.p_2)
-        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as y1_2, p1 as StripePaymentAuthWebViewActivityBinding)
+        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as State, p1 as StripePaymentAuthWebViewActivityBinding)
         6 -> CardScanGoogleLauncher.Companion.a(owner as CardScanGoogleLauncher, extra as Function1<Any?, Any?>, p1 as androidx.activity.result.ActivityResult)
         else -> {
             val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope

@@ -290,7 +290,7 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
             18 -> return androidx.room.v_2.c(target as androidx.room.v_2, input as androidx.room.c_2)
             19 -> run { (input as androidx.compose.ui.semantics.SemanticsPropertyReceiver).contentDescription = "Listing address " + (target as BookingInfoData).address }
             20 -> return CustomerSheetViewModel.g0(target as CustomerSheetViewModel, input as CardBrand)
-            21 -> return LinkAppBarKt.b(target as V0.y1_2, input as androidx.compose.ui.graphics.GraphicsLayerScope)
+            21 -> return LinkAppBarKt.b(target as androidx.compose.runtime.State, input as androidx.compose.ui.graphics.GraphicsLayerScope)
             22 -> return StripeApiRepository.r(target as StripeApiRepository, input as nl.p_2)
             23 -> return DefaultEmbeddedContentHelper.e(target as FormHelper, input as String)
             24 -> return DefaultFlowController.d(target as DefaultFlowController, input as DefaultFlowController.State)

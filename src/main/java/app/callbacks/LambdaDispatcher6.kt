@@ -30,7 +30,6 @@ import geometry.PointerEvent
 import lazyvalue.LazyHolder
 import maps.ClusterItem
 import maps.ClusterMarker
-import mathutil.MathRounding
 import ui.animation.AnimatedItemState
 import ui.animation.AnimationDriver
 import ui.animation.AnimationFactory
@@ -49,6 +48,7 @@ import transition.AnimationSpecFactory
 import transition.TransitionState
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import zendesk.ui.android.conversation.avatar.AvatarImageView
+import kotlin.math.roundToLong
 
 /**
  * Single-argument callback whose behaviour is selected by [id].
@@ -201,9 +201,7 @@ class LambdaDispatcher6(@JvmField val id: Int) : Function1<Any?, Any?> {
                                 // With no running animation, remaining time is rescaled from
                                 // progress. For example, progress 0.25 over 1_000_000_000 ns gives
                                 // 750_000_000 ns.
-                                seeking.remainingNanos = MathRounding.roundToLong(
-                                    (1.0 - seeking.progress.valueAt(0)) * animationDriver.durationNanos
-                                )
+                                seeking.remainingNanos = ((1.0 - seeking.progress.valueAt(0)) * animationDriver.durationNanos).roundToLong()
                             }
                         }
                     } else if (duration != 0L) {

@@ -33,17 +33,17 @@ public final class LayoutPlacementFunction1 implements Function1 {
         // When no layout holder is available, null is passed to the bounds helper.
         TextLayoutResultHolder textLayoutResultHolder = holder != null ? holder.layoutResult : null;
         androidx.compose.ui.layout.Placeable placeable = this.placeable;
-        int placeableWidth = placeable.a_5;
+        int placeableWidth = placeable.getWidth();
         CharacterBounds placementBounds = LayoutBoundsKt.placementBounds(scope, size, measurer.transformedText, textLayoutResultHolder, false, placeableWidth);
         Orientation orientation = Orientation.Vertical;
-        int placeableHeight = placeable.d_4;
+        int placeableHeight = placeable.getHeight();
         LayoutItem layoutItem = measurer.scrollerPosition;
         // The scroller is updated before its offset is read below, so placement uses the offset
         // computed in this pass.
         layoutItem.update(orientation, placementBounds, this.index, placeableHeight);
         // Content moves up by the scroll offset rounded to whole pixels. For example, an offset of
         // 12.6 places it at y = -13.
-        androidx.compose.ui.layout.Placeable.PlacementScope.x(scope, placeable, 0, Math.round(-layoutItem.offset.getFloatValue()));
+        scope.placeRelative(placeable, 0, Math.round(-layoutItem.offset.getFloatValue()), 0.0F);
         return Unit.INSTANCE;
     }
 }

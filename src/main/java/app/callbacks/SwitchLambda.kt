@@ -290,7 +290,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
             12 -> {
                 val checked = arg as Boolean
-                return SameAsShippingElementUIKt.a(this.primary as SameAsShippingController, this.secondary as V0.y1_2<Boolean>, checked)
+                return SameAsShippingElementUIKt.a(this.primary as SameAsShippingController, this.secondary as androidx.compose.runtime.State<Boolean>, checked)
             }
 
             13 -> {

@@ -321,7 +321,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
             16 -> {
                 // x in the high 32 bits, y = 0 in the low 32 bits.
-                val packed = ((p1 as androidx.compose.ui.unit.Density).x0(((target as V0.y1_2<*>).value as androidx.compose.ui.unit.Dp).a).toLong() shl 32) or (0L and 0xffffffffL)
+                val packed = ((p1 as androidx.compose.ui.unit.Density).x0(((target as androidx.compose.runtime.State<*>).value as androidx.compose.ui.unit.Dp).a).toLong() shl 32) or (0L and 0xffffffffL)
                 return androidx.compose.ui.unit.IntOffset(packed)
             }
             17 -> {

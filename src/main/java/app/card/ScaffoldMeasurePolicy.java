@@ -130,16 +130,16 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             List phases4 = grid.subcompose((Function2) this.quaternary, slot4);
             ColumnBox px = (ColumnBox) CollectionsKt.Q(phases4);
             Placeable fab = px.measure(ConstraintsHelper.offset(-topPad - rightPad, -bottomPad, childConstraints));
-            int fabWidth=fab.a_5;
+            int fabWidth=fab.getWidth();
             float ESTIMATED_SHEET_HEIGHT = FormRowContent.spacing;
             int flags=this.flags;
             Placement fabPlacement;
             Integer tempBottom;
             // A FAB measured at zero width and zero height counts as absent. fabPlacement stays
             // null, and the snackbar is then positioned without it.
-            if (fabWidth!=0||fab.d_4!=0)
+            if (fabWidth!=0||fab.getHeight()!=0)
             {
-                int maxFabY = fab.d_4;
+                int maxFabY = fab.getHeight();
                 // In mode 0, LTR gives x = spacing + left inset, and RTL mirrors it. For example,
                 // width 1080, spacing 42, FAB 168 and right inset 0 give 1080 - 42 - 168 - 0 =
                 // 870.
@@ -186,7 +186,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
                         }
                     }
                     else
-                        fabStartY=((chromeCell - fab.a_5 + topPad - rightPad) / 2);
+                        fabStartY=((chromeCell - fab.getWidth() + topPad - rightPad) / 2);
                     fabPlacement=new Placement(fabStartY,maxFabY);
                 }
             }
@@ -205,7 +205,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             lastX=0;
             localCall=0;
             // A bottom bar measured at zero by zero is treated as absent.
-            boolean hasNoBottomBar = bottomBar.a_5==localCall&&bottomBar.d_4==localCall;
+            boolean hasNoBottomBar = bottomBar.getWidth()==localCall&&bottomBar.getHeight()==localCall;
             if (fabPlacement!=null)
             {
                 localCall=fabPlacement.height;
@@ -214,7 +214,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
                 // inset.
                 if (!hasNoBottomBar&&flags!=3)
                 {
-                    fabOffset = localCall+bottomBar.d_4;
+                    fabOffset = localCall+bottomBar.getHeight();
                     lastY = grid.roundToPx(ESTIMATED_SHEET_HEIGHT);
                 }
                 else
@@ -226,21 +226,21 @@ public final class ScaffoldMeasurePolicy implements Function2 {
                 tempBottom=fabOffset+lastY;
             }
             else tempBottom=null;
-            localCall = snackbar.d_4;
+            localCall = snackbar.getHeight();
             int snackHeight;
             if (localCall!=0)
             {
                 // The snackbar sits above the FAB space when there is a FAB, else above the bottom
                 // bar, else above the bottom inset. A snackbar of zero height gives 0.
-                Integer topRef = tempBottom!=null?tempBottom:(hasNoBottomBar?style.getBottom(grid):bottomBar.d_4);
+                Integer topRef = tempBottom!=null?tempBottom:(hasNoBottomBar?style.getBottom(grid):bottomBar.getHeight());
                 snackHeight = localCall+topRef;
             }
             else snackHeight=0;
             ConversationStatus hasFab = new ConversationStatus(style, grid);
             // The top bar's height in dp is used as top padding, falling back to the inset when
             // the bar is zero by zero. Bottom padding follows the same rule.
-            float reducedHeight = topBar.a_5==lastX&&topBar.d_4==lastX?((ConversationStatus) (hasFab)).calculateTopPadding():grid.toDp(topBar.d_4);
-            float bottom = hasNoBottomBar?((ConversationStatus) (hasFab)).calculateBottomPadding():grid.toDp(bottomBar.d_4);
+            float reducedHeight = topBar.getWidth()==lastX&&topBar.getHeight()==lastX?((ConversationStatus) (hasFab)).calculateTopPadding():grid.toDp(topBar.getHeight());
+            float bottom = hasNoBottomBar?((ConversationStatus) (hasFab)).calculateBottomPadding():grid.toDp(bottomBar.getHeight());
             TabState activePainter = new TabState(androidx.compose.foundation.layout.PaddingKt.d((ConversationStatus) hasFab, grid.getLayoutDirection()),
                     reducedHeight,androidx.compose.foundation.layout.PaddingKt.c((ConversationStatus) hasFab, grid.getLayoutDirection()),bottom);
             ViewBindingBase scaffHolder = (ViewBindingBase) this.callback;

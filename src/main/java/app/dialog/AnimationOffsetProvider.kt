@@ -9,7 +9,7 @@ class AnimationOffsetProvider(
     @JvmField val enterOffset: (Any?) -> Any?,
     @JvmField val exitOffset: (Any?) -> Any?,
     @JvmField val zIndexProvider: (Any?) -> Any?,
-    @JvmField val initialTransitionState: V0.y1_2,
+    @JvmField val initialTransitionState: androidx.compose.runtime.State,
     @JvmField val visibleEntries: androidx.compose.runtime.MutableState,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

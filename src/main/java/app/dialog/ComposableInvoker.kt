@@ -35,7 +35,7 @@ class ComposableInvoker : (Any?, Any?) -> Any? {
         // parameter types, so a mismatch throws ClassCastException.
         when (arity) {
             0 -> {
-                // The changed flags come from u8.z_2.t and not from p2, which is never read.
+                // The changed flags come from updateChangedFlags and not from p2, which is never read.
                 val changed = updateChangedFlags(9)
                 NavHostLayout.navHost(
                     model as NavController,

@@ -31,7 +31,7 @@ class DelegateFunction(
         // Each arity reads first and second as different types. p1 is not read in cases 0, 2, 4
         // and 9.
         when (arity) {
-            0 -> return NavHostLayout.EntriesDisposable(first as V0.y1_2, second as ComposeNavigator)
+            0 -> return NavHostLayout.EntriesDisposable(first as androidx.compose.runtime.State, second as ComposeNavigator)
             1 -> {
                 val rendering = p1 as qq.a_2
                 val view = first as ConversationScreenView

@@ -134,7 +134,7 @@ class PatchUserConfigEmitter2(
             9 -> {
                 val isChecked = arg as Boolean
                 val setDefaultController = first as SetAsDefaultPaymentMethodController
-                val controllerId = second as V0.y1_2
+                val controllerId = second as androidx.compose.runtime.State
                 return SetAsDefaultPaymentMethodElementUIKt.b(setDefaultController, controllerId, isChecked)
             }
             10 -> {

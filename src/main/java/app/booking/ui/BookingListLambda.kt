@@ -16,12 +16,12 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
-import mathutil.MathRounding
 import quickreply.QuickReplyRendering
 import quickreply.QuickReplyState
 import replies.ReplyRenderer
 import scrolllayout.ScrollLayoutState
 import androidx.compose.runtime.MutableState
+import kotlin.math.roundToInt
 
 /**
  * kind picks the branch, and first to third must hold the types that branch casts them to.
@@ -90,8 +90,8 @@ class BookingListLambda(
                 // layout.a is set to true only for the duration of this placement call and reset
                 // right after.
                 layout.a = true
-                val x = MathRounding.round(f1)
-                val y = MathRounding.round(f2)
+                val x = f1.roundToInt()
+                val y = f2.roundToInt()
                 layout.u(third as Placeable, x, y, 0.0f)
                 layout.a = false
                 return Unit

@@ -29,12 +29,12 @@ import contextmenu.entries.MenuSeparator
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
 import input.PasswordMode
-import mathutil.MathRounding
 import text.TimeConstants
 import textfield.CopyAction
 import textfield.CutAction
 import textfield.PasteAction
 import textfield.TextEditingState
+import kotlin.math.roundToInt
 
 /**
  * kind picks the branch, and context, scope and argument must hold the types that branch casts
@@ -191,8 +191,8 @@ class BookingMenuLambda(
                 val orientation = style.orientation
                 val f = if (orientation == Orientation.Horizontal) tp else 0f
                 val f2 = if (orientation != Orientation.Vertical) 0f else tp
-                val x = MathRounding.round(f)
-                val y = MathRounding.round(f2)
+                val x = f.roundToInt()
+                val y = f2.roundToInt()
                 Placeable.PlacementScope.v(scope2, argument as Placeable, x, y)
                 return Unit
             }

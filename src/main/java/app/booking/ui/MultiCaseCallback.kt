@@ -4,7 +4,7 @@ import S0.C1_2
 import androidx.compose.material3.SheetState
 import S0.x4_2
 import androidx.compose.runtime.MutableState
-import V0.y1_2
+import androidx.compose.runtime.State
 import android.app.Activity
 import app.actions.ActionCallback
 import ui.viewmodel.BaseViewModel
@@ -121,7 +121,7 @@ class MultiCaseCallback(val functionType: Int, val function0: Any?, val function
             }
             9 -> StripeApiRepository.m(function0 as StripeApiRepository, function00 as Set<String?>, p1 as nl.p_2)
             10 -> IntentFirstConfirmationInterceptor.a((function0 as PaymentMethodConfirmationOption.New), (function00 as IntentFirstConfirmationInterceptor), p1 as ConfirmStripeIntentParamsFactory)
-            11 -> AddPaymentMethodKt.a((function0 as AddPaymentMethodInteractor), (function00 as y1_2), p1 as FormFieldValues)
+            11 -> AddPaymentMethodKt.a((function0 as AddPaymentMethodInteractor), (function00 as State), p1 as FormFieldValues)
             12 -> {
                 (function0 as q0.n_2).a((function00 as q0.l_2))
                 Unit

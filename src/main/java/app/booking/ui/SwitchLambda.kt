@@ -180,7 +180,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
         7 -> {
             val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
             val strokeWidth = drawScope.s1(S0.l4_2.c)
-            val color = handler as V0.y1_2
+            val color = handler as androidx.compose.runtime.State
             val colorValue = (color.value as androidx.compose.ui.graphics.Color).a
             val half = 2f
             // Subtracting half of strokeWidth from the radius keeps the outer edge of the ring at
@@ -188,7 +188,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val radius = drawScope.s1(U0.B_2.c / half)
             val halfStroke = strokeWidth / half
             androidx.compose.ui.graphics.drawscope.DrawScope.g1(drawScope, colorValue, radius - halfStroke, 0L, androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
-            val dotRadius = data as V0.y1_2
+            val dotRadius = data as androidx.compose.runtime.State
             // The second circle is drawn only when the dotRadius value is above zero.
             if ((dotRadius.value as androidx.compose.ui.unit.Dp).a.compareTo(0f) > 0) {
                 androidx.compose.ui.graphics.drawscope.DrawScope.g1(

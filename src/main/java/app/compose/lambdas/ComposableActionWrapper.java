@@ -70,7 +70,7 @@ public final class ComposableActionWrapper implements Function2 {
             default:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) arg;
                 ((Number) changed).intValue();
-                // Here 1 is ORed after u8.z_2.t, not before it as in the sibling restart lambdas.
+                // Here 1 is ORed after updateChangedFlags, not before it as in the sibling restart lambdas.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
                 ((androidx.compose.runtime.internal.ComposableLambdaImpl) this.target).d(this.parameter, this.state, composer3, updateChangedFlags2);
                 return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class ComposableBuilderLambda implements Function2 {
     public final Object invoke(Object arg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
-        // The low bit of flags is set before u8.z_2.t, so 0 becomes 1. The changed argument is
+        // The low bit of flags is set before updateChangedFlags, so 0 becomes 1. The changed argument is
         // ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.label;

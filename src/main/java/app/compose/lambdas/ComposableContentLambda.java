@@ -30,7 +30,7 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object arg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
-        // Sets the low bit of the stored flags before u8.z_2.t, so 6 becomes 7 and 7 stays 7. The
+        // Sets the low bit of the stored flags before updateChangedFlags, so 6 becomes 7 and 7 stays 7. The
         // changed argument is not used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ClockContentLambda clockContentLambda = this.state;

@@ -27,7 +27,7 @@ public final class ComposableToggleLambda implements Function2 {
     public final Object invoke(Object arg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
-        // flags gets bit 0 set before u8.z_2.t, so 0 becomes 1 and 1 stays 1. The changed argument
+        // flags gets bit 0 set before updateChangedFlags, so 0 becomes 1 and 1 stays 1. The changed argument
         // is read and discarded.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ClockContentLambda clockContentLambda = this.colors;

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 // Draws the box with one rounded rectangle when both colors match, otherwise with an inner
 // fill and an outline, then draws the mark path cut to the animated length.
 public final class DrawAnimatedLine implements Function1 {
-   public final V0.y1_2 startColor;
-   public final V0.y1_2 endColor;
+   public final androidx.compose.runtime.State startColor;
+   public final androidx.compose.runtime.State endColor;
    public final androidx.compose.ui.graphics.drawscope.Stroke offset;
-   public final V0.y1_2 middleColor;
+   public final androidx.compose.runtime.State middleColor;
    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState;
    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation;
    public final androidx.compose.ui.graphics.drawscope.Stroke size;
    public final MapSerializer shape;
 
-   public DrawAnimatedLine(V0.y1_2 startColor, V0.y1_2 endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, V0.y1_2 middleColor, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
+   public DrawAnimatedLine(androidx.compose.runtime.State startColor, androidx.compose.runtime.State endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, androidx.compose.runtime.State middleColor, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
       this.startColor = startColor;
       this.endColor = endColor;
       this.offset = offset;

@@ -44,7 +44,7 @@ public final class FlowRowPlacer implements Function1 {
          for(int j = 0; j < sizes.length; ++j) {
             // Every child but the last adds spacing, converted by measureScope.x0, so a row has no
             // trailing gap. Widths 10, 20, 30 with converted spacing 4 give sizes 14, 24, 30.
-            sizes[j] = ((androidx.compose.ui.layout.Placeable) phs.get(j)).a_5 + (j < kotlin.collections.CollectionsKt.getLastIndex(phs) ? measureScope.x0(spacing) : 0);
+            sizes[j] = ((androidx.compose.ui.layout.Placeable) phs.get(j)).getWidth() + (j < kotlin.collections.CollectionsKt.getLastIndex(phs) ? measureScope.x0(spacing) : 0);
          }
 
          Arrangement.d arrangement = Arrangement.b;
@@ -56,7 +56,7 @@ public final class FlowRowPlacer implements Function1 {
          for(int j = 0; j < placeablesSize; ++j) {
             androidx.compose.ui.layout.Placeable ph = (androidx.compose.ui.layout.Placeable)phs.get(j);
             // All children of a row share one y offset, crossAxisSizes[i].
-            androidx.compose.ui.layout.Placeable.PlacementScope.v(layer, ph, positions[j], ((Number)crossAxisSizes.get(i)).intValue());
+            layer.place(ph, positions[j], ((Number)crossAxisSizes.get(i)).intValue(), 0.0F);
          }
       }
 

@@ -13,9 +13,9 @@ public final class SemanticsDrawLambda implements Function1 {
     public final boolean enabled;
     public final androidx.compose.runtime.MutableState startBrush;
     public final androidx.compose.runtime.MutableState endBrush;
-    public final V0.y1_2 visible;
+    public final androidx.compose.runtime.State visible;
 
-    public SemanticsDrawLambda(kotlinx.coroutines.CoroutineScope coroutineScope, PrefsEditor state, float elevation, boolean enabled, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, V0.y1_2 visibleState) {
+    public SemanticsDrawLambda(kotlinx.coroutines.CoroutineScope coroutineScope, PrefsEditor state, float elevation, boolean enabled, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.State visibleState) {
         this.scope = coroutineScope;
         this.state = state;
         this.elevation = elevation;

@@ -38,7 +38,7 @@ public final class MeasureRowsLambda implements Function1 {
             final int size = row.size();
             final int[] sizes = new int[size];
             for (int index = 0; index < size; index++) {
-                final int itemWidth = ((Placeable) row.get(index)).a_5;
+                final int itemWidth = ((Placeable) row.get(index)).getWidth();
                 // Every item except the last one is followed by the spacing.
                 final int gap = (index < kotlin.collections.CollectionsKt.getLastIndex(row)) ? this.measurePolicy.x0(this.spacing) : 0;
                 // With widths 30, 40 and 50 and a gap of 8 px, the sizes are 38, 48 and 50.
@@ -51,7 +51,7 @@ public final class MeasureRowsLambda implements Function1 {
             Arrangement.arrange(this.mainAxisSize, sizes, positions, false);
             final int placeableCount = row.size();
             for (int index = 0; index < placeableCount; index++) {
-                Placeable.PlacementScope.v(placementScope, (Placeable) row.get(index), positions[index], ((Number) this.offsets.get(rowIndex)).intValue());
+                placementScope.place((Placeable) row.get(index), positions[index], ((Number) this.offsets.get(rowIndex)).intValue(), 0.0F);
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import mathutil.MathRounding;
+import kotlin.math.MathKt;
 
 public final class PlaceCenteredLambda implements Function1 {
     public final int parentWidth;
@@ -20,12 +20,12 @@ public final class PlaceCenteredLambda implements Function1 {
     public final Object invoke(Object scope) {
         final Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scope;
         final Placeable placeable = this.placeable;
-        final int width = placeable.a_5;
+        final int width = placeable.getWidth();
         // A parent of 100 and a child of 40 give 30. A child larger than the parent gets a
         // negative offset and overflows on both sides.
-        final int x = MathRounding.roundToInt((this.parentWidth - width) / 2.0F);
-        final int height = placeable.d_4;
-        Placeable.PlacementScope.v(placementScope, placeable, x, MathRounding.roundToInt((this.parentHeight - height) / 2.0F));
+        final int x = MathKt.roundToInt((this.parentWidth - width) / 2.0F);
+        final int height = placeable.getHeight();
+        placementScope.place(placeable, x, MathKt.roundToInt((this.parentHeight - height) / 2.0F), 0.0F);
         return Unit.INSTANCE;
     }
 }

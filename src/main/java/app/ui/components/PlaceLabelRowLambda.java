@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import mathutil.MathRounding;
+import kotlin.math.MathKt;
 import unit.Density;
 
 /**
@@ -72,55 +72,55 @@ public final class PlaceLabelRowLambda implements Function1 {
             // In both branches the prefix starts at x 0 and the suffix ends at layoutWidth, and
             // both are centred vertically.
             if (prefix != null) {
-                Placeable.PlacementScope.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
+                placementScope.placeRelative(prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.getHeight()) / 2.0F), 0.0F);
             }
 
             if (suffix != null) {
-                Placeable.PlacementScope.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
+                placementScope.placeRelative(suffix, layoutWidth - suffix.getWidth(), FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.getHeight()) / 2.0F), 0.0F);
             }
 
             int expandedTop;
             if (centered) {
-                expandedTop = FloatMath.alignOffset(1, 0.0F, (layoutHeight - first.d_4) / 2.0F);
+                expandedTop = FloatMath.alignOffset(1, 0.0F, (layoutHeight - first.getHeight()) / 2.0F);
             } else {
                 // When not centred, the expanded top is a fixed dp value: a topPadding of 16 dp at
                 // density 2.5 gives 40 px.
-                expandedTop = MathRounding.roundToInt(LabelDefaults.topPadding * densityValue);
+                expandedTop = MathKt.roundToInt(LabelDefaults.topPadding * densityValue);
             }
 
             // Moves from the expanded position towards the collapsed one by the current fraction.
-            final int firstTop = expandedTop - MathRounding.roundToInt((expandedTop - collapsedTop) * config.fraction);
+            final int firstTop = expandedTop - MathKt.roundToInt((expandedTop - collapsedTop) * config.fraction);
             final float topPadding = LabelDefaults.topPadding;
             // With an expanded top of 20, a collapsed top of 4 and fraction 0.5, firstTop is 20 -
             // 8 = 12. Fraction 0 keeps 20 and fraction 1 gives 4. Every item after the prefix
-            // starts at the prefix's a_5, or at 0 when there is no prefix.
-            Placeable.PlacementScope.x(placementScope, first, prefix != null ? prefix.a_5 : 0, firstTop);
+            // starts at the prefix's width, or at 0 when there is no prefix.
+            placementScope.placeRelative(first, prefix != null ? prefix.getWidth() : 0, firstTop, 0.0F);
             // label must never be null here. Only first, subLabel, prefix and suffix are checked.
-            Placeable.PlacementScope.x(placementScope, label, prefix != null ? prefix.a_5 : 0, contentTop);
+            placementScope.placeRelative(label, prefix != null ? prefix.getWidth() : 0, contentTop, 0.0F);
             if (subLabel != null) {
-                Placeable.PlacementScope.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, contentTop);
+                placementScope.placeRelative(subLabel, prefix != null ? prefix.getWidth() : 0, contentTop, 0.0F);
             }
         } else {
             final boolean centered = config.centered;
             final float densityValue = density.getDensity();
             final float contentPadding = TextFieldLayout.contentPadding;
-            final int paddingTop = MathRounding.roundToInt(config.padding.top * densityValue);
+            final int paddingTop = MathKt.roundToInt(config.padding.top * densityValue);
             if (prefix != null) {
-                Placeable.PlacementScope.x(placementScope, prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.d_4) / 2.0F));
+                placementScope.placeRelative(prefix, 0, FloatMath.alignOffset(1, 0.0F, (layoutHeight - prefix.getHeight()) / 2.0F), 0.0F);
             }
 
             if (suffix != null) {
-                Placeable.PlacementScope.x(placementScope, suffix, layoutWidth - suffix.a_5, FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.d_4) / 2.0F));
+                placementScope.placeRelative(suffix, layoutWidth - suffix.getWidth(), FloatMath.alignOffset(1, 0.0F, (layoutHeight - suffix.getHeight()) / 2.0F), 0.0F);
             }
 
             // Centred items are aligned to the full layoutHeight. Otherwise label and subLabel
             // both start at config.padding.top converted to pixels.
-            final int labelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - label.d_4) / 2.0F) : paddingTop;
+            final int labelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - label.getHeight()) / 2.0F) : paddingTop;
             final float topPadding = LabelDefaults.topPadding;
-            Placeable.PlacementScope.x(placementScope, label, prefix != null ? prefix.a_5 : 0, labelTop);
+            placementScope.placeRelative(label, prefix != null ? prefix.getWidth() : 0, labelTop, 0.0F);
             if (subLabel != null) {
-                final int subLabelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - subLabel.d_4) / 2.0F) : paddingTop;
-                Placeable.PlacementScope.x(placementScope, subLabel, prefix != null ? prefix.a_5 : 0, subLabelTop);
+                final int subLabelTop = centered ? FloatMath.alignOffset(1, 0.0F, (layoutHeight - subLabel.getHeight()) / 2.0F) : paddingTop;
+                placementScope.placeRelative(subLabel, prefix != null ? prefix.getWidth() : 0, subLabelTop, 0.0F);
             }
         }
 
