@@ -24,6 +24,7 @@ import com.stripe.android.core.strings.ResolvableString
 import com.stripe.android.customersheet.CustomerSheetViewModel
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.CardWidgetViewModel
+import androidx.compose.ui.graphics.toComposeRect
 
 /**
  * Two-argument callback whose body is chosen by [kind]; [target] is the captured value.
@@ -111,8 +112,8 @@ class ExtendCheckoutViewModelBase(
                 return target as ui.animation.E_2
             }
             5 -> {
-                val rect = p1.Y_2.e(first as RectF)
-                val rect2 = p1.Y_2.e(second as RectF)
+                val rect = (first as RectF).toComposeRect()
+                val rect2 = (second as RectF).toComposeRect()
                 return (target as T1.F_2).a(rect, rect2)
             }
             6 -> {

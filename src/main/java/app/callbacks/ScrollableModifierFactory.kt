@@ -1,6 +1,8 @@
 package app.callbacks
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.runtime.rememberUpdatedState
 
 /**
  * Builds a scrollable modifier whose deltas are clamped so LayoutItem.offset stays between 0 and
@@ -17,7 +19,7 @@ class ScrollableModifierFactory(
         flags: Int
     ): Modifier {
         composer.startReplaceGroup(805428266)
-        val isRtl = composer.consume(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl
+        val isRtl = composer.consume(LocalLayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
         val orientation = state.orientation
         val reverse = orientation.value as androidx.compose.foundation.gestures.Orientation == androidx.compose.foundation.gestures.Orientation.Vertical || !isRtl
         // The delta callback is rebuilt only when state changes. The remembered scroll state reads
@@ -29,7 +31,7 @@ class ScrollableModifierFactory(
             composer.updateRememberedValue(delta)
         }
         @Suppress("UNCHECKED_CAST")
-        val updatedDelta = V0.p1_2.h(delta as Function1<Float, Float>, composer)
+        val updatedDelta = rememberUpdatedState(delta as Function1<Float)
         var scrollState = composer.rememberedValue()
         // Created once for this slot and never rebuilt.
         if (scrollState == androidx.compose.runtime.Composer.Empty) {

@@ -3,6 +3,10 @@ package app.driveup2
 import kotlin.math.abs
 import kotlin.math.max
 import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.util.lerp
 
 /**
  * Lays out a card that can be dragged horizontally to reveal the start and end content behind it.
@@ -102,7 +106,7 @@ fun Card(
         }
         val sizeState = rememberedSize as androidx.compose.runtime.MutableState<*>
         composer.endReplaceGroup()
-        val density = composer.consume(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
+        val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
 
         val sizeForBottomEnd = (sizeState.value as androidx.compose.ui.geometry.Size).a
         composer.startReplaceGroup(-1633490746)
@@ -189,17 +193,17 @@ fun Card(
         val endFraction = if (isEndSettled.invoke(endProgress) as Boolean) 0f else endProgress
 
         // Corners on the side being revealed flatten as the card moves.
-        val topEnd = A1.g_2.k(topEndPx, 0f, startFraction)
-        val bottomEnd = A1.g_2.k(bottomEndPx, 0f, startFraction)
-        val topStart = A1.g_2.k(topStartPx, 0f, endFraction)
-        val bottomStart = A1.g_2.k(bottomStartPx, 0f, endFraction)
+        val topEnd = lerp(topEndPx, 0f, startFraction)
+        val bottomEnd = lerp(bottomEndPx, 0f, startFraction)
+        val topStart = lerp(topStartPx, 0f, endFraction)
+        val bottomStart = lerp(bottomStartPx, 0f, endFraction)
         val bottomStartCorner = A0.f_2(bottomStart)
         val bottomEndCorner = A0.f_2(bottomEnd)
         val topStartCorner = A0.f_2(topStart)
         val topEndCorner = A0.f_2(topEnd)
         val corners = androidx.compose.foundation.shape.RoundedCornerShape(topStartCorner, topEndCorner, bottomEndCorner, bottomStartCorner)
 
-        val progressDistance = (composer.consume(J1.J0_2.h_4) as androidx.compose.ui.unit.Density).s1(revealState.a)
+        val progressDistance = (composer.consume(LocalDensity) as androidx.compose.ui.unit.Density).s1(revealState.a)
         // Progress is |offset| / |distance in px|, clamped and then eased. Example: offset 60 over
         // a distance of 120 gives 0.5 before easing.
         val transitionProgress = easing!!.c((abs(draggableState.j.c()) / abs(progressDistance)).coerceIn(0f, 1f))
@@ -240,7 +244,7 @@ fun Card(
             dragModifier = androidx.compose.foundation.gestures.a_2.d(
                 offsetModifier,
                 draggableState,
-                composer.consume(J1.J0_2.n_3) == androidx.compose.ui.unit.LayoutDirection.Rtl,
+                composer.consume(LocalLayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl,
                 horizontal,
                 true,
             )
@@ -437,7 +441,7 @@ fun RevealCard(
         val endActionHandler = rememberedEndHandler as Function0<*>
         composer.endReplaceGroup()
 
-        val haptics = composer.consume(J1.J0_2.l_3) as x1.a_2
+        val haptics = composer.consume(LocalHapticFeedback) as x1.a_2
         composer.startReplaceGroup(1849434622)
         var rememberedSize = composer.rememberedValue()
         if (rememberedSize === empty) {
@@ -516,7 +520,7 @@ fun rememberRevealState(threshold: Float, anchors: Set<*>?, composer: androidx.c
     }
     val positionalThreshold = rememberedThreshold as Function1<*, *>
     composer.endReplaceGroup()
-    val density = composer.consume(J1.J0_2.h_4) as androidx.compose.ui.unit.Density
+    val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
     composer.startReplaceGroup(1849434622)
     var rememberedState = composer.rememberedValue()
     // The state is built once; later changes to threshold, anchors or density are not applied

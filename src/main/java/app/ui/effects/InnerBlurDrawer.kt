@@ -4,7 +4,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import android.graphics.BlurMaskFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import o1.f_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import p1.U_2
 import p1.k_2
@@ -34,7 +35,7 @@ internal class InnerBlurDrawer(
         val paint = k_2.a().apply {
             d(this@InnerBlurDrawer.color)
         }
-        canvas.d(f_2.a(0L, c()), paint)
+        canvas.d(Rect(Offset.Zero, c()), paint)
 
         // The path is drawn first with the plain colour, before the paint switches mode.
         U_2.a(canvas, path, paint)

@@ -6,10 +6,10 @@ import androidx.core.app.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
-fun ComponentActivity.statusBarColor(view: View, color: Color) {
-    window.statusBarColor = color.toArgb()
+fun applyStatusBarColor(activity: ComponentActivity, view: View, color: Color) {
+    activity.window.statusBarColor = color.toArgb()
 
-    val currentWindow = window
+    val currentWindow = activity.window
     // The compat controller picks the implementation for the running API level.
     val insetsController = WindowInsetsControllerCompat(currentWindow, view)
     insetsController.isAppearanceLightStatusBars = false

@@ -17,7 +17,7 @@ import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui6.ErrorDialogController
-import effects.applyStatusBarColor
+import app.ui.effects.applyStatusBarColor
 import telmero.PlaceCaches
 import app.inject.ReservationNavHost
 import app.inject.ReservationNavigationImpl
