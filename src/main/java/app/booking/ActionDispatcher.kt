@@ -23,7 +23,7 @@ import scope.FlowEmitter
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import androidx.compose.foundation.lazy.LazyListScope
-import ui.Dimens
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 /**
@@ -61,7 +61,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?, 
                 val changed = o1 as Int
                 // The incoming changed value is ignored and fresh flags are always passed, so the
                 // splash screen recomposes independently of its caller's state.
-                val flags = Dimens.changedFlags(1)
+                val flags = updateChangedFlags(1)
                 SplashScreenKt.SplashScreen(target as Modifier.Companion, composer, flags)
                 Unit
             }

@@ -25,7 +25,7 @@ import kotlin.math.max
 import kotlin.math.min
 import graphics.Event
 import util.ColorUtils
-import ui.Dimens
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -62,7 +62,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?
             1 -> {
                 val composer = o as Composer
                 val changed = o1 as Int
-                val flags = Dimens.changedFlags(1)
+                val flags = updateChangedFlags(1)
                 AccessibilityNoticeKt.AccessibilityNotice(target as TimerState, composer, flags)
                 Unit
             }
@@ -113,7 +113,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?
             3 -> {
                 val composer = o as Composer
                 val changed = o1 as Int
-                val flags = Dimens.changedFlags(1)
+                val flags = updateChangedFlags(1)
                 (target as Element).render(composer, flags)
                 Unit
             }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.compose.ui.Modifier;
 
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.text.selection.OffsetProvider;
 
@@ -33,7 +33,7 @@ public final class ComposeLongFunction2 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int intValue = (Integer) arg2;
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Modifier modifier = this.modifier;
         long duration = this.duration;
         ShadowPainter.drawShadow(this.source, modifier, duration, composer, changed);

@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.compose.ui.Modifier;
 
 import decoration.ResultCallback;
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import graphics.CursorBrush;
 import androidx.compose.ui.text.input.ImeOptions;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -88,8 +88,8 @@ public final class ComposeParamsFunction2 implements Function2 {
         int intValue = (Integer) arg2;
         // Only the first flag word gets bit 0 set. defaultFlags goes through the update step
         // unchanged.
-        int changed = Dimens.updateChangedFlags(this.changedFlags | 1);
-        int changed2 = Dimens.updateChangedFlags(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         ImeOptions options = this.options;
         boolean singleLine = this.singleLine;
         ResultCallback shape = this.shape;

@@ -9,7 +9,7 @@ import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor;
 import com.stripe.android.paymentsheet.verticalmode.ManageScreenUIKt;
 import com.stripe.android.shoppay.ShopPayActivity;
 
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class KindedComposeFunction2 implements Function2 {
     }
 
     private Object renderShadowBox(Composer composer, int intValue) {
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Here the updated value comes second, then the composer, with the captured flags last.
         ShadowPainter.shadowBox((Modifier) target, changed, composer, flags);
         return Unit.INSTANCE;

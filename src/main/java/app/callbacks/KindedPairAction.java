@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.compose.ui.Modifier;
 
 import app.driveup2.FillPanel;
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.text.selection.SelectionManager;
@@ -44,13 +44,13 @@ public final class KindedPairAction implements Function2 {
     private Object showSelectionMenu(Composer composer, int intValue) {
         // Bit 0 is set on the captured flags before the update step. The incoming int is not part
         // of the result.
-        int changed = Dimens.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TextContextMenuKt.SelectionContextMenu((SelectionManager) target, (ComposableLambda) action, composer, changed);
         return Unit.INSTANCE;
     }
 
     private Object showFill(Composer composer, int intValue) {
-        int changed = Dimens.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function2 action = this.action;
         FillPanel.renderFill((Modifier) target, action, composer, changed);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountEm
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments;
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel;
 
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functional.Callback;
 import items.KindedComposeFunction;
 import items.KindedValueFunction2;
@@ -52,7 +52,7 @@ public final class KindedPairAction2 implements Function2 {
     }
 
     private Object renderRow(Composer composer, int intValue) {
-        int changed = Dimens.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ((RowBox) target).render((Object[]) arg, (Function1) callback, composer, changed);
         return Unit.INSTANCE;
     }
@@ -71,7 +71,7 @@ public final class KindedPairAction2 implements Function2 {
     private Object renderItem(Composer composer, int intValue) {
         // Only bit 0 is passed to the update step. The captured flags travel as a separate
         // argument.
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         KindedValueFunction2 action = (KindedValueFunction2) target;
         int flags = this.flags;
         Object callback = this.callback;

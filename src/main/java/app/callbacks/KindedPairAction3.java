@@ -8,7 +8,7 @@ import app.feature.review.ListingDetailsViewModel;
 import dialogs.AlertDialog2;
 import app.discovery.ui.DiscoveryListKt;
 import factory.HashCombiner;
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functional.Callback;
 import app.viewstate.ResultActions;
 import app.viewstate.StateUpdates;
@@ -58,7 +58,7 @@ public final class KindedPairAction3 implements Function2 {
 
     private Object renderRoot(Composer composer, int intValue) {
         // A fixed value is passed here, not the caller's flags.
-        int changed = Dimens.updateChangedFlags(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         SelectionManager textState = (SelectionManager) second;
         ComposableLambda content = (ComposableLambda) third;
         IndicatorItemMapper.rootBox((Modifier) first, textState, content, composer, changed);
@@ -66,7 +66,7 @@ public final class KindedPairAction3 implements Function2 {
     }
 
     private Object renderDiscoveryList(Composer composer, int intValue) {
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         List items = (List) second;
         Function1 callback = (Function1) third;
         DiscoveryListKt.DiscoveryList((Modifier) first, items, callback, composer, changed);

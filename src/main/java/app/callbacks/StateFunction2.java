@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import flags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.text.selection.SelectionManager;
 
@@ -28,7 +28,7 @@ public final class StateFunction2 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         int intValue = (Integer) arg2;
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         IndicatorItemMapper.selectionHandles(state, enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class FlaggedContentLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
         // Bit 0 is set on the stored flags to form the changed flags. mask is passed unchanged as
         // the last argument, separate from flags.
-        int changed = ui.Dimens.updateChangedFlags(flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onConfirm = this.onConfirm;
         int mask = this.mask;
         ConfirmationDialog.showConfirmationDialog(title, subtitle, description, tag, onValueChange, onDismiss, onConfirm, composer, changed, mask);

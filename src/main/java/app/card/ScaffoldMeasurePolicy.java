@@ -261,7 +261,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             int flags=this.flags;
             // Bit 0 is set on top of the stored flags. Arguments are then passed in TimePicker's
             // own order, not constructor order.
-            int changed = ui.Dimens.updateChangedFlags(flags | 1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
             DateTime bottomBar = (DateTime) quaternary;
             Function1 topBar = (Function1) this.senary;
             Function0 fab = (Function0) this.callback;
@@ -278,7 +278,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             androidx.compose.runtime.Composer dialog = (androidx.compose.runtime.Composer) left;
             // Changed flags are fixed at 1. The stored flags value is passed separately and
             // unchanged as secureFlag.
-            int changed = ui.Dimens.updateChangedFlags(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             Function0 main = (Function0) this.senary;
             int secureFlag = this.flags;
             ConfirmDialog.showConfirmDialog((String) this.primary, (String) this.secondary, (AnnotatedString) this.quinary, (String) this.tertiary, (String) this.quaternary, (Function0) this.callback, main, dialog, changed, secureFlag);

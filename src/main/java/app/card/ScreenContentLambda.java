@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj1;
         // Changed flags are the fixed value 385, not taken from the caller, so every recomposition
         // passes the same flags.
-        int changed = ui.Dimens.updateChangedFlags(385);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         String title = this.title;
         String subtitle = this.subtitle;
         int mode = this.mode;

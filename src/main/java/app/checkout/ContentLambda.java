@@ -1,6 +1,6 @@
 package app.checkout;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Integer) flags).getClass();
-        PriceOptionKt.PriceOptionCard(this.index, this.title, this.subtitle, this.selected, this.enabled, this.onClick, (Composer) composer, Dimens.updateChangedFlags(1));
+        PriceOptionKt.PriceOptionCard(this.index, this.title, this.subtitle, this.selected, this.enabled, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.bookings.ui.DurationValues;
 
 import callbacks.ResultCallback;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class SwitchLambda implements Function2 {
                 List options = (List) this.primary;
                 Integer selected = (Integer) this.secondary;
                 Function1 listener = (Function1) this.callback;
-                SavingsPlanScreen.BillingCycle(label, options, selected, listener, (Composer) composer, Dimens.updateChangedFlags(1));
+                SavingsPlanScreen.BillingCycle(label, options, selected, listener, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any variant other than 0 calls timeLimitSlider.
             default:
@@ -53,7 +53,7 @@ public final class SwitchLambda implements Function2 {
                 DurationValues adjusted = (DurationValues) this.primary;
                 DurationValues total = (DurationValues) this.secondary;
                 ResultCallback changed = (ResultCallback) this.callback;
-                BookingFormsKt.timeLimitSlider(modifier, adjusted, total, changed, (Composer) composer, Dimens.updateChangedFlags(1));
+                BookingFormsKt.timeLimitSlider(modifier, adjusted, total, changed, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind decides what the three Object fields hold: 0 a style, String and Function0; 1 a modifier,
@@ -54,7 +54,7 @@ public final class BacsMandateContent implements Function2 {
                 ((Integer) changedObj).getClass();
                 // Kind 0 derives changed from the constant 1 and passes flags as an ordinary
                 // argument.
-                int changed = Dimens.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 int flags = this.flags;
                 Function0 callback = (Function0) this.callback;
                 ListItemComponents.IconTitleItem((androidx.compose.ui.Modifier.Companion) mandateType, (String) text, flags, callback, composer, changed);
@@ -64,7 +64,7 @@ public final class BacsMandateContent implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Kind 1 sets bit 0 on the stored flags instead.
-                int changed = Dimens.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ClockContentLambda clock = (ClockContentLambda) this.callback;
                 ClockFaceComposables.ClockFace((androidx.compose.ui.Modifier) mandateType, (PrefsEditor) text, clock, composer, changed);
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ButtonRowContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -34,7 +34,7 @@ public final class ButtonRowContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Always derived from the constant 1, whatever flags the constructor got.
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Painter trailingIcon = this.trailingIcon;
         Function0 onClick = this.onClick;
         // Three adjacent Strings and two ImageSources mean a swapped order still compiles; keep

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class CheckableContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -29,7 +29,7 @@ public final class CheckableContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Changed is derived from the constant 1; the stored flags go in the slot before it,
         // unmodified.
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         boolean enabled = this.enabled;
         Function0 onClick = this.onClick;
         // enabled precedes label here, unlike in the constructor.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class InlineSignupContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -44,7 +44,7 @@ public final class InlineSignupContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 is set on flags; extraFlags goes through untouched as the last argument.
-        int changed = Dimens.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 onLongClick = this.onLongClick;
         int extraFlags = this.extraFlags;
         // Three Strings, two ImageSources, two booleans and two Function0 sit in a row, so

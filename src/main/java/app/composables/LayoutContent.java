@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LayoutContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -54,8 +54,8 @@ public final class LayoutContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Two flag words: flagsA gets bit 0 set before the helper; flagsB goes through the same
         // helper without that bit.
-        int changed = Dimens.updateChangedFlags(flagsA | 1);
-        int changedFlagsB = Dimens.updateChangedFlags(flagsB);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
+        int changedFlagsB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
         Function0 onDismiss = this.onDismiss;
         // flagsC is passed raw, after both derived values.
         int flagsC = this.flagsC;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class NamedContent implements Function2 {
     public final String name;
@@ -33,7 +33,7 @@ public final class NamedContent implements Function2 {
         ((Integer) changedObj).getClass();
         // Always derived from the constant 1; the constructor's flags don't reach
         // TitleSubtitleRow.
-        int changed = Dimens.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         String name = this.name;
         AnnotatedString style = this.style;
         Function0 onClick = this.onClick;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SwitchContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -46,7 +46,7 @@ public final class SwitchContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 is set on flags; extraFlags is passed last without change.
-        int changed = Dimens.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SwitchState state = this.state;
         Function0 onLongClick = this.onLongClick;
         int extraFlags = this.extraFlags;

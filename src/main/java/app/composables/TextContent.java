@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -29,7 +29,7 @@ public final class TextContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 is set on index; the composer's changed value is only checked to be an Integer.
-        int changed = Dimens.updateChangedFlags(index | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
         String label = this.label;
         TextComposablesKt.LabelText(changed, packedValue, composer, modifier, label);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TimedContent implements Function2 {
     public final String label;
@@ -28,7 +28,7 @@ public final class TimedContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 is set on flagsA only; flagsB is passed after changed as given.
-        int changed = Dimens.updateChangedFlags(flagsA | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         long duration = this.duration;
         int flagsB = this.flagsB;
         ListItemComponents.ColoredLabel(label, duration, composer, changed, flagsB);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ToggleContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -30,7 +30,7 @@ public final class ToggleContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // A fixed 7, bits 0 to 2 set, rather than any stored flags.
-        int changed = Dimens.updateChangedFlags(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         String title = this.title;
         String subtitle = this.subtitle;
         String caption = this.caption;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose lambda that forwards its captured values to StyledContent.
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
         ComposeContext $composer = (ComposeContext) userName;
         ((Integer) password).getClass();
         // The changed mask always comes from this constant, never from the caller's value.
-        int $changed = Dimens.updateChangedFlags(49);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
         float widthFraction = this.widthFraction;
         Function1 function1 = this.content;
         StyledContentKt.StyledContent(this.modifier, this.style, widthFraction, function1, $composer, $changed);

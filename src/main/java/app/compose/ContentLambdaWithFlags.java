@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose lambda that forwards its captured values and callbacks to OptionButton.
@@ -31,7 +31,7 @@ public final class ContentLambdaWithFlags implements Function2 {
         ComposeContext $composer = (ComposeContext) userName;
         ((Integer) password).getClass();
         // The changed mask always comes from this constant, never from the caller's value.
-        int $changed = Dimens.updateChangedFlags(3073);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         Function1 onChange = this.onChange;
         Function1 onFinished = this.onFinished;
         OptionButtonKt.OptionButton(this.modifier, this.value, this.position, onChange, onFinished, $composer, $changed);

@@ -13,7 +13,7 @@ import request.PaymentRequest;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The caller chooses variant: 0 runs DatePicker, and every other value runs the render call.
@@ -52,14 +52,14 @@ public final class DateRangeContent implements Function2 {
                 {
                     // Fields are passed in a different order from their declaration. startDay must
                     // be an Integer in this variant.
-                    DatePickerKt.DatePicker(Dimens.updateChangedFlags(this.changed | 1), (Composer) composer, (androidx.compose.ui.Modifier.Companion) this.startYearMonth, (Integer) this.startDay, (Function0) this.onDismiss, (Function1) this.onConfirm, (DateTime) this.initial, (DateTime) this.startYear, (DateTime) this.yearRange);
+                    DatePickerKt.DatePicker(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer, (androidx.compose.ui.Modifier.Companion) this.startYearMonth, (Integer) this.startDay, (Function0) this.onDismiss, (Function1) this.onConfirm, (DateTime) this.initial, (DateTime) this.startYear, (DateTime) this.yearRange);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // Unlike variant 0, bit 0 is ORed in after updateChangedFlags, so flags always
                     // has bit 0 set.
-                    int flags = Dimens.updateChangedFlags(this.changed) | 1;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
                     ((ComposableLambda) this.initial).render((PaymentRequest) this.startYear, (String) this.yearRange, (String) this.startYearMonth, this.startDay, (String) this.onConfirm, (String) this.onDismiss, (Composer) composer, flags);
                     return Unit.INSTANCE;
                 }

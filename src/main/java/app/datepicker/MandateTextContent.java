@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composable bodies chosen by the constructor. mandateText and
@@ -49,7 +49,7 @@ public final class MandateTextContent implements Function2 {
                 {
                     // Bit 0 is set on showAbove before updating, so 6 becomes 7. The changed
                     // argument is not read.
-                    ScrollingPickerKt.ScrollingPicker(this.modifier, (List) this.mandateText, this.color, this.shouldAlignCenter, (Function1) this.mandateTextStyle, (Composer) composer, Dimens.updateChangedFlags(this.showAbove | 1), this.defaults);
+                    ScrollingPickerKt.ScrollingPicker(this.modifier, (List) this.mandateText, this.color, this.shouldAlignCenter, (Function1) this.mandateTextStyle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.showAbove | 1), this.defaults);
                     return Unit.INSTANCE;
                 }
             default:

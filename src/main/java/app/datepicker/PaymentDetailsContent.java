@@ -13,7 +13,7 @@ import layout.DistributionBox;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composable bodies. The constructor picks variant, and the shared Object
@@ -48,7 +48,7 @@ public final class PaymentDetailsContent implements Function2 {
                 {
                     // Bit 0 is forced on before updating the flags, so a removeClickedId of 4
                     // becomes 5. The changed argument is not read.
-                    DurationPickerKt.OptionSelector((String) this.onEdit, (List) this.savedPaymentDetailsModifier, this.savedPaymentDetailsIndex, (Function1) this.savedPaymentDetails, (Composer) composer, Dimens.updateChangedFlags(this.removeClickedId | 1));
+                    DurationPickerKt.OptionSelector((String) this.onEdit, (List) this.savedPaymentDetailsModifier, this.savedPaymentDetailsIndex, (Function1) this.savedPaymentDetails, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.removeClickedId | 1));
                     return Unit.INSTANCE;
                 }
             default:

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composable bodies. The constructor fixes variant, and the Object fields
@@ -45,7 +45,7 @@ public final class PaymentMethodUpdateContent implements Function2 {
                 {
                     // Change flags are always built from the constant 1, not from the changed
                     // argument.
-                    DurationPickerKt.DurationPicker((androidx.compose.ui.Modifier) this.modifier, (DurationValues) this.result, (DurationValues) this.prompt, this.defaults, (ResultCallback) this.tabKind, (Composer) composer, Dimens.updateChangedFlags(1));
+                    DurationPickerKt.DurationPicker((androidx.compose.ui.Modifier) this.modifier, (DurationValues) this.result, (DurationValues) this.prompt, this.defaults, (ResultCallback) this.tabKind, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:

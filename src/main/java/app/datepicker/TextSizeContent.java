@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders PickerLabel with the arguments captured at construction.
@@ -29,7 +29,7 @@ public final class TextSizeContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The changed argument is ignored. Flags come from the captured changed with bit 0 set, so
         // 2 becomes 3.
-        ScrollingPickerKt.PickerLabel(this.modifier, this.value, this.pickerTextSize, (Composer) composer, Dimens.updateChangedFlags(this.changed | 1), this.defaults);
+        ScrollingPickerKt.PickerLabel(this.modifier, this.value, this.pickerTextSize, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import uiflags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -54,7 +54,7 @@ public final class ComposeBlockLambda implements Function2 {
                 // holds for intValue below.
                 num.getClass();
                 // Bit 0 is set on the stored flags before they are passed on.
-                int $changed = Dimens.changedFlags(this.changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = this.onClick;
                 ComposableLambda state = (ComposableLambda) this.state;
                 TopBarsKt.TitleTopBar((String) this.view, onClick, state, composer, $changed);
@@ -63,7 +63,7 @@ public final class ComposeBlockLambda implements Function2 {
             default:
                 num.intValue();
                 // Same flag handling as kind 0, so both branches behave alike on recomposition.
-                int $changed2 = Dimens.changedFlags(this.changed | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ViewBlockKt.ViewBlock((View) this.view, (Density) this.state, this.onClick, composer, $changed2);
                 return Unit.INSTANCE;
 

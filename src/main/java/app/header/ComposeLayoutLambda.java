@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import callbacks.Callback;
 
-import uiflags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -57,14 +57,14 @@ public final class ComposeLayoutLambda implements Function2 {
         switch (i) {
             case 0:
                 // Bit 0 is set on the stored flags. Kind 1 does the same.
-                int $changed = Dimens.changedFlags(this.changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambda modifier = (ComposableLambda) this.modifier;
                 ComposableLambda composableLambda = (ComposableLambda) this.state;
                 TopBarsKt.TopBar(modifier, (Function0) this.onAction, composableLambda, composer, $changed);
                 return Unit.INSTANCE;
 
             default:
-                int $changed2 = Dimens.changedFlags(this.changed | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 IterableMessage message = (IterableMessage) this.state;
                 Function1 action = (Function1) this.onAction;
                 MessageComposablesKt.MessageCard((Modifier) this.modifier, message, action, composer, $changed2);

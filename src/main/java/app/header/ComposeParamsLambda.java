@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import uiflags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class ComposeParamsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).getClass();
-        int $changed = Dimens.changedFlags(changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int third = this.third;
         int flags = this.flags;
         TextMapper.TextBlock(modifier, title, subtitle, first, second, third, composer2, $changed, flags);

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import autocomplete.AutocompleteState;
 
-import uiflags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import icons.IconSource;
 
@@ -67,7 +67,7 @@ public final class ComposeScreenLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int $changed = Dimens.changedFlags(changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // For kind 0, state must hold a Function0.
                 TopBarsKt.LogoTopBar((IconSource) source, (Function0)(state), (ComposableLambda) extra, composer, $changed);
                 return Unit.INSTANCE;
@@ -110,7 +110,7 @@ public final class ComposeScreenLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The badge's flags come from a fixed constant. The stored changed value is passed
                 // as an ordinary argument.
-                int $changed3 = Dimens.changedFlags(3073);
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(3073);
                 IconSource icon = (IconSource) source;
                 Modifier modifier = (Modifier) extra;
                 String caption = (String) state;

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import uiflags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -67,7 +67,7 @@ public final class PaymentCallbackLambda implements Function2 {
             case 0: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int $changed = Dimens.changedFlags(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 onBack = (Function0) vehicleHolder;
                 Function0 onAction = (Function0) callback;
                 TopBarsKt.MainTopBar((String) name, onBack, onAction, composer2, $changed);
@@ -118,7 +118,7 @@ public final class PaymentCallbackLambda implements Function2 {
             default: {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int $changed2 = Dimens.changedFlags(1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextStyle style = (TextStyle) callback;
                 Function0 onBack2 = (Function0) vehicleHolder;
                 TopBarTitle.renderTopBar((String) name, style, onBack2, composer4, $changed2);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that redraws HomepageCarousel with the captured arguments.
@@ -43,7 +43,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Throws if p2 is null or not an Integer; apart from that check, its value is ignored.
-        int changedFlags = Dimens.updateChangedFlags(12610609);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(12610609);
         HomepageCarouselSection.HomepageCarousel(this.modifier, this.content, this.size, this.onItemClick, this.onItemShown, this.onMoreClick, this.onItemSaved, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for HomepageHighlights.
@@ -37,7 +37,7 @@ public final class FieldLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = Dimens.updateChangedFlags(221617);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(221617);
         HomepageHighlightsSection.HomepageHighlights(this.modifier, this.content, this.onFocus, this.onValueChange, this.onDone, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // One class backs several callbacks; kind selects which body runs.
 public final class RecomposeLambda implements Function2 {
@@ -70,7 +70,7 @@ public final class RecomposeLambda implements Function2 {
             case 1:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changedFlags = Dimens.updateChangedFlags(385);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                 SearchDriveUpViewModel viewModel = (SearchDriveUpViewModel) this.second;
                 Function1 function1 = (Function1) this.third;
                 Function2 function2 = (Function2) this.fourth;
@@ -79,7 +79,7 @@ public final class RecomposeLambda implements Function2 {
             case 2:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changedFlags2 = Dimens.updateChangedFlags(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier modifier = (Modifier) this.first;
                 List list = (List) this.second;
                 Duration2 duration = (Duration2) this.third;
@@ -89,7 +89,7 @@ public final class RecomposeLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changedFlags3 = Dimens.updateChangedFlags(1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 IconSpec icon = (IconSpec) this.third;
                 Callback callback = (Callback) this.fourth;
                 IconTextRow.IconText((Modifier) this.first, (String) this.second, icon, callback, composer3, changedFlags3);

@@ -19,7 +19,7 @@ import results.ResultCallback;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // One class backs two composable callbacks; kind selects which body runs.
 public final class RowLambda implements Function2 {
@@ -58,7 +58,7 @@ public final class RowLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // OR with 1 forces bit 0; for example, onDone 4 gives 5.
-                int changedFlags = Dimens.updateChangedFlags(this.onDone | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.onDone | 1);
                 HomepageBloomreachContainerKt.HomepageBloomreachContainer(this.modifier, (String) this.payload, (ComposableLambda) this.callback, (Function0) this.action, this.onFocus, (ContainerConfig) this.options, composer, changedFlags);
                 return Unit.INSTANCE;
             default:

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for SectionLayout.Section.
@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
         ((Integer) p2).getClass();
         // OR with 1 sets bit 0 whatever flags holds; for example, flags 0 gives 1 and flags 6
         // gives 7.
-        int changedFlags = Dimens.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SectionLayout.Section(this.modifier, this.title, this.content, this.spacing, composer, changedFlags);
         return Unit.INSTANCE;
     }

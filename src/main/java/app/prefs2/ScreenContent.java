@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class ScreenContent implements Function2 {
         // Only the composer is used. The int argument is unboxed and dropped.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        NavDrawerItem.drawItem(this.state, this.index, this.form, this.onChange, composer, Dimens.updateChangedFlags(1));
+        NavDrawerItem.drawItem(this.state, this.index, this.form, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

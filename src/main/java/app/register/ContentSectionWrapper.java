@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds one set of RegistrationFormContent arguments and replays the same call on each invoke. It
@@ -48,7 +48,7 @@ public final class ContentSectionWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 is always set on the stored flags before the call, so a stored 0 is passed on as
         // updateChangedFlags(1).
-        RegistrationFormKt.RegistrationFormContent(this.modifier, this.state, this.onInput, this.onSubmit, this.onCancel, this.onBack, this.onNext, this.onChange, this.onDone, this.onReset, this.onSelect, this.onClose, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+        RegistrationFormKt.RegistrationFormContent(this.modifier, this.state, this.onInput, this.onSubmit, this.onCancel, this.onBack, this.onNext, this.onChange, this.onDone, this.onReset, this.onSelect, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

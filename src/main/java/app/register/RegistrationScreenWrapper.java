@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays RegistrationFormScreen with the arguments captured at construction. content is passed
@@ -36,7 +36,7 @@ public final class RegistrationScreenWrapper implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The stored flags, with bit 0 forced on, replace the caller's flags.
-        RegistrationFormKt.RegistrationFormScreen(this.modifier, this.registrationConfig, this.onPrimary, this.onSecondary, this.content, this.onDismiss, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+        RegistrationFormKt.RegistrationFormScreen(this.modifier, this.registrationConfig, this.onPrimary, this.onSecondary, this.content, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for RegistrationFormContent. It keeps every argument of one call so the same
@@ -48,7 +48,7 @@ public final class ScreenContentWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Passes the flags saved at construction with bit 0 set instead of the caller's value. For
         // example, 4 becomes 5.
-        RegistrationFormKt.RegistrationFormContent(this.modifier, this.state, this.onInput, this.onSubmit, this.onCancel, this.onBack, this.onNext, this.onChange, this.onDone, this.onReset, this.onSelect, this.onClose, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+        RegistrationFormKt.RegistrationFormContent(this.modifier, this.state, this.onInput, this.onSubmit, this.onCancel, this.onBack, this.onNext, this.onChange, this.onDone, this.onReset, this.onSelect, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

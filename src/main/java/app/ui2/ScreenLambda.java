@@ -7,7 +7,7 @@ import app.header.TopBarsKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,14 +63,14 @@ public final class ScreenLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) flags).getClass();
-                PriceBreakdownKt.PriceBreakdown(this.modifier, (String) this.primary, (String) this.secondary, this.number, (String) this.tertiary, (Function0) this.action, (Composer) composer, Dimens.updateChangedFlags(1));
+                PriceBreakdownKt.PriceBreakdown(this.modifier, (String) this.primary, (String) this.secondary, this.number, (String) this.tertiary, (Function0) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) flags).getClass();
                 Composer currentComposer = (Composer) composer;
                 // The low bit is forced on before updating. For example, number 6 becomes 6 | 1 =
                 // 7.
-                int changed = Dimens.updateChangedFlags(this.number | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 ComposableLambda primaryLambda = (ComposableLambda) this.primary;
                 ComposableLambda secondaryLambda = (ComposableLambda) this.secondary;
                 ComposableLambda tertiaryLambda = (ComposableLambda) this.tertiary;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two deferred composable calls that share fields. The constructor used fixes siblingCount, which
@@ -43,7 +43,7 @@ public final class WalletContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // For the tab row, flags gets bit 0 set, so 4 becomes 5, and the invocation int is
                 // dropped.
-                TabRowHost.tabRow(this.modifier, (ArrayList) this.viewModel, this.index, (Function1) this.stateHolder, composer, Dimens.updateChangedFlags(this.flags | 1));
+                TabRowHost.tabRow(this.modifier, (ArrayList) this.viewModel, this.index, (Function1) this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import u8.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one MfaContent call so it can be run again with a composer. The changed
@@ -34,7 +34,7 @@ public final class ContentInvoker implements Function2 {
         ((Integer) changedObj).getClass();
         // Bit 0 is always set on the stored flags before the helper sees them; e.g. stored 4
         // becomes 5.
-        int changed = Dimens.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;
         Function1 onValueChange = this.onValueChange;
         Function0 onDismiss = this.onDismiss;

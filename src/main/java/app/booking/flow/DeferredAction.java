@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.listing2.ListingsKt;
 
-import metrics.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import bookings.model.BookingsMadePage;
 
@@ -74,7 +74,7 @@ public final class DeferredAction implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 // Setting bit 0 before updateChangedFlags; for example, flags 6 becomes 7.
-                int listingFlags = Dimens.updateChangedFlags(this.flags | 1);
+                int listingFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ListingsKt.renderListings((androidx.compose.ui.Modifier) this.target, (List) this.extra, (Function1) this.action, composer, listingFlags);
                 return Unit.INSTANCE;
             // Every mode other than 0 to 2 lands here. target must be a LifecycleOwner, action a
@@ -82,7 +82,7 @@ public final class DeferredAction implements Function2 {
             default:
                 Composer renderComposer = (Composer) first;
                 ((Integer) second).intValue();
-                int renderFlags = Dimens.updateChangedFlags(this.flags | 1);
+                int renderFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Renderer.render((LifecycleOwner) this.target, (RenderState) this.action, (Function1) this.extra, renderComposer, renderFlags);
                 return Unit.INSTANCE;
         }

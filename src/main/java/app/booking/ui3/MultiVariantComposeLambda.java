@@ -11,7 +11,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.Cvc
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +74,7 @@ public final class MultiVariantComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on changed before the flags are derived.
-                int flags = Dimens.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean enabled = this.enabled;
                 Function0 onClick = (Function0) this.third;
                 BookingComposables.BookingCard((androidx.compose.ui.Modifier.Companion) this.first, (Booking) this.second, enabled, onClick, composer, flags);
@@ -82,7 +82,7 @@ public final class MultiVariantComposeLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = Dimens.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 DistributionBox distributionBox = (DistributionBox) this.third;
                 Level2.Render(this.enabled, (ButtonMapper) this.first, modifier, distributionBox, composer2, flags2);

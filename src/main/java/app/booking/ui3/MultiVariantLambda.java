@@ -13,7 +13,7 @@ import lazylayout.ItemProvider;
 
 import action.ActionContent;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,26 +45,26 @@ public final class MultiVariantLambda implements Function2 {
         switch (variant) {
             case 0:
                 num.getClass();
-                int flags = Dimens.updateChangedFlags(this.number | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 HomeViewModel.UiState.CurrentBookingState.BookingState bookingState = (HomeViewModel.UiState.CurrentBookingState.BookingState) value;
                 BookingStateContentKt2.bookingStateContent((androidx.compose.ui.Modifier) this.first, bookingState, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int flags2 = Dimens.updateChangedFlags(this.number | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 ListItemKt.ListItem((CornerShape) this.first, (AnimationSpec) value, composer, flags2);
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
                 // In variant 2, number is the index, not a mask, so the flags come from 1 alone.
-                int flags3 = Dimens.updateChangedFlags(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 int index = this.number;
                 ((ItemProvider) this.first).Item(index, value, composer, flags3);
                 return Unit.INSTANCE;
             // Any variant other than 0 to 2 runs ActionContent.
             default:
                 num.getClass();
-                int flags4 = Dimens.updateChangedFlags(this.number | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 ActionContent.ActionContent((androidx.compose.ui.Modifier) this.first, (Function0) value, composer, flags4);
                 return Unit.INSTANCE;
         }

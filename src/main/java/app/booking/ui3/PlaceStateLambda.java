@@ -6,7 +6,7 @@ import payment.LegacyPrice;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class PlaceStateLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set on changed to form the flags. The defaults mask is passed through
         // unchanged.
-        int flags = Dimens.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HomeViewModel.UiState.CurrentBookingState.BookingState bookingState = this.bookingState;
         LegacyPrice price = this.price;
         int defaults = this.defaults;

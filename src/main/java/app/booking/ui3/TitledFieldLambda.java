@@ -2,7 +2,7 @@ package app.booking.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class TitledFieldLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Because changed is not kept, the flags are always derived from the constant 1, whatever
         // the caller passed.
-        int flags = Dimens.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ListingAddressKt.ListingAddressCard(this.modifier, this.enabled, this.title, this.text, composer, flags);
         return Unit.INSTANCE;
     }

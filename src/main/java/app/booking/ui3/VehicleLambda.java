@@ -4,7 +4,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class VehicleLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is OR-ed into the stored changed mask. For example, 4 gives 5 before
         // updateChangedFlags.
-        int flags = Dimens.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Vehicle vehicle = this.vehicle;
         boolean editable = this.editable;
         VehicleSummaryKt.VehicleSummary(this.modifier, this.selected, vehicle, editable, composer, flags);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for CountryCodes.SearchTextField.
@@ -46,7 +46,7 @@ public final class DetailLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // OR with 1 forces bit 0; for example, flags 0 gives 1.
-        int changedFlags = Dimens.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CountryCodes.SearchTextField(this.modifier, this.onValueChange, this.phoneData, this.query, this.keyboardOptions, this.onDone, this.onFocus, composer, changedFlags);
         return Unit.INSTANCE;
     }

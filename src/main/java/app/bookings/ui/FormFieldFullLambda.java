@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.text.TextRange;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for MapSearchBar.SearchField; its three flag words are each handled
@@ -75,8 +75,8 @@ public final class FormFieldFullLambda implements Function2 {
         ((Integer) p2).intValue();
         // flagsA gets bit 0 forced on and flagsB goes through updateChangedFlags without it;
         // flagsC is passed as is. For example, flagsA 8 goes in as 9, but flagsB 8 goes in as 8.
-        int changed = Dimens.updateChangedFlags(this.flagsA | 1);
-        int changed1 = Dimens.updateChangedFlags(this.flagsB);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         ComposableLambda focusRequester = this.focusRequester;
         int flagsC = this.flagsC;
         MapSearchBar.SearchField(this.modifier, this.onValueChange, this.label, this.hint, this.value, this.enabled, this.placeholder, this.supportingText, this.singleLine, this.readOnly, this.colors, this.textStyle, this.keyboard, this.visualTransformation, this.counter, this.trailing, focusRequester, composer, changed, changed1, flagsC);

@@ -10,7 +10,7 @@ import androidx.compose.material3.TextFieldColors;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for PhoneTextField.
@@ -49,7 +49,7 @@ public final class FormFieldLambda implements Function2 {
         ((Integer) p2).intValue();
         // Only the first flags word gets bit 0 forced on, so flags 2 becomes 3; extraFlags is
         // passed through unchanged.
-        int changed = Dimens.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int width = this.width;
         int extra = this.extraFlags;
         PhoneTextFieldKt.PhoneTextField(this.modifier, this.onValueChange, this.label, this.hint, this.value, this.enabled, this.readOnly, this.colors, width, composer, changed, extra);

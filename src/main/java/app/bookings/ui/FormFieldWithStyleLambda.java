@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for LabeledPhoneTextField.
@@ -49,7 +49,7 @@ public final class FormFieldWithStyleLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // OR with 1 forces bit 0, so flags 4 becomes 5; extraFlags goes to the call unchanged.
-        int changed = Dimens.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String err = this.error;
         int extra = this.extraFlags;
         LabeledPhoneTextFieldKt.LabeledPhoneTextField(this.modifier, this.onValueChange, this.label, this.hint, this.value, this.textStyle, this.keyboard, this.enabled, err, composer, changed, extra);

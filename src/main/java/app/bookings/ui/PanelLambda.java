@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // One class backs several composable callbacks; kind selects which body runs.
 public final class PanelLambda implements Function2 {
@@ -43,22 +43,22 @@ public final class PanelLambda implements Function2 {
         ((Integer) p2).getClass();
         switch (this.kind) {
             case 0:
-                int changedFlags = Dimens.updateChangedFlags(7);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 TextInput.TextInput((Modifier) this.first, (String) this.second, (Function1) this.third, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int changedFlags2 = Dimens.updateChangedFlags(3073);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(3073);
                 // second goes before first here, matching the kind 1 constructor, so the strings
                 // reach ParkingInfoCard in constructor order.
                 EventParkingInfo.ParkingInfoCard((String) this.second, (String) this.first, (String) this.third, composer, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int changedFlags3 = Dimens.updateChangedFlags(1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 IterableSectionKt.IterableSection((Modifier) this.first, (Function2) this.second, (Function1) this.third, composer, changedFlags3);
                 return Unit.INSTANCE;
             default:
                 // first must be Unit for this kind, or the cast throws.
-                int changedFlags4 = Dimens.updateChangedFlags(391);
+                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(391);
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.second;
                 Function1 function1 = (Function1) this.third;
                 LifecycleEffect.apply((Unit) this.first, lifecycleOwner, function1, composer, changedFlags4);

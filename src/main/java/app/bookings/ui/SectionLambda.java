@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for labeledTextField.
@@ -51,7 +51,7 @@ public final class SectionLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // OR with 1 forces bit 0, so flags 10 becomes 11; extraFlags goes to the call unchanged.
-        int changed = Dimens.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         KeyboardOptions ts = this.textStyle;
         String err = this.error;
         int extra = this.extraFlags;

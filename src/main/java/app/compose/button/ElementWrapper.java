@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ElementWrapper implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -33,7 +33,7 @@ public final class ElementWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Only changedFlags gets bit 0 set. flags is passed through unchanged as the last
         // argument.
-        OutlinedTextButton.OutlinedTextButton(this.modifier, this.enabled, this.label, this.onClick, composer, Dimens.updateChangedFlags(this.changedFlags | 1), this.flags);
+        OutlinedTextButton.OutlinedTextButton(this.modifier, this.enabled, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

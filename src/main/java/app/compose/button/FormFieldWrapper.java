@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays TextButton with the captured modifier, label, state, enabled flag and click callback.
@@ -31,7 +31,7 @@ public final class FormFieldWrapper implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Bit 0 is forced on the stored flags. For example, 2 becomes 3.
-        TextButton.TextButton(this.modifier, this.label, this.state, this.enabled, this.onClick, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+        TextButton.TextButton(this.modifier, this.label, this.state, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

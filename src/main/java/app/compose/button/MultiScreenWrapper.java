@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Unlike the other wrappers, branch comes straight from the caller. Each branch casts payload and
@@ -51,7 +51,7 @@ public final class MultiScreenWrapper implements Function2 {
                 ((Integer) changedObject).intValue();
                 // Only branch 0 and the default set bit 0 on the stored flags. Branches 1 and 2
                 // pass them raw, together with the caller's value.
-                ButtonComponents.ButtonSurface((androidx.compose.ui.Modifier) payload, onClick, (androidx.compose.runtime.internal.ComposableLambda) extra, composer, Dimens.updateChangedFlags(changedFlags | 1));
+                ButtonComponents.ButtonSurface((androidx.compose.ui.Modifier) payload, onClick, (androidx.compose.runtime.internal.ComposableLambda) extra, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
@@ -69,7 +69,7 @@ public final class MultiScreenWrapper implements Function2 {
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int stable = AuthActivity.stable;
-                int updateChangedFlags = Dimens.updateChangedFlags(changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 belritec.styles.TitledStyle titledStyle = (belritec.styles.TitledStyle) extra;
                 ((AuthActivity) payload).RegistrationContent(titledStyle, onClick, composer4, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two calls. The constructor used sets branch, and invoke casts the Object fields
@@ -41,7 +41,7 @@ public final class ScreenWrapper implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                TitledHintButton.TitledHintButton((androidx.compose.ui.Modifier) this.payload, (String) this.primary, (String) this.secondary, (String) this.extra, this.onClick, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+                TitledHintButton.TitledHintButton((androidx.compose.ui.Modifier) this.payload, (String) this.primary, (String) this.secondary, (String) this.extra, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;

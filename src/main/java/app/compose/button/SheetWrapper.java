@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two calls share this class. branch, set only by the constructors, tells invoke which types the
@@ -40,7 +40,7 @@ public final class SheetWrapper implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ButtonComponents.TextButton((androidx.compose.ui.Modifier) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, Dimens.updateChangedFlags(this.changedFlags | 1));
+                ButtonComponents.TextButton((androidx.compose.ui.Modifier) this.payload, (String) this.extra, this.enabled, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;

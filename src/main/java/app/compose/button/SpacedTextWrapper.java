@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SpacedTextWrapper implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
@@ -36,7 +36,7 @@ public final class SpacedTextWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // The flags are always the constant 7, with bits 0 to 2 set, whatever was passed at
         // construction.
-        ButtonComponents.IconTextButton(this.modifier, this.state, this.text, this.style, this.weight, this.enabled, this.onClick, composer, Dimens.updateChangedFlags(7));
+        ButtonComponents.IconTextButton(this.modifier, this.state, this.text, this.style, this.weight, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback taking a Composer and an Integer. It shows DurationText for the captured
@@ -24,7 +24,7 @@ public final class LongArgLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The constructor's changed argument is never stored, so the flags always come from the
         // constant 1.
-        int flags = Dimens.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DurationText.DurationText(this.value, composer, flags);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import extendcheckout.BackgroundStyle;
 import extendcheckout.ExtendCheckoutViewModel;
 
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One callable that picks one of five composable calls by variant. The variant decides the cast of
@@ -57,7 +57,7 @@ public final class SwitchLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored changed mask before flags are derived. For example,
                 // changed 6 becomes 7.
-                int flags = Dimens.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String value = (String) this.second;
                 androidx.compose.ui.Modifier.Companion modifierCompanion = (androidx.compose.ui.Modifier.Companion) this.third;
                 EventParkingInfo.LabeledRow((String) this.first, value, modifierCompanion, composer, flags);
@@ -65,7 +65,7 @@ public final class SwitchLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = Dimens.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ActivityHolder.Layout((Breakpoint2) this.first, (AlignmentValues) this.second, (ComposableLambda) this.third, composer2, flags2);
                 return Unit.INSTANCE;
             case 2:
@@ -81,7 +81,7 @@ public final class SwitchLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags3 = Dimens.updateChangedFlags(this.changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.third;
                 ResultCallbackContent.ResultCallbackContent((ResultCallback) this.first, (androidx.compose.ui.Modifier) this.second, function1, composer4, flags3);
                 return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class SwitchLambda implements Function2 {
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags4 = Dimens.updateChangedFlags(this.changed | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BackgroundStyle.Observe((LifecycleOwner) this.first, (ExtendCheckoutViewModel) this.second, (Function1) this.third, composer5, flags4);
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import analytics.AuthStep;
 import app.account.OAuthToken;
@@ -34,7 +34,7 @@ public final class ConditionalComposable implements Function2 {
         AuthStep authStep;
         switch (this.kind) {
             case 0:
-                int $dirty = Dimens.updateChangedFlags(1);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
                 IterableSectionKt.ItemsState((IterableSectionViewModel.Content) this.Content, this.stateProvider, (Function1) this.callback, (Composer) arg0, $dirty);
                 return Unit.INSTANCE;
             default:

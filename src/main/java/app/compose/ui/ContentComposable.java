@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -25,7 +25,7 @@ public final class ContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        int $dirty = Dimens.updateChangedFlags(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         IterableSectionKt.HighlightCard(this.source, this.content, this.onChange, (Composer) arg0, $dirty);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import recompose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -28,7 +28,7 @@ public final class SpacedListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        int $dirty = Dimens.updateChangedFlags(this.changed | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IterableSectionKt.IterableCarousel(this.items, this.spacing, this.itemContent, this.itemKey, (Composer) arg0, $dirty);
         return Unit.INSTANCE;
     }

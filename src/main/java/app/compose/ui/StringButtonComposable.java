@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
@@ -28,7 +28,7 @@ public final class StringButtonComposable implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        int $dirty = Dimens.updateChangedFlags(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match ActionButton's parameters, since both spacings are plain
         // longs.
         MessageComposablesKt.ActionButton(this.label, this.onClick, this.modifier, this.style, this.spacingStart, this.spacingEnd, (Composer) arg0, $dirty);

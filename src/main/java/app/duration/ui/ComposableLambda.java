@@ -25,7 +25,7 @@ import lambdas.FunctionType;
 
 import forms.FormTextState;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -65,14 +65,14 @@ public final class ComposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Case 0 sets bit 0 of number before updateChangedFlags and returns Unit.
-                VehicleSelectionKt.VehicleInfoRow((LayoutWeightElement) this.form, (DurationSelectViewModel.DurationOption) this.item, (Function0) this.callback, (Function1) this.viewModel, (Function1) this.state, (ResultCallback) this.stateHolder, composer, Dimens.updateChangedFlags(this.number | 1));
+                VehicleSelectionKt.VehicleInfoRow((LayoutWeightElement) this.form, (DurationSelectViewModel.DurationOption) this.item, (Function0) this.callback, (Function1) this.viewModel, (Function1) this.state, (ResultCallback) this.stateHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here number is the first FormRow argument, not a flag set. The changed flags are
                 // fixed at 1.
-                FormRowContent.FormRow(this.number, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.form, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.item, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.viewModel, (FormTextState) this.state, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.stateHolder, composer2, Dimens.updateChangedFlags(1));
+                FormRowContent.FormRow(this.number, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.form, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.item, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.viewModel, (FormTextState) this.state, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.stateHolder, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags gets bit 0 set, so 0 becomes 1. The invocation int is ignored.
-        VehicleSelectionKt.SummaryCard(this.form, this.label, this.onClick, this.viewModel, composer, Dimens.updateChangedFlags(this.flags | 1));
+        VehicleSelectionKt.SummaryCard(this.form, this.label, this.onClick, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

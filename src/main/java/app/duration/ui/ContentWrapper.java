@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -44,7 +44,7 @@ public final class ContentWrapper implements Function2 {
         // value still throws.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        VehicleSelectionKt.VehicleListItem(this.formatter, this.onChange, this.onClick, this.onLongClick, this.onSelect, this.viewModel, this.onResult, composer, Dimens.updateChangedFlags(7));
+        VehicleSelectionKt.VehicleListItem(this.formatter, this.onChange, this.onClick, this.onLongClick, this.onSelect, this.viewModel, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import duration.model.VehicleItemState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -51,7 +51,7 @@ public final class SpaceFormBinder implements Function2 {
         ((Integer) obj2).intValue();
         // The stored flags get bit 0 set before updateChangedFlags, so 6 becomes 7. The int passed
         // at invocation is not used.
-        VehicleSelectionKt.VehicleSelectionScreen(this.form, this.listing, this.stateHolder, this.state, this.viewModel, this.navigator, composer, Dimens.updateChangedFlags(this.flags | 1));
+        VehicleSelectionKt.VehicleSelectionScreen(this.form, this.listing, this.stateHolder, this.state, this.viewModel, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

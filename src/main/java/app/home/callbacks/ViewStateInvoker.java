@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.driveup2.DriveUpCardData;
 
 /**
@@ -35,7 +35,7 @@ public final class ViewStateInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = Dimens.get(32769);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(32769);
         MapScreen.Render(stateProvider, onChange, onSelect, onDismiss, config, enabled, composer, changedFlags, mode);
         return Unit.INSTANCE;
     }

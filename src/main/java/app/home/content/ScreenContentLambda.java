@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import uiflags.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags come from a fixed constant, so they never depend on the caller's value.
-        int $changed = Dimens.changedFlags(100663297);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(100663297);
         ComposableLambda colors = this.colors;
         HomeScreenContentContainerKt.HomeScreenContentContainer(this.items, this.title, this.enabled, this.onPrimaryClick, this.onSecondaryClick, this.onDismiss, this.onRetry, this.onSelect, colors, composer, $changed);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one TextFieldLayout.textField call with the captured values each time it is invoked.
@@ -60,7 +60,7 @@ public final class ComposeBindingLambda implements Function2 {
         ((Integer) changed).getClass();
         // Fields go to textField in declaration order. Adding or moving a field means changing
         // this call and the constructor together.
-        final int t = Dimens.updateChangedFlags(806879233);
+        final int t = RecomposeScopeImplKt.updateChangedFlags(806879233);
         TextFieldLayout.textField(this.label, this.onClick, this.modifier, this.enabled, this.interactionSource, this.leadingIcon, this.trailingIcon, this.colors, this.textStyle, this.elevation, this.selected, this.width, this.height, this.shapeSpec, this.layout, composer2, t);
         return Unit.INSTANCE;
     }

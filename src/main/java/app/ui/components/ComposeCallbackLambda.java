@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import layouts.LayoutScope;
 import androidx.compose.runtime.Composer;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The constructor picks one of three behaviours: kind 0 draws a header, kind 1 handles a booking
@@ -40,7 +40,7 @@ public final class ComposeCallbackLambda implements Function2 {
                 final Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Bit 0 is always set on the captured flags before conversion.
-                final int t = Dimens.updateChangedFlags(this.changed | 1);
+                final int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 final ComposableLambda content = SharedLambdas.content;
                 SectionContent.header((HeaderModel) this.target, (androidx.compose.ui.Modifier) this.callback, composer2, t);
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import widgets.ItemContent;
 import widgets.ItemModel;
 
@@ -39,7 +39,7 @@ public final class ComposeDispatchLambda implements Function2 {
             case 0: {
                 final Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                final int t = Dimens.updateChangedFlags(this.changed | 0x1);
+                final int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 SectionContent.section((SectionModel) this.first, (androidx.compose.ui.Modifier.Companion) this.second, (ComposableLambda) this.third, composer2, t);
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class ComposeDispatchLambda implements Function2 {
             default: {
                 final Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                final int t = Dimens.updateChangedFlags(this.changed | 0x1);
+                final int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 ItemContent.render((ItemModel) this.first, (androidx.compose.ui.Modifier) this.second, (ComposableLambda) this.third, composer2, t);
                 return Unit.INSTANCE;
             }

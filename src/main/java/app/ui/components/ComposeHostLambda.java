@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import theme.ComposeRowSpec;
 import ui.animation.AnimationValue;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeHostLambda implements Function2 {
     public final AnimationValue state;
@@ -33,7 +33,7 @@ public final class ComposeHostLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         final Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        final int t = Dimens.updateChangedFlags(49);
+        final int t = RecomposeScopeImplKt.updateChangedFlags(49);
         FloatDefaults.render(this.state, this.content, this.style, this.modifier, this.labelStyle, composer2, t);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layouts.TabState;
 import androidx.compose.runtime.Composer;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one TextFieldLayout.decorationBox call with the captured values.
@@ -42,7 +42,7 @@ public final class ComposeStyleLambda implements Function2 {
         // Bit 0 is always set on the captured flags before conversion: 6 becomes 7, and 7 stays 7.
         // The changed argument itself is only unboxed and otherwise ignored, so a non-Integer
         // throws.
-        final int t = Dimens.updateChangedFlags(this.changedFlags | 1);
+        final int t = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextFieldLayout.decorationBox(this.modifier, this.content, this.backgroundStyle, this.contentStyle, this.borderStyle, this.iconStyle, this.enabled, this.alpha, this.brush, composer2, t);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import graphics.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one androidx.compose.material.a_2.a call with the captured values.
@@ -46,7 +46,7 @@ public final class ComposeSurfaceLambda implements Function2 {
         // Only changed gets bit 0 set before conversion, so 4 becomes 5. flags goes through
         // unchanged as the last argument. The invocation's own changed value is only unboxed, so a
         // non-Integer throws.
-        final int t = Dimens.updateChangedFlags(this.changed | 1);
+        final int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.material.a_2.a(this.value, this.modifier, this.colors, this.enabled, this.shape, this.elevation, this.backgroundColor, this.contentColor, this.borderColor, this.content, composer2, t, this.flags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import util.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeSwitchLambda implements Function2 {
     public final PriceBinding theme;
@@ -33,7 +33,7 @@ public final class ComposeSwitchLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         final Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
-        final int t = Dimens.updateChangedFlags(1769473);
+        final int t = RecomposeScopeImplKt.updateChangedFlags(1769473);
         this.theme.render(this.state, this.primary, this.secondary, this.shape, this.enabled, this.textStyle, composer2, t);
         return Unit.INSTANCE;
     }

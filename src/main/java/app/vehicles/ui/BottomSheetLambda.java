@@ -43,7 +43,7 @@ public final class BottomSheetLambda implements Function2 {
         androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on in flagsA only, so 6 becomes 7 before the update. flagsB goes through
         // untouched.
-        int changedFlags = ui.Dimens.updateChangedFlags(flagsA | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         Function0 onFocus = this.onFocus;
         int flagsB = this.flagsB;
         // Arguments are positional. Several share the Function0 or Function1 type, so a swapped

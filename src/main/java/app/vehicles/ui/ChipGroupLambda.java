@@ -51,8 +51,8 @@ public final class ChipGroupLambda implements Function2 {
         androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Only the first word gets bit 0 forced. For example, flagsA 4 is updated from 5, while
         // flagsB 4 is updated from 4.
-        int changedFlags = ui.Dimens.updateChangedFlags(flagsA | 1);
-        int changedFlagsB = ui.Dimens.updateChangedFlags(flagsB);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
+        int changedFlagsB = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsB);
         Function1 onThird = this.onThird;
         Function0 onLast = this.onLast;
         // Seven of these are Function0 or Function1, so a swapped order compiles silently. The

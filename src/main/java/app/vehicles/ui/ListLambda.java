@@ -30,7 +30,7 @@ public final class ListLambda implements Function2 {
         androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // The changed flags are always built from 1 alone, so each restart carries only the forced
         // bit.
-        int changedFlags = ui.Dimens.updateChangedFlags(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ListingDetailsScreenKt.ListingDetailsScreen(state, config, 
             onSelect, onClick, text, block, changedFlags);
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class PhoneScreenLambda implements Function2 {
         androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on before the update, so 0x10 becomes 0x11. PhoneScreen takes a single
         // flag word, unlike the two-word lambdas beside it.
-        int changedFlags = ui.Dimens.updateChangedFlags(flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CallbackDispatcher textStyle = this.textStyle;
         app.callbacks.CallbackRouter colors = this.colors;
         Function0 onClick = this.onClick;

@@ -36,7 +36,7 @@ public final class StringFieldLambda implements Function2 {
     public final Object invoke(Object value, Object value2) {
         androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on, so 2 becomes 3 before the update.
-        int changedFlags = ui.Dimens.updateChangedFlags(flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function1 onChange = this.onChange;
         Function1 onAction = this.onAction;
         String text = this.text;

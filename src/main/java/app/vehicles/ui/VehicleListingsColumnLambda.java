@@ -38,7 +38,7 @@ public final class VehicleListingsColumnLambda implements Function2 {
         androidx.compose.runtime.Composer block = (androidx.compose.runtime.Composer) value;
         // Bit 0 is forced on flagsA alone. flagsB is passed raw, unlike ChipGroupLambda, which
         // runs its second word through the update too.
-        int changedFlags = ui.Dimens.updateChangedFlags(this.flagsA | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;
         Function0 onClick = this.onClick;
         int flagsB = this.flagsB;
