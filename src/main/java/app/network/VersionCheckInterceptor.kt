@@ -17,9 +17,9 @@ class VersionCheckInterceptor(private val versionCheck: VersionCheck, private va
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
             val response = chain.proceed(chain.request())
-            val versionCheckException = versionCheck.onResponse(response.headers["app-status"])
+            val versionCheckException = versionCheck.checkVersionStatus(response.headers["app-status"])
             if (versionCheckException != null) {
-                versionCheck.versionCheckUtils.handleException(versionCheckException)
+                versionCheck.versionCheckUtils.onVersionCheckFailed(versionCheckException)
             }
             return response
         } catch (ssl: SSLPeerUnverifiedException) {

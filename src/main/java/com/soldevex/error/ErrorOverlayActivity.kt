@@ -2,7 +2,7 @@ package com.soldevex.error
 
 import com.soldevex.jp.R
 
-import alerts.AlertDialogParams
+import app.dialog5.AlertDialog2
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -11,7 +11,7 @@ import app.callbacks3.BaseComponentActivity
 import app.ui6.ErrorDialogController
 import launcher.IntentFactory
 import advertising.logException
-import versioning.VersionUtil
+import version.VersionUtil
 import javax.inject.Inject
 
 class ErrorOverlayActivity : BaseComponentActivity() {
@@ -38,6 +38,8 @@ class ErrorOverlayActivity : BaseComponentActivity() {
      */
     private val exception: Throwable? by lazy { getException(intent) }
 
+    private fun getException(intent: Intent): Throwable? = intent.getSerializableExtra("throwable") as Throwable?
+
     @Inject
     lateinit var versionUtil: VersionUtil
 
@@ -59,7 +61,7 @@ class ErrorOverlayActivity : BaseComponentActivity() {
             // shadowed.
             val exception = exception as VersionCheck.VersionCheckException
             // A deprecation notice is shown once per app version; otherwise the other states are checked
-            val dialog: AlertDialogParams.Builder? =
+            val dialog: AlertDialog2.Builder? =
                 if (exception.isDeprecated &&
                     versionUtil.currentVersion() != preferences.getString("shown_app_deprecated_version", null)
                 ) {
@@ -69,28 +71,28 @@ class ErrorOverlayActivity : BaseComponentActivity() {
                     preferences.edit()
                         .putString("shown_app_deprecated_version", newVersion)
                         .apply()
-                    AlertDialogParams.Builder().apply {
+                    AlertDialog2.Builder().apply {
                         messageRes = R.string.deprecated_title
                         footnoteRes = R.string.deprecated_description
-                        positiveButton(R.string.button_ok, null)
+                        setPositiveButton(R.string.button_ok, null)
                         negativeButtonRes = R.string.go_to_google_play
-                        negativeHandler = { startIntentFromContext(this@ErrorOverlayActivity) }
+                        negativeHandler = { _, _ -> startIntentFromContext(this@ErrorOverlayActivity) }
                     }
                 } else if (exception.isDiscontinued) {
-                    AlertDialogParams.Builder().apply {
+                    AlertDialog2.Builder().apply {
                         messageRes = R.string.discontinued_description
                         footnoteRes = R.string.discontinued_footnote
                         negativeButtonRes = R.string.go_to_google_play
-                        negativeHandler = { startIntentFromContext(this@ErrorOverlayActivity) }
+                        negativeHandler = { _, _ -> startIntentFromContext(this@ErrorOverlayActivity) }
                         // This dialog cannot be cancelled and has no positive button. The store
                         // link is its only action.
                         cancelable = false
                     }
                 } else if (exception.isMaintenance) {
-                    AlertDialogParams.Builder().apply {
+                    AlertDialog2.Builder().apply {
                         messageRes = R.string.system_under_maintenance_title
                         footnoteRes = R.string.system_under_maintenance_description
-                        positiveButton(R.string.button_ok, null)
+                        setPositiveButton(R.string.button_ok, null)
                     }
                 } else {
                     null
@@ -98,7 +100,7 @@ class ErrorOverlayActivity : BaseComponentActivity() {
             if (dialog != null) {
                 // Closing the dialog also closes this overlay.
                 dialog.pendingAction = { finish() }
-                dialog.show2(this)
+                dialog.show(this)
             }
             // Returns without reaching finish(), so the overlay stays open behind the version
             // dialog.

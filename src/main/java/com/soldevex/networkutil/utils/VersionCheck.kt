@@ -8,7 +8,7 @@ import version.VersionUtil
 class VersionCheck(
     private val versionUtil: VersionUtil,
     private val preferences: SharedPreferences,
-    private val versionCheckUtils: VersionCheckListener,
+    val versionCheckUtils: VersionCheckListener,
     appContext: InjectingApplication,
 ) {
     class VersionCheckException(
