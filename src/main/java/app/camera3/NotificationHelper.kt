@@ -39,9 +39,9 @@ class NotificationHelper(
         NotificationManager::class.java.cast(context.getSystemService(Context.NOTIFICATION_SERVICE)!!)
     }
     private val analytics: AnalyticsTracker
-    private val exponea: ExponeaSetup
-    private val chatSupport: SdkBootstrap
-    private val handlers = ArrayList<NotificationHandler>()
+    val exponea: ExponeaSetup
+    val chatSupport: SdkBootstrap
+    val handlers = ArrayList<NotificationHandler>()
 
     init {
         this.analytics = analytics

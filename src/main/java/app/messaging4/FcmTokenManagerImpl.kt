@@ -8,18 +8,16 @@ import app.account.SessionManager2
 import app.camera3.SdkBootstrap
 import com.exponea.sdk.Exponea
 import com.google.android.gms.tasks.Task
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soldevex.base.request.SimpleDataRequest
 import kotlinx.coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 import featureflags.ApiErrorRetrofitRequest
-import handlers.DataHandler
+import handler.DataHandler
 import request.PushNotificationRequest
-import runnables.SwitchRunnable
-import services.DefaultFirebaseApp
-import services.awaitResult
-import tasks.TaskSource
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
 /**
@@ -80,17 +78,10 @@ class FcmTokenManagerImpl(
     private suspend fun retrieveLatestToken(): String? {
         return try {
             val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(DefaultFirebaseApp.get())
+                FirebaseMessaging.getInstance(FirebaseApp.getInstance())
             }
-            val instanceId = messaging.b
-            val task: Task<*> = if (instanceId != null) {
-                instanceId.fetchToken()
-            } else {
-                val source = TaskSource<String>()
-                messaging.g.execute(SwitchRunnable(4, messaging, source))
-                source.task
-            }
-            awaitResult(task, null) as String?
+            val task: Task<*> = messaging.token
+            task.await() as String?
         } catch (e: CancellationException) {
             null
         } catch (e: Exception) {
@@ -105,33 +96,33 @@ class FcmTokenManagerImpl(
      */
     override fun onTokenCleared() {
         cachedToken?.let { token ->
-            dataHandler.addCallback(this, UnregisterTokenRequest(this))
+            dataHandler.addListener(this, UnregisterTokenRequest(this))
             val body = PushNotificationRequest(token)
             val builder = requestFactory.createBuilder("key_unregister_fcm_token")
-            val settings = builder.settings
-            val call = builder.api.unregisterPushToken(body)
+            val settings = builder.requestAdapter
+            val call = builder.api.deleteUtilitiesToken(body)
             dataHandler.execute(
                 this,
-                ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.errorFactory, call)
+                ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.apiErrorFactory, call)
             )
         }
         pushTokenToServices(null)
     }
 
     private fun registerTokenRemote(token: String) {
-        dataHandler.addCallback(this, object : SimpleDataRequest<Unit>("key_register_fcm_token") {
-            override fun onResult(dataResponse: ci_2) {
+        dataHandler.addListener(this, object : SimpleDataRequest<Unit>("key_register_fcm_token") {
+            override fun onResult(dataResponse: DataResponse) {
                 super.onResult(dataResponse)
-                dataHandler.removeCallback(this@FcmTokenManagerImpl, "key_register_fcm_token")
+                dataHandler.remove(this@FcmTokenManagerImpl, "key_register_fcm_token")
             }
         })
         val body = PushNotificationRequest(token)
         val builder = requestFactory.createBuilder("key_register_fcm_token")
-        val settings = builder.settings
-        val call = builder.api.registerPushToken(body)
+        val settings = builder.requestAdapter
+        val call = builder.api.createUtilitiesToken(body)
         dataHandler.execute(
             this,
-            ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.errorFactory, call)
+            ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.apiErrorFactory, call)
         )
     }
 

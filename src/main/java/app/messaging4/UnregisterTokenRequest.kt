@@ -1,14 +1,14 @@
 package app.messaging4
 
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 
 /**
  * Removes its own callback once the result arrives, so each unregister call adds a fresh one.
  */
 class UnregisterTokenRequest(val manager: FcmTokenManagerImpl) : SimpleDataRequest<Unit>("key_unregister_fcm_token") {
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
-        manager.dataHandler.removeCallback(manager, "key_unregister_fcm_token")
+        manager.dataHandler.remove(manager, "key_unregister_fcm_token")
     }
 }

@@ -1,7 +1,7 @@
 package app.notification2
 
 import android.content.Intent
-import com.google.firebase.messaging.A_2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
@@ -15,30 +15,30 @@ class RawFcmMessage {
     val data: String?
     val source: String?
 
-    constructor(remoteMessage: A_2) {
-        val a_ = remoteMessage.s()
+    constructor(remoteMessage: RemoteMessage) {
+        val a_ = remoteMessage.notification
         // Uses the data-map "title" entry only when the first source has no title.
-        this.title = if (a_ != null && a_.a != null) {
-            a_.a
+        this.title = if (a_ != null && a_.title != null) {
+            a_.title
         } else {
-            remoteMessage.h().get("title") as String?
+            remoteMessage.data.get("title") as String?
         }
 
 
-        val a_1 = remoteMessage.s()
-        this.message = if (a_1 != null && a_1.b != null) {
-            a_1.b
+        val a_1 = remoteMessage.notification
+        this.message = if (a_1 != null && a_1.body != null) {
+            a_1.body
         } else {
-            remoteMessage.h().get("message") as String?
+            remoteMessage.data.get("message") as String?
         }
 
         // Keys are tried in order: "type", "notification_type", then "message_type". The first
         // non-null value wins.
-        type = remoteMessage.h().get("type") as String?
-            ?: remoteMessage.h().get("notification_type") as String? ?: remoteMessage.a.getString("message_type")
-        source = remoteMessage.h().get("source") as String? ?: remoteMessage.h().get("source") as String?
+        type = remoteMessage.data.get("type") as String?
+            ?: remoteMessage.data.get("notification_type") as String? ?: remoteMessage.messageType
+        source = remoteMessage.data.get("source") as String? ?: remoteMessage.data.get("source") as String?
 
-        this.data = buildData(remoteMessage.h().get("custom") as String?)
+        this.data = buildData(remoteMessage.data.get("custom") as String?)
     }
 
     @Throws(Exception::class)

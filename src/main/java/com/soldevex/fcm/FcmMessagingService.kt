@@ -6,10 +6,10 @@ import advertising.logInfo
 import com.exponea.sdk.Exponea
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
-import com.iterable.iterableapi.v_2
+import com.iterable.iterableapi.IterableApi
 import com.soldevex.data.manager.PushNotificationException
 import javax.inject.Inject
-import logger.Logger2
+import com.iterable.iterableapi.IterableLogger
 import messaging.BaseMessagingService
 import app.messaging4.FcmTokenCallback
 import app.camera3.NotificationHelper
@@ -34,13 +34,13 @@ class FcmMessagingService : BaseMessagingService() {
         }
         bundle = bundle + " }"
 
-        logInfo("FcmService", "From: " + remoteMessage.a.getString("from"))
+        logInfo("FcmService", "From: " + remoteMessage.from)
         logInfo("FcmService", "Data: $bundle")
 
         // Only messages sent by the app itself are dispatched to the registered handlers
         val fcmMessage = RawFcmMessage(remoteMessage)
         var result = false
-        val sender = fcmMessage.sender
+        val sender = fcmMessage.source
         if (sender != "com.soldevex.app") {
             logError("JpNotificationManager", "Ignoring message from $sender")
         } else {
@@ -49,7 +49,7 @@ class FcmMessagingService : BaseMessagingService() {
             val type = fcmMessage.type
             // Without both a type and a payload no handler is tried, and the message goes to the
             // fallbacks.
-            if (type != null && fcmMessage.payload != null) {
+            if (type != null && fcmMessage.data != null) {
                 val handlers = notificationManager.handlers
                 logInfo("JpNotificationManager", handlers.joinToString { it.type.value })
                 // Type matching ignores case, and the first registered handler with that type
@@ -61,7 +61,7 @@ class FcmMessagingService : BaseMessagingService() {
                 } else {
                     try {
                         logInfo("JpNotificationManager", "handling message")
-                        handler.handle(fcmMessage)
+                        handler.showNotification(fcmMessage)
                         result = true
                     } catch (e: JSONException) {
                         logError("JpNotificationManager", "Could not parse data for type: $type => $data")
@@ -80,8 +80,8 @@ class FcmMessagingService : BaseMessagingService() {
             // do nothing, message is taken care of
         } else {
             val messageData = remoteMessage.data
-            val manager = notificationManager.getNotificationManager()
-            val exponeaSetup = notificationManager.exponeaSetup
+            val manager = notificationManager.notificationManager
+            val exponeaSetup = notificationManager.exponea
             val appExponea = Exponea.handleRemoteMessage(
                 exponeaSetup.context,
                 messageData,
@@ -89,7 +89,7 @@ class FcmMessagingService : BaseMessagingService() {
                 true
             )
             if (!appExponea) {
-                notificationManager.chatSupport.handleMessage(remoteMessage.data)
+                notificationManager.chatSupport.isValid(remoteMessage.data)
             }
         }
 
@@ -100,11 +100,11 @@ class FcmMessagingService : BaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         fcmTokenManager.onTokenReceived(token)
-        Logger2.e(
+        IterableLogger.e(
             "itblFCMMessagingService",
-            "New Firebase Token generated: ${IterableFirebaseMessagingService.c()}"
+            "New Firebase Token generated: ${IterableFirebaseMessagingService.getFirebaseToken()}"
         )
 
-        v_2.r.n()
+        IterableApi.sharedInstance.registerForPush()
     }
 }

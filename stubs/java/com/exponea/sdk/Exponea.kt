@@ -1,0 +1,28 @@
+// Stand-in for the customer-engagement push SDK's facade (no registry serves that SDK): it claims
+// the pushes that its own platform sent and keeps the latest push token. Only the members the
+// app's code uses.
+package com.exponea.sdk
+
+import android.app.NotificationManager
+import android.content.Context
+
+object Exponea {
+    /** The last token handed over by the app; empty when the app cleared it. */
+    var pushToken: String? = null
+        private set
+
+    /**
+     * True when the message came from the SDK's platform (its data carries source
+     * "xnpe_platform"); this stand-in then takes it without posting a notification.
+     */
+    fun handleRemoteMessage(
+        applicationContext: Context,
+        messageData: Map<String, String>?,
+        manager: NotificationManager,
+        showNotification: Boolean = true,
+    ): Boolean = messageData?.get("source") == "xnpe_platform"
+
+    fun handleNewToken(context: Context, token: String) {
+        pushToken = token
+    }
+}
