@@ -8,7 +8,7 @@ import app.R
 /**
  * Gives every notification built this way the same small icon and accent color.
  */
-fun NotificationCompat.Builder.applyDefaults(context: Context) {
+fun NotificationCompat.Builder.applyDefaultStyle(context: Context) {
     setSmallIcon(R.drawable.ic_notification)
     setColor(ContextCompat.getColor(context, R.color.acapulcapalooza))
 }

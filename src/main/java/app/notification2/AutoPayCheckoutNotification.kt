@@ -7,7 +7,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import app.camera3.AnalyticsTracker
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
@@ -60,7 +60,7 @@ class AutoPayCheckoutNotification(
         // Nothing is shown or tracked when no intent is produced.
         createContentIntent(rawFcmMessage)?.let {
             val builder = Builder(context, "jp_general_channel_v1")
-            NotificationDefaults.applyDefaultStyle(builder, context)
+            builder.applyDefaultStyle(context)
             val title = rawFcmMessage.title
             builder.e = Builder.c(title)
             val message = rawFcmMessage.message

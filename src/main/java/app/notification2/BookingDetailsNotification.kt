@@ -5,7 +5,7 @@ import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification
 import android.app.PendingIntent
 import app.camera3.AnalyticsTracker
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
@@ -66,7 +66,7 @@ class BookingDetailsNotification(
         pushBookingMessage?.notification?.let { pushNotification ->
             contentIntent?.let { intent ->
                 val builder = Builder(context, "jp_general_channel_v1")
-                NotificationDefaults.applyDefaultStyle(builder, context)
+                builder.applyDefaultStyle(context)
                 builder.e = Builder.c(pushNotification.title)
                 builder.f = Builder.c(pushNotification.message)
                 builder.g = intent

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import app.camera3.AnalyticsTracker
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import androidx.core.app.NotificationCompat.BigTextStyle
@@ -62,7 +62,7 @@ class BookingReminderNotification(
         // Logs the whole parsed message, and only for pushes that are about to be posted.
         Logger.d("JpNotificationManager", pushMessage.toString())
         val n = Builder(context, "jp_general_channel_v1")
-        NotificationDefaults.applyDefaultStyle(n, context)
+        n.applyDefaultStyle(context)
         n.e = Builder.c(pushNotification.title)
         n.f = Builder.c(pushNotification.message)
         n.g = intent

@@ -2,7 +2,7 @@ package app.notification2
 
 import android.app.PendingIntent
 import app.camera3.AnalyticsTracker
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import androidx.core.app.NotificationCompat.BigTextStyle
@@ -33,7 +33,7 @@ class ChargingScreenNotification(
         }
         // Android 8 and later show nothing if no channel with this id exists.
         val n = Builder(context, "jp_general_channel_v1")
-        NotificationDefaults.applyDefaultStyle(n, context)
+        n.applyDefaultStyle(context)
         n.e = Builder.c(pushNotification.title)
         n.f = Builder.c(pushNotification.message)
         n.g = intent

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.camera.TaskRunnable
 import app.camera3.AnalyticsTracker
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import androidx.core.app.NotificationCompat.BigTextStyle
@@ -45,7 +45,7 @@ class ExtendBookingNotification(
             return
         }
         val n = Builder(context, "jp_general_channel_v1")
-        NotificationDefaults.applyDefaultStyle(n, context)
+        n.applyDefaultStyle(context)
         n.e = Builder.c(pushNotification.title)
         n.f = Builder.c(pushNotification.message)
         n.g = intent

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import app.camera3.AnalyticsTracker
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
@@ -40,7 +40,7 @@ class GeneralNotification(
             return
         }
         val n = Builder(context, "jp_general_channel_v1")
-        NotificationDefaults.applyDefaultStyle(n, context)
+        n.applyDefaultStyle(context)
         n.e = Builder.c(pushNotification.title)
         n.f = Builder.c(pushNotification.message)
         n.g = intent

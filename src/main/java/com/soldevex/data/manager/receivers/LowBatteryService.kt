@@ -8,7 +8,7 @@ import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.jp.R
 import javax.inject.Inject
 import app.camera3.NotificationHelper
-import notification.applyDefaultStyle
+import app.camera3.applyDefaultStyle
 import app.booking.flow.StartStopSessionRepository
 import work.BaseWorkService
 

@@ -11,7 +11,7 @@ import com.soldevex.jp.R
 import javax.inject.Inject
 import listing.maxBookingLengthFormatted
 import app.camera3.NotificationHelper
-import notification.applyDefaultStyle
+import app.camera3.applyDefaultStyle
 import app.booking.flow.StartStopSessionRepository
 import work.WorkService
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import managers.ActiveBookingDataProvider
 import managers.BookingServiceDataProvider
 import managers.StartStopBookingDataProvider
-import notifications.applyDefaults
+import app.camera3.applyDefaultStyle
 import org.joda.time.DateTime
 import javax.inject.Inject
 import kotlin.math.abs
@@ -29,7 +29,7 @@ class ActiveBookingService : BaseService() {
 
     private fun startForegroundNotification() {
         NotificationCompat.Builder(applicationContext, JP_GENERAL_CHANNEL_V1)
-            .applyDefaults(applicationContext)
+            .applyDefaultStyle(applicationContext)
             .d(getString(R.string.booking_service_notification_placeholder))
             .build()
             .let { startForeground(NOTIFICATION_ID, it) }

@@ -1,0 +1,40 @@
+package work;
+
+import androidx.core.app.JobIntentService;
+
+import com.soldevex.data.manager.receivers.LowBatteryService;
+
+import app.receivers.LowBatteryServiceInjector;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Injection base of the low-battery work service: injection runs once in onCreate, before
+ * super.onCreate, so the injected fields are set before the first work item is handled.
+ */
+public abstract class BaseWorkService extends JobIntentService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager component;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (component == null) {
+            synchronized (lock) {
+                if (component == null) {
+                    component = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        if (!injected) {
+            injected = true;
+            ((LowBatteryServiceInjector) generatedComponent()).injectLowBatteryService((LowBatteryService) this);
+        }
+        super.onCreate();
+    }
+}
