@@ -39,8 +39,8 @@ class NotificationHelper(
         NotificationManager::class.java.cast(context.getSystemService(Context.NOTIFICATION_SERVICE)!!)
     }
     private val analytics: AnalyticsTracker
-    private val exponea: ExponeaSetup
-    private val chatSupport: SdkBootstrap
+    val exponea: ExponeaSetup
+    val chatSupport: SdkBootstrap
     val handlers = ArrayList<NotificationHandler>()
 
     init {

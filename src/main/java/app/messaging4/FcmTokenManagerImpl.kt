@@ -12,14 +12,12 @@ import app.places3.DataResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soldevex.base.request.SimpleDataRequest
 import kotlinx.coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 import featureflags.ApiErrorRetrofitRequest
 import handler.DataHandler
 import request.PushNotificationRequest
-import runnables.SwitchRunnable
-import services.DefaultFirebaseApp
-import services.awaitResult
-import tasks.TaskSource
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
 /**
@@ -80,17 +78,10 @@ class FcmTokenManagerImpl(
     private suspend fun retrieveLatestToken(): String? {
         return try {
             val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(DefaultFirebaseApp.get())
+                FirebaseMessaging.getInstance(FirebaseApp.getInstance())
             }
-            val instanceId = messaging.b
-            val task: Task<*> = if (instanceId != null) {
-                instanceId.fetchToken()
-            } else {
-                val source = TaskSource<String>()
-                messaging.g.execute(SwitchRunnable(4, messaging, source))
-                source.task
-            }
-            awaitResult(task, null) as String?
+            val task: Task<*> = messaging.token
+            task.await() as String?
         } catch (e: CancellationException) {
             null
         } catch (e: Exception) {
@@ -108,11 +99,11 @@ class FcmTokenManagerImpl(
             dataHandler.addListener(this, UnregisterTokenRequest(this))
             val body = PushNotificationRequest(token)
             val builder = requestFactory.createBuilder("key_unregister_fcm_token")
-            val settings = builder.settings
-            val call = builder.api.unregisterPushToken(body)
+            val settings = builder.requestAdapter
+            val call = builder.api.deleteUtilitiesToken(body)
             dataHandler.execute(
                 this,
-                ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.errorFactory, call)
+                ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.apiErrorFactory, call)
             )
         }
         pushTokenToServices(null)
@@ -127,11 +118,11 @@ class FcmTokenManagerImpl(
         })
         val body = PushNotificationRequest(token)
         val builder = requestFactory.createBuilder("key_register_fcm_token")
-        val settings = builder.settings
-        val call = builder.api.registerPushToken(body)
+        val settings = builder.requestAdapter
+        val call = builder.api.createUtilitiesToken(body)
         dataHandler.execute(
             this,
-            ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.errorFactory, call)
+            ApiErrorRetrofitRequest(builder.key, settings, Unit::class.java, builder.apiErrorFactory, call)
         )
     }
 
