@@ -90,7 +90,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         1 -> {
             // The result is true only when d.e is not yet a key in l.
-            val destination = input as z3.N_2
+            val destination = input as androidx.navigation.NavDestination
             (target as E3.l_2).l.containsKey(destination.d.e).not()
         }
         2 -> {

@@ -444,7 +444,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                     val arguments = backStackEntry.v
                     val bundle = arguments.a()
                     val navOptions = this.secondary as z3.W_2?
-                    val navigator = this.primary as z3.e0_2<z3.N_2>
+                    val navigator = this.primary as z3.e0_2<androidx.navigation.NavDestination>
                     val target = navigator.c(destination, bundle, navOptions)
                     if (target != null) {
                         result = if (target == destination)

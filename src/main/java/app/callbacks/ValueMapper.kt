@@ -111,7 +111,7 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         4 -> Unit
         3 -> Unit
         2 -> {
-            val p = p1 as z3.N_2
+            val p = p1 as androidx.navigation.NavDestination
             val p0 = p.e
             // Returns e only when its t.c equals d.e. Otherwise it returns null, including when e
             // is null.

@@ -9,7 +9,7 @@ class GraphNavigator(provider: z3.f0_2) : androidx.navigation.NavGraphNavigator(
      * Both factories return a new Destination bound to this navigator, so a() and k() yield the
      * same kind of graph.
      */
-    override fun a(): z3.N_2 = Destination(this)
+    override fun a(): androidx.navigation.NavDestination = Destination(this)
 
     override fun k(): z3.Q_2 = Destination(this)
 
