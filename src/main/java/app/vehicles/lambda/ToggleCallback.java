@@ -1,6 +1,6 @@
 package app.vehicles.lambda;
 
-import J1.n1_2;
+import androidx.compose.ui.platform.InspectorInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ public final class ToggleCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // kind 0 forwards a Boolean; any other kind registers the callback on an n1_2 under
+        // kind 0 forwards a Boolean; any other kind registers the callback on an InspectorInfo under
         // "offset".
         switch (this.kind) {
             case 0:
@@ -21,12 +21,12 @@ public final class ToggleCallback implements Function1 {
                 this.callback.invoke(valueFlag);
                 return Unit.INSTANCE;
             default:
-                n1_2 it = (n1_2) obj;
-                it.a = "offset";
+                InspectorInfo it = (InspectorInfo) obj;
+                it.setName("offset");
                 Unit r2 = Unit.INSTANCE;
                 Function1 function1 = this.callback;
-                // The same "offset" key is written to it.a and used for this registration.
-                it.c.c("offset", function1);
+                // The same "offset" key is the inspector name and the property key.
+                it.getProperties().set("offset", function1);
                 return r2;
         }
     }
