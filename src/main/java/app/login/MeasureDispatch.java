@@ -46,9 +46,9 @@ public final class MeasureDispatch implements Cl.n_2 {
                 int lower = androidx.compose.ui.unit.Constraints.j(value);
                 long current = constraints.a;
                 androidx.compose.ui.layout.Placeable placeable = measurable.U(androidx.compose.ui.unit.Constraints.a(
-                        kotlin.ranges.RangesKt.c((int) (bounds >> 32), lower, androidx.compose.ui.unit.Constraints.h(current)),
+                        kotlin.ranges.RangesKt.coerceIn((int) (bounds >> 32), lower, androidx.compose.ui.unit.Constraints.h(current)),
                         0,
-                        kotlin.ranges.RangesKt.c((int) (bounds & 4294967295L), androidx.compose.ui.unit.Constraints.i(current), androidx.compose.ui.unit.Constraints.g(current)),
+                        kotlin.ranges.RangesKt.coerceIn((int) (bounds & 4294967295L), androidx.compose.ui.unit.Constraints.i(current), androidx.compose.ui.unit.Constraints.g(current)),
                         0,
                         10,
                         value));

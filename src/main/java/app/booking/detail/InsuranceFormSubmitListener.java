@@ -104,8 +104,8 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         String empty = "";
         String postcode;
         // The postcode is sent without spaces
-        if (value10 != null && kotlin.text.StringsKt.q(value10, " ", "").length() > 0) {
-            postcode = kotlin.text.StringsKt.q(value10, " ", "");
+        if (value10 != null && kotlin.text.StringsKt.replace$default(value10, " ", "", false, 4, null).length() > 0) {
+            postcode = kotlin.text.StringsKt.replace$default(value10, " ", "", false, 4, null);
         } else {
             viewModel.setPostcodeError();
             postcode = null;

@@ -75,10 +75,10 @@ public final class DrawAnimatedLine implements Function1 {
       float drawFraction = ((Number)this.strokeState.x.getValue()).floatValue();
       float crossFraction = ((Number)this.animation.x.getValue()).floatValue();
       float markWidth = Float.intBitsToFloat((int)(scope.c() >> 32));
-      float middleX = androidx.compose.ui.util.MathHelpersKt.k(0.4F, 0.5F, crossFraction);
-      float middleY = androidx.compose.ui.util.MathHelpersKt.k(0.7F, 0.5F, crossFraction);
-      float startY = androidx.compose.ui.util.MathHelpersKt.k(0.5F, 0.5F, crossFraction);
-      float endY = androidx.compose.ui.util.MathHelpersKt.k(0.3F, 0.5F, crossFraction);
+      float middleX = androidx.compose.ui.util.MathHelpersKt.lerp(0.4F, 0.5F, crossFraction);
+      float middleY = androidx.compose.ui.util.MathHelpersKt.lerp(0.7F, 0.5F, crossFraction);
+      float startY = androidx.compose.ui.util.MathHelpersKt.lerp(0.5F, 0.5F, crossFraction);
+      float endY = androidx.compose.ui.util.MathHelpersKt.lerp(0.3F, 0.5F, crossFraction);
       MapSerializer shape = this.shape;
       shape.path.k();
       androidx.compose.ui.graphics.Path path = shape.path;

@@ -19,7 +19,7 @@ public final class DrawAlphaLambda implements Function1 {
         // Draws color from the origin at an alpha read from alphaState on every call, so a new
         // state value shows on the next draw.
         final DrawScope drawScope1 = (DrawScope) drawScope;
-        final float alpha = kotlin.ranges.RangesKt.b(((Number) this.alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+        final float alpha = kotlin.ranges.RangesKt.coerceIn(((Number) this.alphaState.getValue()).floatValue(), 0.0F, 1.0F);
         DrawScope.drawRect(drawScope1, this.color, 0L, alpha, null, 118);
         return Unit.INSTANCE;
     }
