@@ -152,7 +152,7 @@ class UnaryCallbackDispatcher(
         }
         7 -> {
             val layout = p1 as androidx.compose.ui.text.TextLayoutResult
-            (target as V0.n0_2).i(layout.b.f(0))
+            (target as androidx.compose.runtime.MutableFloatState).floatValue = layout.b.f(0)
             Unit
         }
         8 -> {

@@ -47,9 +47,9 @@ class UiActionHandler(
             }
             1 -> {
                 val a = o as Placeable.PlacementScope
-                // c() is in pixels: dividing by density and converting back through dp rounds it
+                // floatValue is in pixels: dividing by density and converting back through dp rounds it
                 // to whole pixels, e.g. 30f at density 2 gives 15.dp and then 30 px.
-                val x0 = a.roundToPx(((owner as V0.n0_2).c() / a.density).dp)
+                val x0 = a.roundToPx(((owner as androidx.compose.runtime.MutableFloatState).floatValue / a.density).dp)
                 // Only the vertical position varies; x is always 0.
                 with(a) { (captured as Placeable).place(0, x0) }
                 return Unit

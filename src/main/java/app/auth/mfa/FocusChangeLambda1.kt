@@ -4,7 +4,7 @@ package app.auth.mfa
 class FocusChangeLambda1(
     private val index: Int,
     private val fields: g1.n_2<androidx.compose.ui.text.input.TextFieldValue>,
-    private val focusManager: V0.o0_2,
+    private val focusManager: androidx.compose.runtime.MutableIntState,
 ) : (androidx.compose.ui.focus.FocusState) -> Unit {
 
     /**
@@ -14,7 +14,7 @@ class FocusChangeLambda1(
     override fun invoke(state: androidx.compose.ui.focus.FocusState) {
         val focused = state.isFocused
         if (focused) {
-            focusManager.d(index)
+            focusManager.intValue = index
             val text = fields[index].a.d
             // Empty text is left unchanged. For "abc" the selection becomes 3..3.
             if (text.length > 0) {
@@ -22,8 +22,8 @@ class FocusChangeLambda1(
                 // Move the cursor to the end of the existing text
                 fields[index] = androidx.compose.ui.text.input.TextFieldValue(text, ub.b_2.c(length, length), 4)
             }
-        } else if (focusManager.j() == index) {
-            focusManager.d(-1)
+        } else if (focusManager.intValue == index) {
+            focusManager.intValue = -1
         }
     }
 }

@@ -21,7 +21,7 @@ private class DescriptionSemantics(
 			1 -> {
 				semanticsScope.role = Role.Button
 				semanticsScope.stateDescription = contentDescription
-				run { semanticsScope.contentDescription = defaultDescription }
+				run { semanticsScope.contentDescription = defaultDescription!! }
 			}
 			else -> {
 				run { semanticsScope.contentDescription = "$contentDescription, $defaultDescription" }

@@ -24,11 +24,11 @@ internal class LayoutOrBankFormLambda(
 				val constraints = p3 as Constraints
 				val measured = measurable.measure(constraints)
 				// Reports exactly the child's measured size; placement goes to UiActionHandler,
-				// and receiver must be a V0.n0_2.
+				// and receiver must be a MutableFloatState.
 				return measureScope.layout(
 					measured.width,
 					measured.height,
-					placementBlock = UiActionHandler(1, measured, receiver as V0.n0_2)
+					placementBlock = UiActionHandler(1, measured, receiver as androidx.compose.runtime.MutableFloatState)
 				)
 			}
 			else -> {

@@ -24,7 +24,7 @@ fun PlaceholderAnimatedContent(
 	label: String?,
 	focused: Boolean,
 	hint: String?,
-	colors: V0.n0_2,
+	colors: androidx.compose.runtime.MutableFloatState,
 ) {
 	// Created once per composition, holding the colors passed on the first call.
 	val measurePolicy = remember { LayoutOrBankFormLambda(0, colors) }

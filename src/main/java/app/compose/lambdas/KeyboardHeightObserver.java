@@ -13,10 +13,10 @@ public final class KeyboardHeightObserver implements Function1 {
    public final ProtoTypeC view;
    public final int offset;
    public final androidx.compose.runtime.MutableState visibleFrame;
-   public final V0.o0_2 bottomPadding;
-   public final V0.o0_2 maxHeight;
+   public final androidx.compose.runtime.MutableIntState bottomPadding;
+   public final androidx.compose.runtime.MutableIntState maxHeight;
 
-   public KeyboardHeightObserver(ProtoTypeC view, int offset, androidx.compose.runtime.MutableState visibleFrame, V0.o0_2 bottomPadding, V0.o0_2 maxHeight) {
+   public KeyboardHeightObserver(ProtoTypeC view, int offset, androidx.compose.runtime.MutableState visibleFrame, androidx.compose.runtime.MutableIntState bottomPadding, androidx.compose.runtime.MutableIntState maxHeight) {
       this.view = view;
       this.offset = offset;
       this.visibleFrame = visibleFrame;
@@ -32,7 +32,7 @@ public final class KeyboardHeightObserver implements Function1 {
       frameState.setValue(coordinates);
       // The width is the high 32 bits of coordinates.a().
       int width = (int)(coordinates.a() >> 32);
-      this.bottomPadding.d(width);
+      this.bottomPadding.setIntValue(width);
       ProtoTypeC host = this.view;
       host.getClass();
       Rect rect = new Rect();
@@ -64,7 +64,7 @@ public final class KeyboardHeightObserver implements Function1 {
 
       // A negative result becomes 0.
       int height = Math.max(available, 0);
-      this.maxHeight.d(height);
+      this.maxHeight.setIntValue(height);
       return Unit.INSTANCE;
    }
 }

@@ -13,9 +13,9 @@ public final class KeyboardHeightUpdater implements Function0 {
    public final ProtoTypeC view;
    public final int offset;
    public final androidx.compose.runtime.MutableState visibleFrame;
-   public final V0.o0_2 bottomPadding;
+   public final androidx.compose.runtime.MutableIntState bottomPadding;
 
-   public KeyboardHeightUpdater(ProtoTypeC view, int offset, androidx.compose.runtime.MutableState visibleFrame, V0.o0_2 bottomPadding) {
+   public KeyboardHeightUpdater(ProtoTypeC view, int offset, androidx.compose.runtime.MutableState visibleFrame, androidx.compose.runtime.MutableIntState bottomPadding) {
       this.view = view;
       this.offset = offset;
       this.visibleFrame = visibleFrame;
@@ -58,7 +58,7 @@ public final class KeyboardHeightUpdater implements Function0 {
 
       // A frame smaller than twice the offset would give a negative value, which is raised to 0.
       int height = Math.max(available, 0);
-      this.bottomPadding.d(height);
+      this.bottomPadding.setIntValue(height);
       return Unit.INSTANCE;
    }
 }
