@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import composelambdas.ComposableLambdas
 import androidx.compose.runtime.Composer
 import fieldstate.FieldStyle
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import scrolling.ScrollerState
 import textinput.OffsetTranslator
 import androidx.compose.ui.text.input.TextFieldValue
@@ -15,7 +15,7 @@ import units.ScreenDensity
 
 /** Passes the text field body as a remembered lambda to the wrapping [content]. */
 class ContentWrapperFunction2(
-    val content: TriFunction<(Composer, Int) -> Unit, Composer, Int, Unit>,
+    val content: Function3<(Composer, Int) -> Unit, Composer, Int, Unit>,
     val viewState: ScreenStateHolder,
     val transformer: TextAppearance,
     val focusedIndex: Int,

@@ -1,13 +1,13 @@
 package app.callbacks
 
 import androidx.compose.ui.Modifier
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import selection.SelectionColorDefaults
 import selection.SelectionColors
 import androidx.compose.ui.draw.drawWithCache
 
-object DrawModifierFactory : TriFunction {
+object DrawModifierFactory : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val d = modifierArg as Modifier; val m = composerArg as Composer; (changedArg as Number).toInt()
         m.startReplaceGroup(-2126899193)

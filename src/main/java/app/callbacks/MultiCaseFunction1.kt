@@ -22,7 +22,7 @@ import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContent
 import composition.CommandEvent
 import composition.ValueHolder
 import effects.ObserverDisposer
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import handlers.ResultHandler
 import handles.ValueListener
 import app.uikit.effects.OnStartObserver
@@ -91,7 +91,7 @@ class MultiCaseFunction1(
             val layoutInflater = (first as Fragment?)?.layoutInflater ?: LayoutInflater.from(context)
             // A new FrameLayout is created on every call, so no parent view is shared between
             // invocations.
-            val view = (second as TriFunction<LayoutInflater, FrameLayout, Boolean, *>)
+            val view = (second as Function3<LayoutInflater, FrameLayout, Boolean, *>)
                 .invoke(layoutInflater, FrameLayout(context), false) as LayoutBinding
             val root = view.root
             // Keeps the binding reachable from its root view.

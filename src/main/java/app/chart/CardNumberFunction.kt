@@ -3,9 +3,9 @@ package app.chart
 import analytics.model.SourceType
 import com.soldevex.histogram.ChartView
 import com.stripe.android.ui.core.elements.DefaultCardNumberController
-import functions.ResultCallback
+import kotlin.jvm.functions.Function3
 
-class CardNumberFunction(private val kind: Int) : ResultCallback {
+class CardNumberFunction(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // Kinds 0 and 1 only check the argument types and return Unit; any other kind forwards to
         // the card number controller.

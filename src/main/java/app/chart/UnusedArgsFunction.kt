@@ -3,9 +3,9 @@ package app.chart
 import analytics.model.SourceType
 import com.soldevex.histogram.ChartView
 import flags.DebugFlags
-import functions.ResultCallback
+import kotlin.jvm.functions.Function3
 
-class UnusedArgsFunction(private val kind: Int) : ResultCallback {
+class UnusedArgsFunction(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {

@@ -3,9 +3,9 @@ package app.chart
 import app.adapter.createViewHolder
 import app.checkout.ui2.CheckoutBannerInflater
 import com.soldevex.histogram.ChartView
-import functions.ResultCallback
+import kotlin.jvm.functions.Function3
 
-class ViewGroupFunction(private val kind: Int) : ResultCallback {
+class ViewGroupFunction(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {

@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import composition.FlowMutableSharedState2
 import composition.GroupComposer
-import functions.ResultCallback
+import kotlin.jvm.functions.Function3
 import geometry.PackedSize
 import layout.ConstraintsScope
 import units.ConstraintValues
@@ -11,7 +11,7 @@ import units.ConstraintValues
  * Kind 0 runs content as a composable. Any other kind publishes the scope's constraint size into
  * content.
  */
-class ConstrainedContentLambda(val kind: Int, val content: Any?) : ResultCallback {
+class ConstrainedContentLambda(val kind: Int, val content: Any?) : Function3<Any?, Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     when (kind) {
       0 -> {

@@ -3,14 +3,14 @@ package app.compose.lambdas
 import composition.GroupComposer
 import core.Callback
 import androidx.compose.runtime.internal.ComposableLambda
-import functions.ResultCallback
+import kotlin.jvm.functions.Function3
 import layout.BoxLayout2
 
 /**
  * Kind 0 renders content. Any other kind returns a BoxLayout2 for the measure block, remembered
  * across recompositions.
  */
-class ModifierFactoryLambda(val content: Callback, val kind: Int) : ResultCallback {
+class ModifierFactoryLambda(val content: Callback, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     when (kind) {
       0 -> {

@@ -1,14 +1,14 @@
 package app.textselection.contextmenu
 
 import android.graphics.drawable.Drawable
-import functions.ResultCallback
+import kotlin.jvm.functions.Function3
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 
 /** DrawableIconComposable — Renders a Drawable as a composable icon. */
 class DrawableIconComposable(
     val drawable: Drawable
-) : ResultCallback {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val colorValue = p1 as Color
