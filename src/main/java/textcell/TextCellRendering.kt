@@ -4,7 +4,7 @@ import analytics.model.SourceType
 import analytics.model.ViewSizeMode
 import app.ui.compose.ActionLambda
 import callbacks.ComposableLambda4
-import callbacks.ResultCallback
+import kotlin.jvm.functions.Function3
 
 /**
  * Read-only snapshot of the builder's values. The no-argument constructor gives no-op callbacks, a
@@ -13,7 +13,7 @@ import callbacks.ResultCallback
 internal class TextCellRendering(builder: RenderingBuilder) {
     val onTextClick: (String) -> Unit = builder.onTextClick
     val linkClickListener: ActionLambda? = builder.linkClickListener
-    val onAttachmentClick: ResultCallback<String, String, SourceType, Unit> = builder.onAttachmentClick
+    val onAttachmentClick: Function3<String, String, SourceType, Unit> = builder.onAttachmentClick
     val onLinkLongPress: (String, String) -> Unit = builder.onLinkLongPress
     val onCopyText: (String) -> Unit = builder.onCopyText
     val onActionClick: ComposableLambda4<String, ViewSizeMode, String, SourceType, Unit> = builder.onActionClick
@@ -24,7 +24,7 @@ internal class TextCellRendering(builder: RenderingBuilder) {
     class RenderingBuilder {
         var onTextClick: (String) -> Unit = {}
         var linkClickListener: ActionLambda? = null
-        var onAttachmentClick: ResultCallback<String, String, SourceType, Unit> = NoOpTripleHandler()
+        var onAttachmentClick: Function3<String, String, SourceType, Unit> = NoOpTripleHandler()
         var onLinkLongPress: (String, String) -> Unit = { _, _ -> }
         var onCopyText: (String) -> Unit = {}
         var onActionClick: ComposableLambda4<String, ViewSizeMode, String, SourceType, Unit> = NoOpQuadHandler()

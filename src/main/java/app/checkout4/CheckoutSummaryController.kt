@@ -2,7 +2,7 @@ package app.checkout4
 
 import analytics.AnalyticsProvider
 import android.app.Application
-import callbacks.ResultCallback
+import kotlin.jvm.functions.Function3
 import checkout.model2.BreakdownItem
 import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary
@@ -203,7 +203,7 @@ class CheckoutSummaryController(
         return summary
     }
 
-    fun fetchSummary(checkoutModel: CheckoutDetails, callback: ResultCallback<CheckoutSummary?, CheckoutSummaryMeta?, Throwable?, Unit>) {
+    fun fetchSummary(checkoutModel: CheckoutDetails, callback: Function3<CheckoutSummary?, CheckoutSummaryMeta?, Throwable?, Unit>) {
         val summaryRequest = when (checkoutModel) {
             is PreBookCheckoutModel -> {
                 CheckoutSummaryRequest(checkoutModel.listingId).apply {
@@ -350,7 +350,7 @@ class CheckoutSummaryController(
     private fun executeSummaryRequest(
         summaryRequest: CheckoutSummaryRequest,
         automotive: Boolean,
-        callback: ResultCallback<CheckoutSummary?, CheckoutSummaryMeta?, Throwable?, Unit>
+        callback: Function3<CheckoutSummary?, CheckoutSummaryMeta?, Throwable?, Unit>
     ) {
         // Any earlier request still held is cancelled before being replaced, so only one summary
         // request is tracked at a time.

@@ -4,7 +4,7 @@ import app.picker.model.MoreThanMaxItem
 import app.picker.model.PickerItem
 import app.picker.model.TariffItem
 import app.picker.model.TimePeriodItem
-import callback.ResultCallback
+import kotlin.jvm.functions.Function3
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import data.model.response.TariffMeta
 import org.joda.time.Period
@@ -18,7 +18,7 @@ import payment.milliseconds
 internal class PickerItemsUpdater(
     private val viewModel: DurationPickerViewModel,
     private val space: JpListing
-) : ResultCallback {
+) : Function3<List<Tariff>?, TariffMeta?, Throwable?, Unit> {
 
     override fun invoke(tariffs: List<Tariff>?, meta: TariffMeta?, error: Throwable?) {
         val prev = viewModel.state.value

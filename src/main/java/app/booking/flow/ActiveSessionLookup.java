@@ -1,6 +1,6 @@
 package app.booking.flow;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ import app.register.ActionHandler;
  * Finds the first running start/stop session in a bookings page and has the repository load its
  * full booking. Otherwise it reports null to the navigation callback.
  */
-public final class ActiveSessionLookup implements ResultCallback {
+public final class ActiveSessionLookup implements Function3 {
     public final NavigationCallback callback;
     public final StartStopSessionRepository sessionRepository;
 

@@ -1,6 +1,6 @@
 package app.booking.flow;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
@@ -17,7 +17,7 @@ import data.model.response.TariffMeta;
  * Turns a three-part result into an ActiveStartStopSession for onResult. Additional fees come from
  * the tariff meta and are null when no meta arrived.
  */
-public final class BookingFeesCallback implements ResultCallback {
+public final class BookingFeesCallback implements Function3 {
     public final Booking booking;
     public final Function2 onResult;
 

@@ -1,6 +1,6 @@
 package app.booking.flow;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function3;
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
 
@@ -17,7 +17,7 @@ import data.model.response.TariffMeta;
 /**
  * Wraps the booking and item list into an ActiveStartStopSession for the router.
  */
-public final class BookingListCallback implements ResultCallback {
+public final class BookingListCallback implements Function3 {
     public final CallbackRouter callback;
     public final Booking booking;
 

@@ -3,7 +3,7 @@ package app.booking.ui
 import app.camera3.AnalyticsTracker
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import callback.ResultCallback
+import kotlin.jvm.functions.Function3
 import checkout.PageLoadLambda
 import com.stripe.android.paymentsheet.ui.AddPaymentMethodInteractor
 import com.stripe.android.ui.core.elements.AfterpayClearpayHeaderElement
@@ -110,7 +110,7 @@ class CaseDispatchFunction0(
             }
             7 -> {
                 val loader = arg0 as ListLoader
-                return loader.pager.load(1, null, false, PageLoadLambda(2, loader, arg1 as ResultCallback<*, *, *, *>))
+                return loader.pager.load(1, null, false, PageLoadLambda(2, loader, arg1 as Function3<*, *, *, *>))
             }
             8 -> {
                 return com.stripe.android.paymentsheet.ui.e(arg0 as AddPaymentMethodInteractor, arg1 as ObservedState)

@@ -1,7 +1,7 @@
 package app.booking.ui3
 
 import app.checkout.ui.Colors
-import callbacks.ResultCallback
+import kotlin.jvm.functions.Function3
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import home.viewmodel.HomeViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +16,7 @@ class BookingActionsAnimatedContent(
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
-) : ResultCallback<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(animatedVisibilityScope: androidx.compose.animation.AnimatedContentScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val modifierCompanion = androidx.compose.ui.Modifier

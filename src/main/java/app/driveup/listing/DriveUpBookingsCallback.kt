@@ -3,14 +3,14 @@ package app.driveup.listing
 import app.driveup.listing.BookingComparator.Companion.startByDateDescending
 import bookings.model.BookingsMadePage
 import bookings.model.LightBooking
-import callbacks.ResultCallback
+import kotlin.jvm.functions.Function3
 
 class DriveUpBookingsCallback(
     private val callback: (
         bookings: List<LightBooking>?,
         error: Throwable?
     ) -> Any?, private val limit: Int
-) : ResultCallback {
+) : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(pageValue: Any?, flagValue: Any?, errorValue: Any?) {
         val result = pageValue as BookingsMadePage?
