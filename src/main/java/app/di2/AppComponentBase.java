@@ -2,12 +2,12 @@ package app.di2;
 
 /**
  * Every activity injector the component must satisfy. A concrete subclass has to implement all of
- * them. Activity bases cast o() to their own injector, so an activity whose interface is missing
+ * them. Activity bases cast generatedComponent() to their own injector, so an activity whose interface is missing
  * from this list fails at runtime with ClassCastException rather than at compile time.
  */
 public abstract class AppComponentBase implements
         app.auth.AuthActivityInjector, app.auth.mfa.MfaActivityInjector, app.account.AccountActivityInjector,
-        app.home.HomeActivityInjector, app.ui7.AddEvPaymentWebViewActivityInjector, app.ui7.CommonActivityInjector,
+        app.home.listeners.HomeReadyListener, splash.SplashActivityInjector, app.ui7.AddEvPaymentWebViewActivityInjector, app.ui7.CommonActivityInjector,
         app.ui7.ConsentManagementWebViewActivityInjector, app.ui7.GooglePayWebViewActivityInjector,
         app.ui7.ImagePagerActivityInjector, app.ui7.MainActivityInjector, app.ui7.ProfileWebviewActivityInjector,
         app.ui7.SendQueryToCsWebviewActivityInjector, app.ui7.StreetViewActivityInjector,
@@ -27,4 +27,4 @@ public abstract class AppComponentBase implements
         app.usermanagement.ui.RegistrationInjector, app.registration.SignUpActivityInjector,
         app.registration.VerificationActivityInjector, app.context.HostActivityInjector,
         app.location.LocationActivityInjector, app.inject.ReservationNavigator, app.map.MapActivityInjector,
-        rk.a_2.a_3, rk.d_2, sk.e_2.a_2, vk.a_2 {}
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {}

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.ScrollableColumnTransitions")
-internal data class ScrollableColumnTransitions(
-    val own: ReviewSectionBinding? = null,
+data class ScrollableColumnTransitions(
+    val own: ScrollableColumnStyle? = null,
 ) {
     companion object
 }

@@ -4,9 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-@SerialName("com.raltetia.network.model.TextDecoration")
 enum class TextDecoration(val string: String) {
     @SerialName("underline") Underline("underline"),
     @SerialName("strike-through") StrikeThrough("strike-through"),
-    @SerialName("none") None("none");
+    @SerialName("none") None("none")
 }

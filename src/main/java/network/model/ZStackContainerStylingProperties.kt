@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON missing any key still decodes.
  */
 @Serializable
-internal data class ZStackContainerStylingProperties(
-    val justifyContent: Spacing? = null,
+data class ZStackContainerStylingProperties(
+    val justifyContent: FlexJustification? = null,
     val alignItems: FlexAlignment? = null,
     val shadow: Shadow? = null,
     val overflow: Overflow? = null,

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.ZStackTransitions")
-internal data class ZStackTransitions(
-    val own: ZStackElement? = null,
+data class ZStackTransitions(
+    val own: ZStackStyle? = null,
 ) {
     companion object
 }

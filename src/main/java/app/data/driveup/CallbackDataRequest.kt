@@ -1,7 +1,7 @@
 package app.data.driveup
 
-import booking.DriveUpBookingRequests
-import com.google.android.libraries.places.internal.ci_2
+import app.bookings.BookingRemoteDataSource
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import listing.ListingQuery
 import app.places3.Request
@@ -36,7 +36,7 @@ class CallbackDataRequest : SimpleDataRequest {
 		this.queryOrRequests = query
 	}
 
-	constructor(tag: String, handler: (Any?, Exception?) -> Unit, remoteDataSource: DriveUpBookingRequests) : super(tag) {
+	constructor(tag: String, handler: (Any?, Exception?) -> Unit, remoteDataSource: BookingRemoteDataSource) : super(tag) {
 		this.kind = 1
 		this.callbackOrId = tag
 		this.requestsOrCallback = handler
@@ -84,19 +84,19 @@ class CallbackDataRequest : SimpleDataRequest {
 		}
 	}
 
-	override fun onResult(dataResponse: ci_2) {
+	override fun onResult(dataResponse: DataResponse) {
 		when (kind) {
 			0 -> {
 				super.onResult(dataResponse)
 				val requests = requestsOrCallback as DriveUpListingRequests
 				// Deregisters using the query's requestId rather than the id given to super.
-				requests.dataHandler.removeRequest(requests, (queryOrRequests as ListingQuery).requestId)
+				requests.dataHandler.remove(requests, (queryOrRequests as ListingQuery).requestId)
 			}
 			else -> {
 				super.onResult(dataResponse)
-				val requests = queryOrRequests as DriveUpBookingRequests
+				val requests = queryOrRequests as BookingRemoteDataSource
 				// Kind 1 deregisters by the tag it was created with.
-				requests.dataHandler.removeRequest(requests, callbackOrId as String)
+				requests.dataHandler.remove(requests, callbackOrId as String)
 			}
 		}
 	}

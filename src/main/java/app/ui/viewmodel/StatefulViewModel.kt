@@ -1,14 +1,15 @@
 package app.ui.viewmodel
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import dn.q0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 open class StatefulViewModel : ViewModel() {
     /**
-     * loadingState and flowState refer to the same objects as loading and flow.
+     * loadingState and flow refer to the same objects as loading and mutableFlow.
      */
-    val loading = androidx.compose.runtime.mutableStateOf(false)
+    val loading = mutableStateOf(false)
     val loadingState = loading
-    val flow = q0_2.a(null)
-    val flowState = flow
+    val mutableFlow = MutableStateFlow<Any?>(null)
+    val flow = mutableFlow
 }

@@ -3,7 +3,7 @@ package app.usermanagement.remote
 import app.checkout3.ActionCallback
 import app.checkout6.CheckoutRemoteDataSource
 import auth.AuthCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
 
@@ -32,20 +32,20 @@ class TaskDataRequest : SimpleDataRequest {
      * After base handling, drops this tag's registration for the owner and clears that owner's
      * pending-request field.
      */
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         super.onResult(dataResponse)
         when (variant) {
             0 -> {
                 // Variant 0 is set only by the UserRemoteDataSource constructor, so owner and
                 // callback have those types here.
                 val owner = this.owner as UserRemoteDataSource
-                owner.dataHandler.unregister(this.owner, "task_patch_user")
+                owner.dataHandler.remove(this.owner, "task_patch_user")
                 owner.patchUserRequest = null
             }
 
             else -> {
                 val owner = this.owner as CheckoutRemoteDataSource
-                owner.dataHandler.unregister(this.owner, "task_checkout_end_start_stop")
+                owner.dataHandler.remove(this.owner, "task_checkout_end_start_stop")
                 owner.lastBookingResponse = null
             }
         }

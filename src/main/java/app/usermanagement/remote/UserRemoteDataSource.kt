@@ -1,22 +1,22 @@
 package app.usermanagement.remote
 
-import app.remote.price.UserMapper
+import app.remote.price.toDomain
 import app.remote.price.UserModel
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.google.gson.reflect.TypeToken
 import com.soldevex.base.request.SimpleDataRequest
-import com.soldevex.data.api.JpApi
-import com.soldevex.data.api.JpApiRequestFactory
+import api.consumer.JpApi
+import api.consumer.ApiRequestFactory
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.RemoteRequestHandler
-import data.handler.DataHandler
+import handler.DataHandler
 import data.model.response.ApiResponse
 import featureflags.ApiErrorRetrofitRequest
 import java.lang.reflect.Type
 
 class UserRemoteDataSource(
     val jpApi: JpApi,
-    val jpRequestFactory: JpApiRequestFactory,
+    val jpRequestFactory: ApiRequestFactory,
     val remoteRequestHandler: RemoteRequestHandler,
     val dataHandler: DataHandler,
 ) {
@@ -34,8 +34,8 @@ class UserRemoteDataSource(
     private class ProfileRequest(
         private val callback: (User?, Throwable?) -> Unit,
         private val owner: UserRemoteDataSource
-    ) : SimpleDataRequest("main_profile") {
-        override fun onResult(dataResponse: ci_2) {
+    ) : SimpleDataRequest<Any>("main_profile") {
+        override fun onResult(dataResponse: DataResponse) {
             super.onResult(dataResponse)
 
             // Unregister this request from the owner's listeners
@@ -63,7 +63,7 @@ class UserRemoteDataSource(
                 // The cast relies on the response being parsed with the UserModel type token built
                 // in fetchProfile.
                 val model = (it as ApiResponse<UserModel>).data
-                val user = model.let(UserMapper::toDomain)
+                val user = model.toDomain()
                 callback.invoke(user, null)
             }
         }
@@ -106,6 +106,6 @@ class UserRemoteDataSource(
                 dataHandler.listeners[this] = requests
             }
             // Publishes on every call, including when an existing request is reused.
-            dataHandler.publish(this, profileRequest)
+            dataHandler.execute(this, profileRequest)
         }
 }

@@ -3,7 +3,7 @@ package app.usermanagement.remote
 import app.checkout.ActionDispatcher
 import app.checkout6.CheckoutRemoteDataSource
 import callbacks.ResultCallback
-import com.google.android.libraries.places.internal.ci_2
+import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiMetaResponse
 import data.model.response.ApiResponse
@@ -38,17 +38,17 @@ class VerificationRequest : SimpleDataRequest {
     private val kind: Int
     private val owner: kotlin.Any
     private val callback: kotlin.Any
-    override fun onResult(dataResponse: ci_2) {
+    override fun onResult(dataResponse: DataResponse) {
         when(kind) {
             0 -> {
                 super.onResult(dataResponse)
                 val dataSource = owner as PhoneNumberRemoteDataSource
-                dataSource.dataHandler.finishTask(dataSource, "task_verify_phone_number")
+                dataSource.dataHandler.remove(dataSource, "task_verify_phone_number")
             }
             else -> {
                 super.onResult(dataResponse)
                 val dataSource = owner as CheckoutRemoteDataSource
-                dataSource.dataHandler.finishTask(dataSource, "task_summary_check")
+                dataSource.dataHandler.remove(dataSource, "task_summary_check")
                 // Only the summary-check path also clears the stored extension response.
                 dataSource.lastExtensionResponse = null
             }
