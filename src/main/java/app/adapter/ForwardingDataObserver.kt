@@ -23,7 +23,7 @@ internal class ForwardingDataObserver(
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
         adapterDataObserver.notifyItemRangeInserted(positionStart, itemCount)
 
-    override fun e(fromPosition: Int, toPosition: Int) =
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
         adapterDataObserver.notifyItemMoved(fromPosition, toPosition)
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =

@@ -5,4 +5,4 @@ import androidx.compose.ui.Modifier
 /**
  * Declares no members of its own, so all behaviour is inherited.
  */
-class ComposeModifierNodeBase : Modifier.c_2()
+class ComposeModifierNodeBase : Modifier.Node()

@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import featureflags.ApiErrorRetrofitRequest
 import handler.DataHandler
 import request.PushNotificationRequest
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
@@ -78,7 +77,7 @@ class FcmTokenManagerImpl(
     private suspend fun retrieveLatestToken(): String? {
         return try {
             val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(FirebaseApp.getInstance())
+                FirebaseMessaging.getInstance()
             }
             val task: Task<*> = messaging.token
             task.await() as String?

@@ -3,7 +3,7 @@ package app.ui.components
 /**
  * Modifier that enforces minimum dimensions.
  */
-class MinSizeModifierNode : androidx.compose.ui.Modifier.c_2(), I1.f_2, I1.y_2 {
+class MinSizeModifierNode : androidx.compose.ui.Modifier.Node(), I1.f_2, I1.y_2 {
 
     override fun x(
         scope: androidx.compose.ui.layout.MeasureScope,
