@@ -8,7 +8,7 @@ interface ExpiringData<T> {
 
     val isExpired: Boolean
         get() = expiry?.let {
-            it.B()
+            it.isBeforeNow
         } ?: true
 
     /**

@@ -14,7 +14,7 @@ internal suspend fun DefaultListingRepository.getListingDisruptions(
 ): Result<List<app.listing.data.ParkingDisruption>> {
     // The date pattern comes from a string resource, so changing that resource changes what is
     // sent.
-    val dateFormatter = DateTimeFormat.a(remoteDataSource.context.getString(2132083355))
+    val dateFormatter = DateTimeFormat.forPattern(remoteDataSource.context.getString(2132083355))
     // Each bound is formatted on its own; a null range or null bound sends null.
     val start = range?.start?.let(dateFormatter::print)
     val end = range?.end?.let(dateFormatter::print)

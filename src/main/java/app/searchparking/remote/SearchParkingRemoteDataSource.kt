@@ -23,5 +23,5 @@ class SearchParkingRemoteDataSource(
     /**
      * The pattern is read once, at construction, from the default_date_format resource.
      */
-    val dateTimeFormatter: DateTimeFormatter = DateTimeFormat.a(context.getString(R.string.default_date_format))
+    val dateTimeFormatter: DateTimeFormatter = DateTimeFormat.forPattern(context.getString(R.string.default_date_format))
 }
