@@ -98,28 +98,28 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
                     if (n == 4) {
                         final DateSelectionController viewModel = super.viewModel;
                         if (viewModel != null) {
-                            DateTime.Q();
+                            DateTime.now();
                             viewModel.showStartPicker(new DateTime());
                         }
                     }
                 } else {
                     final DateSelectionController viewModel2 = super.viewModel;
                     if (viewModel2 != null) {
-                        DateTime.Q();
+                        DateTime.now();
                         viewModel2.showStartPicker(new DateTime());
                     }
                 }
             } else {
                 final DateSelectionController viewModel3 = super.viewModel;
                 if (viewModel3 != null) {
-                    DateTime.Q();
+                    DateTime.now();
                     viewModel3.showStartPicker(new DateTime());
                 }
             }
         } else {
             final DateSelectionController viewModel4 = super.viewModel;
             if (viewModel4 != null) {
-                DateTime.Q();
+                DateTime.now();
                 viewModel4.showStartPicker(new DateTime());
             }
         }

@@ -120,7 +120,7 @@ public final class DateTextBinding extends TextPairBinding implements ClickHandl
         // The picker opens only if a view model is set. It receives a DateTime for the current
         // time.
         if (viewModel != null) {
-            DateTime.Q();
+            DateTime.now();
             viewModel.showEndPicker(new DateTime());
         }
     }

@@ -159,7 +159,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
             if (i == 2) {
                 DateSelectionController dateSelectionController = this.viewModel;
                 if (dateSelectionController != null) {
-                    DateTime.Q();
+                    DateTime.now();
                     dateSelectionController.showEndPicker(new DateTime());
                     return;
                 }
@@ -169,7 +169,7 @@ public final class PriceSummaryBinding extends TwoTextBinding implements ClickHa
         }
         DateSelectionController dateSelectionController2 = this.viewModel;
         if (dateSelectionController2 != null) {
-            DateTime.Q();
+            DateTime.now();
             dateSelectionController2.showStartPicker(new DateTime());
         }
     }

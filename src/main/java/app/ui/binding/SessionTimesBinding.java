@@ -91,14 +91,14 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 1:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showEndPicker(new DateTime());
          }
          break;
       case 2:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showStartPicker(new DateTime());
             return;
          }
@@ -106,7 +106,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 3:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showEndPicker(new DateTime());
             return;
          }
@@ -114,7 +114,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 4:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showEndPicker(new DateTime());
             return;
          }
@@ -122,7 +122,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 5:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showStartPicker(new DateTime());
             return;
          }
@@ -130,7 +130,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 6:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showStartPicker(new DateTime());
             return;
          }
