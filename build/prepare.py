@@ -260,7 +260,6 @@ def run_aapt(libs):
 
     lib_res.sort(key=prio)
     packages = sorted(app_r_packages())
-    lib_packages = sorted({p for p in (aar_package(n) for n in libs) if p})
     gen_raw = os.path.join(T, "r-raw")
     key = hashlib.sha1()
     for d in [APP_RES] + [r for _, r in lib_res]:
@@ -274,7 +273,7 @@ def run_aapt(libs):
     stamp = os.path.join(gen_raw, ".key")
     ap = os.path.join(T, "resources.ap_")
     if os.path.exists(stamp) and open(stamp).read() == key.hexdigest() and os.path.exists(ap):
-        return packages, lib_packages, gen_raw
+        return packages, gen_raw
     shutil.rmtree(gen_raw, ignore_errors=True)
     os.makedirs(gen_raw)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST, "-I", FRAMEWORK,
@@ -287,7 +286,7 @@ def run_aapt(libs):
         sys.stderr.write(p.stdout + p.stderr)
         sys.exit("prepare: aapt failed")
     open(stamp, "w").write(key.hexdigest())
-    return packages, lib_packages, gen_raw
+    return packages, gen_raw
 
 
 def parse_r(path):
@@ -301,7 +300,7 @@ def parse_r(path):
     return out
 
 
-def write_r(packages, lib_packages, gen_raw):
+def write_r(packages, gen_raw):
     out_dir = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(out_dir, ignore_errors=True)
     os.makedirs(out_dir)
@@ -399,8 +398,8 @@ def main():
     link_sources()
     libs = unpack_aars("aars", os.path.join(T, "classes"))
     unpack_aars("aars-test", os.path.join(T, "test-classes"), skip=set(libs))
-    packages, lib_packages, gen_raw = run_aapt(libs)
-    write_r(packages, lib_packages, gen_raw)
+    packages, gen_raw = run_aapt(libs)
+    write_r(packages, gen_raw)
     test_config()
 
 
