@@ -1,6 +1,6 @@
 package app.activityresult
 
-import V0.y1_2
+import androidx.compose.runtime.State
 import app.threeds.CallbackResults
 import app.threeds.ThreeDsResult
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
@@ -10,6 +10,10 @@ import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt
 import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.testTag
 
 /** Applies the function that [branch] selects to its argument, with [owner] and [extra] as captured values. */
 @Suppress("UNCHECKED_CAST")
@@ -32,11 +36,11 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
         }
 
         1 -> {
-            val scope = p1 as Q1.H_2
-            Q1.D_2.i(scope, owner as String)
+            val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+            scope.stateDescription = owner as String
             run { scope.contentDescription = extra as String }
-            Q1.D_2.g(scope, 0)
-            Q1.D_2.j(scope, "homePageMenu")
+            scope.role = Role.Button
+            scope.testTag = "homePageMenu"
             Unit
         }
         2 -> {
@@ -67,7 +71,7 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
             prefix + description
         }
         4 -> StripeApiRepository.k(owner as ConfirmPaymentIntentParams, extra as StripeApiRepository, p1 as nl.p_2)
-        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as y1_2, p1 as StripePaymentAuthWebViewActivityBinding)
+        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as State, p1 as StripePaymentAuthWebViewActivityBinding)
         6 -> CardScanGoogleLauncher.Companion.a(owner as CardScanGoogleLauncher, extra as Function1<Any?, Any?>, p1 as androidx.activity.result.ActivityResult)
         else -> {
             val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope

@@ -40,6 +40,7 @@ import parking.search.model.isReservableJpListing
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.composer.MessageComposerView
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 
 /**
  * Behaviour is chosen by kind; primary and secondary are cast per branch, so wrong types for a
@@ -134,9 +135,9 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
             }
 
             2 -> {
-                val semantics = arg as Q1.H_2
+                val semantics = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 run { semantics.contentDescription = this.primary as String }
-                Q1.D_2.i(semantics, this.secondary as String)
+                semantics.stateDescription = this.secondary as String
                 return Unit
             }
 
@@ -289,7 +290,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
             12 -> {
                 val checked = arg as Boolean
-                return SameAsShippingElementUIKt.a(this.primary as SameAsShippingController, this.secondary as V0.y1_2<Boolean>, checked)
+                return SameAsShippingElementUIKt.a(this.primary as SameAsShippingController, this.secondary as androidx.compose.runtime.State<Boolean>, checked)
             }
 
             13 -> {
@@ -443,7 +444,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                     val arguments = backStackEntry.v
                     val bundle = arguments.a()
                     val navOptions = this.secondary as z3.W_2?
-                    val navigator = this.primary as z3.e0_2<z3.N_2>
+                    val navigator = this.primary as z3.e0_2<androidx.navigation.NavDestination>
                     val target = navigator.c(destination, bundle, navOptions)
                     if (target != null) {
                         result = if (target == destination)

@@ -29,12 +29,17 @@ interface FeatureFlagSource {
 	fun <T> getFlag(flag: FeatureFlagKey<T>): T
 
 	/**
+	 * The value of a feature flag, as getFlag.
+	 */
+	fun <T> get(flag: FeatureFlagKey<T>): T = getFlag(flag)
+
+	/**
 	 * Observes a feature flag.
 	 *
 	 * @param flag The feature flag key.
 	 * @return An observable of the feature flag's state.
 	 */
-	fun observeFlag(flag: FeatureFlagKey<Any>): MutableLiveData<Any?>
+	fun <T> observeFlag(flag: FeatureFlagKey<T>): MutableLiveData<T>
 
 	/**
 	 * Unlike observeFlag, this accepts a key of any value type and delivers values through a

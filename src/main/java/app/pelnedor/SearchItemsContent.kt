@@ -9,6 +9,10 @@ import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 import weldelix.WeldeLixViewModel
 import ui.SpareIconCache
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
 
 /**
  * Renders the SearchItem at one index of items, with a separate group per item kind.
@@ -87,11 +91,11 @@ internal class SearchItemsContent(
                 is WeldeLixViewModel.SearchItem.Loading -> {
                     composer.startReplaceGroup(-1352955006)
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val boxModifier = androidx.compose.foundation.layout.g_2.d(modifierCompanion, 1.0f)
+                    val boxModifier = modifierCompanion.fillMaxWidth(1.0f)
                     val measurePolicy = s0.e_2.d(androidx.compose.ui.Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.c_2.c(composer, boxModifier)
+                    val materialized = composer.materialize(boxModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b_5
                     // With no value from composer.applier, this throws before any node is emitted.
                     if (composer.applier == null) {
@@ -120,7 +124,7 @@ internal class SearchItemsContent(
                     var icon = SpareIconCache.cachedImage
                     if (icon == null) {
                         val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("V6Icon4", 13f, 12f, 13.0f, 12.0f, 0L, 0, false, 224)
-                        val fill = androidx.compose.ui.graphics.SolidColor(p1.C_2.d(4294967295L))
+                        val fill = androidx.compose.ui.graphics.SolidColor(Color(4294967295L))
                         val nodes = ArrayList<v1.g_2>(32)
                         nodes.add(v1.g_2.f_2(1.25f, 6.0f))
                         nodes.add(v1.g_2.s_2(4.875f))
@@ -148,14 +152,7 @@ internal class SearchItemsContent(
                 is WeldeLixViewModel.SearchItem.Empty -> {
                     composer.startReplaceGroup(-1352225018)
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val textModifier = androidx.compose.foundation.layout.f_2.j(
-                        modifierCompanion,
-                        0.0f,
-                        Dimens.spacing,
-                        0.0f,
-                        0.0f,
-                        13,
-                    )
+                    val textModifier = modifierCompanion.padding(top = Dimens.spacing)
                     val text = O1.f_2.c(composer, 2132084408)
                     val style = Typography.captionTextStyle
                     S0.D5_2.d(

@@ -68,6 +68,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 
 /**
  * Dispatches on tag, and each branch casts handler, data and arg to fixed types, so a tag paired
@@ -171,15 +172,15 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         6 -> {
-            val scope = arg as Q1.H_2
+            val scope = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             run { scope.contentDescription = handler as String }
-            Q1.D_2.b(ClickActionLambda(1, data as Function0<*>), scope)
+            scope.onClick(action = ClickActionLambda(1, data as Function0<*>))
             Unit
         }
         7 -> {
             val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
             val strokeWidth = drawScope.s1(S0.l4_2.c)
-            val color = handler as V0.y1_2
+            val color = handler as androidx.compose.runtime.State
             val colorValue = (color.value as androidx.compose.ui.graphics.Color).a
             val half = 2f
             // Subtracting half of strokeWidth from the radius keeps the outer edge of the ring at
@@ -187,7 +188,7 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             val radius = drawScope.s1(U0.B_2.c / half)
             val halfStroke = strokeWidth / half
             androidx.compose.ui.graphics.drawscope.DrawScope.g1(drawScope, colorValue, radius - halfStroke, 0L, androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 108)
-            val dotRadius = data as V0.y1_2
+            val dotRadius = data as androidx.compose.runtime.State
             // The second circle is drawn only when the dotRadius value is above zero.
             if ((dotRadius.value as androidx.compose.ui.unit.Dp).a.compareTo(0f) > 0) {
                 androidx.compose.ui.graphics.drawscope.DrawScope.g1(
@@ -451,13 +452,13 @@ class SwitchLambda(val tag: Int, val handler: Any?, val data: Any?) : Function1<
             Unit
         }
         else -> {
-            val scope = arg as Q1.H_2
+            val scope = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             // The order is fixed: the handler action comes first and the data action second.
             val actions = buildList {
                 add(Q1.e_2(handler as Function0<*>))
                 add(Q1.e_2(data as Function0<*>))
             }
-            scope.a(Q1.n_2.w, actions)
+            scope.set(Q1.n_2.w, actions)
             Unit
         }
     }

@@ -1,9 +1,11 @@
 package app.booking.ui3
 
 import app.checkout.ui.Colors
-import callbacks.ResultCallback
+import kotlin.jvm.functions.Function3
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import home.viewmodel.HomeViewModel
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Wraps the booking actions in a bordered, full-width container that sits inside an animated
@@ -14,16 +16,13 @@ class BookingActionsAnimatedContent(
     val booking: Booking,
     val actions: HomeViewModel,
     val onSettings: () -> Unit
-) : ResultCallback<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedContentScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(animatedVisibilityScope: androidx.compose.animation.AnimatedContentScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val modifierCompanion = androidx.compose.ui.Modifier
         // Padding is applied on start, top and end only, with bottom left at 0, then the width
         // fills 1.0.
-        val modifierSize = androidx.compose.foundation.layout.g_2.d(
-            androidx.compose.foundation.layout.f_2.j(modifierCompanion, padding, padding, padding, 0.0f, 8),
-            1.0f
-        )
+        val modifierSize = modifierCompanion.padding(start = padding, top = padding, end = padding).fillMaxWidth(1.0f)
         val borderColor = Colors.error
         val localShapes = S0.A4_2.a
         // The border uses the same shape as the container below so its outline matches the clipped
@@ -32,7 +31,7 @@ class BookingActionsAnimatedContent(
         S0.U4_2.a(
             modifierBackground,
             (composer.consume(localShapes) as S0.z4_2).c,
-            androidx.compose.ui.graphics.Color.f,
+            androidx.compose.ui.graphics.Color.White,
             0L,
             0.0f,
             0.0f,

@@ -7,6 +7,9 @@ import androidx.compose.runtime.MutableState
 import app.searchparking.theme.ColorRef
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.SemanticColors
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Phone field with a country code button, plus a country dropdown under it that is open while
@@ -82,8 +85,7 @@ internal class CountryCodeDropdownBox(
             )
 
             // ── Dropdown panel ────────────────────────────────────────────────
-            val menuModifier = androidx.compose.foundation.layout.f_2.f(
-                androidx.compose.foundation.layout.g_2.e(boxScope.a(), 312),
+            val menuModifier = boxScope.a().height(312).padding(
                 Dimens.menuPadding
             )
 
@@ -93,7 +95,7 @@ internal class CountryCodeDropdownBox(
             // Menu offset packed as (x = 0, y = elevation)
             val offset    = (0f.toRawBits().toLong() shl 32) or (elevation.toRawBits().toLong() and 0xffffffffL)
             val color     = SemanticColors.menuBackground
-            val shape     = A0.h_2.b(ColorRef.cornerRadius)
+            val shape     = RoundedCornerShape(ColorRef.cornerRadius)
             composer.startReplaceGroup(5004770)
 
             var resetFn = composer.rememberedValue()

@@ -41,13 +41,13 @@ public final class ComposableBuilderLambda implements Function2 {
     public final Object invoke(Object arg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg;
         ((Number) changed).intValue();
-        // The low bit of flags is set before u8.z_2.t, so 0 becomes 1. The changed argument is
+        // The low bit of flags is set before updateChangedFlags, so 0 becomes 1. The changed argument is
         // ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = this.label;
         CornerShape cornerShape = this.shape;
         androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2 = this.contentColor;
         Creative2.CreativeBar(this.onClick, composableLambda, this.modifier, this.icon, this.textStyle, this.alpha, cornerShape, this.colorsScheme, composableLambda2, composer, updateChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

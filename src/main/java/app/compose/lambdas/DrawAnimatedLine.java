@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 // Draws the box with one rounded rectangle when both colors match, otherwise with an inner
 // fill and an outline, then draws the mark path cut to the animated length.
 public final class DrawAnimatedLine implements Function1 {
-   public final V0.y1_2 startColor;
-   public final V0.y1_2 endColor;
+   public final androidx.compose.runtime.State startColor;
+   public final androidx.compose.runtime.State endColor;
    public final androidx.compose.ui.graphics.drawscope.Stroke offset;
-   public final V0.y1_2 middleColor;
+   public final androidx.compose.runtime.State middleColor;
    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState;
    public final androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation;
    public final androidx.compose.ui.graphics.drawscope.Stroke size;
    public final MapSerializer shape;
 
-   public DrawAnimatedLine(V0.y1_2 startColor, V0.y1_2 endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, V0.y1_2 middleColor, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
+   public DrawAnimatedLine(androidx.compose.runtime.State startColor, androidx.compose.runtime.State endColor, androidx.compose.ui.graphics.drawscope.Stroke offset, androidx.compose.runtime.State middleColor, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState strokeState, androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation, androidx.compose.ui.graphics.drawscope.Stroke size, MapSerializer shape) {
       this.startColor = startColor;
       this.endColor = endColor;
       this.offset = offset;
@@ -75,10 +75,10 @@ public final class DrawAnimatedLine implements Function1 {
       float drawFraction = ((Number)this.strokeState.x.getValue()).floatValue();
       float crossFraction = ((Number)this.animation.x.getValue()).floatValue();
       float markWidth = Float.intBitsToFloat((int)(scope.c() >> 32));
-      float middleX = androidx.compose.ui.util.MathHelpersKt.k(0.4F, 0.5F, crossFraction);
-      float middleY = androidx.compose.ui.util.MathHelpersKt.k(0.7F, 0.5F, crossFraction);
-      float startY = androidx.compose.ui.util.MathHelpersKt.k(0.5F, 0.5F, crossFraction);
-      float endY = androidx.compose.ui.util.MathHelpersKt.k(0.3F, 0.5F, crossFraction);
+      float middleX = androidx.compose.ui.util.MathHelpersKt.lerp(0.4F, 0.5F, crossFraction);
+      float middleY = androidx.compose.ui.util.MathHelpersKt.lerp(0.7F, 0.5F, crossFraction);
+      float startY = androidx.compose.ui.util.MathHelpersKt.lerp(0.5F, 0.5F, crossFraction);
+      float endY = androidx.compose.ui.util.MathHelpersKt.lerp(0.3F, 0.5F, crossFraction);
       MapSerializer shape = this.shape;
       shape.path.k();
       androidx.compose.ui.graphics.Path path = shape.path;
@@ -96,6 +96,6 @@ public final class DrawAnimatedLine implements Function1 {
       measure.b(0.0F, measure.a.getLength() * drawFraction, segment);
       androidx.compose.ui.graphics.drawscope.Stroke size = this.size;
       androidx.compose.ui.graphics.drawscope.DrawScope.s0(scope, shape.segmentPath, markColor, size, 52);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,8 @@ import app.callbacks.CallbackDispatcher3
 import app.ui.dimens.ContextMenuSpec
 import boxlayout.BoxMeasurePolicy
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Composable renderers for icons and drawables. Each ends by registering a restart block that
@@ -56,10 +58,7 @@ object IconRenderer {
         // This check masks with 0x3, where renderIcon masks with 0x13.
         if ((dirty and 0x3 != 0x2 || !restartComposer.skipping)
         ) {
-            val iconModifier = androidx.compose.foundation.layout.g_2.m(
-                androidx.compose.ui.Modifier,
-                ContextMenuSpec.iconSize
-            )
+            val iconModifier = androidx.compose.ui.Modifier.size(ContextMenuSpec.iconSize)
             val invalid = restartComposer.changedInstance(drawable)
             var drawBlock: Any? = restartComposer.rememberedValue()
             // The draw block is rebuilt only when the drawable instance changes.
@@ -68,7 +67,7 @@ object IconRenderer {
                 restartComposer.updateRememberedValue(drawBlock)
             }
             BoxMeasurePolicy.render(
-                androidx.compose.ui.draw.a_2.a(iconModifier, drawBlock as Function1<Any?, Unit>),
+                iconModifier.drawBehind(drawBlock as Function1<Any?, Unit>),
                 restartComposer,
                 0
             )

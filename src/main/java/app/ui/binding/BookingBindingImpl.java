@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.click.ClickHandler;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
 import checkout.state.DateFieldState;
@@ -98,28 +98,28 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
                     if (n == 4) {
                         final DateSelectionController viewModel = super.viewModel;
                         if (viewModel != null) {
-                            DateTime.Q();
+                            DateTime.now();
                             viewModel.showStartPicker(new DateTime());
                         }
                     }
                 } else {
                     final DateSelectionController viewModel2 = super.viewModel;
                     if (viewModel2 != null) {
-                        DateTime.Q();
+                        DateTime.now();
                         viewModel2.showStartPicker(new DateTime());
                     }
                 }
             } else {
                 final DateSelectionController viewModel3 = super.viewModel;
                 if (viewModel3 != null) {
-                    DateTime.Q();
+                    DateTime.now();
                     viewModel3.showStartPicker(new DateTime());
                 }
             }
         } else {
             final DateSelectionController viewModel4 = super.viewModel;
             if (viewModel4 != null) {
-                DateTime.Q();
+                DateTime.now();
                 viewModel4.showStartPicker(new DateTime());
             }
         }
@@ -194,10 +194,10 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
         // The end text goes to dateLabel and the start text goes to hoursText; minutesText gets no
         // text here.
         if ((dirtyFlags & 0x1DL) != 0x0L) {
-            TextBindingAdapter.setText(this.dateLabel, formatSelectedEnd);
+            TextViewBindingAdapter.setText(this.dateLabel, formatSelectedEnd);
         }
         if ((dirtyFlags & 0x1EL) != 0x0L) {
-            TextBindingAdapter.setText(this.hoursText, formatSelectedDateTime);
+            TextViewBindingAdapter.setText(this.hoursText, formatSelectedDateTime);
         }
     }
 

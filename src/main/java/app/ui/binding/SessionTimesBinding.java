@@ -16,7 +16,7 @@ import app.checkout.ui2.DateSelectionFormatter;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
 import callback.ClickHandler;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
 
@@ -37,7 +37,10 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    public SessionTimesBinding(DataBindingComponent component, @NonNull View root) {
       // Index 0 is the root ConstraintLayout. Indices 1 to 6 are the six date views handed to the
       // super constructor.
-      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds);
+      this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, (ViewDataBinding.IncludedLayouts)null, viewIds));
+   }
+
+   private SessionTimesBinding(DataBindingComponent component, @NonNull View root, Object[] bindings) {
       super(component, root, (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6]);
       // All bits stay set until invalidateAll() at the end of the constructor overwrites the value with 16.
       this.dirtyFlags = -1L;
@@ -88,14 +91,14 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 1:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showEndPicker(new DateTime());
          }
          break;
       case 2:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showStartPicker(new DateTime());
             return;
          }
@@ -103,7 +106,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 3:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showEndPicker(new DateTime());
             return;
          }
@@ -111,7 +114,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 4:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showEndPicker(new DateTime());
             return;
          }
@@ -119,7 +122,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 5:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showStartPicker(new DateTime());
             return;
          }
@@ -127,7 +130,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       case 6:
          controller = this.filterState;
          if (controller != null) {
-            DateTime.Q();
+            DateTime.now();
             controller.showStartPicker(new DateTime());
             return;
          }
@@ -228,11 +231,11 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       // Each text is written only when its own mask is hit, so a start-only change leaves the end
       // text untouched.
       if ((dirty & 29L) != 0L) {
-         TextBindingAdapter.setText(this.endDateText, endValue);
+         TextViewBindingAdapter.setText(this.endDateText, endValue);
       }
 
       if ((dirty & 30L) != 0L) {
-         TextBindingAdapter.setText(this.startDateText, startValue);
+         TextViewBindingAdapter.setText(this.startDateText, startValue);
       }
 
    }

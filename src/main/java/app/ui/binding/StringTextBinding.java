@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import Y2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class StringTextBinding extends StringValueBinding {
 
@@ -17,7 +17,10 @@ public final class StringTextBinding extends StringValueBinding {
     public final AppCompatTextView textView;
 
     public StringTextBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private StringTextBinding(DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(0, view, bindingComponent);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
@@ -72,7 +75,7 @@ public final class StringTextBinding extends StringValueBinding {
         // Mask 3 covers bit 1 from setText and bit 2 from invalidateAll(); either one rewrites the text view
         // with the current text, which may be null.
         if ((dirtyFlags & 3) != 0) {
-            d_2.a(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
