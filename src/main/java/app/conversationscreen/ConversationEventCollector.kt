@@ -63,7 +63,7 @@ internal class ConversationEventCollector(
                         fragment.trackEvent(
                             url = it.url,
                             size = it.size,
-                            sourceType = SourceType.Message,
+                            sourceType = SourceType.MESSAGE,
                             triggerSource = TriggerSource.AUTOMATICAL,
                             conversationId = fragment.viewModel?.awaitConversationId(),
                         )

@@ -39,7 +39,7 @@ import app.network.UserAgentFactory
 import app.payment.intent.UserManager
 import app.ui.binding.RefreshableWebBinding
 import app.ui7.WebViewActivityBase
-import app.ui7.WebViewConfig
+import app.ui7.WebViewState as WebViewConfig
 import app.ui7.WebViewScrollListener
 import com.soldevex.common.R
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity

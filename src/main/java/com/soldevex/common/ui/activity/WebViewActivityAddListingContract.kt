@@ -11,7 +11,7 @@ import app.ui7.WebViewState
  */
 class WebViewActivityAddListingContract : ActivityResultContract<Unit, Int>() {
     override fun createIntent(context: Context, input: Unit): Intent =
-        WebViewActivity.webViewIntent(
+        WebViewActivity.WebViewIntents.buildIntent(
             context,
             WebViewState().apply {
                 title = context.getString(R.string.add_listing)

@@ -82,9 +82,9 @@ class WebViewChromeClient(
         // does not wait forever.
         activity.filePathCallback = filePathCallback
 
-        activity.pickMediaLauncher.launch(
+        activity.pickMediaLauncherBase.launch(
             PickVisualMediaRequest(
-                ActivityResultContracts.PickVisualMedia.d_2.a,
+                ActivityResultContracts.PickVisualMedia.ImageAndVideo,
             ),
         )
         return true
