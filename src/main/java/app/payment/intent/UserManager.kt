@@ -31,7 +31,7 @@ class UserManager(
     private val favouritesCacheDataSource: ParkingSearchCallback,
     val session: app.account.SessionManager2,
     private val fcmTokenManager: FcmTokenCallback,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     private val googlePayConfig: com.soldevex.data.manager.payment.GooglePayConfig,
     private val promotionsRepository: PromotionRepository,

@@ -24,7 +24,7 @@ class ProfileWebviewActivity : ProfileWebviewActivityBase() {
     @Inject
     lateinit var carAndVoicePreferenceUtil: CarAndVoicePreferencesHolder
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

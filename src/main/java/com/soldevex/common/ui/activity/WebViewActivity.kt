@@ -1,7 +1,7 @@
 package com.soldevex.common.ui.activity
 
-import advertising.EnvironmentConfig
-import advertising.IntentDeepLinkResolver
+import advertising.ConfigHolder
+import advertising.DeepLinkMatcher
 import advertising.logException
 import advertising.logInfo
 import analytics.ExponeaSetup
@@ -34,13 +34,13 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics4.Ampli
 import app.camera.WebRefreshListener
 import app.location.LocationProvider
-import app.login.loginConfig
 import app.network.UserAgentFactory
 import app.payment.intent.UserManager
 import app.ui.binding.RefreshableWebBinding
 import app.ui7.WebViewActivityBase
 import app.ui7.WebViewState as WebViewConfig
 import app.ui7.WebViewScrollListener
+import app.usermanagement.viewmodel.retrieveLatestUser
 import com.soldevex.common.R
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 open class WebViewActivity : WebViewActivityBase() {
     @Inject
-    lateinit var soldeVexEnvironmentConfig: EnvironmentConfig
+    lateinit var soldeVexEnvironmentConfig: ConfigHolder
 
     @Inject
     lateinit var userManager: UserManager
@@ -57,7 +57,7 @@ open class WebViewActivity : WebViewActivityBase() {
     lateinit var exponea: ExponeaSetup
 
     @Inject
-    lateinit var intentDeepLinkResolver: IntentDeepLinkResolver
+    lateinit var intentDeepLinkResolver: DeepLinkMatcher
 
     @Inject
     lateinit var locationManager: LocationProvider
@@ -78,7 +78,7 @@ open class WebViewActivity : WebViewActivityBase() {
 
     private val registrationLauncherBase =
         registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) {
-            if (userManager.session.isAuthenticated) {
+            if (userManager.session.isAuthenticated()) {
                 loadInitialUrl()
             } else {
                 finish()
@@ -216,7 +216,7 @@ open class WebViewActivity : WebViewActivityBase() {
             if (request != null) {
                 request.requestHeaders?.set("X-Requested-With", "")
                 request.requestHeaders?.set("X-JP-WEBVIEW", "true")
-                request.requestHeaders?.set("X-USER-COUNTRY-CODE", if (locationManager.isBackgroundAllowed()) "US" else "GB")
+                request.requestHeaders?.set("X-USER-COUNTRY-CODE", if (locationManager.isBackgroundAllowed) "US" else "GB")
                 ampli.session?.let {
                     request.requestHeaders?.set("X-JP-AMPLITUDE-SESSION-ID", it.sessionId.toString())
                 }
@@ -247,7 +247,7 @@ open class WebViewActivity : WebViewActivityBase() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val oAuthToken = userManager.session.oAuthToken
-        val legacyToken: String? = userManager.userRepository.user?.getLegacyToken()
+        val legacyToken: String? = userManager.userRepository.currentUser?.legacyToken
         try {
             val cookieManager = CookieManager.getInstance()
             if (oAuthToken == null && legacyToken == null) {
@@ -281,7 +281,7 @@ open class WebViewActivity : WebViewActivityBase() {
                 }
 
                 if (networkIntent) {
-                    ampli.logDeepLink(intent.data?.toString() ?: "")
+                    ampli.trackDeepLink(intent.data?.toString() ?: "")
                 }
 
                 val handledWebPage =
@@ -431,7 +431,7 @@ open class WebViewActivity : WebViewActivityBase() {
             .format(selector)
 
     private fun buildHeaders(): LinkedHashMap<String, String> {
-        val isUk = !locationManager.isBackgroundAllowed()
+        val isUk = !locationManager.isBackgroundAllowed
         val headers = linkedMapOf(
             "X-Requested-With" to "",
             "X-JP-WEBVIEW" to "true",
@@ -467,8 +467,8 @@ open class WebViewActivity : WebViewActivityBase() {
         if (url.isNullOrEmpty()) {
             finish()
         } else {
-            if (config.visible && !userManager.session.isAuthenticated) {
-                registrationLauncherBase.launch(RegistrationConfig.loginConfig(false, false, false, false))
+            if (config.visible && !userManager.session.isAuthenticated()) {
+                registrationLauncherBase.launch(RegistrationConfig(false, false, false, false))
                 return
             }
 
@@ -505,7 +505,7 @@ open class WebViewActivity : WebViewActivityBase() {
     final override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(loadTimeoutRunnable)
-        if (config.visible) userManager.fetchUser(true) { }
+        if (config.visible) userManager.fetchUser(true) { _, _ -> }
     }
 
     final override fun onKeyDown(
@@ -525,7 +525,7 @@ open class WebViewActivity : WebViewActivityBase() {
                 if (binding.webView.copyBackForwardList().currentIndex > 0) {
                     binding.webView.goBack()
                 } else if (this is ProfileWebviewActivity) {
-                    this.viewModel.retrieveLatestUserCascading()
+                    this.viewModel.retrieveLatestUser()
                 } else {
                     onBackPressed()
                 }

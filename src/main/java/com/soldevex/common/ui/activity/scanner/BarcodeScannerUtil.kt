@@ -4,11 +4,11 @@ import advertising.logException
 import advertising.logInfo
 import android.content.Intent
 import android.graphics.Bitmap
-import barcode.BarcodeBitmapGenerator
-import payment.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
-import payment.BarcodeType
+import payment.BarcodeFormat as BarcodeType
 
 object BarcodeScannerUtil {
     /**
@@ -30,7 +30,7 @@ object BarcodeScannerUtil {
                 BarcodeType.INTERLEAVED_2_OF_5 -> width / 2
             }
 
-            BarcodeBitmapGenerator.generate(barcode, format, width, height)
+            BarcodeEncoder().encodeBitmap(barcode, format, width, height)
         } catch (e: Exception) {
             logException(BarcodeGenerationException(e))
             null
