@@ -8,7 +8,7 @@ import android.net.Uri
 import android.text.Spanned
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.image.ImageLoader
+import android.text.method.LinkMovementMethod
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.findMatches
@@ -56,7 +56,7 @@ internal fun Activity.openEvChargingHelp() {
     webViewConfig.title = getString(R.string.ev_charging_help_title)
     webViewConfig.url = "https://support-us.helpdesk.example/hc/en-gb/categories/4407226741649-EV-Help"
 
-    startActivity(WebViewActivity.WebViewIntents.getWebViewIntent(this, webViewConfig))
+    startActivity(WebViewActivity.WebViewIntents.buildIntent(this, webViewConfig))
 
 }
 
@@ -110,6 +110,6 @@ internal fun FragmentActivity.setPrivacyAndTermsText(txtPrivacyAndTerms: TextVie
         }
     }
 
-    ImageLoader.resetView(txtPrivacyAndTerms)
+    txtPrivacyAndTerms.movementMethod = LinkMovementMethod.getInstance()
     txtPrivacyAndTerms.text = privacyAndTerms
 }

@@ -12,7 +12,7 @@ internal class PrivacyClickListener(
     /**
      * The clicked view is ignored. The privacy intent is built from the held context.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         context.startActivity(WebViewActivity.WebViewIntents.getPrivacyPolicyIntent(context))
     }
 

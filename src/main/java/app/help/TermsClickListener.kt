@@ -9,7 +9,7 @@ internal class TermsClickListener(
     private val context: FragmentActivity
 ) : ClickableLinkSpan.OnSpanClickListener {
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // The terms page is opened by path through getStartUrlIntent, unlike the privacy link,
         // which has its own intent.
         val intentStartUrl = WebViewActivity.WebViewIntents.getStartUrlIntent(

@@ -2,7 +2,6 @@ package com.soldevex.common.ui.activity
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.annotation.DrawableRes
 import app.ui7.AddEvPaymentWebViewActivityBase
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -10,13 +9,13 @@ import dagger.hilt.android.AndroidEntryPoint
 class AddEvPaymentWebViewActivity : AddEvPaymentWebViewActivityBase() {
 
     override fun createWebViewClient(): ActivityWebViewClient =
-        AddEvPaymentWebClient(environmentConfig.webViewErrorImage.value)
+        AddEvPaymentWebClient(userManager.userRepository.getUserId())
 
     inner class AddEvPaymentWebClient(
-        @DrawableRes defaultErrorImageId: Int?,
+        userId: Int?,
     ) :
         ActivityWebViewClient(
-            defaultErrorImageId,
+            userId,
         ) {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
             return if (request?.url.toString() == "https://www.company.example/dashboard/bookings/made") {
@@ -26,8 +25,8 @@ class AddEvPaymentWebViewActivity : AddEvPaymentWebViewActivityBase() {
             } else {
                 request?.requestHeaders?.put("X-JP-WEBVIEW", "true")
 
-                amplitude.client?.let {
-                    request?.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", it.p().toString())
+                ampli.session?.let {
+                    request?.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", it.sessionId.toString())
                 }
 
                 super.shouldOverrideUrlLoading(view, request)

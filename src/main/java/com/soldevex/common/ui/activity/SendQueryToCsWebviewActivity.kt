@@ -7,7 +7,7 @@ import app.ui7.SendQueryToCsWebviewActivityBase
 class SendQueryToCsWebviewActivity : SendQueryToCsWebviewActivityBase() {
 
     override fun createWebViewClient(): ActivityWebViewClient {
-        val userId = userManager.userIdState.get()
+        val userId = userManager.userRepository.getUserId()
 
         return SendQueryWebViewClient(userId)
     }
@@ -28,10 +28,10 @@ class SendQueryToCsWebviewActivity : SendQueryToCsWebviewActivityBase() {
                 else -> {
                     if (request != null) {
                         request.requestHeaders?.put("X-JP-WEBVIEW", "true")
-                        val amplitudeSession = amplitude.session
+                        val amplitudeSession = ampli.session
                         // The session header is added only when an analytics session exists.
                         if (amplitudeSession != null) {
-                            val amplitudeSessionId = amplitudeSession.sessionId().toString()
+                            val amplitudeSessionId = amplitudeSession.sessionId.toString()
                             request.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", amplitudeSessionId)
                         }
                     }

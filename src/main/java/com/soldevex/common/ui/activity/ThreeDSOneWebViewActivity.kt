@@ -174,8 +174,8 @@ class ThreeDSOneWebViewActivity : ThreeDSOneWebViewActivityBase() {
             // Only RESULT_OK counts as success; a cancel, a back press or an early finish all give
             // false.
             return when (resultCode) {
-                Activity.RESULT_OK -> CallbackHolder(ThreeDsResult.OneCallBack(true))
-                else -> CallbackHolder(ThreeDsResult.OneCallBack(false))
+                Activity.RESULT_OK -> CallbackHolder(ThreeDsResult.ThreeDSOneCallBack(true))
+                else -> CallbackHolder(ThreeDsResult.ThreeDSOneCallBack(false))
             }
         }
     }

@@ -4,7 +4,7 @@ import com.soldevex.jp.R
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import app.dialog2.BaseActivity
 
 class HelpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
