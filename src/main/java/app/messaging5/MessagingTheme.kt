@@ -5,8 +5,8 @@ import com.soldevex.jp.R
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import chattheme.ButtonMapper
-import chattheme.ContainerMapper
+import chattheme.ColorTheme
+import chattheme.UserColors
 
 /**
  * Each value is a packed ARGB color int, ready for Android views. ThemeFactory fills them from
@@ -50,7 +50,7 @@ data class MessagingTheme(
          * Each field resolves in order: a non-null user color, then the parsed theme string, then
          * the color resource. Fields with no user term ignore userColors.
          */
-        fun create(context: Context, colorTheme: ButtonMapper, userColors: ContainerMapper) = with(userColors) {
+        fun create(context: Context, colorTheme: ColorTheme, userColors: UserColors) = with(userColors) {
             // onNotifyColor and secondaryActionColor skip the theme string. onNotifyColor uses the
             // user color or the resource, and secondaryActionColor always uses the resource.
             MessagingTheme(
