@@ -6,13 +6,12 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
-import app.checkout.ActionDispatcher
-import app.util.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.textview.MaterialTextView
 
 internal class UrlClickableSpan(
     private val textView: MaterialTextView,
-    private val urlCallback: ActionDispatcher,
+    private val urlCallback: (String) -> Unit,
     private val urlSpan: URLSpan
 ) : ClickableSpan() {
 
@@ -28,6 +27,6 @@ internal class UrlClickableSpan(
         super.updateDrawState(ds)
         // super applies the link colour and underline. The colour is then replaced with
         // colorPrimary, and the underline stays.
-        ds.color = ContextColorHelper.getColor(textView.context, R.color.colorPrimary)
+        ds.color = ContextCompat.getColor(textView.context, R.color.colorPrimary)
     }
 }
