@@ -7,28 +7,24 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
-import androidx.datastore.preferences.protobuf.e_2
-
 import com.soldevex.R
 
-import consent.ConsentType
+import app.booking3.ConsentName as ConsentType
 
-import tracking.SessionTracking
+import app.ui7.ConsentManagementWebViewActivityBase
+import app.ui7.WebViewState as WebViewConfig
 
-import webview.BaseWebViewActivity
-import webview.WebViewConfig
+class ConsentManagementWebViewActivity : ConsentManagementWebViewActivityBase() {
 
-class ConsentManagementWebViewActivity : BaseWebViewActivity() {
-
-    inner class ConsentManagementWebViewClient(httpResponseAttemptLimit: Int?) :
-        WebViewActivity.BaseWebViewClient(httpResponseAttemptLimit) {
+    inner class ConsentManagementWebViewClient(userId: Int?) :
+        ActivityWebViewClient(userId) {
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
-            urlConfig()
-            urlConfig()
+            config
+            config
             val url = request?.url.toString()
             // The consent flow counts as finished when navigation reaches the dashboard root, any
             // login page (prefix match, case-insensitive) or the site root. Such loads are never
@@ -36,9 +32,9 @@ class ConsentManagementWebViewActivity : BaseWebViewActivity() {
             val isConsentFlowFinished =
                 url == "https://www.web.example/dashboard/" ||
                         url.startsWith("https://www.web.example/auth/login/", ignoreCase = true) ||
-                        urlConfig().let { url == "https://www.web.example/" }
+                        config.let { url == "https://www.web.example/" }
             if (isConsentFlowFinished) {
-                val destPath = destination().path
+                val destPath = config.subtitle
                 val consentTypes = intent.getParcelableArrayListExtra<ConsentType>("extra_consent_types")
                 // The analytics type comes from the destination path and the requested consent
                 // types. STANDARD takes precedence over SPACE_OWNER when both are present, and any
@@ -52,9 +48,9 @@ class ConsentManagementWebViewActivity : BaseWebViewActivity() {
                         "space-owner"
                     else -> ""
                 }
-                analytics().logEvent(
+                analytics.logTimedEvent(
                     R.string.analytics_cx_preferences_updated,
-                    e_2.b("type", toggled),
+                    mapOf("type" to toggled),
                     AnalyticsProvider.FIREBASE
                 )
                 setResult(Activity.RESULT_OK)
@@ -66,8 +62,8 @@ class ConsentManagementWebViewActivity : BaseWebViewActivity() {
                     // Headers are added only to loads handed on to the base client, and only when
                     // the request is not null.
                     request.requestHeaders?.put("X-JP-WEBVIEW", "true")
-                    SessionTracking.instance.currentSession?.run {
-                        val sessionId = sessionId()
+                    ampli.session?.run {
+                        val sessionId = sessionId
                         request.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", sessionId.toString())
                     }
                 }
@@ -76,8 +72,8 @@ class ConsentManagementWebViewActivity : BaseWebViewActivity() {
         }
     }
 
-    override fun createWebViewClient(): WebViewActivity.BaseWebViewClient =
-        ConsentManagementWebViewClient(featureFlags().maxNumberHttpResponseAttempts.get())
+    override fun createWebViewClient(): ActivityWebViewClient =
+        ConsentManagementWebViewClient(userManager.userRepository.getUserId())
 
     override fun buildUrl(config: WebViewConfig): Uri.Builder = super.buildUrl(config).apply {
         // Example: [STANDARD, SPACE_OWNER] appends type=standard|space_owner. A null or empty list
