@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.car.message.MessageScreen
 import app.car.templates.LongMessageScreen
 import com.soldevex.R
-import app.inject.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
 import logging.AppLogger
 
 /**
@@ -33,7 +33,7 @@ abstract class EntryPointScreen<T>(
     /**
      * Resolved once, when the screen is constructed.
      */
-    val entryPointInstance = EntryPointResolver.resolve(application, entryPoint)
+    val entryPointInstance = EntryPointAccessors.fromApplication(application, entryPoint)
 
     /**
      * A broadcast without the extra counts as an incomplete profile, so it can push the invitation

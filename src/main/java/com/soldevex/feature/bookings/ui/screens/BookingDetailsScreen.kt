@@ -74,7 +74,7 @@ class BookingDetailsScreen(
                     1
                 )
                 .setTitle(
-                    if (booking.listing.driveupOnly) carContext.getString(
+                    if (booking.listing.driveupOnly == true) carContext.getString(
                         R.string.auto_booking_details_title_location,
                         booking.listing.id.toString()
                     ) else booking.listing.title
