@@ -4,7 +4,7 @@ import S0.D2_2
 import S0.T_2
 import S0.Z_2
 import androidx.compose.ui.Modifier
-import app.searchparking.theme.AppColors
+import theme.AppColors
 
 /**
  * Each lambda is created once here under its own fixed key.

@@ -98,6 +98,11 @@ fun ResourceSpannableBuilder.applyTypeface(@FontRes fontRes: Int, tag: String? =
     }
 }
 
+/** applyTypeface with its defaults: only the font and, optionally, the tag to style. */
+fun ResourceSpannableBuilder.applyTypefaceWithDefaults(@FontRes fontRes: Int, tag: String? = null) {
+    applyTypeface(fontRes, tag)
+}
+
 // Ranges of every occurrence of tag, or the whole text when no tag is given (unless includeNotFound is set).
 fun findMatches(spannableString: ResourceSpannableBuilder, tag: String? = null, ignoreCase: Boolean = false, includeNotFound: Boolean = false): ArrayList<Pair<Int, Int>> {
     val text = if (ignoreCase) spannableString.toString().lowercase(Locale.getDefault()) else spannableString.toString()

@@ -3,7 +3,7 @@ package app.ui.dispatch
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import app.checkout5.PreBookCheckoutFormModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import events.ViewModelEvent
