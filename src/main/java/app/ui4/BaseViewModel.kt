@@ -12,31 +12,34 @@ import app.viewstate.ResultHolder
 import app.viewstate.ResultState
 import app.viewstate.ScreenState
 import app.viewstate.setFromSource
+import app.viewstate.setError
 
 abstract class BaseViewModel :
     RequestStateHolder,
     ResultHolder,
     ScreenState {
 
-    final override val requestEvents: EventLiveData<Request> = EventLiveData()
+    private val requestEvents: EventLiveData<Request> = EventLiveData()
 
-    final override val loadingEvents: EventLiveData<ResultState> = EventLiveData()
+    final override fun getRequestState(): EventLiveData<Request> = requestEvents
 
-    final override val dialogEvents: EventLiveData<AlertDialog2.Builder> = EventLiveData()
+    final override val result: EventLiveData<ResultState> = EventLiveData()
 
-    final override val sheetEvents: EventLiveData<InfoDialog.Builder> = EventLiveData()
+    final override val builderState: EventLiveData<AlertDialog2.Builder> = EventLiveData()
 
-    final override val navigationEvents: EventLiveData<ScreenState.ErrorWrapper> = EventLiveData()
+    final override val sheetState: EventLiveData<InfoDialog.Builder> = EventLiveData()
 
-    final override val errorEvents: EventLiveData<ScreenState.MaterialErrorWrapper> = EventLiveData()
+    final override val errorState: EventLiveData<ScreenState.ErrorWrapper> = EventLiveData()
+
+    final override val materialError: EventLiveData<ScreenState.MaterialErrorWrapper> = EventLiveData()
 
     fun attachDelegate(delegateController: CheckoutCoordinator) {
         k_2.i(delegateController, this)
-        // loadingEvents becomes a source of the coordinator's G(). This must run on the main
+        // result becomes a source of the coordinator's result. This must run on the main
         // thread. Attaching the same coordinator twice gives addSource an unequal second observer
         // for this source, which MediatorLiveData rejects.
-        delegateController.G().observeWithAdapter(loadingEvents)
-        setFromSource(delegateController, this)
+        delegateController.result.observeWithAdapter(result)
+        delegateController.setFromSource(this)
     }
 
     /**

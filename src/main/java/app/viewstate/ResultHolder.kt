@@ -9,11 +9,15 @@ import androidx.annotation.StringRes
 public interface ResultHolder {
     public val result: EventLiveData<ResultState>
 
-    public fun setLoading(cancelable: Boolean = false)
+    public fun setLoading(cancelable: Boolean = false) {
+        showDialog(cancelable)
+    }
 
     public fun showMessage(
         message: String? = null,
         @StringRes messageRes: Int? = null,
         callback: (() -> Unit)? = null,
-    )
+    ) {
+        showComplete(message, messageRes, callback)
+    }
 }

@@ -11,7 +11,6 @@ import app.requests.Request
 import app.requests.RequestCallback
 import app.requests.RequestSource
 import app.requests.RequestStateHolder
-import app.viewstate.ActionDispatcher
 import app.viewstate.ErrorSink
 import app.viewstate.Event
 import app.viewstate.EventLiveData
@@ -20,6 +19,8 @@ import app.viewstate.ResultHolder
 import app.viewstate.ResultState
 import app.viewstate.ScreenState
 import app.viewstate.StateConsumer
+import app.viewstate.setError
+import app.viewstate.setMaterialError
 
 /**
  * This base view model implements interfaces for dispatching
@@ -71,15 +72,15 @@ abstract class BaseViewModel : ObservableViewModel(),
      * These interface getters return the fields themselves, not new streams. Delegates bound
      * through bindDelegateViewModels therefore feed the same instances the UI observes.
      */
-    override fun getMaterialError(): EventLiveData<ScreenState.MaterialErrorWrapper> {
+    override val materialError: EventLiveData<ScreenState.MaterialErrorWrapper> get() {
         return dialogResults
     }
 
-    override fun getResult(): EventLiveData<ResultState> {
+    override val result: EventLiveData<ResultState> get() {
         return loaderEvents
     }
 
-    override fun getBuilderState(): EventLiveData<AlertDialog2.Builder> {
+    override val builderState: EventLiveData<AlertDialog2.Builder> get() {
         return dialogEvents
     }
 
@@ -87,7 +88,7 @@ abstract class BaseViewModel : ObservableViewModel(),
         return navigationEvents
     }
 
-    override fun getSheetState(): EventLiveData<InfoDialog.Builder> {
+    override val sheetState: EventLiveData<InfoDialog.Builder> get() {
         return builderEvents
     }
 
@@ -99,7 +100,7 @@ abstract class BaseViewModel : ObservableViewModel(),
         super<ResultHolder>.setLoading(isLoading)
     }
 
-    override fun getErrorState(): EventLiveData<ScreenState.ErrorWrapper> {
+    override val errorState: EventLiveData<ScreenState.ErrorWrapper> get() {
         return dialogRequests
     }
 
@@ -134,7 +135,7 @@ abstract class BaseViewModel : ObservableViewModel(),
     }
 
     fun observeLoaders(lifecycleOwner: LifecycleOwner, loaderHandler: StateConsumer) {
-        loaderEvents.observe(lifecycleOwner, EventObserver(ActionDispatcher(0, loaderHandler)))
+        loaderEvents.observe(lifecycleOwner, EventObserver<ResultState>(loaderHandler::accept))
     }
 
     fun observeNavigation(lifecycleOwner: LifecycleOwner, navigationHandler: RequestSource) {

@@ -39,15 +39,15 @@ fun BaseViewModel.bindDelegateViewModels(
 fun BaseViewModel.bindDialogRequester(dialogRequester: ScreenState) {
     // Only the builder and error streams are forwarded here; sheet and material-error events of
     // the nested state are not.
-    dialogEvents.observeWithAdapter(dialogRequester.getBuilderState())
-    dialogRequests.observeWithAdapter(dialogRequester.getErrorState())
+    dialogEvents.observeWithAdapter(dialogRequester.builderState)
+    dialogRequests.observeWithAdapter(dialogRequester.errorState)
 }
 
 /**
  * Forwards loader events of a nested [ResultHolder] to this view model.
  */
 fun BaseViewModel.bindLoaderRequester(loaderRequester: ResultHolder) {
-    loaderEvents.observeWithAdapter(loaderRequester.getResult())
+    loaderEvents.observeWithAdapter(loaderRequester.result)
 }
 
 /**
@@ -67,12 +67,12 @@ fun BaseViewModel.unbindDelegateViewModels(
 }
 
 fun BaseViewModel.unbindDialogRequester(dialogRequester: ScreenState) {
-    dialogEvents.removeSource(dialogRequester.getBuilderState())
-    dialogRequests.removeSource(dialogRequester.getErrorState())
+    dialogEvents.removeSource(dialogRequester.builderState)
+    dialogRequests.removeSource(dialogRequester.errorState)
 }
 
 fun BaseViewModel.unbindLoaderRequester(loaderRequester: ResultHolder) {
-    loaderEvents.removeSource(loaderRequester.getResult())
+    loaderEvents.removeSource(loaderRequester.result)
 }
 
 fun BaseViewModel.unbindInvoker(invoker: RequestStateHolder) {

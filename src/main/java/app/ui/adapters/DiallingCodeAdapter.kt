@@ -46,7 +46,7 @@ class DiallingCodeAdapter(context: Context, resource: Int) :
         // replaced below.
         val view = super.getView(position, convertView, parent)
         getItem(position)?.let {
-            val tv = view.findViewById<TextView>(R.id.dialling_code)
+            val tv = view.findViewById<TextView>(R.id.dialling_code)!!
             tv.text = "${it.dialCode()} "
         }
         return view

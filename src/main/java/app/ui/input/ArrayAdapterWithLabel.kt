@@ -23,7 +23,7 @@ abstract class ArrayAdapterWithLabel<T> : ArrayAdapter<T> {
         // The item layout must contain an AppCompatTextView with id spinner_item, or setting its
         // text fails.
         val view = super.getView(position, convertView, parent)
-        view.findViewById<AppCompatTextView>(R.id.spinner_item).text = formatItem(getItem(position))
+        view.findViewById<AppCompatTextView>(R.id.spinner_item)!!.text = formatItem(getItem(position))
         return view
     }
 
