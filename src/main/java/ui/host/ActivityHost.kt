@@ -3,7 +3,7 @@ package ui.host
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.dialog2.BaseActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 /**
  * Wraps the host activity as a [NavigationHost].

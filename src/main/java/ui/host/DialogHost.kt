@@ -3,7 +3,7 @@ package ui.host
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 class DialogHost(val dialogFragment: DialogFragment): NavigationHost {
 

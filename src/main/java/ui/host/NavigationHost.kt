@@ -2,7 +2,7 @@ package ui.host
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 /**
  * Lets callers navigate the same way from an activity, fragment or dialog.

@@ -20,11 +20,11 @@ class ScrollOnFocusListener(
         if (focused) {
             scrollView.run {
                 (field.top - DimensionUtils.dpToPx(10, view.context)).takeIf { it > 0 }?.also {
-                    v(it)
+                    smoothScrollTo(0, it)
                     (parent as? CoordinatorLayout)?.let { parent ->
                         (0 until parent.childCount).map(parent::getChildAt)
                             .filterIsInstance<AppBarLayout>().forEach {
-                                it.e(false, true, true)
+                                it.setExpanded(false, true)
                             }
                     }
                 }

@@ -3,6 +3,8 @@ package app.ui.layout
 import com.google.android.material.appbar.AppBarLayout
 
 /**
- * Subclasses the app bar behavior's a_2 base without adding anything.
+ * Drag callback that keeps the app bar from being dragged open or closed.
  */
-class AppBarBehavior : AppBarLayout.Behavior.a_2()
+class AppBarBehavior : AppBarLayout.Behavior.DragCallback() {
+    override fun canDrag(appBarLayout: AppBarLayout): Boolean = false
+}

@@ -2,7 +2,7 @@ package app.ui.layout
 
 import android.text.Editable
 import app.navigation.handlers.NavigationCallbackHandler
-import text.SimpleTextWatcher
+import app.ui.text.SimpleTextWatcher
 
 class FunctionTextWatcher
 (val callback: NavigationCallbackHandler) : SimpleTextWatcher() {

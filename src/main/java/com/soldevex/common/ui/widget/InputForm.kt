@@ -236,8 +236,8 @@ class InputForm(
         return editText!!.onFocusChangeListener
     }
 
-    fun getState(): InputState {
-        return state!!
+    fun getState(): InputState? {
+        return state
     }
 
     fun getText(): CharSequence? {

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import core.R
 import focus.LabelledFormFocusChangeListener
 import app.ui.layout.InputState
-import input.CombinedFocusListener
+import app.ui.input.ChainedFocusListener
 import app.ui.input.LabelledFormTextWatcher
 
 /**
@@ -52,7 +52,7 @@ class LabelledInputForm(context: Context, attrs: AttributeSet?) : LinearLayout(
         // made by earlier calls.
         val previousListener: View.OnFocusChangeListener? = editText!!.getOnFocusChangeListener()
         val listenerToSet: View.OnFocusChangeListener? =
-            if (previousListener != null) CombinedFocusListener(
+            if (previousListener != null) ChainedFocusListener(
                 previousListener,
                 focusChangeListener
             ) else focusChangeListener

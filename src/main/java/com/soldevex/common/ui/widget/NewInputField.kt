@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil
 
 import core.R
 import app.ui.binding.EditFormBaseBinding
-import listeners.FocusListenerWrapper
 
 /**
  * Input field whose error appears in titleText and whose helper text appears in subtitleText below

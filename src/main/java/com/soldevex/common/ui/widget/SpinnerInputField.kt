@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 
-import com.stripe.android.view.n_2
 
 import core.R
 import app.ui.binding.SpinnerFormBinding2
@@ -32,7 +31,7 @@ class SpinnerInputField @JvmOverloads constructor(
 
     override fun setOnFocusChangeListener(listener: View.OnFocusChangeListener?) {
         // Replaces any earlier listener on the spinner rather than chaining it.
-        binding.spinner.onFocusChangeListener = n_2(
+        binding.spinner.onFocusChangeListener = FocusListenerWrapper(
             2,
             listener
         )
