@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
-import drawable.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import rendering.Renderable
 import app.ui5.ThemeColors
 import app.util3.AppUtils
@@ -14,7 +14,7 @@ import app.util3.AppUtils
 class ActionButtonView(context: Context) : MaterialButton(context, null, R.attr.materialButtonStyle), Renderable<ActionButtonConfig> {
 
     @JvmField
-    val icon: AnimatedDrawable? = AnimatedDrawable.create(R.drawable.spinner_animated_h, context)
+    val icon: AnimatedVectorDrawableCompat? = AnimatedVectorDrawableCompat.create(context, R.drawable.spinner_animated_h)
     private val iconTarget = AnimatedIconTarget(this)
     var state = ActionButtonConfig()
 
@@ -73,7 +73,7 @@ class ActionButtonView(context: Context) : MaterialButton(context, null, R.attr.
                 minimumWidth = width
                 contentDescription = resources.getString(R.string.app_loading)
                 setIcon(iconDrawable)
-                iconDrawable.addTarget(iconTarget)
+                iconDrawable.registerAnimationCallback(iconTarget)
                 iconDrawable.start()
             } else {
                 minimumWidth = 0

@@ -1,7 +1,7 @@
 package actionbutton
 
 import android.graphics.drawable.Drawable
-import drawable.DrawableTarget
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /**
  * Keeps the button itself, so the callback reads its state when it fires, not when this is
@@ -9,8 +9,8 @@ import drawable.DrawableTarget
  */
 class AnimatedIconTarget(
     private val button: ActionButtonView
-) : DrawableTarget() {
-    override fun onDrawableReady(drawable: Drawable) {
+) : Animatable2Compat.AnimationCallback() {
+    override fun onAnimationEnd(drawable: Drawable?) {
         // Restart the spinner while the button is still loading
         if (button.state.state.isLoading) {
             button.icon?.start()

@@ -3,7 +3,7 @@ package analytics.model
 /**
  * analyticsValue is the reported string: FULL reports "normal", COMPACT "small".
  */
-internal enum class ViewSizeMode(val analyticsValue: String) {
+enum class ViewSizeMode(val analyticsValue: String) {
     FULL("normal"),
     TALL("tall"),
     COMPACT("small")

@@ -17,7 +17,7 @@ fun BaseViewModel.bindDelegateViewModels(
 ) {
     // Without a delegateObserver, a CheckoutEventObserver bound to this view model forwards
     // generic delegate events.
-    val observer = delegateObserver ?: CheckoutEventObserver(this, 1)
+    val observer: Observer<in Event<Any>> = delegateObserver ?: CheckoutEventObserver(this, 1)
     delegateViewModels.forEach { current ->
         val forwardRequestState = NavigationForwarder(this)
         // A new forwarder is created on every call. Binding the same delegate twice makes

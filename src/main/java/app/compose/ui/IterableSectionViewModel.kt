@@ -30,13 +30,13 @@ internal    class IterableSectionViewModel(
          * that completes without emitting gives Empty instead.
          */
         private val highlightFlow = iterableMessageLoader.fetchHighlightMessages()
-            .map<List<IterableMessage>, Content<IterableMessage?>> { Content.Success(it.firstOrNull()) }
+            .map<List<IterableMessage>?, Content<IterableMessage?>> { Content.Success(it?.firstOrNull()) }
             .onEmpty { emit(Content.Empty) }
             .catch { emit(Content.Error(it.message ?: "Failed to load highlight")) }
 
         private val carouselFlow: Flow<Content<List<IterableMessage>>> =
             iterableMessageLoader.fetchCarouselMessages()
-                .map<List<IterableMessage>, Content<List<IterableMessage>>> { Content.Success(it) }
+                .map<List<IterableMessage>?, Content<List<IterableMessage>>> { Content.Success(it.orEmpty()) }
                 .onEmpty { emit(Content.Empty) }
                 .catch { emit(Content.Error(it.message ?: "Failed to load carousel")) }
 

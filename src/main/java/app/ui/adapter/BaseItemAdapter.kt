@@ -25,7 +25,7 @@ public abstract class BaseItemAdapter<T : Any>(public val context: Context) : It
     public abstract fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): DataBindingViewHolder
+    ): DataBindingViewHolder<*>
 
     public abstract fun getItemType(): String
 
