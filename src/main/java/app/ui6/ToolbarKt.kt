@@ -30,8 +30,8 @@ fun BaseFragment.setupDrawerToggle(themedContext: MainActivity, toolbar: Toolbar
     if (notableCount!! > 0) {
         // invalidateSelf runs only when visibility or text actually changes, avoiding redundant
         // redraws.
-        if (!badgeDrawable.isVisible) {
-            badgeDrawable.isVisible = true
+        if (!badgeDrawable.visible) {
+            badgeDrawable.visible = true
             badgeDrawable.invalidateSelf()
         }
         val newText = notableCount.toString()
@@ -40,8 +40,8 @@ fun BaseFragment.setupDrawerToggle(themedContext: MainActivity, toolbar: Toolbar
             badgeDrawable.invalidateSelf()
         }
     } else {
-        if (badgeDrawable.isVisible) {
-            badgeDrawable.isVisible = false
+        if (badgeDrawable.visible) {
+            badgeDrawable.visible = false
             badgeDrawable.invalidateSelf()
         }
         if (badgeDrawable.text != null) {
@@ -52,7 +52,7 @@ fun BaseFragment.setupDrawerToggle(themedContext: MainActivity, toolbar: Toolbar
 
     // The badge replaces the toggle's arrow drawable before syncing, so the synced icon shows the
     // badge.
-    drawerToggle.arrowDrawable = badgeDrawable
+    drawerToggle.drawerArrowDrawable = badgeDrawable
     drawerToggle.syncState()
     drawerToggle.syncState() // Ensure updates to the drawer
     return drawerToggle

@@ -8,19 +8,19 @@ import android.widget.ProgressBar
 import com.soldevex.common.ui.activity.ImagePagerActivity
 import com.soldevex.common.ui.adapter.ZoomableImageView
 import app.listing.model.Photo
-import imageload.GlideRequestOptions
-import pager.PageAdapter
-import pager.PageContainer
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.request.RequestOptions
 
-class ImagePagerAdapter(val context: ImagePagerActivity, val photos: List<Photo>) : PageAdapter() {
+class ImagePagerAdapter(val context: ImagePagerActivity, val photos: List<Photo>) : PagerAdapter() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun destroyPage(container: PageContainer, obj: Any) = container.removeView(obj as View)
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
 
-    override fun pageCount() = photos.size
+    override fun getCount() = photos.size
 
-    override fun createPage(container: PageContainer, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // This is the Photo itself, passed on unchanged as the load model.
         val url = photos[position]
         val imageLayout = inflater.inflate(R.layout.item_image_pager, container, false)
@@ -29,16 +29,16 @@ class ImagePagerAdapter(val context: ImagePagerActivity, val photos: List<Photo>
         val pb = imageLayout.findViewById<View>(R.id.loading) as ProgressBar
         // ProgressHider hides this when the image is ready, so a failed load leaves it showing.
         pb.visibility = View.VISIBLE
-        com.bumptech.glide.Glide.c(context).s(url).Y(ProgressHider(pb))
-                .M_3(GlideRequestOptions().placeholder(R.drawable.placeholder_default)).U(imageView)
+        com.bumptech.glide.Glide.with(context).load(url).listener(ProgressHider(pb))
+                .apply(RequestOptions().placeholder(R.drawable.placeholder_default)).into(imageView)
 
-        // The same layout is returned as the page key that isViewFromPage compares and destroyPage
+        // The same layout is returned as the page key that isViewFromObject compares and destroyItem
         // removes.
         container.addView(imageLayout)
 
         return imageLayout
     }
 
-    override fun isViewFromPage(view: View, obj: Any) = view == obj
+    override fun isViewFromObject(view: View, obj: Any) = view == obj
 
 }

@@ -10,10 +10,12 @@ class DrawerToggle(
     activity: FragmentActivity,
     val drawerLayout: DrawerLayout,
     toolbar: Toolbar
-) : androidx.appcompat.app.a_2(
+) : androidx.appcompat.app.ActionBarDrawerToggle(
     activity,
     drawerLayout,
-    toolbar
+    toolbar,
+    app.R.string.material_drawer_open,
+    app.R.string.material_drawer_close
 ) {
     init {
         ValueAnimator.ofFloat(0.0f, 1.0f).addUpdateListener { drawerIndicatorEnabled = false }

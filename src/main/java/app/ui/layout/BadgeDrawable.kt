@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import com.soldevex.common.ui.activity.MainActivity
 
-class BadgeDrawable(context: MainActivity) : n.b_2(context) {
+class BadgeDrawable(context: MainActivity) : androidx.appcompat.graphics.drawable.DrawerArrowDrawable(context) {
   val circlePaint: Paint = Paint()
   val textPaint: Paint = Paint()
   var text: String? = null
@@ -22,8 +22,8 @@ class BadgeDrawable(context: MainActivity) : n.b_2(context) {
     textPaint.isAntiAlias = true
     textPaint.typeface = Typeface.DEFAULT_BOLD
     textPaint.textAlign = Paint.Align.CENTER
-    // Text size is 30% of h.
-    textPaint.textSize = h * 0.3f
+    // Text size is 30% of the intrinsic height.
+    textPaint.textSize = intrinsicHeight * 0.3f
   }
 
   override fun draw(canvas: Canvas) {
