@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.places.search.SearchParkingViewModel;
-import app.ui.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the booking summary with four included rows. Bit 128 is a full refresh and bits 1 to
@@ -44,11 +44,11 @@ public final class BookingSummaryBinding extends FourSectionBinding {
             // only %% as a specifier.
             this.bottomRow.setSubtitle(String.format(this.getRoot().getResources().getString(2132084824)));
             this.bottomRow.setTitle(String.format(this.getRoot().getResources().getString(2132084821)));
-            this.bottomRow.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), 2131231403));
+            this.bottomRow.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131231403));
             this.bottomRow.setSelected(Boolean.FALSE);
             this.topRow.setSubtitle(String.format(this.getRoot().getResources().getString(2132084853)));
             this.topRow.setTitle(String.format(this.getRoot().getResources().getString(2132084851)));
-            this.topRow.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), 2131231264));
+            this.topRow.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131231264));
             this.topRow.setSelected(Boolean.FALSE);
         }
         // The four included bindings are called on every pass.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.driveup.DriveUpSearchResult
 import app.searchparking.ui.BookingTextFormatter
 import app.providers2.BookingState
@@ -144,7 +144,7 @@ class NearbyDriveUpsBinding(
             // The header texts are set only during setup.
             header.setTitle(root.resources.getString(R.string.find_drive_ups)!!.format(*arrayOfNulls<Any>(0)))
             header.setSubtitle(root.resources.getString(R.string.evc)!!.format(*arrayOfNulls<Any>(0)))
-            header.setIcon(DrawableLoader.getDrawable(root.context, R.drawable.ev_global))
+            header.setIcon(AppCompatResources.getDrawable(root.context, R.drawable.ev_global))
             header.setSelected(false)
         }
         // When viewModel is null, title and subtitle stay null, and both text views receive null.

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import bookings.model.LightBooking;
 import app.places.search.SearchParkingViewModel;
 import app.providers2.BookingState;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.searchparking.ui.BookingTextFormatter;
 
 /**
@@ -121,19 +121,19 @@ public final class SearchActionCardBinding extends FormBindingBase {
 
                 this.primaryField.setSubtitle(String.format(i.getResources().getString(2132082822)));
                 this.primaryField.setTitle(String.format(i.getResources().getString(2132082821)));
-                this.primaryField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231119));
+                this.primaryField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231119));
                 this.primaryField.setSelected(false);
                 this.secondaryField.setSubtitle(String.format(i.getResources().getString(2132084822)));
                 this.secondaryField.setTitle(String.format(i.getResources().getString(2132084819)));
-                this.secondaryField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231403));
+                this.secondaryField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231403));
                 this.secondaryField.setSelected(false);
-                this.emailField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231363));
+                this.emailField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231363));
                 // Of the four fields, only emailField is shown as selected; the other three are
                 // set to false.
                 this.emailField.setSelected(true);
                 this.phoneField.setSubtitle(String.format(i.getResources().getString(2132084852)));
                 this.phoneField.setTitle(String.format(i.getResources().getString(2132084850)));
-                this.phoneField.setIcon(DrawableLoader.load(this.i.getContext(), 2131231264));
+                this.phoneField.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231264));
                 this.phoneField.setSelected(false);
         }
         // Mirrors the 0x1c0 test above, so views are written only when their values were just

@@ -19,7 +19,7 @@ import advertising.TimeFormatKt;
 import bookings.session.ActiveStartStopSession;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
@@ -210,12 +210,12 @@ public final class SessionActionBinding extends SessionActionBaseBinding {
          // The fixed texts, icons and unselected state are set only on a full rebind.
          this.primaryActionCard.setSubtitle(String.format(this.i.getResources().getString(2132084824)));
          this.primaryActionCard.setTitle(String.format(this.i.getResources().getString(2132084821)));
-         this.primaryActionCard.setIcon(DrawableLoader.getDrawable(this.i.getContext(), 2131231403));
+         this.primaryActionCard.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231403));
          Boolean notSelected = Boolean.FALSE;
          this.primaryActionCard.setSelected(notSelected);
          this.secondaryActionCard.setSubtitle(String.format(this.i.getResources().getString(2132084853)));
          this.secondaryActionCard.setTitle(String.format(this.i.getResources().getString(2132084851)));
-         this.secondaryActionCard.setIcon(DrawableLoader.getDrawable(this.i.getContext(), 2131231264));
+         this.secondaryActionCard.setIcon(AppCompatResources.getDrawable(this.i.getContext(), 2131231264));
          this.secondaryActionCard.setSelected(notSelected);
       }
 

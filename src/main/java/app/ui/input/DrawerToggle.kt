@@ -18,7 +18,7 @@ class DrawerToggle(
     app.R.string.material_drawer_close
 ) {
     init {
-        ValueAnimator.ofFloat(0.0f, 1.0f).addUpdateListener { drawerIndicatorEnabled = false }
+        ValueAnimator.ofFloat(0.0f, 1.0f).addUpdateListener { isDrawerIndicatorEnabled = false }
         // Tapping the toolbar's navigation icon opens the drawer from the start edge.
         toolbar.setNavigationOnClickListener {
             drawerLayout.openDrawer(GravityCompat.START)
