@@ -16,7 +16,7 @@ import app.checkout3.CheckoutViewModel2;
 import app.requests.RequestStateHolder;
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import adapters.ViewUtils;
 
 import java.util.List;

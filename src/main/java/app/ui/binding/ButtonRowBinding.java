@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.places.search.BookingActionViewModel;
 import app.requests.RequestStateHolder;
-import app.ui.callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Two buttons sit under an included header row. Clicks go out as Confirm or Dismiss actions on the

@@ -21,7 +21,7 @@ import app.text.spans.applyForegroundColor
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.concat
 import app.text.spans.setSizeFromResource
-import callback.ClickHandler
+import app.callback.ClickHandler
 import callback.SlideCompleteHandler
 import checkout.model2.BreakdownItem
 import com.google.android.material.appbar.AppBarLayout

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.checkout.ui2.DateSelectionFormatter;
 import event.EventDispatcher;
 import app.format.MessageFormatter;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking.datepicker.DateSelectionController;
 import checkout.state.EndDateFieldState;
 import app.checkout.ui2.DateSelectionFormatter;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import org.joda.time.DateTime;
 
 /**

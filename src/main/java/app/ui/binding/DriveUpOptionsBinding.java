@@ -21,7 +21,7 @@ import app.events.EventSender;
 import app.listing.data.DriveUpItemFactory;
 import app.places.search.ConfirmLocationViewModel;
 import app.providers2.SearchResultItem;
-import app.ui.click.ClickHandler;
+import app.callback.ClickHandler;
 import parking.search.model.ParkingSearchResult;
 import parking.search.model.ParkingSearchResultType;
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.checkout.ui2.DateSelectionFormatter
 import app.picker.model.PickerItem
 import app.picker.model.toDisplayText
-import callback.ClickHandler
+import app.callback.ClickHandler
 import checkout.state.DurationFieldState
 import listing.picker.DurationPicker
 

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.soldevex.feature.listing.ui.widget.ListingMediaGridView;
 
-import app.ui.callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.dispatch.DriverBookingDetailsViewModel;
 import app.ui.views.ViewLookup;
 

@@ -19,7 +19,7 @@ import com.soldevex.common.ui.widget.InputForm;
 import app.dialog5.AlertDialog2;
 import inputbinding.InputFormBindings;
 import app.usermanagement.viewmodel.AddVehicleViewModel;
-import app.util.ClickHandler;
+import app.callback.ClickHandler;
 import app.viewstate.DialogHost;
 
 /**

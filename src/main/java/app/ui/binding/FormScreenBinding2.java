@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.usermanagement.viewmodel.CardPaymentViewModel;
 import app.viewstate.Event;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 import inputbinding.InputFormBindings;

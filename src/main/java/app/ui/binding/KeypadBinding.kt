@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import app.places.search.DriveUpSearchLocationViewModel
-import callback.ClickHandler
+import app.callback.ClickHandler
 
 /**
  * Numeric keypad for DriveUpSearchLocationViewModel's query. It has twelve key views and a root

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.common.ui.widget.RatingBarListener
-import listeners.ClickHandler
+import app.callback.ClickHandler
 import request.LeaveReviewRequest
 import ui.ViewUtils
 import util.MapBuilders

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.checkout3.ListingDetailsHost;
 import app.format.MessageFormatter;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.click.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.dispatch.DriverBookingDetailsViewModel;
 import app.ui.util.ViewUtils;
 

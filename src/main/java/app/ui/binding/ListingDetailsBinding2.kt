@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import callback.ClickHandler
+import app.callback.ClickHandler
 import androidx.viewbinding.ViewBindings
 import viewutils.ViewUtils
 import androidx.databinding.adapters.TextViewBindingAdapter

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.requests.RequestStateHolder
 import app.ui.dispatch.DriverBookingDetailsViewModel
-import callback.ClickHandler
+import app.callback.ClickHandler
 import callback.ListingMediaHost
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout

@@ -17,7 +17,7 @@ import app.ui4.DimensionUtils
 import app.format.MessageFormatter
 import app.checkout3.ListingDetailsHost
 import app.shadow.ShadowUtils
-import app.ui.callback.ClickHandler
+import app.callback.ClickHandler
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /**
@@ -29,7 +29,7 @@ public class ListingTitleBinding private constructor(
     bindings: Array<Any?>
 ) :
     ItemDetailBinding(component, root, bindings[2] as StringValueBinding?, bindings[1] as AppCompatTextView?),
-    ClickHandler.ClickCallback {
+    ClickHandler.Listener {
     @JvmField
     val mRootLayout: ConstraintLayout
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.ui.click.ClickHandler;
+import app.callback.ClickHandler;
 import inputbinding.InputFormBindings;
 import app.usermanagement.viewmodel.PriceViewModel;
 

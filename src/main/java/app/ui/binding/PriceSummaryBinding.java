@@ -15,7 +15,7 @@ import org.joda.time.DateTime;
 
 import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
-import app.ui.click.ClickHandler;
+import app.callback.ClickHandler;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import request.CancelRequest
-import callback.ClickHandler
+import app.callback.ClickHandler
 
 /**
  * Cancel-booking form bound to CancelBookingViewModel. Click handling is its only binding work.

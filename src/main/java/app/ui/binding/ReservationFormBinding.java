@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
 import app.requests.RequestStateHolder;
-import app.ui.callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.usermanagement.viewmodel.AccountViewModel;
 import inputbinding.InputFormBindings;
 

@@ -26,7 +26,7 @@ import com.google.android.material.slider.RangeSlider
 import com.google.android.material.textview.MaterialTextView
 import com.soldevex.histogram.BarChartView
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.ClickHandler
+import app.callback.ClickHandler
 import util.ViewUtils
 
 class SearchFilterBinding private constructor(

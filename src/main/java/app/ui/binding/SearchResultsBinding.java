@@ -21,7 +21,7 @@ import com.soldevex.feature.searchparking.data.model.SearchQuery;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsProvider;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import event.EventDispatcher;
 import app.searchparking.ui.BookingTextFormatter;
 import app.feature.review.ListingDetailsViewModel;

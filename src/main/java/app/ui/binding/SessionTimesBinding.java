@@ -15,7 +15,7 @@ import app.booking.datepicker.DateSelectionController;
 import app.checkout.ui2.DateSelectionFormatter;
 import checkout.state.DateFieldState;
 import checkout.state.EndDateFieldState;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.joda.time.DateTime;
@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
  * Binds the start and end date rows. Dirty bits: 1 end state, 2 start state, 4 search info, 8
  * filter state, 16 full rebind.
  */
-public final class SessionTimesBinding extends SearchInfoBinding implements ClickHandler.Callback {
+public final class SessionTimesBinding extends SearchInfoBinding implements ClickHandler.Listener {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public final ClickHandler startTextClickListener;
    public final ClickHandler startIconClickListener;
@@ -85,7 +85,7 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    }
 
    @Override
-   public final void handleCallback(int position) {
+   public final void onClick(int position) {
       DateSelectionController controller;
       switch(position) {
       case 1:

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.checkout3.RideViewModel;
 import app.requests.RequestSender;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import viewutils.ViewUtils;
 
 /**

@@ -18,7 +18,7 @@ import app.booking3.NameFormatter;
 import checkout.state.PersonalDetailsFieldState;
 import app.profile.ProfileScreenModel;
 import app.registration.RegistrationFormComponent;
-import app.ui.callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.input.InputFieldTextKt;
 import app.ui.model.ButtonConfig;
 import app.ui.state.ScreenMode;
