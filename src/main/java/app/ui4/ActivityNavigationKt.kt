@@ -6,11 +6,11 @@ import com.soldevex.R
 import com.soldevex.common.ui.activity.MainActivity
 
 fun MainActivity.isTabSelected(@IdRes tabId: Int): Boolean {
-    val currentBackStackEntry = z3.b_2.a(
+    val currentBackStackEntry = androidx.navigation.Navigation.findNavController(
         this,
         R.id.navHostFragment,
-    ).b.h()
+    ).currentBackStackEntry
     // This returns false when there is no current back stack entry or any link in the chain is
     // null.
-    return currentBackStackEntry?.d?.d?.e == tabId
+    return currentBackStackEntry?.destination?.parent?.id == tabId
 }

@@ -1,6 +1,7 @@
 package app.ui4
 
 import Ab.k_2
+import androidx.lifecycle.ViewModel
 
 import app.checkout.navigation.CheckoutCoordinator
 import app.dialog5.AlertDialog2
@@ -14,7 +15,7 @@ import app.viewstate.ScreenState
 import app.viewstate.setFromSource
 import app.viewstate.setError
 
-abstract class BaseViewModel :
+abstract class BaseViewModel : ViewModel(),
     RequestStateHolder,
     ResultHolder,
     ScreenState {

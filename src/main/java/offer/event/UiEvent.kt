@@ -4,7 +4,7 @@ package offer.event
  * Sealed, so every exhaustive when over these events must list each subtype; adding one means
  * updating each such handler.
  */
-internal sealed interface UiEvent {
+sealed interface UiEvent {
     data class BoundingBoxWarning(val type: BoundingBoxType) : UiEvent
     data class CaptureAttributes(val attributes: Map<String, String>) : UiEvent
     object BackPressed : UiEvent

@@ -3,7 +3,7 @@ package ui.model
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
@@ -21,7 +21,7 @@ class DashedBorderDrawer(val strokeWidth: Float, val sizePx: Float, val color: C
         // size.
         val stroke = Stroke(
             width = strokeWidth,
-            pathEffect = dashPathEffect.asComposePathEffect()
+            pathEffect = dashPathEffect.toComposePathEffect()
         )
 
         // sizePx is used as the corner radius of the dashed border

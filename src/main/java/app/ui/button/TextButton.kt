@@ -21,6 +21,7 @@ import app.checkout.ui.Typography
  * The default onLongClick is an empty lambda rather than null, so a long press is accepted and
  * does nothing.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun TextButton(
     modifier: Modifier = Modifier,

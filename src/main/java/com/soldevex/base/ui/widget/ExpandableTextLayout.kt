@@ -36,7 +36,7 @@ class ExpandableTextLayout(
         updateToggleVisibility()
     }
 
-    private fun updateToggleVisibility() {
+    internal fun updateToggleVisibility() {
         binding.titleText.let { titleText ->
             val hasPendingLayout = titleText.text?.let { it.isNotEmpty() && titleText.lineCount == 0 } ?: false
             // The toggle appears only when the text runs past the limit. For example, 5 lines with
