@@ -1,5 +1,7 @@
 package ui.animation
 
+import androidx.compose.animation.core.CubicBezierEasing
+
 object AnimationDefaults {
     val EaseInOut = CubicBezierEasing(0.4f, 0f, 0.2f, 1f)
     val EaseOut = CubicBezierEasing(0f, 0f, 0.2f, 1f)

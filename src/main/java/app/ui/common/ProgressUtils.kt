@@ -27,24 +27,24 @@ fun ParkingSearchResult?.shouldShowRecommended(featureFlagManager: FeatureFlagSo
  * Equality follows the wrapped function. A fresh wrapper around the same function then matches an
  * observer that is already registered, for example on removal.
  */
-class FunctionObserver<in T>(private val function: Function1<T?, Unit>) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate = function
+class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<T?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T?) {
         function(t)
     }
 
     override fun equals(other: Any?): Boolean {
-        val thisFunction = functionDelegate
+        val thisFunction = getFunctionDelegate()
 
         if (other !is Observer<*> || other !is FunctionAdapter)
             return false
 
-        val otherFunction = other.functionDelegate
+        val otherFunction = other.getFunctionDelegate()
 
         return thisFunction == otherFunction
     }
 
     // Hashes the delegate so hashCode stays consistent with equals.
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

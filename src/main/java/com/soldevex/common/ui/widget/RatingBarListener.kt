@@ -1,12 +1,12 @@
 package com.soldevex.common.ui.widget
 
-import databinding.ViewCallbacks
+import androidx.databinding.InverseBindingListener
 
-class RatingBarListener(val callback: ViewCallbacks.Listener) : CompatRatingBar.OnRatingChangedListener {
+class RatingBarListener(val callback: InverseBindingListener) : CompatRatingBar.OnRatingChangedListener {
     /**
-     * The rating value is ignored. Every change only fires onEvent.
+     * The rating value is ignored. Every change only fires onChange.
      */
     override fun onRatingChanged(rating: Float) {
-        callback.onEvent()
+        callback.onChange()
     }
 }
