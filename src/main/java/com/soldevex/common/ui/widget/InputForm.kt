@@ -27,7 +27,6 @@ import app.ui.input.ChainedFocusListener
 import app.ui.input.FormTextWatcher
 import app.ui.layout.InputState
 
-import com.google.android.material.textfield.k_2
 
 /**
  * Custom view containing an [EditText] along with an optional icon on the left and right.
@@ -87,7 +86,7 @@ class InputForm(
         // Each instance gives its inner edit text its own id, so several InputForms in one
         // hierarchy don't share R.id.edit_text when view state is saved and restored by id.
         editText!!.id = View.generateViewId()
-        editText!!.onFocusChangeListener = k_2(3, this)
+        editText!!.onFocusChangeListener = FormFocusListener(3, this)
 
         editText!!.addTextChangedListener(FormTextWatcher(this))
 

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 
 import core.R
-import focus.LabelledFormFocusChangeListener
 import app.ui.layout.InputState
 import app.ui.input.ChainedFocusListener
 import app.ui.input.LabelledFormTextWatcher
@@ -232,7 +231,7 @@ class LabelledInputForm(context: Context, attrs: AttributeSet?) : LinearLayout(
         setClipChildren(false)
         setClipToPadding(false)
         // This is the listener that a later setOnFocusChangeListener call keeps and wraps.
-        editText!!.setOnFocusChangeListener(LabelledFormFocusChangeListener(1, this))
+        editText!!.setOnFocusChangeListener(FormFocusListener(1, this))
         editText!!.addTextChangedListener(LabelledFormTextWatcher(this))
         try {
             // indices into R.styleable.LabelledInputForm
