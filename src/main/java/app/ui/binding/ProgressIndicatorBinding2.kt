@@ -30,7 +30,7 @@ class ProgressIndicatorBinding2(
     var dirtyFlags: Long = 0L
 
     override fun setIntegerValue(integerValue: Int?) {
-        mIntegerValue = integerValue
+        this.integerValue = integerValue
 
 
         synchronized(this@ProgressIndicatorBinding2) {
@@ -45,7 +45,7 @@ class ProgressIndicatorBinding2(
      * Resets the boolean to false and marks bit 1, so the icon tint falls back to the default one.
      */
     override fun clearValues() {
-        mBooleanValue = false
+        booleanValue = false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -83,8 +83,8 @@ class ProgressIndicatorBinding2(
             this.dirtyFlags = 0L
         }
 
-        val booleanValue: Boolean? = this.mBooleanValue
-        val value: Int? = this.mIntegerValue
+        val booleanValue: Boolean? = this.booleanValue
+        val value: Int? = this.integerValue
         var isRecovery = false
 
         if ((dirtyFlags and 5L) != 0L) {
@@ -140,14 +140,14 @@ class ProgressIndicatorBinding2(
                 2131231143
             }
 
-            this.icon.setImageResource(iconSrcId)
+            this.iconView.setImageResource(iconSrcId)
         }
 
         if ((dirtyFlags and 5L) != 0L) {
-            val backgroundTintColor = ContextCompat.getColor(icon.context, contentControlId)
+            val backgroundTintColor = ContextCompat.getColor(iconView.context, contentControlId)
             val tintList = ColorStateList.valueOf(backgroundTintColor)
 
-            this.icon.setImageTintList(tintList)
+            this.iconView.setImageTintList(tintList)
         }
     }
 

@@ -17,7 +17,7 @@ import databinding.TitleSubtitleBinding
 import glide.GlideRequestOptions
 import image.ImageRequest
 import imageloader.loadImage
-import navigation.NavigationItem
+import app.home.model.NavigationItem
 import users.fullName
 
 /**
