@@ -20,3 +20,9 @@ fun <T> MutableLiveData<T>.refresh() {
     // the main thread.
     value = value
 }
+
+/** Forwards every value emitted by this stream into [target] (the reverse of observeWithAdapter). */
+@MainThread
+infix fun EventLiveData<*>.forwardTo(target: MediatorLiveData<*>) {
+    target.observeWithAdapter(this)
+}

@@ -1,6 +1,7 @@
 package app.viewstate
 
 import app.ui4.BaseViewModel
+import app.ui4.forwardTo
 import app.ui4.observeWithAdapter
 
 /**
@@ -13,9 +14,12 @@ public fun ScreenState.setFromSource(source: BaseViewModel) {
     this.materialError.observeWithAdapter(source.materialError)
 }
 
+/**
+ * Forwards each of this screen's four states into the state of the same name on source.
+ */
 public fun ScreenState.postFromSource(source: BaseViewModel) {
-    this.builderState.b(source.builderState)
-    this.errorState.b(source.errorState)
-    this.sheetState.b(source.sheetState)
-    this.materialError.b(source.materialError)
+    this.builderState forwardTo source.builderState
+    this.errorState forwardTo source.errorState
+    this.sheetState forwardTo source.sheetState
+    this.materialError forwardTo source.materialError
 }
