@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import rendering.Renderable
-import app.ui5.ThemeColors
+import app.ui5.resolveThemeColor
 import app.util3.AppUtils
 
 class ActionButtonView(context: Context) : MaterialButton(context, null, R.attr.materialButtonStyle), Renderable<ActionButtonConfig> {
@@ -33,9 +33,8 @@ class ActionButtonView(context: Context) : MaterialButton(context, null, R.attr.
         state = renderingUpdate(state)
         text = if (state.state.isLoading) "" else state.state.text
         setBackgroundColor(
-            state.state.backgroundColor ?: ThemeColors.resolveThemeColor(
-                R.attr.colorPrimary,
-                context
+            state.state.backgroundColor ?: context.resolveThemeColor(
+                R.attr.colorPrimary
             )
         )
         state.state.textColor?.let {
