@@ -13,6 +13,11 @@ public interface ResultHolder {
         showDialog(cancelable)
     }
 
+    /** Shows the loading dialog, not cancelable. */
+    public fun showLoading() {
+        setLoading(false)
+    }
+
     public fun showMessage(
         message: String? = null,
         @StringRes messageRes: Int? = null,

@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import app.viewstate.hide
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import app.viewstate.hide
 import app.booking.flow.RefundPriceCheckCoroutine
 import com.soldevex.data.model.Result
 import kotlinx.coroutines.withContext

@@ -1,5 +1,7 @@
 package app.ui.dispatch
 
+import app.viewstate.setMaterialError
+import app.viewstate.hide
 import com.soldevex.jp.R
 
 import android.app.Application

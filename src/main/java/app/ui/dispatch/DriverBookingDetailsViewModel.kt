@@ -1,5 +1,7 @@
 package app.ui.dispatch
 
+import app.viewstate.setError
+import app.viewstate.hide
 import actions.BookingAction
 import advertising.padTwoDigits
 import app.analytics4.Ampli

@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import app.viewstate.hide
 import com.soldevex.networkutil.ApiResult
 import kotlinx.coroutines.withContext
 

@@ -12,7 +12,7 @@ import app.dialog5.SheetDialog
 import app.format.MessageFormatter
 import app.location.LocationProvider
 import app.requests.Request
-import app.requests.RequestSender
+import app.requests.RequestStateHolder.RequestSender
 import app.text.spans.ResourceSpannableBuilder
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.networkutil.ApiResult
@@ -40,7 +40,7 @@ open class OpenBarrierViewModel(
             when {
                 // The location-off dialog needs both no cached position and location disabled. A
                 // cached position with location off still goes on to the time and distance checks.
-                locationManager.getLastKnownLatLng() == null && !locationManager.getLocationStatus().isEnabled -> {
+                locationManager.lastKnownLatLng == null && !locationManager.locationStatus.isEnabled -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_location_off_title,
                         positiveButtonResId = R.string.ok,
@@ -50,21 +50,21 @@ open class OpenBarrierViewModel(
                 }
                 // Together the three branches cover every failing combination of time and
                 // proximity, so else runs only when within time and nearby.
-                isWithinOpenBarrierTime(b) && !isNearbyToBarriers(b, locationManager.getLastKnownLatLng()) -> {
+                b.isWithinOpenBarrierTime() && !b.isNearbyToBarriers(locationManager.lastKnownLatLng) -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_you_are_too_far_title,
                         positiveButtonResId = R.string.retry,
                         messageResId = R.string.open_barrier_you_are_too_far_message
                     )
                 }
-                !isWithinOpenBarrierTime(b) && isNearbyToBarriers(b, locationManager.getLastKnownLatLng()) -> {
+                !b.isWithinOpenBarrierTime() && b.isNearbyToBarriers(locationManager.lastKnownLatLng) -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_too_early_title,
                         positiveButtonResId = R.string.retry,
                         messageResId = R.string.open_barrier_too_early_message
                     )
                 }
-                !isWithinOpenBarrierTime(b) && !isNearbyToBarriers(b, locationManager.getLastKnownLatLng()) -> {
+                !b.isWithinOpenBarrierTime() && !b.isNearbyToBarriers(locationManager.lastKnownLatLng) -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_too_far_and_early_title,
                         positiveButtonResId = R.string.retry,
