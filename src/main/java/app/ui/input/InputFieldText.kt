@@ -1,45 +1,43 @@
 package app.ui.input
 
-import android.text.Editable
+import com.soldevex.jp.R
+
+import android.text.Spanned
 import android.text.TextWatcher
 import androidx.databinding.InverseBindingListener
-import androidx.databinding.adapters.TextViewBindingAdapter
 import com.soldevex.common.ui.widget.NewInputField
 
-/*
- * Data-binding adapters of NewInputField: two-way text (getTextString / setTextIfChanged /
- * setTextWatcher) and its label.
- */
+fun NewInputField.getTextString(): String? = text.toString()
 
-/** The field's current text, or null when it has none. */
-fun getTextString(field: NewInputField): String? = field.text?.toString()
+fun NewInputField.setTextValue(value: CharSequence?) {
+    setHelperText(value)
+}
 
-/** Sets [text] only when it differs, so a two-way binding does not loop or move the cursor. */
-fun setTextIfChanged(field: NewInputField, text: CharSequence?) {
-    if (field.text?.toString() != text?.toString()) {
-        field.setText(text)
+fun NewInputField.setTextIfChanged(value: String?) {
+    val text = this.text
+    // The value is assigned only on a real change: the same reference is skipped, and null is
+    // skipped over existing empty text. Plain strings are compared char by char, Spanned values
+    // with equals.
+    if (value !== text && (value != null || text == null || !text.isEmpty()) && if ((value as CharSequence?) !is Spanned) {
+              // compare the contents character by character
+              value == null != (text == null) || value != null && text != null && (value.length != text.length || (0 until value.length).any { value[it] != text[it] })
+        } else value != text) {
+        setText(value)
     }
 }
 
-/** After every edit, runs [after] and tells the binding that the text attribute changed. */
-fun setTextWatcher(
-    field: NewInputField,
-    after: TextViewBindingAdapter.AfterTextChanged?,
-    textAttrChanged: InverseBindingListener?
+fun NewInputField.setTextWatcher(
+    onTextChanged: ((CharSequence) -> Unit)?,
+    changeListener: InverseBindingListener?
 ) {
-    field.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-        override fun afterTextChanged(s: Editable?) {
-            after?.afterTextChanged(s)
-            textAttrChanged?.onChange()
+    // The tag holds the current watcher, so rebinding replaces it instead of stacking; with both
+    // callbacks null, the old one is just removed.
+    val oldWatcher = getTag(R.id.textWatcher) as TextWatcher?
+    (if (onTextChanged != null || changeListener != null)
+        TextChangedWatcher(onTextChanged, changeListener) else null)
+        .also { newWatcher ->
+            setTag(R.id.textWatcher, newWatcher)
+            if (oldWatcher != null) editTextView.removeTextChangedListener(oldWatcher)
+            if (newWatcher != null) addTextChangedListener(newWatcher)
         }
-    })
-}
-
-/** The label shown in the empty field. */
-fun setLabel(field: NewInputField, label: CharSequence?) {
-    field.editTextView.hint = label
 }
