@@ -73,12 +73,12 @@ fun DateTimePicker(
     // Handle date picker visibility
     if (visibleState.value) {
         DatePicker(
-            titleRes = dateTitleRes,
-            onDismissRequest = { visibleState.value = false },
+            labelResId = dateTitleRes,
+            onDismiss = { visibleState.value = false },
             onDateSelected = DateSelectionAction(onDateChanged, mode, dateState, visibleState, confirmedState),
-            maxDateTime = maxDateTime,
-            minDateTime = minDateTime,
-            selectedDateTime = dateState.value
+            maxDate = maxDateTime,
+            minDate = minDateTime,
+            selected = dateState.value
         )
     }
 
@@ -87,24 +87,24 @@ fun DateTimePicker(
         // Kind 0 writes only hour and minute into dateState, reports it and then closes this
         // picker.
         TimePicker(
-            titleRes = timeTitleRes,
-            onDismissRequest = { confirmedState.value = false },
-            onDateSelected = ActionLambda(onDateChanged, dateState, confirmedState, 0),
-            maxDateTime = maxDateTime,
-            minDateTime = minDateTime,
-            selectedDateTime = dateState.value
+            labelResId = timeTitleRes,
+            onDismiss = { confirmedState.value = false },
+            onTimeSelected = ActionLambda(onDateChanged, dateState, confirmedState, 0),
+            maxDate = maxDateTime,
+            minDate = minDateTime,
+            selected = dateState.value
         )
     }
 
     Column(modifier = modifier.wrapContentHeight()) {
         when (mode) {
             2 -> {
-                TitledHintButton(modifier = Modifier, title = dateText, hint = "", text = dateFormatted, onClick = onDateClick)
+                TitledHintButton(modifier = Modifier, title = dateText, hint = "", subtitle = dateFormatted, onClick = onDateClick)
                 TextSelectionHolder(count = 1, content = SeparatorContent.content)
-                TitledHintButton(modifier = Modifier, title = timeText, hint = "", text = timeFormatted, onClick = onTimeClick)
+                TitledHintButton(modifier = Modifier, title = timeText, hint = "", subtitle = timeFormatted, onClick = onTimeClick)
             }
-            0 -> TitledHintButton(modifier = Modifier, title = dateText, hint = "", text = dateFormatted, onClick = onDateClick)
-            1 -> TitledHintButton(modifier = Modifier, title = timeText, hint = "", text = timeFormatted, onClick = onTimeClick)
+            0 -> TitledHintButton(modifier = Modifier, title = dateText, hint = "", subtitle = dateFormatted, onClick = onDateClick)
+            1 -> TitledHintButton(modifier = Modifier, title = timeText, hint = "", subtitle = timeFormatted, onClick = onTimeClick)
         }
     }
 }
