@@ -282,7 +282,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val navCommand = p1 as Request
                 if (navCommand is ListingDetailsHost.Navigation.ShowListingDetails) {
                     val host = target as NavigationHost
-                    val activity = host.getHostActivity()
+                    val activity = host.hostActivity
                     val listing = navCommand.listing
                     host.startActivity(ListingDetailsActivity.createIntent(activity, ListingDetailsExtras(listing)))
                 } else {

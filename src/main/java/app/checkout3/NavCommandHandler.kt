@@ -31,7 +31,7 @@ internal class NavCommandHandler(private val navigator: NavigationHost, private 
                 // use the same number, or the added card is not noticed.
                 navigator.startActivityForResult(
                     UserManagementActivity.IntentFactory.createPaymentCardIntent(
-                        navigator.getHostActivity(),
+                        navigator.hostActivity,
                         command.excludedPaymentType,
                         false,
                         command.isStripe,
@@ -78,7 +78,7 @@ internal class NavCommandHandler(private val navigator: NavigationHost, private 
                 // The result comes back under request code 7.
                 navigator.startActivityForResult(
                     WebViewActivity.WebViewIntents.getSupportIntent(
-                        navigator.getHostActivity()
+                        navigator.hostActivity
                     ),
                     7
                 )

@@ -116,7 +116,7 @@ class CallbackDispatcher(
                 // Request code 4 is the code the host receives back with the add-vehicle result.
                 host.startActivityForResult(
                     UserManagementActivity.IntentFactory.createAddVehicleIntent(
-                        host.getHostActivity(),
+                        host.hostActivity,
                         navCommand.countryCode
                     ),
                     4

@@ -10,7 +10,7 @@ import app.dialog3.BaseDialogFragment
  */
 class ActivityHost(val activity: BaseActivity): NavigationHost {
 
-    override fun getHostActivity(): FragmentActivity = activity
+    override val hostActivity: FragmentActivity get() = activity
 
     override fun startActivity(intent: Intent) {
         activity.startActivity(intent)

@@ -10,7 +10,7 @@ class DialogHost(val dialogFragment: DialogFragment): NavigationHost {
     /**
      * requireActivity throws IllegalStateException if the dialog is not attached.
      */
-    override fun getHostActivity(): FragmentActivity = dialogFragment.requireActivity()
+    override val hostActivity: FragmentActivity get() = dialogFragment.requireActivity()
 
     override fun startActivity(intent: Intent) {
         dialogFragment.requireActivity().startActivity(intent)

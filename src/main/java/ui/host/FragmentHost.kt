@@ -10,7 +10,7 @@ class FragmentHost(val fragment: BaseFragment): NavigationHost {
     /**
      * This throws IllegalStateException when the fragment is detached.
      */
-    override fun getHostActivity(): FragmentActivity = fragment.requireActivity()
+    override val hostActivity: FragmentActivity get() = fragment.requireActivity()
 
     override fun startActivity(intent: Intent) {
         fragment.requireActivity().startActivity(intent)

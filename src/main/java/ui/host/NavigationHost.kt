@@ -17,7 +17,7 @@ interface NavigationHost {
     /**
      * Provides the current host activity
      */
-    fun getHostActivity(): FragmentActivity
+    val hostActivity: FragmentActivity
 
     /**
      * Shows the given dialog under the given tag unless a fragment with that tag is already shown.
