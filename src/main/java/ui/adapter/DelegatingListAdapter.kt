@@ -3,7 +3,6 @@ package ui.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DiffItemCallback
 
 /**
  * A variant of [ListAdapter] that can compose different [RecyclerView.ViewHolder]s based on the

@@ -2,7 +2,6 @@ package ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DiffItemCallback
 
 /**
  * A helper to create a [DelegatingListAdapter].
