@@ -11,12 +11,12 @@ class LabelComposable(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         (p2 as Number).toInt()
-        composer.startGroup(950061013)
+        composer.startReplaceGroup(950061013)
         val classificationLabel: CharSequence? = label.label
-        // A null label becomes the string "null", not null. The read sits between startGroup and
-        // endGroup.
+        // A null label becomes the string "null", not null. The read sits between startReplaceGroup and
+        // endReplaceGroup.
         val text = classificationLabel.toString()
-        composer.endGroup()
+        composer.endReplaceGroup()
         return text
     }
 }
