@@ -8,7 +8,7 @@ import diagnostics.ApplierChecks
 import layout.Arrangements
 import layout.ColumnPolicies
 import nodes.CollectionHashHelper
-import tokens.Dimens
+import app.searchparking.theme.Dimens
 import uinode.UiNodeFactory
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
