@@ -3,14 +3,14 @@ package ui.host
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.dialog2.BaseActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 /**
  * Wraps the host activity as a [NavigationHost].
  */
 class ActivityHost(val activity: BaseActivity): NavigationHost {
 
-    override fun getHostActivity(): FragmentActivity = activity
+    override val hostActivity: FragmentActivity get() = activity
 
     override fun startActivity(intent: Intent) {
         activity.startActivity(intent)

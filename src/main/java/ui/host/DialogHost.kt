@@ -3,14 +3,14 @@ package ui.host
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 class DialogHost(val dialogFragment: DialogFragment): NavigationHost {
 
     /**
      * requireActivity throws IllegalStateException if the dialog is not attached.
      */
-    override fun getHostActivity(): FragmentActivity = dialogFragment.requireActivity()
+    override val hostActivity: FragmentActivity get() = dialogFragment.requireActivity()
 
     override fun startActivity(intent: Intent) {
         dialogFragment.requireActivity().startActivity(intent)

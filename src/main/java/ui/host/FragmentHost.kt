@@ -2,7 +2,7 @@ package ui.host
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 import app.fragment.BaseFragment
 
 class FragmentHost(val fragment: BaseFragment): NavigationHost {
@@ -10,7 +10,7 @@ class FragmentHost(val fragment: BaseFragment): NavigationHost {
     /**
      * This throws IllegalStateException when the fragment is detached.
      */
-    override fun getHostActivity(): FragmentActivity = fragment.requireActivity()
+    override val hostActivity: FragmentActivity get() = fragment.requireActivity()
 
     override fun startActivity(intent: Intent) {
         fragment.requireActivity().startActivity(intent)

@@ -2,7 +2,7 @@ package ui.host
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import dialog.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 /**
  * Lets callers navigate the same way from an activity, fragment or dialog.
@@ -17,7 +17,7 @@ interface NavigationHost {
     /**
      * Provides the current host activity
      */
-    fun getHostActivity(): FragmentActivity
+    val hostActivity: FragmentActivity
 
     /**
      * Shows the given dialog under the given tag unless a fragment with that tag is already shown.

@@ -22,7 +22,7 @@ fun NewInputField.setTextIfChanged(value: String?) {
               // compare the contents character by character
               value == null != (text == null) || value != null && text != null && (value.length != text.length || (0 until value.length).any { value[it] != text[it] })
         } else value != text) {
-        this.text = value
+        setText(value)
     }
 }
 
@@ -38,6 +38,6 @@ fun NewInputField.setTextWatcher(
         .also { newWatcher ->
             setTag(R.id.textWatcher, newWatcher)
             if (oldWatcher != null) editTextView.removeTextChangedListener(oldWatcher)
-            if (newWatcher != null) addTextWatcher(newWatcher)
+            if (newWatcher != null) addTextChangedListener(newWatcher)
         }
 }

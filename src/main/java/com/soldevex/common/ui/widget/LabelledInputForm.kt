@@ -19,9 +19,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 
 import core.R
-import focus.LabelledFormFocusChangeListener
 import app.ui.layout.InputState
-import input.CombinedFocusListener
+import app.ui.input.ChainedFocusListener
 import app.ui.input.LabelledFormTextWatcher
 
 /**
@@ -52,7 +51,7 @@ class LabelledInputForm(context: Context, attrs: AttributeSet?) : LinearLayout(
         // made by earlier calls.
         val previousListener: View.OnFocusChangeListener? = editText!!.getOnFocusChangeListener()
         val listenerToSet: View.OnFocusChangeListener? =
-            if (previousListener != null) CombinedFocusListener(
+            if (previousListener != null) ChainedFocusListener(
                 previousListener,
                 focusChangeListener
             ) else focusChangeListener
@@ -232,7 +231,7 @@ class LabelledInputForm(context: Context, attrs: AttributeSet?) : LinearLayout(
         setClipChildren(false)
         setClipToPadding(false)
         // This is the listener that a later setOnFocusChangeListener call keeps and wraps.
-        editText!!.setOnFocusChangeListener(LabelledFormFocusChangeListener(1, this))
+        editText!!.setOnFocusChangeListener(FormFocusListener(1, this))
         editText!!.addTextChangedListener(LabelledFormTextWatcher(this))
         try {
             // indices into R.styleable.LabelledInputForm
