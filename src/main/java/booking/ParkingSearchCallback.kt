@@ -1,6 +1,5 @@
 package booking
 
-import g1.Breakpoint2
 import java.util.ArrayList
 
 public interface ParkingSearchCallback {
@@ -11,7 +10,7 @@ public interface ParkingSearchCallback {
      */
     public suspend fun fetchResults(): Any
 
-    public fun setListener(breakpoint2: Breakpoint2)
+    public fun setListener(breakpoint2: (List<*>) -> Unit)
 
     public suspend fun filterResults(list: ArrayList<*>): Any
 }

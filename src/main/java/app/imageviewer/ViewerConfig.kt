@@ -12,7 +12,7 @@ class ViewerConfig(builder: Builder) {
   constructor() : this(Builder())
 
   class Builder {
-    var onClose: () -> Unit = SingletonProvider(4)
+    var onClose: () -> Unit = SingletonProvider(4) as () -> Unit
     var state: ImageViewerState = ImageViewerState()
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ui.binding.ProgressDetailsBinding
 
- class ReviewsToggleClickListener(
+internal class ReviewsToggleClickListener(
     private val holder: ListingReviewsAdapter.ReviewsSummaryHolder,
     private val binding: ProgressDetailsBinding,
     private val context: Context

@@ -1,7 +1,7 @@
 package app.booking.flow
 
 class GetUserAddressCoroutine(
-        private val repository: InsuranceRepository
+        private val repository: InsuranceCheckoutRepository
 ) {
 
     /**

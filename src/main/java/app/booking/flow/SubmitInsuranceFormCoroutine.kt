@@ -3,7 +3,7 @@ package app.booking.flow
 import request.InsuranceFormRequest
 
 class SubmitInsuranceFormCoroutine(
-        private val repository: InsuranceRepository,
+        private val repository: InsuranceCheckoutRepository,
         private val form: InsuranceFormRequest,
         private val insuranceId: Int) {
 

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 @Serializable
 data class EvChargeStatus(
     var consumption: Consumption? = null,
-    @SerialName("price_estimate") var priceEstimate: ElementWrapper? = null,
+    @SerialName("price_estimate") var priceEstimate: EvPrice? = null,
     @SerialName("charging_speed") var chargingSpeed: String? = null,
     var status: ChargingStatus? = null,
     @Serializable(with = DateTimeSerializer::class) var start: DateTime? = null,

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 import ui.host.NavigationHost
 
 interface DateTimePickerListener {
-    fun onConfigured(config: Config, navigationHost: NavigationHost)
+    fun onConfigured(config: DateTimePickerConfig, navigationHost: NavigationHost)
     fun onPicked(dateChangeListener: DateChangeListener)
     fun onCancelled(dateChangeListener: DateChangeListener)
 
@@ -15,7 +15,7 @@ interface DateTimePickerListener {
      * and a possibly null initial date.
      */
     @Parcelize
-    data class Config(
+    data class DateTimePickerConfig(
             val tag: String,
             val initialDate: DateTime?,
             val minDate: DateTime? = null,
