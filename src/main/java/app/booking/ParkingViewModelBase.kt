@@ -95,7 +95,7 @@ abstract class ParkingViewModelBase<T>(
     }
 
     fun speak(text: CharSequence, identifier: String) {
-        state.value = VoiceState("\"${text}\"", VoiceMode.SOLDEVEX_TALKING)
+        state.value = VoiceState("\"${text}\"", VoiceMode.APP_TALKING)
         // QUEUE_FLUSH drops anything still queued or playing. The identifier returns in
         // onUtteranceDone and decides the next step.
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, identifier)

@@ -21,10 +21,11 @@ object SharedHelpers {
     @JvmStatic
     fun mapOfPair(key: String, value: Any?): Map<String, Any?> = mapOf(key to value)
 
-    /** Ends a transformed draw: restores the canvas saved before it and puts back the size read then. */
+    /** Ends a transformed draw: restores the canvas saved before it and puts back the size read then
+     * (packed as width bits high, height bits low). */
     @JvmStatic
     fun commitTime(drawContext: DrawContext, size: Long) {
         drawContext.canvas.restore()
-        drawContext.size = Size(size)
+        drawContext.size = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))
     }
 }

@@ -1,8 +1,8 @@
 package app.streetview
 
-import com.soldevex.feature.usermanagement.ui.fragment.dialog.adapter.ItemViewHolderBinder
+import app.ui.adapter.BaseItemAdapter
 
-class MediaClickForwarder(val owner: ListingMediaAdapter) : ItemViewHolderBinder.ItemClickListener {
+class MediaClickForwarder(val owner: ListingMediaAdapter) : BaseItemAdapter.ItemClickListener {
     /**
      * Ignored while host is null. Once set, host must implement OnMediaClickListener.
      */

@@ -4,6 +4,7 @@ import app.cache.CacheDataSource
 import app.storage2.StorageProvider
 import booking.cache.BookingPaymentsCacheEntry
 import booking.cache.BookingPaymentsCacheModel
+import bookings.model.BookingPayment
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import org.joda.time.DateTime
@@ -27,7 +28,7 @@ class BookingPaymentsFileCache(storage: StorageProvider) :
      * Returns null when the booking has no entry or its entry has expired, and an expired entry is
      * also removed from the file during this read.
      */
-    suspend fun getBookingPayments(bookingId: Int): List<BookingPaymentsDto>? {
+    suspend fun getBookingPayments(bookingId: Int): List<BookingPayment>? {
         val results = this.read().orEmpty()
         val bookingPayments = results.firstOrNull { it.data.bookingId == bookingId }
         return if (bookingPayments != null && bookingPayments.isExpired) {
@@ -46,12 +47,12 @@ class BookingPaymentsFileCache(storage: StorageProvider) :
 
     public suspend fun storeBookingPayments(
         bookingId: Int,
-        bookingPayments: List<BookingPaymentsDto>?
+        bookingPayments: List<BookingPayment>?
     ) {
         // A missing cache file starts from an empty list.
         val results = this.read()?.toMutableList() ?: mutableListOf()
         val expiryDate = DateTime()
-            .V(15)
+            .plusMinutes(15)
         // ensure only the most recent result is kept
         results.removeAll { it.data.bookingId == bookingId }
 

@@ -28,8 +28,8 @@ class AnalyticsDateViewModel(val analytics: AnalyticsTracker) : BaseViewModel(),
     var endEdited = false
 
     init {
-        startState.value = DateFieldState(timeZone = timeZone)
-        endState.value = EndDateFieldState(timeZone = timeZone)
+        startState.value = DateFieldState(timezone = timeZone)
+        endState.value = EndDateFieldState(timezone = timeZone)
     }
 
     override fun getStartState(): MutableLiveData<DateFieldState> {
@@ -67,9 +67,9 @@ class AnalyticsDateViewModel(val analytics: AnalyticsTracker) : BaseViewModel(),
         val currentEnd: CheckoutEnd? = endState.value?.selectedEnd
         val endDateTime = (currentEnd as? CheckoutEnd.EndDateTime)?.dateTime ?: now
         // Before either field is edited, the cap is the end (or now) rounded down to 5 minutes,
-        // then V(-5). Once either is edited, the cap is now.
+        // then 5 minutes earlier. Once either is edited, the cap is now.
         val minDate =
-            if (startEdited.not() && endEdited.not()) endDateTime.roundToMinutes(5, endOfDay = false, roundUp = false).V(
+            if (startEdited.not() && endEdited.not()) endDateTime.roundToMinutes(5, roundDown = true).plusMinutes(
                 -5
             ) else now
         // The current start wins. Otherwise the cap is also the preselection.
@@ -78,7 +78,7 @@ class AnalyticsDateViewModel(val analytics: AnalyticsTracker) : BaseViewModel(),
         // Only a maximum is passed, so the start has no lower bound here.
         val config = DateTimePickerConfig(
             "key_start_date_picker",
-            selectedDateTime = startDateTime,
+            initialDate = startDateTime,
             maxDate = minDate
         )
 
@@ -104,7 +104,7 @@ class AnalyticsDateViewModel(val analytics: AnalyticsTracker) : BaseViewModel(),
         // now) is preselected.
         val config = DateTimePickerConfig(
             "key_end_date_picker",
-            selectedDateTime = minDate,
+            initialDate = minDate,
             minDate = maxDate,
             maxDate = maxAdjusted
         )

@@ -27,8 +27,8 @@ class BookingDateViewModel : BaseViewModel(),
     var booking: Booking? = null
 
     init {
-        startState.value = DateFieldState(timeZone = timeZone)
-        endState.value = EndDateFieldState(timeZone = timeZone)
+        startState.value = DateFieldState(timezone = timeZone)
+        endState.value = EndDateFieldState(timezone = timeZone)
     }
 
     override fun getStartState(): MutableLiveData<DateFieldState> {
@@ -69,13 +69,13 @@ class BookingDateViewModel : BaseViewModel(),
         val startDateTime: DateTime? = startState.value?.selectedDateTime ?: selectedDateTime
 
         // without a booking start, the upper bound is derived from the current time
-        val maxDate: DateTime = selectedDateTime ?: DateTime().let { it.a0(it.f().S().J(it.I() + 1, it.d())) }
+        val maxDate: DateTime = selectedDateTime ?: DateTime().let { it.withYear(it.year + 1) }
 
         // Now is the minimum and the booking start is the maximum, so a booked start can only be
         // moved earlier.
         val config = DateTimePickerConfig(
             "key_start_date_picker",
-            selectedDateTime = startDateTime,
+            initialDate = startDateTime,
             minDate = currentDateTime,
             maxDate = maxDate
         )
@@ -89,10 +89,10 @@ class BookingDateViewModel : BaseViewModel(),
         val bookingEndDate: DateTime? = booking?.localEndDate
         val endDate: DateTime? = booking?.let {
             when {
-                // When the booking start passes B(), the minimum is bookingEndDate.V(10).
+                // When the booking start passes B(), the minimum is bookingEndDate.plusMinutes(10).
                 // Otherwise it is the booking end itself.
-                bookingEndDate != null && it.localStartDate?.B() == true ->
-                    bookingEndDate.V(10)
+                bookingEndDate != null && it.localStartDate?.isBeforeNow() == true ->
+                    bookingEndDate.plusMinutes(10)
                 else -> bookingEndDate
             }
         }
@@ -100,16 +100,16 @@ class BookingDateViewModel : BaseViewModel(),
         val currentEnd: CheckoutEnd? = endState.value?.selectedEnd
         val currentEndDateTime: DateTime? = (currentEnd as? CheckoutEnd.EndDateTime)?.dateTime
         val minDate: DateTime? = endDate
-        // A chosen end is kept only when it passes t against the minimum. Otherwise the minimum is
+        // A chosen end is kept only when it is after the minimum. Otherwise the minimum is
         // preselected.
         val selectedDateTime = when {
-            currentEndDateTime != null && currentEndDateTime.t(minDate) -> currentEndDateTime
+            currentEndDateTime != null && currentEndDateTime.isAfter(minDate) -> currentEndDateTime
             else -> minDate
         }
 
         val config = DateTimePickerConfig(
             "key_end_date_picker",
-            selectedDateTime = selectedDateTime,
+            initialDate = selectedDateTime,
             minDate = minDate
         )
 

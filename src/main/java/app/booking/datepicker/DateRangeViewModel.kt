@@ -25,10 +25,10 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
      */
     var timeZone: TimeZone = TimeZone.getDefault()
     private val startState = MutableLiveData<DateFieldState>().apply {
-        value = DateFieldState(timeZone = timeZone)
+        value = DateFieldState(timezone = timeZone)
     }
     private val endState = MutableLiveData<EndDateFieldState>().apply {
-        value = EndDateFieldState(timeZone = timeZone)
+        value = EndDateFieldState(timezone = timeZone)
     }
 
     override fun getStartState(): MutableLiveData<DateFieldState> = startState
@@ -36,7 +36,7 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
 
     override fun showStartPicker(now: DateTime) {
         val currentDateTime = DateTime()
-            .roundToMinutes(5, endOfDay = false, roundUp = true)
+            .roundToMinutes(5, roundUp = true)
 
         // Reopening shows the previous choice. Before any choice it shows the current time rounded
         // up to 5 minutes.
@@ -46,11 +46,11 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
         // The minimum is converted into timeZone. The preselection and maxDate are not.
         val tzMinDate = currentDateTime.toTimeZone(timeZone)
         // Upper bound: the current time with one chronology field advanced by one
-        val maxDate = DateTime().let { it.a0(it.f().S().J(it.I() + 1, it.d())) }
+        val maxDate = DateTime().let { it.withYear(it.year + 1) }
 
         val config = DateTimePickerConfig(
-            fragmentTag = "key_start_date_picker",
-            selectedDateTime = selectedDateTime,
+            tag = "key_start_date_picker",
+            initialDate = selectedDateTime,
             minDate = tzMinDate,
             maxDate = maxDate,
             dateOnly = isMonthlyDate
@@ -79,7 +79,7 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
         if (newStartDateTime != previousStartDateTime) {
             // if start date/time has changed
 
-            val alignedEndDateTime = newStartDateTime.V(15)
+            val alignedEndDateTime = newStartDateTime.plusMinutes(15)
 
             val existingEndDateTime = when (currentEnd) {
                 is CheckoutEnd.EndDateTime -> currentEnd.dateTime
@@ -93,7 +93,7 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
             if (shouldEndChange) {
                 // update end date/time
                 endState.value = endState.value?.copy(
-                    selectedEnd = CheckoutEnd.EndDateTime(newStartDateTime.V(safeDurationMinutes)),
+                    selectedEnd = CheckoutEnd.EndDateTime(newStartDateTime.plusMinutes(safeDurationMinutes)),
                     upgradedDateTime = null
                 )
             }
@@ -110,8 +110,8 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
      */
     fun setTimeZone(listingTimezone: String) {
         timeZone = TimeZone.getTimeZone(listingTimezone)
-        startState.value = startState.value?.copy(timeZone = timeZone)
-        endState.value = endState.value?.copy(timeZone = timeZone)
+        startState.value = startState.value?.copy(timezone = timeZone)
+        endState.value = endState.value?.copy(timezone = timeZone)
     }
 
     override fun setEndDateTime(newEndDateTime: CheckoutEnd) {
@@ -145,10 +145,10 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
                     when {
                         // Without a start, the minimum is based on the current time rounded down
                         // to 5 minutes.
-                        startDateTime != null -> DateTime(startDateTime).V(minimumDuration)
+                        startDateTime != null -> DateTime(startDateTime).plusMinutes(minimumDuration)
                         else -> DateTime()
-                            .roundToMinutes(5, endOfDay = false, roundUp = false)
-                            .V(minimumDuration)
+                            .roundToMinutes(5, roundDown = true)
+                            .plusMinutes(minimumDuration)
                     }
                 }
 
