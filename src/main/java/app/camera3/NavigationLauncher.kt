@@ -25,7 +25,7 @@ class NavigationLauncher(
 		if (location == null) return
 
 		val packageManager = context.packageManager
-		val locationUri = "geo:${location.formatLatLng()}".toUri()
+		val locationUri = "geo:${formatLatLng(location)}".toUri()
 		val intent = Intent(Intent.ACTION_VIEW, locationUri)
 		intent.putExtra("extra_destination", location)
 
@@ -88,14 +88,14 @@ class NavigationLauncher(
 			action = Intent.ACTION_VIEW
 			val packageName = component.packageName
 			data = when {
-				packageName.contains("com.google.android.apps.maps") -> "google.navigation:q=${location.formatLatLng()}".toUri()
-				packageName.contains("com.citymapper") -> "geo:0,0?q=${location.formatLatLng()}".toUri()
+				packageName.contains("com.google.android.apps.maps") -> "google.navigation:q=${formatLatLng(location)}".toUri()
+				packageName.contains("com.citymapper") -> "geo:0,0?q=${formatLatLng(location)}".toUri()
 				// Sygic takes longitude before latitude, with pipe separators, unlike the other
 				// schemes here.
 				packageName.contains("com.sygic.aura") -> "com.sygic.aura://coordinate|${location.longitude}|${location.latitude}|drive".toUri()
 				// %2C is the URL-encoded comma between latitude and longitude.
 				packageName.contains("com.waze") -> "https://www.waze.com/ul?ll=${location.latitude}%2C${location.longitude}&navigate=yes&zoom=17".toUri()
-				else -> "geo:${location.formatLatLng()}".toUri()
+				else -> "geo:${formatLatLng(location)}".toUri()
 			}
 		}
 		context.startActivity(intent)

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base built on the same pattern as HiltBaseActivity, but registering
  * ComponentInjectionListener with kind 1.
  */
-public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.d_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseAppCompatActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder componentContext;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -3,11 +3,11 @@ package app.streetview
 import android.content.Context
 import android.view.ViewGroup
 import app.adapter.MultiTypeAdapter
-import com.soldevex.feature.listing.data.model.media.Media
-import com.soldevex.feature.listing.data.model.media.viewType
-import com.soldevex.feature.usermanagement.ui.fragment.dialog.adapter.ItemViewHolderBinder
+import app.listing.view.MapItem
+import app.listing.view.viewType
+import app.ui.adapter.BaseItemAdapter
 
-class ListingMediaAdapter(context: Context) : MultiTypeAdapter<Media>(
+class ListingMediaAdapter(context: Context) : MultiTypeAdapter<MapItem>(
     listOf(
         StreetViewItem(context),
         PhotoStackMediaBinder(context),
@@ -15,7 +15,7 @@ class ListingMediaAdapter(context: Context) : MultiTypeAdapter<Media>(
     ),
 ) {
     interface OnMediaClickListener {
-        fun onItemClick(item: Media)
+        fun onItemClick(item: MapItem)
     }
 
     /**
@@ -25,7 +25,7 @@ class ListingMediaAdapter(context: Context) : MultiTypeAdapter<Media>(
     init {
         val mediaClickForwarder = MediaClickForwarder(this)
         for (adapter in bindersByType.values) {
-            val baseAdapter = adapter as ItemViewHolderBinder<Media>
+            val baseAdapter = adapter as BaseItemAdapter<MapItem>
             baseAdapter.itemClickListener = mediaClickForwarder
         }
     }
@@ -39,9 +39,9 @@ class ListingMediaAdapter(context: Context) : MultiTypeAdapter<Media>(
     override fun getItemViewType(position: Int): Int {
         val viewType = items[position].viewType()
         for (adapter in bindersByType.values) {
-            val baseAdapter = adapter as ItemViewHolderBinder<Media>
-            if (viewType == baseAdapter.itemType()) {
-                return baseAdapter.type
+            val baseAdapter = adapter as BaseItemAdapter<MapItem>
+            if (viewType == baseAdapter.getItemType()) {
+                return baseAdapter.getType()
             }
         }
         return super.getItemViewType(position)

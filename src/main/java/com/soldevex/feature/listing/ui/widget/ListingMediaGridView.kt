@@ -98,7 +98,7 @@ class ListingMediaGridView @JvmOverloads constructor(context: Context, attribute
         }
 
     init {
-        adapter.clickListener = this
+        adapter.host = this
         // Keeps this grid from taking part in nested scrolling with its parent.
         isNestedScrollingEnabled = false
         addItemDecoration(decoration)
