@@ -4,6 +4,7 @@ import app.ui.adapters.ImagePagerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -13,9 +14,9 @@ import app.ui7.InjectableBaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.soldevex.common.ui.widget.PhotoPagerViewPager
 import app.ui.binding.PhotoGalleryBinding
-import l4.b_2
+import androidx.viewpager.widget.ViewPager
 import app.listing.model.Photo
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ImagePagerActivity : InjectableBaseActivity() {
     companion object {
@@ -54,18 +55,18 @@ class ImagePagerActivity : InjectableBaseActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        (ViewLookup.findChild(2131427490, view) as AppBarLayout?) ?: missingView(2131427490)
-        (ViewLookup.findChild(2131428402, view) as LinearLayout?) ?: missingView(2131428402)
-        val titleText = (ViewLookup.findChild(2131428929, view) as AppCompatTextView?) ?: missingView(2131428929)
-        val toolbar = (ViewLookup.findChild(2131429565, view) as Toolbar?) ?: missingView(2131429565)
-        val photoPager = (ViewLookup.findChild(2131429789, view) as PhotoPagerViewPager?) ?: missingView(2131429789)
+        (ViewBindings.findChildViewById<View>(view, 2131427490) as AppBarLayout?) ?: missingView(2131427490)
+        (ViewBindings.findChildViewById<View>(view, 2131428402) as LinearLayout?) ?: missingView(2131428402)
+        val titleText = (ViewBindings.findChildViewById<View>(view, 2131428929) as AppCompatTextView?) ?: missingView(2131428929)
+        val toolbar = (ViewBindings.findChildViewById<View>(view, 2131429565) as Toolbar?) ?: missingView(2131429565)
+        val photoPager = (ViewBindings.findChildViewById<View>(view, 2131429789) as PhotoPagerViewPager?) ?: missingView(2131429789)
         val root = view as CoordinatorLayout
         binding = PhotoGalleryBinding(root, titleText, toolbar, photoPager)
         setContentView(root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(true)
-        supportActionBar?.y("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         // A missing photos extra gives an empty pager rather than a crash.
         val currentPhotoList = intent.getParcelableArrayListExtra<Photo>(PARAM_PHOTOS)?.toList() ?: emptyList()
@@ -77,18 +78,15 @@ class ImagePagerActivity : InjectableBaseActivity() {
         // below.
         binding.photoPager.currentItem = indexOfPhoto(currentPhotoList, currentPhoto)
 
-        val pageChangeListener = object : b_2.i_2 {
-            override fun a(positionOffset: Float, position: Int) {}
-            override fun b(state: Int) {}
-            override fun c(position: Int) {
+        val pageChangeListener = object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 updatePageIndicator(position)
             }
         }
         // Registers the listener on the pager's own listener list
-        if (binding.photoPager.q0 == null) {
-            binding.photoPager.q0 = ArrayList()
-        }
-        binding.photoPager.q0.add(pageChangeListener)
+        binding.photoPager.addOnPageChangeListener(pageChangeListener)
         // Set the title once by hand, because the listener was added after currentItem was set and
         // so missed the initial page.
         updatePageIndicator(indexOfPhoto(currentPhotoList, currentPhoto))

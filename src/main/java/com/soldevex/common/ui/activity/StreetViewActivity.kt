@@ -1,12 +1,12 @@
 package com.soldevex.common.ui.activity
 
-import B8.h_2
-import B8.k_2
 import android.content.Intent
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.MenuItem
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback
+import com.google.android.gms.maps.StreetViewPanorama
 import app.ui.binding.StreetViewToolbarBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.StreetviewData
 import app.ui7.StreetViewActivityBase
 
-class StreetViewActivity : StreetViewActivityBase(), h_2 {
+class StreetViewActivity : StreetViewActivityBase(), OnStreetViewPanoramaReadyCallback {
 
     private var parkingLatLng: LatLng? = null
 
@@ -28,7 +28,7 @@ class StreetViewActivity : StreetViewActivityBase(), h_2 {
         binding = StreetViewToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = ""
 
         // read the parking location and the streetview data from the intent
@@ -37,17 +37,17 @@ class StreetViewActivity : StreetViewActivityBase(), h_2 {
 
         // initialise the streetview map
         binding.mapView.apply {
-            a(this@StreetViewActivity)
-            b(savedInstanceState)
+            getStreetViewPanoramaAsync(this@StreetViewActivity)
+            onCreate(savedInstanceState)
         }
     }
 
     // callback from the streetview map
-    override fun onStreetViewPanoramaReady(panorama: k_2) {
+    override fun onStreetViewPanoramaReady(panorama: StreetViewPanorama) {
 
         // The location in the streetview data wins, and the intent's parking location is only a
         // fallback. Without data, zoom, heading and pitch are all 0.
-        val parkingLocation = streetViewData?.latLng ?: parkingLatLng
+        val parkingLocation = streetViewData?.getLatLng() ?: parkingLatLng
         val zoom = streetViewData?.zoom ?: 0f
         val heading = streetViewData?.heading ?: 0f
         val pitch = streetViewData?.pitch ?: 0f
@@ -63,40 +63,40 @@ class StreetViewActivity : StreetViewActivityBase(), h_2 {
         // With neither location available, the panorama position is left untouched.
         parkingLocation?.let {
             try {
-                panorama.a.j0(it)
+                panorama.setPosition(it)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
 
-        panorama.b {
-            panorama.b(null)
+        panorama.setOnStreetViewPanoramaChangeListener {
+            panorama.setOnStreetViewPanoramaChangeListener(null)
         }
     }
 
     override fun onResume() {
-        binding.mapView.a.g()
+        binding.mapView.onResume()
         super.onResume()
     }
 
     override fun onPause() {
-        binding.mapView.a.f()
+        binding.mapView.onPause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        binding.mapView.a.d()
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
-        binding.mapView.a.e()
+        binding.mapView.onLowMemory()
         super.onLowMemory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.a.h(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
