@@ -2,7 +2,7 @@ package app.booking
 
 import androidx.lifecycle.viewModelScope
 import app.account.ConsentWallModel
-import app.booking.MainViewModel.NavigationEvent.ShowConsentWall
+import com.soldevex.common.viewmodel.MainViewModel.Effect.ShowConsentWall
 import app.booking3.ConsentName
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import app.bookingdetail.BookingDetailViewModel
 import app.camera3.FeatureFlagKey
 import app.home.model.NavigationItem
 import app.profile.ProfileDetailsViewModel
-import app.profile.ProfileViewModel
+import app.usermanagement.viewmodel.ProfileViewModel
 import app.profiledata.ProfileDetails
 import app.progress.ProgressHolder
 import app.rating.RateAppViewModel

@@ -1,6 +1,6 @@
 package app.booking2
 
-import app.driveup2.ActionCard
+import app.card.ActionCard
 import app.driveup2.SwipeDirection
 import app.driveup2.rememberCardState
 import app.checkout.ui.Colors

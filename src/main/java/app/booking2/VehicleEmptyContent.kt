@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import theme.AppColors
-import theme.AppTypography
+import app.searchparking.theme.AppTypography
 
 /**
  * Same layout as VehicleRowContent, but shows the description under a label, ends in a close

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import theme.AppColors
-import theme.AppTypography
+import app.searchparking.theme.AppTypography
 
 /**
  * One vehicle row with a divider, icon, make, model or an add-model prompt, and a delete button.

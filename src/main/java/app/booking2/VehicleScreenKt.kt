@@ -29,7 +29,7 @@ import dialog.VehicleNotFoundDialog
 import app.booking3.VehicleLookupResult
 import theme.Palette
 import ui.toBorderStroke
-import viewmodel.VehicleViewModel
+import checkout.ui.viewmodel.VehicleViewModel
 
 @Composable
 fun VehicleScreen(

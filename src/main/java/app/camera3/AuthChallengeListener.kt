@@ -4,7 +4,7 @@ import advertising.logException
 import android.app.Activity
 import app.threeds.RefreshInstanceCoroutine
 import app.threeds.ThreeDsFlow
-import app.tasks.UserActionProcessor
+import app.useraction.UserActionProcessor
 import challenge.ChallengeActionCode
 import challenge.ChallengeResult
 import com.google.android.gms.tasks.OnCompleteListener

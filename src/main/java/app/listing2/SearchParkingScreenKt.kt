@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.card.ConfirmDialog
+import app.dialog4.ConfirmDialog
 import app.checkout.ui.Colors
 import app.compose.button.LoadingButton
 import app.icons.cachedBarLine

@@ -12,7 +12,7 @@ import app.booking.detail.InsuranceThreeDsContinuation
 import cancellation.CancelReservationDialog
 import app.booking.ui.NavCommand
 import dialoghost.DialogFragments
-import dialogs.AlertDialog2
+import app.dialog5.AlertDialog2
 import app.dialog5.SheetDialog
 import app.dialog5.SingleOptionDialog
 import editbooking.EditBookingRequest

@@ -8,7 +8,7 @@ import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
 import kotlin.jvm.internal.Ref
 import lambdas.StatelessLambda
 import navigation.NavigateOptions
-import navigation.NavigationHost
+import ui.host.NavigationHost
 import zendesk.ui.android.conversation.articleviewer.ArticleViewer
 import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
 

@@ -3,9 +3,9 @@ package app.booking.ui
 import V0.Q_2
 import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
-import app.booking.BookingAction
+import app.booking.charging.BookingAction
 import app.booking.ui.BookingHelpNavigator.NavCommand
-import app.dialog2.AlertDialog2
+import app.dialog5.AlertDialog2
 import payment.PaymentToken
 import app.camera3.ChatSupportUserListener
 import app.threeds.CallbackResults

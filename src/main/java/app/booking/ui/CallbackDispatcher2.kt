@@ -57,7 +57,7 @@ import app.register.MultiLambda
 import loading.LoadingRendering
 import app.places.search.SearchViewModel
 import messagingstate.MessagingScreenState
-import navigation.NavCommand
+import app.booking.ui.BookingHelpNavigator.NavCommand
 import nodes.NodeEntry
 import nodes.NodeOwner
 import nodes.Ticker

@@ -65,7 +65,7 @@ import registry.RegistrationHandle
 import results.SearchResultItemContent
 import events.ui.SearchResults
 import androidx.compose.runtime.MutableState
-import screens.BaseFragment
+import app.fragment.BaseFragment
 import screenstate.ScreenController
 import app.reservation.viewmodel.SearchLocationViewModel
 import searchtasks.SelectSearchItemTask

@@ -22,7 +22,7 @@ import app.callbacks.ActionCallback
 import kotlin.jvm.internal.Ref
 import app.listing2.ListingItemsLambda
 import app.vehicles.lambda.VehicleListItems
-import navigation.BookingAction
+import app.booking.charging.BookingAction
 import app.reservation.viewmodel.ReservationScreenViewModel
 import app.bookings.ui.CallbackHandler
 import app.bookings.ui.DurationValues

@@ -5,7 +5,7 @@ import callback.ResultCallback
 import com.soldevex.data.error.GoogleApiException
 import places.PlaceAddress
 import predictions.PlaceSuggestion
-import requests.PendingRequest
+import app.places3.PendingRequest
 
 /**
  * fetchPlaces hands back a PendingRequest.

@@ -10,7 +10,7 @@ import app.places.net.FetchPlaceRequests
 import app.places.net.PlacesApiClient
 import app.places2.Prediction
 import app.tasks.ClearHandler
-import app.viewmodel.ResultCallback
+import app.places3.ResultCallback
 import app.wallet.PredictionsTask
 import app.wallet.TaskThreads
 import com.google.android.gms.maps.model.LatLng

@@ -14,7 +14,7 @@ import driveupsearch.DriveUpSearchViewModel
 import events.EventSender
 import livedata.SingleEvent
 import loaders.LoadJob
-import login.LoginViewModel
+import app.login.LoginViewModel
 import messaging.InAppMessages
 import providers.DataProvider
 import requests.Requester

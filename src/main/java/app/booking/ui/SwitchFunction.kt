@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import autocomplete.PredictionsCallback
 import bookinglist.BookingsViewModel
-import bookingmodel.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import bookingmodel.BookingsPage
 import bookingsadapter.BookingsAdapter
 import bookingsui.BookingsListFragment

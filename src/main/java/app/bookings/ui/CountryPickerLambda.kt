@@ -2,7 +2,7 @@ package app.bookings.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.activityresult.ActionInvoker
+import app.booking.ui3.ActionInvoker
 
 internal class CountryPickerLambda(
     private val kind: Int,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import listener.Callback
+import app.ui.common.Callback
 import org.joda.time.DateTime
 import search.SearchCriteria
 import java.util.Collections

@@ -9,7 +9,7 @@ import data.model.response.ApiMetaResponse
 import data.model.response.ReviewPagingMeta
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
-import listener.Callback
+import app.ui.common.Callback
 import org.joda.time.DateTime
 import search.SearchCriteria
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.ClickHandler
 import org.joda.time.DateTime
-import repository.BookingRepository
+import app.booking.flow.BookingRepository
 import retry.RetryConnection
 
 class ChargingViewModel(

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.soldevex.R
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.ui.binding.PagerBinding
-import listener.Callback
+import app.ui.common.Callback
 import app.listing.view.MapItem
 import app.listing.model.Photo
 

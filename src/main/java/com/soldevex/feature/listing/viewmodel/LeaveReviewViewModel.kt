@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
 
-import user.UserManager
+import app.payment.intent.UserManager
 
 import util.VersionUtil
 

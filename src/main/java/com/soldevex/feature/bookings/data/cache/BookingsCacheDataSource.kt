@@ -1,7 +1,7 @@
 package com.soldevex.feature.bookings.data.cache
 
 import com.google.gson.reflect.TypeToken
-import bookingmodel.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import filecache.JsonFileCache
 import storage.KeyValueStorage
 import java.lang.reflect.Type

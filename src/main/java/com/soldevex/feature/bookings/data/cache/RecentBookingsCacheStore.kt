@@ -1,7 +1,7 @@
 package com.soldevex.feature.bookings.data.cache
 
 import androidx.lifecycle.MutableLiveData
-import background.AsyncRunner
+import advertising.AsyncRunner
 import bookingdata.RecentBookingsLoader
 import bookingmodel.RecentBookings
 import com.google.gson.reflect.TypeToken

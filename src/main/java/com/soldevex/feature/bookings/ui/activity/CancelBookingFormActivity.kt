@@ -12,7 +12,7 @@ import base.BaseActivity
 import com.soldevex.databinding.ActivityCancelBookingFormBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
-import events.EventObserver
+import app.viewstate.EventObserver
 import javax.inject.Inject
 import navigation.NavigationHandler
 import viewmodels.CancelBookingFormViewModel

@@ -2,7 +2,7 @@ package com.soldevex.feature.bookings.ui.activity
 
 import com.soldevex.jp.R
 
-import action.BookingAction
+import app.booking.charging.BookingAction
 import app.analytics4.Ampli
 import android.app.Activity
 import android.content.Context

@@ -11,9 +11,9 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.jp.R
 import deeplink.SessionCallback
 import javax.inject.Inject
-import repository.BookingRepository
-import results.ActivityResultHandler
-import user.UserManager
+import app.booking.flow.BookingRepository
+import app.activityresult.ActivityResultHandler
+import app.payment.intent.UserManager
 
 class OwnerBookingDetailsActivity : BaseActivity() {
 

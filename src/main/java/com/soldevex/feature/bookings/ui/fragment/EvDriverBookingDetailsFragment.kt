@@ -16,15 +16,15 @@ import details.DetailsViewModel
 import evdetails.DetailsClickListener
 import evdetails.DetailsObserver
 import evdetails.PaymentArgs
-import evdetails.StateObserver
-import events.EventObserver
+import app.requests.StateObserver
+import app.viewstate.EventObserver
 import fragments.FragmentBase
 import handlers.ActivityHandlers
 import helpers.LocationHelper
 import helpers.PaymentHelper
 import javax.inject.Inject
 import observers.ViewModelObserverHandler
-import results.ActivityResultHandler
+import app.activityresult.ActivityResultHandler
 import viewmodels.DetailViewModel
 import views.hideTitle
 

@@ -22,10 +22,10 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import databinding.FragmentOwnerBookingsListBinding
 import com.soldevex.jp.R
 import viewmodel.OwnerBookingsViewModel
-import usermanager.UserManager
+import app.payment.intent.UserManager
 import usermodel.User
 import text.TextFactory
-import base.BaseFragment
+import app.fragment.BaseFragment
 import events.ItemDelegate
 import events.BookingsEventObserver
 import toolbar.MenuDelegate

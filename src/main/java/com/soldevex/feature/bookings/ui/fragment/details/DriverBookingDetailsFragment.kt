@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.fragment.BaseFragment
 import billing.PaymentItem
 import billing.excludingInitialPayment
 import bookingoptions.BookingOption
@@ -44,7 +44,7 @@ import core.DialogSpec
 import decorations.SpacingDecoration
 import delegation.Delegate
 import errors.ErrorHandler
-import events.EventObserver
+import app.viewstate.EventObserver
 import extensions.setProgressColor
 import extensions.setupElevation
 import geolocation.LifecycleHelper
