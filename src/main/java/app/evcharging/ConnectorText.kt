@@ -5,7 +5,7 @@ import com.soldevex.jp.R
 import advertising.logException
 import android.content.Context
 import app.ev.domain.Charger
-import app.ev.domain.ChargerFormat
+import app.ev.domain.EvFormat
 import app.ev.domain.ChargerType
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypefaceWithDefaults
@@ -18,8 +18,8 @@ class ConnectorText(private val context: Context) {
     // Only CABLE and SOCKET have a label; any other format yields null.
     fun formatLabel(charger: Charger): String? =
         when (charger.format) {
-            ChargerFormat.CABLE -> context.getString(R.string.ev_charger_connector_cable)
-            ChargerFormat.SOCKET -> context.getString(R.string.ev_charger_connector_socket)
+            EvFormat.CABLE -> context.getString(R.string.ev_charger_connector_cable)
+            EvFormat.SOCKET -> context.getString(R.string.ev_charger_connector_socket)
             else -> null
         }
 

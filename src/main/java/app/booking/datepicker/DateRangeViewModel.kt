@@ -88,7 +88,7 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
 
             // only a fixed end date/time is moved
             val shouldEndChange: Boolean = currentEnd is CheckoutEnd.EndDateTime &&
-                (existingEndDateTime == null || alignedEndDateTime.t(existingEndDateTime))
+                (existingEndDateTime == null || alignedEndDateTime.isAfter(existingEndDateTime))
 
             if (shouldEndChange) {
                 // update end date/time
@@ -164,6 +164,7 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
 
                 delegateEvents.value = evt
             }
+            else -> {}
         }
     }
 }

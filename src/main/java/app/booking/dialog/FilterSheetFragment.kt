@@ -199,7 +199,7 @@ class FilterSheetFragment : ExtendCheckoutViewModel(), OnScrollChangedListener {
         }
 
         if (isHistogramEnabled) {
-            binding.priceSlider.K.add(PriceRangeSliderListener(this))
+            binding.priceSlider.addOnSliderTouchListener(PriceRangeSliderListener(this))
             // filterCallback is set in onCreate. Observers follow viewLifecycleOwner, so they stop
             // with the view.
             viewModel.filterCallback?.histogramData?.observe(viewLifecycleOwner) { histogram ->

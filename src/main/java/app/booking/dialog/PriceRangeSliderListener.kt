@@ -1,12 +1,11 @@
 package app.booking.dialog
 
-import F9.b_2
 import com.google.android.material.slider.RangeSlider
 
 class PriceRangeSliderListener(val fragment: FilterSheetFragment) :
-    b_2<RangeSlider> {
+    RangeSlider.OnSliderTouchListener {
     // Passes the slider's selected price range to the current filter
-    override fun a(
+    override fun onStopTrackingTouch(
         slider: RangeSlider) {
         val viewModel = fragment.viewModel
         // Reads the first two values, so the slider must have at least two thumbs.
@@ -15,7 +14,7 @@ class PriceRangeSliderListener(val fragment: FilterSheetFragment) :
         viewModel.filterCallback?.updatePriceFilter(minPrice, maxPrice)
     }
 
-    override fun b(
+    override fun onStartTrackingTouch(
         slider: RangeSlider) {
     }
 }

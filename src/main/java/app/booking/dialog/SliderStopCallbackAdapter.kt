@@ -1,15 +1,17 @@
 package app.booking.dialog
 
-import F9.a_2
-import app.ui.binding.HistogramBindingImpl.SliderValueListener
+import androidx.databinding.InverseBindingListener
 import com.google.android.material.slider.RangeSlider
 
 /**
- * Forwards a to onSliderStopped and ignores the slider's values.
+ * Reports the end of a touch to the binding, which then reads the slider values.
  */
-class SliderStopCallbackAdapter(val callback: SliderValueListener) : a_2<RangeSlider> {
-    override fun a(
+class SliderStopCallbackAdapter(val callback: InverseBindingListener) : RangeSlider.OnSliderTouchListener {
+    override fun onStartTrackingTouch(slider: RangeSlider) {
+    }
+
+    override fun onStopTrackingTouch(
         slider: RangeSlider) {
-        callback.onSliderStopped()
+        callback.onChange()
     }
 }

@@ -2,7 +2,7 @@ package app.booking.help
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.booking.flow.BookingCacheLoader
 import app.booking.flow.BookingRepository
 import app.booking.ui.BookingHelpNavigator
@@ -35,9 +35,7 @@ internal class BookingHelpViewModel constructor(
         isFenbeRoUser.value = false
         // Each page from the loader is rewrapped in a new LiveData, so helpResult re-emits every
         // page; one loader is created per view model.
-        helpResult = Transformations.switchMap(
-            BookingCacheLoader(bookingRepository).result
-        ) { page ->
+        helpResult = BookingCacheLoader(bookingRepository).result.switchMap { page ->
             MutableLiveData(page)
         }
     }
