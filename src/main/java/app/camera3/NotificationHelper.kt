@@ -54,7 +54,7 @@ class NotificationHelper(
         handlers.add(
             AutoPayCheckoutNotification(
                 context,
-                json, this, analytics, homeNavigation
+                this, analytics, homeNavigation
             )
         )
         handlers.add(BookingReminderNotification(context, json, this, analytics))
@@ -63,11 +63,11 @@ class NotificationHelper(
         handlers.add(NewMessageNotification(context, this, analytics))
         handlers.add(AutoPayStartedNotification(context, this, analytics, homeNavigation))
         handlers.add(BookingDetailsNotification(context, json, this, analytics))
-        handlers.add(ChargingScreenNotification(context, this, analytics, homeNavigation))
+        handlers.add(ChargingScreenNotification(context, json, this, analytics))
         handlers.add(GeneralNotification(context, json, this, analytics))
     }
 
-    fun createChannel(channel: app.messaging4.Localizer) {
+    fun createChannel(channel: app.messaging4.FcmChannel) {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         // An existing channel is never recreated, so a changed name or description is not applied
