@@ -1,8 +1,7 @@
 package bookings.cache
 
-import okio.Timeout
-import Pn.x_2
-import Pn.z_2
+import okio.buffer
+import okio.sink
 import android.content.ContentUris
 import android.content.ContentValues
 import android.media.MediaScannerConnection
@@ -12,7 +11,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.di2.InjectingApplication
-import okhttp3.Response
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -54,7 +53,7 @@ class PdfExporter(private val context: InjectingApplication) {
      * Will return Uri of the saved file
      */
     @Throws(IOException::class)
-    fun savePdf(file: Response, filename: String): Uri? {
+    fun savePdf(file: ResponseBody, filename: String): Uri? {
         // From Android Q, Downloads is written through MediaStore; older versions write the file
         // directly into the public Downloads directory.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -72,8 +71,8 @@ class PdfExporter(private val context: InjectingApplication) {
             // If openOutputStream returns null, nothing is written, but the entry is still
             // published and its uri returned.
             resolver.openOutputStream(uri)?.use {
-                val sink = x_2.a(z_2(it, Timeout()))
-                sink.z(file.r())
+                val sink = it.sink().buffer()
+                sink.writeAll(file.source())
                 sink.close()
             }
             // Cleared so the update changes only IS_PENDING and not the name or MIME type.
@@ -85,8 +84,8 @@ class PdfExporter(private val context: InjectingApplication) {
             val strings = arrayOfNulls<String>(1)
             val targetFile = getDownloadFile(filename)
             // false overwrites any existing file with the same name.
-            val sink = x_2.a(z_2(FileOutputStream(targetFile, false), Timeout()))
-            sink.z(file.r())
+            val sink = FileOutputStream(targetFile, false).sink().buffer()
+            sink.writeAll(file.source())
             sink.close()
             strings[0] = targetFile.absolutePath
             // The scan runs asynchronously with no callback, so the uri is returned before it
