@@ -9,7 +9,7 @@ import com.soldevex.data.model.domain.soldevex.PaymentType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import org.joda.time.DateTime
 import payment.PaymentMethod2
-import util.BooleanHashCombiner
+import java.util.regex.Pattern
 
 fun User?.fullName(): String? = if (this != null) {
     "$firstName $lastName"
@@ -65,7 +65,7 @@ fun List<PaymentMethod2>.hasTypes(vararg paymentTypes: PaymentType) =
 
 fun User.isIvrUser(): Boolean {
     // Both an email matching the pattern and no first or last name are required.
-    val hasValidEmail = email?.let { BooleanHashCombiner.matches("driveup.*@webapp\\.example", it) } == true
+    val hasValidEmail = email?.let { Pattern.matches("driveup.*@webapp\\.example", it) } == true
     val hasNullOrEmptyName =
         (firstName.isNullOrEmpty() && lastName.isNullOrEmpty())
 

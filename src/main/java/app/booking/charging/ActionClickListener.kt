@@ -9,7 +9,7 @@ import app.text.spans.ClickableLinkSpan
  */
 class ActionClickListener(private val callback: SwitchLambda0) : ClickableLinkSpan.OnSpanClickListener {
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         callback.invoke()
     }
 }

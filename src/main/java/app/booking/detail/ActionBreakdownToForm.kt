@@ -11,9 +11,9 @@ import java.io.Serializable
 data class ActionBreakdownToForm(
   public val formInput: PpomDetailsFormInput?,
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_breakdown_to_form
+  public override val actionId: Int get() = R.id.action_breakdown_to_form
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable. The "form_input" key must match the one read in
     // InsuranceBreakdownFragmentArgs.fromBundle.

@@ -24,7 +24,7 @@ internal class BookingHelpViewModel constructor(
 ) : BaseViewModel() {
 
     val hasBookings = MutableLiveData<Boolean>()
-    val helpResult: LiveData<BookingsMadePage>
+    val helpResult: LiveData<BookingsMadePage?>
     val isFenbeRoUser = MutableLiveData<Boolean>()
 
     /**
