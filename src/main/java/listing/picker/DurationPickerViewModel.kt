@@ -11,7 +11,7 @@ import data.model.response.ApiMetaResponse
 import data.model.response.TariffMeta
 import org.joda.time.Period
 import payment.Tariff
-import ui.event.ViewEvent
+import app.viewstate.Event
 import ui.viewmodel.BaseViewModel
 
 class DurationPickerViewModel(
@@ -50,7 +50,7 @@ class DurationPickerViewModel(
         val anchorDate = state.value?.anchorDate
         val config = app.picker.model.DurationPicker.Config(pickerItems, initialSelection, anchorDate)
 
-        delegateEvents.value = ViewEvent(DurationPicker.Event.ChangeDuration(config))
+        delegateEvents.value = Event(DurationPicker.Event.ChangeDuration(config))
     }
 
     companion object {

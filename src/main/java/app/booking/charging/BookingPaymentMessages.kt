@@ -41,16 +41,16 @@ class BookingPaymentMessages(
         if (details.registration != null) {
             val registration = details.registration
             if (!registration.isNullOrEmpty()) {
-                title = concat(title, registration)
+                title = title.concat(registration)
             }
         }
         if (details.make != null) {
             val make = details.make
             if (!make.isNullOrEmpty()) {
                 if (title.isNotEmpty()) {
-                    title = concat(title, " ")
+                    title = title.concat(" ")
                 }
-                title = concat(title, make)
+                title = title.concat(make)
             }
         }
         return title
@@ -321,7 +321,8 @@ class BookingPaymentMessages(
         // MONTHLY uses a different set of format flags from the other payment types. time may be
         // null and is passed on unchanged.
         val flags = if (bookingPaymentsType == BookingPaymentsType.MONTHLY) 524304 else 524305
-        return time.formatRelativeDateTime(
+        return formatRelativeDateTime(
+            time,
             context,
             flags,
             isRelative
