@@ -16,7 +16,7 @@ fun ActiveStartStopSession.calculateCurrentTariff(
         // Without tariffs or a duration, the default is returned, which may itself be null.
         tariffs == null -> defaultTariff
         currentDuration == null -> defaultTariff
-        (currentDuration.d() / 1000).toInt() % 60 == 0 || defaultTariff == null || ignoreRoundingRules -> tariffs.timedTariffPriceForDuration(
+        (currentDuration.millis / 1000).toInt() % 60 == 0 || defaultTariff == null || ignoreRoundingRules -> tariffs.timedTariffPriceForDuration(
             currentDuration
         )
         else -> defaultTariff
@@ -26,8 +26,8 @@ fun ActiveStartStopSession.calculateCurrentTariff(
 fun ActiveStartStopSession.currentDuration(): Duration? {
     // Returns null when the booking has no localStartDate.
     val localStartDate = booking.localStartDate ?: return null
-    val now = DateTime().f0(
-        DateTimeZone.d(booking.listing.timezone)
+    val now = DateTime().withZone(
+        DateTimeZone.forID(booking.listing.getTimezone())
     )
     return Duration(localStartDate, now)
 }

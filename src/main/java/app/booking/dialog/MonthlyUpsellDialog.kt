@@ -14,7 +14,7 @@ import app.home.content.DeferredAction
 import app.providers2.MonthlyUpsellConfig
 import app.searchparking.ui3.HourlyCallback
 import app.ui.binding.CardActionsBinding2
-import l.j
+import androidx.appcompat.app.AppCompatDialog
 
 class MonthlyUpsellDialog(
     context: Context,
@@ -22,7 +22,7 @@ class MonthlyUpsellDialog(
     private val content: MonthlyUpsellConfig?,
     private val onSearchMonthly: DeferredAction,
     private val onSearchHourly: HourlyCallback,
-) : j(context, R.style.ThemeOverlay_SoldeVex_MaterialAlertDialog_Custom) {
+) : AppCompatDialog(context, R.style.ThemeOverlay_SoldeVex_MaterialAlertDialog_Custom) {
 
     companion object {
         const val POPUP_NAME_MONTHLY = "monthly_upsell_modal"

@@ -47,7 +47,7 @@ fun bookingStateContent(
             // The end date is left to the picker's default here
             DateTimePicker(
                 fromTime = booking.localStartDate,
-                timeZone = booking.listing.timezone,
+                timeZone = booking.listing.getTimezone(),
                 onPickFromCalendar = {},
                 onChange = {
                     if (isFirstChange.value) {
@@ -65,7 +65,7 @@ fun bookingStateContent(
             DateTimePicker(
                 fromTime = booking.localStartDate,
                 toTime = booking.localEndDate,
-                timeZone = booking.listing.timezone,
+                timeZone = booking.listing.getTimezone(),
                 onPickFromCalendar = { viewModel.onHomeSourceSelected(booking) },
                 onChange = {
                     selectedDate.value = it
@@ -79,7 +79,7 @@ fun bookingStateContent(
             DateTimePicker(
                 fromTime = booking.localStartDate,
                 toTime = booking.localEndDate,
-                timeZone = booking.listing.timezone,
+                timeZone = booking.listing.getTimezone(),
                 onPickFromCalendar = { viewModel.onBookingSelected(booking) },
                 onChange = {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import java.io.Serializable
-import z3.NavArgs
+import androidx.navigation.NavArgs
 
 data class EvDriverBookingDetailsFragmentArgs(
     val booking: Booking,
