@@ -4,7 +4,7 @@ import app.booking.MainViewModel.NavigationEvent.OpenWebViewAction
 import app.ui7.WebViewState
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
-import navigation.NavigationItem
+import app.home.model.NavigationItem
 
 internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action: NavigationItem.ReferralItem) {
     // The loader is hidden on both result branches before navigating or showing the error, so it

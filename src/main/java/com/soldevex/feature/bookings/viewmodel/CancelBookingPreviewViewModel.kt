@@ -2,8 +2,8 @@ package com.soldevex.feature.bookings.viewmodel
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
-import cancellation.CancelRequest
+import app.ui4.BaseViewModel
+import request.CancelRequest
 import com.soldevex.data.model.domain.soldevex.BookingPreview
 import event.UiEvent
 

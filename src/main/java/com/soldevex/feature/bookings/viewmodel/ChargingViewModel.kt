@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ApiResult
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import charging.ChargingInfo
 import charging.ChargingSession
 import charging.ChargingStatus
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ClickHandler
+import app.checkout.ui2.ClickHandler
 import org.joda.time.DateTime
 import app.booking.flow.BookingRepository
 import retry.RetryConnection

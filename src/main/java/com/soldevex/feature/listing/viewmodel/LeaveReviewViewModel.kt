@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
 import event.UiEvent
 
-import booking.BookingRepository
+import app.booking.flow.BookingRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import app.payment.intent.UserManager
 
 import util.VersionUtil
 
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 
 import analytics.AnalyticsTracker
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import com.soldevex.databinding.ActivityCancelBookingFormBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import bookingreceived.BookingReceivedFragment
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import app.ui.callbacks.LeaveReviewOptionOneListener
 import app.ui.callbacks.LeaveReviewOptionThreeListener
 import app.ui.callbacks.LeaveReviewOptionTwoListener

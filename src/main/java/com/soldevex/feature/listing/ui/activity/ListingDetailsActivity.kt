@@ -26,7 +26,7 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityListingDetailsBinding
 import app.dialog5.InfoDialog
-import events.EventTracker
+import app.messaging.events.EventTracker
 import events.TrackingEvent
 import app.listing.barrier.ListingDetailsExtras
 import formatting.formatPeriod

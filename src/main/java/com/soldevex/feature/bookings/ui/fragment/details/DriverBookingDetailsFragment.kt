@@ -52,8 +52,8 @@ import items.ItemFactory
 import javax.inject.Inject
 import launch.LaunchAction
 import lists.ListAdapter
-import metrics.Analytics
-import metrics.EventTracker
+import app.analytics6.Analytics
+import app.messaging.events.EventTracker
 import metrics.SessionHelper
 import presentation.BookingTextFactory
 import presentation.bindLocation
@@ -61,7 +61,7 @@ import presentation.setAnonymous
 import providers.ContextProvider
 import repository.getBooking
 import reviews.ReviewNavigator
-import settings.PreferenceStore
+import app.prefs.PreferenceStore
 import support.SupportNavigator
 import tracking.Destination
 import units.dpToPx
