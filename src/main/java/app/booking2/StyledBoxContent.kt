@@ -19,8 +19,8 @@ internal fun StyledBoxContent(state: InteractionSource, textSize: Float) {
     // The container stays white whether or not it is focused, so only the indicator color shows
     // focus.
     val outlinedTextFieldColors = TextFieldDefaults.colors(
-        focusedContainerColor = Color.white,
-        unfocusedContainerColor = Color.white,
+        focusedContainerColor = Color.White,
+        unfocusedContainerColor = Color.White,
         focusedIndicatorColor = Colors.Surface2.surfaceVariant,
         unfocusedIndicatorColor = Colors.Surface2.surface
     )

@@ -33,7 +33,7 @@ internal fun TextFieldInnerContent(
         isError = false,
         placeholder = {},
         colors = TextFieldDefaults.colors(
-            cursorColor = Color.transparent,
+            cursorColor = Color.Transparent,
             focusedIndicatorColor = Colors.Surface2.surfaceVariant,
             unfocusedIndicatorColor = Colors.Surface2.surface
         ),
