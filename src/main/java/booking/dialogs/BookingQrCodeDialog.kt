@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import com.soldevex.common.ui.activity.scanner.BarcodeScannerUtil
+import app.dialog3.BaseDialogFragment
 import databinding.DialogBookingQrCodeBinding
-import extensions.autoCleared
-import extensions.setScreenBrightness
+import app.extensions.autoCleared
+import app.extensions.setScreenBrightness
 import payment.BarcodeFormat
 
 /**

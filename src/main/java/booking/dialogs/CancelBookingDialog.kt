@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import databinding.DialogCancelBookingPreviewBinding
 import app.booking.detail.BookingDetailsBinder
-import extensions.autoCleared
+import app.extensions.autoCleared
 import payment.Refund
 import request.CancelRequest
 import app.requests.RequestHandler

@@ -20,7 +20,7 @@ import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.booking.dialog.CheckVehicleDialog
-import extensions.autoCleared
+import app.extensions.autoCleared
 import ui.host.FragmentHost
 import javax.inject.Inject
 import app.camera3.FeatureFlagSource
