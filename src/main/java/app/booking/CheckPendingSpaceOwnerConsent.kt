@@ -5,6 +5,7 @@ import app.account.ConsentWallModel
 import com.soldevex.common.viewmodel.MainViewModel.Effect.ShowConsentWall
 import app.booking3.ConsentName
 import kotlinx.coroutines.launch
+import com.soldevex.common.viewmodel.MainViewModel
 
 /**
  * Only space-owner consents are requested. A failed call or an empty list leaves navigation

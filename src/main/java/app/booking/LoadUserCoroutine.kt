@@ -4,6 +4,7 @@ import app.account.ConsentWallModel
 import app.booking.MainViewModel.NavigationEvent.ShowStandardConsentWall
 import app.booking3.ConsentName
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import com.soldevex.common.viewmodel.MainViewModel
 
 suspend fun MainViewModel.checkForPendingStandardConsent(user: User) {
     getPendingConsentsUseCase.execute(listOf(ConsentName.STANDARD)).onSuccess { (pendingConsents, _) ->

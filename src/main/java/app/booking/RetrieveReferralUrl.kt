@@ -5,6 +5,7 @@ import app.ui7.WebViewState
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
 import app.home.model.NavigationItem
+import com.soldevex.common.viewmodel.MainViewModel
 
 internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action: NavigationItem.ReferralItem) {
     // The loader is hidden on both result branches before navigating or showing the error, so it

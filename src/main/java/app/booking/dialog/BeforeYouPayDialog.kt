@@ -14,6 +14,7 @@ import app.places.search.ConfirmLocationViewModel
 import app.requests.RequestHandler
 import com.soldevex.core.databinding.DialogBeforeYouPayBinding
 import parking.search.model.ParkingSearchResultType
+import app.dialog3.BaseDialogFragment
 
 class BeforeYouPayDialog : BaseDialogFragment() {
 

@@ -2,6 +2,7 @@ package app.booking.flow
 
 import app.data.driveup.CallbackDataRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import api.errors.ApiError
 
 /**
  * Fetches one booking. Only one request per booking id stays tracked, keyed by its tag.

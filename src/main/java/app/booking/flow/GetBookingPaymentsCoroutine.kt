@@ -5,6 +5,7 @@ import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
 import com.soldevex.feature.bookings.data.repository.NotLoggedInException
 import com.soldevex.networkutil.ApiResult
+import bookings.model.BookingPayment
 
 suspend fun BookingPaymentsRepository.getBookingPayments(bookingId: Int): Result<List<BookingPayment>> {
     // Signed-out callers get an error before any cache or network access.

@@ -11,6 +11,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import api.errors.ApiError
 
 /**
  * Keeps start/stop session state in step with the booking cache, and drops timed tariffs when the

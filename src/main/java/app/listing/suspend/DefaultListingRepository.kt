@@ -27,6 +27,8 @@ import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import payment.Disruption
+import payment.ReviewMetadata
 
 class DefaultListingRepository(
     val remoteDataSource: ListingRemoteDataSource,

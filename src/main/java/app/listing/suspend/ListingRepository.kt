@@ -12,6 +12,8 @@ import featureflags.ApiErrorRetrofitRequestImpl
 import app.ui.common.Callback
 import org.joda.time.DateTime
 import search.SearchCriteria
+import payment.Disruption
+import payment.ReviewMetadata
 
 interface ListingRepository {
 

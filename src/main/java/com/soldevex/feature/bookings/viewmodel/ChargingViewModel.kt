@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import com.soldevex.networkutil.ApiResult
 import app.ui4.BaseViewModel
 import charging.ChargingInfo
 import charging.ChargingSession
-import charging.ChargingStatus
+import app.ev.domain.ChargingStatus
 import com.soldevex.data.task.ErrorMessages
 import com.soldevex.data.task.JpRequest
 import com.soldevex.data.task.RetrofitRequest
@@ -24,6 +24,7 @@ import app.checkout.ui2.ClickHandler
 import org.joda.time.DateTime
 import app.booking.flow.BookingRepository
 import retry.RetryConnection
+import com.soldevex.networkutil.exceptions.RetrofitException
 
 class ChargingViewModel(
     private val application: Application,

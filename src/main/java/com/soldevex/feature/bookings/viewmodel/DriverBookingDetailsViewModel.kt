@@ -1,6 +1,6 @@
 package com.soldevex.feature.bookings.viewmodel
 
-import account.UserManager
+import app.payment.intent.UserManager
 import analytics.AnalyticsProvider
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -17,7 +17,7 @@ import bookingdetails.BaseBookingViewModel
 import bookingdetails.BookingTabsHost
 import bookingdetails.CheckoutBaseViewModel
 import checkout.model2.BookingExtra
-import bookingmodel.BookingStatus
+import bookings.model.BookingStatus
 import bookingmodel.CancellationResult
 import app.ev.domain.Charger
 import checkout.CheckoutFormModel
@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken
 import com.soldevex.data.manager.location.LocationManager
 import com.soldevex.data.model.DataResult
 import com.soldevex.data.model.domain.soldevex.PaymentType
-import com.soldevex.data.model.domain.soldevex.Refund
+import payment.Refund
 import com.soldevex.data.task.JpRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
@@ -36,7 +36,7 @@ import dialog.ActionSheet
 import dialog.JpBottomDialog
 import dialog.JpDialog
 import driver.BookingPermissions
-import driver.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import formatting.DurationFormatter
 import help.BookingHelpOptions
 import help.GeneralHelpOptions

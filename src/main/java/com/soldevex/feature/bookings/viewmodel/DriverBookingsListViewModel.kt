@@ -7,10 +7,10 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import ff.UiEvent
 import gi.BookingError
 import gi.BookingPage
-import gi.BookingStatus
+import bookings.model.BookingStatus
 import ih.Outcome
-import ii.BookingRepository
-import ii.StartStopSessionRepository
+import app.booking.flow.BookingRepository
+import app.booking.flow.StartStopSessionRepository
 import lm.Cancellable
 import ph.BookingItem
 import tf.BaseViewModel
@@ -18,6 +18,7 @@ import ti.EventBus
 import uf.DialogDispatcher
 import yi.CheckoutFormModel
 import zg.AnalyticsTracker
+import com.soldevex.networkutil.exceptions.NetworkException
 
 class DriverBookingsListViewModel(
     private val analytics: AnalyticsTracker,

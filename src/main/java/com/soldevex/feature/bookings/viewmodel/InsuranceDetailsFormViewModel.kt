@@ -12,8 +12,8 @@ import org.joda.time.DateTime
 import rl.Session
 import si.FormErrors
 import tf.BaseViewModel
-import tl.User
-import wl.UserRepository
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import paymentrepo.UserRepository
 
 class InsuranceDetailsFormViewModel(
     private val insuranceRepository: InsuranceRepository,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combineTransform
 
 import app.payment.intent.UserManager
 
-import util.VersionUtil
+import version.VersionUtil
 
 import app.ui4.BaseViewModel
 

@@ -13,16 +13,16 @@ import com.soldevex.jp.R
 
 import analytics.AnalyticsProvider
 
-import bk.Photo
+import app.listing.model.Photo
 
 import ck.Listing
-import ck.StreetviewData
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.StreetviewData
 import ck.hasEvCapabilities
 import ck.isStartStopListing
 
 import df.PreferenceStorage
 
-import fk.ListingRepository
+import app.listing.suspend.ListingRepository
 
 import gg.AlertDialogFactory.AlertDialogBuilder
 
@@ -33,7 +33,7 @@ import ak.PendingSearch
 
 import ti.BookingManager
 
-import oj.DriveUpManager
+import driveup.DriveUpManager
 
 import uf.DialogDispatcher
 import uf.LoadingDispatcher
@@ -51,17 +51,17 @@ import uk.DealState
 import uk.DealType
 import uk.ListingSearchResult
 import uk.SearchState
-import uk.SearchTimes
+import com.soldevex.feature.searchparking.data.model.SearchTimes
 import uk.deal
 import uk.getStartDateTime
 import uk.toCheckoutEnd
 
-import wi.CheckoutEnd
+import checkout.model2.CheckoutEnd
 
-import wk.ParkingSearchResult
+import parking.search.model.ParkingSearchResult
 
-import yi.CheckoutModel
-import yi.DriveUpRequest
+import request.CheckoutModel
+import app.data.driveup.DriveUpRequest
 
 import zg.AnalyticsTracker
 

@@ -6,7 +6,7 @@ import ck.Listing
 
 import tf.BaseViewModel
 
-import wk.ParkingSearchResult
+import parking.search.model.ParkingSearchResult
 
 /**
  * Holds the header's search result, listing and price; price may be null.

@@ -2,13 +2,13 @@ package com.soldevex.feature.listing.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import bk.Review
+import app.listing.model.Review
 
 import ck.Listing
 
 import com.soldevex.data.model.domain.soldevex.ReviewSummary
 
-import fk.ListingRepository
+import app.listing.suspend.ListingRepository
 
 import ih.Resource
 

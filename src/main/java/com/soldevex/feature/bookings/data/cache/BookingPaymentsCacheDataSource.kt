@@ -9,6 +9,7 @@ import filecache.JsonFileCache
 import org.joda.time.DateTime
 import storage.KeyValueStorage
 import java.lang.reflect.Type
+import bookings.model.BookingPayment
 
 class BookingPaymentsCacheDataSource(kvStorage: KeyValueStorage) : JsonFileCache<List<CachedBookingPayments>>(kvStorage) {
 

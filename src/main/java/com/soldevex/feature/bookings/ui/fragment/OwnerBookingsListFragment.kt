@@ -23,7 +23,7 @@ import databinding.FragmentOwnerBookingsListBinding
 import com.soldevex.jp.R
 import viewmodel.OwnerBookingsViewModel
 import app.payment.intent.UserManager
-import usermodel.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import text.TextFactory
 import app.fragment.BaseFragment
 import events.ItemDelegate

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import bookings.BookingStatus
+import bookings.model.BookingStatus
 import com.soldevex.jp.R
 import views.bindView
 

@@ -31,7 +31,7 @@ import com.soldevex.base.ui.viewLifecycle
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.data.manager.Zendesk
 import com.soldevex.data.manager.location.LifecycleLocationListener
-import com.soldevex.data.model.domain.soldevex.BookingPaymentsType
+import payment.BookingPaymentsType
 import com.soldevex.databinding.FragmentDriverBookingDetailsBinding
 import com.soldevex.databinding.ItemBookingPaymentBinding
 import com.soldevex.feature.bookings.ui.activity.CancelBookingFormActivity
@@ -71,6 +71,7 @@ import viewmodel.ExtendCallback
 import viewmodel.ReviewUpdateCallback
 import windowinsets.doOnApplyWindowInsets
 import windowinsets.setTopPadding
+import app.navigation.handlers.BookingLocationMapFragment
 
 class DriverBookingDetailsFragment : BaseFragment(),
     BookingOption.Listener, ErrorHandler.Listener, BookingAdapter.Listener {
