@@ -75,8 +75,8 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         binding = ActivityEvBookingDetailBinding.inflate(layoutInflater)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.p(true)
-            it.y("")
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setTitle("")
         }
         binding.viewmodel = viewModel
 
@@ -101,7 +101,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        // Default up handling runs only when navController.i() returns false.
-        return navController.i() || super.onSupportNavigateUp()
+        // Default up handling runs only when navController.navigateUp() returns false.
+        return navController.navigateUp() || super.onSupportNavigateUp()
     }
 }

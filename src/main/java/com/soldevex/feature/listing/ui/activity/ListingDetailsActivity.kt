@@ -434,9 +434,9 @@ class ListingDetailsActivity : BaseActivity() {
     val supportActionBar = supportActionBar
     if (supportActionBar != null) {
       // The title is blanked so the toolbar shows only the up arrow.
-      supportActionBar.v(true)
-      supportActionBar.p(true)
-      supportActionBar.y("")
+      supportActionBar.setDisplayShowHomeEnabled(true)
+      supportActionBar.setDisplayHomeAsUpEnabled(true)
+      supportActionBar.setTitle("")
     }
     binding.footerText.text = if (detailsViewModel.hasSelection()) getString(2132084074) else ""
     if (detailsViewModel.hasSelection()) {
