@@ -73,8 +73,8 @@ class CheckoutState(
                 return Unit
             }
             6 -> {
-                // extra runs only when target.i() returns false.
-                if (!(target as androidx.navigation.NavController).i()) {
+                // extra runs only when navigateUp() returns false.
+                if (!(target as androidx.navigation.NavController).navigateUp()) {
                     (extra as Function0<*>).invoke()
                 }
                 return Unit

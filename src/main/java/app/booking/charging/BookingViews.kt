@@ -133,7 +133,7 @@ fun CheckoutBinding.bindChargingStatus(
 
     // Elapsed time since the session started, as hh:mm:ss
     footer.firstText.text = status.start?.let {
-        (((DateTime()).d() - it.d()) / 1000).toInt().let { diff ->
+        (((DateTime()).millis - it.millis) / 1000).toInt().let { diff ->
             val hours = diff / 3600
             // diff is treated as whole seconds: 3725 gives hours 1, minutes 2 and seconds 5, shown
             // as "01:02:05". Hours are padded to two digits but not capped, so 100 hours stays
