@@ -65,7 +65,7 @@ class StartStopSessionRepository(
         return bookingRepository
             .bookingsCacheDataSource
             .cache
-            ?.firstOrNull { it.data.isActiveStartStopSession }
+            ?.firstOrNull { it.data.isActiveStartStopSession() }
             ?.data
     }
 
