@@ -20,13 +20,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import listener.Callback
+import app.ui.common.Callback
 import org.joda.time.DateTime
 import search.SearchCriteria
 import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import payment.Disruption
+import payment.ReviewMetadata
 
 class DefaultListingRepository(
     val remoteDataSource: ListingRemoteDataSource,

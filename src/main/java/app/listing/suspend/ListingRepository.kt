@@ -9,9 +9,11 @@ import data.model.response.ApiMetaResponse
 import data.model.response.ReviewPagingMeta
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
-import listener.Callback
+import app.ui.common.Callback
 import org.joda.time.DateTime
 import search.SearchCriteria
+import payment.Disruption
+import payment.ReviewMetadata
 
 interface ListingRepository {
 

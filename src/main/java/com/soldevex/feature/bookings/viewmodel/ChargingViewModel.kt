@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import base.BaseViewModel
+import com.soldevex.networkutil.ApiResult
+import app.ui4.BaseViewModel
 import charging.ChargingInfo
 import charging.ChargingSession
-import charging.ChargingStatus
+import app.ev.domain.ChargingStatus
 import com.soldevex.data.task.ErrorMessages
 import com.soldevex.data.task.JpRequest
 import com.soldevex.data.task.RetrofitRequest
@@ -20,10 +20,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ClickHandler
+import app.checkout.ui2.ClickHandler
 import org.joda.time.DateTime
-import repository.BookingRepository
+import app.booking.flow.BookingRepository
 import retry.RetryConnection
+import com.soldevex.networkutil.exceptions.RetrofitException
 
 class ChargingViewModel(
     private val application: Application,

@@ -10,17 +10,17 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
 import event.UiEvent
 
-import booking.BookingRepository
+import app.booking.flow.BookingRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
 
-import user.UserManager
+import app.payment.intent.UserManager
 
-import util.VersionUtil
+import version.VersionUtil
 
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 
 import analytics.AnalyticsTracker
 

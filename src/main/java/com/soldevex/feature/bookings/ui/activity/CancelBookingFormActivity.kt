@@ -8,11 +8,11 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import com.soldevex.databinding.ActivityCancelBookingFormBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
-import events.EventObserver
+import app.viewstate.EventObserver
 import javax.inject.Inject
 import navigation.NavigationHandler
 import viewmodels.CancelBookingFormViewModel

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import bookingreceived.BookingReceivedFragment
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.jp.R
 import deeplink.SessionCallback
 import javax.inject.Inject
-import repository.BookingRepository
-import results.ActivityResultHandler
-import user.UserManager
+import app.booking.flow.BookingRepository
+import app.activityresult.ActivityResultHandler
+import app.payment.intent.UserManager
 
 class OwnerBookingDetailsActivity : BaseActivity() {
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.fragment.BaseFragment
 import billing.PaymentItem
 import billing.excludingInitialPayment
 import bookingoptions.BookingOption
@@ -31,7 +31,7 @@ import com.soldevex.base.ui.viewLifecycle
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.data.manager.Zendesk
 import com.soldevex.data.manager.location.LifecycleLocationListener
-import com.soldevex.data.model.domain.soldevex.BookingPaymentsType
+import payment.BookingPaymentsType
 import com.soldevex.databinding.FragmentDriverBookingDetailsBinding
 import com.soldevex.databinding.ItemBookingPaymentBinding
 import com.soldevex.feature.bookings.ui.activity.CancelBookingFormActivity
@@ -44,7 +44,7 @@ import core.DialogSpec
 import decorations.SpacingDecoration
 import delegation.Delegate
 import errors.ErrorHandler
-import events.EventObserver
+import app.viewstate.EventObserver
 import extensions.setProgressColor
 import extensions.setupElevation
 import geolocation.LifecycleHelper
@@ -52,8 +52,8 @@ import items.ItemFactory
 import javax.inject.Inject
 import launch.LaunchAction
 import lists.ListAdapter
-import metrics.Analytics
-import metrics.EventTracker
+import app.analytics6.Analytics
+import app.messaging.events.EventTracker
 import metrics.SessionHelper
 import presentation.BookingTextFactory
 import presentation.bindLocation
@@ -61,7 +61,7 @@ import presentation.setAnonymous
 import providers.ContextProvider
 import repository.getBooking
 import reviews.ReviewNavigator
-import settings.PreferenceStore
+import app.prefs.PreferenceStore
 import support.SupportNavigator
 import tracking.Destination
 import units.dpToPx
@@ -71,6 +71,7 @@ import viewmodel.ExtendCallback
 import viewmodel.ReviewUpdateCallback
 import windowinsets.doOnApplyWindowInsets
 import windowinsets.setTopPadding
+import app.navigation.handlers.BookingLocationMapFragment
 
 class DriverBookingDetailsFragment : BaseFragment(),
     BookingOption.Listener, ErrorHandler.Listener, BookingAdapter.Listener {
