@@ -68,7 +68,7 @@ internal class ConversationKitStore(
         // even though their outcomes below pass effects on.
         val effects = when (actionResult) {
             is ActionResult.ShowBanner -> EffectEvents.eventsOf { actionResult }
-            is ActionResult.ShowLoading -> EffectEvents.eventsOf { actionResult }
+            is ActionResult.RefreshUserResult -> EffectEvents.eventsOf { actionResult }
             is ActionResult.ShowUserState -> EffectEvents.eventsOf { actionResult }
             is ActionResult.MessageEvent -> EffectEvents.eventsOf { actionResult }
             is ActionResult.ShowTyping -> EffectEvents.eventsOf { actionResult }
@@ -105,7 +105,7 @@ internal class ConversationKitStore(
             is ActionResult.ShowPrompt -> throw NoWhenBranchMatchedException()
             is ActionResult.ConversationActionHolder -> EffectOutcome.Complete(events = effects)
             is ActionResult.ShowDetails -> effectProcessor.handleDetails(actionResult)
-            is ActionResult.ShowLoading -> {
+            is ActionResult.RefreshUserResult -> {
                 val actions = ArrayList<Action2>()
                 // This is a BCP 47 tag such as "en-US". It is compared as a string with the user's
                 // stored locale.
@@ -155,7 +155,7 @@ internal class ConversationKitStore(
                 EffectOutcome.Complete(events = effects, actions = actions, result = actionResult.result)
             }
             is ActionResult.ShowIdle -> EffectOutcome.Complete(events = effects, result = actionResult.result)
-            is ActionResult.ConnectionUpdated -> {
+            is ActionResult.NetworkConnectionStatusUpdate -> {
                 // Only CONNECTED chains a Sync. Every other status just completes, with a null
                 // result.
                 if (actionResult.connectionStatus == ConnectionStatus.CONNECTED) {
@@ -164,7 +164,7 @@ internal class ConversationKitStore(
                     EffectOutcome.Complete(events = effects)
                 }
             }
-            is ActionResult.RealtimeConnectionUpdated -> {
+            is ActionResult.RealtimeConnectionStatusUpdate -> {
                 // Only CONNECTED_REALTIME chains RealtimeConnected.
                 if (actionResult.connectionStatus == ConnectionStatus.CONNECTED_REALTIME) {
                     EffectOutcome.Continue(events = effects, nextAction = Action2.RealtimeConnected)
