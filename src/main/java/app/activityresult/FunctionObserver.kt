@@ -19,8 +19,8 @@ class FunctionObserver(private val function: (Any) -> Unit) : Observer<Any>,
         } else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Matches equals by hashing the same wrapped function.

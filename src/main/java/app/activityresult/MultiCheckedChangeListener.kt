@@ -16,7 +16,7 @@ class MultiCheckedChangeListener(val actionType: Int, val target: Any, val paylo
             0 -> {
                 // Unchecking keeps the earlier selection, so the last checked option wins.
                 if (isChecked) {
-                    (target as SmsReminderTimeSelectorActivity).selectedReminderTime = payload as ReminderTime
+                    (target as SmsReminderTimeSelectorActivity).reminderTime = payload as ReminderTime
                 }
             }
             else -> {
@@ -28,7 +28,7 @@ class MultiCheckedChangeListener(val actionType: Int, val target: Any, val paylo
                     // toggled.
                     if (fragment != null) {
                         val id = vehicle.id
-                        fragment.viewModel.updateAutoPay(id, isChecked)
+                        fragment.viewModel.updateVehicleAutoPayEnrollment(id, isChecked)
                     }
                 }
             }

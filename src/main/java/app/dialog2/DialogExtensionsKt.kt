@@ -1,6 +1,6 @@
 package app.dialog2
 
-import dialogs.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 /**
  * Extension function to ensure a dialog is only shown once.

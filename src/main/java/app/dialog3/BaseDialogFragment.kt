@@ -140,7 +140,7 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
      * The dialog's own back press is ignored while isBackBlocked() is true.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        object : l.j(requireActivity(), theme) {
+        object : androidx.appcompat.app.AppCompatDialog(requireActivity(), theme) {
             override fun onBackPressed() {
                 if (!isBackBlocked()) {
                     super.onBackPressed()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialogbase.CompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +21,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 // Injection base for dialogs: wraps the context and injects once on attach.
-public abstract class HiltDialogFragment extends CompatDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragment extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentManager;
     public boolean contextFixEnabled;
     public boolean injected = false;

@@ -11,7 +11,7 @@ internal class ButtonClickListener(
     /**
      * Only the action half of the pair runs here; its first half picked the matched text.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         pair.second.invoke(context)
     }
 }

@@ -19,10 +19,10 @@ public class LoadingDialog(context: Context, val layoutRes: Int) : ProgressDialo
         val ownerActivity = getOwnerActivity()
         // With no owner activity, or a destroyed one, no image is loaded.
         if (ownerActivity != null && !ownerActivity.isDestroyed() && view != null) {
-            com.bumptech.glide.Glide.c(getContext()).o()
-                .a0(2131231606)
-                .M_3(com.bumptech.glide.request.RequestOptions().j(X5.j.d))
-                .U(view)
+            com.bumptech.glide.Glide.with(getContext()).asGif()
+                .load(2131231606)
+                .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                .into(view)
         }
 
         // A null background removes the default window frame around the layout.

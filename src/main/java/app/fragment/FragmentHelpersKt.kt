@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
-import app.common.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 
 /**
  * Duration 0 equals Snackbar.LENGTH_LONG. The snackbar is only built, so the caller must call

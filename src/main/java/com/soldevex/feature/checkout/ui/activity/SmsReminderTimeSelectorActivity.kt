@@ -15,7 +15,7 @@ import util.ThreadLocalValues
 
 class SmsReminderTimeSelectorActivity : InjectedComponentActivity() {
 
-    private var reminderTime: ReminderTime? = null
+    var reminderTime: ReminderTime? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
