@@ -4,5 +4,5 @@ package app.callback
  * Receives the requested permission names together with their grant results.
  */
 interface ResultCallback {
-    fun onResult(permissions: Array<String>, grantResults: IntArray)
+    fun onResult(permissions: Array<out String>, grantResults: IntArray)
 }

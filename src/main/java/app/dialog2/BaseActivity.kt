@@ -9,6 +9,7 @@ import app.callback.ResultCallback
 import app.dialog5.AlertDialog2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
+import app.requests.RequestHandler
 import app.requests.RequestSource
 import app.threeds.ThreeDsResult
 import app.ui6.ErrorDialogController
@@ -28,9 +29,9 @@ import ui.host.RequestFunction
 import ui.viewmodel.BaseViewModel
 import keyboard.KeyboardUtils
 import insets.EdgeToEdgeHelper
-import permissions.PermissionRequestUtils
+import androidx.core.app.ActivityCompat
 import systembars.makeFlagsTransparent
-import app.inject.AppContainer
+import ri.AppContainer
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -71,7 +72,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
      * StripeSetupResultCallback.onSuccess.
      */
     lateinit var stripeGoogleTokenChallengeData: Pair<PaymentToken, GooglePayPaymentMethodData>
-    private val requests = arrayListOf<RequestFunction>()
+    private val requests = arrayListOf<RequestHandler>()
     private val permissionListeners = arrayListOf<ResultCallback>()
 
     /**
@@ -81,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
     private val threeDSLauncher = registerForActivityResult(
         ThreeDSOneWebViewActivity.ThreeDSOneWebViewActivityResultContract(),
         ActivityResultCallback { threeDSResult ->
-            pendingDismissCallback?.invoke(threeDSResult)
+            pendingDismissCallback?.invoke(threeDSResult.callback)
             // Cleared after one use so a later 3DS result cannot fire a stale callback.
             pendingDismissCallback = null
         }
@@ -266,11 +267,11 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
         dialogHandler.showErrorDialog(builder)
     }
 
-    override fun getRequests(): ArrayList<RequestFunction> = requests
+    override fun getRequests(): ArrayList<RequestHandler> = requests
 
     override fun onNames(permissions: Array<String>) {
         // Results arrive in onRequestPermissionsResult, which forwards them to all listeners
         // regardless of this code.
-        PermissionRequestUtils.requestPermissions(this, permissions, 10001)
+        ActivityCompat.requestPermissions(this, permissions, 10001)
     }
 }

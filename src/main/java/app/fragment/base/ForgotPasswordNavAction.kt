@@ -13,8 +13,8 @@ class ForgotPasswordNavAction(
    * Navigates with R.id.toForgotPassword. Username is always put in the bundle, as null when
    * absent.
    */
-  override fun getActionId(): Int = R.id.toForgotPassword
-  override fun getArguments(): Bundle {
+  override val actionId: Int = R.id.toForgotPassword
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("username", 	this.username)
     return result

@@ -12,12 +12,12 @@ class RegisterUserNavAction(
   val config: RegistrationConfig
 ) : NavDirections {
 
-  override fun getActionId(): Int = R.id.toRegisterUser
+  override val actionId: Int = R.id.toRegisterUser
   /**
    * Parcelable is tested before Serializable, so a type that implements both is written with
    * putParcelable.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(RegistrationConfig::class.java)) {
       result.putParcelable("config", this.config as Parcelable?)

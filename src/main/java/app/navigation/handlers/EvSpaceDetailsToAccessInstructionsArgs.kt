@@ -12,10 +12,10 @@ class EvSpaceDetailsToAccessInstructionsArgs(
   @JvmField
   val booking: Booking
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.actionNavigationEvSpaceDetailsToNavigationEvAccessInstructions
+  public override val actionId: Int = R.id.actionNavigationEvSpaceDetailsToNavigationEvAccessInstructions
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a Booking implementing both goes in as Parcelable. The key
     // "booking" must match what the destination reads.

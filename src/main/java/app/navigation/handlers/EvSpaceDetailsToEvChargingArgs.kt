@@ -12,10 +12,10 @@ class EvSpaceDetailsToEvChargingArgs(
   @JvmField
   val booking: Booking
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.actionNavigationEvSpaceDetailsToNavigationEvCharging
+  public override val actionId: Int = R.id.actionNavigationEvSpaceDetailsToNavigationEvCharging
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable wins over Serializable when Booking implements both. The destination must read
     // the same "booking" key.
