@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
 
     override fun accept(event: ResultState) {
         when (event) {
-            is ResultState.ShowResult -> dialogHandler.showProgressDialogDefault(event.cancelable)
+            is ResultState.ShowResult -> dialogHandler.showProgressDialog(cancellable = event.cancelable)
             is ResultState.HiddenResult -> dialogHandler.dismissDialogs()
             is ResultState.CompleteResult -> {
                 dialogHandler.dismissDialogs()
@@ -135,7 +135,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
                 AutoDismissImageDialog.show(
                     this,
                     if (event.messageRes != null) getString(event.messageRes) else event.message
-                )?.setOnDismissListener { event.action?.invoke() }
+                )?.setOnDismissListener { event.callback?.invoke() }
             }
         }
     }

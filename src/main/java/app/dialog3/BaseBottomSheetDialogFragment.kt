@@ -7,6 +7,7 @@ import android.view.View
 import app.dialog5.AlertDialog2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
+import app.requests.RequestHandler
 import app.requests.RequestSource
 import app.ui4.DimensionUtils
 import app.ui6.ErrorDialogController
@@ -23,7 +24,7 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
     lateinit var dialogHandler: ErrorDialogController
 
     @JvmField
-    val lifecycleCallbacks = ArrayList<ResponseFunction>()
+    val lifecycleCallbacks = ArrayList<RequestHandler>()
 
     final override fun showError(callback: (() -> Unit)?, error: Throwable) {
         dialogHandler.handleError(callback, error)
@@ -31,7 +32,7 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
 
     final override fun accept(loadingEvent: ResultState) {
         when (loadingEvent) {
-            is ResultState.ShowResult -> dialogHandler.showProgressDialogDefault(loadingEvent.cancelable)
+            is ResultState.ShowResult -> dialogHandler.showProgressDialog(cancellable = loadingEvent.cancelable)
             is ResultState.HiddenResult -> dialogHandler.dismissDialogs()
             is ResultState.CompleteResult -> {
                 // Progress dialogs are closed first so the completion dialog does not stack on
@@ -44,7 +45,7 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
                 }
                 // show may return null, and then no dismiss listener is attached.
                 AutoDismissImageDialog.show(requireActivity(), message)?.setOnDismissListener(
-                    SheetDismissListener(loadingEvent)
+                    DialogDismissListener(loadingEvent)
                 )
             }
         }
@@ -89,8 +90,8 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
             // Any exception here is swallowed, so the sheet is still shown, just without the
             // expanded state or the state callback.
             try {
-                g().J(BottomSheetBehavior.STATE_EXPANDED)
-                g().w(BottomSheetStateCallback(this))
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.addBottomSheetCallback(BottomSheetStateCallback(this))
             } catch (e: java.lang.Exception) {
             }
         }
@@ -104,9 +105,9 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
 
         }
 
-        override fun c(newState: Int, bottomSheet: View) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
-                BottomSheetBehavior.STATE_DRAGGING -> dialog.g().J(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.STATE_DRAGGING -> dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 else -> {}
             }
         }
@@ -128,7 +129,7 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
      * Returns the live list, not a copy, so callers see the entry added in onCreate and the clear
      * in onDestroy.
      */
-    final override fun getRequests(): ArrayList<ResponseFunction> {
+    final override fun getRequests(): ArrayList<RequestHandler> {
         return lifecycleCallbacks
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.dialog5.AlertDialog2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
+import app.requests.RequestHandler
 import app.requests.RequestSource
 import app.ui6.ErrorDialogController
 import app.viewstate.ErrorSink
@@ -27,7 +28,7 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
     lateinit var dialogHandler: ErrorDialogController
 
     @JvmField
-    val lifecycleCallbacks = ArrayList<ErrorFunction>()
+    val lifecycleCallbacks = ArrayList<RequestHandler>()
 
     @JvmField
     var dismissListener: DismissListener? = null
@@ -67,7 +68,7 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
 
     final override fun accept(loadingEvent: ResultState) {
         when (loadingEvent) {
-            is ResultState.ShowResult -> dialogHandler.showProgressDialogDefault(loadingEvent.cancelable)
+            is ResultState.ShowResult -> dialogHandler.showProgressDialog(cancellable = loadingEvent.cancelable)
             is ResultState.HiddenResult -> dialogHandler.dismissDialogs()
             is ResultState.CompleteResult -> {
                 dialogHandler.dismissDialogs()
@@ -94,21 +95,21 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
         })
         // Reads dialogHandler, so it must be assigned before onCreate, or the lateinit access
         // throws.
-        lifecycle.a(dialogHandler)
+        lifecycle.addObserver(dialogHandler)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // While isBackBlocked() is true the press is consumed here. Otherwise the callback removes
         // itself and handles no further presses.
-        requireActivity().onBackPressedDispatcher.b(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!isBackBlocked()) {
                     remove()
-                    requireActivity().onBackPressedDispatcher.c()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
-        }, this)
+        })
     }
 
     override fun onDestroy() {
@@ -160,7 +161,7 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
         dialogHandler.showErrorDialog(builder)
     }
 
-    final override fun getRequests(): ArrayList<ErrorFunction> {
+    final override fun getRequests(): ArrayList<RequestHandler> {
         return lifecycleCallbacks
     }
 

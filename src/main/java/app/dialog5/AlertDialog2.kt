@@ -28,7 +28,7 @@ import app.text.spans.setSizeFromResource
 class AlertDialog2(
     context: androidx.appcompat.app.AppCompatActivity,
     val builder: Builder
-) : l.j(context, 0) {
+) : androidx.appcompat.app.AppCompatDialog(context, 0) {
     /**
      * The transparent window background leaves only the inflated view's own background visible.
      */
@@ -47,9 +47,9 @@ class AlertDialog2(
         // window throws.
         requestWindowFeature(1)
         val view = View.inflate(context, 2131624052, null)
-        val iconView = view.findViewById<AppCompatImageView>(2131428424)
-        val messageView = view.findViewById<AppCompatTextView>(2131428072)
-        val footnoteView = view.findViewById<AppCompatTextView>(2131428071)
+        val iconView = view.findViewById<AppCompatImageView>(2131428424)!!
+        val messageView = view.findViewById<AppCompatTextView>(2131428072)!!
+        val footnoteView = view.findViewById<AppCompatTextView>(2131428071)!!
         view.setOnClickListener(ClickToggleListener(5, this))
         val builder = this.builder
         val iconRes = builder.iconRes
@@ -81,10 +81,10 @@ class AlertDialog2(
                     val width = TypedValue.applyDimension(1, 42.0f, iconView.getContext().getResources().getDisplayMetrics()).toInt()
                     iconView.getLayoutParams().height = height
                     iconView.getLayoutParams().width = width
-                    com.bumptech.glide.Glide.c(iconView.getContext()).o().a0(2131231171)
-                        .M_3(com.bumptech.glide.request.RequestOptions().j(X5.j.c))
-                        .Y(ImageReadyListener())
-                        .U(iconView)
+                    com.bumptech.glide.Glide.with(iconView.getContext()).asGif().load(2131231171)
+                        .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                        .listener(ImageReadyListener())
+                        .into(iconView)
                 }
             }
         }
@@ -126,9 +126,9 @@ class AlertDialog2(
         // negative button's background there.
         if (builder.useAltLayout) {
             val isDestructive = builder.isDestructive
-            val buttonContainer = view.findViewById<ViewGroup>(2131429781)
-            val positiveButton = view.findViewById<AppCompatButton>(2131427718)
-            val negativeButton = view.findViewById<AppCompatButton>(2131427719)
+            val buttonContainer = view.findViewById<ViewGroup>(2131429781)!!
+            val positiveButton = view.findViewById<AppCompatButton>(2131427718)!!
+            val negativeButton = view.findViewById<AppCompatButton>(2131427719)!!
             val negativeText = builder.negativeText
             // A null or empty label counts as absent, and the button is hidden.
             val hasNegative = negativeText != null && negativeText.length > 0
@@ -149,9 +149,9 @@ class AlertDialog2(
             }
         } else {
             val isDestructive = builder.isDestructive
-            val buttonContainer = view.findViewById<ViewGroup>(2131428356)
-            val positiveButton = view.findViewById<AppCompatButton>(2131427654)
-            val negativeButton = view.findViewById<AppCompatButton>(2131427655)
+            val buttonContainer = view.findViewById<ViewGroup>(2131428356)!!
+            val positiveButton = view.findViewById<AppCompatButton>(2131427654)!!
+            val negativeButton = view.findViewById<AppCompatButton>(2131427655)!!
             val negativeText = builder.negativeText
             val hasNegative = negativeText != null && negativeText.length > 0
             val positiveText = builder.positiveText

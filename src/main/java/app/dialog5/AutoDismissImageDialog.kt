@@ -2,7 +2,7 @@ package app.dialog5
 
 import com.soldevex.jp.R
 
-import activity.ComponentActivity2
+import androidx.activity.ComponentActivity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -48,10 +48,10 @@ internal class AutoDismissImageDialog private constructor(context: Context, priv
         val visible = message != null && message.isNotEmpty()
         title?.isVisible = visible
 
-        Glide.with(context).o().a0(R.drawable.auction_pass_animated)
-            .M_3(com.bumptech.glide.request.RequestOptions().j(X5.j.c))
-            .Y(ImageLoadListener())
-            .U(imageView)
+        Glide.with(context).asGif().load(R.drawable.auction_pass_animated)
+            .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+            .listener(ImageLoadListener())
+            .into(imageView)
 
         // Closes the dialog after 1500 ms.
         handler.postDelayed(dismissRunnable, 1500L)
@@ -63,12 +63,14 @@ internal class AutoDismissImageDialog private constructor(context: Context, priv
         handler.removeCallbacks(dismissRunnable)
     }
 
-    private class ImageLoadListener : com.bumptech.glide.request.RequestListener<i6.c_2> {
-        override fun a(target: com.bumptech.glide.request.target.Target) {
+    private class ImageLoadListener : com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
+        override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>, isFirstResource: Boolean): Boolean {
+            return false
         }
 
-        override fun b(resource: i6.c_2, model: Any, target: com.bumptech.glide.request.target.Target, dataSource: com.bumptech.glide.load.DataSource) {
-            resource.t = 1
+        override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable, model: Any, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
+            resource.setLoopCount(1)
+            return false
         }
     }
 
@@ -85,9 +87,9 @@ internal class AutoDismissImageDialog private constructor(context: Context, priv
         private val handler = Handler(Looper.getMainLooper())
 
         fun show(context: Context, text: String?): AutoDismissImageDialog? {
-            // Only a ComponentActivity2 can own the dialog; any other context shows nothing and
+            // Only a ComponentActivity can own the dialog; any other context shows nothing and
             // gets null.
-            if (context is ComponentActivity2) {
+            if (context is ComponentActivity) {
                 return AutoDismissImageDialog(context, text).apply {
                     ownerActivity = context
                     show()

@@ -2,23 +2,25 @@ package app.dialog5;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import ui.ComponentActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogDismissLauncher implements DialogInterface.OnDismissListener {
-    public final ComponentActivity2 owner;
-    public final BookingFlowFragment handler;
+    public final AppCompatActivity owner;
+    public final AlertDialog2 handler;
 
-    public DialogDismissLauncher(ComponentActivity2 componentActivity2, BookingFlowFragment bookingFlowFragment) {
+    public DialogDismissLauncher(AppCompatActivity componentActivity2, AlertDialog2 bookingFlowFragment) {
         this.owner = componentActivity2;
         this.handler = bookingFlowFragment;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        BuildersKt.launch(J_2.a(owner), null, null, new OnButtonClickContinuation(handler, dialogInterface, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnButtonClickContinuation(handler, dialogInterface).invoke(continuation));
     }
 }

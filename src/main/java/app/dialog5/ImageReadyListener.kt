@@ -1,10 +1,12 @@
 package app.dialog5
 
-internal class ImageReadyListener : com.bumptech.glide.request.RequestListener<i6.c_2> {
-    override fun b(resource: i6.c_2, model: Any, target: com.bumptech.glide.request.target.Target, dataSource: com.bumptech.glide.load.DataSource) {
-        resource.t = 1
+internal class ImageReadyListener : com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
+    override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable, model: Any, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
+        resource.setLoopCount(1)
+        return false
     }
 
-    override fun a(target: com.bumptech.glide.request.target.Target) {
+    override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

@@ -2,11 +2,12 @@ package app.fragment
 
 import app.callback.NameCallback
 import app.callback.ResultCallback
-import app.dialog.AlertDialog2
+import app.dialog5.AlertDialog2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
 import app.threeds.ThreeDsResult
 import app.ui6.ErrorDialogController
+import app.requests.RequestHandler
 import app.requests.RequestSource
 import app.viewstate.ErrorSink
 import app.viewstate.ResultState
@@ -36,7 +37,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
     StateConsumer,
     ErrorSink {
 
-    private val lifecycleActions: ArrayList<CancelFunction> = ArrayList()
+    private val lifecycleActions: ArrayList<RequestHandler> = ArrayList()
     var stripe: Stripe? = null
     lateinit var preferenceStorage: PreferenceStore
     private val permissionCallbacks = arrayListOf<ResultCallback>()
@@ -46,11 +47,11 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
      */
     lateinit var dialogHandler: ErrorDialogController
 
-    final override fun onError(retry: (() -> Unit)?, error: Throwable) {
+    final override fun showError(retry: (() -> Unit)?, error: Throwable) {
         dialogHandler.handleError(retry, error)
     }
 
-    final override fun onLoadingEvent(loadingEvent: ResultState) {
+    final override fun accept(loadingEvent: ResultState) {
         when (loadingEvent) {
             is ResultState.ShowResult -> {
                 dialogHandler.showProgressDialog(loadingEvent.layout, null, loadingEvent.cancelable)
@@ -69,7 +70,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
                 // successCallback runs only when this dialog is dismissed; if show returns null it
                 // never runs.
                 AutoDismissImageDialog.show(requireActivity(), completionMessage).also {
-                    it?.setOnDismissListener { loadingEvent.successCallback?.invoke() }
+                    it?.setOnDismissListener { loadingEvent.callback?.invoke() }
                 }
             }
         }
@@ -79,7 +80,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
      * The same list as lifecycleActions, so anything added through requests is dropped by
      * onDestroy.
      */
-    final override val requests = lifecycleActions
+    final override fun getRequests(): ArrayList<RequestHandler> = lifecycleActions
 
     /**
      * Call only once the view exists, since viewLifecycleOwner throws before onCreateView and
