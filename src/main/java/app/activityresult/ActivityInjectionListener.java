@@ -4,7 +4,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.activity.GeneratedComponentActivity;
 import app.activity.OnDemandActivityInjector;
-import app.base.ComponentActivity2;
+import androidx.activity.ComponentActivity;
+import android.content.Context;
 import app.ui.activity.BaseInjectFragmentActivity;
 import app.ui.activity.SearchPlaceAndPickTimeListener;
 import app.ui7.ProfileWebviewActivityBase;
@@ -24,9 +25,9 @@ import com.soldevex.reservation.searchparking.SearchParkingActivity;
  * be an instance of the class that kind casts to, or a ClassCastException is thrown.
  */
 public final class ActivityInjectionListener implements OnContextAvailableListener {
-    public final ComponentActivity2 owner;
+    public final ComponentActivity owner;
 
-    public ActivityInjectionListener(ComponentActivity2 owner, int i) {
+    public ActivityInjectionListener(ComponentActivity owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -35,7 +36,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
 
     // Injects the owning activity once, through its generated component.
     @Override
-    public final void onContextAvailable(ComponentActivity2 context) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: {
                 InjectedViewModelActivity activity = (InjectedViewModelActivity) this.owner;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.base.ComponentActivity2;
+import androidx.activity.ComponentActivity;
 import app.checkout.CheckoutInjectableActivity;
 import app.checkout.CheckoutInjector;
 import app.ui.activity.BaseInjectActivity;
@@ -22,9 +22,9 @@ import com.soldevex.feature.searchparking.ui.activity.DriveUpSearchLocationActiv
  */
 public final class MultiContextListener implements OnContextAvailableListener {
 	public final int kind;
-	public final ComponentActivity2 owner;
+	public final ComponentActivity owner;
 
-	public MultiContextListener(final ComponentActivity2 owner, final int kind) {
+	public MultiContextListener(final ComponentActivity owner, final int kind) {
 		this.kind = kind;
 		this.owner = owner;
 	}

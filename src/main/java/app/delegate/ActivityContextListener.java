@@ -2,7 +2,8 @@ package app.delegate;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.activity.ComponentActivity2;
+import androidx.activity.ComponentActivity;
+import android.content.Context;
 import app.usermanagement.ui.PromotionsHiltBaseActivity;
 import app.usermanagement.ui.PromotionsInjector;
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity;
@@ -27,7 +28,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
      * a promotions activity. A wrong pairing throws ClassCastException.
      */
     @Override
-    public final void onContextAvailable(ComponentActivity2 context) {
+    public final void onContextAvailable(Context context) {
         // kind selects which activity type gets injected once
         switch (kind) {
             case 0:

@@ -2,7 +2,8 @@ package app.delegate;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.activity.ComponentActivity2;
+import androidx.activity.ComponentActivity;
+import android.content.Context;
 import app.usermanagement.ui.UserManagementHiltBaseActivity;
 import app.usermanagement.ui.UserManagementInjector;
 import com.soldevex.feature.bookings.ui.activity.PpomDetailsFormActivity;
@@ -27,7 +28,7 @@ public final class PpomUserManagementContextListener implements OnContextAvailab
      * kind expects a user management activity. A mismatched target fails its cast.
      */
     @Override
-    public final void onContextAvailable(ComponentActivity2 context) {
+    public final void onContextAvailable(Context context) {
         // kind selects which activity type gets injected once
         switch (kind) {
             case 0:

@@ -4,7 +4,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.ui7.GooglePayWebViewActivityBase;
 
-import base.ComponentActivity2;
+import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity;
 
@@ -12,18 +13,18 @@ import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity;
 public final class ActivityInjectionListener implements OnContextAvailableListener {
 
     /**
-     * The owner is cast in a() according to kind, so it must be the type that kind expects.
+     * The owner is cast in onContextAvailable() according to kind, so it must be the type that kind expects.
      */
-    public final ComponentActivity2 owner;
+    public final ComponentActivity owner;
     public final int kind;
 
-    public ActivityInjectionListener(ComponentActivity2 owner, int kind) {
+    public ActivityInjectionListener(ComponentActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void a(ComponentActivity2 context) {
+    public final void onContextAvailable(Context context) {
         // kind 0 casts the owner to InjectableActivity and SearchDriveUpActivity; any other kind
         // casts it to GooglePayWebViewActivityBase, so a mismatched owner throws
         // ClassCastException.

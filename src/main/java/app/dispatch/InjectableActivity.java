@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import base.ComponentActivity2;
+import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -18,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Registers kind 0 injection in its constructor, so injection runs when the context becomes
  * available.
  */
-public abstract class InjectableActivity extends ComponentActivity2 implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
