@@ -105,8 +105,8 @@ class LoadingFooterAdapter(
     }
 
     open class EndItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        val textView: TextView = itemView.findViewById(R.id.text)
-        val loadingView: View = itemView.findViewById(R.id.progressBar2)
+        val textView: TextView = itemView.findViewById<TextView>(R.id.text)!!
+        val loadingView: View = itemView.findViewById<View>(R.id.progressBar2)!!
     }
 
     class DefaultEndItemViewHolder(itemView: View): EndItemViewHolder(itemView)

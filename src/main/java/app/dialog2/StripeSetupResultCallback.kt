@@ -16,10 +16,10 @@ class StripeSetupResultCallback(
         val message = activity.getString(R.string.pi_confirm_error_title)
         AlertDialog2.Builder().apply {
             setDestructive()
-            setMessageRes(R.string.something_went_wrong)
-            footerText = message
+            setMessage(R.string.something_went_wrong)
+            footnote = message
             negativeButtonRes = R.string.f_ok
-            negativeButtonListener = null
+            negativeHandler = null
         }.show(activity)
     }
 

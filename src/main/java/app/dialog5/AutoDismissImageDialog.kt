@@ -91,7 +91,7 @@ internal class AutoDismissImageDialog private constructor(context: Context, priv
             // gets null.
             if (context is ComponentActivity) {
                 return AutoDismissImageDialog(context, text).apply {
-                    ownerActivity = context
+                    setOwnerActivity(context)
                     show()
                 }
             }

@@ -11,13 +11,13 @@ import app.ui.binding.LinearButtonBinding
 import app.ui.binding.LinearRowBinding
 import checkout.model2.BreakdownItem
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import dialog.AlertDialog2
+import androidx.appcompat.app.AppCompatDialog
 
 class FeesDialog(
     context: Context,
     val feesList: List<BreakdownItem>,
     val listing: JpListing
-) : AlertDialog2(context, R.style.NoBackgroundDialogTheme) {
+) : AppCompatDialog(context, R.style.NoBackgroundDialogTheme) {
 
     init {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

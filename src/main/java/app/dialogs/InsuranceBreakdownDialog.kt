@@ -8,11 +8,11 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.ui.binding.ButtonTextsBinding
 import checkout.model2.InsuranceBreakdown
-import dialog.AlertDialog2
+import androidx.appcompat.app.AppCompatDialog
 
 class InsuranceBreakdownDialog(
     context: Context , val insuranceBreakdown: InsuranceBreakdown
-) : AlertDialog2(context , R.style.NoBackgroundDialogTheme) {
+) : AppCompatDialog(context, R.style.NoBackgroundDialogTheme) {
 
     init {
         // The transparent window background lets only the inflated layout show, matching the

@@ -17,14 +17,14 @@ class DatePickerListener(
     override fun onDateChanged(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val selectedDate = dialog.selectedDateTime
         val selectedDateTime = selectedDate
-            .let { it.a0(it.f().S().J(year, it.d())) }
-            .let { it.a0(it.f().E().J(monthOfYear + 1, it.d())) }
-            .let { it.a0(it.f().g().J(dayOfMonth, it.d())) }
+            .let { it.withYear(year) }
+            .let { it.withMonthOfYear(monthOfYear + 1) }
+            .let { it.withDayOfMonth(dayOfMonth) }
 
         // The clamped result is pushed back so the picker cannot rest on an out-of-range day.
         DateTimePickerDialog.selectValidDateTime(selectedDateTime, config.minDate, config.maxDate) {
             dialog.selectedDateTime = it
-            datePicker.updateDate(it.I(), it.H() - 1, it.E())
+            datePicker.updateDate(it.year, it.monthOfYear - 1, it.dayOfMonth)
         }
     }
 }

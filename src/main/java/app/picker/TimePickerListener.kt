@@ -20,10 +20,10 @@ class TimePickerListener(
         val selectedDate = dialog.selectedDateTime
         val selectedDateTime =
             try {
-                selectedDate.Z(hourOfDay).c0(minute)
+                selectedDate.withHourOfDay(hourOfDay).withMinuteOfHour(minute)
             } catch (e: IllegalFieldValueException) {
                 // retry with the following hour when the reported hour is rejected
-                selectedDate.Z(hourOfDay + 1).c0(minute)
+                selectedDate.withHourOfDay(hourOfDay + 1).withMinuteOfHour(minute)
             }
 
         // The clamped value is written back to the picker so it does not keep showing an
