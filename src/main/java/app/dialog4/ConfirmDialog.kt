@@ -14,7 +14,7 @@ import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyStyle
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import l.j
+import androidx.appcompat.app.AppCompatDialog
 import parking.search.model.SwitchSupplier
 
 /**
@@ -25,7 +25,7 @@ class ConfirmDialog(
     val onNegativeAction: SwitchSupplier,
     val onPositiveAction: Conversation,
     val useAlternateText: Boolean
-) : j(context, 2132149273) {
+) : AppCompatDialog(context, 2132149273) {
 
     init {
         // Clears the window background so only the inflated layout's own background shows.
@@ -55,17 +55,17 @@ class ConfirmDialog(
 
         val spannableString = ResourceSpannableBuilder(context, mainAction)
 
-        val textView = contentView.findViewById<MaterialTextView>(R.id.textView)
+        val textView = contentView.findViewById<MaterialTextView>(R.id.textView)!!
         // Styled range starts at 0; a 7-character confirm text gives an end position of 8,
         // covering the space.
         spannableString.applyStyle(2131296269, 2131101322, 0, mainActionStartPosition)
         textView.text = spannableString
 
-        contentView.findViewById<MaterialButton>(R.id.positiveButton).setOnClickListener(
+        contentView.findViewById<MaterialButton>(R.id.positiveButton)!!.setOnClickListener(
             RouterClickListener(9, this)
         )
 
-        contentView.findViewById<MaterialButton>(R.id.negativeButton).setOnClickListener(
+        contentView.findViewById<MaterialButton>(R.id.negativeButton)!!.setOnClickListener(
             ActionClickListener2(6, this)
         )
 

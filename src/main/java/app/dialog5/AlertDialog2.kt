@@ -92,11 +92,11 @@ class AlertDialog2(
         val messageText: ResourceSpannableBuilder?
         if (message != null) {
             messageText = ResourceSpannableBuilder(messageView.getContext(), message)
-            setSizeFromResource(messageText, 2131166360)
+            messageText.setSizeFromResource(2131166360)
             if (builder.isDestructive) {
-                applyForegroundColor(messageText, 2131099835, null, 14)
+                messageText.applyForegroundColor(2131099835)
             } else {
-                applyForegroundColor(messageText, 2131101321, null, 14)
+                messageText.applyForegroundColor(2131101321)
             }
         } else {
             messageText = null
@@ -112,8 +112,8 @@ class AlertDialog2(
         val footnoteText: ResourceSpannableBuilder?
         if (footnote != null) {
             footnoteText = ResourceSpannableBuilder(footnoteView.getContext(), footnote)
-            setSizeFromResource(footnoteText, 2131166362)
-            applyForegroundColor(footnoteText, 2131101321, null, 14)
+            footnoteText.setSizeFromResource(2131166362)
+            footnoteText.applyForegroundColor(2131101321)
         } else {
             footnoteText = null
         }
@@ -167,7 +167,7 @@ class AlertDialog2(
                 positiveButtonText = ResourceSpannableBuilder(positiveButton.getContext(), positiveLabel)
                 // In destructive mode only the default layout recolours the positive label.
                 if (isDestructive) {
-                    applyForegroundColor(positiveButtonText, 2131099781, null, 14)
+                    positiveButtonText.applyForegroundColor(2131099781)
                 }
             }
             positiveButton.setText(positiveButtonText)

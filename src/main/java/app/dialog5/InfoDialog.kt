@@ -11,7 +11,7 @@ import android.view.View
 import android.view.Window
 import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
-import dialogs.AlertDialog2
+import androidx.appcompat.app.AppCompatDialog
 import loader.ImageLoader
 
 /**
@@ -19,7 +19,7 @@ import loader.ImageLoader
  * create() but before the first show() still reach onCreate.
  */
 class InfoDialog(context: Context, private val builder: Builder) :
-    AlertDialog2(context, R.style.Theme_App_Dialog_Tall) {
+    AppCompatDialog(context, R.style.Theme_App_Dialog_Tall) {
 
     init {
         window?.run {
@@ -42,19 +42,19 @@ class InfoDialog(context: Context, private val builder: Builder) :
             // A null or empty text hides that button.
             val showOk = builder.positiveButtonText?.isNotEmpty() ?: false
             val showCancel = builder.negativeButtonText?.isNotEmpty() ?: false
-            findViewById<MaterialTextView>(R.id.actionClose).apply {
+            findViewById<MaterialTextView>(R.id.actionClose)!!.apply {
                 isVisible = showCancel
                 text = builder.negativeButtonText
                 // Clicking does not dismiss the dialog; the listener has to do that itself.
                 setOnClickListener { builder.negativeListener?.invoke(this@InfoDialog, DialogInterface.BUTTON_NEGATIVE) }
             }
-            findViewById<MaterialTextView>(R.id.actionOk).apply {
+            findViewById<MaterialTextView>(R.id.actionOk)!!.apply {
                 isVisible = showOk
                 text = builder.positiveButtonText
                 setOnClickListener { builder.positiveListener?.invoke(this@InfoDialog, DialogInterface.BUTTON_POSITIVE) }
             }
-            findViewById<MaterialTextView>(R.id.title).text = builder.title
-            findViewById<MaterialTextView>(R.id.message).apply {
+            findViewById<MaterialTextView>(R.id.title)!!.text = builder.title
+            findViewById<MaterialTextView>(R.id.message)!!.apply {
                 text = builder.message
                 // Runs after the text is set, so the loader works on the final message.
                 ImageLoader.load(this)

@@ -15,7 +15,7 @@ import app.requests.Request
 import app.requests.RequestHandler
 import app.ui.binding.FourColumnBinding
 
-class SheetDialog(context: Context, val builder: Builder) : l.j(context, 0) {
+class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.app.AppCompatDialog(context, 0) {
     public final class ActivitySheetDialog(activity: androidx.fragment.app.FragmentActivity) : RequestHandler(NavigationCommandHandler(6, activity)) {
     }
     public sealed class DialogAction : Request() {
@@ -64,7 +64,7 @@ class SheetDialog(context: Context, val builder: Builder) : l.j(context, 0) {
         super.onCreate(bundle)
         // Must come before setContentView below.
         requestWindowFeature(1)
-        val inflate: FourColumnBinding = ViewDataBinding.n(LayoutInflater.from(getContext()), 2131624074, null, false, null)
+        val inflate: FourColumnBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131624074, null, false)
         var string: String? = null
         val titleRes: Int? = builder.titleRes
         val followupStringResource: String? = if (titleRes != null) getContext().getString(titleRes) else null
@@ -89,7 +89,7 @@ class SheetDialog(context: Context, val builder: Builder) : l.j(context, 0) {
             }
         }
         inflate.labelOne.setVisibility(View.GONE)
-        setContentView(inflate.i)
+        setContentView(inflate.root)
         val window = window
         if (window != null) {
             // The attributes are changed in place; the setLayout call below dispatches the change
