@@ -98,7 +98,7 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
             attributes.windowAnimations = 2132148592
             // Gravity 80 is BOTTOM: a full-width sheet pinned to the bottom edge.
             attributes.gravity = 80
-            window.setLayout(View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT)
+            window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
     public class Builder() {

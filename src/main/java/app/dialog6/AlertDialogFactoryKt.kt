@@ -10,8 +10,8 @@ import app.checkout3.CallbackDispatcher2
 import app.dialog2.BaseActivity
 import app.dialog5.AlertDialog2
 import app.format.MessageFormatter
-import app.permissions.PermissionRequestUtils
-import app.text.spans.SpanBuilder
+import androidx.core.app.ActivityCompat
+import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyForegroundColor
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.setAbsoluteSize
@@ -40,9 +40,9 @@ fun buildRefundDialog(
         // The first matching check wins, so a refund meeting several conditions gets the wallet
         // text ahead of cash, then split.
         when {
-            refund.isFullWalletRefund -> getString(R.string.refund_dialog_details_full_wallet)
-            refund.isFullCashPayment -> getString(R.string.refund_dialog_details_full_cash)
-            refund.isSplitRefund -> getString(R.string.refund_dialog_details_split)
+            refund.isFullWalletRefund() -> getString(R.string.refund_dialog_details_full_wallet)
+            refund.isFullCashPayment() -> getString(R.string.refund_dialog_details_full_cash)
+            refund.isSplitRefund() -> getString(R.string.refund_dialog_details_split)
             else -> getString(R.string.refund_dialog_details_fallback)
         }
     }
@@ -57,14 +57,14 @@ fun buildRefundDialog(
 
 fun buildPermissionDialog(activity: BaseActivity, permissions: Array<String>): AlertDialog2.Builder {
     // Only the first permission is checked for a rationale; an empty array throws here.
-    val askAgain = PermissionRequestUtils.shouldShowRationale(activity, permissions[0])
+    val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
     // The button label and its handler branch on the same flag and must stay in step.
     val permissionSnackbarNegativeButtonLabel = when {
         askAgain -> R.string.go_to_settings
         else -> R.string.enable_access
     }
     return AlertDialog2.Builder().apply {
-        setMessageRes(R.string.send_logs_permission_denied_title)
+        setMessage(R.string.send_logs_permission_denied_title)
         footnoteRes = R.string.send_logs_permission_denied_body
         // Cancel sits on the positive button with no callback; the real action is on the negative
         // button.
@@ -110,7 +110,7 @@ fun buildAddManualPaymentMethodDialog(
         useAltLayout = true
 
         // set dialog message
-        message = SpanBuilder(context, context.getString(R.string.dialog_title_manual_payment_method)).apply {
+        message = ResourceSpannableBuilder(context, context.getString(R.string.dialog_title_manual_payment_method)).apply {
             applyForegroundColor(
                 R.color.colorPrimary
             )
@@ -122,7 +122,7 @@ fun buildAddManualPaymentMethodDialog(
         }
 
         // set dialog footnote
-        footnote = SpanBuilder(context, context.getString(R.string.dialog_body_manual_payment_method)).apply {
+        footnote = ResourceSpannableBuilder(context, context.getString(R.string.dialog_body_manual_payment_method)).apply {
             applyForegroundColor(
                 R.color.colorPrimary
             )
@@ -139,7 +139,7 @@ fun buildAddManualPaymentMethodDialog(
 
         // set dialog positive button CTA w/ callback
         setPositiveButton(
-            labelResource = R.string.dialog_positive_cta_manual_payment_method,
-            callback = CallbackDispatcher2(7, addManualPaymentMethodCallback)
+            positiveButtonRes = R.string.dialog_positive_cta_manual_payment_method,
+            positiveHandler = CallbackDispatcher2(7, addManualPaymentMethodCallback)
         )
     }

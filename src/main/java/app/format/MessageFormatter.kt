@@ -16,7 +16,7 @@ import app.text.spans.applyStyle
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.findMatches
 
-class MessageFormatter(private val context: InjectingApplication) {
+class MessageFormatter(val context: InjectingApplication) {
 
     /**
      * Returns null only when message is null.
