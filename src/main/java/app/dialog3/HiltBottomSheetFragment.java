@@ -81,7 +81,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // only once.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetInjector) generatedComponent()).injectBottomSheetFragment((BaseBottomSheetFragment) this);
+            ((BottomSheetInjector) generatedComponent()).injectBottomSheetFragment((BaseBottomSheetDialogFragment) this);
         }
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Grid chooser of navigation apps for one destination, with recently used apps marked once the
  * cache read completes.
  */
-class NavAppChooserDialog : ExtendCheckoutViewModel() {
+class NavAppChooserDialog : InjectableFragment() {
 
     companion object {
         private const val EXTRA_LOCATION = "extra_location"
