@@ -37,7 +37,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
     StateConsumer,
     ErrorSink {
 
-    private val lifecycleActions: ArrayList<RequestHandler> = ArrayList()
+    val lifecycleActions: ArrayList<RequestHandler> = ArrayList()
     var stripe: Stripe? = null
     lateinit var preferenceStorage: PreferenceStore
     private val permissionCallbacks = arrayListOf<ResultCallback>()

@@ -15,7 +15,7 @@ class RequestCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
                 val request = value as Request
                 val iterator = (target as RequestSource).getRequests().iterator()
                 // Stops at the first handler that accepts the request
-                while (iterator.hasNext() && !iterator.next().handler(request)) {
+                while (iterator.hasNext() && iterator.next().handler(request) != true) {
                 }
             }
             else -> {

@@ -1,6 +1,8 @@
 package app.requests
 
 /**
- * Returning true marks the request consumed and stops RequestCallback from trying later handlers.
+ * Returning true marks the request consumed and stops RequestCallback from trying later handlers;
+ * any other result (false, Unit) lets the next handler try. The handlers are the app's merged
+ * lambda classes, typed (Any?) -> Any?.
  */
-open class RequestHandler(val handler: (request: Request) -> Boolean)
+open class RequestHandler(val handler: (request: Any?) -> Any?)
