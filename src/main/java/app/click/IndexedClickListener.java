@@ -16,6 +16,6 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        action.onItemClick.invoke(position);
+        action.getOnItemClick().invoke(position);
     }
 }

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.soldevex.core.R
 import com.soldevex.domain.place.PlaceItem
-import com.soldevex.feature.searchparking.ui.activity.SearchAirportsActivity
 import app.ui.binding.TextOnlyBinding
 import java.util.ArrayList
 
 class PlaceSearchAdapter(
-    val onItemClick: SearchAirportsActivity.AirportItemClickHandler,
+    val onItemClick: (Int) -> Unit,
 ) : RecyclerView.Adapter<PlaceSearchAdapter.PlaceViewHolder>() {
 
     /**
