@@ -206,7 +206,7 @@ abstract class BaseCheckoutActivity<VM : BaseCheckoutViewModel<T>, T : CheckoutD
 
         // Logged after super.onBackPressed, so it is also logged when that call finishes the
         // activity.
-        analytics.logEvent(2132083686, AnalyticsProvider.FIREBASE)
+        analytics.logTimedEvent(2132083686, stamp = AnalyticsProvider.FIREBASE)
     }
 
     /**
@@ -285,7 +285,7 @@ abstract class BaseCheckoutActivity<VM : BaseCheckoutViewModel<T>, T : CheckoutD
             return functionDelegate.hashCode()
         }
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
 
     }
 

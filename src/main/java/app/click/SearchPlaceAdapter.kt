@@ -65,10 +65,10 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
                 0 -> placeStore.add(item)
                 1 -> {
                     placeStore.update(item)
-                    analytics.logEvent(2132083748, AnalyticsProvider.FIREBASE)
+                    analytics.logTimedEvent(2132083748, stamp = AnalyticsProvider.FIREBASE)
                 }
                 2 -> {
-                    analytics.logEvent(2132083746, AnalyticsProvider.FIREBASE)
+                    analytics.logTimedEvent(2132083746, stamp = AnalyticsProvider.FIREBASE)
                     // Without an available location the tap ends at LocationUnavailable and
                     // nothing is selected.
                     if (!viewModel.locationProvider.isLocationAvailable()) {
@@ -103,7 +103,7 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
                         placeStore.add(item)
                     }
                 }
-                6 -> analytics.logEvent(2132083689, AnalyticsProvider.FIREBASE)
+                6 -> analytics.logTimedEvent(2132083689, stamp = AnalyticsProvider.FIREBASE)
                 else -> throw NoWhenBranchMatchedException()
             }
 

@@ -66,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
 
     var pendingDismissCallback: ((ThreeDsResult) -> Unit)? = null
 
-    private var stripe: Stripe? = null
+    protected var stripe: Stripe? = null
     /**
      * Set in handleGooglePayToken before Stripe is called, and read back by
      * StripeSetupResultCallback.onSuccess.
@@ -79,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
      * Registered as a field initializer because AndroidX rejects launcher registration once the
      * activity is STARTED.
      */
-    private val threeDSLauncher = registerForActivityResult(
+    protected val threeDSLauncher = registerForActivityResult(
         ThreeDSOneWebViewActivity.ThreeDSOneWebViewActivityResultContract(),
         ActivityResultCallback { threeDSResult ->
             pendingDismissCallback?.invoke(threeDSResult.callback)

@@ -199,7 +199,7 @@ class DispatchingAction(@JvmField val type: Int, @JvmField val target: Any?) : F
                 val viewModel = target as PersonalDetailsFieldViewModel
                 // The event is logged before loading is shown and the registration coroutine
                 // starts.
-                viewModel.analytics.logEvent(2132083669, AnalyticsProvider.FIREBASE)
+                viewModel.analytics.logTimedEvent(2132083669, stamp = AnalyticsProvider.FIREBASE)
                 viewModel.showLoading()
                 viewModel.viewModelScope.launch(block = RegisterNewUserContinuation(viewModel, null))
             }
