@@ -1,11 +1,11 @@
 package app.requests
 
 import app.viewstate.ErrorSink
-import app.viewstate.ViewState
+import app.viewstate.ScreenState
 
 /**
- * Kind 0 routes a Request to the target's handlers; every other kind shows a ViewState.Error
- * through ErrorSink.
+ * Kind 0 routes a Request to the target's handlers; every other kind shows a material error
+ * (ScreenState.MaterialErrorWrapper) through ErrorSink.
  */
 class RequestCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -19,9 +19,9 @@ class RequestCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
                 }
             }
             else -> {
-                val error = value as ViewState.Error
-                val throwable = error.throwable
-                (target as ErrorSink).showError(throwable, error.title, error.message)
+                val error = value as ScreenState.MaterialErrorWrapper
+                val throwable = error.error
+                (target as ErrorSink).showMaterialError(throwable, error.title, error.retryCallback)
             }
         }
     }
