@@ -1,5 +1,7 @@
 package app.events.details
 
+import lanrenor.ConnectionStatus
+
 /**
  * Sealed, so a `when` used as an expression must cover every subtype, and adding a subtype breaks
  * such call sites until they handle it.
