@@ -9,6 +9,7 @@ import app.callback.ResultCallback
 import app.dialog5.AlertDialog2
 import app.dialog5.AutoDismissImageDialog
 import app.dialog5.InfoDialog
+import app.requests.RequestHandler
 import app.requests.RequestSource
 import app.threeds.ThreeDsResult
 import app.ui6.ErrorDialogController
@@ -28,9 +29,9 @@ import ui.host.RequestFunction
 import ui.viewmodel.BaseViewModel
 import keyboard.KeyboardUtils
 import insets.EdgeToEdgeHelper
-import permissions.PermissionRequestUtils
+import androidx.core.app.ActivityCompat
 import systembars.makeFlagsTransparent
-import app.inject.AppContainer
+import ri.AppContainer
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
@@ -65,23 +66,23 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
 
     var pendingDismissCallback: ((ThreeDsResult) -> Unit)? = null
 
-    private var stripe: Stripe? = null
+    protected var stripe: Stripe? = null
     /**
      * Set in handleGooglePayToken before Stripe is called, and read back by
      * StripeSetupResultCallback.onSuccess.
      */
     lateinit var stripeGoogleTokenChallengeData: Pair<PaymentToken, GooglePayPaymentMethodData>
-    private val requests = arrayListOf<RequestFunction>()
+    private val requests = arrayListOf<RequestHandler>()
     private val permissionListeners = arrayListOf<ResultCallback>()
 
     /**
      * Registered as a field initializer because AndroidX rejects launcher registration once the
      * activity is STARTED.
      */
-    private val threeDSLauncher = registerForActivityResult(
+    protected val threeDSLauncher = registerForActivityResult(
         ThreeDSOneWebViewActivity.ThreeDSOneWebViewActivityResultContract(),
         ActivityResultCallback { threeDSResult ->
-            pendingDismissCallback?.invoke(threeDSResult)
+            pendingDismissCallback?.invoke(threeDSResult.callback)
             // Cleared after one use so a later 3DS result cannot fire a stale callback.
             pendingDismissCallback = null
         }
@@ -126,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
 
     override fun accept(event: ResultState) {
         when (event) {
-            is ResultState.ShowResult -> dialogHandler.showProgressDialogDefault(event.cancelable)
+            is ResultState.ShowResult -> dialogHandler.showProgressDialog(cancellable = event.cancelable)
             is ResultState.HiddenResult -> dialogHandler.dismissDialogs()
             is ResultState.CompleteResult -> {
                 dialogHandler.dismissDialogs()
@@ -134,7 +135,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
                 AutoDismissImageDialog.show(
                     this,
                     if (event.messageRes != null) getString(event.messageRes) else event.message
-                )?.setOnDismissListener { event.action?.invoke() }
+                )?.setOnDismissListener { event.callback?.invoke() }
             }
         }
     }
@@ -266,11 +267,11 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
         dialogHandler.showErrorDialog(builder)
     }
 
-    override fun getRequests(): ArrayList<RequestFunction> = requests
+    override fun getRequests(): ArrayList<RequestHandler> = requests
 
     override fun onNames(permissions: Array<String>) {
         // Results arrive in onRequestPermissionsResult, which forwards them to all listeners
         // regardless of this code.
-        PermissionRequestUtils.requestPermissions(this, permissions, 10001)
+        ActivityCompat.requestPermissions(this, permissions, 10001)
     }
 }
