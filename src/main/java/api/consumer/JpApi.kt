@@ -65,7 +65,7 @@ import request.PushNotificationRequest
 import request.ResendMfaRequest
 import request.ResetPasswordRequest
 import request.SetPasswordRequest
-import request.SignInRequest
+import request.RegisterRequest
 import request.BeginStartStopSessionRequest
 import request.EndStartStopSessionRequest
 import request.TokeniseStepTwoRequest
@@ -446,7 +446,7 @@ interface JpApi {
     @POST("/api/v5/auth/register")
     suspend fun register(
         @Body
-        signInRequest: SignInRequest
+        registerRequest: RegisterRequest
     )
 
     /**

@@ -161,6 +161,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             DriveUpRepository(DriveUpListingRequests(requestFactory.get(), dataHandler.get())), listingRepository.get(), featureFlagManager.get()
         )
     }
+    val payoutSettings: Provider<AuthController> = singleton {
+        AuthController(application, analytics.get(), oAuthApi.get(), consentManagerProvider.get(), remoteRequestHandlerProvider.get(), sessionManager.get(), userManager.get())
+    }
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
     val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }

@@ -1,0 +1,9 @@
+package request
+
+/**
+ * The code a user entered for an open MFA challenge.
+ */
+data class AuthRequest(
+    val mfaCode: String,
+    val mfaChallengeId: String,
+)
