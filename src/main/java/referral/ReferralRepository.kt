@@ -3,12 +3,12 @@ package referral
 import app.ui4.EnvConfig
 import app.di2.InjectingApplication
 import app.data.remote.ReferralRemoteDataSource
-import app.util3.AppUtils
+import app.util3.DispatcherProvider
 
 class ReferralRepository(
   context: InjectingApplication,
   val remoteDataSource: ReferralRemoteDataSource,
-  val dispatcherProvider: AppUtils,
+  val dispatcherProvider: DispatcherProvider,
   val envConfig: EnvConfig,
 ) {
   /**

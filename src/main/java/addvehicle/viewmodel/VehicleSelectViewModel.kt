@@ -53,7 +53,7 @@ class VehicleSelectViewModel(
      */
     val events = MutableSharedFlow<Event>()
 
-    private val selectedIndex = MutableStateFlow(-1)
+    internal val selectedIndex = MutableStateFlow(-1)
 
     init {
         ampli.vehicleSelectionScreenLaunched()

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.edit
 import kotlinx.coroutines.runBlocking
-import sessioncache.SessionCacheDataSource
+import app.cache3.SessionCacheDataSource
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -65,7 +65,7 @@ class SessionManager2(
         legacyToken = prefs.getString(TOKEN_KEY, null)
         // Blocks the constructing thread until the cache load finishes.
         val initialToken = runBlocking(EmptyCoroutineContext) {
-            sessionCacheStore.loadOAuthToken()
+            sessionCacheStore.read()
         }
         oAuthToken = initialToken
     }

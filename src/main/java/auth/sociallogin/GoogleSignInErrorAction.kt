@@ -6,6 +6,6 @@ package auth.sociallogin
 class GoogleSignInErrorAction(private val viewModel: SocialLoginViewModel, private val errorMessage: String) {
 
     suspend fun execute() {
-        viewModel.events.send(SocialLoginViewModel.UiEvent.GoogleSignInError(errorMessage))
+        viewModel._events.send(SocialLoginViewModel.UiEvent.GoogleSignInError(errorMessage))
     }
 }

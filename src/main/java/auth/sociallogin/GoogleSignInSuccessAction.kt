@@ -4,6 +4,6 @@ class GoogleSignInSuccessAction(private val viewModel: SocialLoginViewModel) {
 
     suspend fun execute() {
         // Success only raises ShowLoading here; no user data is passed on.
-        viewModel.events.send(SocialLoginViewModel.UiEvent.ShowLoading)
+        viewModel._events.send(SocialLoginViewModel.UiEvent.ShowLoading)
     }
 }

@@ -6,6 +6,6 @@ class PrivacyClickAction(private val viewModel: SocialLoginViewModel) {
      * Only emits NavigateToPrivacy; navigation happens wherever these events are collected.
      */
     suspend fun execute() {
-        viewModel.events.send(SocialLoginViewModel.UiEvent.NavigateToPrivacy)
+        viewModel._events.send(SocialLoginViewModel.UiEvent.NavigateToPrivacy)
     }
 }

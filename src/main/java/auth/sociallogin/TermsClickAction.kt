@@ -4,6 +4,6 @@ class TermsClickAction(private val viewModel: SocialLoginViewModel) {
 
     suspend fun execute() {
         // Only emits NavigateToTerms; may suspend until the events channel accepts it.
-        viewModel.events.send(SocialLoginViewModel.UiEvent.NavigateToTerms)
+        viewModel._events.send(SocialLoginViewModel.UiEvent.NavigateToTerms)
     }
 }
