@@ -12,7 +12,7 @@ class LinkClickListener internal constructor(
 
     private val sb = sb
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // Opens the privacy policy. The builder only supplies the context for the intent.
         presenter.startActivity(WebViewActivity.getPrivacyPolicyIntent(sb.context))
     }

@@ -15,7 +15,7 @@ class TermsClickListener internal constructor(
 
     private val sb = sb
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // The builder is held only to supply a context for building the intent.
         presenter.startActivity(WebViewActivity.getStartUrlIntent(sb.context, TERMS_URL))
     }

@@ -38,6 +38,7 @@ import app.preferences.CarAndVoicePreferencesHolder
 import app.searchparking.remote.SearchParkingRemoteDataSource
 import app.util3.DispatcherProvider
 import auth.AuthController
+import referral.AuthRepository
 import bookings.cache.BookingTimedTariffsCache
 import bookings.cache.BookingsCacheDataSource
 import bookings.cache.RecentBookingsCacheStore
@@ -164,6 +165,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val payoutSettings: Provider<AuthController> = singleton {
         AuthController(application, analytics.get(), oAuthApi.get(), consentManagerProvider.get(), remoteRequestHandlerProvider.get(), sessionManager.get(), userManager.get())
     }
+    val authRepository: Provider<AuthRepository> = singleton { AuthRepository(consentManagerProvider.get(), remoteRequestHandlerProvider.get()) }
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
     val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }

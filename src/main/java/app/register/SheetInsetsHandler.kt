@@ -20,7 +20,7 @@ class SheetInsetsHandler(
             }
             else -> {
                 val h0 = o1 as androidx.core.view.WindowInsetsCompat
-                val a = h0.a()
+                val a = h0.systemWindowInsetBottom
                 val d = owner as DriveUpSearchLocationFragment
                 // peekOffset is stored before the null check, so it is kept even when no bottom
                 // sheet behavior exists yet.
@@ -29,7 +29,7 @@ class SheetInsetsHandler(
                 if (behavior != null) {
                     // The dimension is truncated before the offset is added, e.g. 120.7f becomes
                     // 120, plus 40 gives 160.
-                    behavior.I(d.requireActivity().resources.getDimension(2131165466).toInt() + d.peekOffset)
+                    behavior.setPeekHeight(d.requireActivity().resources.getDimension(2131165466).toInt() + d.peekOffset)
                 }
                 return Unit
             }

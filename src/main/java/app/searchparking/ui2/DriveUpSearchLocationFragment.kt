@@ -72,7 +72,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
     lateinit var binding: AppBarContentBinding
     internal var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
-    private var peekOffset = 0
+    internal var peekOffset = 0
 
     var adapter: DriveUpResultAdapter? = null
 

@@ -2,7 +2,7 @@ package com.soldevex.feature.usermanagement.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import callbacks.ExtendCheckoutViewModel
+import app.dialog.Function2Dispatcher
 import app.cardscan.CardScannerScreen
 
 @Composable
@@ -10,11 +10,11 @@ fun CardScannerContentFunction(activity: CardScannerActivity) {
         val viewModel = activity.viewModel
         // Keyed on the activity, so both callbacks are rebuilt only for a new activity instance,
         // not on every recomposition.
-        val scanCallback = remember(activity) { ExtendCheckoutViewModel(9, activity) }
+        val scanCallback = remember(activity) { Function2Dispatcher(9, activity) }
         val onFinish = remember(activity) { CardScannerFinishFunction(activity) }
         CardScannerScreen(
             viewModel,
-            scanCallback,
+            scanCallback::invoke,
             onFinish
         )
 }
