@@ -154,7 +154,7 @@ class LoginViewModel @AssistedInject constructor(
                 LoginRequest(currentState.emailOrPhoneNumber, currentState.password)
             val result = authController.loginWithPassword(
                 loginRequest,
-                config = AuthControllerConfig(
+                authControllerConfig = AuthControllerConfig(
                     model.mergingAccessToken,
                     config.isPartialAccountRegistration
                 ),
@@ -214,7 +214,7 @@ class LoginViewModel @AssistedInject constructor(
     private suspend fun checkStandardConsent(user: User) {
         consentRepository.getPendingConsents(listOf(ConsentName.STANDARD))
             .onFailure { exception ->
-                exception.logException()
+                logException(exception)
                 // A failed consent lookup does not block sign-in; the flow finishes as if nothing
                 // were pending.
                 emitConsentComplete()
@@ -281,7 +281,7 @@ class LoginViewModel @AssistedInject constructor(
 
         consentRepository.getPendingConsents(listOf(ConsentName.STANDARD)).onFailure { exception ->
             emitConsentComplete()
-            exception.logException()
+            logException(exception)
         }.onSuccess { (pendingConsents: List<ConsentName>, _) ->
             if (pendingConsents.isNotEmpty()) {
                 // Only the first pending consent is marked accepted; the request asks for STANDARD
@@ -295,7 +295,7 @@ class LoginViewModel @AssistedInject constructor(
             }
             // A failed update is only logged; the login still completes below.
             consentRepository.updateConsents(result).onFailure {
-                it.logException()
+                logException(it)
             }
             emitConsentComplete()
         }

@@ -37,6 +37,7 @@ import X1.Y_2
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import androidx.compose.ui.semantics.contentDescription
+import app.viewstate.hide
 
 /** Runs one of several small callbacks, chosen by [id], with two captured values. */
 class PatchUserConfigEmitter2(

@@ -21,7 +21,7 @@ suspend fun ResetPasswordViewModel.onResetPasswordClicked() {
         // catch below.
         if (result is ApiResult.ErrorResult) throw result.error
 
-        trackResetPasswordResult(success = true)
+        trackResetPasswordResult(isSuccess = true)
         events.emit(ResetPasswordViewModel.ResetPasswordEvent.LoadingEvent(isLoading = false))
         showSuccessDialog()
     } catch (e: CancellationException) {
@@ -29,7 +29,7 @@ suspend fun ResetPasswordViewModel.onResetPasswordClicked() {
     } catch (e: Exception) {
         // Only ApiException failures are tracked. Other exceptions are shown to the user but not
         // recorded as a failed reset.
-        if (e is ApiException) trackResetPasswordResult(success = false)
+        if (e is ApiException) trackResetPasswordResult(isSuccess = false)
 
         // Shows the error in a new coroutine on viewModelScope, so this function returns without
         // waiting for it.

@@ -39,7 +39,7 @@ public class ResetPasswordViewModel(
         if (PhoneNumberValidator.isEmail(state.value.emailOrPhoneNumber)) "EMAIL" else "PHONE")
     val eventName = if (isSuccess) R.string.analytics_reset_password_success
         else R.string.analytics_reset_password_failure
-    analytics.logEvent(eventName, params, AnalyticsProvider.FIREBASE)
+    analytics.logTimedEvent(eventName, params, AnalyticsProvider.FIREBASE)
   }
 
   /**

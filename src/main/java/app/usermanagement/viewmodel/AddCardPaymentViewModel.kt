@@ -28,6 +28,8 @@ import payment.error.PaymentDetailsException
 import paymentrepo.PaymentMethodRepository
 import java.util.Locale
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 /** View model for the add card payment form */
 class AddCardPaymentViewModel(

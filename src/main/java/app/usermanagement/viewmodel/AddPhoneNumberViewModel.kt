@@ -21,6 +21,8 @@ import paymentrepo.AddPhoneNumberTask
 import payment.dialCode
 import request.PhoneNumberRequest
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 class AddPhoneNumberViewModel(
     val context: Application,

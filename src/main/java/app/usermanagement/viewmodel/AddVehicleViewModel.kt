@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import paymentrepo.VehicleRepository
 import request.AddVehicleRequest
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 class AddVehicleViewModel(
         private val context: Application,

@@ -13,6 +13,7 @@ import payment.PaymentMethod2
 import paymentrepo.PaymentMethodRepository
 import paymentrepo.VehicleRepository
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
 
 class AutoPaySetupViewModel(
     private val savedStateHandle: SavedStateHandle,

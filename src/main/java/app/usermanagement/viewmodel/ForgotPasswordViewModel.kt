@@ -14,6 +14,8 @@ import androidx.lifecycle.MutableLiveData
 import com.soldevex.networkutil.exceptions.ApiException
 import referral.AuthRepository
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 class ForgotPasswordViewModel(
     val context: Application,

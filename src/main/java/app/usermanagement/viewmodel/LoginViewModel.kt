@@ -30,6 +30,8 @@ import paymentrepo.ConsentRepository
 import registration.build
 import request.LoginRequest
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 class LoginViewModel(
     val context: Application,

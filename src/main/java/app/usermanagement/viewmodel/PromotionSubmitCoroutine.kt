@@ -11,6 +11,8 @@ import app.viewstate.Event
 import com.soldevex.networkutil.exceptions.ApiException
 import featureflags.ApiErrorMessages
 import kotlinx.coroutines.launch
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 /**
  * Redeems the given promotion code and shows the outcome as a dialog.

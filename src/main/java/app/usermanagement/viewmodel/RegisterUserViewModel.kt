@@ -26,6 +26,8 @@ import app.registration.RegistrationFormComponentImpl
 import request.PatchUserRequest
 import requests.RegistrationRequest
 import app.payment.intent.UserManager
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 /**
  * ViewModel that registers a new user with the details entered in the registration form.

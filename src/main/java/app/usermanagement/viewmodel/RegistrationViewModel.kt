@@ -12,6 +12,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import auth.AuthController
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
 
 class RegistrationViewModel(val context: Application, val authController: AuthController, val consentRepository: ConsentRepository, val userManager: UserManager) :
     BaseViewModel() {

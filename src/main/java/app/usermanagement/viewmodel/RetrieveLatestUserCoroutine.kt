@@ -3,6 +3,7 @@ package app.usermanagement.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.Result
 import kotlinx.coroutines.launch
+import app.viewstate.hide
 
 /**
  * Reloads the current user and publishes it, or shows the error if loading failed.

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import referral.AuthRepository
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
 
 class SetPasswordViewModel(val context: Application, val analytics: AnalyticsTracker, val userManager: UserManager, val authRepository: AuthRepository) :
     BaseViewModel() {

@@ -8,6 +8,8 @@ import api.errors.ApiErrorChecks
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.exceptions.ApiException
 import kotlinx.coroutines.launch
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 /**
  * Receives the outcome of a social sign-in. A user takes priority over an error, and a call with

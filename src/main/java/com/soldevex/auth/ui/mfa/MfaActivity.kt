@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
 import auth.AuthControllerConfig
 import app.ui6.ErrorDialogController
-import effects.applyStatusBarColor
+import app.ui.effects.applyStatusBarColor
 import javax.inject.Inject
 import app.registration.screen.LocalResources
 import app.mfa.MfaData
@@ -56,7 +56,7 @@ class MfaActivity : MfaBaseActivity() {
         val partialAccReg = intent.getBooleanExtra(KEY_IS_PARTIAL, false)
 
         setContent {
-            ThemeHost {
+            ThemeHost.SetContent {
                 val statusBarColor = StatusColors.successColor
                 applyStatusBarColor(this@MfaActivity, LocalView.current, statusBarColor)
 

@@ -15,13 +15,13 @@ import app.requests.RequestHandler
 import app.home.listeners.LambdaDispatcher
 import retry.setRetryAction
 import app.usermanagement.viewmodel.AccountViewModel
-import base.UserManagementBaseActivity
+import app.usermanagement.ui.PromotionsHiltBaseActivity
 import app.usermanagement.ui.PromotionsInitCoroutine
 import com.soldevex.common.ui.activity.scanner.BarcodeScannerUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PromotionsActivity : UserManagementBaseActivity() {
+class PromotionsActivity : PromotionsHiltBaseActivity() {
 
     private val accountViewModel: AccountViewModel by viewModels()
 

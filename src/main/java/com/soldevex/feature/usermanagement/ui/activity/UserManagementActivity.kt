@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.navigation.fragment.NavHostFragment
 import app.fragment.base.AddVehicleFragmentArgs
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
-import base.BaseUserManagementActivity
+import app.usermanagement.ui.UserManagementHiltBaseActivity
 import com.soldevex.R
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -20,7 +20,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import java.io.Serializable
 import app.payment.ParcelPaymentMethod
 
-class UserManagementActivity : BaseUserManagementActivity() {
+class UserManagementActivity : UserManagementHiltBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,6 +55,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import payment.error.PaymentDetailsException
+import app.viewstate.hide
 
 /**
  * Fragment to add a card payment method.
