@@ -3,8 +3,8 @@ package app.account
 import android.content.Context
 import com.soldevex.R
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyTypefaceWithDefaults
-import spans.concat
+import app.text.spans.applyTypefaceWithDefaults
+import app.text.spans.concat
 
 /**
  * Gives the registration in black type, then make, with a space only when both are present, e.g.

@@ -32,6 +32,13 @@ class AddVehicleFragmentArgs(
         }
     }
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putInt("vehicleIdToEdit", vehicleIdToEdit)
+        result.putString("countryCode", countryCode)
+        return result
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other::class.java) return false

@@ -1,6 +1,6 @@
 package app.usermanagement.remote
 
-import app.booking.ui3.GooglePayAction
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.LegacyPaymentMethod
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import payment.PaymentMethod2
@@ -8,7 +8,7 @@ import data.model.response.ApiResponse
 import payment.toPaymentMethod
 
 class GetPaymentMethodsRequest(
-    private val callback: GooglePayAction,
+    private val callback: (List<PaymentMethod2>, Exception?) -> Unit,
     private val dataSource: PaymentMethodsRemoteDataSource
 ) : SimpleDataRequest<kotlin.Any?>("task_get_payment_methods") {
 
@@ -22,7 +22,7 @@ class GetPaymentMethodsRequest(
     override fun onSuccess(response: kotlin.Any?) {
         // A null data field throws here instead of reaching the callback.
         @Suppress("UNCHECKED_CAST", "UnsafeCallOnNullableType")
-        val paymentMethods = (response as ApiResponse<List<PaymentMethod2>>)
+        val paymentMethods = (response as ApiResponse<List<LegacyPaymentMethod>>)
             .data!!
             .map {
                 it.toPaymentMethod()

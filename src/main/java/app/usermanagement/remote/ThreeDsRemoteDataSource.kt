@@ -34,6 +34,6 @@ class ThreeDsRemoteDataSource(
      * Runs InitialCallCoroutine in the flow's own coroutine context rather than the caller's.
      */
     suspend fun authenticateWithJwt(jwt: String) =
-        withContext(threeDSManager.coroutineContext, InitialCallCoroutine(threeDSManager, jwt))
+        withContext(threeDSManager.coroutineContext) { InitialCallCoroutine(threeDSManager, jwt)() }
             .toResource()
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.account.ConsentWallModel
 import app.booking.ui.SafeDispatchLambda
-import app.config.create
 import app.payment.intent.UserManager
 import paymentrepo.ConsentRepository
 import app.requests.Request
@@ -26,7 +25,7 @@ class RegistrationViewModel(val context: Application, val authController: AuthCo
     }
 
     val userLiveData = MutableLiveData<User>()
-    var registrationConfig = RegistrationConfig.create(false, false, false, false)
+    var registrationConfig = RegistrationConfig(false, false, false, false)
 
     fun onUserAuthenticated(user: User) {
         hide()
