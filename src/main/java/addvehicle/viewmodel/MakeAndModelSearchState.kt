@@ -8,7 +8,9 @@ sealed class MakeAndModelSearchState {
 
     data class ShowSearch(
         val searchQuery: String,
-        val results: List<MakeAndModelSearchResult>?,
+        val results: List<MakeAndModelSearchResult>,
         val selectedMakeAndModel: MakeAndModelSearchResult?,
     ) : MakeAndModelSearchState()
+
+    data object Hidden : MakeAndModelSearchState()
 }

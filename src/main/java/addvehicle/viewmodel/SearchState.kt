@@ -8,6 +8,6 @@ sealed class SearchState {
     data class ShowSearch(
         val searchQuery: String,
         val selectedCountryState: String?,
-        val results: List<String>?,
+        val results: List<String>,
     ) : SearchState()
 }
