@@ -44,7 +44,7 @@ class AddVehicleViewModel(
      * Only US listings start with the state picker shown. resetState builds the same initial
      * value, so the two must change together.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         AddVehicleState(
             countryStateVisibility = if (listingCountryCode == "US") SearchState.ShowSearch("", null, emptyList()) else SearchState.Hidden,
         ),
@@ -178,7 +178,7 @@ class AddVehicleViewModel(
         }
     }
 
-    private suspend fun submitVehicle(lookupResult: MakeAndModelSearchResult?, selectedCountryState: String?) {
+    internal suspend fun submitVehicle(lookupResult: MakeAndModelSearchResult?, selectedCountryState: String?) {
         // Without a lookup result, the request's vehicle id falls back to defaultVehicleId.
         val vehicleRequest = AddVehicleRequest(state.value.numberPlateInput, lookupResult?.id ?: defaultVehicleId, selectedCountryState)
 

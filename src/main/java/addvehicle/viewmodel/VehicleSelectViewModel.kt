@@ -29,7 +29,7 @@ class VehicleSelectViewModel(
         private val analytics: AnalyticsTracker,
         private val preferenceStorage: PreferenceStore,
         private val userManager: UserManager,
-        private val ampli: Ampli
+        internal val ampli: Ampli
 ) : ViewModel() {
 
     sealed interface Event {

@@ -14,7 +14,7 @@ internal suspend fun MfaScreenEffect(
         when (effect) {
             is MfaViewModel.UiEvent.MfaComplete -> onComplete()
             is MfaViewModel.UiEvent.ToggleLoader -> {
-                if (effect.show) feedback?.showProgressDialogDefault()
+                if (effect.show) feedback?.showProgressDialog()
                 else feedback?.dismissDialogs()
             }
             is MfaViewModel.UiEvent.ShowError -> feedback?.handleError(null, effect.error)

@@ -16,7 +16,7 @@ class ResetPasswordCollector(
       is ResetPasswordViewModel.ResetPasswordEvent.LoadingEvent ->
         if (value.isLoading) {
           // Loading shows the progress dialog, and the end of loading dismisses any open dialogs.
-          if (formState != null) ErrorDialogController.showProgressDialogDefault(formState, false, 7)
+          if (formState != null) formState.showProgressDialog()
         } else
             formState?.dismissDialogs()
       is ResetPasswordViewModel.ResetPasswordEvent.ErrorEvent ->

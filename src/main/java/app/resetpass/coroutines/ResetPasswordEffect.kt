@@ -10,4 +10,4 @@ suspend fun ResetPasswordEffect(
   formState: ErrorDialogController?,
   onSuccess: () -> Unit,
   onError: () -> Unit
-) { viewModel.events.collect(ResetPasswordCollector(formState, onSuccess, onError)) }
+) { viewModel.eventFlow.collect(ResetPasswordCollector(formState, onSuccess, onError)) }
