@@ -1,5 +1,6 @@
 package app.usermanagement.viewmodel
 
+import com.soldevex.diallingcodes.domain.DiallingCode
 import payment.matchingDiallingCode
 import payment.withoutDialcode
 
@@ -22,7 +23,7 @@ suspend fun setPhoneNumberContinuation(
 
     val dialCode =
         phoneNumber.matchingDiallingCode(
-            diallingCodes = codes,
+            diallingCodes = codes as List<DiallingCode>?,
         )
 
     viewModel.phoneNumber.value =
