@@ -24,7 +24,7 @@ public abstract class AppComponentBase implements
         app.ui.activity.DriveUpSearchLocationListener, app.search.SearchActivityInjector,
         app.ui.activity.SearchPlaceAndPickTimeListener, app.settings.SettingsActivityInjector,
         app.support.SupportActivityInjector, app.registration.OnboardingActivityInjector,
-        app.usermanagement.ui.RegistrationInjector, app.usermanagement.ui.UserManagementInjector, app.usermanagement.ui.PromotionsInjector, app.registration.SignUpActivityInjector,
+        app.usermanagement.ui.RegistrationInjector, app.usermanagement.ui.UserManagementInjector, app.usermanagement.ui.PromotionsInjector, app.usermanagement.ui.SearchVehicleModelInjector, auth.sociallogin.SocialLoginActivityInjector, app.registration.SignUpActivityInjector,
         app.registration.VerificationActivityInjector, app.context.HostActivityInjector,
         app.location.LocationActivityInjector, app.inject.ReservationNavigator, app.map.MapActivityInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {}

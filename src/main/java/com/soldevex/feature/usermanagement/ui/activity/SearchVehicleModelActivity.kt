@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import base.BaseVehicleActivity
+import app.usermanagement.ui.SearchVehicleModelHiltBaseActivity
 import app.usermanagement.ui.VehicleModelAdapter
 import app.ui.binding.ListingEditBinding
 import com.soldevex.R
@@ -15,7 +15,7 @@ import input.bindEditorAction
 import app.requests.RequestHandler
 import app.usermanagement.viewmodel.VehicleSearchViewModel
 
-class SearchVehicleModelActivity : BaseVehicleActivity() {
+class SearchVehicleModelActivity : SearchVehicleModelHiltBaseActivity() {
     val viewModel: VehicleSearchViewModel by viewModels()
 
     private lateinit var binding: ListingEditBinding
