@@ -11,10 +11,9 @@ import app.adapter.createViewHolder
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypeface
 import com.soldevex.core.databinding.RowAutocompleteVehicleBinding
-import com.soldevex.feature.usermanagement.ui.activity.SearchVehicleModelActivity
 
 class VehicleModelAdapter(
-    private val onItemSelected: SearchVehicleModelActivity.ItemClickFunction
+    private val onItemSelected: (VehicleItem) -> Unit
 ) : ListAdapter<VehicleItem, BindingViewHolder<RowAutocompleteVehicleBinding>>(VehicleItemDiffCallback()) {
 
     /**
