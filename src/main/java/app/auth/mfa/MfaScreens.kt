@@ -1,7 +1,7 @@
 package app.auth.mfa
 
 import app.R
-import app.compose.locals.LocalErrorDialogController
+import app.registration.screen.LocalResources
 import app.searchparking.theme.BorderColors
 import app.searchparking.theme.BrandColors
 import app.searchparking.theme.Dimens
@@ -280,7 +280,7 @@ fun MfaChallengeScreen(
 ) {
     val scope = rememberCoroutineScope()
 
-    val context = LocalErrorDialogController.current
+    val context = LocalResources.current
     // The factory lambda is rebuilt only when email, challengeId or authControllerConfig change.
     // Note that create takes challengeId first and email last.
     val viewModelCreation = remember(email, challengeId, authControllerConfig) {

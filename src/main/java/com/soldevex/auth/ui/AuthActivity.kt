@@ -71,7 +71,7 @@ class AuthActivity : BaseAuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Bound before setContent, so the handler provided through LocalDialogHandler already has
+        // Bound before setContent, so the handler provided through LocalResources already has
         // the lifecycle when content first composes.
         dialogHandler.lifecycle = lifecycle
 

@@ -3,8 +3,8 @@ package com.soldevex.auth.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
-import authflow.LocalDialogHandler
-import statusbar.applyStatusBarColor
+import app.registration.screen.LocalResources
+import app.ui.effects.applyStatusBarColor
 import app.ui.effects.StatusBarColor
 
 class AuthRootContent internal constructor(
@@ -17,8 +17,8 @@ class AuthRootContent internal constructor(
         applyStatusBarColor(activity, view, StatusBarColor)
 
         // Every screen under the nav host can read the activity's dialogHandler through
-        // LocalDialogHandler.
-        CompositionLocalProvider(LocalDialogHandler provides activity.dialogHandler) {
+        // LocalResources.
+        CompositionLocalProvider(LocalResources provides activity.dialogHandler) {
             AuthNavHostContent(activity)()
         }
     }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
 import composeui.BaseComposeActivity
-import composeui.LocalDialogHandler
+import app.registration.screen.LocalResources
 import consent.ConsentWallModel
 import dialog.DialogHandler
 import systembar.SystemBarStyle
@@ -37,7 +37,7 @@ class ConsentWallActivity : BaseComposeActivity() {
                 view = LocalView.current,
                 statusBarColor = ConsentWallColors.statusBarColor
             )
-            CompositionLocalProvider(LocalDialogHandler provides dialogHandler) {
+            CompositionLocalProvider(LocalResources provides dialogHandler) {
                 ConsentWallContent(
                     activity = this,
                     model = model
