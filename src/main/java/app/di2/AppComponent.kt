@@ -39,6 +39,8 @@ import app.searchparking.remote.SearchParkingRemoteDataSource
 import app.util3.DispatcherProvider
 import auth.AuthController
 import referral.AuthRepository
+import promotions.PromotionRepository
+import promotions.PromotionRepositoryImpl
 import bookings.cache.BookingTimedTariffsCache
 import bookings.cache.BookingsCacheDataSource
 import bookings.cache.RecentBookingsCacheStore
@@ -165,6 +167,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val payoutSettings: Provider<AuthController> = singleton {
         AuthController(application, analytics.get(), oAuthApi.get(), consentManagerProvider.get(), remoteRequestHandlerProvider.get(), sessionManager.get(), userManager.get())
     }
+    val promotionRepository: Provider<PromotionRepository> = singleton { PromotionRepositoryImpl(apiServiceFactory.get().getSessionStore(oAuthApi.get()), remoteRequestHandlerProvider.get()) }
     val authRepository: Provider<AuthRepository> = singleton { AuthRepository(consentManagerProvider.get(), remoteRequestHandlerProvider.get()) }
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
