@@ -67,7 +67,7 @@ class VehicleSelectViewModel(
                     ) { vehiclesResult, selectedIndex, newVehicle ->
                         val vehicles = vehiclesResult.getValue().orEmpty()
                         val vehicleStates =
-                                if (userManager.session.isAuthenticated) {
+                                if (userManager.session.isAuthenticated()) {
                                     // getOrNull yields null for -1 or for an index left stale
                                     // after the list shrinks, so nothing is marked selected.
                                     val selectedVehicle = vehicles.getOrNull(selectedIndex)
@@ -111,7 +111,7 @@ class VehicleSelectViewModel(
                             val showInfoBanner =
                                     (preferenceStorage.isLoggedIn() &&
                                             this.vehicleStates.size > 1 &&
-                                                    userManager.session.isAuthenticated)
+                                                    userManager.session.isAuthenticated())
 
                             // migrate() runs on every emission where the check holds, not just the
                             // first.

@@ -58,7 +58,7 @@ class AddVehicleViewModel(
             // reached on this path.
             val licence = licencePlateInput.value ?: ""
             showProgress()
-            if (userManager.session.isAuthenticated) {
+            if (userManager.session.isAuthenticated()) {
                 // The selected vehicle is used for one submit only. It is cleared before the
                 // coroutine starts, so a repeated submit takes the plain search path below.
                 selectedVehicle?.let { vehicle ->

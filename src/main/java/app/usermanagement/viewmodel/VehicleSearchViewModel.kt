@@ -49,7 +49,7 @@ class VehicleSearchViewModel(val analytics: AnalyticsTracker, val userManager: U
 
     fun selectVehicle(selectedVehicle: VehicleItem) {
       
-        if (userManager.session.isAuthenticated) {
+        if (userManager.session.isAuthenticated()) {
             showLoading()
             vehiclesRepository.searchVehicles(AddVehicleRequest.byModelId(selectedVehicle.vehicle?.id, lookupKey), countryCode, DispatchFunction2B(13, this))
         } else {
