@@ -6,7 +6,7 @@ import app.analytics4.UserActionEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.Result
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -80,7 +80,7 @@ class AddVehicleViewModel(
                 // This runs only after 300 ms without typing and for a query that differs from the
                 // last one sent. A null value leaves the results as they are, but loading is still
                 // hidden.
-                val vehicles = vehiclesRepository.saveVehicleData(query).getValue()?.vehicles
+                val vehicles = vehiclesRepository.saveVehicleData(query).value?.vehicles
                 if (vehicles != null) {
                     // Merge the results into the state
                     _state.update { state ->
@@ -208,7 +208,7 @@ class AddVehicleViewModel(
         _events.emit(AddVehicleUiEvent.ShowLoading)
         val actionResult = vehiclesRepository.searchVehiclesAsync(vehicleRequest, listingCountryCode)
 
-        val vehicle = actionResult.getValue()
+        val vehicle = actionResult.value
         _events.emit(AddVehicleUiEvent.HideLoading)
 
         if (vehicle != null) {

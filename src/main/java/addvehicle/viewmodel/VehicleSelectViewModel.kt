@@ -5,8 +5,8 @@ import app.camera3.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.Result
-import com.soldevex.data.model.getValue
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.Listing
+import com.soldevex.data.model.value
+import app.listing.Listing
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import paymentrepo.VehicleRepository
 import networkutil.callbacks.PreferenceStore
 import app.payment.intent.UserManager
-import vehicledisplay.getVehicleSubtitle
+import app.booking3.getVehicleSubtitle
 import app.vehicle.list.VehicleListItemState
 
 /**
@@ -65,7 +65,7 @@ class VehicleSelectViewModel(
                             selectedIndex,
                             vehiclesRepository.getVehicleState(),
                     ) { vehiclesResult, selectedIndex, newVehicle ->
-                        val vehicles = vehiclesResult.getValue().orEmpty()
+                        val vehicles = vehiclesResult.value.orEmpty()
                         val vehicleStates =
                                 if (userManager.session.isAuthenticated()) {
                                     // getOrNull yields null for -1 or for an index left stale
@@ -75,7 +75,7 @@ class VehicleSelectViewModel(
                                         VehicleListItemState(
                                                 id = vehicle.id,
                                                 title = vehicle.registration.orEmpty(),
-                                                subtitle = getVehicleSubtitle(vehicle),
+                                                subtitle = vehicle.getVehicleSubtitle(),
                                                 iconUrl = vehicle.makeIconUrl,
                                                 isSelected =
                                                         selectedVehicle != null && vehicle.id == selectedVehicle.id,
@@ -91,7 +91,7 @@ class VehicleSelectViewModel(
                                                         id = newVehicle.id,
                                                         title = newVehicle.registration.orEmpty(),
                                                         subtitle =
-                                                                getVehicleSubtitle(newVehicle),
+                                                                newVehicle.getVehicleSubtitle(),
                                                         iconUrl = newVehicle.makeIconUrl,
                                                         isSelected = selectedIndex != -1,
                                                         vehicle = newVehicle

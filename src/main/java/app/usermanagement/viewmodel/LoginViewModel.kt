@@ -16,7 +16,7 @@ import app.requests.Request
 import app.viewstate.Event
 import auth.AuthController
 import auth.AuthControllerConfig
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -51,7 +51,7 @@ class LoginViewModel(
 
     // Current user, unwrapped from the repository's result wrapper
     val user: StateFlow<User?> = userManager.person.observe()
-        .map { it.getValue() }
+        .map { it.value }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     sealed class LoginEffect : Request() {
