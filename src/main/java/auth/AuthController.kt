@@ -53,6 +53,8 @@ class AuthController(
     /**
      * Signs in with a username (email or phone) and password. A token that asks for a second
      * factor gives a result with requiresMfa and the challenge id instead of a user.
+     * [facebookAccountId] names a Facebook account the caller is linking; the password grant
+     * carries no such field, so it does not change the request.
      */
     suspend fun loginWithPassword(
         loginRequest: LoginRequest,
@@ -66,7 +68,7 @@ class AuthController(
             if (mfaData != null && mfaData.requiresMfa) {
                 LoginResult(requiresMfa = true, challengeId = mfaData.challengeData.id, email = loginRequest.username)
             } else {
-                val user = startSession(token, step, facebookAccountId != null, isSilent = false)
+                val user = startSession(token, step, isRegistration = false, isSilent = false)
                 mergeAccounts(authControllerConfig)
                 LoginResult(user = user, email = loginRequest.username)
             }
