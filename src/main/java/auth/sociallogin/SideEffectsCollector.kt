@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import auth.sociallogin.SocialLoginViewModel.UiEvent
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
 import com.soldevex.common.ui.activity.WebViewActivity
-import dialogs.DialogHandler
+import com.soldevex.common.DialogHandler
 import feedback.CompletionDialog
 import flows.EventCollector
 

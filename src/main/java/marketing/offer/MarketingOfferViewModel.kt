@@ -7,7 +7,7 @@ import util.describeError
 import repository.DiagnosticRepository
 import repository.LayoutRepository
 import repository.SignalViewedRepository
-import viewmodel.BaseViewModel
+import app.ui4.BaseViewModel
 import offer.event.UiEvent
 import diagnostic.DiagnosticCategory
 import diagnostic.DiagnosticLevel

@@ -30,7 +30,7 @@ import callback.ResultCallback
 import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
 import components.PrimaryButton
 import components.SecondaryButton
-import consent.ConsentWallViewModel.ConsentWallUiState
+import app.consent.wall.ConsentWallViewModel.ConsentWallUiState
 import app.account.ConsentWallModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -9,8 +9,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
 import composeui.BaseComposeActivity
 import app.registration.screen.LocalResources
-import consent.ConsentWallModel
-import dialog.DialogHandler
+import app.account.ConsentWallModel
+import com.soldevex.common.DialogHandler
 import systembar.SystemBarStyle
 import theme.ConsentWallColors
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import cardform.CardFormState
 import cards.CardType
 import cards.Country
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import repositories.PaymentMethodRepository
+import paymentrepo.PaymentMethodRepository
 import analytics.AnalyticsProvider
 import viewstate.StateUpdate
 

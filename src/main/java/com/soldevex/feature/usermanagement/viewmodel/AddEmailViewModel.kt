@@ -1,7 +1,7 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 
 class AddEmailViewModel : BaseViewModel() {
 

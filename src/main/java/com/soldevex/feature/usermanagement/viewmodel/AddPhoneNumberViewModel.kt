@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import auth.trackApiError
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import bootstrap.BootstrapRepository
 import com.soldevex.data.model.domain.soldevex.CountryCode
 import com.soldevex.data.model.domain.soldevex.dialCode
@@ -23,7 +23,7 @@ import repository.PhoneNumberRepository
 import requests.VerifyPhoneRequest
 import analytics.AnalyticsProvider
 import user.PhoneVerificationController
-import user.UserManager
+import app.payment.intent.UserManager
 import user.VerificationStartFailure
 import user.VerificationStartSuccess
 

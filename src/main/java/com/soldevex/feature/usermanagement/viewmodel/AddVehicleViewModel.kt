@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.soldevex.data.task.JpRequest
 import com.soldevex.data.task.displayMessageOr
@@ -18,10 +18,10 @@ import repository.VehiclesRepository
 import request.AddVehicleRequest
 import data.model.response.ApiResponse
 import analytics.AnalyticsProvider
-import user.UserManager
+import app.payment.intent.UserManager
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import vehicle.VehicleInfo
-import vehicle.VehicleLookupResult
+import app.booking3.VehicleLookupResult
 import vehiclelookup.VehicleLookupListener
 
 class AddVehicleViewModel

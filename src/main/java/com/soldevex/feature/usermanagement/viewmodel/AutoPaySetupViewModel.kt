@@ -9,9 +9,9 @@ import ff.UiEvent
 import hm.AutoPayPaymentMethodsCallback
 import hm.AutoPayVehiclesCallback
 import kotlinx.coroutines.launch
-import tf.BaseViewModel
-import tl.Vehicle
-import wl.PaymentMethodRepository
+import app.ui4.BaseViewModel
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import paymentrepo.PaymentMethodRepository
 import wl.PaymentMethodsResultCallback
 import wl.VehiclesRepository
 

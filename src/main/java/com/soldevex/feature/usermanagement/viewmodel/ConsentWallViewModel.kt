@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import com.soldevex.jp.R
 import ff.UiEvent
 import gg.AlertDialogFactory
-import ql.UserManager
+import app.payment.intent.UserManager
 import rl.ConsentWallViewState
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 import tl.ConsentKind
 import tl.ConsentType
-import wl.ConsentRepository
+import paymentrepo.ConsentRepository
 import zg.AnalyticsTracker
 
 class ConsentWallViewModel(

@@ -1,7 +1,7 @@
 package com.soldevex.feature.usermanagement.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 import uf.StateUpdate
 
 class EnterNameViewModel : BaseViewModel() {

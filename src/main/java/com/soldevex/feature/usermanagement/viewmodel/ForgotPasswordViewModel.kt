@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ag.AuthRepository
 import ff.UiEvent
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 import zg.AnalyticsTracker
 
 /**

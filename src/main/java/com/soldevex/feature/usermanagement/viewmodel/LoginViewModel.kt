@@ -8,12 +8,12 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.jp.R
 import ff.UiEvent
 import ol.AuthController
-import rl.ConsentWallModel
-import tf.BaseViewModel
+import app.account.ConsentWallModel
+import app.ui4.BaseViewModel
 import tl.ConsentType
 import tl.User
 import uf.StateUpdate
-import wl.ConsentRepository
+import paymentrepo.ConsentRepository
 import zg.AnalyticsTracker
 
 class LoginViewModel(

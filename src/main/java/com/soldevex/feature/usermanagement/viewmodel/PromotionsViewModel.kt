@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import user.PhoneVerificationController
 import user.PromotionsVerificationSource
-import user.UserManager
+import app.payment.intent.UserManager
 import user.VerificationPromptStep
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import dispatcher.StateUpdate
 import repository.PromotionsRepository
 import analytics.AnalyticsTracker

@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.data.model.domain.soldevex.Country
 import com.soldevex.data.model.domain.soldevex.withDialcode
-import consent.ConsentWallModel
+import app.account.ConsentWallModel
 import dialog.AlertDialogFactory
 import errors.isEmailAddressAlreadyTaken
 import form.ValidationResult
@@ -22,12 +22,12 @@ import auth.CompleteAccountCallback
 import auth.RegistrationPayload
 import request.CompleteAccountRequest
 import request.RegistrationRequest
-import user.UserManager
-import base.BaseViewModel
+import app.payment.intent.UserManager
+import app.ui4.BaseViewModel
 import account.ConsentType
 import account.User
 import dispatcher.StateUpdate
-import repository.ConsentRepository
+import paymentrepo.ConsentRepository
 import analytics.AnalyticsTracker
 import com.soldevex.jp.R
 

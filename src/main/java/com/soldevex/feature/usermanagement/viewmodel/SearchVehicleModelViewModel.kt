@@ -2,14 +2,14 @@ package com.soldevex.feature.usermanagement.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import account.UserManager
+import app.payment.intent.UserManager
 import analytics.AnalyticsTracker
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import callback.VehicleLookupCallback
 import com.soldevex.data.model.DataResult
-import entity.Vehicle
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import entity.VehicleInfo
-import entity.VehicleLookupResult
+import app.booking3.VehicleLookupResult
 import event.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

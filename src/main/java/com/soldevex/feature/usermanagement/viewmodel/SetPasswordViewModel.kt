@@ -12,10 +12,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsProvider
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import ui.StateUpdate
 import analytics.AnalyticsTracker
-import account.UserManager
+import app.payment.intent.UserManager
 
 internal class SetPasswordViewModel constructor(
     private val application: Application,

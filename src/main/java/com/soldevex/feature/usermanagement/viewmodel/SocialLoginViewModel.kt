@@ -9,15 +9,15 @@ import login.AuthController
 import model.ConsentModel
 import entity.ConsentType
 import entity.User
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import callback.AutoConsentAction
 import callback.AutoConsentCallback
 import callback.ConsentCheckAction
 import dialog.ErrorDialog
 import errors.isEmailAddressAlreadyTaken
 import ui.StateUpdate
-import repository.ConsentRepository
-import account.UserManager
+import paymentrepo.ConsentRepository
+import app.payment.intent.UserManager
 
 /**
  * View model for the social login flow. Handles the result of an authentication attempt,

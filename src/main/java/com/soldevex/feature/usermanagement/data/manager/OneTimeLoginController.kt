@@ -9,7 +9,7 @@ import com.soldevex.common.DialogHandler
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import fragment.LoginHostFragment
-import user.UserManager
+import app.payment.intent.UserManager
 
 class OneTimeLoginController
 constructor(

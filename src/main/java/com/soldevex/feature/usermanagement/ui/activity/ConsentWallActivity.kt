@@ -26,23 +26,23 @@ import config.EnvironmentConfig
 import consent.Consent
 import consent.ConsentType
 
-import consentwall.ConsentWallModel
+import app.account.ConsentWallModel
 
 import databinding.ActivityConsentPageBinding
 import databinding.ItemConsentPageBinding
 
-import events.EventObserver
+import app.viewstate.EventObserver
 
 import javax.inject.Inject
 
-import recycler.BindingViewHolder
+import app.adapter.BindingViewHolder
 import recycler.createBindingViewHolder
 
 import textutils.concat
 
 import tracker.AnalyticsTracker
 
-import viewmodel.ConsentWallViewModel
+import app.consent.wall.ConsentWallViewModel
 
 /**
  * Shows pending consents one page at a time. State comes from the launch extra on first start and

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.fragment.base.AutoPaySetupBackCallback
 import app.fragment.base.AutoPaySetupFragmentBase
 import autopay.PaymentResultCallback
-import callbacks.RequestCallback
+import app.requests.RequestCallback
 import clicks.ClickDispatcher
 import app.activityresult.ClickHandler
 import app.activityresult.DispatchClickListener

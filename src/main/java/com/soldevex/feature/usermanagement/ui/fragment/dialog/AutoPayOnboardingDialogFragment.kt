@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment
+import app.dialog3.BaseDialogFragment
 import com.soldevex.core.databinding.DialogAutoPayOnboardingBinding
 import app.text.spans.ResourceSpannableBuilder
 import spans.applyBullet

@@ -1,7 +1,7 @@
 package com.soldevex.feature.usermanagement.ui.fragment.profile
 
 import account.PhoneVerificationController
-import account.UserManager
+import app.payment.intent.UserManager
 import adapter.Adapter
 import adapter.createAdapter
 import android.app.Activity
@@ -33,7 +33,7 @@ import com.soldevex.feature.usermanagement.ui.activity.EditLastNameContract
 import com.soldevex.feature.usermanagement.viewmodel.ProfileViewModel
 import com.soldevex.jp.R
 import drawer.DrawerToggle
-import event.EventObserver
+import app.viewstate.EventObserver
 import imagepicker.ImagePickerUtil
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -51,7 +51,7 @@ import payment.PaymentAction
 import permission.PermissionRequester
 import permission.PermissionResultListener
 import text.JpTextFactory
-import ui.BaseFragment
+import app.fragment.BaseFragment
 import ui.PaymentMethodBinder
 import ui.PaymentMethodDelegate
 import ui.VehicleBinder
