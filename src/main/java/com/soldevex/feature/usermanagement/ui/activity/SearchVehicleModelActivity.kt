@@ -11,7 +11,7 @@ import app.ui.binding.ListingEditBinding
 import com.soldevex.R
 import app.account.VehicleItem
 import app.ui.decoration.SkippableDividerDecoration
-import input.bindEditorAction
+import app.ui.input.bindEditorAction
 import app.requests.RequestHandler
 import app.usermanagement.viewmodel.VehicleSearchViewModel
 

@@ -18,7 +18,7 @@ import app.home.callbacks.CommandHandler
 import com.soldevex.R
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui.binding.FabFormBinding
-import input.bindEditorAction
+import app.ui.input.bindEditorAction
 import layout.setFabTint
 import util.KeyboardUtils
 import app.usermanagement.viewmodel.AddVehicleViewModel

@@ -21,7 +21,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui4.NoOpObserver
 import common.dpToPx
 import app.ui.decoration.BottomSpacingDecoration
-import extensions.autoCleared
+import app.extensions.autoCleared
 import app.requests.RequestHandler
 import helpers.PaymentSelectionDialogHelper
 import app.format.VehicleFormatter

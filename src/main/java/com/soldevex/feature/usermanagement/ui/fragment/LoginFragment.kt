@@ -20,7 +20,7 @@ import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import config.create
 import app.di2.ListingFetcher
-import extensions.autoCleared
+import app.extensions.autoCleared
 import kotlinx.coroutines.launch
 import app.launcher.CamcorderProfileProvider
 import app.mfa.MfaData

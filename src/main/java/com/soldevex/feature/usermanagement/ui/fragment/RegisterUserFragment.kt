@@ -19,7 +19,7 @@ import app.account.ConsentWallModel
 import databinding.FragmentRegisterUserBinding
 import app.ui.dispatch.DispatchLambda
 import app.viewstate.EventObserver
-import extensions.autoCleared
+import app.extensions.autoCleared
 import app.help.ContactHelper
 import input.scrollOnFocus
 import input.setTextValue

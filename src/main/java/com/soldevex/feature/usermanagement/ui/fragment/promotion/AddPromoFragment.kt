@@ -12,10 +12,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.soldevex.core.databinding.FragmentAddPromoBinding
-import delegates.autoCleared
+import app.extensions.autoCleared
 import app.dialog5.AutoDismissImageDialog
 import app.viewstate.EventObserver
-import input.bindEditorAction
+import app.ui.input.bindEditorAction
 import keyboard.Keyboard
 import app.hilt.promotion.AddPromoFragmentBase
 import app.usermanagement.viewmodel.AccountViewModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.soldevex.core.databinding.FragmentPromotionsListBinding
 import app.ui.decoration.SkippableDividerDecoration
-import delegates.autoCleared
+import app.extensions.autoCleared
 import insets.ViewUtils
 import kotlinx.coroutines.flow.map
 import promotions.Promotion
