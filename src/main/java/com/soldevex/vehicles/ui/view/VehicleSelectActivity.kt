@@ -13,7 +13,7 @@ import theme.AppTheme
 import vehicleinitializers.VehicleExtrasInitializer
 import vehicleinitializers.VehicleValueInitializer
 import vehicles.BaseVehicleActivity
-import viewmodel.VehicleSelectViewModel
+import addvehicle.viewmodel.VehicleSelectViewModel
 
 class VehicleSelectActivity : BaseVehicleActivity() {
     companion object {

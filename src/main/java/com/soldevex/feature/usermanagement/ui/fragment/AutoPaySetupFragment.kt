@@ -31,7 +31,7 @@ import nav.NavigateClickListener
 import observers.PaymentMethodCallback
 import app.payment.selection.PaymentSelectionDialog
 import results.VehicleResultCallback
-import toolbar.setupToolbarNavigation
+import app.ui6.setupToolbarNavigation
 import vehicles.VehiclesCallback
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import views.applyButtonStyle

@@ -34,7 +34,7 @@ import app.fragment.base.RegisterUserCallback
 import app.fragment.base.RegisterUserFragmentBase
 import signup.SubmitFocusListener
 import submit.SubmitClickListener
-import toolbar.setupToolbarNavigation
+import app.ui6.setupToolbarNavigation
 import app.usermanagement.viewmodel.RegisterUserViewModel
 
 class RegisterUserFragment : RegisterUserFragmentBase() {

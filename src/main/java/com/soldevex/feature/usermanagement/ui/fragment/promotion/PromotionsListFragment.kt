@@ -16,7 +16,7 @@ import app.extensions.autoCleared
 import insets.ViewUtils
 import kotlinx.coroutines.flow.map
 import promotions.Promotion
-import toolbars.setupToolbarNavigation
+import app.ui6.setupToolbarNavigation
 import app.hilt.promotion.PromotionBindingFactory
 import app.hilt.promotion.PromotionsListFragmentBase
 import app.usermanagement.viewmodel.AccountViewModel
@@ -60,7 +60,7 @@ class PromotionsListFragment : PromotionsListFragmentBase() {
 
         observeViewModel(viewModel)
 
-        setupToolbarNavigation(this, binding.toolbar, null)
+        setupToolbarNavigation(binding.toolbar, null)
 
         // Cleared after the navigation setup, so any title that call sets is removed.
         binding.toolbar.title = null
