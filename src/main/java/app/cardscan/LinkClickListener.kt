@@ -14,7 +14,7 @@ class LinkClickListener internal constructor(
 
     override fun onClick(view: View?) {
         // Opens the privacy policy. The builder only supplies the context for the intent.
-        presenter.startActivity(WebViewActivity.getPrivacyPolicyIntent(sb.context))
+        presenter.startActivity(WebViewActivity.WebViewIntents.getPrivacyPolicyIntent(sb.context))
     }
 
 }

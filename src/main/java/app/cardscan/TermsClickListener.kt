@@ -17,7 +17,7 @@ class TermsClickListener internal constructor(
 
     override fun onClick(view: View?) {
         // The builder is held only to supply a context for building the intent.
-        presenter.startActivity(WebViewActivity.getStartUrlIntent(sb.context, TERMS_URL))
+        presenter.startActivity(WebViewActivity.WebViewIntents.getStartUrlIntent(sb.context, TERMS_URL))
     }
 
     companion object {
