@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import authflow.AuthFlowActions
-import authflow.BaseAuthActivity
+import app.auth.AuthActivityBase
 import app.registration.screen.RegistrationFlow
 import app.callbacks.BinaryCallbackDispatcher
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -29,7 +29,7 @@ import app.searchparking.theme.ThemeHost
  * Compose host for the auth flows. The first route comes from the ROUTE extra, and Start is used
  * when that extra is absent.
  */
-class AuthActivity : BaseAuthActivity() {
+class AuthActivity : AuthActivityBase() {
 
     @Inject
     lateinit var dialogHandler: ErrorDialogController
