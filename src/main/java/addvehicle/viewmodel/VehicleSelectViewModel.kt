@@ -5,8 +5,8 @@ import app.camera3.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.Result
-import com.soldevex.data.model.getValue
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.Listing
+import com.soldevex.data.model.value
+import app.listing.Listing
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import paymentrepo.VehicleRepository
 import networkutil.callbacks.PreferenceStore
 import app.payment.intent.UserManager
-import vehicledisplay.getVehicleSubtitle
+import app.booking3.getVehicleSubtitle
 import app.vehicle.list.VehicleListItemState
 
 /**
@@ -29,7 +29,7 @@ class VehicleSelectViewModel(
         private val analytics: AnalyticsTracker,
         private val preferenceStorage: PreferenceStore,
         private val userManager: UserManager,
-        private val ampli: Ampli
+        internal val ampli: Ampli
 ) : ViewModel() {
 
     sealed interface Event {
@@ -53,7 +53,7 @@ class VehicleSelectViewModel(
      */
     val events = MutableSharedFlow<Event>()
 
-    private val selectedIndex = MutableStateFlow(-1)
+    internal val selectedIndex = MutableStateFlow(-1)
 
     init {
         ampli.vehicleSelectionScreenLaunched()
@@ -65,9 +65,9 @@ class VehicleSelectViewModel(
                             selectedIndex,
                             vehiclesRepository.getVehicleState(),
                     ) { vehiclesResult, selectedIndex, newVehicle ->
-                        val vehicles = vehiclesResult.getValue().orEmpty()
+                        val vehicles = vehiclesResult.value.orEmpty()
                         val vehicleStates =
-                                if (userManager.session.isAuthenticated) {
+                                if (userManager.session.isAuthenticated()) {
                                     // getOrNull yields null for -1 or for an index left stale
                                     // after the list shrinks, so nothing is marked selected.
                                     val selectedVehicle = vehicles.getOrNull(selectedIndex)
@@ -75,7 +75,7 @@ class VehicleSelectViewModel(
                                         VehicleListItemState(
                                                 id = vehicle.id,
                                                 title = vehicle.registration.orEmpty(),
-                                                subtitle = getVehicleSubtitle(vehicle),
+                                                subtitle = vehicle.getVehicleSubtitle(),
                                                 iconUrl = vehicle.makeIconUrl,
                                                 isSelected =
                                                         selectedVehicle != null && vehicle.id == selectedVehicle.id,
@@ -91,7 +91,7 @@ class VehicleSelectViewModel(
                                                         id = newVehicle.id,
                                                         title = newVehicle.registration.orEmpty(),
                                                         subtitle =
-                                                                getVehicleSubtitle(newVehicle),
+                                                                newVehicle.getVehicleSubtitle(),
                                                         iconUrl = newVehicle.makeIconUrl,
                                                         isSelected = selectedIndex != -1,
                                                         vehicle = newVehicle
@@ -111,7 +111,7 @@ class VehicleSelectViewModel(
                             val showInfoBanner =
                                     (preferenceStorage.isLoggedIn() &&
                                             this.vehicleStates.size > 1 &&
-                                                    userManager.session.isAuthenticated)
+                                                    userManager.session.isAuthenticated())
 
                             // migrate() runs on every emission where the check holds, not just the
                             // first.

@@ -16,7 +16,7 @@ import app.requests.Request
 import app.viewstate.Event
 import auth.AuthController
 import auth.AuthControllerConfig
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -30,6 +30,8 @@ import paymentrepo.ConsentRepository
 import registration.build
 import request.LoginRequest
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
+import app.viewstate.setBuilderState
 
 class LoginViewModel(
     val context: Application,
@@ -49,7 +51,7 @@ class LoginViewModel(
 
     // Current user, unwrapped from the repository's result wrapper
     val user: StateFlow<User?> = userManager.person.observe()
-        .map { it.getValue() }
+        .map { it.value }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     sealed class LoginEffect : Request() {

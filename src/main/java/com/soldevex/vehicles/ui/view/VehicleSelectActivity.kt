@@ -7,13 +7,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import config.SelectionConfig
-import dialog.DialogHandler
+import com.soldevex.common.DialogHandler
 import javax.inject.Inject
 import theme.AppTheme
 import vehicleinitializers.VehicleExtrasInitializer
 import vehicleinitializers.VehicleValueInitializer
 import vehicles.BaseVehicleActivity
-import viewmodel.VehicleSelectViewModel
+import addvehicle.viewmodel.VehicleSelectViewModel
 
 class VehicleSelectActivity : BaseVehicleActivity() {
     companion object {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.fragment.base.AutoPaySetupBackCallback
 import app.fragment.base.AutoPaySetupFragmentBase
 import autopay.PaymentResultCallback
-import callbacks.RequestCallback
+import app.requests.RequestCallback
 import clicks.ClickDispatcher
 import app.activityresult.ClickHandler
 import app.activityresult.DispatchClickListener
@@ -21,7 +21,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui4.NoOpObserver
 import common.dpToPx
 import app.ui.decoration.BottomSpacingDecoration
-import extensions.autoCleared
+import app.extensions.autoCleared
 import app.requests.RequestHandler
 import helpers.PaymentSelectionDialogHelper
 import app.format.VehicleFormatter
@@ -31,7 +31,7 @@ import nav.NavigateClickListener
 import observers.PaymentMethodCallback
 import app.payment.selection.PaymentSelectionDialog
 import results.VehicleResultCallback
-import toolbar.setupToolbarNavigation
+import app.ui6.setupToolbarNavigation
 import vehicles.VehiclesCallback
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import views.applyButtonStyle

@@ -19,7 +19,7 @@ import app.account.ConsentWallModel
 import databinding.FragmentRegisterUserBinding
 import app.ui.dispatch.DispatchLambda
 import app.viewstate.EventObserver
-import extensions.autoCleared
+import app.extensions.autoCleared
 import app.help.ContactHelper
 import input.scrollOnFocus
 import input.setTextValue
@@ -34,7 +34,7 @@ import app.fragment.base.RegisterUserCallback
 import app.fragment.base.RegisterUserFragmentBase
 import signup.SubmitFocusListener
 import submit.SubmitClickListener
-import toolbar.setupToolbarNavigation
+import app.ui6.setupToolbarNavigation
 import app.usermanagement.viewmodel.RegisterUserViewModel
 
 class RegisterUserFragment : RegisterUserFragmentBase() {

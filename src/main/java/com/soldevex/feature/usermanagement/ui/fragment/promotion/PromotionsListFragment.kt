@@ -12,11 +12,11 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.soldevex.core.databinding.FragmentPromotionsListBinding
 import app.ui.decoration.SkippableDividerDecoration
-import delegates.autoCleared
+import app.extensions.autoCleared
 import insets.ViewUtils
 import kotlinx.coroutines.flow.map
 import promotions.Promotion
-import toolbars.setupToolbarNavigation
+import app.ui6.setupToolbarNavigation
 import app.hilt.promotion.PromotionBindingFactory
 import app.hilt.promotion.PromotionsListFragmentBase
 import app.usermanagement.viewmodel.AccountViewModel
@@ -60,7 +60,7 @@ class PromotionsListFragment : PromotionsListFragmentBase() {
 
         observeViewModel(viewModel)
 
-        setupToolbarNavigation(this, binding.toolbar, null)
+        setupToolbarNavigation(binding.toolbar, null)
 
         // Cleared after the navigation setup, so any title that call sets is removed.
         binding.toolbar.title = null
