@@ -7,7 +7,7 @@ import payment.LegacyPrice
 import java.util.Locale
 
 /**
- * Every cluster item is cast to SpaceDataSource when prices are read, and any other item type
+ * Every cluster item is cast to ParkingMarkerItem when prices are read, and any other item type
  * throws.
  */
 class ClusterDataSource(internal val cluster: Cluster<MarkerDataSource>) : MarkerDataSource {
@@ -29,7 +29,7 @@ class ClusterDataSource(internal val cluster: Cluster<MarkerDataSource>) : Marke
     private fun calculatePriceEquality():Boolean {
         val pricesArray = arrayListOf<LegacyPrice>()
         cluster.items.forEach { item ->
-            pricesArray.add((item as SpaceDataSource).parkingSearchResult.price)
+            pricesArray.add((item as ParkingMarkerItem).parkingSearchResult.getPrice())
         }
         // Neighbours are compared pairwise, and an empty or single-item cluster counts as all
         // equal.
@@ -81,7 +81,7 @@ class ClusterDataSource(internal val cluster: Cluster<MarkerDataSource>) : Marke
         get() {
             val pricesArray = arrayListOf<LegacyPrice>()
             cluster.items.forEach { item ->
-                pricesArray.add((item as SpaceDataSource).parkingSearchResult.price)
+                pricesArray.add((item as ParkingMarkerItem).parkingSearchResult.getPrice())
             }
 
             // If any drive-up item is present, its own price is used instead of the minimum.

@@ -8,20 +8,22 @@ class LocationMarkerItem(
     private val latLng: LatLng,
 ) : MarkerDataSource {
 
-    override val position: LatLng
-        get() = latLng
-    override val title: String?
-        get() = null
-    override val snippet: String?
-        get() = null
+    override fun getPosition(): LatLng =
+        latLng
+    override fun getTitle(): String? =
+        null
+    override fun getSnippet(): String? =
+        null
     override val markerType: MarkerType
         get() = MarkerType.SPACE_LOCATION
     /**
      * zIndexInt is never reassigned, so this marker always sits at 0, below unavailable parking
      * markers at 1.
      */
-    override val zIndexValue: Int
+    override val zIndex: Int
         get() = zIndexInt
+
+    override fun getZIndex(): Float = zIndex.toFloat()
 
     /**
      * Writes are discarded; this marker always reports unselected.

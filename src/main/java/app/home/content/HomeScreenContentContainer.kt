@@ -57,7 +57,7 @@ fun HomeScreenContentContainer(
     LaunchedEffect(outerScrollState, innerScrollState, openState.value) {
         // The effect restarts whenever openState changes. This cancels the old observation and
         // starts watching the scroll state that is now active.
-        observeScrollCollapse(innerScrollState, outerScrollState, openState, isAtTop, isCollapsed, collapseTarget)
+        HomeScreenContentContainerCoroutine(innerScrollState, outerScrollState, openState, isAtTop, isCollapsed, collapseTarget)()
     }
 
     // Providing null turns off the overscroll effect for every scrollable inside.

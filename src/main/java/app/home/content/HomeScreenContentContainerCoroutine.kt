@@ -3,22 +3,23 @@ package app.home.content
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.compose.layout.ComposeRowSpec
+import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HomeScreenContentContainerCoroutine(
-    private val scrollState: ComposeRowSpec,
-    private val sheetState: ComposeRowSpec,
+    private val scrollState: ScrollState,
+    private val sheetState: ScrollState,
     private val isLoading: MutableState<Boolean>,
     private val isRefreshing: MutableState<Boolean>,
     private val isExpanded: MutableState<Boolean>,
     private val snackbarState: MutableFloatState
 ) {
     /**
-     * Suspends while the collector runs; snapshotFlow emits only when the observed result changes.
+     * Watches the scroll position of the active column (the first while isLoading is true, else the
+     * second). Suspends while the collector runs; snapshotFlow emits only when the observed result changes.
      */
     suspend operator fun invoke() {
-        snapshotFlow(HomeScreenSnapshotLambda(scrollState, sheetState, isLoading, 0))
+        snapshotFlow { if (isLoading.value) scrollState.value else sheetState.value }
                 .collect(BannerVisibilityCollector(isRefreshing, isExpanded, snackbarState))
     }
 

@@ -41,7 +41,7 @@ class DriveUpSearchResultContract(
             // API 33 and up read through the typed helper; older releases use the untyped
             // getParcelableExtra.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentExtras.getPlaceItemExtra(intent)
+                IntentExtras.getPlaceItemExtra(intent) as PlaceItem?
             } else {
                 intent.getParcelableExtra("key_place_item")
             }

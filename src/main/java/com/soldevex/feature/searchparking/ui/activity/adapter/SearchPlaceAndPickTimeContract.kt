@@ -57,7 +57,7 @@ class SearchPlaceAndPickTimeContract : ActivityResultContract<SearchRequestParam
                 // createIntent. A missing key yields false.
                 monthlySearch = intent.getBooleanExtra("key_monthly", false)
                 monthlyOption = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    IntentExtras.getMonthlyOptionExtra(intent)
+                    IntentExtras.getMonthlyOptionExtra(intent) as MonthlyOption?
                 } else {
                     // On older releases, any Parcelable that is not a MonthlyOption becomes null
                     // instead of failing the cast.
