@@ -33,7 +33,7 @@ internal suspend fun SearchParkingViewModel.resolvePartnerPrices(
                     parkingSearchResult = searchResultItem.parkingSearchResult.copy(
                         price = priceWithPennies
                     ),
-                    isPartnerPriceLoading = false
+                    isLoading = false
                 )
                 searchResultItemLiveData.setValue(updatedSearchResult)
                 searchResultsLiveData.value?.updateResultsWithPartnerPrice(updatedSearchResult)
@@ -56,7 +56,7 @@ internal suspend fun SearchParkingViewModel.resolvePartnerPrices(
                     isPartnerPriceError = isPartnerPriceError,
                     price = null
                 ),
-                isPartnerPriceLoading = false
+                isLoading = false
             )
             searchResultItemLiveData.setValue(updatedSearchResult)
             searchResultsLiveData.value?.updateResultsWithPartnerPrice(updatedSearchResult)

@@ -23,7 +23,7 @@ import app.help.hide
 import app.help.show
 import app.location.LocationProvider
 import app.places.LocationType
-import app.searchparking.results.SearchResultItem
+import app.providers2.SearchResultItem
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyForegroundColor
 import app.ui.binding.AvatarCardBinding

@@ -6,7 +6,7 @@ import app.common.ui.showDialogFragment
 import app.help.ContactHelper
 import app.help.HelpViewModel
 import app.requests.Request
-import app.searchparking.model.SearchResultItem
+import app.providers2.SearchResultItem
 import app.places.search.BookingNavigationEvent
 import app.click.SearchRequestParams
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity

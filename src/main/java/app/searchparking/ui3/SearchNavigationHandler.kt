@@ -12,7 +12,7 @@ import app.common.ui.showDialogFragment
 import app.listing.barrier.ListingDetailsExtras
 import app.requests.Request
 import app.parking.model.toParkingMeta
-import app.searchparking.model.SearchResultItem
+import app.providers2.SearchResultItem
 import app.places.search.SearchParkingViewModel
 import app.click.SearchRequestParams
 import com.soldevex.common.ui.activity.MainActivity

@@ -83,7 +83,7 @@ import searchrequest.SearchPlaceRequest
 import searchrequest.SearchRequest
 import searchresults.DropPinSearchFlow
 import app.providers2.SearchMetaData
-import searchresults.SearchResultItem
+import app.providers2.SearchResultItem
 import searchresults.SearchStatus
 import searchresults.flattenAllResults
 import searchresults.toMonthlyUpsellConfig

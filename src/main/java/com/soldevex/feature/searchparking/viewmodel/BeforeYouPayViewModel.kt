@@ -3,7 +3,7 @@ package com.soldevex.feature.searchparking.viewmodel
 import com.soldevex.data.manager.place.PlaceItem
 import ff.UiEvent
 import tf.BaseViewModel
-import uk.SearchResultItem
+import app.providers2.SearchResultItem
 
 class BeforeYouPayViewModel : BaseViewModel() {
 

@@ -7,7 +7,7 @@ import ll.BookingVoiceResult
 import mb.VoiceConfig
 import rg.VoiceSession
 import rg.VoiceViewModel
-import uk.SearchResultItem
+import app.providers2.SearchResultItem
 import zg.AnalyticsTracker
 
 class BookParkingVoiceViewModel(

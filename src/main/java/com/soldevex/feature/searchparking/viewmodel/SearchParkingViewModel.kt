@@ -59,7 +59,7 @@ import search.NearbyInfo
 import search.SearchDeal
 import search.SearchFilter
 import search.SearchQuery
-import search.SearchResultItem
+import app.providers2.SearchResultItem
 import search.SearchResults
 import search.SearchState
 import search.SearchTimeUtils

@@ -1,0 +1,12 @@
+package app.providers2
+
+import parking.search.model.ParkingSearchResult
+
+/**
+ * One row of the parking search results: the result itself and whether its price is still being
+ * resolved (externally controlled results start loading until their partner price arrives).
+ */
+data class SearchResultItem(
+    val parkingSearchResult: ParkingSearchResult,
+    var isLoading: Boolean = false
+)
