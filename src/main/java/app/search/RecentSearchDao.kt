@@ -1,10 +1,10 @@
 package app.search
 
-import R3.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface RecentSearchDao {
 
-    fun observeSearches(): g_2<List<RecentSearchEntity>>
+    fun observeSearches(): Flow<List<RecentSearchEntity>>
 
     suspend fun insert(search: RecentSearchEntity)
 
