@@ -33,7 +33,7 @@ class AddSearchAction(
             )
         }
         repository.dataSource.save(
-            dto = SearchHistoryDto(
+            localRecentSearch = SearchHistoryDto(
                 locationName = entry.locationName,
                 latitude = entry.latitude,
                 longitude = entry.longitude,

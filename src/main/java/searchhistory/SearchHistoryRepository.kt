@@ -1,6 +1,5 @@
 package searchhistory
 
-import app.search.RecentSearchFlow
 import app.searchhistory.SearchHistory
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
@@ -27,7 +26,7 @@ class SearchHistoryRepository(
      * Each collect starts a new collection of source and converts every emitted list in full.
      */
     class SearchHistoryFlow(
-        val source: app.search.RecentSearchFlow) : Flow<List<SearchHistory>> {
+        val source: Flow<List<SearchHistoryDto>>) : Flow<List<SearchHistory>> {
         override suspend fun collect(collector: FlowCollector<List<SearchHistory>>) {
             source.collect(SearchHistoryMapper(collector))
         }

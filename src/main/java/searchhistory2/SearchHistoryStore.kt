@@ -1,9 +1,9 @@
 package searchhistory2
 
-import recentsearch.RecentSearches.RecentSearchFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Entries are saved as SearchHistoryDto and read back as RecentSearchFlow.
+ * Entries are saved as SearchHistoryDto and read back as a flow of them.
  */
 interface SearchHistoryStore {
 
@@ -11,5 +11,5 @@ interface SearchHistoryStore {
         localRecentSearch: SearchHistoryDto,
     )
 
-    fun getSource(): RecentSearchFlow
+    val source: Flow<List<SearchHistoryDto>>
 }

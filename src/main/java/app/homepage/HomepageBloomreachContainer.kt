@@ -3,11 +3,16 @@ package app.homepage
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.res.dimensionResource
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -30,9 +35,9 @@ internal fun HomepageBloomreachContainer(
     // section. Only enabled and the reset change that.
     val clearVisibility = remember { mutableStateOf(false) }
     val scrollState = remember { mutableFloatStateOf(0f) }
-    var resetAction = remember { { scope: q3.h_2 -> BloomreachVisibilityReset(scope, visibleState) } }
+    var resetAction = remember { { scope: LifecycleStartStopEffectScope -> BloomreachVisibilityReset(scope, visibleState) } }
     // Lifecycle effect whose result hides the container again.
-    q3.f_2.a(Unit, null, resetAction, currentComposer, 390)
+    LifecycleStartEffect(Unit, effects = resetAction)
     // Keyed on the flow, so a new flow restarts collection. A null onVisible becomes a no-op.
     LaunchedEffect(scrollStateFlow) {
         BloomreachVisibilityCollector(scrollStateFlow, onVisible ?: {}, scrollState, clearVisibility)
@@ -41,11 +46,11 @@ internal fun HomepageBloomreachContainer(
     // starts at 0f.
     if (!visibleState.value) return
     // Stores the container's position in scrollState.
-    val onPositioned = remember { B0.P0_2(4, scrollState) }
+    val onPositioned = remember { { coordinates: LayoutCoordinates -> scrollState.floatValue = coordinates.positionInParent().y } }
     BloomreachSection(
-        androidx.compose.ui.layout.s_2.a(modifier, onPositioned),
+        modifier.onGloballyPositioned(onPositioned),
         title,
         content,
-        O1.d_2.a(currentComposer, 2131166162),
+        dimensionResource(2131166162),
     )
 }

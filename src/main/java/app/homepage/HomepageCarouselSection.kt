@@ -75,8 +75,8 @@ internal fun HomepageCarousel(
             ) {
                 val itemCountValue = itemCount.intValue
                 drawPageDots(
-                    currentPageValue = currentPage.intValue,
-                    totalPages = itemCountValue,
+                    selectedIndex = currentPage.intValue,
+                    pageCount = itemCountValue,
                 )
             }
         }

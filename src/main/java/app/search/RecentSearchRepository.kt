@@ -1,7 +1,6 @@
 package app.search
 
-import androidx.room.w_2
-import androidx.room.y_2
+import androidx.room.withTransaction
 import com.soldevex.database.room.AppDatabase
 import searchhistory2.MonthlyOption2
 import searchhistory2.SearchHistoryDto
@@ -39,8 +38,8 @@ class RecentSearchRepository(
                     longitude = searchStored.longitude,
                     placeId = searchStored.placeId,
                     searchType = "hourly_daily",
-                    startTimeMillis = times.start.d(),
-                    endTimeMillis = times.end.d(),
+                    startTimeMillis = times.start.millis,
+                    endTimeMillis = times.end.millis,
                     monthlyOptionOrdinal = null,
                     monthlySelectedDays = null,
                     createdAtMillis = now
@@ -64,7 +63,7 @@ class RecentSearchRepository(
                     longitude = searchStored.longitude,
                     placeId = searchStored.placeId,
                     searchType = "monthly",
-                    startTimeMillis = times.start.d(),
+                    startTimeMillis = times.start.millis,
                     endTimeMillis = null,
                     monthlyOptionOrdinal = ordinal,
                     monthlySelectedDays = daysString,
@@ -75,7 +74,7 @@ class RecentSearchRepository(
 
         // Order matters. The matching old row is replaced first so the new row never sits beside
         // it, then expired rows are removed.
-        w_2.b(database, y_2(database, {
+        database.withTransaction {
             recentSearchDao.replaceSearch(
                 cutoffMillis = System.currentTimeMillis(),
                 latitude = entity.latitude,
@@ -88,7 +87,7 @@ class RecentSearchRepository(
             )
             recentSearchDao.insert(entity)
             recentSearchDao.deleteExpired()
-        }, null))
+        }
     }
 
     override val source: Flow<List<SearchHistoryDto>>

@@ -1,12 +1,12 @@
 package searchparking.repository
 
 import app.searchparking.remote.SearchParkingRemoteDataSource
-import app.util3.AppUtils
+import app.util3.DispatcherProvider
 
 /**
  * Holds the data source that the searchParking and getWalkingDurationForListings extensions call.
  */
 class SearchParkingRepository(
-    val dispatcherProvider: AppUtils,
+    val dispatcherProvider: DispatcherProvider,
     val remoteDataSource: SearchParkingRemoteDataSource,
 )
