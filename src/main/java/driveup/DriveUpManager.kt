@@ -2,7 +2,6 @@ package driveup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.ui.components.CollectorAction
 import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.driveup.DriveUpSearchResult
@@ -21,7 +20,7 @@ interface DriveUpManager {
      */
     fun search(query: String?, forceRefresh: Boolean, callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit)
     suspend fun searchDriveUps(query: String?, forceRefresh: Boolean): Result<List<DriveUpSearchResult>>
-    fun fetchCluster(clusterHash: String, callback: CollectorAction<List<DriveUpSearchResult>>)
+    fun fetchCluster(clusterHash: String, callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit)
     fun loadListing(id: String, callback: (JpListing?, Throwable?) -> Unit)
     fun clear()
     fun observe(lifecycleOwner: LifecycleOwner)

@@ -9,7 +9,6 @@ import app.discovery.ui.CallbackLambda
 import app.location.LocationProvider
 import app.login.DispatchFunction2
 import app.login.MultiBranchCallback
-import app.ui.components.CollectorAction
 import callbacks.SearchCallbackAdapter
 import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -57,7 +56,7 @@ class DriveUpManagerImp(
         }
     }
 
-    override fun fetchCluster(clusterHash: String, callback: CollectorAction<List<DriveUpSearchResult>>) {
+    override fun fetchCluster(clusterHash: String, callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit) {
         val clusterCallback = ActionFunction(4, callback)
         val dataSource = driveUpListingsRepository.dataSource
         val requestBuilder = dataSource.requestFactory.builder("task_driveup_cluster")

@@ -34,7 +34,7 @@ class BookingOverviewViewModel @Inject constructor(
         )
         // Each value arrives through a callback, so both LiveData fields stay unset until their
         // fetch answers.
-        bookingRepository.fetchDriverBookingRequiringReview { booking -> selectedBooking.value = booking }
-        userManager.fetchUser(false) { user -> currentUser.value = user }
+        bookingRepository.fetchDriverBookingRequiringReview { booking, _ -> selectedBooking.value = booking }
+        userManager.fetchUser(false) { user, _ -> currentUser.value = user }
     }
 }

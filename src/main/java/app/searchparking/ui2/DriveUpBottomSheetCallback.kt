@@ -9,15 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * is assigned there before this callback is registered.
  */
 class DriveUpBottomSheetCallback(private val fragment: DriveUpSearchLocationFragment) :
-    BottomSheetBehavior.d_2() {
+    BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(bottomSheet: View, f: Float) {
+    override fun onSlide(bottomSheet: View, f: Float) {
         logInfo("DriveUpSearchLocation", "slideOffset: $f")
 
         DriveUpSearchLocationFragment.applySlideOffset(fragment.binding, f)
     }
 
-    override fun c(i: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, i: Int) {
         DriveUpSearchLocationFragment.updateSheetState(fragment.binding, i)
     }
 }

@@ -54,7 +54,7 @@ import push.PushAutoPayCheckoutMessage
 import app.inject.ReservationNavigationImpl
 import statusbar.applyStatusBarColor
 import theme.ThemeColorSet
-import app.checkout.ui.ThemedContentHost
+import theme.AppTheme
 import home.viewmodel.HomeViewModel
 import app.ui7.WebViewState
 
@@ -172,7 +172,7 @@ class HomeActivity : InjectedActivity() {
         lifecycle.addObserver(oneTimeLoginController)
 
         setContent {
-            ThemedContentHost {
+            AppTheme {
                 val hostView = LocalView.current
 
                 applyStatusBarColor(this@HomeActivity, hostView, ThemeColorSet.Primary.color)

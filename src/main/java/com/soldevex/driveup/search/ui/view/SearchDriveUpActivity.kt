@@ -10,7 +10,7 @@ import app.ui6.ErrorDialogController
 import app.camera3.FeatureFlagSource
 import app.location.LocationProvider
 import app.inject.ReservationNavigationImpl
-import windowinsets.EdgeToEdgeHelper
+import insets.EdgeToEdgeHelper
 import javax.inject.Inject
 
 /**

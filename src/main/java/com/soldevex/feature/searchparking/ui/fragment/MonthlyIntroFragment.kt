@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.checkout.ui.ThemedContentHost
+import theme.AppTheme
 import app.inject.ReservationNavigationImpl
 import app.searchparking.ui2.HiltMonthlyIntroFragment
 import app.searchparking.ui2.SearchPlaceFragmentArgs
@@ -43,7 +43,7 @@ class MonthlyIntroFragment : HiltMonthlyIntroFragment() {
         val context = requireContext()
         return ComposeView(context).apply {
             setContent {
-                ThemedContentHost {
+                AppTheme {
                     MonthlyIntroContent(this@MonthlyIntroFragment, this@apply)
                 }
             }
