@@ -139,9 +139,9 @@ data class SearchMetaData(
                 val coords = coordsString!!.split(",").toTypedArray()
                 val place = PlaceItem(
                     type = LocationType.GOOGLE_LOCATION,
-                    address = q,
+                    description = q,
                     placeId = placeId,
-                    coordinate = LatLng(coords[0].toDouble(), coords[1].toDouble()),
+                    latLng = LatLng(coords[0].toDouble(), coords[1].toDouble()),
                 )
                 // The destination is stored before date parsing, so a later date failure still
                 // keeps the place.
@@ -161,8 +161,8 @@ data class SearchMetaData(
                     leaving = endDate
                 }
                 searchMetaData = searchMetaData.copy(
-                    dateStart = arriving.parseWithFormatters(formatter),
-                    dateEnd = leaving.parseWithFormatters(formatter)
+                    dateStart = parseWithFormatters(arriving, formatter),
+                    dateEnd = parseWithFormatters(leaving, formatter)
                 )
                 // With no filters parameter, or an empty one, filters stay null.
                 if (!filterExtras.isNullOrEmpty()) {

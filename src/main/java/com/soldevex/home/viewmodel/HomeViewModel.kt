@@ -261,7 +261,7 @@ class HomeViewModel @Inject constructor(
     // Single consolidated UI state
     private val uiStateFlow = MutableStateFlow(
         UiState(
-            hasLocationPermissions = locationManager.hasLocationPermission(),
+            hasLocationPermissions = locationManager.hasLocationPermission,
             iterableEnabled = featureFlagManager.getFlag(FeatureFlagKey(false, "enable_iterable")),
         ),
     )
@@ -282,14 +282,14 @@ class HomeViewModel @Inject constructor(
     val hasPreferences = preferenceStorage.hasConsent()
     val showInstapark = featureFlagManager.getFlag(FeatureFlagKey(false, "show_instapark"))
 
-    val liveEvents = MutableLiveData<DriveUpSearchResult>()
+    val liveEvents = MutableLiveData<List<DriveUpSearchResult>>()
     /**
      * This is the same LiveData instance as liveEvents, so a value set on either one is seen
      * through both names.
      */
-    val driveUpSearchResult: MutableLiveData<DriveUpSearchResult> = liveEvents
+    val driveUpSearchResult: MutableLiveData<List<DriveUpSearchResult>> = liveEvents
 
-    private val driveUpObserver = Observer<DriveUpSearchResult> { result ->
+    private val driveUpObserver = Observer<List<DriveUpSearchResult>> { result ->
         liveEvents.value = result
     }
 
@@ -300,7 +300,7 @@ class HomeViewModel @Inject constructor(
         // until onCleared removes it.
         driveUpManager.results.observeForever(driveUpObserver)
         viewModelScope.launch {
-            searchHistoryManager.searchHistory.collect { history ->
+            searchHistoryManager.searches.collect { history ->
                 uiStateFlow.update { it.copy(searchHistoryState = UiState.SearchHistoryState(history = history)) }
             }
         }
@@ -330,8 +330,8 @@ class HomeViewModel @Inject constructor(
             is ViewEvent.Checkout -> {
                 // Opens reservation checkout for the cached listing with the deeplink's search
                 // times.
-                listingRepository.getCachedListing(event.listingId) { _, listing, _ ->
-                    showListingSearch(listing, searchTimes = event.searchTimes)
+                listingRepository.getCachedListing(event.listingId) { listing, _ ->
+                    listing?.let { showListingSearch(it, searchTimes = event.searchTimes) }
                 }
             }
             is ViewEvent.HourlyMonthlySearch -> {
@@ -473,7 +473,7 @@ class HomeViewModel @Inject constructor(
         }
         // Category order is AIRPORT first, then MONTHLY and EVENTS when their flags are on.
         val discoveries = arrayListOf<ExploreCategory>()
-        val isLocationDisabled = locationManager.isServicesAvailable
+        val isLocationDisabled = locationManager.isServicesAvailable()
         if (!isLocationDisabled) {
             discoveries.add(ExploreCategory.AIRPORT)
             if (featureFlagManager.getFlag(FeatureFlagKey(false, "homepage_cta_benefit"))) {
@@ -522,7 +522,7 @@ class HomeViewModel @Inject constructor(
             // first() suspends until the history flow emits once. An empty history returns without
             // touching state. The init collector also writes searchHistoryState, so on its next
             // emission it can replace this one-entry list with the full history.
-            val lastSearch = searchHistoryManager.searchHistory.first().firstOrNull() ?: return@launch
+            val lastSearch = searchHistoryManager.searches.first().firstOrNull() ?: return@launch
             uiStateFlow.update {
                 it.copy(searchHistoryState = UiState.SearchHistoryState(history = listOf(lastSearch)))
             }
