@@ -31,7 +31,7 @@ class DriveUpSearchLocationViewModel(
      * Upper bound on query length, read once from remote config when the view model is built.
      */
     private val maxQueryLength =
-        firebaseRemoteConfigManager.getLong(FeatureFlagKey(7L, "drive_up_search_max_query_length"))
+        firebaseRemoteConfigManager.getFlag(FeatureFlagKey(7L, "drive_up_search_max_query_length"))
     private val recentQueries = ArrayList<String>()
 
     val queryText = MutableLiveData<String?>()
@@ -41,7 +41,7 @@ class DriveUpSearchLocationViewModel(
     private var searchJob: Job? = null
 
     init {
-        driveUpCheckoutNavigator.bind(this)
+        driveUpCheckoutNavigator.bindViewModel(this)
         queryText.observeForever { query ->
             searchJob?.cancel()
             if (query != null && query.isNotEmpty()) {
