@@ -31,6 +31,12 @@ data class DriveUpSearchResult(
     @Transient
     val isUSListing: Boolean = false,
 ) : Parcelable {
+    /**
+     * The listing id of this result (the serialized "id").
+     */
+    val resultId: Int
+        get() = id
+
     val displayIdOrId: String
         get() {
             // Falls back to the numeric id, so id 42 with no display id gives "42".

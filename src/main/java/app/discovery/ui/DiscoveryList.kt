@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import discoverymodel.Discovery
+import app.home.model.ExploreCategory
 import theme.AppColors
 import theme.AppTypography
 
@@ -20,8 +20,8 @@ import theme.AppTypography
 @Composable
 fun DiscoveryList(
     modifier: Modifier,
-    discoveries: List<Discovery>,
-    onItemClick: (Discovery) -> Unit,
+    discoveries: List<ExploreCategory>,
+    onItemClick: (ExploreCategory) -> Unit,
 ): Unit {
     // One spacing value serves as the title's bottom padding and as both gaps between cards.
     val spacingTokenValue = dimensionResource(id = 2131166156)

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import discoverymodel.Discovery
+import app.home.model.ExploreCategory
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.DiscoveryRowContent(
-    items: List<Discovery>,
-    onItemClick: (Discovery) -> Unit,
+    items: List<ExploreCategory>,
+    onItemClick: (ExploreCategory) -> Unit,
 ) {
     for (item in items) {
         // Each card has weight 1, so cards sharing a row split its width equally.

@@ -8,13 +8,13 @@ fun PlaceItem.Companion.createDriveUpItem(driveUpSearchResult: DriveUpSearchResu
     // The two unnamed arguments depend on their constructor position. Reordering the parameters
     // would silently shift them.
     return PlaceItem(
-        locationType = LocationType.DRIVE_UP,
-        searchTitle = driveUpSearchResult.title,
-        searchSubTitle = driveUpSearchResult.subtitle,
-        resultId = driveUpSearchResult.resultId.toString(),
-        coordinatesForListing = driveUpSearchResult.coordinates,
+        type = LocationType.DRIVE_UP,
+        description = driveUpSearchResult.title,
+        subDescription = driveUpSearchResult.subtitle,
+        placeId = driveUpSearchResult.id.toString(),
+        latLng = driveUpSearchResult.coordinates,
         driveUpSearchResult,
         null,
-        displayIdSafe = driveUpSearchResult.displayIdOrId(),
+        displayId = driveUpSearchResult.displayIdOrId,
     )
 }

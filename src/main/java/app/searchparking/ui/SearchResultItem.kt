@@ -1,6 +1,6 @@
 package app.searchparking.ui
 
-import app.searchparking.map.SearchParkingResultItem
+import app.providers2.SearchResultItem as SearchParkingResultItem
 
 /**
  * Each subtype wraps one result; only the type tells plain, selected and cluster markers apart.
