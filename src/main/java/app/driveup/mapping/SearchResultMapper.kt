@@ -23,7 +23,7 @@ fun DriveUpSearchResult.Companion.from(jpListing: JpListing) = DriveUpSearchResu
 fun DriveUpSearchResult.toDriveUpCardData(
     locationManager: LocationProvider
 ) : DriveUpCardData {
-    val lastLocation = locationManager.getLastKnownLatLng()
+    val lastLocation = locationManager.lastKnownLatLng
     // The distance stays null when there is no last known location, or when either part of the
     // formatted pair is null.
     val distanceString = if (lastLocation != null) {

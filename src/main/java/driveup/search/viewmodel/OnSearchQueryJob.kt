@@ -64,10 +64,10 @@ internal class OnSearchQueryJob(
         return
       }
 
-      if (viewModel.locationManager.getLastKnownLatLng() != null) {
+      if (viewModel.locationManager.lastKnownLatLng != null) {
         // getLastKnownLatLng is called twice; the non-null assertion relies on the second call
         // also returning a value.
-        val lastKnownLatLng = viewModel.locationManager.getLastKnownLatLng()!!
+        val lastKnownLatLng = viewModel.locationManager.lastKnownLatLng!!
         val nearbyLocations = viewModel.mapToListings(searchResults, lastKnownLatLng)
         viewModel.setUiState(
           SearchDriveUpViewModel.UiState.SearchResults(

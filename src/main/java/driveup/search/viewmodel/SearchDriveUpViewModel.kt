@@ -180,7 +180,7 @@ class SearchDriveUpViewModel(
      * ShowNearbyListings event.
      */
     private suspend fun fetchCurrentLocation() {
-        val l = locationManager.getLastKnownLatLng()
+        val l = locationManager.lastKnownLatLng
         if (l != null) {
             events.trySend(ViewEvent.ShowNearbyListings(l))
         } else {

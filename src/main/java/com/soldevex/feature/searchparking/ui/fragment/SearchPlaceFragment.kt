@@ -211,7 +211,7 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
                 }
             }
 
-            val currentLatLng = locationManager.getLastKnownLatLng()
+            val currentLatLng = locationManager.lastKnownLatLng
             if (currentLatLng != this.currentLatLng) {
                 this.currentLatLng = currentLatLng
                 if (itemsLoaded) {
