@@ -29,8 +29,8 @@ internal data class LandingActionModel(
             // state with the first past booking, or null when there are none.
             return when {
                 activeStartStopSession != null -> BookingState.ActiveStartStopBooking(activeStartStopSession)
-                activeBooking != null -> if (isExclusiveEvSpace(activeBooking)) {
-                    BookingState.ActiveFenbeRoBooking(booking = activeBooking, currentLocation = currentLocation)
+                activeBooking != null -> if (activeBooking.isExclusiveEvSpace) {
+                    BookingState.ActiveFenbeRoBooking(activeBooking = activeBooking, currentLocation = currentLocation)
                 } else {
                     if (isNewHomePage) {
                         BookingState.BookingNewHomePage(
@@ -39,7 +39,7 @@ internal data class LandingActionModel(
                             isUpcomingBooking = false
                         )
                     } else {
-                        BookingState.ActiveBooking(booking = activeBooking, currentLocation = currentLocation)
+                        BookingState.ActiveBooking(activeBooking = activeBooking, currentLocation = currentLocation)
                     }
                 }
                 // The branch is picked on the unfiltered list, so any drive-up result outranks an
@@ -50,8 +50,8 @@ internal data class LandingActionModel(
                 )
                 // Exclusive EV upcoming bookings map to the same state as active ones and carry no
                 // upcoming flag.
-                upcomingBooking != null -> if (isExclusiveEvSpace(upcomingBooking)) {
-                    BookingState.ActiveFenbeRoBooking(booking = upcomingBooking, currentLocation = currentLocation)
+                upcomingBooking != null -> if (upcomingBooking.isExclusiveEvSpace) {
+                    BookingState.ActiveFenbeRoBooking(activeBooking = upcomingBooking, currentLocation = currentLocation)
                 } else {
                     if (isNewHomePage) {
                         BookingState.BookingNewHomePage(
@@ -60,7 +60,7 @@ internal data class LandingActionModel(
                             isUpcomingBooking = true
                         )
                     } else {
-                        BookingState.UpcomingBooking(booking = upcomingBooking, currentLocation = currentLocation)
+                        BookingState.UpcomingBooking(upcomingBooking = upcomingBooking, currentLocation = currentLocation)
                     }
                 }
                 else -> BookingState.Standard(user, pastBookings.firstOrNull(), isUserInUS)

@@ -51,16 +51,16 @@ class ParkingSpaceFilter(
         if (searchResultItems.isNotEmpty()) {
             // The first item with a non-empty currency decides the currency used in the histogram
             // text.
-            searchResultItems.firstOrNull { it.parkingSearchResult.price.currency.isNullOrEmpty().not() }?.let {
-                currency = it.parkingSearchResult.price.currency
+            searchResultItems.firstOrNull { it.parkingSearchResult.getPrice().currency.isNullOrEmpty().not() }?.let {
+                currency = it.parkingSearchResult.getPrice().currency
             }
 
             val sliderMax = with(searchResultItems) {
-                    maxOf { it.parkingSearchResult.price.value }
+                    maxOf { it.parkingSearchResult.getPrice().value }
                 }
 
             val sliderMin = with(searchResultItems) {
-                    minOf { it.parkingSearchResult.price.value }
+                    minOf { it.parkingSearchResult.getPrice().value }
                 }
             // this is for the case when all parking spots have the same price
             val max = if (sliderMax == sliderMin) sliderMax + 1 else sliderMax
@@ -242,7 +242,7 @@ class ParkingSpaceFilter(
             // Both price bounds are inclusive.
             val lower = minPrice!!
             val upper = maxPrice!!
-            val price = it.parkingSearchResult.price.value.toFloat()
+            val price = it.parkingSearchResult.getPrice().value.toFloat()
             lower <= price && price <= upper
         }
     }
@@ -403,7 +403,7 @@ class ParkingSpaceFilter(
         // price on a shared edge counts in both bars.
         val histograms = ranges.map { range ->
             val count = searchResultItems.count { item ->
-                val price = item.parkingSearchResult.price.value.toFloat().toDouble()
+                val price = item.parkingSearchResult.getPrice().value.toFloat().toDouble()
                 range.first <= price && price <= range.second
             }
 
@@ -413,12 +413,12 @@ class ParkingSpaceFilter(
             // A bar is active when its start lies within the selected price range.
             val inRange = lower <= rangeStart && rangeStart <= upper
 
-            HistogramBars(range = range, count = count, isActive = inRange)
+            HistogramBars(range = range, count = count, inCurrentFilterRange = inRange)
         }
 
         histogramData.value = HistogramData(
             bars = histograms,
-            scale = Scale(minimum = histograms.minOf { it.count }.toFloat(), maximum = histograms.maxOf { it.count }.toFloat()),
+            scale = Scale(min = histograms.minOf { it.count }.toFloat(), max = histograms.maxOf { it.count }.toFloat()),
         )
     }
 
@@ -434,8 +434,8 @@ class ParkingSpaceFilter(
             else -> FilterText(
                 stringRes = 2132084999,
                 resultCount = (filteredSpaces.value ?: emptyList()).size,
-                startValue = formatHistogramPrice(startValue, currency),
-                endValue = formatHistogramPrice(endValue, currency),
+                startValue = startValue.formatHistogramPrice(currency),
+                endValue = endValue.formatHistogramPrice(currency),
             )
         }
     }
