@@ -1,7 +1,7 @@
 package app.providers2
 
 import app.checkout.ui.Colors
-import app.place.PlaceType
+import app.places.LocationType
 import app.serialization.AnySerializer
 import app.serialization.DateSerializer
 import com.soldevex.domain.place.PlaceItem
@@ -123,7 +123,7 @@ class MappingFunction(val selector: Int) : Function1<Any?, Any?> {
             Unit
         }
         // A null type also returns true. Only DRIVE_UP yields false.
-        23 -> (p1 as PlaceItem).type != PlaceType.DRIVE_UP
+        23 -> (p1 as PlaceItem).type != LocationType.DRIVE_UP
         24 -> {
             val item = p1 as qq.a_2
             // The value read here is not used. item is returned unchanged.

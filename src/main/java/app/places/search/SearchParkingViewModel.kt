@@ -32,7 +32,7 @@ import app.logging.logException
 import app.maps.MapsDataRepository
 import app.navigation.NavigationCommand
 import education.LaunchScreenText
-import app.places.PlaceType
+import app.places.LocationType
 import app.places.RecentPlacesRepository
 import app.places.placeDescription
 import networkutil.callbacks.PreferenceStore
@@ -454,7 +454,7 @@ class SearchParkingViewModel(
         }
 
         // Destinations of UNKNOWN type update the query but start no search.
-        if (searchQueryLiveData.value?.destination?.type != PlaceType.UNKNOWN) {
+        if (searchQueryLiveData.value?.destination?.type != LocationType.UNKNOWN) {
             // A new original destination, or explicitly passed filters, discards all cached
             // results and the selection.
             if (destination != null && searchQueryLiveData.value?.isOriginalSearchDestination == true ||
@@ -486,7 +486,7 @@ class SearchParkingViewModel(
             val queryDestination = updatedQuery.destination
             // Map points without a description are reverse geocoded first, and the search runs
             // once the place is known. The job is tracked so clearJobs can cancel it.
-            if (queryDestination.type == PlaceType.MAP_LOCATION && queryDestination.description == null) {
+            if (queryDestination.type == LocationType.MAP_LOCATION && queryDestination.description == null) {
                 searchStateLiveData.value = SearchState.SEARCHING_PLACE
                 val latLng = searchQueryLiveData.value?.destination?.latLng ?: return
                 placeSearchJob?.cancel()
@@ -529,7 +529,7 @@ class SearchParkingViewModel(
         }
         // Drive-up destinations skip parking search. A prefetched result opens checkout directly,
         // or else place details are fetched by placeId, and nothing happens without one.
-        if (destination.type == PlaceType.DRIVE_UP) {
+        if (destination.type == LocationType.DRIVE_UP) {
             val startTime = searchTimes?.start
             val endTime = searchTimes?.end
             val searchId = parkingSearchViewModelHelpers.searchQuery.value?.searchId

@@ -61,7 +61,7 @@ import navigation.NavigationObserver
 import navigator.AndroidNavigator
 import ondemand.OnDemandNavigation
 import quavemex.QuaveMexSetupDialog
-import places.PlaceType
+import app.places.LocationType
 import places.searchQueryText
 import checkout.model2.EndDateTime
 import prebook.PreBookCheckoutResult
@@ -327,7 +327,7 @@ class SearchParkingFragment :
     fun handleSearchRequest(searchRequestData: SearchRequest) {
         when {
             // A drive-up search leaves this screen for on-demand parking and closes the activity.
-            searchRequestData.placeItem.type == PlaceType.DRIVE_UP_SEARCH -> {
+            searchRequestData.placeItem.type == LocationType.DRIVE_UP_SEARCH -> {
                 startActivity(onDemandNavigation.createIntent(null, null))
                 requireActivity().finish()
             }
@@ -355,7 +355,7 @@ class SearchParkingFragment :
                 if (searchRequestData.startTime != null && searchRequestData.endTime != null) {
                     checkMonthlyUpsell(
                         searchTime =
-                            if (searchRequestData.placeItem.type == PlaceType.CURRENT_LOCATION) {
+                            if (searchRequestData.placeItem.type == LocationType.CURRENT_LOCATION) {
                                 SearchTimes.HourlyDaily(
                                     searchRequestData.startTime ?: nearbyDefaultSearchTime.start,
                                     searchRequestData.endTime ?: nearbyDefaultSearchTime.end,
@@ -383,7 +383,7 @@ class SearchParkingFragment :
             ?.destination
             ?.type
             ?.equals(
-                PlaceType.UNKNOWN,
+                LocationType.UNKNOWN,
             ) ?: false
 
     fun onDropPinSearch(
@@ -434,7 +434,7 @@ class SearchParkingFragment :
             viewModelAnalytics.logEvent(2132083781, AnalyticsProvider.FIREBASE)
             val destination = viewModel.searchFlow.searchQuery.value!!.destination
             viewModel.searchDestination(
-                destination.copy(type = PlaceType.MAP_LOCATION, id = null, title = null, latLng = center),
+                destination.copy(type = LocationType.MAP_LOCATION, id = null, title = null, latLng = center),
                 false,
             )
             return
@@ -446,7 +446,7 @@ class SearchParkingFragment :
             if (isCurrentLocation) {
                 PlaceItem.createCurrentLocation(viewModel.appContext.getString(2132084837), userLocation)
             } else {
-                PlaceItem(type = PlaceType.MAP_LOCATION, latLng = center)
+                PlaceItem(type = LocationType.MAP_LOCATION, latLng = center)
             }
         val pinType = if (isCurrentLocation) "find-parking-nearby" else "search-here"
         viewModelAnalytics.logEventWithProperties(

@@ -18,7 +18,7 @@ import analytics.AnalyticsProvider
 import ci.CachedSessionTask
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import dg.ReferralConfig
-import eh.PlaceType
+import app.places.LocationType
 import ek.ListingRequestCallback
 import ff.UiEvent
 import app.listing.suspend.ListingRepository
@@ -378,7 +378,7 @@ class MainViewModel(
 
     fun navigateToLocation(currentLocationName: String?, lat: LatLng?) {
         val placeItem = PlaceItem(
-            PlaceType.MAP_LOCATION,
+            LocationType.MAP_LOCATION,
             currentLocationName ?: application.getString(R.string.search_location_current_location),
             lat = lat
         )

@@ -49,7 +49,7 @@ import network.ApiResult
 import onboarding.OnboardingConfig
 import org.joda.time.DateTime
 import place.PlaceManager
-import place.PlaceType
+import app.places.LocationType
 import place.toSearchString
 import places.PlacesRepository
 import prebook.PreBookModel
@@ -383,7 +383,7 @@ class SearchParkingViewModel(
         }
 
         // An UNKNOWN destination still updates the query above but never starts a search.
-        if (listingDetailsSearchState.value?.destination?.type == PlaceType.UNKNOWN) {
+        if (listingDetailsSearchState.value?.destination?.type == LocationType.UNKNOWN) {
             return
         }
 
@@ -416,7 +416,7 @@ class SearchParkingViewModel(
         // and a place without a position is fetched by place id first. Otherwise the search starts
         // at once.
         listingDetailsSearchState.value?.let { query ->
-            if (query.destination.type == PlaceType.MAP_LOCATION && query.destination.description == null) {
+            if (query.destination.type == LocationType.MAP_LOCATION && query.destination.description == null) {
                 searchState.value = SearchState.SEARCHING_PLACE
                 listingDetails.searchState.value?.destination?.latLng?.let { latLng ->
                     nearbySearchJob?.cancel()
@@ -480,7 +480,7 @@ class SearchParkingViewModel(
     ) {
         // Drive-up destinations never reach applySearch. A result already attached is shown
         // directly; otherwise a search by place id is started, and with neither nothing happens.
-        if (destination.type == PlaceType.DRIVE_UP) {
+        if (destination.type == LocationType.DRIVE_UP) {
             val dateFrom = searchTime?.start
             val dateTo = searchTime?.end
             val driveUpSearchId = listingDetails.searchState.value?.searchId

@@ -16,7 +16,7 @@ import driveup.DriveUpManager
 import event.StateUpdate
 
 import place.PlaceManager
-import place.PlaceType
+import app.places.LocationType
 
 import preferences.PreferenceStorage
 
@@ -103,12 +103,12 @@ class SearchPlaceViewModel(
 
     fun onPlaceItemSelected(placeItem: PlaceItem) {
         when(placeItem.type) {
-            PlaceType.GOOGLE_LOCATION -> placeManager.addPlace(placeItem)
-            PlaceType.HISTORIC_LOCATION -> {
+            LocationType.GOOGLE_LOCATION -> placeManager.addPlace(placeItem)
+            LocationType.HISTORIC_LOCATION -> {
                 placeManager.removePlace(placeItem)
                 analytics.track(R.string.event_place_autocomplete_history, AnalyticsProvider.FIREBASE)
             }
-            PlaceType.CURRENT_LOCATION -> {
+            LocationType.CURRENT_LOCATION -> {
                 analytics.track(R.string.event_place_autocomplete_current_location, AnalyticsProvider.FIREBASE)
                 if (!locationManager.isLocationEnabled()) {
                     uiEvent.value = StateUpdate(UiEvent.LocationDisabled)
@@ -118,7 +118,7 @@ class SearchPlaceViewModel(
                 } else if (placeItem.latLng == null) return
                 analytics.track(R.string.event_expanded_search_find_parking_nearby_click, mapOf("ev" to preferenceStorage.isElectricVehicle()), AnalyticsProvider.FIREBASE)
             }
-            PlaceType.DRIVE_UP -> {
+            LocationType.DRIVE_UP -> {
                 analytics.track(R.string.event_place_autocomplete_driveup, mapOf("listing_id" to (placeItem.driveUpSearchResult?.id ?: -1)), AnalyticsProvider.FIREBASE)
                 analytics.trackSearch(SearchSource.SEARCH)
                 // Tapping a drive-up result toggles whether it is in recent places.
@@ -126,7 +126,7 @@ class SearchPlaceViewModel(
                     placeManager.removePlace(placeItem)
                 } else placeManager.addPlace(placeItem)
             }
-            PlaceType.DRIVE_UP_SEARCH -> analytics.track(R.string.event_expanded_search_enter_location_id, AnalyticsProvider.FIREBASE)
+            LocationType.DRIVE_UP_SEARCH -> analytics.track(R.string.event_expanded_search_enter_location_id, AnalyticsProvider.FIREBASE)
             else -> {}
         }
         val driveUpSearchResult = placeItem.driveUpSearchResult

@@ -106,7 +106,7 @@ import parknowdialogs.QuaveMexLearnMoreDialog
 import placesearch.DriveUpSearchContract
 import placesearch.PlaceSearchContract
 import placesearch.PlaceSearchRequest
-import places.PlaceType
+import app.places.LocationType
 import places.displayText
 import prefs.AppPreferences
 import producttracking.LandingActionTapped
@@ -796,7 +796,7 @@ class SearchParkingFragment :
                 // Only centre on the user when no destination has been chosen yet
                 val centerOnLocation =
                     mapsController.followUserLocation &&
-                        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == PlaceType.UNKNOWN
+                        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == LocationType.UNKNOWN
                 val latLng = locationResult.latLng
                 if (latLng != null && centerOnLocation) {
                     val builder = MapCamera.Builder()
@@ -1463,7 +1463,7 @@ class SearchParkingFragment :
      * False when there is no query yet.
      */
     fun isDestinationUnknown(): Boolean =
-        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == PlaceType.UNKNOWN
+        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == LocationType.UNKNOWN
 
     override fun onLandingActionClicked() {
         val landingActionsViewModel = viewModel.landingActionsViewModel
@@ -1499,7 +1499,7 @@ class SearchParkingFragment :
             searchViewModel.searchParking(
                 place =
                 destination.copy(
-                    type = PlaceType.MAP_LOCATION,
+                    type = LocationType.MAP_LOCATION,
                     id = null,
                     name = null,
                     latLng = mapCenter
@@ -1511,7 +1511,7 @@ class SearchParkingFragment :
                 if (closeToMyLocation) {
                     PlaceItem.fromCurrentLocation(searchViewModel.appContext, currentLocation)
                 } else {
-                    PlaceItem(type = PlaceType.MAP_LOCATION, latLng = mapCenter)
+                    PlaceItem(type = LocationType.MAP_LOCATION, latLng = mapCenter)
                 }
             // The analytics pin type follows the same 2 m rule as the place choice.
             val locationPinType = if (closeToMyLocation) "find-parking-nearby" else "search-here"
