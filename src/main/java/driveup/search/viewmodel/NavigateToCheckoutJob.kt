@@ -1,7 +1,7 @@
 package driveup.search.viewmodel
 
 import app.driveup.data.ListingResultCallback
-import app.driveup.listing.NearbyListing
+import app.listings.NearbyListing
 import app.listing.data.countryCodeOrDefault
 import app.listing.data.isStartStopListing
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing

@@ -2,7 +2,7 @@ package driveup.search.viewmodel
 
 import app.analytics4.HomePageEvents
 import app.driveup.DriveUpSearchResult
-import app.driveup.listing.NearbyListing
+import app.listings.NearbyListing
 import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -1,7 +1,7 @@
 package driveup.search.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
-import driveup.search.model.NearbyListing
+import app.listings.NearbyListing
 import app.analytics4.Ampli
 import app.analytics4.BloomreachScrollEvents
 import app.analytics4.HomepageHighlightEvents
@@ -166,9 +166,9 @@ class SearchDriveUpViewModel(
                 id = result.resultId.toString(),
                 displayId = result.displayIdOrId(),
                 title = result.title ?: "",
-                photoUrl = null,
-                distanceText = shortDistance,
-                fullDistanceText = fullDistance,
+                lastParkedDate = null,
+                distance = shortDistance,
+                distanceUnit = fullDistance,
                 isFeatured = false
             )
         }.sortedWith(SearchResultComparator())

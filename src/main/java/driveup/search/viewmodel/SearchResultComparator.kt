@@ -1,6 +1,6 @@
 package driveup.search.viewmodel
 
-import app.driveup.listing.NearbyListing
+import app.listings.NearbyListing
 import kotlin.comparisons.compareValues
 
 /**
