@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ParkingStateCollector(private val collector: FlowCollector<CurrentBookingState>) : FlowCollector<ActiveStartStopSession> {
     override suspend fun emit(value: ActiveStartStopSession) {
         // Only the session is set; every other field keeps its default value.
-        collector.emit(CurrentBookingState(activeSession = value))
+        collector.emit(CurrentBookingState(activeStartStopSession = value))
     }
 }

@@ -19,7 +19,7 @@ class BookingsByStatus(
 
             bookingsMade.forEach { booking ->
                 when {
-                    booking.isActiveStartStopSession() -> {
+                    booking.isActiveStartStopSession -> {
                         // Only the last active start-stop session in the list is kept.
                         bookingsByStatus.activeStartStop = booking
                     }

@@ -47,7 +47,7 @@ class SearchDriveUpViewModel(
     /**
      * When the buffer is full, trySend fails and the event is dropped.
      */
-    private val events = Channel<ViewEvent>(Channel.BUFFERED)
+    internal val events = Channel<ViewEvent>(Channel.BUFFERED)
     private var searchJob: Job? = null
     private var locationPermissionDenied = false
     /**

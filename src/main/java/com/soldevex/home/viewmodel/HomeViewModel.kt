@@ -86,7 +86,7 @@ class HomeViewModel @Inject constructor(
     private val locationManager: LocationProvider,
     private val userManager: UserManager,
     private val featureFlagManager: FeatureFlagSource,
-    private val deeplinkResolver: DeeplinkResolver,
+    internal val deeplinkResolver: DeeplinkResolver,
     private val listingRepository: ListingRepository,
     private val referralRepository: ReferralRepository,
     defaultSearchTimes: SearchTimes.HourlyDaily,
@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(
     private val preferenceStorage: PreferenceStore,
     private val driveUpManager: DriveUpManager,
     dispatcherProvider: DispatcherProvider,
-    private val searchHistoryManager: SearchHistoryRepository,
+    internal val searchHistoryManager: SearchHistoryRepository,
     private val application: Application,
     appsFlyer: AttributionTracker,
     startStopSessionRepository: StartStopSessionRepository,
@@ -259,7 +259,7 @@ class HomeViewModel @Inject constructor(
     )
 
     // Single consolidated UI state
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         UiState(
             hasLocationPermissions = locationManager.hasLocationPermission,
             iterableEnabled = featureFlagManager.getFlag(FeatureFlagKey(false, "enable_iterable")),
@@ -311,7 +311,7 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun handleDeeplinkResult(event: ViewEvent) {
+    internal suspend fun handleDeeplinkResult(event: ViewEvent) {
         // Maps each resolved deeplink event to the home event the screen should handle.
         when (event) {
             is ViewEvent.Back -> uiEvents.send(HomeEvent.ShowMonthlySearch)
