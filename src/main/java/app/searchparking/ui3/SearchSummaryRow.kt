@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.searchparking.theme.HeadlineStyles
+import app.searchparking.theme.Typography.HeadlineStyles
 import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 
