@@ -28,13 +28,13 @@ class ReservationNavigationImpl(private val context: Context, private val locati
      */
     fun createPlaceSearchIntent(context: Context, item: PlaceItem?): Intent = Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_place_item", item) }
     fun createDropPinSearchIntent(context: Context, mapCenter: LatLng, currentLocation: LatLng?, isCurrentLocationAtMapCenter: Boolean): Intent = Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_is_drop_pin_search_request", true); putExtra("key_map_center", mapCenter); putExtra("key_current_location", currentLocation); putExtra("key_is_current_location_at_map_center", isCurrentLocationAtMapCenter) }
-    override suspend fun bookPlace(placeItem: PlaceItem?, startDate: DateTime?, endDate: DateTime?, rate: Double?, listingId: Int?, isFlexible: Boolean?, isAirport: Boolean?): Intent {
+    override suspend fun bookPlace(placeItem: PlaceItem?, startDate: DateTime?, endDate: DateTime?, rate: Double?, listingId: Int?, monthly: Boolean?, voice: Boolean?): Intent {
         // Only a listing that loaded successfully is attached to the search metadata
         val jpListingResult = listingId?.let { listingRepository.getListing(it) }.takeIf { it is Result.Success }
         // takeIf does not narrow the type, so the cast is repeated.
         val jpListing = jpListingResult?.let { (it as? Result.Success)?.value?.jpListing }
         // The last metadata argument is always null from this path.
-        val searchMetaData = SearchMetaData(placeItem, startDate, endDate, rate, jpListing, isFlexible, isAirport, null)
+        val searchMetaData = SearchMetaData(placeItem, startDate, endDate, rate, jpListing, monthly, voice, null)
         return Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_search_meta_data", searchMetaData) }
     }
 

@@ -42,7 +42,7 @@ import kotlinx.serialization.json.Json
 import app.listing.barrier.ListingDetailsExtras
 import app.location.LocationProvider
 import app.payment.intent.AuthLifecycleObserver
-import mapsearch.createMapSearchItem
+import app.listing.data.createMapSearchItem
 import checkout.model.RawNotificationPayload
 import app.launcher.DriveUpIntentFactory
 import app.launcher.RegistrationIntentFactory
@@ -52,7 +52,7 @@ import app.click.SearchRequestParams
 import app.notification2.NotificationType
 import push.PushAutoPayCheckoutMessage
 import app.inject.ReservationNavigationImpl
-import statusbar.applyStatusBarColor
+import app.ui.effects.applyStatusBarColor
 import theme.ThemeColorSet
 import theme.AppTheme
 import home.viewmodel.HomeViewModel
@@ -108,11 +108,11 @@ class HomeActivity : InjectedActivity() {
                     // bookPlace suspends, so it runs in lifecycleScope and is cancelled if the
                     // activity is destroyed first.
                     val intent = reservationNavigation.bookPlace(
-                        driveUpItem = PlaceItem.createMapSearchItem(request.jpListing),
+                        placeItem = PlaceItem.createMapSearchItem(request.jpListing),
                         startDate = request.startDateTime,
                         endDate = (request.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime,
                         listingId = request.jpListing?.id,
-                        isBookByHour = request.endDateTime is CheckoutEnd.Monthly
+                        monthly = request.endDateTime is CheckoutEnd.Monthly
                     )
                     startActivity(intent)
                 }
