@@ -31,8 +31,8 @@ class RevealCardContent(
         // Throws ClassCastException unless the caller passes a ColumnScope.
         val cardScope = p1 as ColumnScope
         val directions = revealState.directions
-        val isStartToEndRevealActive = directions.contains(SwipeDirection.StartToEnd)
-        val isEndToStartRevealActive = directions.contains(SwipeDirection.EndToStart)
+        val isStartToEndRevealActive = directions.contains(RevealDirection.StartToEnd)
+        val isEndToStartRevealActive = directions.contains(RevealDirection.EndToStart)
         // spacing is used as the alpha of the whole layer, so 0 hides both panels.
         Box(modifier = Modifier.fillMaxSize().alpha(spacing)) {
             if (isStartToEndRevealActive) {

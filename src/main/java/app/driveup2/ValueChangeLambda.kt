@@ -6,7 +6,7 @@ class ValueChangeLambda(private val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             // Accepts every value change
             0 -> {
-                p1 as Conversation
+                p1 as RevealValue
                 true
             }
             else -> {
