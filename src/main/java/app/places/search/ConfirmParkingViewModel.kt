@@ -91,8 +91,8 @@ class ConfirmParkingViewModel(
         // Always confirms the first result. This throws if searchResults is empty.
         currentResult = searchResults[0]
 
-        val distance = currentResult.parkingSearchResult.distance.toString()
-        val price = currentResult.parkingSearchResult.price.formatted
+        val distance = currentResult.parkingSearchResult.getDistance().toString()
+        val price = currentResult.parkingSearchResult.getPrice().formatted
 
         // Singular wording only when resultCount is 1. Any other count, including 0, uses the
         // plural.

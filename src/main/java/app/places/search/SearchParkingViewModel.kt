@@ -304,15 +304,15 @@ class SearchParkingViewModel(
             val spaceFilter = ParkingSpaceFilter(flattenAllResults(searchResults.searchResultsMap), emptyList())
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_WALK.key, SearchFilter.RESERVABLE.key))
             val parkWalkSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
-            val parkWalkPrice = parkWalkSpaces.minByOrNull { it.parkingSearchResult.price }?.parkingSearchResult?.price
+            val parkWalkPrice = parkWalkSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()
             spaceFilter.clearFilters()
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_RIDE.key, SearchFilter.RESERVABLE.key))
             val parkRideSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
-            val parkRidePrice = parkRideSpaces.minByOrNull { it.parkingSearchResult.price }?.parkingSearchResult?.price
+            val parkRidePrice = parkRideSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()
             spaceFilter.clearFilters()
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_SAVE.key, SearchFilter.RESERVABLE.key))
             val parkSaveSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
-            val parkSavePrice = parkSaveSpaces.minByOrNull { it.parkingSearchResult.price }?.parkingSearchResult?.price
+            val parkSavePrice = parkSaveSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()
             val totalCount = parkWalkSpaces.size + (parkRideSpaces.size + parkSaveSpaces.size)
             // The interstitial is shown only for airport searches with at least one space in any
             // category. The state is still posted when hidden, replacing the previous one.
@@ -691,14 +691,14 @@ class SearchParkingViewModel(
         val contentType = parkingSearchResult.type.toListingType().analyticProperty()
         val items = arrayOf(Bundle().apply { putString("item_id", parkingSearchResult.id.toString()) })
         // Currency symbol is the first character of the formatted price
-        val currency = parkingSearchResult.price.formatted?.firstOrNull()?.toString() ?: ""
+        val currency = parkingSearchResult.getPrice().formatted?.firstOrNull()?.toString() ?: ""
         analytics.logEvent(
             "add_to_cart",
             mapOf(
                 "items" to items,
                 "currency" to currency,
                 "content_type" to contentType,
-                "price" to parkingSearchResult.price.value.toString(),
+                "price" to parkingSearchResult.getPrice().value.toString(),
                 "item_list_id" to (searchId ?: "")
             ),
             AnalyticsProvider.FIREBASE

@@ -31,8 +31,8 @@ class BookParkingVoiceViewModel(
         currentResult = searchResults[0]
         val resultString = context.getString(
             R.string.google_assistant_found_space_confirm,
-            currentResult.parkingSearchResult.distance.toString(),
-            currentResult.parkingSearchResult.price.getFormatted(),
+            currentResult.parkingSearchResult.getDistance().toString(),
+            currentResult.parkingSearchResult.getPrice().getFormatted(),
             hourCount,
             context.getString(if (hourCount == 1)
                 R.string.google_assistant_hour
