@@ -27,7 +27,7 @@ fun DriveUpSearchResult.toDriveUpCardData(
     // The distance stays null when there is no last known location, or when either part of the
     // formatted pair is null.
     val distanceString = if (lastLocation != null) {
-        formatDistance(distanceBetween(lastLocation, this.coordinates), locationManager)
+        distanceBetween(lastLocation, this.coordinates).formatDistance(locationManager)
     } else {
         null
     }?.let {
@@ -40,7 +40,7 @@ fun DriveUpSearchResult.toDriveUpCardData(
 
     return DriveUpCardData(
         id = this.resultId.toString(),
-        displayIdSafe = this.displayIdOrId(),
+        displayIdSafe = this.displayIdOrId,
         title = this.title.orEmpty(),
         subTitle = null,
         distanceString = distanceString,

@@ -72,7 +72,7 @@ class HomeViewModel(
         uiState.value = Pair(
             false, LandingActionModel(
                 hasInitial = featureFlagManager.getFlag(FeatureFlagKey(false, "should_hide_homepage_search_bar")),
-                allowBackgroundLocation = locationManager.isBackgroundAllowed()
+                allowBackgroundLocation = locationManager.isBackgroundAllowed
             )
         )
 
@@ -81,7 +81,7 @@ class HomeViewModel(
             // background-location permission is read again.
             LandingActionModel(
                 hasInitial = uiState.value?.second?.hasInitial ?: false,
-                allowBackgroundLocation = locationManager.isBackgroundAllowed()
+                allowBackgroundLocation = locationManager.isBackgroundAllowed
             ).also { model->
                 uiState.value = Pair(
                     uiState.value?.first ?: false,

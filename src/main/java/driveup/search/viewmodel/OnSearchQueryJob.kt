@@ -46,7 +46,7 @@ internal class OnSearchQueryJob(
           searchResults.map { result ->
             NearbyListing(
               result.resultId.toString(),
-              result.displayIdOrId(),
+              result.displayIdOrId,
               result.subtitle.orEmpty(),
               null,
               null,

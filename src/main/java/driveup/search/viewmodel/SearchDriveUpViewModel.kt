@@ -161,10 +161,10 @@ class SearchDriveUpViewModel(
     ): List<NearbyListing> {
         return response.map { result ->
             val distanceKm = distanceBetween(location, result.coordinates)
-            val (shortDistance, fullDistance) = formatDistance(distanceKm, locationManager)
+            val (shortDistance, fullDistance) = distanceKm.formatDistance(locationManager)
             NearbyListing(
                 id = result.resultId.toString(),
-                displayId = result.displayIdOrId(),
+                displayId = result.displayIdOrId,
                 title = result.title ?: "",
                 lastParkedDate = null,
                 distance = shortDistance,
