@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import app.clustering.ClusterDataSource
 import app.clustering.LocationMarkerItem
-import app.clustering.SearchDataSource
+import app.clustering.DestinationMarkerItem
 import app.clustering.MarkerType
 
 class MapClusterRenderer(
@@ -40,65 +40,65 @@ class MapClusterRenderer(
         if (item is ParkingMarkerItem) {
             // Only parking items use the bitmap cache. Search and location markers use a fixed
             // resource bitmap, and any other item type gets no icon here.
-            markerOptions.A(markerBitmapCacheManager.getMarkerIcon(item))
-            markerOptions.Z(item.getZIndex())
-            markerOptions.W(item.getTitle())
-        } else if (item is SearchDataSource) {
-            markerOptions.A(
-                BitmapDescriptorFactory.a(
+            markerOptions.icon(markerBitmapCacheManager.getMarkerIcon(item))
+            markerOptions.zIndex(item.getZIndex())
+            markerOptions.title(item.getTitle())
+        } else if (item is DestinationMarkerItem) {
+            markerOptions.icon(
+                BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
                         2131624259
                     )
                 )
             )
-            markerOptions.Z(item.getZIndex())
+            markerOptions.zIndex(item.getZIndex())
         } else if (item is LocationMarkerItem) {
-            markerOptions.A(
-                BitmapDescriptorFactory.a(
+            markerOptions.icon(
+                BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
                         2131624261
                     )
                 )
             )
-            markerOptions.Z(item.getZIndex())
+            markerOptions.zIndex(item.getZIndex())
         }
     }
 
     override fun onBeforeClusterRendered(cluster: Cluster<MarkerDataSource>, markerOptions: MarkerOptions) {
         // Cluster icons are rebuilt on every render and are not cached.
-        markerOptions.A(BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
     }
 
     override fun onClusterItemUpdated(item: MarkerDataSource, marker: Marker) {
         if (item is ParkingMarkerItem) {
-            marker.g(
+            marker.setIcon(
                 markerBitmapCacheManager.getMarkerIcon(item)
             )
-            marker.m(item.getZIndex())
-            marker.k(item.getTitle())
-        } else if (item is SearchDataSource) {
-            marker.g(
-                BitmapDescriptorFactory.a(
+            marker.setZIndex(item.getZIndex())
+            marker.setTitle(item.getTitle())
+        } else if (item is DestinationMarkerItem) {
+            marker.setIcon(
+                BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
                         2131624259
                     )
                 )
             )
-            marker.m(item.getZIndex())
+            marker.setZIndex(item.getZIndex())
         } else if (item is LocationMarkerItem) {
-            marker.g(
-                BitmapDescriptorFactory.a(
+            marker.setIcon(
+                BitmapDescriptorFactory.fromBitmap(
                     mapMarkerUtil.bitmapFromResource(
                         2131624261
                     )
                 )
             )
-            marker.m(item.getZIndex())
+            marker.setZIndex(item.getZIndex())
         }
     }
 
     override fun onClusterUpdated(cluster: Cluster<MarkerDataSource>, marker: Marker) {
-        marker.g(BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(mapMarkerUtil.createMarkerBitmap(ClusterDataSource(cluster), textFactory)))
     }
 
     override fun shouldRenderAsCluster(cluster: Cluster<MarkerDataSource>): Boolean {
@@ -133,14 +133,14 @@ class MapClusterRenderer(
         // getMarker is null when the item is not shown as its own marker. In that case nothing is
         // refreshed.
         if (marker != null) {
-            marker.g(
+            marker.setIcon(
                 if ( (markerDataSource is ParkingMarkerItem)) {
                     markerBitmapCacheManager.getMarkerIcon(markerDataSource)
                 } else {
-                    BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
+                    BitmapDescriptorFactory.fromBitmap(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
                 }
             )
-            marker.m(markerDataSource.getZIndex())
+            marker.setZIndex(markerDataSource.getZIndex())
         }
     }
 }

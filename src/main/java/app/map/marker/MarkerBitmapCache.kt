@@ -40,7 +40,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
         }
         // On a cache miss, the icon is built synchronously on the caller's thread and cached
         // before returning.
-        val icon = BitmapDescriptorFactory.a(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
+        val icon = BitmapDescriptorFactory.fromBitmap(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
         bitmapCache.put(cacheKey, icon)
         return icon
     }
@@ -83,7 +83,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
                         if (icon == null) {
                             return null
                         } else {
-                            BitmapDescriptorFactory.a(icon)
+                            BitmapDescriptorFactory.fromBitmap(icon)
                         }
                     } else {
                         null
@@ -128,7 +128,7 @@ class MarkerBitmapCache(val mapMarkerUtil: MarkerBitmapFactory, val textFactory:
                 31 * result + if ((dataSource is ParkingMarkerItem) && dataSource.parkingSearchResult.featured) 1 else 0
             result =
                 31 * result + if ((dataSource is ParkingMarkerItem) && dataSource.parkingSearchResult.hasEvents()) 1 else 0
-            result = 31 * result + if (dataSource.isLoading()) 1 else 0
+            result = 31 * result + if (dataSource.isLoading) 1 else 0
             return result
         }
     }

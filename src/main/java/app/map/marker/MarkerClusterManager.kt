@@ -5,7 +5,7 @@ import app.R
 import app.camera3.FeatureFlagSource
 import app.clustering.LocationMarkerItem
 import app.clustering.MarkerDataSource
-import app.clustering.SearchDataSource
+import app.clustering.DestinationMarkerItem
 import app.format.MessageFormatter
 import app.map.MapController
 import app.map.MapOverlayOptions
@@ -34,14 +34,14 @@ internal class MarkerClusterManager(
     MarkerManager(mapsController.googleMap)
 ), ClusterManager.OnClusterClickListener<MarkerDataSource> {
 
-    private var featuredItem: SearchDataSource? = null
+    private var featuredItem: DestinationMarkerItem? = null
     /**
      * Search and location-marker items report true even when the algorithm rejected them, e.g. a
      * repeated search item. The last search item added becomes featuredItem.
      */
     override fun addItem(item: MarkerDataSource?): Boolean {
         val ret = super.addItem(item)
-        if (item is SearchDataSource) {
+        if (item is DestinationMarkerItem) {
             featuredItem = item
             return true
         } else if (item is LocationMarkerItem) {
@@ -59,7 +59,7 @@ internal class MarkerClusterManager(
         val ret = super.addItems(collection)
         if (collection == null) return false
         for (item in collection) {
-            if (item is SearchDataSource) {
+            if (item is DestinationMarkerItem) {
                 featuredItem = item
                 return true
             } else if (item is LocationMarkerItem) {
@@ -82,7 +82,7 @@ internal class MarkerClusterManager(
      */
     override fun removeItem(item: MarkerDataSource?): Boolean {
         val ret = super.removeItem(item)
-        if (item is SearchDataSource) {
+        if (item is DestinationMarkerItem) {
             featuredItem = null
             return true
         } else {
@@ -151,7 +151,7 @@ internal class MarkerClusterManager(
         val ret = super.removeItems(collection)
         if (collection == null) return false
         for (item in collection) {
-            if (item is SearchDataSource) {
+            if (item is DestinationMarkerItem) {
                 featuredItem = item
                 return true
             }
