@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.ResultCallback
 import com.soldevex.core.R
 import app.ui.binding.ProgressCardBinding
 import app.ui.binding.ProgressIndicatorBinding
@@ -16,7 +15,7 @@ import androidx.viewbinding.ViewBindings
  * inflate function.
  */
 class RowAvailabilityInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), ResultCallback {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, ProgressCardBinding> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): ProgressCardBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?
