@@ -21,11 +21,11 @@ import app.ui4.DimensionUtils
  * Rows are drawn as one grouped card: a lone row is rounded on every side, the first of several at
  * the top, the last of several at the bottom.
  */
-class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder>() {
+class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
   var listener: DriveUpSearchLocationFragment? = null
   val results: ArrayList<DriveUpSearchResult> = ArrayList()
 
-  override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
     val result = results[position]
     val binding = holder.binding as LayoutDriveUpSearchResultBinding
     binding.txtLocationId.text = result.resultId.toString()
@@ -203,8 +203,8 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder>() {
     return results.size
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-    return createViewHolder(parent, RowDriveUpResultInflater.INFLATER)
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    return parent.createViewHolder(RowDriveUpResultInflater.INFLATER)
   }
 
   fun submitResults(newResults: List<DriveUpSearchResult>) {

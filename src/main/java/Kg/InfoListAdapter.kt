@@ -12,7 +12,7 @@ import app.listitems.AvailabilityItem
 import app.listitems.BasicItem
 import app.listitems.ListItem
 
-class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<BindingViewHolder>() {
+class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<BindingViewHolder<*>>() {
   val textFactory: MessageFormatter
   val items: ArrayList<ListItem> = ArrayList()
 
@@ -30,20 +30,19 @@ class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<Bi
     return if (item is AvailabilityItem) 1 else 0
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
     return if (viewType == 1) {
-      createViewHolder(
-        parent,
+      parent.createViewHolder(
         RowAvailabilityInflater.INFLATER
       )
     } else {
-      createViewHolder(
-        parent, RowStaticInfoInflater.INFLATER
+      parent.createViewHolder(
+        RowStaticInfoInflater.INFLATER
       )
     }
   }
 
-  override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
     val basicItem: BasicItem?
     val item: ListItem = items[position]
     if (item is AvailabilityItem) {
