@@ -1,6 +1,7 @@
 package Kg
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings
  * Arity-3 inflate wrapper for layout_drive_up_search_result, used by DriveUpResultAdapter.
  */
 class RowDriveUpResultInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, LayoutDriveUpSearchResultBinding> {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): LayoutDriveUpSearchResultBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?
@@ -27,11 +28,11 @@ class RowDriveUpResultInflater(arity: Int, owner: Class<*>, name: String, signat
     val id: Int
     // Six child views are required and looked up in a fixed order. The first missing one is named
     // in the exception, and the views after it are not checked.
-    val topDivider = ViewBindings.findChildViewById(
+    val topDivider = ViewBindings.findChildViewById<View>(
       root, R.id.subtitle_text
     )
     if (topDivider != null) {
-      val bottomDivider = ViewBindings.findChildViewById(
+      val bottomDivider = ViewBindings.findChildViewById<View>(
         root, R.id.title_text
       )
       if (bottomDivider != null) {
