@@ -13,7 +13,7 @@ import app.nearby.ui.LocationPermissionScreen
 @Composable
 fun SearchDriveUpBodyContent(
     activity: SearchDriveUpActivity,
-    composeOwner: SoftwareKeyboardController,
+    composeOwner: SoftwareKeyboardController?,
     innerPadding: PaddingValues,
 ) {
     // Callbacks are passed by position. Several share a shape, so swapping two still compiles
