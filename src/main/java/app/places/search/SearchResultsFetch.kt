@@ -49,7 +49,7 @@ internal suspend fun SearchParkingViewModel.requestParkingSearchResults(
             searchMeta = searchResult.value.meta
 
             val searchData = searchResult.value.parkingSearchResults
-            logSearchResults(analytics, searchQuery, searchData)
+            analytics.logSearchResults(searchQuery, searchData)
 
             if (searchLoaderType(featureFlagManager) == SearchLoaderType.THREE_SECOND_MINIMUM) {
                 // This is launched as a separate job, so this function returns before the results
@@ -62,7 +62,7 @@ internal suspend fun SearchParkingViewModel.requestParkingSearchResults(
         is ErrorResult -> {
             searchStateLiveData.value = SearchState.ERROR
             // Failed searches are still logged, with zero results.
-            logSearchResults(analytics, searchQuery, emptyList())
+            analytics.logSearchResults(searchQuery, emptyList())
             setError(searchResult.error, RetryParkingSearch(this))
             errors.value = searchResult.error
         }

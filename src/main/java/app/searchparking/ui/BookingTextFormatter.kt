@@ -69,7 +69,7 @@ class BookingTextFormatter(
 
         return context.getString(
             R.string.toolbar_time,
-            formatDateTimeDefault(startDate, context, 524304, 4)
+            startDate.formatDateTimeDefault(context, 524304)
         )
     }
 
@@ -79,7 +79,7 @@ class BookingTextFormatter(
      */
     fun formatDate(time: DateTime?, dateOnly: Boolean): String {
         val number = if (dateOnly) 524304 else 524305
-        return formatDateTimeDefault(time, context, number, 4)
+        return time.formatDateTimeDefault(context, number)
     }
 
     fun destinationLabel(
@@ -90,8 +90,8 @@ class BookingTextFormatter(
         return if (searchQuery.destination.type != LocationType.UNKNOWN) {
             val s = PlaceItemDescriptions.describe(searchQuery.destination)
             val s2 = ResourceSpannableBuilder(context, s)
-            s2.applyTypefaceWithDefaults(2131296272, null, 14)
-            s2.applyForegroundColor(2131101321, null, 14)
+            s2.applyTypefaceWithDefaults(2131296272)
+            s2.applyForegroundColor(2131101321)
             s2
         } else {
             val s3 = context.getString(2132084833)
@@ -101,8 +101,8 @@ class BookingTextFormatter(
                 "getString(...)",
                 s3
             )
-            s4.applyTypefaceWithDefaults(2131296281, null, 14)
-            s4.applyForegroundColor(2131100110, null, 14)
+            s4.applyTypefaceWithDefaults(2131296281)
+            s4.applyForegroundColor(2131100110)
             s4
         }
 
@@ -116,10 +116,10 @@ class BookingTextFormatter(
     fun monthlyBadge(monthlyText: String, bold: Boolean): ResourceSpannableBuilder {
         val s = ResourceSpannableBuilder(context, monthlyText)
         if (bold) {
-            s.applyTypefaceWithDefaults(R.font.open_sans_semibold, null, 14)
-            s.applyForegroundColor(R.color.jp_white, null, 14)
+            s.applyTypefaceWithDefaults(R.font.open_sans_semibold)
+            s.applyForegroundColor(R.color.jp_white)
         } else {
-            s.applyForegroundColor(R.color.jp_white, null, 14)
+            s.applyForegroundColor(R.color.jp_white)
         }
         s.setSizeFromResource(R.dimen.badge_label_text_size)
         return s

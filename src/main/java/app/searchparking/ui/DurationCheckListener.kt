@@ -38,10 +38,10 @@ class DurationCheckListener(
 
                 // The pickers are read after setSelectedTime so they show the updated time.
                 val pickerTime = viewModel.pickerTime
-                setTimePickerTime(timePicker, pickerTime)
+                timePicker.setTimePickerTime(pickerTime)
 
                 val pickerTime2 = viewModel.pickerTime
-                setDateValue(numberPicker, pickerTime2)
+                numberPicker.setDateValue(pickerTime2)
 
                 onChanged(selection.first, false)
                 return

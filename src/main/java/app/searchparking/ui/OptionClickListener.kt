@@ -43,7 +43,7 @@ class OptionClickListener(
                     // picker below show the start time again.
                     container.viewModel.uiState.value = UiState.InitialState
                     val numberPicker = (this.payload as TimePickerOverlayBinding).datePicker
-                    setDateValue(numberPicker, container.viewModel.selectedTime)
+                    numberPicker.setDateValue(container.viewModel.selectedTime)
                 }
             }
 

@@ -32,7 +32,7 @@ class PickerClickListener(
                     container.clearUntil()
                     container.viewModel.uiState.value = UiState.UntilState(true)
                     val numberPicker = (this.payload as TimePickerOverlayBinding).datePicker
-                    setDateValue(numberPicker, container.viewModel.pickerTime)
+                    numberPicker.setDateValue(container.viewModel.pickerTime)
                 } else {
                     // Confirm the selected times
                     val result = SearchTimes.HourlyDaily(

@@ -250,7 +250,7 @@ class SearchResultsMapController(
                     return@run build()
                 }
                 // make sure bounds aren't too small
-                val expandedBounds = expandBounds(realBounds, 1.0)
+                val expandedBounds = realBounds.expandBounds(1.0)
 
                 // calculate map zoom for bounds
                 val mapHeight = mapsController.mapContainer.mapView?.height ?: 0

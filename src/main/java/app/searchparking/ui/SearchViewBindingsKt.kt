@@ -152,7 +152,7 @@ internal fun RideDetailsBinding.bindSearchResultCard(
         // toInt drops fractional seconds, so 59.9 becomes 59.
         val period = walkingSeconds?.let { Period.seconds(it.toInt()) }
         // A null walking time shows "-".
-        period?.let { formatPeriod(it, textFactory.context) } ?: "-"
+        period?.let { it.formatPeriod(textFactory.context) } ?: "-"
     }
 
     footerView.text = walkingTimeFormatted
@@ -162,15 +162,15 @@ internal fun RideDetailsBinding.bindSearchResultCard(
     // The best price guarantee group needs a non-drive-up listing, the flag on, and hourly or
     // daily payments.
     group.isVisible =
-        !isDriveUp(result.type) &&
+        !result.type.isDriveUp() &&
                 featureFlagManager.getFlag(FeatureFlagKey(false, "best_price_guarantee_enabled")) &&
                 result.bookingPaymentsType == BookingPaymentsType.HOURLY_DAILY
 
     val isListingTypeDriveUp = result.type
     // Drive-up listings get directions and pay buttons; others get the reserve button.
-    directionsBtn.isVisible = isDriveUp(isListingTypeDriveUp)
-    buttonDivider.isVisible = isDriveUp(isListingTypeDriveUp)
-    payBtn.isVisible = isDriveUp(isListingTypeDriveUp)
+    directionsBtn.isVisible = isListingTypeDriveUp.isDriveUp()
+    buttonDivider.isVisible = isListingTypeDriveUp.isDriveUp()
+    payBtn.isVisible = isListingTypeDriveUp.isDriveUp()
     // Pay and reserve are both disabled while the listing is unavailable.
     payBtn.isEnabled = !result.unavailable
 
@@ -181,7 +181,7 @@ internal fun RideDetailsBinding.bindSearchResultCard(
     }
 
     reserveBtn.text = priceString
-    reserveBtn.isVisible = !isDriveUp(isListingTypeDriveUp)
+    reserveBtn.isVisible = !isListingTypeDriveUp.isDriveUp()
     reserveBtn.isEnabled = !result.unavailable
 
     card.setOnClickListener { cardActionCallback(SearchResultAction.Details(searchResultItem)) }
@@ -204,7 +204,7 @@ internal fun RideDetailsBinding.bindSearchResultCard(
     val fareText = fareView.context.getString(R.string.event_parking_walking_distance, distanceText)
     val fareSpannable = ResourceSpannableBuilder(fareView.context, fareText)
     // Colors the numeric part of the distance; with no distance an empty string is passed.
-    fareSpannable.applyForegroundColor(R.color.grey_de, distanceFormatted?.first?.toString() ?: "", 12)
+    fareSpannable.applyForegroundColor(R.color.grey_de, distanceFormatted?.first?.toString() ?: "")
     fareView.text = fareSpannable
 }
 

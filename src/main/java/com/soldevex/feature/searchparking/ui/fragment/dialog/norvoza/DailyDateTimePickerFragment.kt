@@ -60,14 +60,12 @@ class DailyDateTimePickerFragment : NorvoZaFragmentBase() {
         // Once a time is set, the label shows date and year only. Otherwise the time is shown as
         // well.
         val dateFormat = if (viewModel.isTimeSet) {
-            formatDateTimeDefault(
-                viewModel.selectedTime,
+            viewModel.selectedTime.formatDateTimeDefault(
                 requireContext(),
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_ALL,
             )
         } else {
-            formatDateTimeDefault(
-                viewModel.selectedTime,
+            viewModel.selectedTime.formatDateTimeDefault(
                 requireContext(),
                 DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or
                     DateUtils.FORMAT_ABBREV_ALL,
@@ -157,7 +155,7 @@ class DailyDateTimePickerFragment : NorvoZaFragmentBase() {
                 },
             )
 
-            setupTimePicker(binding.timePicker, viewModel) {
+            binding.timePicker.setupTimePicker(viewModel) {
                 updateEndLabel()
             }
             setupDurationChips(

@@ -145,7 +145,7 @@ class DailyDateTimePickerViewModel(
             // Use Calendar in the loop  and only convert to DateTime for storage
             val dateTime = DateTime(startDate)
             dateTimeList[i] = dateTime
-            labelList[i] = formatTimeWithLabel(dateTime, context)
+            labelList[i] = dateTime.formatTimeWithLabel(context)
 
             startDate.add(Calendar.DATE, 1)
         }
