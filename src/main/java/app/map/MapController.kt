@@ -40,8 +40,8 @@ class MapController(private val context: InjectingApplication, private val marke
     var myLocationLayer: g_2? = null
     var overlayMarker: Marker? = null
     private var mapEventHub: MapCameraDispatcher? = null
-    private var googleMap: c_2? = null
-    private val listeners = mutableListOf<MapListener>()
+    internal var googleMap: c_2? = null
+    internal val listeners = mutableListOf<MapListener>()
     /**
      * Drained in insertion order at the end of onMapReady.
      */

@@ -9,9 +9,9 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class NearbyLocationsFetcher(
-    private val bookingRepository: BookingRepository,
+    internal val bookingRepository: BookingRepository,
     private val driveUpRepository: DriveUpSearcher,
-    private val driveUpManager: DriveUpManager
+    internal val driveUpManager: DriveUpManager
 ) {
 
     /**

@@ -30,7 +30,7 @@ class HomeViewModel(
     private val locationManager: LocationProvider,
     private val landingActionsViewModelImp: LandingViewModel,
     private val driveUpCheckoutNavigator: CheckoutCoordinator,
-    private val bookingRepository: BookingRepository,
+    internal val bookingRepository: BookingRepository,
     private val searchParkingRepository: SearchParkingRepository,
     private val preferenceStorage: PreferenceStore,
     private val analytics: AnalyticsTracker,

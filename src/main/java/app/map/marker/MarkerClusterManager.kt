@@ -34,7 +34,7 @@ internal class MarkerClusterManager(
     MarkerManager(mapsController.googleMap)
 ), ClusterManager.OnClusterClickListener<MarkerDataSource> {
 
-    private var featuredItem: DestinationMarkerItem? = null
+    internal var featuredItem: DestinationMarkerItem? = null
     /**
      * Search and location-marker items report true even when the algorithm rejected them, e.g. a
      * repeated search item. The last search item added becomes featuredItem.

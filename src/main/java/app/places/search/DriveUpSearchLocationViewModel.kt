@@ -22,7 +22,7 @@ class DriveUpSearchLocationViewModel(
     private val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     private val driveUpManager: DriveUpManager,
-    private val bookingRepository: BookingRepository,
+    internal val bookingRepository: BookingRepository,
     private val driveUpCheckoutNavigator: CheckoutCoordinator,
     firebaseRemoteConfigManager: FeatureFlagManager
 ) : BaseViewModel() {
@@ -32,7 +32,7 @@ class DriveUpSearchLocationViewModel(
      */
     private val maxQueryLength =
         firebaseRemoteConfigManager.getFlag(FeatureFlagKey(7L, "drive_up_search_max_query_length"))
-    private val recentQueries = ArrayList<String>()
+    internal val recentQueries = ArrayList<String>()
 
     val queryText = MutableLiveData<String?>()
     val searchResults: MutableLiveData<Result<List<DriveUpSearchResult>>> =

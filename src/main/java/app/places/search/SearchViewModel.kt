@@ -18,7 +18,7 @@ class SearchViewModel(
     private val context: Application,
     private val analytics: AnalyticsTracker,
     private val ampli: Ampli,
-    private val placeManager: RecentPlacesRepository,
+    internal val placeManager: RecentPlacesRepository,
     private val locationManager: LocationProvider,
     private val driveUpManager: DriveUpManager,
     private val preferenceStorage: PreferenceStore
@@ -36,7 +36,7 @@ class SearchViewModel(
     val isSearchEnabled = MutableLiveData<Boolean>()
     val mapLocation = MutableLiveData<LatLng>()
     val isDriveUpSearch = MutableLiveData<Boolean>()
-    private val resultState = MutableLiveData<SearchState>()
+    internal val resultState = MutableLiveData<SearchState>()
     val isMapVisible = MutableLiveData<Boolean>()
 
     private val numericPattern = "^\\d+$".toRegex()

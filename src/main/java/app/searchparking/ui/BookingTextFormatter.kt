@@ -21,7 +21,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import org.joda.time.DateTime
 
 class BookingTextFormatter(
-    private val context: Context,
+    internal val context: Context,
     private val featureFlagManager: FeatureFlagSource
 ): BookingFormatter by BookingPaymentMessages(context) {
 

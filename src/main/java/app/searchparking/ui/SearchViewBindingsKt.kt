@@ -177,7 +177,7 @@ internal fun RideDetailsBinding.bindSearchResultCard(
     val priceString = if (result.unavailable) {
         rootView.context.getString(R.string.parking_card_text_availability)
     } else {
-        rootView.context.getString(R.string.parking_card_text_price_reserve, result.price.formatted)
+        rootView.context.getString(R.string.parking_card_text_price_reserve, result.getPrice().formatted)
     }
 
     reserveBtn.text = priceString

@@ -157,7 +157,7 @@ class SearchParkingFragment :
     private val searchViewModel: SearchViewModel by viewModels()
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
     lateinit var binding: FragmentSearchParkingBinding
     private var searchResultsAdapter: SearchResultsAdapter? = null
     private var searchId: String? = null
@@ -179,12 +179,12 @@ class SearchParkingFragment :
             request?.let { handleSearchRequest(it) }
         }
 
-    private val preBookCheckoutLauncher =
+    internal val preBookCheckoutLauncher =
         registerForActivityResult(PreBookCheckoutActivity.PreBookCheckoutActivityContract()) { result ->
             result?.let { onPreBookCheckoutResult(it) }
         }
 
-    private val listingDetailsLauncher =
+    internal val listingDetailsLauncher =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { metaData ->
             metaData?.let { handleSearchMetaData(it) }
         }

@@ -34,15 +34,15 @@ import androidx.lifecycle.viewModelScope
  */
 class SearchDriveUpViewModel(
     private val analytics: AnalyticsTracker,
-    private val ampli: Ampli,
-    private val locationManager: LocationProvider,
-    private val featureFlagManager: FeatureFlagSource,
+    internal val ampli: Ampli,
+    internal val locationManager: LocationProvider,
+    internal val featureFlagManager: FeatureFlagSource,
     private val bookingsRepository: BookingRepository,
-    private val repository: NearbyLocationsFetcher
+    internal val repository: NearbyLocationsFetcher
 ) : ViewModel() {
-    private val pageSize = 3
-    private val minQueryLength = 2
-    private var loadJob: Job? = null
+    internal val pageSize = 3
+    internal val minQueryLength = 2
+    internal var loadJob: Job? = null
     private val _uiState = mutableStateOf<UiState>(UiState.Initial())
     /**
      * When the buffer is full, trySend fails and the event is dropped.
@@ -53,8 +53,8 @@ class SearchDriveUpViewModel(
     /**
      * This flow has no replay, so a query emitted before the collector in init subscribes is lost.
      */
-    private val searchQuery = MutableSharedFlow<String>()
-    private var cachedInitialState: UiState.Initial? = null
+    internal val searchQuery = MutableSharedFlow<String>()
+    internal var cachedInitialState: UiState.Initial? = null
     private var shouldOpenAppSettings = false
 
     sealed class ViewEvent {
@@ -117,7 +117,7 @@ class SearchDriveUpViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun launchNearbyLoad() {
+    internal fun launchNearbyLoad() {
         loadJob = viewModelScope.launch {
             fetchNearbyLocations(this)
         }
@@ -155,7 +155,7 @@ class SearchDriveUpViewModel(
         }
     }
 
-    private fun mapToListings(
+    internal fun mapToListings(
         response: List<DriveUpSearchResult>,
         location: LatLng,
     ): List<NearbyListing> {
@@ -190,7 +190,7 @@ class SearchDriveUpViewModel(
         }
     }
 
-    private fun getUiState() = _uiState.value
+    internal fun getUiState() = _uiState.value
 
     fun onShowNearbySpacesClicked(trackEvent: Boolean) {
         if (trackEvent) {
@@ -235,7 +235,7 @@ class SearchDriveUpViewModel(
         }
     }
 
-    private fun setUiState(map: UiState) {
+    internal fun setUiState(map: UiState) {
         _uiState.value = map
     }
 

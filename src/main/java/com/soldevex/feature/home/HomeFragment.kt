@@ -91,25 +91,25 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     @Inject lateinit var driveUpManager: DriveUpManager
     @Inject lateinit var reservationNavigation: ReservationNavigation
 
-    private lateinit var binding: FragmentHomeBinding
+    internal lateinit var binding: FragmentHomeBinding
     /**
      * The adapter is owned by the fragment rather than the view, so the same instance is
      * reattached on each onCreateView.
      */
     private var adapter: LandingActionsAdapter? = null
 
-    private var landingActionsBehaviour: LandingActionsBottomSheetBehaviour? = null
+    internal var landingActionsBehaviour: LandingActionsBottomSheetBehaviour? = null
     /**
      * This starts expanded and is overwritten by the navigation handler registered in onCreate.
      */
-    private var initialSheetState = BottomSheetBehavior.STATE_EXPANDED
+    internal var initialSheetState = BottomSheetBehavior.STATE_EXPANDED
     private var extraTopOffset = 0
     private var extraBottomOffset = 0
 
     private var timerScheduler: TimerFactory.Timer? = null
     private var bookingState: LandingAction? = null
 
-    private val homeViewModel by viewModels<HomeViewModel>()
+    internal val homeViewModel by viewModels<HomeViewModel>()
     private val secondaryViewModel by viewModels<SearchParkingViewModel>()
     /**
      * This is lateinit because the launcher needs injected managers, which are available only from
@@ -130,7 +130,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             result?.let(::openBookingRequest)
         }
 
-    private fun openBookingRequest(result: PreBookCheckoutResult) {
+    internal fun openBookingRequest(result: PreBookCheckoutResult) {
         // Nothing happens without a booking id. The sheet is expanded before the fetch so the
         // booking shows when it arrives.
         result.bookingId?.let {
@@ -207,7 +207,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     // Keeps the map and its overlays centred in the area left visible above the bottom sheet.
-    private fun updateMapPadding(sheetTop: Int?) {
+    internal fun updateMapPadding(sheetTop: Int?) {
         // Map-ready and layout callbacks can arrive after the fragment is destroyed, and this
         // guard stops them from touching the binding then.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return

@@ -569,7 +569,7 @@ class SearchParkingViewModel(
         val bundle = Bundle().apply {
             putString("item_id", result.id.toString())
         }
-        val pr = result.price
+        val pr = result.getPrice()
         val map = mapOf(
             "items" to arrayOf(bundle),
             "currency" to (pr.formatted?.firstOrNull()?.toString() ?: ""),

@@ -93,7 +93,7 @@ class HomeActivity : InjectedActivity() {
     lateinit var json: Json
     //endregion
 
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
 
     private lateinit var driveUpSearchResultLauncher:
             ActivityResultLauncher<List<DriveUpSearchResult>>
