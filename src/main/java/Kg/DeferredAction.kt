@@ -2,7 +2,7 @@ package Kg
 
 import android.hardware.camera2.CameraCaptureSession
 import android.view.Surface
-import booking.isStartStopActive
+import app.booking3.isStartStopActive
 import camera.CaptureSessionHelper
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.soldevex.feature.home.HomeFragment

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.BookingDetailsBinding
-import bindings.ItemListBinding
+import app.ui.binding.BookingDetailsBinding
+import app.ui.binding.ItemListBinding
 import bindings.RowBookingCardBinding
 import bindings.RowNewHomePageBookingBinding
 import bindings.RowSessionActionBinding
 import bindings.RowStandardBookingBinding
-import bookingdetails.bindBookingDetails
-import bookingdetails.showLoadingState
+import app.booking.charging.bindBookingDetails
+import app.booking.charging.showLoadingState
 import com.soldevex.feature.checkout.data.model.startStopCheckoutTimerFormatter
 import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -29,13 +29,13 @@ import org.joda.time.DateTimeZone
 import org.joda.time.Period
 import org.joda.time.PeriodType
 import org.joda.time.format.PeriodFormatter
-import price.fromPenniesToPrice
+import payment.fromPenniesToPrice
 import app.searchparking.ui.BookingTextFormatter
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
-import startstop.calculateCurrentTariff
-import startstop.currentDuration
+import bookings.session.calculateCurrentTariff
+import bookings.session.currentDuration
 import advertising.MainHandler
 import app.analytics4.Ampli
 import app.analytics4.BloomreachClickEvents

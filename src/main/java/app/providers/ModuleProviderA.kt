@@ -16,7 +16,7 @@ import com.stripe.android.link.theme.ThemeKt
 import com.stripe.android.uicore.elements.TextFieldUIKt
 import app.model.F_2
 import app.model.s_2
-import debug.DebugFlags
+import app.bridge.DebugFlags
 import details.DetailsModel
 import element.ElementWrapper
 import features.FeatureModel

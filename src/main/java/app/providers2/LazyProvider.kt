@@ -6,7 +6,7 @@ package app.providers2
 import androidx.lifecycle.k0_2
 import app.booking.BookingSummaryCounter
 import app.checkout.model.Client
-import app.debug.DebugFlags
+import app.bridge.DebugFlags
 import app.defaults.Defaults
 import app.entries.ListEntry
 import app.items.ItemSerializerHolder

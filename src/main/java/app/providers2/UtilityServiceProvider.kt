@@ -2,7 +2,7 @@ package app.providers2
 
 import app.map.CameraState
 import com.soldevex.feature.checkout.data.model.CheckoutData
-import app.model.Config
+import app.providers2.Config
 import app.model.PaymentStatus
 import telmero.PlaceCaches
 import app.ui.UiDefaults

@@ -1,7 +1,7 @@
 package app.routes
 
 import androidx.navigation.NavController
-import app.listing.countryCodeOrDefault
+import app.listing.data.countryCodeOrDefault
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /**

@@ -5,7 +5,7 @@ import app.analytics4.Ampli
 import app.analytics4.FilterOptions
 import app.navigation.handlers.BookingDetailsFragment
 import app.usermanagement.viewmodel.RegisterUserViewModel
-import buttons.ActionButtonView
+import actionbutton.ActionButtonView
 import callbacks.PendingAction
 import app.activityresult.BaseCheckoutActivity
 import com.soldevex.common.ui.activity.WebViewActivity

@@ -1,6 +1,6 @@
 package home.viewmodel
 
-import app.booking.util.BookingComparator
+import app.driveup.listing.BookingComparator
 import app.checkout3.ActionCallback
 import app.checkout3.CallbackDispatcher
 import app.dialog.SessionCallback

@@ -1,6 +1,6 @@
 package home.viewmodel
 
-import app.logging.AppLogger
+import logging.AppLogger
 import bookings.model.LightBooking
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlin.math.min
 import theme.AppColors
-import theme.AppTypography
+import app.searchparking.theme.AppTypography
 
 @Composable
 fun ColumnScope.DiscoveryCardContent(

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.home.model.ExploreCategory
 import theme.AppColors
-import theme.AppTypography
+import app.searchparking.theme.AppTypography
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -3,7 +3,7 @@ package app.home.callbacks
 import android.view.View
 import app.location.LocationManager
 import belritec.widget.BelriTecModel
-import app.ui.alert.BelriTecView
+import belritec.widget.BelriTecView
 import app.fragment.BaseFragment
 import com.soldevex.feature.home.HomeFragment
 

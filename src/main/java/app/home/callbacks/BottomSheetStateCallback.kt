@@ -1,7 +1,7 @@
 package app.home.callbacks
 
 import android.view.View
-import app.home.model.isFleetBooking
+import app.providers2.isFleetBooking
 import app.ui.extensions.hide
 import app.ui.extensions.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior

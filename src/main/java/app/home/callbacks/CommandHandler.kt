@@ -6,8 +6,8 @@ import app.booking.charging.bindCardPayment
 import app.booking.dialog.CheckVehicleDialog
 import booking.dialogs.CancelBookingDialog
 import payment.BookingPaymentsType
-import app.booking.model.BookingPayment
-import app.booking.model.excludingInitialPayment
+import bookings.model.BookingPayment
+import bookings.model.excludingInitialPayment
 import app.booking.support.SupportActions.Command.AccessInstructions
 import app.booking.support.SupportActions.Command.BookingFaqs
 import app.booking.support.SupportActions.Command.LiveChatCommand
@@ -22,7 +22,7 @@ import app.navigation.handlers.DriverBookingDetailsFragment
 import app.requests.Request
 import app.reservation.viewmodel.SearchLocationViewModel
 import app.serialization.DistributionBox
-import app.ui.base.showDialog
+import app.viewstate.showDialog
 import app.ui.dialog.createBookingCancelledDialog
 import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
 import app.ui.dispatch.OpenBarrierViewModel

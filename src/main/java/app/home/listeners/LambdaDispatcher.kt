@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.AnalyticsProvider
 import app.bookingactions.BookingAction
 import bookings.model.BookingStatus
-import app.bookingsummary.BookingSummary
+import payment.BookingSummary
 import bookings.model.BookingType
 import app.bookingtabs.BookingsTabs
 import app.border.BorderCache
@@ -26,9 +26,9 @@ import app.callbacks.PairedCallback
 import app.car.CarStatusScreen
 import app.carui.CarMessageScreen
 import app.checkoutmodel.CheckoutModel
-import app.checkoutmodel.StartStopCheckoutModel
+import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import app.clicks.BoundClickListener
-import app.clicks.IndexedClickListener
+import app.click.IndexedClickListener
 import app.booking.ui.NavCommand
 import app.common.BoundClickAction
 import app.common.RegistrationConfigs
@@ -51,7 +51,7 @@ import app.drawing.DrawScopeOps
 import app.drawing.DrawStyle
 import app.drawing.FillStyle
 import app.drawing.StrokeStyle
-import app.errors.ErrorMessages
+import com.soldevex.data.task.ErrorMessages
 import app.feedback.FeedbackController
 import app.flags.FeatureFlag
 import app.fragments.FragmentDialogs
@@ -83,7 +83,7 @@ import app.paint.ShapeOutline
 import app.paint.TintFilter
 import app.permissioncheck.PermissionChecker
 import app.pickers.TimePickers
-import app.promotions.PromotionsViewModel
+import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import booking.dialogs.BookingQrCodeDialog
 import app.reservations.StartDestination
 import app.results.BoundResultCallback
@@ -109,7 +109,7 @@ import app.serializers.SubclassSerializer
 import app.sizes.IntSizes
 import app.support.SupportAction
 import app.text.StyledText
-import app.text.TextStyles
+import app.searchparking.theme.TextStyles
 import app.tracking.EventTracker
 import app.tracking.SearchEvents
 import app.tracking.TrackingEvent
@@ -127,7 +127,7 @@ import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.checkout.data.model.CheckoutUpdate
-import com.soldevex.feature.checkout.data.model.domain.CheckoutEnd
+import checkout.model2.CheckoutEnd
 import com.soldevex.feature.checkout.data.model.domain.CheckoutLaunchArgs
 import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
 import android.view.View
-import app.driveup.DriveUpSearchItem
+import app.click.DriveUpSearchItem
 import app.extensions.InitialPadding
 import app.featureflags.FeatureFlag
 import app.places.LocationType

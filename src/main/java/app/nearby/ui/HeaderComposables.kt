@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.header.HeaderBlock
-import app.theme.AppTypography
+import app.searchparking.theme.AppTypography
 import app.checkout.ui.Colors
 
 object HeaderComposables {

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.VerbatimTtsAnnotation
 import app.bookings.ui.CallbackHandler
 import app.listings.NearbyListing
 import app.places.search.PlaceSearchScreen
-import app.store.Store
+import app.action.Store
 import com.google.maps.android.compose.GroundOverlayKt
 import com.google.maps.android.compose.GroundOverlayNode
 import com.google.maps.android.compose.InputHandlerKt

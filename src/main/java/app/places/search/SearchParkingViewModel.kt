@@ -14,7 +14,7 @@ import app.ampli.SrpAirportOnboardingShown
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
-import app.base.BaseViewModel
+import app.ui4.BaseViewModel
 import app.booking.flow.BookingRepository
 import app.checkout5.PreBookCheckoutFormModel
 import app.checkout.navigation.CheckoutCoordinator
@@ -28,7 +28,7 @@ import app.listing.data.ListingDetailsMeta
 import app.listing.model.analyticProperty
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
-import app.logging.logException
+import advertising.logException
 import app.maps.MapsDataRepository
 import app.navigation.NavigationCommand
 import education.LaunchScreenText
@@ -36,7 +36,7 @@ import app.places.LocationType
 import app.places.RecentPlacesRepository
 import app.places.placeDescription
 import networkutil.callbacks.PreferenceStore
-import app.pricing.Price
+import payment.Price
 import app.progress.ProgressState
 import app.results.MapCenter
 import app.providers2.ParkingSpaceFilter
@@ -48,7 +48,7 @@ import parking.search.model.ParkingSearchMeta
 import app.searchparking.data.ParkingSearchResponse
 import parking.search.model.ParkingSearchResultType
 import app.searchparking.data.SearchEvent
-import app.searchparking.data.isDriveUp
+import parking.search.model.isDriveUp
 import app.searchparking.data.toListingType
 import searchparking.repository.SearchParkingRepository
 import app.shared.ListingPreviewViewModel

@@ -6,7 +6,7 @@ import analytics.AnalyticsProvider
 import androidx.lifecycle.viewModelScope
 import app.providers2.SearchState
 import push.SearchLoaderType
-import app.push.searchLoaderType
+import push.searchLoaderType
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import com.soldevex.networkutil.ApiResult.ErrorResult

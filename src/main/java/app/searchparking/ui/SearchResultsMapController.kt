@@ -21,7 +21,7 @@ import app.map.MarkerBitmapFactory
 import app.searchparking.ui3.SearchParkingFragment
 import advertising.expandBounds
 import advertising.latToMercatorY
-import app.actions.Action2
+import app.action.Action2
 import booking.SearchFilter
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds

@@ -2,9 +2,9 @@ package app.searchparking.ui3
 
 import app.booking.dialog.LeaveDriverReviewDialog
 import checkout.model2.CheckoutContractModel
-import app.common.ui.showDialogFragment
+import app.fragment.showDialogFragment
 import app.help.ContactHelper
-import app.help.HelpViewModel
+import com.soldevex.feature.help.viewmodel.HelpViewModel
 import app.requests.Request
 import app.providers2.SearchResultItem
 import app.places.search.BookingNavigationEvent

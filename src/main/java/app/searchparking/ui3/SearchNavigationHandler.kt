@@ -8,10 +8,10 @@ import app.analytics4.BookingSearchEvents
 import app.booking.dialog.BeforeYouPayDialog
 import app.bookings.ui.DriverBookingsPager
 import checkout.model2.CheckoutContractModel
-import app.common.ui.showDialogFragment
+import app.fragment.showDialogFragment
 import app.listing.barrier.ListingDetailsExtras
 import app.requests.Request
-import app.parking.model.toParkingMeta
+import parking.search.model.toParkingMeta
 import app.providers2.SearchResultItem
 import app.places.search.SearchParkingViewModel
 import app.click.SearchRequestParams

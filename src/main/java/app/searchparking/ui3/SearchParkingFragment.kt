@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.booking.flow.BookingRepository
-import bookings.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import checkout.CheckoutNavigation
 import clustering.SearchClusterManager
 import com.google.android.gms.maps.model.LatLng
@@ -34,16 +34,16 @@ import com.soldevex.feature.searchparking.ui.activity.SearchAirportsActivityCont
 import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
-import config.toDurationConfig
-import core.Analytics
+import payment.toDurationConfig
+import app.analytics6.Analytics
 import core.ExternalNavigationManager
 import core.FeatureFlag
-import core.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import dialogs.ContentPopupFragment
 import app.booking.dialog.MonthlyUpsellDialog
 import dialogs.RatingDialog
 import dialogs.SearchFiltersDialog
-import dialogutil.showDialog
+import app.viewstate.showDialog
 import driveup.DriveUpManager
 import app.ui6.ErrorDialogController
 import app.viewstate.EventObserver
@@ -51,7 +51,7 @@ import geo.isSameLocation
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import listingsearch.createMapSearchItem
+import app.listing.data.createMapSearchItem
 import location.DeviceLocationManager
 import app.map2.MapListenerAdapter
 import mapfilter.MapFilterViewModel
@@ -86,7 +86,7 @@ import app.providers2.SearchMetaData
 import app.providers2.SearchResultItem
 import searchresults.SearchStatus
 import searchresults.flattenAllResults
-import searchresults.toMonthlyUpsellConfig
+import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
 import searchviewmodel.SearchNavigation
 import searchviewmodel.SearchViewModel
@@ -97,7 +97,7 @@ import tracking.SearchViewToggled
 import util.DefaultSearchTimes
 import util.dpToPx
 import util.notifyObservers
-import viewutil.hide
+import app.viewstate.hide
 import voice.VoiceIntegrationDialog
 
 class SearchParkingFragment :

@@ -5,7 +5,7 @@ import com.soldevex.jp.R
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.common.ui.showSnackbar
+import app.fragment.showSnackbar
 import app.places.LocationType
 import app.searchparking.ui.SearchParkingUiEvent
 import app.searchparking.ui.bindSearchTimes

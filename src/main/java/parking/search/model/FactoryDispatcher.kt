@@ -1,7 +1,7 @@
 package parking.search.model
 
 import defaults.DefaultValues
-import debug.DebugFlags
+import app.bridge.DebugFlags
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.SpaceListing
 import com.stripe.android.customersheet.injection.CustomerSheetDataCommonModule

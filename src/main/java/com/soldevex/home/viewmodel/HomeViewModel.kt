@@ -35,7 +35,7 @@ import app.listing.data.countryCodeOrDefault
 import app.listing.data.createDriveUpItem
 import app.listing.data.simpleAddressFormatted
 import app.listing.model.ListingType
-import app.listing.model.isDriveUp
+import parking.search.model.isDriveUp
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
 import app.payment.intent.UserManager

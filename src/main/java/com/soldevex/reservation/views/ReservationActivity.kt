@@ -1,7 +1,7 @@
 package com.soldevex.reservation.views
 
 import Ee.ViewModelFactory
-import Od.ActivityResultHandler
+import app.activityresult.ActivityResultHandler
 import Se.SearchPlaceInput
 import android.app.Activity
 import android.os.Bundle
@@ -9,9 +9,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import javax.inject.Inject
-import jg.BaseActivity
-import lc.ReservationNavigator
-import wg.AppTheme
+import app.dialog2.BaseActivity
+import app.inject.ReservationNavigator
+import theme.AppTheme
 
 class ReservationActivity : BaseActivity() {
 

@@ -34,7 +34,7 @@ import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import app.checkout2.ActivityResultDispatcher
-import app.checkout2.ActivityResultHandler
+import app.activityresult.ActivityResultHandler
 import app.ui.binding.BaseDrawerBinding
 import app.dialog5.AutoDismissImageDialog
 import dialog.MessageDialog
@@ -51,7 +51,7 @@ import app.location.LocationProvider
 import app.booking.AccountViewModel
 import main.ActionDispatcher
 import main.DispatchFunction
-import menu.NavigationItem
+import app.home.model.NavigationItem
 import app.requests.RequestHandler
 import navigators.ListingNavigation.ListingNavigator
 import app.checkout.navigation.PoaNavigator
@@ -59,7 +59,7 @@ import app.checkout.navigation.PoeNavigator
 import observers.ActionResultObserver
 import observers.BookingResultObserver
 import app.launcher.DriveUpIntentFactory
-import places.createMapSearchItem
+import app.listing.data.createMapSearchItem
 import app.inject.ReservationNavigationImpl
 import results.AddListingResultCallback
 import results.RegistrationResultCallback
@@ -69,7 +69,7 @@ import app.activityresult.TaggedResultCallback
 import app.providers2.SearchMetaData
 import app.context.AppContextHolder
 import advertising.DeepLinkMatcher
-import util.logInfo
+import advertising.logInfo
 
 class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationMenuListener {
 

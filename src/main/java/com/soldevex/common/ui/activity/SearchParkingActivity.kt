@@ -3,11 +3,11 @@ package com.soldevex.common.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import com.soldevex.R
 import databinding.ActivitySearchParkingBinding
 import parking.SearchParkingFragment
-import search.SearchMetaData
+import app.providers2.SearchMetaData
 
 class SearchParkingActivity : BaseActivity() {
 

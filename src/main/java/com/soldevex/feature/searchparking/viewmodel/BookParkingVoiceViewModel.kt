@@ -8,7 +8,7 @@ import mb.VoiceConfig
 import rg.VoiceSession
 import rg.VoiceViewModel
 import app.providers2.SearchResultItem
-import zg.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 
 class BookParkingVoiceViewModel(
     analytics: AnalyticsTracker,

@@ -1,9 +1,9 @@
 package com.soldevex.feature.searchparking.viewmodel
 
 import kotlinx.coroutines.delay
-import network.ApiResult
+import com.soldevex.networkutil.ApiResult
 import org.joda.time.DateTime
-import searchresult.SearchResponse
+import parking.search.model.SearchResponse
 
 internal class DelayedSearchResultsHandler(
     private val model: SearchParkingViewModel,

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.DataResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import oj.DriveUpManager
-import qj.DriveUpSearchResult
+import driveup.DriveUpManager
+import app.driveup.DriveUpSearchResult
 import ti.LocationRepository
 import tf.BaseViewModel
 import uf.SingleLiveEvent
-import zg.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 import zg.RemoteConfigManager
 import zg.RemoteConfigParam
 

@@ -1,6 +1,6 @@
 package com.soldevex.feature.searchparking.viewmodel
 
-import banner.LandingBannerMessage
+import checkout2.LandingBannerMessage
 
 import com.google.gson.reflect.TypeToken
 

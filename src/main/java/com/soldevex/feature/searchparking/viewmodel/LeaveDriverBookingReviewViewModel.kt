@@ -6,11 +6,11 @@ import com.soldevex.data.model.DataResult
 import com.soldevex.jp.R
 import ff.UiEvent
 import gi.BookingItem
-import ii.BookingRepository
+import app.booking.flow.BookingRepository
 import ql.UserManager
 import tf.BaseViewModel
-import tl.User
-import zg.AnalyticsTracker
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+import app.camera3.AnalyticsTracker
 
 class LeaveDriverBookingReviewViewModel(
     analytics: AnalyticsTracker,

@@ -8,7 +8,7 @@ import ll.ParkingDurationResult
 import mb.VoiceConfig
 import rg.VoiceSession
 import rg.VoiceViewModel
-import zg.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 
 class ParkingDurationVoiceViewModel(
     analytics: AnalyticsTracker,

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.data.manager.location.LocationManager
@@ -27,7 +27,7 @@ import scheduler.VehicleControllerContract
 import search.SearchSource
 import search.trackSearch
 
-import tracking.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 
 class SearchPlaceViewModel(
     private val application: Application,

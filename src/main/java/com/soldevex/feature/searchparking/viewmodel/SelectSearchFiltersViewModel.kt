@@ -2,9 +2,9 @@ package com.soldevex.feature.searchparking.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 
-import filter.SearchFilter
+import booking.SearchFilter
 
 class SelectSearchFiltersViewModel : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package com.soldevex.feature.driveup.data.cache
 
 import com.google.gson.reflect.TypeToken
-import driveup.DriveUpSearchResult
+import app.driveup.DriveUpSearchResult
 import filecache.JsonFileCache
 import storage.KeyValueStorage
 import java.lang.reflect.Type

@@ -1,6 +1,6 @@
 package com.soldevex.feature.driveup.data.manager
 
-import api.ApiResult
+import com.soldevex.networkutil.ApiResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import listings.DriveUpListing

@@ -2,14 +2,14 @@ package com.soldevex.feature.driveup.data.manager
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiResult
+import com.soldevex.networkutil.ApiResult
 import clusters.DriveUpCluster
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.data.manager.location.LifecycleLocationListener
 import driveup.DriveUpManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listingdata.ListingRepository
+import app.listing.suspend.ListingRepository
 import listings.DriveUpListing
 import location.LocationManager
 import logging.AppLogger

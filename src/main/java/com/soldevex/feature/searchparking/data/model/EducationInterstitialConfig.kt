@@ -1,6 +1,6 @@
 package com.soldevex.feature.searchparking.data.model
 
-import interstitial.EducationInterstitialConfig
+import app.providers2.EducationInterstitialConfig
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.activity.BaseInjectFragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConstraintBinding
+import app.ui.binding.ConstraintBinding
 import javax.inject.Inject
 import app.location.LocationProvider
 

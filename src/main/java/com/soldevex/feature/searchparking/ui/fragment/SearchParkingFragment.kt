@@ -6,7 +6,7 @@ import parking.DurationResult
 import search.ParkingPeriod
 import search.SearchParameters
 import selection.DateSelectionListener
-import user.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 internal fun SearchParkingFragment.onCloseSearch() {
     closeSearch()
