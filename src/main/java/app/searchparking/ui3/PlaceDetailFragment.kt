@@ -15,7 +15,7 @@ import app.callbacks.ThunkInvoker
 import app.lambdas.Conversation
 import app.callbacks.LayoutVariant
 import app.callbacks.Offer2
-import app.useraction.UserActionProcessor
+import app.callbacks.UserActionProcessor
 import app.state.SavedStateConfig
 import app.listing2.SearchParkingScreen
 import com.soldevex.domain.place.PlaceItem
