@@ -22,7 +22,7 @@ class DriveUpSearchLocationViewModel(
     private val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     private val driveUpManager: DriveUpManager,
-    private val bookingRepository: BookingRepository,
+    internal val bookingRepository: BookingRepository,
     private val driveUpCheckoutNavigator: CheckoutCoordinator,
     firebaseRemoteConfigManager: FeatureFlagManager
 ) : BaseViewModel() {
@@ -31,8 +31,8 @@ class DriveUpSearchLocationViewModel(
      * Upper bound on query length, read once from remote config when the view model is built.
      */
     private val maxQueryLength =
-        firebaseRemoteConfigManager.getLong(FeatureFlagKey(7L, "drive_up_search_max_query_length"))
-    private val recentQueries = ArrayList<String>()
+        firebaseRemoteConfigManager.getFlag(FeatureFlagKey(7L, "drive_up_search_max_query_length"))
+    internal val recentQueries = ArrayList<String>()
 
     val queryText = MutableLiveData<String?>()
     val searchResults: MutableLiveData<Result<List<DriveUpSearchResult>>> =
@@ -41,7 +41,7 @@ class DriveUpSearchLocationViewModel(
     private var searchJob: Job? = null
 
     init {
-        driveUpCheckoutNavigator.bind(this)
+        driveUpCheckoutNavigator.bindViewModel(this)
         queryText.observeForever { query ->
             searchJob?.cancel()
             if (query != null && query.isNotEmpty()) {

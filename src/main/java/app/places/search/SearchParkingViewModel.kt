@@ -14,7 +14,7 @@ import app.ampli.SrpAirportOnboardingShown
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
-import app.base.BaseViewModel
+import app.ui4.BaseViewModel
 import app.booking.flow.BookingRepository
 import app.checkout5.PreBookCheckoutFormModel
 import app.checkout.navigation.CheckoutCoordinator
@@ -28,15 +28,15 @@ import app.listing.data.ListingDetailsMeta
 import app.listing.model.analyticProperty
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
-import app.logging.logException
+import advertising.logException
 import app.maps.MapsDataRepository
 import app.navigation.NavigationCommand
 import education.LaunchScreenText
-import app.places.PlaceType
+import app.places.LocationType
 import app.places.RecentPlacesRepository
 import app.places.placeDescription
 import networkutil.callbacks.PreferenceStore
-import app.pricing.Price
+import payment.Price
 import app.progress.ProgressState
 import app.results.MapCenter
 import app.providers2.ParkingSpaceFilter
@@ -48,7 +48,7 @@ import parking.search.model.ParkingSearchMeta
 import app.searchparking.data.ParkingSearchResponse
 import parking.search.model.ParkingSearchResultType
 import app.searchparking.data.SearchEvent
-import app.searchparking.data.isDriveUp
+import parking.search.model.isDriveUp
 import app.searchparking.data.toListingType
 import searchparking.repository.SearchParkingRepository
 import app.shared.ListingPreviewViewModel
@@ -304,15 +304,15 @@ class SearchParkingViewModel(
             val spaceFilter = ParkingSpaceFilter(flattenAllResults(searchResults.searchResultsMap), emptyList())
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_WALK.key, SearchFilter.RESERVABLE.key))
             val parkWalkSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
-            val parkWalkPrice = parkWalkSpaces.minByOrNull { it.parkingSearchResult.price }?.parkingSearchResult?.price
+            val parkWalkPrice = parkWalkSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()
             spaceFilter.clearFilters()
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_RIDE.key, SearchFilter.RESERVABLE.key))
             val parkRideSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
-            val parkRidePrice = parkRideSpaces.minByOrNull { it.parkingSearchResult.price }?.parkingSearchResult?.price
+            val parkRidePrice = parkRideSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()
             spaceFilter.clearFilters()
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_SAVE.key, SearchFilter.RESERVABLE.key))
             val parkSaveSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
-            val parkSavePrice = parkSaveSpaces.minByOrNull { it.parkingSearchResult.price }?.parkingSearchResult?.price
+            val parkSavePrice = parkSaveSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()
             val totalCount = parkWalkSpaces.size + (parkRideSpaces.size + parkSaveSpaces.size)
             // The interstitial is shown only for airport searches with at least one space in any
             // category. The state is still posted when hidden, replacing the previous one.
@@ -454,7 +454,7 @@ class SearchParkingViewModel(
         }
 
         // Destinations of UNKNOWN type update the query but start no search.
-        if (searchQueryLiveData.value?.destination?.type != PlaceType.UNKNOWN) {
+        if (searchQueryLiveData.value?.destination?.type != LocationType.UNKNOWN) {
             // A new original destination, or explicitly passed filters, discards all cached
             // results and the selection.
             if (destination != null && searchQueryLiveData.value?.isOriginalSearchDestination == true ||
@@ -486,7 +486,7 @@ class SearchParkingViewModel(
             val queryDestination = updatedQuery.destination
             // Map points without a description are reverse geocoded first, and the search runs
             // once the place is known. The job is tracked so clearJobs can cancel it.
-            if (queryDestination.type == PlaceType.MAP_LOCATION && queryDestination.description == null) {
+            if (queryDestination.type == LocationType.MAP_LOCATION && queryDestination.description == null) {
                 searchStateLiveData.value = SearchState.SEARCHING_PLACE
                 val latLng = searchQueryLiveData.value?.destination?.latLng ?: return
                 placeSearchJob?.cancel()
@@ -529,7 +529,7 @@ class SearchParkingViewModel(
         }
         // Drive-up destinations skip parking search. A prefetched result opens checkout directly,
         // or else place details are fetched by placeId, and nothing happens without one.
-        if (destination.type == PlaceType.DRIVE_UP) {
+        if (destination.type == LocationType.DRIVE_UP) {
             val startTime = searchTimes?.start
             val endTime = searchTimes?.end
             val searchId = parkingSearchViewModelHelpers.searchQuery.value?.searchId
@@ -691,14 +691,14 @@ class SearchParkingViewModel(
         val contentType = parkingSearchResult.type.toListingType().analyticProperty()
         val items = arrayOf(Bundle().apply { putString("item_id", parkingSearchResult.id.toString()) })
         // Currency symbol is the first character of the formatted price
-        val currency = parkingSearchResult.price.formatted?.firstOrNull()?.toString() ?: ""
+        val currency = parkingSearchResult.getPrice().formatted?.firstOrNull()?.toString() ?: ""
         analytics.logEvent(
             "add_to_cart",
             mapOf(
                 "items" to items,
                 "currency" to currency,
                 "content_type" to contentType,
-                "price" to parkingSearchResult.price.value.toString(),
+                "price" to parkingSearchResult.getPrice().value.toString(),
                 "item_list_id" to (searchId ?: "")
             ),
             AnalyticsProvider.FIREBASE

@@ -21,7 +21,7 @@ import app.map.MarkerBitmapFactory
 import app.searchparking.ui3.SearchParkingFragment
 import advertising.expandBounds
 import advertising.latToMercatorY
-import app.actions.Action2
+import app.action.Action2
 import booking.SearchFilter
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -250,7 +250,7 @@ class SearchResultsMapController(
                     return@run build()
                 }
                 // make sure bounds aren't too small
-                val expandedBounds = expandBounds(realBounds, 1.0)
+                val expandedBounds = realBounds.expandBounds(1.0)
 
                 // calculate map zoom for bounds
                 val mapHeight = mapsController.mapContainer.mapView?.height ?: 0

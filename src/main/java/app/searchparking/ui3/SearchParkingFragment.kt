@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.booking.flow.BookingRepository
-import bookings.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import checkout.CheckoutNavigation
 import clustering.SearchClusterManager
 import com.google.android.gms.maps.model.LatLng
@@ -34,16 +34,16 @@ import com.soldevex.feature.searchparking.ui.activity.SearchAirportsActivityCont
 import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
-import config.toDurationConfig
-import core.Analytics
+import payment.toDurationConfig
+import app.analytics6.Analytics
 import core.ExternalNavigationManager
 import core.FeatureFlag
-import core.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import dialogs.ContentPopupFragment
 import app.booking.dialog.MonthlyUpsellDialog
 import dialogs.RatingDialog
 import dialogs.SearchFiltersDialog
-import dialogutil.showDialog
+import app.viewstate.showDialog
 import driveup.DriveUpManager
 import app.ui6.ErrorDialogController
 import app.viewstate.EventObserver
@@ -51,7 +51,7 @@ import geo.isSameLocation
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import listingsearch.createMapSearchItem
+import app.listing.data.createMapSearchItem
 import location.DeviceLocationManager
 import app.map2.MapListenerAdapter
 import mapfilter.MapFilterViewModel
@@ -61,7 +61,7 @@ import navigation.NavigationObserver
 import navigator.AndroidNavigator
 import ondemand.OnDemandNavigation
 import quavemex.QuaveMexSetupDialog
-import places.PlaceType
+import app.places.LocationType
 import places.searchQueryText
 import checkout.model2.EndDateTime
 import prebook.PreBookCheckoutResult
@@ -83,10 +83,10 @@ import searchrequest.SearchPlaceRequest
 import searchrequest.SearchRequest
 import searchresults.DropPinSearchFlow
 import app.providers2.SearchMetaData
-import searchresults.SearchResultItem
+import app.providers2.SearchResultItem
 import searchresults.SearchStatus
 import searchresults.flattenAllResults
-import searchresults.toMonthlyUpsellConfig
+import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
 import searchviewmodel.SearchNavigation
 import searchviewmodel.SearchViewModel
@@ -97,7 +97,7 @@ import tracking.SearchViewToggled
 import util.DefaultSearchTimes
 import util.dpToPx
 import util.notifyObservers
-import viewutil.hide
+import app.viewstate.hide
 import voice.VoiceIntegrationDialog
 
 class SearchParkingFragment :
@@ -157,7 +157,7 @@ class SearchParkingFragment :
     private val searchViewModel: SearchViewModel by viewModels()
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
     lateinit var binding: FragmentSearchParkingBinding
     private var searchResultsAdapter: SearchResultsAdapter? = null
     private var searchId: String? = null
@@ -179,12 +179,12 @@ class SearchParkingFragment :
             request?.let { handleSearchRequest(it) }
         }
 
-    private val preBookCheckoutLauncher =
+    internal val preBookCheckoutLauncher =
         registerForActivityResult(PreBookCheckoutActivity.PreBookCheckoutActivityContract()) { result ->
             result?.let { onPreBookCheckoutResult(it) }
         }
 
-    private val listingDetailsLauncher =
+    internal val listingDetailsLauncher =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { metaData ->
             metaData?.let { handleSearchMetaData(it) }
         }
@@ -327,7 +327,7 @@ class SearchParkingFragment :
     fun handleSearchRequest(searchRequestData: SearchRequest) {
         when {
             // A drive-up search leaves this screen for on-demand parking and closes the activity.
-            searchRequestData.placeItem.type == PlaceType.DRIVE_UP_SEARCH -> {
+            searchRequestData.placeItem.type == LocationType.DRIVE_UP_SEARCH -> {
                 startActivity(onDemandNavigation.createIntent(null, null))
                 requireActivity().finish()
             }
@@ -355,7 +355,7 @@ class SearchParkingFragment :
                 if (searchRequestData.startTime != null && searchRequestData.endTime != null) {
                     checkMonthlyUpsell(
                         searchTime =
-                            if (searchRequestData.placeItem.type == PlaceType.CURRENT_LOCATION) {
+                            if (searchRequestData.placeItem.type == LocationType.CURRENT_LOCATION) {
                                 SearchTimes.HourlyDaily(
                                     searchRequestData.startTime ?: nearbyDefaultSearchTime.start,
                                     searchRequestData.endTime ?: nearbyDefaultSearchTime.end,
@@ -383,7 +383,7 @@ class SearchParkingFragment :
             ?.destination
             ?.type
             ?.equals(
-                PlaceType.UNKNOWN,
+                LocationType.UNKNOWN,
             ) ?: false
 
     fun onDropPinSearch(
@@ -434,7 +434,7 @@ class SearchParkingFragment :
             viewModelAnalytics.logEvent(2132083781, AnalyticsProvider.FIREBASE)
             val destination = viewModel.searchFlow.searchQuery.value!!.destination
             viewModel.searchDestination(
-                destination.copy(type = PlaceType.MAP_LOCATION, id = null, title = null, latLng = center),
+                destination.copy(type = LocationType.MAP_LOCATION, id = null, title = null, latLng = center),
                 false,
             )
             return
@@ -446,7 +446,7 @@ class SearchParkingFragment :
             if (isCurrentLocation) {
                 PlaceItem.createCurrentLocation(viewModel.appContext.getString(2132084837), userLocation)
             } else {
-                PlaceItem(type = PlaceType.MAP_LOCATION, latLng = center)
+                PlaceItem(type = LocationType.MAP_LOCATION, latLng = center)
             }
         val pinType = if (isCurrentLocation) "find-parking-nearby" else "search-here"
         viewModelAnalytics.logEventWithProperties(

@@ -2,7 +2,7 @@ package driveup.search.viewmodel
 
 import app.analytics4.HomePageEvents
 import app.driveup.DriveUpSearchResult
-import app.driveup.listing.NearbyListing
+import app.listings.NearbyListing
 import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -46,7 +46,7 @@ internal class OnSearchQueryJob(
           searchResults.map { result ->
             NearbyListing(
               result.resultId.toString(),
-              result.displayIdOrId(),
+              result.displayIdOrId,
               result.subtitle.orEmpty(),
               null,
               null,
@@ -64,10 +64,10 @@ internal class OnSearchQueryJob(
         return
       }
 
-      if (viewModel.locationManager.getLastKnownLatLng() != null) {
+      if (viewModel.locationManager.lastKnownLatLng != null) {
         // getLastKnownLatLng is called twice; the non-null assertion relies on the second call
         // also returning a value.
-        val lastKnownLatLng = viewModel.locationManager.getLastKnownLatLng()!!
+        val lastKnownLatLng = viewModel.locationManager.lastKnownLatLng!!
         val nearbyLocations = viewModel.mapToListings(searchResults, lastKnownLatLng)
         viewModel.setUiState(
           SearchDriveUpViewModel.UiState.SearchResults(

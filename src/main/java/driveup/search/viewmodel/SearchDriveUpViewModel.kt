@@ -1,7 +1,7 @@
 package driveup.search.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
-import driveup.search.model.NearbyListing
+import app.listings.NearbyListing
 import app.analytics4.Ampli
 import app.analytics4.BloomreachScrollEvents
 import app.analytics4.HomepageHighlightEvents
@@ -34,27 +34,27 @@ import androidx.lifecycle.viewModelScope
  */
 class SearchDriveUpViewModel(
     private val analytics: AnalyticsTracker,
-    private val ampli: Ampli,
-    private val locationManager: LocationProvider,
-    private val featureFlagManager: FeatureFlagSource,
+    internal val ampli: Ampli,
+    internal val locationManager: LocationProvider,
+    internal val featureFlagManager: FeatureFlagSource,
     private val bookingsRepository: BookingRepository,
-    private val repository: NearbyLocationsFetcher
+    internal val repository: NearbyLocationsFetcher
 ) : ViewModel() {
-    private val pageSize = 3
-    private val minQueryLength = 2
-    private var loadJob: Job? = null
+    internal val pageSize = 3
+    internal val minQueryLength = 2
+    internal var loadJob: Job? = null
     private val _uiState = mutableStateOf<UiState>(UiState.Initial())
     /**
      * When the buffer is full, trySend fails and the event is dropped.
      */
-    private val events = Channel<ViewEvent>(Channel.BUFFERED)
+    internal val events = Channel<ViewEvent>(Channel.BUFFERED)
     private var searchJob: Job? = null
     private var locationPermissionDenied = false
     /**
      * This flow has no replay, so a query emitted before the collector in init subscribes is lost.
      */
-    private val searchQuery = MutableSharedFlow<String>()
-    private var cachedInitialState: UiState.Initial? = null
+    internal val searchQuery = MutableSharedFlow<String>()
+    internal var cachedInitialState: UiState.Initial? = null
     private var shouldOpenAppSettings = false
 
     sealed class ViewEvent {
@@ -117,7 +117,7 @@ class SearchDriveUpViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun launchNearbyLoad() {
+    internal fun launchNearbyLoad() {
         loadJob = viewModelScope.launch {
             fetchNearbyLocations(this)
         }
@@ -155,20 +155,20 @@ class SearchDriveUpViewModel(
         }
     }
 
-    private fun mapToListings(
+    internal fun mapToListings(
         response: List<DriveUpSearchResult>,
         location: LatLng,
     ): List<NearbyListing> {
         return response.map { result ->
             val distanceKm = distanceBetween(location, result.coordinates)
-            val (shortDistance, fullDistance) = formatDistance(distanceKm, locationManager)
+            val (shortDistance, fullDistance) = distanceKm.formatDistance(locationManager)
             NearbyListing(
                 id = result.resultId.toString(),
-                displayId = result.displayIdOrId(),
+                displayId = result.displayIdOrId,
                 title = result.title ?: "",
-                photoUrl = null,
-                distanceText = shortDistance,
-                fullDistanceText = fullDistance,
+                lastParkedDate = null,
+                distance = shortDistance,
+                distanceUnit = fullDistance,
                 isFeatured = false
             )
         }.sortedWith(SearchResultComparator())
@@ -180,7 +180,7 @@ class SearchDriveUpViewModel(
      * ShowNearbyListings event.
      */
     private suspend fun fetchCurrentLocation() {
-        val l = locationManager.getLastKnownLatLng()
+        val l = locationManager.lastKnownLatLng
         if (l != null) {
             events.trySend(ViewEvent.ShowNearbyListings(l))
         } else {
@@ -190,7 +190,7 @@ class SearchDriveUpViewModel(
         }
     }
 
-    private fun getUiState() = _uiState.value
+    internal fun getUiState() = _uiState.value
 
     fun onShowNearbySpacesClicked(trackEvent: Boolean) {
         if (trackEvent) {
@@ -235,7 +235,7 @@ class SearchDriveUpViewModel(
         }
     }
 
-    private fun setUiState(map: UiState) {
+    internal fun setUiState(map: UiState) {
         _uiState.value = map
     }
 

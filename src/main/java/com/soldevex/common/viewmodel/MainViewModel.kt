@@ -16,41 +16,41 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
 import analytics.AnalyticsProvider
 import ci.CachedSessionTask
-import ck.JpListing
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import dg.ReferralConfig
-import eh.PlaceType
+import app.places.LocationType
 import ek.ListingRequestCallback
 import ff.UiEvent
-import fk.ListingRepository
+import app.listing.suspend.ListingRepository
 import gg.AlertDialogFactory
 import gg.PermissionAlertDialog
 import ii.ActiveSessionCallback
-import ii.BookingRepository
-import ii.StartStopSessionRepository
-import kl.NavigationItem
+import app.booking.flow.BookingRepository
+import app.booking.flow.StartStopSessionRepository
+import app.home.model.NavigationItem
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import qg.CarAndVoicePreferencesUtil
 import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
-import rl.ConsentWallModel
+import app.account.ConsentWallModel
 import sf.BackgroundExecutor
 import tf.BaseViewModel
 import ti.EventBus
-import tl.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import uf.StateUpdate
 import uk.CheckoutBaseViewModel
-import uk.SearchQuery
-import wl.ConsentRepository
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+import paymentrepo.ConsentRepository
 import wl.PromotionsRepository
 import yi.ReBookModel
-import zg.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 import zg.FeatureFlag
-import zg.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import ql.PhoneVerificationController
-import ql.UserManager
-import ag.ReferralRepository
+import app.payment.intent.UserManager
+import referral.ReferralRepository
 import ag.ShortUrlResolverRepository
 
 class MainViewModel(
@@ -378,7 +378,7 @@ class MainViewModel(
 
     fun navigateToLocation(currentLocationName: String?, lat: LatLng?) {
         val placeItem = PlaceItem(
-            PlaceType.MAP_LOCATION,
+            LocationType.MAP_LOCATION,
             currentLocationName ?: application.getString(R.string.search_location_current_location),
             lat = lat
         )

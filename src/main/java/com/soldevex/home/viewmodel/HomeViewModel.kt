@@ -35,7 +35,7 @@ import app.listing.data.countryCodeOrDefault
 import app.listing.data.createDriveUpItem
 import app.listing.data.simpleAddressFormatted
 import app.listing.model.ListingType
-import app.listing.model.isDriveUp
+import parking.search.model.isDriveUp
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
 import app.payment.intent.UserManager
@@ -86,7 +86,7 @@ class HomeViewModel @Inject constructor(
     private val locationManager: LocationProvider,
     private val userManager: UserManager,
     private val featureFlagManager: FeatureFlagSource,
-    private val deeplinkResolver: DeeplinkResolver,
+    internal val deeplinkResolver: DeeplinkResolver,
     private val listingRepository: ListingRepository,
     private val referralRepository: ReferralRepository,
     defaultSearchTimes: SearchTimes.HourlyDaily,
@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(
     private val preferenceStorage: PreferenceStore,
     private val driveUpManager: DriveUpManager,
     dispatcherProvider: DispatcherProvider,
-    private val searchHistoryManager: SearchHistoryRepository,
+    internal val searchHistoryManager: SearchHistoryRepository,
     private val application: Application,
     appsFlyer: AttributionTracker,
     startStopSessionRepository: StartStopSessionRepository,
@@ -259,9 +259,9 @@ class HomeViewModel @Inject constructor(
     )
 
     // Single consolidated UI state
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         UiState(
-            hasLocationPermissions = locationManager.hasLocationPermission(),
+            hasLocationPermissions = locationManager.hasLocationPermission,
             iterableEnabled = featureFlagManager.getFlag(FeatureFlagKey(false, "enable_iterable")),
         ),
     )
@@ -282,14 +282,14 @@ class HomeViewModel @Inject constructor(
     val hasPreferences = preferenceStorage.hasConsent()
     val showInstapark = featureFlagManager.getFlag(FeatureFlagKey(false, "show_instapark"))
 
-    val liveEvents = MutableLiveData<DriveUpSearchResult>()
+    val liveEvents = MutableLiveData<List<DriveUpSearchResult>>()
     /**
      * This is the same LiveData instance as liveEvents, so a value set on either one is seen
      * through both names.
      */
-    val driveUpSearchResult: MutableLiveData<DriveUpSearchResult> = liveEvents
+    val driveUpSearchResult: MutableLiveData<List<DriveUpSearchResult>> = liveEvents
 
-    private val driveUpObserver = Observer<DriveUpSearchResult> { result ->
+    private val driveUpObserver = Observer<List<DriveUpSearchResult>> { result ->
         liveEvents.value = result
     }
 
@@ -300,7 +300,7 @@ class HomeViewModel @Inject constructor(
         // until onCleared removes it.
         driveUpManager.results.observeForever(driveUpObserver)
         viewModelScope.launch {
-            searchHistoryManager.searchHistory.collect { history ->
+            searchHistoryManager.searches.collect { history ->
                 uiStateFlow.update { it.copy(searchHistoryState = UiState.SearchHistoryState(history = history)) }
             }
         }
@@ -311,7 +311,7 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun handleDeeplinkResult(event: ViewEvent) {
+    internal suspend fun handleDeeplinkResult(event: ViewEvent) {
         // Maps each resolved deeplink event to the home event the screen should handle.
         when (event) {
             is ViewEvent.Back -> uiEvents.send(HomeEvent.ShowMonthlySearch)
@@ -330,8 +330,8 @@ class HomeViewModel @Inject constructor(
             is ViewEvent.Checkout -> {
                 // Opens reservation checkout for the cached listing with the deeplink's search
                 // times.
-                listingRepository.getCachedListing(event.listingId) { _, listing, _ ->
-                    showListingSearch(listing, searchTimes = event.searchTimes)
+                listingRepository.getCachedListing(event.listingId) { listing, _ ->
+                    listing?.let { showListingSearch(it, searchTimes = event.searchTimes) }
                 }
             }
             is ViewEvent.HourlyMonthlySearch -> {
@@ -473,7 +473,7 @@ class HomeViewModel @Inject constructor(
         }
         // Category order is AIRPORT first, then MONTHLY and EVENTS when their flags are on.
         val discoveries = arrayListOf<ExploreCategory>()
-        val isLocationDisabled = locationManager.isServicesAvailable
+        val isLocationDisabled = locationManager.isServicesAvailable()
         if (!isLocationDisabled) {
             discoveries.add(ExploreCategory.AIRPORT)
             if (featureFlagManager.getFlag(FeatureFlagKey(false, "homepage_cta_benefit"))) {
@@ -522,7 +522,7 @@ class HomeViewModel @Inject constructor(
             // first() suspends until the history flow emits once. An empty history returns without
             // touching state. The init collector also writes searchHistoryState, so on its next
             // emission it can replace this one-entry list with the full history.
-            val lastSearch = searchHistoryManager.searchHistory.first().firstOrNull() ?: return@launch
+            val lastSearch = searchHistoryManager.searches.first().firstOrNull() ?: return@launch
             uiStateFlow.update {
                 it.copy(searchHistoryState = UiState.SearchHistoryState(history = listOf(lastSearch)))
             }

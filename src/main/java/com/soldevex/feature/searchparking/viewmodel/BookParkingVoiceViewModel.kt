@@ -7,8 +7,8 @@ import ll.BookingVoiceResult
 import mb.VoiceConfig
 import rg.VoiceSession
 import rg.VoiceViewModel
-import uk.SearchResultItem
-import zg.AnalyticsTracker
+import app.providers2.SearchResultItem
+import app.camera3.AnalyticsTracker
 
 class BookParkingVoiceViewModel(
     analytics: AnalyticsTracker,
@@ -31,8 +31,8 @@ class BookParkingVoiceViewModel(
         currentResult = searchResults[0]
         val resultString = context.getString(
             R.string.google_assistant_found_space_confirm,
-            currentResult.parkingSearchResult.distance.toString(),
-            currentResult.parkingSearchResult.price.getFormatted(),
+            currentResult.parkingSearchResult.getDistance().toString(),
+            currentResult.parkingSearchResult.getPrice().getFormatted(),
             hourCount,
             context.getString(if (hourCount == 1)
                 R.string.google_assistant_hour

@@ -1,19 +1,19 @@
 package com.soldevex.feature.searchparking.viewmodel
 
-import account.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import analytics.AnalyticsTracker
 import analytics.FeatureFlag
-import analytics.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.ui4.BaseViewModel
 import base.linkChildViewModels
 import base.unlinkChildViewModels
-import booking.BookingRepository
+import app.booking.flow.BookingRepository
 import calendar.DaysOfWeek
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
@@ -29,7 +29,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
 import dialog.MessageDialog
 import driveup.DriveUpManager
-import driveupmodel.DriveUpSearchResult
+import app.driveup.DriveUpSearchResult
 import driveupsearch.DriveUpCallback
 import driveupsearch.DriveUpViewModel
 import ev.WeldaLor
@@ -37,19 +37,19 @@ import events.UiEvent
 import json.JsonConverter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listing.ListingRepository
+import app.listing.suspend.ListingRepository
 import listingmodel.UserListing
-import listingtype.analyticProperty
-import loader.SearchLoaderType
-import loader.searchLoaderType
+import app.listing.model.analyticProperty
+import push.SearchLoaderType
+import push.searchLoaderType
 import loading.LoadingMode
 import logging.CrashLogger
 import maps.GoogleMapsDataRepository
-import network.ApiResult
+import com.soldevex.networkutil.ApiResult
 import onboarding.OnboardingConfig
 import org.joda.time.DateTime
 import place.PlaceManager
-import place.PlaceType
+import app.places.LocationType
 import place.toSearchString
 import places.PlacesRepository
 import prebook.PreBookModel
@@ -57,22 +57,22 @@ import prefs.PreferenceStorage
 import analytics.AnalyticsProvider
 import search.NearbyInfo
 import search.SearchDeal
-import search.SearchFilter
-import search.SearchQuery
-import search.SearchResultItem
+import booking.SearchFilter
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+import app.providers2.SearchResultItem
 import search.SearchResults
 import search.SearchState
 import search.SearchTimeUtils
-import search.SearchTimes
+import com.soldevex.feature.searchparking.data.model.SearchTimes
 import calreno.trackSearchResults
-import searchdata.SearchParkingRepository
+import searchparking.repository.SearchParkingRepository
 import searchresult.SearchMeta
-import searchresult.SearchResponse
+import parking.search.model.SearchResponse
 import searchresult.SearchType
-import searchresult.isDriveUp
+import parking.search.model.isDriveUp
 import searchresult.toListingType
 import searchsession.ListingDetailsUseCases
-import session.UserManager
+import app.payment.intent.UserManager
 import tracking.ListingSelectionEvent
 import voice.CarAndVoicePreferencesUtil
 
@@ -383,7 +383,7 @@ class SearchParkingViewModel(
         }
 
         // An UNKNOWN destination still updates the query above but never starts a search.
-        if (listingDetailsSearchState.value?.destination?.type == PlaceType.UNKNOWN) {
+        if (listingDetailsSearchState.value?.destination?.type == LocationType.UNKNOWN) {
             return
         }
 
@@ -416,7 +416,7 @@ class SearchParkingViewModel(
         // and a place without a position is fetched by place id first. Otherwise the search starts
         // at once.
         listingDetailsSearchState.value?.let { query ->
-            if (query.destination.type == PlaceType.MAP_LOCATION && query.destination.description == null) {
+            if (query.destination.type == LocationType.MAP_LOCATION && query.destination.description == null) {
                 searchState.value = SearchState.SEARCHING_PLACE
                 listingDetails.searchState.value?.destination?.latLng?.let { latLng ->
                     nearbySearchJob?.cancel()
@@ -480,7 +480,7 @@ class SearchParkingViewModel(
     ) {
         // Drive-up destinations never reach applySearch. A result already attached is shown
         // directly; otherwise a search by place id is started, and with neither nothing happens.
-        if (destination.type == PlaceType.DRIVE_UP) {
+        if (destination.type == LocationType.DRIVE_UP) {
             val dateFrom = searchTime?.start
             val dateTo = searchTime?.end
             val driveUpSearchId = listingDetails.searchState.value?.searchId
@@ -569,7 +569,7 @@ class SearchParkingViewModel(
         val bundle = Bundle().apply {
             putString("item_id", result.id.toString())
         }
-        val pr = result.price
+        val pr = result.getPrice()
         val map = mapOf(
             "items" to arrayOf(bundle),
             "currency" to (pr.formatted?.firstOrNull()?.toString() ?: ""),

@@ -23,12 +23,12 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidnavigation.AndroidNavigator
-import bookingmodel.LightBooking
+import bookings.model.LightBooking
 import bookingnavigation.AmendBookingNavigation
 import bookingnavigation.BookingDetailsNavigator
 import bookingnavigation.ExtendBookingNavigator
-import bookingrepository.BookingRepository
-import checkout.CheckoutRequest
+import app.booking.flow.BookingRepository
+import request.CheckoutRequest
 import checkout.CheckoutResult
 import checkoutnavigation.CheckoutNavigator
 import clicklisteners.EvFilterClickListener
@@ -45,7 +45,7 @@ import com.google.maps.android.SphericalUtil
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.data.manager.place.PlaceItem
 import com.soldevex.data.model.domain.soldevex.CanCallCs
-import com.soldevex.data.model.domain.soldevex.toDurationConfig
+import payment.toDurationConfig
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
@@ -55,22 +55,22 @@ import com.soldevex.feature.searchparking.ui.LandingActionsBottomSheetBehaviour
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import commonui.openAppSettings
-import commonui.removeDrawerToggle
-import commonui.setupDrawerToggle
-import core.Analytics
+import app.ui6.removeDrawerToggle
+import app.ui6.setupDrawerToggle
+import app.analytics6.Analytics
 import core.ExternalNavigationManager
 import core.FeatureFlag
-import core.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import core.LocationResult
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SearchParkingBinding
-import dialoghelpers.showDialog
+import app.viewstate.showDialog
 import dialoghelpers.showDialogWithManager
-import drawer.DrawerToggle
+import app.ui.input.DrawerToggle
 import driveup.DriveUpManager
-import driveupsearch.DriveUpSearchResult
+import app.driveup.DriveUpSearchResult
 import education.EducationInterstitial
-import education.MonthlyUpsellDialog
+import app.booking.dialog.MonthlyUpsellDialog
 import education.MonthlyUpsellView
 import extensions.DefaultSearchTimes
 import extensions.dpToPx
@@ -83,7 +83,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import lifecycleext.EventObserver
+import app.viewstate.EventObserver
 import listingdetails.ListingDetailsRequest
 import location.LocationManager
 import login.LoginContract
@@ -93,20 +93,20 @@ import maps.MapCamera
 import maps.MapResumeAction
 import maps.MapViewLifecycleObserver
 import maps.MapsController
-import markers.MarkerDataSource
+import app.clustering.MarkerDataSource
 import markers.ResultMarkerDataSource
-import monthly.MonthlyOption
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import navigation.NavigationHandle
 import androidx.navigation.Navigator
 import quavemex.QuaveMexBannerText
 import quavemex.QuaveMexLearnMoreText
 import quavemex.shouldShowBanner
 import parknowdialogs.QuaveMexBannerDialog
-import parknowdialogs.QuaveMexLearnMoreDialog
+import app.hilt.fragment.QuaveMexLearnMoreDialog
 import placesearch.DriveUpSearchContract
 import placesearch.PlaceSearchContract
 import placesearch.PlaceSearchRequest
-import places.PlaceType
+import app.places.LocationType
 import places.displayText
 import prefs.AppPreferences
 import producttracking.LandingActionTapped
@@ -134,17 +134,17 @@ import searchmap.updateMyLocationButton
 import searchmap.updateSearchBubble
 import searchmodel.DropSearchPinState
 import searchmodel.LandingAction
-import searchmodel.MonthlyUpsellConfig
-import searchmodel.SearchMetaData
+import app.providers2.MonthlyUpsellConfig
+import app.providers2.SearchMetaData
 import searchmodel.SearchStatus
-import searchmodel.SearchTimes
-import searchmodel.defaultEndDateBaseOnStartDate
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.feature.searchparking.data.model.defaultEndDateBaseOnStartDate
 import searchmodel.flattenAllResults
-import searchmodel.shouldUpsellMonthly
-import searchmodel.toMonthlyUpsellConfig
+import com.soldevex.feature.searchparking.data.model.shouldUpsellMonthly
+import app.providers2.toMonthlyUpsellConfig
 import searchparking.ActiveBookingsHandler
 import searchparking.BackCallback
-import searchparking.BaseFragment
+import app.fragment.BaseFragment
 import searchparking.BeaconProximityHandler
 import searchparking.BookingEventHandler
 import searchparking.DrawerNavigationListener
@@ -161,7 +161,7 @@ import searchparking.QuaveMexBannerHandler
 import searchparking.ParkingEducationHandler
 import searchparking.SearchBubbleClickListener
 import searchparking.SearchMetaDataHandler
-import searchparking.SearchNavigationHandler
+import app.searchparking.ui3.SearchNavigationHandler
 import searchparking.SearchQueryHandler
 import searchparking.SearchResultsHandler
 import searchparking.SearchStatusHandler
@@ -175,13 +175,13 @@ import sharedviewmodel.SharedViewModel
 import spans.SpannableText
 import srp.SearchListAdapter
 import srp.SearchSrpAdapter
-import startstop.ActiveStartStopSession
+import bookings.session.ActiveStartStopSession
 import textfactory.TextFactory
 import timing.TimerFactory
 import trackingtarget.TrackingTarget
 import uiext.fadeOut
 import uiext.openContactSupport
-import user.UserManager
+import app.payment.intent.UserManager
 import viewext.show
 import viewmodel.BookingFetchedCallback
 import viewmodel.BookingLoadedCallback
@@ -796,7 +796,7 @@ class SearchParkingFragment :
                 // Only centre on the user when no destination has been chosen yet
                 val centerOnLocation =
                     mapsController.followUserLocation &&
-                        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == PlaceType.UNKNOWN
+                        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == LocationType.UNKNOWN
                 val latLng = locationResult.latLng
                 if (latLng != null && centerOnLocation) {
                     val builder = MapCamera.Builder()
@@ -1463,7 +1463,7 @@ class SearchParkingFragment :
      * False when there is no query yet.
      */
     fun isDestinationUnknown(): Boolean =
-        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == PlaceType.UNKNOWN
+        viewModel.parkingSearchBarData.searchQuery.value?.destination?.type == LocationType.UNKNOWN
 
     override fun onLandingActionClicked() {
         val landingActionsViewModel = viewModel.landingActionsViewModel
@@ -1499,7 +1499,7 @@ class SearchParkingFragment :
             searchViewModel.searchParking(
                 place =
                 destination.copy(
-                    type = PlaceType.MAP_LOCATION,
+                    type = LocationType.MAP_LOCATION,
                     id = null,
                     name = null,
                     latLng = mapCenter
@@ -1511,7 +1511,7 @@ class SearchParkingFragment :
                 if (closeToMyLocation) {
                     PlaceItem.fromCurrentLocation(searchViewModel.appContext, currentLocation)
                 } else {
-                    PlaceItem(type = PlaceType.MAP_LOCATION, latLng = mapCenter)
+                    PlaceItem(type = LocationType.MAP_LOCATION, latLng = mapCenter)
                 }
             // The analytics pin type follows the same 2 m rule as the place choice.
             val locationPinType = if (closeToMyLocation) "find-parking-nearby" else "search-here"
