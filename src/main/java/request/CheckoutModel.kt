@@ -1,8 +1,8 @@
 package request
 
 /**
- * Sealed, so implementations must live in this module and package.
+ * Marker for the checkout models a checkout screen is opened with.
  */
-sealed interface CheckoutModel {
+interface CheckoutModel {
 
 }

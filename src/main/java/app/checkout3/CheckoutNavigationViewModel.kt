@@ -1,6 +1,7 @@
 package app.checkout3
 
 import app.callbacks.UiCallbackDispatcher
+import app.requests.Request
 import app.requests.RequestHandler
 import ui.host.NavigationHost
 
@@ -8,4 +9,4 @@ import ui.host.NavigationHost
  * Requests are dispatched through a UiCallbackDispatcher wrapping the navigation host.
  */
 class CheckoutNavigationViewModel(androidNavigator: NavigationHost) :
-    RequestHandler(UiCallbackDispatcher(11, androidNavigator))
+    RequestHandler(UiCallbackDispatcher(11, androidNavigator) as (Request) -> Boolean)

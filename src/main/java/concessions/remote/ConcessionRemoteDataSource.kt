@@ -1,6 +1,7 @@
 package concessions.remote
 
 import api.consumer.JpApi
+import app.concessions.remote.ConcessionsResponse
 import com.soldevex.feature.checkout.concessions.data.remote.model.ConcessionsRequest
 
 class ConcessionRemoteDataSource(
@@ -10,7 +11,7 @@ class ConcessionRemoteDataSource(
     /**
      * Returns only the response's data payload and drops the rest of the response.
      */
-    suspend fun saveMembership(request: ConcessionsRequest): UserMembershipDto {
+    suspend fun saveMembership(request: ConcessionsRequest): ConcessionsResponse {
         val response = jpApi.submitConcessions(request)
         return response.data
     }

@@ -25,7 +25,7 @@ internal class PoaNavHandler(
         is PoaNavCommand.ShowPoaCheckout -> {
             // The flags are checked in order, so the on-demand flow takes priority over the new
             // VRM page when both are on.
-            if (featureFlagManager.getFeatureFlag(FeatureFlagKey(false, "on_demand_flow_v2_enabled"))) {
+            if (featureFlagManager.getFlag(FeatureFlagKey(false, "on_demand_flow_v2_enabled"))) {
                 // Unlike the fallback path, this starts the activity without asking for a result,
                 // so nothing comes back under requestCode.
                 androidNavigator.startActivity(
@@ -34,20 +34,20 @@ internal class PoaNavHandler(
                         countryCode = request.formModel.listingCountryCode
                     )
                 )
-            } else if (featureFlagManager.getFeatureFlag(FeatureFlagKey(false, "new_vrm_page_enabled"))) {
+            } else if (featureFlagManager.getFlag(FeatureFlagKey(false, "new_vrm_page_enabled"))) {
                 // A null address or country code becomes an empty string, and isUSListing is true
                 // only for an exact "US".
                 checkoutNavigation.startCheckout(
                     DriveUpCheckoutData(
                         listingId = request.formModel.listingId.toString(),
                         listingDisplayId = request.formModel.listingDisplayId,
-                        listingAddress = request.formModel.listingAddress.orEmpty(),
-                        listingCountryCode = request.formModel.listingCountryCode.orEmpty(),
+                        address = request.formModel.listingAddress.orEmpty(),
+                        countryCode = request.formModel.listingCountryCode.orEmpty(),
                         isUSListing = request.formModel.listingCountryCode == "US"
                     )
                 )
             } else {
-                val intent = Intent(androidNavigator.hostActivity, PoaCheckoutActivity::class.java)
+                val intent = Intent(androidNavigator.getHostActivity(), PoaCheckoutActivity::class.java)
                 intent.putExtra("EXTRA_FORM_MODEL", request.formModel)
                 androidNavigator.startActivityForResult(intent, requestCode)
             }

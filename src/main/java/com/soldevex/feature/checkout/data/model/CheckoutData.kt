@@ -1,6 +1,6 @@
 package com.soldevex.feature.checkout.data.model
 
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import app.account.Vehicle2
 import app.listing.data.CheckoutAddonsEnabled
 import app.serialization.CheckoutItemSerializer
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -18,7 +18,7 @@ import request.CheckoutModel
 interface CheckoutData : CheckoutModel {
 
     var paymentMethod: PaymentMethod2
-    var vehicle: Vehicle
+    var vehicle: Vehicle2
     var isNewUserRegisteredAtCheckout: Boolean
     var googlePayMethod: GooglePayMethod?
 
@@ -30,9 +30,12 @@ interface CheckoutData : CheckoutModel {
 
     /** represents a coupon which is to cover the full cost of checkout */
     var isFullyPaidByCoupon: Boolean
-    var additionalCheckoutFields: Map<String, String>?
+    var additionalCheckoutFields: Map<String, String?>?
 
     companion object {
         fun serializer(): KSerializer<CheckoutData> = CheckoutItemSerializer
     }
 }
+
+/** The name the checkout view models and controllers use for a submitted [CheckoutData]. */
+typealias CheckoutSubmission = CheckoutData

@@ -9,8 +9,8 @@ internal fun StartStopCheckoutModel.beginSubmissionModel(listing: JpListing?): B
             listing = listing,
             vehicle = vehicle!!,
             paymentMethod = paymentMethod!!,
-            reminderMins = reminderTimeMins,
-            isBookable = listing.paymentProvider?.name?.lowercase() == "stripe"
+            reminderTimeMins = reminderTimeMins,
+            isStripe = listing.paymentProvider?.name?.lowercase() == "stripe"
         )
     }
 
@@ -22,7 +22,7 @@ internal fun StartStopCheckoutModel.endSubmissionModel(): EndStartStopCheckoutSu
             || paymentMethod == null
             || vehicle == null -> null
         else -> EndStartStopCheckoutSubmission(
-            session = currentSession!!,
+            activeStartStopSession = currentSession!!,
             vehicle = vehicle!!,
             paymentMethod = paymentMethod!!
         )

@@ -53,9 +53,9 @@ internal fun PreBookCheckoutModel.extendSubmissionModel(
         null
     } else {
         ExtendCheckoutSubmission(
-            booking = booking,
-            startDateTime = startDateTime,
-            endDateTime = endDateTime,
+            originalBooking = booking,
+            startDate = startDateTime,
+            endDate = endDateTime,
             vehicle = vehicle,
             paymentMethod = paymentMethod,
             price = price,
@@ -93,7 +93,7 @@ internal fun PreBookCheckoutModel.submissionModel(
     ) {
         null
     } else {
-        CheckoutSubmission(
+        NormalCheckoutSubmission(
             checkoutType,
             listing,
             startDateTime,

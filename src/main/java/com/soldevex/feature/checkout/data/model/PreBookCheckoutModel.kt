@@ -5,7 +5,7 @@ import app.ancillary.Ancillary
 import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary
 import checkout.model2.UserConcession
-import checkout.isValid
+import checkout.model2.isValid
 import api.errors.ApiError
 import app.listing.data.CheckoutAddonsEnabled
 import org.joda.time.DateTime

@@ -22,4 +22,4 @@ internal data class StartStopCheckoutModel(
     override var isManaged: Boolean? = null,
     var reminderTimeMins: Int? = null,
     override var summaryData: CheckoutSummary? = null
-) : ContainerMapper
+) : CheckoutDetails
