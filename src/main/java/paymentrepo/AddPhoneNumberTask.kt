@@ -1,7 +1,7 @@
 package paymentrepo
 
 import app.usermanagement.remote.PhoneNumberRemoteDataSource
-import request.PhoneNumberRequest
+import request.AddPhoneNumberRequest
 
 /**
  * Adds a new phone number for the user.
@@ -10,7 +10,7 @@ class AddPhoneNumberTask(
     private val remoteDataSource: PhoneNumberRemoteDataSource
 ) {
     fun addPhoneNumber(
-        request: PhoneNumberRequest,
+        request: AddPhoneNumberRequest,
         callback: (Throwable?) -> Unit
     ) {
         // The data source's Throwable is forwarded to the caller unchanged.

@@ -3,7 +3,6 @@ package paymentrepo
 import app.booking3.VehicleLookupResult
 import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import com.stripe.android.paymentelement.embedded.manage.a_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import featureflags.ApiErrorRetrofitRequest
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +20,7 @@ interface VehicleRepository {
     suspend fun updatePaymentMethod(
         vehicleId: Int,
         isDefaultVehicle: Boolean,
-        preference: a_2
+        preference: (Result<Unit>) -> Unit
     ): Result<Unit>
     suspend fun fetchVehicle(id: Int): Result<Vehicle>
 

@@ -18,7 +18,7 @@ internal class SmsPreferencesViewModel(val userManager: UserManager) : BaseViewM
     override fun onCleared() {
         super.onCleared()
         // kill any pending jobs
-        pendingJob?.i(null)
+        pendingJob?.cancel(null)
         // Dropping the reference means a second clear cancels nothing.
         pendingJob = null
     }

@@ -1,5 +1,7 @@
 package app.threeds
 
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +35,7 @@ public sealed class ThreeDsResult : Parcelable {
         }
     }
 
-    public data class ThreeDSTwoCallBack(public val cardinalActionCode: x6.a_2) : ThreeDsResult() {
+    public data class ThreeDSTwoCallBack(public val cardinalActionCode: CardinalActionCode) : ThreeDsResult() {
         override fun describeContents(): Int {
             return 0
         }
@@ -47,7 +49,7 @@ public sealed class ThreeDsResult : Parcelable {
         public companion object CREATOR : Parcelable.Creator<ThreeDSTwoCallBack> {
             override fun createFromParcel(parcel: Parcel): ThreeDSTwoCallBack {
                 // Throws if the string is null or names a constant that does not exist.
-                return ThreeDSTwoCallBack(x6.a_2.valueOf(parcel.readString()!!))
+                return ThreeDSTwoCallBack(CardinalActionCode.valueOf(parcel.readString()!!))
             }
 
             override fun newArray(size: Int): Array<ThreeDSTwoCallBack?> {

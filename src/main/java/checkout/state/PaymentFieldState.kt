@@ -2,7 +2,7 @@ package checkout.state
 
 import app.account.PaymentMethodsInformation
 import payment.PaymentMethod2
-import paymentmethods.hasTypes
+import app.booking3.hasTypes
 
 data class PaymentFieldState(
     val isLoading: Boolean = false,

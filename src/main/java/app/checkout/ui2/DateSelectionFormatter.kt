@@ -30,8 +30,8 @@ class DateSelectionFormatter(val context: Context) : PaymentLabelFormatter {
         return textFormatter.formatLabel(paymentMethod)
     }
 
-    override fun formatDescription(paymentMethod: PaymentMethod2?, context: Context): String? {
-        return textFormatter.formatDescription(paymentMethod, context)
+    override fun formatDetail(paymentMethod: PaymentMethod2?, context: Context): String? {
+        return textFormatter.formatDetail(paymentMethod, context)
     }
 
     /**
@@ -46,7 +46,7 @@ class DateSelectionFormatter(val context: Context) : PaymentLabelFormatter {
         }
         return dateFieldState?.selectedDateTime?.let {
             // Font styles are applied to the builder before it is returned.
-            ResourceSpannableBuilder(context, it.formatDateTimeDefault(context, flags)).also { builder -> applyFontStyles(builder) }
+            ResourceSpannableBuilder(context, it.formatDateTimeDefault(context, flags)).also { builder -> builder.applyFontStyles() }
         } ?: context.getString(2132083087)
     }
 
@@ -60,7 +60,7 @@ class DateSelectionFormatter(val context: Context) : PaymentLabelFormatter {
                 // A null dateTime falls back to the same placeholder as the else branch.
                 dateTime?.let {
                     // Uses the default flags, unlike formatSelectedDateTime.
-                    ResourceSpannableBuilder(context, it.formatDateTimeDefault(context)).also { builder -> applyFontStyles(builder) }
+                    ResourceSpannableBuilder(context, it.formatDateTimeDefault(context)).also { builder -> builder.applyFontStyles() }
                 } ?: context.getString(2132083083)
             }
 

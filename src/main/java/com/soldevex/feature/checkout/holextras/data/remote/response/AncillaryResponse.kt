@@ -11,7 +11,7 @@ import payment.Price
  * fails.
  */
 @Serializable
-internal data class AncillaryResponse(
+data class AncillaryResponse(
     @SerialName("additional_fields")
     val additionalFields: List<AdditionalField>,
     val code: String,
@@ -47,12 +47,12 @@ internal data class AncillaryResponse(
      */
     fun toAncillary(bookingTime: DateTime?) = Ancillary(
         name = name,
-        key = key,
+        type = key,
         code = code,
         1,
         0,
-        bookingTime = bookingTime,
-        maxCheckInHoursBeforeFlight = maxCheckInHoursBeforeFlight ?: 0,
+        arrivalTime = bookingTime,
+        maxCheckInHours = maxCheckInHoursBeforeFlight ?: 0,
         childrenAllowed = childrenAllowed ?: true,
         price = price,
     )
