@@ -33,7 +33,7 @@ class CheckoutViewModelVariantA(
     listingViewModel: ListingViewModel,
     dateRangeViewModel: DateRangeViewModel,
     personalDetailsFieldViewModel: PersonalDetailsFieldViewModelImp,
-    action: Action2,
+    action: VehicleSelectViewModel,
     paymentMethodsViewModel: PaymentMethodsViewModel,
     featureFlagSource: FeatureFlagSource,
     deviceInfoProvider: DeviceInfoProvider,

@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.requests.RequestStateHolder
 import androidx.lifecycle.MutableLiveData
 import ui.viewmodel.BaseViewModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -17,7 +18,7 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
         // Nothing is sent while no listing is loaded. The request carries the listing read at call
         // time, not a later one.
         listing.value?.also {
-            sendRequest(
+            RequestStateHolder.RequestSender.send(this@ListingViewModel,
                 ListingDetailsHost.ListingDetailsState.ShowListingDetails(
                     it
                 )

@@ -61,8 +61,8 @@ internal class NavCommandHandler(private val navigator: NavigationHost, private 
                     ArrayList(command.paymentMethodsInformation.usablePaymentMethods.map { it.id }),
                     command.selectedPaymentId,
                     command.excludedPaymentType,
-                    command.isStripe,
-                    command.paymentProvider
+                    isStripe = command.isStripe,
+                    provider = command.paymentProvider
                 )
                 // The listener is attached before the dialog is shown, so no selection can be made
                 // without it.

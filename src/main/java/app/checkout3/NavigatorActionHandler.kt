@@ -1,6 +1,8 @@
 package app.checkout3
 
 import app.header.CallbackDispatcher
+import app.payment.selection.SelectVehicleDialog.SelectionListener
+import app.requests.Request
 import app.requests.RequestHandler
 import ui.host.NavigationHost
 
@@ -10,4 +12,4 @@ import ui.host.NavigationHost
 class NavigatorActionHandler(
     androidNavigator: NavigationHost,
     actionListener: SelectionListener,
-) : RequestHandler(CallbackDispatcher(actionListener, androidNavigator))
+) : RequestHandler(CallbackDispatcher(1, actionListener, androidNavigator) as (Request) -> Boolean)

@@ -20,7 +20,7 @@ import com.soldevex.networkutil.exceptions.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class PersonalDetailsFieldViewModelImp @Inject constructor(
+class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
     override val analytics: AnalyticsTracker,
     private val userManager: UserManager,

@@ -1,5 +1,6 @@
 package app.checkout.navigation
 
+import app.requests.RequestStateHolder
 import analytics.checkout.CheckoutAnalytics
 import app.errors.forwardErrors
 import app.ui4.BaseViewModel
@@ -120,7 +121,7 @@ class CheckoutCoordinator(
             requestSource = parkingSearchResult?.type,
             searchId = searchId
         )
-        poeNavigator.doOnRequestEvent(PoeNavCommand.ShowPoeCheckout(formModel))
+        RequestStateHolder.RequestSender.send(poeNavigator, PoeNavCommand.ShowPoeCheckout(formModel))
     }
 
     /**

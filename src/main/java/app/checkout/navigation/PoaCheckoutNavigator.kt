@@ -1,5 +1,6 @@
 package app.checkout.navigation
 
+import app.requests.RequestStateHolder
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.ui4.BaseViewModel
@@ -34,6 +35,6 @@ class PoaCheckoutNavigator(
             searchId = poaCheckoutFormModel.searchId
         )
 
-        doOnRequestEvent(PoaNavCommand.ShowPoaCheckout(formModel = poaCheckoutFormModel))
+        RequestStateHolder.RequestSender.send(this, PoaNavCommand.ShowPoaCheckout(formModel = poaCheckoutFormModel))
     }
 }

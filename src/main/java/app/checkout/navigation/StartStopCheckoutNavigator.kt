@@ -1,5 +1,6 @@
 package app.checkout.navigation
 
+import app.requests.RequestStateHolder
 import analytics.checkout.CheckoutAnalytics
 import app.booking.flow.StartStopSessionRepository
 import app.camera3.AnalyticsTracker
@@ -67,6 +68,6 @@ class StartStopCheckoutNavigator(
             )
         }
         // This emits through this navigator's request events, which the coordinator observes.
-        doOnRequestEvent(CheckoutEntryPoint.ListingFormNavCommand.ShowListingForm(cmd))
+        RequestStateHolder.RequestSender.send(this, CheckoutEntryPoint.ListingFormNavCommand.ShowListingForm(cmd))
     }
 }
