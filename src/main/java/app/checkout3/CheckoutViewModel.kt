@@ -170,7 +170,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
      * value.
      */
     fun updateMembershipAction() {
-        if (!userManager.session.isAuthenticated) {
+        if (!userManager.session.isAuthenticated()) {
             membershipAction.value = MembershipAction.AuthenticateUser
         } else {
             val membership = buildMembershipData()
@@ -204,7 +204,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val paymentUserManager = paymentField.userManager
         // Guests get no saved methods, only what PaymentMethodsInformation.create builds from an
         // empty list, the exclusions and the Google Pay status.
-        if (!paymentUserManager.session.isAuthenticated) {
+        if (!paymentUserManager.session.isAuthenticated()) {
             // Guests only get the locally available payment methods
             callback.invoke(
                 PaymentMethodsInformation.create(paymentUserManager.context, ArrayList(), excluded, googlePayStatus),
@@ -254,12 +254,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
         // A selected Google Pay placeholder needs a signed-in user; guests get a login-required
         // event and no navigation.
-        if (googlePaySelected && !paymentUserManager.session.isAuthenticated) {
+        if (googlePaySelected && !paymentUserManager.session.isAuthenticated()) {
             paymentField.eventLiveData.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
             return
         }
         // Guests without a selection get the Google Pay placeholder preselected when it is available
-        if (!paymentUserManager.session.isAuthenticated && state.value?.selectedPaymentMethod == null) {
+        if (!paymentUserManager.session.isAuthenticated() && state.value?.selectedPaymentMethod == null) {
             val info = state.value?.paymentMethodsInfo
             if (info != null && info.googlePayAvailable()) {
                 val googlePay = state.value?.paymentMethodsInfo?.usablePaymentMethods
@@ -268,7 +268,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                 return
             }
         }
-        if (!paymentUserManager.session.isAuthenticated) {
+        if (!paymentUserManager.session.isAuthenticated()) {
             paymentField.navigate(PaymentMethodsContract.Navigation.Login)
         } else if (hasPaymentMethods) {
             paymentField.analytics.logEvent(2132083675, AnalyticsProvider.FIREBASE)

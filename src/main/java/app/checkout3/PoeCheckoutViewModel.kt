@@ -64,7 +64,7 @@ class PoeCheckoutViewModel(
     paymentFieldViewModelImp: PaymentMethodsViewModel,
     featureFlagManager: FeatureFlagSource,
     dateTimeRetriever: ZoneNowProvider
-) : CheckoutViewModel(
+) : CheckoutViewModel<PoeCheckoutModel>(
     userManager,
     checkoutSummaryController,
     preCheckoutController,

@@ -207,7 +207,7 @@ class ActionFunction1(
 
         9 -> {
             val state = input as PaymentFieldState
-            val viewModel: CheckoutViewModel = target as PoeCheckoutViewModel
+            val viewModel: CheckoutViewModel<*> = target as PoeCheckoutViewModel
             // A null summary stays null. Loading is only ever set to true here and never cleared
             // by this branch.
             viewModel.checkoutSummary.value =

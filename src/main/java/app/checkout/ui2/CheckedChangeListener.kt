@@ -20,7 +20,7 @@ class CheckedChangeListener(
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         binding.iconView.setImageResource(if (isChecked) 2131231227 else 2131231228)
-        val checkoutViewModel: CheckoutViewModel = this.viewModel
+        val checkoutViewModel: CheckoutViewModel<*> = this.viewModel
         val summary = checkoutViewModel.checkoutSummary
         val value = summary.value
         // Further work runs only when there is no summary yet or the toggle differs from the

@@ -210,7 +210,7 @@ public fun ButtonProgressBinding.bindCheckoutButton(
 
 public fun ProfileItemBinding.bindPaymentFields(
     personalDetailsBinding: PersonalDetailsBaseBinding,
-    paymentFieldViewModel: CheckoutViewModel,
+    paymentFieldViewModel: CheckoutViewModel<*>,
 ) {
     container.setOnClickListener {
         if (paymentFieldViewModel.paymentFieldViewModel.paymentState.value !is PaymentState.Validated) {
@@ -311,7 +311,7 @@ public fun ButtonProgressBinding.bindTermsAndConditions(context: Context) {
  */
 public fun LifecycleOwner.observePaymentState(
     context: FragmentActivity,
-    viewModel: CheckoutViewModel,
+    viewModel: CheckoutViewModel<*>,
     binding: ProfileItemBinding,
     userManager: UserManager,
     updateCheckoutButtonCallback: () -> Unit

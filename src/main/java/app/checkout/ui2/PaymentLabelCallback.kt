@@ -48,7 +48,7 @@ class PaymentLabelCallback(
             // with Google Pay available. Otherwise any usable method gives the "use" text.
             val paymentTitle = when {
                 state.isDisabled -> activity.getString(R.string.payment_unavailable)
-                !(fourth as UserManager).session.isAuthenticated &&
+                !(fourth as UserManager).session.isAuthenticated() &&
                     state.paymentMethodsInfo?.googlePayAvailable() == true ->
                     activity.getString(R.string.google_pay)
 

@@ -24,7 +24,7 @@ class AuthLifecycleObserver(
 
     fun fetchOneTimeToken() {
         // An access token is only passed from an authenticated session; otherwise null.
-        val currentToken = if (userManager.session.isAuthenticated) {
+        val currentToken = if (userManager.session.isAuthenticated()) {
             userManager.session.oAuthToken?.accessToken
         } else {
             null

@@ -144,7 +144,7 @@ class PreCheckoutController(
         val checkout = checkout
         val googlePayMethod = checkout?.googlePayMethod
         val paymentMethod = checkout?.paymentMethod
-        val isPlaceholder = paymentMethod != null && paymentMethod.isGooglePayPlaceholder
+        val isPlaceholder = paymentMethod != null && paymentMethod.isGooglePayPlaceholder()
         // True only for a placeholder Google Pay method with no Google Pay result yet, and never
         // for an end start-stop submission.
         val hasPaymentAfterRegister = paymentMethod != null && isPlaceholder && googlePayMethod == null && checkout !is EndStartStopCheckoutSubmission

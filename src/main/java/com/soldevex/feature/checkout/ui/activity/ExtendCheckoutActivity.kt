@@ -12,18 +12,18 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ListingFragmentBinding
 import app.activityresult.InjectableExtendActivity
 import app.checkout.ui2.DateSelectionFormatter
-import checkoutui.bindCheckoutButton
-import checkoutui.bindPaymentFields
-import checkoutui.bindPhoneInput
-import checkoutui.bindTermsAndConditions
-import checkoutui.observePaymentState
-import checkoutui.setCheckoutButtonState
-import checkoutui.setupToolbar
+import app.checkout.ui2.bindCheckoutButton
+import app.checkout.ui2.bindPaymentFields
+import app.checkout.ui2.bindPhoneInput
+import app.checkout.ui2.bindTermsAndConditions
+import app.checkout.ui2.observePaymentState
+import app.checkout.ui2.setCheckoutButtonState
+import app.checkout.ui2.setupToolbar
 import app.checkout5.ExtendCheckoutFormModel
 import kotlinx.coroutines.launch
 import payment.fullyPaidByWallet
 import app.requests.RequestHandler
-import viewmodels.ExtendCheckoutViewModel
+import viewmodel.ExtendCheckoutViewModel
 
 class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel, ListingFragmentBinding>() {
     class ExtendCheckoutActivityContract : ActivityResultContract<ExtendCheckoutFormModel, Int?>() {
@@ -153,13 +153,13 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
             isProcessing -> null
             !viewModel.hasChangedStartTime && !viewModel.hasChangedEndTime -> getString(2132083187)
             else -> when {
-                hasSummary && data?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, getCashAllocationText())
-                hasSummary && viewModel.listing.space.value?.privateNetwork == true -> getString(2132083184)
-                hasSummary && isCorporatePayment -> getString(2132083192)
-                hasSummary && isTotalFree -> getString(2132083185)
-                hasSummary && !isCorporatePayment -> getString(2132083183, getCashAllocationText())
+                hasSummary() && data?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, getCashAllocationText())
+                hasSummary() && viewModel.listing.space.value?.privateNetwork == true -> getString(2132083184)
+                hasSummary() && isCorporatePayment -> getString(2132083192)
+                hasSummary() && isTotalFree -> getString(2132083185)
+                hasSummary() && !isCorporatePayment -> getString(2132083183, getCashAllocationText())
                 // Only reached when no summary is available.
-                hasInvalidDates -> getString(2132083181)
+                hasInvalidDates() -> getString(2132083181)
                 else -> getString(2132083191)
             }
         }

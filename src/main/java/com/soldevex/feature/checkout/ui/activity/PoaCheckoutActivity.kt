@@ -15,16 +15,16 @@ import app.ui.binding.ResultsBinding
 import app.activityresult.InjectablePoaActivity
 import app.checkout5.PoaCheckoutFormModel
 import app.checkout.ui2.DateSelectionFormatter
-import checkoutui.bindCheckoutButton
-import checkoutui.bindPaymentFields
-import checkoutui.bindPhoneInput
-import checkoutui.bindTermsAndConditions
-import checkoutui.bindVehicleField
-import checkoutui.bindVoucherActions
-import checkoutui.observePaymentState
-import checkoutui.observeVehicleState
-import checkoutui.setCheckoutButtonState
-import checkoutui.setupToolbar
+import app.checkout.ui2.bindCheckoutButton
+import app.checkout.ui2.bindPaymentFields
+import app.checkout.ui2.bindPhoneInput
+import app.checkout.ui2.bindTermsAndConditions
+import app.checkout.ui2.bindVehicleField
+import app.checkout.ui2.bindVoucherActions
+import app.checkout.ui2.observePaymentState
+import app.checkout.ui2.observeVehicleState
+import app.checkout.ui2.setCheckoutButtonState
+import app.checkout.ui2.setupToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.journeyapps.barcodescanner.ScanContract
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipContract
@@ -157,7 +157,7 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
     /**
      * The casts of getViewModel() to PoaCheckoutViewModel hold only while this returns viewModel3.
      */
-    override fun createViewModel(): CheckoutViewModel = viewModel3
+    override fun createViewModel(): CheckoutViewModel<*> = viewModel3
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

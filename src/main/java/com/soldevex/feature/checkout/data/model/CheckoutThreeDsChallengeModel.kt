@@ -7,7 +7,7 @@ import request.PaymentRequest
  * Holds the payment request and the checkout submission together with the 3-D Secure challenge
  * data.
  */
-data class CheckoutThreeDSChallengeModel(
+data class CheckoutThreeDsChallengeModel(
     val request: PaymentRequest,
     val payload: String,
     val transactionId: String,
