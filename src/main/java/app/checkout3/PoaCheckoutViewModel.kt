@@ -254,7 +254,7 @@ class PoaCheckoutViewModel(
         }
     }
 
-    override fun updateModelCheckoutBanners2(model: PreBookCheckoutModel?) {
+    override fun updateModelCheckoutBanners(model: PreBookCheckoutModel?) {
         if (model == null) return
         val space = listingFieldViewModel.listing.value
         // This is false when no listing is loaded or no start date is set.

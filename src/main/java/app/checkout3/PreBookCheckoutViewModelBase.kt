@@ -249,7 +249,7 @@ abstract class PreBookCheckoutViewModelBase(
         vehicleFieldViewModel5.showError2()
     }
 
-    override fun updateModelCheckoutBanners2(calculateAvailability: PreBookCheckoutModel?) {
+    override fun updateModelCheckoutBanners(calculateAvailability: PreBookCheckoutModel?) {
         if (calculateAvailability == null) return
         // Summary errors 5001 and 7003 block the checkout
         if (calculateAvailability.summaryError?.code == 5001 || calculateAvailability.summaryError?.code == 7003) {

@@ -4,7 +4,7 @@ import request.BeginStartStopSessionRequest
 
 class BeginStartStopSessionLambda(
     val dataSource: CheckoutRemoteDataSource,
-    val sessionRequest: BeginStartStopSessionRequest?,
+    val sessionRequest: BeginStartStopSessionRequest,
 ) {
     /**
      * Returns only the response data; any metadata is dropped.

@@ -5,6 +5,9 @@ import api.consumer.JpApi
 import com.soldevex.networkutil.RemoteRequestHandler
 import handler.DataHandler
 import featureflags.ApiErrorRetrofitRequest
+import request.BeginStartStopSessionRequest
+import request.CheckoutRequest
+import request.ExtendBookingRequest
 
 class CheckoutRemoteDataSource(
     val jpApi: JpApi,
@@ -17,4 +20,16 @@ class CheckoutRemoteDataSource(
      */
     var lastBookingResponse: ApiErrorRetrofitRequest<*>? = null
     var lastExtensionResponse: ApiErrorRetrofitRequest<*>? = null
+
+    /** Starts a start/stop session (POST /api/v5/checkout/start); returns the response data. */
+    suspend fun beginStartStopSession(request: BeginStartStopSessionRequest) =
+        BeginStartStopSessionLambda(this, request)()
+
+    /** Extends a booking (POST /api/v5/bookings/{id}/extend); returns the response data. */
+    suspend fun extendBooking(bookingId: Int, request: ExtendBookingRequest) =
+        ExtendBookingLambda(this, bookingId, request)()
+
+    /** Creates the checkout (POST /api/v5/checkout); returns the booking with its metadata. */
+    suspend fun makeBooking(request: CheckoutRequest, isFlagged: Boolean, isAndroidClient: Boolean) =
+        MakeBookingLambda(this, request, isFlagged, isAndroidClient)()
 }

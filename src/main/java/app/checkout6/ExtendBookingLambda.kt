@@ -5,7 +5,7 @@ import request.ExtendBookingRequest
 class ExtendBookingLambda(
     val dataSource: CheckoutRemoteDataSource,
     val bookingId: Int,
-    val extendRequest: ExtendBookingRequest?,
+    val extendRequest: ExtendBookingRequest,
 ) {
     /**
      * Returns only the response data; any metadata is dropped.

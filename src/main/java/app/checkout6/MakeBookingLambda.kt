@@ -5,7 +5,7 @@ import request.CheckoutRequest
 
 class MakeBookingLambda(
     val dataSource: CheckoutRemoteDataSource,
-    val bookingRequest: CheckoutRequest?,
+    val bookingRequest: CheckoutRequest,
     val isFlagged: Boolean,
     val isAndroidClient: Boolean,
 ) {

@@ -11,6 +11,8 @@ import request.CheckoutRequest
 import request.ExtendBookingRequest
 import request.BeginStartStopSessionRequest
 import app.usermanagement.remote.ThreeDsRemoteDataSource
+import checkout.model2.CheckoutBooking
+import checkout.model2.CheckoutData
 
 /**
  * Checkout network calls; each is run through the remote data source's request handler under a
@@ -27,7 +29,7 @@ class CheckoutRepository(
      * Switches to the IO dispatcher here; the other calls in this class do not switch context
      * themselves.
      */
-    suspend fun beginStartStopSession(request: BeginStartStopSessionRequest): Result<SessionResponse> =
+    suspend fun beginStartStopSession(request: BeginStartStopSessionRequest): Result<CheckoutBooking> =
         withContext(dispatcherProvider.io) {
             val taskId = "begin_start_stop"
             val result = remoteDataSource.remoteRequestHandler.doJpApiCall(taskId) {
@@ -43,7 +45,7 @@ class CheckoutRepository(
         isRetry: Boolean,
     ): Result<Int> {
         val enable3DSEcommerceForExtend =
-            featureFlagManager.value<Boolean>(
+            featureFlagManager.getFlag<Boolean>(
                 FeatureFlagKey(true, "enable_extend_checkout_3ds"),
             )
 
@@ -95,7 +97,7 @@ class CheckoutRepository(
         isFlagged: Boolean,
         isAndroidClient: Boolean,
         invalidatePricing: Boolean
-    ): Result<BookingConfirmation> {
+    ): Result<CheckoutData> {
         // Only a first attempt that keeps its pricing goes through the 3DS token step
         return if (!invalidatePricing && !isRetry) makeBookingViaThreeDS(
             request, isFlagged, isAndroidClient
@@ -110,7 +112,7 @@ class CheckoutRepository(
         request: CheckoutRequest,
         isFlagged: Boolean,
         isAndroidClient: Boolean
-    ): Result<BookingConfirmation> {
+    ): Result<CheckoutData> {
         val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
             isAndroid = isAndroidClient
         )
