@@ -77,7 +77,7 @@ class UserRepository(
         }
 
         // Any response that is not an ErrorResult is treated as a SuccessResult here.
-        val user = (response as ApiResult.SuccessResult).value
+        val user = (response as ApiResult.SuccessResult<User>).value
 
         // setUser runs on the main dispatcher because it updates the shared BookingSummary and
         // notifies listeners.
@@ -153,7 +153,7 @@ class UserRepository(
 
     /** Returns the current user's ID, or null if no user is loaded. */
     fun getUserId(): Int? {
-        return currentUser?.getId()
+        return currentUser?.id
     }
 
     /**
@@ -165,7 +165,7 @@ class UserRepository(
         // A null user, or one without a booking summary, clears the shared summary.
         user?.bookingSummary?.let { bookingSummary.update(it) } ?: bookingSummary.clear()
 
-        userManager?.userUpdateListeners.forEach { listener ->
+        userManager?.userUpdateListeners?.forEach { listener ->
             listener.onUserUpdated(currentUser)
         }
     }

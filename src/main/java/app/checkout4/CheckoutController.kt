@@ -8,10 +8,10 @@ import app.booking.flow.StartStopSessionRepository
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
 import checkout.model2.CheckoutBooking
-import checkout.model2.CheckoutResponse
+import checkout.model2.CheckoutData as CheckoutResponse
 import checkout.model2.CheckoutSummary
 import checkout.repository.CheckoutRepository
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.soldevex.data.model.Result
 import com.soldevex.feature.checkout.data.model.CheckoutData
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -37,7 +37,7 @@ class CheckoutController(
     fun makeBooking(
         checkoutSubmission: CheckoutData,
         request: CheckoutRequest,
-        coroutineScope: AppCoroutineScope,
+        coroutineScope: CoroutineScope,
         checkoutSummary: CheckoutSummary? = null,
         challengeCallback: (
             request: CheckoutRequest,
@@ -181,7 +181,7 @@ class CheckoutController(
             // The callback runs only once fetchBookings returns the booking. Its timing and thread
             // follow that repository. A platform of "ANDROID_AUTO" sets the third argument to
             // true.
-            bookingRepository.fetchBookings(bookingId, true, checkoutBooking?.platform == "ANDROID_AUTO") { booking ->
+            bookingRepository.fetchBookings(bookingId, true, checkoutBooking?.platform == "ANDROID_AUTO") { booking, _ ->
                 callback.invoke(booking, checkoutData, null)
             }
         } else {

@@ -255,7 +255,7 @@ class CheckoutSummaryController(
                     chosenBookingAncillaries = checkoutModel.chosenBookingAncillaries?.map { ancillary ->
                         val arrivalTime = ancillary.arrivalTime?.let {
                             // Converted to the ISO chronology in the same zone before formatting
-                            val time = if (it.chronology !== ISOChronology.a0()) {
+                            val time = if (it.chronology !== ISOChronology.getInstance()) {
                                 DateTime(
                                     it.millis,
                                     ISOChronology.getInstance(it.zone)
@@ -269,9 +269,9 @@ class CheckoutSummaryController(
                         } ?: ""
 
                         val additionalFields = AncillaryRequest.AdditionalFields(
-                            numAdults = ancillary.adults,
+                            adults = ancillary.adults,
                             arrivalTime = arrivalTime,
-                            numChildren = ancillary.children,
+                            children = ancillary.children,
                             null,
                             null,
                             "",
@@ -288,13 +288,13 @@ class CheckoutSummaryController(
                         if (ancillaryRequest.type == "fasttrack") {
                             ancillaryRequest = ancillaryRequest.copy(
                                 additionalFields = ancillaryRequest.additionalFields.copy(
-                                    fastTrackId = ancillary.code
+                                    fasttrackcode = ancillary.code
                                 )
                             )
                         } else if (ancillaryRequest.type == "airportlounge") {
                             ancillaryRequest = ancillaryRequest.copy(
                                 additionalFields = ancillaryRequest.additionalFields.copy(
-                                    airportLoungeId = ancillary.code
+                                    airportloungecode = ancillary.code
                                 )
                             )
                         }

@@ -38,13 +38,13 @@ class UserManager(
     private val preferenceStorage: PreferenceStore
 ) : SessionManager2.SessionListener {
     /** Listeners to be notified when the user changes. */
-    private val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
+    val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
 
     init {
         // This manager registers with both the session and the repository here, and nothing in
         // this class removes either registration.
         session.onSessionChangedListeners.add(this)
-        userRepository.listener = this
+        userRepository.userManager = this
     }
 
     /** Fetches the user and passes the result to [callback]. */
@@ -64,7 +64,7 @@ class UserManager(
     suspend fun getUser(): User {
         // Always bypasses the cache. A failed resource is assumed to be a Result.Error carrying
         // a non-null error, and a successful one a non-null value; otherwise the `!!` throws.
-        val resource = userRepository.getUser(useCacheIfPossible = false)
+        val resource = userRepository.getUser(forceRefresh = true)
         if (!resource.succeeded) {
             throw (resource as Result.Error).error!!
         }
