@@ -2,7 +2,7 @@ package app.checkout4
 
 import android.content.DialogInterface
 import app.booking3.ConsentInfo
-import com.soldevex.feature.checkout.data.manager.PostCheckoutActionsController
+import app.checkout4.PostCheckoutActionsController
 
 class MarketingConsentDialogAction(
     private val controller: PostCheckoutActionsController,

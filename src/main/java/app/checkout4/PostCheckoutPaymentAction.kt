@@ -1,7 +1,7 @@
 package app.checkout4
 
 import app.listing.data.countryCodeOrDefault
-import com.soldevex.feature.checkout.data.manager.PostCheckoutActionsController
+import app.checkout4.PostCheckoutActionsController
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.usermanagement.data.model.PaymentMethodDisplayable
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle

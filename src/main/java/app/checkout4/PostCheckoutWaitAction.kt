@@ -1,6 +1,6 @@
 package app.checkout4
 
-import com.soldevex.feature.checkout.data.manager.PostCheckoutActionsController
+import app.checkout4.PostCheckoutActionsController
 
 class PostCheckoutWaitAction(
     private val controller: PostCheckoutActionsController,

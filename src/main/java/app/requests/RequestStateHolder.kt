@@ -6,6 +6,9 @@ import app.viewstate.EventLiveData
 interface RequestStateHolder {
     fun getRequestState(): EventLiveData<Request>
 
+    /** Publishes [request] on this holder's request stream, wrapped in a new Event. */
+    fun send(request: Request) = RequestSender.send(this, request)
+
     object RequestSender {
         // Wraps the request in a new Event before publishing it.
         fun send(holder: RequestStateHolder, request: Request) {
