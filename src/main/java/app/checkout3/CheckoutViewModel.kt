@@ -65,7 +65,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     val listingFieldViewModelImp: ListingViewModel,
     val paymentFieldViewModelImp: PaymentMethodsViewModel,
     val featureFlagManager: FeatureFlagSource,
-    val vehicleFieldViewModelImp: VehicleViewModel,
+    val vehicleFieldViewModelImp: VehicleSelectViewModel,
 ) : BaseViewModel(),
     ListingDetailsHost,
     PaymentMethodsContract,
@@ -126,7 +126,9 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     val dismissEvents = EventLiveData<Unit>()
 
-    abstract fun resolveParameters(applyNewConcession: Boolean)
+    abstract fun calculateAvailability(applyNewConcession: Boolean)
+
+    abstract fun setProcessing(processing: Boolean)
 
     init {
         // The callback and scope set here are cleared in onCleared, so the controller does not
@@ -345,9 +347,9 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         if (error is ApiException) {
             when (error.apiError.code) {
                 7002 -> {
-                    // false keeps resolveParameters from applying a new concession when the
+                    // false keeps calculateAvailability from applying a new concession when the
                     // dismissed dialog triggers the refresh.
-                    val refreshPaymentsCallback = { resolveParameters(false) }
+                    val refreshPaymentsCallback = { calculateAvailability(false) }
                     val builder = DialogSpec.Builder()
                     builder.titleRes = 2132083196
                     builder.messageRes = 2132083195
@@ -357,12 +359,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                     showDialog(builder)
                 }
 
-                7019 -> showErrorDialog(error) { resolveParameters(false) }
+                7019 -> showErrorDialog(error) { calculateAvailability(false) }
 
                 // This code dismisses the screen with no dialog and no refresh.
                 7046 -> dismissEvents.value = Event(Unit)
 
-                900018 -> showErrorDialog(error) { resolveParameters(false) }
+                900018 -> showErrorDialog(error) { calculateAvailability(false) }
 
                 else -> showError(null, error)
             }

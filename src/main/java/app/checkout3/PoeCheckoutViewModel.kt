@@ -108,7 +108,7 @@ class PoeCheckoutViewModel(
 
     // region Live Data
 
-    private val isProcessing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val isProcessing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     // endregion
 

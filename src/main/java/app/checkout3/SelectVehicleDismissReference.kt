@@ -1,5 +1,7 @@
 package app.checkout3
 
+import viewmodel.ExtendCheckoutViewModel
+
 /**
  * Callback that clears the receiver's processing flag each time it is invoked.
  */

@@ -13,7 +13,7 @@ class StartEndTimeRefreshCoroutine(private val viewModel: PoeCheckoutViewModel) 
      */
     suspend fun CoroutineScope.startEndTimeRefresh() {
         val listing = viewModel.listingFieldViewModel.listing.value
-        val currentTime: BaseDateTime = viewModel.dateTimeRetriever(listing)
+        val currentTime: BaseDateTime = viewModel.dateTimeRetriever.now2(listing)
         val chronology = currentTime.chronology
         val secondOfMinute = chronology.secondOfMinute().get(currentTime.millis)
         val millisOfSecond = chronology.millisOfSecond().get(currentTime.millis)

@@ -33,12 +33,12 @@ class VehicleViewModel(
      * Reads the checkout model saved under "data"; without one the country code falls back to
      * "GB".
      */
-    private val countryCode = savedStateHandle.get<DriveUpCheckoutModel>("data")?.countryCode ?: "GB"
+    val countryCode = savedStateHandle.get<DriveUpCheckoutModel>("data")?.countryCode ?: "GB"
     /**
      * Without a saved checkout model the listing is treated as non-US.
      */
     private val isInUS = savedStateHandle.get<DriveUpCheckoutModel>("data")?.isUSListing ?: false
-    private var selectedRegistrationPlace: String? = null
+    var selectedRegistrationPlace: String? = null
 
     /**
      * Starts in the add-vehicle state until the user's saved vehicles have loaded in init.
