@@ -48,7 +48,7 @@ abstract class AbstractCheckoutViewModel(
     personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModel,
     extraViewModelImpl: HolidayExtraViewModel,
     vehicleFieldViewModelImp: VehicleSelectViewModel
-) : ExtendCheckoutViewModelBase<PreBookCheckoutModel>(
+) : CheckoutViewModel<PreBookCheckoutModel>(
     userManager, checkoutSummaryController, preCheckoutController, postCheckoutActionsController,
     listingFieldViewModelImp, paymentFieldViewModelImp, featureFlagManager, vehicleFieldViewModelImp
 ), LoginFlowView {
@@ -332,7 +332,7 @@ abstract class AbstractCheckoutViewModel(
             // for a result with no error.
             if (err == null && !pricesLoading) {
                 pricesLoading = true
-                send(ExtendCheckoutViewModelBase.Dismissal.DismissalNone)
+                send(CheckoutViewModel.Dismissal.DismissalNone)
             }
         }
     }
@@ -386,7 +386,7 @@ abstract class AbstractCheckoutViewModel(
         val listing = listingFieldViewModel.listing.value ?: return
         val excludedPaymentTypes = listing.excludedPaymentMethods ?: emptyList()
 
-        delegateEvents.value = ViewEvent(ExtendCheckoutViewModelBase.ViewEffect.RequestGooglePay(googlePayLoad, excludedPaymentTypes))
+        delegateEvents.value = ViewEvent(CheckoutViewModel.ViewEffect.RequestGooglePay(googlePayLoad, excludedPaymentTypes))
     }
 
     override fun getUiState(): MutableLiveData<PersonalDetailsFieldState?> {

@@ -244,3 +244,6 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
             }
     }
 }
+
+/** The name the checkout view models and dispatchers use for the personal details field. */
+typealias PersonalDetailsFieldViewModel = PersonalDetailsFieldViewModelImp
