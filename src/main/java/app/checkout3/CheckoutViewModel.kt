@@ -128,7 +128,8 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     abstract fun calculateAvailability(applyNewConcession: Boolean)
 
-    abstract fun setProcessing(processing: Boolean)
+    /** The name the screens and dispatchers use to rerun [calculateAvailability]. */
+    fun setProcessing(processing: Boolean) = calculateAvailability(processing)
 
     init {
         // The callback and scope set here are cleared in onCleared, so the controller does not

@@ -239,7 +239,7 @@ class PoaCheckoutViewModel(
      * id, a start date and a valid end date; otherwise loading is cleared. With no model, loading
      * is left as it is.
      */
-    override fun setProcessing(processing: Boolean) {
+    override fun calculateAvailability(processing: Boolean) {
         checkoutModel.value?.let { prebookCheckoutModel ->
             if (prebookCheckoutModel.listingId > -1 &&
                 prebookCheckoutModel.startDateTime != null &&

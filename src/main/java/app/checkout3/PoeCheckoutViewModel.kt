@@ -382,7 +382,7 @@ class PoeCheckoutViewModel(
 
                             // Passing false refreshes the price without showing the progress
                             // overlay.
-                            setProcessing(requestGooglePay = false)
+                            calculateAvailability(requestGooglePay = false)
                         }
                     }
                 }
@@ -390,7 +390,7 @@ class PoeCheckoutViewModel(
         }
     }
 
-    override fun setProcessing(requestGooglePay: Boolean) {
+    override fun calculateAvailability(requestGooglePay: Boolean) {
         checkoutSummary.value?.run {
             val startAndEndDateAreSet = this.startDateTime != null && this.endDateTime != null
             val startAndEndDateAreNotSet = this.startDateTime == null && this.endDateTime == null

@@ -372,7 +372,7 @@ class StartStopCheckoutViewModel(
         vehicleFieldViewModelImp.selectVehicle(vehicleOption, vehicleId, removeAnpr, force)
     }
 
-    override fun setProcessing(processing: Boolean) {
+    override fun calculateAvailability(processing: Boolean) {
     }
 
     override fun handleCheckoutError(error: Throwable?) {
