@@ -30,7 +30,7 @@ class PairClickListener(
             )
             // second is passed through unchanged as the reminder times list.
             1 -> (first as StartStopCheckoutActivity).let { a ->
-                (a.getViewModel() as StartStopCheckoutViewModel)
+                (a.viewModel as StartStopCheckoutViewModel)
                     .send(StartStopCheckoutViewModel.Effect.ShowReminderTimes(second as List<Nothing>))
             }
             // Nothing happens unless the button model, its past booking and the adapter's home

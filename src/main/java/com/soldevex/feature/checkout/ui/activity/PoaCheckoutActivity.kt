@@ -50,18 +50,18 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
         RegistrationActivity.RegistrationActivityContract()
     ) { result ->
         result?.let {
-            (getViewModel() as LoginFlowView).onRegisterResult(it)
+            (viewModel as LoginFlowView).onRegisterResult(it)
         }
     }
 
     private val concessionMembershipLauncher = registerForActivityResult(
         ConcessionMembershipContract(),
     ) { result ->
-        (getViewModel() as PoaCheckoutViewModel).onConcessionMembershipResult(result)
+        (viewModel as PoaCheckoutViewModel).onConcessionMembershipResult(result)
     }
 
     private val scanLauncher = registerForActivityResult(ScanContract()) { result ->
-        (getViewModel() as PoaCheckoutViewModel).onCardScanned(result)
+        (viewModel as PoaCheckoutViewModel).onCardScanned(result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
         observeState()
 
         (getBinding2() as ResultsBinding).let { binding ->
-            binding.listingsState = getViewModel() as PoaCheckoutViewModel
+            binding.listingsState = viewModel as PoaCheckoutViewModel
             // This must be set before bindPhoneInput, which dereferences detailsState with !!.
             binding.detailsState = DateSelectionFormatter(this)
 
@@ -83,33 +83,33 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
             bindPhoneInput(personalDetailsField, this, binding.detailsState!!, personalDetailsHandler)
 
             val vehicleCheckoutField = binding.vehicleCheckoutField
-            bindVehicleField(vehicleCheckoutField, getViewModel() as CheckoutView, personalDetailsField)
+            bindVehicleField(vehicleCheckoutField, viewModel as CheckoutView, personalDetailsField)
 
             val paymentCheckoutField = binding.paymentCheckoutField
-            bindPaymentFields(paymentCheckoutField, personalDetailsField, getViewModel())
+            bindPaymentFields(paymentCheckoutField, personalDetailsField, viewModel)
 
             val btnPay = binding.btnPay
             bindCheckoutButton(
                 btnPay,
-                getViewModel() as LoginFlowView,
+                viewModel as LoginFlowView,
                 personalDetailsField,
                 binding.scrollView,
-                { (getViewModel() as PoaCheckoutViewModel).onPayClicked() },
+                { (viewModel as PoaCheckoutViewModel).onPayClicked() },
             )
             bindTermsAndConditions(btnPay, this)
 
             val parkingVoucher = binding.parkingVoucher
             bindVoucherActions(
                 parkingVoucher,
-                { getViewModel().applyVoucher(getVoucherApplyEvent(binding)) },
-                { getViewModel().removeVoucher(it) },
+                { viewModel.applyVoucher(getVoucherApplyEvent(binding)) },
+                { viewModel.removeVoucher(it) },
             )
 
             // Without a form model the activity finishes via finishWithResult, and no
             // initiated-checkout event is tracked.
             val checkoutFormModel = intent.getParcelableExtra<PoaCheckoutFormModel>("EXTRA_FORM_MODEL")
             if (checkoutFormModel != null) {
-                val viewModel = getViewModel() as PoaCheckoutViewModel
+                val viewModel = viewModel as PoaCheckoutViewModel
                 // The new drive-up flow initialises the view model directly. Any other form model
                 // is shown as a form overlay instead.
                 if (checkoutFormModel.isFromNewDriveUpFlow) {
@@ -146,7 +146,7 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
 
     override val loungeBinding: CheckoutDetailsBinding get() = (getBinding2() as ResultsBinding).personalDetailsField
 
-    override fun createHeaderItem() = ActionHeaderItem { (getViewModel() as PoaCheckoutViewModel).onHeaderActionClicked() }
+    override fun createHeaderItem() = ActionHeaderItem { (viewModel as PoaCheckoutViewModel).onHeaderActionClicked() }
 
     override val recyclerView: RecyclerView get() = (getBinding2() as ResultsBinding).containerCheckoutBanners
 
@@ -155,7 +155,7 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
     override val walletBinding get() = (getBinding2() as ResultsBinding).walletCheckoutField
 
     /**
-     * The casts of getViewModel() to PoaCheckoutViewModel hold only while this returns viewModel3.
+     * The casts of viewModel to PoaCheckoutViewModel hold only while this returns viewModel3.
      */
     override fun createViewModel(): CheckoutViewModel<*> = viewModel3
 
@@ -167,59 +167,59 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
             // carries a Vehicle, both under "data". Missing data passes null to selectVehicle.
             requestCode == 4 && resultCode == 1 -> {
                 val vehicleLookupItem = data?.getParcelableExtra<VehicleLookupItem>("data")
-                (getViewModel() as CheckoutView).selectVehicle(vehicleLookupItem)
+                (viewModel as CheckoutView).selectVehicle(vehicleLookupItem)
             }
             requestCode == 4 && resultCode == RESULT_OK -> {
                 val vehicle = data?.getParcelableExtra<Vehicle>("data")
-                (getViewModel() as CheckoutView).selectVehicle(vehicle)
+                (viewModel as CheckoutView).selectVehicle(vehicle)
             }
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as PoaCheckoutViewModel).overlayEvent.observe(this) { observeShowOverlay(it) }
-        (getViewModel() as PoaCheckoutViewModel).registrationEvent.observe(this) { config ->
+        (viewModel as PoaCheckoutViewModel).overlayEvent.observe(this) { observeShowOverlay(it) }
+        (viewModel as PoaCheckoutViewModel).registrationEvent.observe(this) { config ->
             registrationLauncher2.launch(config)
         }
-        (getViewModel() as PoaCheckoutViewModel).registrationForResultEvent.observe(this) { config ->
+        (viewModel as PoaCheckoutViewModel).registrationForResultEvent.observe(this) { config ->
             RegistrationActivity.startRegistrationForResult(this, config)
         }
-        (getViewModel() as PoaCheckoutViewModel).listingFieldViewModel.selectedItemEvent.observe(this) { model ->
+        (viewModel as PoaCheckoutViewModel).listingFieldViewModel.selectedItemEvent.observe(this) { model ->
             setVehicle(model)
         }
-        (getViewModel() as PoaCheckoutViewModel).alertEvent.observe(this) { (title, cta, message) ->
+        (viewModel as PoaCheckoutViewModel).alertEvent.observe(this) { (title, cta, message) ->
             MaterialAlertDialogBuilder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(cta) { dialog, _ -> dialog.dismiss() }
                 .show()
         }
-        (getViewModel() as PoaCheckoutViewModel).concessionMembershipEvent.observe(this) {
+        (viewModel as PoaCheckoutViewModel).concessionMembershipEvent.observe(this) {
             // This event, the scan-result event and the overlay event all share this launcher.
             // Every result therefore reaches onConcessionMembershipResult, whichever event started
             // it.
             concessionMembershipLauncher.launch(it)
         }
-        (getViewModel() as PoaCheckoutViewModel).concessionScanResultEvent.observe(this) {
+        (viewModel as PoaCheckoutViewModel).concessionScanResultEvent.observe(this) {
             concessionMembershipLauncher.launch(it)
         }
-        (getViewModel() as PoaCheckoutViewModel).concessionOverlayEvent.observe(this) {
+        (viewModel as PoaCheckoutViewModel).concessionOverlayEvent.observe(this) {
             concessionMembershipLauncher.launch(it)
         }
-        (getViewModel() as PoaCheckoutViewModel).scanCardEvent.observe(this) {
+        (viewModel as PoaCheckoutViewModel).scanCardEvent.observe(this) {
             scanLauncher.launch(it)
         }
         observeVehicleState(
             this,
             this,
-            getViewModel() as CheckoutView,
+            viewModel as CheckoutView,
             (getBinding2() as ResultsBinding).vehicleCheckoutField,
         )
         observePaymentState(
             this,
             this,
-            getViewModel(),
+            viewModel,
             (getBinding2() as ResultsBinding).paymentCheckoutField,
             getUserManager(),
             ::ensureRegistration,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Implements Serializable, so any field added must also be serializable.
  */
-data class RawNotificationPayLoad(
+data class RawNotificationPayload(
     val type: String,
     val data: String?,
 ) : Serializable
