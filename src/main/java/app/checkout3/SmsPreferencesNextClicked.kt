@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.viewstate.hide
 import com.soldevex.data.model.Result
 import kotlinx.coroutines.CoroutineScope
 
