@@ -43,7 +43,7 @@ class CheckoutRepository(
         bookingId: Int,
         extendBookingRequest: ExtendBookingRequest,
         isRetry: Boolean,
-    ): Result<Int> {
+    ): Result<CheckoutBooking> {
         val enable3DSEcommerceForExtend =
             featureFlagManager.getFlag<Boolean>(
                 FeatureFlagKey(true, "enable_extend_checkout_3ds"),
@@ -66,7 +66,7 @@ class CheckoutRepository(
     private suspend fun extendBookingViaThreeDS(
         bookingId: Int,
         request: ExtendBookingRequest,
-    ): Result<Int> {
+    ): Result<CheckoutBooking> {
         val ddcTokenResource = threeDSRemoteDataSource.fetchDdcToken(
             isAndroid = false,
         )

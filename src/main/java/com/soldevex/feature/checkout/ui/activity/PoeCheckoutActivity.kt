@@ -53,7 +53,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
             return null
         }
         // Returns null when the chosen child is not a PoeCheckoutFragment.
-        return checkoutFragments.Q() as? PoeCheckoutFragment
+        return checkoutFragments.firstOrNull() as? PoeCheckoutFragment
     }
 
     /**
