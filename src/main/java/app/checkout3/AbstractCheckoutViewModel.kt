@@ -14,7 +14,7 @@ import app.payment.intent.UserManager
 import app.ui.dispatch.HolidayExtraViewModel
 import app.checkout4.CheckoutSummaryController
 import app.checkout4.PostCheckoutActionsController
-import app.delegate.unbindDelegateViewModels
+import ui.viewmodel.unbindDelegateViewModels
 import registration.RegistrationFormStateModel
 import app.viewstate.Event as ViewEvent
 import com.soldevex.diallingcodes.domain.DiallingCode
@@ -419,7 +419,7 @@ abstract class AbstractCheckoutViewModel(
 checkoutSummary.removeSource(personalDetailsFieldViewModel.state)
 checkoutSummary.removeSource(paymentFieldViewModel.paymentState)
 
-        unbindDelegateViewModels(this,
+        unbindDelegateViewModels(
             listOf(
                 listingFieldViewModel,
                 personalDetailsFieldViewModel,

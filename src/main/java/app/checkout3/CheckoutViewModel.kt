@@ -137,12 +137,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         preCheckoutController.callback = this
         preCheckoutController.coroutineScope = viewModelScope
         observeEvents(preCheckoutController.navigationEvents, NavigationForwarder(this))
-        bindLoaderRequester(this, preCheckoutController)
-        bindDialogRequester(this, preCheckoutController)
+        bindLoaderRequester(preCheckoutController)
+        bindDialogRequester(preCheckoutController)
 
         observeEvents(postCheckoutActionsController.navigationEvents, NavigationForwarder(this))
-        bindLoaderRequester(this, postCheckoutActionsController)
-        bindDialogRequester(this, postCheckoutActionsController)
+        bindLoaderRequester(postCheckoutActionsController)
+        bindDialogRequester(postCheckoutActionsController)
     }
 
     override fun paymentStateOf(): MutableLiveData<PaymentFieldState> = paymentFieldViewModelImp.paymentState
@@ -442,14 +442,14 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         controller.requests.cancelAll()
         controller.callback = null
         controller.coroutineScope = null
-        unbindInvoker(this, controller)
-        unbindLoaderRequester(this, controller)
-        unbindDialogRequester(this, controller)
+        unbindInvoker(controller)
+        unbindLoaderRequester(controller)
+        unbindDialogRequester(controller)
 
         val postController = postCheckoutActionsController
-        unbindInvoker(this, postController)
-        unbindLoaderRequester(this, postController)
-        unbindDialogRequester(this, postController)
+        unbindInvoker(postController)
+        unbindLoaderRequester(postController)
+        unbindDialogRequester(postController)
     }
 
     fun postChallenge(
@@ -510,16 +510,16 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             addOnToChange: String,
         ): CheckoutAddonsEnabled? {
             // A null breakdown gives null. For example, with addOnToChange
-            // "sms_reminder_fee_no_toggle" and smsFeesToggleOn true, smsReminders is true and
-            // smsConfirmations is read from the breakdown, or null if that item is absent.
+            // "sms_reminder_fee_no_toggle" and smsFeesToggleOn true, smsReminderFee is true and
+            // smsConfirmationFee is read from the breakdown, or null if that item is absent.
             return breakdown?.let {
                 CheckoutAddonsEnabled(
-                    smsReminders = if (addOnToChange == "sms_reminder_fee_no_toggle") {
+                    smsReminderFee = if (addOnToChange == "sms_reminder_fee_no_toggle") {
                         smsFeesToggleOn
                     } else {
                         toggleEnabled("sms_reminder_fee_no_toggle", it)
                     },
-                    smsConfirmations = if (addOnToChange == "sms_confirmation_fee_no_toggle") {
+                    smsConfirmationFee = if (addOnToChange == "sms_confirmation_fee_no_toggle") {
                         smsFeesToggleOn
                     } else {
                         toggleEnabled("sms_confirmation_fee_no_toggle", it)

@@ -132,7 +132,7 @@ class PoaCheckoutViewModel(
         checkoutModel.removeSource(datesFieldViewModel.startState)
         checkoutModel.removeSource(datesFieldViewModel.endState)
         checkoutModel.removeSource(vehicleFieldViewModel3.stateLiveData)
-        unbindDelegateViewModels(this, listOf(datesFieldViewModel, extraViewModel))
+        unbindDelegateViewModels(listOf(datesFieldViewModel, extraViewModel))
     }
 
     sealed class OverlayAction : Request() {
