@@ -1,5 +1,6 @@
 package app.checkout3
 
+import ui.viewmodel.unbindDelegateViewModels
 import com.soldevex.jp.R
 
 import app.account.Vehicle2
