@@ -8,7 +8,7 @@ import app.camera3.AnalyticsTracker
 import app.checkout5.PoaCheckoutFormModel
 import app.checkout5.StartStopCheckoutFormModel
 import app.listing.suspend.ListingRepository
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import com.soldevex.feature.checkout.data.model.ui.form.PoeCheckoutFormModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import dagger.assisted.Assisted
@@ -77,7 +77,7 @@ class PreCheckoutViewModel @AssistedInject constructor(
                 // A missing listing is turned into an exception so it reaches the same ShowError
                 // path as a failed fetch.
                 val listing = listingRepository.getListing(listingId)
-                    .getValue()?.jpListing
+                    .value?.jpListing
                     ?: throw IllegalArgumentException("Listing is null")
 
                 mutableUiState.update {

@@ -1,7 +1,7 @@
 package duration.viewmodel
 
 import com.soldevex.data.model.Result
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ class DurationSpecialMapCollector(
      * for every upstream emission.
      */
     override suspend fun emit(value: Result<List<Vehicle>>) {
-        val list = value.getValue()
+        val list = value.value
             .orEmpty()
         downstream.emit(list)
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking2.Duration2
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import driveup2.DriveUpCheckoutModel
 import app.payment.intent.UserManager
 import kotlinx.coroutines.channels.Channel
@@ -58,7 +58,7 @@ class DurationSelectorViewModel(
     private suspend fun loadTariffs() {
         val listingId = preselectedData?.listingId ?: -1
         val listing =
-            listingRepository.getListing(listingId).getValue()?.jpListing ?: throw Exception("Listing not found")
+            listingRepository.getListing(listingId).value?.jpListing ?: throw Exception("Listing not found")
         val displayTariff = listing.displayTariff == true
         currency = listing.currency
 

@@ -2,7 +2,7 @@ package checkout.ui.viewmodel
 
 import checkout.ui.viewmodel.VehicleViewModel
 import com.soldevex.data.model.Result
-import com.soldevex.data.model.getValue
+import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 class InitialStateUpdater(
@@ -11,7 +11,7 @@ class InitialStateUpdater(
     suspend fun emit(value: Result<List<Vehicle>>) {
         // A null or empty list leads to AddVehicle, so SelectVehicle is only built with at least
         // one vehicle.
-        val uiState = if (value.getValue().isNullOrEmpty()) {
+        val uiState = if (value.value.isNullOrEmpty()) {
             VehicleViewModel.UiState.AddVehicle(
                 2,
                 isLoading = false,
@@ -19,7 +19,7 @@ class InitialStateUpdater(
             )
         } else {
             VehicleViewModel.UiState.SelectVehicle(
-                vehicles = value.getValue() ?: listOf(),
+                vehicles = value.value ?: listOf(),
                 isLoading = false
             )
         }
