@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import paymentrepo.ConsentRepository
 import app.account.ConsentWallModel
-import dialog.AlertDialog2
+import app.dialog5.AlertDialog2
 import app.dialog5.InfoDialog
 import ui.host.NavigationHost
 import javax.inject.Inject

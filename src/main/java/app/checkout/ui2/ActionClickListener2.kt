@@ -4,7 +4,7 @@ import android.view.View
 import actions.ClickAction
 import analytics.AnalyticsProvider
 import app.dialog4.ConfirmDialog
-import dialog.AlertDialog2
+import app.dialog5.AlertDialog2
 import directions.ToRegisterUser
 import items.ClickableItem
 import navcore.NavDirection

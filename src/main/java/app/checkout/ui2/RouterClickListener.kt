@@ -7,7 +7,7 @@ import app.dialog4.ConfirmDialog
 import contact.ContactAction
 import ui.conversation.ConversationCellState
 import app.ui.binding.ActionButtonsBinding
-import dialog.AlertDialog2
+import app.dialog5.AlertDialog2
 import dialog.OptionsDialog
 import directions.ToLoginWithModel
 import Kg.LandingActionsAdapter

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import app.activityresult.ActionDispatcher
 import analytics.AnalyticsProvider
 import app.dialog6.ManualBarcodeEntryFragment
-import dialog.AlertDialog2
+import app.dialog5.AlertDialog2
 import belritec.widget.BelriTecModel
 import helpui.AppHelpViewModel
 import homescreen.HomeFragmentHelper

@@ -18,17 +18,17 @@ import com.soldevex.feature.checkout.data.model.updatePersonalDetailsEnabledStat
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import g9.viewModelScope
 import gi.BookingStatus
-import ii.BookingRepository
+import app.booking.flow.BookingRepository
 import il.RecurringOption
 import ir.launch
 import kj.CheckoutPaymentHandler
 import lj.CheckoutViewActions
-import lj.PreCheckoutViewModel
+import app.precheckout.PreCheckoutViewModel
 import org.joda.time.DateTime
 import qh.AvailabilityRequest
-import qh.ExtendBookingRequest
-import qh.PaymentRequest
-import ql.UserManager
+import request.ExtendBookingRequest
+import request.PaymentRequest
+import app.payment.intent.UserManager
 import sf.Logger
 import si.CheckoutNavigator
 import ui.trackBookingPurchased
@@ -38,9 +38,9 @@ import vi.BookingCheckoutService
 import vi.CheckoutRequestFactory
 import vi.CheckoutSubmitter
 import vi.ExtendBookingTask
-import wi.CheckoutEnd
-import wi.CheckoutSummary
-import wi.DatePeriod
+import checkout.model2.CheckoutEnd
+import checkout.model2.CheckoutSummary
+import checkout.model2.DatePeriod
 import wi.SummaryDetails
 import wi.UpgradeSummary
 import wi.isValid
@@ -48,7 +48,7 @@ import xi.MessageEntries
 import yi.CheckoutFormModel
 import zg.AnalyticsTracker
 import zg.FeatureFlag
-import zg.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 
 /**
  * View model for extending an existing booking. Dates start from the parent booking, and a new

@@ -1,7 +1,7 @@
 package com.soldevex.feature.checkout.viewmodel
 
 import analytics.AnalyticsTracker
-import analytics.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.ControllerCallback
@@ -10,7 +10,7 @@ import booking.CheckoutRequestFactory
 import booking.CheckoutSubmitter
 import com.cardinalcommerce.a.l0_2
 import com.soldevex.data.model.request.CardPaymentRequest
-import com.soldevex.data.model.request.PaymentRequest
+import request.PaymentRequest
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.data.model.CheckoutSubmission
 import com.soldevex.feature.checkout.data.model.CheckoutSummary
@@ -22,7 +22,7 @@ import com.soldevex.feature.checkout.data.model.updatePaymentFieldEnabledState
 import com.soldevex.feature.checkout.data.model.updatePersonalDetailsEnabledState
 import com.soldevex.feature.checkout.data.model.updateVehicleFieldEnabledState
 import event.UiEvent
-import listing.ListingRepository
+import app.listing.suspend.ListingRepository
 import location.SearchLocation
 import logging.AppLogger
 import navigation.CheckoutNavigator
@@ -40,7 +40,7 @@ import state.MessageFactory
 import state.StartDateState
 import state.VehicleSelectionState
 import tracking.BookingTracker
-import user.UserManager
+import app.payment.intent.UserManager
 
 class PoaCheckoutViewModel(
     analytics: AnalyticsTracker,

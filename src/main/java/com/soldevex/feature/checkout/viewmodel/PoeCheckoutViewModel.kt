@@ -9,7 +9,7 @@ import checkout.CheckoutSubmitter
 import com.cardinalcommerce.a.l0_2
 import com.soldevex.data.error.GoogleApiException
 import com.soldevex.data.model.request.CheckoutRequest
-import com.soldevex.data.model.request.PaymentRequest
+import request.PaymentRequest
 import com.soldevex.data.task.JpRequest
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.data.model.CheckoutData
@@ -27,7 +27,7 @@ import core.FeatureFlagManager
 import dates.CheckoutDateActions
 import dates.DateSelectionListener
 import garage.UserVehicle
-import listing.ListingRepository
+import app.listing.suspend.ListingRepository
 import logging.analyticsLog
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -37,7 +37,7 @@ import state.EndDateState
 import state.StartDateState
 import time.DateTimeRetriever
 import ui.CheckoutAnalytics
-import user.UserManager
+import app.payment.intent.UserManager
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**

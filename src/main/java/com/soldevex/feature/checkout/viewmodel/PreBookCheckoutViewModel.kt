@@ -1,17 +1,17 @@
 package com.soldevex.feature.checkout.viewmodel
 
 import analytics.AnalyticsTracker
-import analytics.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 import booking.BookingCheckoutService
 import booking.CheckoutRequestFactory
 import booking.CheckoutSubmitter
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import helper.SearchHelper
-import listing.ListingRepository
+import app.listing.suspend.ListingRepository
 import navigation.CheckoutNavigator
 import payment.CheckoutPaymentHandler
 import search.SearchController
-import user.UserManager
+import app.payment.intent.UserManager
 
 /**
  * Every dependency is passed unchanged to CheckoutViewModel, with submitter becoming

@@ -16,13 +16,13 @@ import com.soldevex.jp.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ff.UiEvent
 import javax.inject.Inject
-import kj.SelectablePaymentMethod
+import app.checkout3.SelectablePaymentMethod
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.h_2
 import kr.l_2
 import org.joda.time.DateTime
-import tf.BaseViewModel
-import wl.PaymentMethodRepository
+import app.ui4.BaseViewModel
+import paymentrepo.PaymentMethodRepository
 import wl.PaymentMethodSuccessMapper
 
 @HiltViewModel

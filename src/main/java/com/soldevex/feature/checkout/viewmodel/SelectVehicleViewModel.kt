@@ -12,7 +12,7 @@ import ff.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 import tl.withLicensePlates
 import wl.VehicleSuccessMapper
 import wl.VehiclesRepository

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.a2_2
 import javax.inject.Inject
-import ql.UserManager
-import tf.BaseViewModel
+import app.payment.intent.UserManager
+import app.ui4.BaseViewModel
 
 @HiltViewModel
 internal class SmsPreferencesViewModel @Inject constructor(

@@ -37,7 +37,7 @@ import com.soldevex.jp.R
 import dialog.JpAlertDialog
 import dialog.JpDialogFragment
 import listingmodel.Listing
-import listings.ListingRepository
+import app.listing.suspend.ListingRepository
 import logging.AppLogger
 import navigation.NavigationCommand
 import org.joda.time.Duration
@@ -56,8 +56,8 @@ import startstop.EndSessionCallback
 import startstop.StartStopSubmitter
 import state.VehicleState
 import tracking.Analytics
-import tracking.FeatureFlagManager
-import user.UserManager
+import app.camera3.FeatureFlagManager
+import app.payment.intent.UserManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.soldevex.feature.checkout.viewmodel
 
 import com.soldevex.feature.checkout.data.model.CheckoutSubmission
-import qh.PaymentRequest
+import request.PaymentRequest
 
 /**
  * Forwards all seven arguments, in order, to startThreeDSChallenge, so the view model can be

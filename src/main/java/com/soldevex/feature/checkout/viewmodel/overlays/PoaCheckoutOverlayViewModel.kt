@@ -21,7 +21,7 @@ import event.ViewModelEvent
 import listing.Listing
 
 import listingdelegate.ListingDelegate
-import listingdelegate.ListingViewModel
+import app.checkout3.ListingViewModel
 
 import org.joda.time.DateTime
 
@@ -29,7 +29,7 @@ import picker.CustomPickerItem
 import picker.OfferPickerItem
 import picker.PeriodPickerItem
 
-import repository.ListingRepository
+import app.listing.suspend.ListingRepository
 
 class PoaCheckoutOverlayViewModel(
     private val listingRepository: ListingRepository,
