@@ -102,7 +102,7 @@ class PoeCheckoutViewModel(
     private val poeDatesFieldViewModel = poeDatesFieldViewModelImp
     private val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
     private val vehicleRepository = vehicleRepository
-    private val dateTimeRetriever = dateTimeRetriever
+    val dateTimeRetriever = dateTimeRetriever
 
     // endregion
 

@@ -35,7 +35,7 @@ import app.viewstate.ScreenState
 class PostCheckoutActionsController @Inject constructor(
     private val userManager: UserManager,
     private val referralRepository: ReferralRepository,
-    private val consentRepository: ConsentRepository,
+    val consentRepository: ConsentRepository,
     private val bookingRepository: BookingRepository
 ) : RequestStateHolder, ScreenState, DialogController {
 
@@ -212,7 +212,7 @@ class PostCheckoutActionsController @Inject constructor(
     }
 
     // Runs the next queued action, or reports that the flow is finished once the queue is empty
-    private suspend fun runNextAction() {
+    suspend fun runNextAction() {
         hideProgress()
         if (pendingActions.any()) {
             // The action is removed before it runs. A nested runNextAction call from inside it

@@ -77,7 +77,7 @@ class PreCheckoutViewModel @AssistedInject constructor(
                 // A missing listing is turned into an exception so it reaches the same ShowError
                 // path as a failed fetch.
                 val listing = listingRepository.getListing(listingId)
-                    .value?.jpListing
+                    .value
                     ?: throw IllegalArgumentException("Listing is null")
 
                 mutableUiState.update {

@@ -58,7 +58,7 @@ class DurationSelectorViewModel(
     private suspend fun loadTariffs() {
         val listingId = preselectedData?.listingId ?: -1
         val listing =
-            listingRepository.getListing(listingId).value?.jpListing ?: throw Exception("Listing not found")
+            listingRepository.getListing(listingId).value ?: throw Exception("Listing not found")
         val displayTariff = listing.displayTariff == true
         currency = listing.currency
 

@@ -32,7 +32,7 @@ import app.picker.model.DateTimePickerListener
 
 class ConcessionMembershipActivity : BaseActivity() {
 
-  private val viewModel: ConcessionViewModel by viewModels()
+  val viewModel: ConcessionViewModel by viewModels()
   lateinit var dateTimePickerListener: DateTimePickerListener
   /**
    * Registered as a property initializer so it is in place before the activity is started. The
