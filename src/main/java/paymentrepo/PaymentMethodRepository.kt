@@ -116,7 +116,7 @@ class PaymentMethodRepository(
 
         // The user is fetched fresh, not from cache, so the merge below starts from the server's
         // current list.
-        val userResponse = userRepository.getUser(useCache = false)
+        val userResponse = userRepository.getUser(forceRefresh = true)
 
         if (userResponse is Result.Error) {
             return userResponse
@@ -181,7 +181,7 @@ class PaymentMethodRepository(
         if (result is ApiResult.ErrorResult) {
             return toResource(result)
         }
-        val userResponse = userRepository.getUser(useCache = false)
+        val userResponse = userRepository.getUser(forceRefresh = true)
         if (userResponse is Result.Error) {
             return userResponse
         }

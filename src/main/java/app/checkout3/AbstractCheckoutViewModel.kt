@@ -238,7 +238,7 @@ abstract class AbstractCheckoutViewModel(
 
         // The ancillary list is rebuilt from the map each time, so its order follows the map and
         // not the order of selection.
-        checkoutSummary.value = checkoutSummary.value?.copy(ancillaries = selectedAncillaries.values.toList())
+        checkoutSummary.value = checkoutSummary.value?.copy(chosenBookingAncillaries = selectedAncillaries.values.toList())
 
         setProcessing(true)
     }
@@ -277,7 +277,7 @@ abstract class AbstractCheckoutViewModel(
             updateFastTrackState()
         }
 
-        checkoutSummary.value = checkoutSummary.value?.copy(ancillaries = selectedAncillaries.values.toList())
+        checkoutSummary.value = checkoutSummary.value?.copy(chosenBookingAncillaries = selectedAncillaries.values.toList())
 
         setProcessing(true)
     }

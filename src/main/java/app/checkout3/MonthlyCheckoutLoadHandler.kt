@@ -36,7 +36,7 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
                 if (index == 0) {
                     val startState = vm.datesFieldViewModel.startState
                     startState.value = startState.value?.copy(
-                        upgradedEndTime = summary.upgradedDate
+                        upgradedDateTime = summary.upgradedDate
                     )
                 } else {
                     val currentDetails = vm.additionalTimes.value?.get(index - 1)

@@ -27,7 +27,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val phoneVerificationController: SmsNotificationCoordinator,
     private val phoneNumberRepository: AddPhoneNumberTask,
     private val authController: AuthController,
-    private val consentRepository: ConsentRepository,
+    val consentRepository: ConsentRepository,
     private val registrationFormComponentViewModelImp: RegistrationFormComponentImpl,
 ): BaseViewModel(), LoginFlowView,
     RegistrationFormComponent by registrationFormComponentViewModelImp,

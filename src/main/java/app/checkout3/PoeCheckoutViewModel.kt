@@ -99,7 +99,7 @@ class PoeCheckoutViewModel(
     // region ViewModels
 
     private val checkoutController = checkoutController
-    private val poeDatesFieldViewModel = poeDatesFieldViewModelImp
+    val poeDatesFieldViewModel = poeDatesFieldViewModelImp
     private val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
     private val vehicleRepository = vehicleRepository
     val dateTimeRetriever = dateTimeRetriever

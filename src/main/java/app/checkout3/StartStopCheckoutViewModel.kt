@@ -59,7 +59,7 @@ import viewmodel.addBuilderSources
 import viewmodel.clearBuilderSources
 
 class StartStopCheckoutViewModel(
-        private val context: Application,
+        val context: Application,
         private val analytics: AnalyticsTracker,
         userManager: UserManager,
         private val bookingRepository: BookingRepository,
