@@ -29,7 +29,7 @@ class CheckoutActionHandler(
             0 -> {
                 val selected = p1 as Boolean
                 val item = p2 as VehicleAndPaymentItem
-                selectItem(target as List<VehicleAndPaymentItem>, selected, item)
+                (target as List<VehicleAndPaymentItem>).selectItem(selected, item)
                 val screen = owner as PreBookCheckoutScreen
                 // Selecting delegates to the view model. Deselecting only clears selectedItemId,
                 // and a null model stays null.

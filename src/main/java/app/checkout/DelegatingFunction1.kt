@@ -446,7 +446,7 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
                         // Each banner is appended after the existing children, which keeps list
                         // order, and gets a 16dp bottom margin.
                         actionRow.addView(landingBannerView, actionRow.childCount)
-                        setBottomMargin(DimensionUtils.dp(16, homeFragment.requireActivity()), landingBannerView)
+                        landingBannerView.setBottomMargin(DimensionUtils.dp(16, homeFragment.requireActivity()))
                     }
                 }
                 Unit

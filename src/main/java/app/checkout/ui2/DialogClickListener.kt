@@ -59,7 +59,7 @@ class DialogClickListener(
 
                     // Monthly mode dims and resets the pickers instead of loading the end date.
                     if (isMonthly) {
-                        dimDatePickers(binding)
+                        binding.dimDatePickers()
                         fragment.resetPickers()
                         fragment.binding.headerLayout.monthlySwitch.setChecked(true)
                     } else {
@@ -74,7 +74,7 @@ class DialogClickListener(
                                 fragment.viewModel.resolveCurrentLocation(isCurrentLocation)
                             fragment.viewModel.setSelectedDateTime(currentLocation)
                         }
-                        setDateValue(numberPicker, fragment.viewModel.endDate)
+                        numberPicker.setDateValue(fragment.viewModel.endDate)
                     }
 
                     fragment.viewModel.uiState.value =
@@ -91,7 +91,7 @@ class DialogClickListener(
                     // null array or a null entry falls back to defaultDateTime().
                     val dateTime = pickerDates?.get(value) ?: vm.defaultDateTime()
 
-                    vm.setSelectedDateTime(combineTime(timePicker, dateTime))
+                    vm.setSelectedDateTime(dateTime.combineTime(timePicker))
 
                     // Monthly results carry key_monthly and the monthly option but no
                     // key_end_date; daily results carry key_end_date instead.

@@ -36,7 +36,7 @@ class PaymentLabelCallback(
             val activity = second as FragmentActivity
 
             if (!disabled && state.error) {
-                animateIfVisible(activity, binding.container)
+                binding.container.animateIfVisible(activity)
             }
 
             // The title is hidden whenever a method is selected, but its text is still updated

@@ -56,7 +56,7 @@ class SwitchCallback(
             // with an error.
             if (!state.isDisabled && state.error) {
                 val layout = (first as ProgressItemBinding2).container
-                animateIfVisible(second as FragmentActivity, layout)
+                layout.animateIfVisible(second as FragmentActivity)
             }
         }
 
