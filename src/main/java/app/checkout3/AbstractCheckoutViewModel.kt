@@ -14,7 +14,7 @@ import app.payment.intent.UserManager
 import app.ui.dispatch.HolidayExtraViewModel
 import app.checkout4.CheckoutSummaryController
 import app.checkout4.PostCheckoutActionsController
-import app.delegate.unbindDelegateViewModels
+import ui.viewmodel.unbindDelegateViewModels
 import registration.RegistrationFormStateModel
 import app.viewstate.Event as ViewEvent
 import com.soldevex.diallingcodes.domain.DiallingCode
@@ -48,7 +48,7 @@ abstract class AbstractCheckoutViewModel(
     personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModel,
     extraViewModelImpl: HolidayExtraViewModel,
     vehicleFieldViewModelImp: VehicleSelectViewModel
-) : ExtendCheckoutViewModelBase<PreBookCheckoutModel>(
+) : CheckoutViewModel<PreBookCheckoutModel>(
     userManager, checkoutSummaryController, preCheckoutController, postCheckoutActionsController,
     listingFieldViewModelImp, paymentFieldViewModelImp, featureFlagManager, vehicleFieldViewModelImp
 ), LoginFlowView {
@@ -238,7 +238,7 @@ abstract class AbstractCheckoutViewModel(
 
         // The ancillary list is rebuilt from the map each time, so its order follows the map and
         // not the order of selection.
-        checkoutSummary.value = checkoutSummary.value?.copy(ancillaries = selectedAncillaries.values.toList())
+        checkoutSummary.value = checkoutSummary.value?.copy(chosenBookingAncillaries = selectedAncillaries.values.toList())
 
         setProcessing(true)
     }
@@ -277,7 +277,7 @@ abstract class AbstractCheckoutViewModel(
             updateFastTrackState()
         }
 
-        checkoutSummary.value = checkoutSummary.value?.copy(ancillaries = selectedAncillaries.values.toList())
+        checkoutSummary.value = checkoutSummary.value?.copy(chosenBookingAncillaries = selectedAncillaries.values.toList())
 
         setProcessing(true)
     }
@@ -332,7 +332,7 @@ abstract class AbstractCheckoutViewModel(
             // for a result with no error.
             if (err == null && !pricesLoading) {
                 pricesLoading = true
-                send(ExtendCheckoutViewModelBase.Dismissal.DismissalNone)
+                send(CheckoutViewModel.Dismissal.DismissalNone)
             }
         }
     }
@@ -386,7 +386,7 @@ abstract class AbstractCheckoutViewModel(
         val listing = listingFieldViewModel.listing.value ?: return
         val excludedPaymentTypes = listing.excludedPaymentMethods ?: emptyList()
 
-        delegateEvents.value = ViewEvent(ExtendCheckoutViewModelBase.ViewEffect.RequestGooglePay(googlePayLoad, excludedPaymentTypes))
+        delegateEvents.value = ViewEvent(CheckoutViewModel.ViewEffect.RequestGooglePay(googlePayLoad, excludedPaymentTypes))
     }
 
     override fun getUiState(): MutableLiveData<PersonalDetailsFieldState?> {
@@ -419,7 +419,7 @@ abstract class AbstractCheckoutViewModel(
 checkoutSummary.removeSource(personalDetailsFieldViewModel.state)
 checkoutSummary.removeSource(paymentFieldViewModel.paymentState)
 
-        unbindDelegateViewModels(this,
+        unbindDelegateViewModels(
             listOf(
                 listingFieldViewModel,
                 personalDetailsFieldViewModel,

@@ -65,7 +65,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     val listingFieldViewModelImp: ListingViewModel,
     val paymentFieldViewModelImp: PaymentMethodsViewModel,
     val featureFlagManager: FeatureFlagSource,
-    val vehicleFieldViewModelImp: VehicleViewModel,
+    val vehicleFieldViewModelImp: VehicleSelectViewModel,
 ) : BaseViewModel(),
     ListingDetailsHost,
     PaymentMethodsContract,
@@ -126,7 +126,10 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     val dismissEvents = EventLiveData<Unit>()
 
-    abstract fun resolveParameters(applyNewConcession: Boolean)
+    abstract fun calculateAvailability(applyNewConcession: Boolean)
+
+    /** The name the screens and dispatchers use to rerun [calculateAvailability]. */
+    fun setProcessing(processing: Boolean) = calculateAvailability(processing)
 
     init {
         // The callback and scope set here are cleared in onCleared, so the controller does not
@@ -134,12 +137,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         preCheckoutController.callback = this
         preCheckoutController.coroutineScope = viewModelScope
         observeEvents(preCheckoutController.navigationEvents, NavigationForwarder(this))
-        bindLoaderRequester(this, preCheckoutController)
-        bindDialogRequester(this, preCheckoutController)
+        bindLoaderRequester(preCheckoutController)
+        bindDialogRequester(preCheckoutController)
 
         observeEvents(postCheckoutActionsController.navigationEvents, NavigationForwarder(this))
-        bindLoaderRequester(this, postCheckoutActionsController)
-        bindDialogRequester(this, postCheckoutActionsController)
+        bindLoaderRequester(postCheckoutActionsController)
+        bindDialogRequester(postCheckoutActionsController)
     }
 
     override fun paymentStateOf(): MutableLiveData<PaymentFieldState> = paymentFieldViewModelImp.paymentState
@@ -170,7 +173,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
      * value.
      */
     fun updateMembershipAction() {
-        if (!userManager.session.isAuthenticated) {
+        if (!userManager.session.isAuthenticated()) {
             membershipAction.value = MembershipAction.AuthenticateUser
         } else {
             val membership = buildMembershipData()
@@ -204,7 +207,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val paymentUserManager = paymentField.userManager
         // Guests get no saved methods, only what PaymentMethodsInformation.create builds from an
         // empty list, the exclusions and the Google Pay status.
-        if (!paymentUserManager.session.isAuthenticated) {
+        if (!paymentUserManager.session.isAuthenticated()) {
             // Guests only get the locally available payment methods
             callback.invoke(
                 PaymentMethodsInformation.create(paymentUserManager.context, ArrayList(), excluded, googlePayStatus),
@@ -254,12 +257,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
         // A selected Google Pay placeholder needs a signed-in user; guests get a login-required
         // event and no navigation.
-        if (googlePaySelected && !paymentUserManager.session.isAuthenticated) {
+        if (googlePaySelected && !paymentUserManager.session.isAuthenticated()) {
             paymentField.eventLiveData.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
             return
         }
         // Guests without a selection get the Google Pay placeholder preselected when it is available
-        if (!paymentUserManager.session.isAuthenticated && state.value?.selectedPaymentMethod == null) {
+        if (!paymentUserManager.session.isAuthenticated() && state.value?.selectedPaymentMethod == null) {
             val info = state.value?.paymentMethodsInfo
             if (info != null && info.googlePayAvailable()) {
                 val googlePay = state.value?.paymentMethodsInfo?.usablePaymentMethods
@@ -268,7 +271,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                 return
             }
         }
-        if (!paymentUserManager.session.isAuthenticated) {
+        if (!paymentUserManager.session.isAuthenticated()) {
             paymentField.navigate(PaymentMethodsContract.Navigation.Login)
         } else if (hasPaymentMethods) {
             paymentField.analytics.logEvent(2132083675, AnalyticsProvider.FIREBASE)
@@ -345,9 +348,9 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         if (error is ApiException) {
             when (error.apiError.code) {
                 7002 -> {
-                    // false keeps resolveParameters from applying a new concession when the
+                    // false keeps calculateAvailability from applying a new concession when the
                     // dismissed dialog triggers the refresh.
-                    val refreshPaymentsCallback = { resolveParameters(false) }
+                    val refreshPaymentsCallback = { calculateAvailability(false) }
                     val builder = DialogSpec.Builder()
                     builder.titleRes = 2132083196
                     builder.messageRes = 2132083195
@@ -357,12 +360,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                     showDialog(builder)
                 }
 
-                7019 -> showErrorDialog(error) { resolveParameters(false) }
+                7019 -> showErrorDialog(error) { calculateAvailability(false) }
 
                 // This code dismisses the screen with no dialog and no refresh.
                 7046 -> dismissEvents.value = Event(Unit)
 
-                900018 -> showErrorDialog(error) { resolveParameters(false) }
+                900018 -> showErrorDialog(error) { calculateAvailability(false) }
 
                 else -> showError(null, error)
             }
@@ -439,14 +442,14 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         controller.requests.cancelAll()
         controller.callback = null
         controller.coroutineScope = null
-        unbindInvoker(this, controller)
-        unbindLoaderRequester(this, controller)
-        unbindDialogRequester(this, controller)
+        unbindInvoker(controller)
+        unbindLoaderRequester(controller)
+        unbindDialogRequester(controller)
 
         val postController = postCheckoutActionsController
-        unbindInvoker(this, postController)
-        unbindLoaderRequester(this, postController)
-        unbindDialogRequester(this, postController)
+        unbindInvoker(postController)
+        unbindLoaderRequester(postController)
+        unbindDialogRequester(postController)
     }
 
     fun postChallenge(
@@ -507,16 +510,16 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             addOnToChange: String,
         ): CheckoutAddonsEnabled? {
             // A null breakdown gives null. For example, with addOnToChange
-            // "sms_reminder_fee_no_toggle" and smsFeesToggleOn true, smsReminders is true and
-            // smsConfirmations is read from the breakdown, or null if that item is absent.
+            // "sms_reminder_fee_no_toggle" and smsFeesToggleOn true, smsReminderFee is true and
+            // smsConfirmationFee is read from the breakdown, or null if that item is absent.
             return breakdown?.let {
                 CheckoutAddonsEnabled(
-                    smsReminders = if (addOnToChange == "sms_reminder_fee_no_toggle") {
+                    smsReminderFee = if (addOnToChange == "sms_reminder_fee_no_toggle") {
                         smsFeesToggleOn
                     } else {
                         toggleEnabled("sms_reminder_fee_no_toggle", it)
                     },
-                    smsConfirmations = if (addOnToChange == "sms_confirmation_fee_no_toggle") {
+                    smsConfirmationFee = if (addOnToChange == "sms_confirmation_fee_no_toggle") {
                         smsFeesToggleOn
                     } else {
                         toggleEnabled("sms_confirmation_fee_no_toggle", it)

@@ -20,14 +20,14 @@ import com.soldevex.networkutil.exceptions.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class PersonalDetailsFieldViewModelImp @Inject constructor(
+class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
     override val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     private val phoneVerificationController: SmsNotificationCoordinator,
     private val phoneNumberRepository: AddPhoneNumberTask,
     private val authController: AuthController,
-    private val consentRepository: ConsentRepository,
+    val consentRepository: ConsentRepository,
     private val registrationFormComponentViewModelImp: RegistrationFormComponentImpl,
 ): BaseViewModel(), LoginFlowView,
     RegistrationFormComponent by registrationFormComponentViewModelImp,
@@ -244,3 +244,6 @@ internal class PersonalDetailsFieldViewModelImp @Inject constructor(
             }
     }
 }
+
+/** The name the checkout view models and dispatchers use for the personal details field. */
+typealias PersonalDetailsFieldViewModel = PersonalDetailsFieldViewModelImp

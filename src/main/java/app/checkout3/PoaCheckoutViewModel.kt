@@ -1,5 +1,6 @@
 package app.checkout3
 
+import ui.viewmodel.unbindDelegateViewModels
 import com.soldevex.jp.R
 
 import app.account.Vehicle2
@@ -132,7 +133,7 @@ class PoaCheckoutViewModel(
         checkoutModel.removeSource(datesFieldViewModel.startState)
         checkoutModel.removeSource(datesFieldViewModel.endState)
         checkoutModel.removeSource(vehicleFieldViewModel3.stateLiveData)
-        unbindDelegateViewModels(this, listOf(datesFieldViewModel, extraViewModel))
+        unbindDelegateViewModels(listOf(datesFieldViewModel, extraViewModel))
     }
 
     sealed class OverlayAction : Request() {
@@ -239,7 +240,7 @@ class PoaCheckoutViewModel(
      * id, a start date and a valid end date; otherwise loading is cleared. With no model, loading
      * is left as it is.
      */
-    override fun setProcessing(processing: Boolean) {
+    override fun calculateAvailability(processing: Boolean) {
         checkoutModel.value?.let { prebookCheckoutModel ->
             if (prebookCheckoutModel.listingId > -1 &&
                 prebookCheckoutModel.startDateTime != null &&
@@ -254,7 +255,7 @@ class PoaCheckoutViewModel(
         }
     }
 
-    override fun updateModelCheckoutBanners2(model: PreBookCheckoutModel?) {
+    override fun updateModelCheckoutBanners(model: PreBookCheckoutModel?) {
         if (model == null) return
         val space = listingFieldViewModel.listing.value
         // This is false when no listing is loaded or no start date is set.

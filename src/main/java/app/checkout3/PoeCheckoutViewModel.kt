@@ -64,7 +64,7 @@ class PoeCheckoutViewModel(
     paymentFieldViewModelImp: PaymentMethodsViewModel,
     featureFlagManager: FeatureFlagSource,
     dateTimeRetriever: ZoneNowProvider
-) : CheckoutViewModel(
+) : CheckoutViewModel<PoeCheckoutModel>(
     userManager,
     checkoutSummaryController,
     preCheckoutController,
@@ -99,16 +99,16 @@ class PoeCheckoutViewModel(
     // region ViewModels
 
     private val checkoutController = checkoutController
-    private val poeDatesFieldViewModel = poeDatesFieldViewModelImp
+    val poeDatesFieldViewModel = poeDatesFieldViewModelImp
     private val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
     private val vehicleRepository = vehicleRepository
-    private val dateTimeRetriever = dateTimeRetriever
+    val dateTimeRetriever = dateTimeRetriever
 
     // endregion
 
     // region Live Data
 
-    private val isProcessing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val isProcessing: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     // endregion
 
@@ -382,7 +382,7 @@ class PoeCheckoutViewModel(
 
                             // Passing false refreshes the price without showing the progress
                             // overlay.
-                            setProcessing(requestGooglePay = false)
+                            calculateAvailability(requestGooglePay = false)
                         }
                     }
                 }
@@ -390,7 +390,7 @@ class PoeCheckoutViewModel(
         }
     }
 
-    override fun setProcessing(requestGooglePay: Boolean) {
+    override fun calculateAvailability(requestGooglePay: Boolean) {
         checkoutSummary.value?.run {
             val startAndEndDateAreSet = this.startDateTime != null && this.endDateTime != null
             val startAndEndDateAreNotSet = this.startDateTime == null && this.endDateTime == null

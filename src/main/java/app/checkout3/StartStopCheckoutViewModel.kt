@@ -59,7 +59,7 @@ import viewmodel.addBuilderSources
 import viewmodel.clearBuilderSources
 
 class StartStopCheckoutViewModel(
-        private val context: Application,
+        val context: Application,
         private val analytics: AnalyticsTracker,
         userManager: UserManager,
         private val bookingRepository: BookingRepository,
@@ -372,7 +372,7 @@ class StartStopCheckoutViewModel(
         vehicleFieldViewModelImp.selectVehicle(vehicleOption, vehicleId, removeAnpr, force)
     }
 
-    override fun setProcessing(processing: Boolean) {
+    override fun calculateAvailability(processing: Boolean) {
     }
 
     override fun handleCheckoutError(error: Throwable?) {

@@ -36,7 +36,7 @@ class PaymentLabelCallback(
             val activity = second as FragmentActivity
 
             if (!disabled && state.error) {
-                animateIfVisible(activity, binding.container)
+                binding.container.animateIfVisible(activity)
             }
 
             // The title is hidden whenever a method is selected, but its text is still updated
@@ -48,7 +48,7 @@ class PaymentLabelCallback(
             // with Google Pay available. Otherwise any usable method gives the "use" text.
             val paymentTitle = when {
                 state.isDisabled -> activity.getString(R.string.payment_unavailable)
-                !(fourth as UserManager).session.isAuthenticated &&
+                !(fourth as UserManager).session.isAuthenticated() &&
                     state.paymentMethodsInfo?.googlePayAvailable() == true ->
                     activity.getString(R.string.google_pay)
 
