@@ -3,7 +3,7 @@ package app.analytics3
 /**
  * Analytics Event
  */
-open class AnalyticsEvent : ExtendCheckoutViewModelBase() {
+open class AnalyticsEvent : EventOptions() {
 
     /**
      * The type of event to send to analytics

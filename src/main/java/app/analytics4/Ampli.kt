@@ -1,0 +1,82 @@
+package app.analytics4
+
+import analytics.AnalyticsProvider
+import app.analytics2.AmplitudeLogger
+import app.analytics3.AnalyticsEvent
+import app.analytics3.IdentifyEvent
+import app.camera3.AnalyticsTracker
+import app.logging.Logger2
+
+/**
+ * The tracking plan's entry point. Screens and view models hand it the plan's events; it passes
+ * each one on to the app's analytics, under the event's type and with its properties, for every
+ * provider. [analytics] is read on each event, so the tracker may be created after this object.
+ */
+class Ampli(private val analytics: () -> AnalyticsTracker) {
+
+    /** The client the events go through; its logger reports what is tracked. */
+    val client: Client? = Client()
+
+    /** The user the events are sent for, once identified. */
+    var userId: String? = null
+        private set
+
+    fun isLoaded(): Boolean = client != null
+
+    /** Hands [event] to the app's analytics, for the identified user when there is one. */
+    fun track(event: AnalyticsEvent) {
+        if (event.userId == null) event.userId = userId
+        client?.logger()?.debug("Tracking ${event.eventType}")
+        analytics().logEvent(event.eventType, event.eventProperties ?: emptyMap(), AnalyticsProvider.ALL)
+    }
+
+    /** Sets the user the following events are sent for, and tracks the identify event when one is given. */
+    fun identify(userId: String?, event: AnalyticsEvent? = null) {
+        this.userId = userId
+        track(event ?: IdentifyEvent())
+    }
+
+    /** A deep link opened the app. */
+    fun trackDeepLink(url: String) {
+        track(PlanEvent("deeplink_opened", linkedMapOf("url" to url)))
+    }
+
+    fun chargeConfirmationDismissed() {
+        track(PlanEvent("charge_confirmation_dismissed"))
+    }
+
+    fun trackRegistrationStarted() {
+        track(PlanEvent("registration_started"))
+    }
+
+    /** The client that carries the plan's events. */
+    class Client {
+        fun logger(): Logger2 = AmplitudeLogger
+    }
+
+    /** An event of the plan that has no class of its own. */
+    private class PlanEvent(type: String, properties: LinkedHashMap<String, Any?>? = null) : AnalyticsEvent() {
+        init {
+            eventType = type
+            eventProperties = properties
+        }
+    }
+
+    /** The same calls, in the form that takes the instance first. */
+    companion object {
+        @JvmStatic
+        fun track(ampli: Ampli, event: AnalyticsEvent) = ampli.track(event)
+
+        @JvmStatic
+        fun logEvent(ampli: Ampli, event: AnalyticsEvent) = ampli.track(event)
+
+        @JvmStatic
+        fun recentSpaceClickEvents(ampli: Ampli, event: RecentSpaceClickEvents) = ampli.track(event)
+
+        @JvmStatic
+        fun chargeConfirmationDismissed(ampli: Ampli) = ampli.chargeConfirmationDismissed()
+
+        @JvmStatic
+        fun trackRegistrationStarted(ampli: Ampli) = ampli.trackRegistrationStarted()
+    }
+}
