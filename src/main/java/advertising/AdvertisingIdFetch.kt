@@ -9,7 +9,7 @@ fun AdvertisingContext.refresh() {
             throttler.start(true)
             val advertisingId = throttler.fetchInfo().advertisingId
             advertisingId?.let {
-                userRepository.getUserWithCallback(forceRefresh = false) { user ->
+                userRepository.getUserWithCallback(forceRefresh = false) { user, _ ->
                     user ?: return@getUserWithCallback
                     submitAdvertisingId(user.id, advertisingId)
                 }

@@ -1,7 +1,7 @@
 package advertising
 
 import android.os.Bundle
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import java.text.DecimalFormat

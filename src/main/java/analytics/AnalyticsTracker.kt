@@ -130,7 +130,7 @@ class AnalyticsTracker(
                 // Reads under the same lock onClearSession writes with, so the expiry check and
                 // the id come from one session. An absent or expired session sends an empty id.
                 val sessionId = synchronized(sessionStore) {
-                    val session = sessionStore.current
+                    val session = sessionStore.currentSession
                     if (session != null && System.currentTimeMillis() < session.expiresAt) session.id else ""
                 }
 
@@ -321,7 +321,7 @@ class AnalyticsTracker(
         synchronized(sessionStore) {
             // Replaced under the lock the APPSFLYER branch reads with, so no later event picks up
             // the old session id.
-            sessionStore.current = SessionStore.Session(0)
+            sessionStore.currentSession = SessionStore.Session(0)
         }
         appsFlyer.appsFlyerLib.setCustomerUserId(appsFlyer.userManager.userRepository.currentUserId().toString())
 

@@ -17,7 +17,7 @@ class LoadingFooterAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: OnRetryListener? = null
-    private var endItem: EndItemData = EndItemData(false, null)
+    var endItem: EndItemData = EndItemData(false, null) private set
 
     init {
         wrappedAdapter.registerAdapterDataObserver(ForwardingDataObserver(this))

@@ -45,7 +45,7 @@ class FeatureFlagManager(
      * the task ends.
      */
     override fun attachView(callback: () -> Unit) {
-        remoteConfig.a().addOnCompleteListener {
+        remoteConfig.ensureInitialized().addOnCompleteListener {
             callback.invoke()
         }
     }
@@ -139,7 +139,7 @@ class FeatureFlagManager(
     }
 
     override fun <T> observeFlagValue(featureFlagKey: FeatureFlagKey<T>, onChanged: (T) -> Unit) {
-        remoteConfig.a().addOnCompleteListener {
+        remoteConfig.ensureInitialized().addOnCompleteListener {
             onChanged.invoke(getFlag(testingKey = featureFlagKey))
         }
     }

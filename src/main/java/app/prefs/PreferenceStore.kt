@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.PairSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import networkutil.callbacks.AppPreferences
+import networkutil.callbacks.PreferenceStore as AppPreferences
 
 /**
  * Typed wrapper over SharedPreferences: each member reads or writes one fixed key, and a default

@@ -3,7 +3,7 @@ package app.data.driveup
 import api.consumer.ApiRequestFactory
 import handler.DataHandler
 import app.places3.RequestKey
-import requests.RequestPolicy
+import app.places3.RequestTarget
 
 /**
  * Holds the request factory, data handler and request group for DriveUp listing requests.
@@ -16,5 +16,5 @@ class DriveUpListingRequests(
     /**
      * The group key shared by listing requests, created with the IGNORE policy.
      */
-    val callbackDataListing = RequestKey("driveup_listing_group", RequestPolicy.IGNORE)
+    val callbackDataListing = RequestKey("driveup_listing_group", RequestTarget.IGNORE)
 }

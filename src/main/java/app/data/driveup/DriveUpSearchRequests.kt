@@ -3,7 +3,7 @@ package app.data.driveup
 import api.consumer.ApiRequestFactory
 import handler.DataHandler
 import app.places3.RequestKey
-import requests.RequestPolicy
+import app.places3.RequestTarget
 
 /**
  * Holds the request group and pending searches for DriveUp address searches.
@@ -12,7 +12,7 @@ class DriveUpSearchRequests(
     val jpRequestFactory: ApiRequestFactory,
     val dataHandler: DataHandler
 ) {
-    val searchGroup = RequestKey("driveup_search_group", RequestPolicy.IGNORE)
+    val searchGroup = RequestKey("driveup_search_group", RequestTarget.IGNORE)
     val pendingSearches = LinkedHashMap<String, Any>()
 
     /**

@@ -13,8 +13,8 @@ class PagingScrollListener(val pagingView: PagingRecyclerView) : RecyclerView.On
         val isAllLoaded = pagingView.pageDescription.page !=
             -1 && pagingView.pageDescription.page >= pagingView.pageDescription.pageCount
         val layoutManager = pagingView.layoutManager as LinearLayoutManager
-        val lastVisiblePosition = layoutManager.R0()
-        val itemCount = layoutManager.B()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+        val itemCount = layoutManager.itemCount
         // For example, lastVisiblePosition 9 with itemCount 10 counts as visible.
         val isEndItemVisible = lastVisiblePosition >= itemCount - 1
         if (!isEndItemLoading && !isAllLoaded && isEndItemVisible) {
