@@ -15,12 +15,12 @@ object AsyncRunner {
     @JvmField
     val serialExecutor = SingleThreadExecutorHolder(Executors.newSingleThreadExecutor())
 
-    fun executeSerial(task: () -> Unit) {
+    fun executeSerial(task: () -> Any?) {
         // One shared thread runs tasks in submission order; a blocked task delays all later ones.
         serialExecutor.executor.execute { task.invoke() }
     }
 
-    fun runOnMainThread(task: () -> Unit) {
+    fun runOnMainThread(task: () -> Any?) {
         val isMainThread = Looper.getMainLooper().thread == Thread.currentThread()
         // Runs inline on the main thread; otherwise it is posted and runs later.
         if (isMainThread) task.invoke() else Handler(Looper.getMainLooper()).post { task.invoke() }

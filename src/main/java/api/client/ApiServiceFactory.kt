@@ -20,6 +20,7 @@ import api.consumer.OAuthApi
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.soldevex.networkutil.utils.VersionCheck
 import converter.StringRequestBodyConverter
+import converter.StringResponseBodyConverter
 import kotlinx.serialization.json.Json
 import networkutil.callbacks.PreferenceStore
 import okhttp3.CertificatePinner

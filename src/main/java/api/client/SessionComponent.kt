@@ -3,8 +3,8 @@ package api.client
 import api.consumer.ConsumerApi
 import api.consumer.JpApi
 import api.consumer.OAuthApi
-import ho.A_2
-import promotions.SessionStore
+import retrofit2.Retrofit
+import promotions.PromotionsApi
 import okhttp3.OkHttpClient
 
 interface SessionComponent {
@@ -15,7 +15,7 @@ interface SessionComponent {
      */
     fun createRequest(settings: OkHttpClient.Builder, sessionIdProvider: OAuthApi?): OkHttpClient.Builder
     fun mapResponse(settings: OAuthApi): JpApi
-    fun getSessionStore(sessionIdProvider: OAuthApi): SessionStore
+    fun getSessionStore(sessionIdProvider: OAuthApi): PromotionsApi
 
-    fun createHttpCall(request: OkHttpClient, callId: String): A_2
+    fun createHttpCall(request: OkHttpClient, callId: String): Retrofit
 }

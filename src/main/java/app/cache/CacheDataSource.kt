@@ -13,12 +13,12 @@ import app.storage2.remove
 import app.storage2.store
 import com.soldevex.core.domain.StorageException
 import parking.search.model.SwitchSupplier
-import perf.Tracing
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * Base class for data cached in a file of a [StorageProvider].
  */
-abstract class CacheDataSource<T>(val storage: StorageProvider) {
+abstract class CacheDataSource<T : Any>(val storage: StorageProvider) {
 
   /**
    * Null entries are skipped. Listeners are called on the thread running read or insert.
@@ -32,25 +32,25 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
   abstract fun getCacheVersion(): Int
 
   open fun clearInBackground() {
-    val trace = Tracing.startTrace("CacheStorageClear")
+    val trace = FirebasePerformance.startTrace("CacheStorageClear")
     trace.putAttribute("fileName", getFileName())
     AsyncRunner.executeSerial(SafeSwitchLambda0(7, this, trace))
   }
 
   fun insertInBackground(data: T) {
-    val trace = Tracing.startTrace("CacheStorageInsertThreaded")
+    val trace = FirebasePerformance.startTrace("CacheStorageInsertThreaded")
     trace.putAttribute("fileName", getFileName())
     AsyncRunner.executeSerial(TraceLaunchAction(this, data, trace))
   }
 
   fun scheduleReadFromCache(callback: (data: T?) -> Unit) {
-    val trace = Tracing.startTrace("CacheStorageReadThreaded")
+    val trace = FirebasePerformance.startTrace("CacheStorageReadThreaded")
     trace.putAttribute("fileName", getFileName())
     AsyncRunner.executeSerial(GuardedBookingAction(this, callback, trace, 2))
   }
 
   suspend fun read(): T? {
-    val trace = Tracing.startTrace("CacheStorageRead")
+    val trace = FirebasePerformance.startTrace("CacheStorageRead")
     trace.putAttribute("fileName", getFileName())
 
     // Only StorageException is caught. Other exceptions propagate, and the finally still stops the
@@ -72,8 +72,8 @@ abstract class CacheDataSource<T>(val storage: StorageProvider) {
     }
   }
 
-  suspend fun insert(data: T, onComplete: (() -> Unit)?) {
-    val trace = Tracing.startTrace("CacheStorageInsert")
+  suspend fun insert(data: T, onComplete: (() -> Any?)?) {
+    val trace = FirebasePerformance.startTrace("CacheStorageInsert")
     trace.putAttribute("fileName", getFileName())
 
     try {

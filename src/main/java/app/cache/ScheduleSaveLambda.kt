@@ -14,6 +14,6 @@ class ScheduleSaveLambda(
      * save.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        source.saveToCache(data, SwitchedFunction0(6, trace))
+        source.insert(data, SwitchedFunction0(6, trace))
     }
 }

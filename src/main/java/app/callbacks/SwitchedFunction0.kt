@@ -49,7 +49,7 @@ import zendesk.ui.android.common.button.ButtonView
  * Each case casts captured to its own type; the caseIndex decides both the type expected and the
  * result returned.
  */
-class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : kotlin.jvm.functions.Function0<Any?> {
+class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
   override operator fun invoke(): Any? {
     when (caseIndex) {
       0 -> {

@@ -11,7 +11,7 @@ import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
-import checkout.model.RawNotificationPayload
+import checkout.model.RawNotificationPayLoad
 import com.soldevex.home.ui.view.HomeActivity
 
 /**
@@ -45,8 +45,8 @@ class AutoPayCheckoutNotification(
             requestId, /* intent = */
             Intent(context, HomeActivity::class.java).putExtras(
                 homeNavigation.buildExtras(
-                    RawNotificationPayload(
-                        modelName = NotificationType.AUTO_PAY_CHECKOUT.value,
+                    RawNotificationPayLoad(
+                        type = NotificationType.AUTO_PAY_CHECKOUT.value,
                         data = rawFcmMessage.data,
                     )
                 ).toBundle()

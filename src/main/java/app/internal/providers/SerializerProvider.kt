@@ -25,7 +25,7 @@ import zendesk.conversationkit.android.model.MessageStatus
  * Supplies lazily created defaults and serializers, selected by [kind].
  */
 @OptIn(ExperimentalSerializationApi::class)
-internal class SerializerProvider(val kind: Int) : Function0<Any?> {
+internal class SerializerProvider(val kind: Int) : () -> Any? {
     /**
      * A kind outside 0 to 27, including a negative one, reads t3.a_2.a and yields null.
      */

@@ -12,7 +12,7 @@ class FileDriveUpSearchResultsStore(
      * This key is spelled "driveup", unlike FileDriveUpStore's "drive_up". Renaming it leaves data
      * already stored under the old key unread.
      */
-    override val storeKey: String = "file_driveup_search_results"
-    override val storeVersion: Int = 3
-    override val serializer = ListSerializer(SearchCacheEntry.serializer())
+    override fun getFileName(): String = "file_driveup_search_results"
+    override fun getCacheVersion(): Int = 3
+    override fun getSerializer() = ListSerializer(SearchCacheEntry.serializer())
 }

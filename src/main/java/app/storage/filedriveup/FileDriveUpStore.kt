@@ -12,7 +12,7 @@ class FileDriveUpStore(
      * The key and version identify this cache's stored data. Change the version when
      * ListingCacheEntry's serialized form changes.
      */
-    override val storeKey: String = "file_drive_up_store"
-    override val storeVersion: Int = 4
-    override val serializer = ListSerializer(ListingCacheEntry.serializer())
+    override fun getFileName(): String = "file_drive_up_store"
+    override fun getCacheVersion(): Int = 4
+    override fun getSerializer() = ListSerializer(ListingCacheEntry.serializer())
 }

@@ -78,7 +78,7 @@ data class GooglePayPaymentMethodData(
           ?: if (debugMode) { "${UUID.randomUUID()}@testmail.example" } else "",
         paymentMethod.billingDetails?.phone ?: if (debugMode) { "07777777777" } else "",
         paymentMethod.billingDetails?.address?.postalCode ?: if (debugMode) { "HT7YH" } else "",
-        paymentMethod.billingDetails?.address?.countryCode?.value ?: if (debugMode) "US" else "",
+        paymentMethod.billingDetails?.address?.country ?: if (debugMode) "US" else "",
         paymentMethod.id
       )
     }
