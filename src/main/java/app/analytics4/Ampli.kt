@@ -41,6 +41,11 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("deeplink_opened", linkedMapOf("url" to url)))
     }
 
+    /** A drive-up API call failed with [errorCode] (HTTP [httpStatusCode]) at [requestUrl]. */
+    fun driveUpApiErrorOccurred(errorCode: Int, httpStatusCode: Int, requestUrl: String) {
+        track(PlanEvent("drive_up_api_error_occurred", linkedMapOf("error_code" to errorCode, "http_status" to httpStatusCode, "request_url" to requestUrl)))
+    }
+
     fun chargeConfirmationDismissed() {
         track(PlanEvent("charge_confirmation_dismissed"))
     }

@@ -7,9 +7,9 @@ import bookings.cache.BookingTimedTariffsCache
 import bookings.cache.BookingsCacheDataSource
 import bookings.cache.RecentBookingsCacheStore
 import feature.usermanagement.cache.UserCacheStore
-import datacache.RecentSearchQueriesCacheDataSource
-import datacache.RecentlyUsedNavAppsCache
-import datacache.SessionCacheDataSource
+import app.cache3.RecentSearchQueriesCacheDataSource
+import app.cache3.RecentlyUsedNavAppsCache
+import app.cache3.SessionCacheDataSource
 import ui.viewmodel.BaseViewModel
 
 /**

@@ -61,6 +61,43 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import android.content.Context
+import analytics.ExponeaSetup
+import analytics.FirebaseEventTracker
+import analytics.SessionStore
+import analytics.AttributionTracker
+import analytics.Crashlytics
+import analytics.EventLoggerHolder
+import app.analytics4.Ampli
+import app.analytics5.AnalyticsLogConfigurator
+import app.cache3.RecentSearchQueriesCacheDataSource
+import app.cache3.ServiceAreaChecker
+import app.camera3.FeatureFlagManager
+import app.iterable.IterableAnalyticsImpl
+import app.location2.Geofencing
+import app.messaging4.FcmTokenCallback
+import app.messaging4.FcmTokenManagerImpl
+import app.places.RecentPlacesRepository
+import app.places.search.SearchParkingScreenViewModel
+import app.preferences.DeviceInfoProvider
+import app.threeds.ThreeDsFlow
+import app.usermanagement.remote.PaymentMethodsRemoteDataSource
+import app.usermanagement.remote.ThreeDsRemoteDataSource
+import app.usermanagement.remote.UserRemoteDataSource
+import com.soldevex.data.manager.payment.GooglePayConfigImpl
+import com.soldevex.networkutil.ApiErrorFactory
+import com.soldevex.networkutil.utils.VersionCheck
+import errorreporting.ApiErrorAnalytics
+import errorreporting.ErrorOverlayPresenter
+import feature.usermanagement.cache.UserCacheStore
+import handler.DataHandler
+import payment.BookingSummary
+import paymentrepo.PaymentMethodRepository
+import paymentrepo.UserRepository
+import promotions.PromotionRepositoryImpl
+import telmero.TelmeRoCacheDataSource
+import uri.UriParser
+import version.VersionUtil
+import analytics.AnalyticsTracker as AppAnalyticsTracker
 
 /**
  * The root singleton component: it creates the application-wide objects and hands them to the
@@ -100,6 +137,76 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     fun getPreferences(): SharedPreferences =
         application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
 
+
+    // Settings, version check and errors
+    val preferenceStorage: Provider<PreferenceStore> = singleton { app.prefs.PreferenceStore(getPreferences(), jsonCodec.get()) }
+    val versionCheckProvider: Provider<VersionCheck> = singleton {
+        VersionCheck(VersionUtil(application), getPreferences(), ErrorOverlayPresenter(application), application)
+    }
+    /** The backend session id that the attribution events carry. */
+    val sessionStore: Provider<SessionStore> = singleton { SessionStore() }
+    val dataHandler: Provider<DataHandler> = singleton { DataHandler() }
+    val apiErrorFactory: Provider<ApiErrorFactory> = singleton {
+        ApiErrorFactory(jsonCodec.get(), versionCheckProvider.get(), ApiErrorAnalytics(firebaseEventTracker.get(), ampli.get()), UriParser())
+    }
+    val jpRequestFactory: Provider<ApiRequestFactory> get() = requestFactory
+    /** Flags read from remote config; the maps key argument is not read by the manager. */
+    val featureFlagManager: Provider<FeatureFlagSource> = singleton { FeatureFlagManager(application, "") }
+
+    // Users and payment methods
+    val bookingSummary: Provider<BookingSummary> = singleton { BookingSummary() }
+    val walletRepositoryProvider: Provider<UserRepository> = singleton {
+        UserRepository(
+            UserCacheStore(storage.get()),
+            UserRemoteDataSource(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
+            sessionManager.get(), bookingSummary.get(), DispatcherProvider()
+        )
+    }
+    val paymentMethodRepositoryProvider: Provider<PaymentMethodRepository> = singleton {
+        PaymentMethodRepository(
+            application,
+            PaymentMethodsRemoteDataSource(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
+            DispatcherProvider(), walletRepositoryProvider.get(),
+            ThreeDsRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get(), ThreeDsFlow(application)),
+            featureFlagManager.get()
+        )
+    }
+    val fcmTokenManager: Provider<FcmTokenCallback> = singleton {
+        FcmTokenManagerImpl(
+            configRepositoryProvider.get(), getPreferences(), dataHandler.get(), requestFactory.get(), exponea.get(),
+            chatSupport.get(), sessionManager.get()
+        )
+    }
+    val userManager: Provider<UserManager> = singleton {
+        UserManager(
+            application, getPreferences(),
+            RecentPlacesRepository(RecentSearchQueriesCacheDataSource(storage.get()), ServiceAreaChecker()),
+            TelmeRoCacheDataSource(storage.get()), sessionManager.get(), fcmTokenManager.get(), walletRepositoryProvider.get(),
+            paymentMethodRepositoryProvider.get(), GooglePayConfigImpl(),
+            PromotionRepositoryImpl(apiServiceFactory.get().getSessionStore(oAuthApi.get()), remoteRequestHandlerProvider.get()),
+            preferenceStorage.get()
+        )
+    }
+
+    // Analytics
+    val exponea: Provider<ExponeaSetup> = singleton { ExponeaSetup(application) }
+    /** The tracking plan's events go on to the app's analytics, read when the first event is tracked. */
+    val ampli: Provider<Ampli> = singleton { Ampli { analytics.get() } }
+    val firebaseEventTracker: Provider<FirebaseEventTracker> = singleton { FirebaseEventTracker(application) }
+    val analytics: Provider<AnalyticsTracker> = singleton {
+        AppAnalyticsTracker(
+            application, userManager.get(),
+            AttributionTracker(application, userManager.get(), preferenceStorage.get(), sessionStore.get()),
+            exponea.get(), driveUpManager.get(), firebaseEventTracker.get(), bookingSummary.get(), sessionManager.get(),
+            Crashlytics(), featureFlagManager.get(), preferenceStorage.get(), AnalyticsLogConfigurator(ampli.get()),
+            EventLoggerHolder(application),
+            IterableAnalyticsImpl(
+                com.iterable.iterableapi.IterableApi.sharedInstance, application, DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get()),
+                locationManager.get(), preferenceStorage.get(), Dispatchers
+            )
+        )
+    }
+
     // Storage
     val storage: Provider<AppContextProvider> = singleton { AppContextProvider(application, jsonCodec.get()) }
     val sessionCacheDataSource: Provider<SessionCacheDataSource> = singleton { SessionCacheDataSource(storage.get()) }
@@ -133,7 +240,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             recentBookingsCacheStore.get(), BookingsCacheDataSource(storage.get()),
             BookingRemoteDataSource(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
             geofencing.get(), sessionManager.get(), preferenceStorage.get(), userManager.get(), Dispatchers.IO,
-            FenbeRoRemoteDataSource(consumerApi.get(), remoteRequestHandlerProvider.get())
+            FenbeRoRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
         )
     }
     val garageRepository: Provider<StartStopSessionRepository> = singleton {

@@ -3,18 +3,16 @@ package app.core.context
 import android.content.Context
 import app.di2.InjectingApplication
 import app.storage2.StorageProvider
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
 
 /**
- * Returns the injected application as the context and the given JsonFormat unchanged.
+ * Returns the injected application as the context and the given Json unchanged.
  */
-class AppContextProvider(private val appContext: InjectingApplication, private val scope: JsonFormat) : StorageProvider {
+class AppContextProvider(private val appContext: InjectingApplication, private val scope: Json) : StorageProvider {
 
-    override fun getJson(): JsonFormat {
-        return scope
-    }
+    override val json: Json
+        get() = scope
 
-    override fun getContext(): Context {
-        return appContext
-    }
+    override val context: Context
+        get() = appContext
 }
