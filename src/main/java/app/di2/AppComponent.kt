@@ -261,6 +261,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     }
 
     // Managers
+    val geofencing: Provider<Geofencing> = singleton { Geofencing(application) }
     val locationManager: Provider<LocationProvider> = singleton { LocationManagerImpl(application, preferenceStorage.get()) }
     val driveUpManager: Provider<DriveUpManager> = singleton {
         DriveUpManagerImp(
@@ -283,6 +284,14 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val appPreferencesProvider: Provider<PreferenceStore> get() = preferenceStorage
     val authControllerProvider: Provider<AuthController> get() = payoutSettings
     val listingRepositoryProvider: Provider<ListingRepository> get() = listingRepository
+
+    // The car app's entry point
+    override fun textFactory(): MessageFormatter = localeProvider.get()
+    override fun locationManager(): LocationProvider = locationManager.get()
+    override fun carAndVoicePreferencesUtil(): CarAndVoicePreferencesHolder = profileSettings.get()
+    override fun analytics(): AnalyticsTracker = analytics.get()
+    override fun searchViewModel(): SearchParkingScreenViewModel =
+        SearchParkingScreenViewModel(searchParkingRepository.get(), locationManager.get(), analytics.get())
 
     override fun injectApplication(application: SoldeVexApplication) {
         // The application declares no injected fields.
