@@ -162,7 +162,7 @@ class ActivityComponentImpl(
         bookingDetailActivity.navigationLauncher = createTrackingHelper()
     }
 
-    override fun injectLeaveReviewActivity(leaveReviewActivity: LeaveReviewActivity) {
+    fun injectLeaveReviewActivity(leaveReviewActivity: LeaveReviewActivity) {
         leaveReviewActivity.appContainer = appContainerProvider.get()
         leaveReviewActivity.analytics = appComponent.analyticsProvider.get()
         leaveReviewActivity.dialogHandler = createDialogHandler()
@@ -184,7 +184,7 @@ class ActivityComponentImpl(
      * injection. The remaining fields come from this component's providers or from app-level
      * providers.
      */
-    override fun injectPreBookCheckoutActivity(preBookCheckoutActivity: PreBookCheckoutActivity) {
+    override fun inject(preBookCheckoutActivity: PreBookCheckoutActivity) {
         preBookCheckoutActivity.appContainer = appContainerProvider.get()
         preBookCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         preBookCheckoutActivity.dialogHandler = createDialogHandler()
@@ -205,7 +205,7 @@ class ActivityComponentImpl(
         preBookCheckoutActivity.reservationNavigation = createMapHelper()
     }
 
-    override fun injectSearchPlaceAndPickTimeActivity(locationActivity: SearchPlaceAndPickTimeActivity) {
+    override fun onSearchPlaceAndPickTime(locationActivity: SearchPlaceAndPickTimeActivity) {
         locationActivity.appContainer = appContainerProvider.get()
         locationActivity.analytics = appComponent.analyticsProvider.get()
         locationActivity.dialogHandler = createDialogHandler()
@@ -234,7 +234,7 @@ class ActivityComponentImpl(
         profileWebviewActivity.profileRepository = appComponent.profileRepositoryProvider.get()
     }
 
-    override fun injectSmsReminderTimeSelectorActivity(smsReminderTimeSelectorActivity: SmsReminderTimeSelectorActivity) {
+    override fun inject(smsReminderTimeSelectorActivity: SmsReminderTimeSelectorActivity) {
         smsReminderTimeSelectorActivity.appContainer = appContainerProvider.get()
         smsReminderTimeSelectorActivity.analytics = appComponent.analyticsProvider.get()
         smsReminderTimeSelectorActivity.dialogHandler = createDialogHandler()
@@ -367,7 +367,7 @@ class ActivityComponentImpl(
         return ViewModelCBuilder(appComponent, parentComponent)
     }
 
-    override fun injectRootedDeviceActivity(rootedDeviceActivity: RootedDeviceActivity) {
+    fun injectRootedDeviceActivity(rootedDeviceActivity: RootedDeviceActivity) {
         rootedDeviceActivity.appContainer = appContainerProvider.get()
         rootedDeviceActivity.analytics = appComponent.analyticsProvider.get()
         rootedDeviceActivity.dialogHandler = createDialogHandler()
@@ -383,7 +383,7 @@ class ActivityComponentImpl(
         return FragmentCBuilder(appComponent, parentComponent, activityComponent)
     }
 
-    override fun injectDriveUpSearchLocationActivity(driveUpSearchLocationActivity: DriveUpSearchLocationActivity) {
+    override fun onDriveUpSearchLocation(driveUpSearchLocationActivity: DriveUpSearchLocationActivity) {
         driveUpSearchLocationActivity.appContainer = appContainerProvider.get()
         driveUpSearchLocationActivity.analytics = appComponent.analyticsProvider.get()
         driveUpSearchLocationActivity.dialogHandler = createDialogHandler()
@@ -409,7 +409,7 @@ class ActivityComponentImpl(
     /**
      * Only dialogHandler and checkoutHelper are set; both are new per injection.
      */
-    override fun injectCheckoutActivity(checkoutActivity: CheckoutActivity) {
+    override fun inject(checkoutActivity: CheckoutActivity) {
         checkoutActivity.dialogHandler = createDialogHandler()
         val listingRepository = appComponent.listingRepositoryProvider.get()
         // CheckoutHelper also receives the component's activity rather than the checkoutActivity
@@ -519,7 +519,7 @@ class ActivityComponentImpl(
     /**
      * Only dialogHandler, locationManager and reservationNavigation are set here.
      */
-    override fun injectOnDemandActivity(onDemandActivity: OnDemandActivity) {
+    override fun injectActivity(onDemandActivity: OnDemandActivity) {
         onDemandActivity.dialogHandler = createDialogHandler()
         onDemandActivity.locationManager = appComponent.locationManagerProvider.get()
         onDemandActivity.reservationNavigation = createMapHelper()
@@ -537,7 +537,7 @@ class ActivityComponentImpl(
      * Same checkout set as the pre-book flow, plus a parking session repository. The
      * NotificationLauncher is created for this injection from the component's activity.
      */
-    override fun injectStartStopCheckoutActivity(startStopCheckoutActivity: StartStopCheckoutActivity) {
+    override fun inject(startStopCheckoutActivity: StartStopCheckoutActivity) {
         startStopCheckoutActivity.appContainer = appContainerProvider.get()
         startStopCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         startStopCheckoutActivity.dialogHandler = createDialogHandler()
@@ -587,7 +587,7 @@ class ActivityComponentImpl(
      * Same checkout set as the pre-book flow, without durationPicker or reservationNavigation.
      * googlePayManager again requires a BaseActivity.
      */
-    override fun injectExtendCheckoutActivity(extendCheckoutActivity: ExtendCheckoutActivity) {
+    override fun inject(extendCheckoutActivity: ExtendCheckoutActivity) {
         extendCheckoutActivity.appContainer = appContainerProvider.get()
         extendCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         extendCheckoutActivity.dialogHandler = createDialogHandler()
@@ -696,7 +696,7 @@ class ActivityComponentImpl(
         return dagger.internal.LazyClassKeyMap.of(keys)
     }
 
-    override fun injectSearchParkingActivity(searchParkingActivity: SearchParkingActivity) {
+    override fun inject(searchParkingActivity: SearchParkingActivity) {
         searchParkingActivity.appContainer = appContainerProvider.get()
         searchParkingActivity.analytics = appComponent.analyticsProvider.get()
         searchParkingActivity.dialogHandler = createDialogHandler()
@@ -751,14 +751,14 @@ class ActivityComponentImpl(
     /**
      * Only dialogHandler is set on this activity.
      */
-    override fun injectMfaActivity(mfaActivity: MfaActivity) {
+    fun injectMfaActivity(mfaActivity: MfaActivity) {
         mfaActivity.dialogHandler = createDialogHandler()
     }
 
     /**
      * The base fields plus the date-time picker listener from id 6.
      */
-    override fun injectConcessionMembershipActivity(concessionMembershipActivity: ConcessionMembershipActivity) {
+    fun injectConcessionMembershipActivity(concessionMembershipActivity: ConcessionMembershipActivity) {
         concessionMembershipActivity.appContainer = appContainerProvider.get()
         concessionMembershipActivity.analytics = appComponent.analyticsProvider.get()
         concessionMembershipActivity.dialogHandler = createDialogHandler()
@@ -785,7 +785,7 @@ class ActivityComponentImpl(
     /**
      * The base fields plus locationManager and appPreferences.
      */
-    override fun injectAndroidAutoSetupActivity(androidAutoSetupActivity: AndroidAutoSetupActivity) {
+    override fun inject(androidAutoSetupActivity: AndroidAutoSetupActivity) {
         androidAutoSetupActivity.appContainer = appContainerProvider.get()
         androidAutoSetupActivity.analytics = appComponent.analyticsProvider.get()
         androidAutoSetupActivity.dialogHandler = createDialogHandler()
@@ -807,7 +807,7 @@ class ActivityComponentImpl(
      * Only the base fields plus auth, Google Pay and payment processor are set. Google Pay
      * requires a BaseActivity.
      */
-    override fun injectPoeCheckoutActivity(poeCheckoutActivity: PoeCheckoutActivity) {
+    override fun inject(poeCheckoutActivity: PoeCheckoutActivity) {
         poeCheckoutActivity.appContainer = appContainerProvider.get()
         poeCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         poeCheckoutActivity.dialogHandler = createDialogHandler()
@@ -818,7 +818,7 @@ class ActivityComponentImpl(
         poeCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
     }
 
-    override fun injectSmsPreferencesActivity(smsPreferencesActivity: SmsPreferencesActivity) {
+    override fun inject(smsPreferencesActivity: SmsPreferencesActivity) {
         smsPreferencesActivity.appContainer = appContainerProvider.get()
         smsPreferencesActivity.analytics = appComponent.analyticsProvider.get()
         smsPreferencesActivity.dialogHandler = createDialogHandler()
@@ -829,7 +829,7 @@ class ActivityComponentImpl(
     /**
      * Same field set as the extend flow; googlePayManager again requires a BaseActivity.
      */
-    override fun injectPoaCheckoutActivity(poaCheckoutActivity: PoaCheckoutActivity) {
+    override fun inject(poaCheckoutActivity: PoaCheckoutActivity) {
         poaCheckoutActivity.appContainer = appContainerProvider.get()
         poaCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         poaCheckoutActivity.dialogHandler = createDialogHandler()
@@ -852,7 +852,7 @@ class ActivityComponentImpl(
      * Only navigation, analytics, account, location, dialog and preferences fields are set on this
      * activity.
      */
-    override fun injectReservationActivity(reservationActivity: ReservationActivity) {
+    override fun openReservation(reservationActivity: ReservationActivity) {
         reservationActivity.driveUpIntentFactory = createOnDemandNavigation()
         val listingRepository = appComponent.listingRepositoryProvider.get()
         // expression value is ignored
@@ -873,7 +873,7 @@ class ActivityComponentImpl(
         threeDSOneWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
-    override fun injectHelpActivity(helpActivity: HelpActivity) {
+    fun injectHelpActivity(helpActivity: HelpActivity) {
         helpActivity.appContainer = appContainerProvider.get()
         helpActivity.analytics = appComponent.analyticsProvider.get()
         helpActivity.dialogHandler = createDialogHandler()

@@ -4,15 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.provider.Settings
-import androidx.databinding.j
+import androidx.databinding.ObservableBoolean
+import app.booking.ComposerImpl
+import app.callback.NameCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
+import flows.BlockFlow
+import flows.ColdFlow
 import java.util.Locale
-import nl.e_2
-import places.ColdFlow
-import places.CurrentPlace
-import settings.SettingsListener
-import tracking.LocationCallback
 
 /**
  * Device location access: permission and settings state, last known position, and update
@@ -28,40 +27,33 @@ interface LocationProvider {
         val LOCATION_SETTINGS_INTENT = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
     }
 
-    val locationStatus: j
+    val currentPlace: BlockFlow?
 
-    var isEnabled: Boolean
-
-    val lastLocation: Location?
-    val lastKnownLatLng: LatLng?
-    val currentPlace: CurrentPlace?
-    val isValidLocationAccuracy: Boolean
-    /**
-     * Device-level location switch, kept separate from the app permission flags below.
-     */
-    val isLocationServicesOn: Boolean
-    val isBackgroundAllowed: Boolean
-    val isPreciseLocationAllowed: Boolean
-    val hasLocationPermission: Boolean
-    val countryCode: String
-    val locale: Locale
-
+    fun setEnabled(enabled: Boolean)
+    fun hasLocationPermission(): Boolean
+    fun isEnabled(): Boolean
+    fun setEnabledForUpdates(value: Boolean)
     fun isServicesAvailable(): Boolean
     fun isGpsProvider(): Boolean
-
-    fun requestLocationUpdates(request: LocationRequest, locationCallback: LocationCallback)
-    fun addLocationCallback(locationCallback: LocationCallback)
-
-    fun setEnabledForUpdates(enabled: Boolean)
+    fun isNetworkEnabled(): Boolean
     /**
-     * rationaleCallback is nullable and receives a String when invoked.
+     * Device-level location switch, kept separate from the app permission flags.
      */
-    fun requestPermissions(activity: Activity, rationaleCallback: ((String) -> Unit)?)
-    @e_2
+    fun isLocationServicesOn(): Boolean
+    fun getLastLocation(): Location?
+    fun getLocationStatus(): ObservableBoolean
+    /**
+     * preciseLocationGranted is nullable and receives a String when invoked.
+     */
+    fun requestPermissions(activity: Activity, preciseLocationGranted: ((String) -> Unit)?)
+    fun getLastKnownLatLng(): LatLng?
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
-    fun setSettingsListener(settingsListener: SettingsListener)
-
-    fun createBoundsForRadius(radius: Float?): ColdFlow
-
-
+    fun setSettingsListener(permissionRequester: NameCallback)
+    fun isPreciseLocationGranted(): Boolean
+    fun createBoundsForRadius(radius: Float?): ColdFlow<Location?>
+    fun isBackgroundAllowed(): Boolean
+    fun getCountryCode(): String
+    fun getLocale(): Locale
+    fun addLocationCallback(listener: ComposerImpl)
+    fun requestUpdates(locationRequest: LocationRequest, listener: ComposerImpl)
 }
