@@ -28,6 +28,6 @@ abstract class BaseNotificationHandler(
         val event = 2132083815
         // Every handler logs this same event; the notification type in params is what tells them
         // apart.
-        analytics.logTimedEvent(eventResourceId = event, params = params, AnalyticsProvider.FIREBASE)
+        analytics.logTimedEvent(event, params, AnalyticsProvider.FIREBASE)
     }
 }
