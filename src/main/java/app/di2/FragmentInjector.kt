@@ -91,15 +91,15 @@ class FragmentInjector(
     /**
      * Base dialog types need only a dialog handler from the activity.
      */
-    override fun injectBaseBottomSheetDialogFragment(target: BaseBottomSheetDialogFragment) {
+    override fun injectBottomSheetFragment(target: BaseBottomSheetDialogFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectBaseDialogFragment(target: BaseDialogFragment) {
+    override fun inject3(target: BaseDialogFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectViewBoundDialogFragment(target: ViewBoundDialogFragment) {
+    override fun inject2(target: ViewBoundDialogFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
@@ -107,33 +107,33 @@ class FragmentInjector(
      * Beyond the dialog handler, this picker needs analytics and feature flags from the app
      * component.
      */
-    override fun injectNorvoZaDialog(target: NorvoZaDialog) {
+    override fun inject(target: NorvoZaDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
         target.analytics = appComponent.analytics.get()
         target.featureFlagManager = appComponent.featureFlagManager.get()
     }
 
-    override fun injectSessionCompleteConfirmationDialog(target: SessionCompleteConfirmationDialog) {
+    fun injectSessionCompleteConfirmationDialog(target: SessionCompleteConfirmationDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
         target.textFactory = appComponent.localeProvider.get()
     }
 
-    override fun injectPaymentSelectionDialog(target: PaymentSelectionDialog) {
+    fun injectPaymentSelectionDialog(target: PaymentSelectionDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectDurationPickerDialog(target: DurationPickerDialog) {
+    fun injectDurationPickerDialog(target: DurationPickerDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectDateTimePickerDialog(target: DateTimePickerDialog) {
+    fun injectDateTimePickerDialog(target: DateTimePickerDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
     /**
      * apply and run behave the same here, since the block's result is not used.
      */
-    override fun injectBeforeYouPayDialog(target: BeforeYouPayDialog) {
+    fun injectBeforeYouPayDialog(target: BeforeYouPayDialog) {
         target.apply {
             dialogHandler = activityComponent.createDialogHandler()
             factory = activityComponent.createOnDemandNavigation()
@@ -141,11 +141,11 @@ class FragmentInjector(
         }
     }
 
-    override fun injectSelectVehicleDialog(target: SelectVehicleDialog) {
+    fun injectSelectVehicleDialog(target: SelectVehicleDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectCheckVehicleDialog(checkVehicleDialog: CheckVehicleDialog) {
+    fun injectCheckVehicleDialog(checkVehicleDialog: CheckVehicleDialog) {
         checkVehicleDialog.run {
             dialogHandler = activityComponent.createDialogHandler()
             formatter = activityComponent.createTrackingHelper()
@@ -157,7 +157,7 @@ class FragmentInjector(
      * Mixes activity providers (remote config, preferences) with app providers for text, flags and
      * JSON.
      */
-    override fun injectPoaDurationDialog(target: PoaDurationDialog) {
+    fun injectPoaDurationDialog(target: PoaDurationDialog) {
         target.apply {
             dialogHandler = activityComponent.createDialogHandler()
             durationPicker = activityComponent.remoteConfigProvider.get()
@@ -168,18 +168,18 @@ class FragmentInjector(
         }
     }
 
-    override fun injectManualBarcodeEntryFragment(target: ManualBarcodeEntryFragment) {
+    override fun inject(target: ManualBarcodeEntryFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectGetCarCompleteDialog(target: QuaveMexGetCarCompleteDialog) {
+    override fun injectCarCompleteDialog(target: QuaveMexGetCarCompleteDialog) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             analytics = appComponent.analytics.get()
         }
     }
 
-    override fun injectLearnMoreDialog(target: QuaveMexLearnMoreDialog) {
+    override fun injectFragment(target: QuaveMexLearnMoreDialog) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             analytics = appComponent.analytics.get()
@@ -189,7 +189,7 @@ class FragmentInjector(
     /**
      * Builds a new RecentlyUsedNavAppsCache on each injection, over the app component's storage.
      */
-    override fun injectNavAppChooserDialog(target: NavAppChooserDialog) {
+    override fun inject(target: NavAppChooserDialog) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             model = activityComponent.createTrackingHelper()
@@ -197,11 +197,11 @@ class FragmentInjector(
         }
     }
 
-    override fun injectNavigationConfirmationDialog(target: NavigationConfirmationDialog) {
+    fun injectNavigationConfirmationDialog(target: NavigationConfirmationDialog) {
         target.analytics = appComponent.analytics.get()
     }
 
-    override fun injectLeaveDriverReviewDialog(target: LeaveDriverReviewDialog) {
+    fun injectLeaveDriverReviewDialog(target: LeaveDriverReviewDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
@@ -209,7 +209,7 @@ class FragmentInjector(
      * Takes analytics, the ampli client and flags together with the location manager, all from the
      * app component.
      */
-    override fun injectFilterSheetFragment(target: FilterSheetFragment) {
+    fun injectFilterSheetFragment(target: FilterSheetFragment) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             analytics = appComponent.analytics.get()
@@ -219,7 +219,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectBookingDialogFragment(target: BookingDialogFragment) {
+    fun injectBookingDialogFragment(target: BookingDialogFragment) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             featureFlagManager = appComponent.featureFlagManager.get()
@@ -227,11 +227,11 @@ class FragmentInjector(
         }
     }
 
-    override fun injectBookingQrCodeDialog(target: BookingQrCodeDialog) {
+    fun injectBookingQrCodeDialog(target: BookingQrCodeDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    override fun injectCancelBookingDialog(target: CancelBookingDialog) {
+    fun injectCancelBookingDialog(target: CancelBookingDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
@@ -240,7 +240,7 @@ class FragmentInjector(
      * that order. It builds its own SearchResultsMapController instead of taking one from a
      * component, so each injection gets a separate controller.
      */
-    override fun injectSearchParkingFragment(target: SearchParkingFragment) {
+    fun injectSearchParkingFragment(target: SearchParkingFragment) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -376,7 +376,7 @@ class FragmentInjector(
      * Same dialog handler and preference storage as the other user-management fragments, plus the
      * pricing repository.
      */
-    override fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
+    fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
         addCardPaymentFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -411,11 +411,11 @@ class FragmentInjector(
         }
     }
 
-    override fun injectDurationSelectionFragment(durationSelection: DurationSelectionFragment) {
+    fun injectDurationSelectionFragment(durationSelection: DurationSelectionFragment) {
         durationSelection.analytics = appComponent.analytics.get()
     }
 
-    override fun injectSpaceConfirmationFragment(fragment: SpaceConfirmationFragment) {
+    fun injectSpaceConfirmationFragment(fragment: SpaceConfirmationFragment) {
         fragment.analytics = appComponent.analytics.get()
     }
 
@@ -423,7 +423,7 @@ class FragmentInjector(
      * Navigation helpers come from both components: the location manager from the app, the
      * on-demand navigator, on-demand navigation and map helper from the activity.
      */
-    override fun injectDriveUpSearchLocationFragment(gpsFragment: DriveUpSearchLocationFragment) {
+    fun injectDriveUpSearchLocationFragment(gpsFragment: DriveUpSearchLocationFragment) {
         gpsFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -437,7 +437,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectDailyDateTimePickerFragment(dialog: DailyDateTimePickerFragment) {
+    override fun inject(dialog: DailyDateTimePickerFragment) {
         dialog.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -459,7 +459,7 @@ class FragmentInjector(
      * Takes a wide set of app providers plus the activity's Google Pay manager, preferences and
      * location helper.
      */
-    override fun injectPoeCheckoutFragment(poeCheckoutFragment: PoeCheckoutFragment) {
+    override fun inject(poeCheckoutFragment: PoeCheckoutFragment) {
         poeCheckoutFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -479,7 +479,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectDriverBookingsListFragment(driverBookingsListFragment: DriverBookingsListFragment) {
+    override fun inject(driverBookingsListFragment: DriverBookingsListFragment) {
         driverBookingsListFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -488,7 +488,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectEvBookingAccessInfoFragment(target: EvBookingAccessInfoFragment) {
+    override fun inject(target: EvBookingAccessInfoFragment) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -501,7 +501,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectAppHelpFragment(appHelpFragment: AppHelpFragment) {
+    override fun injectFragment(appHelpFragment: AppHelpFragment) {
         appHelpFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -536,7 +536,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectInsuranceFormFragment(form: InsuranceFormFragment) {
+    override fun inject(form: InsuranceFormFragment) {
         form.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -545,7 +545,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectInsuranceBreakdownFragment(breakdown: InsuranceBreakdownFragment) {
+    override fun inject(breakdown: InsuranceBreakdownFragment) {
         breakdown.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -557,7 +557,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectBookingsFragment(bookingsFragment: BookingsFragment) {
+    override fun inject(bookingsFragment: BookingsFragment) {
         bookingsFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -567,14 +567,14 @@ class FragmentInjector(
         }
     }
 
-    override fun injectChargingFragment(chargingFragment: ChargingFragment) {
+    override fun inject(chargingFragment: ChargingFragment) {
         chargingFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
         }
     }
 
-    override fun injectBookingDetailsFragment(bookingDetailsFragment: BookingDetailsFragment) {
+    override fun inject(bookingDetailsFragment: BookingDetailsFragment) {
         bookingDetailsFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -590,7 +590,7 @@ class FragmentInjector(
     /**
      * bookingTextFactory is built per injection from the activity, as in the insurance breakdown.
      */
-    override fun injectDriverBookingDetailsFragment(driverBookDetailsFragment: DriverBookingDetailsFragment) {
+    override fun inject(driverBookDetailsFragment: DriverBookingDetailsFragment) {
         driverBookDetailsFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -607,7 +607,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectEvDriverBookingDetailsFragment(evDriverBookingDetails: EvDriverBookingDetailsFragment) {
+    override fun inject(evDriverBookingDetails: EvDriverBookingDetailsFragment) {
         evDriverBookingDetails.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -624,7 +624,7 @@ class FragmentInjector(
         return activityComponent.getHiltInternalFactoryFactory()
     }
 
-    override fun injectPlaceDetailFragment(placeDetailFragment: PlaceDetailFragment) {
+    fun injectPlaceDetailFragment(placeDetailFragment: PlaceDetailFragment) {
         placeDetailFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             tracker = activityComponent.createOnDemandNavigation()
@@ -643,7 +643,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectSpeakOutDialog(speakOutDialog: SpeakOutDialog) {
+    fun injectSpeakOutDialog(speakOutDialog: SpeakOutDialog) {
         speakOutDialog.analytics = appComponent.analytics.get()
     }
 

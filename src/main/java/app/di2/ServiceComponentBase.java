@@ -1,38 +1,26 @@
 package app.di2;
 
 /**
- * Collects the fragment and dialog injector interfaces into one abstract type. A concrete subclass
- * must implement every listed method. A cast of a component to one of these injectors succeeds
+ * Collects the fragment and dialog injector interfaces (those that the fragments' injection bases
+ * cast generatedComponent() to) into one abstract type. A concrete subclass must implement every
+ * listed method. A cast of a component to one of these injectors succeeds
  * only if the interface appears here, so a new fragment injector must be added to this list.
  * Dropping one turns that cast into a ClassCastException at runtime instead of a compile error.
  */
-public abstract class ServiceComponentBase implements app.common.DialogFragmentInjector,
-        app.searchparking.ui2.BottomSheetFragmentInjector, app.common.dialog.ConfirmationDialogInjector,
-        app.common.dialog.MessageDialogInjector, app.common.list.ListFragmentInjector,
-        app.common.web.WebFragmentInjector, app.common.web.WebDialogFragmentInjector,
-        app.common.picker.DatePickerFragmentInjector, app.common.picker.TimePickerFragmentInjector,
-        app.common.map.MapFragmentInjector, app.bookings.list.BookingsFragmentInjector,
-        app.bookings.list.UpcomingBookingsFragmentInjector, app.bookings.list.PastBookingsFragmentInjector,
-        app.bookings.list.BookingDetailsFragmentInjector, app.bookings.list.BookingActionsFragmentInjector,
-        app.checkout.CheckoutFragmentInjector, app.checkout.PaymentMethodFragmentInjector,
-        app.checkout.PromoCodeFragmentInjector, app.checkout.ExtrasFragmentInjector,
-        app.checkout.SummaryFragmentInjector, app.checkout.confirm.ConfirmationFragmentInjector,
-        app.checkout.confirm.ReceiptFragmentInjector, app.checkout.confirm.ShareFragmentInjector,
-        app.ev.EvChargingFragmentInjector, app.ev.chargers.ChargerListFragmentInjector,
-        app.ev.chargers.ChargerDetailsFragmentInjector, app.ev.chargers.ConnectorFragmentInjector,
-        app.ev.chargers.ChargingSessionFragmentInjector, app.parking.session.SessionFragmentInjector,
-        app.payments.cards.CardsFragmentInjector, app.search.results.ResultsFragmentInjector,
-        app.search.results.ResultsListFragmentInjector, app.search.results.ResultsMapFragmentInjector,
-        app.search.filters.FiltersFragmentInjector, app.search.filters.DurationFragmentInjector,
-        app.search.filters.ArrivalFragmentInjector, app.search.filters.DepartureFragmentInjector,
-        app.search.filters.SortFragmentInjector, app.search.place.PlaceFragmentInjector,
-        app.search.place.PlaceDetailsFragmentInjector, app.search.listing.ListingFragmentInjector,
-        app.search.listing.ListingPhotosFragmentInjector, app.account.profile.ProfileFragmentInjector,
-        app.account.profile.EditProfileFragmentInjector, app.account.profile.PasswordFragmentInjector,
-        app.account.profile.EmailFragmentInjector, app.account.profile.PhoneFragmentInjector,
-        app.account.profile.NotificationsFragmentInjector, app.account.profile.PreferencesFragmentInjector,
-        app.account.profile.PrivacyFragmentInjector, app.account.profile.DeleteAccountFragmentInjector,
-        app.account.profile.CompanyFragmentInjector, app.account.wallet.WalletFragmentInjector,
-        app.account.credit.CreditFragmentInjector, app.account.referral.ReferralFragmentInjector,
-        app.account.referral.InviteFragmentInjector, app.map.MapSearchFragmentInjector,
-        app.map.MapPinFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}
+public abstract class ServiceComponentBase implements app.dialog3.BottomSheetInjector, app.dialog3.DialogInjector,
+        app.dialog5.FragmentInjector, app.dialog6.ActivityInjector, app.dialog6.FragmentInjector,
+        app.norvoza.NorvoZaInjector, app.norvoza.NorvoZaFragmentInjector, app.hilt.fragment.FragmentInjector,
+        app.hilt.fragment.VariantFragmentInjector, app.hilt.promotion.AddPromoFragmentInjector,
+        app.hilt.promotion.PromotionsListFragmentInjector, app.fragment.base.AddEmailFragmentInjector,
+        app.fragment.base.AddPhoneNumberFragmentInjector, app.fragment.base.AddVehicleFragmentInjector,
+        app.fragment.base.AutoPaySetupFragmentInjector, app.fragment.base.EnterNameFragmentInjector,
+        app.fragment.base.ForgotPasswordFragmentInjector, app.fragment.base.LoginFragmentInjector,
+        app.fragment.base.RegisterUserFragmentInjector, app.fragment.base.SetPasswordFragmentInjector,
+        app.fragment.base.SocialLoginFragmentInjector, app.searchparking.ui2.MonthlyIntroFragmentInjector,
+        app.searchparking.ui2.SearchPlaceFragmentInjector, app.home.callbacks.HomeFragmentInjector,
+        app.help.hilt.AppHelpInjector, app.checkout2.FragmentInjector,
+        app.booking.detail.DriverBookingsListFragmentInjector, app.booking.detail.GenericFragmentInjector,
+        app.booking.detail.ChargingFragmentInjector, app.booking.detail.InsuranceFormFragmentInjector,
+        app.booking.detail.InsuranceBreakdownFragmentInjector, app.navigation.handlers.AccessInfoInjector,
+        app.navigation.handlers.BookingAccessInjector, app.navigation.handlers.BookingDetailsInjector,
+        app.navigation.handlers.DriverBookingDetailsInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}
