@@ -83,7 +83,7 @@ import wc.AuthLauncherImpl
 import app.consent.wall.ListingFetcherImpl
 
 
-import app.util3.f5_2
+import app.util3.DispatcherProvider
 
 /**
  * Activity-level component: one is built per activity, with that activity and its module. The
@@ -953,7 +953,7 @@ class ActivityComponentImpl(
             when (providerId) {
                 0 -> {
                     val context = component.activity
-                    val dispatcherProvider = f5_2(4)
+                    val dispatcherProvider = DispatcherProvider()
                     val soldeVexEnvironmentConfig = app.soldeVexEnvironmentConfigProvider.get()
                     // The launcher is bound to the component's activity and the app-level
                     // environment config.

@@ -5,6 +5,7 @@ package com.exponea.sdk
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 
 object Exponea {
     /** The last token handed over by the app; empty when the app cleared it. */
@@ -25,4 +26,11 @@ object Exponea {
     fun handleNewToken(context: Context, token: String) {
         pushToken = token
     }
+
+    /**
+     * True when the intent opened one of the platform's campaign links (its URL carries the
+     * platform's campaign parameter "xnpe_cmp"); this stand-in records nothing.
+     */
+    fun handleCampaignIntent(intent: Intent?, appContext: Context): Boolean =
+        intent?.data?.getQueryParameter("xnpe_cmp") != null
 }
