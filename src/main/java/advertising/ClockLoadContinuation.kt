@@ -14,7 +14,7 @@ fun AdvertisingContext.submitAdvertisingId(requestCode: Int, value: String) {
 
         // A copy of the stored map is edited and then written back as one replacement.
         val pendingRequests = mutableMapOf<Int, Pair<String, Boolean>>()
-        pendingRequests.putAll(this@submitAdvertisingId.preferenceStorage.pendingRequests)
+        pendingRequests.putAll(this@submitAdvertisingId.preferenceStorage.getPending())
 
         // Failed calls still record the value, flagged false, and replace any earlier entry for
         // this requestCode.
@@ -24,6 +24,6 @@ fun AdvertisingContext.submitAdvertisingId(requestCode: Int, value: String) {
             pendingRequests[requestCode] = Pair(value, false)
         }
 
-        this@submitAdvertisingId.preferenceStorage.cache = pendingRequests
+        this@submitAdvertisingId.preferenceStorage.setPending(LinkedHashMap(pendingRequests))
     }
 }

@@ -3,7 +3,7 @@ package app.geofencing
 import androidx.lifecycle.ViewModel
 
 import app.analytics4.Ampli
-import app.analytics4.AnalyticsEvent
+import app.analytics3.AnalyticsEvent
 
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey
@@ -48,7 +48,7 @@ class GeofencingViewModel(
 
         val event = AnalyticsEvent()
         event.eventType = "background_location_permission_result"
-        event.eventProperties = mutableMapOf("is_granted" to isGranted)
+        event.eventProperties = linkedMapOf("is_granted" to isGranted)
         ampli.track(event)
 
         preferenceStorage.clear()

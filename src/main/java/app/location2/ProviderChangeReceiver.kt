@@ -48,7 +48,7 @@ class ProviderChangeReceiver : BroadcastReceiver() {
                 carAndVoicePreferencesUtil.state.let {
                     // While the state value is null it stays null, so nothing changes until a
                     // state exists.
-                    it.value = it.value?.copy(isLocationAvailable = locationEnabled)
+                    it.value = it.value?.copy(hasTurnedOnLocation = locationEnabled)
                 }
             }
         }

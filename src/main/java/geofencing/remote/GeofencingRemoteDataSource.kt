@@ -10,7 +10,7 @@ class GeofencingRemoteDataSource(
 ) {
     suspend fun getGeoFencedLocations() =
         kotlin.runCatching {
-            remoteRequestHandler.doJpApiCall(serviceName = "get_geofencing_locations"){
+            remoteRequestHandler.doJpApiCall(key = "get_geofencing_locations"){
                 jpApi.getGeoFencedLocations().data
             }
         }.getOrElse { ApiResult.ErrorResult(it) }

@@ -8,6 +8,6 @@ import request.ResetPasswordRequest
 internal suspend fun AuthRemoteDataSource.passwordReset(email: String) =
     jpApi.resetPassword(
         ResetPasswordRequest(
-            email = email
+            username = email
         )
     ).data

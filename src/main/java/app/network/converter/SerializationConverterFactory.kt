@@ -16,8 +16,8 @@ internal class SerializationConverterFactory(
 
     override fun requestBodyConverter(
         type: Type,
-        parameterAnnotations: Array<Annotation>,
-        methodAnnotations: Array<Annotation>,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
         // Looks the serializer up from the runtime type. A type with no registered serializer
@@ -28,7 +28,7 @@ internal class SerializationConverterFactory(
 
     override fun responseBodyConverter(
         type: Type,
-        annotations: Array<Annotation>,
+        annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
         // Same lookup as for request bodies, so both directions use one serializers module and one
