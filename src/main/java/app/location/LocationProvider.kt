@@ -5,12 +5,11 @@ import android.content.Intent
 import android.location.Location
 import android.provider.Settings
 import androidx.databinding.ObservableBoolean
-import app.booking.ComposerImpl
 import app.callback.NameCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
-import flows.BlockFlow
-import flows.ColdFlow
+import kotlinx.coroutines.flow.Flow
 import java.util.Locale
 
 /**
@@ -27,7 +26,8 @@ interface LocationProvider {
         val LOCATION_SETTINGS_INTENT = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
     }
 
-    val currentPlace: BlockFlow?
+    /** The place at the device's location, resolved from the first location it reports. */
+    val currentPlace: Flow<*>?
 
     fun setEnabled(enabled: Boolean)
     fun hasLocationPermission(): Boolean
@@ -50,10 +50,10 @@ interface LocationProvider {
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
     fun setSettingsListener(permissionRequester: NameCallback)
     fun isPreciseLocationGranted(): Boolean
-    fun createBoundsForRadius(radius: Float?): ColdFlow<Location?>
+    fun createBoundsForRadius(radius: Float?): Flow<Location?>
     fun isBackgroundAllowed(): Boolean
     fun getCountryCode(): String
     fun getLocale(): Locale
-    fun addLocationCallback(listener: ComposerImpl)
-    fun requestUpdates(locationRequest: LocationRequest, listener: ComposerImpl)
+    fun addLocationCallback(listener: LocationCallback)
+    fun requestUpdates(locationRequest: LocationRequest, listener: LocationCallback)
 }

@@ -184,7 +184,7 @@ class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
                         if (!userManager.session.isAuthenticated()) {
                             googleAuthManager.cancel()
                         }
-                        if (viewModel.locationManager.hasPermission() || viewModel.sharedPreferences.getBoolean(letsGoToType, false)) {
+                        if (viewModel.locationManager.hasLocationPermission() || viewModel.sharedPreferences.getBoolean(letsGoToType, false)) {
                             viewModel.startApp()
                         }
                     }
