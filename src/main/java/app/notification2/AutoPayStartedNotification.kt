@@ -54,17 +54,17 @@ class AutoPayStartedNotification(
             val builder = Builder(context, "jp_general_channel_v1")
             builder.applyDefaultStyle(context)
             val title = rawFcmMessage.title
-            builder.e = Builder.c(title)
+            builder.setContentTitle(title)
             val message = rawFcmMessage.message
-            builder.f = Builder.c(message)
-            builder.g = it
-            builder.d(-1)
-            builder.h(title)
+            builder.setContentText(message)
+            builder.setContentIntent(it)
+            builder.setDefaults(-1)
+            builder.setTicker(title)
             val style = BigTextStyle()
-            style.d = Builder.c(message)
-            builder.g(style)
-            builder.e(Notification.FLAG_AUTO_CANCEL, true)
-            val notification: Notification = builder.b()
+            style.bigText(message)
+            builder.setStyle(style)
+            builder.setAutoCancel(true)
+            val notification: Notification = builder.build()
             trackNotification()
             // Tracked only when actually posted; id 10 is separate from checkout's 9.
             notificationManager.showNotification(10, notification)

@@ -35,7 +35,7 @@ class BookingDetailsNotification(
         // Missing data and parse failures both become null instead of throwing.
         val pushBookingMessage = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
 
@@ -60,23 +60,23 @@ class BookingDetailsNotification(
         // and tracks nothing.
         val pushBookingMessage = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
         pushBookingMessage?.notification?.let { pushNotification ->
             contentIntent?.let { intent ->
                 val builder = Builder(context, "jp_general_channel_v1")
                 builder.applyDefaultStyle(context)
-                builder.e = Builder.c(pushNotification.title)
-                builder.f = Builder.c(pushNotification.message)
-                builder.g = intent
-                builder.d(-1)
-                builder.h(pushNotification.title)
+                builder.setContentTitle(pushNotification.title)
+                builder.setContentText(pushNotification.message)
+                builder.setContentIntent(intent)
+                builder.setDefaults(-1)
+                builder.setTicker(pushNotification.title)
                 val style = BigTextStyle()
-                style.d = Builder.c(pushNotification.message)
-                builder.g(style)
-                builder.e(Notification.FLAG_AUTO_CANCEL, true)
-                val notification: Notification = builder.b()
+                style.bigText(pushNotification.message)
+                builder.setStyle(style)
+                builder.setAutoCancel(true)
+                val notification: Notification = builder.build()
                 trackNotification()
                 // Tracked only when actually posted, under id 5.
                 notificationManager.showNotification(5, notification)

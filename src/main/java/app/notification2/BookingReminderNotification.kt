@@ -28,7 +28,7 @@ class BookingReminderNotification(
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull() ?: return null
 
@@ -51,7 +51,7 @@ class BookingReminderNotification(
         val intent = createContentIntent(rawFcmMessage)
         val pushMessage = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
         val pushNotification = pushMessage?.notification
@@ -63,18 +63,18 @@ class BookingReminderNotification(
         Logger.d("JpNotificationManager", pushMessage.toString())
         val n = Builder(context, "jp_general_channel_v1")
         n.applyDefaultStyle(context)
-        n.e = Builder.c(pushNotification.title)
-        n.f = Builder.c(pushNotification.message)
-        n.g = intent
-        n.d(-0x1)
-        n.h(pushNotification.title)
+        n.setContentTitle(pushNotification.title)
+        n.setContentText(pushNotification.message)
+        n.setContentIntent(intent)
+        n.setDefaults(-0x1)
+        n.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.d = Builder.c(pushNotification.message)
-        n.g(bigTextStyle)
-        n.e(Notification.FLAG_AUTO_CANCEL, true)
+        bigTextStyle.bigText(pushNotification.message)
+        n.setStyle(bigTextStyle)
+        n.setAutoCancel(true)
 
-        val notification = n.b()
+        val notification = n.build()
         trackNotification()
         // Every booking reminder uses the same id, 3.
         notificationManager.showNotification(3, notification)

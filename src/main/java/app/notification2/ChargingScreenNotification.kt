@@ -25,7 +25,7 @@ class ChargingScreenNotification(
         // throwing.
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()?.notification
         if (intent == null || pushNotification == null) {
@@ -34,18 +34,18 @@ class ChargingScreenNotification(
         // Android 8 and later show nothing if no channel with this id exists.
         val n = Builder(context, "jp_general_channel_v1")
         n.applyDefaultStyle(context)
-        n.e = Builder.c(pushNotification.title)
-        n.f = Builder.c(pushNotification.message)
-        n.g = intent
-        n.d(-0x1)
-        n.h(pushNotification.title)
+        n.setContentTitle(pushNotification.title)
+        n.setContentText(pushNotification.message)
+        n.setContentIntent(intent)
+        n.setDefaults(-0x1)
+        n.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.d = Builder.c(pushNotification.message)
-        n.g(bigTextStyle)
-        n.e(Notification.FLAG_AUTO_CANCEL, true)
+        bigTextStyle.bigText(pushNotification.message)
+        n.setStyle(bigTextStyle)
+        n.setAutoCancel(true)
 
-        val notification = n.b()
+        val notification = n.build()
         // Analytics are recorded only when a notification is actually posted.
         trackNotification()
         // Every charging push uses the same id, 11.
@@ -55,7 +55,7 @@ class ChargingScreenNotification(
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull() ?: return null
         // Requires the same notification field that showNotification needs, so no intent is built

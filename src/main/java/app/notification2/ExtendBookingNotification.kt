@@ -38,7 +38,7 @@ class ExtendBookingNotification(
         // throwing.
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()?.notification
         if (intent == null || pushNotification == null) {
@@ -46,18 +46,18 @@ class ExtendBookingNotification(
         }
         val n = Builder(context, "jp_general_channel_v1")
         n.applyDefaultStyle(context)
-        n.e = Builder.c(pushNotification.title)
-        n.f = Builder.c(pushNotification.message)
-        n.g = intent
-        n.d(-0x1)
-        n.h(pushNotification.title)
+        n.setContentTitle(pushNotification.title)
+        n.setContentText(pushNotification.message)
+        n.setContentIntent(intent)
+        n.setDefaults(-0x1)
+        n.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.d = Builder.c(pushNotification.message)
-        n.g(bigTextStyle)
-        n.e(Notification.FLAG_AUTO_CANCEL, true)
+        bigTextStyle.bigText(pushNotification.message)
+        n.setStyle(bigTextStyle)
+        n.setAutoCancel(true)
 
-        val notification = n.b()
+        val notification = n.build()
         trackNotification()
         // Every extend push uses the same id, 2.
         notificationManager.showNotification(2, notification)
@@ -68,7 +68,7 @@ class ExtendBookingNotification(
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull() ?: return null
         if (pushNotification.notification == null) return null

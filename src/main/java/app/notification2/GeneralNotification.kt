@@ -33,7 +33,7 @@ class GeneralNotification(
         // A null data string or a parse failure yields null, and nothing is shown.
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushNotification.serializer(), it)
+                json.decodeFromString(PushNotification.serializer(), it)
             }
         }.getOrNull()
         if (intent == null || pushNotification == null) {
@@ -41,18 +41,18 @@ class GeneralNotification(
         }
         val n = Builder(context, "jp_general_channel_v1")
         n.applyDefaultStyle(context)
-        n.e = Builder.c(pushNotification.title)
-        n.f = Builder.c(pushNotification.message)
-        n.g = intent
-        n.d(-0x1)
-        n.h(pushNotification.title)
+        n.setContentTitle(pushNotification.title)
+        n.setContentText(pushNotification.message)
+        n.setContentIntent(intent)
+        n.setDefaults(-0x1)
+        n.setTicker(pushNotification.title)
 
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.d = Builder.c(pushNotification.message)
-        n.g(bigTextStyle)
-        n.e(Notification.FLAG_AUTO_CANCEL, true)
+        bigTextStyle.bigText(pushNotification.message)
+        n.setStyle(bigTextStyle)
+        n.setAutoCancel(true)
 
-        val notification = n.b()
+        val notification = n.build()
         trackNotification()
         // The id comes from day and time, so pushes in different seconds get separate ids. For
         // example, the 25th at 14:03:07 gives "25140307", which is 25140307. The largest possible
@@ -67,7 +67,7 @@ class GeneralNotification(
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val pushNotification = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushNotification.serializer(), it)
+                json.decodeFromString(PushNotification.serializer(), it)
             }
         }.getOrNull() ?: return null
 

@@ -28,7 +28,7 @@ class ReviewListingNotification(
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val pushBooking = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
         val notification = pushBooking?.notification ?: return null
@@ -46,7 +46,7 @@ class ReviewListingNotification(
         // the intent target could differ.
         val pushBooking = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
         val notification = pushBooking?.notification

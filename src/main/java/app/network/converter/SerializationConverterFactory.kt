@@ -1,6 +1,5 @@
 package app.network.converter
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import kotlinx.serialization.serializer
 import okhttp3.MediaType
