@@ -46,7 +46,7 @@ class NewMessageNotification(
         val pendingIntent = createContentIntent(message)
 
         val builder = NotificationCompat.Builder(context, "jp_general_channel_v1")
-            .applyDefaultStyle(context)
+            .apply { applyDefaultStyle(context) }
             .setContentTitle(title)
             .setContentText(body)
             .setTicker(title)
@@ -59,7 +59,7 @@ class NewMessageNotification(
         // This summary shares the group key of each message, so the platform bundles the messages
         // under it.
         val summaryNotification = NotificationCompat.Builder(context, "jp_general_channel_v1")
-            .applyDefaultStyle(context)
+            .apply { applyDefaultStyle(context) }
             .setContentTitle(context.getString(2132084419))
             .setGroup("com.soldevex.jp.USER_MESSAGES")
             .setGroupSummary(true)

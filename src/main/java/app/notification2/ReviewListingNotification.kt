@@ -55,7 +55,7 @@ class ReviewListingNotification(
         if (pendingIntent == null || notification == null) return
 
         val notificationBuilder = NotificationCompat.Builder(context, "jp_general_channel_v1")
-            .applyDefaultStyle(context)
+            .apply { applyDefaultStyle(context) }
             .setContentTitle(notification.title)
             .setContentText(notification.message)
             .setContentIntent(pendingIntent)
