@@ -3,7 +3,6 @@ package app.launcher
 import app.config.RegistrationConfig2
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
-import app.registration.buildRegistrationConfig
 import app.usermanagement.ui.toRegistrationConfig
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
@@ -34,7 +33,7 @@ class RegistrationIntentFactory(
         val registrationConfig = if (config != null) {
             config.toRegistrationConfig()
         } else {
-            RegistrationConfig.Companion.buildRegistrationConfig(
+            RegistrationConfig(
                 false,
                 false,
                 false,
@@ -47,7 +46,7 @@ class RegistrationIntentFactory(
         return if (featureFlagManager.getFlag(FeatureFlagKey(false, "login_v2_enabled"))) {
             // The new auth screen gets the info alert style here, while createIntentForConfig
             // passes the warning style.
-            AuthActivity.IntentBuilder.newIntent(
+            AuthActivity.newIntent(
                 context,
                 registrationConfig,
                 AlertStyles.infoStyle,
@@ -66,7 +65,7 @@ class RegistrationIntentFactory(
         // Unlike createIntent, the config is required here, so no default is built.
         val registrationConfig = config.toRegistrationConfig()
         return if (featureFlagManager.getFlag(FeatureFlagKey(false, "login_v2_enabled"))) {
-            AuthActivity.IntentBuilder.newIntent(
+            AuthActivity.newIntent(
                 context,
                 registrationConfig,
                 AlertStyles.warningStyle,

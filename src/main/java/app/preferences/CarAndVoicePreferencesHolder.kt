@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
 import app.account.SessionManager2
-import app.booking3.PaymentMethodFilter
+import app.booking3.getPaymentMethodsForCarAndVoice
 import app.di2.InjectingApplication
 import com.soldevex.data.model.Result
 import androidx.core.content.ContextCompat
@@ -57,9 +57,7 @@ class CarAndVoicePreferencesHolder(
                     val data = user.value
                     if (data != null) {
                         val paymentMethods = data.paymentMethods?.let {
-                            PaymentMethodFilter.getPaymentMethodsForCarAndVoice(
-                                it
-                            )
+                            it.getPaymentMethodsForCarAndVoice()
                         }
 
                         // If state.value is null, copy is skipped and null is posted.
@@ -69,7 +67,7 @@ class CarAndVoicePreferencesHolder(
                             state.value?.copy(
                                 user = data,
                                 hasOneOrMoreVehicle = data.vehicles.orEmpty().isNotEmpty(),
-                                isAuthenticated = session.getOAuthToken()!=null,
+                                isAuthenticated = session.oAuthToken!=null,
                                 hasOneOrMorePaymentMethod= paymentMethods.orEmpty().isNotEmpty(),
                                 hasGrantedLocationPermission = hasLocationPermission(),
                                 hasGrantedMicrophonePermission  = ContextCompat.checkSelfPermission(
@@ -85,7 +83,7 @@ class CarAndVoicePreferencesHolder(
                     }
                 }
 
-                is Result.Error-> {
+                else -> {
                     //DO Nothing
                 }
             }
