@@ -33,7 +33,7 @@ class CacheDirProvider : Provider<Any> {
                 // entries are read.
                 @Suppress("UNCHECKED_CAST")
                 val fontFilePathMap = provider.get() as Map<String, String>
-                val handler = CoroutineErrorHandlerHolder.handler
+                val handler = CoroutineErrorHandlerHolder.coroutineErrorHandler
                 return FontFileLoader(fontFilePathMap)
             }
             else -> {

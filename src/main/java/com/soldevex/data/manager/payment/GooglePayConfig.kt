@@ -8,9 +8,9 @@ interface GooglePayConfig {
     /**
      * Written by the availability check. Payment requests proceed only while it is AVAILABLE.
      */
-    var status: GooglePayAvailability
+    var status: Status
 
-    enum class GooglePayAvailability {
+    enum class Status {
         AVAILABLE,
         UNAVAILABLE,
         UNKNOWN
