@@ -9,7 +9,7 @@ import app.checkout5.StartStopCheckoutFormModel
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.jp.R
 import javax.inject.Inject
-import listing.maxBookingLengthFormatted
+import app.listing.data.maxBookingLengthFormatted
 import app.camera3.NotificationHelper
 import app.camera3.applyDefaultStyle
 import app.booking.flow.StartStopSessionRepository
@@ -23,7 +23,7 @@ class NearingMaxStayService : WorkService() {
     override fun onHandleWork(intent: Intent) {
         // With no active start/stop booking, no notification or log line follows.
         val booking = startStopSessionRepository.getActiveStartStopBooking() ?: return
-        val maxStayFormatted = maxBookingLengthFormatted(booking.listing, this)
+        val maxStayFormatted = booking.listing.maxBookingLengthFormatted(this)
         val title = getString(R.string.start_stop_zone_ending_notification_title)
         val text = getString(R.string.start_stop_zone_ending_notification_content, maxStayFormatted)
         // Built from the same booking as the text, so checkout matches the warning shown.
