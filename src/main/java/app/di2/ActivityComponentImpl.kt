@@ -156,7 +156,7 @@ class ActivityComponentImpl(
         bookingDetailActivity.appContainer = appContainerProvider.get()
         bookingDetailActivity.analytics = appComponent.analyticsProvider.get()
         bookingDetailActivity.dialogHandler = createDialogHandler()
-        bookingDetailActivity.loggerHelper = createLoggerHelper()
+        bookingDetailActivity.debugRouter = createLoggerHelper()
         bookingDetailActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         bookingDetailActivity.evChargerRepository = appComponent.evChargerRepositoryProvider.get()
         bookingDetailActivity.navigationLauncher = createTrackingHelper()
@@ -166,7 +166,7 @@ class ActivityComponentImpl(
         leaveReviewActivity.appContainer = appContainerProvider.get()
         leaveReviewActivity.analytics = appComponent.analyticsProvider.get()
         leaveReviewActivity.dialogHandler = createDialogHandler()
-        leaveReviewActivity.loggerHelper = createLoggerHelper()
+        leaveReviewActivity.debugRouter = createLoggerHelper()
         leaveReviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -174,7 +174,7 @@ class ActivityComponentImpl(
         promotionsActivity.appContainer = appContainerProvider.get()
         promotionsActivity.analytics = appComponent.analyticsProvider.get()
         promotionsActivity.dialogHandler = createDialogHandler()
-        promotionsActivity.loggerHelper = createLoggerHelper()
+        promotionsActivity.debugRouter = createLoggerHelper()
         promotionsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -188,7 +188,7 @@ class ActivityComponentImpl(
         preBookCheckoutActivity.appContainer = appContainerProvider.get()
         preBookCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         preBookCheckoutActivity.dialogHandler = createDialogHandler()
-        preBookCheckoutActivity.loggerHelper = createLoggerHelper()
+        preBookCheckoutActivity.debugRouter = createLoggerHelper()
         preBookCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         preBookCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         preBookCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
@@ -209,7 +209,7 @@ class ActivityComponentImpl(
         locationActivity.appContainer = appContainerProvider.get()
         locationActivity.analytics = appComponent.analyticsProvider.get()
         locationActivity.dialogHandler = createDialogHandler()
-        locationActivity.loggerHelper = createLoggerHelper()
+        locationActivity.debugRouter = createLoggerHelper()
         locationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         locationActivity.locationManager = appComponent.locationManagerProvider.get()
     }
@@ -222,7 +222,7 @@ class ActivityComponentImpl(
         profileWebviewActivity.appContainer = appContainerProvider.get()
         profileWebviewActivity.analytics = appComponent.analyticsProvider.get()
         profileWebviewActivity.dialogHandler = createDialogHandler()
-        profileWebviewActivity.loggerHelper = createLoggerHelper()
+        profileWebviewActivity.debugRouter = createLoggerHelper()
         profileWebviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         appComponent.crashReporterProvider.get()
         profileWebviewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
@@ -238,7 +238,7 @@ class ActivityComponentImpl(
         smsReminderTimeSelectorActivity.appContainer = appContainerProvider.get()
         smsReminderTimeSelectorActivity.analytics = appComponent.analyticsProvider.get()
         smsReminderTimeSelectorActivity.dialogHandler = createDialogHandler()
-        smsReminderTimeSelectorActivity.loggerHelper = createLoggerHelper()
+        smsReminderTimeSelectorActivity.debugRouter = createLoggerHelper()
         smsReminderTimeSelectorActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -279,7 +279,7 @@ class ActivityComponentImpl(
         googlePayWebViewActivity.appContainer = appContainerProvider.get()
         googlePayWebViewActivity.analytics = appComponent.analyticsProvider.get()
         googlePayWebViewActivity.dialogHandler = createDialogHandler()
-        googlePayWebViewActivity.loggerHelper = createLoggerHelper()
+        googlePayWebViewActivity.debugRouter = createLoggerHelper()
         googlePayWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         appComponent.crashReporterProvider.get()
         googlePayWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
@@ -321,7 +321,7 @@ class ActivityComponentImpl(
         listingDetailsActivity.appContainer = appContainerProvider.get()
         listingDetailsActivity.analytics = appComponent.analyticsProvider.get()
         listingDetailsActivity.dialogHandler = createDialogHandler()
-        listingDetailsActivity.loggerHelper = createLoggerHelper()
+        listingDetailsActivity.debugRouter = createLoggerHelper()
         listingDetailsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         listingDetailsActivity.pricingManager = appComponent.pricingManagerProvider.get()
         listingDetailsActivity.bookingTextFormatter = createRoutingHelper()
@@ -348,7 +348,7 @@ class ActivityComponentImpl(
         userManagementActivity.appContainer = appContainerProvider.get()
         userManagementActivity.analytics = appComponent.analyticsProvider.get()
         userManagementActivity.dialogHandler = createDialogHandler()
-        userManagementActivity.loggerHelper = createLoggerHelper()
+        userManagementActivity.debugRouter = createLoggerHelper()
         userManagementActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -367,11 +367,11 @@ class ActivityComponentImpl(
         return ViewModelCBuilder(appComponent, parentComponent)
     }
 
-    fun injectRootedDeviceActivity(rootedDeviceActivity: RootedDeviceActivity) {
+    override fun injectRootedDeviceActivity(rootedDeviceActivity: RootedDeviceActivity) {
         rootedDeviceActivity.appContainer = appContainerProvider.get()
         rootedDeviceActivity.analytics = appComponent.analyticsProvider.get()
         rootedDeviceActivity.dialogHandler = createDialogHandler()
-        rootedDeviceActivity.loggerHelper = createLoggerHelper()
+        rootedDeviceActivity.debugRouter = createLoggerHelper()
         rootedDeviceActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -387,7 +387,7 @@ class ActivityComponentImpl(
         driveUpSearchLocationActivity.appContainer = appContainerProvider.get()
         driveUpSearchLocationActivity.analytics = appComponent.analyticsProvider.get()
         driveUpSearchLocationActivity.dialogHandler = createDialogHandler()
-        driveUpSearchLocationActivity.loggerHelper = createLoggerHelper()
+        driveUpSearchLocationActivity.debugRouter = createLoggerHelper()
         driveUpSearchLocationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -395,7 +395,7 @@ class ActivityComponentImpl(
         consentManagementWebViewActivity.appContainer = appContainerProvider.get()
         consentManagementWebViewActivity.analytics = appComponent.analyticsProvider.get()
         consentManagementWebViewActivity.dialogHandler = createDialogHandler()
-        consentManagementWebViewActivity.loggerHelper = createLoggerHelper()
+        consentManagementWebViewActivity.debugRouter = createLoggerHelper()
         consentManagementWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         appComponent.crashReporterProvider.get()
         consentManagementWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
@@ -421,7 +421,7 @@ class ActivityComponentImpl(
         addEvPaymentWebViewActivity.appContainer = appContainerProvider.get()
         addEvPaymentWebViewActivity.analytics = appComponent.analyticsProvider.get()
         addEvPaymentWebViewActivity.dialogHandler = createDialogHandler()
-        addEvPaymentWebViewActivity.loggerHelper = createLoggerHelper()
+        addEvPaymentWebViewActivity.debugRouter = createLoggerHelper()
         addEvPaymentWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         appComponent.crashReporterProvider.get()
         addEvPaymentWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
@@ -498,7 +498,7 @@ class ActivityComponentImpl(
         registrationActivity.appContainer = appContainerProvider.get()
         registrationActivity.analytics = appComponent.analyticsProvider.get()
         registrationActivity.dialogHandler = createDialogHandler()
-        registrationActivity.loggerHelper = createLoggerHelper()
+        registrationActivity.debugRouter = createLoggerHelper()
         registrationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         registrationActivity.authLauncher = authLauncherProvider.get()
         registrationActivity.locationManager = appComponent.locationManagerProvider.get()
@@ -541,7 +541,7 @@ class ActivityComponentImpl(
         startStopCheckoutActivity.appContainer = appContainerProvider.get()
         startStopCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         startStopCheckoutActivity.dialogHandler = createDialogHandler()
-        startStopCheckoutActivity.loggerHelper = createLoggerHelper()
+        startStopCheckoutActivity.debugRouter = createLoggerHelper()
         startStopCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         startStopCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         startStopCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
@@ -562,7 +562,7 @@ class ActivityComponentImpl(
         ppomDetailsFormActivity.appContainer = appContainerProvider.get()
         ppomDetailsFormActivity.analytics = appComponent.analyticsProvider.get()
         ppomDetailsFormActivity.dialogHandler = createDialogHandler()
-        ppomDetailsFormActivity.loggerHelper = createLoggerHelper()
+        ppomDetailsFormActivity.debugRouter = createLoggerHelper()
         ppomDetailsFormActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -579,7 +579,7 @@ class ActivityComponentImpl(
         imagePagerActivity.appContainer = appContainerProvider.get()
         imagePagerActivity.analytics = appComponent.analyticsProvider.get()
         imagePagerActivity.dialogHandler = createDialogHandler()
-        imagePagerActivity.loggerHelper = createLoggerHelper()
+        imagePagerActivity.debugRouter = createLoggerHelper()
         imagePagerActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -591,7 +591,7 @@ class ActivityComponentImpl(
         extendCheckoutActivity.appContainer = appContainerProvider.get()
         extendCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         extendCheckoutActivity.dialogHandler = createDialogHandler()
-        extendCheckoutActivity.loggerHelper = createLoggerHelper()
+        extendCheckoutActivity.debugRouter = createLoggerHelper()
         extendCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         extendCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         extendCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
@@ -700,7 +700,7 @@ class ActivityComponentImpl(
         searchParkingActivity.appContainer = appContainerProvider.get()
         searchParkingActivity.analytics = appComponent.analyticsProvider.get()
         searchParkingActivity.dialogHandler = createDialogHandler()
-        searchParkingActivity.loggerHelper = createLoggerHelper()
+        searchParkingActivity.debugRouter = createLoggerHelper()
         searchParkingActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -708,7 +708,7 @@ class ActivityComponentImpl(
         driverBookingDetailsActivity.appContainer = appContainerProvider.get()
         driverBookingDetailsActivity.analytics = appComponent.analyticsProvider.get()
         driverBookingDetailsActivity.dialogHandler = createDialogHandler()
-        driverBookingDetailsActivity.loggerHelper = createLoggerHelper()
+        driverBookingDetailsActivity.debugRouter = createLoggerHelper()
         driverBookingDetailsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         // A new launcher is created for each injection, from the component's activity.
         driverBookingDetailsActivity.notificationLauncher = NotificationLauncher(activity)
@@ -729,7 +729,7 @@ class ActivityComponentImpl(
         streetViewActivity.appContainer = appContainerProvider.get()
         streetViewActivity.analytics = appComponent.analyticsProvider.get()
         streetViewActivity.dialogHandler = createDialogHandler()
-        streetViewActivity.loggerHelper = createLoggerHelper()
+        streetViewActivity.debugRouter = createLoggerHelper()
         streetViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -737,7 +737,7 @@ class ActivityComponentImpl(
         sendQueryToCsWebviewActivity.appContainer = appContainerProvider.get()
         sendQueryToCsWebviewActivity.analytics = appComponent.analyticsProvider.get()
         sendQueryToCsWebviewActivity.dialogHandler = createDialogHandler()
-        sendQueryToCsWebviewActivity.loggerHelper = createLoggerHelper()
+        sendQueryToCsWebviewActivity.debugRouter = createLoggerHelper()
         sendQueryToCsWebviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         appComponent.crashReporterProvider.get()
         sendQueryToCsWebviewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
@@ -762,7 +762,7 @@ class ActivityComponentImpl(
         concessionMembershipActivity.appContainer = appContainerProvider.get()
         concessionMembershipActivity.analytics = appComponent.analyticsProvider.get()
         concessionMembershipActivity.dialogHandler = createDialogHandler()
-        concessionMembershipActivity.loggerHelper = createLoggerHelper()
+        concessionMembershipActivity.debugRouter = createLoggerHelper()
         concessionMembershipActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         concessionMembershipActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
     }
@@ -771,7 +771,7 @@ class ActivityComponentImpl(
         webViewActivity.appContainer = appContainerProvider.get()
         webViewActivity.analytics = appComponent.analyticsProvider.get()
         webViewActivity.dialogHandler = createDialogHandler()
-        webViewActivity.loggerHelper = createLoggerHelper()
+        webViewActivity.debugRouter = createLoggerHelper()
         webViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         appComponent.crashReporterProvider.get()
         webViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
@@ -789,7 +789,7 @@ class ActivityComponentImpl(
         androidAutoSetupActivity.appContainer = appContainerProvider.get()
         androidAutoSetupActivity.analytics = appComponent.analyticsProvider.get()
         androidAutoSetupActivity.dialogHandler = createDialogHandler()
-        androidAutoSetupActivity.loggerHelper = createLoggerHelper()
+        androidAutoSetupActivity.debugRouter = createLoggerHelper()
         androidAutoSetupActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         androidAutoSetupActivity.locationManager = appComponent.locationManagerProvider.get()
         androidAutoSetupActivity.appPreferences = appComponent.appPreferencesProvider.get()
@@ -799,7 +799,7 @@ class ActivityComponentImpl(
         searchVehicleModelActivity.appContainer = appContainerProvider.get()
         searchVehicleModelActivity.analytics = appComponent.analyticsProvider.get()
         searchVehicleModelActivity.dialogHandler = createDialogHandler()
-        searchVehicleModelActivity.loggerHelper = createLoggerHelper()
+        searchVehicleModelActivity.debugRouter = createLoggerHelper()
         searchVehicleModelActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -811,7 +811,7 @@ class ActivityComponentImpl(
         poeCheckoutActivity.appContainer = appContainerProvider.get()
         poeCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         poeCheckoutActivity.dialogHandler = createDialogHandler()
-        poeCheckoutActivity.loggerHelper = createLoggerHelper()
+        poeCheckoutActivity.debugRouter = createLoggerHelper()
         poeCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         poeCheckoutActivity.authLauncher = authLauncherProvider.get()
         poeCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
@@ -822,7 +822,7 @@ class ActivityComponentImpl(
         smsPreferencesActivity.appContainer = appContainerProvider.get()
         smsPreferencesActivity.analytics = appComponent.analyticsProvider.get()
         smsPreferencesActivity.dialogHandler = createDialogHandler()
-        smsPreferencesActivity.loggerHelper = createLoggerHelper()
+        smsPreferencesActivity.debugRouter = createLoggerHelper()
         smsPreferencesActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -833,7 +833,7 @@ class ActivityComponentImpl(
         poaCheckoutActivity.appContainer = appContainerProvider.get()
         poaCheckoutActivity.analytics = appComponent.analyticsProvider.get()
         poaCheckoutActivity.dialogHandler = createDialogHandler()
-        poaCheckoutActivity.loggerHelper = createLoggerHelper()
+        poaCheckoutActivity.debugRouter = createLoggerHelper()
         poaCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         poaCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         poaCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
@@ -869,7 +869,7 @@ class ActivityComponentImpl(
         threeDSOneWebViewActivity.appContainer = appContainerProvider.get()
         threeDSOneWebViewActivity.analytics = appComponent.analyticsProvider.get()
         threeDSOneWebViewActivity.dialogHandler = createDialogHandler()
-        threeDSOneWebViewActivity.loggerHelper = createLoggerHelper()
+        threeDSOneWebViewActivity.debugRouter = createLoggerHelper()
         threeDSOneWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -877,7 +877,7 @@ class ActivityComponentImpl(
         helpActivity.appContainer = appContainerProvider.get()
         helpActivity.analytics = appComponent.analyticsProvider.get()
         helpActivity.dialogHandler = createDialogHandler()
-        helpActivity.loggerHelper = createLoggerHelper()
+        helpActivity.debugRouter = createLoggerHelper()
         helpActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
@@ -890,7 +890,7 @@ class ActivityComponentImpl(
         mainActivity.appContainer = appContainerProvider.get()
         mainActivity.analytics = appComponent.analyticsProvider.get()
         mainActivity.dialogHandler = createDialogHandler()
-        mainActivity.loggerHelper = createLoggerHelper()
+        mainActivity.debugRouter = createLoggerHelper()
         mainActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         // The observer comes from id 3, which builds its own dialog handler; the activity's
         // dialogHandler is a different instance.

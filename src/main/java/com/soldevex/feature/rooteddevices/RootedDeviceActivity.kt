@@ -17,20 +17,20 @@ class RootedDeviceActivity : CacheActivity() {
 
     // Every cache is emptied whenever this screen is created, including on recreation, so no
     // cached user, booking, payment or session data stays in memory.
-    viewModel.userCache.clear()
-    viewModel.bookingCache.clear()
-    viewModel.vehicleCache.clear()
-    viewModel.paymentCache.clear()
-    viewModel.listingCache.clear()
-    viewModel.searchCache.clear()
-    viewModel.favouritesCache.clear()
-    viewModel.notificationCache.clear()
-    viewModel.settingsCache.clear()
-    viewModel.sessionCache.clear()
+    viewModel.userCacheDataSource.clear()
+    viewModel.bookingsCacheDataSource.clear()
+    viewModel.bookingTimedTariffsCache.clear()
+    viewModel.bookingPaymentsCacheDataSource.clear()
+    viewModel.driveUpListingsCacheDataSource.clear()
+    viewModel.driveUpSearchCacheDataSource.clear()
+    viewModel.recentSearchQueriesCacheDataSource.clear()
+    viewModel.recentBookingsCacheStore.clear()
+    viewModel.recentlyUsedNavAppsCacheDataSource.clear()
+    viewModel.sessionCacheDataSource.clear()
     // The only action offered is to close this screen.
     findViewById<View>(2131428214).setOnClickListener { finish() }
 
-    supportActionBar?.f()
+    supportActionBar?.hide()
   }
 
   companion object {
