@@ -5,14 +5,13 @@ package wc
 
 import android.app.Activity
 import android.content.Intent
-import advertising.ConfigHolder
 import app.mfa.AuthLauncher
-import app.util3.DispatcherProvider
 
 class AuthLauncherImpl(
     val activity: Activity,
-    val dispatcherProvider: DispatcherProvider,
-    val environmentConfig: ConfigHolder,
+    // The dispatchers and environment config that the real launcher reads; unused here.
+    val dispatcherProvider: Any,
+    val environmentConfig: Any,
 ) : AuthLauncher {
     override var callback: AuthLauncher.Callback? = null
         private set
