@@ -11,7 +11,7 @@ import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
-import checkout.model.RawNotificationPayload
+import checkout.model.RawNotificationPayLoad
 import com.soldevex.home.ui.view.HomeActivity
 
 /**
@@ -37,8 +37,8 @@ class AutoPayStartedNotification(
             /* intent = */
             Intent(context, HomeActivity::class.java).putExtras(
                 homeNavigation.buildExtras(
-                    RawNotificationPayload(
-                        modelName = NotificationType.AUTO_PAY_STARTED.value,
+                    RawNotificationPayLoad(
+                        type = NotificationType.AUTO_PAY_STARTED.value,
                         data = rawFcmMessage.data,
                     )
                 ).toBundle()
@@ -54,17 +54,17 @@ class AutoPayStartedNotification(
             val builder = Builder(context, "jp_general_channel_v1")
             builder.applyDefaultStyle(context)
             val title = rawFcmMessage.title
-            builder.e = Builder.c(title)
+            builder.setContentTitle(title)
             val message = rawFcmMessage.message
-            builder.f = Builder.c(message)
-            builder.g = it
-            builder.d(-1)
-            builder.h(title)
+            builder.setContentText(message)
+            builder.setContentIntent(it)
+            builder.setDefaults(-1)
+            builder.setTicker(title)
             val style = BigTextStyle()
-            style.d = Builder.c(message)
-            builder.g(style)
-            builder.e(Notification.FLAG_AUTO_CANCEL, true)
-            val notification: Notification = builder.b()
+            style.bigText(message)
+            builder.setStyle(style)
+            builder.setAutoCancel(true)
+            val notification: Notification = builder.build()
             trackNotification()
             // Tracked only when actually posted; id 10 is separate from checkout's 9.
             notificationManager.showNotification(10, notification)

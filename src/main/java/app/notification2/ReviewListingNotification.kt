@@ -28,7 +28,7 @@ class ReviewListingNotification(
     override fun createContentIntent(rawFcmMessage: RawFcmMessage): PendingIntent? {
         val pushBooking = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
         val notification = pushBooking?.notification ?: return null
@@ -46,7 +46,7 @@ class ReviewListingNotification(
         // the intent target could differ.
         val pushBooking = runCatching {
             rawFcmMessage.data?.let {
-                json.b(PushBookingMessage.serializer(), it)
+                json.decodeFromString(PushBookingMessage.serializer(), it)
             }
         }.getOrNull()
         val notification = pushBooking?.notification
@@ -55,7 +55,7 @@ class ReviewListingNotification(
         if (pendingIntent == null || notification == null) return
 
         val notificationBuilder = NotificationCompat.Builder(context, "jp_general_channel_v1")
-            .applyDefaultStyle(context)
+            .apply { applyDefaultStyle(context) }
             .setContentTitle(notification.title)
             .setContentText(notification.message)
             .setContentIntent(pendingIntent)
