@@ -11,15 +11,172 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIONBUTTONS = 1;
+
+  private static final int LAYOUT_ADDRESSFORM = 2;
+
+  private static final int LAYOUT_AVATARCARD = 3;
+
+  private static final int LAYOUT_BASEBUTTONS = 4;
+
+  private static final int LAYOUT_BASEDRAWABLE = 5;
+
+  private static final int LAYOUT_BASEDRAWER = 6;
+
+  private static final int LAYOUT_BASEFORM = 7;
+
+  private static final int LAYOUT_BASERECYCLER = 8;
+
+  private static final int LAYOUT_BASEVEHICLE = 9;
+
+  private static final int LAYOUT_BUTTONIMAGE = 10;
+
+  private static final int LAYOUT_BUTTONPROGRESS = 11;
+
+  private static final int LAYOUT_CHECKROW = 12;
+
+  private static final int LAYOUT_CHECKOUTDETAILS = 13;
+
+  private static final int LAYOUT_CHIPFILTER = 14;
+
+  private static final int LAYOUT_COLLAPSINGHEADER = 15;
+
+  private static final int LAYOUT_CONSTRAINEDBASE = 16;
+
+  private static final int LAYOUT_CONSTRAINT = 17;
+
+  private static final int LAYOUT_CONTENT = 18;
+
+  private static final int LAYOUT_DATETIMEPICKER = 19;
+
+  private static final int LAYOUT_EDITFORMBASE = 20;
+
+  private static final int LAYOUT_FABFORMBASE = 21;
+
+  private static final int LAYOUT_FORMACTIVITY = 22;
+
+  private static final int LAYOUT_FORMFAB = 23;
+
+  private static final int LAYOUT_FORMSCREEN = 24;
+
+  private static final int LAYOUT_FRAGMENTADDPHONENUMBER = 25;
+
+  private static final int LAYOUT_HISTOGRAM = 26;
+
+  private static final int LAYOUT_IMAGEBANNER = 27;
+
+  private static final int LAYOUT_IMAGEBUTTONTEXT = 28;
+
+  private static final int LAYOUT_ITEMLIST = 29;
+
+  private static final int LAYOUT_LISTINGEDIT = 30;
+
+  private static final int LAYOUT_LISTINGFRAGMENT = 31;
+
+  private static final int LAYOUT_PROFILECARD = 32;
+
+  private static final int LAYOUT_PROFILEITEM = 33;
+
+  private static final int LAYOUT_PROGRESSITEM2 = 34;
+
+  private static final int LAYOUT_REFRESHABLEWEB = 35;
+
+  private static final int LAYOUT_SEARCHINFO = 36;
+
+  private static final int LAYOUT_SEARCHLIST = 37;
+
+  private static final int LAYOUT_SESSIONHEADERBASE = 38;
+
+  private static final int LAYOUT_SPINNERFIELD = 39;
+
+  private static final int LAYOUT_SPINNERFORM = 40;
+
+  private static final int LAYOUT_STRINGVALUE = 41;
+
+  private static final int LAYOUT_SWIPELIST = 42;
+
+  private static final int LAYOUT_TABBEDPAGER = 43;
+
+  private static final int LAYOUT_TEXTITEM = 44;
+
+  private static final int LAYOUT_TEXTLAYOUT = 45;
+
+  private static final int LAYOUT_TEXTPAIR = 46;
+
+  private static final int LAYOUT_TEXTPAIR3 = 47;
+
+  private static final int LAYOUT_TITLESUBTITLE = 48;
+
+  private static final int LAYOUT_TOOLBARTITLE = 49;
+
+  private static final int LAYOUT_USERSELECT = 50;
+
+  private static final int LAYOUT_WEBVIEW = 51;
+
   /**
-   * Never populated, so get() returns the SparseIntArray default of 0 for every layout id, the tag
-   * checks below can never throw, and both methods always return null.
+   * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
+   * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
+   * checked.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.address_form, LAYOUT_ADDRESSFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.avatar_card, LAYOUT_AVATARCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_buttons, LAYOUT_BASEBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_drawable, LAYOUT_BASEDRAWABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_drawer, LAYOUT_BASEDRAWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_form, LAYOUT_BASEFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_recycler, LAYOUT_BASERECYCLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_vehicle, LAYOUT_BASEVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.button_image, LAYOUT_BUTTONIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.button_progress, LAYOUT_BUTTONPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.check_row, LAYOUT_CHECKROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.checkout_details, LAYOUT_CHECKOUTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.chip_filter, LAYOUT_CHIPFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.collapsing_header, LAYOUT_COLLAPSINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constrained_base, LAYOUT_CONSTRAINEDBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constraint, LAYOUT_CONSTRAINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.content, LAYOUT_CONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.date_time_picker, LAYOUT_DATETIMEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.edit_form_base, LAYOUT_EDITFORMBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fab_form_base, LAYOUT_FABFORMBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.form_activity, LAYOUT_FORMACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.form_fab, LAYOUT_FORMFAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.form_screen, LAYOUT_FORMSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_phone_number, LAYOUT_FRAGMENTADDPHONENUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.histogram, LAYOUT_HISTOGRAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_banner, LAYOUT_IMAGEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_button_text, LAYOUT_IMAGEBUTTONTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_list, LAYOUT_ITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.listing_edit, LAYOUT_LISTINGEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.listing_fragment, LAYOUT_LISTINGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.profile_card, LAYOUT_PROFILECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.profile_item, LAYOUT_PROFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.progress_item2, LAYOUT_PROGRESSITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.refreshable_web, LAYOUT_REFRESHABLEWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.search_info, LAYOUT_SEARCHINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.search_list, LAYOUT_SEARCHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.session_header_base, LAYOUT_SESSIONHEADERBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.spinner_field, LAYOUT_SPINNERFIELD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.spinner_form, LAYOUT_SPINNERFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.string_value, LAYOUT_STRINGVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.swipe_list, LAYOUT_SWIPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.tabbed_pager, LAYOUT_TABBEDPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.text_item, LAYOUT_TEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.text_layout, LAYOUT_TEXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.text_pair, LAYOUT_TEXTPAIR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.text_pair3, LAYOUT_TEXTPAIR3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.title_subtitle, LAYOUT_TITLESUBTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.toolbar_title, LAYOUT_TOOLBARTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.user_select, LAYOUT_USERSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.web_view, LAYOUT_WEBVIEW);
+  }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
-    // Capacity 4 matches the four mappers added; this mapper binds no layouts of its own.
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity 4 matches the four mappers added.
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.soldevex.core.DataBinderMapperImpl());
@@ -30,19 +187,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
-      throw new RuntimeException("view must have a tag");
+    switch(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case LAYOUT_ACTIONBUTTONS:
+        return new app.ui.binding.ActionButtonsBindingImpl(component, view);
+      case LAYOUT_ADDRESSFORM:
+        return new app.ui.binding.AddressFormBindingImpl(component, view);
+      case LAYOUT_AVATARCARD:
+        return new app.ui.binding.ImageCardBindingImpl(component, view);
+      case LAYOUT_BASEBUTTONS:
+        return new app.ui.binding.BaseButtonsBindingImpl(component, view);
+      case LAYOUT_BASEDRAWABLE:
+        return new app.ui.binding.BaseDrawableBindingImpl(component, view);
+      case LAYOUT_BASEDRAWER:
+        return new app.ui.binding.BaseDrawerBindingImpl(component, view);
+      case LAYOUT_BASEFORM:
+        return new app.ui.binding.FormScreenBindingImpl(component, view);
+      case LAYOUT_BASERECYCLER:
+        return new app.ui.binding.BaseRecyclerBindingImpl(component, view);
+      case LAYOUT_BASEVEHICLE:
+        return new app.ui.binding.BaseVehicleBindingImpl(component, view);
+      case LAYOUT_BUTTONIMAGE:
+        return new app.ui.binding.ButtonImageBindingImpl(component, view);
+      case LAYOUT_BUTTONPROGRESS:
+        return new app.ui.binding.ButtonProgressBindingImpl(component, view);
+      case LAYOUT_CHECKROW:
+        return new app.ui.binding.CheckRowBindingImpl(component, view);
+      case LAYOUT_CHECKOUTDETAILS:
+        return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
+      case LAYOUT_CHIPFILTER:
+        return new app.ui.binding.ChipFilterBindingImpl(component, view);
+      case LAYOUT_COLLAPSINGHEADER:
+        return new app.ui.binding.CollapsingHeaderBindingImpl(component, view);
+      case LAYOUT_CONSTRAINEDBASE:
+        return new app.ui.binding.ConstrainedBaseBindingImpl(component, view);
+      case LAYOUT_CONSTRAINT:
+        return new app.ui.binding.ConstraintBindingImpl(component, view);
+      case LAYOUT_CONTENT:
+        return new app.ui.binding.ThreeItemBindingImpl(component, view);
+      case LAYOUT_DATETIMEPICKER:
+        return new app.ui.binding.DateTimePickerBindingImpl(component, view);
+      case LAYOUT_EDITFORMBASE:
+        return new app.ui.binding.EditFormBaseBindingImpl(component, view);
+      case LAYOUT_FABFORMBASE:
+        return new app.ui.binding.PriceBindingImpl(component, view);
+      case LAYOUT_FORMACTIVITY:
+        return new app.ui.binding.FormActivityBindingImpl(component, view);
+      case LAYOUT_FORMFAB:
+        return new app.ui.binding.FormFabBindingImpl(component, view);
+      case LAYOUT_FORMSCREEN:
+        return new app.ui.binding.FormScreenBindingImpl2(component, view);
+      case LAYOUT_FRAGMENTADDPHONENUMBER:
+        return new app.ui.binding.SpinnerFormBindingImpl(component, view);
+      case LAYOUT_HISTOGRAM:
+        return new app.ui.binding.HistogramBindingImpl(component, view);
+      case LAYOUT_IMAGEBANNER:
+        return new app.ui.binding.ImageBannerBindingImpl(component, view);
+      case LAYOUT_IMAGEBUTTONTEXT:
+        return new app.ui.binding.ImageButtonTextBindingImpl(component, view);
+      case LAYOUT_ITEMLIST:
+        return new app.ui.binding.ItemListBindingImpl(component, view);
+      case LAYOUT_LISTINGEDIT:
+        return new app.ui.binding.ListingEditBindingImpl(component, view);
+      case LAYOUT_LISTINGFRAGMENT:
+        return new app.ui.binding.ListingFragmentBindingImpl(component, view);
+      case LAYOUT_PROFILECARD:
+        return new app.ui.binding.ProfileCardBindingImpl(component, view);
+      case LAYOUT_PROFILEITEM:
+        return new app.ui.binding.ProfileItemBindingImpl(component, view);
+      case LAYOUT_PROGRESSITEM2:
+        return new app.ui.binding.ProgressItemBinding2Impl(component, view);
+      case LAYOUT_REFRESHABLEWEB:
+        return new app.ui.binding.RefreshableWebBindingImpl(component, view);
+      case LAYOUT_SEARCHINFO:
+        return new app.ui.binding.SearchInfoBindingImpl(component, view);
+      case LAYOUT_SEARCHLIST:
+        return new app.ui.binding.SearchListBindingImpl(component, view);
+      case LAYOUT_SESSIONHEADERBASE:
+        return new app.ui.binding.BookingBindingImpl(component, view);
+      case LAYOUT_SPINNERFIELD:
+        return new app.ui.binding.SpinnerFieldBindingImpl(component, view);
+      case LAYOUT_SPINNERFORM:
+        return new app.ui.binding.SpinnerFormBinding2Impl(component, view);
+      case LAYOUT_STRINGVALUE:
+        return new app.ui.binding.StringValueBindingImpl(component, view);
+      case LAYOUT_SWIPELIST:
+        return new app.ui.binding.SwipeListBindingImpl(component, view);
+      case LAYOUT_TABBEDPAGER:
+        return new app.ui.binding.TabbedPagerBindingImpl(component, view);
+      case LAYOUT_TEXTITEM:
+        return new app.ui.binding.TextItemBindingImpl(component, view);
+      case LAYOUT_TEXTLAYOUT:
+        return new app.ui.binding.TextLayoutBindingImpl(component, view);
+      case LAYOUT_TEXTPAIR:
+        return new app.ui.binding.TextPairBindingImpl2(component, view);
+      case LAYOUT_TEXTPAIR3:
+        return new app.ui.binding.TextPairBindingImpl(component, view);
+      case LAYOUT_TITLESUBTITLE:
+        return new app.ui.binding.TitleSubtitleBindingImpl(component, view);
+      case LAYOUT_TOOLBARTITLE:
+        return new app.ui.binding.ToolbarTitleBindingImpl(component, view);
+      case LAYOUT_USERSELECT:
+        return new app.ui.binding.UserSelectBindingImpl(component, view);
+      case LAYOUT_WEBVIEW:
+        return new app.ui.binding.WebViewBindingImpl(component, view);
     }
     return null;
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent component,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
-    // The length test comes first, so views[0] is never read from an empty array.
-    if(views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-      throw new RuntimeException("view must have a tag");
-    }
+    // None of the layouts bound here is a merge layout.
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Tags are not used (see INTERNAL_LAYOUT_ID_LOOKUP).
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No BR ids exist in this tree.
     return null;
   }
 }

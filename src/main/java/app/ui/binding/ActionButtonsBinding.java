@@ -47,4 +47,36 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
         this.inputField = inputField;
         this.container = container;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout action_buttons.
+   @androidx.annotation.NonNull
+   public static ActionButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ActionButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ActionButtonsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.action_buttons, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ActionButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ActionButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ActionButtonsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.action_buttons, null, false, component);
+   }
+
+   public static ActionButtonsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ActionButtonsBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ActionButtonsBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.action_buttons);
+   }
 }

@@ -66,4 +66,36 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         this.thirdLabel = thirdLabel;
         this.statusText = statusText;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout address_form.
+   @androidx.annotation.NonNull
+   public static AddressFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static AddressFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<AddressFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.address_form, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static AddressFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static AddressFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<AddressFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.address_form, null, false, component);
+   }
+
+   public static AddressFormBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static AddressFormBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (AddressFormBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.address_form);
+   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,4 +65,75 @@ public final class AppBarCoordinatorBinding implements androidx.viewbinding.View
     public final View getRoot() {
         return coordinatorRoot;
     }
+
+  // Static members in the form generated view binding classes have, keyed to layout app_bar_coordinator.
+  @androidx.annotation.NonNull
+  public static AppBarCoordinatorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static AppBarCoordinatorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.app_bar_coordinator, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static AppBarCoordinatorBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.card_item1;
+      View cardItem1View = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem1View == null) {
+        break missingId;
+      }
+      CardItemBinding2 cardItem1 = CardItemBinding2.bind(cardItem1View);
+      id = com.soldevex.jp.R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.card_item2;
+      View cardItem2View = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem2View == null) {
+        break missingId;
+      }
+      CardItemBinding2 cardItem2 = CardItemBinding2.bind(cardItem2View);
+      id = com.soldevex.jp.R.id.card_item3;
+      View cardItem3View = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem3View == null) {
+        break missingId;
+      }
+      CardItemBinding2 cardItem3 = CardItemBinding2.bind(cardItem3View);
+      id = com.soldevex.jp.R.id.status_text;
+      MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.card_item4;
+      View cardItem4View = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem4View == null) {
+        break missingId;
+      }
+      CardItemBinding2 cardItem4 = CardItemBinding2.bind(cardItem4View);
+      id = com.soldevex.jp.R.id.title_text;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.card_item5;
+      View cardItem5View = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem5View == null) {
+        break missingId;
+      }
+      CardItemBinding2 cardItem5 = CardItemBinding2.bind(cardItem5View);
+      return new AppBarCoordinatorBinding((CoordinatorLayout) rootView, cardItem1, appBarLayout, cardItem2, cardItem3, statusText, cardItem4, titleText, cardItem5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

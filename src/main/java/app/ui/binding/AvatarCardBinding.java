@@ -55,4 +55,35 @@ public abstract class AvatarCardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DropPinStateModel viewModel);
 
+   // Static members in the form generated binding classes have, keyed to layout avatar_card.
+   @androidx.annotation.NonNull
+   public static AvatarCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static AvatarCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<AvatarCardBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.avatar_card, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static AvatarCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static AvatarCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<AvatarCardBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.avatar_card, null, false, component);
+   }
+
+   public static AvatarCardBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static AvatarCardBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (AvatarCardBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.avatar_card);
+   }
 }

@@ -51,4 +51,36 @@ public abstract class BaseButtonsBinding extends androidx.databinding.ViewDataBi
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout base_buttons.
+   @androidx.annotation.NonNull
+   public static BaseButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseButtonsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_buttons, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static BaseButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseButtonsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_buttons, null, false, component);
+   }
+
+   public static BaseButtonsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static BaseButtonsBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (BaseButtonsBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.base_buttons);
+   }
 }

@@ -25,4 +25,36 @@ public abstract class BaseDrawableBinding extends androidx.databinding.ViewDataB
     public Drawable icon;
     public CharSequence title;
     public View.OnClickListener clickListener;
+
+   // Static members in the form generated binding classes have, keyed to layout base_drawable.
+   @androidx.annotation.NonNull
+   public static BaseDrawableBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseDrawableBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseDrawableBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_drawable, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static BaseDrawableBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseDrawableBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseDrawableBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_drawable, null, false, component);
+   }
+
+   public static BaseDrawableBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static BaseDrawableBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (BaseDrawableBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.base_drawable);
+   }
 }

@@ -37,4 +37,36 @@ public abstract class BaseDrawerBinding extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setViewModel(AccountViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout base_drawer.
+   @androidx.annotation.NonNull
+   public static BaseDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseDrawerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_drawer, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static BaseDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseDrawerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseDrawerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_drawer, null, false, component);
+   }
+
+   public static BaseDrawerBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static BaseDrawerBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (BaseDrawerBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.base_drawer);
+   }
 }

@@ -51,4 +51,36 @@ public abstract class BaseFormBinding extends androidx.databinding.ViewDataBindi
     }
 
     public abstract void setViewModel(ForgotPasswordViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout base_form.
+   @androidx.annotation.NonNull
+   public static BaseFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_form, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static BaseFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_form, null, false, component);
+   }
+
+   public static BaseFormBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static BaseFormBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (BaseFormBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.base_form);
+   }
 }

@@ -47,4 +47,36 @@ public abstract class BaseRecyclerBinding extends androidx.databinding.ViewDataB
         this.subtitleView = subtitleView;
         this.recyclerView = recyclerView;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout base_recycler.
+   @androidx.annotation.NonNull
+   public static BaseRecyclerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseRecyclerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseRecyclerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_recycler, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static BaseRecyclerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseRecyclerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseRecyclerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_recycler, null, false, component);
+   }
+
+   public static BaseRecyclerBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static BaseRecyclerBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (BaseRecyclerBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.base_recycler);
+   }
 }

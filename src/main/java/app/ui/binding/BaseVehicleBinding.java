@@ -44,4 +44,36 @@ public abstract class BaseVehicleBinding extends androidx.databinding.ViewDataBi
     public abstract void setPresenter(DateSelectionFormatter presenter);
 
     public abstract void setVehicle(Vehicle vehicle);
+
+   // Static members in the form generated binding classes have, keyed to layout base_vehicle.
+   @androidx.annotation.NonNull
+   public static BaseVehicleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseVehicleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseVehicleBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_vehicle, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static BaseVehicleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static BaseVehicleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<BaseVehicleBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.base_vehicle, null, false, component);
+   }
+
+   public static BaseVehicleBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static BaseVehicleBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (BaseVehicleBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.base_vehicle);
+   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,4 +49,60 @@ public final class ButtonLabelsBinding implements androidx.viewbinding.ViewBindi
     public final View getRoot() {
         return this.rootLayout;
     }
+
+  // Static members in the form generated view binding classes have, keyed to layout button_labels.
+  @androidx.annotation.NonNull
+  public static ButtonLabelsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ButtonLabelsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.button_labels, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static ButtonLabelsBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.action_button;
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.first_text;
+      MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.second_text;
+      MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.third_text;
+      MaterialTextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.fourth_text;
+      MaterialTextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.temp_title_text;
+      AppCompatTextView tempTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (tempTitleText == null) {
+        break missingId;
+      }
+      return new ButtonLabelsBinding((ConstraintLayout) rootView, actionButton, firstText, secondText, thirdText, fourthText, tempTitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

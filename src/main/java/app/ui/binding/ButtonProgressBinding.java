@@ -30,4 +30,36 @@ public abstract class ButtonProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar2;
         this.messageView = messageView2;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout button_progress.
+   @androidx.annotation.NonNull
+   public static ButtonProgressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ButtonProgressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ButtonProgressBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.button_progress, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ButtonProgressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ButtonProgressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ButtonProgressBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.button_progress, null, false, component);
+   }
+
+   public static ButtonProgressBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ButtonProgressBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ButtonProgressBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.button_progress);
+   }
 }

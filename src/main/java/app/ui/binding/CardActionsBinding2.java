@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,4 +34,60 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
     public final View getRoot() {
         return cardRoot;
     }
+
+  // Static members in the form generated view binding classes have, keyed to layout card_actions2.
+  @androidx.annotation.NonNull
+  public static CardActionsBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static CardActionsBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.card_actions2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static CardActionsBinding2 bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.icon_view;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.primary_button;
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.secondary_button;
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.title_view;
+      MaterialTextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.subtitle_view;
+      MaterialTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.detail_view;
+      MaterialTextView detailView = ViewBindings.findChildViewById(rootView, id);
+      if (detailView == null) {
+        break missingId;
+      }
+      return new CardActionsBinding2((MaterialCardView) rootView, iconView, primaryButton, secondaryButton, titleView, subtitleView, detailView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

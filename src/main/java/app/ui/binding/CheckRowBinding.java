@@ -40,4 +40,36 @@ public abstract class CheckRowBinding extends androidx.databinding.ViewDataBindi
     public java.lang.String mTitle;
     public android.view.View.OnClickListener mClickListener;
     public java.lang.String mSubtitle;
+
+   // Static members in the form generated binding classes have, keyed to layout check_row.
+   @androidx.annotation.NonNull
+   public static CheckRowBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static CheckRowBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<CheckRowBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.check_row, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static CheckRowBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static CheckRowBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<CheckRowBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.check_row, null, false, component);
+   }
+
+   public static CheckRowBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static CheckRowBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (CheckRowBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.check_row);
+   }
 }

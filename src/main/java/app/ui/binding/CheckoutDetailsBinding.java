@@ -103,4 +103,36 @@ public abstract class CheckoutDetailsBinding extends ViewDataBinding {
      * Supplies the details object held in priceModel.
      */
     public abstract void setDetails(LoginFlowView loginFlowView);
+
+   // Static members in the form generated binding classes have, keyed to layout checkout_details.
+   @androidx.annotation.NonNull
+   public static CheckoutDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static CheckoutDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<CheckoutDetailsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.checkout_details, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static CheckoutDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static CheckoutDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<CheckoutDetailsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.checkout_details, null, false, component);
+   }
+
+   public static CheckoutDetailsBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static CheckoutDetailsBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (CheckoutDetailsBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.checkout_details);
+   }
 }

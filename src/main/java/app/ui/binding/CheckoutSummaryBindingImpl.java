@@ -98,7 +98,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
    private static IconLabelBinding5 bindStartEndDates(Object view) {
       IconLabelBinding5 binding;
       if(view != null) {
-         binding = IconLabelBinding5.inflate((View)view);
+         binding = IconLabelBinding5.bind((View)view);
       } else {
          binding = null;
       }

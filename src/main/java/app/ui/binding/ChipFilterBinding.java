@@ -37,4 +37,36 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
         this.chipFourth = chipFourth;
         this.chipGroup = chipGroup;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout chip_filter.
+   @androidx.annotation.NonNull
+   public static ChipFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ChipFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ChipFilterBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.chip_filter, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ChipFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ChipFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ChipFilterBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.chip_filter, null, false, component);
+   }
+
+   public static ChipFilterBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ChipFilterBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ChipFilterBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.chip_filter);
+   }
 }

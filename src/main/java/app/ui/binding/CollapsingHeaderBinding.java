@@ -100,4 +100,36 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DriverBookingDetailsViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout collapsing_header.
+   @androidx.annotation.NonNull
+   public static CollapsingHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static CollapsingHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<CollapsingHeaderBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.collapsing_header, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static CollapsingHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static CollapsingHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<CollapsingHeaderBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.collapsing_header, null, false, component);
+   }
+
+   public static CollapsingHeaderBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static CollapsingHeaderBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (CollapsingHeaderBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.collapsing_header);
+   }
 }

@@ -95,4 +95,36 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
         this.endLabel = endLabel2;
         this.timePicker = timePicker2;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout date_time_picker.
+   @androidx.annotation.NonNull
+   public static DateTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static DateTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<DateTimePickerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.date_time_picker, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static DateTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static DateTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<DateTimePickerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.date_time_picker, null, false, component);
+   }
+
+   public static DateTimePickerBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static DateTimePickerBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (DateTimePickerBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.date_time_picker);
+   }
 }

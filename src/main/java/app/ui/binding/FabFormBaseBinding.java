@@ -44,4 +44,36 @@ public abstract class FabFormBaseBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(PriceViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout fab_form_base.
+   @androidx.annotation.NonNull
+   public static FabFormBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FabFormBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FabFormBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fab_form_base, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static FabFormBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FabFormBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FabFormBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fab_form_base, null, false, component);
+   }
+
+   public static FabFormBaseBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static FabFormBaseBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (FabFormBaseBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.fab_form_base);
+   }
 }

@@ -73,4 +73,36 @@ public abstract class FormActivityBinding extends ViewDataBinding {
     * FormActivityBindingImpl stores the model here and flags it for rebinding.
     */
    public abstract void setViewModel(AddCardPaymentViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout form_activity.
+   @androidx.annotation.NonNull
+   public static FormActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FormActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FormActivityBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.form_activity, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static FormActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FormActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FormActivityBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.form_activity, null, false, component);
+   }
+
+   public static FormActivityBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static FormActivityBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (FormActivityBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.form_activity);
+   }
 }

@@ -24,6 +24,24 @@ import com.soldevex.common.ui.widget.SpinnerInputField;
  */
 public final class FormActivityBindingImpl extends FormActivityBinding {
 
+   // Finds the views by id in the inflated layout form_activity (the layouts here carry no binding tags).
+   public FormActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppBarLayout) root.findViewById(com.soldevex.jp.R.id.app_bar),
+            (AppCompatButton) root.findViewById(com.soldevex.jp.R.id.submit_button),
+            (CoordinatorLayout) root,
+            (ConstraintLayout) root.findViewById(com.soldevex.jp.R.id.content_layout),
+            (NewInputField) root.findViewById(com.soldevex.jp.R.id.first_field),
+            (NewInputField) root.findViewById(com.soldevex.jp.R.id.second_field),
+            (NewInputField) root.findViewById(com.soldevex.jp.R.id.third_field),
+            (NewInputField) root.findViewById(com.soldevex.jp.R.id.fourth_field),
+            (NewInputField) root.findViewById(com.soldevex.jp.R.id.fifth_field),
+            (SpinnerInputField) root.findViewById(com.soldevex.jp.R.id.spinner_field),
+            (Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar));
+      setRootTag(root);
+   }
+
+
    public FirstFieldWatcher firstFieldWatcher;
    public SecondFieldWatcher secondFieldWatcher;
    public ThirdFieldWatcher thirdFieldWatcher;

@@ -38,4 +38,36 @@ public abstract class FormFabBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CardPaymentViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout form_fab.
+   @androidx.annotation.NonNull
+   public static FormFabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FormFabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FormFabBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.form_fab, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static FormFabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FormFabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FormFabBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.form_fab, null, false, component);
+   }
+
+   public static FormFabBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static FormFabBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (FormFabBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.form_fab);
+   }
 }

@@ -55,4 +55,35 @@ public abstract class FormScreenBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SetPasswordViewModel viewModel);
 
+   // Static members in the form generated binding classes have, keyed to layout form_screen.
+   @androidx.annotation.NonNull
+   public static FormScreenBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FormScreenBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FormScreenBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.form_screen, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static FormScreenBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static FormScreenBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<FormScreenBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.form_screen, null, false, component);
+   }
+
+   public static FormScreenBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static FormScreenBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (FormScreenBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.form_screen);
+   }
 }

@@ -79,4 +79,36 @@ public abstract class HistogramBinding extends ViewDataBinding {
     public final AppCompatButton textView5;
     @NonNull
     public final Toolbar toolbar1;
+
+   // Static members in the form generated binding classes have, keyed to layout histogram.
+   @androidx.annotation.NonNull
+   public static HistogramBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static HistogramBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<HistogramBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.histogram, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static HistogramBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static HistogramBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<HistogramBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.histogram, null, false, component);
+   }
+
+   public static HistogramBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static HistogramBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (HistogramBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.histogram);
+   }
 }

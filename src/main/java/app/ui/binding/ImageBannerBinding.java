@@ -40,4 +40,36 @@ public abstract class ImageBannerBinding extends androidx.databinding.ViewDataBi
         this.textLabel = textLabel;
         this.layoutContainer = layoutContainer;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout image_banner.
+   @androidx.annotation.NonNull
+   public static ImageBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ImageBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ImageBannerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.image_banner, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ImageBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ImageBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ImageBannerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.image_banner, null, false, component);
+   }
+
+   public static ImageBannerBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ImageBannerBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ImageBannerBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.image_banner);
+   }
 }

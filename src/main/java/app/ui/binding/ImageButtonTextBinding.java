@@ -39,4 +39,36 @@ public abstract class ImageButtonTextBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+   // Static members in the form generated binding classes have, keyed to layout image_button_text.
+   @androidx.annotation.NonNull
+   public static ImageButtonTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ImageButtonTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ImageButtonTextBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.image_button_text, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ImageButtonTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ImageButtonTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ImageButtonTextBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.image_button_text, null, false, component);
+   }
+
+   public static ImageButtonTextBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ImageButtonTextBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ImageButtonTextBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.image_button_text);
+   }
 }

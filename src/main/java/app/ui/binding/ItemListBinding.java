@@ -48,4 +48,36 @@ public abstract class ItemListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout item_list.
+   @androidx.annotation.NonNull
+   public static ItemListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ItemListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ItemListBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.item_list, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ItemListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ItemListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ItemListBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.item_list, null, false, component);
+   }
+
+   public static ItemListBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ItemListBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ItemListBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.item_list);
+   }
 }

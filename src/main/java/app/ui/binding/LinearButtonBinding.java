@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,4 +37,45 @@ public final class LinearButtonBinding implements androidx.viewbinding.ViewBindi
     public final View getRoot() {
         return this.root;
     }
+
+  // Static members in the form generated view binding classes have, keyed to layout linear_button.
+  @androidx.annotation.NonNull
+  public static LinearButtonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static LinearButtonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.linear_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static LinearButtonBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.app_compat_button;
+      AppCompatButton appCompatButton = ViewBindings.findChildViewById(rootView, id);
+      if (appCompatButton == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.linear_layout2;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.app_compat_text_view;
+      AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
+      if (appCompatTextView == null) {
+        break missingId;
+      }
+      return new LinearButtonBinding((LinearLayout) rootView, appCompatButton, linearLayout2, appCompatTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -64,4 +64,36 @@ public abstract class ListingEditBinding extends androidx.databinding.ViewDataBi
    }
 
    public abstract void setViewModel(VehicleSearchViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout listing_edit.
+   @androidx.annotation.NonNull
+   public static ListingEditBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ListingEditBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ListingEditBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.listing_edit, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ListingEditBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ListingEditBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ListingEditBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.listing_edit, null, false, component);
+   }
+
+   public static ListingEditBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ListingEditBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ListingEditBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.listing_edit);
+   }
 }

@@ -22,6 +22,22 @@ import inputbinding.InputFormBindings;
  * the two watcher classes write user edits back into the same live data.
  */
 public final class ListingEditBindingImpl extends ListingEditBinding {
+
+   // Finds the views by id in the inflated layout listing_edit (the layouts here carry no binding tags).
+   public ListingEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (FloatingActionButton) root.findViewById(com.soldevex.jp.R.id.fab),
+            (CoordinatorLayout) root,
+            (CoordinatorLayout) root.findViewById(com.soldevex.jp.R.id.content_layout),
+            (AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.image_view),
+            (AppCompatEditText) root.findViewById(com.soldevex.jp.R.id.edit_text),
+            (InputForm) root.findViewById(com.soldevex.jp.R.id.input_form),
+            (ProgressBar) root.findViewById(com.soldevex.jp.R.id.progress_bar),
+            (RecyclerView) root.findViewById(com.soldevex.jp.R.id.recycler_view),
+            (Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar));
+      setRootTag(root);
+   }
+
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
     * Both watchers are read only when bit 0x04 is set. Assigning them later has no effect until

@@ -123,4 +123,36 @@ public abstract class ListingFragmentBinding extends ViewDataBinding {
     public abstract void setListingModel(ExtendCheckoutViewModel listingModel);
 
     public abstract void setPaymentState(DateSelectionFormatter paymentState);
+
+   // Static members in the form generated binding classes have, keyed to layout listing_fragment.
+   @androidx.annotation.NonNull
+   public static ListingFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ListingFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ListingFragmentBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.listing_fragment, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ListingFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ListingFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ListingFragmentBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.listing_fragment, null, false, component);
+   }
+
+   public static ListingFragmentBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ListingFragmentBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ListingFragmentBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.listing_fragment);
+   }
 }

@@ -57,7 +57,7 @@ public final class MultiBookCheckoutBinding extends TripDetailsBinding {
     }
 
     private MultiBookCheckoutBinding(DataBindingComponent component, @NonNull View view, Object[] objArr) {
-        super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? IconLabelBinding5.inflate((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
+        super(component, view, (BaseDetailsBinding) objArr[6], (AppCompatImageView) objArr[7], objArr[5] != null ? IconLabelBinding5.bind((View) objArr[5]) : null, (MaterialTextView) objArr[3], (MaterialTextView) objArr[2]);
         // Every bit starts set. invalidateAll() at the end replaces this with 64, which every mask in i()
         // includes.
         this.dirtyFlags = -1;

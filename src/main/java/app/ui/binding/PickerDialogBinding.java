@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -34,4 +36,45 @@ public final class PickerDialogBinding implements androidx.viewbinding.ViewBindi
    public final View getRoot() {
       return (View)this.rootLayout;
    }
+
+  // Static members in the form generated view binding classes have, keyed to layout picker_dialog.
+  @androidx.annotation.NonNull
+  public static PickerDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static PickerDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.picker_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static PickerDialogBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.confirm_button;
+      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.number_picker;
+      NumberPicker numberPicker = ViewBindings.findChildViewById(rootView, id);
+      if (numberPicker == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.cancel_button;
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      return new PickerDialogBinding((ConstraintLayout) rootView, confirmButton, numberPicker, cancelButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -50,4 +50,36 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     this.ratingText = ratingText;
     this.priceText = priceText;
   }
+
+   // Static members in the form generated binding classes have, keyed to layout profile_card.
+   @androidx.annotation.NonNull
+   public static ProfileCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProfileCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProfileCardBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.profile_card, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ProfileCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProfileCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProfileCardBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.profile_card, null, false, component);
+   }
+
+   public static ProfileCardBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ProfileCardBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ProfileCardBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.profile_card);
+   }
 }

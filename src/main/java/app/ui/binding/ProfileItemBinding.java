@@ -58,4 +58,36 @@ public abstract class ProfileItemBinding extends androidx.databinding.ViewDataBi
      */
     public app.checkout.ui2.DateSelectionFormatter mProfile;
     public app.checkout3.PaymentMethodsContract mItem;
+
+   // Static members in the form generated binding classes have, keyed to layout profile_item.
+   @androidx.annotation.NonNull
+   public static ProfileItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProfileItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProfileItemBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.profile_item, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ProfileItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProfileItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProfileItemBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.profile_item, null, false, component);
+   }
+
+   public static ProfileItemBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ProfileItemBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ProfileItemBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.profile_item);
+   }
 }

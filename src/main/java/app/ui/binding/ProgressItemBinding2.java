@@ -60,4 +60,36 @@ public abstract class ProgressItemBinding2 extends androidx.databinding.ViewData
     public final AppCompatImageView iconEnd;
     public ProgressItemViewModel mItem;
     public ProgressFragment mOwner;
+
+   // Static members in the form generated binding classes have, keyed to layout progress_item2.
+   @androidx.annotation.NonNull
+   public static ProgressItemBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProgressItemBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProgressItemBinding2>inflateInternal(inflater, com.soldevex.jp.R.layout.progress_item2, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ProgressItemBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProgressItemBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProgressItemBinding2>inflateInternal(inflater, com.soldevex.jp.R.layout.progress_item2, null, false, component);
+   }
+
+   public static ProgressItemBinding2 bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ProgressItemBinding2 bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ProgressItemBinding2) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.progress_item2);
+   }
 }

@@ -62,4 +62,36 @@ public abstract class RefreshableWebBinding extends ViewDataBinding {
         this.titleText = TitleText;
         this.webView = WebView;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout refreshable_web.
+   @androidx.annotation.NonNull
+   public static RefreshableWebBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static RefreshableWebBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<RefreshableWebBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.refreshable_web, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static RefreshableWebBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static RefreshableWebBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<RefreshableWebBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.refreshable_web, null, false, component);
+   }
+
+   public static RefreshableWebBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static RefreshableWebBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (RefreshableWebBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.refreshable_web);
+   }
 }

@@ -53,4 +53,36 @@ public abstract class SearchInfoBinding extends ViewDataBinding {
     public abstract void setSearchInfo(@Nullable DateSelectionFormatter searchInfo);
 
     public abstract void setFilterState(@Nullable DateSelectionController filterState);
+
+   // Static members in the form generated binding classes have, keyed to layout search_info.
+   @androidx.annotation.NonNull
+   public static SearchInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SearchInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SearchInfoBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.search_info, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SearchInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SearchInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SearchInfoBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.search_info, null, false, component);
+   }
+
+   public static SearchInfoBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SearchInfoBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SearchInfoBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.search_info);
+   }
 }

@@ -50,4 +50,36 @@ public abstract class SearchListBinding extends ViewDataBinding {
         this.loadingBar = LoadingBar;
         this.resultList = ResultList;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout search_list.
+   @androidx.annotation.NonNull
+   public static SearchListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SearchListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SearchListBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.search_list, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SearchListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SearchListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SearchListBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.search_list, null, false, component);
+   }
+
+   public static SearchListBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SearchListBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SearchListBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.search_list);
+   }
 }

@@ -62,4 +62,36 @@ public abstract class SessionHeaderBaseBinding extends ViewDataBinding {
    public abstract void setFormatter(DateSelectionFormatter formatter);
 
    public abstract void setViewModel(DateSelectionController viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout session_header_base.
+   @androidx.annotation.NonNull
+   public static SessionHeaderBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SessionHeaderBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SessionHeaderBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.session_header_base, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SessionHeaderBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SessionHeaderBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SessionHeaderBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.session_header_base, null, false, component);
+   }
+
+   public static SessionHeaderBaseBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SessionHeaderBaseBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SessionHeaderBaseBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.session_header_base);
+   }
 }

@@ -45,4 +45,36 @@ public abstract class SpinnerFieldBinding extends ViewDataBinding {
     }
 
     public abstract void setSpinnerViewModel(RegistrationFormComponent spinnerViewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout spinner_field.
+   @androidx.annotation.NonNull
+   public static SpinnerFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SpinnerFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SpinnerFieldBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.spinner_field, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SpinnerFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SpinnerFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SpinnerFieldBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.spinner_field, null, false, component);
+   }
+
+   public static SpinnerFieldBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SpinnerFieldBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SpinnerFieldBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.spinner_field);
+   }
 }

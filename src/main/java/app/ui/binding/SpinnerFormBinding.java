@@ -53,4 +53,36 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
      * Implemented by the concrete layout binding.
      */
     public abstract void setViewModel(AddPhoneNumberViewModel viewModel);
+
+   // Static members in the form generated binding classes have, keyed to layout fragment_add_phone_number.
+   @androidx.annotation.NonNull
+   public static SpinnerFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SpinnerFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SpinnerFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_add_phone_number, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SpinnerFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SpinnerFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SpinnerFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_add_phone_number, null, false, component);
+   }
+
+   public static SpinnerFormBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SpinnerFormBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SpinnerFormBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.fragment_add_phone_number);
+   }
 }

@@ -50,4 +50,36 @@ public abstract class SwipeListBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final AppCompatTextView titleText;
     public BookingsListViewModel mViewModel;
+
+   // Static members in the form generated binding classes have, keyed to layout swipe_list.
+   @androidx.annotation.NonNull
+   public static SwipeListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SwipeListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SwipeListBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.swipe_list, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SwipeListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SwipeListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SwipeListBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.swipe_list, null, false, component);
+   }
+
+   public static SwipeListBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SwipeListBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SwipeListBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.swipe_list);
+   }
 }

@@ -36,4 +36,36 @@ public abstract class TabbedPagerBinding extends androidx.databinding.ViewDataBi
         this.toolbar = toolbar;
         this.pager = pager;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout tabbed_pager.
+   @androidx.annotation.NonNull
+   public static TabbedPagerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static TabbedPagerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<TabbedPagerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.tabbed_pager, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static TabbedPagerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static TabbedPagerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<TabbedPagerBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.tabbed_pager, null, false, component);
+   }
+
+   public static TabbedPagerBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static TabbedPagerBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (TabbedPagerBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.tabbed_pager);
+   }
 }

@@ -26,4 +26,36 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
         this.messageText = MessageText;
         this.contentLayout = ContentLayout;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout text_layout.
+   @androidx.annotation.NonNull
+   public static TextLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static TextLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<TextLayoutBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.text_layout, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static TextLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static TextLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<TextLayoutBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.text_layout, null, false, component);
+   }
+
+   public static TextLayoutBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static TextLayoutBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (TextLayoutBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.text_layout);
+   }
 }

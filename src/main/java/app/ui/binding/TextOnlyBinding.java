@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,4 +25,30 @@ public final class TextOnlyBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+  // Static members in the form generated view binding classes have, keyed to layout text_only.
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.text_only, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      return new TextOnlyBinding((TextView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

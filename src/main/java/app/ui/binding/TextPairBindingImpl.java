@@ -17,6 +17,15 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing;
  * host's listing LiveData.
  */
 public final class TextPairBindingImpl extends TextPairBinding3 {
+
+   // Finds the views by id in the inflated layout text_pair3 (the layouts here carry no binding tags).
+   public TextPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.first_text),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.second_text));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray idToIndex = new SparseIntArray();
     /**
      * Bit 1 means the listing LiveData changed, bit 2 that the host was replaced, and bit 4 a full

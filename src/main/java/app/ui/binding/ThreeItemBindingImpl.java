@@ -8,6 +8,14 @@ import android.view.View;
  */
 public final class ThreeItemBindingImpl extends ContentBinding {
 
+   // Finds the views by id in the inflated layout content (the layouts here carry no binding tags).
+   public ThreeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      // No variables or observed fields, so the local field count is 0.
+      this(0, root, bindingComponent);
+      setRootTag(root);
+   }
+
+
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
    /**
     * Starts at 0 and the constructor does not call invalidateAll(), so hasPendingBindings() reports false until invalidateAll() sets bit 1.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,4 +26,30 @@ public final class TitleBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+  // Static members in the form generated view binding classes have, keyed to layout title.
+  @androidx.annotation.NonNull
+  public static TitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static TitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static TitleBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    missingId: {
+      return new TitleBinding((MaterialTextView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -35,4 +35,36 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
 	public abstract void setHomeVisible(Boolean data);
 
 	public abstract void setTitle(String data);
+
+   // Static members in the form generated binding classes have, keyed to layout toolbar_title.
+   @androidx.annotation.NonNull
+   public static ToolbarTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ToolbarTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ToolbarTitleBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.toolbar_title, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ToolbarTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ToolbarTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ToolbarTitleBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.toolbar_title, null, false, component);
+   }
+
+   public static ToolbarTitleBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ToolbarTitleBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ToolbarTitleBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.toolbar_title);
+   }
 }

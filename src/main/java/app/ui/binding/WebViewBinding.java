@@ -44,4 +44,36 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.titleText = appCompatTextView;
         this.webView = webView2;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout web_view.
+   @androidx.annotation.NonNull
+   public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<WebViewBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.web_view, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static WebViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<WebViewBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.web_view, null, false, component);
+   }
+
+   public static WebViewBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static WebViewBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (WebViewBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.web_view);
+   }
 }

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.LinearLayout;
+import com.soldevex.base.ui.widget.MaskImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Concrete binding of BaseRecyclerBinding for layout base_recycler. The layouts here carry no binding tags, so the
+ * views are found by id in the inflated layout; the variables are stored (the tree shows no
+ * expressions that they bind).
+ */
+public class BaseRecyclerBindingImpl extends BaseRecyclerBinding {
+
+   private long mDirtyFlags = 0xffffffffffffffffL;
+
+   public BaseRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      super(bindingComponent, root,
+            (LinearLayout) root,
+            (MaskImageView) root.findViewById(com.soldevex.jp.R.id.image_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_view),
+            (RecyclerView) root.findViewById(com.soldevex.jp.R.id.recycler_view));
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized (this) {
+         if (mDirtyFlags != 0) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      // No BR ids exist in this tree; variables are set through their setters.
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   protected void executeBindings() {
+      synchronized (this) {
+         mDirtyFlags = 0;
+      }
+   }
+}

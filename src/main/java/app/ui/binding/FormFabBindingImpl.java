@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import app.usermanagement.viewmodel.CardPaymentViewModel;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.soldevex.common.ui.widget.InputForm;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete binding of FormFabBinding for layout form_fab. The layouts here carry no binding tags, so the
+ * views are found by id in the inflated layout; the variables are stored (the tree shows no
+ * expressions that they bind).
+ */
+public class FormFabBindingImpl extends FormFabBinding {
+
+   private long mDirtyFlags = 0xffffffffffffffffL;
+
+   public FormFabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      super(bindingComponent, root,
+            (FloatingActionButton) root.findViewById(com.soldevex.jp.R.id.fab),
+            (CoordinatorLayout) root.findViewById(com.soldevex.jp.R.id.coordinator_layout),
+            (InputForm) root.findViewById(com.soldevex.jp.R.id.form));
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         mDirtyFlags = 0x2L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized (this) {
+         if (mDirtyFlags != 0) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      // No BR ids exist in this tree; variables are set through their setters.
+      return false;
+   }
+
+   @Override
+   public void setViewModel(@Nullable CardPaymentViewModel viewModel) {
+      this.mViewModel = viewModel;
+      synchronized (this) {
+         mDirtyFlags |= 0x1L;
+      }
+      super.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   protected void executeBindings() {
+      synchronized (this) {
+         mDirtyFlags = 0;
+      }
+   }
+}
