@@ -76,7 +76,7 @@ public class CheckRowBindingImpl extends CheckRowBinding {
 
    @Override
    public void setSubtitle(@Nullable java.lang.CharSequence subtitle) {
-      this.mSubtitle = subtitle;
+      this.mSubtitle = subtitle != null ? subtitle.toString() : null;
       synchronized (this) {
          mDirtyFlags |= 0x8L;
       }
