@@ -34,6 +34,19 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         sparseIntArray.put(2131429255, 2);
     }
 
+    public SearchHeaderDataBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, includedLayouts, viewIdToIndex));
+    }
+
+    // The slot of each view, as the reservation mapper read them.
+    private SearchHeaderDataBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (ListingDetailsBinding) bindings[1], (ComposeView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.headerLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SearchHeaderDataBindingImpl(
             DataBindingComponent component,
             View root,

@@ -69,6 +69,36 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
         viewIdToIndex.put(2131428209, 13);
     }
 
+    public SearchParkingDataBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, includedLayouts, viewIdToIndex));
+    }
+
+    // The slot of each view, as the reservation mapper read them.
+    private SearchParkingDataBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root,
+                (AirportSearchInterstitialView) bindings[12],
+                (ConstraintLayout) bindings[1],
+                (ConstraintLayout) bindings[0],
+                bindings[2] != null ? AvatarCardBinding.bind((View) bindings[2]) : null,
+                (ComposeView) bindings[13],
+                (MapView) bindings[8],
+                (IconLabelBinding4) bindings[3],
+                (RideDetailsBinding) bindings[5],
+                (MaterialTextView) bindings[10],
+                (SearchHeaderDataBinding) bindings[4],
+                (TextRowBinding) bindings[7],
+                (ListingTabsBinding) bindings[6]);
+        this.headerContainer.setTag(null);
+        this.mapContainer.setTag(null);
+        setContainedBinding(this.loaderLayout);
+        setContainedBinding(this.dropPinLayout);
+        setContainedBinding(this.monthlyPricesLayout);
+        setContainedBinding(this.resultsLayout);
+        setContainedBinding(this.resultListLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SearchParkingDataBindingImpl(
             DataBindingComponent component,
             View root,

@@ -1,30 +1,12 @@
 package com.soldevex.reservation;
 
-import text.Hashing;
-
-import app.ui.binding.AvatarCardBinding;
-import app.ui.binding.IconLabelBinding4;
-import app.ui.binding.ListingDetailsBinding;
-import app.ui.binding.ListingTabsBinding;
-import app.ui.binding.RideDetailsBinding;
-import app.ui.binding.TextRowBinding;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.maps.MapView;
-import com.google.android.material.textview.MaterialTextView;
-import com.soldevex.feature.searchparking.ui.view.AirportSearchInterstitialView;
-
-import searchparking.SearchHeaderDataBinding;
 import searchparking.SearchHeaderDataBindingImpl;
 import searchparking.SearchParkingDataBindingImpl;
 
@@ -67,82 +49,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly, including the variant suffix; any other value throws
           // IllegalArgumentException that includes the received tag.
           if (!"layout/fragment_search_parking_0".equals(tag)) {
-            throw new IllegalArgumentException(Hashing.concat(tag, "The tag for fragment_search_parking is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_search_parking is invalid. Received: " + tag);
           }
-          // 14 slots; every index read below, from 0 to 13, must stay under this count.
-          final Object[] bindings = ViewDataBinding.mapBindings(component, view, 14,
-              SearchParkingDataBindingImpl.sIncludes, SearchParkingDataBindingImpl.sViewsWithIds);
-          AirportSearchInterstitialView airportSearchInterstitial = (AirportSearchInterstitialView) bindings[12];
-          Barrier barrier = (Barrier) bindings[11];
-          Guideline guideline = (Guideline) bindings[9];
-          ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          IconLabelBinding4 iconLabel = (IconLabelBinding4) bindings[3];
-          ComposeView composeView = (ComposeView) bindings[13];
-          MapView mapView = (MapView) bindings[8];
-          RideDetailsBinding rideDetails = (RideDetailsBinding) bindings[5];
-          // Slot 2 may be null, and then avatarCard stays null instead of being bound.
-          Object avatarCardView = bindings[2];
-          AvatarCardBinding avatarCard = avatarCardView != null ? AvatarCardBinding.bind((View) avatarCardView) : null;
-          MaterialTextView textView = (MaterialTextView) bindings[10];
-          SearchHeaderDataBinding searchHeader = (SearchHeaderDataBinding) bindings[4];
-          ListingTabsBinding listingTabs = (ListingTabsBinding) bindings[6];
-          TextRowBinding textRow = (TextRowBinding) bindings[7];
-          SearchParkingDataBindingImpl binding = new SearchParkingDataBindingImpl(component, view,
-              airportSearchInterstitial, contentLayout, rootLayout, iconLabel, composeView, mapView,
-              rideDetails, avatarCard, textView, searchHeader, listingTabs, textRow);
-          // -1L sets every bit, so all expressions count as dirty for the first evaluation.
-          binding.mDirtyFlags = -1L;
-          // Clear the tags on these layout views once mapBindings has located them.
-          binding.contentLayout.setTag(null);
-          binding.rootLayout.setTag(null);
-          // Link the included bindings to the binding that contains them.
-          ViewDataBinding includedIconLabel = binding.iconLabel;
-          if (includedIconLabel != null) {
-            includedIconLabel.y = binding;
-          }
-          ViewDataBinding includedRideDetails = binding.rideDetails;
-          if (includedRideDetails != null) {
-            includedRideDetails.y = binding;
-          }
-          ViewDataBinding includedSearchHeader = binding.searchHeader;
-          if (includedSearchHeader != null) {
-            includedSearchHeader.y = binding;
-          }
-          ViewDataBinding includedListingTabs = binding.listingTabs;
-          if (includedListingTabs != null) {
-            includedListingTabs.y = binding;
-          }
-          ViewDataBinding includedTextRow = binding.textRow;
-          if (includedTextRow != null) {
-            includedTextRow.y = binding;
-          }
-          // Store the binding on its root view.
-          view.setTag(2131428042, binding);
-          binding.o();
-          return binding;
+          // The views are mapped in the binding's constructor (14 slots).
+          return new SearchParkingDataBindingImpl(component, view);
         }
         case  LAYOUT_SEARCHPARKINGHEADERWRAPPER: {
           // The same exact-match rule applies to the header wrapper layout.
           if (!"layout/search_parking_header_wrapper_0".equals(tag)) {
-            throw new IllegalArgumentException(Hashing.concat(tag, "The tag for search_parking_header_wrapper is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for search_parking_header_wrapper is invalid. Received: " + tag);
           }
-          // 3 slots, and indices 0 to 2 are read below.
-          final Object[] bindings = ViewDataBinding.mapBindings(component, view, 3,
-              SearchHeaderDataBindingImpl.sIncludes, SearchHeaderDataBindingImpl.sViewsWithIds);
-          ListingDetailsBinding listingDetails = (ListingDetailsBinding) bindings[1];
-          ComposeView composeView = (ComposeView) bindings[2];
-          SearchHeaderDataBindingImpl binding = new SearchHeaderDataBindingImpl(component, view, listingDetails, composeView);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          // Link the included binding to the binding that contains it.
-          ViewDataBinding includedListingDetails = binding.listingDetails;
-          if (includedListingDetails != null) {
-            includedListingDetails.y = binding;
-          }
-          binding.x(view);
-          binding.o();
-          return binding;
+          // The views are mapped in the binding's constructor (3 slots).
+          return new SearchHeaderDataBindingImpl(component, view);
         }
       }
     }
