@@ -13,115 +13,126 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIONBUTTONS = 1;
 
-  private static final int LAYOUT_ADDRESSFORM = 2;
+  private static final int LAYOUT_ACTIVITYLEAVEREVIEW = 2;
 
-  private static final int LAYOUT_AVATARCARD = 3;
+  private static final int LAYOUT_ADDRESSFORM = 3;
 
-  private static final int LAYOUT_BASEBUTTONS = 4;
+  private static final int LAYOUT_AVATARCARD = 4;
 
-  private static final int LAYOUT_BASEDRAWABLE = 5;
+  private static final int LAYOUT_BASEBUTTONS = 5;
 
-  private static final int LAYOUT_BASEDRAWER = 6;
+  private static final int LAYOUT_BASEDRAWABLE = 6;
 
-  private static final int LAYOUT_BASEFORM = 7;
+  private static final int LAYOUT_BASEDRAWER = 7;
 
-  private static final int LAYOUT_BASERECYCLER = 8;
+  private static final int LAYOUT_BASEFORM = 8;
 
-  private static final int LAYOUT_BASEVEHICLE = 9;
+  private static final int LAYOUT_BASERECYCLER = 9;
 
-  private static final int LAYOUT_BUTTONIMAGE = 10;
+  private static final int LAYOUT_BASEVEHICLE = 10;
 
-  private static final int LAYOUT_BUTTONPROGRESS = 11;
+  private static final int LAYOUT_BUTTONIMAGE = 11;
 
-  private static final int LAYOUT_CHECKROW = 12;
+  private static final int LAYOUT_BUTTONPROGRESS = 12;
 
-  private static final int LAYOUT_CHECKOUTDETAILS = 13;
+  private static final int LAYOUT_CHECKROW = 13;
 
-  private static final int LAYOUT_CHIPFILTER = 14;
+  private static final int LAYOUT_CHECKOUTDETAILS = 14;
 
-  private static final int LAYOUT_COLLAPSINGHEADER = 15;
+  private static final int LAYOUT_CHIPFILTER = 15;
 
-  private static final int LAYOUT_CONSTRAINEDBASE = 16;
+  private static final int LAYOUT_COLLAPSINGHEADER = 16;
 
-  private static final int LAYOUT_CONSTRAINT = 17;
+  private static final int LAYOUT_CONSTRAINEDBASE = 17;
 
-  private static final int LAYOUT_CONTENT = 18;
+  private static final int LAYOUT_CONSTRAINT = 18;
 
-  private static final int LAYOUT_DATETIMEPICKER = 19;
+  private static final int LAYOUT_CONTENT = 19;
 
-  private static final int LAYOUT_EDITFORMBASE = 20;
+  private static final int LAYOUT_DATETIMEPICKER = 20;
 
-  private static final int LAYOUT_FABFORMBASE = 21;
+  private static final int LAYOUT_EDITFORMBASE = 21;
 
-  private static final int LAYOUT_FORMACTIVITY = 22;
+  private static final int LAYOUT_FABFORMBASE = 22;
 
-  private static final int LAYOUT_FORMFAB = 23;
+  private static final int LAYOUT_FORMACTIVITY = 23;
 
-  private static final int LAYOUT_FORMSCREEN = 24;
+  private static final int LAYOUT_FORMFAB = 24;
 
-  private static final int LAYOUT_FRAGMENTADDPHONENUMBER = 25;
+  private static final int LAYOUT_FORMSCREEN = 25;
 
-  private static final int LAYOUT_HISTOGRAM = 26;
+  private static final int LAYOUT_FRAGMENTADDPHONENUMBER = 26;
 
-  private static final int LAYOUT_IMAGEBANNER = 27;
+  private static final int LAYOUT_HISTOGRAM = 27;
 
-  private static final int LAYOUT_IMAGEBUTTONTEXT = 28;
+  private static final int LAYOUT_IMAGEBANNER = 28;
 
-  private static final int LAYOUT_ITEMLIST = 29;
+  private static final int LAYOUT_IMAGEBUTTONTEXT = 29;
 
-  private static final int LAYOUT_LISTINGEDIT = 30;
+  private static final int LAYOUT_ITEMDETAIL = 30;
 
-  private static final int LAYOUT_LISTINGFRAGMENT = 31;
+  private static final int LAYOUT_ITEMLIST = 31;
 
-  private static final int LAYOUT_PROFILECARD = 32;
+  private static final int LAYOUT_LAYOUTPOAEDITPAYLATER = 32;
 
-  private static final int LAYOUT_PROFILEITEM = 33;
+  private static final int LAYOUT_LISTINGEDIT = 33;
 
-  private static final int LAYOUT_PROGRESSITEM2 = 34;
+  private static final int LAYOUT_LISTINGFRAGMENT = 34;
 
-  private static final int LAYOUT_REFRESHABLEWEB = 35;
+  private static final int LAYOUT_PROFILECARD = 35;
 
-  private static final int LAYOUT_SEARCHINFO = 36;
+  private static final int LAYOUT_PROFILEITEM = 36;
 
-  private static final int LAYOUT_SEARCHLIST = 37;
+  private static final int LAYOUT_PROGRESSITEM = 37;
 
-  private static final int LAYOUT_SESSIONHEADERBASE = 38;
+  private static final int LAYOUT_PROGRESSITEM2 = 38;
 
-  private static final int LAYOUT_SPINNERFIELD = 39;
+  private static final int LAYOUT_REFRESHABLEWEB = 39;
 
-  private static final int LAYOUT_SPINNERFORM = 40;
+  private static final int LAYOUT_SEARCHINFO = 40;
 
-  private static final int LAYOUT_STRINGVALUE = 41;
+  private static final int LAYOUT_SEARCHLIST = 41;
 
-  private static final int LAYOUT_SWIPELIST = 42;
+  private static final int LAYOUT_SESSIONHEADERBASE = 42;
 
-  private static final int LAYOUT_TABBEDPAGER = 43;
+  private static final int LAYOUT_SPINNERFIELD = 43;
 
-  private static final int LAYOUT_TEXTITEM = 44;
+  private static final int LAYOUT_SPINNERFORM = 44;
 
-  private static final int LAYOUT_TEXTLAYOUT = 45;
+  private static final int LAYOUT_STRINGVALUE = 45;
 
-  private static final int LAYOUT_TEXTPAIR = 46;
+  private static final int LAYOUT_SWIPELIST = 46;
 
-  private static final int LAYOUT_TEXTPAIR3 = 47;
+  private static final int LAYOUT_TABBEDPAGER = 47;
 
-  private static final int LAYOUT_TITLESUBTITLE = 48;
+  private static final int LAYOUT_TEXTITEM = 48;
 
-  private static final int LAYOUT_TOOLBARTITLE = 49;
+  private static final int LAYOUT_TEXTLAYOUT = 49;
 
-  private static final int LAYOUT_USERSELECT = 50;
+  private static final int LAYOUT_TEXTPAIR = 50;
 
-  private static final int LAYOUT_WEBVIEW = 51;
+  private static final int LAYOUT_TEXTPAIR3 = 51;
+
+  private static final int LAYOUT_TITLESUBTITLE = 52;
+
+  private static final int LAYOUT_TOOLBARTITLE = 53;
+
+  private static final int LAYOUT_TWOTEXT = 54;
+
+  private static final int LAYOUT_USERSELECT = 55;
+
+  private static final int LAYOUT_WEBVIEW = 56;
 
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(56);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_leave_review, LAYOUT_ACTIVITYLEAVEREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.address_form, LAYOUT_ADDRESSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.avatar_card, LAYOUT_AVATARCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.base_buttons, LAYOUT_BASEBUTTONS);
@@ -149,11 +160,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.histogram, LAYOUT_HISTOGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_banner, LAYOUT_IMAGEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_button_text, LAYOUT_IMAGEBUTTONTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_detail, LAYOUT_ITEMDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_list, LAYOUT_ITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_poa_edit_pay_later, LAYOUT_LAYOUTPOAEDITPAYLATER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.listing_edit, LAYOUT_LISTINGEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.listing_fragment, LAYOUT_LISTINGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.profile_card, LAYOUT_PROFILECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.profile_item, LAYOUT_PROFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.progress_item, LAYOUT_PROGRESSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.progress_item2, LAYOUT_PROGRESSITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.refreshable_web, LAYOUT_REFRESHABLEWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.search_info, LAYOUT_SEARCHINFO);
@@ -170,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.text_pair3, LAYOUT_TEXTPAIR3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.title_subtitle, LAYOUT_TITLESUBTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.toolbar_title, LAYOUT_TOOLBARTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.two_text, LAYOUT_TWOTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.user_select, LAYOUT_USERSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.web_view, LAYOUT_WEBVIEW);
   }
@@ -190,6 +205,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
       case LAYOUT_ACTIONBUTTONS:
         return new app.ui.binding.ActionButtonsBindingImpl(component, view);
+      case LAYOUT_ACTIVITYLEAVEREVIEW:
+        return new app.ui.binding.ReviewFilterBindingImpl(component, view);
       case LAYOUT_ADDRESSFORM:
         return new app.ui.binding.AddressFormBindingImpl(component, view);
       case LAYOUT_AVATARCARD:
@@ -244,8 +261,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ImageBannerBindingImpl(component, view);
       case LAYOUT_IMAGEBUTTONTEXT:
         return new app.ui.binding.ImageButtonTextBindingImpl(component, view);
+      case LAYOUT_ITEMDETAIL:
+        return new app.ui.binding.ItemDetailBindingImpl(component, view);
       case LAYOUT_ITEMLIST:
         return new app.ui.binding.ItemListBindingImpl(component, view);
+      case LAYOUT_LAYOUTPOAEDITPAYLATER:
+        return new app.ui.binding.ToolbarActionBindingImpl(component, view);
       case LAYOUT_LISTINGEDIT:
         return new app.ui.binding.ListingEditBindingImpl(component, view);
       case LAYOUT_LISTINGFRAGMENT:
@@ -254,6 +275,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ProfileCardBindingImpl(component, view);
       case LAYOUT_PROFILEITEM:
         return new app.ui.binding.ProfileItemBindingImpl(component, view);
+      case LAYOUT_PROGRESSITEM:
+        return new app.ui.binding.ProgressItemBindingImpl(component, view);
       case LAYOUT_PROGRESSITEM2:
         return new app.ui.binding.ProgressItemBinding2Impl(component, view);
       case LAYOUT_REFRESHABLEWEB:
@@ -286,6 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.TitleSubtitleBindingImpl(component, view);
       case LAYOUT_TOOLBARTITLE:
         return new app.ui.binding.ToolbarTitleBindingImpl(component, view);
+      case LAYOUT_TWOTEXT:
+        return new app.ui.binding.TwoTextBindingImpl(component, view);
       case LAYOUT_USERSELECT:
         return new app.ui.binding.UserSelectBindingImpl(component, view);
       case LAYOUT_WEBVIEW:

@@ -38,4 +38,36 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable MessageFormatter item);
 
     public abstract void setData(@Nullable ListingDetailsHost data);
+
+   // Static members in the form generated binding classes have, keyed to layout item_detail.
+   @androidx.annotation.NonNull
+   public static ItemDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ItemDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.item_detail, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ItemDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ItemDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.item_detail, null, false, component);
+   }
+
+   public static ItemDetailBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ItemDetailBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ItemDetailBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.item_detail);
+   }
 }

@@ -47,4 +47,36 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     public abstract void setState(@Nullable DurationPicker state);
 
     public abstract void setItem(@Nullable DateSelectionFormatter item);
+
+   // Static members in the form generated binding classes have, keyed to layout progress_item.
+   @androidx.annotation.NonNull
+   public static ProgressItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProgressItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProgressItemBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.progress_item, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ProgressItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ProgressItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ProgressItemBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.progress_item, null, false, component);
+   }
+
+   public static ProgressItemBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ProgressItemBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ProgressItemBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.progress_item);
+   }
 }

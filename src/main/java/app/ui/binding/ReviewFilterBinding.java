@@ -63,4 +63,36 @@ public abstract class ReviewFilterBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(LeaveReviewViewModel data);
+
+   // Static members in the form generated binding classes have, keyed to layout activity_leave_review.
+   @androidx.annotation.NonNull
+   public static ReviewFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ReviewFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ReviewFilterBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.activity_leave_review, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ReviewFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ReviewFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ReviewFilterBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.activity_leave_review, null, false, component);
+   }
+
+   public static ReviewFilterBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ReviewFilterBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ReviewFilterBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.activity_leave_review);
+   }
 }

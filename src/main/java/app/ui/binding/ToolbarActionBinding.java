@@ -80,4 +80,36 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
     public abstract void setPaymentState(DateSelectionFormatter paymentState);
 
     public abstract void setToolbarModel(MessageFormatter toolbarModel);
+
+   // Static members in the form generated binding classes have, keyed to layout layout_poa_edit_pay_later.
+   @androidx.annotation.NonNull
+   public static ToolbarActionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ToolbarActionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ToolbarActionBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_poa_edit_pay_later, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static ToolbarActionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static ToolbarActionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<ToolbarActionBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_poa_edit_pay_later, null, false, component);
+   }
+
+   public static ToolbarActionBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static ToolbarActionBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (ToolbarActionBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.layout_poa_edit_pay_later);
+   }
 }

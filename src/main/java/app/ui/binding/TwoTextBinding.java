@@ -32,4 +32,36 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;
     }
+
+   // Static members in the form generated binding classes have, keyed to layout two_text.
+   @androidx.annotation.NonNull
+   public static TwoTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static TwoTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<TwoTextBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.two_text, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static TwoTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static TwoTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<TwoTextBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.two_text, null, false, component);
+   }
+
+   public static TwoTextBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static TwoTextBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (TwoTextBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.two_text);
+   }
 }
