@@ -73,62 +73,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMLIST = 31;
 
-  private static final int LAYOUT_LAYOUTPOAEDITPAYLATER = 32;
+  private static final int LAYOUT_LAYOUTLISTINGTABS = 32;
 
-  private static final int LAYOUT_LISTINGEDIT = 33;
+  private static final int LAYOUT_LAYOUTPOAEDITPAYLATER = 33;
 
-  private static final int LAYOUT_LISTINGFRAGMENT = 34;
+  private static final int LAYOUT_LAYOUTSEARCHRESULTLISTTAB = 34;
 
-  private static final int LAYOUT_PROFILECARD = 35;
+  private static final int LAYOUT_LISTINGEDIT = 35;
 
-  private static final int LAYOUT_PROFILEITEM = 36;
+  private static final int LAYOUT_LISTINGFRAGMENT = 36;
 
-  private static final int LAYOUT_PROGRESSITEM = 37;
+  private static final int LAYOUT_PROFILECARD = 37;
 
-  private static final int LAYOUT_PROGRESSITEM2 = 38;
+  private static final int LAYOUT_PROFILEITEM = 38;
 
-  private static final int LAYOUT_REFRESHABLEWEB = 39;
+  private static final int LAYOUT_PROGRESSITEM = 39;
 
-  private static final int LAYOUT_SEARCHINFO = 40;
+  private static final int LAYOUT_PROGRESSITEM2 = 40;
 
-  private static final int LAYOUT_SEARCHLIST = 41;
+  private static final int LAYOUT_REFRESHABLEWEB = 41;
 
-  private static final int LAYOUT_SESSIONHEADERBASE = 42;
+  private static final int LAYOUT_SEARCHINFO = 42;
 
-  private static final int LAYOUT_SPINNERFIELD = 43;
+  private static final int LAYOUT_SEARCHLIST = 43;
 
-  private static final int LAYOUT_SPINNERFORM = 44;
+  private static final int LAYOUT_SESSIONHEADERBASE = 44;
 
-  private static final int LAYOUT_STRINGVALUE = 45;
+  private static final int LAYOUT_SPINNERFIELD = 45;
 
-  private static final int LAYOUT_SWIPELIST = 46;
+  private static final int LAYOUT_SPINNERFORM = 46;
 
-  private static final int LAYOUT_TABBEDPAGER = 47;
+  private static final int LAYOUT_STRINGVALUE = 47;
 
-  private static final int LAYOUT_TEXTITEM = 48;
+  private static final int LAYOUT_SWIPELIST = 48;
 
-  private static final int LAYOUT_TEXTLAYOUT = 49;
+  private static final int LAYOUT_TABBEDPAGER = 49;
 
-  private static final int LAYOUT_TEXTPAIR = 50;
+  private static final int LAYOUT_TEXTITEM = 50;
 
-  private static final int LAYOUT_TEXTPAIR3 = 51;
+  private static final int LAYOUT_TEXTLAYOUT = 51;
 
-  private static final int LAYOUT_TITLESUBTITLE = 52;
+  private static final int LAYOUT_TEXTPAIR = 52;
 
-  private static final int LAYOUT_TOOLBARTITLE = 53;
+  private static final int LAYOUT_TEXTPAIR3 = 53;
 
-  private static final int LAYOUT_TWOTEXT = 54;
+  private static final int LAYOUT_TITLESUBTITLE = 54;
 
-  private static final int LAYOUT_USERSELECT = 55;
+  private static final int LAYOUT_TOOLBARTITLE = 55;
 
-  private static final int LAYOUT_WEBVIEW = 56;
+  private static final int LAYOUT_TWOTEXT = 56;
+
+  private static final int LAYOUT_USERSELECT = 57;
+
+  private static final int LAYOUT_WEBVIEW = 58;
 
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(56);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(58);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
@@ -162,7 +166,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.image_button_text, LAYOUT_IMAGEBUTTONTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_detail, LAYOUT_ITEMDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.item_list, LAYOUT_ITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_listing_tabs, LAYOUT_LAYOUTLISTINGTABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_poa_edit_pay_later, LAYOUT_LAYOUTPOAEDITPAYLATER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_search_result_list_tab, LAYOUT_LAYOUTSEARCHRESULTLISTTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.listing_edit, LAYOUT_LISTINGEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.listing_fragment, LAYOUT_LISTINGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.profile_card, LAYOUT_PROFILECARD);
@@ -204,53 +210,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     switch(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
       case LAYOUT_ACTIONBUTTONS:
-        return new app.ui.binding.ActionButtonsBindingImpl(component, view);
+        return new app.ui.binding.CardEntryBinding(component, view);
       case LAYOUT_ACTIVITYLEAVEREVIEW:
         return new app.ui.binding.ReviewFilterBindingImpl(component, view);
       case LAYOUT_ADDRESSFORM:
-        return new app.ui.binding.AddressFormBindingImpl(component, view);
+        return new app.ui.binding.FormFieldsBinding(component, view);
       case LAYOUT_AVATARCARD:
         return new app.ui.binding.ImageCardBindingImpl(component, view);
       case LAYOUT_BASEBUTTONS:
-        return new app.ui.binding.BaseButtonsBindingImpl(component, view);
+        return new app.ui.binding.ToolbarImageButtonBinding(component, view);
       case LAYOUT_BASEDRAWABLE:
-        return new app.ui.binding.BaseDrawableBindingImpl(component, view);
+        return new app.ui.binding.IconRowBinding(component, view);
       case LAYOUT_BASEDRAWER:
         return new app.ui.binding.BaseDrawerBindingImpl(component, view);
       case LAYOUT_BASEFORM:
         return new app.ui.binding.FormScreenBindingImpl(component, view);
       case LAYOUT_BASERECYCLER:
-        return new app.ui.binding.BaseRecyclerBindingImpl(component, view);
+        return new app.ui.binding.RecyclerListBinding(component, view);
       case LAYOUT_BASEVEHICLE:
-        return new app.ui.binding.BaseVehicleBindingImpl(component, view);
+        return new app.ui.binding.VehicleItemBinding(component, view);
       case LAYOUT_BUTTONIMAGE:
-        return new app.ui.binding.ButtonImageBindingImpl(component, view);
+        return new app.ui.binding.ActionPanelBinding(component, view);
       case LAYOUT_BUTTONPROGRESS:
-        return new app.ui.binding.ButtonProgressBindingImpl(component, view);
+        return new app.ui.binding.ProgressButtonBinding(component, view);
       case LAYOUT_CHECKROW:
         return new app.ui.binding.CheckRowBindingImpl(component, view);
       case LAYOUT_CHECKOUTDETAILS:
         return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
       case LAYOUT_CHIPFILTER:
-        return new app.ui.binding.ChipFilterBindingImpl(component, view);
+        return new app.ui.binding.ChipGroupBinding(component, view);
       case LAYOUT_COLLAPSINGHEADER:
         return new app.ui.binding.CollapsingHeaderBindingImpl(component, view);
       case LAYOUT_CONSTRAINEDBASE:
-        return new app.ui.binding.ConstrainedBaseBindingImpl(component, view);
+        return new app.ui.binding.SectionHeaderBinding(component, view);
       case LAYOUT_CONSTRAINT:
-        return new app.ui.binding.ConstraintBindingImpl(component, view);
+        return new app.ui.binding.ConstraintLayoutBinding(component, view);
       case LAYOUT_CONTENT:
         return new app.ui.binding.ThreeItemBindingImpl(component, view);
       case LAYOUT_DATETIMEPICKER:
-        return new app.ui.binding.DateTimePickerBindingImpl(component, view);
+        return new app.ui.binding.PickerScreenBinding(component, view);
       case LAYOUT_EDITFORMBASE:
-        return new app.ui.binding.EditFormBaseBindingImpl(component, view);
+        return new app.ui.binding.EditFormBinding(component, view);
       case LAYOUT_FABFORMBASE:
         return new app.ui.binding.PriceBindingImpl(component, view);
       case LAYOUT_FORMACTIVITY:
         return new app.ui.binding.FormActivityBindingImpl(component, view);
       case LAYOUT_FORMFAB:
-        return new app.ui.binding.FormFabBindingImpl(component, view);
+        return new app.ui.binding.FormScreenBinding2(component, view);
       case LAYOUT_FORMSCREEN:
         return new app.ui.binding.FormScreenBindingImpl2(component, view);
       case LAYOUT_FRAGMENTADDPHONENUMBER:
@@ -258,21 +264,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_HISTOGRAM:
         return new app.ui.binding.HistogramBindingImpl(component, view);
       case LAYOUT_IMAGEBANNER:
-        return new app.ui.binding.ImageBannerBindingImpl(component, view);
+        return new app.ui.binding.ImageOverlayBinding(component, view);
       case LAYOUT_IMAGEBUTTONTEXT:
-        return new app.ui.binding.ImageButtonTextBindingImpl(component, view);
+        return new app.ui.binding.ButtonBarBinding(component, view);
       case LAYOUT_ITEMDETAIL:
         return new app.ui.binding.ItemDetailBindingImpl(component, view);
       case LAYOUT_ITEMLIST:
-        return new app.ui.binding.ItemListBindingImpl(component, view);
+        return new app.ui.binding.ListFormBinding(component, view);
+      case LAYOUT_LAYOUTLISTINGTABS:
+        return new app.ui.binding.SearchTabsBindingImpl(component, view);
       case LAYOUT_LAYOUTPOAEDITPAYLATER:
         return new app.ui.binding.ToolbarActionBindingImpl(component, view);
+      case LAYOUT_LAYOUTSEARCHRESULTLISTTAB:
+        return new app.ui.binding.MessageTextBinding(component, view);
       case LAYOUT_LISTINGEDIT:
         return new app.ui.binding.ListingEditBindingImpl(component, view);
       case LAYOUT_LISTINGFRAGMENT:
         return new app.ui.binding.ListingFragmentBindingImpl(component, view);
       case LAYOUT_PROFILECARD:
-        return new app.ui.binding.ProfileCardBindingImpl(component, view);
+        return new app.ui.binding.ProfileDetailBinding(component, view);
       case LAYOUT_PROFILEITEM:
         return new app.ui.binding.ProfileItemBindingImpl(component, view);
       case LAYOUT_PROGRESSITEM:
@@ -280,9 +290,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_PROGRESSITEM2:
         return new app.ui.binding.ProgressItemBinding2Impl(component, view);
       case LAYOUT_REFRESHABLEWEB:
-        return new app.ui.binding.RefreshableWebBindingImpl(component, view);
+        return new app.ui.binding.WebViewScreenBinding(component, view);
       case LAYOUT_SEARCHINFO:
-        return new app.ui.binding.SearchInfoBindingImpl(component, view);
+        return new app.ui.binding.SessionTimesBinding(component, view);
       case LAYOUT_SEARCHLIST:
         return new app.ui.binding.SearchListBindingImpl(component, view);
       case LAYOUT_SESSIONHEADERBASE:
@@ -290,31 +300,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_SPINNERFIELD:
         return new app.ui.binding.SpinnerFieldBindingImpl(component, view);
       case LAYOUT_SPINNERFORM:
-        return new app.ui.binding.SpinnerFormBinding2Impl(component, view);
+        return new app.ui.binding.SpinnerFormBinding3(component, view);
       case LAYOUT_STRINGVALUE:
-        return new app.ui.binding.StringValueBindingImpl(component, view);
+        return new app.ui.binding.StringTextBinding(component, view);
       case LAYOUT_SWIPELIST:
         return new app.ui.binding.SwipeListBindingImpl(component, view);
       case LAYOUT_TABBEDPAGER:
-        return new app.ui.binding.TabbedPagerBindingImpl(component, view);
+        return new app.ui.binding.CollapsingTabsBinding(component, view);
       case LAYOUT_TEXTITEM:
-        return new app.ui.binding.TextItemBindingImpl(component, view);
+        return new app.ui.binding.SingleTextBinding5(component, view);
       case LAYOUT_TEXTLAYOUT:
-        return new app.ui.binding.TextLayoutBindingImpl(component, view);
+        return new app.ui.binding.TitleRowBinding(component, view);
       case LAYOUT_TEXTPAIR:
-        return new app.ui.binding.TextPairBindingImpl2(component, view);
+        return new app.ui.binding.DateTextBinding(component, view);
       case LAYOUT_TEXTPAIR3:
         return new app.ui.binding.TextPairBindingImpl(component, view);
       case LAYOUT_TITLESUBTITLE:
         return new app.ui.binding.TitleSubtitleBindingImpl(component, view);
       case LAYOUT_TOOLBARTITLE:
-        return new app.ui.binding.ToolbarTitleBindingImpl(component, view);
+        return new app.ui.binding.ToolbarTextBinding(component, view);
       case LAYOUT_TWOTEXT:
-        return new app.ui.binding.TwoTextBindingImpl(component, view);
+        return new app.ui.binding.PriceSummaryBinding(component, view);
       case LAYOUT_USERSELECT:
-        return new app.ui.binding.UserSelectBindingImpl(component, view);
+        return new app.ui.binding.AddressLabelBinding(component, view);
       case LAYOUT_WEBVIEW:
-        return new app.ui.binding.WebViewBindingImpl(component, view);
+        return new app.ui.binding.WebViewPageBinding(component, view);
     }
     return null;
   }

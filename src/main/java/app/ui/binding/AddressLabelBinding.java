@@ -15,6 +15,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class AddressLabelBinding extends UserSelectBinding {
 
+   // Finds the views by id in the inflated layout user_select (the layouts here carry no binding tags).
+   public AddressLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (LinearLayout) root,
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.name_text));
+      setRootTag(root);
+   }
+
+
     public long dirtyFlags;
 
     public AddressLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout container, AppCompatTextView nameText) {

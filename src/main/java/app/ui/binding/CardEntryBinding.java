@@ -17,6 +17,19 @@ import androidx.databinding.DataBindingComponent;
  * executeBindings just clears it.
  */
 public final class CardEntryBinding extends ActionButtonsBinding {
+
+   // Finds the views by id in the inflated layout action_buttons (the layouts here carry no binding tags).
+   public CardEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (Button) root.findViewById(com.soldevex.jp.R.id.left_button),
+            (Button) root.findViewById(com.soldevex.jp.R.id.right_button),
+            (MaterialButton) root.findViewById(com.soldevex.jp.R.id.primary_button),
+            (LinearLayout) root.findViewById(com.soldevex.jp.R.id.button_row),
+            (TextInputEditText) root.findViewById(com.soldevex.jp.R.id.input_field),
+            (ConstraintLayout) root);
+      setRootTag(root);
+   }
+
    public static final SparseIntArray viewIndexMap = new SparseIntArray();
    /**
     * Starts at 0, so hasPendingBindings reports false until invalidateAll sets bit 1.

@@ -13,6 +13,18 @@ import com.google.android.material.chip.ChipGroup;
  * invalidateAll().
  */
 public final class ChipGroupBinding extends ChipFilterBinding {
+
+   // Finds the views by id in the inflated layout chip_filter (the layouts here carry no binding tags).
+   public ChipGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (Chip) root.findViewById(com.soldevex.jp.R.id.chip_first),
+            (Chip) root.findViewById(com.soldevex.jp.R.id.chip_second),
+            (Chip) root.findViewById(com.soldevex.jp.R.id.chip_third),
+            (Chip) root.findViewById(com.soldevex.jp.R.id.chip_fourth),
+            (ChipGroup) root.findViewById(com.soldevex.jp.R.id.chip_group));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**

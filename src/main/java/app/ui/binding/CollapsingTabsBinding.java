@@ -16,6 +16,18 @@ import com.google.android.material.tabs.TabLayout;
  * change.
  */
 public final class CollapsingTabsBinding extends TabbedPagerBinding {
+
+   // Finds the views by id in the inflated layout tabbed_pager (the layouts here carry no binding tags).
+   public CollapsingTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (CollapsingToolbarLayout) root.findViewById(com.soldevex.jp.R.id.collapsing_toolbar),
+            (CoordinatorLayout) root,
+            (TabLayout) root.findViewById(com.soldevex.jp.R.id.tabs),
+            (Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar),
+            (ViewPager2) root.findViewById(com.soldevex.jp.R.id.pager));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;

@@ -13,6 +13,14 @@ import splash2.SplashFallbackViewModel;
  * local field 0 changes; i() clears all bits without touching a view.
  */
 public final class ConstraintLayoutBinding extends ConstraintBinding {
+
+   // Finds the views by id in the inflated layout constraint (the layouts here carry no binding tags).
+   public ConstraintLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (ConstraintLayout) root);
+      setRootTag(root);
+   }
+
     public long dirtyFlags;
     public static final SparseIntArray viewIds;
 

@@ -16,6 +16,18 @@ import androidx.databinding.DataBindingComponent;
  * flags.
  */
 public final class EditFormBinding extends EditFormBaseBinding {
+
+   // Finds the views by id in the inflated layout edit_form_base (the layouts here carry no binding tags).
+   public EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatEditText) root.findViewById(com.soldevex.jp.R.id.edit_text),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_text),
+            (LinearLayout) root,
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_text),
+            (View) root.findViewById(com.soldevex.jp.R.id.divider));
+      setRootTag(root);
+   }
+
   public static final SparseIntArray sViewsWithIds;
 
   static {

@@ -14,6 +14,17 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class ImageOverlayBinding extends ImageBannerBinding  {
 
+   // Finds the views by id in the inflated layout image_banner (the layouts here carry no binding tags).
+   public ImageOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.image_left),
+            (AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.image_right),
+            (ConstraintLayout) root,
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.text_label));
+      setRootTag(root);
+   }
+
+
     /**
      * Maps three view ids to slots 1 to 3.
      */

@@ -12,6 +12,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListFormBinding extends ItemListBinding {
+
+   // Finds the views by id in the inflated layout item_list (the layouts here carry no binding tags).
+   public ListFormBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatCheckBox) root.findViewById(com.soldevex.jp.R.id.check_box),
+            (LinearLayout) root,
+            (ConstraintLayout) root.findViewById(com.soldevex.jp.R.id.card_layout),
+            (AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.icon_view),
+            (RecyclerView) root.findViewById(com.soldevex.jp.R.id.recycler_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view));
+      setRootTag(root);
+   }
+
     /**
      * Six keys mapped to indices 1 to 6; index 0 does not appear in this map.
      */

@@ -27,4 +27,36 @@ public abstract class MessageTextBaseBinding extends ViewDataBinding {
    }
 
    public abstract void setMessage(String message);
+
+   // Static members in the form generated binding classes have, keyed to layout layout_search_result_list_tab.
+   @androidx.annotation.NonNull
+   public static MessageTextBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static MessageTextBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<MessageTextBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_search_result_list_tab, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static MessageTextBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static MessageTextBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<MessageTextBaseBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_search_result_list_tab, null, false, component);
+   }
+
+   public static MessageTextBaseBinding bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static MessageTextBaseBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (MessageTextBaseBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.layout_search_result_list_tab);
+   }
 }

@@ -13,6 +13,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Dirty bits: 1 message set, 2 full rebind.
  */
 public final class MessageTextBinding extends MessageTextBaseBinding {
+
+   // Finds the views by id in the inflated layout layout_search_result_list_tab (the layouts here carry no binding tags).
+   public MessageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (View) root.findViewById(com.soldevex.jp.R.id.separator),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.message_view));
+      setRootTag(root);
+   }
+
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 

@@ -22,6 +22,29 @@ import viewutil.ViewUtils;
  * include changed, and bit 2 means a full rebind.
  */
 public final class PickerScreenBinding extends DateTimePickerBinding {
+
+   // Finds the views by id in the inflated layout date_time_picker (the layouts here carry no binding tags).
+   public PickerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (LottieAnimationView) root.findViewById(com.soldevex.jp.R.id.animation_view2),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.title_view2),
+            (MotionLayout) root.findViewById(com.soldevex.jp.R.id.motion_layout2),
+            (NumberPicker) root.findViewById(com.soldevex.jp.R.id.number_picker2),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_view2),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.caption_view2),
+            ChipFilterBinding.bind(root.findViewById(com.soldevex.jp.R.id.chip_filter_binding)),
+            (LinearLayoutCompat) root.findViewById(com.soldevex.jp.R.id.linear_container2),
+            (ComposeView) root.findViewById(com.soldevex.jp.R.id.compose_view2),
+            (ScrollView) root.findViewById(com.soldevex.jp.R.id.scroll_container2),
+            (MaterialButton) root.findViewById(com.soldevex.jp.R.id.confirm_button2),
+            (View) root.findViewById(com.soldevex.jp.R.id.view),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.start_label2),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.end_label2),
+            (TimePicker) root.findViewById(com.soldevex.jp.R.id.time_picker2));
+      setContainedBinding(this.includeBinding);
+      setRootTag(root);
+   }
+
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEWS_WITH_IDS;

@@ -11,6 +11,16 @@ import androidx.appcompat.widget.AppCompatButton;
  * Has no bindable variables. r() always returns false, so only invalidateAll() ever raises a flag.
  */
 public final class ProgressButtonBinding extends ButtonProgressBinding {
+
+   // Finds the views by id in the inflated layout button_progress (the layouts here carry no binding tags).
+   public ProgressButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatButton) root.findViewById(com.soldevex.jp.R.id.action_button2),
+            (ProgressBar) root.findViewById(com.soldevex.jp.R.id.progress_bar2),
+            (TextView) root.findViewById(com.soldevex.jp.R.id.message_view2));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public long dirtyFlags;

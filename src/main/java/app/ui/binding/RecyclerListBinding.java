@@ -14,6 +14,18 @@ import com.soldevex.base.ui.widget.MaskImageView;
  */
 public final class RecyclerListBinding extends BaseRecyclerBinding {
 
+   // Finds the views by id in the inflated layout base_recycler (the layouts here carry no binding tags).
+   public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (LinearLayout) root,
+            (MaskImageView) root.findViewById(com.soldevex.jp.R.id.image_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_view),
+            (RecyclerView) root.findViewById(com.soldevex.jp.R.id.recycler_view));
+      setRootTag(root);
+   }
+
+
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {

@@ -40,4 +40,36 @@ public abstract class SearchTabsBindingBase extends androidx.databinding.ViewDat
    public abstract void setSecondText(String text);
 
    public abstract void setThirdText(String text);
+
+   // Static members in the form generated binding classes have, keyed to layout layout_listing_tabs.
+   @androidx.annotation.NonNull
+   public static SearchTabsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SearchTabsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SearchTabsBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_listing_tabs, root, attachToRoot, component);
+   }
+
+   @androidx.annotation.NonNull
+   public static SearchTabsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+      return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @androidx.annotation.NonNull
+   @Deprecated
+   public static SearchTabsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+      return androidx.databinding.ViewDataBinding.<SearchTabsBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_listing_tabs, null, false, component);
+   }
+
+   public static SearchTabsBindingBase bind(@androidx.annotation.NonNull android.view.View view) {
+      return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static SearchTabsBindingBase bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
+      return (SearchTabsBindingBase) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.layout_listing_tabs);
+   }
 }

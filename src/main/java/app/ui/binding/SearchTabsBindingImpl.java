@@ -10,6 +10,19 @@ import androidx.lifecycle.LifecycleOwner;
  * all three tabs.
  */
 public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
+
+   // Finds the views by id in the inflated layout layout_listing_tabs (the layouts here carry no binding tags).
+   public SearchTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            MessageTextBaseBinding.bind(root.findViewById(com.soldevex.jp.R.id.first_tab)),
+            MessageTextBaseBinding.bind(root.findViewById(com.soldevex.jp.R.id.second_tab)),
+            MessageTextBaseBinding.bind(root.findViewById(com.soldevex.jp.R.id.third_tab)));
+      setContainedBinding(this.firstTab);
+      setContainedBinding(this.secondTab);
+      setContainedBinding(this.thirdTab);
+      setRootTag(root);
+   }
+
    /**
     * Size 6 covers indices 0 to 5: the tabs at 1 to 3 come from INCLUDES, and 4 and 5 come from
     * viewIdMap.
@@ -46,15 +59,15 @@ public final class SearchTabsBindingImpl extends SearchTabsBindingBase {
       String thirdText = this.thirdText;
       // 0x08 marks the first text, 0x10 the second, 0x20 the third and 0x40 a full rebind
       if((dirtyFlags & 0x60L) != 0L) {
-         this.firstTab.setText(thirdText);
+         this.firstTab.setMessage(thirdText);
       }
 
       if((dirtyFlags & 0x50L) != 0L) {
-         this.secondTab.setText(secondText);
+         this.secondTab.setMessage(secondText);
       }
 
       if((dirtyFlags & 0x48L) != 0L) {
-         this.thirdTab.setText(firstText);
+         this.thirdTab.setMessage(firstText);
       }
 
       this.thirdTab.executePendingBindings();

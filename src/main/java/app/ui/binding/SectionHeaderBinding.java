@@ -11,6 +11,14 @@ import androidx.databinding.DataBindingComponent;
  * executeBindings clears it.
  */
 public final class SectionHeaderBinding extends ConstrainedBaseBinding {
+
+   // Finds the views by id in the inflated layout constrained_base (the layouts here carry no binding tags).
+   public SectionHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (ConstraintLayout) root);
+      setRootTag(root);
+   }
+
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

@@ -16,6 +16,16 @@ import app.R;
  */
 public final class SpinnerFormBinding3 extends SpinnerFormBinding2 {
 
+   // Finds the views by id in the inflated layout spinner_form (the layouts here carry no binding tags).
+   public SpinnerFormBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (LinearLayout) root,
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.label_text),
+            (AppCompatSpinner) root.findViewById(com.soldevex.jp.R.id.spinner));
+      setRootTag(root);
+   }
+
+
     public static final SparseIntArray sViewsWithIds;
 
     static {

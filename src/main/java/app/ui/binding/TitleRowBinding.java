@@ -13,6 +13,15 @@ import com.google.android.material.textview.MaterialTextView;
  * executeBindings just clears it.
  */
 public final class TitleRowBinding extends TextLayoutBinding {
+
+   // Finds the views by id in the inflated layout text_layout (the layouts here carry no binding tags).
+   public TitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.message_text),
+            (ConstraintLayout) root.findViewById(com.soldevex.jp.R.id.content_layout));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

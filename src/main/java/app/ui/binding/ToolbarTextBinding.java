@@ -16,6 +16,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class ToolbarTextBinding extends ToolbarTitleBinding  {
 
+   // Finds the views by id in the inflated layout toolbar_title (the layouts here carry no binding tags).
+   public ToolbarTextBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.nav_icon),
+            (Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view));
+      setRootTag(root);
+   }
+
+
     public ToolbarTextBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView navIcon, Toolbar toolbar, AppCompatTextView titleView) {
         super(bindingComponent, root, navIcon, toolbar, titleView);
     }
@@ -29,8 +39,8 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.Boolean homeVisible = mHomeVisible;
+        java.lang.String title = this.title;
+        java.lang.Boolean homeVisible = this.homeVisible;
         int textHomeVisibleViewVISIBLEViewGONE = 0;
         boolean homeVisibleBoolean = false;
 
@@ -89,7 +99,7 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
     public final void setTitle(@Nullable java.lang.String Title) {
         // The field is written before its bit is set under the lock, so a pass that sees the bit
         // also sees the new value.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +108,7 @@ public final class ToolbarTextBinding extends ToolbarTitleBinding  {
     }
     @Override
     public final void setHomeVisible(@Nullable java.lang.Boolean HomeVisible) {
-        this.mHomeVisible = HomeVisible;
+        this.homeVisible = HomeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

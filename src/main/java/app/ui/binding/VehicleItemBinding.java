@@ -17,6 +17,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 public final class VehicleItemBinding extends BaseVehicleBinding {
 
+   // Finds the views by id in the inflated layout base_vehicle (the layouts here carry no binding tags).
+   public VehicleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatImageView) root.findViewById(com.soldevex.jp.R.id.icon_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.subtitle_view),
+            (ConstraintLayout) root);
+      setRootTag(root);
+   }
+
+
     /**
      * Starts at 0 and the constructor never calls invalidateAll(), so the background is applied only once invalidateAll()
      * runs.

@@ -18,6 +18,19 @@ import androidx.databinding.DataBindingComponent;
  * executeBindings just clears it.
  */
 public final class WebViewPageBinding extends WebViewBinding {
+
+   // Finds the views by id in the inflated layout web_view (the layouts here carry no binding tags).
+   public WebViewPageBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppCompatButton) root.findViewById(com.soldevex.jp.R.id.app_compat_button),
+            (LinearLayout) root.findViewById(com.soldevex.jp.R.id.linear_layout),
+            (ConstraintLayout) root.findViewById(com.soldevex.jp.R.id.constraint_layout),
+            (ProgressBar) root.findViewById(com.soldevex.jp.R.id.progress_bar2),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.app_compat_text_view),
+            (WebView) root.findViewById(com.soldevex.jp.R.id.web_view2));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 

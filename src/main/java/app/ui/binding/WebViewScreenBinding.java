@@ -23,6 +23,23 @@ import app.views.ViewUtils;
  * layout whenever a full rebind runs.
  */
 public final class WebViewScreenBinding extends RefreshableWebBinding {
+
+   // Finds the views by id in the inflated layout refreshable_web (the layouts here carry no binding tags).
+   public WebViewScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+      this(bindingComponent, root,
+            (AppBarLayout) root.findViewById(com.soldevex.jp.R.id.app_bar),
+            (AppCompatButton) root.findViewById(com.soldevex.jp.R.id.action_button),
+            (SwipeRefreshLayout) root.findViewById(com.soldevex.jp.R.id.refresh_layout),
+            (LinearLayout) root.findViewById(com.soldevex.jp.R.id.footer_layout),
+            (ConstraintLayout) root.findViewById(com.soldevex.jp.R.id.content_layout),
+            (ProgressBar) root.findViewById(com.soldevex.jp.R.id.progress_bar),
+            (MaterialTextView) root.findViewById(com.soldevex.jp.R.id.message_text),
+            (Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar),
+            (AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_text),
+            (WebView) root.findViewById(com.soldevex.jp.R.id.web_view));
+      setRootTag(root);
+   }
+
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
