@@ -43,7 +43,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 import kotlin.math.sqrt
-import org.slf4j.helpers.d_2
 
 abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource , StateConsumer,
     ErrorSink, SensorEventListener {
@@ -57,7 +56,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
     lateinit var appContainer: AppContainer
     @Inject lateinit var analytics: AnalyticsTracker
     @Inject lateinit var dialogHandler: ErrorDialogController
-    @Inject lateinit var debugRouter: d_2
+    @Inject lateinit var debugRouter: DebugRouter
     @Inject lateinit var featureFlagManager: FeatureFlagSource
 
     companion object {
@@ -167,8 +166,9 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
         handleNotificationExtra()
         // Paired with removeObserver in onDestroy.
         lifecycle.addObserver(dialogHandler)
-        requests.add(RequestFunction { requestCode, intent ->
-            shutShared(requestCode, intent)
+        // As in BaseFragment, a request routed to this activity drops the pending 3DS callback.
+        requests.add(RequestFunction {
+            pendingDismissCallback = null
         })
         window.makeFlagsTransparent()
 

@@ -17,6 +17,7 @@ import app.viewstate.StateConsumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.host.ResponseFunction
+import ui.viewmodel.BaseViewModel
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), RequestSource, StateConsumer, ErrorSink {
@@ -56,6 +57,8 @@ abstract class BaseBottomSheetDialogFragment : HiltBottomSheetFragment(), Reques
         // These observers bind to viewLifecycleOwner, so the function may only be run once the
         // view exists, or that lookup throws.
         lifecycleCallbacks.add(ResponseFunction {
+            // Binds a view model handed in; any other request goes on to the next handler.
+            if (it !is BaseViewModel) return@ResponseFunction
             it.observeNavigation(viewLifecycleOwner, this)
             it.observeDialogs(viewLifecycleOwner, this)
             it.observeLoaders(viewLifecycleOwner, this)

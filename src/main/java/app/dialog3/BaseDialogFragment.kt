@@ -89,6 +89,8 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
         // onCreateDialog, so calling it here is in time.
         setupStyle()
         lifecycleCallbacks.add(ErrorFunction {
+            // Binds a view model handed in; any other request goes on to the next handler.
+            if (it !is BaseViewModel) return@ErrorFunction
             it.observeNavigation(viewLifecycleOwner, this)
             it.observeDialogs(viewLifecycleOwner, this)
             it.observeLoaders(viewLifecycleOwner, this)

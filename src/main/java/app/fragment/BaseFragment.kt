@@ -228,18 +228,8 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
     private val threeDsLauncher = registerForActivityResult(
         ThreeDSOneWebViewActivity.ThreeDSOneWebViewActivityResultContract()
     ) {
-        // Any result that is not Results.Success, including null, is reported as success = false.
-        val result = it as? Results.Success<*>
-        result?.let {
-            pendingCallback?.invoke(
-                ThreeDsResult(
-                    progressDialog = null,
-                    success = true
-                )
-            )
-            pendingCallback = null
-
-        } ?: pendingCallback?.invoke(ThreeDsResult(progressDialog = null, success = false))
+        // The contract's holder already carries the 3DS outcome (success or cancel).
+        pendingCallback?.invoke(it.callback)
     }
 
     // Forwards the results of a multiple-permission request to the registered callbacks.

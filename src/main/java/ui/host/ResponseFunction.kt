@@ -3,8 +3,8 @@ package ui.host
 import app.requests.RequestHandler
 
 /**
- * Unlike the sibling wrappers, this callback takes a non-null argument.
+ * Wraps a callback whose argument may be null as a RequestHandler.
  */
 class ResponseFunction(
-    function: (Any) -> Unit
+    function: (Any?) -> Unit
 ): RequestHandler(function)
