@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.searchparking.theme.ColorRef
+import app.searchparking.theme.StatusColors
 import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 
@@ -19,7 +19,7 @@ fun ToggleTextLambda(isEnabled: Boolean): @Composable (RowScope.() -> Unit) {
     return {
         Text(
             text = stringResource(id = R.string.toggle),
-            color = if (isEnabled) ColorRef.errorColor else ThemeColors.tertiaryBrandColor,
+            color = if (isEnabled) StatusColors.errorColor else ThemeColors.tertiaryBrandColor,
             style = Typography.HeadlineStyles.headlineMediumStyle
         )
     }

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import app.callbacks.Conversation
 import app.checkout.ui2.ActionClickListener2
 import app.checkout.ui2.RouterClickListener
 import app.text.spans.ResourceSpannableBuilder
@@ -15,15 +14,14 @@ import app.text.spans.applyStyle
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import androidx.appcompat.app.AppCompatDialog
-import parking.search.model.SwitchSupplier
 
 /**
  * Non-cancelable dialog whose message joins a styled confirm text with a plain continue text.
  */
 class ConfirmDialog(
     context: Context,
-    val onNegativeAction: SwitchSupplier,
-    val onPositiveAction: Conversation,
+    val onNegativeAction: () -> Unit,
+    val onPositiveAction: () -> Unit,
     val useAlternateText: Boolean
 ) : AppCompatDialog(context, 2132149273) {
 

@@ -18,7 +18,6 @@ import app.checkout.ui2.ClickToggleListener
 import app.checkout.ui2.MultiActionClickListener
 import app.checkout.ui2.RouterClickListener
 import app.checkout.ui2.SwitchClickListener
-import app.listeners.CancelListenerAdapter
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyForegroundColor
@@ -36,7 +35,7 @@ class AlertDialog2(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setOnDismissListener(DialogDismissLauncher(context, this))
         // A null onCancel passes null, which clears any cancel listener.
-        setOnCancelListener((builder.onCancel?.let { CancelListenerAdapter(1, it) }))
+        setOnCancelListener((builder.onCancel?.let { onCancel -> DialogInterface.OnCancelListener { onCancel() } }))
         setOnShowListener(null)
         setCancelable(builder.cancelable)
     }
@@ -210,7 +209,7 @@ class AlertDialog2(
 
         var pendingAction: (suspend (DialogInterface) -> Unit)? = null
 
-        var onCancel: com.stripe.android.ui.core.elements.h_2? = null
+        var onCancel: (() -> Unit)? = null
 
         var positiveText: String? = null
 

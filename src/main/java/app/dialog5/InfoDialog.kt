@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.core.view.isVisible
 import com.google.android.material.textview.MaterialTextView
 import androidx.appcompat.app.AppCompatDialog
-import loader.ImageLoader
+import android.text.method.LinkMovementMethod
 
 /**
  * Dialog driven entirely by the Builder; it keeps the Builder itself, so fields changed after
@@ -56,8 +56,8 @@ class InfoDialog(context: Context, private val builder: Builder) :
             findViewById<MaterialTextView>(R.id.title)!!.text = builder.title
             findViewById<MaterialTextView>(R.id.message)!!.apply {
                 text = builder.message
-                // Runs after the text is set, so the loader works on the final message.
-                ImageLoader.load(this)
+                // Link spans in the message react to taps only with link movement.
+                movementMethod = LinkMovementMethod.getInstance()
             }
         }
         setContentView(view)

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.ViewDataBinding
 import app.activityresult.ClickDispatcher
-import app.activityresult.ShowFeesClickListener
 import app.booking.detail.NavigationCommandHandler
 import app.requests.Request
 import app.requests.RequestHandler
@@ -57,7 +56,8 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
         val stringRes = sheetButton.textRes
         // textRes wins over text; with neither, the default "" gives a blank button.
         button.setText(if (stringRes != null) button.getContext().getString(stringRes) else sheetButton.text)
-        button.setOnClickListener(ShowFeesClickListener(4, sheetButton, this))
+        // The button's action runs before the sheet is dismissed.
+        button.setOnClickListener { sheetButton.onClick?.invoke(); dismiss() }
         return button
     }
     public override fun onCreate(bundle: Bundle?) {

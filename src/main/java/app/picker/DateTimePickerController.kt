@@ -28,7 +28,7 @@ class DateTimePickerController : DateTimePickerListener, OnDateTimeSelectedListe
     override fun onConfigured(config: DateTimePickerConfig, androidNavigator: NavigationHost) {
         this.config = config
         androidNavigator.showDialog(
-            dialog = DateTimePickerDialog.create(config, this),
+            dialogFragment = DateTimePickerDialog.create(config, this),
             tag = "native_date_time_picker"
         )
     }

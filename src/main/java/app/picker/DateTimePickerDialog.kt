@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import advertising.logException
 import app.extensions.autoCleared
 import app.picker.model.DateTimePickerListener.DateTimePickerConfig
-import app.ui.binding.DateTimePickerBinding
+import app.ui.binding.DateTimePickerBinding2
 import app.ui.layout.setTimePickerTimeIfChanged
 import java.util.Calendar
 import java.util.Date
@@ -23,7 +23,7 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
     var config: DateTimePickerConfig? = null
     var onActionListener: OnDateTimeSelectedListener? = null
 
-    private var binding by autoCleared<DateTimePickerBinding>()
+    private var binding by autoCleared<DateTimePickerBinding2>()
 
     /**
      * Defaults to now, is replaced by the config's initialDate when present, and is kept in step
@@ -32,7 +32,7 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
     var selectedDateTime: DateTime = DateTime()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DateTimePickerBinding.inflate(inflater, container, false).apply {
+        binding = DateTimePickerBinding2.inflate(inflater, container, false).apply {
             timePicker.setIs24HourView(android.text.format.DateFormat.is24HourFormat(requireContext()))
         }
 
@@ -54,9 +54,9 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
             timePicker.setOnTimeChangedListener(TimePickerListener(this@DateTimePickerDialog, config, this))
 
             datePicker.init(
-                selectedDateTime.I(),
-                selectedDateTime.H() - 1,
-                selectedDateTime.E(),
+                selectedDateTime.year,
+                selectedDateTime.monthOfYear - 1,
+                selectedDateTime.dayOfMonth,
                 DatePickerListener(this@DateTimePickerDialog, config, datePicker)
             )
 
@@ -65,8 +65,8 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
             try {
                 config.minDate?.let {
                     val locale: Locale? = Locale.getDefault()
-                    datePicker.minDate = Calendar.getInstance(it.r().x(), locale ?: Locale.getDefault())
-                        .apply { time = Date(it.d()) }
+                    datePicker.minDate = Calendar.getInstance(it.zone.toTimeZone(), locale ?: Locale.getDefault())
+                        .apply { time = Date(it.millis) }
                         .timeInMillis
                 }
             } catch (e: Exception) {
@@ -77,8 +77,8 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
             try {
                 config.maxDate?.let {
                     val locale: Locale? = Locale.getDefault()
-                    datePicker.maxDate = Calendar.getInstance(it.r().x(), locale ?: Locale.getDefault())
-                        .apply { time = Date(it.d()) }
+                    datePicker.maxDate = Calendar.getInstance(it.zone.toTimeZone(), locale ?: Locale.getDefault())
+                        .apply { time = Date(it.millis) }
                         .timeInMillis
                 }
             } catch (e: Exception) {
@@ -127,9 +127,9 @@ class DateTimePickerDialog : BaseDateTimeDialog() {
         ) {
 
             when {
-                minDate != null && (selectedDateTime.z(minDate) || selectedDateTime.C(minDate)) -> action(minDate!!)
-                maxDate != null && selectedDateTime.t(maxDate) -> action(maxDate!!)
-                minDate != null && selectedDateTime.z(minDate) -> action(minDate!!)
+                minDate != null && (selectedDateTime.isBefore(minDate) || selectedDateTime.isEqual(minDate)) -> action(minDate!!)
+                maxDate != null && selectedDateTime.isAfter(maxDate) -> action(maxDate!!)
+                minDate != null && selectedDateTime.isBefore(minDate) -> action(minDate!!)
                 else -> action(selectedDateTime)
             }
 

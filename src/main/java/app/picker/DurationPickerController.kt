@@ -3,11 +3,12 @@ package app.picker
 import app.picker.model.DurationPicker
 import app.picker.model.DurationPicker.Config
 import app.picker.model.DurationPicker.DurationPickerCallback
+import app.picker.model.PickerItem
 import ui.host.NavigationHost
 
 class DurationPickerController : DurationPicker {
 
-    private val listeners = ArrayList<DurationPickerCallback>()
+    val listeners = ArrayList<DurationPickerCallback>()
 
     private var config: Config? = null
 
@@ -35,5 +36,12 @@ class DurationPickerController : DurationPicker {
 
     override fun removeCallback(onItemListener: DurationPickerCallback) {
         listeners.remove(onItemListener)
+    }
+
+    /**
+     * Hands the confirmed item to every registered callback, in the order they were added.
+     */
+    fun onSelected(item: PickerItem) {
+        listeners.forEach { it.onItemSelected(item) }
     }
 }

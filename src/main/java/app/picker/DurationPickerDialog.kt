@@ -63,7 +63,7 @@ class DurationPickerDialog : BaseDurationDialog() {
             // the dialog stays open.
             confirmButton.setOnClickListener {
                 selectedItem?.let {
-                    config.onSelected(it)
+                    controller?.onSelected(it)
                 } ?: error("Invalid item selected")
                 dismiss()
             }
