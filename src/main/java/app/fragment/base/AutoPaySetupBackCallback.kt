@@ -2,12 +2,11 @@ package app.fragment.base
 
 import com.soldevex.jp.R
 
-import B2.A_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.activity.OnBackPressedCallback
 import app.checkout3.CallbackDispatcher2
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
-import common.HashCombiner
-import dialog.AlertDialog2
+import app.dialog5.AlertDialog2
 
 /**
  * The callback is enabled from creation, so it handles every back press until it disables itself.
@@ -16,10 +15,10 @@ class AutoPaySetupBackCallback(
     val fragment: AutoPaySetupFragment
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        val notificationHelper = A_2(fragment.requireContext())
-        val isNotificationsEnabled = notificationHelper.b.areNotificationsEnabled()
-        val hasSelectedVehicle = fragment.viewModel.selectedVehicle.value != null
-        // This is true only when no vehicle is selected and some listed vehicle has autoPay. A
+        val notificationHelper = NotificationManagerCompat.from(fragment.requireContext())
+        val isNotificationsEnabled = notificationHelper.areNotificationsEnabled()
+        val hasSelectedVehicle = fragment.viewModel.selectedPaymentMethod.value != null
+        // This is true only when no payment method is selected and some listed vehicle has autoPay. A
         // null vehicle list counts as false.
         val hasAutoPaySetup = !hasSelectedVehicle && fragment.viewModel.vehicles.value?.any {
             it.autoPay
@@ -30,12 +29,12 @@ class AutoPaySetupBackCallback(
                 AlertDialog2.Builder().apply {
                     footnoteRes = R.string.auto_pay_setup_alert_turn_off_notifications
                     negativeButtonRes = R.string.auto_pay_setup_alert_stay
-                    negativeHandler = CallbackDispatcher2(6, fragment)
+                    negativeHandler = { dialog, which -> CallbackDispatcher2(6, fragment)(dialog, which) }
                 }
             )
         } else if (hasAutoPaySetup) {
             fragment.dialogHandler.showErrorDialog(
-                HashCombiner.createDialogBuilder().apply {
+                AlertDialog2.Builder().apply {
                     footnoteRes = R.string.local_notification_continue_to_leave
                     negativeButtonRes = R.string.setup_in_app_settings
                     negativeHandler = null

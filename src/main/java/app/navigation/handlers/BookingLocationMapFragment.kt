@@ -4,6 +4,7 @@ import com.soldevex.jp.R
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,6 +12,7 @@ import androidx.lifecycle.coroutineScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
@@ -26,12 +28,12 @@ import advertising.logException
  * because it is only read after that.
  */
 @AndroidEntryPoint
-class BookingLocationMapFragment : PostbackStatus() {
+class BookingLocationMapFragment : SupportMapFragment() {
 
     private var googleMap: GoogleMap? = null
     var booking: Booking? = null
 
-    private val mapPadding = MapPadding(0, 0, 0, 0)
+    private val mapPadding = Rect(0, 0, 0, 0)
 
     private fun addBookingMarker(googleMap: GoogleMap, booking: Booking) {
         val context = requireActivity()
