@@ -16,7 +16,7 @@ class ReservationNavigationCoroutine(
 
         // Listing id is null when no listing was chosen.
         fragment.startActivity(
-            fragment.reservationNavigation.bookPlace(
+            fragment.detailsViewModelHelper.bookPlace(
                 bookingState.searchMetaData.destination,
                 bookingState.searchMetaData.dateStart,
                 bookingState.searchMetaData.dateEnd,
