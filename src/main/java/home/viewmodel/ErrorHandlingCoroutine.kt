@@ -3,7 +3,7 @@ package home.viewmodel
 import home.viewmodel.HomeViewModel.UiState
 import home.viewmodel.HomeViewModel.UiState.CurrentBookingState
 import kotlinx.coroutines.flow.FlowCollector
-import mo.a_2
+import logging.AppLogger
 
 internal class ErrorHandlingCoroutine(
     private val collector: FlowCollector<UiState.CurrentBookingState>,
@@ -11,7 +11,7 @@ internal class ErrorHandlingCoroutine(
 ) {
     // Logs the failure and falls back to an empty booking state
     suspend operator fun invoke() {
-        a_2.a.d(error)
+        AppLogger.d(error)
         // Downstream receives a default booking state in place of the failed one.
         collector.emit(CurrentBookingState())
     }

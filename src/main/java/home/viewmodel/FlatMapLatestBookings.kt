@@ -22,7 +22,7 @@ import parking.search.model.LazyProvider
  * booking, then the first upcoming booking after sorting, else none.
  */
 class FlatMapLatestBookings(private val repository: HomeStateHolder) {
-    suspend operator fun invoke(collector: FlowCollector<HomeViewModel.UiState>, selection: List<LightBooking>) {
+    suspend operator fun invoke(collector: FlowCollector<HomeViewModel.UiState.CurrentBookingState>, selection: List<LightBooking>) {
         val byStatus = BookingsByStatus.BookingsByStatusFactory.fromBookings(selection)
         val activeStartStop = byStatus.activeStartStop
         val flow = if (activeStartStop != null) {
@@ -30,7 +30,7 @@ class FlatMapLatestBookings(private val repository: HomeStateHolder) {
                 channelFlow<Session> {
                     repository.startStopSessionRepository
                         .fetchSession(activeStartStop.id, SessionCallback(this, repository), false)
-                    awaitClose(LazyProvider(7))
+                    awaitClose { LazyProvider(7)() }
                 }
             )
         } else {
@@ -50,7 +50,7 @@ class FlatMapLatestBookings(private val repository: HomeStateHolder) {
                                 CallbackDispatcher(1, repository, this)
                             )
                         }
-                        awaitClose(DispatchingSupplier(6))
+                        awaitClose { DispatchingSupplier(6)() }
                     }
                 )
             } else {
@@ -72,13 +72,13 @@ class FlatMapLatestBookings(private val repository: HomeStateHolder) {
                                 // Unlike trySend, send suspends until the null is accepted.
                                 send(null)
                             }
-                            awaitClose(SerializerProvider(6))
+                            awaitClose { SerializerProvider(6)() }
                         },
                         0
                     )
                 } else {
                     // No booking of any kind gives one empty state, then the flow completes.
-                    flowOf(CurrentBookingState(booking = null))
+                    flowOf(HomeViewModel.UiState.CurrentBookingState(booking = null))
                 }
             }
         }

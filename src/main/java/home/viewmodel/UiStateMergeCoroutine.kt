@@ -10,13 +10,13 @@ internal class UiStateMergeCoroutine(
     operator fun invoke(): UiState.CurrentBookingState {
         // Right decides: a session replaces only left's session, a booking clears the session, and
         // neither resets all but right's checkout state.
-        return rightState.activeSession?.let { session ->
+        return rightState.activeStartStopSession?.let { session ->
             leftState.copy(
-                activeSession = session
+                activeStartStopSession = session
             )
         } ?: rightState.booking?.let { booking ->
             leftState.copy(
-                activeSession = null,
+                activeStartStopSession = null,
                 booking = booking
             )
         } ?: CurrentBookingState(activeSession = null, booking = null, checkoutState = rightState.checkoutState)

@@ -21,3 +21,6 @@ sealed class Result<out T>
         }
     }
 }
+
+/** The value of a Success; null for Loading and Error. */
+fun <T> Result<T>.getValue(): T? = (this as? Result.Success)?.value

@@ -55,10 +55,8 @@ import com.soldevex.feature.searchparking.data.model.getStartDateTime
 import com.soldevex.feature.searchparking.data.model.toCheckoutEnd
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.networkutil.ApiResult
-import datetime.toEpochSeconds
 import driveup.DriveUpManager
 import app.driveup.DriveUpSearchResult
-import geo.LocationBoundsChecker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,6 +74,7 @@ import payment.SupportDisplayMode
 import referral.ReferralRepository
 import searchhistory.SearchHistoryRepository
 import bookings.session.ActiveStartStopSession
+import bookings.model.BookingStatus
 
 /**
  * ViewModel for the home screen.
@@ -90,13 +89,13 @@ class HomeViewModel @Inject constructor(
     private val listingRepository: ListingRepository,
     private val referralRepository: ReferralRepository,
     defaultSearchTimes: SearchTimes.HourlyDaily,
-    private val analytics: AnalyticsTracker,
-    private val ampli: Ampli,
+    internal val analytics: AnalyticsTracker,
+    internal val ampli: Ampli,
     private val preferenceStorage: PreferenceStore,
     private val driveUpManager: DriveUpManager,
     dispatcherProvider: DispatcherProvider,
     internal val searchHistoryManager: SearchHistoryRepository,
-    private val application: Application,
+    internal val application: Application,
     appsFlyer: AttributionTracker,
     startStopSessionRepository: StartStopSessionRepository,
     jpTextFactory: MessageFormatter,
@@ -110,7 +109,7 @@ class HomeViewModel @Inject constructor(
             val defaultBuilder: AlertDialog2.Builder? = null,
         ) : HomeEvent()
 
-        data class ShowChooseItemDialog(val builder: SheetDialog.SheetBuilder) : HomeEvent()
+        data class ShowChooseItemDialog(val builder: SheetDialog.Builder) : HomeEvent()
         data object ShowDriveUpSearch : HomeEvent()
         data object ShowAirportSearch : HomeEvent()
         data object ShowEventsSearch : HomeEvent()
@@ -192,8 +191,7 @@ class HomeViewModel @Inject constructor(
 
         data class CurrentBookingState(
             val activeStartStopSession: ActiveStartStopSession? = null,
-            val activeBooking: Booking? = null,
-            val upcomingBooking: Booking? = null,
+            val booking: Booking? = null,
         ) {
             /**
              * The single booking card shown on the home screen, chosen by toActiveState().
@@ -223,17 +221,17 @@ class HomeViewModel @Inject constructor(
             }
 
             /**
-             * Priority is start/stop session, then active booking, then upcoming booking. An
-             * active booking becomes DriveUpBooking or ActivePreBooking by its driveUp flag.
-             * Returns null when all three are null.
+             * Priority is start/stop session, then the booking. An upcoming booking becomes
+             * UpcomingBooking; an active one DriveUpBooking or ActivePreBooking by its driveUp flag.
+             * Returns null when both are null.
              */
             fun toActiveState(): CurrentBookingItem? = when {
                 activeStartStopSession != null -> CurrentBookingItem.StartStopBooking(activeStartStopSession)
-                activeBooking != null -> when {
-                    activeBooking.driveUp -> CurrentBookingItem.DriveUpBooking(activeBooking)
-                    else -> CurrentBookingItem.ActivePreBooking(activeBooking)
+                booking != null -> when {
+                    booking.status == BookingStatus.UPCOMING -> CurrentBookingItem.UpcomingBooking(booking)
+                    booking.driveUp -> CurrentBookingItem.DriveUpBooking(booking)
+                    else -> CurrentBookingItem.ActivePreBooking(booking)
                 }
-                upcomingBooking != null -> CurrentBookingItem.UpcomingBooking(upcomingBooking)
                 else -> null
             }
         }
@@ -323,7 +321,7 @@ class HomeViewModel @Inject constructor(
                 bundle.putString("tab", event.tab)
                 uiEvents.trySend(
                     HomeEvent.NavigateTo(
-                        NavigationItem(type = NavigationItem.NavigationType.MY_BOOKINGS, extras = bundle),
+                        NavigationItem(type = NavigationItem.NavigationType.MY_BOOKINGS, data = bundle),
                     ),
                 )
             }
@@ -367,8 +365,8 @@ class HomeViewModel @Inject constructor(
                     val categoryNameSlug = pathSegments[2]
                     val slug = pathSegments[4]
                     listingRepository.fetchListingBySlug(
-                        region = siteCode,
-                        location = categoryNameSlug,
+                        country = siteCode,
+                        city = categoryNameSlug,
                         slug = slug,
                         callback = { listing ->
                             uiEvents.trySend(HomeEvent.ShowListingDetails(listing))
@@ -393,7 +391,7 @@ class HomeViewModel @Inject constructor(
                         val webViewState = WebViewState()
                         webViewState.title = referralResponse.value.defaultCallToAction
                         webViewState.url = referralResponse.value.url
-                        webViewState.isVisible = true
+                        webViewState.visible = true
                         uiEvents.send(HomeEvent.ShowReferAFriend(webViewState))
                     }
                     is ApiResult.ErrorResult -> uiEvents.send(HomeEvent.ShowError(referralResponse.error))
@@ -403,17 +401,14 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * startDateTime and checkoutEnd stay null when no search times are given. isOriginFromSearch
-     * depends only on whether the listing location is in bounds.
+     * startDateTime and endDateTime stay null when no search times are given.
      */
     fun showListingSearch(listing: JpListing, isRebook: Boolean = false, searchTimes: SearchTimes? = null) {
         val checkoutFormData = PreBookCheckoutFormModel(
             listingId = listing.id,
-            displayId = listing.displayIdSafe,
+            listingDisplayId = listing.displayIdSafe,
             startDateTime = searchTimes?.getStartDateTime(),
-            checkoutEnd = searchTimes?.toCheckoutEnd(),
-            isUpsellAutoComplete = false,
-            isOriginFromSearch = LocationBoundsChecker.isLocationInBounds(listing.location),
+            endDateTime = searchTimes?.toCheckoutEnd(),
         )
         uiEvents.trySend(HomeEvent.ShowCheckoutForReservation(checkoutFormData, isRebook))
     }
@@ -427,13 +422,13 @@ class HomeViewModel @Inject constructor(
         // the country is exactly "US", so a null country is never POA.
         val checkoutFormData =
             DriveUpCheckoutData(
-                id = listing.id.toString(),
-                displayId = listing.displayIdSafe,
+                listingId = listing.id.toString(),
+                listingDisplayId = listing.displayIdSafe,
                 address = listing.getFormattedAddress() ?: "",
                 countryCode = listing.address?.country ?: "GB",
-                startTime = startTime?.toEpochSeconds(),
-                endTime = endTime?.toEpochSeconds(),
-                isPoa = listing.address?.country == "US",
+                startTimestamp = startTime?.millis?.div(1000),
+                endTimestamp = endTime?.millis?.div(1000),
+                isUSListing = listing.address?.country == "US",
             )
         val placeItem = PlaceItem.createDriveUpItem(listing)
         val shouldAutoComplete = listing.type === ListingType.DRIVEUP_ONSTREET
@@ -465,7 +460,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun setupHome() {
-        userManager.fetchUser(false) { user ->
+        userManager.fetchUser(false) { user, _ ->
             uiStateFlow.update {
                 // A null user gives empty initials.
                 it.copy(homeScreenState = it.homeScreenState.copy(userInitials = user?.initials.orEmpty()))
@@ -502,18 +497,10 @@ class HomeViewModel @Inject constructor(
                 },
             )
         }
-        // The holder emits a triple of start/stop session, active booking and upcoming booking. If
-        // getValue() returns null, all three fields become null and toActiveState() yields null.
+        // The holder emits the booking state to show (a start/stop session or one booking); each
+        // emission replaces the current booking state.
         homeStateHolder.activeBookings.onEach {
-            uiStateFlow.update { uiState ->
-                uiState.copy(
-                    currentBookingState = uiState.currentBookingState.copy(
-                        activeStartStopSession = it.getValue()?.first,
-                        activeBooking = it.getValue()?.second,
-                        upcomingBooking = it.getValue()?.third,
-                    ),
-                )
-            }
+            ActiveBookingsCoroutine(this, it)()
         }.launchIn(viewModelScope)
 
         // With the flag off, only the init collector writes searchHistoryState.
@@ -564,16 +551,14 @@ class HomeViewModel @Inject constructor(
             when (response) {
                 is Result.Error -> uiEvents.trySend(HomeEvent.ShowError(response.error ?: Exception("Unknown error")))
                 is Result.Success -> {
-                    // A successful response without a jpListing ends silently, with no checkout
-                    // event.
-                    val jpListing = response.value.jpListing ?: return@launch
+                    val jpListing = response.value
                     val checkoutData =
                         DriveUpCheckoutData(
-                            id = jpListing.id.toString(),
-                            displayId = jpListing.displayIdSafe,
+                            listingId = jpListing.id.toString(),
+                            listingDisplayId = jpListing.displayIdSafe,
                             address = jpListing.simpleAddressFormatted().toString(),
                             countryCode = jpListing.countryCodeOrDefault(),
-                            isPoa = jpListing.countryCodeOrDefault() == "US",
+                            isUSListing = jpListing.countryCodeOrDefault() == "US",
                         )
                     uiEvents.trySend(
                         HomeEvent.ShowCheckoutForDriveUp(checkoutData, item.placeItem, jpListing.type.isDriveUp),
