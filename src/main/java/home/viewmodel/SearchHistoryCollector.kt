@@ -24,7 +24,7 @@ internal class SearchHistoryCollector(private val viewModel: HomeViewModel) :
             // Set before logging so later non-empty lists never log the event again.
             viewModel.isInitialized = true
             Ampli.logEvent(
-                viewModel.analytics.wrapper().ampli,
+                viewModel.ampli,
                 ContinueSearchEvents(0)
             )
         }
@@ -32,16 +32,16 @@ internal class SearchHistoryCollector(private val viewModel: HomeViewModel) :
         // without a time, then the chosen days, weekdays or every day.
         viewModel.uiStateFlow.update { it.copy(searchHistoryState = SearchHistoryState(value.map { searchHistory ->
             SearchHistoryUiModel(
-                name = searchHistory.locationName,
+                locationName = searchHistory.locationName,
                 latitude = searchHistory.latitude,
                 longitude = searchHistory.longitude,
                 placeId = searchHistory.placeId,
-                label = when (val search = searchHistory.searchTimes) {
+                dateTimeLabel = when (val search = searchHistory.searchTimes) {
                     is SearchTimes.HourlyDaily -> "${
-                        search.start.J("EEE, dd MMM, HH:mm")
-                    } - ${search.end.J("EEE, dd MMM, HH:mm")}"
+                        search.start.toString("EEE, dd MMM, HH:mm")
+                    } - ${search.end.toString("EEE, dd MMM, HH:mm")}"
                     is SearchTimes.Monthly -> "${viewModel.application.getString(string.monthly)} ${
-                        search.start.J("EEE, dd MMM")
+                        search.start.toString("EEE, dd MMM")
                     } - ${
                         when (val option = search.option) {
                             is MonthlyOption.SelectedDays -> option.selectedDays.joinToString(

@@ -30,7 +30,7 @@ fun HomeScreen(
     val bloomreachSecondaryVisible = remember { mutableStateOf(true) }
     val bloomreachPrimaryVisible = remember { mutableStateOf(true) }
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val header = uiState.value.header
+    val header = uiState.value.homeScreenState
 
     // A constant key runs this once each time HomeScreen enters composition.
     LaunchedEffect(false) {
@@ -45,7 +45,7 @@ fun HomeScreen(
     }
 
     // The dialog stays composed for as long as the header holds a pop-up.
-    header.listingPopUp?.let { listingPopUp ->
+    header.listingPopUpData?.let { listingPopUp ->
         val context = LocalContext.current
         ListingPopUpDialog(
             title = listingPopUp.title,
@@ -59,7 +59,7 @@ fun HomeScreen(
                     openListingFromPopUp(viewModel, listingPopUp)
                 }
             },
-            onDismissRequest = { viewModel.onListingPopUpDismissed() }
+            onDismissRequest = { viewModel.resetBookingState() }
         )
     }
 
@@ -81,9 +81,9 @@ fun HomeScreen(
 
     // The third argument is true only when there is no current booking.
     HomeScreenContentContainer(
-        uiState.value.navigationBar.items,
-        uiState.value.header.title,
-        uiState.value.currentBooking.booking == null,
+        uiState.value.navigationMenuState.items,
+        uiState.value.homeScreenState.userInitials,
+        uiState.value.currentBookingState.booking == null,
         viewModel::onDriveUpClicked,
         viewModel::onReservationClicked,
         viewModel::onDrawerClicked,

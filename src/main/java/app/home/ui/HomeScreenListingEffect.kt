@@ -11,6 +11,6 @@ internal fun openListingFromPopUp(
     // Throws if the pop-up carries no listing, before the pop-up is dismissed.
     val listing = listingPopUp.listing!!
     // The pop-up is dismissed first, then the listing is opened.
-    viewModel.dismissListingPopUp()
-    viewModel.onListingSelected(listing, null)
+    viewModel.resetBookingState()
+    viewModel.showListingSearch(listing, searchTimes = null)
 }

@@ -35,7 +35,7 @@ import app.listing.data.countryCodeOrDefault
 import app.listing.data.createDriveUpItem
 import app.listing.data.simpleAddressFormatted
 import app.listing.model.ListingType
-import parking.search.model.isDriveUp
+import app.listing.model.isDriveUp
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
 import app.payment.intent.UserManager
@@ -150,7 +150,7 @@ class HomeViewModel @Inject constructor(
             val action: () -> Unit,
         ) : HomeEvent()
 
-        data class ResetPassword(val oneTimeLoginToken: String) : HomeEvent()
+        data class ResetPassword(val oneTimeLoginToken: String?) : HomeEvent()
     }
     /**
      * Every screen section is held in one immutable value. Updates copy the nested state they
@@ -240,6 +240,8 @@ class HomeViewModel @Inject constructor(
     private var isHomeDiscoveryLoaded = false
     var hasShownLocationPrompt = false
     var hasHandledLaunchDeeplink = false
+    /** Set once search history is first non-empty, so its analytics event is logged once. */
+    internal var isInitialized = false
 
     /**
      * viewModelScope is passed as applicationScope, so anything the holder launches there is
@@ -298,9 +300,7 @@ class HomeViewModel @Inject constructor(
         // until onCleared removes it.
         driveUpManager.results.observeForever(driveUpObserver)
         viewModelScope.launch {
-            searchHistoryManager.searches.collect { history ->
-                uiStateFlow.update { it.copy(searchHistoryState = UiState.SearchHistoryState(history = history)) }
-            }
+            searchHistoryManager.searches.collect(SearchHistoryCollector(this@HomeViewModel))
         }
         // Attribution deeplinks are passed with a null source, so they trigger no highlight
         // analytics event.
@@ -387,7 +387,7 @@ class HomeViewModel @Inject constructor(
                 // Success opens the referral web view with the returned title and url. Error is
                 // forwarded as ShowError.
                 when (referralResponse) {
-                    is ApiResult.SuccessResult -> {
+                    is ApiResult.SuccessResult<*> -> {
                         val webViewState = WebViewState()
                         webViewState.title = referralResponse.value.defaultCallToAction
                         webViewState.url = referralResponse.value.url
@@ -557,8 +557,8 @@ class HomeViewModel @Inject constructor(
                             listingId = jpListing.id.toString(),
                             listingDisplayId = jpListing.displayIdSafe,
                             address = jpListing.simpleAddressFormatted().toString(),
-                            countryCode = jpListing.countryCodeOrDefault(),
-                            isUSListing = jpListing.countryCodeOrDefault() == "US",
+                            countryCode = countryCodeOrDefault(jpListing),
+                            isUSListing = countryCodeOrDefault(jpListing) == "US",
                         )
                     uiEvents.trySend(
                         HomeEvent.ShowCheckoutForDriveUp(checkoutData, item.placeItem, jpListing.type.isDriveUp),
@@ -566,6 +566,26 @@ class HomeViewModel @Inject constructor(
                 }
                 else -> Unit
             }
+        }
+    }
+
+    // Header and drawer actions of the home screen, each queued as the matching home event.
+    fun onDriveUpClicked() {
+        uiEvents.trySend(HomeEvent.ShowDriveUpSearch)
+    }
+
+    fun onReservationClicked() {
+        uiEvents.trySend(HomeEvent.ShowReservationSearch(null))
+    }
+
+    fun onProfileIconClicked() {
+        uiEvents.trySend(HomeEvent.ShowUserProfile)
+    }
+
+    /** A drawer row by its position in the navigation menu; a position out of range does nothing. */
+    fun onNavigationItemClicked(index: Int) {
+        uiState.value.navigationMenuState.items.getOrNull(index)?.let {
+            uiEvents.trySend(HomeEvent.NavigateTo(it))
         }
     }
 

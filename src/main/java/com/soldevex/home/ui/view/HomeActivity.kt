@@ -153,7 +153,7 @@ class HomeActivity : InjectedActivity() {
         super.onCreate(savedInstanceState)
         EdgeToEdgeHelper.enable(window)
 
-        driveUpManager.attach(this)
+        driveUpManager.observe(this)
 
         // Registered in onCreate, not as a property, because the contract needs injected fields
         // that are set only during onCreate. Registration must still finish before the activity
