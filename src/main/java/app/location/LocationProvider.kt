@@ -58,7 +58,7 @@ interface LocationProvider {
      */
     fun requestPermissions(activity: Activity, rationaleCallback: ((String) -> Unit)?)
     @e_2
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
     fun setSettingsListener(settingsListener: SettingsListener)
 
     fun createBoundsForRadius(radius: Float?): ColdFlow

@@ -223,7 +223,7 @@ class LocationManagerImpl(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // Only request code 10001 is handled. Only the first entry counts, and only when it is

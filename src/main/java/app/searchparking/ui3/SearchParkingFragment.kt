@@ -89,7 +89,7 @@ import searchresults.flattenAllResults
 import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
 import searchviewmodel.SearchNavigation
-import searchviewmodel.SearchViewModel
+import app.places.search.SearchParkingViewModel as SearchViewModel
 import text.TextFactory
 import theme.AppTheme
 import tracking.SearchResultsViewed

@@ -424,7 +424,7 @@ class HomeViewModel @Inject constructor(
             DriveUpCheckoutData(
                 listingId = listing.id.toString(),
                 listingDisplayId = listing.displayIdSafe,
-                address = listing.getFormattedAddress() ?: "",
+                address = listing.simpleAddressFormatted()?.toString() ?: "",
                 countryCode = listing.address?.country ?: "GB",
                 startTimestamp = startTime?.millis?.div(1000),
                 endTimestamp = endTime?.millis?.div(1000),
