@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each booking from the source into a booking state that carries only that booking.
  */
-internal class BookingStateFlow(private val source: Flow<Booking>) : Flow<CurrentBookingState> {
+internal class BookingStateFlow(private val source: Flow<Booking?>) : Flow<CurrentBookingState> {
     override suspend fun collect(collector: FlowCollector<CurrentBookingState>) {
         source.collect(BookingStateCollector(collector))
     }

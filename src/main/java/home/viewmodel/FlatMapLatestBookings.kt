@@ -44,10 +44,10 @@ class FlatMapLatestBookings(private val repository: HomeStateHolder) {
                             // null.
                             trySend(null)
                         } else {
-                            repository.bookingsRepository.fetchBooking(
+                            repository.bookingsRepository.fetchBookings(
                                 booking.id,
                                 false,
-                                CallbackDispatcher(1, repository, this)
+                                callback = { fetched, error -> CallbackDispatcher(1, repository, this)(fetched, error) }
                             )
                         }
                         awaitClose { DispatchingSupplier(6)() }
@@ -63,10 +63,10 @@ class FlatMapLatestBookings(private val repository: HomeStateHolder) {
                             // Fetches the upcoming booking unless its start date is before the
                             // DateTime().T(7) cutoff; a missing start date still fetches.
                             if (booking != null && (startDate == null || !startDate.isBefore(DateTime().T(7)))) {
-                                repository.bookingsRepository.fetchBooking(
+                                repository.bookingsRepository.fetchBookings(
                                     booking.id,
                                     false,
-                                    ActionCallback(2, repository, this)
+                                    callback = ActionCallback(2, repository, this)
                                 )
                             } else {
                                 // Unlike trySend, send suspends until the null is accepted.

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.booking.flow.BookingRepository
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import checkout.CheckoutNavigation
+import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
 import clustering.SearchClusterManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
@@ -36,7 +36,7 @@ import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDial
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import payment.toDurationConfig
 import app.analytics6.Analytics
-import core.ExternalNavigationManager
+import app.camera3.NavigationLauncher as ExternalNavigationManager
 import core.FeatureFlag
 import app.camera3.FeatureFlagManager
 import dialogs.ContentPopupFragment
@@ -52,14 +52,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.listing.data.createMapSearchItem
-import location.DeviceLocationManager
+import app.location.LocationProvider as DeviceLocationManager
 import app.map2.MapListenerAdapter
 import mapfilter.MapFilterViewModel
 import app.map.MapLifecycleObserver
 import maps.MapsController
 import navigation.NavigationObserver
 import navigator.AndroidNavigator
-import ondemand.OnDemandNavigation
+import app.launcher.DriveUpIntentFactory as OnDemandNavigation
 import quavemex.QuaveMexSetupDialog
 import app.places.LocationType
 import places.searchQueryText
@@ -75,9 +75,9 @@ import searchflow.SearchFlowNavigation
 import searchlayout.FragmentSearchParkingBinding
 import Kg.SearchResultsAdapter
 import searchmap.DropSearchPinController
-import searchmap.SearchMapClusterController
+import app.searchparking.ui.SearchResultsMapController as SearchMapClusterController
 import searchmap.SearchMapEvent
-import searchmap.SearchParkingTextFactory
+import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchmap.bindSearchQuery
 import searchrequest.SearchPlaceRequest
 import searchrequest.SearchRequest
@@ -90,7 +90,7 @@ import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
 import searchviewmodel.SearchNavigation
 import app.places.search.SearchParkingViewModel as SearchViewModel
-import text.TextFactory
+import app.format.MessageFormatter as TextFactory
 import theme.AppTheme
 import tracking.SearchResultsViewed
 import tracking.SearchViewToggled
@@ -98,6 +98,7 @@ import util.DefaultSearchTimes
 import util.dpToPx
 import util.notifyObservers
 import app.viewstate.hide
+import app.fragment.BaseFragment
 import voice.VoiceIntegrationDialog
 
 class SearchParkingFragment :
