@@ -16,7 +16,7 @@ import app.booking.ui3.bookingStateContent
 import app.compose.ui.IterableSection
 import app.discovery.ui.DiscoveryList
 import app.homepage.HomepageBloomreachContainer
-import app.maps2.RecentSearchesContent
+import app.maps2.RecentSearchesSection.RecentSearchesContent
 import app.scroll.ContentScrollState
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.Spacing
@@ -33,7 +33,7 @@ internal fun HomeScreenContent(
 ) {
     // Read once, so every section below renders from the same state snapshot.
     val state = uiState.value
-    state.currentBooking.booking?.let { booking ->
+    state.currentBookingState.booking?.let { booking ->
         bookingStateContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
@@ -41,38 +41,38 @@ internal fun HomeScreenContent(
             booking = booking
         )
     }
-    val recent = state.recentBookings
+    val recent = state.recentBookingsState
     // Shown while loading even when empty, so the list can show its loading state before items
     // arrive.
-    if (recent.items.isNotEmpty() || recent.loading) {
+    if (recent.bookings.isNotEmpty() || recent.isLoading) {
         BookingList(
             modifier = Modifier.padding(bottom = dimensionResource(2131166164)),
-            bookings = recent.items,
-            isLoading = recent.loading,
-            horizontalPadding = horizontalPadding,
-            onBookingClicked = { viewModel.onBookingClicked(it) }
+            bookings = recent.bookings,
+            showNewBooking = recent.isLoading,
+            spacing = horizontalPadding,
+            onItemClick = { viewModel.onBookingClicked(it) }
         )
     }
-    val discovery = state.discovery
+    val discovery = state.discoveryState
     // Hidden entirely when there are no categories.
-    if (discovery.categories.isNotEmpty()) {
-        RecentSearchesContent(
+    if (discovery.discoveries.isNotEmpty()) {
+        DiscoveryList(
             modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-            categories = discovery.categories,
-            horizontalPadding = horizontalPadding,
-            onCategoryClicked = { viewModel.onRecentSearchClicked(it) }
+            discoveries = discovery.discoveries,
+            onItemClick = { viewModel.onDiscoveryItemClicked(it) }
         )
     }
-    val search = state.searchHistory
+    val search = state.searchHistoryState
     // Always composed, even when the search history is empty.
-    DiscoveryList(
+    RecentSearchesContent(
         modifier = Modifier.padding(
             start = horizontalPadding,
             end = horizontalPadding,
             bottom = dimensionResource(2131166164)
         ),
-        searchHistory = search.items,
-        onSearchClicked = { viewModel.onDiscoveryItemClicked(it) }
+        searches = search.history,
+        horizontalPadding = horizontalPadding.value,
+        onSearchClicked = { viewModel.onRecentSearchClicked(it) }
     )
     IterableSection(
         modifier = Modifier.padding(
@@ -86,7 +86,7 @@ internal fun HomeScreenContent(
     // Hidden while loading or once the search bar sets the flag false. After that the search bar
     // is no longer composed, so nothing here turns it back on. The visible argument passed below
     // is therefore always true.
-    if (bloomreachPrimaryVisible.value && !state.loading) {
+    if (bloomreachPrimaryVisible.value && !state.homeScreenState.isLoading) {
         HomepageBloomreachContainer(
             Modifier
                 .semantics { isTraversalGroup = true }
@@ -99,7 +99,7 @@ internal fun HomeScreenContent(
         )
     }
     // Same rule as the primary section; the secondary content receives the same flag to hide it.
-    if (bloomreachSecondaryVisible.value && !state.loading) {
+    if (bloomreachSecondaryVisible.value && !state.homeScreenState.isLoading) {
         HomepageBloomreachContainer(
             Modifier
                 .semantics { isTraversalGroup = true }

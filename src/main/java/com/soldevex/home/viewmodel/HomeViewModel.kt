@@ -3,6 +3,7 @@ package home.viewmodel
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
+import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -580,6 +581,26 @@ class HomeViewModel @Inject constructor(
 
     fun onProfileIconClicked() {
         uiEvents.trySend(HomeEvent.ShowUserProfile)
+    }
+
+    /** An explore card opens the search of its kind. */
+    fun onDiscoveryItemClicked(category: ExploreCategory) {
+        val event = when (category) {
+            ExploreCategory.AIRPORT -> HomeEvent.ShowAirportSearch
+            ExploreCategory.MONTHLY -> HomeEvent.ShowMonthlySearch
+            ExploreCategory.EVENTS -> HomeEvent.ShowEventsSearch
+        }
+        uiEvents.trySend(event)
+    }
+
+    /** A recent search opens the map search again at its place with its times. */
+    fun onRecentSearchClicked(search: SearchHistoryUiModel) {
+        val placeItem = PlaceItem(
+            description = search.locationName,
+            placeId = search.placeId,
+            latLng = LatLng(search.latitude, search.longitude),
+        )
+        uiEvents.trySend(HomeEvent.ShowMapSearch(placeItem, search.searchTimes))
     }
 
     /** A drawer row by its position in the navigation menu; a position out of range does nothing. */
