@@ -49,7 +49,7 @@ fun ColumnScope.DiscoveryCardContent(
             text = label,
             color = AppColors.TextPrimary.color,
             textAlign = TextAlign.Center,
-            style = AppTypography.caption,
+            style = AppTypography.appTypography.labelSmall,
         )
     }
 }

@@ -39,7 +39,7 @@ fun DiscoveryList(
             text = stringResource(id = 2132083441),
             modifier = Modifier.padding(bottom = spacingTokenValue),
             color = AppColors.TextPrimary.color,
-            style = AppTypography.titleLarge,
+            style = AppTypography.appTypography.titleLarge,
         )
 
         // Cards wrap onto new rows when they do not fit. Within each row, the weights stretch the

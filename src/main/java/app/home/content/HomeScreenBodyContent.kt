@@ -14,7 +14,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.home.header.HomeHeader
-import app.theme.AppColors
+import theme.AppColors
 
 /**
  * Lays out the header above the content and decides which of the two columns scrolls, based on

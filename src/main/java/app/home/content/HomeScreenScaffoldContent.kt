@@ -7,7 +7,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.theme.AppColors
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /**

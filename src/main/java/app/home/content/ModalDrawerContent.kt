@@ -15,7 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.home.model.NavigationItem
-import app.theme.AppColors
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -6,7 +6,7 @@ import android.content.Context
 import app.booking.charging.BookingFormatter
 import app.booking.charging.BookingPaymentMessages
 import app.places.LocationType
-import app.places.PlaceItemDescriptions
+import app.places.describe
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyForegroundColor
 import app.text.spans.applyTypefaceWithDefaults
@@ -88,7 +88,7 @@ class BookingTextFormatter(
         // Known destinations show their described name. An UNKNOWN type falls back to a fixed
         // string resource with a different typeface and colour.
         return if (searchQuery.destination.type != LocationType.UNKNOWN) {
-            val s = PlaceItemDescriptions.describe(searchQuery.destination)
+            val s = searchQuery.destination.describe()
             val s2 = ResourceSpannableBuilder(context, s)
             s2.applyTypefaceWithDefaults(2131296272)
             s2.applyForegroundColor(2131101321)

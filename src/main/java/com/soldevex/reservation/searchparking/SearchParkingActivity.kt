@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.ui.binding.FrameBinding
-import colors.ContextColorHelper
+import colors.getColorCompat
 import app.camera3.FeatureFlagKey
 import app.providers2.SearchMetaData
 import searchscreen.BaseSearchParkingActivity
@@ -32,8 +32,8 @@ class SearchParkingActivity : BaseSearchParkingActivity() {
         setContentView(binding.root)
 
         // The status bar is tinted only when the v2 reservation search is enabled.
-        if (getViewModel().getValue(FeatureFlagKey(false, "v2_reservation_search"))) {
-            val color = ContextColorHelper.getColor(this, 2131100088)
+        if (featureFlagManager.getFlag(FeatureFlagKey(false, "v2_reservation_search"))) {
+            val color = getColorCompat(2131100088)
             // From Android 15 the window ignores statusBarColor, so the color is applied through
             // an insets listener instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {

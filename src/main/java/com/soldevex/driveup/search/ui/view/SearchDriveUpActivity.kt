@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import driveup.checkout.DriveUpCheckoutNavigator
-import app.dispatch.FactoryHolder
+import app.registration.screen.LocalResources
 import app.dispatch.InjectableActivity
 import app.ui6.ErrorDialogController
 import app.camera3.FeatureFlagSource
@@ -46,7 +46,7 @@ class SearchDriveUpActivity : InjectableActivity() {
         setContent {
             // Makes the dialog controller available to every composable beneath this provider.
             CompositionLocalProvider(
-                FactoryHolder.provides(dialogHandler),
+                LocalResources provides dialogHandler,
             ) {
                 SearchDriveUpRootContent(this@SearchDriveUpActivity)
             }
