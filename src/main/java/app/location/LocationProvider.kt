@@ -47,7 +47,7 @@ interface LocationProvider {
      */
     fun requestPermissions(activity: Activity, preciseLocationGranted: ((String) -> Unit)?)
     fun getLastKnownLatLng(): LatLng?
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
     fun setSettingsListener(permissionRequester: NameCallback)
     fun isPreciseLocationGranted(): Boolean
     fun createBoundsForRadius(radius: Float?): Flow<Location?>

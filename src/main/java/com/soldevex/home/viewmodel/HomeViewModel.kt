@@ -3,6 +3,7 @@ package home.viewmodel
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
+import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -35,7 +36,7 @@ import app.listing.data.countryCodeOrDefault
 import app.listing.data.createDriveUpItem
 import app.listing.data.simpleAddressFormatted
 import app.listing.model.ListingType
-import parking.search.model.isDriveUp
+import app.listing.model.isDriveUp
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
 import app.payment.intent.UserManager
@@ -55,10 +56,8 @@ import com.soldevex.feature.searchparking.data.model.getStartDateTime
 import com.soldevex.feature.searchparking.data.model.toCheckoutEnd
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.networkutil.ApiResult
-import datetime.toEpochSeconds
 import driveup.DriveUpManager
 import app.driveup.DriveUpSearchResult
-import geo.LocationBoundsChecker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,6 +75,7 @@ import payment.SupportDisplayMode
 import referral.ReferralRepository
 import searchhistory.SearchHistoryRepository
 import bookings.session.ActiveStartStopSession
+import bookings.model.BookingStatus
 
 /**
  * ViewModel for the home screen.
@@ -90,13 +90,13 @@ class HomeViewModel @Inject constructor(
     private val listingRepository: ListingRepository,
     private val referralRepository: ReferralRepository,
     defaultSearchTimes: SearchTimes.HourlyDaily,
-    private val analytics: AnalyticsTracker,
-    private val ampli: Ampli,
+    internal val analytics: AnalyticsTracker,
+    internal val ampli: Ampli,
     private val preferenceStorage: PreferenceStore,
     private val driveUpManager: DriveUpManager,
     dispatcherProvider: DispatcherProvider,
     internal val searchHistoryManager: SearchHistoryRepository,
-    private val application: Application,
+    internal val application: Application,
     appsFlyer: AttributionTracker,
     startStopSessionRepository: StartStopSessionRepository,
     jpTextFactory: MessageFormatter,
@@ -110,7 +110,7 @@ class HomeViewModel @Inject constructor(
             val defaultBuilder: AlertDialog2.Builder? = null,
         ) : HomeEvent()
 
-        data class ShowChooseItemDialog(val builder: SheetDialog.SheetBuilder) : HomeEvent()
+        data class ShowChooseItemDialog(val builder: SheetDialog.Builder) : HomeEvent()
         data object ShowDriveUpSearch : HomeEvent()
         data object ShowAirportSearch : HomeEvent()
         data object ShowEventsSearch : HomeEvent()
@@ -151,7 +151,7 @@ class HomeViewModel @Inject constructor(
             val action: () -> Unit,
         ) : HomeEvent()
 
-        data class ResetPassword(val oneTimeLoginToken: String) : HomeEvent()
+        data class ResetPassword(val oneTimeLoginToken: String?) : HomeEvent()
     }
     /**
      * Every screen section is held in one immutable value. Updates copy the nested state they
@@ -192,8 +192,7 @@ class HomeViewModel @Inject constructor(
 
         data class CurrentBookingState(
             val activeStartStopSession: ActiveStartStopSession? = null,
-            val activeBooking: Booking? = null,
-            val upcomingBooking: Booking? = null,
+            val booking: Booking? = null,
         ) {
             /**
              * The single booking card shown on the home screen, chosen by toActiveState().
@@ -223,17 +222,17 @@ class HomeViewModel @Inject constructor(
             }
 
             /**
-             * Priority is start/stop session, then active booking, then upcoming booking. An
-             * active booking becomes DriveUpBooking or ActivePreBooking by its driveUp flag.
-             * Returns null when all three are null.
+             * Priority is start/stop session, then the booking. An upcoming booking becomes
+             * UpcomingBooking; an active one DriveUpBooking or ActivePreBooking by its driveUp flag.
+             * Returns null when both are null.
              */
             fun toActiveState(): CurrentBookingItem? = when {
                 activeStartStopSession != null -> CurrentBookingItem.StartStopBooking(activeStartStopSession)
-                activeBooking != null -> when {
-                    activeBooking.driveUp -> CurrentBookingItem.DriveUpBooking(activeBooking)
-                    else -> CurrentBookingItem.ActivePreBooking(activeBooking)
+                booking != null -> when {
+                    booking.status == BookingStatus.UPCOMING -> CurrentBookingItem.UpcomingBooking(booking)
+                    booking.driveUp -> CurrentBookingItem.DriveUpBooking(booking)
+                    else -> CurrentBookingItem.ActivePreBooking(booking)
                 }
-                upcomingBooking != null -> CurrentBookingItem.UpcomingBooking(upcomingBooking)
                 else -> null
             }
         }
@@ -242,6 +241,8 @@ class HomeViewModel @Inject constructor(
     private var isHomeDiscoveryLoaded = false
     var hasShownLocationPrompt = false
     var hasHandledLaunchDeeplink = false
+    /** Set once search history is first non-empty, so its analytics event is logged once. */
+    internal var isInitialized = false
 
     /**
      * viewModelScope is passed as applicationScope, so anything the holder launches there is
@@ -300,9 +301,7 @@ class HomeViewModel @Inject constructor(
         // until onCleared removes it.
         driveUpManager.results.observeForever(driveUpObserver)
         viewModelScope.launch {
-            searchHistoryManager.searches.collect { history ->
-                uiStateFlow.update { it.copy(searchHistoryState = UiState.SearchHistoryState(history = history)) }
-            }
+            searchHistoryManager.searches.collect(SearchHistoryCollector(this@HomeViewModel))
         }
         // Attribution deeplinks are passed with a null source, so they trigger no highlight
         // analytics event.
@@ -323,7 +322,7 @@ class HomeViewModel @Inject constructor(
                 bundle.putString("tab", event.tab)
                 uiEvents.trySend(
                     HomeEvent.NavigateTo(
-                        NavigationItem(type = NavigationItem.NavigationType.MY_BOOKINGS, extras = bundle),
+                        NavigationItem(type = NavigationItem.NavigationType.MY_BOOKINGS, data = bundle),
                     ),
                 )
             }
@@ -367,8 +366,8 @@ class HomeViewModel @Inject constructor(
                     val categoryNameSlug = pathSegments[2]
                     val slug = pathSegments[4]
                     listingRepository.fetchListingBySlug(
-                        region = siteCode,
-                        location = categoryNameSlug,
+                        country = siteCode,
+                        city = categoryNameSlug,
                         slug = slug,
                         callback = { listing ->
                             uiEvents.trySend(HomeEvent.ShowListingDetails(listing))
@@ -389,11 +388,11 @@ class HomeViewModel @Inject constructor(
                 // Success opens the referral web view with the returned title and url. Error is
                 // forwarded as ShowError.
                 when (referralResponse) {
-                    is ApiResult.SuccessResult -> {
+                    is ApiResult.SuccessResult<*> -> {
                         val webViewState = WebViewState()
                         webViewState.title = referralResponse.value.defaultCallToAction
                         webViewState.url = referralResponse.value.url
-                        webViewState.isVisible = true
+                        webViewState.visible = true
                         uiEvents.send(HomeEvent.ShowReferAFriend(webViewState))
                     }
                     is ApiResult.ErrorResult -> uiEvents.send(HomeEvent.ShowError(referralResponse.error))
@@ -403,17 +402,14 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * startDateTime and checkoutEnd stay null when no search times are given. isOriginFromSearch
-     * depends only on whether the listing location is in bounds.
+     * startDateTime and endDateTime stay null when no search times are given.
      */
     fun showListingSearch(listing: JpListing, isRebook: Boolean = false, searchTimes: SearchTimes? = null) {
         val checkoutFormData = PreBookCheckoutFormModel(
             listingId = listing.id,
-            displayId = listing.displayIdSafe,
+            listingDisplayId = listing.displayIdSafe,
             startDateTime = searchTimes?.getStartDateTime(),
-            checkoutEnd = searchTimes?.toCheckoutEnd(),
-            isUpsellAutoComplete = false,
-            isOriginFromSearch = LocationBoundsChecker.isLocationInBounds(listing.location),
+            endDateTime = searchTimes?.toCheckoutEnd(),
         )
         uiEvents.trySend(HomeEvent.ShowCheckoutForReservation(checkoutFormData, isRebook))
     }
@@ -427,13 +423,13 @@ class HomeViewModel @Inject constructor(
         // the country is exactly "US", so a null country is never POA.
         val checkoutFormData =
             DriveUpCheckoutData(
-                id = listing.id.toString(),
-                displayId = listing.displayIdSafe,
-                address = listing.getFormattedAddress() ?: "",
+                listingId = listing.id.toString(),
+                listingDisplayId = listing.displayIdSafe,
+                address = listing.simpleAddressFormatted()?.toString() ?: "",
                 countryCode = listing.address?.country ?: "GB",
-                startTime = startTime?.toEpochSeconds(),
-                endTime = endTime?.toEpochSeconds(),
-                isPoa = listing.address?.country == "US",
+                startTimestamp = startTime?.millis?.div(1000),
+                endTimestamp = endTime?.millis?.div(1000),
+                isUSListing = listing.address?.country == "US",
             )
         val placeItem = PlaceItem.createDriveUpItem(listing)
         val shouldAutoComplete = listing.type === ListingType.DRIVEUP_ONSTREET
@@ -465,7 +461,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun setupHome() {
-        userManager.fetchUser(false) { user ->
+        userManager.fetchUser(false) { user, _ ->
             uiStateFlow.update {
                 // A null user gives empty initials.
                 it.copy(homeScreenState = it.homeScreenState.copy(userInitials = user?.initials.orEmpty()))
@@ -502,18 +498,10 @@ class HomeViewModel @Inject constructor(
                 },
             )
         }
-        // The holder emits a triple of start/stop session, active booking and upcoming booking. If
-        // getValue() returns null, all three fields become null and toActiveState() yields null.
+        // The holder emits the booking state to show (a start/stop session or one booking); each
+        // emission replaces the current booking state.
         homeStateHolder.activeBookings.onEach {
-            uiStateFlow.update { uiState ->
-                uiState.copy(
-                    currentBookingState = uiState.currentBookingState.copy(
-                        activeStartStopSession = it.getValue()?.first,
-                        activeBooking = it.getValue()?.second,
-                        upcomingBooking = it.getValue()?.third,
-                    ),
-                )
-            }
+            ActiveBookingsCoroutine(this, it)()
         }.launchIn(viewModelScope)
 
         // With the flag off, only the init collector writes searchHistoryState.
@@ -564,16 +552,14 @@ class HomeViewModel @Inject constructor(
             when (response) {
                 is Result.Error -> uiEvents.trySend(HomeEvent.ShowError(response.error ?: Exception("Unknown error")))
                 is Result.Success -> {
-                    // A successful response without a jpListing ends silently, with no checkout
-                    // event.
-                    val jpListing = response.value.jpListing ?: return@launch
+                    val jpListing = response.value
                     val checkoutData =
                         DriveUpCheckoutData(
-                            id = jpListing.id.toString(),
-                            displayId = jpListing.displayIdSafe,
+                            listingId = jpListing.id.toString(),
+                            listingDisplayId = jpListing.displayIdSafe,
                             address = jpListing.simpleAddressFormatted().toString(),
-                            countryCode = jpListing.countryCodeOrDefault(),
-                            isPoa = jpListing.countryCodeOrDefault() == "US",
+                            countryCode = countryCodeOrDefault(jpListing),
+                            isUSListing = countryCodeOrDefault(jpListing) == "US",
                         )
                     uiEvents.trySend(
                         HomeEvent.ShowCheckoutForDriveUp(checkoutData, item.placeItem, jpListing.type.isDriveUp),
@@ -581,6 +567,46 @@ class HomeViewModel @Inject constructor(
                 }
                 else -> Unit
             }
+        }
+    }
+
+    // Header and drawer actions of the home screen, each queued as the matching home event.
+    fun onDriveUpClicked() {
+        uiEvents.trySend(HomeEvent.ShowDriveUpSearch)
+    }
+
+    fun onReservationClicked() {
+        uiEvents.trySend(HomeEvent.ShowReservationSearch(null))
+    }
+
+    fun onProfileIconClicked() {
+        uiEvents.trySend(HomeEvent.ShowUserProfile)
+    }
+
+    /** An explore card opens the search of its kind. */
+    fun onDiscoveryItemClicked(category: ExploreCategory) {
+        val event = when (category) {
+            ExploreCategory.AIRPORT -> HomeEvent.ShowAirportSearch
+            ExploreCategory.MONTHLY -> HomeEvent.ShowMonthlySearch
+            ExploreCategory.EVENTS -> HomeEvent.ShowEventsSearch
+        }
+        uiEvents.trySend(event)
+    }
+
+    /** A recent search opens the map search again at its place with its times. */
+    fun onRecentSearchClicked(search: SearchHistoryUiModel) {
+        val placeItem = PlaceItem(
+            description = search.locationName,
+            placeId = search.placeId,
+            latLng = LatLng(search.latitude, search.longitude),
+        )
+        uiEvents.trySend(HomeEvent.ShowMapSearch(placeItem, search.searchTimes))
+    }
+
+    /** A drawer row by its position in the navigation menu; a position out of range does nothing. */
+    fun onNavigationItemClicked(index: Int) {
+        uiState.value.navigationMenuState.items.getOrNull(index)?.let {
+            uiEvents.trySend(HomeEvent.NavigateTo(it))
         }
     }
 
