@@ -26,9 +26,9 @@ public fun mapScaleType(scaleType: ScaleType): ContentScale = when (scaleType) {
  */
 public fun Variant.mapAlignment(): AlignmentValues {
     return when (this) {
-        Variant.Ghost -> Alignment.BottomCenter
-        Variant.TextOnly -> Alignment.TopCenter
-        Variant.Default -> Alignment.Center
+        Variant.Ghost -> Alignment.TopCenter
+        Variant.TextOnly -> Alignment.Center
+        Variant.Default -> Alignment.BottomCenter
         Variant.Elevated -> Alignment.CenterStart
         Variant.Tonal -> Alignment.CenterEnd
         Variant.Filled -> Alignment.BottomStart
