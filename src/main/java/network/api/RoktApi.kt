@@ -2,7 +2,7 @@ package network.api
 
 import app.network.timings.TimingsRequest
 import network.diagnostic.NetworkDiagnosticRequest
-import network.model.ExperienceResponse
+import network.model.NetworkExperienceResponse
 import network.model.event.NetworkEventRequest
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -27,7 +27,7 @@ interface RoktApi {
     suspend fun postExperiences(
         @Header(value = "rokt-session-id") sessionId: String?,
         @Body layoutRequest: ExperienceRequest
-    ): Response<ExperienceResponse>
+    ): Response<NetworkExperienceResponse>
 
     /**
      * The Unit return discards the body, and a non-2xx status throws HttpException, as in the
