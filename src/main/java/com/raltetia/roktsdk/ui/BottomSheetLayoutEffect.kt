@@ -19,7 +19,7 @@ internal class BottomSheetLayoutEffect(
         RoktSdkContract.Effect.OpenBottomSheetLayout(
             viewModel
                 .applicationStateRepository
-                .getCurrentActivity(),
+                .currentActivity,
             viewModel.partnerInfo,
             pluginModel.pluginId,
         )

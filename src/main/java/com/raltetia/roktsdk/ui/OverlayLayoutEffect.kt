@@ -19,7 +19,7 @@ internal class OverlayLayoutEffect(
         RoktSdkContract.Effect.OpenOverlayLayout(
             viewModel
                 .applicationStateRepository
-                .getCurrentActivity(),
+                .currentActivity,
             viewModel.partnerInfo,
             pluginModel.pluginId,
         )

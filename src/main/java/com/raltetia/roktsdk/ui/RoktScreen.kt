@@ -179,7 +179,7 @@ fun RoktScreen(
                 viewName,
                 attributes,
                 WeakReference(roktCallback),
-                eventHandler = roktEventCallback,
+                eventCallback = roktEventCallback,
             )
             Rokt.roktImplementation.appProvider.applicationStateRepository.addEventListener(
                 eventListenerKey(viewName),

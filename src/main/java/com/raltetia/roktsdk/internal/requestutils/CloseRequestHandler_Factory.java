@@ -3,7 +3,7 @@ package com.raltetia.roktsdk.internal.requestutils;
 import android.content.Context;
 
 import com.raltetia.roktsdk.internal.util.Logger;
-import com.raltetia.roktsdk.internal.widget.ApplicationStateRepository;
+import com.raltetia.roktsdk.ApplicationStateRepository;
 
 /**
  * Builds a CloseRequestHandler from four providers. Each get() calls all four providers again and

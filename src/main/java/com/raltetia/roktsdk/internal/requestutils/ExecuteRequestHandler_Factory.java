@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltetia.roktsdk.internal.api.RoktAPI;
 import com.raltetia.roktsdk.internal.util.Logger;
 import com.raltetia.roktsdk.internal.util.PreferenceUtil;
-import com.raltetia.roktsdk.internal.widget.ApplicationStateRepository;
+import com.raltetia.roktsdk.ApplicationStateRepository;
 
 /**
  * Builds an ExecuteRequestHandler from ten providers, including the diagnostics, event and session
