@@ -19,10 +19,10 @@ import app.partner.config.InitState
 import app.partner.config.PartnerAppConfig
 import app.partner.config.PartnerAppConfigMode
 import app.plugin.PluginModel
-import app.repository.DiagnosticRepository
-import app.repository.EventRepository
-import app.repository.LayoutRepository
-import app.repository.TimingsRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
+import repository.LayoutRepository
+import repository.TimingsRepository
 import app.result.ExperienceResult
 import coil.ImageLoader
 import com.raltetia.roktsdk.di.application.AppProvider

@@ -1,13 +1,13 @@
 package com.raltetia.roktsdk.di
 
-import data.DiagnosticRepository
-import data.EventRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
 import data.FontRepository
 import data.InitRepository
-import data.LayoutRepository
-import data.TimeOnSiteRepository
-import data.SignalViewedRepository
-import data.TimingsRepository
+import repository.LayoutRepository
+import repository.TimeOnSiteRepository
+import repository.SignalViewedRepository
+import repository.TimingsRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import app.di3.ViewModelFactory
 import core.FontFamilyStore
 import core.LifeCycleObserver
 
-import config.RoktSdkConfig
+import app.partner.config.FeatureFlags
 
 /**
  * Per-execute component. Beyond SdkProvider it exposes viewModelFactory and pluginId.
@@ -55,7 +55,7 @@ interface RoktSdkComponent : SdkProvider {
     override val lifecycle: Lifecycle
     override val roktCoroutineApplicationScope: CoroutineScope
     override val roktLifeCycleObserver: LifeCycleObserver
-    override val roktSdkConfig: RoktSdkConfig
+    override val roktSdkConfig: FeatureFlags
     override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
     override val roktSignalViewedRepository: SignalViewedRepository
     override val timingsRepository: TimingsRepository

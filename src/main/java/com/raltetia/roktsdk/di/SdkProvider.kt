@@ -1,14 +1,14 @@
 package com.raltetia.roktsdk.di
 
 import data.CoreProvider
-import data.DiagnosticRepository
-import data.EventRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
 import data.FontRepository
 import data.InitRepository
-import data.TimeOnSiteRepository
-import data.SignalViewedRepository
-import data.TimingsRepository
-import data.LayoutRepository
+import repository.TimeOnSiteRepository
+import repository.SignalViewedRepository
+import repository.TimingsRepository
+import repository.LayoutRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import core.FontFamilyStore
 import core.LifeCycleObserver
 
 import app.di3.RoktDependencies
-import config.RoktSdkConfig
+import app.partner.config.FeatureFlags
 
 /**
  * Joins CoreProvider and RoktDependencies. Each restated member below must keep a type compatible
@@ -55,7 +55,7 @@ interface SdkProvider : CoreProvider, RoktDependencies {
     override val lifecycle: Lifecycle
     override val roktCoroutineApplicationScope: CoroutineScope
     override val roktLifeCycleObserver: LifeCycleObserver
-    override val roktSdkConfig: RoktSdkConfig
+    override val roktSdkConfig: FeatureFlags
     override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
     override val roktSignalViewedRepository: SignalViewedRepository
     override val timingsRepository: TimingsRepository

@@ -1,14 +1,14 @@
 package com.raltetia.roktsdk.di.application
 
 import data.CoreProvider
-import data.DiagnosticRepository
-import data.EventRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
 import data.FontRepository
 import data.InitRepository
-import data.LayoutRepository
-import data.TimeOnSiteRepository
-import data.SignalViewedRepository
-import data.TimingsRepository
+import repository.LayoutRepository
+import repository.TimeOnSiteRepository
+import repository.SignalViewedRepository
+import repository.TimingsRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import core.FontFamilyStore
 import core.LifeCycleObserver
 
 import app.di3.RoktDependencies
-import config.RoktSdkConfig
+import app.partner.config.FeatureFlags
 
 /**
  * Adds only inject and Factory to AppProvider.
@@ -52,7 +52,7 @@ interface ApplicationComponent : AppProvider {
     override val lifecycle: Lifecycle
     override val roktCoroutineApplicationScope: CoroutineScope
     override val roktLifeCycleObserver: LifeCycleObserver
-    override val roktSdkConfig: RoktSdkConfig
+    override val roktSdkConfig: FeatureFlags
     override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
     override val roktSignalViewedRepository: SignalViewedRepository
     override val timingsRepository: TimingsRepository

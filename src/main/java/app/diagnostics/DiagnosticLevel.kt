@@ -1,0 +1,10 @@
+package app.diagnostics
+
+/**
+ * How serious a diagnostic report is.
+ */
+enum class DiagnosticLevel {
+    ERROR,
+    WARNING,
+    INFO,
+}

@@ -1,0 +1,9 @@
+package model
+
+/**
+ * One name and value carried with a signal, inbound from the layout or outbound to the server.
+ */
+data class SignalProperty(
+    val name: String,
+    val value: String,
+)
