@@ -10,7 +10,7 @@ import app.raltetia.info.SharedPrefsStore;
 
 import coroutines.AppCoroutineDispatcher;
 
-import font.FontFamilyStore;
+import app.sdk.FontFamilyStore;
 
 import provider.ValueProvider;
 

@@ -21,8 +21,8 @@ import com.raltetia.roktsdk.di.application.AppProvider
 
 import app.di3.ViewModelFactory
 
-import core.FontFamilyStore
-import core.LifeCycleObserver
+import app.sdk.FontFamilyStore
+import app.sdk.LifeCycleObserver
 
 import app.partner.config.FeatureFlags
 

@@ -20,8 +20,8 @@ import androidx.lifecycle.Lifecycle
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.core.compose.CreativeRenderer
 
-import core.FontFamilyStore
-import core.LifeCycleObserver
+import app.sdk.FontFamilyStore
+import app.sdk.LifeCycleObserver
 
 import app.di3.RoktDependencies
 import app.partner.config.FeatureFlags

@@ -16,11 +16,11 @@ import com.raltetia.roktsdk.ExecuteLifeCycleObserver;
 import com.raltetia.roktsdk.PartnerDataInfo;
 import com.raltetia.roktsdk.Rokt;
 
-import core.FontFamilyStore;
+import app.sdk.FontFamilyStore;
 
 import inject.ValueProvider;
 
-import core.LifeCycleObserver;
+import app.sdk.LifeCycleObserver;
 
 /**
  * Holds one provider per RoktViewModel dependency. The SavedStateHandle has no provider because it

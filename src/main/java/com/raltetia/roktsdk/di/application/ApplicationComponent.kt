@@ -21,8 +21,8 @@ import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.RoktInternalImplementation
 import com.raltetia.roktsdk.di.RoktEventListenerMap
 
-import core.FontFamilyStore
-import core.LifeCycleObserver
+import app.sdk.FontFamilyStore
+import app.sdk.LifeCycleObserver
 
 import app.di3.RoktDependencies
 import app.partner.config.FeatureFlags

@@ -56,7 +56,7 @@ import app.di3.PluginHolder
 import app.inject.ProvideViewModelFactory
 import app.inject.currentViewModelFactory
 import image.LocalImageLoader
-import ui.BaseViewState
+import offer.event.BaseViewState
 import utilities.FontFamilyStoreImpl
 import utilities.openExternalUrl
 @Composable
