@@ -366,7 +366,7 @@ class RoktInternalImplementation {
      * Failures while sending timings are swallowed, so callers still go on to notify callbacks and
      * listeners.
      */
-    private suspend fun sendTimings() {
+    internal suspend fun sendTimings() {
         roktCoroutineApplicationScope.runCatching {
             timingsRepository.sendTimings()
         }

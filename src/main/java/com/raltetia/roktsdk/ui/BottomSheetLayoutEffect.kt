@@ -21,6 +21,6 @@ internal class BottomSheetLayoutEffect(
                 .applicationStateRepository
                 .currentActivity,
             viewModel.partnerInfo,
-            pluginModel.pluginId,
+            pluginModel.id,
         )
 }

@@ -21,6 +21,6 @@ internal class OverlayLayoutEffect(
                 .applicationStateRepository
                 .currentActivity,
             viewModel.partnerInfo,
-            pluginModel.pluginId,
+            pluginModel.id,
         )
 }

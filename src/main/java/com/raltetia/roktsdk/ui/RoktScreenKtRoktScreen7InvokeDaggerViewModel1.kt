@@ -11,7 +11,7 @@ internal class RoktScreen7InvokeDaggerViewModel1(
     /**
      * Always builds RoktViewModel, with a SavedStateHandle created from the given creation extras.
      */
-    override operator fun invoke(extras: CreationExtras): ViewModel = factory.create5(
+    override operator fun invoke(extras: CreationExtras): ViewModel = factory.create(
         modelClass = RoktViewModel::class.java,
         handle = extras.createSavedStateHandle()
     )

@@ -47,7 +47,7 @@ import ui.model.ViewportInfo
  * is shown, turns the screen's events into effects (open a link, close the placement, open an
  * overlay or bottom sheet) and tells the caller's callback and listeners what happened.
  */
-internal class RoktViewModel(
+class RoktViewModel(
     private val roktLayoutRepository: LayoutRepository,
     private val eventRepository: EventRepository,
     private val roktSignalTimeOnSiteRepository: TimeOnSiteRepository,
