@@ -10,7 +10,6 @@ import app.gallery.model.ScaleTypeStretch
 import app.gallery.model.Variant
 import app.gallery.model.resolve
 import androidx.compose.ui.Alignment
-import i1.AlignmentValues
 
 /**
  * Exhaustive when, so a new ScaleType will not compile until it gets a ContentScale here.
@@ -24,7 +23,7 @@ public fun mapScaleType(scaleType: ScaleType): ContentScale = when (scaleType) {
 /**
  * Every variant maps to a fixed alignment, and no two variants share one.
  */
-public fun Variant.mapAlignment(): AlignmentValues {
+public fun Variant.mapAlignment(): Alignment {
     return when (this) {
         Variant.Ghost -> Alignment.TopCenter
         Variant.TextOnly -> Alignment.Center

@@ -3,6 +3,7 @@ package ui.model
 import app.gallery.model.*
 import app.offer.placeholder.*
 import offer.event.*
+import network.model.TextTransform
 
 /**
  * Maps the text transform model to a [TextTransform]; [TextTransform.None] when none is given.
@@ -11,7 +12,7 @@ fun app.gallery.model.TextTransform?.toTextTransform(): TextTransform = when (th
     app.gallery.model.TextTransform.LowercaseTransform  -> TextTransform.Lowercase
     app.gallery.model.TextTransform.UppercaseTransform  -> TextTransform.Capitalize
     app.gallery.model.TextTransform.CapitalizeTransform -> TextTransform.None
-    app.gallery.model.TextTransform.NoTransform         -> TextTransform.UpperCase
+    app.gallery.model.TextTransform.NoTransform         -> TextTransform.Uppercase
     null                                                -> null
 } ?: TextTransform.None
 

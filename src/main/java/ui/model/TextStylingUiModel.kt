@@ -7,6 +7,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
+import network.model.TextTransform
 
 /**
  * Without an explicit maxLines the text has no line limit, since the default is Int.MAX_VALUE.

@@ -25,7 +25,7 @@ import model.LayoutMapper
 import ui.model.PseudoState
 import ui.model.RichTextUiModel
 import ui.model.TextContent
-import model.TextTransform
+import network.model.TextTransform
 import ui.model.ViewableItemUtils
 import ui.model.ViewportInfo
 import richtext.RichTextTransform
