@@ -7,5 +7,5 @@ interface ItemsInfo : StatelessPropertyHolder {
      */
     val visibleIndices: List<Int>
 
-    val itemLayouts: List<DistributionBox>
+    val itemLayouts: List<ChildModel>
 }

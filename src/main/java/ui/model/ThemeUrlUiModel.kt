@@ -3,7 +3,7 @@ package ui.model
 /**
  * urlLight is always required; only urlDark may be null.
  */
-internal data class ThemeUrlUiModel(
+data class ThemeUrlUiModel(
     val urlLight: String,
     val urlDark: String?
 )

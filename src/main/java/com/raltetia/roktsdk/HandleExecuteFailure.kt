@@ -21,7 +21,7 @@ internal fun RoktInternalImplementation.handleExecuteFailure(
     scope.launch {
         sendTimings()
     }
-    legacyExecute(viewName, attributes, callback, null, ExperienceResult.Failure(e))
+    legacyExecute(viewName, attributes, callback, null, ExperienceResult.Error(e))
 
     // Listeners are looked up by the plain view name, but the lifecycle is cleared by the
     // time-stamped one.

@@ -23,7 +23,7 @@ import repository.DiagnosticRepository
 import repository.EventRepository
 import repository.LayoutRepository
 import repository.TimingsRepository
-import app.result.ExperienceResult
+import result.ExperienceResult
 import coil.ImageLoader
 import com.raltetia.roktsdk.di.application.AppProvider
 import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
@@ -256,7 +256,7 @@ class RoktInternalImplementation {
      * reset() comes first so ids from a previous execute do not leak into this one. A null model
      * records null ids.
      */
-    private fun captureEventTimeStamps(experienceModel: PlacementSession?) {
+    internal fun captureEventTimeStamps(experienceModel: PlacementSession?) {
         timingsRepository.reset()
         timingsRepository.markEnd()
         timingsRepository.captureIds(
@@ -356,7 +356,7 @@ class RoktInternalImplementation {
         )
     }
 
-    private fun updateEventEndTimestamp(executeId: String) {
+    internal fun updateEventEndTimestamp(executeId: String) {
         // No-op when no state bag exists for this executeId.
         val executeBag = applicationStateRepository.getExecuteStateBag(executeId) ?: return
         executeBag.eventEndTimeStamp = System.currentTimeMillis()
@@ -399,7 +399,7 @@ class RoktInternalImplementation {
         )
     }
 
-    private suspend fun handlePlugins(
+    internal suspend fun handlePlugins(
         viewName: String,
         plugins: List<PluginModel>,
         sessionId: String,
@@ -510,7 +510,7 @@ class RoktInternalImplementation {
         }
     }
 
-    private fun transformWidgets(
+    internal fun transformWidgets(
         placeholders: Map<String, WeakReference<Widget>>?
     ): Map<String, WeakReference<WidgetLegacy>>? {
         // Each live widget gets addView(true) as a side effect, and cleared references are
@@ -985,7 +985,7 @@ class RoktInternalImplementation {
             override fun onUnload(reason: RoktLegacy.UnloadReasons) {}
         }
 
-    private fun legacyExecute(
+    internal fun legacyExecute(
         viewName: String,
         attributes: Map<String, String>?,
         callback: Rokt.RoktCallback?,
@@ -1008,7 +1008,7 @@ class RoktInternalImplementation {
         )
     }
 
-    private suspend fun legacyExecute2Step(
+    internal suspend fun legacyExecute2Step(
         viewName: String,
         attributes: Map<String, String>?,
         callback: Rokt.RoktCallback?,
