@@ -2,8 +2,8 @@ package com.raltetia.roktsdk.di
 
 import repository.DiagnosticRepository
 import repository.EventRepository
-import data.FontRepository
-import data.InitRepository
+import repository.FontRepository
+import repository.InitRepository
 import repository.LayoutRepository
 import repository.TimeOnSiteRepository
 import repository.SignalViewedRepository
@@ -47,7 +47,7 @@ interface RoktSdkComponent : SdkProvider {
     override val diagnosticScope: CoroutineScope
     override val eventRepository: EventRepository
     override val fontFamilyStore: FontFamilyStore
-    override val fontMap: Map<*, *>
+    override val fontMap: Map<String, String>
     override val fontRepository: FontRepository
     override val header: String
     override val initRepository: InitRepository

@@ -3,8 +3,8 @@ package com.raltetia.roktsdk.di
 import data.CoreProvider
 import repository.DiagnosticRepository
 import repository.EventRepository
-import data.FontRepository
-import data.InitRepository
+import repository.FontRepository
+import repository.InitRepository
 import repository.TimeOnSiteRepository
 import repository.SignalViewedRepository
 import repository.TimingsRepository
@@ -45,9 +45,9 @@ interface SdkProvider : CoreProvider, RoktDependencies {
     override val eventRepository: EventRepository
     override val fontFamilyStore: FontFamilyStore
     /**
-     * Star-projected, so keys and values read as Any?.
+     * Font names to their file paths, typed as RoktDependencies declares them.
      */
-    override val fontMap: Map<*, *>
+    override val fontMap: Map<String, String>
     override val fontRepository: FontRepository
     override val header: String
     override val initRepository: InitRepository

@@ -3,8 +3,8 @@ package com.raltetia.roktsdk.di.application
 import data.CoreProvider
 import repository.DiagnosticRepository
 import repository.EventRepository
-import data.FontRepository
-import data.InitRepository
+import repository.FontRepository
+import repository.InitRepository
 import repository.TimeOnSiteRepository
 import repository.SignalViewedRepository
 import repository.TimingsRepository
@@ -40,7 +40,7 @@ interface AppProvider : CoreProvider, RoktDependencies {
     @get:RoktEventListenerMap
     val roktEventListenerMap: Map<String, @JvmSuppressWildcards RoktEventListener>
 
-    fun getApplicationStateRepository(): ApplicationStateRepository
+    val applicationStateRepository: ApplicationStateRepository
 
     /**
      * These restate members of CoreProvider and RoktDependencies. An overriding val may only keep
@@ -54,7 +54,7 @@ interface AppProvider : CoreProvider, RoktDependencies {
     override val diagnosticScope: CoroutineScope
     override val eventRepository: EventRepository
     override val fontFamilyStore: FontFamilyStore
-    override val fontMap: Map<*, *>
+    override val fontMap: Map<String, String>
     override val fontRepository: FontRepository
     override val header: String
     override val initRepository: InitRepository

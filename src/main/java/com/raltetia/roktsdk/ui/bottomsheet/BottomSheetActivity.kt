@@ -109,7 +109,7 @@ class BottomSheetActivity : ComponentActivity() {
                             partnerDataInfo,
                             pluginId,
                             executeId,
-                            sdkProvider.getApplicationStateRepository()
+                            sdkProvider.applicationStateRepository
                                 .getTempExecuteLifecycle(partnerDataInfo.timeStampedViewName ?: ""),
                         )
                 }
