@@ -206,8 +206,8 @@ class RoktInternalImplementation {
         initializeAppProvider(
             application,
             PartnerAppConfig(
-                packageName = activity.application.packageName,
-                targetAppVersion = appVersion,
+                clientPackageName = activity.application.packageName,
+                appVersion = appVersion,
                 roktTagId = roktTagId,
                 frameworkType = getFrameworkTypeString(frameworkType)
             ),
@@ -1036,8 +1036,8 @@ class RoktInternalImplementation {
         initializeAppProvider(
             application,
             PartnerAppConfig(
-                packageName = application.packageName,
-                targetAppVersion = appVersion,
+                clientPackageName = application.packageName,
+                appVersion = appVersion,
                 roktTagId = roktTagId,
                 frameworkType = getFrameworkTypeString(frameworkType)
             ),
