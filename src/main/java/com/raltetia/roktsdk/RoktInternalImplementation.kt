@@ -389,7 +389,7 @@ class RoktInternalImplementation {
         applicationStateRepository.getAllEventListener(viewName)
             .forEach {
                 it.onEvent(
-                    RoktEvent.PlacementFailure(plugin.pluginId)
+                    RoktEvent.PlacementFailure(plugin.id)
                 )
             }
         roktDiagnosticRepository.log(
@@ -446,7 +446,7 @@ class RoktInternalImplementation {
                         OverlayActivity.startActivity(
                             it,
                             partnerDataInfo,
-                            plugin.pluginId,
+                            plugin.id,
                             executeId
                         )
                     } ?: run {
@@ -466,7 +466,7 @@ class RoktInternalImplementation {
                         BottomSheetActivity.startActivity(
                             it,
                             partnerDataInfo,
-                            plugin.pluginId,
+                            plugin.id,
                             executeId
                         )
                     } ?: run {
@@ -499,7 +499,7 @@ class RoktInternalImplementation {
                         widget.addView(
                             false,
                             partnerDataInfo.viewName,
-                            plugin.pluginId,
+                            plugin.id,
                             executeId,
                             partnerDataInfo.timeStampedViewName,
                             partnerDataInfo.partnerAppConfigMode

@@ -16,7 +16,7 @@ internal class GetSavedPlacementHandler(val viewModel: RoktViewModel) : (Placeme
             viewModel.layoutModel = result
             // first throws NoSuchElementException when no plugin has viewModel.pluginId.
             val matchingPlugin = viewModel.layoutModel.plugins.first {
-                it.pluginId == viewModel.pluginId
+                it.id == viewModel.pluginId
             }
             matchingPlugin.let { plugin ->
                 viewModel.plugin = plugin
