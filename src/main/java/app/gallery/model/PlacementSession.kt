@@ -1,5 +1,6 @@
 package app.gallery.model
 
+import app.plugin.PluginModel
 import com.raltetia.core.model.placement.PlacementContext
 
 /**
@@ -25,6 +26,6 @@ sealed class PlacementSession(
         token: String,
         sessionExtra: String?,
         placementContext: PlacementContext,
-        val plugins: ArrayList<*>,
+        val plugins: List<PluginModel>,
     ) : PlacementSession(sessionId, token, sessionExtra, placementContext)
 }
