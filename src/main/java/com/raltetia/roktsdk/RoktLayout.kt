@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.raltetia.roktsdk.ui.RoktScreen
 import app.partner.config.ColorMode
-import theme.ThemeConfig
+import app.partner.config.PartnerAppConfigMode
 
 //region RoktLayout
 /**
@@ -45,7 +45,7 @@ public fun RoktLayout(
         // A null config or null color mode gives a null themeConfig, which is passed on to
         // RoktScreen as is.
         config?.colorMode?.let { colorMode ->
-            ThemeConfig(
+            PartnerAppConfigMode(
                 when (colorMode) {
                     // This when has no else branch, so any new RoktConfig.ColorMode value needs
                     // its own mapping here.
@@ -62,12 +62,12 @@ public fun RoktLayout(
         modifier = modifier,
         sdkTriggered = sdkTriggered,
         viewName = viewName,
-        timestamp = timestamp,
+        executeId = timestamp,
         attributes = attributes,
         location = location,
         is2Step = is2Step,
         fulfillmentAttributes = fulfillmentAttributes,
-        themeConfig = themeConfig,
+        partnerAppConfigMode = themeConfig,
         onLoad = onLoad,
         onShouldShowLoadingIndicator = onShouldShowLoadingIndicator,
         onShouldHideLoadingIndicator = onShouldHideLoadingIndicator,
