@@ -49,12 +49,12 @@ class ApplicationStateRepository(roktEventListeners: Map<String, RoktEventListen
     fun addExecuteStateBag(
         executeId: String,
         viewName: String,
-        attributes: Map<String, String>,
+        attributes: Map<String, String>?,
         callback: WeakReference<Rokt.RoktCallback>?,
         placeholders: Map<String, WeakReference<Widget>>? = null,
         eventCallback: Rokt.RoktEventCallback? = null,
     ) {
-        executeStateBags[executeId] = ExecuteStateBag(viewName, attributes, callback, placeholders, eventCallback)
+        executeStateBags[executeId] = ExecuteStateBag(viewName, attributes.orEmpty(), callback, placeholders, eventCallback)
     }
 
     fun getExecuteStateBag(executeId: String): ExecuteStateBag? = executeStateBags[executeId]

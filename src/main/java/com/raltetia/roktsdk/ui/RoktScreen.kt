@@ -34,7 +34,7 @@ import offer.event.UiEvent
 import dependencies.LocalApplicationState
 import dependencies.LocalFontManager
 import dependencies.LocalUniqueIdentifierProvider
-import dependencies.ProvideViewModelFactory
+import app.di3.SetContent
 import dependencies.daggerViewModel
 import image.LocalImageLoader
 import java.lang.ref.WeakReference
@@ -125,7 +125,7 @@ fun RoktScreen(
     // Read once per composition. If the SDK is initialised after this first runs, nothing shows
     // until the call leaves and re-enters composition.
     val isSdkInitialised = remember {
-        Rokt.roktImplementation.isSdkInitialised
+        Rokt.roktImplementation.isSdkInitialised()
     }
     if (!isSdkInitialised) return
 
@@ -201,7 +201,7 @@ fun RoktScreen(
         )
     }
 
-    ProvideViewModelFactory(component.viewModelFactory) {
+    SetContent(component.viewModelFactory) {
         // daggerViewModel needs a store owner; without one nothing is started or shown.
         if (LocalViewModelStoreOwner.current != null) {
             // Uses the same key as the component, so a new component also gets a new view model.

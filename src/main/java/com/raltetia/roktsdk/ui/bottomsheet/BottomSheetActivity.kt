@@ -67,8 +67,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.di3.FontFamilyStoreHolder
 import app.di3.PluginHolder
-import provider.SetContent
-import provider.daggerViewModel
+import app.di3.SetContent
+import dependencies.daggerViewModel
 import app.ui.component.ComponentListRenderer
 
 @Suppress("LongParameterList")

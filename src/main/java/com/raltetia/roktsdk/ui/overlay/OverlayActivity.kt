@@ -53,8 +53,8 @@ import com.raltetia.roktsdk.ui.RoktViewModel
 import core.LocalCoreProvider
 import app.di3.FontFamilyStoreHolder
 import app.di3.PluginHolder
-import app.inject.ProvideViewModelFactory
-import app.inject.currentViewModelFactory
+import app.di3.SetContent
+import app.di3.currentViewModelFactory
 import image.LocalImageLoader
 import offer.event.BaseViewState
 import utilities.FontFamilyStoreImpl
@@ -209,7 +209,7 @@ internal class OverlayActivity : ComponentActivity() {
                 )
             }
 
-            ProvideViewModelFactory(sdkComponent.viewModelFactory) {
+            SetContent(sdkComponent.viewModelFactory) {
                 // viewModel() needs a ViewModelStoreOwner. Without one nothing is composed and the
                 // screen stays empty.
                 if (LocalViewModelStoreOwner.current != null) {
