@@ -43,9 +43,9 @@ import layout.SetContent
 import locals.LocalAppProvider
 import ui.model.ChildModel
 import ui.model.ViewportInfo
-import utilities.FontFamilyStoreImpl
+import com.raltetia.core.utilities.FontFamilyStoreImpl
 import utilities.eventListenerKey
-import utilities.findActivity
+import com.raltetia.core.utilities.findActivity
 
 // Delay in milliseconds before layout bounding boxes are checked.
 private const val LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS = 1000L
@@ -65,9 +65,8 @@ internal fun RoktPlacement(
     // Both values come from the hosting activity's window; the breakpoint index is chosen from the
     // component's breakpoint values.
     val state = rememberRoktSdkState(
-        windowSize = windowWidth(findActivity(LocalContext.current)),
-        breakpoint = currentBreakpointIndex(
-            context = findActivity(LocalContext.current),
+        windowSize = LocalContext.current.findActivity().windowWidth(),
+        breakpoint = LocalContext.current.findActivity().currentBreakpointIndex(
             breakpoints = componentState.breakpoints.values.toList(),
         ),
         navController = navController,

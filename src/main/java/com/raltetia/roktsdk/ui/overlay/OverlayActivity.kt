@@ -23,7 +23,7 @@ import app.ui.component.ComponentLayouts
 import offer.event.UiEvent
 import ui.model.OverlayUiModel
 import ui.model.ViewportInfo
-import util.findActivity
+import com.raltetia.core.utilities.findActivity
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -57,7 +57,7 @@ import app.di3.SetContent
 import app.di3.currentViewModelFactory
 import image.LocalImageLoader
 import offer.event.BaseViewState
-import utilities.FontFamilyStoreImpl
+import com.raltetia.core.utilities.FontFamilyStoreImpl
 import utilities.openExternalUrl
 @Composable
 internal fun OverlayScreen(
@@ -74,9 +74,8 @@ internal fun OverlayScreen(
     var isClosedByBackdrop by remember { mutableStateOf(false) }
 
     val screenState = rememberRoktSdkState(
-        windowSize = windowWidth(LocalContext.current.findActivity()),
-        breakpoint = currentBreakpointIndex(
-            LocalContext.current.findActivity(),
+        windowSize = LocalContext.current.findActivity().windowWidth(),
+        breakpoint = LocalContext.current.findActivity().currentBreakpointIndex(
             componentState.breakpoints.values.toList()
         ),
         navController = navController
