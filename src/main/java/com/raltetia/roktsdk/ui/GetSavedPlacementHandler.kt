@@ -28,14 +28,14 @@ internal class GetSavedPlacementHandler(val viewModel: RoktViewModel) : (Placeme
                     viewModel.viewableItems = items
                 }
                 viewModel.breakpoint =
-                    LayoutMapper.mapBreakpoints(viewModel.plugin.outerLayoutSchema.layout.breakpoints())
+                    LayoutMapper.mapBreakpoints(viewModel.plugin.outerLayoutSchema.layout.breakpoints)
                 // If every slot has been passed, navigate on instead of rendering. Example:
                 // currentOffer 3 with 3 slots goes to NavigateToNextOffers.
                 if (viewModel.currentOffer >= viewModel.plugin.slots.size) {
                     viewModel.setEvent(
                         UiEvent.NavigateToNextOffers(
-                            pluginToTrigger = null,
-                            currentOffer = viewModel.currentOffer,
+                            breakpointIndex = null,
+                            offerId = viewModel.currentOffer,
                         ),
                     )
                 } else {

@@ -58,7 +58,7 @@ internal class LoadLayoutExperienceHandler(
                             // Must follow the assignment of viewModel.plugin, because it reads the
                             // breakpoints from that field.
                             viewModel.breakpoint =
-                                LayoutMapper.mapBreakpoints(viewModel.plugin.outerLayoutSchema.layout.breakpoints())
+                                LayoutMapper.mapBreakpoints(viewModel.plugin.outerLayoutSchema.layout.breakpoints)
                             LayoutMapper.findFirstElement(viewModel.uiModel)?.getVisibleIndices()?.let { items ->
                                 viewModel.viewableItems = items
                             }
