@@ -2,6 +2,7 @@ package ui.model
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import offer.event.LinkTarget
 
 /**
  * properties, transitionPredicates and children must be ArrayList instances, so a read-only List

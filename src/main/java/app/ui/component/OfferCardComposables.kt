@@ -29,8 +29,8 @@ fun OfferCard(
                 uiModel.responseOption?.let { option ->
                     onEventSent(
                         UiEvent.ResponseButtonSelected(
-                            responseOption = option,
-                            openTarget = uiModel.openTarget,
+                            response = option,
+                            linkTarget = uiModel.openTarget,
                             false,
                         )
                     )
