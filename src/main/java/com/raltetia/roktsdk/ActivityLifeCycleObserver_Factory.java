@@ -1,21 +1,21 @@
 package com.raltetia.roktsdk;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ActivityLifeCycleObserver and fetches the repository from its provider
  * at that moment; nothing is cached here.
  */
 public final class ActivityLifeCycleObserver_Factory implements Provider<ActivityLifeCycleObserver> {
-    private final ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+    private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-    public ActivityLifeCycleObserver_Factory(ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    public ActivityLifeCycleObserver_Factory(Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
         this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
     }
 
-    public static ActivityLifeCycleObserver_Factory create(ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    public static ActivityLifeCycleObserver_Factory create(Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
         return new ActivityLifeCycleObserver_Factory(applicationStateRepositoryProvider);
     }
 

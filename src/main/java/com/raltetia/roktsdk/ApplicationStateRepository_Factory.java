@@ -2,22 +2,22 @@ package com.raltetia.roktsdk;
 
 import java.util.Map;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ApplicationStateRepository from whatever listener map the provider
  * supplies at that moment; nothing is cached here.
  */
 public final class ApplicationStateRepository_Factory implements Provider<ApplicationStateRepository> {
-    private final ValueProvider<Map<String, RoktEventListener>> roktEventListenersProvider;
+    private final Provider<Map<String, RoktEventListener>> roktEventListenersProvider;
 
-    public ApplicationStateRepository_Factory(ValueProvider<Map<String, RoktEventListener>> roktEventListenersProvider) {
+    public ApplicationStateRepository_Factory(Provider<Map<String, RoktEventListener>> roktEventListenersProvider) {
         this.roktEventListenersProvider = roktEventListenersProvider;
     }
 
-    public static ApplicationStateRepository_Factory create(ValueProvider<Map<String, RoktEventListener>> roktEventListenersProvider) {
+    public static ApplicationStateRepository_Factory create(Provider<Map<String, RoktEventListener>> roktEventListenersProvider) {
         return new ApplicationStateRepository_Factory(roktEventListenersProvider);
     }
 

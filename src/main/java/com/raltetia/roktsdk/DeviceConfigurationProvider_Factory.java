@@ -1,21 +1,21 @@
 package com.raltetia.roktsdk;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeviceConfigurationProvider and fetches the repository from its provider
  * at that call; nothing is cached here.
  */
 public final class DeviceConfigurationProvider_Factory implements Provider<DeviceConfigurationProvider> {
-    private final ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+    private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-    public DeviceConfigurationProvider_Factory(ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    public DeviceConfigurationProvider_Factory(Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
         this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
     }
 
-    public static DeviceConfigurationProvider_Factory create(ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider) {
+    public static DeviceConfigurationProvider_Factory create(Provider<ApplicationStateRepository> applicationStateRepositoryProvider) {
         return new DeviceConfigurationProvider_Factory(applicationStateRepositoryProvider);
     }
 

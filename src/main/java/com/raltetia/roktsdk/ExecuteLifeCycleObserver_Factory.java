@@ -4,34 +4,34 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() queries all five providers and builds a new ExecuteLifeCycleObserver; nothing is
  * cached here.
  */
 public final class ExecuteLifeCycleObserver_Factory implements Provider<ExecuteLifeCycleObserver> {
-    private final ValueProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+    private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-    private final ValueProvider<PartnerDataInfo> partnerInfoProvider;
+    private final Provider<PartnerDataInfo> partnerInfoProvider;
 
     /**
      * Two providers share the type Lifecycle, so swapping processLifecycleProvider and
      * lifecycleProvider in any call still compiles but passes the wrong lifecycle.
      */
-    private final ValueProvider<Lifecycle> processLifecycleProvider;
+    private final Provider<Lifecycle> processLifecycleProvider;
 
-    private final ValueProvider<Lifecycle> lifecycleProvider;
+    private final Provider<Lifecycle> lifecycleProvider;
 
-    public ExecuteLifeCycleObserver_Factory(ValueProvider<Context> contextProvider,
-            ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-            ValueProvider<PartnerDataInfo> partnerInfoProvider,
-            ValueProvider<Lifecycle> processLifecycleProvider,
-            ValueProvider<Lifecycle> lifecycleProvider) {
+    public ExecuteLifeCycleObserver_Factory(Provider<Context> contextProvider,
+            Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+            Provider<PartnerDataInfo> partnerInfoProvider,
+            Provider<Lifecycle> processLifecycleProvider,
+            Provider<Lifecycle> lifecycleProvider) {
         this.contextProvider = contextProvider;
         this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
         this.partnerInfoProvider = partnerInfoProvider;
@@ -40,11 +40,11 @@ public final class ExecuteLifeCycleObserver_Factory implements Provider<ExecuteL
     }
 
     public static ExecuteLifeCycleObserver_Factory create(
-            ValueProvider<Context> contextProvider,
-            ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-            ValueProvider<PartnerDataInfo> partnerInfoProvider,
-            ValueProvider<Lifecycle> processLifecycleProvider,
-            ValueProvider<Lifecycle> lifecycleProvider) {
+            Provider<Context> contextProvider,
+            Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+            Provider<PartnerDataInfo> partnerInfoProvider,
+            Provider<Lifecycle> processLifecycleProvider,
+            Provider<Lifecycle> lifecycleProvider) {
         return new ExecuteLifeCycleObserver_Factory(contextProvider, applicationStateRepositoryProvider, partnerInfoProvider, processLifecycleProvider, lifecycleProvider
         );
     }

@@ -12,44 +12,44 @@ import coroutines.AppCoroutineDispatcher;
 
 import app.sdk.FontFamilyStore;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() queries all eight providers and constructs a new FontManager. Nothing is cached here,
  * so any sharing must come from the caller or the providers.
  */
 public final class FontManager_Factory implements Provider<FontManager> {
-    private final ValueProvider<AppCoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<AppCoroutineDispatcher> ioDispatcherProvider;
 
-    private final ValueProvider<SharedPrefsStore> preferenceUtilProvider;
+    private final Provider<SharedPrefsStore> preferenceUtilProvider;
 
-    private final ValueProvider<PrivateFileSaver> assetUtilProvider;
+    private final Provider<PrivateFileSaver> assetUtilProvider;
 
     /**
      * Several field names differ from what they supply: timeProvider yields ComposeRestartBlock,
      * roktSdkConfigProvider yields FeatureFlags, assetUtilProvider yields PrivateFileSaver and
      * preferenceUtilProvider yields SharedPrefsStore. Match by type and position, not by name.
      */
-    private final ValueProvider<ComposeRestartBlock> timeProvider;
+    private final Provider<ComposeRestartBlock> timeProvider;
 
-    private final ValueProvider<FeatureFlags> roktSdkConfigProvider;
+    private final Provider<FeatureFlags> roktSdkConfigProvider;
 
-    private final ValueProvider<FontRepository> fontRepositoryProvider;
+    private final Provider<FontRepository> fontRepositoryProvider;
 
-    private final ValueProvider<FontFamilyStore> fontFamilyStoreProvider;
+    private final Provider<FontFamilyStore> fontFamilyStoreProvider;
 
-    private final ValueProvider<DiagnosticRepository> diagnosticRepositoryProvider;
+    private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
 
-    public FontManager_Factory(ValueProvider<AppCoroutineDispatcher> ioDispatcherProvider,
-            ValueProvider<SharedPrefsStore> preferenceUtilProvider,
-            ValueProvider<PrivateFileSaver> assetUtilProvider,
-            ValueProvider<ComposeRestartBlock> timeProvider,
-            ValueProvider<FeatureFlags> roktSdkConfigProvider,
-            ValueProvider<FontRepository> fontRepositoryProvider,
-            ValueProvider<FontFamilyStore> fontFamilyStoreProvider,
-            ValueProvider<DiagnosticRepository> diagnosticRepositoryProvider) {
+    public FontManager_Factory(Provider<AppCoroutineDispatcher> ioDispatcherProvider,
+            Provider<SharedPrefsStore> preferenceUtilProvider,
+            Provider<PrivateFileSaver> assetUtilProvider,
+            Provider<ComposeRestartBlock> timeProvider,
+            Provider<FeatureFlags> roktSdkConfigProvider,
+            Provider<FontRepository> fontRepositoryProvider,
+            Provider<FontFamilyStore> fontFamilyStoreProvider,
+            Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
         this.ioDispatcherProvider = ioDispatcherProvider;
         this.preferenceUtilProvider = preferenceUtilProvider;
         this.assetUtilProvider = assetUtilProvider;
@@ -61,14 +61,14 @@ public final class FontManager_Factory implements Provider<FontManager> {
     }
 
     public static FontManager_Factory create(
-            ValueProvider<AppCoroutineDispatcher> ioDispatcherProvider,
-            ValueProvider<SharedPrefsStore> preferenceUtilProvider,
-            ValueProvider<PrivateFileSaver> assetUtilProvider,
-            ValueProvider<ComposeRestartBlock> timeProvider,
-            ValueProvider<FeatureFlags> roktSdkConfigProvider,
-            ValueProvider<FontRepository> fontRepositoryProvider,
-            ValueProvider<FontFamilyStore> fontFamilyStoreProvider,
-            ValueProvider<DiagnosticRepository> diagnosticRepositoryProvider) {
+            Provider<AppCoroutineDispatcher> ioDispatcherProvider,
+            Provider<SharedPrefsStore> preferenceUtilProvider,
+            Provider<PrivateFileSaver> assetUtilProvider,
+            Provider<ComposeRestartBlock> timeProvider,
+            Provider<FeatureFlags> roktSdkConfigProvider,
+            Provider<FontRepository> fontRepositoryProvider,
+            Provider<FontFamilyStore> fontFamilyStoreProvider,
+            Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
         return new FontManager_Factory(ioDispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, roktSdkConfigProvider, fontRepositoryProvider, fontFamilyStoreProvider, diagnosticRepositoryProvider
         );
     }

@@ -5,30 +5,30 @@ import repository.InitRepository;
 
 import app.partner.config.FeatureFlags;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-import factory.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InitRequestHandler. FontManager arrives through a provider, so whether
  * that instance is shared depends on the provider, not on this factory.
  */
 public final class InitRequestHandler_Factory implements Provider<InitRequestHandler> {
-    private final ValueProvider<InitRepository> roktInitRepositoryProvider;
+    private final Provider<InitRepository> roktInitRepositoryProvider;
 
-    private final ValueProvider<DiagnosticRepository> diagnosticRepositoryProvider;
+    private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
 
-    private final ValueProvider<FontManager> fontManagerProvider;
+    private final Provider<FontManager> fontManagerProvider;
 
     /**
      * This supplies FeatureFlags under the same name FontManager_Factory uses for it.
      */
-    private final ValueProvider<FeatureFlags> roktSdkConfigProvider;
+    private final Provider<FeatureFlags> roktSdkConfigProvider;
 
-    public InitRequestHandler_Factory(ValueProvider<InitRepository> roktInitRepositoryProvider,
-            ValueProvider<DiagnosticRepository> diagnosticRepositoryProvider,
-            ValueProvider<FontManager> fontManagerProvider,
-            ValueProvider<FeatureFlags> roktSdkConfigProvider) {
+    public InitRequestHandler_Factory(Provider<InitRepository> roktInitRepositoryProvider,
+            Provider<DiagnosticRepository> diagnosticRepositoryProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<FeatureFlags> roktSdkConfigProvider) {
         this.roktInitRepositoryProvider = roktInitRepositoryProvider;
         this.diagnosticRepositoryProvider = diagnosticRepositoryProvider;
         this.fontManagerProvider = fontManagerProvider;
@@ -36,10 +36,10 @@ public final class InitRequestHandler_Factory implements Provider<InitRequestHan
     }
 
     public static InitRequestHandler_Factory create(
-            ValueProvider<InitRepository> roktInitRepositoryProvider,
-            ValueProvider<DiagnosticRepository> diagnosticRepositoryProvider,
-            ValueProvider<FontManager> fontManagerProvider,
-            ValueProvider<FeatureFlags> roktSdkConfigProvider) {
+            Provider<InitRepository> roktInitRepositoryProvider,
+            Provider<DiagnosticRepository> diagnosticRepositoryProvider,
+            Provider<FontManager> fontManagerProvider,
+            Provider<FeatureFlags> roktSdkConfigProvider) {
         return new InitRequestHandler_Factory(roktInitRepositoryProvider, diagnosticRepositoryProvider, fontManagerProvider, roktSdkConfigProvider
         );
     }

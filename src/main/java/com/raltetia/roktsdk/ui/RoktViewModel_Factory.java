@@ -18,7 +18,7 @@ import com.raltetia.roktsdk.Rokt;
 
 import app.sdk.FontFamilyStore;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import app.sdk.LifeCycleObserver;
 
@@ -27,50 +27,50 @@ import app.sdk.LifeCycleObserver;
  * belongs to a single view model, so each get call receives it from the caller.
  */
 public final class RoktViewModel_Factory {
-  private final ValueProvider<LayoutRepository> roktLayoutRepositoryProvider;
+  private final Provider<LayoutRepository> roktLayoutRepositoryProvider;
 
-  private final ValueProvider<EventRepository> eventRepositoryProvider;
+  private final Provider<EventRepository> eventRepositoryProvider;
 
-  private final ValueProvider<TimeOnSiteRepository> roktSignalTimeOnSiteRepositoryProvider;
+  private final Provider<TimeOnSiteRepository> roktSignalTimeOnSiteRepositoryProvider;
 
-  private final ValueProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
+  private final Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
 
-  private final ValueProvider<TimingsRepository> timingsRepositoryProvider;
+  private final Provider<TimingsRepository> timingsRepositoryProvider;
 
-  private final ValueProvider<FeatureFlags> roktSdkConfigProvider;
+  private final Provider<FeatureFlags> roktSdkConfigProvider;
 
-  private final ValueProvider<DeviceConfigurationProvider> deviceConfigurationProvider;
+  private final Provider<DeviceConfigurationProvider> deviceConfigurationProvider;
 
-  private final ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider;
+  private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-  private final ValueProvider<PartnerDataInfo> partnerInfoProvider;
+  private final Provider<PartnerDataInfo> partnerInfoProvider;
 
-  private final ValueProvider<String> pluginIdProvider;
+  private final Provider<String> pluginIdProvider;
 
-  private final ValueProvider<FontFamilyStore> fontFamilyStoreProvider;
+  private final Provider<FontFamilyStore> fontFamilyStoreProvider;
 
-  private final ValueProvider<Rokt.RoktEventCallback> roktEventCallbackProvider;
+  private final Provider<Rokt.RoktEventCallback> roktEventCallbackProvider;
 
-  private final ValueProvider<LifeCycleObserver> lifeCycleObserverProvider;
+  private final Provider<LifeCycleObserver> lifeCycleObserverProvider;
 
-  private final ValueProvider<ExecuteLifeCycleObserver> executeLifeCycleObserverProvider;
+  private final Provider<ExecuteLifeCycleObserver> executeLifeCycleObserverProvider;
 
   /**
    * Only stores the providers and calls none of them. No dependency is resolved until get runs.
    */
-  public RoktViewModel_Factory(ValueProvider<LayoutRepository> roktLayoutRepositoryProvider,
-      ValueProvider<EventRepository> eventRepositoryProvider,
-      ValueProvider<TimeOnSiteRepository> roktSignalTimeOnSiteRepositoryProvider,
-      ValueProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
-      ValueProvider<TimingsRepository> timingsRepositoryProvider,
-      ValueProvider<FeatureFlags> roktSdkConfigProvider,
-      ValueProvider<DeviceConfigurationProvider> deviceConfigurationProvider,
-      ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      ValueProvider<PartnerDataInfo> partnerInfoProvider,
-      ValueProvider<String> pluginIdProvider, ValueProvider<FontFamilyStore> fontFamilyStoreProvider,
-      ValueProvider<Rokt.RoktEventCallback> roktEventCallbackProvider,
-      ValueProvider<LifeCycleObserver> lifeCycleObserverProvider,
-      ValueProvider<ExecuteLifeCycleObserver> executeLifeCycleObserverProvider) {
+  public RoktViewModel_Factory(Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<EventRepository> eventRepositoryProvider,
+      Provider<TimeOnSiteRepository> roktSignalTimeOnSiteRepositoryProvider,
+      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<FeatureFlags> roktSdkConfigProvider,
+      Provider<DeviceConfigurationProvider> deviceConfigurationProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<PartnerDataInfo> partnerInfoProvider,
+      Provider<String> pluginIdProvider, Provider<FontFamilyStore> fontFamilyStoreProvider,
+      Provider<Rokt.RoktEventCallback> roktEventCallbackProvider,
+      Provider<LifeCycleObserver> lifeCycleObserverProvider,
+      Provider<ExecuteLifeCycleObserver> executeLifeCycleObserverProvider) {
     this.roktLayoutRepositoryProvider = roktLayoutRepositoryProvider;
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.roktSignalTimeOnSiteRepositoryProvider = roktSignalTimeOnSiteRepositoryProvider;
@@ -92,19 +92,19 @@ public final class RoktViewModel_Factory {
    * constructor's, since every argument is positional.
    */
   public static RoktViewModel_Factory create(
-      ValueProvider<LayoutRepository> roktLayoutRepositoryProvider,
-      ValueProvider<EventRepository> eventRepositoryProvider,
-      ValueProvider<TimeOnSiteRepository> roktSignalTimeOnSiteRepositoryProvider,
-      ValueProvider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
-      ValueProvider<TimingsRepository> timingsRepositoryProvider,
-      ValueProvider<FeatureFlags> roktSdkConfigProvider,
-      ValueProvider<DeviceConfigurationProvider> deviceConfigurationProvider,
-      ValueProvider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      ValueProvider<PartnerDataInfo> partnerInfoProvider,
-      ValueProvider<String> pluginIdProvider, ValueProvider<FontFamilyStore> fontFamilyStoreProvider,
-      ValueProvider<Rokt.RoktEventCallback> roktEventCallbackProvider,
-      ValueProvider<LifeCycleObserver> lifeCycleObserverProvider,
-      ValueProvider<ExecuteLifeCycleObserver> executeLifeCycleObserverProvider) {
+      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<EventRepository> eventRepositoryProvider,
+      Provider<TimeOnSiteRepository> roktSignalTimeOnSiteRepositoryProvider,
+      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<FeatureFlags> roktSdkConfigProvider,
+      Provider<DeviceConfigurationProvider> deviceConfigurationProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<PartnerDataInfo> partnerInfoProvider,
+      Provider<String> pluginIdProvider, Provider<FontFamilyStore> fontFamilyStoreProvider,
+      Provider<Rokt.RoktEventCallback> roktEventCallbackProvider,
+      Provider<LifeCycleObserver> lifeCycleObserverProvider,
+      Provider<ExecuteLifeCycleObserver> executeLifeCycleObserverProvider) {
     return new RoktViewModel_Factory(roktLayoutRepositoryProvider, eventRepositoryProvider, roktSignalTimeOnSiteRepositoryProvider, roktDiagnosticRepositoryProvider, timingsRepositoryProvider, roktSdkConfigProvider, deviceConfigurationProvider, applicationStateRepositoryProvider, partnerInfoProvider, pluginIdProvider, fontFamilyStoreProvider, roktEventCallbackProvider, lifeCycleObserverProvider, executeLifeCycleObserverProvider);
   }
 
