@@ -5,8 +5,12 @@ package ui.model
  */
 data class BasicTextUiModel(
   override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
-  override val styling: List<BasicStateBlockUiModel<TextStylingUiModel>>,
+  val styling: List<BasicStateBlockUiModel<TextStylingUiModel>>,
   override val transitionProperty: ModifierPropertiesUiModel?,
   override val transitionPredicates: List<TransitionPredicate>?,
   override val transitionDuration: Int,
-) : PropertyHolder, ContainerUiModel
+) : PropertyHolder, ContainerUiModel {
+  /** The container's per-state text styles are this text's styling. */
+  override val alignments: List<BasicStateBlockUiModel<TextStylingUiModel>>
+    get() = styling
+}

@@ -9,7 +9,7 @@ public data class IndicatorItemUiModel(
     override val properties: List<BasicStateBlockUiModel<ModifierPropertiesUiModel>>?,
     val contentAlignments: List<BasicStateBlockUiModel<Alignment>>,
     val basicTextUiModel: BasicTextUiModel,
-    override val transitionProperty: ModifierPropertiesUiModel?,
-    override val transitionPredicates: List<Predicate>?,
-    override val transitionDuration: Int
+    val transitionProperty: ModifierPropertiesUiModel?,
+    val transitionPredicates: List<TransitionPredicate>?,
+    val transitionDuration: Int
 ) : PropertyHolder
