@@ -19,11 +19,11 @@ import app.partner.config.InitState
 import app.partner.config.PartnerAppConfig
 import app.partner.config.PartnerAppConfigMode
 import app.plugin.PluginModel
-import app.repository.DiagnosticRepository
-import app.repository.EventRepository
-import app.repository.LayoutRepository
-import app.repository.TimingsRepository
-import app.result.ExperienceResult
+import repository.DiagnosticRepository
+import repository.EventRepository
+import repository.LayoutRepository
+import repository.TimingsRepository
+import result.ExperienceResult
 import coil.ImageLoader
 import com.raltetia.roktsdk.di.application.AppProvider
 import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
@@ -206,8 +206,8 @@ class RoktInternalImplementation {
         initializeAppProvider(
             application,
             PartnerAppConfig(
-                packageName = activity.application.packageName,
-                targetAppVersion = appVersion,
+                clientPackageName = activity.application.packageName,
+                appVersion = appVersion,
                 roktTagId = roktTagId,
                 frameworkType = getFrameworkTypeString(frameworkType)
             ),
@@ -256,7 +256,7 @@ class RoktInternalImplementation {
      * reset() comes first so ids from a previous execute do not leak into this one. A null model
      * records null ids.
      */
-    private fun captureEventTimeStamps(experienceModel: PlacementSession?) {
+    internal fun captureEventTimeStamps(experienceModel: PlacementSession?) {
         timingsRepository.reset()
         timingsRepository.markEnd()
         timingsRepository.captureIds(
@@ -356,7 +356,7 @@ class RoktInternalImplementation {
         )
     }
 
-    private fun updateEventEndTimestamp(executeId: String) {
+    internal fun updateEventEndTimestamp(executeId: String) {
         // No-op when no state bag exists for this executeId.
         val executeBag = applicationStateRepository.getExecuteStateBag(executeId) ?: return
         executeBag.eventEndTimeStamp = System.currentTimeMillis()
@@ -366,7 +366,7 @@ class RoktInternalImplementation {
      * Failures while sending timings are swallowed, so callers still go on to notify callbacks and
      * listeners.
      */
-    private suspend fun sendTimings() {
+    internal suspend fun sendTimings() {
         roktCoroutineApplicationScope.runCatching {
             timingsRepository.sendTimings()
         }
@@ -389,7 +389,7 @@ class RoktInternalImplementation {
         applicationStateRepository.getAllEventListener(viewName)
             .forEach {
                 it.onEvent(
-                    RoktEvent.PlacementFailure(plugin.pluginId)
+                    RoktEvent.PlacementFailure(plugin.id)
                 )
             }
         roktDiagnosticRepository.log(
@@ -399,7 +399,7 @@ class RoktInternalImplementation {
         )
     }
 
-    private suspend fun handlePlugins(
+    internal suspend fun handlePlugins(
         viewName: String,
         plugins: List<PluginModel>,
         sessionId: String,
@@ -446,7 +446,7 @@ class RoktInternalImplementation {
                         OverlayActivity.startActivity(
                             it,
                             partnerDataInfo,
-                            plugin.pluginId,
+                            plugin.id,
                             executeId
                         )
                     } ?: run {
@@ -466,7 +466,7 @@ class RoktInternalImplementation {
                         BottomSheetActivity.startActivity(
                             it,
                             partnerDataInfo,
-                            plugin.pluginId,
+                            plugin.id,
                             executeId
                         )
                     } ?: run {
@@ -499,7 +499,7 @@ class RoktInternalImplementation {
                         widget.addView(
                             false,
                             partnerDataInfo.viewName,
-                            plugin.pluginId,
+                            plugin.id,
                             executeId,
                             partnerDataInfo.timeStampedViewName,
                             partnerDataInfo.partnerAppConfigMode
@@ -510,7 +510,7 @@ class RoktInternalImplementation {
         }
     }
 
-    private fun transformWidgets(
+    internal fun transformWidgets(
         placeholders: Map<String, WeakReference<Widget>>?
     ): Map<String, WeakReference<WidgetLegacy>>? {
         // Each live widget gets addView(true) as a side effect, and cleared references are
@@ -985,7 +985,7 @@ class RoktInternalImplementation {
             override fun onUnload(reason: RoktLegacy.UnloadReasons) {}
         }
 
-    private fun legacyExecute(
+    internal fun legacyExecute(
         viewName: String,
         attributes: Map<String, String>?,
         callback: Rokt.RoktCallback?,
@@ -1008,7 +1008,7 @@ class RoktInternalImplementation {
         )
     }
 
-    private suspend fun legacyExecute2Step(
+    internal suspend fun legacyExecute2Step(
         viewName: String,
         attributes: Map<String, String>?,
         callback: Rokt.RoktCallback?,
@@ -1036,8 +1036,8 @@ class RoktInternalImplementation {
         initializeAppProvider(
             application,
             PartnerAppConfig(
-                packageName = application.packageName,
-                targetAppVersion = appVersion,
+                clientPackageName = application.packageName,
+                appVersion = appVersion,
                 roktTagId = roktTagId,
                 frameworkType = getFrameworkTypeString(frameworkType)
             ),

@@ -1,13 +1,13 @@
 package com.raltetia.roktsdk.di
 
-import data.DiagnosticRepository
-import data.EventRepository
-import data.FontRepository
-import data.InitRepository
-import data.LayoutRepository
-import data.TimeOnSiteRepository
-import data.SignalViewedRepository
-import data.TimingsRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
+import repository.FontRepository
+import repository.InitRepository
+import repository.LayoutRepository
+import repository.TimeOnSiteRepository
+import repository.SignalViewedRepository
+import repository.TimingsRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +21,10 @@ import com.raltetia.roktsdk.di.application.AppProvider
 
 import app.di3.ViewModelFactory
 
-import core.FontFamilyStore
-import core.LifeCycleObserver
+import app.sdk.FontFamilyStore
+import app.sdk.LifeCycleObserver
 
-import config.RoktSdkConfig
+import app.partner.config.FeatureFlags
 
 /**
  * Per-execute component. Beyond SdkProvider it exposes viewModelFactory and pluginId.
@@ -47,7 +47,7 @@ interface RoktSdkComponent : SdkProvider {
     override val diagnosticScope: CoroutineScope
     override val eventRepository: EventRepository
     override val fontFamilyStore: FontFamilyStore
-    override val fontMap: Map<*, *>
+    override val fontMap: Map<String, String>
     override val fontRepository: FontRepository
     override val header: String
     override val initRepository: InitRepository
@@ -55,7 +55,7 @@ interface RoktSdkComponent : SdkProvider {
     override val lifecycle: Lifecycle
     override val roktCoroutineApplicationScope: CoroutineScope
     override val roktLifeCycleObserver: LifeCycleObserver
-    override val roktSdkConfig: RoktSdkConfig
+    override val roktSdkConfig: FeatureFlags
     override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
     override val roktSignalViewedRepository: SignalViewedRepository
     override val timingsRepository: TimingsRepository

@@ -1,14 +1,14 @@
 package com.raltetia.roktsdk.di
 
 import data.CoreProvider
-import data.DiagnosticRepository
-import data.EventRepository
-import data.FontRepository
-import data.InitRepository
-import data.TimeOnSiteRepository
-import data.SignalViewedRepository
-import data.TimingsRepository
-import data.LayoutRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
+import repository.FontRepository
+import repository.InitRepository
+import repository.TimeOnSiteRepository
+import repository.SignalViewedRepository
+import repository.TimingsRepository
+import repository.LayoutRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +20,11 @@ import androidx.lifecycle.Lifecycle
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.core.compose.CreativeRenderer
 
-import core.FontFamilyStore
-import core.LifeCycleObserver
+import app.sdk.FontFamilyStore
+import app.sdk.LifeCycleObserver
 
 import app.di3.RoktDependencies
-import config.RoktSdkConfig
+import app.partner.config.FeatureFlags
 
 /**
  * Joins CoreProvider and RoktDependencies. Each restated member below must keep a type compatible
@@ -45,9 +45,9 @@ interface SdkProvider : CoreProvider, RoktDependencies {
     override val eventRepository: EventRepository
     override val fontFamilyStore: FontFamilyStore
     /**
-     * Star-projected, so keys and values read as Any?.
+     * Font names to their file paths, typed as RoktDependencies declares them.
      */
-    override val fontMap: Map<*, *>
+    override val fontMap: Map<String, String>
     override val fontRepository: FontRepository
     override val header: String
     override val initRepository: InitRepository
@@ -55,7 +55,7 @@ interface SdkProvider : CoreProvider, RoktDependencies {
     override val lifecycle: Lifecycle
     override val roktCoroutineApplicationScope: CoroutineScope
     override val roktLifeCycleObserver: LifeCycleObserver
-    override val roktSdkConfig: RoktSdkConfig
+    override val roktSdkConfig: FeatureFlags
     override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
     override val roktSignalViewedRepository: SignalViewedRepository
     override val timingsRepository: TimingsRepository

@@ -19,8 +19,8 @@ internal class BottomSheetLayoutEffect(
         RoktSdkContract.Effect.OpenBottomSheetLayout(
             viewModel
                 .applicationStateRepository
-                .getCurrentActivity(),
+                .currentActivity,
             viewModel.partnerInfo,
-            pluginModel.pluginId,
+            pluginModel.id,
         )
 }

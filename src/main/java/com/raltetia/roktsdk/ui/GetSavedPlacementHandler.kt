@@ -16,7 +16,7 @@ internal class GetSavedPlacementHandler(val viewModel: RoktViewModel) : (Placeme
             viewModel.layoutModel = result
             // first throws NoSuchElementException when no plugin has viewModel.pluginId.
             val matchingPlugin = viewModel.layoutModel.plugins.first {
-                it.pluginId == viewModel.pluginId
+                it.id == viewModel.pluginId
             }
             matchingPlugin.let { plugin ->
                 viewModel.plugin = plugin
@@ -28,14 +28,14 @@ internal class GetSavedPlacementHandler(val viewModel: RoktViewModel) : (Placeme
                     viewModel.viewableItems = items
                 }
                 viewModel.breakpoint =
-                    LayoutMapper.mapBreakpoints(viewModel.plugin.outerLayoutSchema.layout.breakpoints())
+                    LayoutMapper.mapBreakpoints(viewModel.plugin.outerLayoutSchema.layout.breakpoints)
                 // If every slot has been passed, navigate on instead of rendering. Example:
                 // currentOffer 3 with 3 slots goes to NavigateToNextOffers.
                 if (viewModel.currentOffer >= viewModel.plugin.slots.size) {
                     viewModel.setEvent(
                         UiEvent.NavigateToNextOffers(
-                            pluginToTrigger = null,
-                            currentOffer = viewModel.currentOffer,
+                            breakpointIndex = null,
+                            offerId = viewModel.currentOffer,
                         ),
                     )
                 } else {

@@ -19,8 +19,8 @@ internal class OverlayLayoutEffect(
         RoktSdkContract.Effect.OpenOverlayLayout(
             viewModel
                 .applicationStateRepository
-                .getCurrentActivity(),
+                .currentActivity,
             viewModel.partnerInfo,
-            pluginModel.pluginId,
+            pluginModel.id,
         )
 }

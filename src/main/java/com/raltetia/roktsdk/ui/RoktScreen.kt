@@ -34,7 +34,7 @@ import offer.event.UiEvent
 import dependencies.LocalApplicationState
 import dependencies.LocalFontManager
 import dependencies.LocalUniqueIdentifierProvider
-import dependencies.ProvideViewModelFactory
+import app.di3.SetContent
 import dependencies.daggerViewModel
 import image.LocalImageLoader
 import java.lang.ref.WeakReference
@@ -43,9 +43,9 @@ import layout.SetContent
 import locals.LocalAppProvider
 import ui.model.ChildModel
 import ui.model.ViewportInfo
-import utilities.FontFamilyStoreImpl
+import com.raltetia.core.utilities.FontFamilyStoreImpl
 import utilities.eventListenerKey
-import utilities.findActivity
+import com.raltetia.core.utilities.findActivity
 
 // Delay in milliseconds before layout bounding boxes are checked.
 private const val LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS = 1000L
@@ -65,9 +65,8 @@ internal fun RoktPlacement(
     // Both values come from the hosting activity's window; the breakpoint index is chosen from the
     // component's breakpoint values.
     val state = rememberRoktSdkState(
-        windowSize = windowWidth(findActivity(LocalContext.current)),
-        breakpoint = currentBreakpointIndex(
-            context = findActivity(LocalContext.current),
+        windowSize = LocalContext.current.findActivity().windowWidth(),
+        breakpoint = LocalContext.current.findActivity().currentBreakpointIndex(
             breakpoints = componentState.breakpoints.values.toList(),
         ),
         navController = navController,
@@ -125,7 +124,7 @@ fun RoktScreen(
     // Read once per composition. If the SDK is initialised after this first runs, nothing shows
     // until the call leaves and re-enters composition.
     val isSdkInitialised = remember {
-        Rokt.roktImplementation.isSdkInitialised
+        Rokt.roktImplementation.isSdkInitialised()
     }
     if (!isSdkInitialised) return
 
@@ -179,7 +178,7 @@ fun RoktScreen(
                 viewName,
                 attributes,
                 WeakReference(roktCallback),
-                eventHandler = roktEventCallback,
+                eventCallback = roktEventCallback,
             )
             Rokt.roktImplementation.appProvider.applicationStateRepository.addEventListener(
                 eventListenerKey(viewName),
@@ -201,7 +200,7 @@ fun RoktScreen(
         )
     }
 
-    ProvideViewModelFactory(component.viewModelFactory) {
+    SetContent(component.viewModelFactory) {
         // daggerViewModel needs a store owner; without one nothing is started or shown.
         if (LocalViewModelStoreOwner.current != null) {
             // Uses the same key as the component, so a new component also gets a new view model.

@@ -1,14 +1,14 @@
 package com.raltetia.roktsdk.di.application
 
 import data.CoreProvider
-import data.DiagnosticRepository
-import data.EventRepository
-import data.FontRepository
-import data.InitRepository
-import data.TimeOnSiteRepository
-import data.SignalViewedRepository
-import data.TimingsRepository
-import data.LayoutRepository
+import repository.DiagnosticRepository
+import repository.EventRepository
+import repository.FontRepository
+import repository.InitRepository
+import repository.TimeOnSiteRepository
+import repository.SignalViewedRepository
+import repository.TimingsRepository
+import repository.LayoutRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -22,11 +22,11 @@ import com.raltetia.roktsdk.DeviceConfigurationProvider
 import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.di.RoktEventListenerMap
 
-import core.FontFamilyStore
-import core.LifeCycleObserver
+import app.sdk.FontFamilyStore
+import app.sdk.LifeCycleObserver
 
 import app.di3.RoktDependencies
-import config.RoktSdkConfig
+import app.partner.config.FeatureFlags
 
 /**
  * Unlike SdkProvider, this has no partnerInfo or features. It adds device configuration, the
@@ -40,7 +40,7 @@ interface AppProvider : CoreProvider, RoktDependencies {
     @get:RoktEventListenerMap
     val roktEventListenerMap: Map<String, @JvmSuppressWildcards RoktEventListener>
 
-    fun getApplicationStateRepository(): ApplicationStateRepository
+    val applicationStateRepository: ApplicationStateRepository
 
     /**
      * These restate members of CoreProvider and RoktDependencies. An overriding val may only keep
@@ -54,7 +54,7 @@ interface AppProvider : CoreProvider, RoktDependencies {
     override val diagnosticScope: CoroutineScope
     override val eventRepository: EventRepository
     override val fontFamilyStore: FontFamilyStore
-    override val fontMap: Map<*, *>
+    override val fontMap: Map<String, String>
     override val fontRepository: FontRepository
     override val header: String
     override val initRepository: InitRepository
@@ -62,7 +62,7 @@ interface AppProvider : CoreProvider, RoktDependencies {
     override val lifecycle: Lifecycle
     override val roktCoroutineApplicationScope: CoroutineScope
     override val roktLifeCycleObserver: LifeCycleObserver
-    override val roktSdkConfig: RoktSdkConfig
+    override val roktSdkConfig: FeatureFlags
     override val roktSignalTimeOnSiteRepository: TimeOnSiteRepository
     override val roktSignalViewedRepository: SignalViewedRepository
     override val timingsRepository: TimingsRepository

@@ -67,8 +67,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.di3.FontFamilyStoreHolder
 import app.di3.PluginHolder
-import provider.SetContent
-import provider.daggerViewModel
+import app.di3.SetContent
+import dependencies.daggerViewModel
 import app.ui.component.ComponentListRenderer
 
 @Suppress("LongParameterList")
@@ -109,7 +109,7 @@ class BottomSheetActivity : ComponentActivity() {
                             partnerDataInfo,
                             pluginId,
                             executeId,
-                            sdkProvider.getApplicationStateRepository()
+                            sdkProvider.applicationStateRepository
                                 .getTempExecuteLifecycle(partnerDataInfo.timeStampedViewName ?: ""),
                         )
                 }

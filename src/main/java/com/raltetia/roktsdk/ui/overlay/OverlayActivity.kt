@@ -23,7 +23,7 @@ import app.ui.component.ComponentLayouts
 import offer.event.UiEvent
 import ui.model.OverlayUiModel
 import ui.model.ViewportInfo
-import util.findActivity
+import com.raltetia.core.utilities.findActivity
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -53,11 +53,11 @@ import com.raltetia.roktsdk.ui.RoktViewModel
 import core.LocalCoreProvider
 import app.di3.FontFamilyStoreHolder
 import app.di3.PluginHolder
-import app.inject.ProvideViewModelFactory
-import app.inject.currentViewModelFactory
+import app.di3.SetContent
+import app.di3.currentViewModelFactory
 import image.LocalImageLoader
-import ui.BaseViewState
-import utilities.FontFamilyStoreImpl
+import offer.event.BaseViewState
+import com.raltetia.core.utilities.FontFamilyStoreImpl
 import utilities.openExternalUrl
 @Composable
 internal fun OverlayScreen(
@@ -74,9 +74,8 @@ internal fun OverlayScreen(
     var isClosedByBackdrop by remember { mutableStateOf(false) }
 
     val screenState = rememberRoktSdkState(
-        windowSize = windowWidth(LocalContext.current.findActivity()),
-        breakpoint = currentBreakpointIndex(
-            LocalContext.current.findActivity(),
+        windowSize = LocalContext.current.findActivity().windowWidth(),
+        breakpoint = LocalContext.current.findActivity().currentBreakpointIndex(
             componentState.breakpoints.values.toList()
         ),
         navController = navController
@@ -209,7 +208,7 @@ internal class OverlayActivity : ComponentActivity() {
                 )
             }
 
-            ProvideViewModelFactory(sdkComponent.viewModelFactory) {
+            SetContent(sdkComponent.viewModelFactory) {
                 // viewModel() needs a ViewModelStoreOwner. Without one nothing is composed and the
                 // screen stays empty.
                 if (LocalViewModelStoreOwner.current != null) {
