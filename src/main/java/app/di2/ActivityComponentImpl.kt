@@ -192,7 +192,7 @@ class ActivityComponentImpl(
         preBookCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         preBookCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         preBookCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
-        preBookCheckoutActivity.authLauncher = authLauncherProvider.get()
+        preBookCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         preBookCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
         preBookCheckoutActivity.appState = appComponent.appStateProvider.get()
         preBookCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
@@ -500,7 +500,7 @@ class ActivityComponentImpl(
         registrationActivity.dialogHandler = createDialogHandler()
         registrationActivity.loggerHelper = createLoggerHelper()
         registrationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        registrationActivity.authLauncher = authLauncherProvider.get()
+        registrationActivity.googleAuthManager = authLauncherProvider.get()
         registrationActivity.locationManager = appComponent.locationManagerProvider.get()
         registrationActivity.accountRepository = appComponent.accountRepositoryProvider.get()
     }
@@ -545,7 +545,7 @@ class ActivityComponentImpl(
         startStopCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         startStopCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         startStopCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
-        startStopCheckoutActivity.authLauncher = authLauncherProvider.get()
+        startStopCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         startStopCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
         startStopCheckoutActivity.appState = appComponent.appStateProvider.get()
         startStopCheckoutActivity.parkingSessionRepository = appComponent.parkingSessionRepositoryProvider.get()
@@ -571,7 +571,7 @@ class ActivityComponentImpl(
      * the component's activity.
      */
     override fun injectSocialLoginActivity(socialLoginActivity: SocialLoginActivity) {
-        socialLoginActivity.authLauncher = authLauncherProvider.get()
+        socialLoginActivity.googleAuthManager = authLauncherProvider.get()
         socialLoginActivity.dialogHandler = createDialogHandler()
     }
 
@@ -595,7 +595,7 @@ class ActivityComponentImpl(
         extendCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         extendCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         extendCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
-        extendCheckoutActivity.authLauncher = authLauncherProvider.get()
+        extendCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         extendCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
         extendCheckoutActivity.appState = appComponent.appStateProvider.get()
         extendCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
@@ -813,7 +813,7 @@ class ActivityComponentImpl(
         poeCheckoutActivity.dialogHandler = createDialogHandler()
         poeCheckoutActivity.loggerHelper = createLoggerHelper()
         poeCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        poeCheckoutActivity.authLauncher = authLauncherProvider.get()
+        poeCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         poeCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         poeCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
     }
@@ -837,7 +837,7 @@ class ActivityComponentImpl(
         poaCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         poaCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
         poaCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
-        poaCheckoutActivity.authLauncher = authLauncherProvider.get()
+        poaCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         poaCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
         poaCheckoutActivity.appState = appComponent.appStateProvider.get()
         poaCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()

@@ -32,7 +32,7 @@ import app.searchparking.theme.ThemeHost
 /**
  * Also serves as the AuthLauncher callback, receiving the Google id token or an error.
  */
-class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback<Result<String>> {
+class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
     companion object {
         const val defaultIndex = 0
 
@@ -137,8 +137,9 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback<Res
         googleAuthManager.setCallback(null)
     }
 
-    override fun onComplete(result: Result<String>) {
-        result.fold(
+    override fun onComplete(result: Any) {
+        @Suppress("UNCHECKED_CAST")
+        (result as Result<String>).fold(
             onSuccess = { idToken ->
                 viewModel.isLoading.value = true
                 viewModel.viewModelScope.launch { viewModel.onGoogleSignInStarted() }

@@ -40,7 +40,7 @@ class RegistrationActivity : RegistrationActivityComponent() {
         super.onActivityResult(requestCode, resultCode, intent)
         when (requestCode) {
             // Google sign-in result
-            3013 -> googleAuthManager.handleSignInResult(intent)
+            3013 -> googleAuthManager.handleIntent(intent)
         }
     }
 
