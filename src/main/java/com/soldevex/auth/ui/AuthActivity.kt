@@ -13,13 +13,13 @@ import app.registration.screen.RegistrationFlow
 import app.callbacks.BinaryCallbackDispatcher
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.stripe.android.uicore.elements.M_2
-import common.CommonActions
+import app.fragment.base.FragmentSwitchFunction
 import app.account.ConsentWallModel
 import app.ui6.ErrorDialogController
-import functions.ActivityActions
+import app.activityresult.ActionRouter
 import javax.inject.Inject
 import kotlin.Pair
-import resetpassword.ResetPasswordActions
+import app.resetpass.coroutines.DispatchAction
 import belritec.styles.AlertStyles
 import belritec.styles.Provider
 import belritec.styles.TitledStyle
@@ -48,11 +48,11 @@ class AuthActivity : AuthActivityBase() {
 
         // Each callback is keyed on the activity, so recompositions reuse the same instances
         // instead of creating new ones.
-        val resetPasswordStart = remember(this) { ResetPasswordActions(23, this) }
-        val verifyOtp = remember(this) { CommonActions(6, this) }
+        val resetPasswordStart = remember(this) { DispatchAction(23, this) }
+        val verifyOtp = remember(this) { FragmentSwitchFunction(6, this) }
         val onRegistration = remember(this) { BinaryCallbackDispatcher(6, this) }
         val onMapResult = remember(this) { M_2(9, this) }
-        val onSubmit = remember(this) { ActivityActions(27, this) }
+        val onSubmit = remember(this) { ActionRouter(27, this) }
         val onError = remember(this) { AuthFlowActions(0, this) }
 
         RegistrationFlow(
@@ -76,7 +76,7 @@ class AuthActivity : AuthActivityBase() {
         dialogHandler.lifecycle = lifecycle
 
         setContent {
-            ThemeHost {
+            ThemeHost.SetContent {
                 AuthRootContent(this@AuthActivity)()
             }
         }

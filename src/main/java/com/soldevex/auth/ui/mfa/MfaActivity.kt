@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import auth.AuthControllerConfig
 import app.ui6.ErrorDialogController
@@ -16,13 +17,13 @@ import javax.inject.Inject
 import app.registration.screen.LocalResources
 import app.mfa.MfaData
 import mfa.MfaBaseActivity
-import mfa.MfaChallengeScreen
+import app.auth.mfa.MfaChallengeScreen
 import app.searchparking.theme.StatusColors
 import app.searchparking.theme.ThemeHost
 
 /**
  * Hosts the MFA challenge screen. Callers get true only when the activity finishes with RESULT_OK,
- * and every back path here sets RESULT_CANCELED, so backing out reads as false.
+ * which a completed challenge sets; back sets RESULT_CANCELED, so backing out reads as false.
  */
 class MfaActivity : MfaBaseActivity() {
     @Inject
@@ -37,8 +38,7 @@ class MfaActivity : MfaBaseActivity() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // This sets the same cancel result as the screen's onBack, so system back and
-                    // in-screen back report alike.
+                    // Backing out reports false to the caller.
                     setResult(RESULT_CANCELED)
                     finish()
                 }
@@ -62,16 +62,16 @@ class MfaActivity : MfaBaseActivity() {
 
                 CompositionLocalProvider(LocalResources provides dialogHandler) {
                     MfaChallengeScreen(
-                        null,
+                        Modifier,
                         email = email,
                         challengeId = challengeId,
-                        config =
+                        authControllerConfig =
                             AuthControllerConfig(
                                 mergingAccessToken = mergingAccessToken,
                                 partialAccReg = partialAccReg,
                             ),
-                        onBack = {
-                            setResult(RESULT_CANCELED)
+                        onMfaComplete = {
+                            setResult(RESULT_OK)
                             finish()
                         },
                     )

@@ -14,7 +14,7 @@ import permissions.PermissionRequest
 import app.requests.RequestHandler
 import app.home.listeners.LambdaDispatcher
 import retry.setRetryAction
-import app.usermanagement.viewmodel.AccountViewModel
+import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import app.usermanagement.ui.PromotionsHiltBaseActivity
 import app.usermanagement.ui.PromotionsInitCoroutine
 import com.soldevex.common.ui.activity.scanner.BarcodeScannerUtil
@@ -23,13 +23,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PromotionsActivity : PromotionsHiltBaseActivity() {
 
-    private val accountViewModel: AccountViewModel by viewModels()
+    private val accountViewModel: PromotionsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_promotions)
         requestHandlers.add(RequestHandler(LambdaDispatcher(25, this)))
-        inject(accountViewModel)
+        bindViewModel(accountViewModel)
 
         // The cast assumes the layout's f_nav_host is a NavHostFragment and throws if it is not.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.f_nav_host) as NavHostFragment

@@ -18,12 +18,12 @@ import app.viewstate.EventObserver
 import app.ui.input.bindEditorAction
 import keyboard.Keyboard
 import app.hilt.promotion.AddPromoFragmentBase
-import app.usermanagement.viewmodel.AccountViewModel
+import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 
 class AddPromoFragment : AddPromoFragmentBase() {
 
     var binding: FragmentAddPromoBinding by autoCleared()
-    private val viewModel by activityViewModels<AccountViewModel>()
+    private val viewModel by activityViewModels<PromotionsViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAddPromoBinding.inflate(inflater, container, false).apply {
@@ -61,10 +61,10 @@ class AddPromoFragment : AddPromoFragmentBase() {
         viewModel.events
                 .observe(viewLifecycleOwner, EventObserver {
                     when (it) {
-                        is AccountViewModel.Event.Error -> {
+                        is PromotionsViewModel.Event.Error -> {
                             binding.inputPromo.showError()
                         }
-                        is AccountViewModel.Event.Success -> {
+                        is PromotionsViewModel.Event.Success -> {
                             // If show returns null, no dismiss listener is attached, so no
                             // navigation happens after a successful submit.
                             AutoDismissImageDialog.show(

@@ -19,12 +19,12 @@ import promotions.Promotion
 import app.ui6.setupToolbarNavigation
 import app.hilt.promotion.PromotionBindingFactory
 import app.hilt.promotion.PromotionsListFragmentBase
-import app.usermanagement.viewmodel.AccountViewModel
+import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 
 class PromotionsListFragment : PromotionsListFragmentBase() {
 
     private var binding: FragmentPromotionsListBinding by autoCleared()
-    private val viewModel by activityViewModels<AccountViewModel>()
+    private val viewModel by activityViewModels<PromotionsViewModel>()
 
     /**
      * Promotions are identified by id. The adapter lives with the fragment and is attached to each
