@@ -48,11 +48,11 @@ class AuthActivity : AuthActivityBase() {
 
         // Each callback is keyed on the activity, so recompositions reuse the same instances
         // instead of creating new ones.
-        val resetPasswordStart = remember(this) { DispatchAction(23, this) }
-        val verifyOtp = remember(this) { FragmentSwitchFunction(6, this) }
+        val resetPasswordStart = remember(this) { DispatchAction(23, this) as () -> Unit }
+        val verifyOtp = remember(this) { FragmentSwitchFunction(6, this) as () -> Unit }
         val onRegistration = remember(this) { BinaryCallbackDispatcher(6, this) }
         val onMapResult = remember(this) { M_2(9, this) }
-        val onSubmit = remember(this) { ActionRouter(27, this) }
+        val onSubmit = remember(this) { ActionRouter(27, this) as () -> Unit }
         val onError = remember(this) { AuthFlowActions(0, this) }
 
         RegistrationFlow(

@@ -9,7 +9,6 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import auth.AuthControllerConfig
-import auth.loginWithGoogle
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.data.error.GoogleApiException
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
