@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.account.VehicleItem
 import app.adapter.BindingViewHolder
-import app.adapter.VehicleItemDiffCallback
-import app.adapter.createViewHolder
+import ui.adapter.DiffItemCallback
+import adapter.createViewHolder
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypeface
 import com.soldevex.core.databinding.RowAutocompleteVehicleBinding
 
 class VehicleModelAdapter(
     private val onItemSelected: (VehicleItem) -> Unit
-) : ListAdapter<VehicleItem, BindingViewHolder<RowAutocompleteVehicleBinding>>(VehicleItemDiffCallback()) {
+) : ListAdapter<VehicleItem, BindingViewHolder<RowAutocompleteVehicleBinding>>(DiffItemCallback<VehicleItem>()) {
 
     /**
      * Text in the make that is shown in bold. Changing it does not rebind rows that are already

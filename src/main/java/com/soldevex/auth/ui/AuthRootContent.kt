@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
 import app.registration.screen.LocalResources
 import app.ui.effects.applyStatusBarColor
-import app.ui.effects.StatusBarColor
+import app.searchparking.theme.StatusColors
 
 class AuthRootContent internal constructor(
     private val activity: AuthActivity
@@ -13,8 +13,8 @@ class AuthRootContent internal constructor(
     @Composable
     operator fun invoke() {
         val view = LocalView.current
-        // The status bar colour is applied each time this composes.
-        applyStatusBarColor(activity, view, StatusBarColor)
+        // The status bar colour (the MFA screen's too) is applied each time this composes.
+        applyStatusBarColor(activity, view, StatusColors.successColor)
 
         // Every screen under the nav host can read the activity's dialogHandler through
         // LocalResources.

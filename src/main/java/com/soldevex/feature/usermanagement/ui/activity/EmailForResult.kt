@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.soldevex.base.ui.StringResultContract
 
-class EmailForResult : StringResultContract() {
+class EmailForResult : StringResultContract<String?>() {
     override fun createIntent(context: Context, input: String?): Intent {
         val bundle = Bundle()
         // The key must match the argument name read by the email graph; a null input is stored as

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.fragment.base.EnterNameFragmentArgs
 import com.soldevex.base.ui.StringResultContract
 
-class FirstNameForResult : StringResultContract() {
+class FirstNameForResult : StringResultContract<String?>() {
     override fun createIntent(context: Context, input: String?): Intent {
         EnterNameFragmentArgs("FIRST", input)
         val bundle = Bundle()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.fragment.base.EnterNameFragmentArgs
 import com.soldevex.base.ui.StringResultContract
 
-class LastNameForResult : StringResultContract() {
+class LastNameForResult : StringResultContract<String?>() {
     override fun createIntent(context: Context, input: String?): Intent {
         EnterNameFragmentArgs("LAST", input)
         val bundle = Bundle()
