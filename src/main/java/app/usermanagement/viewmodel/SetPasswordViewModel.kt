@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
-import app.booking.DispatchingFunction2
+import app.booking.CallbackDispatcher
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
 import app.requests.Request
@@ -54,7 +55,7 @@ class SetPasswordViewModel(val context: Application, val analytics: AnalyticsTra
                     }
                     is Result.Success -> {
                         analytics.fetchConfig(2132083787, AnalyticsProvider.FIREBASE)
-                        userManager.fetchUser(true, DispatchingFunction2(13, this@SetPasswordViewModel))
+                        userManager.fetchUser(true, CallbackDispatcher(13, this@SetPasswordViewModel) as (User?, Throwable?) -> Unit)
                     }
                     else -> throw IllegalStateException()
                 }
