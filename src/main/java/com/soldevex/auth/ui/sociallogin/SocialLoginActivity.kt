@@ -16,7 +16,6 @@ import app.ui6.ErrorDialogController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mfa.AuthLauncher
-import registration.fromLocation
 import belritec.styles.Provider
 import route.TabContent
 import sociallogin.AuthResult
@@ -40,8 +39,8 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
          * target of this activity on, so AuthActivity's result reaches whoever started this one.
          * This flag cannot be combined with startActivityForResult.
          */
-        fun SocialLoginActivity.startAuth(startDestination: Provider) {
-            val regConfig = RegistrationConfig.fromLocation(false, false, false, false)
+        fun SocialLoginActivity.startAuth(startDestination: Provider<*>) {
+            val regConfig = RegistrationConfig(false, false, false, false)
             val intent =
                 Intent(this, AuthActivity::class.java).apply {
                     putExtra("route", startDestination)
@@ -70,7 +69,7 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
         googleAuthManager.setCallback(this)
 
         setContent {
-            ThemeHost {
+            ThemeHost.SetContent {
                 val isVisible by viewModel.sheetVisible.collectAsState()
                 socialLoginBottomSheet(
                     isSheetVisible = isVisible,

@@ -70,7 +70,7 @@ internal class LoginFragment : LoginFragmentBase() {
         // Without navigation arguments, all four config flags default to false and an empty
         // registration model is used.
         viewModel.registrationConfig =
-            args.config ?: RegistrationConfig.create(false, false, false, false)
+            args.config ?: RegistrationConfig(false, false, false, false)
         viewModel.registrationModel = args.model ?: RegistrationModel()
 
         // The username is seeded from the registration model only when the view model holds none
