@@ -5,22 +5,27 @@ package wc
 
 import android.app.Activity
 import android.content.Intent
+import advertising.ConfigHolder
+import androidx.fragment.app.Fragment
 import app.mfa.AuthLauncher
+import app.util3.DispatcherProvider
 
 class AuthLauncherImpl(
     val activity: Activity,
-    // The dispatchers and environment config that the real launcher reads; unused here.
-    val dispatcherProvider: Any,
-    val environmentConfig: Any,
+    val dispatcherProvider: DispatcherProvider,
+    val environmentConfig: ConfigHolder,
 ) : AuthLauncher {
-    override var callback: AuthLauncher.Callback? = null
-        private set
+    private var resultCallback: AuthLauncher.Callback? = null
+
+    override fun getCallback(): AuthLauncher.Callback? = resultCallback
 
     override fun setCallback(callback: AuthLauncher.Callback?) {
-        this.callback = callback
+        resultCallback = callback
     }
 
     override fun launch() {}
+
+    override fun launch(fragment: Fragment) {}
 
     override fun handleIntent(data: Intent?) {}
 

@@ -9,7 +9,6 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import auth.AuthControllerConfig
-import auth.loginWithGoogle
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.data.error.GoogleApiException
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
@@ -17,7 +16,6 @@ import app.ui6.ErrorDialogController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mfa.AuthLauncher
-import registration.fromLocation
 import belritec.styles.Provider
 import route.TabContent
 import sociallogin.AuthResult
@@ -32,7 +30,7 @@ import app.searchparking.theme.ThemeHost
 /**
  * Also serves as the AuthLauncher callback, receiving the Google id token or an error.
  */
-class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback<Result<String>> {
+class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
     companion object {
         const val defaultIndex = 0
 
@@ -41,8 +39,8 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback<Res
          * target of this activity on, so AuthActivity's result reaches whoever started this one.
          * This flag cannot be combined with startActivityForResult.
          */
-        fun SocialLoginActivity.startAuth(startDestination: Provider) {
-            val regConfig = RegistrationConfig.fromLocation(false, false, false, false)
+        fun SocialLoginActivity.startAuth(startDestination: Provider<*>) {
+            val regConfig = RegistrationConfig(false, false, false, false)
             val intent =
                 Intent(this, AuthActivity::class.java).apply {
                     putExtra("route", startDestination)
@@ -71,7 +69,7 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback<Res
         googleAuthManager.setCallback(this)
 
         setContent {
-            ThemeHost {
+            ThemeHost.SetContent {
                 val isVisible by viewModel.sheetVisible.collectAsState()
                 socialLoginBottomSheet(
                     isSheetVisible = isVisible,
@@ -137,8 +135,9 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback<Res
         googleAuthManager.setCallback(null)
     }
 
-    override fun onComplete(result: Result<String>) {
-        result.fold(
+    override fun onComplete(result: Any) {
+        @Suppress("UNCHECKED_CAST")
+        (result as Result<String>).fold(
             onSuccess = { idToken ->
                 viewModel.isLoading.value = true
                 viewModel.viewModelScope.launch { viewModel.onGoogleSignInStarted() }
