@@ -454,8 +454,8 @@ class ActivityComponentImpl(
     /**
      * Returns a new instance on every call, built with no arguments.
      */
-    fun createLoggerHelper(): org.slf4j.helpers.d_2 {
-        return org.slf4j.helpers.d_2()
+    fun createLoggerHelper(): app.dialog2.DebugRouter {
+        return app.dialog2.DebugRouter()
     }
 
     /**

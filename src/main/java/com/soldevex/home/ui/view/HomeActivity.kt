@@ -78,7 +78,7 @@ class HomeActivity : InjectedActivity() {
     @Inject
     lateinit var locationManager: LocationProvider
     @Inject
-    lateinit var slf4jLogger: org.slf4j.helpers.d
+    lateinit var slf4jLogger: app.dialog2.DebugRouter
 
     @Inject
     lateinit var registrationIntentFactory: RegistrationIntentFactory
