@@ -5,7 +5,6 @@ package wc
 
 import android.app.Activity
 import android.content.Intent
-import advertising.ConfigHolder
 import androidx.fragment.app.Fragment
 import app.mfa.AuthLauncher
 import app.util3.DispatcherProvider
@@ -13,7 +12,8 @@ import app.util3.DispatcherProvider
 class AuthLauncherImpl(
     val activity: Activity,
     val dispatcherProvider: DispatcherProvider,
-    val environmentConfig: ConfigHolder,
+    // the app's environment config (advertising.ConfigHolder); a sign-in that never opens reads none of it
+    val environmentConfig: Any,
 ) : AuthLauncher {
     private var resultCallback: AuthLauncher.Callback? = null
 
