@@ -9,5 +9,5 @@ interface ItemBinder<T> {
     /**
      * This must be unique per adapter, because MultiTypeAdapter keys binders by it.
      */
-    fun getType(): Int
+    val type: Int
 }

@@ -12,7 +12,7 @@ abstract class MultiTypeAdapter<T>(
 
     init {
         // A later binder with the same type replaces an earlier one.
-        binders.forEach { bindersByType[it.getType()] = it }
+        binders.forEach { bindersByType[it.type] = it }
     }
 
     override fun getItemCount(): Int = items.size

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import app.places.LocationType
 import app.ui.adapter.BaseItemAdapter
 import com.google.android.gms.maps.model.LatLng
@@ -27,7 +27,7 @@ class CurrentLocationItem(context: FragmentActivity, val showPickup: Boolean) :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ) = parent.createViewHolder(inflateBy = LocationRowInflater)
+    ) = parent.dataBindingViewHolder(LocationRowInflater, false)
 
     override fun bindViewHolder(position: Int, data: PlaceItem, viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as DataBindingViewHolder<RowAutocompleteLocationBinding>).binding.apply {

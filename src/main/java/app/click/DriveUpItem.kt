@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import app.places.LocationType
 import app.ui.adapter.BaseItemAdapter
 import com.soldevex.core.databinding.RowAutocompleteDriveUpBinding
@@ -19,7 +19,7 @@ class DriveUpItem(
     override val itemType = "Drive up"
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        parent.createViewHolder(inflateBy = DriveUpRowInflater)
+        parent.dataBindingViewHolder(DriveUpRowInflater, false)
 
     /**
      * The cast holds only for holders built by createViewHolder here; any other holder throws

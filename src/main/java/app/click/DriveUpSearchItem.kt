@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import app.places.LocationType
 import app.ui.adapter.BaseItemAdapter
 import com.soldevex.domain.place.PlaceItem
@@ -15,7 +15,7 @@ class DriveUpSearchItem(context: FragmentActivity) : BaseItemAdapter<PlaceItem>(
     override val itemType = "Drive Up search"
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        parent.createViewHolder(inflateBy = DriveUpSearchRowInflater)
+        parent.dataBindingViewHolder(DriveUpSearchRowInflater, false)
 
     /**
      * Nothing from data is bound, so every row of this type looks the same as when it was

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.soldevex.core.databinding.RowAutocompleteDriveUpSearchBinding
 
 /**
- * Fits the inflateBy signature; attach is passed through to inflate unchanged.
+ * Fits the creator signature of dataBindingViewHolder; attach is passed through to inflate unchanged.
  */
 val DriveUpSearchRowInflater = fun(
     inflater: LayoutInflater, parent: ViewGroup, attach: Boolean,

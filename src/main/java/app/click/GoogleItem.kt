@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import app.places.LocationType
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypeface
@@ -29,7 +29,7 @@ class GoogleItem(
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ) = parent.createViewHolder(inflateBy = GoogleRowInflater)
+    ) = parent.dataBindingViewHolder(GoogleRowInflater, false)
 
     override fun bindViewHolder(position: Int, data: PlaceItem, viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as DataBindingViewHolder<RowAutocompleteSearchResultBinding>).binding.apply {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import app.places.LocationType
 import app.ui.adapter.BaseItemAdapter
 import com.soldevex.core.databinding.RowAutocompleteSearchResultBinding
@@ -20,7 +20,7 @@ class HistoryItem(
     override val itemType = "History"
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        parent.createViewHolder(inflateBy = SearchResultRowInflater)
+        parent.dataBindingViewHolder(SearchResultRowInflater, false)
 
     override fun bindViewHolder(
         position: Int, data: PlaceItem, viewHolder: RecyclerView.ViewHolder,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.soldevex.core.databinding.RowAutocompleteLocationBinding
 
 /**
- * Fits the inflateBy signature that createViewHolder takes, passing attach through unchanged.
+ * Fits the creator signature that dataBindingViewHolder takes, passing attach through unchanged.
  */
 val LocationRowInflater = fun(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean) =
     RowAutocompleteLocationBinding.inflate(inflater, parent, attach)

@@ -40,8 +40,8 @@ class ListingMediaAdapter(context: Context) : MultiTypeAdapter<MapItem>(
         val viewType = items[position].viewType()
         for (adapter in bindersByType.values) {
             val baseAdapter = adapter as BaseItemAdapter<MapItem>
-            if (viewType == baseAdapter.getItemType()) {
-                return baseAdapter.getType()
+            if (viewType == baseAdapter.itemType) {
+                return baseAdapter.type
             }
         }
         return super.getItemViewType(position)

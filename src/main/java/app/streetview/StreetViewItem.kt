@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createDataBindingViewHolder
+import app.adapter.dataBindingViewHolder
 import app.image.loadImage
 import app.image.model.ImageSource
 import app.listing.view.MapItem
@@ -21,19 +21,19 @@ import com.bumptech.glide.request.RequestOptions
  * The cast fails with ClassCastException for any item that is not a MapItem, so only MapItem rows
  * may be routed to this adapter.
  */
-class StreetViewItem(context: Context) : BaseItemAdapter(context) {
+class StreetViewItem(context: Context) : BaseItemAdapter<MapItem>(context) {
 
     override val type: Int = 2131428658
-    override val key: String = "STREETVIEW"
+    override val itemType: String = "STREETVIEW"
 
     override fun bindViewHolder(
         position: Int,
-        item: Any,
+        item: MapItem,
         viewHolder: RecyclerView.ViewHolder
     ) {
         item as MapItem
 
-        with((viewHolder as DataBindingViewHolder).binding as MaskImageBinding) {
+        with((viewHolder as DataBindingViewHolder<*>).binding as MaskImageBinding) {
             imgMedia.loadImage(
                 ImageSource(
                     ContextCompat.getDrawable(context, R.drawable.map_placeholder),
@@ -52,5 +52,5 @@ class StreetViewItem(context: Context) : BaseItemAdapter(context) {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): DataBindingViewHolder = parent.createDataBindingViewHolder(MaskImageBinding::inflate, true)
+    ): DataBindingViewHolder<*> = parent.dataBindingViewHolder(MaskImageBinding::inflate, true)
 }

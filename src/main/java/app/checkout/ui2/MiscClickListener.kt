@@ -72,7 +72,7 @@ class MiscClickListener(
                 // -1 means the holder has no adapter position, for example while it is being
                 // removed. The click is dropped rather than reporting an invalid index.
                 if (adapterPosition == -1) return
-                val itemAdapter = payload as BaseItemAdapter<*, *>
+                val itemAdapter = payload as BaseItemAdapter<*>
                 itemAdapter.itemClickListener?.onItemClick(adapterPosition)
             }
         }

@@ -14,20 +14,25 @@ public abstract class BaseItemAdapter<T : Any>(public val context: Context) : It
 
     /**
      * Final so every holder gets the item-view click listener; subclasses only supply the holder
-     * through onCreateViewHolder.
+     * through createViewHolder(inflater, parent).
      */
     final override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val holder = onCreateViewHolder(inflater, parent)
+        val holder = createViewHolder(inflater, parent)
         holder.itemView.setOnClickListener(MiscClickListener(3, holder, this))
         return holder
     }
 
-    public abstract fun onCreateViewHolder(
+    public abstract fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): DataBindingViewHolder<*>
 
-    public abstract fun getItemType(): String
+    final override fun bind(position: Int, item: T, holder: RecyclerView.ViewHolder): Unit =
+        bindViewHolder(position, item, holder)
+
+    public abstract fun bindViewHolder(position: Int, data: T, viewHolder: RecyclerView.ViewHolder)
+
+    public abstract val itemType: String
 
     /**
      * Receives the clicked item's position.
