@@ -64,7 +64,7 @@ class ActionClickListener(type: Int, target: Any?, payload: Any?) : View.OnClick
             if (fragment != null) {
               val landingActionsViewModel = fragment.homeViewModel.landingActionsViewModel
               val analytics = landingActionsViewModel.analytics
-              logDriveUpReferrer(analytics, AnalyticsScreen.GEOFENCE)
+              analytics.logDriveUpReferrer(AnalyticsScreen.GEOFENCE)
               analytics.logEvent(2132083709, AnalyticsProvider.FIREBASE)
               landingActionsViewModel.driveUpResultSelected.emit(result)
             }

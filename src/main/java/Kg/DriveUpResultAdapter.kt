@@ -8,11 +8,12 @@ import android.graphics.drawable.RippleDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import colors.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.soldevex.core.R
 import databinding.LayoutDriveUpSearchResultBinding
 import app.driveup.DriveUpSearchResult
-import extensions.ViewMargins
+import app.extensions.setBottomMargin
+import app.extensions.setTopMargin
 import app.activityresult.ShowFeesClickListener
 import app.searchparking.ui2.DriveUpSearchLocationFragment
 import app.ui4.DimensionUtils
@@ -40,10 +41,10 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     val context = cell.context
     val topMargin = DimensionUtils.dpToPx(topMarginScale, context)
 
-    ViewMargins.setTopMargin(topMargin, binding.txtLocationId)
-    ViewMargins.setBottomMargin(topMargin, binding.txtLocationLabel)
-    ViewMargins.setTopMargin(topMargin, binding.txtTitle)
-    ViewMargins.setBottomMargin(topMargin, binding.txtTitle)
+    binding.txtLocationId.setTopMargin(topMargin)
+    binding.txtLocationLabel.setBottomMargin(topMargin)
+    binding.txtTitle.setTopMargin(topMargin)
+    binding.txtTitle.setBottomMargin(topMargin)
 
     val context1 = cell.context
     val cornerRadius = DimensionUtils.dpToPx(4, context1).toFloat()
@@ -57,7 +58,7 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     // Stroke drawable
     val strokeDrawable = GradientDrawable().apply {
       setColor(
-        ContextColorHelper.getColor(
+        ContextCompat.getColor(
           cell.context,
           R.color.background_color
         )
@@ -161,7 +162,7 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
 
     val pressedBackground = GradientDrawable().apply {
       setColor(
-        ContextColorHelper.getColor(
+        ContextCompat.getColor(
           cell.context,
           R.color.grey_tint
         )
@@ -170,7 +171,7 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     val rippleColor = ColorStateList.valueOf(
-      ContextColorHelper.getColor(
+      ContextCompat.getColor(
         cell.context,
         R.color.border_color
       )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.PreviewItemBinding
 import app.driveup.DriveUpSearchResult
 import app.adapter.BindingViewHolder
-import viewholder.createBindingViewHolder
+import adapter.createViewHolder
 
 class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -22,7 +22,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return createBindingViewHolder(parent, PreviewItemBinding::inflate)
+        return parent.createViewHolder(PreviewItemBinding::inflate)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -33,7 +33,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.binding.headerLayout.setNumber(item.number.toString())
         viewHolder.binding.titleText.text = item.title
         // The listener is read when the click happens, so one set after binding still gets it;
-        // while it is null, clicks do nothing.
-        viewHolder.binding.root.setOnClickListener { listener?.itemClicked(item) }
+        // while it is null, clicks do nothing (ActionClickListener case 1).
+        viewHolder.binding.root.setOnClickListener(ActionClickListener(1, this, item))
     }
 }

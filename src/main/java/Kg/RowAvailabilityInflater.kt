@@ -1,6 +1,7 @@
 package Kg
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,7 +16,7 @@ import androidx.viewbinding.ViewBindings
  * inflate function.
  */
 class RowAvailabilityInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, ProgressCardBinding> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): ProgressCardBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?
@@ -29,10 +30,10 @@ class RowAvailabilityInflater(arity: Int, owner: Class<*>, name: String, signatu
     val id: Int
     // The progress indicator is checked before the label, so the first missing view is the ID
     // reported.
-    val progressIndicator = ViewBindings.findChildViewById(root, R.id.progressIndicator)
+    val progressIndicator = ViewBindings.findChildViewById<View>(root, R.id.progressIndicator)
     if (progressIndicator != null) {
       val bind1 =
-        androidx.databinding.DataBindingUtil.a.b(null, progressIndicator, R.layout.progress_indicator) as ProgressIndicatorBinding
+        androidx.databinding.DataBindingUtil.bind<ProgressIndicatorBinding>(progressIndicator) as ProgressIndicatorBinding
       val label = ViewBindings.findChildViewById(root, R.id.label) as AppCompatTextView?
       if (label != null) {
         return ProgressCardBinding(root as ConstraintLayout, bind1, label)

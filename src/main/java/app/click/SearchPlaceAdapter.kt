@@ -95,7 +95,7 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
                         mapOf("listing_id" to listingId),
                         AnalyticsProvider.FIREBASE
                     )
-                    logDriveUpReferrer(analytics, AnalyticsScreen.SEARCH)
+                    analytics.logDriveUpReferrer(AnalyticsScreen.SEARCH)
                     // An item already in the store is updated, not added a second time.
                     if (placeStore.places.contains(item)) {
                         placeStore.update(item)
