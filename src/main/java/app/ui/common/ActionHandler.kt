@@ -3,7 +3,7 @@ package app.ui.common
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.analytics4.Ampli
-import app.analytics4.TrackingEvent
+import app.analytics3.AnalyticsEvent
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.camera3.NavigationLauncher
@@ -15,7 +15,7 @@ import com.soldevex.common.ui.activity.StreetViewActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import app.ui.binding.ListingContentBinding
 import listing.ui.ListingReviewsAdapter
-import navigation.NavCommand
+import app.requests.Request
 import payment.ReviewMetadata
 import ui.host.NavigationHost
 
@@ -23,7 +23,7 @@ import ui.host.NavigationHost
  * Receives review metadata from an observer. A null value changes nothing, so the reviews section
  * keeps its previous visibility and contents.
  */
-class ActionHandler(private val binding: ListingContentBinding,
+internal class ActionHandler(private val binding: ListingContentBinding,
                     private val adapter: ListingReviewsAdapter,
                     private val featureFlagManager: FeatureFlagSource,
                     private val ampli: Ampli) : Function1<ReviewMetadata?, Unit> {
@@ -45,11 +45,11 @@ class ActionHandler(private val binding: ListingContentBinding,
             // on every non-null emission that has a summary, not once per screen.
             if (!it.feedback?.summary.isNullOrEmpty() && featureFlagManager.getFlag(FeatureFlagKey(false, "should_show_ai_review_summary"))) {
                 val rating = it.rating?.toDouble()
-                val event = TrackingEvent()
+                val event = AnalyticsEvent()
                 event.eventType = "ai_reviews_summary_seen"
                 // The empty spreads add nothing. The "summary" entry exists only when a rating is
                 // present, so a null rating sends an empty property map.
-                event.eventProperties = mutableMapOf<String, Any?>(
+                event.eventProperties = linkedMapOf<String, Any?>(
                     *arrayOf(),
                     *arrayOf(),
                     *(if (rating != null) arrayOf("summary" to rating) else arrayOf()),
@@ -67,9 +67,9 @@ class ActionHandler(private val binding: ListingContentBinding,
 class ActionHandlerNavigationHost(private val host: NavigationHost,
                     private val navigationLauncher: NavigationLauncher,
                     private val preBookCheckoutLauncher: ActivityResultLauncher<CheckoutContractModel>?,
-                    private val featureFlagManager: FeatureFlagSource) : Function1<NavCommand, Boolean> {
+                    private val featureFlagManager: FeatureFlagSource) : Function1<Request, Boolean> {
 
-    override fun invoke(navCommand: NavCommand): Boolean {
+    override fun invoke(navCommand: Request): Boolean {
         when (navCommand) {
             is ListingDetailsViewModel.Effect.ShowFaqs -> {
                 host.startActivity(
@@ -85,7 +85,7 @@ class ActionHandlerNavigationHost(private val host: NavigationHost,
 
             is ListingDetailsViewModel.Effect.ShowStreetView -> {
                 host.startActivity(
-                    StreetViewActivity.newIntent(
+                    StreetViewActivity.StreetViewIntentBuilder.newIntent(
                         host.hostActivity,
                         navCommand.streetviewData,
                     ),
@@ -94,7 +94,7 @@ class ActionHandlerNavigationHost(private val host: NavigationHost,
 
             is ListingDetailsViewModel.Effect.ShowPhotos -> {
                 host.startActivity(
-                    ImagePagerActivity.createIntent(
+                    ImagePagerActivity.Companion.IntentFactory.createIntent(
                         host.hostActivity,
                         ArrayList(navCommand.photos),
                         navCommand.photo,
