@@ -205,7 +205,7 @@ class DriveUpResultAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
-    return parent.createViewHolder(RowDriveUpResultInflater.INFLATER)
+    return parent.createViewHolder(RowDriveUpResultInflater.INFLATER::invoke)
   }
 
   fun submitResults(newResults: List<DriveUpSearchResult>) {

@@ -33,11 +33,11 @@ class InfoListAdapter(jpTextFactory: MessageFormatter) : RecyclerView.Adapter<Bi
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
     return if (viewType == 1) {
       parent.createViewHolder(
-        RowAvailabilityInflater.INFLATER
+        RowAvailabilityInflater.INFLATER::invoke
       )
     } else {
       parent.createViewHolder(
-        RowStaticInfoInflater.INFLATER
+        RowStaticInfoInflater.INFLATER::invoke
       )
     }
   }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
  * inflate function.
  */
 class RowAvailabilityInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, ProgressCardBinding> {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): ProgressCardBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?

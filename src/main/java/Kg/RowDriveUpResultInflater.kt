@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
  * Arity-3 inflate wrapper for layout_drive_up_search_result, used by DriveUpResultAdapter.
  */
 class RowDriveUpResultInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, LayoutDriveUpSearchResultBinding> {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): LayoutDriveUpSearchResultBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?

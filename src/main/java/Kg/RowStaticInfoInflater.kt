@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
  * Arity-3 inflate wrapper that builds a TwoLineRowBinding from row_static_info.
  */
 class RowStaticInfoInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, TwoLineRowBinding> {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): TwoLineRowBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?

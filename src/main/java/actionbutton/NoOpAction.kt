@@ -1,6 +1,6 @@
 package actionbutton
 
-import debug.DebugFlags
+import app.bridge.DebugFlags
 import analytics.model.SourceType
 import analytics.model.ViewSizeMode
 
@@ -14,6 +14,6 @@ class NoOpAction : (String, ViewSizeMode, String, SourceType) -> Unit {
         fallback: String,
         sourceType: SourceType
     ) {
-        DebugFlags.IS_DEBUG
+        DebugFlags.enableDebug
     }
 }

@@ -91,7 +91,7 @@ class BookingsListViewModel(
     }
 
     init {
-        driveUpCheckoutNavigator.bind(this@BookingsListViewModel)
+        driveUpCheckoutNavigator.bindViewModel(this@BookingsListViewModel)
     }
 
     /**
