@@ -10,7 +10,7 @@ import parking.search.model.ParkingSearchResult
 import payment.getProgressIndicatorColor
 
 fun LinearProgressIndicator.applyProgressColors(colorId: Int) {
-    val colors = colorId.getProgressIndicatorColor()
+    val colors = getProgressIndicatorColor(colorId)
     // The colour pair is read as first = track colour and second = indicator colour.
     setIndicatorColor(ContextCompat.getColor(context, colors.second))
     setTrackColor(ContextCompat.getColor(context, colors.first))
