@@ -40,8 +40,8 @@ class GoogleItem(
                     builder.applyTypeface(
                         R.font.poppins_light,
                         query,
-                        underline = true,
-                        lowercase = true
+                        ignoreCase = true,
+                        includeNotFound = true
                     )
                 }
             }
