@@ -66,10 +66,10 @@ fun HomeScreen(
     // The sheet needs the same result and enabled flag as the effect above, and is only shown once
     // the sheet is marked visible.
     if (driveUpSearchResult != null && isDriveUpEnabled && viewModel.isDriveUpSheetVisible) {
-        val cardData = driveUpSearchResult.toDriveUpCardData(viewModel.resourceProvider)
+        val cardData = driveUpSearchResult.toDriveUpCardData(viewModel.locationManager)
         // The opt-out is offered from the third showing onward, for example at a count of 3 but
         // not 2.
-        val showOptOut = viewModel.preferences.driveUpSheetShownCount >= 3
+        val showOptOut = viewModel.driveUpSheetShownCount >= 3
         DriveUpCardBottomSheet(
             onDismissRequest = { viewModel.onDriveUpSheetDismissed() },
             onCardClicked = { viewModel.onDriveUpCardClicked(driveUpSearchResult, it) },

@@ -17,7 +17,9 @@ import app.compose.ui.IterableSection
 import app.discovery.ui.DiscoveryList
 import app.homepage.HomepageBloomreachContainer
 import app.maps2.RecentSearchesSection.RecentSearchesContent
-import app.scroll.ContentScrollState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.snapshotFlow
+import home.viewmodel.HighlightSource
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.Spacing
 import home.viewmodel.HomeViewModel
@@ -29,7 +31,7 @@ internal fun HomeScreenContent(
     horizontalPadding: Dp,
     bloomreachPrimaryVisible: MutableState<Boolean>,
     bloomreachSecondaryVisible: MutableState<Boolean>,
-    scrollState: ContentScrollState,
+    scrollState: State<ScrollState>,
 ) {
     // Read once, so every section below renders from the same state snapshot.
     val state = uiState.value
@@ -80,8 +82,8 @@ internal fun HomeScreenContent(
             end = Spacing.horizontal,
             bottom = Spacing.bottom
         ),
-        onComponentClicked = { component, position -> viewModel.onIterableComponentClicked(component, position) },
-        onSectionClicked = { viewModel.onIterableSectionClicked(it) }
+        onDeepLink = { url, _ -> viewModel.handleDeeplink(url, null) },
+        onView = { }
     )
     // Hidden while loading or once the search bar sets the flag false. After that the search bar
     // is no longer composed, so nothing here turns it back on. The visible argument passed below
@@ -93,9 +95,9 @@ internal fun HomeScreenContent(
                 .padding(bottom = dimensionResource(2131166164)),
             stringResource(2132083941),
             { HomeScreenSearchContent(viewModel, bloomreachPrimaryVisible) },
-            { viewModel.onPrimarySectionClicked() },
+            { viewModel.onHomeSourceSelected(HighlightSource.BLOOMREACH_DIVE_DEEPER) },
             bloomreachPrimaryVisible.value,
-            scrollState
+            snapshotFlow { scrollState.value }
         )
     }
     // Same rule as the primary section; the secondary content receives the same flag to hide it.
@@ -106,9 +108,9 @@ internal fun HomeScreenContent(
                 .padding(bottom = dimensionResource(2131166164)),
             stringResource(2132083444),
             { HomeSecondarySectionContent(viewModel, bloomreachSecondaryVisible) },
-            { viewModel.onSecondarySectionClicked() },
+            { viewModel.onHomeSourceSelected(HighlightSource.BLOOMREACH_HIGHLIGHTS) },
             bloomreachSecondaryVisible.value,
-            scrollState
+            snapshotFlow { scrollState.value }
         )
     }
 }

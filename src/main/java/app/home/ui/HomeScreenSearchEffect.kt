@@ -11,7 +11,7 @@ internal fun onDriveUpSearchResult(
     if (driveUpSearchResult != null) {
         // The sheet is only opened when drive-up is enabled and the sheet is not already visible.
         if (viewModel.isDriveUpEnabled && !viewModel.isDriveUpSheetVisible) {
-            n5.g_2.o(viewModel.router, n5.u_2(2))
+            viewModel.onDriveUpSheetShown()
         }
     }
 }

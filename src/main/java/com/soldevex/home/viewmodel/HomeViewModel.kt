@@ -59,6 +59,15 @@ import com.soldevex.networkutil.ApiResult
 import driveup.DriveUpManager
 import app.driveup.DriveUpSearchResult
 import kotlinx.coroutines.channels.Channel
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.driveup.mapping.createDriveUpItem
+import app.driveup2.DriveUpCardData
+import app.home.model.RecentBooking
+import com.soldevex.common.ui.activity.ProfileWebviewActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -83,7 +92,7 @@ import bookings.model.BookingStatus
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val bookingsRepository: BookingRepository,
-    private val locationManager: LocationProvider,
+    internal val locationManager: LocationProvider,
     private val userManager: UserManager,
     private val featureFlagManager: FeatureFlagSource,
     internal val deeplinkResolver: DeeplinkResolver,
@@ -262,7 +271,7 @@ class HomeViewModel @Inject constructor(
     // Single consolidated UI state
     internal val uiStateFlow = MutableStateFlow(
         UiState(
-            hasLocationPermissions = locationManager.hasLocationPermission,
+            hasLocationPermissions = locationManager.hasLocationPermission(),
             iterableEnabled = featureFlagManager.getFlag(FeatureFlagKey(false, "enable_iterable")),
         ),
     )
@@ -280,7 +289,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Consent and the instapark flag are read once, at construction.
      */
-    val hasPreferences = preferenceStorage.hasConsent()
+    val hasPreferences = preferenceStorage.hasConsent
     val showInstapark = featureFlagManager.getFlag(FeatureFlagKey(false, "show_instapark"))
 
     val liveEvents = MutableLiveData<List<DriveUpSearchResult>>()
@@ -618,6 +627,80 @@ class HomeViewModel @Inject constructor(
                     listingPopUpData = null,
                 ),
             )
+        }
+    }
+
+    // Drive-up card sheet shown on the home screen for the closest drive-up result. The user can
+    // opt out of the sheet from its third showing; both are kept for this view model's lifetime.
+    var isDriveUpEnabled by mutableStateOf(true)
+        private set
+    var isDriveUpSheetVisible by mutableStateOf(false)
+        private set
+    var driveUpSheetShownCount = 0
+        private set
+
+    /** Web pages the screen opens (pop-up links); the activity collects them. */
+    val openWebViewEvent = Channel<WebViewState>(Channel.BUFFERED)
+
+    fun onDriveUpSheetShown() {
+        driveUpSheetShownCount++
+        isDriveUpSheetVisible = true
+    }
+
+    fun onDriveUpSheetDismissed() {
+        isDriveUpSheetVisible = false
+    }
+
+    /** The card opens the drive-up checkout of its result, as a picked drive-up search item does. */
+    fun onDriveUpCardClicked(result: DriveUpSearchResult, card: DriveUpCardData) {
+        isDriveUpSheetVisible = false
+        onDriveUpItemSelected(SearchRequestResult(null, null, PlaceItem.createDriveUpItem(result), false, null))
+    }
+
+    fun onDriveUpOptOutChanged(optedOut: Boolean) {
+        isDriveUpEnabled = !optedOut
+        if (optedOut) isDriveUpSheetVisible = false
+    }
+
+    /** A place picked in the drive-up search goes to its checkout; a cancelled search does nothing. */
+    fun onDriveUpSearchResult(placeItem: PlaceItem?) {
+        placeItem?.let { onDriveUpItemSelected(SearchRequestResult(null, null, it, false, null)) }
+    }
+
+    fun onPopUpLinkClicked(context: Context, url: String) {
+        openWebViewEvent.trySend(WebViewState(url = url, enabled = true, visible = true))
+    }
+
+    /** The drawer lists every navigation item except the debug menu. */
+    fun onDrawerClicked() {
+        if (uiState.value.navigationMenuState.items.isNotEmpty()) return
+        val items = NavigationItem.NavigationType.values()
+            .filter { it != NavigationItem.NavigationType.DEBUG_MENU }
+            .map { NavigationItem(type = it) }
+        uiStateFlow.update { it.copy(navigationMenuState = UiState.NavigationMenuState(items = items)) }
+    }
+
+    /** A recent booking is booked again at its listing. */
+    fun onBookingClicked(booking: RecentBooking) {
+        uiEvents.trySend(HomeEvent.RebookListing(booking.id))
+    }
+
+    /** After logging out in the profile page the home drops the user's initials. */
+    fun onProfileWebViewResult(result: ProfileWebviewActivity.ProfileResult) {
+        if (result.didLogOut) {
+            uiStateFlow.update { it.copy(homeScreenState = it.homeScreenState.copy(userInitials = "")) }
+        }
+    }
+
+    /** A screen that finished with OK may have changed bookings: refresh them. */
+    fun onActivityResult(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) bookingsRepository.refreshBookings()
+    }
+
+    /** A listing added in the web page opens the owner's spaces. */
+    fun onAddListingResult(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) {
+            uiEvents.trySend(HomeEvent.NavigateTo(NavigationItem(type = NavigationItem.NavigationType.MANAGE_MY_SPACE)))
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.home.listeners.InjectedActivity
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.lifecycleScope
 import app.context.AppContextHolder
@@ -47,13 +48,13 @@ import checkout.model.RawNotificationPayload
 import app.launcher.DriveUpIntentFactory
 import app.launcher.RegistrationIntentFactory
 import overlay.HomeOverlay
-import parksearch.SearchAndParkResult
+import app.click.SearchRequestResult
 import app.click.SearchRequestParams
 import app.notification2.NotificationType
 import push.PushAutoPayCheckoutMessage
 import app.inject.ReservationNavigationImpl
 import app.ui.effects.applyStatusBarColor
-import theme.ThemeColorSet
+import app.searchparking.theme.ThemeColors
 import theme.AppTheme
 import home.viewmodel.HomeViewModel
 import app.ui7.WebViewState
@@ -96,7 +97,7 @@ class HomeActivity : InjectedActivity() {
     internal val viewModel: HomeViewModel by viewModels()
 
     private lateinit var driveUpSearchResultLauncher:
-            ActivityResultLauncher<List<DriveUpSearchResult>>
+            ActivityResultLauncher<List<PlaceItem>?>
 
     // Books the place chosen in the pre-book checkout
     private val reservationCheckoutRequest: ActivityResultLauncher<CheckoutContractModel> =
@@ -175,11 +176,11 @@ class HomeActivity : InjectedActivity() {
             AppTheme {
                 val hostView = LocalView.current
 
-                applyStatusBarColor(this@HomeActivity, hostView, ThemeColorSet.Primary.color)
+                applyStatusBarColor(this@HomeActivity, hostView, ThemeColors.primaryBrandColor)
 
-                val driveUpResult by viewModel.driveUpSearchResult.observeAsState()
+                val driveUpResult by viewModel.driveUpSearchResult.asFlow().collectAsStateWithLifecycle(viewModel.driveUpSearchResult.value)
 
-                HomeScreen(viewModel, driveUpResult) { results ->
+                HomeScreen(viewModel, driveUpResult?.firstOrNull()) { results ->
                     driveUpSearchResultLauncher.launch(results)
                 }
 
@@ -234,12 +235,12 @@ class HomeActivity : InjectedActivity() {
                     payload?.data?.let { data ->
                         val model = json.decodeFromString<PushAutoPayCheckoutMessage>(data)
                         viewModel.onDriveUpItemSelected(
-                            searchAndParkResult = SearchAndParkResult(
-                                completion = null,
-                                listingId = null,
-                                driveUpItem = PlaceItem(placeId = model.listingId.toString()),
-                                isPinSelected = false,
-                                pinBarrier = null
+                            SearchRequestResult(
+                                null,
+                                null,
+                                PlaceItem(placeId = model.listingId.toString()),
+                                false,
+                                null
                             )
                         )
                     }
