@@ -10,20 +10,20 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 fun DriveUpSearchResult.Companion.from(jpListing: JpListing) = DriveUpSearchResult(
-    resultId = jpListing.id,
-    displayIdSafe = jpListing.getDisplayIdSafe(),
+    id = jpListing.id,
+    displayId = jpListing.displayIdSafe,
     title = jpListing.title,
     subtitle = null,
     coordinates = jpListing.location ?: LatLng(0.0, 0.0),
-    huntingEnabled = true,
-    showIcon = false,
-    isDestinationListing = jpListing.countryCodeOrDefault() == "US"
+    isActive = true,
+    isWithinGeofence = false,
+    isUSListing = countryCodeOrDefault(jpListing) == "US"
 )
 
 fun DriveUpSearchResult.toDriveUpCardData(
     locationManager: LocationProvider
 ) : DriveUpCardData {
-    val lastLocation = locationManager.lastKnownLatLng
+    val lastLocation = locationManager.getLastKnownLatLng()
     // The distance stays null when there is no last known location, or when either part of the
     // formatted pair is null.
     val distanceString = if (lastLocation != null) {
@@ -40,10 +40,10 @@ fun DriveUpSearchResult.toDriveUpCardData(
 
     return DriveUpCardData(
         id = this.resultId.toString(),
-        displayIdSafe = this.displayIdOrId,
-        title = this.title.orEmpty(),
-        subTitle = null,
+        displayId = this.displayIdOrId,
+        address = this.title.orEmpty(),
+        lastParkedDate = null,
         distanceString = distanceString,
-        isOnTransparentColor = false
+        isClosest = false
     )
 }

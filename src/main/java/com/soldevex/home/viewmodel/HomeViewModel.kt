@@ -66,7 +66,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.driveup.mapping.createDriveUpItem
 import app.driveup2.DriveUpCardData
-import app.home.model.RecentBooking
 import com.soldevex.common.ui.activity.ProfileWebviewActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -354,7 +353,7 @@ class HomeViewModel @Inject constructor(
                 // The action runs later from a non-suspending callback, so it uses trySend instead
                 // of send.
                 val action: () -> Unit = {
-                    uiEvents.trySend(HomeEvent.ShowReservationSearch(event.searchMetaData))
+                    uiEvents.trySend(HomeEvent.ShowReservationSearch(null))
                 }
                 uiEvents.send(HomeEvent.ShowAutoPromoAppliedConfirmation(action))
             }
@@ -496,9 +495,13 @@ class HomeViewModel @Inject constructor(
         // Bookings are fetched at most once per ViewModel instance, even if setupHome runs again.
         if (!isHomeDiscoveryLoaded) {
             isHomeDiscoveryLoaded = true
-            bookingsRepository.fetchBookings(
+            bookingsRepository.fetchRecentBookings(
                 false,
-                { bookings ->
+                callback = { page, _, _ ->
+                    // Each recent booking is shown by its listing, so a tap books that listing again.
+                    val bookings = page?.bookings.orEmpty().map {
+                        RecentBooking(it.listingId, it.title.orEmpty(), it.startDate ?: org.joda.time.DateTime(), it.photos?.firstOrNull(), it.driveupOnly == true)
+                    }
                     uiStateFlow.update {
                         // The fetched list replaces any previous bookings, and isLoading resets to
                         // false.

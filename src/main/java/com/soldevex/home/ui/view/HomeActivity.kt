@@ -180,8 +180,8 @@ class HomeActivity : InjectedActivity() {
 
                 val driveUpResult by viewModel.driveUpSearchResult.asFlow().collectAsStateWithLifecycle(viewModel.driveUpSearchResult.value)
 
-                HomeScreen(viewModel, driveUpResult?.firstOrNull()) { results ->
-                    driveUpSearchResultLauncher.launch(results)
+                HomeScreen(viewModel, driveUpResult?.firstOrNull()) { isLoading ->
+                    viewModel.uiEvents.trySend(HomeViewModel.HomeEvent.ToggleLoader(isLoading))
                 }
 
                 HomeOverlay(null)
