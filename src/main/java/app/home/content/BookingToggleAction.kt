@@ -5,7 +5,7 @@ import app.analytics4.CurrentBookingEvents
 import app.analytics4.CurrentBookingStateEvents
 import app.analytics4.HomepageHighlightEvents
 import app.analytics4.HpLocationPopupEvents
-import app.compose.lambdas.DrawerStateHolder
+import androidx.compose.material3.DrawerState
 import bookings.model.BookingStatus
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import home.viewmodel.HomeViewModel
@@ -20,10 +20,10 @@ class BookingToggleAction(private val viewModel: Any?, private val drawerState: 
     override fun invoke() {
         when (kind) {
             0 -> {
-                val drawer = drawerState as DrawerStateHolder
+                val drawer = drawerState as DrawerState
                 val callback = stateHolder as () -> Unit
                 (viewModel as CoroutineScope).launch {
-                    DrawerOpenCoroutine(drawer, callback)()
+                    DrawerOpenCoroutine(drawer, callback)
                 }
             }
             else -> {

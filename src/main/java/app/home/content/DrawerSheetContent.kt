@@ -2,7 +2,7 @@ package app.home.content
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import app.header.TopBar
+import app.header.MainTopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,9 +16,9 @@ internal fun DrawerSheetContent(
 ) {
     // open and close suspend until their animation ends, so the toggle has to be launched in the
     // given scope.
-    TopBar(
-        label = label,
-        onClickAction = { scope.launch { DrawerOpenCoroutine(drawerState, onItemClick) } },
-        onDismiss = onDismiss
+    MainTopBar(
+        profileName = label,
+        onDrawerIconClick = { scope.launch { DrawerOpenCoroutine(drawerState, onItemClick) } },
+        onProfileIconClick = onDismiss
     )
 }
