@@ -17,8 +17,7 @@ internal fun HomeScreenLambda(
     // An empty title is shown until showTitle becomes true.
     TitleTopBar(
         title = if (showTitle.value) stringResource(2132084766) else "",
-        onBackClicked = onBackClicked,
-        pageMarker = null
+        onNavigationClick = onBackClicked
     )
 }
 

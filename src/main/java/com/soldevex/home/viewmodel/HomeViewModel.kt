@@ -683,6 +683,11 @@ class HomeViewModel @Inject constructor(
         uiStateFlow.update { it.copy(navigationMenuState = UiState.NavigationMenuState(items = items)) }
     }
 
+    /** A query typed in the home search bar opens the reservation search. */
+    fun onSearchSuggestionClicked(query: String) {
+        uiEvents.trySend(HomeEvent.ShowReservationSearch(null))
+    }
+
     /** A recent booking is booked again at its listing. */
     fun onBookingClicked(booking: RecentBooking) {
         uiEvents.trySend(HomeEvent.RebookListing(booking.id))
