@@ -9,7 +9,7 @@ import app.ui6.distanceBetween
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
-fun DriveUpSearchResult.Companion.from(jpListing: JpListing) = DriveUpSearchResult(
+fun DriveUpSearchResult.CREATOR.from(jpListing: JpListing) = DriveUpSearchResult(
     id = jpListing.id,
     displayId = jpListing.displayIdSafe,
     title = jpListing.title,
