@@ -9,7 +9,7 @@ internal class UiStateMergeCoroutine(
 ) {
     operator fun invoke(): UiState.CurrentBookingState {
         // Right decides: a session replaces only left's session, a booking clears the session, and
-        // neither resets all but right's checkout state.
+        // neither resets both.
         return rightState.activeStartStopSession?.let { session ->
             leftState.copy(
                 activeStartStopSession = session
@@ -19,6 +19,6 @@ internal class UiStateMergeCoroutine(
                 activeStartStopSession = null,
                 booking = booking
             )
-        } ?: CurrentBookingState(activeSession = null, booking = null, checkoutState = rightState.checkoutState)
+        } ?: CurrentBookingState(activeStartStopSession = null, booking = null)
     }
 }

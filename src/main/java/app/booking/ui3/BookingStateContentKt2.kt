@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import datetime.DateTimePicker
 import home.viewmodel.HomeViewModel
+import bookings.model.BookingStatus
 import theme.AppColors
 
 /**
@@ -22,9 +23,9 @@ import theme.AppColors
 @Composable
 fun bookingStateContent(
     modifier: Modifier,
-    bookingState: HomeViewModel.UiState.Loaded.CurrentBookingState
+    bookingState: HomeViewModel.UiState.CurrentBookingState
 ) {
-    val booking = bookingState.booking
+    val booking = bookingState.booking ?: return
     val cornerRadius = dimensionResource(2131166220)
     val contentPadding = dimensionResource(2131166162)
     // Set only in the Active state, and only from the second picker change onward.
@@ -36,8 +37,8 @@ fun bookingStateContent(
     val isEnded = remember { mutableStateOf(false) }
     val isExpanded = remember { mutableStateOf(true) }
 
-    when (bookingState) {
-        is HomeViewModel.UiState.Loaded.CurrentBookingState.Active -> {
+    when (booking.status) {
+        BookingStatus.ACTIVE -> {
             // Reassigned on every composition, so isEnded always matches the branch being shown.
             isEnded.value = false
             // Remembered inside this branch, so it resets to true whenever the state leaves Active
@@ -59,7 +60,7 @@ fun bookingStateContent(
                 })
 
         }
-        is HomeViewModel.UiState.Loaded.CurrentBookingState.Ended -> {
+        BookingStatus.PAST -> {
             isEnded.value = true
             // Ended records each change in selectedDate but never in pendingChange.
             DateTimePicker(
@@ -72,8 +73,8 @@ fun bookingStateContent(
                 })
 
         }
-        is HomeViewModel.UiState.Loaded.CurrentBookingState.Upcoming,
-        is HomeViewModel.UiState.Loaded.CurrentBookingState.Pending -> {
+        BookingStatus.UPCOMING,
+        BookingStatus.CANCELLATION_PENDING -> {
             isEnded.value = false
             // Changes are ignored here, so selectedDate keeps its last value.
             DateTimePicker(
@@ -86,6 +87,7 @@ fun bookingStateContent(
                 })
 
         }
+        else -> Unit
     }
 
     Card(

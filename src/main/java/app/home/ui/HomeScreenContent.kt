@@ -35,12 +35,12 @@ internal fun HomeScreenContent(
 ) {
     // Read once, so every section below renders from the same state snapshot.
     val state = uiState.value
-    state.currentBookingState.booking?.let { booking ->
+    state.currentBookingState.booking?.let {
         bookingStateContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(bottom = dimensionResource(2131166164)),
-            booking = booking
+            bookingState = state.currentBookingState
         )
     }
     val recent = state.recentBookingsState
