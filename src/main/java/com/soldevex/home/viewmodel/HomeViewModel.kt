@@ -523,9 +523,7 @@ class HomeViewModel @Inject constructor(
             // touching state. The init collector also writes searchHistoryState, so on its next
             // emission it can replace this one-entry list with the full history.
             val lastSearch = searchHistoryManager.searches.first().firstOrNull() ?: return@launch
-            uiStateFlow.update {
-                it.copy(searchHistoryState = UiState.SearchHistoryState(history = listOf(lastSearch)))
-            }
+            SearchHistoryCollector(this@HomeViewModel).emit(listOf(lastSearch))
         }
     }
 
