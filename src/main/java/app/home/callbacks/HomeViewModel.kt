@@ -39,7 +39,7 @@ class HomeViewModel(
 
 ): BaseViewModel() {
 
-    val homepageGreyMapEnabled = featureFlagManager.obverseFlag(
+    val homepageGreyMapEnabled = featureFlagManager.observeFlag(
         FeatureFlagKey(true, "homepage_grey_map")
     )
 
@@ -72,7 +72,7 @@ class HomeViewModel(
         uiState.value = Pair(
             false, LandingActionModel(
                 hasInitial = featureFlagManager.getFlag(FeatureFlagKey(false, "should_hide_homepage_search_bar")),
-                allowBackgroundLocation = locationManager.isBackgroundAllowed
+                allowBackgroundLocation = locationManager.isBackgroundAllowed()
             )
         )
 
@@ -81,7 +81,7 @@ class HomeViewModel(
             // background-location permission is read again.
             LandingActionModel(
                 hasInitial = uiState.value?.second?.hasInitial ?: false,
-                allowBackgroundLocation = locationManager.isBackgroundAllowed
+                allowBackgroundLocation = locationManager.isBackgroundAllowed()
             ).also { model->
                 uiState.value = Pair(
                     uiState.value?.first ?: false,
@@ -98,10 +98,10 @@ class HomeViewModel(
             )
         }
         driveUpCheckoutNavigator.bind(viewModel = this)
-        ampli.setup(HomePageEvents(2))
+        ampli.track(HomePageEvents(2))
         // observeForever is not tied to a lifecycle, so onCleared must remove this observer or the
         // manager keeps this view model alive.
-        driveUpManager.getResults().observeForever(driveUpObserver)
+        driveUpManager.results.observeForever(driveUpObserver)
     }
 
     fun findNearbySpacesCount(latLng: LatLng?) {
@@ -127,6 +127,6 @@ class HomeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        driveUpManager.getResults().removeObserver(driveUpObserver)
+        driveUpManager.results.removeObserver(driveUpObserver)
     }
 }
