@@ -65,7 +65,7 @@ class SearchParkingScreenViewModel(
                             }
                         }
                     }
-                    is LocationState.Unavailable -> Unit
+                    else -> Unit
                 }
             }
         }

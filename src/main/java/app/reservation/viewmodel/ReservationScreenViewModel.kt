@@ -62,7 +62,7 @@ class ReservationScreenViewModel @AssistedInject constructor(
     fun onDateTimeRangeSelected(startDateTime: DateTime, endDateTime: DateTime) {
         // When this check holds, the chosen end is ignored and the end becomes start plus 15
         // minutes.
-        if (startDateTime.t(endDateTime)) {
+        if (startDateTime.isAfter(endDateTime)) {
             searchTimesState.update { it!!.copy(searchTimes = SearchTimes.HourlyDaily(startDateTime, startDateTime.plusMinutes(15))) }
         }else {
             val data = SearchTimes.HourlyDaily(startDateTime, endDateTime)
@@ -90,14 +90,14 @@ class ReservationScreenViewModel @AssistedInject constructor(
         // the default monthly start.
         val existingStartDate = (search!!.searchTimes as? SearchTimes.HourlyDaily)?.start ?:
             defaultMonthlyStartDate()
-        val monthly = SearchTimes.Monthly(existingStartDate, option)
+        val monthly = SearchTimes.Monthly(existingStartDate, option ?: MonthlyOption.Weekdays())
         searchTimesState.update { it!!.copy(searchTimes = monthly) }
     }
 
     fun onMonthlyStartDateSelected(startDate: DateTime) {
         searchTimesState.update {
             val searchTimes =
-                (it!!.searchTimes as? SearchTimes.Monthly)?.copy(startDate = startDate) ?:
+                (it!!.searchTimes as? SearchTimes.Monthly)?.copy(start = startDate) ?:
                 SearchTimes.Monthly(startDate, MonthlyOption.Weekdays())
             it.copy(searchTimes = searchTimes)
         }

@@ -50,7 +50,7 @@ data class SearchQuery(
             // Yields false when location is disabled, the destination has no coordinates or there
             // is no last known position.
             destination.latLng?.let { latLng ->
-                locationManager.lastKnownLatLng?.let {
+                locationManager.getLastKnownLatLng()?.let {
                     SphericalUtil.computeDistanceBetween(
                         it,
                         latLng

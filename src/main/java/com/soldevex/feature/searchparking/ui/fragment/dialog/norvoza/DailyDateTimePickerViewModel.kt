@@ -93,7 +93,7 @@ class DailyDateTimePickerViewModel(
 
     fun setEndTime(value: DateTime) {
         val minEndTime = minEndTime()
-        endTime = if (value.z(minEndTime)) minEndTime else value
+        endTime = if (value.isBefore(minEndTime)) minEndTime else value
     }
 
     fun setMonthlyOption(value: MonthlyOption) {
@@ -117,10 +117,10 @@ class DailyDateTimePickerViewModel(
 
     fun setStartTime(value: DateTime) {
         val minStartTime = minStartTime
-        startTime = if (value.z(minStartTime)) minStartTime else value
+        startTime = if (value.isBefore(minStartTime)) minStartTime else value
 
         // When the new start time is in the future, regenerate the end date from the new start date
-        if (Date(value.d()).after(Date())) {
+        if (Date(value.millis).after(Date())) {
             // Uses the newly stored startTime with the non-nearby duration.
             setEndTime(defaultEndTime(false))
         }
