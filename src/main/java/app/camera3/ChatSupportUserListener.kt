@@ -4,7 +4,7 @@ import app.payment.intent.UserManager
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 class ChatSupportUserListener(
-    private val chatSupport: SdkBootstrap,
+    val chatSupport: SdkBootstrap,
     userManager: UserManager
 ) : UserManager.UserUpdateListener {
 

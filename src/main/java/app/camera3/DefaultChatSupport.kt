@@ -5,13 +5,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import app.R
-import app.callbacks.LambdaDispatcher4
 import lanrenor.ConversationKit
 import app.conversation.factory.ConversationFactory
 import app.conversation.session.InactiveMessagingSession
 import app.conversation.state.EmptyConversationState
 import app.di2.InjectingApplication
-import app.location.LocationManager
+import app.location.LocationProvider
 import app.notification.channels.ChannelConfigurator
 import app.notification.channels.MessagingChannels
 import app.notification.compat.ChannelOptions
@@ -26,7 +25,7 @@ import kotlinx.serialization.json.Json
 
 class DefaultChatSupport(
     private val context: InjectingApplication,
-    private val locationManager: LocationManager,
+    private val locationManager: LocationProvider,
 ) : SdkBootstrap {
 
     init {
@@ -88,10 +87,15 @@ class DefaultChatSupport(
         }
     }
 
-    override fun initializeWith(callback: LambdaDispatcher4) {
+    override fun initializeWith(callback: () -> Unit) {
         initialize(
             context.applicationContext as Application
         ) { callback.invoke() }
+    }
+
+    /** Starts the kit, then opens the messaging screen from the application context. */
+    override fun showChat() {
+        initialize(context.applicationContext as Application) { it.messaging.showMessaging(context) }
     }
 
     /**

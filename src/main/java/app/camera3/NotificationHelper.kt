@@ -64,10 +64,10 @@ class NotificationHelper(
         handlers.add(AutoPayStartedNotification(context, this, analytics, homeNavigation))
         handlers.add(BookingDetailsNotification(context, json, this, analytics))
         handlers.add(ChargingScreenNotification(context, json, this, analytics))
-        handlers.add(GeneralNotification(context, json, this, analytics))
+        handlers.add(GeneralNotification(context, json, this, analytics, homeNavigation))
     }
 
-    fun createChannel(channel: app.messaging4.FcmChannel) {
+    fun createChannel(channel: app.messaging4.LocalizedText) {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         // An existing channel is never recreated, so a changed name or description is not applied
@@ -78,11 +78,11 @@ class NotificationHelper(
         }
         val notificationChannel = NotificationChannel(
             channel.id,
-            channel.getName(context),
+            channel.resolveText(context),
             NotificationManager.IMPORTANCE_DEFAULT
         )
         // A null description leaves the channel without one.
-        channel.getDescription(context)?.also(notificationChannel::setDescription)
+        channel.resolve(context)?.also(notificationChannel::setDescription)
         notificationManager.createNotificationChannel(notificationChannel)
     }
 

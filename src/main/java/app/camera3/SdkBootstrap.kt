@@ -1,16 +1,16 @@
 package app.camera3
 
 import android.app.Application
-import app.callbacks.LambdaDispatcher4
-import chat.setup.ChatClient
+import lanrenor.ConversationKit
 
 interface SdkBootstrap {
 	/**
-	 * The ChatClient is handed back through completion rather than returned.
+	 * The ConversationKit is handed back through completion rather than returned.
 	 */
-	fun initialize(context: Application, completion: (ChatClient) -> Unit)
+	fun initialize(context: Application, completion: (ConversationKit) -> Unit)
 	fun clear()
 	fun setToken(token: String?)
 	fun isValid(payload: Map<String, String>): Boolean
-	fun register(listener: LambdaDispatcher4)
+	fun initializeWith(callback: () -> Unit)
+	fun showChat()
 }

@@ -72,6 +72,8 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
      */
     lateinit var stripeGoogleTokenChallengeData: Pair<PaymentToken, GooglePayPaymentMethodData>
     private val requests = arrayListOf<RequestHandler>()
+    /** The request handlers subclasses register (the list [getRequests] hands out). */
+    val callbacks: ArrayList<RequestHandler> get() = requests
     private val permissionListeners = arrayListOf<ResultCallback>()
 
     /**

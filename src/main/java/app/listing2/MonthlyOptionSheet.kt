@@ -99,7 +99,7 @@ private fun MonthlyOptionContent(
         )
         MonthlyOptionsSelector(
             options = listOf(MonthlyOption.Everyday(), MonthlyOption.Weekdays(), MonthlyOption.SelectedDays()),
-            selectedOption = selected,
+            option = selected,
             onOptionSelected = {
                 selected = it
                 isExternalChange = false
@@ -108,7 +108,7 @@ private fun MonthlyOptionContent(
         OutlinedTextButton(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = Dimens.spacing),
-            enabled = isExternalChange,
+            isEnabled = isExternalChange,
             text = stringResource(R.string.action_apply),
             onClick = { onOptionSelected(selected) }
         )

@@ -3,7 +3,7 @@ package app.booking.ui
 import V0.Q_2
 import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
-import app.booking.charging.BookingAction
+import app.booking.ui.BookingAction
 import app.booking.ui.BookingHelpNavigator.NavCommand
 import app.dialog5.AlertDialog2
 import payment.PaymentToken
@@ -61,7 +61,7 @@ class CallbackDispatcher(
                     )
                     true
                 } else if (arg is NavCommand.LiveChatWithCustomerSupport) {
-                    (tertiary as ChatSupportUserListener).chatSupport.startChat()
+                    (tertiary as ChatSupportUserListener).chatSupport.showChat()
                     true
                 } else {
                     // Any other command, such as ContactSupport or HelpCentre, returns false as

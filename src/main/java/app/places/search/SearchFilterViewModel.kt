@@ -31,5 +31,5 @@ class SearchFilterViewModel(
         selectedFilters.value = filterListToUpdate
     }
 
-    private var filterCallback: ParkingSpaceFilter? = null
+    var filterCallback: ParkingSpaceFilter? = null
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.StateUpdate
-import app.booking.charging.BookingAction
+import app.booking.ui.BookingAction
 import bookingapi.CancelBookingTaskListener
 import app.booking.flow.BookingPaymentsRepository
 import app.booking.flow.BookingReceiptRepository

@@ -2,7 +2,7 @@ package com.soldevex.feature.bookings.ui.activity
 
 import com.soldevex.jp.R
 
-import app.booking.charging.BookingAction
+import app.booking.ui.BookingAction
 import app.analytics4.Ampli
 import android.app.Activity
 import android.content.Context
@@ -20,15 +20,13 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import dagger.hilt.android.AndroidEntryPoint
 import advertising.DeepLinkMatcher
-import detail.BookingAccessInfoFragment
+import com.soldevex.feature.bookings.ui.fragment.details.EvBookingAccessInfoFragment as BookingAccessInfoFragment
 import app.navigation.handlers.DriverBookingDetailsFragment
 import app.viewstate.EventObserver
 import app.notification.NotificationLauncher
 import ui.host.ActivityHost
 import javax.inject.Inject
-import marketing.CampaignTracker
-import progress.showProgressDialog
-import registration.build
+import analytics.ExponeaSetup
 import app.booking.flow.BookingRepository
 import app.payment.intent.UserManager
 
@@ -39,7 +37,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
     lateinit var bookingRepository: BookingRepository
 
     @Inject
-    lateinit var exponea: CampaignTracker
+    lateinit var exponea: ExponeaSetup
 
     @Inject
     lateinit var ampli: Ampli
@@ -55,7 +53,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
      * unchanged.
      */
     private val registrationLauncher = registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) { result ->
-        if (result) {
+        if (result == true) {
             recreate()
         }
     }
@@ -66,7 +64,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
     /**
      * Builders for the intents that open this screen.
      */
-    companion object {
+    companion object IntentFactory {
         fun createIntent(context: Context, booking: Booking, isFromCheckout: Boolean = false, isVoice: Boolean = false): Intent {
             val intent = Intent(context, DriverBookingDetailsActivity::class.java)
             intent.putExtra("extra_booking_made_id", booking.id)
@@ -155,7 +153,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
                 // Users without an authenticated session are sent to registration first, and no
                 // booking is shown in that pass.
                 if (!userManager.session.isAuthenticated()) {
-                    val config = RegistrationConfig.build(false, false, false, false)
+                    val config = RegistrationConfig(false, false, false, false)
                     registrationLauncher.launch(config)
                 } else if (forceFresh) {
                     // With force fresh, the booking is fetched before showing, and the fetched
@@ -169,7 +167,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
             }
             intent.action == Intent.ACTION_VIEW -> {
                 // Logs an empty string when the intent carries no data URI.
-                ampli.deeplinkOpened(intent.data?.toString().orEmpty())
+                ampli.trackDeepLink(intent.data?.toString().orEmpty())
                 // Starts the resolved intent if there is one, and always finishes, so this screen
                 // never stays open for a deep link.
                 val openDeepLink: (Intent?) -> Unit = { deepLinkIntent ->
@@ -187,9 +185,9 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
 
     private fun loadBooking(bookingId: Int, callback: ((Booking) -> Unit)) {
         // Shows a progress dialog while the booking is fetched by id.
-        showProgressDialog(dialogHandler)
-        bookingRepository.fetchBookings(bookingId, true, false) { booking ->
-            callback.invoke(booking)
+        dialogHandler.showProgressDialog()
+        bookingRepository.fetchBookings(bookingId, true, false) { booking, _ ->
+            booking?.let { callback.invoke(it) }
         }
     }
 
@@ -240,7 +238,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
         // fragment, so routing and tracking are not repeated.
         if (savedInstanceState == null) {
             handleIntent(intent)
-            exponea.trackIntent(getIntent())
+            exponea.handleIntent(getIntent())
         }
 
         // Any auth event from the start/stop checkout navigator closes this screen.
