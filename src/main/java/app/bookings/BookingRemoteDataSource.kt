@@ -19,7 +19,7 @@ import bookings.model.HolidayExtraRequest
  */
 class BookingRemoteDataSource(
     val jpApi: JpApi,
-    private val jpRequestFactory: ApiRequestFactory,
+    val jpRequestFactory: ApiRequestFactory,
     val remoteRequestHandler: RemoteRequestHandler,
     val dataHandler: DataHandler
 ) {
@@ -29,7 +29,7 @@ class BookingRemoteDataSource(
      * request; a null list is its own key.
      */
     private val requestsByKey: LinkedHashMap<List<BookingStatus>?, Request<*>> = LinkedHashMap()
-    private val pendingCallbacks: ArrayList<Any> = ArrayList<Any>()
+    val requests: ArrayList<Request<*>> = ArrayList<Request<*>>()
 
     /**
      * Maps each status to the code the API uses.
@@ -92,6 +92,7 @@ class BookingRemoteDataSource(
     }
 
     var bookingsRequiringReviewRequest: ApiErrorRetrofitRequest<*>? = null
+    var changeVehicleRequest: ApiErrorRetrofitRequest<*>? = null
 
     var fetchRequest: ApiErrorRetrofitRequest<*>? = null
     var cancelBookingRequest: ApiErrorRetrofitRequest<*>? = null

@@ -14,8 +14,9 @@ import app.location.LocationProvider
 import app.notification.channels.ChannelConfigurator
 import app.notification.channels.MessagingChannels
 import app.notification.compat.ChannelOptions
-import app.push.PushClassification
+import app.push.NotificationDecision
 import app.push.PushNotificationRouter
+import app.push.displayNotification
 import app.push.display.PushMessageDisplayer
 import app.push.display.PushMessageDisplayerHolder
 import kotlinx.coroutines.CoroutineScope
@@ -104,12 +105,12 @@ class DefaultChatSupport(
     override fun isValid(data: Map<String, String>): Boolean {
         return PushNotificationRouter.classify(data).let { classification ->
             when (classification) {
-                PushClassification.MESSAGING_SHOULD_NOT_DISPLAY -> true
-                PushClassification.MESSAGING_SHOULD_DISPLAY -> {
+                NotificationDecision.MESSAGING_SHOULD_NOT_DISPLAY -> true
+                NotificationDecision.MESSAGING_SHOULD_DISPLAY -> {
                     when (PushNotificationRouter.classify(data)) {
-                        PushClassification.NOT_FROM_MESSAGING -> Unit
-                        PushClassification.MESSAGING_SHOULD_NOT_DISPLAY,
-                        PushClassification.MESSAGING_SHOULD_DISPLAY -> {
+                        NotificationDecision.NOT_FROM_MESSAGING -> Unit
+                        NotificationDecision.MESSAGING_SHOULD_NOT_DISPLAY,
+                        NotificationDecision.MESSAGING_SHOULD_DISPLAY -> {
                             // The messaging channel is built on API 26+ before each displayed
                             // message.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -130,18 +131,18 @@ class DefaultChatSupport(
                                 ?: PushMessageDisplayer(Json { ignoreUnknownKeys = true }).also {
                                     PushMessageDisplayerHolder.instance = it
                                 }
-                            PushNotificationRouter.messageHandler = displayer
+                            PushNotificationRouter.notificationDisplayer = displayer
                             // Display runs asynchronously, so true is returned before the message
                             // is shown.
                             PushNotificationRouter.scope.launch {
-                                PushNotificationRouter.messageHandler?.display(context, data)
+                                displayNotification(context, data)
                             }
                         }
                     }
                     true
                 }
 
-                PushClassification.NOT_FROM_MESSAGING -> false
+                NotificationDecision.NOT_FROM_MESSAGING -> false
             }
         }
     }
@@ -149,9 +150,9 @@ class DefaultChatSupport(
     override fun setToken(token: String?) {
         if (token != null) {
             // A null token is stored as an empty string, so pushToken never holds null.
-            PushNotificationRouter.pushToken.value = token
+            PushNotificationRouter.pushTokenState.value = token
         } else {
-            PushNotificationRouter.pushToken.value = ""
+            PushNotificationRouter.pushTokenState.value = ""
         }
     }
 

@@ -11,7 +11,7 @@ import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder
-import Ve.BookingAction
+import app.booking.ui.BookingAction
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import push.PushBookingMessage
 import kotlinx.serialization.json.Json

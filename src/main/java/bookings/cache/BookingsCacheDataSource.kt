@@ -12,7 +12,7 @@ class BookingsCacheDataSource(
     /**
      * Null means not yet loaded, so the next retrieval reads from storage.
      */
-    private var cache: List<BookingCacheEntry>? = null
+    var cache: List<BookingCacheEntry>? = null
 
     override fun getFileName(): String =
         CACHE_FILENAME

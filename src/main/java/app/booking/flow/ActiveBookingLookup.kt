@@ -1,7 +1,7 @@
 package app.booking.flow
 
-import app.booking.extensions.isActive
-import app.booking.extensions.transformToLight
+import app.booking3.isActive
+import app.booking3.transformToLight
 import bookings.model.LightBooking
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking

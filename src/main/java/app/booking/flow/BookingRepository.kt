@@ -5,7 +5,7 @@ import app.account.SessionManager2
 import bookings.cache.BookingsCacheDataSource
 import bookings.cache.RecentBookingsCacheStore
 import booking.cache.RecentBookingsCacheEntry
-import app.booking.extensions.transformToLight
+import app.booking3.transformToLight
 import bookings.model.BookingsMadePage
 import bookings.model.LightBooking
 import app.bookings.BookingRemoteDataSource
@@ -112,12 +112,12 @@ class BookingRepository(
         val remoteDataSource = bookingRemoteDataSource
         // Only one vehicle change request runs at a time.
         remoteDataSource.changeVehicleRequest?.cancel()
-        val builder = remoteDataSource.apiRequestFactory.newBuilder("task_change_booking_vehicle")
+        val builder = remoteDataSource.jpRequestFactory.createBuilder("task_change_booking_vehicle")
         remoteDataSource.changeVehicleRequest =
             builder.changeBookingVehicle(bookingId, ChangeBookingVehicleRequest(vehicleId))
         val listener = ChangeBookingVehicleListener(remoteDataSource, onVehicleChanged)
-        val requestRunner = remoteDataSource.requestRunner
-        requestRunner.setListener(remoteDataSource, listener)
+        val requestRunner = remoteDataSource.dataHandler
+        requestRunner.addListener(remoteDataSource, listener)
         requestRunner.execute(remoteDataSource, remoteDataSource.changeVehicleRequest)
     }
 
@@ -147,18 +147,18 @@ class BookingRepository(
         }
         // cachedBooking is overwritten on every response. A null booking, as on error, sets it to
         // null.
-        val onBookingLoaded: (Booking?, Throwable?) -> Unit = { booking, error ->
-            cachedBooking = booking?.transformToLight()
+        val onBookingLoaded: (LightBooking?, Throwable?) -> Unit = { booking, error ->
+            cachedBooking = booking
             callback(cachedBooking, error)
         }
         val remoteDataSource = bookingRemoteDataSource
-        remoteDataSource.bookingRequiringReviewRequest?.cancel()
-        val builder = remoteDataSource.apiRequestFactory.newBuilder("task_driver_booking_requiring_review")
-        remoteDataSource.bookingRequiringReviewRequest = builder.getDriverBookingRequiringReview()
+        remoteDataSource.bookingsRequiringReviewRequest?.cancel()
+        val builder = remoteDataSource.jpRequestFactory.createBuilder("task_driver_booking_requiring_review")
+        remoteDataSource.bookingsRequiringReviewRequest = builder.getDriverBookingRequiringReview()
         val listener = BookingRequiringReviewListener(remoteDataSource, onBookingLoaded)
-        val requestRunner = remoteDataSource.requestRunner
-        requestRunner.setListener(remoteDataSource, listener)
-        requestRunner.execute(remoteDataSource, remoteDataSource.bookingRequiringReviewRequest)
+        val requestRunner = remoteDataSource.dataHandler
+        requestRunner.addListener(remoteDataSource, listener)
+        requestRunner.execute(remoteDataSource, remoteDataSource.bookingsRequiringReviewRequest)
     }
 
     fun fetchBookings(
@@ -173,9 +173,9 @@ class BookingRepository(
         }
         val fetchRemote = FetchBookingRemoteTask(
             repository = this,
-            bookingId = bookingId,
-            updateCacheOnly = updateCacheOnly,
-            forceUpdate = forceUpdate,
+            id = bookingId,
+            requestAndroidSource = updateCacheOnly,
+            refreshAndroidListing = forceUpdate,
             callback = callback,
         )
         // forceUpdate skips the cache. Otherwise the remote task runs only when the cache has no
@@ -217,19 +217,19 @@ class BookingRepository(
     ) {
         val remoteDataSource = bookingRemoteDataSource
         remoteDataSource.openBarrierRequest?.cancel()
-        val builder = remoteDataSource.apiRequestFactory.newBuilder("task_open_barrer")
+        val builder = remoteDataSource.jpRequestFactory.createBuilder("task_open_barrer")
         val call = builder.api.openBarrier(barrierId)
         // The response type is Unit, so the caller learns only whether the call failed.
         remoteDataSource.openBarrierRequest = ApiErrorRetrofitRequest(
-            builder.taskName,
-            builder.converter,
+            builder.key,
+            builder.requestAdapter,
             Unit::class.java,
             builder.apiErrorFactory,
             call,
         )
         val listener = OpenBarrierListener(remoteDataSource, callback)
-        val requestRunner = remoteDataSource.requestRunner
-        requestRunner.setListener(remoteDataSource, listener)
+        val requestRunner = remoteDataSource.dataHandler
+        requestRunner.addListener(remoteDataSource, listener)
         requestRunner.execute(remoteDataSource, remoteDataSource.openBarrierRequest)
     }
 

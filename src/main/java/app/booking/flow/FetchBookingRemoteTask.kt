@@ -2,7 +2,6 @@ package app.booking.flow
 
 import app.data.driveup.CallbackDataRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import api.errors.ApiError
 
 /**
  * Fetches one booking. Only one request per booking id stays tracked, keyed by its tag.
@@ -12,7 +11,7 @@ internal class FetchBookingRemoteTask(
         private val id: Int,
         private val requestAndroidSource: Boolean,
         private val refreshAndroidListing: Boolean,
-        private val callback: (Result<Booking>?, List<ApiError>?) -> Unit) : Function0<Unit> {
+        private val callback: (Booking?, Throwable?) -> Unit) : Function0<Unit> {
     override fun invoke() {
         val remoteDataSource = repository.bookingRemoteDataSource
         val resultHandler = BookingResultHandler(repository, refreshAndroidListing, callback)
@@ -21,19 +20,19 @@ internal class FetchBookingRemoteTask(
         val tag = "task_booking_remote_$id"
         val requests = remoteDataSource.requests
         // Cancel a pending request for the same booking before starting a new one
-        val previousRequest = requests.firstOrNull { it.tag == tag }
-        val requestManager = remoteDataSource.requestManager
+        val previousRequest = requests.firstOrNull { it.key == tag }
+        val requestManager = remoteDataSource.dataHandler
         if (previousRequest != null) {
             // Cancels both the request and its manager entry, then removes it from the list, so
             // that only the newest request remains.
             previousRequest.cancel()
-            requestManager.cancel(remoteDataSource, previousRequest.tag)
+            requestManager.remove(remoteDataSource, previousRequest.key)
             requests.remove(previousRequest)
         }
-        val request = remoteDataSource.requestFactory.builder(tag).getBooking(id, requestAndroidSource)
+        val request = remoteDataSource.jpRequestFactory.createBuilder(tag).getBooking(id, requestAndroidSource)
         requests.add(request)
         // The callback is registered before execute, so a handler exists when the result arrives.
-        requestManager.addCallback(remoteDataSource, CallbackDataRequest(tag, resultHandler, remoteDataSource))
+        requestManager.addListener(remoteDataSource, CallbackDataRequest(tag, resultHandler as (Any?, Exception?) -> Unit, remoteDataSource))
         requestManager.execute(remoteDataSource, request)
     }
 }

@@ -136,15 +136,15 @@ class DefaultListingRepository(
     }
 
     override fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, ReviewPagingMeta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?> {
-        val builder = remoteDataSource.apiRequestFactory.builder("task_listing_reviews")
-        val converter = builder.converter
+        val builder = remoteDataSource.jpRequestFactory.createBuilder("task_listing_reviews")
+        val converter = builder.requestAdapter
         // The anonymous TypeToken subclass keeps the full generic type at runtime for the
         // converter.
         val type = object : TypeToken<ApiMetaResponse<List<ListingReview>, ReviewPagingMeta>>() {}.type
         val call = builder.api.getListingReviews(listingId, 1, 30)
-        val request = ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?>(builder.tag, converter, type, builder.apiErrorFactory, call)
+        val request = ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?>(builder.key, converter, type, builder.apiErrorFactory, call)
         val handler = TaskListingReviewsRequest(callback, remoteDataSource)
-        val requestManager = remoteDataSource.requestManager
+        val requestManager = remoteDataSource.dataHandler
         // The handler is registered before the request executes, so it is in place when results
         // arrive.
         requestManager.addListener(remoteDataSource, handler)
@@ -157,13 +157,13 @@ class DefaultListingRepository(
     }
 
     override fun fetchListingBySlug(country: String, city: String, slug: String, callback: Callback<ListingData>): ApiErrorRetrofitRequest<ListingData, ApiMeta> {
-        val builder = remoteDataSource.apiRequestFactory.builder("task_listing_via_slug")
-        val converter = builder.converter
+        val builder = remoteDataSource.jpRequestFactory.createBuilder("task_listing_via_slug")
+        val converter = builder.requestAdapter
         val type = object : TypeToken<ListingData>() {}.type
         val call = builder.api.getListingViaSlug(country, city, slug)
-        val request = ApiErrorRetrofitRequest<ListingData, ApiMeta>(builder.tag, converter, type, builder.apiErrorFactory, call)
+        val request = ApiErrorRetrofitRequest<ListingData, ApiMeta>(builder.key, converter, type, builder.apiErrorFactory, call)
         val handler = TaskListingViaSlugRequest(callback, remoteDataSource)
-        val requestManager = remoteDataSource.requestManager
+        val requestManager = remoteDataSource.dataHandler
         requestManager.addListener(remoteDataSource, handler)
         requestManager.execute(remoteDataSource, request)
         return request
