@@ -47,8 +47,8 @@ class ConnectorText(private val context: Context) {
 
         val builder = ResourceSpannableBuilder(context, descriptionA11y)
         builder.applyTypefaceWithDefaults(
-            textID = R.font.body_regular,
-            subText = standardName
+            fontRes = R.font.body_regular,
+            tag = standardName
         )
 
         return builder

@@ -35,15 +35,14 @@ class BookingHelpNavigator(
     }
 
     /**
-     * The cast holds because type 0 always returns a Boolean; argument order matters: launcher,
+     * Type 0 always returns a Boolean (handled or not); argument order matters: launcher,
      * navigator, then chat listener.
      */
-    @Suppress("UNCHECKED_CAST")
     class BookingCommandRoute(
         androidNavigator: NavigationHost,
         launcher: ActivityResultLauncher<Booking>?,
         zendesk: ChatSupportUserListener,
     ) : RequestHandler(
-        CallbackDispatcher(launcher, androidNavigator, zendesk, 0) as (Request) -> Boolean
+        CallbackDispatcher(launcher, androidNavigator, zendesk, 0)
     )
 }

@@ -12,7 +12,7 @@ import data.model.response.ApiResponse
  * 0 serves DriveUp listing requests, 1 serves DriveUp booking requests.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackDataRequest : SimpleDataRequest {
+class CallbackDataRequest : SimpleDataRequest<Any> {
 	/**
 	 * What each field holds depends on kind. Kind 0 holds the callback, the listing requests and
 	 * the query. Kind 1 holds the tag, the handler and the booking requests.
