@@ -3,6 +3,7 @@ package app.bookings
 import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import bookings.model.BookingStatus
+import bookings.model.BookingsMadePage
 import com.soldevex.networkutil.RemoteRequestHandler
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
@@ -46,10 +47,10 @@ class BookingRemoteDataSource(
 
     var activeBookingsRequest: ApiErrorRetrofitRequest<*>? = null
     fun getBookingsMade(
-        userId: Int,
+        page: Int,
         statuses: List<BookingStatus>?,
         isExpedited: Boolean,
-        callback: (Any?, Exception?) -> Unit
+        callback: (BookingsMadePage?, Throwable?) -> Unit
     ): ApiErrorRetrofitRequestImpl<*> {
         // Cancel before replacing the map entry so the earlier request for the same statuses is
         // not left running.
@@ -69,7 +70,7 @@ class BookingRemoteDataSource(
             JpApiRequestFactoryBuilderGetBookingsMadeTypeToken().type,
             requestBuilder.apiErrorFactory,
             requestBuilder.api.getMadeBookings(
-                userId,
+                page,
                 "driver_price,payment_source",
                 if (isExpedited) "ANDROID" else null,
                 statusesCodes

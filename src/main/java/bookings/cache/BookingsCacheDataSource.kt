@@ -3,6 +3,8 @@ package bookings.cache
 import app.cache.CacheDataSource
 import app.storage2.StorageProvider
 import booking.cache.BookingCacheEntry
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -42,6 +44,23 @@ class BookingsCacheDataSource(
         cache = bookings
         insert(bookings, null)
     }
+
+    /**
+     * The cached bookings. Blocks until storage is read, so callers run it on a background runner
+     * (BookingRepository uses AsyncRunner.executeSerial), as RecentBookingsCacheStore reads its file.
+     */
+    fun loadBookings(): List<Booking> = runBlocking { retrieveInMemoryCache() }.map { it.data }
+
+    /** The cached booking with [bookingId], or null when it is not cached. */
+    fun loadBooking(bookingId: Int): Booking? = loadBookings().firstOrNull { it.id == bookingId }
+
+    /** Drops the cached entry of [bookingId] and stores the rest. */
+    fun removeBooking(bookingId: Int) {
+        runBlocking { persistBookings(retrieveInMemoryCache().filter { it.data.id != bookingId }) }
+    }
+
+    /** Drops [booking]'s cached entry (matched by id). */
+    fun clearBookings(booking: Booking) = removeBooking(booking.id)
 
     companion object {
         const val CACHE_FILENAME = "file_cached_bookings"

@@ -6,6 +6,8 @@ import app.cache.CacheDataSource
 import app.storage2.StorageProvider
 import app.storage2.remove
 import booking.cache.RecentBookingsCacheEntry
+import bookings.model.BookingsMadePage
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
@@ -43,6 +45,23 @@ class RecentBookingsCacheStore(storage: StorageProvider) :
         // cannot return the stale entry.
         recentBookings.value = null
         super.clearInBackground()
+    }
+
+    /**
+     * Stores [page] as the recent-bookings entry (no expiry) and publishes it. Blocks until written,
+     * so callers run it on a background runner.
+     */
+    fun cacheBookings(page: BookingsMadePage) {
+        val entry = RecentBookingsCacheEntry(page, null)
+        runBlocking { insert(entry, null) }
+        recentBookings.postValue(entry)
+    }
+
+    /** Drops [booking] (matched by id) from the cached page, keeping the rest of it. */
+    fun clearBooking(booking: Booking) {
+        val entry = recentBookings.value ?: runBlocking { read() } ?: return
+        val page = entry.data ?: return
+        cacheBookings(page.copy(bookings = page.bookings.filter { it.id != booking.id }))
     }
 
     class GetRecentBookingsLambda(private val store: RecentBookingsCacheStore) {

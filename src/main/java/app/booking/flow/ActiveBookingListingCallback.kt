@@ -5,14 +5,13 @@ import bookings.model.BookingsMadePage
 import bookings.model.LightBooking
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Resumes with the listing's active booking, null when there is none, or the error.
+ * Resumes with a Result: the listing's active booking, null when there is none, or the error.
  */
 internal class ActiveBookingListingCallback(
-        private val continuation : CancellableContinuation<LightBooking?>,
+        private val continuation : CancellableContinuation<Result<LightBooking?>>,
         private val repository: BookingRepository,
         private val listing: JpListing) : Function2<BookingsMadePage?, Throwable?, Unit> {
     override fun invoke(it: BookingsMadePage?, throwable: Throwable?) {
@@ -25,14 +24,14 @@ internal class ActiveBookingListingCallback(
             it.listingId == listing.id && it.status == BookingStatus.ACTIVE
         }
 
-        // A matching booking wins even if an error was also passed. The error is raised only when
+        // A matching booking wins even if an error was also passed. The error is a failure only when
         // nothing matches.
         if (booking != null) {
-            continuation.resume(booking)
+            continuation.resume(Result.success(booking))
         } else if (throwable != null) {
-            continuation.resumeWithException(throwable)
+            continuation.resume(Result.failure(throwable))
         } else {
-            continuation.resume(null)
+            continuation.resume(Result.success(null))
         }
     }
 }

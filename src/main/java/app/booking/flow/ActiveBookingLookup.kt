@@ -31,12 +31,12 @@ class ActiveBookingLookup(
             // Nothing active in the cache, so ask the server for the first page of bookings.
             repository.bookingRemoteDataSource.getBookingsMade(
                 page = 1,
-                filter = null,
-                forceUpdate = false,
+                statuses = null,
+                isExpedited = false,
                 callback = ActiveBookingListingCallback(
                     continuation = continuation,
                     repository = repository,
-                    listingSpace = listingSpace,
+                    listing = listingSpace,
                 ),
             )
         }

@@ -79,8 +79,8 @@ class BookingRepository(
         val fetchRemote: () -> Unit = {
             bookingRemoteDataSource.getBookingsMade(
                 page = 1,
-                filter = null,
-                forceUpdate = false,
+                statuses = null,
+                isExpedited = false,
                 callback = { bookingsPage: BookingsMadePage?, error: Throwable? ->
                     callback(bookingsPage, false, error)
                 },
@@ -88,7 +88,7 @@ class BookingRepository(
         }
         if (!forceUpdate) {
             // Serve the cached page first; the cache callback decides whether to go remote.
-            recentBookingsCache.loadRecentBookings(
+            recentBookingsCache.getRecentBookings(
                 RecentBookingsCacheCallback(callback, refreshAfterCache, fetchRemote)
             )
             return
@@ -240,8 +240,8 @@ class BookingRepository(
     fun refreshBookings() {
         bookingRemoteDataSource.getBookingsMade(
             page = 1,
-            filter = null,
-            forceUpdate = false,
+            statuses = null,
+            isExpedited = false,
             callback = { bookingsPage: BookingsMadePage?, _: Throwable? ->
                 cacheRecentBooking(bookingsPage)
             },
@@ -281,7 +281,7 @@ class BookingRepository(
 
     override fun onClearSession() {
         // Geofences come from cachedBookings, so they are read before that cache is cleared.
-        bookingsCacheDataSource.cachedBookings?.let { entries ->
+        bookingsCacheDataSource.cache?.let { entries ->
             geofencing.removeGeofences(entries.map { it.data })
         }
         bookingsCacheDataSource.clearInBackground()

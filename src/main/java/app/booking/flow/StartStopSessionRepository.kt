@@ -41,7 +41,7 @@ class StartStopSessionRepository(
         val id = startStopBooking.id
         val bookingsCacheDataSource = bookingRepository.bookingsCacheDataSource
         // Drops the cached booking off the main thread
-        AsyncRunner.execute { bookingsCacheDataSource.removeBooking(id) }
+        AsyncRunner.executeSerial { bookingsCacheDataSource.removeBooking(id) }
         bookingRepository.refreshBookings()
         // Tariffs cached for the old booking state are dropped along with it.
         bookingTimedTariffsCache.clearInBackground()
