@@ -4,6 +4,10 @@ import app.cache.CacheDataSource
 import app.storage2.StorageProvider
 import booking.cache.BookingCacheEntry
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -43,6 +47,16 @@ class BookingsCacheDataSource(
     suspend fun persistBookings(bookings: List<BookingCacheEntry>) {
         cache = bookings
         insert(bookings, null)
+        updates.tryEmit(bookings.map { it.data })
+    }
+
+    /** Each list stored after a collector's first read. */
+    private val updates = MutableSharedFlow<List<Booking>>(extraBufferCapacity = 1)
+
+    /** The cached bookings now, then each list stored later. Reads storage: collect it off the main thread. */
+    fun getBookings(): Flow<List<Booking>?> = flow {
+        emit(retrieveInMemoryCache().map { it.data })
+        emitAll(updates)
     }
 
     /**

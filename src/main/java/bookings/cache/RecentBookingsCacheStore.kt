@@ -9,6 +9,10 @@ import booking.cache.RecentBookingsCacheEntry
 import bookings.model.BookingsMadePage
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.asFlow
+import com.soldevex.data.model.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 
@@ -46,6 +50,10 @@ class RecentBookingsCacheStore(storage: StorageProvider) :
         recentBookings.value = null
         super.clearInBackground()
     }
+
+    /** The in-memory entry as it changes (set when a page is stored); Loading while there is none. */
+    fun cacheDataUpdates(): Flow<Result<RecentBookingsCacheEntry>> =
+        recentBookings.asFlow().map { entry -> if (entry == null) Result.Loading else Result.Success(entry) }
 
     /**
      * Stores [page] as the recent-bookings entry (no expiry) and publishes it. Blocks until written,
