@@ -1,6 +1,5 @@
 package app.listing.remote
 
-import app.checkout3.LoadCallbackHandler
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import envelope.MetaEnvelope
@@ -9,7 +8,7 @@ import envelope.MetaEnvelope
  * A class encapsulating a api request made to get a listing's reviews
  */
 class TaskListingReviewsRequest(
-    private val reviewsCallback:LoadCallbackHandler,
+    private val reviewsCallback: (Any?, Any?, Throwable?) -> Unit,
     private val dataSource: ListingRemoteDataSource
 ) : SimpleDataRequest<Any?>("task_listing_reviews") {
     /**
@@ -24,7 +23,7 @@ class TaskListingReviewsRequest(
 
     override fun onSuccess(output: Any?) {
         // Unchecked cast. Items and meta are passed together.
-        val response = output as MetaEnvelope
+        val response = output as MetaEnvelope<*, *>
         val items = response.data
         val meta = response.meta
         reviewsCallback.invoke(items,meta,null)

@@ -1,6 +1,5 @@
 package app.listing.remote
 
-import app.callbacks.Offer2
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
 import data.model.response.ApiResponse
@@ -9,7 +8,7 @@ import data.model.response.ApiResponse
  * A class encapsulating a api request made to get a listings by its slug
  */
 class TaskListingViaSlugRequest(
-    private val callback: Offer2,
+    private val callback: (Any?, Exception?) -> Unit,
     private val dataSource: ListingRemoteDataSource
 ) : SimpleDataRequest<Any?>("task_listing_via_slug") {
     /**
@@ -24,7 +23,7 @@ class TaskListingViaSlugRequest(
 
     override fun onSuccess(output: Any?) {
         // Unchecked cast: any other output type throws here.
-        val response = output as ApiResponse
+        val response = output as ApiResponse<*>
         val listing = response.data
         callback.invoke(listing, null)
     }
