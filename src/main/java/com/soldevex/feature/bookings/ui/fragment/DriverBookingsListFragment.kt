@@ -27,10 +27,10 @@ import app.ui.binding.TabbedPagerBinding
 import app.ui.input.DrawerToggle
 import java.lang.reflect.Field
 import javax.inject.Inject
-import navigation.removeDrawerToggle
-import navigation.setupDrawerToggle
+import app.ui6.removeDrawerToggle
+import app.ui6.setupDrawerToggle
 import app.text.spans.ResourceSpannableBuilder
-import spans.setFont
+import app.text.spans.applyTypeface
 import app.ui.dispatch.BookingsListViewModel
 
 class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager.UserUpdateListener {
@@ -81,10 +81,10 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
         val tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.pager, { tab, position ->
             when (position) {
                 BookingsListViewModel.BookingTab.PAST_AND_CANCELLED.position -> {
-                    tab.text = ResourceSpannableBuilder(requireActivity(), "Past & Cancelled").apply { setFont(R.font.tab_unselected) }
+                    tab.text = ResourceSpannableBuilder(requireActivity(), "Past & Cancelled").apply { applyTypeface(R.font.tab_unselected) }
                 }
                 else -> {
-                    tab.text = ResourceSpannableBuilder(requireActivity(), "Future").apply { setFont(R.font.tab_unselected) }
+                    tab.text = ResourceSpannableBuilder(requireActivity(), "Future").apply { applyTypeface(R.font.tab_unselected) }
                 }
             }
         })
@@ -95,12 +95,12 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Rewraps the tab's current text, keeping the label and swapping only the font.
-                tab?.let { it.text = it.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { setFont(R.font.tab_selected) } }
+                tab?.let { it.text = it.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { applyTypeface(R.font.tab_selected) } }
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.let { it.text = it.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { setFont(R.font.tab_unselected) } }
+                tab?.let { it.text = it.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { applyTypeface(R.font.tab_unselected) } }
                 }
             }
 
@@ -110,7 +110,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
         // The selection listener is added after attach(), so no onTabSelected fires for the
         // starting tab; its selected font is set here directly.
         binding.tabs.getTabAt(BookingsListViewModel.BookingTab.PAST_AND_CANCELLED.position)?.let { tab ->
-            tab.text = tab.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { setFont(R.font.tab_selected) } }
+            tab.text = tab.text?.let { text -> ResourceSpannableBuilder(requireActivity(), text).apply { applyTypeface(R.font.tab_selected) } }
         }
 
         return binding.root
@@ -146,7 +146,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
                 drawerToggle = setupDrawerToggle(
                     this,
                     binding.toolbar,
-                    unreadMessageCount = userManager.session.user?.unreadMessages ?: 0
+                    notableCount = userManager.session.user?.unreadMessages ?: 0
                 )
             }
         } else {
@@ -195,12 +195,12 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
     override fun onStart() {
         super.onStart()
         // Registered only while started, so onUserUpdated never runs before the binding exists.
-        userManager.addListener(this)
+        userManager.addUserUpdateListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        userManager.removeListener(this)
+        userManager.removeUserUpdateListener(this)
     }
 
     override fun onUserUpdated(user: User?) {
@@ -209,7 +209,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Needs binding, so it runs only after onCreateView.
         setupToolbar()
     }
