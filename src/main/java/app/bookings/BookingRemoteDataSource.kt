@@ -3,6 +3,7 @@ package app.bookings
 import api.consumer.ApiRequestFactory
 import api.consumer.JpApi
 import bookings.model.BookingStatus
+import bookings.model.BookingsMadePage
 import com.soldevex.networkutil.RemoteRequestHandler
 import featureflags.ApiErrorRetrofitRequest
 import featureflags.ApiErrorRetrofitRequestImpl
@@ -19,7 +20,7 @@ import bookings.model.HolidayExtraRequest
  */
 class BookingRemoteDataSource(
     val jpApi: JpApi,
-    private val jpRequestFactory: ApiRequestFactory,
+    val jpRequestFactory: ApiRequestFactory,
     val remoteRequestHandler: RemoteRequestHandler,
     val dataHandler: DataHandler
 ) {
@@ -29,7 +30,7 @@ class BookingRemoteDataSource(
      * request; a null list is its own key.
      */
     private val requestsByKey: LinkedHashMap<List<BookingStatus>?, Request<*>> = LinkedHashMap()
-    private val pendingCallbacks: ArrayList<Any> = ArrayList<Any>()
+    val requests: ArrayList<Request<*>> = ArrayList<Request<*>>()
 
     /**
      * Maps each status to the code the API uses.
@@ -46,10 +47,10 @@ class BookingRemoteDataSource(
 
     var activeBookingsRequest: ApiErrorRetrofitRequest<*>? = null
     fun getBookingsMade(
-        userId: Int,
+        page: Int,
         statuses: List<BookingStatus>?,
         isExpedited: Boolean,
-        callback: (Any?, Exception?) -> Unit
+        callback: (BookingsMadePage?, Throwable?) -> Unit
     ): ApiErrorRetrofitRequestImpl<*> {
         // Cancel before replacing the map entry so the earlier request for the same statuses is
         // not left running.
@@ -69,7 +70,7 @@ class BookingRemoteDataSource(
             JpApiRequestFactoryBuilderGetBookingsMadeTypeToken().type,
             requestBuilder.apiErrorFactory,
             requestBuilder.api.getMadeBookings(
-                userId,
+                page,
                 "driver_price,payment_source",
                 if (isExpedited) "ANDROID" else null,
                 statusesCodes
@@ -92,6 +93,7 @@ class BookingRemoteDataSource(
     }
 
     var bookingsRequiringReviewRequest: ApiErrorRetrofitRequest<*>? = null
+    var changeVehicleRequest: ApiErrorRetrofitRequest<*>? = null
 
     var fetchRequest: ApiErrorRetrofitRequest<*>? = null
     var cancelBookingRequest: ApiErrorRetrofitRequest<*>? = null

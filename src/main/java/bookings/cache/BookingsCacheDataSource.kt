@@ -3,6 +3,12 @@ package bookings.cache
 import app.cache.CacheDataSource
 import app.storage2.StorageProvider
 import booking.cache.BookingCacheEntry
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -12,7 +18,7 @@ class BookingsCacheDataSource(
     /**
      * Null means not yet loaded, so the next retrieval reads from storage.
      */
-    private var cache: List<BookingCacheEntry>? = null
+    var cache: List<BookingCacheEntry>? = null
 
     override fun getFileName(): String =
         CACHE_FILENAME
@@ -41,7 +47,34 @@ class BookingsCacheDataSource(
     suspend fun persistBookings(bookings: List<BookingCacheEntry>) {
         cache = bookings
         insert(bookings, null)
+        updates.tryEmit(bookings.map { it.data })
     }
+
+    /** Each list stored after a collector's first read. */
+    private val updates = MutableSharedFlow<List<Booking>>(extraBufferCapacity = 1)
+
+    /** The cached bookings now, then each list stored later. Reads storage: collect it off the main thread. */
+    fun getBookings(): Flow<List<Booking>?> = flow {
+        emit(retrieveInMemoryCache().map { it.data })
+        emitAll(updates)
+    }
+
+    /**
+     * The cached bookings. Blocks until storage is read, so callers run it on a background runner
+     * (BookingRepository uses AsyncRunner.executeSerial), as RecentBookingsCacheStore reads its file.
+     */
+    fun loadBookings(): List<Booking> = runBlocking { retrieveInMemoryCache() }.map { it.data }
+
+    /** The cached booking with [bookingId], or null when it is not cached. */
+    fun loadBooking(bookingId: Int): Booking? = loadBookings().firstOrNull { it.id == bookingId }
+
+    /** Drops the cached entry of [bookingId] and stores the rest. */
+    fun removeBooking(bookingId: Int) {
+        runBlocking { persistBookings(retrieveInMemoryCache().filter { it.data.id != bookingId }) }
+    }
+
+    /** Drops [booking]'s cached entry (matched by id). */
+    fun clearBookings(booking: Booking) = removeBooking(booking.id)
 
     companion object {
         const val CACHE_FILENAME = "file_cached_bookings"
