@@ -20,6 +20,8 @@ data class CheckoutRequest(
     @SerialName("booking_id") val bookingId: Int? = null,
     @SerialName("payment_source_id") val paymentSourceId: Int? = null,
     @SerialName("challenge_window_size") val challengeWindowSize: String? = null,
+    @SerialName("three_ds_token") val threeDsToken: String? = null,
+    @SerialName("display_type") val displayType: String? = null,
     @SerialName("return_url") val returnUrl: String? = null,
     @SerialName("additional_checkout_fields") val additionalCheckoutFields: Map<String, String>? = null,
     @SerialName("provider") val provider: String? = null,

@@ -52,6 +52,12 @@ data class ExtendBookingRequest(
     @SerialName("enable_checkout_addons")
     val enableCheckoutAddons: CheckoutAddonsEnabled? = null,
 
+    @SerialName("three_ds_token")
+    val threeDsToken: String? = null,
+
+    @SerialName("display_type")
+    val displayType: String? = null,
+
     @SerialName("return_url")
     val returnUrl: String? = null,
 

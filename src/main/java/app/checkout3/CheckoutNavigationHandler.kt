@@ -20,5 +20,5 @@ class CheckoutNavigationHandler(
         actionListener,
         authNavigation,
         checkoutType
-    )
+    ) as (Any?) -> Any?
 )

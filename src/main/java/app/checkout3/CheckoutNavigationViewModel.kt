@@ -9,4 +9,4 @@ import ui.host.NavigationHost
  * Requests are dispatched through a UiCallbackDispatcher wrapping the navigation host.
  */
 class CheckoutNavigationViewModel(androidNavigator: NavigationHost) :
-    RequestHandler(UiCallbackDispatcher(11, androidNavigator) as (Request) -> Boolean)
+    RequestHandler(UiCallbackDispatcher(11, androidNavigator) as (Any?) -> Any?)

@@ -12,4 +12,4 @@ import ui.host.NavigationHost
 class NavigatorActionHandler(
     androidNavigator: NavigationHost,
     actionListener: SelectionListener,
-) : RequestHandler(CallbackDispatcher(1, actionListener, androidNavigator) as (Request) -> Boolean)
+) : RequestHandler(CallbackDispatcher(1, actionListener, androidNavigator) as (Any?) -> Any?)

@@ -32,6 +32,6 @@ interface CheckoutEntryPoint {
         androidNavigator: NavigationHost,
         requestCode: Int,
     ) : RequestHandler(
-        StartStopNavHandler(androidNavigator, requestCode)
+        StartStopNavHandler(androidNavigator, requestCode) as (Any?) -> Any?
     )
 }

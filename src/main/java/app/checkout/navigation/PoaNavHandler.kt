@@ -47,7 +47,7 @@ internal class PoaNavHandler(
                     )
                 )
             } else {
-                val intent = Intent(androidNavigator.getHostActivity(), PoaCheckoutActivity::class.java)
+                val intent = Intent(androidNavigator.hostActivity, PoaCheckoutActivity::class.java)
                 intent.putExtra("EXTRA_FORM_MODEL", request.formModel)
                 androidNavigator.startActivityForResult(intent, requestCode)
             }

@@ -23,5 +23,5 @@ class PoaNavigator(
         featureFlagManager = featureFlagManager,
         checkoutNavigation = checkoutNavigation,
         onDemandNavigation = onDemandNavigation
-    )
+    ) as (Any?) -> Any?
 )

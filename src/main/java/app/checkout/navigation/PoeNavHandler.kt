@@ -16,7 +16,7 @@ internal class PoeNavHandler(
     override fun invoke(request: Request): Boolean {
         return when (request) {
             is PoeNavCommand.ShowPoeCheckout -> {
-                val intent = Intent(androidNavigator.getHostActivity(), PoeCheckoutActivity::class.java)
+                val intent = Intent(androidNavigator.hostActivity, PoeCheckoutActivity::class.java)
                 // The extra key here is "formModel", while the POA path uses "EXTRA_FORM_MODEL".
                 intent.putExtra("formModel", request.formModel)
                 androidNavigator.startActivityForResult(intent, requestCode)

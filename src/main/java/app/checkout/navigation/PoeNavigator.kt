@@ -13,5 +13,5 @@ class PoeNavigator(
     PoeNavHandler(
         androidNavigator = androidNavigator,
         requestCode = requestCode
-    )
+    ) as (Any?) -> Any?
 )
