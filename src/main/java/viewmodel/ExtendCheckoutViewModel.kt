@@ -133,13 +133,11 @@ internal class ExtendCheckoutViewModel(
         )
     }
 
-    override fun getStartState(): MutableLiveData<DateFieldState> {
-        return extendDatesFieldViewModel.startState
-    }
+    override val startState: MutableLiveData<DateFieldState>
+        get() = extendDatesFieldViewModel.startState
 
-    override fun getEndState(): MutableLiveData<EndDateFieldState> {
-        return extendDatesFieldViewModel.endState
-    }
+    override val endState: MutableLiveData<EndDateFieldState>
+        get() = extendDatesFieldViewModel.endState
 
     override fun showStartPicker(now: DateTime) {
         return extendDatesFieldViewModel.showStartPicker(now)

@@ -304,13 +304,11 @@ class PoaCheckoutViewModel(
     }
 
 
-    override fun startState(): MutableLiveData<DateFieldState> {
-        return datesFieldViewModel.startState
-    }
+    override val startState: MutableLiveData<DateFieldState>
+        get() = datesFieldViewModel.startState
 
-    override fun endState(): MutableLiveData<EndDateFieldState> {
-        return datesFieldViewModel.endState
-    }
+    override val endState: MutableLiveData<EndDateFieldState>
+        get() = datesFieldViewModel.endState
 
     override fun showStartPicker(now: DateTime) {
         datesFieldViewModel.showStartPicker(now)

@@ -105,6 +105,7 @@ abstract class PreBookCheckoutViewModelBase(
     var isCleared = false
     var calculationTime: DateTime? = null
     var isCheckoutFlowActive = false
+    var isVoiceCheckout = false
 
     val vehicleFieldViewModel5 = vehicleFieldViewModelImp
     val datesFieldViewModel = datesFieldViewModelImp
@@ -275,7 +276,7 @@ abstract class PreBookCheckoutViewModelBase(
                 it,
                 checkoutType,
                 listingFieldViewModel.listing.value,
-                useCorporateAccount,
+                isVoiceCheckout,
                 extraViewModel.extras.value ?: emptyList()
             )
         }

@@ -21,8 +21,8 @@ import java.util.TimeZone
  */
 class AnalyticsDateViewModel(val analytics: AnalyticsTracker) : BaseViewModel(),
     DateSelectionController {
-    private val startState = MutableLiveData<DateFieldState>()
-    private val endState = MutableLiveData<EndDateFieldState>()
+    override val startState = MutableLiveData<DateFieldState>()
+    override val endState = MutableLiveData<EndDateFieldState>()
     val timeZone: TimeZone = TimeZone.getDefault()
     var startEdited = false
     var endEdited = false
@@ -32,13 +32,7 @@ class AnalyticsDateViewModel(val analytics: AnalyticsTracker) : BaseViewModel(),
         endState.value = EndDateFieldState(timezone = timeZone)
     }
 
-    override fun getStartState(): MutableLiveData<DateFieldState> {
-        return startState
-    }
 
-    override fun getEndState(): MutableLiveData<EndDateFieldState> {
-        return endState
-    }
 
     override fun setStartDateTime(newStartDateTime: DateTime, safeDurationMinutes: Int) {
         startState.value = startState.value?.copy(

@@ -18,8 +18,8 @@ import java.util.TimeZone
  */
 class BookingDateViewModel : BaseViewModel(),
     DateSelectionController {
-    private val startState = MutableLiveData<DateFieldState>()
-    private val endState = MutableLiveData<EndDateFieldState>()
+    override val startState = MutableLiveData<DateFieldState>()
+    override val endState = MutableLiveData<EndDateFieldState>()
     /**
      * Fixed to the device zone. This class has no way to change it.
      */
@@ -31,13 +31,7 @@ class BookingDateViewModel : BaseViewModel(),
         endState.value = EndDateFieldState(timezone = timeZone)
     }
 
-    override fun getStartState(): MutableLiveData<DateFieldState> {
-        return startState
-    }
 
-    override fun getEndState(): MutableLiveData<EndDateFieldState> {
-        return endState
-    }
 
     /**
      * Unlike the range version, changing the start never moves the end.

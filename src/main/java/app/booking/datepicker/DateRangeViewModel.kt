@@ -24,15 +24,13 @@ class DateRangeViewModel : BaseViewModel(), DateSelectionController {
      * the old zone. Use setTimeZone to update them too.
      */
     var timeZone: TimeZone = TimeZone.getDefault()
-    private val startState = MutableLiveData<DateFieldState>().apply {
+    override val startState = MutableLiveData<DateFieldState>().apply {
         value = DateFieldState(timezone = timeZone)
     }
-    private val endState = MutableLiveData<EndDateFieldState>().apply {
+    override val endState = MutableLiveData<EndDateFieldState>().apply {
         value = EndDateFieldState(timezone = timeZone)
     }
 
-    override fun getStartState(): MutableLiveData<DateFieldState> = startState
-    override fun getEndState(): MutableLiveData<EndDateFieldState> = endState
 
     override fun showStartPicker(now: DateTime) {
         val currentDateTime = DateTime()

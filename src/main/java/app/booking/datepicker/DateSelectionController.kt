@@ -13,8 +13,8 @@ import org.joda.time.DateTime
  */
 interface DateSelectionController {
     fun showStartPicker(now: DateTime)
-    fun getEndState(): MutableLiveData<EndDateFieldState>
-    fun getStartState(): MutableLiveData<DateFieldState>
+    val endState: MutableLiveData<EndDateFieldState>
+    val startState: MutableLiveData<DateFieldState>
     fun setStartDateTime(newStartDateTime: DateTime, safeDurationMinutes: Int)
     fun setEndDateTime(newEndDateTime: CheckoutEnd)
     fun showEndPicker(now: DateTime)

@@ -68,7 +68,7 @@ internal fun PreBookCheckoutModel.extendSubmissionModel(
 internal fun PreBookCheckoutModel.submissionModel(
     checkoutType: CheckoutType,
     listing: JpListing?,
-    recurring: Boolean = false,
+    isVoice: Boolean = false,
     holidayExtras: List<BookingExtra>
 ): CheckoutSubmission? {
     val startDateTime = startDateTime
@@ -102,7 +102,7 @@ internal fun PreBookCheckoutModel.submissionModel(
             paymentMethod,
             price,
             quoteId,
-            recurring,
+            isVoice,
             isAndroidAuto == true,
             addOns,
             withInsurance,
