@@ -1,7 +1,7 @@
 package app.checkout.navigation
 
 import app.requests.RequestStateHolder
-import analytics.checkout.CheckoutAnalytics
+import analytics.checkout.trackAddToCart
 import app.errors.forwardErrors
 import app.ui4.BaseViewModel
 import app.ui4.observeWithAdapter
@@ -115,11 +115,10 @@ class CheckoutCoordinator(
         )
         // PoeCheckoutNavigator has no open method of its own, so tracking happens here with its
         // tracker, before the command is dispatched.
-        CheckoutAnalytics.trackAddToCart(
-            analytics = poeNavigator.analytics,
-            listing = jpListing,
-            requestSource = parkingSearchResult?.type,
-            searchId = searchId
+        poeNavigator.analytics.trackAddToCart(
+            jpListing = jpListing,
+            searchResultType = parkingSearchResult?.type,
+            itemListId = searchId
         )
         RequestStateHolder.RequestSender.send(poeNavigator, PoeNavCommand.ShowPoeCheckout(formModel))
     }

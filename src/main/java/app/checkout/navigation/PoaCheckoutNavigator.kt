@@ -4,7 +4,7 @@ import app.requests.RequestStateHolder
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.ui4.BaseViewModel
-import analytics.checkout.CheckoutAnalytics
+import analytics.checkout.trackAddToCart
 import app.checkout5.PoaCheckoutFormModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import parking.search.model.ParkingSearchResult
@@ -28,11 +28,10 @@ class PoaCheckoutNavigator(
     ) {
         // The search id comes from the form model, and the request source is null when no search
         // result is given.
-        CheckoutAnalytics.trackAddToCart(
-            analytics = analytics,
-            listing = listing,
-            requestSource = parkingSearchResult?.type,
-            searchId = poaCheckoutFormModel.searchId
+        analytics.trackAddToCart(
+            jpListing = listing,
+            searchResultType = parkingSearchResult?.type,
+            itemListId = poaCheckoutFormModel.searchId
         )
 
         RequestStateHolder.RequestSender.send(this, PoaNavCommand.ShowPoaCheckout(formModel = poaCheckoutFormModel))

@@ -1,7 +1,7 @@
 package app.checkout.navigation
 
 import app.requests.RequestStateHolder
-import analytics.checkout.CheckoutAnalytics
+import analytics.checkout.trackAddToCart
 import app.booking.flow.StartStopSessionRepository
 import app.camera3.AnalyticsTracker
 import app.checkout5.StartStopCheckoutFormModel
@@ -44,11 +44,10 @@ class StartStopCheckoutNavigator(
         searchId: String?
     ) {
         // Add-to-Cart is tracked on both branches, before the form is built.
-        CheckoutAnalytics.trackAddToCart(
-            analytics = analytics,
-            listing = listing,
-            requestSource = parkingSearchResult?.type,
-            searchId = searchId
+        analytics.trackAddToCart(
+            jpListing = listing,
+            searchResultType = parkingSearchResult?.type,
+            itemListId = searchId
         )
         // A session-based form takes its booking id, tariffs and booking from the session and
         // leaves out searchId, which only the new-session form carries.

@@ -61,7 +61,7 @@ class AuthLifecycleObserver(
             AuthStatus.FINISHED -> {
             }
             AuthStatus.ERROR -> {
-                dialogHandler.showLoginError(state.exception)
+                dialogHandler.handleError(null, state.exception)
             }
         }
     }

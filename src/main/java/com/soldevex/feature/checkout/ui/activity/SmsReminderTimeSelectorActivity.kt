@@ -11,7 +11,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.ui.binding.RadioButtonBinding
 import data.model.response.ReminderTime
-import util.ThreadLocalValues
+import fonts.getResourcesFont
 
 class SmsReminderTimeSelectorActivity : InjectedComponentActivity() {
 
@@ -34,7 +34,7 @@ class SmsReminderTimeSelectorActivity : InjectedComponentActivity() {
             button.text = it.text
             button.tag = it.value
             button.textSize = 14f
-            button.typeface = ThreadLocalValues.getFont(R.font.lato_regular, this)
+            button.typeface = getResourcesFont(R.font.lato_regular, this)
             val radioGroupLayoutParams = RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             radioGroupLayoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.padding)
             button.layoutParams = radioGroupLayoutParams
