@@ -73,7 +73,7 @@ class CheckoutRepository(
         // A failed token fetch is returned as it is, and no extension request is sent; Loading is
         // treated as impossible here and throws.
         val ddcToken = when (ddcTokenResource) {
-            is Result.Success -> ddcTokenResource.value
+            is Result.Success -> ddcTokenResource.value as String
             is Result.Error -> return ddcTokenResource
             is Result.Loading -> throw IllegalStateException()
         }
@@ -119,7 +119,7 @@ class CheckoutRepository(
         // As with extensions, a token error ends the attempt before any booking call, and Loading
         // throws.
         val ddcToken = when (ddcTokenResource) {
-            is Result.Success -> ddcTokenResource.value
+            is Result.Success -> ddcTokenResource.value as String
             is Result.Error -> return ddcTokenResource
             is Result.Loading -> throw IllegalStateException()
         }

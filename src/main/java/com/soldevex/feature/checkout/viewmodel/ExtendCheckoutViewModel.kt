@@ -227,7 +227,7 @@ class ExtendCheckoutViewModel(
     fun hasStartTimeChanged(): Boolean {
         // With no booking loaded, the times count as unchanged.
         val booking = bookingLiveData.d() ?: return false
-        return hasChangedStartTime(booking, checkoutState.d()?.startDateTime)
+        return booking.hasChangedStartTime(checkoutState.d()?.startDateTime)
     }
 
     fun hasEndTimeChanged(): Boolean {
@@ -236,8 +236,7 @@ class ExtendCheckoutViewModel(
         val endDateTime = checkoutData.endDateTime
         // Only a fixed end date is compared. A recurring end always counts as unchanged.
         if (endDateTime is CheckoutEnd.EndDateTime) {
-            return hasChangedEndTime(
-                booking,
+            return booking.hasChangedEndTime(
                 endDateTime.dateTime
             )
         }

@@ -72,13 +72,13 @@ fun MediatorLiveData<CheckoutFormData>.addVehicleSource(
 /**
  * Returns false when either time is null, so a missing selection never counts as a change.
  */
-fun hasChangedEndTime(originalBooking: Booking, time: DateTime?): Boolean {
-    val originalBookingEndDate = originalBooking.localEndDate
+fun Booking.hasChangedEndTime(time: DateTime?): Boolean {
+    val originalBookingEndDate = localEndDate
     return time != null && originalBookingEndDate != null && time != originalBookingEndDate
 }
 
-fun hasChangedStartTime(originalBooking: Booking, time: DateTime?): Boolean {
-    val originalBookingStartDate = originalBooking.localStartDate
+fun Booking.hasChangedStartTime(time: DateTime?): Boolean {
+    val originalBookingStartDate = localStartDate
     return time != null && originalBookingStartDate != null && time != originalBookingStartDate
 }
 
