@@ -31,7 +31,7 @@ import app.util3.DispatcherProvider
  * @param dispatcherProvider Provides the dispatcher used to update the in-memory user.
  */
 class UserRepository(
-    private val cacheDataSource: UserCacheStore,
+    internal val cacheDataSource: UserCacheStore,
     val remoteDataSource: UserRemoteDataSource,
     private val session: SessionManager2,
     private val bookingSummary: BookingSummary,
@@ -146,7 +146,7 @@ class UserRepository(
     private fun readUserData(callback: (User?) -> Unit) {
         logInfo("CacheDataSource", "readUserData")
 
-        cacheDataSource.readInBackground { user ->
+        cacheDataSource.scheduleReadFromCache { user ->
             callback(user)
         }
     }

@@ -95,7 +95,7 @@ class UserManager(
         userRepository.setUser(null)
         // Both the current user and the repository cache are cleared, so neither keeps the
         // previous account.
-        userRepository.cache.clear()
+        userRepository.cacheDataSource.clear()
 
         // Clear last used payment
         prefs.edit { remove("key_last_used_payment_method") }
@@ -109,7 +109,7 @@ class UserManager(
         // copy rather than the live list.
         recents.clear()
         placeManager.cache.clear()
-        placeManager.recentsState.update { recents.toList() }
+        placeManager._recentsState.update { recents.toList() }
 
         // Clear promotions
         promotionsRepository.clear()
