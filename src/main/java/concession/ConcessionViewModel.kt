@@ -3,8 +3,10 @@ package concession
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.checkout.model.ConcessionMembershipData
 import checkout.concessions.ConcessionRepository
+import kotlinx.coroutines.launch
 
 class ConcessionViewModel(
     internal val concessionRepository: ConcessionRepository,
@@ -28,6 +30,32 @@ class ConcessionViewModel(
         val title = membershipData.client.title
         val numb = membershipData.supporterNumber
         mutableState.value = ConcessionState.ContentState(numb, title)
+    }
+
+    /** The icon beside the number field opens the card scanner. */
+    fun onActionInfoClicked() {
+        mutableEvents.value = ConcessionEvent.ScanMembershipCardEvent
+    }
+
+    /** A cancelled scan reports null contents and changes nothing. */
+    fun onMembershipCardScanned(contents: String?) {
+        if (contents == null) return
+        membershipData = membershipData.copy(membershipNumber = contents.trim())
+        onMembershipDataChanged()
+    }
+
+    /** Publishes the typed or scanned number so the form (and its save button) follows it. */
+    fun onMembershipDataChanged() {
+        mutableState.value = ConcessionState.ContentState(membershipData.membershipNumber.orEmpty(), membershipData.client.title)
+    }
+
+    fun onActionSaveClicked(data: String) {
+        membershipData = membershipData.copy(membershipNumber = data.trim())
+        viewModelScope.launch { saveMembershipData() }
+    }
+
+    fun onActionCloseClicked() {
+        mutableEvents.value = ConcessionEvent.CloseEvent
     }
 
     sealed class ConcessionState {

@@ -103,12 +103,12 @@ class ConcessionMembershipActivity : BaseActivity() {
     val concessionViewModel = viewModel()
     // Assigned before publishViewState so the first published state is built from this data.
     concessionViewModel.membershipData = membershipData
-    concessionViewModel.publishViewState()
+    concessionViewModel.publishMembershipContent()
   }
 
-  private fun manageViewState(viewState: ConcessionViewModel.ConcessionViewState) = when (viewState) {
-    is ConcessionViewModel.ConcessionViewState.LoadingState -> dialogController().showProgressDialogDefault()
-    is ConcessionViewModel.ConcessionViewState.ContentState -> with(binding) {
+  private fun manageViewState(viewState: ConcessionViewModel.ConcessionState) = when (viewState) {
+    is ConcessionViewModel.ConcessionState.LoadingState -> dialogController().showProgressDialogDefault()
+    is ConcessionViewModel.ConcessionState.ContentState -> with(binding) {
       dialogController().dismissDialogs()
       labelText.text = getString(R.string.paging_concession_membership_type_label, viewState.membershipName)
       val editText = phoneInput.editTextView
@@ -122,10 +122,10 @@ class ConcessionMembershipActivity : BaseActivity() {
       primaryButton.isEnabled = viewState.membershipNumber.isNotEmpty()
     }
 
-    is ConcessionViewModel.ConcessionViewState.ErrorState -> {
+    is ConcessionViewModel.ConcessionState.ErrorState -> {
       dialogController().dismissDialogs()
       when (viewState) {
-        is ConcessionViewModel.ConcessionViewState.ErrorState.GenericErrorState -> {
+        is ConcessionViewModel.ConcessionState.ErrorState.GenericErrorState -> {
           // Keeps the error code mapped from the cause but replaces its message with the generic
           // text.
           dialogController().handleError(
@@ -148,9 +148,9 @@ class ConcessionMembershipActivity : BaseActivity() {
     }
   }
 
-  private fun manageViewAction(viewAction: ConcessionViewModel.ConcessionAction) = when (viewAction) {
-    is ConcessionViewModel.ConcessionAction.ScanMembershipCardEvent -> launchScanner()
-    is ConcessionViewModel.ConcessionAction.CloseEvent -> with(this) {
+  private fun manageViewAction(viewAction: ConcessionViewModel.ConcessionEvent) = when (viewAction) {
+    is ConcessionViewModel.ConcessionEvent.ScanMembershipCardEvent -> launchScanner()
+    is ConcessionViewModel.ConcessionEvent.CloseEvent -> with(this) {
       // RESULT_CANCELED is read as false by ConcessionMembershipContract.
       setResult(Activity.RESULT_CANCELED)
       finish()
@@ -158,7 +158,7 @@ class ConcessionMembershipActivity : BaseActivity() {
       overridePendingTransition(R.anim.lingering_slide_in_up, R.anim.lingering_slide_out_down)
     }
 
-    is ConcessionViewModel.ConcessionAction.MembershipInfoSavedEvent -> {
+    is ConcessionViewModel.ConcessionEvent.MembershipInfoSavedEvent -> {
       setResult(Activity.RESULT_OK)
       finish()
       overridePendingTransition(R.anim.lingering_slide_in_up, R.anim.lingering_slide_out_down)
