@@ -53,11 +53,11 @@ class StartStopCheckoutNavigator(
         // leaves out searchId, which only the new-session form carries.
         val cmd = if (session != null) {
             StartStopCheckoutFormModel(
-                bookingId = session.booking.id,
+                currentSessionBookingId = session.booking.id,
                 timedTariffs = session.timedTariffs,
                 listingId = listing.id,
                 listingDisplayId = listing.displayIdSafe,
-                bookingData = session.booking,
+                booking = session.booking,
             )
         } else {
             StartStopCheckoutFormModel(

@@ -41,10 +41,10 @@ class CheckoutClickListener(
                 if (hostFragment != null) {
                     val homeBooking = payload as Booking
                     val ctx = hostFragment.requireActivity()
-                    val intent = EvBookingDetailActivity.IntentFactory.createIntent(
+                    val intent = EvBookingDetailActivity.createIntent(
                         context = ctx,
                         booking = homeBooking,
-                        startDestinationId = 2131428838,
+                        startDestination = 2131428838,
                     )
                     // Request code 1 routes the result back to the host fragment's
                     // onActivityResult.

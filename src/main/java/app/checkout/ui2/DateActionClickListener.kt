@@ -43,10 +43,10 @@ class DateActionClickListener(
                 val hostFragment = target as HomeFragment
                 val ev = payload as BookingState.ActiveFenbeRoBooking
                 val ctx = hostFragment.requireActivity()
-                val intent = EvBookingDetailActivity.IntentFactory.createIntent(
+                val intent = EvBookingDetailActivity.createIntent(
                     context = ctx,
                     booking = ev.activeBooking,
-                    startDestinationId = 2131428838,
+                    startDestination = 2131428838,
                 )
                 hostFragment.startActivityForResult(intent, 1)
             }
