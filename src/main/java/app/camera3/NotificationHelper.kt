@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
  * added.
  */
 class NotificationHelper(
-    private val context: InjectingApplication,
+    val context: InjectingApplication,
     json: Json,
     analytics: AnalyticsTracker,
     exponea: ExponeaSetup,

@@ -4,7 +4,7 @@ import com.soldevex.jp.R
 
 import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification
-import app.camera3.NotificationDefaults
+import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import paymentrepo.AddPhoneNumberTask
 
@@ -48,13 +48,13 @@ class SmsNotificationCoordinator(
     private fun showNotification() {
         val context = jpNotificationManager.context
         val builder = Builder(context, "jp_general_channel_v1")
-        NotificationDefaults.applyDefaultStyle(builder, context)
-        builder.e = Builder.c(context.getString(R.string.sms_receiving))
-        builder.f = Builder.c(context.getString(R.string.sms_receive_sub))
-        builder.d(Notification.PRIORITY_LOW)
-        builder.e(8, true)
+        builder.applyDefaultStyle(context)
+        builder.setContentTitle(context.getString(R.string.sms_receiving))
+        builder.setContentText(context.getString(R.string.sms_receive_sub))
+        builder.setPriority(Notification.PRIORITY_LOW)
+        builder.setOnlyAlertOnce(true)
 
-        jpNotificationManager.showNotification(7, builder.b())
+        jpNotificationManager.showNotification(7, builder.build())
     }
 
     interface Listener {
