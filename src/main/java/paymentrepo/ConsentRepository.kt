@@ -1,6 +1,7 @@
 package paymentrepo
 
 import app.booking3.ConsentInfo
+import app.booking3.ConsentName
 import app.consent.ConsentData
 import app.payment.intent.UserManager
 import app.remote.price.toDomain
@@ -24,7 +25,7 @@ class ConsentRepository(
      * Always succeeds. A fetch failure comes back as the second pair element with an empty list.
      * Fetched data is not cached here.
      */
-    suspend fun getPendingConsents(consentTypes: List<ConsentType>): Result<Pair<List<ConsentInfo>, Throwable?>> {
+    suspend fun getPendingConsents(consentTypes: List<ConsentName>): Result<Pair<List<ConsentInfo>, Throwable?>> {
         consents?.let { return Result.success(filterPendingConsents(consentTypes, consents, null)) }
 
         return runCatching { remoteDataSource.getConsentData() }
@@ -32,7 +33,7 @@ class ConsentRepository(
     }
 
     private fun filterPendingConsents(
-        consentTypes: List<ConsentType>,
+        consentTypes: List<ConsentName>,
         consentData: ConsentData?,
         error: Throwable?,
     ): Pair<List<ConsentInfo>, Throwable?> {
@@ -43,7 +44,7 @@ class ConsentRepository(
             ?.filter { consentData.isPending(it) }
             ?.toList()
             ?.asSequence()
-            ?.filter { consentTypes.contains(it.type) }
+            ?.filter { consentTypes.contains(it.name) }
             ?.filter { it.isVisible }
             ?.sortedBy { it.order }
             ?.toList()
@@ -56,7 +57,7 @@ class ConsentRepository(
      * Updates, then refetches to refresh the cache. Either failure is returned, and the cache is
      * left unchanged.
      */
-    suspend fun updateConsents(consentMap: Map<ConsentType, Boolean>): Result<Unit> {
+    suspend fun updateConsents(consentMap: Map<ConsentInfo, Boolean>): Result<Unit> {
         runCatching { remoteDataSource.updateConsentData(consentMap) }
             .onFailure { return Result.failure(it) }
 
