@@ -1,7 +1,7 @@
 package app.checkout.ui2
 
 import checkout2.CheckoutBannerUiState
-import app.color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -32,7 +32,7 @@ object CheckoutBannerStyler {
                 iconRes = 2131231216
             }
         }
-        binding.rootLayout.background = ContextColorHelper.getDrawable(ctx, bgRes)
+        binding.rootLayout.background = ContextCompat.getDrawable(ctx, bgRes)
         binding.imgTypeIcon.setImageResource(iconRes)
         // GONE collapses the icon's space instead of leaving a gap.
         binding.imgTypeIcon.visibility = if (bannerUiState.showTypeIcon) View.VISIBLE else View.GONE
