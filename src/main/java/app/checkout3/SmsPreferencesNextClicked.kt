@@ -30,7 +30,7 @@ internal class SmsPreferencesNextClicked(
         with(viewModel) {
             // runs on the IO dispatcher inside the repository
             when (userManager.userRepository.updateSmsPreferences(emailOptIn, smsOptIn)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     hide()
                     smsPreferencesVisible.value = true
                 }
