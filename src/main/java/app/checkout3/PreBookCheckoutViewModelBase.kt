@@ -293,7 +293,7 @@ abstract class PreBookCheckoutViewModelBase(
                 submission.listing.id,
                 !userManager.session.isAuthenticated
             )
-            if (submission.isVoice()) {
+            if (submission.isVoice) {
                 analytics.logEvent(
                     2132083822,
                     mapOf("item_id" to submission.listing.id),
