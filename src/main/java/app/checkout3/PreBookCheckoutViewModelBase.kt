@@ -272,8 +272,7 @@ abstract class PreBookCheckoutViewModelBase(
         // A tap while loading is ignored and returns false, so a submission cannot start twice.
         if (loadingState.value == true) return false
         val submission = checkoutModel.value?.let {
-            submissionModel(
-                it,
+            it.submissionModel(
                 checkoutType,
                 listingFieldViewModel.listing.value,
                 isVoiceCheckout,
