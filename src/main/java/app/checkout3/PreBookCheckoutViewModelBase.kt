@@ -105,6 +105,7 @@ abstract class PreBookCheckoutViewModelBase(
     var isCleared = false
     var calculationTime: DateTime? = null
     var isCheckoutFlowActive = false
+    var isVoiceCheckout = false
 
     val vehicleFieldViewModel5 = vehicleFieldViewModelImp
     val datesFieldViewModel = datesFieldViewModelImp
@@ -271,11 +272,10 @@ abstract class PreBookCheckoutViewModelBase(
         // A tap while loading is ignored and returns false, so a submission cannot start twice.
         if (loadingState.value == true) return false
         val submission = checkoutModel.value?.let {
-            submissionModel(
-                it,
+            it.submissionModel(
                 checkoutType,
                 listingFieldViewModel.listing.value,
-                useCorporateAccount,
+                isVoiceCheckout,
                 extraViewModel.extras.value ?: emptyList()
             )
         }
@@ -292,7 +292,7 @@ abstract class PreBookCheckoutViewModelBase(
                 submission.listing.id,
                 !userManager.session.isAuthenticated
             )
-            if (submission.isVoice()) {
+            if (submission.isVoice) {
                 analytics.logEvent(
                     2132083822,
                     mapOf("item_id" to submission.listing.id),

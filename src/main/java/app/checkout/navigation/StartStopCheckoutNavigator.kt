@@ -1,7 +1,7 @@
 package app.checkout.navigation
 
 import app.requests.RequestStateHolder
-import analytics.checkout.CheckoutAnalytics
+import analytics.checkout.trackAddToCart
 import app.booking.flow.StartStopSessionRepository
 import app.camera3.AnalyticsTracker
 import app.checkout5.StartStopCheckoutFormModel
@@ -44,21 +44,20 @@ class StartStopCheckoutNavigator(
         searchId: String?
     ) {
         // Add-to-Cart is tracked on both branches, before the form is built.
-        CheckoutAnalytics.trackAddToCart(
-            analytics = analytics,
-            listing = listing,
-            requestSource = parkingSearchResult?.type,
-            searchId = searchId
+        analytics.trackAddToCart(
+            jpListing = listing,
+            searchResultType = parkingSearchResult?.type,
+            itemListId = searchId
         )
         // A session-based form takes its booking id, tariffs and booking from the session and
         // leaves out searchId, which only the new-session form carries.
         val cmd = if (session != null) {
             StartStopCheckoutFormModel(
-                bookingId = session.booking.id,
+                currentSessionBookingId = session.booking.id,
                 timedTariffs = session.timedTariffs,
                 listingId = listing.id,
                 listingDisplayId = listing.displayIdSafe,
-                bookingData = session.booking,
+                booking = session.booking,
             )
         } else {
             StartStopCheckoutFormModel(
