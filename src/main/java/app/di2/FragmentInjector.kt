@@ -122,11 +122,11 @@ class FragmentInjector(
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    fun injectDurationPickerDialog(target: DurationPickerDialog) {
+    override fun injectDurationPickerDialog(target: DurationPickerDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
-    fun injectDateTimePickerDialog(target: DateTimePickerDialog) {
+    override fun injectDateTimePickerDialog(target: DateTimePickerDialog) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 

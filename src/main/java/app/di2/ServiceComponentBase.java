@@ -23,4 +23,5 @@ public abstract class ServiceComponentBase implements app.dialog3.BottomSheetInj
         app.booking.detail.ChargingFragmentInjector, app.booking.detail.InsuranceFormFragmentInjector,
         app.booking.detail.InsuranceBreakdownFragmentInjector, app.navigation.handlers.AccessInfoInjector,
         app.navigation.handlers.BookingAccessInjector, app.navigation.handlers.BookingDetailsInjector,
-        app.navigation.handlers.DriverBookingDetailsInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}
+        app.navigation.handlers.DriverBookingDetailsInjector, app.picker.DurationPickerDialogInjector,
+        app.picker.DateTimePickerDialogInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent {}
