@@ -3,15 +3,17 @@ package app.di2
 import com.google.common.collect.ImmutableMap
 
 import Ab.ActivityModule
-import Ch.NotificationLauncher
-import Hg.BookingTextFormatter
-import Lc.BaseActivity
-import Qd.NavigationLauncher
-import Td.MapMarkerHelper
-import Td.MapMarkerUtil
-import Ud.GooglePayClientFactory
+import app.notification.NotificationLauncher
+import app.searchparking.ui.BookingTextFormatter
+import app.dialog2.BaseActivity
+import app.camera3.NavigationLauncher
+import app.map.MapController as MapMarkerHelper
+import app.map.MarkerBitmapFactory as MapMarkerUtil
+import app.data.payment.GoogleWalletApiImp
+import com.soldevex.data.manager.payment.GooglePayConfigImpl
+import androidx.lifecycle.coroutineScope
 import advertising.AdvertisingContext
-import Yc.DriveUpCheckoutNavigator
+import driveup.checkout.DriveUpCheckoutNavigator
 
 import android.app.Activity
 
@@ -74,8 +76,8 @@ import app.picker.model.DateTimePickerListener
 import app.picker.model.DurationPicker
 import ri.AppContainer
 import ri.AppContainerImpl
-import app.picker.DateTimePickerListenerImpl
-import app.picker.DurationPickerImpl
+import app.picker.DateTimePickerController
+import app.picker.DurationPickerController
 import app.mfa.AuthLauncher
 import app.launcher.DriveUpIntentFactory
 import app.launcher.RegistrationIntentFactory
@@ -84,6 +86,8 @@ import app.consent.wall.ListingFetcherImpl
 
 
 import app.util3.DispatcherProvider
+import app.threeds.ThreeDsFlow
+import version.VersionUtil
 
 /**
  * Activity-level component: one is built per activity, with that activity and its module. The
@@ -118,7 +122,7 @@ class ActivityComponentImpl(
     val durationPickerProvider: dagger.internal.Provider<DurationPicker>
     val apiAvailabilityProvider: dagger.internal.Provider<com.google.android.gms.common.GoogleApiAvailability>
     val mapMarkerUtilProvider: dagger.internal.Provider<MapMarkerUtil>
-    val mapMarkerHelperProvider: dagger.internal.Provider<MapMarkerHelper>
+    val mapMarkerFactoryProvider: dagger.internal.Provider<MapMarkerHelper>
 
     /**
      * These four fields are assigned before any SwitchingProvider is built. Each provider holds
@@ -145,7 +149,7 @@ class ActivityComponentImpl(
         // mapMarkerUtilProvider from this component. The order of the fields does not have to
         // follow the ids; each id only has to match its branch in get.
         mapMarkerUtilProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<MapMarkerUtil>(appComponent, this, 10))
-        mapMarkerHelperProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<MapMarkerHelper>(appComponent, this, 9))
+        mapMarkerFactoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<MapMarkerHelper>(appComponent, this, 9))
     }
 
     /**
@@ -158,8 +162,7 @@ class ActivityComponentImpl(
         bookingDetailActivity.dialogHandler = createDialogHandler()
         bookingDetailActivity.debugRouter = createLoggerHelper()
         bookingDetailActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        bookingDetailActivity.evChargerRepository = appComponent.evChargerRepositoryProvider.get()
-        bookingDetailActivity.navigationLauncher = createTrackingHelper()
+        bookingDetailActivity.externalNavigationManager = createTrackingHelper()
     }
 
     fun injectLeaveReviewActivity(leaveReviewActivity: LeaveReviewActivity) {
@@ -191,18 +194,11 @@ class ActivityComponentImpl(
         preBookCheckoutActivity.debugRouter = createLoggerHelper()
         preBookCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         preBookCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
-        preBookCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        preBookCheckoutActivity.dateTimePicker = dateTimePickerListenerProvider.get()
         preBookCheckoutActivity.googleAuthManager = authLauncherProvider.get()
-        preBookCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
-        preBookCheckoutActivity.appState = appComponent.appStateProvider.get()
-        preBookCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        preBookCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
-        preBookCheckoutActivity.userManager = appComponent.userManagerProvider.get()
-        preBookCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
-        preBookCheckoutActivity.registrationIntentFactory = createLocationHelper()
-        preBookCheckoutActivity.listingFetcher = listingFetcherProvider.get()
         preBookCheckoutActivity.durationPicker = durationPickerProvider.get()
-        preBookCheckoutActivity.reservationNavigation = createMapHelper()
+        preBookCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
+        preBookCheckoutActivity.json = appComponent.jsonCodec.get()
     }
 
     override fun onSearchPlaceAndPickTime(locationActivity: SearchPlaceAndPickTimeActivity) {
@@ -224,14 +220,12 @@ class ActivityComponentImpl(
         profileWebviewActivity.dialogHandler = createDialogHandler()
         profileWebviewActivity.debugRouter = createLoggerHelper()
         profileWebviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        appComponent.crashReporterProvider.get()
-        profileWebviewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        profileWebviewActivity.soldeVexEnvironmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
         profileWebviewActivity.userManager = appComponent.userManagerProvider.get()
-        profileWebviewActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        profileWebviewActivity.linkResolver = appComponent.linkResolverProvider.get()
         profileWebviewActivity.locationManager = appComponent.locationManagerProvider.get()
-        profileWebviewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        profileWebviewActivity.profileRepository = appComponent.profileRepositoryProvider.get()
+        profileWebviewActivity.carAndVoicePreferenceUtil = appComponent.profileSettings.get()
+        profileWebviewActivity.exponea = appComponent.exponea.get()
+        profileWebviewActivity.ampli = appComponent.ampli.get()
     }
 
     override fun inject(smsReminderTimeSelectorActivity: SmsReminderTimeSelectorActivity) {
@@ -281,16 +275,14 @@ class ActivityComponentImpl(
         googlePayWebViewActivity.dialogHandler = createDialogHandler()
         googlePayWebViewActivity.debugRouter = createLoggerHelper()
         googlePayWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        appComponent.crashReporterProvider.get()
-        googlePayWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        googlePayWebViewActivity.soldeVexEnvironmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
         googlePayWebViewActivity.userManager = appComponent.userManagerProvider.get()
-        googlePayWebViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        googlePayWebViewActivity.linkResolver = appComponent.linkResolverProvider.get()
         googlePayWebViewActivity.locationManager = appComponent.locationManagerProvider.get()
-        googlePayWebViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
         googlePayWebViewActivity.googlePayManager = googlePayManagerProvider.get()
         appComponent.paymentMethodRepositoryProvider.get()
-        googlePayWebViewActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
+        googlePayWebViewActivity.exponea = appComponent.exponea.get()
+        googlePayWebViewActivity.ampli = appComponent.ampli.get()
+        googlePayWebViewActivity.threeDSManager = ThreeDsFlow(appComponent.application)
     }
 
     /**
@@ -323,13 +315,10 @@ class ActivityComponentImpl(
         listingDetailsActivity.dialogHandler = createDialogHandler()
         listingDetailsActivity.debugRouter = createLoggerHelper()
         listingDetailsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        listingDetailsActivity.pricingManager = appComponent.pricingManagerProvider.get()
-        listingDetailsActivity.bookingTextFormatter = createRoutingHelper()
-        listingDetailsActivity.navigationLauncher = createTrackingHelper()
-        listingDetailsActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
-        listingDetailsActivity.locationManager = appComponent.locationManagerProvider.get()
-        listingDetailsActivity.driveUpIntentFactory = createOnDemandNavigation()
-        listingDetailsActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        listingDetailsActivity.searchParkingTextFactory = createRoutingHelper()
+        listingDetailsActivity.externalNavigationManager = createTrackingHelper()
+        listingDetailsActivity.checkoutNavigation = createOnDemandNavigator()
+        listingDetailsActivity.onDemandNavigation = createOnDemandNavigation()
     }
 
     /**
@@ -337,11 +326,11 @@ class ActivityComponentImpl(
      * here. The navigator and the navigation object are new per injection.
      */
     override fun injectSearchActivity(driveUpActivity: SearchDriveUpActivity) {
-        driveUpActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
-        driveUpActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        driveUpActivity.viewModel = createOnDemandNavigator()
+        driveUpActivity.tracker = appComponent.featureFlagManagerProvider.get()
         driveUpActivity.dialogHandler = createDialogHandler()
-        driveUpActivity.locationManager = appComponent.locationManagerProvider.get()
-        driveUpActivity.reservationNavigation = createMapHelper()
+        driveUpActivity.eventHandler = appComponent.locationManagerProvider.get()
+        driveUpActivity.navigator = createMapHelper()
     }
 
     override fun injectUserManagementActivity(userManagementActivity: UserManagementActivity) {
@@ -397,13 +386,11 @@ class ActivityComponentImpl(
         consentManagementWebViewActivity.dialogHandler = createDialogHandler()
         consentManagementWebViewActivity.debugRouter = createLoggerHelper()
         consentManagementWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        appComponent.crashReporterProvider.get()
-        consentManagementWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        consentManagementWebViewActivity.soldeVexEnvironmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
         consentManagementWebViewActivity.userManager = appComponent.userManagerProvider.get()
-        consentManagementWebViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        consentManagementWebViewActivity.linkResolver = appComponent.linkResolverProvider.get()
         consentManagementWebViewActivity.locationManager = appComponent.locationManagerProvider.get()
-        consentManagementWebViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        consentManagementWebViewActivity.exponea = appComponent.exponea.get()
+        consentManagementWebViewActivity.ampli = appComponent.ampli.get()
     }
 
     /**
@@ -414,7 +401,7 @@ class ActivityComponentImpl(
         val listingRepository = appComponent.listingRepositoryProvider.get()
         // CheckoutHelper also receives the component's activity rather than the checkoutActivity
         // parameter.
-        checkoutActivity.checkoutHelper = CheckoutHelper(activity, listingRepository)
+        checkoutActivity.checkoutHelper = ListingDependencies(activity, listingRepository)
     }
 
     override fun injectAddEvPaymentWebViewActivity(addEvPaymentWebViewActivity: AddEvPaymentWebViewActivity) {
@@ -423,13 +410,11 @@ class ActivityComponentImpl(
         addEvPaymentWebViewActivity.dialogHandler = createDialogHandler()
         addEvPaymentWebViewActivity.debugRouter = createLoggerHelper()
         addEvPaymentWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        appComponent.crashReporterProvider.get()
-        addEvPaymentWebViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        addEvPaymentWebViewActivity.soldeVexEnvironmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
         addEvPaymentWebViewActivity.userManager = appComponent.userManagerProvider.get()
-        addEvPaymentWebViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        addEvPaymentWebViewActivity.linkResolver = appComponent.linkResolverProvider.get()
         addEvPaymentWebViewActivity.locationManager = appComponent.locationManagerProvider.get()
-        addEvPaymentWebViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        addEvPaymentWebViewActivity.exponea = appComponent.exponea.get()
+        addEvPaymentWebViewActivity.ampli = appComponent.ampli.get()
     }
 
     /**
@@ -501,8 +486,8 @@ class ActivityComponentImpl(
         registrationActivity.debugRouter = createLoggerHelper()
         registrationActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         registrationActivity.googleAuthManager = authLauncherProvider.get()
-        registrationActivity.locationManager = appComponent.locationManagerProvider.get()
-        registrationActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        registrationActivity.locationProvider = appComponent.locationManagerProvider.get()
+        registrationActivity.ampli = appComponent.ampli.get()
     }
 
     /**
@@ -521,8 +506,8 @@ class ActivityComponentImpl(
      */
     override fun injectActivity(onDemandActivity: OnDemandActivity) {
         onDemandActivity.dialogHandler = createDialogHandler()
-        onDemandActivity.locationManager = appComponent.locationManagerProvider.get()
-        onDemandActivity.reservationNavigation = createMapHelper()
+        onDemandActivity.locationProvider = appComponent.locationManagerProvider.get()
+        onDemandActivity.navigator = createMapHelper()
     }
 
     /**
@@ -544,18 +529,11 @@ class ActivityComponentImpl(
         startStopCheckoutActivity.debugRouter = createLoggerHelper()
         startStopCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         startStopCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
-        startStopCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        startStopCheckoutActivity.dateTimePicker = dateTimePickerListenerProvider.get()
         startStopCheckoutActivity.googleAuthManager = authLauncherProvider.get()
-        startStopCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
-        startStopCheckoutActivity.appState = appComponent.appStateProvider.get()
-        startStopCheckoutActivity.parkingSessionRepository = appComponent.parkingSessionRepositoryProvider.get()
-        appComponent.bookingManagerProvider.get()
         startStopCheckoutActivity.userManager = appComponent.userManagerProvider.get()
-        startStopCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
-        startStopCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
-        startStopCheckoutActivity.registrationIntentFactory = createLocationHelper()
-        startStopCheckoutActivity.notificationLauncher = NotificationLauncher(activity)
-        startStopCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+        startStopCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
+        startStopCheckoutActivity.json = appComponent.jsonCodec.get()
     }
 
     override fun injectPpomDetailsFormActivity(ppomDetailsFormActivity: PpomDetailsFormActivity) {
@@ -594,16 +572,15 @@ class ActivityComponentImpl(
         extendCheckoutActivity.debugRouter = createLoggerHelper()
         extendCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         extendCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
-        extendCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        extendCheckoutActivity.dateTimePicker = dateTimePickerListenerProvider.get()
         extendCheckoutActivity.googleAuthManager = authLauncherProvider.get()
-        extendCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
-        extendCheckoutActivity.appState = appComponent.appStateProvider.get()
-        extendCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        extendCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
         extendCheckoutActivity.userManager = appComponent.userManagerProvider.get()
-        extendCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
-        extendCheckoutActivity.registrationIntentFactory = createLocationHelper()
-        extendCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+        extendCheckoutActivity.pricingFormatter = appComponent.locationManagerProvider.get()
+        extendCheckoutActivity.authNavigation = createLocationHelper()
+        extendCheckoutActivity.tracker = appComponent.ampli.get()
+        extendCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        extendCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
+        extendCheckoutActivity.json = appComponent.jsonCodec.get()
     }
 
     // Keys of the view models bound in this component.
@@ -711,18 +688,16 @@ class ActivityComponentImpl(
         driverBookingDetailsActivity.debugRouter = createLoggerHelper()
         driverBookingDetailsActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         // A new launcher is created for each injection, from the component's activity.
-        driverBookingDetailsActivity.notificationLauncher = NotificationLauncher(activity)
-        driverBookingDetailsActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        driverBookingDetailsActivity.bookingManager = appComponent.bookingManagerProvider.get()
+        driverBookingDetailsActivity.homeNavigation = NotificationLauncher(activity)
         driverBookingDetailsActivity.userManager = appComponent.userManagerProvider.get()
         // The navigator is built per injection from app-level analytics and the booking
         // repository.
         driverBookingDetailsActivity.startStopCheckoutNavigator = StartStopCheckoutNavigator(
             appComponent.analyticsProvider.get(),
-            appComponent.bookingRepositoryProvider.get()
+            appComponent.garageRepository.get()
         )
-        driverBookingDetailsActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        driverBookingDetailsActivity.linkResolver = appComponent.linkResolverProvider.get()
+        driverBookingDetailsActivity.bookingRepository = appComponent.checkoutRepository.get()
+        driverBookingDetailsActivity.ampli = appComponent.ampli.get()
     }
 
     override fun injectStreetViewActivity(streetViewActivity: StreetViewActivity) {
@@ -739,13 +714,11 @@ class ActivityComponentImpl(
         sendQueryToCsWebviewActivity.dialogHandler = createDialogHandler()
         sendQueryToCsWebviewActivity.debugRouter = createLoggerHelper()
         sendQueryToCsWebviewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        appComponent.crashReporterProvider.get()
-        sendQueryToCsWebviewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        sendQueryToCsWebviewActivity.soldeVexEnvironmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
         sendQueryToCsWebviewActivity.userManager = appComponent.userManagerProvider.get()
-        sendQueryToCsWebviewActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        sendQueryToCsWebviewActivity.linkResolver = appComponent.linkResolverProvider.get()
         sendQueryToCsWebviewActivity.locationManager = appComponent.locationManagerProvider.get()
-        sendQueryToCsWebviewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        sendQueryToCsWebviewActivity.exponea = appComponent.exponea.get()
+        sendQueryToCsWebviewActivity.ampli = appComponent.ampli.get()
     }
 
     /**
@@ -773,13 +746,11 @@ class ActivityComponentImpl(
         webViewActivity.dialogHandler = createDialogHandler()
         webViewActivity.debugRouter = createLoggerHelper()
         webViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        appComponent.crashReporterProvider.get()
-        webViewActivity.environmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
+        webViewActivity.soldeVexEnvironmentConfig = appComponent.soldeVexEnvironmentConfigProvider.get()
         webViewActivity.userManager = appComponent.userManagerProvider.get()
-        webViewActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        webViewActivity.linkResolver = appComponent.linkResolverProvider.get()
         webViewActivity.locationManager = appComponent.locationManagerProvider.get()
-        webViewActivity.accountRepository = appComponent.accountRepositoryProvider.get()
+        webViewActivity.exponea = appComponent.exponea.get()
+        webViewActivity.ampli = appComponent.ampli.get()
     }
 
     /**
@@ -791,8 +762,8 @@ class ActivityComponentImpl(
         androidAutoSetupActivity.dialogHandler = createDialogHandler()
         androidAutoSetupActivity.debugRouter = createLoggerHelper()
         androidAutoSetupActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
-        androidAutoSetupActivity.locationManager = appComponent.locationManagerProvider.get()
-        androidAutoSetupActivity.appPreferences = appComponent.appPreferencesProvider.get()
+        androidAutoSetupActivity.locationProvider = appComponent.locationManagerProvider.get()
+        androidAutoSetupActivity.navigator = appComponent.appPreferencesProvider.get()
     }
 
     override fun injectSearchVehicleModelActivity(searchVehicleModelActivity: SearchVehicleModelActivity) {
@@ -836,16 +807,15 @@ class ActivityComponentImpl(
         poaCheckoutActivity.debugRouter = createLoggerHelper()
         poaCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         poaCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
-        poaCheckoutActivity.dateTimePickerListener = dateTimePickerListenerProvider.get()
+        poaCheckoutActivity.dateTimePicker = dateTimePickerListenerProvider.get()
         poaCheckoutActivity.googleAuthManager = authLauncherProvider.get()
-        poaCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
-        poaCheckoutActivity.appState = appComponent.appStateProvider.get()
-        poaCheckoutActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        poaCheckoutActivity.pricingManager = appComponent.pricingManagerProvider.get()
         poaCheckoutActivity.userManager = appComponent.userManagerProvider.get()
-        poaCheckoutActivity.locationManager = appComponent.locationManagerProvider.get()
-        poaCheckoutActivity.registrationIntentFactory = createLocationHelper()
-        poaCheckoutActivity.listingFetcher = listingFetcherProvider.get()
+        poaCheckoutActivity.pricingFormatter = appComponent.locationManagerProvider.get()
+        poaCheckoutActivity.authNavigation = createLocationHelper()
+        poaCheckoutActivity.tracker = appComponent.ampli.get()
+        poaCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        poaCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
+        poaCheckoutActivity.json = appComponent.jsonCodec.get()
     }
 
     /**
@@ -853,15 +823,14 @@ class ActivityComponentImpl(
      * activity.
      */
     override fun openReservation(reservationActivity: ReservationActivity) {
-        reservationActivity.driveUpIntentFactory = createOnDemandNavigation()
+        reservationActivity.viewModelFactory = createOnDemandNavigation()
         val listingRepository = appComponent.listingRepositoryProvider.get()
         // expression value is ignored
-        CheckoutHelper(activity, listingRepository)
-        reservationActivity.analytics = appComponent.analyticsProvider.get()
-        reservationActivity.accountRepository = appComponent.accountRepositoryProvider.get()
-        reservationActivity.locationManager = appComponent.locationManagerProvider.get()
+        ListingDependencies(activity, listingRepository)
+        reservationActivity.tracker = appComponent.analyticsProvider.get()
+        reservationActivity.locationProvider = appComponent.locationManagerProvider.get()
         reservationActivity.dialogHandler = createDialogHandler()
-        reservationActivity.appPreferences = appComponent.appPreferencesProvider.get()
+        reservationActivity.sessionManager = appComponent.appPreferencesProvider.get()
         reservationActivity.reservationNavigation = createMapHelper()
     }
 
@@ -894,17 +863,15 @@ class ActivityComponentImpl(
         mainActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         // The observer comes from id 3, which builds its own dialog handler; the activity's
         // dialogHandler is a different instance.
-        mainActivity.authLifecycleObserver = authLifecycleObserverProvider.get()
-        mainActivity.appContextHolder = appContextHolderProvider.get()
+        mainActivity.oneTimeLoginController = authLifecycleObserverProvider.get()
+        mainActivity.analyticsTracker = appContextHolderProvider.get()
         mainActivity.userManager = appComponent.userManagerProvider.get()
-        mainActivity.urlHandler = appComponent.urlHandlerProvider.get()
-        appComponent.appStateProvider.get()
-        mainActivity.locationManager = appComponent.locationManagerProvider.get()
-        appComponent.linkResolverProvider.get()
-        mainActivity.driveUpCheckoutNavigator = createOnDemandNavigator()
+        mainActivity.locationProvider = appComponent.locationManagerProvider.get()
+        mainActivity.checkoutNavigation = createOnDemandNavigator()
         mainActivity.listingFetcher = listingFetcherProvider.get()
-        mainActivity.driveUpIntentFactory = createOnDemandNavigation()
-        mainActivity.reservationNavigation = createMapHelper()
+        mainActivity.onDemandNavigation = createOnDemandNavigation()
+        mainActivity.sessionStore = createMapHelper()
+        mainActivity.exponea = appComponent.exponea.get()
     }
 
     /**
@@ -914,8 +881,8 @@ class ActivityComponentImpl(
     override fun injectErrorOverlayActivity(errorOverlayActivity: ErrorOverlayActivity) {
         errorOverlayActivity.dialogHandler = createDialogHandler()
         appComponent.versionCheckProvider.get()
-        errorOverlayActivity.retryHandler = appComponent.createRetryHandler()
-        errorOverlayActivity.crashReporter = appComponent.crashReporterProvider.get()
+        errorOverlayActivity.versionUtil = VersionUtil(appComponent.application)
+        errorOverlayActivity.preferences = appComponent.getPreferences()
     }
 
     // Creates the binding for the given id when a scoped provider first asks for it.
@@ -968,7 +935,7 @@ class ActivityComponentImpl(
 
                 2 -> {
                     val context = component.activity
-                    val googlePayConfig = app.googlePayConfigProvider.get()
+                    val googlePayConfig = GooglePayConfigImpl()
                     val paymentMethodRepository = app.paymentMethodRepositoryProvider.get()
                     // This dialog handler is built here for the manager. It is a separate instance
                     // from the dialogHandler that an injected activity gets from
@@ -977,11 +944,10 @@ class ActivityComponentImpl(
                     val userManager = app.userManagerProvider.get()
                     val featureFlagManager = app.featureFlagManagerProvider.get()
                     val envConfig = app.envConfigProvider.get()
-                    app.sessionProvider.get()
                     return GooglePayManagerImpl(
-                        androidx.lifecycle.H_2.a((context as BaseActivity).lifecycle),
+                        (context as BaseActivity).lifecycle.coroutineScope,
                         googlePayConfig,
-                        GooglePayClientFactory(context, googlePayConfig, envConfig),
+                        GoogleWalletApiImp(context, googlePayConfig, envConfig),
                         paymentMethodRepository,
                         dialogHandler,
                         userManager,
@@ -1014,8 +980,8 @@ class ActivityComponentImpl(
                 // The component's activity must implement LifecycleOwner. Otherwise this cast
                 // throws ClassCastException when the listing fetcher is first requested.
                 5 -> return ListingFetcherImpl(component.activity as LifecycleOwner) as T
-                6 -> return DateTimePickerListenerImpl() as T
-                7 -> return DurationPickerImpl() as T
+                6 -> return DateTimePickerController() as T
+                7 -> return DurationPickerController() as T
                 8 -> {
                     // This returns the shared GoogleApiAvailability instead of constructing one.
                     val apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance()

@@ -328,7 +328,7 @@ class FragmentInjector(
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
-            googleAuthManager = activityComponent.sessionProvider.get()
+            googleAuthManager = activityComponent.authLauncherProvider.get()
             analytics = appComponent.analytics.get()
             userSession = activityComponent.createLocationHelper()
             navigator = appComponent.featureFlagManager.get()
