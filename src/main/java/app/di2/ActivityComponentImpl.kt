@@ -786,7 +786,6 @@ class ActivityComponentImpl(
         poeCheckoutActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
         poeCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         poeCheckoutActivity.googlePayManager = googlePayManagerProvider.get()
-        poeCheckoutActivity.paymentProcessor = appComponent.paymentProcessorProvider.get()
     }
 
     override fun inject(smsPreferencesActivity: SmsPreferencesActivity) {

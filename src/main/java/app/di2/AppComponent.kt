@@ -96,7 +96,6 @@ import handler.DataHandler
 import payment.BookingSummary
 import paymentrepo.PaymentMethodRepository
 import paymentrepo.UserRepository
-import promotions.PromotionRepositoryImpl
 import telmero.TelmeRoCacheDataSource
 import uri.UriParser
 import version.VersionUtil

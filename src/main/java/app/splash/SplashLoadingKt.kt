@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.loading.LoadingScreen
-import viewmodel.SplashScreenViewModel
+import splash2.SplashScreenViewModel
 
 @Composable
 fun SplashLoading() {
@@ -23,10 +23,10 @@ fun SplashLoading() {
     val viewModel = hiltViewModel<SplashScreenViewModel>()
 
     val uiState = viewModel.splashState
-    val loading = viewModel.loading
+    val loading = viewModel.loadingState
     // Shows the splash image only in the Splash state; every other state goes to SplashScreen.
     when(uiState.value) {
-        is SplashScreenViewModel.UiState.Splash -> {
+        is SplashScreenViewModel.SplashState.Splash -> {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Image(
                     painterResource(R.drawable.jpg_splash_dark),
