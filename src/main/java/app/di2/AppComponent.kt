@@ -279,6 +279,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
     val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }
+    val chatSupportManager: Provider<app.camera3.ChatSupportUserListener> = singleton { app.camera3.ChatSupportUserListener(chatSupport.get(), userManager.get()) }
     val notificationManagerProvider: Provider<NotificationHelper> = singleton {
         NotificationHelper(application, jsonCodec.get(), analytics.get(), exponea.get(), chatSupport.get(), NotificationLauncher(application))
     }

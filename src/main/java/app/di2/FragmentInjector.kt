@@ -68,6 +68,7 @@ import com.soldevex.feature.usermanagement.ui.fragment.promotion.AddPromoFragmen
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.PromotionsListFragment
 import navapps.RecentlyUsedNavAppsCache
 import speakout.SpeakOutDialog
+import app.threeds.ThreeDsFlow
 
 /**
  * Assigns dependency fields on fragments and dialogs hosted by one activity. Helpers built per
@@ -149,7 +150,7 @@ class FragmentInjector(
         checkVehicleDialog.run {
             dialogHandler = activityComponent.createDialogHandler()
             formatter = activityComponent.createTrackingHelper()
-            textFactory = appComponent.localeProvider.get()
+            jpTextFactory = appComponent.localeProvider.get()
         }
     }
 
@@ -160,9 +161,9 @@ class FragmentInjector(
     fun injectPoaDurationDialog(target: PoaDurationDialog) {
         target.apply {
             dialogHandler = activityComponent.createDialogHandler()
-            durationPicker = activityComponent.remoteConfigProvider.get()
-            dateTimePicker = activityComponent.preferencesProvider.get()
-            textFactory = appComponent.localeProvider.get()
+            durationPicker = activityComponent.durationPickerProvider.get()
+            dateTimePicker = activityComponent.dateTimePickerListenerProvider.get()
+            jpTextFactory = appComponent.localeProvider.get()
             featureFlagManager = appComponent.featureFlagManager.get()
             json = appComponent.jsonCodec.get()
         }
@@ -192,7 +193,7 @@ class FragmentInjector(
     override fun inject(target: NavAppChooserDialog) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
-            model = activityComponent.createTrackingHelper()
+            navigationLauncher = activityComponent.createTrackingHelper()
             recentlyUsedNavAppsCache = RecentlyUsedNavAppsCache(appComponent.storage.get())
         }
     }
@@ -213,7 +214,7 @@ class FragmentInjector(
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             analytics = appComponent.analytics.get()
-            amplitude = appComponent.ampli.get()
+            ampli = appComponent.ampli.get()
             featureFlagManager = appComponent.featureFlagManager.get()
             filterFormatter = appComponent.locationManager.get()
         }
@@ -260,19 +261,19 @@ class FragmentInjector(
             // markerViewUtil and clusterTextFactory go both to the bitmap cache and to the
             // controller, so both hold the same instances.
             searchMapClusterController = SearchResultsMapController(
-                bitmapCache = MarkerBitmapCache(
-                    markerViewUtil = markerViewUtil,
-                    localeProvider = clusterTextFactory
+                markerBitmapCacheManager = MarkerBitmapCache(
+                    mapMarkerUtil = markerViewUtil,
+                    textFactory = clusterTextFactory
                 ),
                 featureFlagManager = clusterFeatureFlagManager,
-                markerViewUtil = markerViewUtil,
+                mapMarkerUtil = markerViewUtil,
                 mapsController = clusterMapsController,
                 context = activityComponent.activity,
-                localeProvider = clusterTextFactory,
+                textFactory = clusterTextFactory,
                 clusterLocationEndpoint = clusterLocationEndpoint
             )
             appComponent.featureSettings.get()
-            checkoutRepository = appComponent.checkoutRepository.get()
+            bookingRepository = appComponent.checkoutRepository.get()
             searchParkingTextFactory = activityComponent.createRoutingHelper()
             featureFlagManager = appComponent.featureFlagManager.get()
             appComponent.createDeviceData()
@@ -354,7 +355,7 @@ class FragmentInjector(
             preferenceStorage = appComponent.preferenceStorage.get()
             // this@FragmentInjector is required because the target has its own listingFetcher
             // property, which shadows the injector's inside run.
-            listingFetcher = this@FragmentInjector.listingFetcher.get()
+            repository = this@FragmentInjector.listingFetcher.get()
         }
     }
 
@@ -380,7 +381,7 @@ class FragmentInjector(
         addCardPaymentFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
-            threeDsManager = appComponent.pricingRepository.get()
+            threeDSManager = ThreeDsFlow(appComponent.application)
         }
     }
 
@@ -464,7 +465,7 @@ class FragmentInjector(
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
             googlePayManager = activityComponent.googlePayManagerProvider.get()
-            dateTimePicker = activityComponent.preferencesProvider.get()
+            dateTimePicker = activityComponent.dateTimePickerListenerProvider.get()
             navigationHelper = appComponent.analytics.get()
             featureFlagManager = appComponent.featureFlagManager.get()
             json = appComponent.jsonCodec.get()
@@ -472,10 +473,8 @@ class FragmentInjector(
             localeProvider = appComponent.localeProvider.get()
             userManager = appComponent.userManager.get()
             pricingRepository = appComponent.pricingRepository.get()
-            locationManager = appComponent.locationManager.get()
+            locationProvider = appComponent.locationManager.get()
             locationHelper = activityComponent.createLocationHelper()
-            // Qualified for the same shadowing reason as in injectRegisterUserFragment.
-            listingFetcher = this@FragmentInjector.listingFetcher.get()
         }
     }
 
@@ -492,12 +491,12 @@ class FragmentInjector(
         target.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
-            trackingHelper = activityComponent.createTrackingHelper()
+            navigator = activityComponent.createTrackingHelper()
             analytics = appComponent.analytics.get()
             chatSupportManager = appComponent.chatSupportManager.get()
-            localeProvider = appComponent.localeProvider.get()
-            locationManager = appComponent.locationManager.get()
-            featureFlagManager = appComponent.featureFlagManager.get()
+            jpTextFactory = appComponent.localeProvider.get()
+            locationProvider = appComponent.locationManager.get()
+            tracker = appComponent.featureFlagManager.get()
         }
     }
 
@@ -540,7 +539,7 @@ class FragmentInjector(
         form.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
-            textFactory = appComponent.localeProvider.get()
+            jpTextFactory = appComponent.localeProvider.get()
             injectedHelper = appComponent.pricingRepository.get()
         }
     }
@@ -582,7 +581,7 @@ class FragmentInjector(
             analytics = appComponent.analytics.get()
             featureFlags = appComponent.chatSupportManager.get()
             jpTextFactory = appComponent.localeProvider.get()
-            resources = appComponent.locationManager.get()
+            locationProvider = appComponent.locationManager.get()
             tracker = appComponent.featureFlagManager.get()
         }
     }
@@ -594,14 +593,14 @@ class FragmentInjector(
         driverBookDetailsFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
-            analyticsFactory = activityComponent.createTrackingHelper()
+            navigationLauncher = activityComponent.createTrackingHelper()
             analytics = appComponent.analytics.get()
             ampli = appComponent.ampli.get()
             zendesk = appComponent.chatSupportManager.get()
             dialogHelper = appComponent.locationManager.get()
             bookingTextFactory = BookingPaymentMessages(activityComponent.activity)
             paymentHelper = appComponent.localeProvider.get()
-            featureFlagManager = appComponent.featureFlagManager.get()
+            featureFlagSource = appComponent.featureFlagManager.get()
             appComponent.bookingRepository.get()
             detailsViewModelHelper = activityComponent.createMapHelper()
         }
