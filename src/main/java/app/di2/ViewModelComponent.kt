@@ -157,69 +157,69 @@ class ViewModelComponent(
         builder.put("sh.h", searchParkingStore)
         builder.put("wg.d", wellnessTracker)
         builder.put("sh.j", locationSource)
-        builder.put("Vg.a", confirmLocationViewModelProvider)
-        builder.put("Vg.c", confirmParkingViewModelProvider)
-        builder.put("mf.b", cancelBookingViewModelProvider)
-        builder.put("sh.l", cardScannerViewModelProvider)
-        builder.put("mf.c", chargingViewModelProvider)
-        builder.put("tf.a", concessionViewModelProvider)
-        builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", dailyDateTimePickerViewModelProvider)
+        builder.put("app.places.search.ConfirmLocationViewModel", confirmLocationViewModelProvider)
+        builder.put("app.places.search.ConfirmParkingViewModel", confirmParkingViewModelProvider)
+        builder.put("app.ui.dispatch.CancelBookingViewModel", cancelBookingViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.CardScannerViewModel", cardScannerViewModelProvider)
+        builder.put("app.ui.dispatch.ChargingViewModel", chargingViewModelProvider)
+        builder.put("concession.ConcessionViewModel", concessionViewModelProvider)
+        builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel", dailyDateTimePickerViewModelProvider)
         builder.put("ed.a", addressFragmentProvider)
-        builder.put("Vg.e", driveUpSearchLocationViewModelProvider)
-        builder.put("mf.f", driverBookingDetailsViewModelProvider)
-        builder.put("mf.u", bookingsListViewModelProvider)
-        builder.put("ed.e", durationSelectorViewModelProvider)
+        builder.put("app.places.search.DriveUpSearchLocationViewModel", driveUpSearchLocationViewModelProvider)
+        builder.put("app.ui.dispatch.DriverBookingDetailsViewModel", driverBookingDetailsViewModelProvider)
+        builder.put("app.ui.dispatch.BookingsListViewModel", bookingsListViewModelProvider)
+        builder.put("checkout.ui.viewmodel.DurationSelectorViewModel", durationSelectorViewModelProvider)
         builder.put("sh.o", priceViewModelProvider)
-        builder.put("Vg.g", placeholderViewModelProvider)
-        builder.put("Re.m", eventSearchViewModelProvider)
-        builder.put("Nf.h", extendCheckoutViewModelProvider)
-        builder.put("sh.p", forgotPasswordViewModelProvider)
-        builder.put("Ah.b", geofencingViewModelProvider)
-        builder.put("dg.a", bookingHelpViewModelProvider)
+        builder.put("app.places.search.PlaceholderViewModel", placeholderViewModelProvider)
+        builder.put("events.ui.EventSearchViewModel", eventSearchViewModelProvider)
+        builder.put("viewmodel.ExtendCheckoutViewModel", extendCheckoutViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.ForgotPasswordViewModel", forgotPasswordViewModelProvider)
+        builder.put("app.geofencing.GeofencingViewModel", geofencingViewModelProvider)
+        builder.put("app.booking.help.BookingHelpViewModel", bookingHelpViewModelProvider)
         builder.put("app.home.callbacks.HomeViewModel", homeViewModelProvider)
         builder.put("home.viewmodel.HomeViewModel", homeViewModel2Provider)
-        builder.put("mf.x", insuranceBreakdownViewModelProvider)
-        builder.put("mf.D", insuranceDetailsFormViewModelProvider)
-        builder.put("Mh.n", iterableSectionViewModelProvider)
-        builder.put("Vg.j", bookingOverviewViewModelProvider)
-        builder.put("ug.a", leaveReviewViewModelProvider)
-        builder.put("ug.e", listingDetailsViewModelProvider)
-        builder.put("ug.g", listingDetailsViewModel2Provider)
-        builder.put("ug.j", listingReviewsViewModelProvider)
-        builder.put("sh.r", loginViewModelProvider)
+        builder.put("app.ui.dispatch.InsuranceBreakdownViewModel", insuranceBreakdownViewModelProvider)
+        builder.put("app.ui.dispatch.InsuranceDetailsFormViewModel", insuranceDetailsFormViewModelProvider)
+        builder.put("app.compose.ui.IterableSectionViewModel", iterableSectionViewModelProvider)
+        builder.put("app.places.search.BookingOverviewViewModel", bookingOverviewViewModelProvider)
+        builder.put("app.feature.review.LeaveReviewViewModel", leaveReviewViewModelProvider)
+        builder.put("app.feature.review.ListingDetailsViewModel", listingDetailsViewModelProvider)
+        builder.put("app.feature.review.ListingDetailsViewModel2", listingDetailsViewModel2Provider)
+        builder.put("app.feature.review.ListingReviewsViewModel", listingReviewsViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.LoginViewModel", loginViewModelProvider)
         builder.put("Bd.j", accountViewModelProvider)
-        builder.put("mf.E", navigateToSpaceViewModelProvider)
-        builder.put("Vg.k", bookingActionViewModelProvider)
+        builder.put("app.ui.dispatch.NavigateToSpaceViewModel", navigateToSpaceViewModelProvider)
+        builder.put("app.places.search.BookingActionViewModel", bookingActionViewModelProvider)
         builder.put("ci.a", weldeLixViewModelProvider)
-        builder.put("Vg.m", parkingDurationVoiceViewModelProvider)
-        builder.put("Pf.d", listingTimingViewModelProvider)
-        builder.put("Nf.G", poaCheckoutViewModelProvider)
-        builder.put("Nf.O", poeCheckoutViewModelProvider)
-        builder.put("Nf.T", checkoutViewModelVariantAProvider)
-        builder.put("sh.v", profileViewModelProvider)
+        builder.put("app.places.search.ParkingDurationVoiceViewModel", parkingDurationVoiceViewModelProvider)
+        builder.put("listing.picker.ListingTimingViewModel", listingTimingViewModelProvider)
+        builder.put("app.checkout3.PoaCheckoutViewModel", poaCheckoutViewModelProvider)
+        builder.put("app.checkout3.PoeCheckoutViewModel", poeCheckoutViewModelProvider)
+        builder.put("app.checkout3.CheckoutViewModelVariantA", checkoutViewModelVariantAProvider)
+        builder.put("app.usermanagement.viewmodel.ProfileViewModel", profileViewModelProvider)
         builder.put("sh.x", accountViewModel2Provider)
-        builder.put("sh.A", registerUserViewModelProvider)
-        builder.put("Dc.f", resetPasswordViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.RegisterUserViewModel", registerUserViewModelProvider)
+        builder.put("app.resetpass.coroutines.ResetPasswordViewModel", resetPasswordViewModelProvider)
         builder.put("app.cache2.CacheDataSources", cacheDataSourcesProvider)
-        builder.put("Vg.n", airportPickerViewModelProvider)
-        builder.put("Je.a", searchDriveUpViewModelProvider)
+        builder.put("app.places.search.AirportPickerViewModel", airportPickerViewModelProvider)
+        builder.put("driveup.search.viewmodel.SearchDriveUpViewModel", searchDriveUpViewModelProvider)
         builder.put("oi.b", searchLocationViewModelProvider)
-        builder.put("Vg.s", searchParkingViewModelProvider)
-        builder.put("Vg.x", searchViewModelProvider)
-        builder.put("sh.C", vehicleSearchViewModelProvider)
-        builder.put("Nf.j0", checkoutViewModel2Provider)
-        builder.put("Vg.y", searchFilterViewModelProvider)
+        builder.put("app.places.search.SearchParkingViewModel", searchParkingViewModelProvider)
+        builder.put("app.places.search.SearchViewModel", searchViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.VehicleSearchViewModel", vehicleSearchViewModelProvider)
+        builder.put("com.soldevex.feature.checkout.viewmodel.SelectPaymentMethodViewModel", checkoutViewModel2Provider)
+        builder.put("app.places.search.SearchFilterViewModel", searchFilterViewModelProvider)
         builder.put("Nf.l0", rideViewModelProvider)
-        builder.put("sh.E", setPasswordViewModelProvider)
-        builder.put("Nf.p0", smsPreferencesViewModelProvider)
-        builder.put("Ec.o", socialLoginViewModelProvider)
-        builder.put("sh.F", registrationViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.SetPasswordViewModel", setPasswordViewModelProvider)
+        builder.put("app.checkout3.SmsPreferencesViewModel", smsPreferencesViewModelProvider)
+        builder.put("auth.sociallogin.SocialLoginViewModel", socialLoginViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.RegistrationViewModel", registrationViewModelProvider)
         builder.put("Bd.p", speechViewModelProvider)
         builder.put("splash2.SplashScreenViewModel", splashScreenViewModelProvider)
         builder.put("splash2.SplashFallbackViewModel", splashFallbackViewModelProvider)
-        builder.put("Nf.A0", startStopCheckoutViewModelProvider)
-        builder.put("ed.g", vehicleSearchViewModel2Provider)
-        builder.put("Ri.j", vehicleSelectViewModelProvider)
+        builder.put("app.checkout3.StartStopCheckoutViewModel", startStopCheckoutViewModelProvider)
+        builder.put("checkout.ui.viewmodel.VehicleSearchViewModel", vehicleSearchViewModel2Provider)
+        builder.put("addvehicle.viewmodel.VehicleSelectViewModel", vehicleSelectViewModelProvider)
         builder.put("ed.h", vehicleListViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
         return dagger.internal.LazyClassKeyMap.of(
@@ -309,66 +309,66 @@ class ViewModelComponent(
                     sh.j(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.paymentMethodRepository.get()) as T
                 }
                 6 -> {
-                    Vg.a_2() as T
+                    app.places.search.ConfirmLocationViewModel() as T
                 }
                 7 -> {
-                    Vg.c_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.places.search.ConfirmParkingViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 8 -> {
-                    mf.b_2(component.analytics.get()) as T
+                    app.ui.dispatch.CancelBookingViewModel(component.analytics.get()) as T
                 }
                 9 -> {
-                    sh.l_2() as T
+                    app.usermanagement.viewmodel.CardScannerViewModel() as T
                 }
                 10 -> {
-                    mf.c_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.checkoutRepository.get()) as T
+                    app.ui.dispatch.ChargingViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.checkoutRepository.get()) as T
                 }
                 11 -> {
-                    tf.a_2(component.concessionRepository.get()) as T
+                    concession.ConcessionViewModel(component.concessionRepository.get()) as T
                 }
                 12 -> {
-                    com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d_2(component.createDefaultSearchTimes(), component.featureFlagManager.get(), component.jsonCodec.get(), component.amplitudeAnalytics.get()) as T
+                    com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel(component.createDefaultSearchTimes(), component.featureFlagManager.get(), component.jsonCodec.get(), component.amplitudeAnalytics.get()) as T
                 }
                 13 -> {
                     ed.a_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 14 -> {
-                    Vg.e_2(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get()) as T
+                    app.places.search.DriveUpSearchLocationViewModel(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get()) as T
                 }
                 15 -> {
                     // newSearchHelper runs on each creation, so every view model from this branch
                     // gets its own BookingHelpNavigator.
-                    mf.f_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
+                    app.ui.dispatch.DriverBookingDetailsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
                 }
                 16 -> {
-                    mf.u_2(component.analytics.get(), component.ampli.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper()) as T
+                    app.ui.dispatch.BookingsListViewModel(component.analytics.get(), component.ampli.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper()) as T
                 }
                 17 -> {
-                    ed.e_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
+                    checkout.ui.viewmodel.DurationSelectorViewModel(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 18 -> {
                     sh.o_2() as T
                 }
                 19 -> {
-                    Vg.g_2() as T
+                    app.places.search.PlaceholderViewModel() as T
                 }
                 20 -> {
-                    Re.m_2(component.eventsRepository.get(), component.ampli.get(), component.locationManager.get()) as T
+                    events.ui.EventSearchViewModel(component.eventsRepository.get(), component.ampli.get(), component.locationManager.get()) as T
                 }
                 21 -> {
                     // ListingViewModel and BookingDateViewModel are constructed directly here, so
                     // each view model owns new instances. The checkout branches for ids 43, 44, 45
                     // and 67 build their own ListingViewModel the same way.
-                    Nf.h_2(component.analytics.get(), component.ampli.get(), component.userManager.get(), component.checkoutRepository.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), BookingDateViewModel(), component.createCheckoutViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient(), component.createVehicleFieldViewModel()) as T
+                    viewmodel.ExtendCheckoutViewModel(component.analytics.get(), component.ampli.get(), component.userManager.get(), component.checkoutRepository.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), BookingDateViewModel(), component.createCheckoutViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient(), component.createVehicleFieldViewModel()) as T
                 }
                 22 -> {
-                    sh.p_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.authRepository.get()) as T
+                    app.usermanagement.viewmodel.ForgotPasswordViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.authRepository.get()) as T
                 }
                 23 -> {
-                    Ah.b_2(component.geofenceRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.androidVersionProvider.get(), component.featureFlagManager.get(), component.ampli.get()) as T
+                    app.geofencing.GeofencingViewModel(component.geofenceRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.androidVersionProvider.get(), component.featureFlagManager.get(), component.ampli.get()) as T
                 }
                 24 -> {
-                    dg.a_2(component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.bookingSummary.get(), component.trackingManager.get(), viewModelComponent.newSearchHelper()) as T
+                    app.booking.help.BookingHelpViewModel(component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.bookingSummary.get(), component.trackingManager.get(), viewModelComponent.newSearchHelper()) as T
                 }
                 25 -> {
                     // Every SwitchingProvider in this class is built with this component's own
@@ -386,43 +386,43 @@ class ViewModelComponent(
                     home.viewmodel.HomeViewModel(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), DispatcherProvider(), component.searchHistory.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
                 }
                 27 -> {
-                    mf.x_2(component.checkoutRepository.get()) as T
+                    app.ui.dispatch.InsuranceBreakdownViewModel(component.checkoutRepository.get()) as T
                 }
                 28 -> {
-                    app.ui.dispatch.D_2(component.insuranceCheckoutRepository.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.session.get(), component.userRepository.get()) as T
+                    app.ui.dispatch.InsuranceDetailsFormViewModel(component.insuranceCheckoutRepository.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.session.get(), component.userRepository.get()) as T
                 }
                 29 -> {
-                    Mh.n_2(viewModelComponent.analyticsRepository.get(), component.featureFlagManager.get(), component.userManager.get()) as T
+                    app.compose.ui.IterableSectionViewModel(viewModelComponent.analyticsRepository.get(), component.featureFlagManager.get(), component.userManager.get()) as T
                 }
                 30 -> {
                     IterableMessageLoaderImpl(component.iterableSdk.get()) as T
                 }
                 31 -> {
-                    Vg.j(component.analytics.get(), component.checkoutRepository.get(), component.userManager.get()) as T
+                    app.places.search.BookingOverviewViewModel(component.analytics.get(), component.checkoutRepository.get(), component.userManager.get()) as T
                 }
                 32 -> {
-                    ug.a_2(component.analytics.get(), component.getPreferences(), component.versionUtil.get(), component.checkoutRepository.get(), component.userManager.get(), component.referralRepository.get()) as T
+                    app.feature.review.LeaveReviewViewModel(component.analytics.get(), component.getPreferences(), component.versionUtil.get(), component.checkoutRepository.get(), component.userManager.get(), component.referralRepository.get()) as T
                 }
                 33 -> {
-                    ug.e_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
+                    app.feature.review.ListingDetailsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
                 }
                 34 -> {
-                    ug.g_2() as T
+                    app.feature.review.ListingDetailsViewModel2() as T
                 }
                 35 -> {
-                    ug.j(component.listingRepository.get(), component.analytics.get(), component.ampli.get()) as T
+                    app.feature.review.ListingReviewsViewModel(component.listingRepository.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 36 -> {
-                    sh.r_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
+                    app.usermanagement.viewmodel.LoginViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
                 }
                 37 -> {
                     Bd.j(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
                 }
                 38 -> {
-                    app.ui.dispatch.E_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.ui.dispatch.NavigateToSpaceViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 39 -> {
-                    Vg.k_2() as T
+                    app.places.search.BookingActionViewModel() as T
                 }
                 40 -> {
                     val parent = viewModelComponent.appComponent
@@ -431,27 +431,27 @@ class ViewModelComponent(
                     ci.a_2(WeldeLixRepository(parent.checkoutRepository.get(), parent.listingRepository.get(), parent.driveUpCache.get()), component.accountRepository.get(), component.featureFlagManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get(), component.session.get(), component.preferenceStorage.get()) as T
                 }
                 41 -> {
-                    Vg.m_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.places.search.ParkingDurationVoiceViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 42 -> {
                     // DurationPickerViewModel reads listingRepository through
                     // viewModelComponent.appComponent, which is the same object as component here.
-                    Pf.d_2(component.listingRepository.get(), ListingViewModel(), DurationPickerViewModel(viewModelComponent.appComponent.listingRepository.get()), DateRangeViewModel(), component.zoneNowProvider.get()) as T
+                    listing.picker.ListingTimingViewModel(component.listingRepository.get(), ListingViewModel(), DurationPickerViewModel(viewModelComponent.appComponent.listingRepository.get()), DateRangeViewModel(), component.zoneNowProvider.get()) as T
                 }
                 43 -> {
-                    Nf.G_2(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient()) as T
+                    app.checkout3.PoaCheckoutViewModel(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient()) as T
                 }
                 44 -> {
-                    Nf.O_2(component.analytics.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateTimeRetriever(viewModelComponent.appComponent.analytics.get()), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.accountRepository.get(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.zoneNowProvider.get()) as T
+                    app.checkout3.PoeCheckoutViewModel(component.analytics.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateTimeRetriever(viewModelComponent.appComponent.analytics.get()), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.accountRepository.get(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.zoneNowProvider.get()) as T
                 }
                 45 -> {
-                    Nf.T_2(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createDeviceData(), component.createPaymentsClient()) as T
+                    app.checkout3.CheckoutViewModelVariantA(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createDeviceData(), component.createPaymentsClient()) as T
                 }
                 46 -> {
                     val parent = viewModelComponent.appComponent
                     // AppContextHolder gets the application context through a second cast to
                     // MainApplication, separate from the one in the first argument.
-                    sh.v_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
+                    app.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
                 }
                 47 -> {
                     sh.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
@@ -460,10 +460,10 @@ class ViewModelComponent(
                     // Contexts.getApplication is called twice here. The view model and its
                     // RegistrationFormComponentImpl each get the result of their own call, and
                     // each result is checked by requireProvided.
-                    sh.A_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
+                    app.usermanagement.viewmodel.RegisterUserViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
                 }
                 49 -> {
-                    Dc.f_2(component.authRepository.get(), component.analytics.get()) as T
+                    app.resetpass.coroutines.ResetPasswordViewModel(component.authRepository.get(), component.analytics.get()) as T
                 }
                 50 -> {
                     // Four of the caches are constructed here, new for each view model, around
@@ -471,46 +471,46 @@ class ViewModelComponent(
                     app.cache2.CacheDataSources(BookingPaymentsFileCache(component.storage.get()), component.bookingTimedTariffsCache.get(), BookingsCacheDataSource(component.storage.get()), component.driveUpListingsStore.get(), component.driveUpSearchStore.get(), component.recentBookingsCacheStore.get(), RecentSearchQueriesCacheDataSource(component.storage.get()), RecentlyUsedNavAppsCache(viewModelComponent.appComponent.storage.get()), component.sessionCacheDataSource.get(), component.searchCache.get()) as T
                 }
                 51 -> {
-                    Vg.n_2() as T
+                    app.places.search.AirportPickerViewModel() as T
                 }
                 52 -> {
                     val parent = viewModelComponent.appComponent
                     // NearbyLocationsFetcher is constructed per view model from the shared
                     // checkout repository, drive-up cache and drive-up manager.
-                    Je.a_2(component.analytics.get(), component.ampli.get(), component.locationManager.get(), component.featureFlagManager.get(), component.checkoutRepository.get(), NearbyLocationsFetcher(parent.checkoutRepository.get(), parent.driveUpCache.get(), parent.driveUpManager.get())) as T
+                    driveup.search.viewmodel.SearchDriveUpViewModel(component.analytics.get(), component.ampli.get(), component.locationManager.get(), component.featureFlagManager.get(), component.checkoutRepository.get(), NearbyLocationsFetcher(parent.checkoutRepository.get(), parent.driveUpCache.get(), parent.driveUpManager.get())) as T
                 }
                 53 -> {
                     oi.b_2(component.locationRepository.get(), component.placeManager.get(), component.eventsRepository2.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 54 -> {
-                    Vg.s_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
+                    app.places.search.SearchParkingViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
                 }
                 55 -> {
-                    Vg.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
+                    app.places.search.SearchViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
                 }
                 56 -> {
-                    app.usermanagement.viewmodel.C_2(component.analytics.get(), component.userManager.get(), component.accountRepository.get()) as T
+                    app.usermanagement.viewmodel.VehicleSearchViewModel(component.analytics.get(), component.userManager.get(), component.accountRepository.get()) as T
                 }
                 57 -> {
-                    Nf.j0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
+                    com.soldevex.feature.checkout.viewmodel.SelectPaymentMethodViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
                 }
                 58 -> {
-                    Vg.y_2(component.featureFlagManager.get()) as T
+                    app.places.search.SearchFilterViewModel(component.featureFlagManager.get()) as T
                 }
                 59 -> {
                     Nf.l0_2(component.accountRepository.get()) as T
                 }
                 60 -> {
-                    app.usermanagement.viewmodel.E_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
+                    app.usermanagement.viewmodel.SetPasswordViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
                 }
                 61 -> {
-                    Nf.p0_2(component.userManager.get()) as T
+                    app.checkout3.SmsPreferencesViewModel(component.userManager.get()) as T
                 }
                 62 -> {
-                    Ec.o_2(component.payoutSettings.get()) as T
+                    auth.sociallogin.SocialLoginViewModel(component.payoutSettings.get()) as T
                 }
                 63 -> {
-                    app.usermanagement.viewmodel.F_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
+                    app.usermanagement.viewmodel.RegistrationViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
                 }
                 64 -> {
                     Bd.p_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
@@ -522,13 +522,13 @@ class ViewModelComponent(
                     splash2.SplashFallbackViewModel(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get()) as T
                 }
                 67 -> {
-                    Nf.A0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
+                    app.checkout3.StartStopCheckoutViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
                 }
                 68 -> {
-                    ed.g_2(component.accountRepository.get()) as T
+                    checkout.ui.viewmodel.VehicleSearchViewModel(component.accountRepository.get()) as T
                 }
                 69 -> {
-                    Ri.j(component.accountRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.ampli.get()) as T
+                    addvehicle.viewmodel.VehicleSelectViewModel(component.accountRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 70 -> {
                     ed.h_2(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
