@@ -136,12 +136,12 @@ class ViewModelComponent(
     val viewModelFactoryMap: dagger.internal.Provider<Ri.c_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
     val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
     val listingFactory: dagger.internal.Provider<Me.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
-    val registrationModelFactory: dagger.internal.Provider<Ac.v_2.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
-    val vehicleFactory: dagger.internal.Provider<Bc.v_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
-    val bookingFactory: dagger.internal.Provider<Xh.a_2.ViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 76))
-    val checkoutFactory: dagger.internal.Provider<Cc.v_2.RegisterViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 77))
-    val placeDetailsFactory: dagger.internal.Provider<oi.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 78))
-    val dateRangeFactory: dagger.internal.Provider<Ei.m_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
+    val registrationModelFactory: dagger.internal.Provider<app.login.LoginViewModel.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
+    val vehicleFactory: dagger.internal.Provider<app.auth.mfa.MfaViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
+    val bookingFactory: dagger.internal.Provider<app.precheckout.PreCheckoutViewModel.ViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 76))
+    val checkoutFactory: dagger.internal.Provider<app.register.RegisterViewModel.RegisterViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 77))
+    val placeDetailsFactory: dagger.internal.Provider<app.reservation.viewmodel.ReservationScreenViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 78))
+    val dateRangeFactory: dagger.internal.Provider<app.ui.compose.StartAndEndDateTimePickerViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
 
     // Keys are the names of the view model classes the providers create.
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
@@ -235,12 +235,12 @@ class ViewModelComponent(
         builder.put("Ri.c", viewModelFactoryMap.get())
         builder.put("zc.p", registrationFactory.get())
         builder.put("Me.a", listingFactory.get())
-        builder.put("Ac.v", registrationModelFactory.get())
-        builder.put("Bc.v", vehicleFactory.get())
-        builder.put("Xh.a", bookingFactory.get())
-        builder.put("Cc.v", checkoutFactory.get())
-        builder.put("oi.a", placeDetailsFactory.get())
-        builder.put("Ei.m", dateRangeFactory.get())
+        builder.put("app.login.LoginViewModel", registrationModelFactory.get())
+        builder.put("app.auth.mfa.MfaViewModel", vehicleFactory.get())
+        builder.put("app.precheckout.PreCheckoutViewModel", bookingFactory.get())
+        builder.put("app.register.RegisterViewModel", checkoutFactory.get())
+        builder.put("app.reservation.viewmodel.ReservationScreenViewModel", placeDetailsFactory.get())
+        builder.put("app.ui.compose.StartAndEndDateTimePickerViewModel", dateRangeFactory.get())
         return dagger.internal.LazyClassKeyMap.of(
             (builder.buildOrThrow())
         )
@@ -560,36 +560,36 @@ class ViewModelComponent(
                     } as T
                 }
                 74 -> {
-                    object : Ac.v_2.LoginViewModelFactory {
+                    object : app.login.LoginViewModel.LoginViewModelFactory {
                         /**
                          * The three caller arguments come first, in the order received, followed
                          * by the pricing repository and payout settings.
                          */
-                        override fun create(i: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = Ac.v_2(i, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
+                        override fun create(i: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = app.login.LoginViewModel(i, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
                     } as T
                 }
                 75 -> {
-                    object : Bc.v_2.Factory {
-                        override fun create(str: String, authControllerConfig: AuthControllerConfig, str2: String) = Bc.v_2(str, authControllerConfig, str2, component.payoutSettings.get())
+                    object : app.auth.mfa.MfaViewModel.Factory {
+                        override fun create(str: String, authControllerConfig: AuthControllerConfig, str2: String) = app.auth.mfa.MfaViewModel(str, authControllerConfig, str2, component.payoutSettings.get())
                     } as T
                 }
                 76 -> {
-                    object : Xh.a_2.ViewModelFactory {
-                        override fun create(i: Int, vehicle2: Vehicle2) = Xh.a_2(i, vehicle2, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
+                    object : app.precheckout.PreCheckoutViewModel.ViewModelFactory {
+                        override fun create(i: Int, vehicle2: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle?) = app.precheckout.PreCheckoutViewModel(i, vehicle2, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
                     } as T
                 }
                 77 -> {
-                    object : Cc.v_2.RegisterViewModelFactory {
-                        override fun create(i: Int, registrationConfig: RegistrationConfig) = Cc.v_2(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
+                    object : app.register.RegisterViewModel.RegisterViewModelFactory {
+                        override fun create(i: Int, registrationConfig: RegistrationConfig) = app.register.RegisterViewModel(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
                     } as T
                 }
                 78 -> {
-                    object : oi.a_2.Factory {
+                    object : app.reservation.viewmodel.ReservationScreenViewModel.Factory {
                         /**
                          * The default window below is worked out from the clock at each create
                          * call, so two calls minutes apart give different start and end times.
                          */
-                        override fun create(item: PlaceItem, hourlyDaily: SearchTimes): oi.a_2 {
+                        override fun create(item: PlaceItem?, hourlyDaily: SearchTimes?): app.reservation.viewmodel.ReservationScreenViewModel {
                             val featureFlagManager = component.featureFlagManager.get()
                             val json = component.jsonCodec.get()
                             val durationConfig = SearchTimesDefaults.findDurationConfig(featureFlagManager, json)
@@ -612,17 +612,17 @@ class ViewModelComponent(
                             Preconditions.checkNotNullFromProvides(daily)
                             // The computed default window goes first and the caller's hourlyDaily
                             // second; keep that order.
-                            return oi.a_2(daily, hourlyDaily, item)
+                            return app.reservation.viewmodel.ReservationScreenViewModel(daily, hourlyDaily, item)
                         }
                     } as T
                 }
                 79 -> {
-                    object : Ei.m_2.Factory {
+                    object : app.ui.compose.StartAndEndDateTimePickerViewModel.Factory {
                         /**
                          * The five date-times are passed in the order received. This factory takes
                          * nothing from the component.
                          */
-                        override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = Ei.m_2(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
+                        override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = app.ui.compose.StartAndEndDateTimePickerViewModel(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
                     } as T
                 }
                 else -> throw AssertionError(id)
