@@ -151,12 +151,12 @@ class ViewModelComponent(
         val builder = ImmutableMap.builderWithExpectedSize<String, Any>(70)
         // Providers go into the map unresolved, so building the map creates no view model. Each
         // view model is built only when its provider's get is called.
-        builder.put("sh.b", sessionStore)
-        builder.put("sh.d", analyticsHelper)
-        builder.put("sh.f", sessionApiStore)
-        builder.put("sh.h", searchParkingStore)
-        builder.put("wg.d", wellnessTracker)
-        builder.put("sh.j", locationSource)
+        builder.put("app.usermanagement.viewmodel.AddCardPaymentViewModel", sessionStore)
+        builder.put("app.usermanagement.viewmodel.CardPaymentViewModel", analyticsHelper)
+        builder.put("app.usermanagement.viewmodel.AddPhoneNumberViewModel", sessionApiStore)
+        builder.put("app.usermanagement.viewmodel.AddVehicleViewModel", searchParkingStore)
+        builder.put("quavemex.autosetup.AndroidAutoSetupViewModel", wellnessTracker)
+        builder.put("app.usermanagement.viewmodel.AutoPaySetupViewModel", locationSource)
         builder.put("app.places.search.ConfirmLocationViewModel", confirmLocationViewModelProvider)
         builder.put("app.places.search.ConfirmParkingViewModel", confirmParkingViewModelProvider)
         builder.put("app.ui.dispatch.CancelBookingViewModel", cancelBookingViewModelProvider)
@@ -169,7 +169,7 @@ class ViewModelComponent(
         builder.put("app.ui.dispatch.DriverBookingDetailsViewModel", driverBookingDetailsViewModelProvider)
         builder.put("app.ui.dispatch.BookingsListViewModel", bookingsListViewModelProvider)
         builder.put("checkout.ui.viewmodel.DurationSelectorViewModel", durationSelectorViewModelProvider)
-        builder.put("sh.o", priceViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.PriceViewModel", priceViewModelProvider)
         builder.put("app.places.search.PlaceholderViewModel", placeholderViewModelProvider)
         builder.put("events.ui.EventSearchViewModel", eventSearchViewModelProvider)
         builder.put("viewmodel.ExtendCheckoutViewModel", extendCheckoutViewModelProvider)
@@ -197,7 +197,7 @@ class ViewModelComponent(
         builder.put("app.checkout3.PoeCheckoutViewModel", poeCheckoutViewModelProvider)
         builder.put("app.checkout3.CheckoutViewModelVariantA", checkoutViewModelVariantAProvider)
         builder.put("app.usermanagement.viewmodel.ProfileViewModel", profileViewModelProvider)
-        builder.put("sh.x", accountViewModel2Provider)
+        builder.put("com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel", accountViewModel2Provider)
         builder.put("app.usermanagement.viewmodel.RegisterUserViewModel", registerUserViewModelProvider)
         builder.put("app.resetpass.coroutines.ResetPasswordViewModel", resetPasswordViewModelProvider)
         builder.put("app.cache2.CacheDataSources", cacheDataSourcesProvider)
@@ -209,18 +209,18 @@ class ViewModelComponent(
         builder.put("app.usermanagement.viewmodel.VehicleSearchViewModel", vehicleSearchViewModelProvider)
         builder.put("com.soldevex.feature.checkout.viewmodel.SelectPaymentMethodViewModel", checkoutViewModel2Provider)
         builder.put("app.places.search.SearchFilterViewModel", searchFilterViewModelProvider)
-        builder.put("Nf.l0", rideViewModelProvider)
+        builder.put("com.soldevex.feature.checkout.viewmodel.SelectVehicleViewModel", rideViewModelProvider)
         builder.put("app.usermanagement.viewmodel.SetPasswordViewModel", setPasswordViewModelProvider)
         builder.put("app.checkout3.SmsPreferencesViewModel", smsPreferencesViewModelProvider)
         builder.put("auth.sociallogin.SocialLoginViewModel", socialLoginViewModelProvider)
         builder.put("app.usermanagement.viewmodel.RegistrationViewModel", registrationViewModelProvider)
-        builder.put("Bd.p", speechViewModelProvider)
+        builder.put("app.booking.SpeakOutViewModel", speechViewModelProvider)
         builder.put("splash2.SplashScreenViewModel", splashScreenViewModelProvider)
         builder.put("splash2.SplashFallbackViewModel", splashFallbackViewModelProvider)
         builder.put("app.checkout3.StartStopCheckoutViewModel", startStopCheckoutViewModelProvider)
         builder.put("checkout.ui.viewmodel.VehicleSearchViewModel", vehicleSearchViewModel2Provider)
         builder.put("addvehicle.viewmodel.VehicleSelectViewModel", vehicleSelectViewModelProvider)
-        builder.put("ed.h", vehicleListViewModelProvider)
+        builder.put("checkout.ui.viewmodel.VehicleViewModel", vehicleListViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
         return dagger.internal.LazyClassKeyMap.of(
             (builder.buildOrThrow())
@@ -288,25 +288,25 @@ class ViewModelComponent(
                     // The application context must be a MainApplication, or the cast throws
                     // ClassCastException before the view model is built. The same cast recurs in
                     // many branches below.
-                    sh.b_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
+                    app.usermanagement.viewmodel.AddCardPaymentViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
                 }
                 1 -> {
-                    sh.d_2() as T
+                    app.usermanagement.viewmodel.CardPaymentViewModel() as T
                 }
                 2 -> {
-                    sh.f_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
+                    app.usermanagement.viewmodel.AddPhoneNumberViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
                 }
                 3 -> {
-                    sh.h_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
+                    app.usermanagement.viewmodel.AddVehicleViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
                 }
                 4 -> {
-                    wg.d_2(component.profileSettings.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.accountRepository.get()) as T
+                    quavemex.autosetup.AndroidAutoSetupViewModel(component.profileSettings.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.accountRepository.get()) as T
                 }
                 5 -> {
                     // This branch gets this component's SavedStateHandle. Ids 13, 17 and 70
                     // receive the same handle, so all four view models read and write one set of
                     // keys.
-                    sh.j(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.paymentMethodRepository.get()) as T
+                    app.usermanagement.viewmodel.AutoPaySetupViewModel(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.paymentMethodRepository.get()) as T
                 }
                 6 -> {
                     app.places.search.ConfirmLocationViewModel() as T
@@ -347,7 +347,7 @@ class ViewModelComponent(
                     checkout.ui.viewmodel.DurationSelectorViewModel(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 18 -> {
-                    sh.o_2() as T
+                    app.usermanagement.viewmodel.PriceViewModel() as T
                 }
                 19 -> {
                     app.places.search.PlaceholderViewModel() as T
@@ -454,7 +454,7 @@ class ViewModelComponent(
                     app.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
                 }
                 47 -> {
-                    sh.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
+                    com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
                 }
                 48 -> {
                     // Contexts.getApplication is called twice here. The view model and its
@@ -498,7 +498,7 @@ class ViewModelComponent(
                     app.places.search.SearchFilterViewModel(component.featureFlagManager.get()) as T
                 }
                 59 -> {
-                    Nf.l0_2(component.accountRepository.get()) as T
+                    com.soldevex.feature.checkout.viewmodel.SelectVehicleViewModel(component.accountRepository.get()) as T
                 }
                 60 -> {
                     app.usermanagement.viewmodel.SetPasswordViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
@@ -513,7 +513,7 @@ class ViewModelComponent(
                     app.usermanagement.viewmodel.RegistrationViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
                 }
                 64 -> {
-                    Bd.p_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.booking.SpeakOutViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 65 -> {
                     splash2.SplashScreenViewModel(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get(), component.fileBackedStore.get()) as T
@@ -531,7 +531,7 @@ class ViewModelComponent(
                     addvehicle.viewmodel.VehicleSelectViewModel(component.accountRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 70 -> {
-                    ed.h_2(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
+                    checkout.ui.viewmodel.VehicleViewModel(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 71 -> {
                     // Factory branches return an object whose create looks up its dependencies
