@@ -133,8 +133,8 @@ class ViewModelComponent(
      * match the interface its branch implements, because the cast in get is unchecked and a
      * mismatch would surface only where the factory is used.
      */
-    val viewModelFactoryMap: dagger.internal.Provider<Ri.c_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
-    val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
+    val viewModelFactoryMap: dagger.internal.Provider<addvehicle.viewmodel.AddVehicleViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
+    val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
     val listingFactory: dagger.internal.Provider<Me.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
     val registrationModelFactory: dagger.internal.Provider<app.login.LoginViewModel.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
     val vehicleFactory: dagger.internal.Provider<app.auth.mfa.MfaViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
@@ -232,8 +232,8 @@ class ViewModelComponent(
         val builder = ImmutableMap.builderWithExpectedSize<String, Any>(9)
         // Keys name the class each factory creates, not the factory interface. For example, "zc.p"
         // maps to the consent wall factory, whose create returns zc.p_2.
-        builder.put("Ri.c", viewModelFactoryMap.get())
-        builder.put("zc.p", registrationFactory.get())
+        builder.put("addvehicle.viewmodel.AddVehicleViewModel", viewModelFactoryMap.get())
+        builder.put("app.consent.wall.ConsentWallViewModel", registrationFactory.get())
         builder.put("Me.a", listingFactory.get())
         builder.put("app.login.LoginViewModel", registrationModelFactory.get())
         builder.put("app.auth.mfa.MfaViewModel", vehicleFactory.get())
@@ -537,17 +537,17 @@ class ViewModelComponent(
                     // Factory branches return an object whose create looks up its dependencies
                     // from component on every call. The caller supplies only the arguments that
                     // create's signature names.
-                    object : Ri.c_2.Factory {
+                    object : addvehicle.viewmodel.AddVehicleViewModel.Factory {
                         /**
                          * The caller's str becomes the second constructor argument, between
                          * countryCodes and analytics.
                          */
-                        override fun create(str: String) = Ri.c_2(component.countryCodes.get(), str, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
+                        override fun create(str: String) = addvehicle.viewmodel.AddVehicleViewModel(component.countryCodes.get(), str, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
                     } as T
                 }
                 72 -> {
-                    object : app.consent.wall.ConsentWallViewModelFactory {
-                        override fun create(consentWallModel: ConsentWallModel) = zc.p_2(component.analytics.get(), component.pricingRepositoryImpl.get(), consentWallModel, component.preferenceStorage.get(), component.userManager.get(), component.environmentConfig.get())
+                    object : app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory {
+                        override fun create(consentWallModel: ConsentWallModel) = app.consent.wall.ConsentWallViewModel(component.analytics.get(), component.pricingRepositoryImpl.get(), consentWallModel, component.preferenceStorage.get(), component.userManager.get(), component.environmentConfig.get())
                     } as T
                 }
                 73 -> {
