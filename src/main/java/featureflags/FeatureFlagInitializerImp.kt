@@ -11,8 +11,8 @@ import kotlinx.coroutines.withTimeout
 import logging.AppLogger
 import org.joda.time.DateTime
 import paymentrepo.UserRepository
-import prefs.PreferenceStore
-import app.util3.AppUtils
+import app.prefs.PreferenceStore
+import app.util3.DispatcherProvider
 
 class FeatureFlagInitializerImp(private val analytics : AnalyticsTracker,
                                 private val ampli : Ampli,
@@ -20,7 +20,7 @@ class FeatureFlagInitializerImp(private val analytics : AnalyticsTracker,
                                 private val featureFlagManager : FeatureFlagSource,
                                 private val firebaseAnalytics: FirebaseEventTracker,
                                 private val sharedPreferenceStorage: PreferenceStore,
-                                dispatcherProvider: AppUtils) : SuspendRequestHandler {
+                                dispatcherProvider: DispatcherProvider) : SuspendRequestHandler {
 
     var configFetchedAt: DateTime? = null
     var configFetchDuration : Long? = null

@@ -292,6 +292,22 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val appPreferencesProvider: Provider<PreferenceStore> get() = preferenceStorage
     val authControllerProvider: Provider<AuthController> get() = payoutSettings
     val listingRepositoryProvider: Provider<ListingRepository> get() = listingRepository
+    val paymentMethodRepository: Provider<PaymentMethodRepository> get() = paymentMethodRepositoryProvider
+    val userRepository: Provider<UserRepository> get() = walletRepositoryProvider
+    val environmentConfig: Provider<ConfigHolder> get() = soldeVexEnvironmentConfigProvider
+
+    // The view model component's bindings: the consent repository (read as pricingRepositoryImpl),
+    // the version util, and the feature flag initializer the splash waits on (fileBackedStore).
+    val pricingRepositoryImpl: Provider<paymentrepo.ConsentRepository> = singleton {
+        paymentrepo.ConsentRepository(app.usermanagement.remote.ConsentRemoteDataSource(consentManagerProvider.get()), userManager.get())
+    }
+    val versionUtil: Provider<VersionUtil> = singleton { VersionUtil(application) }
+    val fileBackedStore: Provider<featureflags.FeatureFlagInitializerImp> = singleton {
+        featureflags.FeatureFlagInitializerImp(
+            analytics.get(), ampli.get(), walletRepositoryProvider.get(), featureFlagManager.get(), firebaseEventTracker.get(),
+            preferenceStorage.get() as app.prefs.PreferenceStore, DispatcherProvider()
+        )
+    }
 
     // The car app's entry point
     override fun textFactory(): MessageFormatter = localeProvider.get()

@@ -13,7 +13,7 @@ import networkutil.callbacks.PreferenceStore as AppPreferences
  * is returned when that key is absent.
  */
 class PreferenceStore(
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val json: Json,
 ) : AppPreferences {
 
