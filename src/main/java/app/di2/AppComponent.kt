@@ -116,7 +116,7 @@ import analytics.AnalyticsTracker as AppAnalyticsTracker
  * preferenceStorage (networkutil.callbacks.PreferenceStore), analytics (app.camera3.AnalyticsTracker),
  * ampli (app.analytics4.Ampli), exponea (analytics.ExponeaSetup), featureFlagManager
  * (FeatureFlagManager), userManager (UserManager), walletRepositoryProvider (UserRepository),
- * payoutSettings (auth.AuthController), fileBackedStore (FeatureFlagInitializerImp), versionCheckProvider,
+ * payoutSettings (auth.AuthController), versionCheckProvider,
  * apiErrorFactory, sessionStore, dataHandler, jpRequestFactory, geofencing; and the other names the
  * four child components read.
  */

@@ -1,7 +1,7 @@
 package app.cache.driveup
 
 import app.serialization.DateTimeSerializer
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.Listing
+import app.listing.Listing
 import expiry.ExpiringKeyedData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
