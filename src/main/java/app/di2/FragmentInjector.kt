@@ -493,7 +493,7 @@ class FragmentInjector(
             preferenceStorage = appComponent.preferenceStorage.get()
             navigator = activityComponent.createTrackingHelper()
             analytics = appComponent.analytics.get()
-            chatSupportManager = appComponent.chatSupportManager.get()
+            featureFlags = appComponent.chatSupportManager.get()
             jpTextFactory = appComponent.localeProvider.get()
             locationProvider = appComponent.locationManager.get()
             tracker = appComponent.featureFlagManager.get()
@@ -505,7 +505,7 @@ class FragmentInjector(
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
             userManager = appComponent.userManager.get()
-            versionUtil = appComponent.packageInfoProvider.get()
+            versionUtil = appComponent.versionUtil.get()
             helpAnalytics = appComponent.featureFlagManager.get()
             navigationHelper = appComponent.locationManager.get()
         }
@@ -601,7 +601,7 @@ class FragmentInjector(
             bookingTextFactory = BookingPaymentMessages(activityComponent.activity)
             paymentHelper = appComponent.localeProvider.get()
             featureFlagSource = appComponent.featureFlagManager.get()
-            appComponent.bookingRepository.get()
+            appComponent.checkoutRepository.get()
             detailsViewModelHelper = activityComponent.createMapHelper()
         }
     }
