@@ -26,7 +26,7 @@ import app.ui.input.DrawerToggle
 import app.ui6.removeDrawerToggle
 import app.ui6.setupDrawerToggle
 import app.ui6.setupToolbarNavigation
-import appversion.VersionUtil
+import version.VersionUtil
 import javax.inject.Inject
 import viewutils.setUpAppBar
 import viewutils.setUpContentContainer
