@@ -153,8 +153,8 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Besides the five base fields that most activities get, this sets the EV charger repository
-     * and a fresh NavigationLauncher.
+     * Besides the five base fields that most activities get, this sets a fresh NavigationLauncher
+     * (externalNavigationManager).
      */
     override fun injectEvBookingDetailActivity(bookingDetailActivity: EvBookingDetailActivity) {
         bookingDetailActivity.appContainer = appContainerProvider.get()
@@ -183,8 +183,7 @@ class ActivityComponentImpl(
 
     /**
      * The googlePayManager comes from id 2, which requires the component's activity to be a
-     * BaseActivity. registrationIntentFactory and reservationNavigation are built fresh for this
-     * injection. The remaining fields come from this component's providers or from app-level
+     * BaseActivity. The remaining fields come from this component's providers or from app-level
      * providers.
      */
     override fun inject(preBookCheckoutActivity: PreBookCheckoutActivity) {
@@ -211,8 +210,8 @@ class ActivityComponentImpl(
     }
 
     /**
-     * The web view set: the base fields plus environment config, user, URL handling, link
-     * resolution, location and account. This one also gets a profile repository.
+     * The web view set: the base fields plus environment config, user, location, exponea and
+     * ampli. This one also gets the car and voice preferences.
      */
     override fun injectProfileWebviewActivity(profileWebviewActivity: ProfileWebviewActivity) {
         profileWebviewActivity.appContainer = appContainerProvider.get()
@@ -399,7 +398,7 @@ class ActivityComponentImpl(
     override fun inject(checkoutActivity: CheckoutActivity) {
         checkoutActivity.dialogHandler = createDialogHandler()
         val listingRepository = appComponent.listingRepositoryProvider.get()
-        // CheckoutHelper also receives the component's activity rather than the checkoutActivity
+        // The dependencies also receive the component's activity rather than the checkoutActivity
         // parameter.
         checkoutActivity.checkoutHelper = ListingDependencies(activity, listingRepository)
     }
@@ -477,7 +476,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * The base fields plus authLauncher from id 0, and the location and account repositories.
+     * The base fields plus authLauncher from id 0, the location provider and ampli.
      */
     override fun injectRegistrationActivity(registrationActivity: RegistrationActivity) {
         registrationActivity.appContainer = appContainerProvider.get()
@@ -502,7 +501,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Only dialogHandler, locationManager and reservationNavigation are set here.
+     * Only dialogHandler, locationProvider and navigator (reservation navigation) are set here.
      */
     override fun injectActivity(onDemandActivity: OnDemandActivity) {
         onDemandActivity.dialogHandler = createDialogHandler()
@@ -519,8 +518,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Same checkout set as the pre-book flow, plus a parking session repository. The
-     * NotificationLauncher is created for this injection from the component's activity.
+     * Same checkout set as the pre-book flow, plus the user manager.
      */
     override fun inject(startStopCheckoutActivity: StartStopCheckoutActivity) {
         startStopCheckoutActivity.appContainer = appContainerProvider.get()
@@ -562,8 +560,8 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Same checkout set as the pre-book flow, without durationPicker or reservationNavigation.
-     * googlePayManager again requires a BaseActivity.
+     * The checkout set of BaseCheckoutActivity2 (tracker, text factory, location provider, auth
+     * navigation). googlePayManager again requires a BaseActivity.
      */
     override fun inject(extendCheckoutActivity: ExtendCheckoutActivity) {
         extendCheckoutActivity.appContainer = appContainerProvider.get()
@@ -775,7 +773,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Only the base fields plus auth, Google Pay and payment processor are set. Google Pay
+     * Only the base fields plus auth and Google Pay are set. Google Pay
      * requires a BaseActivity.
      */
     override fun inject(poeCheckoutActivity: PoeCheckoutActivity) {
@@ -818,7 +816,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * Only navigation, analytics, account, location, dialog and preferences fields are set on this
+     * Only navigation, analytics, location, dialog and preferences fields are set on this
      * activity.
      */
     override fun openReservation(reservationActivity: ReservationActivity) {
@@ -874,8 +872,7 @@ class ActivityComponentImpl(
     }
 
     /**
-     * retryHandler comes from the app component's factory method rather than from a provider
-     * field.
+     * The version util and the shared preferences are built from the application.
      */
     override fun injectErrorOverlayActivity(errorOverlayActivity: ErrorOverlayActivity) {
         errorOverlayActivity.dialogHandler = createDialogHandler()
