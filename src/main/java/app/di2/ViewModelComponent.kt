@@ -230,8 +230,8 @@ class ViewModelComponent(
         // Unlike the view model map, these nine factories are resolved with get() while the map is
         // being built. The 9 must match the entries below.
         val builder = ImmutableMap.builderWithExpectedSize<String, Any>(9)
-        // Keys name the class each factory creates, not the factory interface. For example, "zc.p"
-        // maps to the consent wall factory, whose create returns zc.p_2.
+        // Keys name the class each factory creates, not the factory interface. For example,
+        // "app.consent.wall.ConsentWallViewModel" maps to the consent wall factory.
         builder.put("addvehicle.viewmodel.AddVehicleViewModel", viewModelFactoryMap.get())
         builder.put("app.consent.wall.ConsentWallViewModel", registrationFactory.get())
         builder.put("Me.a", listingFactory.get())
