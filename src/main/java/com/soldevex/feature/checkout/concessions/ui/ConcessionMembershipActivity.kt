@@ -25,7 +25,7 @@ import dialogs.buildPermissionDialog
 import api.errors.ApiError
 import api.errors.ErrorCodeMapper
 import logging.AppLogger
-import app.membership.BaseActivity
+import app.dialog2.BaseActivity
 import app.membership.MembershipNumberWatcher
 import app.checkout.model.ConcessionMembershipData
 import app.picker.model.DateTimePickerListener
