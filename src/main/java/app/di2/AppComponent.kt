@@ -96,7 +96,6 @@ import handler.DataHandler
 import payment.BookingSummary
 import paymentrepo.PaymentMethodRepository
 import paymentrepo.UserRepository
-import promotions.PromotionRepositoryImpl
 import telmero.TelmeRoCacheDataSource
 import uri.UriParser
 import version.VersionUtil
@@ -117,7 +116,7 @@ import analytics.AnalyticsTracker as AppAnalyticsTracker
  * preferenceStorage (networkutil.callbacks.PreferenceStore), analytics (app.camera3.AnalyticsTracker),
  * ampli (app.analytics4.Ampli), exponea (analytics.ExponeaSetup), featureFlagManager
  * (FeatureFlagManager), userManager (UserManager), walletRepositoryProvider (UserRepository),
- * payoutSettings (auth.AuthController), fileBackedStore (FeatureFlagInitializerImp), versionCheckProvider,
+ * payoutSettings (auth.AuthController), versionCheckProvider,
  * apiErrorFactory, sessionStore, dataHandler, jpRequestFactory, geofencing; and the other names the
  * four child components read.
  */
@@ -280,6 +279,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
     val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }
+    val chatSupportManager: Provider<app.camera3.ChatSupportUserListener> = singleton { app.camera3.ChatSupportUserListener(chatSupport.get(), userManager.get()) }
     val notificationManagerProvider: Provider<NotificationHelper> = singleton {
         NotificationHelper(application, jsonCodec.get(), analytics.get(), exponea.get(), chatSupport.get(), NotificationLauncher(application))
     }
@@ -292,6 +292,22 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val appPreferencesProvider: Provider<PreferenceStore> get() = preferenceStorage
     val authControllerProvider: Provider<AuthController> get() = payoutSettings
     val listingRepositoryProvider: Provider<ListingRepository> get() = listingRepository
+    val paymentMethodRepository: Provider<PaymentMethodRepository> get() = paymentMethodRepositoryProvider
+    val userRepository: Provider<UserRepository> get() = walletRepositoryProvider
+    val environmentConfig: Provider<ConfigHolder> get() = soldeVexEnvironmentConfigProvider
+
+    // The view model component's bindings: the consent repository (read as pricingRepositoryImpl),
+    // the version util, and the feature flag initializer the splash waits on (fileBackedStore).
+    val pricingRepositoryImpl: Provider<paymentrepo.ConsentRepository> = singleton {
+        paymentrepo.ConsentRepository(app.usermanagement.remote.ConsentRemoteDataSource(consentManagerProvider.get()), userManager.get())
+    }
+    val versionUtil: Provider<VersionUtil> = singleton { VersionUtil(application) }
+    val fileBackedStore: Provider<featureflags.FeatureFlagInitializerImp> = singleton {
+        featureflags.FeatureFlagInitializerImp(
+            analytics.get(), ampli.get(), walletRepositoryProvider.get(), featureFlagManager.get(), firebaseEventTracker.get(),
+            preferenceStorage.get() as app.prefs.PreferenceStore, DispatcherProvider()
+        )
+    }
 
     // The car app's entry point
     override fun textFactory(): MessageFormatter = localeProvider.get()

@@ -133,15 +133,15 @@ class ViewModelComponent(
      * match the interface its branch implements, because the cast in get is unchecked and a
      * mismatch would surface only where the factory is used.
      */
-    val viewModelFactoryMap: dagger.internal.Provider<Ri.c_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
-    val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
+    val viewModelFactoryMap: dagger.internal.Provider<addvehicle.viewmodel.AddVehicleViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
+    val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
     val listingFactory: dagger.internal.Provider<Me.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
-    val registrationModelFactory: dagger.internal.Provider<Ac.v_2.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
-    val vehicleFactory: dagger.internal.Provider<Bc.v_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
-    val bookingFactory: dagger.internal.Provider<Xh.a_2.ViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 76))
-    val checkoutFactory: dagger.internal.Provider<Cc.v_2.RegisterViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 77))
-    val placeDetailsFactory: dagger.internal.Provider<oi.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 78))
-    val dateRangeFactory: dagger.internal.Provider<Ei.m_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
+    val registrationModelFactory: dagger.internal.Provider<app.login.LoginViewModel.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
+    val vehicleFactory: dagger.internal.Provider<app.auth.mfa.MfaViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
+    val bookingFactory: dagger.internal.Provider<app.precheckout.PreCheckoutViewModel.ViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 76))
+    val checkoutFactory: dagger.internal.Provider<app.register.RegisterViewModel.RegisterViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 77))
+    val placeDetailsFactory: dagger.internal.Provider<app.reservation.viewmodel.ReservationScreenViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 78))
+    val dateRangeFactory: dagger.internal.Provider<app.ui.compose.StartAndEndDateTimePickerViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
 
     // Keys are the names of the view model classes the providers create.
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
@@ -151,76 +151,76 @@ class ViewModelComponent(
         val builder = ImmutableMap.builderWithExpectedSize<String, Any>(70)
         // Providers go into the map unresolved, so building the map creates no view model. Each
         // view model is built only when its provider's get is called.
-        builder.put("sh.b", sessionStore)
-        builder.put("sh.d", analyticsHelper)
-        builder.put("sh.f", sessionApiStore)
-        builder.put("sh.h", searchParkingStore)
-        builder.put("wg.d", wellnessTracker)
-        builder.put("sh.j", locationSource)
-        builder.put("Vg.a", confirmLocationViewModelProvider)
-        builder.put("Vg.c", confirmParkingViewModelProvider)
-        builder.put("mf.b", cancelBookingViewModelProvider)
-        builder.put("sh.l", cardScannerViewModelProvider)
-        builder.put("mf.c", chargingViewModelProvider)
-        builder.put("tf.a", concessionViewModelProvider)
-        builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d", dailyDateTimePickerViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.AddCardPaymentViewModel", sessionStore)
+        builder.put("app.usermanagement.viewmodel.CardPaymentViewModel", analyticsHelper)
+        builder.put("app.usermanagement.viewmodel.AddPhoneNumberViewModel", sessionApiStore)
+        builder.put("app.usermanagement.viewmodel.AddVehicleViewModel", searchParkingStore)
+        builder.put("quavemex.autosetup.AndroidAutoSetupViewModel", wellnessTracker)
+        builder.put("app.usermanagement.viewmodel.AutoPaySetupViewModel", locationSource)
+        builder.put("app.places.search.ConfirmLocationViewModel", confirmLocationViewModelProvider)
+        builder.put("app.places.search.ConfirmParkingViewModel", confirmParkingViewModelProvider)
+        builder.put("app.ui.dispatch.CancelBookingViewModel", cancelBookingViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.CardScannerViewModel", cardScannerViewModelProvider)
+        builder.put("app.ui.dispatch.ChargingViewModel", chargingViewModelProvider)
+        builder.put("concession.ConcessionViewModel", concessionViewModelProvider)
+        builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel", dailyDateTimePickerViewModelProvider)
         builder.put("ed.a", addressFragmentProvider)
-        builder.put("Vg.e", driveUpSearchLocationViewModelProvider)
-        builder.put("mf.f", driverBookingDetailsViewModelProvider)
-        builder.put("mf.u", bookingsListViewModelProvider)
-        builder.put("ed.e", durationSelectorViewModelProvider)
-        builder.put("sh.o", priceViewModelProvider)
-        builder.put("Vg.g", placeholderViewModelProvider)
-        builder.put("Re.m", eventSearchViewModelProvider)
-        builder.put("Nf.h", extendCheckoutViewModelProvider)
-        builder.put("sh.p", forgotPasswordViewModelProvider)
-        builder.put("Ah.b", geofencingViewModelProvider)
-        builder.put("dg.a", bookingHelpViewModelProvider)
+        builder.put("app.places.search.DriveUpSearchLocationViewModel", driveUpSearchLocationViewModelProvider)
+        builder.put("app.ui.dispatch.DriverBookingDetailsViewModel", driverBookingDetailsViewModelProvider)
+        builder.put("app.ui.dispatch.BookingsListViewModel", bookingsListViewModelProvider)
+        builder.put("checkout.ui.viewmodel.DurationSelectorViewModel", durationSelectorViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.PriceViewModel", priceViewModelProvider)
+        builder.put("app.places.search.PlaceholderViewModel", placeholderViewModelProvider)
+        builder.put("events.ui.EventSearchViewModel", eventSearchViewModelProvider)
+        builder.put("viewmodel.ExtendCheckoutViewModel", extendCheckoutViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.ForgotPasswordViewModel", forgotPasswordViewModelProvider)
+        builder.put("app.geofencing.GeofencingViewModel", geofencingViewModelProvider)
+        builder.put("app.booking.help.BookingHelpViewModel", bookingHelpViewModelProvider)
         builder.put("app.home.callbacks.HomeViewModel", homeViewModelProvider)
         builder.put("home.viewmodel.HomeViewModel", homeViewModel2Provider)
-        builder.put("mf.x", insuranceBreakdownViewModelProvider)
-        builder.put("mf.D", insuranceDetailsFormViewModelProvider)
-        builder.put("Mh.n", iterableSectionViewModelProvider)
-        builder.put("Vg.j", bookingOverviewViewModelProvider)
-        builder.put("ug.a", leaveReviewViewModelProvider)
-        builder.put("ug.e", listingDetailsViewModelProvider)
-        builder.put("ug.g", listingDetailsViewModel2Provider)
-        builder.put("ug.j", listingReviewsViewModelProvider)
-        builder.put("sh.r", loginViewModelProvider)
+        builder.put("app.ui.dispatch.InsuranceBreakdownViewModel", insuranceBreakdownViewModelProvider)
+        builder.put("app.ui.dispatch.InsuranceDetailsFormViewModel", insuranceDetailsFormViewModelProvider)
+        builder.put("app.compose.ui.IterableSectionViewModel", iterableSectionViewModelProvider)
+        builder.put("app.places.search.BookingOverviewViewModel", bookingOverviewViewModelProvider)
+        builder.put("app.feature.review.LeaveReviewViewModel", leaveReviewViewModelProvider)
+        builder.put("app.feature.review.ListingDetailsViewModel", listingDetailsViewModelProvider)
+        builder.put("app.feature.review.ListingDetailsViewModel2", listingDetailsViewModel2Provider)
+        builder.put("app.feature.review.ListingReviewsViewModel", listingReviewsViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.LoginViewModel", loginViewModelProvider)
         builder.put("Bd.j", accountViewModelProvider)
-        builder.put("mf.E", navigateToSpaceViewModelProvider)
-        builder.put("Vg.k", bookingActionViewModelProvider)
+        builder.put("app.ui.dispatch.NavigateToSpaceViewModel", navigateToSpaceViewModelProvider)
+        builder.put("app.places.search.BookingActionViewModel", bookingActionViewModelProvider)
         builder.put("ci.a", weldeLixViewModelProvider)
-        builder.put("Vg.m", parkingDurationVoiceViewModelProvider)
-        builder.put("Pf.d", listingTimingViewModelProvider)
-        builder.put("Nf.G", poaCheckoutViewModelProvider)
-        builder.put("Nf.O", poeCheckoutViewModelProvider)
-        builder.put("Nf.T", checkoutViewModelVariantAProvider)
-        builder.put("sh.v", profileViewModelProvider)
-        builder.put("sh.x", accountViewModel2Provider)
-        builder.put("sh.A", registerUserViewModelProvider)
-        builder.put("Dc.f", resetPasswordViewModelProvider)
+        builder.put("app.places.search.ParkingDurationVoiceViewModel", parkingDurationVoiceViewModelProvider)
+        builder.put("listing.picker.ListingTimingViewModel", listingTimingViewModelProvider)
+        builder.put("app.checkout3.PoaCheckoutViewModel", poaCheckoutViewModelProvider)
+        builder.put("app.checkout3.PoeCheckoutViewModel", poeCheckoutViewModelProvider)
+        builder.put("app.checkout3.CheckoutViewModelVariantA", checkoutViewModelVariantAProvider)
+        builder.put("app.usermanagement.viewmodel.ProfileViewModel", profileViewModelProvider)
+        builder.put("com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel", accountViewModel2Provider)
+        builder.put("app.usermanagement.viewmodel.RegisterUserViewModel", registerUserViewModelProvider)
+        builder.put("app.resetpass.coroutines.ResetPasswordViewModel", resetPasswordViewModelProvider)
         builder.put("app.cache2.CacheDataSources", cacheDataSourcesProvider)
-        builder.put("Vg.n", airportPickerViewModelProvider)
-        builder.put("Je.a", searchDriveUpViewModelProvider)
+        builder.put("app.places.search.AirportPickerViewModel", airportPickerViewModelProvider)
+        builder.put("driveup.search.viewmodel.SearchDriveUpViewModel", searchDriveUpViewModelProvider)
         builder.put("oi.b", searchLocationViewModelProvider)
-        builder.put("Vg.s", searchParkingViewModelProvider)
-        builder.put("Vg.x", searchViewModelProvider)
-        builder.put("sh.C", vehicleSearchViewModelProvider)
-        builder.put("Nf.j0", checkoutViewModel2Provider)
-        builder.put("Vg.y", searchFilterViewModelProvider)
-        builder.put("Nf.l0", rideViewModelProvider)
-        builder.put("sh.E", setPasswordViewModelProvider)
-        builder.put("Nf.p0", smsPreferencesViewModelProvider)
-        builder.put("Ec.o", socialLoginViewModelProvider)
-        builder.put("sh.F", registrationViewModelProvider)
-        builder.put("Bd.p", speechViewModelProvider)
+        builder.put("app.places.search.SearchParkingViewModel", searchParkingViewModelProvider)
+        builder.put("app.places.search.SearchViewModel", searchViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.VehicleSearchViewModel", vehicleSearchViewModelProvider)
+        builder.put("com.soldevex.feature.checkout.viewmodel.SelectPaymentMethodViewModel", checkoutViewModel2Provider)
+        builder.put("app.places.search.SearchFilterViewModel", searchFilterViewModelProvider)
+        builder.put("com.soldevex.feature.checkout.viewmodel.SelectVehicleViewModel", rideViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.SetPasswordViewModel", setPasswordViewModelProvider)
+        builder.put("app.checkout3.SmsPreferencesViewModel", smsPreferencesViewModelProvider)
+        builder.put("auth.sociallogin.SocialLoginViewModel", socialLoginViewModelProvider)
+        builder.put("app.usermanagement.viewmodel.RegistrationViewModel", registrationViewModelProvider)
+        builder.put("app.booking.SpeakOutViewModel", speechViewModelProvider)
         builder.put("splash2.SplashScreenViewModel", splashScreenViewModelProvider)
         builder.put("splash2.SplashFallbackViewModel", splashFallbackViewModelProvider)
-        builder.put("Nf.A0", startStopCheckoutViewModelProvider)
-        builder.put("ed.g", vehicleSearchViewModel2Provider)
-        builder.put("Ri.j", vehicleSelectViewModelProvider)
-        builder.put("ed.h", vehicleListViewModelProvider)
+        builder.put("app.checkout3.StartStopCheckoutViewModel", startStopCheckoutViewModelProvider)
+        builder.put("checkout.ui.viewmodel.VehicleSearchViewModel", vehicleSearchViewModel2Provider)
+        builder.put("addvehicle.viewmodel.VehicleSelectViewModel", vehicleSelectViewModelProvider)
+        builder.put("checkout.ui.viewmodel.VehicleViewModel", vehicleListViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
         return dagger.internal.LazyClassKeyMap.of(
             (builder.buildOrThrow())
@@ -230,17 +230,17 @@ class ViewModelComponent(
         // Unlike the view model map, these nine factories are resolved with get() while the map is
         // being built. The 9 must match the entries below.
         val builder = ImmutableMap.builderWithExpectedSize<String, Any>(9)
-        // Keys name the class each factory creates, not the factory interface. For example, "zc.p"
-        // maps to the consent wall factory, whose create returns zc.p_2.
-        builder.put("Ri.c", viewModelFactoryMap.get())
-        builder.put("zc.p", registrationFactory.get())
+        // Keys name the class each factory creates, not the factory interface. For example,
+        // "app.consent.wall.ConsentWallViewModel" maps to the consent wall factory.
+        builder.put("addvehicle.viewmodel.AddVehicleViewModel", viewModelFactoryMap.get())
+        builder.put("app.consent.wall.ConsentWallViewModel", registrationFactory.get())
         builder.put("Me.a", listingFactory.get())
-        builder.put("Ac.v", registrationModelFactory.get())
-        builder.put("Bc.v", vehicleFactory.get())
-        builder.put("Xh.a", bookingFactory.get())
-        builder.put("Cc.v", checkoutFactory.get())
-        builder.put("oi.a", placeDetailsFactory.get())
-        builder.put("Ei.m", dateRangeFactory.get())
+        builder.put("app.login.LoginViewModel", registrationModelFactory.get())
+        builder.put("app.auth.mfa.MfaViewModel", vehicleFactory.get())
+        builder.put("app.precheckout.PreCheckoutViewModel", bookingFactory.get())
+        builder.put("app.register.RegisterViewModel", checkoutFactory.get())
+        builder.put("app.reservation.viewmodel.ReservationScreenViewModel", placeDetailsFactory.get())
+        builder.put("app.ui.compose.StartAndEndDateTimePickerViewModel", dateRangeFactory.get())
         return dagger.internal.LazyClassKeyMap.of(
             (builder.buildOrThrow())
         )
@@ -288,87 +288,87 @@ class ViewModelComponent(
                     // The application context must be a MainApplication, or the cast throws
                     // ClassCastException before the view model is built. The same cast recurs in
                     // many branches below.
-                    sh.b_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
+                    app.usermanagement.viewmodel.AddCardPaymentViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.paymentMethodRepository.get()) as T
                 }
                 1 -> {
-                    sh.d_2() as T
+                    app.usermanagement.viewmodel.CardPaymentViewModel() as T
                 }
                 2 -> {
-                    sh.f_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
+                    app.usermanagement.viewmodel.AddPhoneNumberViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
                 }
                 3 -> {
-                    sh.h_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
+                    app.usermanagement.viewmodel.AddVehicleViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
                 }
                 4 -> {
-                    wg.d_2(component.profileSettings.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.accountRepository.get()) as T
+                    quavemex.autosetup.AndroidAutoSetupViewModel(component.profileSettings.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.accountRepository.get()) as T
                 }
                 5 -> {
                     // This branch gets this component's SavedStateHandle. Ids 13, 17 and 70
                     // receive the same handle, so all four view models read and write one set of
                     // keys.
-                    sh.j(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.paymentMethodRepository.get()) as T
+                    app.usermanagement.viewmodel.AutoPaySetupViewModel(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.paymentMethodRepository.get()) as T
                 }
                 6 -> {
-                    Vg.a_2() as T
+                    app.places.search.ConfirmLocationViewModel() as T
                 }
                 7 -> {
-                    Vg.c_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.places.search.ConfirmParkingViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 8 -> {
-                    mf.b_2(component.analytics.get()) as T
+                    app.ui.dispatch.CancelBookingViewModel(component.analytics.get()) as T
                 }
                 9 -> {
-                    sh.l_2() as T
+                    app.usermanagement.viewmodel.CardScannerViewModel() as T
                 }
                 10 -> {
-                    mf.c_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.checkoutRepository.get()) as T
+                    app.ui.dispatch.ChargingViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.checkoutRepository.get()) as T
                 }
                 11 -> {
-                    tf.a_2(component.concessionRepository.get()) as T
+                    concession.ConcessionViewModel(component.concessionRepository.get()) as T
                 }
                 12 -> {
-                    com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.d_2(component.createDefaultSearchTimes(), component.featureFlagManager.get(), component.jsonCodec.get(), component.amplitudeAnalytics.get()) as T
+                    com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel(component.createDefaultSearchTimes(), component.featureFlagManager.get(), component.jsonCodec.get(), component.amplitudeAnalytics.get()) as T
                 }
                 13 -> {
                     ed.a_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 14 -> {
-                    Vg.e_2(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get()) as T
+                    app.places.search.DriveUpSearchLocationViewModel(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get()) as T
                 }
                 15 -> {
                     // newSearchHelper runs on each creation, so every view model from this branch
                     // gets its own BookingHelpNavigator.
-                    mf.f_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
+                    app.ui.dispatch.DriverBookingDetailsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.locationManager.get(), viewModelComponent.newSearchHelper(), component.checkoutRepository.get(), component.bookingReceiptRepository.get(), component.bookingPaymentsRepository.get(), component.userManager.get(), component.localeProvider.get(), component.createPaymentsClient()) as T
                 }
                 16 -> {
-                    mf.u_2(component.analytics.get(), component.ampli.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper()) as T
+                    app.ui.dispatch.BookingsListViewModel(component.analytics.get(), component.ampli.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper()) as T
                 }
                 17 -> {
-                    ed.e_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
+                    checkout.ui.viewmodel.DurationSelectorViewModel(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.featureFlagManager.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 18 -> {
-                    sh.o_2() as T
+                    app.usermanagement.viewmodel.PriceViewModel() as T
                 }
                 19 -> {
-                    Vg.g_2() as T
+                    app.places.search.PlaceholderViewModel() as T
                 }
                 20 -> {
-                    Re.m_2(component.eventsRepository.get(), component.ampli.get(), component.locationManager.get()) as T
+                    events.ui.EventSearchViewModel(component.eventsRepository.get(), component.ampli.get(), component.locationManager.get()) as T
                 }
                 21 -> {
                     // ListingViewModel and BookingDateViewModel are constructed directly here, so
                     // each view model owns new instances. The checkout branches for ids 43, 44, 45
                     // and 67 build their own ListingViewModel the same way.
-                    Nf.h_2(component.analytics.get(), component.ampli.get(), component.userManager.get(), component.checkoutRepository.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), BookingDateViewModel(), component.createCheckoutViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient(), component.createVehicleFieldViewModel()) as T
+                    viewmodel.ExtendCheckoutViewModel(component.analytics.get(), component.ampli.get(), component.userManager.get(), component.checkoutRepository.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), BookingDateViewModel(), component.createCheckoutViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient(), component.createVehicleFieldViewModel()) as T
                 }
                 22 -> {
-                    sh.p_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.authRepository.get()) as T
+                    app.usermanagement.viewmodel.ForgotPasswordViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.authRepository.get()) as T
                 }
                 23 -> {
-                    Ah.b_2(component.geofenceRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.androidVersionProvider.get(), component.featureFlagManager.get(), component.ampli.get()) as T
+                    app.geofencing.GeofencingViewModel(component.geofenceRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.androidVersionProvider.get(), component.featureFlagManager.get(), component.ampli.get()) as T
                 }
                 24 -> {
-                    dg.a_2(component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.bookingSummary.get(), component.trackingManager.get(), viewModelComponent.newSearchHelper()) as T
+                    app.booking.help.BookingHelpViewModel(component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.bookingSummary.get(), component.trackingManager.get(), viewModelComponent.newSearchHelper()) as T
                 }
                 25 -> {
                     // Every SwitchingProvider in this class is built with this component's own
@@ -386,43 +386,43 @@ class ViewModelComponent(
                     home.viewmodel.HomeViewModel(component.checkoutRepository.get(), component.locationManager.get(), component.userManager.get(), component.featureFlagManager.get(), component.deeplinkHandler.get(), component.listingRepository.get(), component.referralRepository.get(), component.createDefaultSearchTimes(), component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.driveUpManager.get(), DispatcherProvider(), component.searchHistory.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analyticsSet.get() as AttributionTracker, component.garageRepository.get(), component.localeProvider.get()) as T
                 }
                 27 -> {
-                    mf.x_2(component.checkoutRepository.get()) as T
+                    app.ui.dispatch.InsuranceBreakdownViewModel(component.checkoutRepository.get()) as T
                 }
                 28 -> {
-                    app.ui.dispatch.D_2(component.insuranceCheckoutRepository.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.session.get(), component.userRepository.get()) as T
+                    app.ui.dispatch.InsuranceDetailsFormViewModel(component.insuranceCheckoutRepository.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.session.get(), component.userRepository.get()) as T
                 }
                 29 -> {
-                    Mh.n_2(viewModelComponent.analyticsRepository.get(), component.featureFlagManager.get(), component.userManager.get()) as T
+                    app.compose.ui.IterableSectionViewModel(viewModelComponent.analyticsRepository.get(), component.featureFlagManager.get(), component.userManager.get()) as T
                 }
                 30 -> {
                     IterableMessageLoaderImpl(component.iterableSdk.get()) as T
                 }
                 31 -> {
-                    Vg.j(component.analytics.get(), component.checkoutRepository.get(), component.userManager.get()) as T
+                    app.places.search.BookingOverviewViewModel(component.analytics.get(), component.checkoutRepository.get(), component.userManager.get()) as T
                 }
                 32 -> {
-                    ug.a_2(component.analytics.get(), component.getPreferences(), component.versionUtil.get(), component.checkoutRepository.get(), component.userManager.get(), component.referralRepository.get()) as T
+                    app.feature.review.LeaveReviewViewModel(component.analytics.get(), component.getPreferences(), component.versionUtil.get(), component.checkoutRepository.get(), component.userManager.get(), component.referralRepository.get()) as T
                 }
                 33 -> {
-                    ug.e_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
+                    app.feature.review.ListingDetailsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.preferenceStorage.get(), component.locationManager.get(), component.driveUpManager.get(), viewModelComponent.newCheckoutHelper(), component.listingRepository.get(), component.createDefaultSearchTimes()) as T
                 }
                 34 -> {
-                    ug.g_2() as T
+                    app.feature.review.ListingDetailsViewModel2() as T
                 }
                 35 -> {
-                    ug.j(component.listingRepository.get(), component.analytics.get(), component.ampli.get()) as T
+                    app.feature.review.ListingReviewsViewModel(component.listingRepository.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 36 -> {
-                    sh.r_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
+                    app.usermanagement.viewmodel.LoginViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
                 }
                 37 -> {
                     Bd.j(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
                 }
                 38 -> {
-                    app.ui.dispatch.E_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.ui.dispatch.NavigateToSpaceViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 39 -> {
-                    Vg.k_2() as T
+                    app.places.search.BookingActionViewModel() as T
                 }
                 40 -> {
                     val parent = viewModelComponent.appComponent
@@ -431,39 +431,39 @@ class ViewModelComponent(
                     ci.a_2(WeldeLixRepository(parent.checkoutRepository.get(), parent.listingRepository.get(), parent.driveUpCache.get()), component.accountRepository.get(), component.featureFlagManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get(), component.session.get(), component.preferenceStorage.get()) as T
                 }
                 41 -> {
-                    Vg.m_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.places.search.ParkingDurationVoiceViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 42 -> {
                     // DurationPickerViewModel reads listingRepository through
                     // viewModelComponent.appComponent, which is the same object as component here.
-                    Pf.d_2(component.listingRepository.get(), ListingViewModel(), DurationPickerViewModel(viewModelComponent.appComponent.listingRepository.get()), DateRangeViewModel(), component.zoneNowProvider.get()) as T
+                    listing.picker.ListingTimingViewModel(component.listingRepository.get(), ListingViewModel(), DurationPickerViewModel(viewModelComponent.appComponent.listingRepository.get()), DateRangeViewModel(), component.zoneNowProvider.get()) as T
                 }
                 43 -> {
-                    Nf.G_2(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient()) as T
+                    app.checkout3.PoaCheckoutViewModel(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createPaymentsClient()) as T
                 }
                 44 -> {
-                    Nf.O_2(component.analytics.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateTimeRetriever(viewModelComponent.appComponent.analytics.get()), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.accountRepository.get(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.zoneNowProvider.get()) as T
+                    app.checkout3.PoeCheckoutViewModel(component.analytics.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateTimeRetriever(viewModelComponent.appComponent.analytics.get()), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.accountRepository.get(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.zoneNowProvider.get()) as T
                 }
                 45 -> {
-                    Nf.T_2(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createDeviceData(), component.createPaymentsClient()) as T
+                    app.checkout3.CheckoutViewModelVariantA(component.analytics.get(), component.ampli.get(), component.listingRepository.get(), component.userManager.get(), component.createCheckoutSummaryController(), component.createCheckoutController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), DateRangeViewModel(), component.createCheckoutViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get(), component.createDeviceData(), component.createPaymentsClient()) as T
                 }
                 46 -> {
                     val parent = viewModelComponent.appComponent
                     // AppContextHolder gets the application context through a second cast to
                     // MainApplication, separate from the one in the first argument.
-                    sh.v_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
+                    app.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
                 }
                 47 -> {
-                    sh.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
+                    com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
                 }
                 48 -> {
                     // Contexts.getApplication is called twice here. The view model and its
                     // RegistrationFormComponentImpl each get the result of their own call, and
                     // each result is checked by requireProvided.
-                    sh.A_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
+                    app.usermanagement.viewmodel.RegisterUserViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get(), RegistrationFormComponentImpl(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.phoneCodesStore.get(), component.locationManager.get())) as T
                 }
                 49 -> {
-                    Dc.f_2(component.authRepository.get(), component.analytics.get()) as T
+                    app.resetpass.coroutines.ResetPasswordViewModel(component.authRepository.get(), component.analytics.get()) as T
                 }
                 50 -> {
                     // Four of the caches are constructed here, new for each view model, around
@@ -471,49 +471,49 @@ class ViewModelComponent(
                     app.cache2.CacheDataSources(BookingPaymentsFileCache(component.storage.get()), component.bookingTimedTariffsCache.get(), BookingsCacheDataSource(component.storage.get()), component.driveUpListingsStore.get(), component.driveUpSearchStore.get(), component.recentBookingsCacheStore.get(), RecentSearchQueriesCacheDataSource(component.storage.get()), RecentlyUsedNavAppsCache(viewModelComponent.appComponent.storage.get()), component.sessionCacheDataSource.get(), component.searchCache.get()) as T
                 }
                 51 -> {
-                    Vg.n_2() as T
+                    app.places.search.AirportPickerViewModel() as T
                 }
                 52 -> {
                     val parent = viewModelComponent.appComponent
                     // NearbyLocationsFetcher is constructed per view model from the shared
                     // checkout repository, drive-up cache and drive-up manager.
-                    Je.a_2(component.analytics.get(), component.ampli.get(), component.locationManager.get(), component.featureFlagManager.get(), component.checkoutRepository.get(), NearbyLocationsFetcher(parent.checkoutRepository.get(), parent.driveUpCache.get(), parent.driveUpManager.get())) as T
+                    driveup.search.viewmodel.SearchDriveUpViewModel(component.analytics.get(), component.ampli.get(), component.locationManager.get(), component.featureFlagManager.get(), component.checkoutRepository.get(), NearbyLocationsFetcher(parent.checkoutRepository.get(), parent.driveUpCache.get(), parent.driveUpManager.get())) as T
                 }
                 53 -> {
                     oi.b_2(component.locationRepository.get(), component.placeManager.get(), component.eventsRepository2.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 54 -> {
-                    Vg.s_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
+                    app.places.search.SearchParkingViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
                 }
                 55 -> {
-                    Vg.x_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
+                    app.places.search.SearchViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.placeManager.get(), component.locationManager.get(), component.driveUpManager.get(), component.preferenceStorage.get()) as T
                 }
                 56 -> {
-                    app.usermanagement.viewmodel.C_2(component.analytics.get(), component.userManager.get(), component.accountRepository.get()) as T
+                    app.usermanagement.viewmodel.VehicleSearchViewModel(component.analytics.get(), component.userManager.get(), component.accountRepository.get()) as T
                 }
                 57 -> {
-                    Nf.j0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
+                    com.soldevex.feature.checkout.viewmodel.SelectPaymentMethodViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
                 }
                 58 -> {
-                    Vg.y_2(component.featureFlagManager.get()) as T
+                    app.places.search.SearchFilterViewModel(component.featureFlagManager.get()) as T
                 }
                 59 -> {
-                    Nf.l0_2(component.accountRepository.get()) as T
+                    com.soldevex.feature.checkout.viewmodel.SelectVehicleViewModel(component.accountRepository.get()) as T
                 }
                 60 -> {
-                    app.usermanagement.viewmodel.E_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
+                    app.usermanagement.viewmodel.SetPasswordViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.authRepository.get()) as T
                 }
                 61 -> {
-                    Nf.p0_2(component.userManager.get()) as T
+                    app.checkout3.SmsPreferencesViewModel(component.userManager.get()) as T
                 }
                 62 -> {
-                    Ec.o_2(component.payoutSettings.get()) as T
+                    auth.sociallogin.SocialLoginViewModel(component.payoutSettings.get()) as T
                 }
                 63 -> {
-                    app.usermanagement.viewmodel.F_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
+                    app.usermanagement.viewmodel.RegistrationViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.userManager.get()) as T
                 }
                 64 -> {
-                    Bd.p_2(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
+                    app.booking.SpeakOutViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
                 }
                 65 -> {
                     splash2.SplashScreenViewModel(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get(), component.fileBackedStore.get()) as T
@@ -522,32 +522,32 @@ class ViewModelComponent(
                     splash2.SplashFallbackViewModel(component.analytics.get(), component.locationManager.get(), component.getPreferences(), component.payoutSettings.get()) as T
                 }
                 67 -> {
-                    Nf.A0_2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
+                    app.checkout3.StartStopCheckoutViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), component.listingRepository.get(), component.createCheckoutController(), component.createCheckoutSummaryController(), component.createPreCheckoutController(), component.createPostCheckoutActions(), ListingViewModel(), component.createVehicleFieldViewModel(), component.createPaymentFieldViewModel(), component.featureFlagManager.get()) as T
                 }
                 68 -> {
-                    ed.g_2(component.accountRepository.get()) as T
+                    checkout.ui.viewmodel.VehicleSearchViewModel(component.accountRepository.get()) as T
                 }
                 69 -> {
-                    Ri.j(component.accountRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.ampli.get()) as T
+                    addvehicle.viewmodel.VehicleSelectViewModel(component.accountRepository.get(), component.analytics.get(), component.preferenceStorage.get(), component.userManager.get(), component.ampli.get()) as T
                 }
                 70 -> {
-                    ed.h_2(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
+                    checkout.ui.viewmodel.VehicleViewModel(viewModelComponent.savedStateHandle, component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 71 -> {
                     // Factory branches return an object whose create looks up its dependencies
                     // from component on every call. The caller supplies only the arguments that
                     // create's signature names.
-                    object : Ri.c_2.Factory {
+                    object : addvehicle.viewmodel.AddVehicleViewModel.Factory {
                         /**
                          * The caller's str becomes the second constructor argument, between
                          * countryCodes and analytics.
                          */
-                        override fun create(str: String) = Ri.c_2(component.countryCodes.get(), str, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
+                        override fun create(str: String) = addvehicle.viewmodel.AddVehicleViewModel(component.countryCodes.get(), str, component.analytics.get(), component.accountRepository.get(), component.userManager.get(), component.ampli.get())
                     } as T
                 }
                 72 -> {
-                    object : app.consent.wall.ConsentWallViewModelFactory {
-                        override fun create(consentWallModel: ConsentWallModel) = zc.p_2(component.analytics.get(), component.pricingRepositoryImpl.get(), consentWallModel, component.preferenceStorage.get(), component.userManager.get(), component.environmentConfig.get())
+                    object : app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory {
+                        override fun create(consentWallModel: ConsentWallModel) = app.consent.wall.ConsentWallViewModel(component.analytics.get(), component.pricingRepositoryImpl.get(), consentWallModel, component.preferenceStorage.get(), component.userManager.get(), component.environmentConfig.get())
                     } as T
                 }
                 73 -> {
@@ -560,36 +560,36 @@ class ViewModelComponent(
                     } as T
                 }
                 74 -> {
-                    object : Ac.v_2.LoginViewModelFactory {
+                    object : app.login.LoginViewModel.LoginViewModelFactory {
                         /**
                          * The three caller arguments come first, in the order received, followed
                          * by the pricing repository and payout settings.
                          */
-                        override fun create(i: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = Ac.v_2(i, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
+                        override fun create(i: Int, registrationConfig: RegistrationConfig, registrationModel: RegistrationModel) = app.login.LoginViewModel(i, registrationConfig, registrationModel, component.pricingRepositoryImpl.get(), component.payoutSettings.get())
                     } as T
                 }
                 75 -> {
-                    object : Bc.v_2.Factory {
-                        override fun create(str: String, authControllerConfig: AuthControllerConfig, str2: String) = Bc.v_2(str, authControllerConfig, str2, component.payoutSettings.get())
+                    object : app.auth.mfa.MfaViewModel.Factory {
+                        override fun create(str: String, authControllerConfig: AuthControllerConfig, str2: String) = app.auth.mfa.MfaViewModel(str, authControllerConfig, str2, component.payoutSettings.get())
                     } as T
                 }
                 76 -> {
-                    object : Xh.a_2.ViewModelFactory {
-                        override fun create(i: Int, vehicle2: Vehicle2) = Xh.a_2(i, vehicle2, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
+                    object : app.precheckout.PreCheckoutViewModel.ViewModelFactory {
+                        override fun create(i: Int, vehicle2: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle?) = app.precheckout.PreCheckoutViewModel(i, vehicle2, component.listingRepository.get(), component.analytics.get(), component.ampli.get())
                     } as T
                 }
                 77 -> {
-                    object : Cc.v_2.RegisterViewModelFactory {
-                        override fun create(i: Int, registrationConfig: RegistrationConfig) = Cc.v_2(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
+                    object : app.register.RegisterViewModel.RegisterViewModelFactory {
+                        override fun create(i: Int, registrationConfig: RegistrationConfig) = app.register.RegisterViewModel(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
                     } as T
                 }
                 78 -> {
-                    object : oi.a_2.Factory {
+                    object : app.reservation.viewmodel.ReservationScreenViewModel.Factory {
                         /**
                          * The default window below is worked out from the clock at each create
                          * call, so two calls minutes apart give different start and end times.
                          */
-                        override fun create(item: PlaceItem, hourlyDaily: SearchTimes): oi.a_2 {
+                        override fun create(item: PlaceItem?, hourlyDaily: SearchTimes?): app.reservation.viewmodel.ReservationScreenViewModel {
                             val featureFlagManager = component.featureFlagManager.get()
                             val json = component.jsonCodec.get()
                             val durationConfig = SearchTimesDefaults.findDurationConfig(featureFlagManager, json)
@@ -612,17 +612,17 @@ class ViewModelComponent(
                             Preconditions.checkNotNullFromProvides(daily)
                             // The computed default window goes first and the caller's hourlyDaily
                             // second; keep that order.
-                            return oi.a_2(daily, hourlyDaily, item)
+                            return app.reservation.viewmodel.ReservationScreenViewModel(daily, hourlyDaily, item)
                         }
                     } as T
                 }
                 79 -> {
-                    object : Ei.m_2.Factory {
+                    object : app.ui.compose.StartAndEndDateTimePickerViewModel.Factory {
                         /**
                          * The five date-times are passed in the order received. This factory takes
                          * nothing from the component.
                          */
-                        override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = Ei.m_2(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
+                        override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = app.ui.compose.StartAndEndDateTimePickerViewModel(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
                     } as T
                 }
                 else -> throw AssertionError(id)
