@@ -49,4 +49,14 @@ public abstract class BookingDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setBooking(Booking booking);
+
+    // Static members in the form generated binding classes have, keyed to layout layout_booking_summary_card.
+    @NonNull
+    public static BookingDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BookingDetailsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.layout_booking_summary_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BookingDetailsBinding bind(@NonNull View view) {
+        return (BookingDetailsBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.layout_booking_summary_card);
+    }
 }
