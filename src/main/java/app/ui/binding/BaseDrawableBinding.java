@@ -19,6 +19,11 @@ public abstract class BaseDrawableBinding extends androidx.databinding.ViewDataB
 
     public abstract void setTitle(CharSequence title);
 
+    /** The button's label: the title this layout binds. */
+    public void setText(CharSequence text) {
+        setTitle(text);
+    }
+
     /**
      * Null until set. A full rebind writes whatever these hold, nulls included.
      */

@@ -1,0 +1,86 @@
+package com.soldevex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding of layout layout_driver_booking_details_payment: the views its callers use, found by id.
+ */
+public final class LayoutDriverBookingDetailsPaymentBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView failableCardView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+  private LayoutDriverBookingDetailsPaymentBinding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull com.google.android.material.card.MaterialCardView failableCardView,
+      @NonNull androidx.appcompat.widget.AppCompatTextView titleText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView subtitleText) {
+    this.rootView = rootView;
+    this.failableCardView = failableCardView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDriverBookingDetailsPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDriverBookingDetailsPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.layout_driver_booking_details_payment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDriverBookingDetailsPaymentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.failable_card_view;
+      com.google.android.material.card.MaterialCardView failableCardView = ViewBindings.findChildViewById(rootView, id);
+      if (failableCardView == null) {
+        break missingId;
+      }
+
+      id = com.soldevex.jp.R.id.title_text;
+      androidx.appcompat.widget.AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = com.soldevex.jp.R.id.subtitle_text;
+      androidx.appcompat.widget.AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new LayoutDriverBookingDetailsPaymentBinding((android.widget.LinearLayout) rootView, failableCardView, titleText, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
