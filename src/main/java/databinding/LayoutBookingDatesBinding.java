@@ -1,0 +1,86 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding of layout layout_booking_dates: the views its callers use, found by id.
+ */
+public final class LayoutBookingDatesBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView iconView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+  private LayoutBookingDatesBinding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull androidx.appcompat.widget.AppCompatImageView iconView,
+      @NonNull androidx.appcompat.widget.AppCompatTextView titleText,
+      @NonNull androidx.appcompat.widget.AppCompatTextView subtitleText) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutBookingDatesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutBookingDatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.soldevex.jp.R.layout.layout_booking_dates, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutBookingDatesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.icon_view;
+      androidx.appcompat.widget.AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = com.soldevex.jp.R.id.title_text;
+      androidx.appcompat.widget.AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = com.soldevex.jp.R.id.subtitle_text;
+      androidx.appcompat.widget.AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new LayoutBookingDatesBinding((android.widget.LinearLayout) rootView, iconView, titleText, subtitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
