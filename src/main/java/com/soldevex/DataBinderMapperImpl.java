@@ -127,12 +127,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBVIEW = 58;
 
+  private static final int LAYOUT_ACTIVITYEVBOOKINGDETAIL = 59;
+
+  private static final int LAYOUT_DIALOGCANCELBOOKINGPREVIEW = 60;
+
+  private static final int LAYOUT_FRAGMENTHOME = 61;
+
+  private static final int LAYOUT_FRAGMENTREGISTERUSER = 62;
+
+  private static final int LAYOUT_LAYOUTBOOKINGSUMMARYCARD = 63;
+
+  private static final int LAYOUT_LAYOUTDROPSEARCHPIN = 64;
+
+  private static final int LAYOUT_LAYOUTLANDINGACTIONROW = 65;
+
+  private static final int LAYOUT_LAYOUTPREVIEWHEADER = 66;
+
+  private static final int LAYOUT_ROWBOOKINGCARD = 67;
+
+  private static final int LAYOUT_ROWNEWHOMEPAGEBOOKING = 68;
+
+  private static final int LAYOUT_ROWSESSIONACTION = 69;
+
+  private static final int LAYOUT_ROWSTANDARDBOOKING = 70;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(58);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(70);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
@@ -193,6 +217,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.two_text, LAYOUT_TWOTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.user_select, LAYOUT_USERSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.web_view, LAYOUT_WEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_ev_booking_detail, LAYOUT_ACTIVITYEVBOOKINGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_cancel_booking_preview, LAYOUT_DIALOGCANCELBOOKINGPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_register_user, LAYOUT_FRAGMENTREGISTERUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_booking_summary_card, LAYOUT_LAYOUTBOOKINGSUMMARYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_drop_search_pin, LAYOUT_LAYOUTDROPSEARCHPIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_landing_action_row, LAYOUT_LAYOUTLANDINGACTIONROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_preview_header, LAYOUT_LAYOUTPREVIEWHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_booking_card, LAYOUT_ROWBOOKINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_new_home_page_booking, LAYOUT_ROWNEWHOMEPAGEBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_session_action, LAYOUT_ROWSESSIONACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_standard_booking, LAYOUT_ROWSTANDARDBOOKING);
   }
 
   @Override
@@ -325,6 +361,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.AddressLabelBinding(component, view);
       case LAYOUT_WEBVIEW:
         return new app.ui.binding.WebViewPageBinding(component, view);
+      case LAYOUT_ACTIVITYEVBOOKINGDETAIL:
+        return new databinding.ActivityEvBookingDetailBindingImpl(component, view);
+      case LAYOUT_DIALOGCANCELBOOKINGPREVIEW:
+        return new databinding.DialogCancelBookingPreviewBindingImpl(component, view);
+      case LAYOUT_FRAGMENTHOME:
+        return new databinding.FragmentHomeBindingImpl(component, view);
+      case LAYOUT_FRAGMENTREGISTERUSER:
+        return new databinding.FragmentRegisterUserBindingImpl(component, view);
+      case LAYOUT_LAYOUTBOOKINGSUMMARYCARD:
+        return new app.ui.binding.BookingDetailsBindingImpl(component, view);
+      case LAYOUT_LAYOUTDROPSEARCHPIN:
+        return new app.ui.binding.DropSearchPinBindingImpl(component, view);
+      case LAYOUT_LAYOUTLANDINGACTIONROW:
+        return new bindings.LandingActionRowBindingImpl(component, view);
+      case LAYOUT_LAYOUTPREVIEWHEADER:
+        return new databinding.PreviewHeaderBindingImpl(component, view);
+      case LAYOUT_ROWBOOKINGCARD:
+        return new bindings.RowBookingCardBindingImpl(component, view);
+      case LAYOUT_ROWNEWHOMEPAGEBOOKING:
+        return new bindings.RowNewHomePageBookingBindingImpl(component, view);
+      case LAYOUT_ROWSESSIONACTION:
+        return new bindings.RowSessionActionBindingImpl(component, view);
+      case LAYOUT_ROWSTANDARDBOOKING:
+        return new bindings.RowStandardBookingBindingImpl(component, view);
     }
     return null;
   }

@@ -1,5 +1,6 @@
 package com.soldevex.core;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -10,9 +11,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapper of the core module, which the other mappers collect. It binds no layouts of its own.
+ * Mapper of the core module (the bindings in com.soldevex.core.databinding), which the other mappers
+ * collect.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
+   * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
+   * checked.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_before_you_pay, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_leave_driver_booking_review, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_navigation_check_vehicle, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_select_payment, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_select_vehicle, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_charging, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_ev_space_detail, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_login, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_drive_up, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_drive_up_search, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_location, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_search_result, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_listing_media, 13);
+  }
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
@@ -23,6 +47,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case 1:
+        return new com.soldevex.core.databinding.DialogBeforeYouPayBindingImpl(component, view);
+      case 2:
+        return new com.soldevex.core.databinding.DialogLeaveDriverBookingReviewBindingImpl(component, view);
+      case 3:
+        return new com.soldevex.core.databinding.DialogNavigationCheckVehicleBindingImpl(component, view);
+      case 4:
+        return new com.soldevex.core.databinding.DialogSelectPaymentBindingImpl(component, view);
+      case 5:
+        return new com.soldevex.core.databinding.DialogSelectVehicleBindingImpl(component, view);
+      case 6:
+        return new com.soldevex.core.databinding.FragmentChargingBindingImpl(component, view);
+      case 7:
+        return new com.soldevex.core.databinding.FragmentEvSpaceDetailBindingImpl(component, view);
+      case 8:
+        return new com.soldevex.core.databinding.FragmentLoginBindingImpl(component, view);
+      case 9:
+        return new com.soldevex.core.databinding.RowAutocompleteDriveUpBindingImpl(component, view);
+      case 10:
+        return new com.soldevex.core.databinding.RowAutocompleteDriveUpSearchBindingImpl(component, view);
+      case 11:
+        return new com.soldevex.core.databinding.RowAutocompleteLocationBindingImpl(component, view);
+      case 12:
+        return new com.soldevex.core.databinding.RowAutocompleteSearchResultBindingImpl(component, view);
+      case 13:
+        return new com.soldevex.core.databinding.RowListingMediaBindingImpl(component, view);
+    }
     return null;
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding of layout dialog_select_payment: the views its callers use, and the variables they set.
+ * The view model variable is typed Object: the class its dialog names is not declared in this tree.
  * The concrete class is DialogSelectPaymentBindingImpl, which the data-binding mapper returns for this layout.
  */
 public abstract class DialogSelectPaymentBinding extends ViewDataBinding {
@@ -21,7 +22,7 @@ public abstract class DialogSelectPaymentBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Nullable
-  protected app.checkout3.CheckoutViewModel2 mViewModel;
+  protected java.lang.Object mViewModel;
 
   protected DialogSelectPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -29,10 +30,10 @@ public abstract class DialogSelectPaymentBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setViewModel(@Nullable app.checkout3.CheckoutViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
 
   @Nullable
-  public app.checkout3.CheckoutViewModel2 getViewModel() {
+  public java.lang.Object getViewModel() {
     return mViewModel;
   }
 

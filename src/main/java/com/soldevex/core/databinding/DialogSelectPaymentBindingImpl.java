@@ -47,7 +47,7 @@ public class DialogSelectPaymentBindingImpl extends DialogSelectPaymentBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable app.checkout3.CheckoutViewModel2 viewModel) {
+  public void setViewModel(@Nullable java.lang.Object viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

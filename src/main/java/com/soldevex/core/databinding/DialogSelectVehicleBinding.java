@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding of layout dialog_select_vehicle: the views its callers use, and the variables they set.
+ * The view model variable is typed Object: the class its dialog names is not declared in this tree.
  * The concrete class is DialogSelectVehicleBindingImpl, which the data-binding mapper returns for this layout.
  */
 public abstract class DialogSelectVehicleBinding extends ViewDataBinding {
@@ -21,7 +22,7 @@ public abstract class DialogSelectVehicleBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Nullable
-  protected app.checkout3.RideViewModel mModel;
+  protected java.lang.Object mModel;
 
   protected DialogSelectVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.MaterialToolbar toolbar, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -29,10 +30,10 @@ public abstract class DialogSelectVehicleBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setModel(@Nullable app.checkout3.RideViewModel model);
+  public abstract void setModel(@Nullable java.lang.Object model);
 
   @Nullable
-  public app.checkout3.RideViewModel getModel() {
+  public java.lang.Object getModel() {
     return mModel;
   }
 

@@ -47,7 +47,7 @@ public class DialogSelectVehicleBindingImpl extends DialogSelectVehicleBinding {
   }
 
   @Override
-  public void setModel(@Nullable app.checkout3.RideViewModel model) {
+  public void setModel(@Nullable java.lang.Object model) {
     this.mModel = model;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
