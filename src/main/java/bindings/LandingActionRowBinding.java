@@ -17,12 +17,20 @@ public abstract class LandingActionRowBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View topDivider;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView subtitleView;
+
   @Nullable
   protected android.view.View.OnClickListener mClickListener;
 
-  protected LandingActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View topDivider) {
+  protected LandingActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View topDivider, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatTextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topDivider = topDivider;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
