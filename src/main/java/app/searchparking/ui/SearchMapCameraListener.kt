@@ -1,7 +1,7 @@
 package app.searchparking.ui
 
 import app.map2.MapListenerAdapter
-import app.ui.binding.DropSearchPinBinding
+import app.ui.binding.AvatarCardBinding
 
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import androidx.transition.TransitionManager
 /**
  * Two-state switch: clear() moves idle to moving, and onMapClick moves moving back to idle.
  */
-class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapListenerAdapter() {
+class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListenerAdapter() {
 
     var state = CameraState.CAMERA_IDLE
 
