@@ -42,4 +42,54 @@ public final class DateTimePickerBinding2 implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    // Static members in the form generated view bindings have, keyed to layout dialog_date_time_picker.
+    @NonNull
+    public static DateTimePickerBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DateTimePickerBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.soldevex.jp.R.layout.dialog_date_time_picker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DateTimePickerBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = com.soldevex.jp.R.id.positive_button;
+            AppCompatButton positiveButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (positiveButton == null) {
+                break missingId;
+            }
+
+            id = com.soldevex.jp.R.id.date_picker;
+            DatePicker datePicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (datePicker == null) {
+                break missingId;
+            }
+
+            id = com.soldevex.jp.R.id.negative_button;
+            AppCompatButton negativeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (negativeButton == null) {
+                break missingId;
+            }
+
+            id = com.soldevex.jp.R.id.time_picker;
+            TimePicker timePicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (timePicker == null) {
+                break missingId;
+            }
+
+            return new DateTimePickerBinding2((ConstraintLayout) rootView, positiveButton, datePicker, negativeButton, timePicker);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

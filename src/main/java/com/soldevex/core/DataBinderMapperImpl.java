@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_before_you_pay, 1);
@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_location, 11);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_search_result, 12);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_listing_media, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_promo, 14);
   }
 
   @Override
@@ -74,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.soldevex.core.databinding.RowAutocompleteSearchResultBindingImpl(component, view);
       case 13:
         return new com.soldevex.core.databinding.RowListingMediaBindingImpl(component, view);
+      case 14:
+        return new com.soldevex.core.databinding.FragmentAddPromoBindingImpl(component, view);
     }
     return null;
   }
