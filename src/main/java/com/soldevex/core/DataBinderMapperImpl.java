@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_before_you_pay, 1);
@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_autocomplete_search_result, 12);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_listing_media, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_promo, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_driver_booking_details, 15);
   }
 
   @Override
@@ -77,6 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.soldevex.core.databinding.RowListingMediaBindingImpl(component, view);
       case 14:
         return new com.soldevex.core.databinding.FragmentAddPromoBindingImpl(component, view);
+      case 15:
+        return new com.soldevex.core.databinding.FragmentDriverBookingDetailsBindingImpl(component, view);
     }
     return null;
   }

@@ -1,0 +1,104 @@
+package com.soldevex.core.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Concrete FragmentDriverBookingDetailsBinding for layout fragment_driver_booking_details. The layouts here carry no binding tags, so the views are found
+ * by id in the inflated layout; the variables are stored (the tree shows no expressions that they bind).
+ */
+public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBookingDetailsBinding {
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public FragmentDriverBookingDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        (androidx.appcompat.widget.Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar),
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) root.findViewById(com.soldevex.jp.R.id.container_booking_details),
+        (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.text_view),
+        (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.footer_text),
+        ((com.soldevex.core.databinding.LayoutBookingDriverRatingBinding) (com.soldevex.core.databinding.LayoutBookingDriverRatingBinding.bind(root.findViewById(com.soldevex.jp.R.id.rating_binding_base)))),
+        ((com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding) (com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding.bind(root.findViewById(com.soldevex.jp.R.id.policy_link)))),
+        ((com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding) (com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding.bind(root.findViewById(com.soldevex.jp.R.id.ev_chargers)))),
+        ((com.soldevex.core.databinding.LayoutInsuranceAppliedBinding) (com.soldevex.core.databinding.LayoutInsuranceAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.insurance)))),
+        ((com.soldevex.core.databinding.LayoutFastTrackAppliedBinding) (com.soldevex.core.databinding.LayoutFastTrackAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.fast_track)))),
+        ((com.soldevex.core.databinding.LayoutLoungeAppliedBinding) (com.soldevex.core.databinding.LayoutLoungeAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.lounge)))));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x10L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // No BR ids exist in this tree; variables are set through their setters.
+    return false;
+  }
+
+  @Override
+  public void setBooking(@Nullable com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking booking) {
+    this.mBooking = booking;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setExtras(@Nullable java.lang.Object extras) {
+    this.mExtras = extras;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setHolidayExtraMessage(@Nullable java.lang.String holidayExtraMessage) {
+    this.mHolidayExtraMessage = holidayExtraMessage;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setIsHolidayExtraLoading(@Nullable java.lang.Boolean isHolidayExtraLoading) {
+    this.mIsHolidayExtraLoading = isHolidayExtraLoading;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
