@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import animatedvalues.AnimatedProgress
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
-import binding.ExtendCheckoutBinding
+import app.ui.binding.ListingFragmentBinding
 import app.navigation.handlers.DriverBookingDetailsFragment
 import bookingsheet.BookingSheetViewModel
 import app.ui.dispatch.BookingsListViewModel
@@ -114,7 +114,7 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
             }
             1 -> {
                 val listing = value as JpListing?
-                val view = ((target as ExtendCheckoutActivity).binding2 as ExtendCheckoutBinding).parkingVoucherLayout.rootView
+                val view = ((target as ExtendCheckoutActivity).binding2 as ListingFragmentBinding).parkingVoucherLayout.rootView
                 // Only a listing flagged as a private network shows the voucher layout; a null
                 // listing hides it.
                 if (listing?.privateNetwork == true) {
