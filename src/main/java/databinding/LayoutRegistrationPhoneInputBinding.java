@@ -22,12 +22,17 @@ public final class LayoutRegistrationPhoneInputBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatSpinner userPhoneCountryCodeSpinner;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText userPhoneNumber;
+
   private LayoutRegistrationPhoneInputBinding(@NonNull android.widget.LinearLayout rootView,
       @NonNull androidx.appcompat.widget.AppCompatTextView userPhoneCountryCode,
-      @NonNull androidx.appcompat.widget.AppCompatSpinner userPhoneCountryCodeSpinner) {
+      @NonNull androidx.appcompat.widget.AppCompatSpinner userPhoneCountryCodeSpinner,
+      @NonNull androidx.appcompat.widget.AppCompatEditText userPhoneNumber) {
     this.rootView = rootView;
     this.userPhoneCountryCode = userPhoneCountryCode;
     this.userPhoneCountryCodeSpinner = userPhoneCountryCodeSpinner;
+    this.userPhoneNumber = userPhoneNumber;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class LayoutRegistrationPhoneInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRegistrationPhoneInputBinding((android.widget.LinearLayout) rootView, userPhoneCountryCode, userPhoneCountryCodeSpinner);
+      id = com.soldevex.jp.R.id.user_phone_number;
+      androidx.appcompat.widget.AppCompatEditText userPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (userPhoneNumber == null) {
+        break missingId;
+      }
+
+      return new LayoutRegistrationPhoneInputBinding((android.widget.LinearLayout) rootView, userPhoneCountryCode, userPhoneCountryCodeSpinner, userPhoneNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

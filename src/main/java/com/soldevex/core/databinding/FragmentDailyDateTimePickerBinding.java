@@ -35,7 +35,7 @@ public final class FragmentDailyDateTimePickerBinding implements ViewBinding {
   public final android.widget.TimePicker timePicker;
 
   @NonNull
-  public final com.soldevex.core.databinding.LayoutPickerChipsBinding layoutChips;
+  public final app.ui.binding.ChipFilterBinding layoutChips;
 
   @NonNull
   public final androidx.compose.ui.platform.ComposeView composeView;
@@ -50,7 +50,7 @@ public final class FragmentDailyDateTimePickerBinding implements ViewBinding {
       @NonNull androidx.appcompat.widget.AppCompatTextView endLabel,
       @NonNull android.widget.NumberPicker datePicker,
       @NonNull android.widget.TimePicker timePicker,
-      @NonNull com.soldevex.core.databinding.LayoutPickerChipsBinding layoutChips,
+      @NonNull app.ui.binding.ChipFilterBinding layoutChips,
       @NonNull androidx.compose.ui.platform.ComposeView composeView,
       @NonNull com.google.android.material.button.MaterialButton confirmButton) {
     this.rootView = rootView;
@@ -131,7 +131,7 @@ public final class FragmentDailyDateTimePickerBinding implements ViewBinding {
       if (layoutChipsView == null) {
         break missingId;
       }
-      com.soldevex.core.databinding.LayoutPickerChipsBinding layoutChips = com.soldevex.core.databinding.LayoutPickerChipsBinding.bind(layoutChipsView);
+      app.ui.binding.ChipFilterBinding layoutChips = app.ui.binding.ChipFilterBinding.bind(layoutChipsView);
 
       id = com.soldevex.jp.R.id.compose_view;
       androidx.compose.ui.platform.ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
