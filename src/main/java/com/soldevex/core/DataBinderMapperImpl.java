@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.dialog_before_you_pay, 1);
@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_listing_media, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_promo, 14);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_driver_booking_details, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_insurance_breakdown, 16);
   }
 
   @Override
@@ -80,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.soldevex.core.databinding.FragmentAddPromoBindingImpl(component, view);
       case 15:
         return new com.soldevex.core.databinding.FragmentDriverBookingDetailsBindingImpl(component, view);
+      case 16:
+        return new com.soldevex.core.databinding.FragmentInsuranceBreakdownBindingImpl(component, view);
     }
     return null;
   }
