@@ -7,7 +7,7 @@ import app.usermanagement.ui.toRegistrationConfig
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import belritec.styles.AlertStyles
+import route.TabContent
 import android.content.Context
 import android.content.Intent
 
@@ -44,12 +44,11 @@ class RegistrationIntentFactory(
         // The flag is read on every call, so a flag change applies to the next intent without
         // recreating the factory.
         return if (featureFlagManager.getFlag(FeatureFlagKey(false, "login_v2_enabled"))) {
-            // The new auth screen gets the info alert style here, while createIntentForConfig
-            // passes the warning style.
+            // The new auth screen opens on its start route.
             AuthActivity.newIntent(
                 context,
                 registrationConfig,
-                AlertStyles.infoStyle,
+                TabContent.Start,
             )
         } else {
             RegistrationActivity.RegistrationIntentFactory.newIntent(context, registrationConfig)
@@ -68,7 +67,7 @@ class RegistrationIntentFactory(
             AuthActivity.newIntent(
                 context,
                 registrationConfig,
-                AlertStyles.warningStyle,
+                TabContent.Start,
             )
         } else {
             RegistrationActivity.RegistrationIntentFactory.newIntent(context, registrationConfig)

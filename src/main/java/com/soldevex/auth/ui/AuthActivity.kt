@@ -12,7 +12,6 @@ import app.auth.AuthActivityBase
 import app.registration.screen.RegistrationFlow
 import app.callbacks.BinaryCallbackDispatcher
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import com.stripe.android.uicore.elements.M_2
 import app.fragment.base.FragmentSwitchFunction
 import app.account.ConsentWallModel
 import app.ui6.ErrorDialogController
@@ -20,8 +19,7 @@ import app.activityresult.ActionRouter
 import javax.inject.Inject
 import kotlin.Pair
 import app.resetpass.coroutines.DispatchAction
-import belritec.styles.AlertStyles
-import belritec.styles.Provider
+import route.TabContent
 import belritec.styles.TitledStyle
 import app.searchparking.theme.ThemeHost
 
@@ -38,7 +36,7 @@ class AuthActivity : AuthActivityBase() {
      * Assigned by AuthNavHostContent during composition. Reading it before the first composition
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var startDestination: Provider<*>
+    lateinit var startDestination: TabContent
 
     @Composable
     fun RegistrationContent(titledStyle: TitledStyle<*>, onLinkExpired: () -> Unit) {
@@ -50,8 +48,9 @@ class AuthActivity : AuthActivityBase() {
         // instead of creating new ones.
         val resetPasswordStart = remember(this) { DispatchAction(23, this) as () -> Unit }
         val verifyOtp = remember(this) { FragmentSwitchFunction(6, this) as () -> Unit }
-        val onRegistration = remember(this) { BinaryCallbackDispatcher(6, this) }
-        val onMapResult = remember(this) { M_2(9, this) }
+        val onRegistration = remember(this) { BinaryCallbackDispatcher(6, this) as (Int, () -> Unit) -> Unit }
+        // A finished sign-in returns RESULT_OK with isNewUser in "data", as RegistrationActivity does.
+        val onMapResult = remember(this) { { isNewUser: Boolean -> setResult(RESULT_OK, Intent().putExtra(KEY_DATA, isNewUser)); finish() } }
         val onSubmit = remember(this) { ActionRouter(27, this) as () -> Unit }
         val onError = remember(this) { AuthFlowActions(0, this) }
 
@@ -91,7 +90,7 @@ class AuthActivity : AuthActivityBase() {
 
         override fun createIntent(context: Context, input: ConsentWallModel): Intent =
             Intent(context, AuthActivity::class.java).apply {
-                putExtra(ROUTE, AlertStyles.ConsentWall)
+                putExtra(ROUTE, TabContent.ConsentWall)
                 putExtra(KEY_CONSENT_WALL_MODEL, input)
             }
 
@@ -110,13 +109,13 @@ class AuthActivity : AuthActivityBase() {
         private const val KEY_DATA = "data"
 
         /**
-         * Launches the registration flow at the given destination, which must be a Provider
+         * Launches the registration flow at the given destination, which must be a TabContent
          * because the nav host casts the ROUTE extra to one.
          */
         fun newIntent(
             context: Context,
             config: RegistrationConfig,
-            startDestination: Provider<*>,
+            startDestination: TabContent,
         ): Intent {
             return Intent(context, AuthActivity::class.java).apply {
                 putExtra(ROUTE, startDestination)

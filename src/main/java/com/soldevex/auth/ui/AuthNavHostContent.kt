@@ -2,21 +2,21 @@ package com.soldevex.auth.ui
 
 import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.account.ConsentWallModel
 import app.consent.wall.ConsentWallScreen
-import graph.GraphBuilders
 import handlers.ConsentHandlers
-import palette.Palette
-import belritec.styles.AlertStyles
-import belritec.styles.Provider
-import s0.E0_2
-import s0.H0_2
+import theme.AppColors
+import route.TabContent
 
 class AuthNavHostContent internal constructor(
     private val activity: AuthActivity
@@ -27,16 +27,16 @@ class AuthNavHostContent internal constructor(
         val navController = rememberNavController()
         val intent: Intent? = activity.intent
 
-        // Reassigned on every composition. A missing ROUTE extra, or one that is not a Provider,
-        // falls back to AlertStyles.Start.
+        // Reassigned on every composition. A missing ROUTE extra, or one that is not a TabContent,
+        // falls back to TabContent.Start.
         activity.startDestination = intent
             ?.getSerializableExtra(AuthActivity.ROUTE)
-            ?.let { it as? Provider<*> }
-            ?: AlertStyles.Start
+            ?.let { it as? TabContent }
+            ?: TabContent.Start
 
         // The consent wall is drawn without a NavHost. If KEY_CONSENT_WALL_MODEL is missing, the
         // activity finishes instead of rendering.
-        if (activity.startDestination.route == AlertStyles.ConsentWall.route) {
+        if (activity.startDestination.route == TabContent.ConsentWall.route) {
             val consentWallModel = activity.intent
                 .getParcelableExtra<ConsentWallModel>(AuthActivity.KEY_CONSENT_WALL_MODEL)
 
@@ -53,14 +53,16 @@ class AuthNavHostContent internal constructor(
             }
         } else {
             val startDestination = activity.startDestination.route
-            val modifier = H0_2.a(
-                Modifier.background(Palette.Background.primary),
-                E0_2.a_2.c(currentComposer).f
-            )
+            val modifier = Modifier.background(AppColors.Surface.primary)
+                .windowInsetsPadding(WindowInsets.statusBars)
             // The graph builder is rebuilt only when the activity or the nav controller instance
             // changes.
-            val builder = remember(activity, navController) {
-                GraphBuilders(18, activity, navController)
+            val builder: NavGraphBuilder.() -> Unit = remember(activity, navController) {
+                {
+                    composable(TabContent.Start.route) { StartRouteComposable(activity, navController)(this, it) }
+                    composable(TabContent.SignInEmailRoute("").route) { SecondRouteComposable(activity)(this, it) }
+                    composable(TabContent.ResetPassword.route) { AuthScreenComposable(activity)(this, it) }
+                }
             }
 
             NavHost(

@@ -1,13 +1,13 @@
 package com.soldevex.auth.ui
 
+import android.content.Intent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import app.callbacks.ThunkInvoker
-import functions.ActivityTasks
+import app.resetpass.coroutines.DispatchAction
 import app.resetpass.coroutines.ResetPasswordScreen
-import z3.I_2
 
 /**
  * Destination content for the reset-password screen. Its three confirm callbacks are remembered
@@ -18,11 +18,12 @@ class AuthScreenComposable internal constructor(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val onFirstScreenConfirm = remember(activity) { I_2(1, activity) }
-        val onSecondScreenConfirm = remember(activity) { ThunkInvoker(24, activity) }
-        val onErrorScreenConfirm = remember(activity) { ActivityTasks(28, activity) }
+        val onFirstScreenConfirm = remember(activity) { DispatchAction(23, activity) as () -> Unit }
+        // Opens the email app, as the registration flow's SMS callback opens the messaging app.
+        val onSecondScreenConfirm = remember(activity) { { activity.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL)) } }
+        val onErrorScreenConfirm = remember(activity) { DispatchAction(23, activity) as () -> Unit }
         ResetPasswordScreen(
-            null,
+            Modifier,
             onFirstScreenConfirm,
             onSecondScreenConfirm,
             onErrorScreenConfirm

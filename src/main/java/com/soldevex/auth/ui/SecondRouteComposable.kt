@@ -4,8 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import lambdas.StatelessActions
-import routes.TitledStyles
+import belritec.styles.StyleCatalog
 
 class SecondRouteComposable internal constructor(
     private val activity: AuthActivity
@@ -13,10 +12,10 @@ class SecondRouteComposable internal constructor(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // With no keys, this callback is created once for as long as the destination stays
-        // composed. It holds no activity or controller.
-        val onLinkExpired = remember { StatelessActions(3) }
+        // composed. It holds no activity or controller and does nothing.
+        val onLinkExpired = remember { {} }
         activity.RegistrationContent(
-            TitledStyles.Secondary,
+            StyleCatalog.infoStyle,
             onLinkExpired
         )
     }

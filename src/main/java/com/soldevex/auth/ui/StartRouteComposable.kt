@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import callbacks.NavControllerActions
-import routes.TitledStyles
+import route.TabContent
+import belritec.styles.StyleCatalog
 
 class StartRouteComposable internal constructor(
     private val activity: AuthActivity,
@@ -14,11 +14,11 @@ class StartRouteComposable internal constructor(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // The link-expiry callback goes through the nav controller and is rebuilt only when the
+        // The reset-password callback goes through the nav controller and is rebuilt only when the
         // controller instance changes.
-        val onLinkExpired = remember(navController) { NavControllerActions(26, navController) }
+        val onLinkExpired = remember(navController) { { navController.navigate(TabContent.ResetPassword.route) } }
         activity.RegistrationContent(
-            TitledStyles.Primary,
+            StyleCatalog.defaultStyle,
             onLinkExpired
         )
     }

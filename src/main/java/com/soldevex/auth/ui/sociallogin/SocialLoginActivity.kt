@@ -16,7 +16,6 @@ import app.ui6.ErrorDialogController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mfa.AuthLauncher
-import belritec.styles.Provider
 import route.TabContent
 import sociallogin.AuthResult
 import auth.sociallogin.SideEffectsCollector
@@ -39,7 +38,7 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
          * target of this activity on, so AuthActivity's result reaches whoever started this one.
          * This flag cannot be combined with startActivityForResult.
          */
-        fun SocialLoginActivity.startAuth(startDestination: Provider<*>) {
+        fun SocialLoginActivity.startAuth(startDestination: TabContent) {
             val regConfig = RegistrationConfig(false, false, false, false)
             val intent =
                 Intent(this, AuthActivity::class.java).apply {
