@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-public class SocialLoginViewModel internal constructor(private val authController: AuthController) : ViewModel() {
+public class SocialLoginViewModel internal constructor(val authController: AuthController) : ViewModel() {
 
     public sealed class UiEvent {
         public data object ShowLoading : UiEvent()

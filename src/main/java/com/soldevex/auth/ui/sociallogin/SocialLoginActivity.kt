@@ -17,13 +17,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mfa.AuthLauncher
 import route.TabContent
-import sociallogin.AuthResult
+import auth.sociallogin.GoogleSignInErrorAction
+import auth.sociallogin.GoogleSignInFailureHandler
+import auth.sociallogin.GoogleSignInSuccessAction
+import auth.sociallogin.PrivacyClickAction
 import auth.sociallogin.SideEffectsCollector
 import auth.sociallogin.SocialLoginBaseActivity
-import sociallogin.SocialLoginSideEffect
-import sociallogin.SocialLoginUiEvent
+import auth.sociallogin.SocialLoginBottomSheet
 import auth.sociallogin.SocialLoginViewModel
-import sociallogin.socialLoginBottomSheet
+import auth.sociallogin.TermsClickAction
 import app.searchparking.theme.ThemeHost
 
 /**
@@ -57,7 +59,7 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
     @Inject
     lateinit var dialogHandler: ErrorDialogController
 
-    private val viewModel: SocialLoginViewModel by viewModels()
+    val viewModel: SocialLoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,63 +72,20 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
         setContent {
             ThemeHost.SetContent {
                 val isVisible by viewModel.sheetVisible.collectAsState()
-                socialLoginBottomSheet(
-                    isSheetVisible = isVisible,
-                    onKeepLogin = {
-                        lifecycleScope.launch { viewModel.onEvent(SocialLoginUiEvent.KeepCurrentLogin) }
-                    },
-                    onSwitchAccount = {
-                        lifecycleScope.launch {
-                            // Shows the signed-in user. Switching goes to email sign-in, and
-                            // keeping leads to the same event as the sheet's keep button.
-                            dialogHandler.initAccountDialog(
-                                user = viewModel.authController.getCurrentUserForDialog(),
-                                isSocialLogin = true,
-                                onSwitchAccount = { viewModel.onEvent(SocialLoginUiEvent.SwitchToEmailSignIn) },
-                                onKeepLogin = { viewModel.onEvent(SocialLoginUiEvent.KeepCurrentLogin) },
-                            )
-                        }
-                    },
-                    onPartialRegistration = {
-                        viewModel.onEvent(SocialLoginUiEvent.LoginResult(AuthResult.SocialPartialRegistration(""), "Account"))
-                    },
-                    onSignupRegistration = {
-                        viewModel.onEvent(SocialLoginUiEvent.LoginResult(AuthResult.SocialSignUpRegistration(""), "Account"))
-                    },
-                    onOtherError = {
-                        viewModel.onEvent(SocialLoginUiEvent.LoginError(""))
-                    },
-                    onDismiss = {
-                        finish()
-                    },
+                SocialLoginBottomSheet(
+                    isVisible = isVisible,
+                    onDismiss = { finish() },
+                    onGoogleSignIn = { googleAuthManager.launch() },
+                    onLoginClick = { startAuth(TabContent.SignInEmailRoute("")) },
+                    onRegisterClick = { startAuth(TabContent.Start) },
+                    onTermsClick = { lifecycleScope.launch { TermsClickAction(viewModel).execute() } },
+                    onPrivacyClick = { lifecycleScope.launch { PrivacyClickAction(viewModel).execute() } },
                 )
             }
         }
 
         // Collection runs in lifecycleScope and stops when the activity is destroyed.
-        lifecycleScope.launch {
-            SideEffectsCollector(
-                sideEffects = viewModel.sideEffects,
-                onNavigate = { effect ->
-                    when (effect) {
-                        is SocialLoginSideEffect.GoToEmailSignIn -> {
-                            startAuth(TabContent.SignInEmailRoute(""))
-                        }
-
-                        is SocialLoginSideEffect.AuthComplete -> {
-                            // A failed completion leaves the activity open so the error can still
-                            // be shown.
-                            if (effect.success) {
-                                finish()
-                            }
-                        }
-
-                        // Sign-up needs no navigation from this activity.
-                        SocialLoginSideEffect.GoToSignUp -> Unit
-                    }
-                },
-            )
-        }
+        lifecycleScope.launch { SideEffectsCollector(this@SocialLoginActivity).collect() }
     }
 
     override fun onDestroy() {
@@ -139,11 +98,11 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
         (result as Result<String>).fold(
             onSuccess = { idToken ->
                 viewModel.isLoading.value = true
-                viewModel.viewModelScope.launch { viewModel.onGoogleSignInStarted() }
+                viewModel.viewModelScope.launch { GoogleSignInSuccessAction(viewModel).execute() }
                 viewModel.authController.loginWithGoogle(
                     idToken,
                     AuthControllerConfig(),
-                    viewModel::handleAuthResult,
+                    GoogleSignInFailureHandler(viewModel),
                 )
             },
             onFailure = { error ->
@@ -155,7 +114,7 @@ class SocialLoginActivity : SocialLoginBaseActivity(), AuthLauncher.Callback {
                     } else {
                         getString(app.auth.R.string.error_generic_login)
                     }
-                viewModel.viewModelScope.launch { viewModel.showError(msg) }
+                viewModel.viewModelScope.launch { GoogleSignInErrorAction(viewModel, msg).execute() }
             },
         )
     }
