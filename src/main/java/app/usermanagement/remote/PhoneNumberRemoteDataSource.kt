@@ -1,8 +1,12 @@
 package app.usermanagement.remote
 
 import api.consumer.ApiRequestFactory
+import app.remote.price.UserModel
+import com.google.gson.reflect.TypeToken
+import com.soldevex.base.request.SimpleDataRequest
 import featureflags.ApiErrorRetrofitRequest
 import handler.DataHandler
+import request.AddPhoneNumberRequest
 
 class PhoneNumberRemoteDataSource(
     val jpRequestFactory: ApiRequestFactory,
@@ -14,4 +18,32 @@ class PhoneNumberRemoteDataSource(
      */
     var addPhoneRequest: ApiErrorRetrofitRequest<*>? = null
     var verifyPhoneRequest: ApiErrorRetrofitRequest<*>? = null
+
+    /** POST /api/v4/users/phone; the callback gets null on success, or the error. */
+    fun addPhoneNumber(request: AddPhoneNumberRequest, callback: (Throwable?) -> Unit) {
+        val builder = jpRequestFactory.createBuilder("add_phone_number")
+        addPhoneRequest = ApiErrorRetrofitRequest(
+            builder.key,
+            builder.requestAdapter,
+            object : TypeToken<UserModel>() {}.type,
+            builder.apiErrorFactory,
+            builder.api.updatePhone(request)
+        )
+        val listener = object : SimpleDataRequest<Any>("add_phone_number") {
+            override fun onSuccess(data: Any) {
+                dataHandler.listeners[this@PhoneNumberRemoteDataSource]?.remove(this)
+                addPhoneRequest = null
+                callback(null)
+            }
+
+            override fun onError(error: Exception) {
+                super.onError(error)
+                dataHandler.listeners[this@PhoneNumberRemoteDataSource]?.remove(this)
+                addPhoneRequest = null
+                callback(error)
+            }
+        }
+        dataHandler.addListener(this, listener)
+        dataHandler.execute(this, addPhoneRequest)
+    }
 }

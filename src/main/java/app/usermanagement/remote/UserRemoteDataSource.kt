@@ -14,6 +14,10 @@ import handler.DataHandler
 import data.model.response.ApiResponse
 import featureflags.ApiErrorRetrofitRequest
 import java.lang.reflect.Type
+import com.soldevex.networkutil.ApiResult
+import data.model.response.UserCommunicationPrefsRequest
+import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.HttpException
 
 class UserRemoteDataSource(
     val jpApi: JpApi,
@@ -108,5 +112,16 @@ class UserRemoteDataSource(
             }
             // Publishes on every call, including when an existing request is reused.
             dataHandler.execute(this, profileRequest)
+        }
+
+    /** The profile request above, suspended until its callback answers. */
+    suspend fun fetchProfile(): ApiResult<User> =
+        suspendCancellableCoroutine { fetchProfile(ProfileResultCallback(it)) }
+
+    /** POST /api/v5/users/communications; a non-2xx answer is an error. */
+    suspend fun setCommunicationPrefs(request: UserCommunicationPrefsRequest): ApiResult<Unit> =
+        remoteRequestHandler.doJpApiCall("set_communication_prefs") {
+            val response = jpApi.setUserCommunicationPrefs(request)
+            if (!response.isSuccessful) throw HttpException(response)
         }
 }
