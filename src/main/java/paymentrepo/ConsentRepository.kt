@@ -1,6 +1,7 @@
 package paymentrepo
 
 import app.booking3.ConsentInfo
+import app.booking3.ConsentName as ConsentType
 import app.consent.ConsentData
 import app.payment.intent.UserManager
 import app.remote.price.toDomain
@@ -43,7 +44,7 @@ class ConsentRepository(
             ?.filter { consentData.isPending(it) }
             ?.toList()
             ?.asSequence()
-            ?.filter { consentTypes.contains(it.type) }
+            ?.filter { consentTypes.contains(it.name) }
             ?.filter { it.isVisible }
             ?.sortedBy { it.order }
             ?.toList()
@@ -56,7 +57,7 @@ class ConsentRepository(
      * Updates, then refetches to refresh the cache. Either failure is returned, and the cache is
      * left unchanged.
      */
-    suspend fun updateConsents(consentMap: Map<ConsentType, Boolean>): Result<Unit> {
+    suspend fun updateConsents(consentMap: Map<ConsentInfo, Boolean>): Result<Unit> {
         runCatching { remoteDataSource.updateConsentData(consentMap) }
             .onFailure { return Result.failure(it) }
 

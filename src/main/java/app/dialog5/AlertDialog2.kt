@@ -286,6 +286,11 @@ class AlertDialog2(
             this.positiveHandler = positiveHandler
         }
 
+        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Unit)?) {
+            this.negativeButtonRes = negativeButtonRes
+            this.negativeHandler = negativeHandler
+        }
+
         fun setMessage(messageRes: Int) {
             this.messageRes = messageRes
         }

@@ -4,6 +4,7 @@ import com.soldevex.jp.R
 
 import advertising.logException
 import app.account.ConsentWallModel
+import app.booking3.ConsentInfo
 import app.booking3.ConsentName
 import app.dialog5.AlertDialog2
 import androidx.annotation.StringRes
@@ -90,7 +91,7 @@ class LoginViewModel @AssistedInject constructor(
             throwable is ApiException && throwable.apiError.code == 1001 -> {
                 val actionBuilder = AlertDialog2.Builder().apply {
                     footnote = throwable.apiError.message
-                    setNegativeButton(R.string.account_merging_dialog_register_button) {
+                    setNegativeButton(R.string.account_merging_dialog_register_button) { _, _ ->
                         emitSideEffect(SideEffect.ShowSmsApp)
                     }
                     setPositiveButton(R.string.close, null)
@@ -102,7 +103,7 @@ class LoginViewModel @AssistedInject constructor(
                 val actionBuilder = AlertDialog2.Builder().apply {
                     messageRes = R.string.account_merging_dialog_title
                     footnoteRes = R.string.account_merging_dialog_message
-                    setNegativeButton(R.string.account_merging_dialog_register_button) {
+                    setNegativeButton(R.string.account_merging_dialog_register_button) { _, _ ->
                         emitSideEffect(SideEffect.ShowRegister)
                     }
                     setPositiveButton(R.string.okay, null)
@@ -114,7 +115,7 @@ class LoginViewModel @AssistedInject constructor(
                 val actionBuilder = AlertDialog2.Builder().apply {
                     messageRes = R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_message
                     footnoteRes = R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_footnote
-                    setNegativeButton(R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_button) {
+                    setNegativeButton(R.string.merging_account_must_be_completed_using_unauthenticated_email_address_error_button) { _, _ ->
                         // The only button re-enables login in place; the dialog offers no close
                         // button.
                         stateMutable.update { current ->
@@ -219,7 +220,7 @@ class LoginViewModel @AssistedInject constructor(
                 // were pending.
                 emitConsentComplete()
             }
-            .onSuccess { (pendingConsents: List<ConsentName>, _) ->
+            .onSuccess { (pendingConsents: List<ConsentInfo>, _) ->
                 if (pendingConsents.isEmpty()) {
                     checkSpaceOwnerConsent(user)
                 } else {
@@ -230,7 +231,7 @@ class LoginViewModel @AssistedInject constructor(
                         UiState.ConsentWallState(
                             ConsentWallModel(
                                 pendingConsents = ArrayList(pendingConsents),
-                                isNewUser = (user.isNewUser == true)
+                                isNewUserConsents = (user.isNewUser == true)
                             )
                         )
                     }
@@ -249,7 +250,7 @@ class LoginViewModel @AssistedInject constructor(
             consentRepository.getPendingConsents(listOf(ConsentName.SPACE_OWNER))
                 .onFailure {
                     emitConsentComplete()
-                }.onSuccess { (pendingConsents: List<ConsentName>, _) ->
+                }.onSuccess { (pendingConsents: List<ConsentInfo>, _) ->
                     if (pendingConsents.isEmpty()) {
                         emitConsentComplete()
                     } else {
@@ -258,7 +259,7 @@ class LoginViewModel @AssistedInject constructor(
                             UiState.ConsentWallState(
                                 ConsentWallModel(
                                     pendingConsents = ArrayList(pendingConsents),
-                                    isNewUser = (user.isNewUser == true)
+                                    isNewUserConsents = (user.isNewUser == true)
                                 )
                             )
                         }
@@ -277,12 +278,12 @@ class LoginViewModel @AssistedInject constructor(
     }
 
     private suspend fun initConsents() {
-        val result = mutableMapOf<ConsentName, Boolean>()
+        val result = mutableMapOf<ConsentInfo, Boolean>()
 
         consentRepository.getPendingConsents(listOf(ConsentName.STANDARD)).onFailure { exception ->
             emitConsentComplete()
             logException(exception)
-        }.onSuccess { (pendingConsents: List<ConsentName>, _) ->
+        }.onSuccess { (pendingConsents: List<ConsentInfo>, _) ->
             if (pendingConsents.isNotEmpty()) {
                 // Only the first pending consent is marked accepted; the request asks for STANDARD
                 // alone, so at most that one is expected.

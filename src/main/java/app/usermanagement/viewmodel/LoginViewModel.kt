@@ -85,7 +85,7 @@ class LoginViewModel(
 
         viewModelScope.launch {
             val pendingResult = consentRepository.getPendingConsents(
-                consentNames = listOf(ConsentName.SPACE_OWNER),
+                consentTypes = listOf(ConsentName.SPACE_OWNER),
             )
             // A failed consent fetch does not block login; it falls through to completion without
             // a consent wall.
@@ -95,7 +95,7 @@ class LoginViewModel(
                 if (pending.isNotEmpty()) {
                     val model = ConsentWallModel(
                         pendingConsents = ArrayList(pending),
-                        isNewUser = currentUser.isNewUser == true,
+                        isNewUserConsents = currentUser.isNewUser == true,
                     )
                     send(LoginEffect.ShowConsentWallForSpaceOwner(model))
                 } else {
@@ -241,7 +241,7 @@ class LoginViewModel(
         val consents = LinkedHashMap<ConsentInfo, Boolean>()
         viewModelScope.launch {
             val pendingResult = consentRepository.getPendingConsents(
-                consentNames = listOf(ConsentName.STANDARD),
+                consentTypes = listOf(ConsentName.STANDARD),
             )
             if (pendingResult.isFailure) {
                 showLoginComplete()
@@ -267,14 +267,14 @@ class LoginViewModel(
     fun resolveConsentsPostLogin() {
         viewModelScope.launch {
             val pendingResult = consentRepository.getPendingConsents(
-                consentNames = listOf(ConsentName.STANDARD),
+                consentTypes = listOf(ConsentName.STANDARD),
             )
             if (pendingResult.isSuccess) {
                 val (pending) = pendingResult.getOrThrow()
                 if (pending.isNotEmpty()) {
                     val model = ConsentWallModel(
                         pendingConsents = ArrayList(pending),
-                        isNewUser = false,
+                        isNewUserConsents = false,
                     )
                     send(LoginEffect.ShowConsentWallForStandard(model))
                 } else {
