@@ -3,9 +3,7 @@ package feature.usermanagement.cache
 import app.cache.CacheDataSource
 import app.storage2.StorageProvider
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import com.soldevex.core.domain.StorageException
 import com.soldevex.data.model.Result
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.serialization.KSerializer
@@ -31,18 +29,5 @@ class UserCacheStore(
      * The cached user as it is read or written: the stored user first, then every later read or
      * insert; a failed read or write emits its error.
      */
-    fun getUserFlow(): Flow<Result<User>> = callbackFlow {
-        val listener = object : Listener<User> {
-            override fun onSuccess(data: User?) {
-                data?.let { trySend(Result.Success(it)) }
-            }
-
-            override fun onError(error: StorageException) {
-                trySend(Result.Error(error))
-            }
-        }
-        listeners.add(listener)
-        read()
-        awaitClose { listeners.remove(listener) }
-    }
+    fun getUserFlow(): Flow<Result<User>> = callbackFlow { userFlowContinuation(this@UserCacheStore) }
 }

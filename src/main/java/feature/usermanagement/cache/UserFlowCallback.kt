@@ -18,8 +18,9 @@ class UserFlowCallback(
         producer.trySend(result)
     }
 
-    override fun onSuccess(t: User) {
-        val result = Result.Success(t)
+    override fun onSuccess(t: User?) {
+        // An empty cache (null) emits nothing.
+        val result = Result.Success(t ?: return)
         producer.trySend(result)
     }
 }

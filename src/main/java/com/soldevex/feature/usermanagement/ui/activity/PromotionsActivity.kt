@@ -9,11 +9,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog5.AlertDialog2
-import permissiondialogs.buildPermissionDialog
-import permissions.PermissionRequest
+import app.dialog6.buildPermissionDialog
+import com.google.zxing.integration.android.IntentIntegrator
 import app.requests.RequestHandler
 import app.home.listeners.LambdaDispatcher
-import retry.setRetryAction
+import app.ui6.setRetryAction
+import kotlinx.coroutines.launch
 import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import app.usermanagement.ui.PromotionsHiltBaseActivity
 import app.usermanagement.ui.PromotionsInitCoroutine
@@ -28,20 +29,19 @@ class PromotionsActivity : PromotionsHiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_promotions)
-        requestHandlers.add(RequestHandler(LambdaDispatcher(25, this)))
+        getRequests().add(RequestHandler(LambdaDispatcher(25, this)))
         bindViewModel(accountViewModel)
 
         // The cast assumes the layout's f_nav_host is a NavHostFragment and throws if it is not.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.f_nav_host) as NavHostFragment
-        lifecycleScope.b(
+        lifecycleScope.launch {
             PromotionsInitCoroutine(
                 navHostFragment,
-                this@PromotionsActivity,
-                null)
-        )
+                this@PromotionsActivity)
+        }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Permission requested before launching the barcode scanner
@@ -49,13 +49,13 @@ class PromotionsActivity : PromotionsHiltBaseActivity() {
                 // An empty result array means the request was interrupted, and it is treated the
                 // same as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val scanRequest = PermissionRequest(this)
+                    val scanRequest = IntentIntegrator(this)
                     // The scanner is launched with 9876, the code that onActivityResult checks
                     // for.
-                    scanRequest.requestCode = 9876
-                    scanRequest.launch()
+                    scanRequest.setRequestCode(9876)
+                    scanRequest.initiateScan()
                 } else {
-                    dialogs.show(buildPermissionDialog(this, permissions))
+                    showBuilder(buildPermissionDialog(this, permissions as Array<String>))
                 }
             }
         }
@@ -76,7 +76,7 @@ class PromotionsActivity : PromotionsHiltBaseActivity() {
         }
         // An OK result without a parseable code shows a dialog with a retry action instead.
         val errorDialog = AlertDialog2.Builder()
-        errorDialog.messageResId = 2132084811
+        errorDialog.messageRes = 2132084811
         setRetryAction(errorDialog, null)
         accountViewModel.showDialog(errorDialog)
     }
