@@ -1,14 +1,15 @@
 package auth.sociallogin
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import auth.sociallogin.SocialLoginViewModel.UiEvent
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
 import com.soldevex.common.ui.activity.WebViewActivity
-import com.soldevex.common.DialogHandler
-import feedback.CompletionDialog
-import flows.EventCollector
+import app.dialog5.AutoDismissImageDialog
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector for side-effect events from the ViewModel.
@@ -28,7 +29,7 @@ class SideEffectsCollector(val activity: SocialLoginActivity) {
       activity.viewModel.eventsFlow.collect(SideEffectCollector(activity))
     }
 
-    class SideEffectCollector(val activity: SocialLoginActivity) : EventCollector<UiEvent> {
+    class SideEffectCollector(val activity: SocialLoginActivity) : FlowCollector<UiEvent> {
 
       override suspend fun emit(value: UiEvent) {
         when (value) {
@@ -43,19 +44,23 @@ class SideEffectsCollector(val activity: SocialLoginActivity) {
             activity.startActivity(
               WebViewActivity.WebViewIntents.getPrivacyPolicyIntent(activity)
             )
-          is UiEvent.ShowLoading -> DialogHandler.showProgress(activity.dialogHandler, false, 7)
-          is UiEvent.HideLoading -> activity.dialogHandler.hideProgress()
+          is UiEvent.ShowLoading -> activity.dialogHandler.showProgressDialog()
+          is UiEvent.HideLoading -> activity.dialogHandler.dismissDialogs()
           is UiEvent.ShowTaskComplete -> {
             // Progress is hidden before the completion dialog; the dismiss listener receives the
             // event and is set only if show returns a dialog.
-            activity.dialogHandler.hideProgress()
-            CompletionDialog
+            activity.dialogHandler.dismissDialogs()
+            // On dismissal the sign-in returns RESULT_OK with isNewUser in "data", as AuthActivity does.
+            AutoDismissImageDialog
               .show(activity, null)
-              ?.setOnDismissListener(DismissListener(activity, value))
+              ?.setOnDismissListener {
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", value.isNewUser))
+                activity.finish()
+              }
           }
           is UiEvent.GoogleSignInError -> {
             // Sign-in errors also dismiss progress first, then show the message as a long toast.
-            activity.dialogHandler.hideProgress()
+            activity.dialogHandler.dismissDialogs()
             Toast.makeText(activity, value.message, Toast.LENGTH_LONG).show()
           }
         }

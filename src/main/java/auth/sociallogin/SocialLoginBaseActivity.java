@@ -2,7 +2,7 @@ package auth.sociallogin;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base of the social sign-in sheet: the activity is injected through its activity component once
  * its context is available, and its view models come from the component's factories.
  */
-public abstract class SocialLoginBaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+public abstract class SocialLoginBaseActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
-import app.searchparking.theme.BaseColors
+import app.searchparking.theme.ScrimColors
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.SemanticColors
 import app.searchparking.theme.StatusColors
@@ -88,7 +88,7 @@ internal fun termsAndPrivacyText(
         modifier = Modifier
             .padding(top = Dimens.contentSpacing, bottom = 0.dp)
             .semantics(mergeDescendants = true) { contentDescription = description },
-        style = Typography.captionText,
+        style = Typography.captionTextStyle,
         textAlign = TextAlign.Center
     )
 }
@@ -121,7 +121,7 @@ public fun SocialLoginBottomSheet(
             sheetState = sheetState,
             shape = RoundedCornerShape(topStart = Dimens.sheetCornerRadius, topEnd = Dimens.sheetCornerRadius),
             containerColor = SemanticColors.onBackgroundColor,
-            scrimColor = BaseColors.scrimColor.copy(alpha = 0.4f),
+            scrimColor = ScrimColors.overlayColor.copy(alpha = 0.4f),
             dragHandle = { BottomSheetDefaults.DragHandle() },
             contentWindowInsets = socialLoginSheetWindowInsets,
             content = SocialLoginSheetContent(
