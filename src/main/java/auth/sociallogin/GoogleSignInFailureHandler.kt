@@ -11,6 +11,6 @@ class GoogleSignInFailureHandler(
     override fun invoke(user: User?, error: Throwable?) {
         // Set synchronously, so loading ends even if the launched coroutine never runs.
         viewModel.isLoading.value = false
-        viewModel.viewModelScope.launch { HandleAuthResultCoroutine(user, viewModel, error).execute() }
+        viewModel.viewModelScope.launch { handleAuthResult(user, viewModel, error) }
     }
 }

@@ -4,7 +4,6 @@ import com.soldevex.jp.R
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import app.ui.progress.showProgressDialogDefault
 import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -21,7 +20,7 @@ suspend fun PromotionsInitCoroutine(
     val promotionsGraph = navController.navInflater.inflate(R.navigation.nav_promotions)
 
     with(promotionsActivity) {
-        progressDialog.showProgressDialogDefault()
+        dialogHandler.showProgressDialog()
 
         // Only the first emission is used, and a failed result becomes null, so a load error is
         // handled the same as having no promotions.
@@ -29,7 +28,7 @@ suspend fun PromotionsInitCoroutine(
             .map { it.getOrNull() }
             .first()
 
-        progressDialog.hideProgress()
+        dialogHandler.dismissDialogs()
 
         // The graph is set only after loading, so its start destination is not shown until the
         // promotion list is known.

@@ -14,7 +14,7 @@ import user.PhoneVerificationController
 import user.PromotionsVerificationSource
 import app.payment.intent.UserManager
 import user.VerificationPromptStep
-import app.ui4.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import dispatcher.StateUpdate
 import repository.PromotionsRepository
 import analytics.AnalyticsTracker

@@ -14,6 +14,7 @@ import com.google.zxing.integration.android.IntentIntegrator
 import app.requests.RequestHandler
 import app.home.listeners.LambdaDispatcher
 import app.ui6.setRetryAction
+import app.viewstate.setBuilderState
 import kotlinx.coroutines.launch
 import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import app.usermanagement.ui.PromotionsHiltBaseActivity
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PromotionsActivity : PromotionsHiltBaseActivity() {
 
-    private val accountViewModel: PromotionsViewModel by viewModels()
+    val accountViewModel: PromotionsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,6 +79,6 @@ class PromotionsActivity : PromotionsHiltBaseActivity() {
         val errorDialog = AlertDialog2.Builder()
         errorDialog.messageRes = 2132084811
         setRetryAction(errorDialog, null)
-        accountViewModel.showDialog(errorDialog)
+        accountViewModel.setBuilderState(errorDialog)
     }
 }
