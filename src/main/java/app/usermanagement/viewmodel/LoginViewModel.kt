@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import paymentrepo.ConsentRepository
-import registration.build
 import request.LoginRequest
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
+import app.viewstate.showComplete
 import app.viewstate.setBuilderState
 
 class LoginViewModel(
@@ -45,7 +45,7 @@ class LoginViewModel(
 
     val password = MutableLiveData<String>()
 
-    var registrationConfig = RegistrationConfig.build(false, false, false, false)
+    var registrationConfig = RegistrationConfig(false, false, false, false)
 
     var registrationModel = RegistrationModel()
 
@@ -132,36 +132,36 @@ class LoginViewModel(
             e is ApiException && e.apiError.code == 1001 -> {
                 val builder = AlertDialog2.Builder()
                 builder.message = e.apiError.message
-                builder.positiveButtonTextRes = 2132084100
+                builder.positiveButtonRes = 2132084100
                 // Retry resubmits with whatever username and password the fields hold when tapped.
-                builder.positiveButtonAction = { submitLogin() }
-                builder.negativeButton(2132083442, null)
+                builder.positiveHandler = { _, _ -> submitLogin() }
+                builder.setNegativeButton(2132083442, null)
                 setBuilderState(builder)
             }
             e is ApiException && e.apiError.code == 10001 -> {
                 val builder = AlertDialog2.Builder()
-                builder.titleRes = 2132084102
-                builder.messageRes = 2132084101
-                builder.positiveButtonTextRes = 2132084100
-                builder.positiveButtonAction = { send(LoginEffect.Dismissed) }
-                builder.negativeButton(2132083059, null)
+                builder.messageRes = 2132084102
+                builder.footnoteRes = 2132084101
+                builder.positiveButtonRes = 2132084100
+                builder.positiveHandler = { _, _ -> send(LoginEffect.Dismissed) }
+                builder.setNegativeButton(2132083059, null)
                 setBuilderState(builder)
             }
             // This dialog has no negative button; its only action sends Reset.
             e is ApiException && e.apiError.code == 10008 -> {
                 val builder = AlertDialog2.Builder()
-                builder.titleRes = 2132084105
-                builder.messageRes = 2132084103
-                builder.positiveButtonTextRes = 2132084104
-                builder.positiveButtonAction = { send(LoginEffect.Reset) }
+                builder.messageRes = 2132084105
+                builder.footnoteRes = 2132084103
+                builder.positiveButtonRes = 2132084104
+                builder.positiveHandler = { _, _ -> send(LoginEffect.Reset) }
                 setBuilderState(builder)
             }
             e is ApiException && e.apiError.code == 10002 -> {
                 // The password is cleared before the generic error is shown; the username is kept.
                 password.value = ""
-                showError(createBuilder = null, throwable = e)
+                showError(retryAction = null, throwable = e)
             }
-            else -> showError(createBuilder = null, throwable = e)
+            else -> showError(retryAction = null, throwable = e)
         }
     }
 
@@ -195,7 +195,7 @@ class LoginViewModel(
             if (apiChallengeId.isNullOrEmpty()) {
                 hide()
                 showError(
-                    createBuilder = null,
+                    retryAction = null,
                     throwable = Exception("Could not request MFA code, please try again"),
                 )
             } else {
@@ -216,8 +216,9 @@ class LoginViewModel(
             // This path sends LoginComplete with hasMergedAccounts fixed to false, not through
             // showLoginComplete. It skips both consent checks.
             showComplete(
-                success = context.getString(2132084109),
-                onDismiss = { send(LoginEffect.LoginComplete(hasMergedAccounts = false)) },
+                message = context.getString(2132084109),
+                messageRes = null,
+                callback = { send(LoginEffect.LoginComplete(hasMergedAccounts = false)) },
             )
         }
     }
