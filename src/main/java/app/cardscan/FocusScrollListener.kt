@@ -17,8 +17,8 @@ class FocusScrollListener internal constructor(
         if (hasFocus) {
             // Runs only when focus is gained, passing the field's top minus 10dp in pixels. For
             // example, a top of 300px at density 2 gives 280.
-            sv.v(
-                ui.field.top - DimensionUtils.dpToPx(10, view.context)
+            sv.smoothScrollTo(0,
+                ui.root.top - DimensionUtils.dpToPx(10, view.context)
             )
         }
     }

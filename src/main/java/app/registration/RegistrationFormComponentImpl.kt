@@ -8,14 +8,14 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.cardscan.PhoneNumberValidator
 import app.location.LocationProvider
-import app.task.handler.ActionHandler
+import dialling.DiallingCodesRepository
 import com.soldevex.diallingcodes.domain.DiallingCode
 import registration.RegistrationFormStateModel
 import ui.viewmodel.BaseViewModel
 
 class RegistrationFormComponentImpl(
     private val context: Application,
-    private val diallingCodesRepository: ActionHandler,
+    private val diallingCodesRepository: DiallingCodesRepository,
     private val locationManager: LocationProvider
 ) : BaseViewModel(), RegistrationFormComponent {
 
@@ -28,12 +28,12 @@ class RegistrationFormComponentImpl(
      * initialised by then.
      */
     override val diallingCodes = liveData<List<DiallingCode>>(viewModelScope.coroutineContext) {
-        val dCodes = diallingCodesRepository.fetchDiallingCodes()
+        val dCodes = diallingCodesRepository.handle()
         // indexOf matches by equals and returns -1 when the default code is not in the fetched
         // list, so the posted index can be -1.
         val diallingCodeIndex = when (locationManager.isBackgroundAllowed()) {
             true -> dCodes.indexOf(DiallingCode("+1", "US", "United States"))
-            false -> dCodes.indexOf(DiallingCode.getUnitedKingdom())
+            false -> dCodes.indexOf(DiallingCode.unitedKingdom)
         }
         // postValue works from any thread but delivers later, so observers may receive the list
         // before the index.
@@ -70,7 +70,7 @@ class RegistrationFormComponentImpl(
         // three characters of digits, spaces, dots or dashes that start and end with a digit.
         val phoneNumberValid = phoneNumber.value?.let {
             "(\\+[0-9]+[\\- \\.]*)?(\\([0-9]+\\)[\\- \\.]*)?([0-9][0-9\\- \\.]+[0-9])".toRegex()
-                .f(it)
+                .containsMatchIn(it)
         } == true
 
         if (firstNameValid && lastNameValid && emailValid && postcodeValid && phoneNumberValid) {
@@ -106,7 +106,7 @@ class RegistrationFormComponentImpl(
                 lastNameError = lastNameError,
                 emailError = emailError,
                 postCodeError = postcodeError,
-                phoneError = phoneNumberError
+                phoneNumberError = phoneNumberError
             )
         }
     }

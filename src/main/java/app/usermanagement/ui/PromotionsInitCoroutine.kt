@@ -24,7 +24,7 @@ suspend fun PromotionsInitCoroutine(
 
         // Only the first emission is used, and a failed result becomes null, so a load error is
         // handled the same as having no promotions.
-        val promotions = accountViewModel.promotionList
+        val promotions = accountViewModel.promotions
             .map { it.getOrNull() }
             .first()
 

@@ -13,13 +13,13 @@ import app.location.LocationProvider
 import app.payment.intent.SmsNotificationCoordinator
 import app.payment.intent.UserManager
 import app.requests.Request
-import app.task.handler.ActionHandler
+import dialling.DiallingCodesRepository
 import app.viewstate.Event
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
 import com.soldevex.diallingcodes.domain.DiallingCode
 import paymentrepo.AddPhoneNumberTask
 import payment.dialCode
-import request.PhoneNumberRequest
+import request.AddPhoneNumberRequest
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.setBuilderState
@@ -28,7 +28,7 @@ class AddPhoneNumberViewModel(
     val context: Application,
     val analytics: AnalyticsTracker,
     val userManager: UserManager,
-    val diallingCodesRepository: ActionHandler,
+    val diallingCodesRepository: DiallingCodesRepository,
     val phoneVerificationController: SmsNotificationCoordinator,
     val phoneNumberRepository: AddPhoneNumberTask,
     val locationManager: LocationProvider,
@@ -109,7 +109,7 @@ class AddPhoneNumberViewModel(
             return
         }
 
-        val request = PhoneNumberRequest(
+        val request = AddPhoneNumberRequest(
             phoneNumber = submittedPhoneNumber,
             countryCode = submittedDiallingCode.dialCode(),
         )
@@ -130,10 +130,10 @@ class AddPhoneNumberViewModel(
             run {
                 showLoading()
 
-                // The callback ignores both of its arguments and only hides loading.
+                // The callback ignores its argument and only hides loading.
                 phoneNumberRepository.addPhoneNumber(
                     request = request,
-                    callback = { _, _ -> hide() },
+                    callback = { _ -> hide() },
                 )
 
                 // The SMS retriever starts right after the save is issued, without waiting for its
@@ -165,7 +165,7 @@ class AddPhoneNumberViewModel(
             messageRes = R.string.onboarding_phone_number_verification_note_manual
             footnoteRes = R.string.onboarding_phone_number_verification_footnote_manual
             positiveButtonRes = 2132083442
-            onPositiveClick = null
+            positiveHandler = null
         }
         setBuilderState(builder)
     }

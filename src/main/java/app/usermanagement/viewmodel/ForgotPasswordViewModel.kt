@@ -7,7 +7,6 @@ import app.account.ResetPasswordConfirmation
 import app.booking.SharedHelpers
 import app.camera3.AnalyticsTracker
 import app.dialog5.AlertDialog2
-import app.places.search.ActionHandler
 import app.requests.Request
 import app.usermanagement.R
 import androidx.lifecycle.MutableLiveData
@@ -30,9 +29,9 @@ class ForgotPasswordViewModel(
     }
 
     sealed class ResetOutcome : Request() {
-        object Idle : ResetOutcome()
+        object OpenMessagingApp : ResetOutcome()
 
-        object Done : ResetOutcome()
+        object OpenEmailApp : ResetOutcome()
     }
 
     companion object {
@@ -90,15 +89,16 @@ class ForgotPasswordViewModel(
                     if (email) setIcon(
                         R.drawable.ic_dialog_email
                     )
-                    setMessageRes(title)
+                    messageRes = title
                     // The username is the format argument of the message string.
-                    setFootnote(
+                    footnote = (
                         context.getString(
                             message, username
                         )
                     )
 
-                    setNegativeChoice(message2, ActionHandler(email, this@handlePasswordResetResult))
+                    // Opens the email app (or the messaging app for a phone login) through the fragment.
+                    setNegativeButton(message2) { _, _ -> send(if (email) ResetOutcome.OpenEmailApp else ResetOutcome.OpenMessagingApp) }
                 }
                 // The positive button has a null listener.
                 builder.setPositiveButton(message3, null)

@@ -50,7 +50,7 @@ class LoginViewModel(
     var registrationModel = RegistrationModel()
 
     // Current user, unwrapped from the repository's result wrapper
-    val user: StateFlow<User?> = userManager.person.observe()
+    val user: StateFlow<User?> = userManager.userRepository.getUserFlow()
         .map { it.value }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -229,7 +229,7 @@ class LoginViewModel(
      */
     fun submitLogin() {
         analytics.fetchConfig(2132083725, AnalyticsProvider.FIREBASE)
-        actionEvent.value = Event(
+        delegateEvents.value = Event(
             LoginAction.SubmitLogin(username = username.value ?: "", password = password.value ?: ""),
         )
     }

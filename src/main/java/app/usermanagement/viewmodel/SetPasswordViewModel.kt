@@ -33,6 +33,9 @@ class SetPasswordViewModel(val context: Application, val analytics: AnalyticsTra
 
     val password = MutableLiveData<String>()
 
+    /** One-off form states for the fragment (a too-short password). */
+    val events = MutableLiveData<Event<SetPasswordUiState>>()
+
     var submitJob: Job? = null
     var isSubmitting = false
 
@@ -61,7 +64,7 @@ class SetPasswordViewModel(val context: Application, val analytics: AnalyticsTra
                 }
             }
         } else {
-            uiEvent.value = Event(SetPasswordUiState.PasswordTooShort)
+            events.value = Event(SetPasswordUiState.PasswordTooShort)
         }
     }
 

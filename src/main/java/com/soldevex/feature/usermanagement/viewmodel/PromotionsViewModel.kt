@@ -16,7 +16,7 @@ import app.payment.intent.UserManager
 import user.VerificationPromptStep
 import ui.viewmodel.BaseViewModel
 import dispatcher.StateUpdate
-import repository.PromotionsRepository
+import promotions.PromotionRepository
 import analytics.AnalyticsTracker
 import analytics.AnalyticsProvider
 import java.util.Locale
@@ -30,17 +30,13 @@ class PromotionsViewModel(
     private val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     private val phoneVerificationController: PhoneVerificationController,
-    private val promotionsRepository: PromotionsRepository
+    private val promotionsRepository: PromotionRepository
 ) : BaseViewModel(), PhoneVerificationController.PhoneVerificationListener {
 
     val promoCode = MutableLiveData<String>()
 
-    /**
-     * Collection starts with the first subscriber and lasts for the view model's scope; until the
-     * repository emits, observers see Loading.
-     */
-    val promotions = promotionsRepository.get()
-        .stateIn(viewModelScope, SharingStarted.Lazily, DataResult.Loading)
+    /** The user's promotions as the repository reports them (a failure is a failed Result). */
+    val promotions = promotionsRepository.getPromotions()
 
     init {
         // Registered for the view model's whole life and removed in onCleared, so phone

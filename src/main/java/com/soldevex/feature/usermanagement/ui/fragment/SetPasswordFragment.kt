@@ -96,7 +96,7 @@ class SetPasswordFragment : SetPasswordFragmentBase() {
             viewLifecycleOwner,
             EventObserver { state ->
                 when (state) {
-                    is SetPasswordViewModel.SetPasswordState.PasswordTooShort -> {
+                    is SetPasswordViewModel.SetPasswordUiState.PasswordTooShort -> {
                         binding.inputForm.showInvalidState()
                     }
 
