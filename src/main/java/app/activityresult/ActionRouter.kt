@@ -14,6 +14,7 @@ import app.checkoutrequest.CheckoutRequest
 import app.common.SimpleCallback
 import app.homepanel.PanelAnimator
 import app.logging.Logger
+import advertising.logException
 import app.prebook.PreBookCheckoutHost
 import app.reservation.viewmodel.ReservationScreenViewModel
 import app.searchparking.ui3.SearchParkingFragment

@@ -427,7 +427,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             }
             24 -> {
                 val throwable = p1 as Throwable
-                (target as ErrorDialogController?)?.showError(
+                (target as ErrorDialogController?)?.handleError(
                     null,
                     throwable
                 )

@@ -352,7 +352,7 @@ class CallbackRouter(
             val show = arg as Boolean
             val controller = payload as ErrorDialogController?
             if (show) {
-                if (controller != null) ErrorDialogController.showProgress(controller, false, 7)
+                if (controller != null) controller.showProgressDialog()
             } else {
                 controller?.dismissDialogs()
             }

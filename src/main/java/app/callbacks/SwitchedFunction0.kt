@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.RemoteException
 import auth.AuthViewModel
-import background.BackgroundRunner
+import advertising.AsyncRunner
 import app.checkout3.CheckoutViewModel
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.firebase.perf.metrics.Trace
@@ -31,14 +31,14 @@ import app.conversation.extension.ExtensionEvent
 import geometry.PackedOffset
 import lazyitems.ListState
 import listingstate.ListingViewModel
-import maps.MapScreen
+import app.map.MapController
 import progress.StatusChecks
 import progress.TaskGroup
 import results.ResultRegistryOwner
 import routes.ScreenArgs
 import routes.ScreenEvent
 import runtime.ValueState
-import screens.IndexedTask
+import app.activityresult.ActionDispatcher as IndexedTask
 import screens.ListingFragment
 import selection.HandlePosition
 import selection.TextSelectionManager
@@ -97,7 +97,7 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
       }
       6 -> {
         // The trace work runs on the shared background runner, not on the calling thread.
-        BackgroundRunner.shared.run(IndexedTask(7, captured as Trace))
+        AsyncRunner.executeSerial(IndexedTask(7, captured as Trace))
         return Unit
       }
       7 -> {
@@ -120,17 +120,17 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
         return qualifiedOrNull3
       }
       9 -> {
-        val qualifiedOrNull4 = captured as MapScreen
+        val qualifiedOrNull4 = captured as MapController
         val googleMap = qualifiedOrNull4.googleMap
         // Padding is skipped until the map exists; a RemoteException is rethrown unchecked as
         // RuntimeRemoteException.
         if (googleMap != null) {
-          val left = qualifiedOrNull4.mapPadding().left
-          val top = qualifiedOrNull4.mapPadding().top
-          val right = qualifiedOrNull4.mapPadding().right
-          val bottom = qualifiedOrNull4.mapPadding().bottom
+          val left = qualifiedOrNull4.mapPadding.left
+          val top = qualifiedOrNull4.mapPadding.top
+          val right = qualifiedOrNull4.mapPadding.right
+          val bottom = qualifiedOrNull4.mapPadding.bottom
           try {
-            googleMap.delegate.setPadding(left, top, right, bottom)
+            googleMap.setPadding(left, top, right, bottom)
           } catch (e1: RemoteException) {
             throw RuntimeRemoteException(e1)
           }

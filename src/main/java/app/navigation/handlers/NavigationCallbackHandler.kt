@@ -528,7 +528,7 @@ class NavigationCallbackHandler(
 
             8 -> {
                 val value = p1 as String?
-                (target as TextInputBinding).save.isEnabled =
+                (target as TextInputBinding).saveButton.isEnabled =
                     !value.isNullOrBlank()
                 return Unit
             }
