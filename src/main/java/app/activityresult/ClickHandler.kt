@@ -13,9 +13,9 @@ import app.payment.selection.PoaDurationDialog
 import app.analytics4.AirportParkingEvents
 import app.places.search.BookingNavigationEvent
 import app.ui.binding.ButtonCardBinding
-import app.booking.charging.BookingBindings
+import app.booking.charging.setInputsEnabled
 import app.navigation.handlers.DriverBookingDetailsFragment
-import app.ui.util.animateIfVisible
+import app.extensions.animateIfVisible
 
 class ClickHandler(
     val kind: Int,
@@ -76,7 +76,7 @@ class ClickHandler(
                 val actionButton = binding.save
                 // The save button is made visible before editing mode is turned on.
                 actionButton.visibility = 0
-                BookingBindings.setEditing(binding, true)
+                binding.setInputsEnabled(true)
             }
             6 -> {
                 val fragment = target as DriverBookingDetailsFragment
@@ -94,27 +94,27 @@ class ClickHandler(
                 var shouldCloseFragment = true
                 // Both checks always run, so a missing payment method and an empty vehicle list
                 // are highlighted together.
-                if (fragment.viewModel.preferredPaymentMethod.value == null) {
-                    val card = fragment.binding.fieldPreferredPayment
+                if (fragment.viewModel.selectedPaymentMethod.value == null) {
+                    val card = fragment.binding.paymentInfo
                     val root = card.root
                     androidx.core.view.ViewCompat.d_2.l(root, 0f)
                     root.background = androidx.core.content.ContextCompat.getDrawable(
                         root.context, 2131230941
                     )
                     card.icon.setImageResource(2131231217)
-                    animateIfVisible(root.context, root)
+                    root.animateIfVisible(root.context)
                     shouldCloseFragment = false
                 }
                 val vehicleList = fragment.viewModel.vehicles.value
                 // A null vehicle list does not block leaving; only a loaded, empty list does.
                 if (vehicleList != null && vehicleList.isEmpty()) {
-                    val button = fragment.binding.addVehicle
+                    val button = fragment.binding.addVehicleButton
                     androidx.core.view.ViewCompat.d_2.l(button, 0f)
                     button.background = androidx.core.content.ContextCompat.getDrawable(
                         button.context, 2131230941
                     )
                     fragment.binding.addVehicleIcon.setImageResource(2131231217)
-                    animateIfVisible(fragment.requireActivity(), button)
+                    button.animateIfVisible(fragment.requireActivity())
                     shouldCloseFragment = false
                 }
                 if (shouldCloseFragment) {

@@ -14,7 +14,6 @@ import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.CardWidgetViewModel
 import app.requests.RequestSender
 import app.dialog5.AutoDismissImageDialog
-import listeners.DialogDismissListener
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +66,7 @@ class BinaryCallbackDispatcher(
                 activity,
                 activity.getString(msg)
             )
-            dialog?.setOnDismissListener(DialogDismissListener(done))
+            dialog?.setOnDismissListener { done() }
             Unit
         }
     }
