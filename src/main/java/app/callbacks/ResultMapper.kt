@@ -50,46 +50,46 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
         23 -> p1
         22 -> {
             // Reads all recent searches, newest first
-            val statement = (p1 as Z3.b_2)
-                .u1("SELECT * FROM recent_searches ORDER BY createdAtMillis DESC, id DESC")
+            val statement = (p1 as androidx.sqlite.SQLiteConnection)
+                .prepare("SELECT * FROM recent_searches ORDER BY createdAtMillis DESC, id DESC")
             // Rows with equal createdAtMillis fall back to id descending. Column indexes are
             // resolved by name once, before the loop. The finally block closes the statement even
             // if reading a row throws.
             try {
-                val idColumn = U3.j.c(statement, "id")
-                val locationNameColumn = U3.j.c(statement, "locationName")
-                val latitudeColumn = U3.j.c(statement, "latitude")
-                val longitudeColumn = U3.j.c(statement, "longitude")
-                val placeIdColumn = U3.j.c(statement, "placeId")
-                val searchTypeColumn = U3.j.c(statement, "searchType")
-                val startTimeColumn = U3.j.c(statement, "startTimeMillis")
-                val endTimeColumn = U3.j.c(statement, "endTimeMillis")
-                val monthlyOptionColumn = U3.j.c(statement, "monthlyOptionOrdinal")
-                val monthlyDaysColumn = U3.j.c(statement, "monthlySelectedDays")
-                val createdAtColumn = U3.j.c(statement, "createdAtMillis")
+                val idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                val locationNameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationName")
+                val latitudeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
+                val longitudeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
+                val placeIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "placeId")
+                val searchTypeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "searchType")
+                val startTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startTimeMillis")
+                val endTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endTimeMillis")
+                val monthlyOptionColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "monthlyOptionOrdinal")
+                val monthlyDaysColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "monthlySelectedDays")
+                val createdAtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAtMillis")
                 val list = ArrayList<RecentSearchEntity>()
-                while (statement.q1()) {
-                    val id = statement.K0(idColumn)
+                while (statement.step()) {
+                    val id = statement.getLong(idColumn)
                     // Nullable columns are tested with M before reading. id, latitude, longitude,
                     // startTimeMillis and createdAtMillis are read without a null test.
-                    val locationName = if (statement.M(locationNameColumn)) null else statement.b1(locationNameColumn)
-                    val latitude = statement.b0(latitudeColumn)
-                    val longitude = statement.b0(longitudeColumn)
-                    val placeId = if (statement.M(placeIdColumn)) null else statement.b1(placeIdColumn)
-                    val searchType = if (statement.M(searchTypeColumn)) null else statement.b1(searchTypeColumn)
-                    val startTimeMillis = statement.K0(startTimeColumn)
-                    val endTimeMillis = if (statement.M(endTimeColumn)) null else statement.K0(endTimeColumn)
-                    val monthlyOptionOrdinal = if (statement.M(monthlyOptionColumn)) {
+                    val locationName = if (statement.isNull(locationNameColumn)) null else statement.getText(locationNameColumn)
+                    val latitude = statement.getDouble(latitudeColumn)
+                    val longitude = statement.getDouble(longitudeColumn)
+                    val placeId = if (statement.isNull(placeIdColumn)) null else statement.getText(placeIdColumn)
+                    val searchType = if (statement.isNull(searchTypeColumn)) null else statement.getText(searchTypeColumn)
+                    val startTimeMillis = statement.getLong(startTimeColumn)
+                    val endTimeMillis = if (statement.isNull(endTimeColumn)) null else statement.getLong(endTimeColumn)
+                    val monthlyOptionOrdinal = if (statement.isNull(monthlyOptionColumn)) {
                         null
                     } else {
                         // The ordinal is read as a Long and narrowed to Int.
-                        statement.K0(monthlyOptionColumn).toInt()
+                        statement.getLong(monthlyOptionColumn).toInt()
                     }
-                    val monthlySelectedDays = if (statement.M(monthlyDaysColumn)) null else statement.b1(monthlyDaysColumn)
-                    val createdAtMillis = statement.K0(createdAtColumn)
+                    val monthlySelectedDays = if (statement.isNull(monthlyDaysColumn)) null else statement.getText(monthlyDaysColumn)
+                    val createdAtMillis = statement.getLong(createdAtColumn)
                     list.add(
                         RecentSearchEntity(
-                            id, locationName, latitude, longitude, placeId, searchType,
+                            id, locationName!!, latitude, longitude, placeId, searchType!!,
                             startTimeMillis, endTimeMillis, monthlyOptionOrdinal, monthlySelectedDays, createdAtMillis
                         )
                     )

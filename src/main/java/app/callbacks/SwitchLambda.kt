@@ -400,17 +400,17 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
             }
 
             15 -> {
-                val connection = arg as Z3.b_2
+                val connection = arg as androidx.sqlite.SQLiteConnection
                 val insertAdapter = (this.primary as RecentSearchDaoImpl).insertAdapter
                 val entity = this.secondary as RecentSearchEntity
                 // nullif(?, 0) turns an id of 0 into NULL, so an unsaved entity does not insert 0
                 // as its id. OR ABORT fails the statement on a constraint conflict.
                 val sql = "INSERT OR ABORT INTO `recent_searches` (`id`,`locationName`,`latitude`,`longitude`,`placeId`,`searchType`,`startTimeMillis`,`endTimeMillis`,`monthlyOptionOrdinal`,`monthlySelectedDays`,`createdAtMillis`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
-                val statement = connection.u1(sql)
+                val statement = connection.prepare(sql)
                 // use closes the statement even if binding or the step throws.
                 statement.use {
                     insertAdapter.bind(it, entity)
-                    it.q1()
+                    it.step()
                 }
                 return Unit
             }
