@@ -96,7 +96,7 @@ class ActivityResultHandler(
                 // Every caseId outside 0..5 lands here. The cast only checks the result type; its
                 // value is not passed on.
                 result as ParcelPaymentMethod
-                (target as AndroidAutoSetupActivity).viewModel.setupSteps.onPaymentMethodResult()
+                (target as AndroidAutoSetupActivity).viewModel.carAndVoicePreferencesUtil.refreshAccount()
             }
         }
     }

@@ -132,7 +132,7 @@ class MultiResultHandler(
             else -> {
                 // Any caseId above 5 lands here. The Boolean is checked but not used.
                 result as Boolean
-                (target as AndroidAutoSetupActivity).viewModel.setupSteps.onPermissionResult()
+                (target as AndroidAutoSetupActivity).viewModel.carAndVoicePreferencesUtil.updateLocationPermission()
             }
         }
     }

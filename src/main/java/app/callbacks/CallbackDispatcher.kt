@@ -53,7 +53,7 @@ import layout.ModifierNode
 import app.textselection.contextmenu.ContextMenuDispatchFunction
 import messagelog.ConversationBannerType
 import messagelog.ConversationScreenState
-import navigation.NavCommand
+import app.requests.Request
 import node.CallbackNode
 import app.places.LocationType
 import data.model.response.ReminderTime
@@ -68,7 +68,7 @@ import state.SettableValue
 import state.State
 import storage.FileCache
 import textinput.LocationEvent
-import timing.PoaDurationViewModel
+import listing.picker.ListingTimingViewModel
 import app.booking2.BookingInfoData
 import checkout.state.VehicleFieldState
 import views.setGone
@@ -178,10 +178,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 return Unit
             }
             9 -> {
-                val navCommand = p1 as NavCommand
+                val navCommand = p1 as Request
                 // The Boolean result reports whether this branch acted on the command. Other
                 // commands return false and leave the dialog open.
-                if (navCommand is PoaDurationViewModel.TimingEvent.EmptyTimingEvent) {
+                if (navCommand is ListingTimingViewModel.TimingEvent.EmptyTimingEvent) {
                     (target as PoaDurationDialog).dismiss()
                     return true
                 }
@@ -297,7 +297,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 return Unit
             }
             17 -> {
-                val confirmLocationEvent = p1 as NavCommand
+                val confirmLocationEvent = p1 as Request
                 val beforeYouPayDialog = target as BeforeYouPayDialog
                 // An id event opens the on-demand flow with no place id and no country, then
                 // dismisses.

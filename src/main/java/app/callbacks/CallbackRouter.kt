@@ -218,12 +218,12 @@ class CallbackRouter(
             // A null listing is treated like one that does not accept prebook and gets the status
             // layout and first-click header.
             if (listing?.acceptsPrebook == true) {
-                statusLayout.i.setVisibility(View.GONE)
-                headerLayout.i.setVisibility(View.VISIBLE)
+                statusLayout.root.setVisibility(View.GONE)
+                headerLayout.root.setVisibility(View.VISIBLE)
                 titleText.setText(dialog.getString(R.string.soldevex_prebook_pick_space_header))
             } else {
-                statusLayout.i.setVisibility(View.VISIBLE)
-                headerLayout.i.setVisibility(View.GONE)
+                statusLayout.root.setVisibility(View.VISIBLE)
+                headerLayout.root.setVisibility(View.GONE)
                 titleText.setText(dialog.getString(R.string.soldevex_firstclick_pick_space_header))
             }
             Unit
