@@ -352,9 +352,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     var uiState = stateValue as PreCheckoutViewModel.UiState
                     val ready = uiState as? PreCheckoutViewModel.UiState.Ready
                     if (ready != null) {
-                        uiState = PreCheckoutViewModel.UiState.Ready.withVehicle(ready, vehicle)
+                        uiState = ready.copy(selectedVehicle = vehicle)
                     }
-                } while (!stateFlow.b(stateValue, uiState))
+                } while (!stateFlow.compareAndSet(stateValue, uiState))
             }
             Unit
         }

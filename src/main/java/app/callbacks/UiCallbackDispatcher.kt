@@ -280,7 +280,7 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
             11 -> {
                 val navCommand = p1 as Request
-                if (navCommand is ListingDetailsHost.Navigation.ShowListingDetails) {
+                if (navCommand is ListingDetailsHost.ListingDetailsState.ShowListingDetails) {
                     val host = target as NavigationHost
                     val activity = host.hostActivity
                     val listing = navCommand.listing

@@ -65,7 +65,7 @@ class PreCheckoutViewModel @AssistedInject constructor(
     /**
      * Stays Instance until the listing loads; after a failure it never leaves Instance.
      */
-    private val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Instance)
+    internal val mutableUiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Instance)
     val uiState: StateFlow<UiState> = mutableUiState
 
     private val mutableNavigationEvents = MutableSharedFlow<NavigationEvent>()

@@ -141,12 +141,13 @@ class DispatchingAction(@JvmField val type: Int, @JvmField val target: Any?) : F
 
             1 -> {
                 val viewModel = target as ResetPasswordViewModel
-                val stateFlow = viewModel.uiState
+                val stateFlow = viewModel.state
                 // The compare-and-set retries until no concurrent update has slipped in, so only
-                // errorMessage is cleared and every other field keeps its latest value.
+                // successDialogData is cleared (the dialog closes) and every other field keeps its
+                // latest value.
                 do {
                     val current = stateFlow.value
-                } while (!stateFlow.compareAndSet(current, current.copy(errorMessage = null)))
+                } while (!stateFlow.compareAndSet(current, current.copy(successDialogData = null)))
             }
 
             2 -> {
