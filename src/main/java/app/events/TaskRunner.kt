@@ -32,7 +32,7 @@ import liveevents.EventSignals
 import localestore.LocaleStorage
 import logging.DebugLog
 import org.joda.time.DateTime
-import overlays.OverlayView
+import belritec.widget.BaseBelriTecView
 import pipeline.ProcessingStage
 import platform.JsonUtils
 import screenviews.ViewObserver
@@ -44,8 +44,8 @@ import viewtracking.TrackedViews
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
 /**
- * Runs one of several unrelated tasks chosen by `kind`. An unlisted kind treats `target` as an
- * OverlayView and detaches it from its parent.
+ * Runs one of several unrelated tasks chosen by `kind`. An unlisted kind treats `target` as a
+ * BaseBelriTecView and detaches it from its parent.
  */
 class TaskRunner(val kind: Int, val target: Any) : Runnable {
     override fun run() {
@@ -262,7 +262,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 }
             }
             else -> {
-                val view = target as OverlayView
+                val view = target as BaseBelriTecView
                 val parent: ViewParent? = view.parent
                 // A detached overlay is left alone. A non-null parent is assumed to be a
                 // ViewGroup.
