@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import app.bookings.ui.DurationValues
 import app.callback.ResultCallback
 import checkout.state.PaymentFieldState
-import app.checkout3.ExtendCheckoutViewModel
+import viewmodel.ExtendCheckoutViewModel
 import app.checkout3.PoeCheckoutViewModel
 import app.conversationslist.ConversationsListScreenState
 import app.conversationslist.CreateConversationState
 import app.messaging5.ListItem
-import app.payment.intent.UserManager2
+import app.payment.intent.UserManager
 import callback.CallbackEffects
 import callback.RegisteredCallback
 import checkout.ui.viewmodel.DurationSelectorViewModel
@@ -81,9 +81,9 @@ class SwitchedCallback(
         // Mode 3 takes the payment state as the argument, while mode 4 reads the current value
         // from the view model.
         val state = oldOrTo as PaymentFieldState
-        val user = aux as UserManager2.User
-        updatePersonalDetailsEnabledState(personalDetails.fieldState, user, state)
-        updatePaymentFieldEnabledState(payment.fieldState, user)
+        val user = aux as UserManager
+        personalDetails.fieldState.updatePersonalDetailsEnabledState(user, state)
+        payment.fieldState.updatePaymentFieldEnabledState(user)
       }
       Unit
     }
@@ -91,9 +91,9 @@ class SwitchedCallback(
     4 -> {
       (value as PoeCheckoutViewModel).run {
         val paymentState = payment.fieldState.value
-        val user = aux as UserManager2.User
-        updateVehicleFieldEnabledState(vehicle.fieldState, user, paymentState)
-        updatePaymentFieldEnabledState(payment.fieldState, user)
+        val user = aux as UserManager
+        vehicle.fieldState.updateVehicleFieldEnabledState(user, paymentState)
+        payment.fieldState.updatePaymentFieldEnabledState(user)
       }
       Unit
     }

@@ -195,9 +195,9 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
                 // Personal details and vehicle field both take the new payment state, while the
                 // payment field is updated from userManager alone.
-                updatePersonalDetailsEnabledState(personalDetails, userManager, fieldState)
-                updateVehicleFieldEnabledState(viewModel.vehicleFieldViewModel5.fieldState, userManager, fieldState)
-                updatePaymentFieldEnabledState(viewModel.paymentFieldViewModel.fieldState, userManager)
+                personalDetails.updatePersonalDetailsEnabledState(userManager, fieldState)
+                viewModel.vehicleFieldViewModel5.fieldState.updateVehicleFieldEnabledState(userManager, fieldState)
+                viewModel.paymentFieldViewModel.fieldState.updatePaymentFieldEnabledState(userManager)
 
                 return Unit
             }
