@@ -56,17 +56,17 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
             // resolved by name once, before the loop. The finally block closes the statement even
             // if reading a row throws.
             try {
-                val idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val locationNameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationName")
-                val latitudeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
-                val longitudeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
-                val placeIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "placeId")
-                val searchTypeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "searchType")
-                val startTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startTimeMillis")
-                val endTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endTimeMillis")
-                val monthlyOptionColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "monthlyOptionOrdinal")
-                val monthlyDaysColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "monthlySelectedDays")
-                val createdAtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAtMillis")
+                val idColumn = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                val locationNameColumn = androidx.room.util.getColumnIndexOrThrow(statement, "locationName")
+                val latitudeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "latitude")
+                val longitudeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "longitude")
+                val placeIdColumn = androidx.room.util.getColumnIndexOrThrow(statement, "placeId")
+                val searchTypeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "searchType")
+                val startTimeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "startTimeMillis")
+                val endTimeColumn = androidx.room.util.getColumnIndexOrThrow(statement, "endTimeMillis")
+                val monthlyOptionColumn = androidx.room.util.getColumnIndexOrThrow(statement, "monthlyOptionOrdinal")
+                val monthlyDaysColumn = androidx.room.util.getColumnIndexOrThrow(statement, "monthlySelectedDays")
+                val createdAtColumn = androidx.room.util.getColumnIndexOrThrow(statement, "createdAtMillis")
                 val list = ArrayList<RecentSearchEntity>()
                 while (statement.step()) {
                     val id = statement.getLong(idColumn)
