@@ -80,7 +80,7 @@ class ClickDispatcher(
      * A null onClick makes the click do nothing.
      */
     private fun dispatch1(view: View) {
-        (target as BasicItem).onClick?.invoke()
+        (target as BasicItem).onClickListener?.invoke()
     }
 
     private fun dispatch2(view: View) {

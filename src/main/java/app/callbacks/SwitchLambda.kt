@@ -401,7 +401,7 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
 
             15 -> {
                 val connection = arg as androidx.sqlite.SQLiteConnection
-                val insertAdapter = (this.primary as RecentSearchDaoImpl).insertAdapter
+                val insertAdapter = (this.primary as RecentSearchDaoImpl).__converter
                 val entity = this.secondary as RecentSearchEntity
                 // nullif(?, 0) turns an id of 0 into NULL, so an unsaved entity does not insert 0
                 // as its id. OR ABORT fails the statement on a constraint conflict.

@@ -13,7 +13,7 @@ import U3.b_2
 
 class RecentSearchDaoImpl(private val database: AppDatabase_Impl) : RecentSearchDao {
 
-    private val __converter = RecentSearchBinder()
+    internal val __converter = RecentSearchBinder()
 
     override suspend fun insert(search: RecentSearchEntity) {
         b_2.c(database, false, true, SwitchLambda(15, this, search))
