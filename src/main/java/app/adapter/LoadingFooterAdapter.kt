@@ -17,7 +17,8 @@ class LoadingFooterAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: OnRetryListener? = null
-    var endItem: EndItemData = EndItemData(false, null) private set
+    var endItem: EndItemData = EndItemData(false, null)
+        private set
 
     init {
         wrappedAdapter.registerAdapterDataObserver(ForwardingDataObserver(this))
