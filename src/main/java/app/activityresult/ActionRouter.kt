@@ -85,7 +85,7 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
         6 -> {
             val exception: Throwable = owner as StorageException
             Logger.log("CacheDataSource", "saveToCache failed: " + exception.message)
-            Logger.logException(exception)
+            logException(exception)
             Unit
         }
         7 -> {
