@@ -21,7 +21,7 @@ class DefaultPaymentLabelFormatter(private val context: Context) : PaymentLabelF
         // formatted String with no typeface span. Without it, the result is the styled display
         // name. The text is uppercased in the default locale.
         val baseSpannable = {
-            val text = paymentMethod.paymentType.displayName.toUpperCase(Locale.getDefault())
+            val text = paymentMethod.paymentType.displayName.uppercase(Locale.getDefault())
             paymentMethod.lastFour?.let { context.getString(R.string.payment_card_last_four, text, it) }
                 ?: ResourceSpannableBuilder(context, text).apply {
                     applyTypefaceWithDefaults(R.array.object_style_text_sub_text_default, text)
@@ -33,24 +33,24 @@ class DefaultPaymentLabelFormatter(private val context: Context) : PaymentLabelF
         return when (paymentMethod.paymentType) {
             // Fixed labels ignore lastFour and displayName.
             PaymentType.BANK -> context.getString(R.string.app_account_bank_details)
-                .toUpperCase(Locale.getDefault())
+                .uppercase(Locale.getDefault())
                 .let { ResourceSpannableBuilder(context, it) }
                 .apply {
                     applyTypefaceWithDefaults(R.array.object_style_text_sub_text_default)
                 }
             PaymentType.CREDIT_CARD -> context.getString(R.string.app_credit_card)
-                .toUpperCase(Locale.getDefault())
+                .uppercase(Locale.getDefault())
                 .let { ResourceSpannableBuilder(context, it) }
                 .apply {
                     applyTypefaceWithDefaults(R.array.object_style_text_sub_text_default)
                 }
-            PaymentType.PAYPAL -> context.getString(R.string.app_paypal).toUpperCase(
+            PaymentType.PAYPAL -> context.getString(R.string.app_paypal).uppercase(
                 Locale.getDefault()).let {
                 ResourceSpannableBuilder(context, it)
             }.apply {
                 applyTypefaceWithDefaults(R.array.object_style_text_sub_text_default)
             }
-            PaymentType.GOOGLE_PAY -> context.getString(R.string.google_pay).toUpperCase(
+            PaymentType.GOOGLE_PAY -> context.getString(R.string.google_pay).uppercase(
                 Locale.getDefault()).let {
                 ResourceSpannableBuilder(context, it)
             }.apply {
