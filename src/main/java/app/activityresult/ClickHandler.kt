@@ -97,7 +97,7 @@ class ClickHandler(
                 if (fragment.viewModel.selectedPaymentMethod.value == null) {
                     val card = fragment.binding.paymentInfo
                     val root = card.root
-                    androidx.core.view.ViewCompat.d_2.l(root, 0f)
+                    androidx.core.view.ViewCompat.setElevation(root, 0f)
                     root.background = androidx.core.content.ContextCompat.getDrawable(
                         root.context, 2131230941
                     )
@@ -109,7 +109,7 @@ class ClickHandler(
                 // A null vehicle list does not block leaving; only a loaded, empty list does.
                 if (vehicleList != null && vehicleList.isEmpty()) {
                     val button = fragment.binding.addVehicleButton
-                    androidx.core.view.ViewCompat.d_2.l(button, 0f)
+                    androidx.core.view.ViewCompat.setElevation(button, 0f)
                     button.background = androidx.core.content.ContextCompat.getDrawable(
                         button.context, 2131230941
                     )

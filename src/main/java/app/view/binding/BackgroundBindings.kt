@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import app.R
-import app.checkout.ui2.applyRaisedElevation
 import app.account.Vehicle2
 
 import e6.q_2
@@ -29,17 +28,17 @@ import e6.l_2
  * Zero elevation drops any shadow left over from the raised style.
  */
 fun ViewGroup.applyFlatBackground() {
-    ViewCompat.d_2.l(this, 0.0f)
+    ViewCompat.setElevation(this, 0.0f)
     this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_flat)
 }
 
 fun ViewGroup.applyOutlinedBackground() {
-    ViewCompat.d_2.l(this, 0.0f)
+    ViewCompat.setElevation(this, 0.0f)
     this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_outlined)
 }
 
 fun ViewGroup.applyTintedBackground() {
-    applyRaisedElevation(this)
+    applyCardElevation()
     this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_account_entry_tinted)
 }
 

@@ -27,10 +27,10 @@ import org.joda.time.Period
  */
 fun View.applyCardElevation() {
     if (Build.VERSION.SDK_INT >= 28) {
-        ViewCompat.d_2.l(this, DimensionUtils.dpToPx(30.0f, this.context))
+        ViewCompat.setElevation(this, DimensionUtils.dpToPx(30.0f, this.context))
         t_2.f(ContextCompat.getColor(this.context, 2131100102), this)
     } else {
-        ViewCompat.d_2.l(this, DimensionUtils.dpToPx(10.0f, this.context))
+        ViewCompat.setElevation(this, DimensionUtils.dpToPx(10.0f, this.context))
     }
 }
 
