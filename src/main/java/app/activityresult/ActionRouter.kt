@@ -14,6 +14,7 @@ import app.checkoutrequest.CheckoutRequest
 import app.common.SimpleCallback
 import app.homepanel.PanelAnimator
 import app.logging.Logger
+import advertising.logException
 import app.prebook.PreBookCheckoutHost
 import app.reservation.viewmodel.ReservationScreenViewModel
 import app.searchparking.ui3.SearchParkingFragment
@@ -84,7 +85,7 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
         6 -> {
             val exception: Throwable = owner as StorageException
             Logger.log("CacheDataSource", "saveToCache failed: " + exception.message)
-            Logger.logException(exception)
+            logException(exception)
             Unit
         }
         7 -> {
