@@ -34,7 +34,7 @@ import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 import app.checkout2.ActivityResultDispatcher
-import app.activityresult.ActivityResultHandler
+import app.activityresult.ActivityResultRouter
 import app.ui.binding.BaseDrawerBinding
 import app.dialog5.AutoDismissImageDialog
 import dialog.MessageDialog
@@ -146,18 +146,18 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     )
 
     val addVehicleLauncher =
-        registerForActivityResult(UserManagementActivity.AddVehicleActivityResults(), ResultRouter(this))
+        registerForActivityResult(UserManagementActivity.AddVehicleActivityResults(), ActivityResultRouter(6, this)::onActivityResult)
 
     private val addPaymentCardLauncher =
         registerForActivityResult(UserManagementActivity.AddPaymentCardActivityResults(), TaggedActivityResultCallback(this))
 
     val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ActivityResultDispatcher(this)
+        ActivityResultDispatcher(3, this)::onActivityResult
     )
 
     val registrationLauncher =
-        registerForActivityResult(RegistrationActivity.RegistrationActivityContract(), ActivityResultHandler(this))
+        registerForActivityResult(RegistrationActivity.RegistrationActivityContract(), ResultRouter(3, this)::onActivityResult)
 
     /**
      * Uses the same contract as registrationLauncher but routes its result to a different
@@ -344,7 +344,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         exponea.handleIntent(intent)
         // Navigators are registered before the layout is inflated, and each gets the request code
         // that onActivityResult checks for its result.
-        callbacks.add(RequestHandler(NavigationCallbackHandler(this)))
+        callbacks.add(RequestHandler(NavigationCallbackHandler(3, this)))
         val androidNavigator = ActivityHost(this)
         callbacks.addAll(
             listOf(
