@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.checkoutrequest.CheckoutRequest
+import checkout.model2.CheckoutContractResult
 import app.main.MainViewModelCallback
 import app.resulthost.ResultHost
 import app.ui7.CallbackHolder
@@ -22,7 +22,7 @@ class ResultRouter(val branch: Int, val owner: Any) : ActivityResultCallback<Any
             0 -> {
                 val data = p0 as GooglePayPaymentMethodData?
                 if (data != null) {
-                    val activity = owner as BaseCheckoutActivity2
+                    val activity = owner as BaseCheckoutActivity2<*, *>
                     // Loading is shown before the launch, so it covers the whole payment call. The
                     // coroutine belongs to the activity's lifecycle scope and is cancelled if the
                     // activity is destroyed.
@@ -33,7 +33,7 @@ class ResultRouter(val branch: Int, val owner: Any) : ActivityResultCallback<Any
             // The result must be a non-null CallbackHolder. If no onResult handler is set, nothing
             // runs.
             1 -> { val result: CallbackHolder = p0 as CallbackHolder; (owner as ResultHost).onResult?.invoke(result.callback) }
-            2 -> GooglePayPaymentMethodLauncher.c(owner as GooglePayPaymentMethodLauncher.ResultCallback, p0 as GooglePayPaymentMethodLauncher.Result)
+            2 -> (owner as GooglePayPaymentMethodLauncher.ResultCallback).onResult(p0 as GooglePayPaymentMethodLauncher.Result)
             3 -> {
                 val granted = p0 as Boolean?
                 if (granted != null) {
@@ -42,7 +42,7 @@ class ResultRouter(val branch: Int, val owner: Any) : ActivityResultCallback<Any
                 }
             }
             else -> {
-                val request = p0 as CheckoutRequest?
+                val request = p0 as CheckoutContractResult?
                 if (request != null) {
                     val d: Activity = owner as ListingDetailsActivity
                     // The request travels under "extra_data" with RESULT_OK. setResult must come
