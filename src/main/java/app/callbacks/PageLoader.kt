@@ -3,10 +3,11 @@ package app.callbacks
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ParagraphIntrinsics
-import text.Placeholder
+import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.TextStyle
-import text.resolveDefaults
-import unit.Density
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -34,11 +35,11 @@ class PageLoader(
         var m = callback
         // Rebuilds when nothing is cached, the direction differs from the cached one, or its fonts
         // went stale. Otherwise the same instance is kept.
-        if (m == null || layoutDirection != lastInput || m.hasStaleFonts()) {
+        if (m == null || layoutDirection != lastInput || m.hasStaleResolvedFonts) {
             // Set only on rebuild, so it always names the direction the cached intrinsics were
             // built for.
             lastInput = layoutDirection
-            m = ParagraphIntrinsics(
+            m = MultiParagraphIntrinsics(
                 environment,
                 resolveDefaults(dataSource, layoutDirection),
                 session,
