@@ -49,11 +49,11 @@ public final class BookingAction2 implements Function0 {
         switch (this.variant) {
             case 0:
                 Booking booking = (Booking) this.second;
-                HomeViewModel.UiState.CurrentBookingState.BookingState bookingState = (HomeViewModel.UiState.CurrentBookingState.BookingState) this.third;
+                HomeViewModel.UiState.CurrentBookingState bookingState = (HomeViewModel.UiState.CurrentBookingState) this.third;
                 HomeViewModel homeViewModel = (HomeViewModel) this.first;
-                // Only an ActiveBooking supplies a session. Any other state, including null,
-                // passes null to onManageBooking.
-                ActiveStartStopSession activeStartStopSession = bookingState instanceof HomeViewModel.UiState.CurrentBookingState.BookingState.ActiveBooking ? ((HomeViewModel.UiState.CurrentBookingState.BookingState.ActiveBooking) bookingState).session : null;
+                // Only a state holding a start/stop session supplies it. Any other state, including
+                // null, passes null to onManageBooking.
+                ActiveStartStopSession activeStartStopSession = bookingState != null ? bookingState.getActiveStartStopSession() : null;
                 homeViewModel.onManageBooking(booking, activeStartStopSession);
                 return Unit.INSTANCE;
             case 1:

@@ -136,20 +136,20 @@ class BookingCardContent(
             }
 
             // Show the status content when the booking is active or while an action is loading
-            if (state is HomeViewModel.UiState.CurrentBookingState.Active || isLoading.value) {
+            if (booking.status == BookingStatus.ACTIVE || isLoading.value) {
                 // details.value may be null here, for example when the booking is Active and
                 // nothing is loading.
                 BookingStatusContent(details.value)
             }
 
-            if (state is HomeViewModel.UiState.CurrentBookingState.Active) {
+            if (booking.status == BookingStatus.ACTIVE) {
                 BookingCard(state = state, price = paymentState.value)
             }
 
             // True only when the booking is not Active and there is no loading action with
             // details. Example: not Active, loading, details null gives true; Active gives false.
             val noAccessibleActions =
-                !(state is HomeViewModel.UiState.CurrentBookingState.Active) && !(isLoading.value && details.value != null)
+                !(booking.status == BookingStatus.ACTIVE) && !(isLoading.value && details.value != null)
 
             // Recomputed on every composition and written before the summary and action sections
             // below, which read it in this same pass.

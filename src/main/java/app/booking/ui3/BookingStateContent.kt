@@ -34,6 +34,7 @@ import app.booking3.getSelectedMonthlyDays
 import app.listing.data.isStartStopListing
 import home.viewmodel.HomeViewModel
 import payment.BookingPaymentsType
+import bookings.model.BookingStatus
 import payment.LegacyPrice
 import payment.formattedWithFree
 import ui.forwardArrowIcon
@@ -41,13 +42,14 @@ import ui.forwardArrowIcon
 @Composable
 fun BookingStateContent(
     visibilityTrigger: Boolean = false,
-    bookingState: HomeViewModel.UiState.CurrentBookingState.State,
+    bookingState: HomeViewModel.UiState.CurrentBookingState,
     price: LegacyPrice? = null
 ) {
     // Start/stop listings and listings that accept prebooking always show this block. Any other
     // listing shows it only when visibilityTrigger is true, and the default of false keeps it
     // hidden.
-    val shouldShow = if (bookingState.booking.listing.isStartStopListing || bookingState.booking.listing.acceptsPrebook) {
+    val booking = bookingState.booking ?: return
+    val shouldShow = if (booking.listing.isStartStopListing || booking.listing.acceptsPrebook) {
         true
     } else {
         visibilityTrigger
@@ -62,7 +64,6 @@ fun BookingStateContent(
 
     val context = LocalContext.current
     val bookingPaymentMessages = BookingPaymentMessages(context)
-    val booking = bookingState.booking
 
     AnimatedVisibility(
         visible = shouldShow,
@@ -107,7 +108,7 @@ fun BookingStateContent(
 
                 // An Active booking shows its status and price on the right. Any other state shows
                 // an arrow followed by where or when the booking ends.
-                if (bookingState is HomeViewModel.UiState.CurrentBookingState.State.Active) {
+                if (booking.status == BookingStatus.ACTIVE) {
                     Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
                         Text(
                             text = stringResource(R.string.active),
@@ -176,7 +177,7 @@ fun BookingStateContent(
             }
 
             // The divider appears only under an Active booking.
-            if (bookingState is HomeViewModel.UiState.CurrentBookingState.State.Active) {
+            if (booking.status == BookingStatus.ACTIVE) {
                 HorizontalDivider(
                     modifier = Modifier.padding(top = 16.dp),
                     color = Colors.outline

@@ -46,8 +46,8 @@ public final class MultiVariantLambda implements Function2 {
             case 0:
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
-                HomeViewModel.UiState.CurrentBookingState.BookingState bookingState = (HomeViewModel.UiState.CurrentBookingState.BookingState) value;
-                BookingStateContentKt2.bookingStateContent((androidx.compose.ui.Modifier) this.first, bookingState, composer, flags);
+                HomeViewModel.UiState.CurrentBookingState bookingState = (HomeViewModel.UiState.CurrentBookingState) value;
+                BookingStateContentKt2Kt.bookingStateContent((androidx.compose.ui.Modifier) this.first, bookingState, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
