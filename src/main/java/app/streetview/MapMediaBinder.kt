@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import com.soldevex.core.databinding.RowListingMediaBinding
 import com.soldevex.feature.listing.data.model.media.Media
-import com.soldevex.feature.usermanagement.ui.fragment.dialog.adapter.ItemViewHolderBinder
+import app.ui.adapter.BaseItemAdapter
 
-class MapMediaBinder(context: Context) : ItemViewHolderBinder<Media>(context) {
+class MapMediaBinder(context: Context) : BaseItemAdapter<Media>(context) {
     private val typeId = R.id.media_type_map
     /**
      * typeKey must equal Media.viewType() for map items, or getItemViewType never returns typeId.
@@ -21,18 +21,18 @@ class MapMediaBinder(context: Context) : ItemViewHolderBinder<Media>(context) {
     private val typeKey = "MAP"
 
     override val type: Int get() = typeId
-    override fun itemType(): String = typeKey
+    override val itemType: String get() = typeKey
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder =
-        parent.createViewHolder(MapRowInflater::inflate, true)
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder<*> =
+        parent.dataBindingViewHolder(MapRowInflater::inflate, true)
 
     /**
      * Receives items routed here by the MAP key, which must be Media.Map2. Caption and state are
      * set on every bind, so recycled rows keep no old values.
      */
-    override fun bind(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
         val map = (item as Media.Map2)
-        val binding = (holder as DataBindingViewHolder).binding as RowListingMediaBinding
+        val binding = (holder as DataBindingViewHolder<*>).binding as RowListingMediaBinding
         binding.imgMedia.loadMap(map.latLng)
         binding.icon.setImageResource(R.drawable.ic_round_map_24)
         binding.caption.visibility = View.GONE

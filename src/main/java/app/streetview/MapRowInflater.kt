@@ -6,7 +6,7 @@ import com.soldevex.core.databinding.RowListingMediaBinding
 
 object MapRowInflater {
     fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): RowListingMediaBinding {
-        // MapMediaBinder passes this to createViewHolder as a function reference.
+        // MapMediaBinder passes this to dataBindingViewHolder as a function reference.
         return RowListingMediaBinding.inflate(inflater, root, attachToRoot)
     }
 }

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
-import app.adapter.createViewHolder
+import app.adapter.dataBindingViewHolder
 import com.soldevex.core.databinding.RowListingMediaBinding
 import com.soldevex.feature.listing.data.model.media.Media
-import com.soldevex.feature.usermanagement.ui.fragment.dialog.adapter.ItemViewHolderBinder
+import app.ui.adapter.BaseItemAdapter
 import e6.y_2
 import glide.GlideRequestWrapper
 
-class PhotoStackMediaBinder(context: Context) : ItemViewHolderBinder<Media>(context) {
+class PhotoStackMediaBinder(context: Context) : BaseItemAdapter<Media>(context) {
     /**
      * typeKey must equal Media.viewType() for photo stacks so that getItemViewType returns typeId.
      */
@@ -23,17 +23,17 @@ class PhotoStackMediaBinder(context: Context) : ItemViewHolderBinder<Media>(cont
     private val typeKey = "PHOTO_STACK"
 
     override val type: Int get() = typeId
-    override fun itemType(): String = typeKey
+    override val itemType: String get() = typeKey
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder =
-        parent.createViewHolder(PhotoStackRowInflater::inflate, true)
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder<*> =
+        parent.dataBindingViewHolder(PhotoStackRowInflater::inflate, true)
 
-    override fun bind(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
         val listItem = (item as Media.PhotoStack)
         // getOrNull yields a null photo when previewPosition is out of range instead of throwing.
         // For example, index 3 with two photos gives null.
         val photo = listItem.photos.getOrNull(listItem.previewPosition)
-        val binding = (holder as DataBindingViewHolder).binding as RowListingMediaBinding
+        val binding = (holder as DataBindingViewHolder<*>).binding as RowListingMediaBinding
         binding.imgMedia.loadWithOptions(GlideRequestWrapper(photo, com.bumptech.glide.request.RequestOptions().H(V5.f_2(e6.i_2(), y_2()), true).v(R.drawable.placeholder_media) as com.bumptech.glide.request.RequestOptions))
         binding.icon.setImageResource(R.drawable.ic_round_collection_24)
         binding.caption.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.soldevex.core.databinding.RowListingMediaBinding
 
 object PhotoStackRowInflater {
     fun inflate(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): RowListingMediaBinding {
-        // PhotoStackMediaBinder passes this to createViewHolder as a function reference.
+        // PhotoStackMediaBinder passes this to dataBindingViewHolder as a function reference.
         return RowListingMediaBinding.inflate(inflater, root, attachToRoot)
     }
 }
