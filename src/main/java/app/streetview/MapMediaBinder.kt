@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
 import app.adapter.dataBindingViewHolder
 import com.soldevex.core.databinding.RowListingMediaBinding
-import com.soldevex.feature.listing.data.model.media.Media
+import app.listing.view.MapItem
 import app.ui.adapter.BaseItemAdapter
 
-class MapMediaBinder(context: Context) : BaseItemAdapter<Media>(context) {
+class MapMediaBinder(context: Context) : BaseItemAdapter<MapItem>(context) {
     private val typeId = R.id.media_type_map
     /**
-     * typeKey must equal Media.viewType() for map items, or getItemViewType never returns typeId.
+     * typeKey must equal MapItem.viewType() for map items, or getItemViewType never returns typeId.
      */
     private val typeKey = "MAP"
 
@@ -27,11 +27,11 @@ class MapMediaBinder(context: Context) : BaseItemAdapter<Media>(context) {
         parent.dataBindingViewHolder(MapRowInflater::inflate, true)
 
     /**
-     * Receives items routed here by the MAP key, which must be Media.Map2. Caption and state are
+     * Receives items routed here by the MAP key, which must be MapItem.Map. Caption and state are
      * set on every bind, so recycled rows keep no old values.
      */
-    override fun bindViewHolder(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
-        val map = (item as Media.Map2)
+    override fun bindViewHolder(position: Int, item: MapItem, holder: RecyclerView.ViewHolder) {
+        val map = (item as MapItem.Map)
         val binding = (holder as DataBindingViewHolder<*>).binding as RowListingMediaBinding
         binding.imgMedia.loadMap(map.latLng)
         binding.icon.setImageResource(R.drawable.ic_round_map_24)

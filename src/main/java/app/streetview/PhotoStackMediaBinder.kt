@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
 import app.adapter.dataBindingViewHolder
 import com.soldevex.core.databinding.RowListingMediaBinding
-import com.soldevex.feature.listing.data.model.media.Media
+import app.listing.view.MapItem
 import app.ui.adapter.BaseItemAdapter
 import e6.y_2
 import glide.GlideRequestWrapper
 
-class PhotoStackMediaBinder(context: Context) : BaseItemAdapter<Media>(context) {
+class PhotoStackMediaBinder(context: Context) : BaseItemAdapter<MapItem>(context) {
     /**
-     * typeKey must equal Media.viewType() for photo stacks so that getItemViewType returns typeId.
+     * typeKey must equal MapItem.viewType() for photo stacks so that getItemViewType returns typeId.
      */
     private val typeId = R.id.media_type_photo_stack
     private val typeKey = "PHOTO_STACK"
@@ -28,8 +28,8 @@ class PhotoStackMediaBinder(context: Context) : BaseItemAdapter<Media>(context) 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingViewHolder<*> =
         parent.dataBindingViewHolder(PhotoStackRowInflater::inflate, true)
 
-    override fun bindViewHolder(position: Int, item: Media, holder: RecyclerView.ViewHolder) {
-        val listItem = (item as Media.PhotoStack)
+    override fun bindViewHolder(position: Int, item: MapItem, holder: RecyclerView.ViewHolder) {
+        val listItem = (item as MapItem.PhotoStack)
         // getOrNull yields a null photo when previewPosition is out of range instead of throwing.
         // For example, index 3 with two photos gives null.
         val photo = listItem.photos.getOrNull(listItem.previewPosition)
