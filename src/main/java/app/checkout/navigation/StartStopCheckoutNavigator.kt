@@ -1,6 +1,8 @@
 package app.checkout.navigation
 
+import app.requests.Request
 import app.requests.RequestStateHolder
+import app.viewstate.EventLiveData
 import analytics.checkout.trackAddToCart
 import app.booking.flow.StartStopSessionRepository
 import app.camera3.AnalyticsTracker
@@ -14,6 +16,9 @@ class StartStopCheckoutNavigator(
     val analytics: AnalyticsTracker,
     val startStopSessionRepository: StartStopSessionRepository,
 ) : BaseViewModel(), CheckoutEntryPoint {
+
+    /** The coordinator's request stream, forwarded here by CheckoutCoordinator.observe. */
+    val authEvents: EventLiveData<Request> = EventLiveData()
 
     override fun openListing(
         jpListing: JpListing,

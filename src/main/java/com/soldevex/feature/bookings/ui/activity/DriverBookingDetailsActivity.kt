@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.delegate.HiltBaseActivity
-import checkout.CheckoutNavigation
+import app.checkout.navigation.CheckoutEntryPoint
 import app.checkout.navigation.StartStopCheckoutNavigator
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
@@ -125,7 +125,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Request code 2 matches the one given to NotesNavigator in onCreate. Any result for
+            // Request code 2 matches the one given to ListingNavigator in onCreate. Any result for
             // it, whatever the result code, sends the user home and closes this screen.
             2 -> {
                 homeNavigation.openHome(null)
@@ -228,7 +228,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        callbacks.add(CheckoutNavigation.NotesNavigator(ActivityHost(this), 2))
+        callbacks.add(CheckoutEntryPoint.ListingNavigator(ActivityHost(this), 2))
 
         val rootView = layoutInflater.inflate(2131623975, null, false)
             ?: throw NullPointerException("rootView")
