@@ -29,7 +29,7 @@ import app.dialog5.InfoDialog
 import app.messaging.events.EventTracker
 import events.TrackingEvent
 import app.listing.barrier.ListingDetailsExtras
-import formatting.formatPeriod
+import advertising.formatPeriod
 import formatting.removeNullValues
 import helpers.NavigationHelper
 import javax.inject.Inject
@@ -44,22 +44,22 @@ import org.joda.time.Period
 import places.placeDescription
 import platform.ExternalNavigationManager
 import app.camera3.FeatureFlagKey
-import recommendation.shouldShowRecommended
+import app.ui.common.shouldShowRecommended
 import calreno.formatExperiments
 import calreno.summarizeSearch
 import app.searchparking.ui.BookingTextFormatter
 import searchparking.bindSearchTimes
-import searchparking.setServiceLabel
+import app.searchparking.ui.setServiceLabel
 import parking.search.model.ParkingSearchResult
 import parking.search.model.ParkingSearchResultType
-import searchresult.isReservableJpListing
-import searchresult.toListingType
+import parking.search.model.isReservableJpListing
+import parking.search.model.toListingType
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
 import spans.applyFont
-import spans.applyForegroundColor
+import app.text.spans.applyForegroundColor
 import spans.applyTextSize
-import spans.findMatches
+import app.text.spans.findMatches
 import textfactory.JpTextFactory
 import textviews.enableLinkClicks
 import analytics.AnalyticsProvider
@@ -67,8 +67,8 @@ import app.feature.review.LeaveReviewNavigator
 import app.feature.review.ListingDetailsViewModel
 import app.feature.review.ListingReviewsViewModel
 import viewmodel.ListingSelectionViewModel
-import viewutils.hide
-import viewutils.show
+import app.help.hide
+import app.help.show
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -244,7 +244,7 @@ class ListingDetailsActivity : BaseActivity() {
     }
     header.txtTrustedAirportParking.hide()
     header.txtNewListingBadge.visibility = if (isNewListing) View.VISIBLE else View.GONE
-    header.recommendedText.visibility = if (shouldShowRecommended(searchResult, featureFlags)) View.VISIBLE else View.GONE
+    header.recommendedText.visibility = if (searchResult.shouldShowRecommended(featureFlags)) View.VISIBLE else View.GONE
     header.spaceAverageRating.rating = rating
     header.spaceAverageRating.visibility = if (showRating) View.VISIBLE else View.GONE
     header.spaceAverageCount.text = "($ratingCount)"
@@ -361,7 +361,7 @@ class ListingDetailsActivity : BaseActivity() {
         val linkText = getString(2132083060)
         val dialogText = ResourceSpannableBuilder(this, getString(2132083836))
         // Each match of the link text in the dialog message opens the web view.
-        for (pair in dialogText.findMatches(linkText, false, false)) {
+        for (pair in findMatches(dialogText, linkText, false, false)) {
           val listener = object : ClickableLinkSpan.OnSpanClickListener {
             override fun onClick(view: View) {
               val context: Context = this@ListingDetailsActivity
@@ -379,7 +379,7 @@ class ListingDetailsActivity : BaseActivity() {
         }
         // The dialog text is fully spanned first, because each policy link's listener holds that
         // same builder.
-        for (pair in policyText.findMatches(null, false, false)) {
+        for (pair in findMatches(policyText, null, false, false)) {
           policyText.setSpan(
             ClickableLinkSpan(
               PolicyDialogClickListener(
@@ -481,7 +481,7 @@ class ListingDetailsActivity : BaseActivity() {
         // Negative or missing times are clamped to zero, and any fraction is dropped. For example,
         // 90.7 becomes 90 seconds and -5 becomes 0.
         val walkingSeconds = (walkingTime?.toDouble()?.coerceAtLeast(0.0) ?: 0.0).toInt()
-        formatPeriod(Period.seconds(walkingSeconds), context) ?: "-"
+        Period.seconds(walkingSeconds).formatPeriod(context) ?: "-"
       }
       val travelDurationText = ResourceSpannableBuilder(context, travelDuration)
       travelDurationText.applyForegroundColor(2131100113)
@@ -489,10 +489,10 @@ class ListingDetailsActivity : BaseActivity() {
       travelDurationText.applyTextSize(2131166365)
       header.txtTravelDuration.text = travelDurationText
       header.txtPrice.text = parkingSearchResult?.price?.formatted
-      setServiceLabel(header.txtTravelDurationLabel, type.toListingType())
+      header.txtTravelDurationLabel.setServiceLabel(type.toListingType())
       val monthlyPayPeriod = selectedItem.parkingSearchResult.monthlyPayPeriod
       val durationText = when (val searchTimes = searchQuery.searchTimes) {
-        is SearchTimes.HourlyDaily -> formatPeriod(Period(searchTimes.start, searchTimes.end), this)
+        is SearchTimes.HourlyDaily -> Period(searchTimes.start, searchTimes.end).formatPeriod(this)
         is SearchTimes.Monthly -> if (monthlyPayPeriod != null) {
           // The pay period is both the plural selector and the number printed.
           resources.getQuantityString(2131951650, monthlyPayPeriod, monthlyPayPeriod)
