@@ -143,7 +143,7 @@ class BookingCardContent(
             }
 
             if (booking.status == BookingStatus.ACTIVE) {
-                BookingCard(state = state, price = paymentState.value)
+                BookingStateContent(bookingState = state, price = paymentState.value)
             }
 
             // True only when the booking is not Active and there is no loading action with
@@ -155,7 +155,7 @@ class BookingCardContent(
             // below, which read it in this same pass.
             showActions.value = noAccessibleActions
 
-            val address = singleLineAddress(booking.listing, true).toString()
+            val address = booking.listing.singleLineAddress(true).toString()
             // Drive-up bookings are identified by the listing's displayIdSafe instead of its
             // title.
             val title = if (booking.driveUp) booking.listing.displayIdSafe else booking.listing.title
@@ -194,7 +194,7 @@ class BookingCardContent(
             }
 
             if (showActions.value) {
-                BookingCard(expanded.value, state)
+                BookingStateContent(expanded.value, state)
             }
 
             LabelledRow(
