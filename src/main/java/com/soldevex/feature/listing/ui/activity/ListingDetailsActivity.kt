@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseActivity
 import app.checkout.navigation.PoaNavigator
 import app.checkout.navigation.PoeNavigator
-import app.checkout.navigation.ListingNavigator
+import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import checkout.model2.CheckoutContractResult
 import checkout.model2.CheckoutEnd
 import checkoutnavigation.CheckoutNavigation
@@ -79,7 +79,7 @@ class ListingDetailsActivity : BaseActivity() {
     private val activity: ListingDetailsActivity,
   ) : ClickableLinkSpan.OnSpanClickListener {
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
       InfoDialog.Builder().also { builder: InfoDialog.Builder ->
         builder.titleResId = 2132083060
         builder.message = text
@@ -363,7 +363,7 @@ class ListingDetailsActivity : BaseActivity() {
         // Each match of the link text in the dialog message opens the web view.
         for (pair in findMatches(dialogText, linkText, false, false)) {
           val listener = object : ClickableLinkSpan.OnSpanClickListener {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
               val context: Context = this@ListingDetailsActivity
               context.startActivity(
                 WebViewActivity.getRouteIntent(
