@@ -136,26 +136,26 @@ class BookingCardContent(
             }
 
             // Show the status content when the booking is active or while an action is loading
-            if (state is HomeViewModel.UiState.CurrentBookingState.Active || isLoading.value) {
+            if (booking.status == BookingStatus.ACTIVE || isLoading.value) {
                 // details.value may be null here, for example when the booking is Active and
                 // nothing is loading.
                 BookingStatusContent(details.value)
             }
 
-            if (state is HomeViewModel.UiState.CurrentBookingState.Active) {
-                BookingCard(state = state, price = paymentState.value)
+            if (booking.status == BookingStatus.ACTIVE) {
+                BookingStateContent(bookingState = state, price = paymentState.value)
             }
 
             // True only when the booking is not Active and there is no loading action with
             // details. Example: not Active, loading, details null gives true; Active gives false.
             val noAccessibleActions =
-                !(state is HomeViewModel.UiState.CurrentBookingState.Active) && !(isLoading.value && details.value != null)
+                !(booking.status == BookingStatus.ACTIVE) && !(isLoading.value && details.value != null)
 
             // Recomputed on every composition and written before the summary and action sections
             // below, which read it in this same pass.
             showActions.value = noAccessibleActions
 
-            val address = singleLineAddress(booking.listing, true).toString()
+            val address = booking.listing.singleLineAddress(true).toString()
             // Drive-up bookings are identified by the listing's displayIdSafe instead of its
             // title.
             val title = if (booking.driveUp) booking.listing.displayIdSafe else booking.listing.title
@@ -194,7 +194,7 @@ class BookingCardContent(
             }
 
             if (showActions.value) {
-                BookingCard(expanded.value, state)
+                BookingStateContent(expanded.value, state)
             }
 
             LabelledRow(
