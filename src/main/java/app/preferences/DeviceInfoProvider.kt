@@ -18,13 +18,13 @@ import paymentrepo.UserRepository
 class DeviceInfoProvider(private val context: InjectingApplication,private val locationManager: LocationProvider, private val userRepository: UserRepository) :ProfileAttributes {
 
 
-    override fun getSuperProperties(): Map<String, Any?> {
+    override val superProperties: Map<String, Any?> get() {
         // If the provider is disabled or has no last fix, both coordinates are null.
         val locationData = if (locationManager.isEnabled) locationManager.getLastKnownLatLng() else null
         return mapOf("latitude" to locationData?.latitude,"longitude" to locationData?.longitude).removeNullValues()
     }
 
-    override fun getProperties(): Map<String, Any?> {
+    override val properties: Map<String, Any> get() {
         val ipAddresses = StringBuilder()
 
         try {
@@ -80,7 +80,7 @@ class DeviceInfoProvider(private val context: InjectingApplication,private val l
     }
 
 
-    override  fun getUserProperties(): Map<String, Any?> {
+    override val userProperties: Map<String, Any?> get() {
         val userLocation = locationManager
         val gcd = Geocoder(context)
         var addresses: List<Address> = listOf()

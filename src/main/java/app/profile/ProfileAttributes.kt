@@ -6,10 +6,10 @@ package app.profile
  */
 interface ProfileAttributes {
 
-    val superProperties: LinkedHashMap<String, Any?>
+    val superProperties: Map<String, Any?>
 
     val properties: Map<String, Any>
 
-    fun getUserProperties(): LinkedHashMap<String, Any?>
+    val userProperties: Map<String, Any?>
 
 }
