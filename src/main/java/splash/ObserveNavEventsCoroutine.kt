@@ -1,6 +1,8 @@
 package splash
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import app.camera3.FeatureFlagKey
 import splash2.SplashScreenViewModel.SplashEvent
 import com.soldevex.common.ui.activity.MainActivity
@@ -46,6 +48,10 @@ suspend fun SplashScreenActivity.observeNavEvents() {
                         Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }.let { startActivity(it) }
+            }
+
+            is SplashEvent.OpenSettings -> {
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
             }
         }
     }

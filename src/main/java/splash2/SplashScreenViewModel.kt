@@ -75,6 +75,16 @@ internal class SplashScreenViewModel(
         }
     }
 
+    /** Once the system permission dialog has answered, granted or not, the splash moves on. */
+    fun onEvent(event: PermissionResult) {
+        startApp()
+    }
+
+    /** The settings screen is opened by the activity, which holds the context. */
+    fun onGoToSettingsClick(request: PermissionPrompt) {
+        mutableFlow.value = SplashEvent.OpenSettings(request)
+    }
+
     override fun onCleared() {
         super.onCleared()
         authController.cancelRequests()
@@ -96,5 +106,11 @@ internal class SplashScreenViewModel(
         }
 
         data object ShowRootedDevice : SplashEvent()
+
+        /** A plain class, so that each click is a new value of the state flow. */
+        class OpenSettings(val request: PermissionPrompt) : SplashEvent()
     }
 }
+
+/** The answers of the system permission dialog: pairs of permission and grant, or single grants. */
+class PermissionResult(val results: List<Any>)

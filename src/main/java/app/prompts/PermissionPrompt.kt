@@ -31,5 +31,12 @@ enum class PermissionPrompt(
         titleRes = R.string.notification_permission_title,
         messageRes = R.string.notification_permission_message,
         ctaRes = R.string.notification_permission_cta,
-    ),
+    );
+
+    /** The system permissions that the prompt's call to action requests. */
+    val permissions: List<String>
+        get() = when (this) {
+            LOCATION -> listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            NOTIFICATION -> listOf("android.permission.POST_NOTIFICATIONS")
+        }
 }

@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.AppOutlinedButton
-import components.AppTextButton
+import app.ui.button.OutlinedButton as AppOutlinedButton
+import app.ui.button.TextButton as AppTextButton
 import theme.AppColors
-import theme.AppFonts
-import viewmodel.PermissionResult
-import viewmodel.SplashScreenViewModel
+import app.searchparking.theme.TextStyles as AppFonts
+import splash2.PermissionResult
+import splash2.SplashScreenViewModel
 
 @Composable
 fun SplashScreen(modifier: Modifier = Modifier) {
@@ -59,7 +59,7 @@ fun SplashScreen(modifier: Modifier = Modifier) {
     val uiState = viewModel.splashState.value
     // Only a permission request draws anything; every other state renders nothing here.
     when(uiState) {
-        is SplashScreenViewModel.UiState.PermissionsRequest -> {
+        is SplashScreenViewModel.SplashState.PermissionsRequest -> {
             val request = uiState.request
             Column(modifier.padding(16.dp).fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
                 Image(
@@ -76,7 +76,7 @@ fun SplashScreen(modifier: Modifier = Modifier) {
                     color = AppColors.Text.primary,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFonts.title,
+                    fontFamily = AppFonts.titleStyle,
                     textAlign = TextAlign.Left,
                 )
 
@@ -87,7 +87,7 @@ fun SplashScreen(modifier: Modifier = Modifier) {
                     Modifier.fillMaxWidth(),
                     color = AppColors.Text.primary,
                     fontSize = 16.sp,
-                    fontFamily = AppFonts.body,
+                    fontFamily = AppFonts.bodyStyle,
                 )
 
                 Spacer(Modifier.height(8.dp))
