@@ -1,7 +1,7 @@
 package splash
 
 import androidx.compose.runtime.Composable
-import app.checkout.ui.ThemedContentHost
+import theme.AppTheme
 import app.splash.SplashLoading
 
 /**
@@ -17,7 +17,7 @@ internal object SplashContent {
      * The preview renders the same splash content inside the themed host, so both look alike.
      */
     val splashPreview: @Composable () -> Unit = {
-        ThemedContentHost.ThemedContent(
+        AppTheme(
             splashContent
         )
     }

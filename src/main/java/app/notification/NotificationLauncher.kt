@@ -2,13 +2,13 @@ package app.notification
 
 import android.content.Context
 import android.content.Intent
-import checkout.model.RawNotificationPayLoad
+import checkout.model.RawNotificationPayload
 import com.soldevex.home.ui.view.HomeActivity
 import java.io.Serializable
 
 class NotificationLauncher(private val context: Context) {
 
-    fun buildExtras(notificationPayLoad: RawNotificationPayLoad): Map<String, Serializable> = mapOf(
+    fun buildExtras(notificationPayLoad: RawNotificationPayload): Map<String, Serializable> = mapOf(
         "notification_payload" to notificationPayLoad
     )
 

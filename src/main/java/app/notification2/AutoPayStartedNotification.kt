@@ -11,7 +11,7 @@ import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import app.di2.InjectingApplication
 import app.notification.NotificationLauncher
-import checkout.model.RawNotificationPayLoad
+import checkout.model.RawNotificationPayload
 import com.soldevex.home.ui.view.HomeActivity
 
 /**
@@ -37,7 +37,7 @@ class AutoPayStartedNotification(
             /* intent = */
             Intent(context, HomeActivity::class.java).putExtras(
                 homeNavigation.buildExtras(
-                    RawNotificationPayLoad(
+                    RawNotificationPayload(
                         type = NotificationType.AUTO_PAY_STARTED.value,
                         data = rawFcmMessage.data,
                     )

@@ -62,10 +62,10 @@ class ChargingScreenNotification(
         // for a push that would not be shown.
         if (pushNotification.notification == null) return null
 
-        val intent = EvBookingDetailActivity.IntentFactory.createIntent(
+        val intent = EvBookingDetailActivity.createIntent(
             context,
             bookingId = pushNotification.bookingId,
-            startDestinationId = 2131428838,
+            startDestination = 2131428838,
         )
         intent.putExtra("extra_notify_type", NotificationType.CHARGING_SCREEN.value)
         // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent is

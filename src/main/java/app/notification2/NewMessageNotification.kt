@@ -29,7 +29,7 @@ class NewMessageNotification(
         webViewState.enabled = true
         webViewState.visible = true
 
-        val intent = WebViewActivity.WebViewIntents.getWebViewIntent(context, webViewState)
+        val intent = WebViewActivity.WebViewIntents.buildIntent(context, webViewState)
             .putExtra("extra_notify_type", NotificationType.NEW_MESSAGE.value)
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every message

@@ -20,7 +20,7 @@ class DeviceInfoProvider(private val context: InjectingApplication,private val l
 
     override val superProperties: Map<String, Any?> get() {
         // If the provider is disabled or has no last fix, both coordinates are null.
-        val locationData = if (locationManager.isEnabled) locationManager.getLastKnownLatLng() else null
+        val locationData = if (locationManager.isEnabled()) locationManager.getLastKnownLatLng() else null
         return mapOf("latitude" to locationData?.latitude,"longitude" to locationData?.longitude).removeNullValues()
     }
 
@@ -128,7 +128,7 @@ class DeviceInfoProvider(private val context: InjectingApplication,private val l
     }
 
 
-    suspend fun fetchLoggedInUser(): UserProfile? {
+    internal suspend fun fetchLoggedInUser(): UserProfile? {
             val token = userRepository.getUser(false)
             when(token){
             is Result.Success -> {
@@ -138,12 +138,12 @@ class DeviceInfoProvider(private val context: InjectingApplication,private val l
                     id = data.id,
                     email = data.email,
                      phoneNumber = data.phoneNumber,
-                    vehicles = data.vehicles.orEmpty().map{vehicle->
+                    vehicles = data.vehicles.orEmpty().mapTo(ArrayList()){vehicle->
                         UserVehicle(
                             make = vehicle.make,
                             model = vehicle.model,
                             registration = vehicle.registration,
-                            primary = vehicle.isPrimary
+                            isPrimary = vehicle.isPrimary
                         )
                     }
                 )
@@ -151,6 +151,7 @@ class DeviceInfoProvider(private val context: InjectingApplication,private val l
             is Result.Error ->{
 
             }
+            is Result.Loading -> {}
 
         }
         return null
