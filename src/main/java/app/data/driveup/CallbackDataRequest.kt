@@ -3,7 +3,6 @@ package app.data.driveup
 import app.bookings.BookingRemoteDataSource
 import app.places3.DataResponse
 import com.soldevex.base.request.SimpleDataRequest
-import listing.ListingQuery
 import app.places3.Request
 import data.model.response.ApiResponse
 
@@ -25,7 +24,7 @@ class CallbackDataRequest : SimpleDataRequest<Any> {
 	constructor(
 		callback: (Any?, Exception?) -> Unit,
 		requests: DriveUpListingRequests,
-		query: ListingQuery,
+		query: Request<*>,
 		requestId: String?
 	) : super(requestId!!) {
 		// This constructor needs a non-null requestId; the super call throws before this line runs
@@ -73,7 +72,7 @@ class CallbackDataRequest : SimpleDataRequest<Any> {
 		}
 	}
 
-	override fun onCancelled(request: Request) {
+	override fun onCancelled(request: Request<*>) {
 		when (kind) {
 			// Only kind 1 notifies its handler on cancel, with null data and no error.
 			1 -> {
@@ -90,7 +89,7 @@ class CallbackDataRequest : SimpleDataRequest<Any> {
 				super.onResult(dataResponse)
 				val requests = requestsOrCallback as DriveUpListingRequests
 				// Deregisters using the query's requestId rather than the id given to super.
-				requests.dataHandler.remove(requests, (queryOrRequests as ListingQuery).requestId)
+				requests.dataHandler.remove(requests, (queryOrRequests as Request<*>).key)
 			}
 			else -> {
 				super.onResult(dataResponse)
