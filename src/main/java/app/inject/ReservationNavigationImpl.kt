@@ -46,7 +46,7 @@ class ReservationNavigationImpl(private val context: Context, private val locati
         // on, and regardless of isMonthly.
         val destination: Serializable = when {
             hasBackgroundLocation -> DriveUpListingsRoute
-            featureFlagManager.flag(FeatureFlagKey(false, "v2_reservation_search")) -> when {
+            featureFlagManager.get(FeatureFlagKey(false, "v2_reservation_search")) -> when {
                 isMonthly -> MonthlyRoute
                 else -> SearchRoute
             }
