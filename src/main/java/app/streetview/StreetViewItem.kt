@@ -34,7 +34,7 @@ class StreetViewItem(context: Context) : BaseItemAdapter<MapItem>(context) {
         item as MapItem
 
         with((viewHolder as DataBindingViewHolder<*>).binding as MaskImageBinding) {
-            imgMedia.loadImage(
+            image.loadImage(
                 ImageSource(
                     ContextCompat.getDrawable(context, R.drawable.map_placeholder),
                     RequestOptions().c()

@@ -151,12 +151,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWSTANDARDBOOKING = 70;
 
+  private static final int LAYOUT_MASKIMAGE = 71;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
    * checked.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(70);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
@@ -229,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_new_home_page_booking, LAYOUT_ROWNEWHOMEPAGEBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_session_action, LAYOUT_ROWSESSIONACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_standard_booking, LAYOUT_ROWSTANDARDBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.mask_image, LAYOUT_MASKIMAGE);
   }
 
   @Override
@@ -385,6 +388,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new bindings.RowSessionActionBindingImpl(component, view);
       case LAYOUT_ROWSTANDARDBOOKING:
         return new bindings.RowStandardBookingBindingImpl(component, view);
+      case LAYOUT_MASKIMAGE:
+        return new app.ui.binding.MaskedImageRowBinding(component, view);
     }
     return null;
   }

@@ -13,12 +13,16 @@ public final class LinearRowBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public final LinearLayout rootView;
 
-    /**
-     * TextLeft and TextRight are accepted but not kept, so only the root is reachable through this
-     * binding.
-     */
+    @NonNull
+    public final AppCompatTextView title;
+
+    @NonNull
+    public final AppCompatTextView amount;
+
     public LinearRowBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView TextLeft, @NonNull AppCompatTextView TextRight) {
         this.rootView = rootView;
+        this.title = TextLeft;
+        this.amount = TextRight;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -32,6 +32,20 @@ public final class MaskedImageRowBinding extends MaskImageBinding {
         super(_bindingComponent, _root, icon, image, caption);
     }
 
+    /** Views of layout mask_image found by id (its layout carries no binding tags). */
+    public MaskedImageRowBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, (AppCompatImageView) _root.findViewById(R.id.icon),
+                (MaskImageView) _root.findViewById(R.id.image), (AppCompatTextView) _root.findViewById(R.id.text));
+        setRootTag(_root);
+        invalidateAll();
+    }
+
+    /** Stored only: the tree shows no expression that the state binds. */
+    @Override
+    public void setState(Integer state) {
+        this.mState = state;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

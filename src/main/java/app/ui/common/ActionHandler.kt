@@ -29,7 +29,7 @@ internal class ActionHandler(private val binding: ListingContentBinding,
                     private val ampli: Ampli) : Function1<ReviewMetadata?, Unit> {
     override fun invoke(it: ReviewMetadata?) {
         it?.let {
-            binding.reviews.visibility = View.VISIBLE
+            binding.listFour.visibility = View.VISIBLE
             adapter.metadata = it
             // The adapter is left holding exactly one visible item, the latest metadata, replacing
             // whatever was there before.
@@ -39,7 +39,7 @@ internal class ActionHandler(private val binding: ListingContentBinding,
             }
             // A full refresh, because the list was cleared and rebuilt rather than edited.
             adapter.notifyDataSetChanged()
-            binding.reviews.j0(0)
+            binding.listFour.j0(0)
 
             // Fires only when the summary text is non-empty and the flag is on. It is sent again
             // on every non-null emission that has a summary, not once per screen.
