@@ -32,9 +32,9 @@ public final class InputFieldsUpdater implements Runnable {
     public final void run() {
         ButtonCardBinding buttonCardBinding = this.binding;
         // Clearing first stops a repeated run from adding the same fields twice.
-        buttonCardBinding.buttonBar.removeAllViews();
+        buttonCardBinding.inputs.removeAllViews();
         for (NewInputField newInputField : (ArrayList<NewInputField>) this.fields) {
-            buttonCardBinding.buttonBar.addView(newInputField);
+            buttonCardBinding.inputs.addView(newInputField);
             // Enabled state and text colour are set per field after it has been attached.
             newInputField.getEditTextView$core_prodRelease().setEnabled(this.enabled);
             newInputField.getEditTextView$core_prodRelease().setTextColor(ContextCompat.getColor(newInputField.getContext(), 2131101321));

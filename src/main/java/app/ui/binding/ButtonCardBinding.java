@@ -23,13 +23,13 @@ public final class ButtonCardBinding implements ViewBinding {
     public final MaterialTextView label;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView iconEdit;
 
     @NonNull
-    public final LinearLayoutCompat buttonBar;
+    public final LinearLayoutCompat inputs;
 
     @NonNull
-    public final Button actionButton;
+    public final Button save;
 
     /**
      * Every argument is stored as given; root is also what getRoot() returns.
@@ -37,9 +37,9 @@ public final class ButtonCardBinding implements ViewBinding {
     public ButtonCardBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView label, @NonNull AppCompatImageView icon, @NonNull LinearLayoutCompat buttonBar, @NonNull Button actionButton) {
         this.root = root;
         this.label = label;
-        this.icon = icon;
-        this.buttonBar = buttonBar;
-        this.actionButton = actionButton;
+        this.iconEdit = icon;
+        this.inputs = buttonBar;
+        this.save = actionButton;
     }
 
     @Override
