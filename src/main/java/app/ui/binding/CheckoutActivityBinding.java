@@ -71,14 +71,14 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         this.mDirtyFlags = -1;
         appBar.setTag((Object) null);
         // Each included binding is linked back to this one so its changes reach this binding.
-        if (this.searchBar != null) {
-            setContainedBinding(this.searchBar);
+        if (this.btnPay != null) {
+            setContainedBinding(this.btnPay);
         }
         if (this.mapSection != null) {
             setContainedBinding(this.mapSection);
         }
-        if (this.listHeader != null) {
-            setContainedBinding(this.listHeader);
+        if (this.checkoutToolbar != null) {
+            setContainedBinding(this.checkoutToolbar);
         }
         this.coordinatorLayout.setTag((Object) null);
         this.actionsLayout.setTag((Object) null);
@@ -89,14 +89,14 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             setContainedBinding(this.contentSection);
         }
         ((LinearLayout) bindings[2]).setTag((Object) null);
-        if (this.profileItem != null) {
-            setContainedBinding(this.profileItem);
+        if (this.paymentCheckoutField != null) {
+            setContainedBinding(this.paymentCheckoutField);
         }
-        if (this.actionsSection != null) {
-            setContainedBinding(this.actionsSection);
+        if (this.personalDetailsField != null) {
+            setContainedBinding(this.personalDetailsField);
         }
-        if (this.priceSection != null) {
-            setContainedBinding(this.priceSection);
+        if (this.vehicleCheckoutField != null) {
+            setContainedBinding(this.vehicleCheckoutField);
         }
         // The root tag is set before invalidateAll, whose requestRebind works on the attached
         // binding.
@@ -168,34 +168,34 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         // and after each full refresh.
         if ((dirtyFlags & 0x800L) != 0) {
             ViewUtils.setUpAppBar(this.appBar);
-            this.listHeader.setHomeVisible(Boolean.TRUE);
+            this.checkoutToolbar.setHomeVisible(Boolean.TRUE);
             // String.format with no arguments still parses % sequences. The string may hold no
             // specifier that needs an argument; %% yields %.
-            this.listHeader.setTitle(String.format(this.getRoot().getResources().getString(2132083169)));
+            this.checkoutToolbar.setTitle(String.format(this.getRoot().getResources().getString(2132083169)));
             ViewUtils.setUpCoordinatorLayout(this.coordinatorLayout);
             ViewExtensions.applyCardElevation(this.actionsLayout);
         }
         if (userFlags != 0) {
             this.contentSection.setDateRange(user);
-            this.profileItem.setProfile(user);
-            this.actionsSection.setViewModel(user);
-            this.priceSection.setOwner(user);
+            this.paymentCheckoutField.setProfile(user);
+            this.personalDetailsField.setViewModel(user);
+            this.vehicleCheckoutField.setOwner(user);
         }
         if (itemFlags != 0) {
             this.contentSection.setSummary(item);
-            this.profileItem.setItem(item);
-            this.actionsSection.setDetails(item);
-            this.priceSection.setItem(item);
+            this.paymentCheckoutField.setItem(item);
+            this.personalDetailsField.setDetails(item);
+            this.vehicleCheckoutField.setItem(item);
         }
         // The included bindings are called on every pass, whichever bits were dirty.
-        this.listHeader.executePendingBindings();
+        this.checkoutToolbar.executePendingBindings();
         this.contentSection.executePendingBindings();
         this.fabButton.executePendingBindings();
-        this.actionsSection.executePendingBindings();
-        this.priceSection.executePendingBindings();
-        this.profileItem.executePendingBindings();
+        this.personalDetailsField.executePendingBindings();
+        this.vehicleCheckoutField.executePendingBindings();
+        this.paymentCheckoutField.executePendingBindings();
         this.mapSection.executePendingBindings();
-        this.searchBar.executePendingBindings();
+        this.btnPay.executePendingBindings();
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
                 return true;
             }
         }
-        if (this.listHeader.hasPendingBindings()) {
+        if (this.checkoutToolbar.hasPendingBindings()) {
             return true;
         }
         if (this.contentSection.hasPendingBindings()) {
@@ -215,19 +215,19 @@ public final class CheckoutActivityBinding extends ScreenBinding {
         if (this.fabButton.hasPendingBindings()) {
             return true;
         }
-        if (this.actionsSection.hasPendingBindings()) {
+        if (this.personalDetailsField.hasPendingBindings()) {
             return true;
         }
-        if (this.priceSection.hasPendingBindings()) {
+        if (this.vehicleCheckoutField.hasPendingBindings()) {
             return true;
         }
-        if (this.profileItem.hasPendingBindings()) {
+        if (this.paymentCheckoutField.hasPendingBindings()) {
             return true;
         }
         if (this.mapSection.hasPendingBindings()) {
             return true;
         }
-        if (this.searchBar.hasPendingBindings()) {
+        if (this.btnPay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -240,14 +240,14 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             this.mDirtyFlags = 2048L;
         }
         // The included bindings are invalidated too, so a full refresh reaches every section.
-        this.listHeader.invalidateAll();
+        this.checkoutToolbar.invalidateAll();
         this.contentSection.invalidateAll();
         this.fabButton.invalidateAll();
-        this.actionsSection.invalidateAll();
-        this.priceSection.invalidateAll();
-        this.profileItem.invalidateAll();
+        this.personalDetailsField.invalidateAll();
+        this.vehicleCheckoutField.invalidateAll();
+        this.paymentCheckoutField.invalidateAll();
         this.mapSection.invalidateAll();
-        this.searchBar.invalidateAll();
+        this.btnPay.invalidateAll();
         requestRebind();
     }
 
@@ -287,14 +287,14 @@ public final class CheckoutActivityBinding extends ScreenBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.listHeader.setLifecycleOwner(lifecycleOwner);
+        this.checkoutToolbar.setLifecycleOwner(lifecycleOwner);
         this.contentSection.setLifecycleOwner(lifecycleOwner);
         this.fabButton.setLifecycleOwner(lifecycleOwner);
-        this.actionsSection.setLifecycleOwner(lifecycleOwner);
-        this.priceSection.setLifecycleOwner(lifecycleOwner);
-        this.profileItem.setLifecycleOwner(lifecycleOwner);
+        this.personalDetailsField.setLifecycleOwner(lifecycleOwner);
+        this.vehicleCheckoutField.setLifecycleOwner(lifecycleOwner);
+        this.paymentCheckoutField.setLifecycleOwner(lifecycleOwner);
         this.mapSection.setLifecycleOwner(lifecycleOwner);
-        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.btnPay.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
      * All 22 fields come through one positional list. Several share a type (three RecyclerViews,
      * two ComposeViews), so swapping same-typed arguments still compiles.
      */
-    public ScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.ui.binding.AlertDaysBinding alertDays
+    public ScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.ui.binding.LinearBinding alertDays
             , com.google.android.material.appbar.AppBarLayout appBar, androidx.compose.ui.platform.ComposeView composeHeader
             , app.ui.binding.ButtonProgressBinding directions, app.ui.binding.TextLayoutBinding directionsButton
             , app.ui.binding.ToolbarTitleBinding directionsIcon, app.ui.binding.ImageTextBinding3 directionsMargin
@@ -40,30 +40,30 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
         this.appBar = appBar;
         // composeHeader and toolbarContent are both ComposeViews.
         this.composeHeader = composeHeader;
-        this.directions = directions;
-        this.directionsButton = directionsButton;
-        this.directionsIcon = directionsIcon;
-        this.directionsMargin = directionsMargin;
+        this.btnPay = directions;
+        this.mapSection = directionsButton;
+        this.checkoutToolbar = directionsIcon;
+        this.containerBestPriceGuarantee = directionsMargin;
         // guideline is a RecyclerView; with recyclerView and toolbarList there are three
         // RecyclerView fields.
-        this.guideline = guideline;
-        this.listContainer = listContainer;
-        this.main = main;
-        this.overflow = overflow;
+        this.containerCheckoutBanners = guideline;
+        this.coordinatorLayout = listContainer;
+        this.actionsLayout = main;
+        this.fabButton = overflow;
         this.parentList = parentList;
-        this.recyclerContent = recyclerContent;
+        this.contentSection = recyclerContent;
         this.recyclerView = recyclerView;
-        this.sideNav = sideNav;
+        this.paymentAllocation = sideNav;
         // signInOrJoinButton is a ProfileItemBinding with its own setProfile and setItem.
         // setProfile takes the same DateSelectionFormatter type as setUser here. Its setItem takes
         // PaymentMethodsContract, not CheckoutViewModelVariantA.
-        this.signInOrJoinButton = signInOrJoinButton;
-        this.toolbarContent = toolbarContent;
-        this.toolbarIcon = toolbarIcon;
+        this.paymentCheckoutField = signInOrJoinButton;
+        this.paymentPlanComposeView = toolbarContent;
+        this.personalDetailsField = toolbarIcon;
         this.toolbarList = toolbarList;
-        this.toolbarParent = toolbarParent;
-        this.toolbarRecycler = toolbarRecycler;
-        this.topSettings = topSettings;
+        this.scrollView = toolbarParent;
+        this.vehicleCheckoutField = toolbarRecycler;
+        this.walletCheckoutField = topSettings;
     }
 
     public abstract void setUser(app.checkout.ui2.DateSelectionFormatter user);
@@ -71,52 +71,62 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
 
 
     @NonNull
-    public final app.ui.binding.AlertDaysBinding alertDays;
+    public final app.ui.binding.LinearBinding alertDays;
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
     public final androidx.compose.ui.platform.ComposeView composeHeader;
     @NonNull
-    public final app.ui.binding.ButtonProgressBinding directions;
+    public final app.ui.binding.ButtonProgressBinding btnPay;
     @NonNull
-    public final app.ui.binding.TextLayoutBinding directionsButton;
+    public final app.ui.binding.TextLayoutBinding mapSection;
     @NonNull
-    public final app.ui.binding.ToolbarTitleBinding directionsIcon;
+    public final app.ui.binding.ToolbarTitleBinding checkoutToolbar;
     @NonNull
-    public final app.ui.binding.ImageTextBinding3 directionsMargin;
+    public final app.ui.binding.ImageTextBinding3 containerBestPriceGuarantee;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView guideline;
+    public final androidx.recyclerview.widget.RecyclerView containerCheckoutBanners;
     @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout listContainer;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final android.widget.LinearLayout main;
+    public final android.widget.LinearLayout actionsLayout;
     @NonNull
-    public final app.ui.binding.ItemListBinding overflow;
+    public final app.ui.binding.ItemListBinding fabButton;
     @NonNull
     public final com.google.android.material.textview.MaterialTextView parentList;
     @NonNull
-    public final app.ui.binding.CheckoutSummaryBindingBase recyclerContent;
+    public final app.ui.binding.CheckoutSummaryBindingBase contentSection;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final app.ui.binding.IncludedPairBinding sideNav;
+    public final app.ui.binding.IncludedPairBinding paymentAllocation;
     @NonNull
-    public final app.ui.binding.ProfileItemBinding signInOrJoinButton;
+    public final app.ui.binding.ProfileItemBinding paymentCheckoutField;
     @NonNull
-    public final androidx.compose.ui.platform.ComposeView toolbarContent;
+    public final androidx.compose.ui.platform.ComposeView paymentPlanComposeView;
     @NonNull
-    public final app.ui.binding.CheckoutDetailsBinding toolbarIcon;
+    public final app.ui.binding.CheckoutDetailsBinding personalDetailsField;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView toolbarList;
     @NonNull
-    public final androidx.core.widget.NestedScrollView toolbarParent;
+    public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final app.ui.binding.ProgressItemBinding2 toolbarRecycler;
+    public final app.ui.binding.ProgressItemBinding2 vehicleCheckoutField;
     @NonNull
-    public final app.ui.binding.CardTextBinding topSettings;
+    public final app.ui.binding.CardTextBinding walletCheckoutField;
     /**
      * mUser and mItem are not set by the constructor and stay null until assigned.
      */
     public app.checkout.ui2.DateSelectionFormatter mUser;
     public app.checkout3.CheckoutViewModelVariantA mItem;
+
+    @androidx.annotation.Nullable
+    public app.checkout.ui2.DateSelectionFormatter getUser() {
+        return mUser;
+    }
+
+    @androidx.annotation.Nullable
+    public app.checkout3.CheckoutViewModelVariantA getItem() {
+        return mItem;
+    }
 }
