@@ -40,8 +40,8 @@ import com.stripe.android.uicore.elements.SectionSingleFieldElement
 import com.stripe.android.uicore.elements.TextFieldUIKt
 import com.stripe.android.uicore.forms.FormFieldEntry
 import app.requests.Request
-import databinding.PoaCheckoutBinding
-import databinding.PreBookCheckoutBinding
+import app.ui.binding.ResultsBinding
+import app.ui.binding.ScreenBinding
 import events.Action
 import app.action.EventBuilder
 import app.routing.DispatchLambda
@@ -92,14 +92,14 @@ class UnaryCallbackDispatcher(
             Unit
         }
         2 -> {
-            val binding = (target as PoaCheckoutActivity).binding as PoaCheckoutBinding
+            val binding = (target as PoaCheckoutActivity).binding as ResultsBinding
             VoucherViews.bind(binding.parkingVoucher, p1 as ParkingVoucher)
             Unit
         }
         3 -> {
             val s = p1 as PaymentPlanState
             val activity = target as PreBookCheckoutActivity
-            val planBinding = (activity.binding as PreBookCheckoutBinding).summary.paymentPlan
+            val planBinding = (activity.binding as ScreenBinding).summary.paymentPlan
             val plans = s.plans
             // With no plans the plan views are hidden. The underline and dropdown icon, and an
             // enabled spinner, need more than one plan.
@@ -126,7 +126,7 @@ class UnaryCallbackDispatcher(
                 spinner.setOnClickListener(ViewClickListener(1, activity, s))
             }
             val content = PaymentPlanContent(s, activity)
-            (activity.binding as PreBookCheckoutBinding).paymentPlanComposeView
+            (activity.binding as ScreenBinding).paymentPlanComposeView
                 .setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(2078045666, true, content))
             Unit
         }

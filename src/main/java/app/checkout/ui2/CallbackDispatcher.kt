@@ -50,7 +50,7 @@ import app.providers2.SearchResultItem
 import app.statemachine.SkipAction
 import app.tasks2.ConnectionTask
 import app.ui.binding.ActionsBinding
-import app.ui.binding.PreBookCheckoutBinding
+import app.ui.binding.ScreenBinding
 import app.unreadmessages.ConversationScreenState
 import app.unreadmessages.UnreadMessagesType
 import app.ui7.WebViewState
@@ -103,7 +103,7 @@ class CallbackDispatcher(
         1 -> {
             val options = value as Set<SelectPaymentMethodState>
             val paymentMethodCheckoutActivity = target as PreBookCheckoutActivity
-            val binding = paymentMethodCheckoutActivity.requireBinding() as PreBookCheckoutBinding
+            val binding = paymentMethodCheckoutActivity.requireBinding() as ScreenBinding
             // An empty set does nothing. Otherwise only the first element picks the section to
             // scroll to.
             if (options.isNotEmpty()) {

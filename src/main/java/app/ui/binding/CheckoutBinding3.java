@@ -86,8 +86,8 @@ public final class CheckoutBinding3 extends ResultsBinding {
         // leave these titles and this container setup untouched.
         if ((8192 & flags) != 0) {
             ViewUtils.bindAppBar(this.appBar);
-            this.filterBinding.setHomeVisible(Boolean.TRUE);
-            ToolbarTitleBinding toolbarTitleBinding = this.filterBinding;
+            this.checkoutToolbar.setHomeVisible(Boolean.TRUE);
+            ToolbarTitleBinding toolbarTitleBinding = this.checkoutToolbar;
             String string = this.i.getResources().getString(2132083170);
             toolbarTitleBinding.setTitle(String.format(string));
             ViewUtils.bindContainer(this.coordinator);
@@ -103,9 +103,9 @@ public final class CheckoutBinding3 extends ResultsBinding {
         if (detailsChanged != 0) {
             this.emptyBinding.setFormatter(dateSelectionFormatter);
             this.searchInfoBinding.setSearchInfo(dateSelectionFormatter);
-            this.profileItemBinding.setProfile(dateSelectionFormatter);
-            this.checkoutDetailsBinding.setViewModel(dateSelectionFormatter);
-            this.progressItemBinding.setOwner(dateSelectionFormatter);
+            this.paymentCheckoutField.setProfile(dateSelectionFormatter);
+            this.personalDetailsField.setViewModel(dateSelectionFormatter);
+            this.vehicleCheckoutField.setOwner(dateSelectionFormatter);
         }
         // The view model goes to seven includes. A null value is passed on unchanged.
         if (listingsChanged != 0) {
@@ -113,13 +113,13 @@ public final class CheckoutBinding3 extends ResultsBinding {
             this.searchInfoBinding.setFilterState(viewModel);
             this.listingHeader.setPriceViewModel(viewModel);
             this.detailsDuration.setViewModel(viewModel);
-            this.profileItemBinding.setItem(viewModel);
-            this.checkoutDetailsBinding.setDetails(viewModel);
-            this.progressItemBinding.setItem(viewModel);
+            this.paymentCheckoutField.setItem(viewModel);
+            this.personalDetailsField.setDetails(viewModel);
+            this.vehicleCheckoutField.setItem(viewModel);
         }
         // Every include gets its pass on every call, whatever bits were set. The order matches
         // hasPendingBindings(), invalidateAll() and v().
-        this.filterBinding.executePendingBindings();
+        this.checkoutToolbar.executePendingBindings();
         this.listingHeader.executePendingBindings();
         this.searchInfoBinding.executePendingBindings();
         this.emptyBinding.executePendingBindings();
@@ -127,10 +127,10 @@ public final class CheckoutBinding3 extends ResultsBinding {
         this.actionButtonsBinding.executePendingBindings();
         this.sortBinding.executePendingBindings();
         this.profileCardBinding.executePendingBindings();
-        this.checkoutDetailsBinding.executePendingBindings();
-        this.progressItemBinding.executePendingBindings();
-        this.profileItemBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
+        this.personalDetailsField.executePendingBindings();
+        this.vehicleCheckoutField.executePendingBindings();
+        this.paymentCheckoutField.executePendingBindings();
+        this.btnPay.executePendingBindings();
     }
 
     /**
@@ -144,7 +144,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
                 return true;
             }
         }
-        if (this.filterBinding.hasPendingBindings()) {
+        if (this.checkoutToolbar.hasPendingBindings()) {
             return true;
         }
         if (this.listingHeader.hasPendingBindings()) {
@@ -168,16 +168,16 @@ public final class CheckoutBinding3 extends ResultsBinding {
         if (this.profileCardBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.checkoutDetailsBinding.hasPendingBindings()) {
+        if (this.personalDetailsField.hasPendingBindings()) {
             return true;
         }
-        if (this.progressItemBinding.hasPendingBindings()) {
+        if (this.vehicleCheckoutField.hasPendingBindings()) {
             return true;
         }
-        if (this.profileItemBinding.hasPendingBindings()) {
+        if (this.paymentCheckoutField.hasPendingBindings()) {
             return true;
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.btnPay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
         synchronized (this) {
             this.dirtyFlags = 8192L;
         }
-        this.filterBinding.invalidateAll();
+        this.checkoutToolbar.invalidateAll();
         this.listingHeader.invalidateAll();
         this.searchInfoBinding.invalidateAll();
         this.emptyBinding.invalidateAll();
@@ -200,10 +200,10 @@ public final class CheckoutBinding3 extends ResultsBinding {
         this.actionButtonsBinding.invalidateAll();
         this.sortBinding.invalidateAll();
         this.profileCardBinding.invalidateAll();
-        this.checkoutDetailsBinding.invalidateAll();
-        this.progressItemBinding.invalidateAll();
-        this.profileItemBinding.invalidateAll();
-        this.headerBinding.invalidateAll();
+        this.personalDetailsField.invalidateAll();
+        this.vehicleCheckoutField.invalidateAll();
+        this.paymentCheckoutField.invalidateAll();
+        this.btnPay.invalidateAll();
         requestRebind();
     }
 
@@ -322,7 +322,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.filterBinding.setLifecycleOwner(lifecycleOwner);
+        this.checkoutToolbar.setLifecycleOwner(lifecycleOwner);
         this.listingHeader.setLifecycleOwner(lifecycleOwner);
         this.searchInfoBinding.setLifecycleOwner(lifecycleOwner);
         this.emptyBinding.setLifecycleOwner(lifecycleOwner);
@@ -330,10 +330,10 @@ public final class CheckoutBinding3 extends ResultsBinding {
         this.actionButtonsBinding.setLifecycleOwner(lifecycleOwner);
         this.sortBinding.setLifecycleOwner(lifecycleOwner);
         this.profileCardBinding.setLifecycleOwner(lifecycleOwner);
-        this.checkoutDetailsBinding.setLifecycleOwner(lifecycleOwner);
-        this.progressItemBinding.setLifecycleOwner(lifecycleOwner);
-        this.profileItemBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.personalDetailsField.setLifecycleOwner(lifecycleOwner);
+        this.vehicleCheckoutField.setLifecycleOwner(lifecycleOwner);
+        this.paymentCheckoutField.setLifecycleOwner(lifecycleOwner);
+        this.btnPay.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
@@ -381,11 +381,11 @@ public final class CheckoutBinding3 extends ResultsBinding {
                 (ProgressItemBinding2) os[16], os[6] != null ? CardTextBinding.bind((View) os[6]) : null);
         this.appBar.setTag(null);
         // Null checks are needed because casting an empty os slot yields null.
-        if (this.headerBinding != null) {
-            setContainedBinding(this.headerBinding);
+        if (this.btnPay != null) {
+            setContainedBinding(this.btnPay);
         }
-        if (this.filterBinding != null) {
-            setContainedBinding(this.filterBinding);
+        if (this.checkoutToolbar != null) {
+            setContainedBinding(this.checkoutToolbar);
         }
         if (this.sortBinding != null) {
             setContainedBinding(this.sortBinding);
@@ -414,14 +414,14 @@ public final class CheckoutBinding3 extends ResultsBinding {
         if (this.actionButtonsBinding != null) {
             setContainedBinding(this.actionButtonsBinding);
         }
-        if (this.profileItemBinding != null) {
-            setContainedBinding(this.profileItemBinding);
+        if (this.paymentCheckoutField != null) {
+            setContainedBinding(this.paymentCheckoutField);
         }
-        if (this.checkoutDetailsBinding != null) {
-            setContainedBinding(this.checkoutDetailsBinding);
+        if (this.personalDetailsField != null) {
+            setContainedBinding(this.personalDetailsField);
         }
-        if (this.progressItemBinding != null) {
-            setContainedBinding(this.progressItemBinding);
+        if (this.vehicleCheckoutField != null) {
+            setContainedBinding(this.vehicleCheckoutField);
         }
         // invalidateAll() must run last. It calls invalidateAll() on every include without a null check, so it needs
         // listingHeader and detailsDuration assigned first.

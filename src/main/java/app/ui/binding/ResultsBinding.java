@@ -29,10 +29,10 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final ButtonProgressBinding headerBinding;
+    public final ButtonProgressBinding btnPay;
 
     @NonNull
-    public final ToolbarTitleBinding filterBinding;
+    public final ToolbarTitleBinding checkoutToolbar;
 
     @NonNull
     public final ButtonImageBinding sortBinding;
@@ -62,10 +62,10 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public final IncludedPairBinding includedPairBinding;
 
     @NonNull
-    public final ProfileItemBinding profileItemBinding;
+    public final ProfileItemBinding paymentCheckoutField;
 
     @NonNull
-    public final CheckoutDetailsBinding checkoutDetailsBinding;
+    public final CheckoutDetailsBinding personalDetailsField;
 
     @NonNull
     public final RecyclerView heroView;
@@ -74,7 +74,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final ProgressItemBinding2 progressItemBinding;
+    public final ProgressItemBinding2 vehicleCheckoutField;
 
     @NonNull
     public final FooterActionsBinding footerActionsBinding;
@@ -91,8 +91,8 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, FilterBinding toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, FooterActionsBinding footerActionsBinding2) {
         super(component, parent, 11);
         this.appBar = appBar2;
-        this.headerBinding = headerBinding2;
-        this.filterBinding = filterBinding2;
+        this.btnPay = headerBinding2;
+        this.checkoutToolbar = filterBinding2;
         this.sortBinding = sortBinding2;
         this.toolbarBinding = toolbarBinding2;
         this.listView = listView2;
@@ -102,11 +102,11 @@ public abstract class ResultsBinding extends ViewDataBinding {
         this.profileCardBinding = profileCardBinding2;
         this.actionButtonsBinding = actionButtonsBinding2;
         this.includedPairBinding = includedPairBinding2;
-        this.profileItemBinding = profileItemBinding2;
-        this.checkoutDetailsBinding = checkoutDetailsBinding2;
+        this.paymentCheckoutField = profileItemBinding2;
+        this.personalDetailsField = checkoutDetailsBinding2;
         this.heroView = heroView2;
         this.scrollView = scrollView2;
-        this.progressItemBinding = progressItemBinding2;
+        this.vehicleCheckoutField = progressItemBinding2;
         this.footerActionsBinding = footerActionsBinding2;
     }
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.BaseCheckoutActivity
 import checkoutanalytics.trackInitiatedCheckout
 import app.ui.binding.CheckoutDetailsBinding
-import checkoutbinding.FooterActionsBinding
-import checkoutbinding.ImageTextBinding
+import app.ui.binding.CardTextBinding
+import app.ui.binding.ImageTextBinding3
 import app.ui.binding.IncludedPairBinding
 import app.ui.binding.ProfileItemBinding
 import app.ui.binding.ScreenBinding
@@ -202,7 +202,7 @@ class PreBookCheckoutActivity : BaseCheckoutActivity<CheckoutViewModelVariantA, 
         return binding.containerCheckoutBanners
     }
 
-    override fun getFooterBinding(): ImageTextBinding {
+    override fun getFooterBinding(): ImageTextBinding3 {
         return binding.containerBestPriceGuarantee
     }
 
@@ -218,7 +218,7 @@ class PreBookCheckoutActivity : BaseCheckoutActivity<CheckoutViewModelVariantA, 
         return binding.personalDetailsField
     }
 
-    override fun getFastTrackBinding(): FooterActionsBinding {
+    override fun getFastTrackBinding(): CardTextBinding {
         return binding.walletCheckoutField
     }
 
