@@ -27,10 +27,10 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final CheckboxTextBinding voucherLayout;
+    public final CheckboxTextBinding autoPayField;
 
     @NonNull
-    public final ButtonProgressBinding personalDetailsLayout;
+    public final ButtonProgressBinding btnPay;
 
     @NonNull
     public final ToolbarTitleBinding toolbarLayout;
@@ -51,25 +51,25 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     public final SearchInfoBinding dateSelectorsLayout;
 
     @NonNull
-    public final ActionButtonsBinding payButtonLayout;
+    public final ActionButtonsBinding parkingVoucher;
 
     @NonNull
     public final IncludedPairBinding paymentMethodLayout;
 
     @NonNull
-    public final ProfileItemBinding parkingVoucherLayout;
+    public final ProfileItemBinding paymentCheckoutField;
 
     @NonNull
-    public final CheckoutDetailsBinding durationLayout;
+    public final CheckoutDetailsBinding personalDetailsField;
 
     @NonNull
     public final RecyclerView itemList;
 
     @NonNull
-    public final NestedScrollView scrollContainer;
+    public final NestedScrollView scrollView;
 
     @NonNull
-    public final ProgressItemBinding2 autoPayLayout;
+    public final ProgressItemBinding2 vehicleCheckoutField;
 
     @NonNull
     public final CardTextBinding buttonLayout;
@@ -101,21 +101,21 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
         // CheckoutFragmentBindingImpl.r handles.
         super(_bindingComponent, _root, 11);
         this.appBar = appBar;
-        this.voucherLayout = voucherLayout;
-        this.personalDetailsLayout = personalDetailsLayout;
+        this.autoPayField = voucherLayout;
+        this.btnPay = personalDetailsLayout;
         this.toolbarLayout = toolbarLayout;
         this.addMembershipLayout = addMembershipLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.constraintRoot = constraintRoot;
         this.vehicleLayout = vehicleLayout;
         this.dateSelectorsLayout = dateSelectorsLayout;
-        this.payButtonLayout = payButtonLayout;
+        this.parkingVoucher = payButtonLayout;
         this.paymentMethodLayout = paymentMethodLayout;
-        this.parkingVoucherLayout = parkingVoucherLayout;
-        this.durationLayout = durationLayout;
+        this.paymentCheckoutField = parkingVoucherLayout;
+        this.personalDetailsField = durationLayout;
         this.itemList = itemList;
-        this.scrollContainer = scrollContainer;
-        this.autoPayLayout = autoPayLayout;
+        this.scrollView = scrollContainer;
+        this.vehicleCheckoutField = autoPayLayout;
         this.buttonLayout = buttonLayout;
     }
 

@@ -99,11 +99,11 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         // Clears the tag that mapBindings read, so the view no longer carries its binding marker.
         this.appBar.setTag(null);
         // An included binding slot can be null, so each assignment is guarded.
-        if (voucherLayout != null) {
-            setContainedBinding(voucherLayout);
+        if (autoPayField != null) {
+            setContainedBinding(autoPayField);
         }
-        if (personalDetailsLayout != null) {
-            setContainedBinding(personalDetailsLayout);
+        if (btnPay != null) {
+            setContainedBinding(btnPay);
         }
         if (toolbarLayout != null) {
             setContainedBinding(toolbarLayout);
@@ -130,17 +130,17 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         if (membershipBinding != null) {
             setContainedBinding(membershipBinding);
         }
-        if (payButtonLayout != null) {
-            setContainedBinding(payButtonLayout);
+        if (parkingVoucher != null) {
+            setContainedBinding(parkingVoucher);
         }
-        if (parkingVoucherLayout != null) {
-            setContainedBinding(parkingVoucherLayout);
+        if (paymentCheckoutField != null) {
+            setContainedBinding(paymentCheckoutField);
         }
-        if (durationLayout != null) {
-            setContainedBinding(durationLayout);
+        if (personalDetailsField != null) {
+            setContainedBinding(personalDetailsField);
         }
-        if (autoPayLayout != null) {
-            setContainedBinding(autoPayLayout);
+        if (vehicleCheckoutField != null) {
+            setContainedBinding(vehicleCheckoutField);
         }
         // Stores this binding on the root view so it can be looked up again from that view.
         setRootTag(root);
@@ -180,14 +180,14 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         summaryBinding.setLifecycleOwner(lifecycleOwner);
         dateSelectorsLayout.setLifecycleOwner(lifecycleOwner);
         membershipBinding.setLifecycleOwner(lifecycleOwner);
-        payButtonLayout.setLifecycleOwner(lifecycleOwner);
+        parkingVoucher.setLifecycleOwner(lifecycleOwner);
         addMembershipLayout.setLifecycleOwner(lifecycleOwner);
         vehicleLayout.setLifecycleOwner(lifecycleOwner);
-        durationLayout.setLifecycleOwner(lifecycleOwner);
-        autoPayLayout.setLifecycleOwner(lifecycleOwner);
-        parkingVoucherLayout.setLifecycleOwner(lifecycleOwner);
-        voucherLayout.setLifecycleOwner(lifecycleOwner);
-        personalDetailsLayout.setLifecycleOwner(lifecycleOwner);
+        personalDetailsField.setLifecycleOwner(lifecycleOwner);
+        vehicleCheckoutField.setLifecycleOwner(lifecycleOwner);
+        paymentCheckoutField.setLifecycleOwner(lifecycleOwner);
+        autoPayField.setLifecycleOwner(lifecycleOwner);
+        btnPay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -216,31 +216,31 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         }
         if (paymentStateDirty != 0) {
             this.dateSelectorsLayout.setSearchInfo(paymentState);
-            this.parkingVoucherLayout.setProfile(paymentState);
-            this.durationLayout.setViewModel(paymentState);
-            this.autoPayLayout.setOwner(paymentState);
+            this.paymentCheckoutField.setProfile(paymentState);
+            this.personalDetailsField.setViewModel(paymentState);
+            this.vehicleCheckoutField.setOwner(paymentState);
         }
         if (priceModelDirty != 0) {
             this.dateSelectorsLayout.setFilterState(priceModel);
             this.summaryBinding.setPriceViewModel(priceModel);
             this.membershipBinding.setViewModel(priceModel);
-            this.parkingVoucherLayout.setItem(priceModel);
-            this.durationLayout.setDetails(priceModel);
-            this.autoPayLayout.setItem(priceModel);
+            this.paymentCheckoutField.setItem(priceModel);
+            this.personalDetailsField.setDetails(priceModel);
+            this.vehicleCheckoutField.setItem(priceModel);
         }
         // Called on every pass, whatever bits were set here.
         toolbarLayout.executePendingBindings();
         summaryBinding.executePendingBindings();
         dateSelectorsLayout.executePendingBindings();
         membershipBinding.executePendingBindings();
-        payButtonLayout.executePendingBindings();
+        parkingVoucher.executePendingBindings();
         addMembershipLayout.executePendingBindings();
         vehicleLayout.executePendingBindings();
-        durationLayout.executePendingBindings();
-        autoPayLayout.executePendingBindings();
-        parkingVoucherLayout.executePendingBindings();
-        voucherLayout.executePendingBindings();
-        personalDetailsLayout.executePendingBindings();
+        personalDetailsField.executePendingBindings();
+        vehicleCheckoutField.executePendingBindings();
+        paymentCheckoutField.executePendingBindings();
+        autoPayField.executePendingBindings();
+        btnPay.executePendingBindings();
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         if (membershipBinding.hasPendingBindings()) {
             return true;
         }
-        if (payButtonLayout.hasPendingBindings()) {
+        if (parkingVoucher.hasPendingBindings()) {
             return true;
         }
         if (addMembershipLayout.hasPendingBindings()) {
@@ -273,19 +273,19 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         if (vehicleLayout.hasPendingBindings()) {
             return true;
         }
-        if (durationLayout.hasPendingBindings()) {
+        if (personalDetailsField.hasPendingBindings()) {
             return true;
         }
-        if (autoPayLayout.hasPendingBindings()) {
+        if (vehicleCheckoutField.hasPendingBindings()) {
             return true;
         }
-        if (parkingVoucherLayout.hasPendingBindings()) {
+        if (paymentCheckoutField.hasPendingBindings()) {
             return true;
         }
-        if (voucherLayout.hasPendingBindings()) {
+        if (autoPayField.hasPendingBindings()) {
             return true;
         }
-        if (personalDetailsLayout.hasPendingBindings()) {
+        if (btnPay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -302,14 +302,14 @@ public final class CheckoutFragmentBindingImpl extends CheckoutFragmentBinding {
         summaryBinding.invalidateAll();
         dateSelectorsLayout.invalidateAll();
         membershipBinding.invalidateAll();
-        payButtonLayout.invalidateAll();
+        parkingVoucher.invalidateAll();
         addMembershipLayout.invalidateAll();
         vehicleLayout.invalidateAll();
-        durationLayout.invalidateAll();
-        autoPayLayout.invalidateAll();
-        parkingVoucherLayout.invalidateAll();
-        voucherLayout.invalidateAll();
-        personalDetailsLayout.invalidateAll();
+        personalDetailsField.invalidateAll();
+        vehicleCheckoutField.invalidateAll();
+        paymentCheckoutField.invalidateAll();
+        autoPayField.invalidateAll();
+        btnPay.invalidateAll();
         requestRebind();
     }
 

@@ -50,7 +50,7 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.networkutil.exceptions.ApiException
 import consent.ConsentNavigation
 import consentflow.MarketingConsent
-import databinding.FragmentCheckoutPoeBinding
+import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
 import delegates.autoCleared
 import dialogs.ManualBarcodeEntryDialog
@@ -281,10 +281,10 @@ class PoeCheckoutFragment :
 
   private val intentLauncher = registerForActivityResult(SmsPreferencesContract()) {}
 
-  private var binding: FragmentCheckoutPoeBinding by autoCleared()
+  private var binding: CheckoutFragmentBinding by autoCleared()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = FragmentCheckoutPoeBinding.inflate(layoutInflater, container, false).apply {
+    binding = CheckoutFragmentBinding.inflate(layoutInflater, container, false).apply {
       lifecycleOwner = viewLifecycleOwner
       priceModel = viewModel
       paymentState = DateSelectionFormatter(requireContext())
