@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.BookingDetailsBinding
-import app.ui.binding.ItemListBinding
+import app.ui.binding.ItemListBinding2
 import bindings.RowBookingCardBinding
 import bindings.RowNewHomePageBookingBinding
 import bindings.RowSessionActionBinding
@@ -120,7 +120,7 @@ class LandingActionsAdapter(
             // The child list, its layout manager, spacing and listener are set up once per holder.
             // Binding only swaps the preview items.
             VIEW_TYPE_DRIVE_UPS_NEARBY -> {
-                val holder = DriveUpsViewHolder(ItemListBinding.inflate(inflater, parent, false))
+                val holder = DriveUpsViewHolder(ItemListBinding2.inflate(inflater, parent, false))
                 val previewList = holder.binding
                 previewList.viewModel = searchParkingTextFactory
                 with(previewList.list) {
@@ -329,7 +329,7 @@ class LandingActionsAdapter(
         }
     }
 
-    inner class DriveUpsViewHolder(binding: ItemListBinding) : BaseViewHolder<ItemListBinding>(binding) {
+    inner class DriveUpsViewHolder(binding: ItemListBinding2) : BaseViewHolder<ItemListBinding2>(binding) {
         fun bind(landingActionsState: BookingState.NearbyDriveUps) {
             binding.item = landingActionsState
             // The list is copied, so the child adapter never holds the state's own list. The whole
