@@ -26,6 +26,9 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
   public final com.google.android.material.button.MaterialButton addVehicleButton;
 
   @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView addVehicleIcon;
+
+  @NonNull
   public final com.soldevex.core.databinding.LayoutAutoPayPaymentInfoBinding paymentInfo;
 
   @NonNull
@@ -44,6 +47,7 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
       @NonNull androidx.appcompat.widget.Toolbar toolbar,
       @NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
       @NonNull com.google.android.material.button.MaterialButton addVehicleButton,
+      @NonNull androidx.appcompat.widget.AppCompatImageView addVehicleIcon,
       @NonNull com.soldevex.core.databinding.LayoutAutoPayPaymentInfoBinding paymentInfo,
       @NonNull androidx.constraintlayout.widget.ConstraintLayout actionLayout,
       @NonNull androidx.appcompat.widget.AppCompatTextView actionText,
@@ -53,6 +57,7 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.addVehicleButton = addVehicleButton;
+    this.addVehicleIcon = addVehicleIcon;
     this.paymentInfo = paymentInfo;
     this.actionLayout = actionLayout;
     this.actionText = actionText;
@@ -103,6 +108,12 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.soldevex.jp.R.id.add_vehicle_icon;
+      androidx.appcompat.widget.AppCompatImageView addVehicleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleIcon == null) {
+        break missingId;
+      }
+
       id = com.soldevex.jp.R.id.payment_info;
       View paymentInfoView = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoView == null) {
@@ -134,7 +145,7 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAutoPaySetupBinding((android.widget.LinearLayout) rootView, toolbar, recyclerView, addVehicleButton, paymentInfo, actionLayout, actionText, btnDone, btnCancel);
+      return new FragmentAutoPaySetupBinding((android.widget.LinearLayout) rootView, toolbar, recyclerView, addVehicleButton, addVehicleIcon, paymentInfo, actionLayout, actionText, btnDone, btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,9 +16,13 @@ public final class LayoutAutoPayPaymentInfoBinding implements ViewBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView icon;
 
-  private LayoutAutoPayPaymentInfoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
+  private LayoutAutoPayPaymentInfoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @NonNull androidx.appcompat.widget.AppCompatImageView icon) {
     this.rootView = rootView;
+    this.icon = icon;
 
   }
 
@@ -45,8 +49,16 @@ public final class LayoutAutoPayPaymentInfoBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAutoPayPaymentInfoBinding bind(@NonNull View rootView) {
-    {
-      return new LayoutAutoPayPaymentInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = com.soldevex.jp.R.id.icon;
+      androidx.appcompat.widget.AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      return new LayoutAutoPayPaymentInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, icon);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
