@@ -57,7 +57,7 @@ class AndroidAutoSetupActivity : BaseAutoSetupActivity() {
         // binding is lateinit, so nothing may read it before this line.
         binding = AppBarCoordinatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        analyticsSetup.setUp(R.string.auto_setup_screen, AnalyticsProvider.FIREBASE)
+        analytics.fetchConfig(R.string.auto_setup_screen, AnalyticsProvider.FIREBASE)
         // distinctUntilChanged drops values equal to the previous one. The observer follows this
         // activity's lifecycle and stops at destroy.
         viewModel.preferencesFlow.distinctUntilChanged().observe(this, FunctionObserver(DispatchLambda(7, this)))
