@@ -27,6 +27,7 @@ import com.soldevex.jp.R
 
 import analytics.AnalyticsProvider
 import com.soldevex.feature.checkout.viewmodel.CheckoutViewModel
+import com.soldevex.feature.checkout.viewmodel.selectPaymentMethod
 import carbooking.BookingMessageScreen
 import sf.toEventParams
 import checkout.model2.VehicleAndPaymentItem
