@@ -46,11 +46,11 @@ class AndroidAutoSetupActivity : BaseAutoSetupActivity() {
 
     @JvmField
     val addPaymentCardLauncher: ActivityResultLauncher<AddPaymentCardActivityContractInput> =
-        registerForActivityResult(UserManagementActivity.AddPaymentCardActivityResults(), ActivityResultHandler(6, this))
+        registerForActivityResult(UserManagementActivity.AddPaymentCardActivityResults(), { viewModel.carAndVoicePreferencesUtil.refreshAccount() })
 
     @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(6, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), { viewModel.carAndVoicePreferencesUtil.updateLocationPermission() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,12 +62,12 @@ class AndroidAutoSetupActivity : BaseAutoSetupActivity() {
         // activity's lifecycle and stops at destroy.
         viewModel.preferencesFlow.distinctUntilChanged().observe(this, FunctionObserver(DispatchLambda(7, this)))
     }
-    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 10001 refreshes the car and voice preferences. Other codes are left to
         // super.
         if (requestCode == 10001) {
-            viewModel.carAndVoicePreferencesUtil.refresh()
+            viewModel.carAndVoicePreferencesUtil.updateLocationPermission()
         }
     }
 

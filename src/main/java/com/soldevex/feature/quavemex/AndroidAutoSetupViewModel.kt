@@ -1,34 +1,34 @@
 package com.soldevex.feature.quavemex
 
-import account.UserManager
+import app.payment.intent.UserManager
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import carsettings.CarAndVoicePreferencesUtil
-import carsettings.CarSetupStatus
+import ui.viewmodel.BaseViewModel
+import app.preferences.CarAndVoicePreferencesHolder
+import app.preferences.PreferencesAndProfileState
 import kotlinx.coroutines.launch
-import storage.PreferenceStorage
-import tracking.AnalyticsTracker
-import vehicles.VehiclesRepository
+import networkutil.callbacks.PreferenceStore
+import app.camera3.AnalyticsTracker
+import paymentrepo.VehicleRepository
 
 class AndroidAutoSetupViewModel(
-    private val carAndVoicePreferencesUtil: CarAndVoicePreferencesUtil,
+    private val carAndVoicePreferencesUtil: CarAndVoicePreferencesHolder,
     private val analytics: AnalyticsTracker,
-    private val preferenceStorage: PreferenceStorage,
+    private val preferenceStorage: PreferenceStore,
     private val userManager: UserManager,
-    private val vehiclesRepository: VehiclesRepository
+    private val vehiclesRepository: VehicleRepository
 ): BaseViewModel(){
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException; nothing in
      * this class assigns it.
      */
-    lateinit var carSetupStatus: CarSetupStatus
-    val carAndVoicePreferences = carAndVoicePreferencesUtil.carAndVoicePreferences
+    lateinit var carSetupStatus: PreferencesAndProfileState
+    val carAndVoicePreferences = carAndVoicePreferencesUtil.state
 
     init {
         // Loading runs in viewModelScope, so it is cancelled when the ViewModel is cleared, and
         // carAndVoicePreferences can be read before it finishes.
         viewModelScope.launch {
-            carAndVoicePreferencesUtil.loadPreferences()
+            carAndVoicePreferencesUtil.fetchPreferences()
         }
     }
 }

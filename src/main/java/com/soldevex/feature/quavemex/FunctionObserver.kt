@@ -10,7 +10,7 @@ class FunctionObserver(private val function: DispatchLambda) :
     function.invoke(value)
   }
 
-  override val functionDelegate = function
+  override fun getFunctionDelegate(): Function<*> = function
 
 
   /**

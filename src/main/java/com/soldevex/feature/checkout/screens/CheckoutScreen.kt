@@ -29,7 +29,6 @@ import analytics.AnalyticsProvider
 import com.soldevex.feature.checkout.viewmodel.CheckoutViewModel
 import com.soldevex.feature.checkout.viewmodel.selectPaymentMethod
 import carbooking.BookingMessageScreen
-import sf.toEventParams
 import checkout.model2.VehicleAndPaymentItem
 import checkout.model2.getPaymentMethodList
 import checkout.model2.getVehicleList
@@ -122,7 +121,7 @@ class CheckoutScreen(
 
         viewModel.bookingCreated.observe(this) { booking ->
             getCarContext().run {
-                val analyticsData = toEventParams(
+                val analyticsData = HashMap(
                     mapOf(
                         "booking_id" to booking.id,
                         "item_id" to booking.listing.id
@@ -136,7 +135,7 @@ class CheckoutScreen(
 
                 // Drive-up-only bookings open the factory screen; all others open
                 // BookingDetailsScreen with a close action.
-                if (booking.listing.driveupOnly)
+                if (booking.listing.driveupOnly == true)
                     getCarService(ScreenManager::class.java).push(
                         BookingMessageScreen(
                             this,
@@ -173,15 +172,13 @@ class CheckoutScreen(
                     // The vehicle is checked before the payment method, so only one prompt shows
                     // per press.
                     viewModel.checkoutState.value?.let {
-                        hasSelectedVehicle(
-                            it
+                        it.hasSelectedVehicle(
                         )
                     } == false
                     -> showToast(this, R.string.checkout_screen_select_vehicle)
 
                     viewModel.checkoutState.value?.let {
-                        hasSelectedPaymentMethod(
-                            it
+                        it.hasSelectedPaymentMethod(
                         )
                     } == false
                     -> showToast(this, R.string.checkout_screen_select_payment_method)

@@ -11,6 +11,8 @@ import app.checkout4.CheckoutSummaryController
 import app.checkout5.PreBookCheckoutFormModel
 import app.listing.suspend.ListingRepository
 import checkout.model2.CheckoutEnd
+import checkout.model2.CheckoutSummary
+import checkout.model2.CheckoutSummaryMeta
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.data.model.submissionModel
@@ -69,12 +71,12 @@ class CheckoutViewModel(
 
     /** A null id with a single vehicle selects that vehicle once the list is fetched. */
     fun selectVehicle(vehicleId: Int?) {
-        statusModel.selectVehicle(null, vehicleId, true, false)
+        statusModel.selectVehicle(vehicle = null, defaultVehicleId = vehicleId, selectSingle = true, forceSelect = false)
     }
 
     fun onSubmitCheckoutPressed() {
         val state = checkoutState.value ?: return
-        checkoutSummaryController.fetchSummary(state) { summary, _, summaryError ->
+        checkoutSummaryController.fetchSummary(state) { summary: CheckoutSummary?, _: CheckoutSummaryMeta?, summaryError: Throwable? ->
             val quoted = state.copy(summaryData = summary)
             val submission = quoted.submissionModel(CheckoutType.PARK_ONLY, listing, false, emptyList())
             if (summaryError != null || submission == null) {
