@@ -2,7 +2,6 @@ package app.checkout4
 
 import analytics.AnalyticsProvider
 import android.app.Application
-import kotlin.jvm.functions.Function3
 import checkout.model2.BreakdownItem
 import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary

@@ -1,5 +1,6 @@
 package quavemex.autosetup
 
+import app.viewstate.hide
 import com.soldevex.data.model.Result
 
 internal suspend fun AndroidAutoSetupViewModel.updatePrimaryVehicleCoroutine(vehicleId: Int) {
