@@ -9,8 +9,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import analytics.AnalyticsProvider
 import app.location.LocationProvider
-import app.activityresult.ActivityResultHandler
-import app.activityresult.MultiResultHandler
 import app.ui.binding.AppBarCoordinatorBinding
 import app.ui.dispatch.DispatchLambda
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
