@@ -9,8 +9,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import analytics.AnalyticsProvider
 import app.location.LocationProvider
-import app.activityresult.ActivityResultHandler
-import app.activityresult.MultiResultHandler
 import app.ui.binding.AppBarCoordinatorBinding
 import app.ui.dispatch.DispatchLambda
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
@@ -46,28 +44,28 @@ class AndroidAutoSetupActivity : BaseAutoSetupActivity() {
 
     @JvmField
     val addPaymentCardLauncher: ActivityResultLauncher<AddPaymentCardActivityContractInput> =
-        registerForActivityResult(UserManagementActivity.AddPaymentCardActivityResults(), ActivityResultHandler(6, this))
+        registerForActivityResult(UserManagementActivity.AddPaymentCardActivityResults(), { viewModel.carAndVoicePreferencesUtil.refreshAccount() })
 
     @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiResultHandler(6, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), { viewModel.carAndVoicePreferencesUtil.updateLocationPermission() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so nothing may read it before this line.
         binding = AppBarCoordinatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        analyticsSetup.setUp(R.string.auto_setup_screen, AnalyticsProvider.FIREBASE)
+        analytics.fetchConfig(R.string.auto_setup_screen, AnalyticsProvider.FIREBASE)
         // distinctUntilChanged drops values equal to the previous one. The observer follows this
         // activity's lifecycle and stops at destroy.
         viewModel.preferencesFlow.distinctUntilChanged().observe(this, FunctionObserver(DispatchLambda(7, this)))
     }
-    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 10001 refreshes the car and voice preferences. Other codes are left to
         // super.
         if (requestCode == 10001) {
-            viewModel.carAndVoicePreferencesUtil.refresh()
+            viewModel.carAndVoicePreferencesUtil.updateLocationPermission()
         }
     }
 
