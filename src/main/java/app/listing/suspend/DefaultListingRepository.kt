@@ -156,7 +156,7 @@ class DefaultListingRepository(
         return remoteDataSource.fetchListingTariffs(listingId, callback)
     }
 
-    override fun fetchListingBySlug(country: String, city: String, slug: String, callback: Callback<ListingData>): ApiErrorRetrofitRequest<ListingData, ApiMeta> {
+    override fun fetchListingBySlug(country: String, city: String, slug: String, callback: (Any?, Exception?) -> Unit): ApiErrorRetrofitRequest<ListingData, ApiMeta> {
         val builder = remoteDataSource.jpRequestFactory.createBuilder("task_listing_via_slug")
         val converter = builder.requestAdapter
         val type = object : TypeToken<ListingData>() {}.type

@@ -58,5 +58,5 @@ interface ListingRepository {
      */
     fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, ReviewPagingMeta>
 
-    fun fetchListingBySlug(country: String, city: String, slug: String, callback: Callback<ListingData>): ApiErrorRetrofitRequest<ListingData, ApiMeta>
+    fun fetchListingBySlug(country: String, city: String, slug: String, callback: (Any?, Exception?) -> Unit): ApiErrorRetrofitRequest<ListingData, ApiMeta>
 }

@@ -52,7 +52,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import Kg.LandingActionsAdapter
-import landingmodel.DropPinState
+import app.providers2.DropPinStateModel as DropPinState
 import landingmodel.LandingAction
 import landingui.EducationIntroDialog
 import landingui.LandingActionViewHolder

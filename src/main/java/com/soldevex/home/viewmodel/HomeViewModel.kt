@@ -377,8 +377,8 @@ class HomeViewModel @Inject constructor(
                         country = siteCode,
                         city = categoryNameSlug,
                         slug = slug,
-                        callback = { listing ->
-                            uiEvents.trySend(HomeEvent.ShowListingDetails(listing))
+                        callback = { listing, _ ->
+                            (listing as? app.listing.data.ListingData)?.jpListing?.let { uiEvents.trySend(HomeEvent.ShowListingDetails(it)) }
                         },
                     )
                 }
