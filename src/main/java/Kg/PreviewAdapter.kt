@@ -30,7 +30,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Position is always below getItemCount, so at most items[0] and items[1] are read; a list
         // of five still binds only those two.
         val item = items[position]
-        viewHolder.binding.headerLayout.setNumber(item.number.toString())
+        viewHolder.binding.headerLayout.setNumber(item.displayIdOrId.toString())
         viewHolder.binding.titleText.text = item.title
         // The listener is read when the click happens, so one set after binding still gets it;
         // while it is null, clicks do nothing (ActionClickListener case 1).

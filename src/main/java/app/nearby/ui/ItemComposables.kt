@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.R
-import app.driveup2.RowWithIconAndLabels
+import app.driveup2.showIconRow
 
 object ItemComposables {
 
@@ -16,7 +16,7 @@ object ItemComposables {
      * animated placement.
      */
     val itemContent: @Composable LazyItemScope.(Int) -> Unit = {
-        RowWithIconAndLabels.showIconRow(
+        showIconRow(
             icon = painterResource(id = R.drawable.ic_no_places_nearby),
             modifier = Modifier.animateItem().padding(top = dimensionResource(id = R.dimen.standardPaddingDouble)),
             showDivider = true,
