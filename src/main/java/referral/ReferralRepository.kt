@@ -26,4 +26,6 @@ class ReferralRepository(
     PUSH_NOTIFICATION("app-push-notification"),
     POST_CHECKOUT("app-post-checkout")
   }
+
+  @Suppress("UNCHECKED_CAST") suspend fun getReferralUrl(user: com.soldevex.feature.usermanagement.data.model.domain.soldevex.User, situation: String) = getReferralUrlCoroutine(user, this, situation) as com.soldevex.networkutil.ApiResult<telvato.TelvaToResponse>
 }

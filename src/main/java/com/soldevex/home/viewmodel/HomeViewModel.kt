@@ -396,7 +396,7 @@ class HomeViewModel @Inject constructor(
                 // Success opens the referral web view with the returned title and url. Error is
                 // forwarded as ShowError.
                 when (referralResponse) {
-                    is ApiResult.SuccessResult<*> -> {
+                    is ApiResult.SuccessResult -> {
                         val webViewState = WebViewState()
                         webViewState.title = referralResponse.value.defaultCallToAction
                         webViewState.url = referralResponse.value.url
