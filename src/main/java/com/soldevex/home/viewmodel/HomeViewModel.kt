@@ -377,8 +377,8 @@ class HomeViewModel @Inject constructor(
                         country = siteCode,
                         city = categoryNameSlug,
                         slug = slug,
-                        callback = { listing ->
-                            uiEvents.trySend(HomeEvent.ShowListingDetails(listing))
+                        callback = { listing, _ ->
+                            (listing as? app.listing.data.ListingData)?.jpListing?.let { uiEvents.trySend(HomeEvent.ShowListingDetails(it)) }
                         },
                     )
                 }
@@ -396,7 +396,7 @@ class HomeViewModel @Inject constructor(
                 // Success opens the referral web view with the returned title and url. Error is
                 // forwarded as ShowError.
                 when (referralResponse) {
-                    is ApiResult.SuccessResult<*> -> {
+                    is ApiResult.SuccessResult -> {
                         val webViewState = WebViewState()
                         webViewState.title = referralResponse.value.defaultCallToAction
                         webViewState.url = referralResponse.value.url
