@@ -15,7 +15,8 @@ class ConsentRepository(
     private val remoteDataSource: ConsentRemoteDataSource,
     userManager: UserManager,
 ) : UserManager.UserUpdateListener {
-    private var consents: ConsentData? = null
+    var consents: ConsentData? = null
+        private set
 
     init {
         userManager.addUserUpdateListener(this)
@@ -37,17 +38,10 @@ class ConsentRepository(
         consentData: ConsentData?,
         error: Throwable?,
     ): Pair<List<ConsentInfo>, Throwable?> {
-        // Keeps pending consents of the requested types that are visible, ordered by ascending
-        // order. Null data gives an empty list.
+        // Keeps the pending consents of the requested types, in the server's order (the wire
+        // consent has only name, version and body). Null data gives an empty list.
         val sortedConsents = consentData?.pending
-            ?.asSequence()
-            ?.filter { consentData.isPending(it) }
-            ?.toList()
-            ?.asSequence()
             ?.filter { consentTypes.contains(it.name) }
-            ?.filter { it.isVisible }
-            ?.sortedBy { it.order }
-            ?.toList()
             .orEmpty()
 
         return Pair(sortedConsents, error)

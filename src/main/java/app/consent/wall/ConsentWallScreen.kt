@@ -26,7 +26,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import callback.ResultCallback
 import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
 import components.PrimaryButton
 import components.SecondaryButton
@@ -41,12 +40,12 @@ fun ConsentWallScreen(
     modifier: Modifier,
     consentWallModel: ConsentWallModel,
     showConsentWall: Boolean,
-    onCloseConsentWall: ResultCallback
+    onCloseConsentWall: (Int, ConsentWallModel?) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     // The factory receives consentWallModel only when the view model is first created, so a later
     // change to this argument does not reach an already-stored view model.
-    val viewModel = hiltViewModel<ConsentWallViewModel, ConsentWallViewModel.Factory>(
+    val viewModel = hiltViewModel<ConsentWallViewModel, ConsentWallViewModel.ConsentWallViewModelFactory>(
         creationCallback = { factory -> factory.create(consentWallModel) }
     )
     val resources = LocalAppResources.current
@@ -87,7 +86,7 @@ fun ConsentWallScreen(
 }
 
 @Composable
-fun OldFlow(modifier: Modifier, state: ConsentWallUiState, viewModel: ConsentWallViewModel, scope: CoroutineScope) {
+internal fun OldFlow(modifier: Modifier, state: ConsentWallUiState, viewModel: ConsentWallViewModel, scope: CoroutineScope) {
     ConsentWallContent(
         modifier = modifier.statusBarsPadding().navigationBarsPadding(),
         state = state,
@@ -108,7 +107,7 @@ fun OldFlow(modifier: Modifier, state: ConsentWallUiState, viewModel: ConsentWal
 }
 
 @Composable
-fun NewFlow(modifier: Modifier, state: ConsentWallUiState, viewModel: ConsentWallViewModel, scope: CoroutineScope) {
+internal fun NewFlow(modifier: Modifier, state: ConsentWallUiState, viewModel: ConsentWallViewModel, scope: CoroutineScope) {
     // The dialog is its own window, so back presses and outside taps arrive here as a dismiss
     // request rather than at the screen's BackHandler.
     Dialog(
@@ -139,7 +138,7 @@ fun NewFlow(modifier: Modifier, state: ConsentWallUiState, viewModel: ConsentWal
 }
 
 @Composable
-fun ConsentWallContent(
+internal fun ConsentWallContent(
     modifier: Modifier,
     state: ConsentWallUiState,
     onNext: () -> Unit,
@@ -192,7 +191,7 @@ fun ConsentWallContent(
                 ConsentPagerPage(modifier = Modifier.align(Alignment.TopCenter), onClose)
             }
 
-            is ConsentWallUiState.Idle -> {
+            is ConsentWallUiState.Loading -> {
             }
         }
     }

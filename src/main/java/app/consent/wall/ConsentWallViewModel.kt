@@ -29,7 +29,7 @@ import util.mapOfPair
  */
 internal class ConsentWallViewModel(
     private val analytics: AnalyticsTracker,
-    private val consentRepository: ConsentRepository,
+    internal val consentRepository: ConsentRepository,
     val consentWallModel: ConsentWallModel,
     preferenceStorage: PreferenceStore,
     private val userManager: UserManager,
@@ -152,7 +152,7 @@ internal class ConsentWallViewModel(
      * Null when the wall is not showing or currentPage is out of range, for example with no
      * pending consents.
      */
-    private fun currentConsent(): ConsentInfo? {
+    fun currentConsent(): ConsentInfo? {
         val wallState = currentWallState() ?: return null
         return wallState.pendingConsents.getOrNull(wallState.currentPage)
     }
@@ -222,7 +222,7 @@ internal class ConsentWallViewModel(
         }
     }
 
-    private suspend fun updateSelectionAndAdvance(consent: ConsentInfo, isSelected: Boolean) {
+    suspend fun updateSelectionAndAdvance(consent: ConsentInfo, isSelected: Boolean) {
         // The map is copied so the previous state is never changed. Writing the value it already
         // holds yields an equal state, which StateFlow does not emit again.
         _uiState.update { state ->

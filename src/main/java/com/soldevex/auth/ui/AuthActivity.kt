@@ -106,7 +106,7 @@ class AuthActivity : AuthActivityBase() {
         private const val REGISTRATION_CONFIG = "registration_config"
 
         internal const val KEY_CONSENT_WALL_MODEL = "key_consent_wall_model"
-        private const val KEY_DATA = "data"
+        internal const val KEY_DATA = "data"
 
         /**
          * Launches the registration flow at the given destination, which must be a TabContent

@@ -14,7 +14,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.account.ConsentWallModel
 import app.consent.wall.ConsentWallScreen
-import handlers.ConsentHandlers
 import theme.AppColors
 import route.TabContent
 
@@ -43,7 +42,13 @@ class AuthNavHostContent internal constructor(
             if (consentWallModel == null) {
                 activity.finish()
             } else {
-                val onBackIconClick = remember(activity) { ConsentHandlers(2, activity) }
+                // Hands the wall's result code and model back to the caller, then closes.
+                val onBackIconClick: (Int, ConsentWallModel?) -> Unit = remember(activity) {
+                    { result, data ->
+                        activity.setResult(result, Intent().putExtra(AuthActivity.KEY_DATA, data))
+                        activity.finish()
+                    }
+                }
                 ConsentWallScreen(
                     Modifier,
                     consentWallModel,
