@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import paymentrepo.ConsentRepository
-import util.mapOfPair
+import app.booking.SharedHelpers.mapOfPair
 
 /**
  * Drives the consent wall: one page per pending consent, records each choice, then either hands
@@ -169,7 +169,7 @@ internal class ConsentWallViewModel(
         }
     }
 
-    private fun currentWallState(): ConsentWallUiState.ConsentWall? =
+    fun currentWallState(): ConsentWallUiState.ConsentWall? =
         _uiState.value as? ConsentWallUiState.ConsentWall
 
     /**
@@ -209,10 +209,10 @@ internal class ConsentWallViewModel(
                         footnoteRes = R.string.update_consent_please_visit_to_delete
                         negativeButtonRes = R.string.btn_visit_site_to_delete
                         // Both buttons only close the dialog; the positive one has no handler.
-                        negativeHandler = { dialog ->
-                            dialog.dismissSafely()
+                        negativeHandler = { dialog, _ ->
+                            dialog.dismiss()
                         }
-                        positiveButton(R.string.update_consent_confirmation, null)
+                        positiveButtonRes = R.string.update_consent_confirmation
                     }
                     _effects.emit(ConsentWallEffect.ShowRejectionDialog(builder))
                 }
@@ -277,7 +277,7 @@ internal class ConsentWallViewModel(
             else -> {
                 // Runs in viewModelScope, so submission is cancelled if the view model is cleared.
                 viewModelScope.launch {
-                    SubmitConsentResultsCoroutine(this@ConsentWallViewModel)()
+                    SubmitConsentResultsCoroutine(this@ConsentWallViewModel).run()
                 }
             }
         }

@@ -9,14 +9,14 @@ internal class SubmitConsentResultsCoroutine(
         // Without a current wall state nothing is submitted and no effect is emitted, so the wall
         // stays open.
         val state = viewModel.currentWallState() ?: return
-        viewModel.consentRepository.submitConsents(state.consentSelectionMap)
+        viewModel.consentRepository.updateConsents(state.consentSelectionMap)
             .onSuccess {
-                viewModel.effects.emit(
-                    ConsentWallViewModel.ConsentWallEffect.CloseWall(Activity.RESULT_OK)
+                viewModel._effects.emit(
+                    ConsentWallViewModel.ConsentWallEffect.CloseConsentWall(Activity.RESULT_OK)
                 )
             }
             .onFailure { error ->
-                viewModel.effects.emit(ConsentWallViewModel.ConsentWallEffect.ShowError(error))
+                viewModel._effects.emit(ConsentWallViewModel.ConsentWallEffect.Error(error))
             }
     }
 }
