@@ -16,10 +16,10 @@ internal class ConsentWallEventsCollector(
     private val callbacks: ErrorDialogController?,
     private val deleteAccountLauncher: ManagedActivityResultLauncher<ConsentManagementWebViewActivity.Action, Int>,
     private val deleteListingLauncher: ManagedActivityResultLauncher<ConsentManagementWebViewActivity.Action, Int>,
-    private val onResult: (Int, ConsentWallModel, Boolean?) -> Unit,
+    private val onResult: (Int, ConsentWallModel?, Boolean?) -> Unit,
 ) {
     // The effects flow never completes, so collecting it never returns.
-    suspend fun collectEvents(): Nothing = viewModel.effectsView.collect(
+    suspend fun collectEvents(): Nothing = viewModel.effects.collect(
         EventSink(callbacks, deleteAccountLauncher, deleteListingLauncher, onResult)
     )
 
@@ -31,25 +31,25 @@ internal class ConsentWallEventsCollector(
         private val errorDialogController: ErrorDialogController?,
         private val deleteAccountLauncher: ManagedActivityResultLauncher<ConsentManagementWebViewActivity.Action, Int>,
         private val deleteListingLauncher: ManagedActivityResultLauncher<ConsentManagementWebViewActivity.Action, Int>,
-        private val onResult: (Int, ConsentWallModel, Boolean?) -> Unit,
+        private val onResult: (Int, ConsentWallModel?, Boolean?) -> Unit,
     ) : FlowCollector<ConsentWallViewModel.ConsentWallEffect> {
         // Called once per effect, in the order they are emitted; the launchers must already be
         // registered.
         override suspend fun emit(value: ConsentWallViewModel.ConsentWallEffect) {
             when (value) {
-                is ConsentWallViewModel.ConsentWallEffect.ShowError -> errorDialogController
+                is ConsentWallViewModel.ConsentWallEffect.Error -> errorDialogController
                     ?.handleError(null, value.throwable)
 
-                is ConsentWallViewModel.ConsentWallEffect.ShowDeleteAccount -> deleteAccountLauncher
+                is ConsentWallViewModel.ConsentWallEffect.ShowDeleteAccountConfirmation -> deleteAccountLauncher
                     .launch(ConsentManagementWebViewActivity.Action.DELETE_ACCOUNT)
 
-                is ConsentWallViewModel.ConsentWallEffect.ShowDeleteListing -> deleteListingLauncher
+                is ConsentWallViewModel.ConsentWallEffect.ShowDeleteListingConfirmation -> deleteListingLauncher
                     .launch(ConsentManagementWebViewActivity.Action.DELETE_LISTING)
 
                 is ConsentWallViewModel.ConsentWallEffect.ShowRejectionDialog ->
-                    errorDialogController?.showErrorDialog(dialogBuilder = value.builder)
+                    errorDialogController?.showErrorDialog(builder = value.builder)
 
-                is ConsentWallViewModel.ConsentWallEffect.CloseWall ->
+                is ConsentWallViewModel.ConsentWallEffect.CloseConsentWall ->
                     onResult(value.result, value.data, value.isComplete)
             }
         }
