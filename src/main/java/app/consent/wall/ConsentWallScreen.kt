@@ -33,7 +33,7 @@ import app.consent.wall.ConsentWallViewModel.ConsentWallUiState
 import app.account.ConsentWallModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import locals.LocalAppResources
+import app.registration.screen.LocalResources
 
 @Composable
 fun ConsentWallScreen(
@@ -48,7 +48,7 @@ fun ConsentWallScreen(
     val viewModel = hiltViewModel<ConsentWallViewModel, ConsentWallViewModel.ConsentWallViewModelFactory>(
         creationCallback = { factory -> factory.create(consentWallModel) }
     )
-    val resources = LocalAppResources.current
+    val resources = LocalResources.current
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Handle consent management launcher

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.DataResult
-import com.soldevex.data.model.domain.soldevex.Promotion
+import promotions.Promotion
 import com.soldevex.jp.R
 import dialog.AlertDialogFactory
 import kotlinx.coroutines.flow.SharingStarted
