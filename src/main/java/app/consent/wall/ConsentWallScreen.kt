@@ -150,7 +150,7 @@ internal fun ConsentWallContent(
             is ConsentWallUiState.ConsentWall -> {
                 // initialPage is used only on first composition. Later page changes come through
                 // the effect below.
-                val pagerState = rememberPagerState(initialPage = state.currentPage) { state.pages.size }
+                val pagerState = rememberPagerState(initialPage = state.currentPage) { state.consentWallItems.size }
 
                 // Keep the pager in sync with the current page of the state
                 LaunchedEffect(state.currentPage) {
@@ -161,7 +161,7 @@ internal fun ConsentWallContent(
                     // weight(1f) gives the pager all the height left after the buttons, which
                     // keeps the buttons at the bottom.
                     HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
-                        ConsentPage(page = state.pages[page])
+                        ConsentPagerPage(state)(this, page)
                     }
 
                     Column(
