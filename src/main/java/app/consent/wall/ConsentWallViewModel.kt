@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import paymentrepo.ConsentRepository
-import util.mapOfPair
+import app.booking.SharedHelpers.mapOfPair
 
 /**
  * Drives the consent wall: one page per pending consent, records each choice, then either hands
@@ -29,7 +29,7 @@ import util.mapOfPair
  */
 internal class ConsentWallViewModel(
     private val analytics: AnalyticsTracker,
-    private val consentRepository: ConsentRepository,
+    internal val consentRepository: ConsentRepository,
     val consentWallModel: ConsentWallModel,
     preferenceStorage: PreferenceStore,
     private val userManager: UserManager,
@@ -152,7 +152,7 @@ internal class ConsentWallViewModel(
      * Null when the wall is not showing or currentPage is out of range, for example with no
      * pending consents.
      */
-    private fun currentConsent(): ConsentInfo? {
+    fun currentConsent(): ConsentInfo? {
         val wallState = currentWallState() ?: return null
         return wallState.pendingConsents.getOrNull(wallState.currentPage)
     }
@@ -169,7 +169,7 @@ internal class ConsentWallViewModel(
         }
     }
 
-    private fun currentWallState(): ConsentWallUiState.ConsentWall? =
+    fun currentWallState(): ConsentWallUiState.ConsentWall? =
         _uiState.value as? ConsentWallUiState.ConsentWall
 
     /**
@@ -209,10 +209,10 @@ internal class ConsentWallViewModel(
                         footnoteRes = R.string.update_consent_please_visit_to_delete
                         negativeButtonRes = R.string.btn_visit_site_to_delete
                         // Both buttons only close the dialog; the positive one has no handler.
-                        negativeHandler = { dialog ->
-                            dialog.dismissSafely()
+                        negativeHandler = { dialog, _ ->
+                            dialog.dismiss()
                         }
-                        positiveButton(R.string.update_consent_confirmation, null)
+                        positiveButtonRes = R.string.update_consent_confirmation
                     }
                     _effects.emit(ConsentWallEffect.ShowRejectionDialog(builder))
                 }
@@ -222,7 +222,7 @@ internal class ConsentWallViewModel(
         }
     }
 
-    private suspend fun updateSelectionAndAdvance(consent: ConsentInfo, isSelected: Boolean) {
+    suspend fun updateSelectionAndAdvance(consent: ConsentInfo, isSelected: Boolean) {
         // The map is copied so the previous state is never changed. Writing the value it already
         // holds yields an equal state, which StateFlow does not emit again.
         _uiState.update { state ->
@@ -277,7 +277,7 @@ internal class ConsentWallViewModel(
             else -> {
                 // Runs in viewModelScope, so submission is cancelled if the view model is cleared.
                 viewModelScope.launch {
-                    SubmitConsentResultsCoroutine(this@ConsentWallViewModel)()
+                    SubmitConsentResultsCoroutine(this@ConsentWallViewModel).run()
                 }
             }
         }
