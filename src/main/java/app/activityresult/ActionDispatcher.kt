@@ -59,7 +59,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
                 val vm = (target as PoaCheckoutActivity).viewModel as PoaCheckoutViewModel
                 // Taps are ignored while a booking is loading, so a submission cannot start twice.
                 if (vm.loadingState.value != true) {
-                    val checkoutDetails = vm.checkoutDetails
+                    val checkoutDetails = vm.checkoutSummary
                     val details = checkoutDetails.value
                     val submission = if (details != null) {
                         details.submissionModel(

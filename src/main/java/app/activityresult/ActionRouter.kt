@@ -75,7 +75,7 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
         4 -> {
             val d = owner as PoeCheckoutFragment
             // Proceeds only when a checkout model is already loaded. A null value does nothing.
-            d.viewModel.checkoutModel.value?.let(d::proceedWithCheckout)
+            d.viewModel.checkoutSummary.value?.let(d::proceedWithCheckout)
             Unit
         }
         5 -> {

@@ -41,7 +41,7 @@ class MultiResultHandler(
                 val viewModel: CheckoutViewModel = activity.viewModel as StartStopCheckoutViewModel
                 val value = reminderTime?.value
                 if (value != null) {
-                    val checkoutModel = viewModel.checkoutModel
+                    val checkoutModel = viewModel.checkoutSummary
                     // copy keeps every other checkout field. If the current model is null, it
                     // stays null.
                     checkoutModel.value = (checkoutModel.value as StartStopCheckoutModel?)?.copy(reminderTime = value)

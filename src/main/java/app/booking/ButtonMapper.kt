@@ -55,7 +55,7 @@ class ButtonMapper(
                 if (selected) {
                     checkoutViewModel.paymentFieldViewModel.onItemSelected(vehicleAndPaymentItem.id)
                 } else {
-                    val checkoutDetails = checkoutViewModel.checkoutDetails
+                    val checkoutDetails = checkoutViewModel.checkoutSummary
                     val value = checkoutDetails.value
                     checkoutDetails.value = value?.copy(selectedItem = null)
                 }

@@ -36,7 +36,7 @@ class CheckoutActionHandler(
                 if (selected) {
                     screen.viewModel.onItemSelected(itemId = item.id)
                 } else {
-                    val checkoutModel = screen.viewModel.checkoutModel
+                    val checkoutModel = screen.viewModel.checkoutSummary
                     val value = checkoutModel.value
                     checkoutModel.value = value?.copy(selectedItemId = null)
                 }

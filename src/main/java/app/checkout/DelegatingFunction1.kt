@@ -196,7 +196,7 @@ class DelegatingFunction1(@JvmField val functionId: Int, @JvmField val receiver:
             }
             8 -> {
                 val dateFieldState = obj as DateFieldState
-                val checkoutDetails = (this.receiver as PoeCheckoutViewModel).checkoutDetails
+                val checkoutDetails = (this.receiver as PoeCheckoutViewModel).checkoutSummary
                 val value = checkoutDetails.value
                 // When the checkout details are null, the value stays null and the picked date is
                 // discarded.

@@ -45,9 +45,9 @@ class CallbackDispatcher(
             val e = o2 as Exception?
             loadingState.value = false
             listingFieldViewModel.listing.value = listing
-            val details = checkoutDetails.value
+            val details = checkoutSummary.value
             // A null checkoutDetails stays null; a null listing gives id -1 and isManaged false.
-            checkoutDetails.value = details?.copy(
+            checkoutSummary.value = details?.copy(
                 id = listing?.id ?: -1,
                 isManaged = listing?.isManaged ?: false,
             )

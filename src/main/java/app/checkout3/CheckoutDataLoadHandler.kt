@@ -26,7 +26,7 @@ class CheckoutDataLoadHandler(private val viewModel: PoeCheckoutViewModel) : Res
 
         // copy only runs when checkoutDetails already holds a value. A null summary clears any
         // earlier breakdown, and a non-API error clears apiError.
-        vm.checkoutDetails.value = vm.checkoutDetails.value?.copy(
+        vm.checkoutSummary.value = vm.checkoutSummary.value?.copy(
             summary = summary?.let { vm.checkoutSummaryController.buildPriceBreakdown(it, false) },
             apiError = apiError
         )

@@ -62,10 +62,10 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     val checkoutSummaryController: CheckoutSummaryController,
     val preCheckoutController: PreCheckoutController,
     val postCheckoutActionsController: PostCheckoutActionsController,
-    val listingFieldViewModelImp: ListingViewModel,
-    val paymentFieldViewModelImp: PaymentMethodsViewModel,
+    val listingFieldViewModel: ListingViewModel,
+    val paymentFieldViewModel: PaymentMethodsViewModel,
     val featureFlagManager: FeatureFlagSource,
-    val vehicleFieldViewModelImp: VehicleSelectViewModel,
+    val vehicleFieldViewModel: VehicleSelectViewModel,
 ) : BaseViewModel(),
     ListingDetailsHost,
     PaymentMethodsContract,
@@ -145,13 +145,13 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         bindDialogRequester(postCheckoutActionsController)
     }
 
-    override fun paymentStateOf(): MutableLiveData<PaymentFieldState> = paymentFieldViewModelImp.paymentState
+    override fun paymentStateOf(): MutableLiveData<PaymentFieldState> = paymentFieldViewModel.paymentState
 
     override val listing: MutableLiveData<JpListing>
-        get() = listingFieldViewModelImp.listing
+        get() = listingFieldViewModel.listing
 
     override fun dismissDetails() {
-        listingFieldViewModelImp.dismissDetails()
+        listingFieldViewModel.dismissDetails()
     }
 
     val checkoutSummary = MediatorLiveData<T>()
@@ -191,7 +191,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     val bookingResult: MutableLiveData<Booking> = bookingState
 
     fun loadPaymentMethods(listing: JpListing, googlePayStatus: GooglePayConfig.Status, shouldNotify: Boolean, useAndroid: Boolean) {
-        val paymentField = paymentFieldViewModelImp
+        val paymentField = paymentFieldViewModel
         // Corporate methods are included only for the provider named "stripe", compared after
         // lower-casing; a missing provider excludes them.
         paymentField.includeCorporate = listing.paymentProvider?.name?.lowercase() == "stripe"
@@ -228,7 +228,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     }
 
     fun requestGooglePay(listing: JpListing, shouldNotify: Boolean) {
-        val paymentField = paymentFieldViewModelImp
+        val paymentField = paymentFieldViewModel
         paymentField.includeCorporate = listing.paymentProvider?.name?.lowercase() == "stripe"
         paymentField.paymentProvider = listing.paymentProvider
 
@@ -241,7 +241,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     /** Handles a click on the payment field: login, Google Pay preselection or payment method selection. */
     fun onPaymentMethodClicked() {
-        val paymentField = paymentFieldViewModelImp
+        val paymentField = paymentFieldViewModel
         val state = paymentField.paymentState
         // isProcessing is cleared before the early returns, so it is reset even when the click is
         // ignored.
@@ -300,7 +300,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     }
 
     fun setExcludedPaymentTypes(list: List<PaymentType>) {
-        paymentFieldViewModelImp.excludedPaymentTypes = list
+        paymentFieldViewModel.excludedPaymentTypes = list
     }
 
     /** Plays the given text once if a message is due. */
@@ -322,8 +322,8 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // Only the first NATIONAL_TRUST entry is used; further matches are ignored.
         val concession = summary?.applicableConcessions?.firstOrNull { it.client == Client.NATIONAL_TRUST.id }
 
-        val listingId = listingFieldViewModelImp.listing.value?.id ?: 0
-        val registration = vehicleFieldViewModelImp.stateLiveData.value?.selectedVehicle?.registration
+        val listingId = listingFieldViewModel.listing.value?.id ?: 0
+        val registration = vehicleFieldViewModel.stateLiveData.value?.selectedVehicle?.registration
 
         // Null when no such concession applies. Unknown client or type codes fall back to
         // NATIONAL_TRUST and MEMBERSHIP.
@@ -389,7 +389,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val availableConcession = prices?.availableUserConcessions?.firstOrNull { it.client == Client.NATIONAL_TRUST.id }
         val applied = prices?.applicableConcessions?.firstOrNull { it.client == Client.NATIONAL_TRUST.id }
         // With no listing loaded, listingId falls back to 0.
-        val listingId = listingFieldViewModelImp.listing.value?.id ?: 0
+        val listingId = listingFieldViewModel.listing.value?.id ?: 0
 
         val currentConcession =
             when {

@@ -97,7 +97,7 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
 
         // The final_price entry of the current breakdown wins. Otherwise the summary's formatted
         // price is used, and price stays null if both are missing.
-        val price = vm.checkoutDetails.value
+        val price = vm.checkoutSummary.value
             ?.summaryData
             ?.price
             ?.breakdown
@@ -106,15 +106,15 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
             ?.formatted
             ?: summary?.price?.formatted
 
-        val details = vm.checkoutDetails.value
+        val details = vm.checkoutSummary.value
         // The update is tracked only when isUpdate is set and both a price and a payment method
         // exist.
-        if (details?.isUpdate != null && price != null && vm.checkoutDetails.value?.paymentMethod != null) {
+        if (details?.isUpdate != null && price != null && vm.checkoutSummary.value?.paymentMethod != null) {
             val analyticsModel = CheckoutAnalyticsModel(
-                startDate = vm.checkoutDetails.value?.startDateTime,
-                endDate = vm.checkoutDetails.value?.endDateTime,
-                monthlySubscription = vm.checkoutDetails.value?.isManaged,
-                selectedPaymentMethod = vm.checkoutDetails.value?.paymentMethod,
+                startDate = vm.checkoutSummary.value?.startDateTime,
+                endDate = vm.checkoutSummary.value?.endDateTime,
+                monthlySubscription = vm.checkoutSummary.value?.isManaged,
+                selectedPaymentMethod = vm.checkoutSummary.value?.paymentMethod,
                 totalAmount = price
             )
             vm.viewModelScope.launch {

@@ -87,9 +87,9 @@ class PoaCheckoutViewModel(
 
     init {
         val observer = StateEventObserver(this)
-        checkoutModel.addStartDateSource(datesFieldViewModelImp.startState)
-        checkoutModel.addEndDateSource(datesFieldViewModelImp.endState)
-        checkoutModel.addVehicleSource(vehicleFieldViewModelImp.stateLiveData, loadingState)
+        checkoutSummary.addStartDateSource(datesFieldViewModelImp.startState)
+        checkoutSummary.addEndDateSource(datesFieldViewModelImp.endState)
+        checkoutSummary.addVehicleSource(vehicleFieldViewModelImp.stateLiveData, loadingState)
         bindDelegateViewModels(
             this,
             listOf(
@@ -129,10 +129,10 @@ class PoaCheckoutViewModel(
         super.onCleared()
         checkoutController.cancelRequests()
         // These are the three sources added in init. Removing them stops date and vehicle changes
-        // from reaching checkoutModel.
-        checkoutModel.removeSource(datesFieldViewModel.startState)
-        checkoutModel.removeSource(datesFieldViewModel.endState)
-        checkoutModel.removeSource(vehicleFieldViewModel3.stateLiveData)
+        // from reaching checkoutSummary.
+        checkoutSummary.removeSource(datesFieldViewModel.startState)
+        checkoutSummary.removeSource(datesFieldViewModel.endState)
+        checkoutSummary.removeSource(vehicleFieldViewModel3.stateLiveData)
         unbindDelegateViewModels(listOf(datesFieldViewModel, extraViewModel))
     }
 
@@ -198,7 +198,7 @@ class PoaCheckoutViewModel(
     fun checkout(e: NormalCheckoutSubmission) {
         viewModelScope.launch {
             // A missing model, summary or price counts as not fully paid by coupon.
-            val isFullyPaidByCoupon = checkoutModel.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } ?: false
+            val isFullyPaidByCoupon = checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } ?: false
             e.fullyPaidByCoupon = isFullyPaidByCoupon
             preCheckoutController.start(e)
         }
@@ -213,14 +213,14 @@ class PoaCheckoutViewModel(
             when (result) {
                 is ApiSuccess -> {
                     val actionPromptData = result.data.result?.actionPromptData
-                    checkoutModel.value?.let { prebook ->
+                    checkoutSummary.value?.let { prebook ->
                         logInfo("Checkout", "ListingAvailability: $prebook")
                         val newPrebook = prebook.copy(
                             listingAvailability = actionPromptData,
                             hasPendingAvailabilityRequest = false,
                             minDurationTrigger = EventContainer.create(Unit)
                         )
-                        checkoutModel.value = newPrebook
+                        checkoutSummary.value = newPrebook
                     }
                 }
 
@@ -241,7 +241,7 @@ class PoaCheckoutViewModel(
      * is left as it is.
      */
     override fun calculateAvailability(processing: Boolean) {
-        checkoutModel.value?.let { prebookCheckoutModel ->
+        checkoutSummary.value?.let { prebookCheckoutModel ->
             if (prebookCheckoutModel.listingId > -1 &&
                 prebookCheckoutModel.startDateTime != null &&
                 isValid(prebookCheckoutModel.endDateTime)
@@ -282,7 +282,7 @@ class PoaCheckoutViewModel(
             t.value = null
             val auth = UserConcession(userCode = v)
             // With no model this stays null, and setProcessing then does nothing.
-            checkoutModel.value = checkoutModel.value?.copy(userConcession = auth)
+            checkoutSummary.value = checkoutSummary.value?.copy(userConcession = auth)
             setProcessing(true)
         }
     }
@@ -333,7 +333,7 @@ class PoaCheckoutViewModel(
     override fun setPaymentPlansVisible(visible: Boolean) {
         // The current vehicle is selected again with paymentFieldSaved false before the plans
         // update. This step is skipped while there is no model.
-        if (checkoutModel.value != null) {
+        if (checkoutSummary.value != null) {
             val v = vehicleFieldViewModel3.stateLiveData.value
             selectVehicle(v?.selectedVehicle, paymentFieldSaved = false)
         }
@@ -344,7 +344,7 @@ class PoaCheckoutViewModel(
     }
 
     override fun onPaymentPlansUpdated() {
-        val checkoutError: () -> CheckoutError? = { checkoutModel.value?.summaryError }
+        val checkoutError: () -> CheckoutError? = { checkoutSummary.value?.summaryError }
         checkoutError.invoke()?.let { error ->
             if (error.code == 5001) {
                 datesFieldViewModel.startState.value = datesFieldViewModel.startState.value?.copy(

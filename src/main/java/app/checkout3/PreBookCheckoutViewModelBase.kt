@@ -181,10 +181,10 @@ abstract class PreBookCheckoutViewModelBase(
 
         // The checkout model is derived from the date, extra-time and vehicle fields through these
         // sources.
-        addStartDateSource(checkoutModel, datesFieldViewModelImp.startState)
-        addEndDateSource(checkoutModel, datesFieldViewModelImp.endState)
-        addAdditionalTimesSource(checkoutModel, additionalTimes)
-        addVehicleSource(checkoutModel, vehicleFieldViewModelImp.stateLiveData, loadingState)
+        addStartDateSource(checkoutSummary, datesFieldViewModelImp.startState)
+        addEndDateSource(checkoutSummary, datesFieldViewModelImp.endState)
+        addAdditionalTimesSource(checkoutSummary, additionalTimes)
+        addVehicleSource(checkoutSummary, vehicleFieldViewModelImp.stateLiveData, loadingState)
 
         bindDelegateViewModels(
             this, listOf(
@@ -213,7 +213,7 @@ abstract class PreBookCheckoutViewModelBase(
     override fun setPaymentPlansVisible(hasPaymentPlans: Boolean) {
         // The current vehicle is applied again without forcing, and only once a checkout model
         // exists.
-        if (checkoutModel.value != null) {
+        if (checkoutSummary.value != null) {
             selectVehicle(
                 vehicleFieldViewModel5.stateLiveData.value?.selectedVehicle,
                 forced = false
@@ -225,7 +225,7 @@ abstract class PreBookCheckoutViewModelBase(
     }
 
     override fun onPaymentPlansUpdated() {
-        val availability = checkoutModel.value
+        val availability = checkoutSummary.value
         if (availability != null) {
             val checkoutError = availability.summaryError
             // On summary error 5001 the dates are put back to the form model's values, and the
@@ -271,7 +271,7 @@ abstract class PreBookCheckoutViewModelBase(
     fun checkout(): Boolean {
         // A tap while loading is ignored and returns false, so a submission cannot start twice.
         if (loadingState.value == true) return false
-        val submission = checkoutModel.value?.let {
+        val submission = checkoutSummary.value?.let {
             it.submissionModel(
                 checkoutType,
                 listingFieldViewModel.listing.value,
@@ -279,7 +279,7 @@ abstract class PreBookCheckoutViewModelBase(
                 extraViewModel.extras.value ?: emptyList()
             )
         }
-        val checkoutError = checkoutModel.value?.summaryError
+        val checkoutError = checkoutSummary.value?.summaryError
         // Highlighted methods from the previous attempt are cleared before validating again.
         activeMethods.value = emptySet()
         // This returns true only when a submission could be built and the summary has no error.
@@ -310,7 +310,7 @@ abstract class PreBookCheckoutViewModelBase(
                 val controller = preCheckoutController
                 // This is set right before start. It is false when the summary has no price.
                 submission.fullyPaidByCoupon =
-                    checkoutModel.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } == true
+                    checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } == true
                 controller.start(submission)
             }
             return true
@@ -364,15 +364,15 @@ abstract class PreBookCheckoutViewModelBase(
         if (loadingState.value == true) return
         // A start already in the past is moved to now. Both the field and the model are updated so
         // the recalculation below sees the new start.
-        val hasPastStart = checkoutModel.value?.startDateTime?.isPast == true
+        val hasPastStart = checkoutSummary.value?.startDateTime?.isPast == true
         if (hasPastStart) {
             val refreshedStart = DateTime()
             datesFieldViewModel.startState.value =
                 datesFieldViewModel.startState.value?.copy(
                     selectedDateTime = refreshedStart
                 )
-            checkoutModel.value =
-                checkoutModel.value?.copy(startDateTime = refreshedStart)
+            checkoutSummary.value =
+                checkoutSummary.value?.copy(startDateTime = refreshedStart)
         }
         // The summary is recalculated whether or not the start moved, unless loading is in
         // progress.
@@ -405,7 +405,7 @@ abstract class PreBookCheckoutViewModelBase(
         var canAdd = false
         if ((listing?.acceptsMultibookCheckout == true) && isMultibookEnabled) {
             if ((additionalTimes.value ?: emptyList()).size < 5) {
-                if (checkoutModel.value?.endDateTime !is CheckoutEnd.Monthly) {
+                if (checkoutSummary.value?.endDateTime !is CheckoutEnd.Monthly) {
                     canAdd = true
                 }
             }
@@ -443,7 +443,7 @@ abstract class PreBookCheckoutViewModelBase(
             submission = checkoutSubmission,
             checkoutRequest = request,
             scope = viewModelScope,
-            finalPriceData = checkoutModel.value?.summaryData,
+            finalPriceData = checkoutSummary.value?.summaryData,
             challengeBooking = ::startThreeDSChallenge,
             callback = { bookingResponse: Booking, provider: String ->
                 viewModelScope.launch {
@@ -474,11 +474,11 @@ abstract class PreBookCheckoutViewModelBase(
         // StateFlow, which ignores equal values. The null it emits is skipped by the onEach above,
         // so there is no loop.
         calculationRequests.value = null
-        val model = checkoutModel.value ?: return
+        val model = checkoutSummary.value ?: return
         // A summary is fetched only with a listingId above -1, a start time and a valid end.
         // Otherwise the loader is hidden and nothing is requested.
         if (model.listingId > -1 && model.startDateTime != null && model.endDateTime.isValid()) {
-            logInfo("Checkout", "calculateAvailability: ${checkoutModel.value}")
+            logInfo("Checkout", "calculateAvailability: ${checkoutSummary.value}")
             loadingState.value = true
             showLoader(this, 7)
             checkoutSummaryController.fetchSummary(model, MonthlyCheckoutLoadHandler(this))
@@ -494,9 +494,9 @@ abstract class PreBookCheckoutViewModelBase(
         // vehicle sources are detached.
         stopLoading()
         checkoutController.cancelRequests()
-        checkoutModel.removeSource(datesFieldViewModel.startState)
-        checkoutModel.removeSource(datesFieldViewModel.endState)
-        checkoutModel.removeSource(vehicleFieldViewModel5.stateLiveData)
+        checkoutSummary.removeSource(datesFieldViewModel.startState)
+        checkoutSummary.removeSource(datesFieldViewModel.endState)
+        checkoutSummary.removeSource(vehicleFieldViewModel5.stateLiveData)
         unbindDelegateViewModels(
             this,
             listOf(datesFieldViewModel, vehicleFieldViewModel)

@@ -184,7 +184,7 @@ class CaseDispatchFunction1(
             6 -> {
                 val paymentState = p1 as PaymentMethodsState
                 val viewModel = arg0 as CheckoutViewModel
-                val current = viewModel.checkoutDetails.value
+                val current = viewModel.checkoutSummary.value
                 // This is read before the live data is rewritten, so it compares the earlier
                 // method with the new selection. Null on both sides counts as unchanged.
                 val unchanged = current?.paymentMethod == paymentState.selectedPaymentMethod

@@ -205,7 +205,7 @@ class CheckoutStartStopBinding private constructor(
                 currency = listing?.currency
             }
             if ((dirtyFlags and 0x260L) != 0L) {
-                val checkoutModelLiveData = if (viewModel != null) viewModel.checkoutModel else null
+                val checkoutModelLiveData = if (viewModel != null) viewModel.checkoutSummary else null
                 updateLiveDataRegistration(5, checkoutModelLiveData)
                 val checkoutModel = checkoutModelLiveData?.value
                 val currentSession = checkoutModel?.currentSession
