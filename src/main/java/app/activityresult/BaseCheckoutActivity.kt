@@ -11,7 +11,7 @@ import api.errors.ApiError
 import app.booking.datepicker.DateSelectionController
 import app.callbacks.ActionHandler2
 import app.callbacks.PaymentSuccessCallback
-import app.checkout3.BaseCheckoutViewModel
+import app.checkout3.CheckoutViewModel
 import app.checkout3.CheckoutView
 import app.checkout3.LoginFlowView
 import app.dialog2.BaseActivity
@@ -52,7 +52,7 @@ import checkout.model2.CheckoutEnd
  * VM is tied to T, so a subclass's view model works on the same CheckoutDetails type the subclass
  * uses.
  */
-abstract class BaseCheckoutActivity<VM : BaseCheckoutViewModel<T>, T : CheckoutDetails> : BaseActivity(),
+abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetails> : BaseActivity(),
     DateTimePickerListener.DateChangeListener, AuthLauncher.Callback, GooglePayManager.GooglePayResultListener,
     GooglePayManager.PaymentMethodCallback, PaymentSelectionDialog.Listener, SelectVehicleDialog.SelectionListener {
     lateinit var viewModel: VM

@@ -356,7 +356,7 @@ abstract class AbstractCheckoutViewModel(
         personalDetailsFieldViewModel.showError()
     }
 
-    override fun updateVehicle(vehicle: Vehicle) {
+    override fun onVehicleAdded(vehicle: Vehicle) {
         // MutableLiveData dispatches even an equal value, so this check avoids a needless emission
         // to checkoutSummary observers.
         if (vehicle != checkoutSummary.value?.vehicle) {
@@ -379,7 +379,7 @@ abstract class AbstractCheckoutViewModel(
         personalDetailsFieldViewModel.onDismiss()
     }
 
-    override fun publishGooglePayRequest() {
+    override fun onPaymentRequired() {
         // Returns without an event until the summary has a price and the listing is loaded.
         val model = checkoutSummary.value?.summaryData ?: return
         val googlePayLoad = model.price?.toGooglePayCartPrice() ?: return

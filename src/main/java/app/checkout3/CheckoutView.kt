@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import checkout.state.VehicleFieldState
 
 interface CheckoutView {
-    fun getState2(): MutableLiveData<VehicleFieldState>
+    val state2: MutableLiveData<VehicleFieldState>
     /**
      * Every argument has a default, so callers pass only what applies, e.g. vehicle and checked.
      */

@@ -342,7 +342,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         }
     }
 
-    override fun onPaymentReset() {}
+    override fun onFailure() {}
 
     open fun handleError(error: Throwable?) {
         if (error is ApiException) {

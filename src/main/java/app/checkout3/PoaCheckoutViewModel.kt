@@ -326,7 +326,7 @@ class PoaCheckoutViewModel(
         datesFieldViewModel.setStartDateTime(newStartDateTime, i)
     }
 
-    override fun state2(): MutableLiveData<VehicleFieldState> {
+    override val state2: MutableLiveData<VehicleFieldState> get() {
         return vehicleFieldViewModel3.stateLiveData
     }
 

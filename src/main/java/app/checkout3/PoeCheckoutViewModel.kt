@@ -554,7 +554,7 @@ class PoeCheckoutViewModel(
 
     // region Vehicle field callbacks
 
-    override val vehicleState: MutableLiveData<VehicleFieldState>
+    override val state2: MutableLiveData<VehicleFieldState>
         get() = poeVehicleFieldViewModel.stateLiveData
 
     override fun selectVehicle(

@@ -108,6 +108,7 @@ abstract class PreBookCheckoutViewModelBase(
     var isVoiceCheckout = false
 
     val vehicleFieldViewModel5 = vehicleFieldViewModelImp
+    override val state2: MutableLiveData<checkout.state.VehicleFieldState> get() = vehicleFieldViewModel5.stateLiveData
     val datesFieldViewModel = datesFieldViewModelImp
 
     val totalPrice = MutableLiveData<Double>()
@@ -413,7 +414,7 @@ abstract class PreBookCheckoutViewModelBase(
         canAddMultibook.value = canAdd
     }
 
-    override fun onPreCheckoutComplete(
+    override fun onCheckoutResult(
         checkoutSubmission: CheckoutModel,
         checkoutRequest: PaymentRequest?,
         saveMethod: Boolean
@@ -510,7 +511,7 @@ abstract class PreBookCheckoutViewModelBase(
         datesFieldViewModel.setEndDateTime(checkoutEnd)
     }
 
-    override fun onPaymentReset() = stopLoading()
+    override fun onFailure() = stopLoading()
 
     override fun showEndPicker(now: DateTime) {
         datesFieldViewModel.showEndPicker(now)

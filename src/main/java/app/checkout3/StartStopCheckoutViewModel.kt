@@ -108,7 +108,7 @@ class StartStopCheckoutViewModel(
         state.value = StartStopCheckoutModel()
         // These sources keep vehicle and paymentMethod in state in step with the field view models
         // until onCleared removes them.
-        state.addSource(vehicleFieldViewModelImp.checkoutState) { vehicleState ->
+        state.addSource(vehicleFieldViewModelImp.stateLiveData) { vehicleState ->
             state.value = state.value?.copy(vehicle = vehicleState.selectedVehicle)
         }
         state.addSource(paymentFieldViewModel.checkoutState) { paymentState ->
@@ -362,8 +362,8 @@ class StartStopCheckoutViewModel(
         vehicleFieldViewModelImp.showVehicleError()
     }
 
-    override val checkoutState: MutableLiveData<VehicleFieldState>
-        get() = vehicleFieldViewModelImp.checkoutState
+    override val state2: MutableLiveData<VehicleFieldState>
+        get() = vehicleFieldViewModelImp.stateLiveData
 
     override fun onClose() {
     }
@@ -446,7 +446,7 @@ class StartStopCheckoutViewModel(
     override fun onCleared() {
         super.onCleared()
         checkoutController.cancelRequests()
-        state.removeSource(vehicleFieldViewModelImp.checkoutState)
+        state.removeSource(vehicleFieldViewModelImp.stateLiveData)
         state.removeSource(paymentFieldViewModel.checkoutState)
         clearBuilderSources(
                 listOf(

@@ -22,7 +22,7 @@ class VehicleSelectViewModel(
     val vehiclesRepository: VehicleRepository,
 ) : BaseViewModel(), CheckoutView {
 
-    override val state: MutableLiveData<VehicleFieldState>
+    override val state2: MutableLiveData<VehicleFieldState>
         get() = stateLiveData
 
     /**

@@ -600,7 +600,7 @@ class SearchParkingViewModel(
         dialogResults = Pair(null, null)
     }
 
-    override val vehicleFieldState: MutableLiveData<VehicleFieldState>
+    override val state2: MutableLiveData<VehicleFieldState>
         get() = vehicleFieldViewModelImp.vehicleFieldState
 
     /**

@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.activityresult.BaseCheckoutActivity
+import app.activityresult.BaseCheckoutActivity2
 import checkoutanalytics.trackInitiatedCheckout
 import app.ui.binding.CheckoutDetailsBinding
 import checkoutbinding.FooterActionsBinding
@@ -61,7 +61,7 @@ import app.checkout3.CheckoutViewModelVariantA
 import viewmodel.PaymentFieldNavigationRouter
 import viewmodel.PreBookCheckoutNavigationRouter
 
-class PreBookCheckoutActivity : BaseCheckoutActivity<CheckoutViewModelVariantA, ScreenBinding>(),
+class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA, ScreenBinding>(),
     DurationPicker.DurationPickerCallback {
 
     lateinit var injectedDependency: ReservationNavigationImpl

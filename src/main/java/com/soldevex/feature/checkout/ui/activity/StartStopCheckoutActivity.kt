@@ -21,7 +21,7 @@ import checkoutbase.ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
 import checkoutmodel.CheckoutModel
 import checkoutvm.AuthNavigationHandler
-import checkoutvm.BaseCheckoutViewModel
+import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import checkoutvm.CheckoutEvent
 import app.checkout3.CheckoutNavigationHandler
 import checkoutvm.PendingListingAction
@@ -54,7 +54,7 @@ import tracking.trackCheckoutViewed
 import app.payment.intent.UserManager
 
 @AndroidEntryPoint
-class StartStopCheckoutActivity : BaseCheckoutActivity() {
+class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
 
     @Inject
     lateinit var timerFactory: TimerFactory
@@ -104,7 +104,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity() {
 
     val createViewModel: StartStopCheckoutViewModel by viewModels()
 
-    override fun createViewModel(): BaseCheckoutViewModel = createViewModel
+    override fun createViewModel(): StartStopCheckoutViewModel = createViewModel
 
     override fun onError(retry: (() -> Unit)?, error: Throwable) {
         // Resets the slider before the base error handling so a failed stop can be retried by

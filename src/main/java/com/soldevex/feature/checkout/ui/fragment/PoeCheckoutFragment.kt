@@ -435,7 +435,7 @@ class PoeCheckoutFragment :
     viewModel.refreshEvent.observe(viewLifecycleOwner) { viewModel.refreshListingAndSession(isFirstLoad = false) }
     // Every emitted submission state triggers a submit.
     viewModel.submissionHandler.submissionState.observe(viewLifecycleOwner) { viewModel.submit() }
-    viewModel.vehicleFieldViewModel.state.observe(viewLifecycleOwner) { viewModel.onVehicleChanged(it) }
+    viewModel.vehicleFieldViewModel.stateLiveData.observe(viewLifecycleOwner) { viewModel.onVehicleChanged(it) }
     viewModel.activeMethods.observe(this) { viewModel.selectPaymentMethodIfEmpty(it) }
     // A concession change clears only the local listing selection. Remote state is left as is.
     viewModel.availableConcessionState.observe(this) { viewModel.listingFieldViewModel.clearSelection(clearRemote = false) }
