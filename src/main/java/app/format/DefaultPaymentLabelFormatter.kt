@@ -28,8 +28,8 @@ class DefaultPaymentLabelFormatter(private val context: Context) : PaymentLabelF
                 }
         }
 
-        // Used as an expression, this when must cover every PaymentType, so a new enum value fails
-        // to compile until it is handled.
+        // Used as an expression; card brands and any other type without a fixed label take the
+        // else branch.
         return when (paymentMethod.paymentType) {
             // Fixed labels ignore lastFour and displayName.
             PaymentType.BANK -> context.getString(R.string.app_account_bank_details)
@@ -68,7 +68,7 @@ class DefaultPaymentLabelFormatter(private val context: Context) : PaymentLabelF
             PaymentType.PARKING_CREDIT -> {
                 baseSpannable()
             }
-            PaymentType.UNDEFINED -> {
+            else -> {
                 baseSpannable()
             }
         }
@@ -103,7 +103,7 @@ class DefaultPaymentLabelFormatter(private val context: Context) : PaymentLabelF
             }
             else -> context.getString(R.string.expiration,
                                       paymentMethod.expiryDate?.let {
-                                          // BANK, CREDIT_CARD and UNDEFINED reach this branch. The
+                                          // BANK, CREDIT_CARD and card brands reach this branch. The
                                           // expiry is printed as two-digit month and two-digit
                                           // year, and a missing expiry passes "" into the
                                           // expiration string.

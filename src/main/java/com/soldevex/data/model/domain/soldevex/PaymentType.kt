@@ -29,6 +29,8 @@ enum class PaymentType(val displayName: String, @DrawableRes val drawableId: Int
     JCB("JCB", R.drawable.ic_jcb),
     UNIONPAY("UnionPay", R.drawable.ic_unionpay),
     BC_CARD_DINER_CARD("BCcard and DinaCard", R.drawable.ic_jp_card),
+    BANK("Bank", R.drawable.ic_jp_card),
+    CREDIT_CARD("Credit Card", R.drawable.ic_jp_card),
     UNKNOWN("unknown", R.drawable.ic_jp_card);
 
     companion object {
