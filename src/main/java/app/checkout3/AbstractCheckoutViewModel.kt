@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import app.ancillary.Ancillary
 import app.camera3.AnalyticsTracker
-import app.camera3.FeatureFlag
+import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.analytics4.Ampli
 import app.payment.intent.UserManager
@@ -45,7 +45,7 @@ abstract class AbstractCheckoutViewModel(
     listingFieldViewModelImp: ListingViewModel,
     paymentFieldViewModelImp: PaymentMethodsViewModel,
     featureFlagManager: FeatureFlagSource,
-    personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModel,
+    personalDetailsFieldViewModelImp: PersonalDetailsFieldViewModelImp,
     extraViewModelImpl: HolidayExtraViewModel,
     vehicleFieldViewModelImp: VehicleSelectViewModel
 ) : CheckoutViewModel<PreBookCheckoutModel>(
@@ -117,7 +117,7 @@ abstract class AbstractCheckoutViewModel(
         listingFieldViewModel.listing.asFlow(),
         monthlyPaymentPlanLiveData.asFlow()
     ) { listingModel, paymentPlan ->
-        val featureIsEnabled = featureFlagManager.getFlag(FeatureFlag(false, "best_price_guarantee_enabled"))
+        val featureIsEnabled = featureFlagManager.getFlag(FeatureFlagKey(false, "best_price_guarantee_enabled"))
 
         if (!featureIsEnabled) {
             return@combine false
@@ -297,7 +297,7 @@ abstract class AbstractCheckoutViewModel(
             apiError = apiError
         )
 
-        if (featureFlagManager.getFlag(FeatureFlag(false, "show_fasttrack_checkout")) && ancillariesEnabled) {
+        if (featureFlagManager.getFlag(FeatureFlagKey(false, "show_fasttrack_checkout")) && ancillariesEnabled) {
             // The options are replaced on every result, but an existing selection is kept; the
             // cheapest option by pennies is picked only when nothing is selected yet.
             fastTrackAncillaries.clear()
@@ -313,7 +313,7 @@ abstract class AbstractCheckoutViewModel(
             }
         }
 
-        if (featureFlagManager.getFlag(FeatureFlag(false, "show_lounges_checkout")) && ancillariesEnabled) {
+        if (featureFlagManager.getFlag(FeatureFlagKey(false, "show_lounges_checkout")) && ancillariesEnabled) {
             loungeAncillaries.clear()
             val available = summary?.availableAncillaries?.airportLounges ?: emptyList()
             loungeAncillaries.addAll(available.map { it.toAncillary(summary?.startDate) })
