@@ -11,7 +11,7 @@ import payment.Tariff
  * Every field is a var with a default, so the builders return null until the required fields have
  * been set.
  */
-internal data class StartStopCheckoutModel(
+data class StartStopCheckoutModel(
     var currentSession: ActiveStartStopSession? = null,
     override var listingId: Int = -1,
     override var listingDisplayId: String = "",

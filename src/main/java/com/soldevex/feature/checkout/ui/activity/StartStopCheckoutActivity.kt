@@ -45,7 +45,7 @@ import androidx.navigation.ActivityNavigator
 import org.joda.time.DateTime
 import parcels.SelectionParcel
 import parcels.toDomain
-import plans.PlanDetails
+import checkout.model2.CheckoutEnd
 import sessions.ParkingSession
 import sessions.currentDuration
 import text.JpTextFactory
@@ -237,9 +237,9 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
         }
     }
 
-    override fun getEventData(): PlanDetails? = TODO("Not yet implemented")
+    override fun getCheckoutConfig(): CheckoutEnd? = TODO("Not yet implemented")
 
-    override fun getStartDate(): DateTime? = null
+    override fun getStartDateTime(): DateTime? = null
 
     fun showActiveSession(binding: ActivityStartStopCheckoutBinding, isAnimated: Boolean) {
         // Calls from onCreate and from session events can overlap, so a visible stop slider means
