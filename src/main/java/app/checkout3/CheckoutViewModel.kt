@@ -145,7 +145,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         bindDialogRequester(postCheckoutActionsController)
     }
 
-    override fun paymentStateOf(): MutableLiveData<PaymentFieldState> = paymentFieldViewModel.paymentState
+    override val paymentState: MutableLiveData<PaymentFieldState> get() = paymentFieldViewModel.paymentState
 
     override val listing: MutableLiveData<JpListing>
         get() = listingFieldViewModel.listing

@@ -57,5 +57,5 @@ interface PaymentMethodsContract {
     /**
      * Null means no payment field state has been set.
      */
-    val state: MutableLiveData<PaymentFieldState?>
+    val paymentState: MutableLiveData<PaymentFieldState>
 }

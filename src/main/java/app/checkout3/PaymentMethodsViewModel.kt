@@ -13,13 +13,13 @@ import ui.viewmodel.BaseViewModel
 
 class PaymentMethodsViewModel(val context: Application, val analytics: AnalyticsTracker, val userManager: UserManager) : BaseViewModel(), PaymentMethodsContract {
 
-    override val state = MutableLiveData<PaymentFieldState>()
+    override val paymentState = MutableLiveData<PaymentFieldState>()
 
     /**
      * State starts non-null, so every later copy call takes effect.
      */
     init {
-        state.value = PaymentFieldState()
+        paymentState.value = PaymentFieldState()
     }
 
     var paymentTypes = listOf<PaymentType>()
@@ -31,17 +31,17 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
      * the selection is cleared and Google Pay is dismissed.
      */
     fun selectPaymentMethodById(id: Int) {
-        val paymentMethodsInfo = state.value?.paymentMethodsInfo
+        val paymentMethodsInfo = paymentState.value?.paymentMethodsInfo
         paymentMethodsInfo?.let {
             it.allPaymentMethods.removeAll(AllMethodIdMatcher(id))
             it.usablePaymentMethods.removeAll(UsableMethodIdMatcher(id))
         }
 
-        if (state.value?.selectedPaymentMethod?.id == id) {
-            state.value = state.value?.copy(selectedPaymentMethod = null, paymentMethodsInfo = paymentMethodsInfo)
+        if (paymentState.value?.selectedPaymentMethod?.id == id) {
+            paymentState.value = paymentState.value?.copy(selectedPaymentMethod = null, paymentMethodsInfo = paymentMethodsInfo)
             delegateEvents.value = Event(PaymentMethodsContract.GooglePayEvent.Dismiss)
         } else {
-            state.value = state.value?.copy(paymentMethodsInfo = paymentMethodsInfo)
+            paymentState.value = paymentState.value?.copy(paymentMethodsInfo = paymentMethodsInfo)
         }
     }
 
@@ -54,7 +54,7 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
      * selected. A null entry clears the selection and leaves the lists untouched.
      */
     fun addPaymentMethod(entry: PaymentMethod2?) {
-        val paymentMethodsInfo = state.value?.paymentMethodsInfo
+        val paymentMethodsInfo = paymentState.value?.paymentMethodsInfo
         if (paymentMethodsInfo != null && entry != null) {
             paymentMethodsInfo.allPaymentMethods.removeAll { it.id == entry.id }
             paymentMethodsInfo.allPaymentMethods.add(entry)
@@ -62,7 +62,7 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
             paymentMethodsInfo.usablePaymentMethods.add(entry)
         }
 
-        state.value = state.value?.copy(selectedPaymentMethod = entry, paymentMethodsInfo = paymentMethodsInfo)
+        paymentState.value = paymentState.value?.copy(selectedPaymentMethod = entry, paymentMethodsInfo = paymentMethodsInfo)
 
         delegateEvents.value = Event(PaymentMethodsContract.GooglePayEvent.Dismiss)
     }
