@@ -105,14 +105,14 @@ class StartStopCheckoutViewModel(
     init {
         showLoading.value = false
         isLoading.value = false
-        state.value = StartStopCheckoutModel()
+        checkoutSummary.value = StartStopCheckoutModel()
         // These sources keep vehicle and paymentMethod in state in step with the field view models
         // until onCleared removes them.
-        state.addSource(vehicleFieldViewModelImp.stateLiveData) { vehicleState ->
-            state.value = state.value?.copy(vehicle = vehicleState.selectedVehicle)
+        checkoutSummary.addSource(vehicleFieldViewModelImp.stateLiveData) { vehicleState ->
+            checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicleState.selectedVehicle)
         }
-        state.addSource(paymentFieldViewModel.checkoutState) { paymentState ->
-            state.value = state.value?.copy(paymentMethod = paymentState.defaultPayment)
+        checkoutSummary.addSource(paymentFieldViewModel.paymentState) { paymentState ->
+            checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.defaultPayment)
         }
         addBuilderSources(listOf(listingFieldViewModelImp, vehicleFieldViewModelImp, paymentFieldViewModelImp))
     }
@@ -124,7 +124,7 @@ class StartStopCheckoutViewModel(
         if (booking != null && booking.hasFinished()) {
             onEffect(Effect.ShowBookingConfirmation(booking))
         } else {
-            val currentBookingId = state.value?.currentSession?.booking?.id
+            val currentBookingId = checkoutSummary.value?.currentSession?.booking?.id
             // No session on the form or in state: load the listing, then its tariffs. If listingId
             // is also null, nothing happens.
             if (formModel.currentSessionBookingId == null && currentBookingId == null) {
@@ -135,7 +135,7 @@ class StartStopCheckoutViewModel(
                         showLoading.value = false
                         if (listing != null) {
                             listingFieldViewModel.listing.value = listing
-                            state.value = state.value?.copy(listingId = listing.id)
+                            checkoutSummary.value = checkoutSummary.value?.copy(listingId = listing.id)
                             fetchTariffs(listing.id, false)
                         } else {
                             handleError(null, error)
@@ -161,13 +161,13 @@ class StartStopCheckoutViewModel(
     fun endSession() {
         // require runs this block only when no vehicle is set, and the return inside it leaves
         // endSession, so the error is shown on the vehicle field and no exception is ever thrown.
-        require(state.value?.vehicle != null) {
+        require(checkoutSummary.value?.vehicle != null) {
             showVehicleError()
             return
         }
         // If endSubmissionModel gives null, nothing happens: no analytics, no dialog, no
         // submission.
-        state.value
+        checkoutSummary.value
                 ?.let { model ->
                     model.endSubmissionModel()
                 }
@@ -183,14 +183,14 @@ class StartStopCheckoutViewModel(
     }
 
     fun recalculateTariff(currentDuration: Duration?, heightRequired: Boolean) {
-        state.value?.let { state ->
+        checkoutSummary.value?.let { state ->
             val currentSession = state.currentSession ?: return
             isLoading.value = false
             // The previous tariff is passed in before tariff.value is replaced with the new one.
             val currentTariff = calculateCurrentTariff(currentSession, currentDuration, tariff.value, heightRequired)
             // The tariff is an Int in pennies. For example, 250 becomes 250.0 and is priced in the
             // booking's currency. A null tariff clears the price.
-            this.state.value = state.copy(price = currentTariff?.toDouble()?.fromPenniesToPrice(state.currentSession?.booking?.currency))
+            this.checkoutSummary.value = state.copy(price = currentTariff?.toDouble()?.fromPenniesToPrice(state.currentSession?.booking?.currency))
             tariff.value = currentTariff
         }
     }
@@ -202,7 +202,7 @@ class StartStopCheckoutViewModel(
     fun resumeSession(booking: ActiveStartStopSession) {
         listingFieldViewModel.listing.value = booking.booking.listing
         val paymentMethod = booking.booking.paymentMethodDisplayable()?.toPaymentMethod()
-        this.state.value = this.state.value?.copy(
+        this.checkoutSummary.value = this.checkoutSummary.value?.copy(
                 currentSession = booking,
                 listingId = booking.booking.listing.id,
                 vehicle = booking.booking.vehicle,
@@ -216,7 +216,7 @@ class StartStopCheckoutViewModel(
         selectVehicle(vehicleId = booking.booking.vehicle?.id)
         // When state is observed, this also fires the payment source in init, which copies the
         // same payment method back into state.
-        paymentFieldViewModel.checkoutState.value = paymentFieldViewModel.checkoutState.value?.copy(defaultPayment = paymentMethod)
+        paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(defaultPayment = paymentMethod)
         updateMembershipAction(booking.booking.listing, false)
         action.value = Event(Action.ResumeSession(booking))
     }
@@ -243,14 +243,14 @@ class StartStopCheckoutViewModel(
     fun fetchTariffs(listingId: Int, earliest: Boolean) {
         // Tariffs are never fetched during an active session. Once loaded they are reused unless
         // earliest forces a refetch.
-        if (state.value?.currentSession == null && (state.value?.tariffs == null || earliest)) {
+        if (checkoutSummary.value?.currentSession == null && (checkoutSummary.value?.tariffs == null || earliest)) {
             this.isLoading.value = true
             // Cancelling the older request stops a late response from overwriting a newer one.
             this.tariffRequest?.cancel()
             this.tariffRequest = listingRepository.getListingTariffs(listingId) { tariffsResult ->
                 isLoading.value = false
                 // A failed result leaves tariffs null, so the next call fetches again.
-                state.value = state.value?.copy(tariffs = tariffsResult.data)
+                checkoutSummary.value = checkoutSummary.value?.copy(tariffs = tariffsResult.data)
             }
         }
     }
@@ -339,7 +339,7 @@ class StartStopCheckoutViewModel(
                         onEffect(Effect.ShowFees(additionalFees, listing))
                     }
         } else {
-            state.value?.currentSession?.fees?.let { fees ->
+            checkoutSummary.value?.currentSession?.fees?.let { fees ->
                 listing.value?.let { listing ->
                     onEffect(Effect.ShowFees(fees, listing))
                 }
@@ -353,8 +353,8 @@ class StartStopCheckoutViewModel(
 
     override fun onVehicleSelected(vehicle: Vehicle) {
         // Skipping an equal vehicle avoids a redundant state update.
-        if (vehicle != state.value?.vehicle) {
-            this.state.value = this.state.value?.copy(vehicle = vehicle)
+        if (vehicle != checkoutSummary.value?.vehicle) {
+            this.checkoutSummary.value = this.checkoutSummary.value?.copy(vehicle = vehicle)
         }
     }
 
@@ -414,7 +414,7 @@ class StartStopCheckoutViewModel(
                         positiveHandler = null
                         // Dismissing clears the stored session and closes checkout
                         setOnDismissListener {
-                            this@StartStopCheckoutViewModel.state.value?.currentSession?.let { session ->
+                            this@StartStopCheckoutViewModel.checkoutSummary.value?.currentSession?.let { session ->
                                 startStopSessionRepository.clearActiveSession(session.booking)
                                 onEffect(Effect.CloseCheckout)
                             }
@@ -446,8 +446,8 @@ class StartStopCheckoutViewModel(
     override fun onCleared() {
         super.onCleared()
         checkoutController.cancelRequests()
-        state.removeSource(vehicleFieldViewModelImp.stateLiveData)
-        state.removeSource(paymentFieldViewModel.checkoutState)
+        checkoutSummary.removeSource(vehicleFieldViewModelImp.stateLiveData)
+        checkoutSummary.removeSource(paymentFieldViewModel.paymentState)
         clearBuilderSources(
                 listOf(
                         listingFieldViewModel,
