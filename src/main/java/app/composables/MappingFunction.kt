@@ -1,44 +1,8 @@
 package app.composables
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import builders.BuilderFunction
-import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.Polyline
-import com.google.maps.android.compose.MarkerKt
-import com.google.maps.android.compose.PolylineKt
-import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeUIKt
-import com.stripe.android.link.LinkAccountUpdate
-import com.stripe.android.link.RealLinkConfigurationCoordinator
-import com.stripe.android.link.verification.DefaultLinkInlineInteractor
-import com.stripe.android.link.verification.LinkInlineState
-import com.stripe.android.model.CardBrand
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.paymentelement.embedded.manage.ManageNavigator
-import com.stripe.android.payments.core.authentication.RealRedirectResolver
-import com.stripe.android.paymentsheet.DeferredIntentValidator
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
-import com.stripe.android.paymentsheet.ui.CommonTextFieldKt
-import com.stripe.android.paymentsheet.ui.PrimaryButtonNewKt
-import com.stripe.android.ui.core.cardscan.PaymentCardRecognitionClient
-import com.stripe.android.ui.core.elements.CardDetailsElement
-import com.stripe.android.uicore.elements.DropdownFieldController
-import events.Event
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import providers.FactoryFunction
-import providers.ProviderFunction
-import suppliers.SupplierFunction
 import values.ValueHolder
-import conversationheader.ConversationHeaderRendering
-import zendesk.ui.android.conversation.header.ConversationHeaderView
-import zendesk.ui.android.conversation.quickreply.QuickReplyRendering
-import zendesk.ui.android.conversation.quickreply.QuickReplyView
-import javax.net.ssl.HttpsURLConnection
 
 // One function object whose behaviour is picked by [selector].
 class MappingFunction(val selector: Int): (Any?) -> Any? {
@@ -51,61 +15,7 @@ class MappingFunction(val selector: Int): (Any?) -> Any? {
 				Unit
 			}
 			1 -> (p1 as ValueHolder).value
-			2 -> {
-				p1 as String
-				Unit
-			}
-			3 -> {
-				ConversationHeaderView.g
-				p1 as ConversationHeaderRendering
-			}
-			4 -> {
-				QuickReplyView.g
-				p1 as QuickReplyRendering
-			}
-			5 -> {
-				p1 as Event
-				Unit
-			}
-			6 -> {
-				val builder = p1 as ClassSerialDescriptorBuilder
-				builder.element("error", Int.serializer().descriptor)
-				builder.element("message", String.serializer().descriptor)
-				builder.element("meta", rn.j.Companion.serializer().descriptor, isOptional = true)
-				Unit
-			}
-			// Returns a Boolean that is true only for a null argument.
-			7 -> p1 == null
-			8 -> {
-				val statement = p1 as SQLiteStatement
-				buildList {
-					while (statement.step()) {
-						add(statement.getLong(0).toInt())
-					}
-				}
-			}
-			9 -> {
-				val receiver = p1 as SemanticsPropertyReceiver
-				receiver.contentDescription = "Enter vehicle number text box"
-				Unit
-			}
-			10 -> MarkerKt.h(p1 as Marker?)
-			11 -> PolylineKt.d(p1 as Polyline?)
-			12 -> IntentConfirmationChallengeUIKt.d(p1 as Context?)
-			13 -> RealLinkConfigurationCoordinator.c(p1 as LinkAccountUpdate.Value?)
-			14 -> DefaultLinkInlineInteractor.e(p1 as LinkInlineState?)
-			15 -> StripeApiRepository.G(p1 as nl.p_2?)
-			16 -> ManageNavigator.a(p1 as ManageNavigator.Screen?)
-			17 -> RealRedirectResolver.a(p1 as HttpsURLConnection?)
-			18 -> DeferredIntentValidator.c(p1 as PaymentMethod?)
-			19 -> SavedPaymentMethodMutator.g(p1 as PaymentMethod?)
-			20 -> CommonTextFieldKt.c(p1 as String?)
-			21 -> PrimaryButtonNewKt.h(p1 as j0.o_2?)
-			22 -> PaymentCardRecognitionClient.DefaultImpls.a(p1 as Throwable?)
-			23 -> CardDetailsElement.a(p1 as CardBrand?)
-			24 -> DropdownFieldController.e(p1 as Int?)
-			25 -> (p1 as k0.n_2).a
-			26 -> {
+			else -> {
 				// Keeps only the newest recent searches.
 				val statement = (p1 as SQLiteConnection)
 					.prepare("\n        DELETE FROM recent_searches\n        WHERE id NOT IN (\n            SELECT id FROM recent_searches\n            ORDER BY createdAtMillis DESC, id DESC\n            LIMIT ?\n        )\n        ")
@@ -120,22 +30,6 @@ class MappingFunction(val selector: Int): (Any?) -> Any? {
 					// The statement is closed even when binding or stepping throws.
 					statement.close()
 				}
-			}
-			27 -> {
-				val builder = p1 as ClassSerialDescriptorBuilder
-				// These five elements get indices 0 to 4 in this order.
-				builder.element("JsonPrimitive", rn.o_2(ProviderFunction(26)))
-				builder.element("JsonNull", rn.o_2(FactoryFunction(28)))
-				builder.element("JsonLiteral", rn.o_2(rn.m_2(0)))
-				builder.element("JsonObject", rn.o_2(SupplierFunction(29)))
-				builder.element("JsonArray", rn.o_2(BuilderFunction(25)))
-				Unit
-			}
-			else -> {
-				// The list needs at least two Number entries. toInt drops any fraction, so 3.9
-				// becomes 3.
-				val pairList = p1 as List<*>
-				v0.L_2((pairList[0] as Number).toInt(), (pairList[1] as Number).toInt())
 			}
 		}
 	}

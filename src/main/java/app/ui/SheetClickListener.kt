@@ -2,35 +2,13 @@ package app.ui
 
 import android.view.View
 import app.booking.dialog.FilterSheetFragment
-import app.checkout3.StartStopCheckoutViewModel
-import app.dialogs.NoticeDialog
-import app.searchparking.ui3.SearchParkingFragment
-import app.usermanagement.RegistrationConfigs
-import app.widget.dialog.ActionDialog
-import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
-import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
-import zendesk.ui.android.conversation.articleviewer.articleheader.b_2
 
 class SheetClickListener(@JvmField val id: Int, @JvmField val target: Any?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val target = this.target
         when (id) {
-            0 -> (target as ArticleHeaderView).v.a.invoke(b_2.a_2.CLOSE)
-            1 -> {
-                val activity = target as StartStopCheckoutActivity
-                // Signed-in users continue straight away. Others get pendingRegistration set to
-                // true before registration is launched.
-                if (activity.userManager.account.isAuthenticated()) {
-                    (activity.getViewModel() as StartStopCheckoutViewModel).onContinueClicked()
-                } else {
-                    activity.pendingRegistration = true
-                    val config: RegistrationConfig = RegistrationConfigs.create(false)
-                    activity.registrationLauncher.launch(config, null)
-                }
-            }
-            2 -> {
+            else -> {
                 // Only the collapsed state (4) changes, moving to expanded (3). A null behavior or
                 // any other state is left alone.
                 val behavior = (target as FilterSheetFragment).bottomSheetBehavior
@@ -38,17 +16,6 @@ class SheetClickListener(@JvmField val id: Int, @JvmField val target: Any?) : Vi
                 if (behavior != null && behavior.state == 4) {
                     behavior.state = 3
                 }
-            }
-            3 -> (target as NoticeDialog).dismiss()
-            // Routed through the fragment's back-pressed callback, so this click acts the same as
-            // the back button.
-            4 -> (target as SearchParkingFragment).backPressedCallback.handleOnBackPressed()
-            else -> {
-                val dialog = target as ActionDialog
-                // -2 is DialogInterface.BUTTON_NEGATIVE. The callback may be absent, and it runs
-                // before the dialog is dismissed.
-                dialog.config.onNegativeClick?.invoke(dialog, -2)
-                dialog.dismiss()
             }
         }
     }

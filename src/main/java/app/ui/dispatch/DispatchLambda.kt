@@ -3,78 +3,27 @@ package app.ui.dispatch
 import android.view.View
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsProvider
-import app.analytics4.EngagementEvent
-import app.booking3.isFenbeRoOrPrivateNetwork
 import app.checkout.ui2.setErrorMessage
 import app.dialog.AndroidAutoReadyDialog
 import app.driveup2.RevealDirection
 import app.driveup2.RevealState
-import app.feature.review.ListingReviewsViewModel
-import app.filter.ItemFilter
 import app.help.ViewVisibility
-import app.lambdas.SharedLambda
 import app.quavemex.autosetup.bindRow
 import app.payment.PaymentMethod
 import app.preferences.PreferencesAndProfileState
 import app.preferences.isFullyReady
 import app.requirements.SetupRequirement
-import app.serialization.SearchTimesSerializer
 import app.view.binding.applyOutlinedBackground
 import app.view.binding.applyTintedBackground
 import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
-import consent.ui.BaseConsentBottomSheet
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 import registration.RegistrationFormStateModel
 
 // Shared lambda whose behaviour is selected by [branch]; [target] is the captured receiver.
 class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (branch) {
-            0 -> {
-                val booking = p as Booking
-                // Fleet and private-network bookings go to their own details event.
-                val event = if (booking.isFenbeRoOrPrivateNetwork()) {
-                    BookingsListViewModel.BookingsListEvent.ShowFleetBookingDetails(booking)
-                } else {
-                    BookingsListViewModel.BookingsListEvent.ShowBookingDetails(booking)
-                }
-                (target as BookingsListViewModel).sendEvent(event)
-                return Unit
-            }
-            1 -> {
-                val expanded = p as Boolean
-                val viewModel = target as ListingReviewsViewModel
-                // Tracked only when the value passed in is false. The event has no properties.
-                if (!expanded) {
-                    val ampli = viewModel.ampli
-                    val event = EngagementEvent()
-                    event.eventType = "read_reviews_clicked"
-                    event.eventProperties = mapOf(*emptyArray<Pair<String, Any?>>(), *emptyArray<Pair<String, Any?>>())
-                    ampli.track(event)
-                }
-                return Unit
-            }
-            2 -> {
-                val builder = p as ClassSerialDescriptorBuilder
-                // The element order is fixed: "type" as a string, then "value" with the sealed
-                // descriptor named after baseClass.
-                builder.element("type", String.serializer().descriptor)
-                val serializer = target as SearchTimesSerializer
-                builder.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Sealed<" + serializer.baseClass.simpleName + ">",
-                        on.k_2.a_2.a
-                    ) { SharedLambda(28, serializer).invoke(this) }
-                )
-                builder.annotations = serializer.annotations
-                return Unit
-            }
             3 -> {
                 val paymentMethod = p as PaymentMethod?
                 val fragment = target as AutoPaySetupFragment
@@ -145,17 +94,6 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 }
                 return Unit
             }
-            5 -> {
-                val node = p as rn.j
-                val encoder = target as sn.e_2
-                encoder.N(encoder.a.last() as String, node)
-                return Unit
-            }
-            6 -> {
-                // A null filter accepts every item.
-                val filter = target as ItemFilter?
-                return if (filter != null) filter.test(p) else true
-            }
             7 -> {
                 val state = p as PreferencesAndProfileState
                 val activity = target as AndroidAutoSetupActivity
@@ -214,17 +152,6 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 // Stored only after the dialog check above, so the comparison on the next call
                 // sees this state as the previous one.
                 activity.viewModel.lastState = state
-                return Unit
-            }
-            8 -> {
-                val sheet = target as BaseConsentBottomSheet
-                val listener = sheet.resultListener
-                // The sheet is dismissed after passing the result, whether or not a listener is
-                // set.
-                if (listener != null) {
-                    listener.onResult(p)
-                }
-                sheet.dismiss()
                 return Unit
             }
             else -> {

@@ -1,0 +1,420 @@
+// Cases of the R8-merged CallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import app.chart.BookingFragmentAction
+import app.analytics4.Ampli
+import app.analytics4.HpLocationPopupEvents
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import app.booking.dialog.BeforeYouPayDialog
+import booking.cache.BookingCacheEntry
+import chat.FormItem
+import chat.PromptResponses
+import app.checkout.ui2.PairClickListener
+import checkoutui.setAutoPayVisibility
+import app.checkout3.PreBookCheckoutViewModelBase
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
+import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
+import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
+import com.stripe.android.paymentsheet.ui.BillingDetailsFormState
+import com.stripe.android.paymentsheet.ui.CardDetailsUIKt
+import com.stripe.android.paymentsheet.ui.EditCardDetailsInteractor
+import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt
+import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
+import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
+import com.stripe.android.stripe3ds2.transaction.ChallengeRequestResult
+import com.stripe.android.stripe3ds2.views.ChallengeFragment
+import composer.ComposerState
+import composition.LocalValues
+import app.action.ActionResult
+import app.action.EventBuilder
+import app.camera3.FeatureFlagKey
+import fieldview.FieldRendering
+import ui.animation.FrameCallbackListener
+import graphics.LayerScope
+import home.viewmodel.HomeViewModel
+import input.InputEvent
+import lanrenor.Result
+import layout.ModifierNode
+import messagelog.ConversationBannerType
+import messagelog.ConversationScreenState
+import node.CallbackNode
+import app.places.LocationType
+import data.model.response.ReminderTime
+import app.home.model.SearchHistoryUiModel
+import app.places.search.ConfirmLocationViewModel
+import app.places.search.SearchParkingViewModel
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import sheet.SheetController
+import sheet.SheetTarget
+import state.FloatValue
+import state.SettableValue
+import state.State
+import storage.FileCache
+import app.booking2.BookingInfoData
+import checkout.state.VehicleFieldState
+import views.setGone
+import views.setVisible
+import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
+import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
+import java.io.IOException
+import androidx.compose.ui.semantics.contentDescription
+            1 -> {
+                val intent =
+                    Intent().putExtra("selected_payment_plan_monthly_interval", p1 as Int)
+                val activity = target as MonthlyPaymentPlanActivity
+                // setResult comes before finish so the interval goes back with the activity's
+                // result.
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+                return Unit
+            }
+            2 -> {
+                val reminderTimes = p1 as List<ReminderTime>?
+                val activity = target as StartStopCheckoutActivity
+                // A null or empty list hides the reminder group. A non-empty list with no selected
+                // item still shows the group, with an empty subtitle.
+                if (!reminderTimes.isNullOrEmpty()) {
+                    activity.binding.reminderTimeGroup.setVisible()
+                    // Only an item whose flag is exactly true counts, and the first such item
+                    // wins.
+                    val reminderTime = reminderTimes.find { it.selected == true }
+                    activity.binding.subtitleText.text = reminderTime?.label ?: ""
+                    // The click listener holds this list, so each new emission replaces it with
+                    // the latest list.
+                    activity.binding.panelTwo.setOnClickListener(
+                        PairClickListener(1, activity, reminderTimes)
+                    )
+                } else {
+                    activity.binding.reminderTimeGroup.setGone()
+                }
+                return Unit
+            }
+            3 -> {
+                val throwable = p1 as Throwable
+                (target as SearchDriveUpActivity).dialogHandler.showError(
+                    null,
+                    throwable,
+                )
+                return Unit
+            }
+            4 -> {
+                val node = p1 as ModifierNode
+                val parent = node.parent
+                // A node without a parent is treated as position 0, which gives 0.0f below.
+                val position = if (parent != null) parent.positionOf(node, 0L) else 0L
+                // the low 32 bits of the packed position hold the second coordinate
+                val f = Float.fromBits((position and 0xffffffffL).toInt())
+                (target as FloatValue).setFloat(f)
+                return Unit
+            }
+            5 -> {
+                // Only false is written, so this branch can clear the value but never set it.
+                if (!(p1 as Boolean)) {
+                    (target as SettableValue<Boolean>).value = false
+                }
+                return Unit
+            }
+            6 -> {
+                val a = p1 as InputEvent
+                val br = target as CallbackNode
+                // The composition local is read from this node when the event arrives, not when
+                // the callback was created.
+                br.callback.invoke(
+                    a,
+                    LocalValues.currentValueOf(
+                        br,
+                        AndroidCompositionLocals_androidKt.b_5
+                    )
+                )
+                return Unit
+            }
+            7 -> {
+                // The exception itself is dropped, and null is accepted. Any call here only marks
+                // the cache as having hit an I/O error.
+                p1 as IOException?
+                (target as FileCache).hasIoError = true
+                return Unit
+            }
+            8 -> {
+                // A null field state passes null vehicles into the visibility check.
+                val vehicleFieldState = p1 as VehicleFieldState?
+                val fragment = target as PoeCheckoutFragment
+                val autoPayField = fragment.binding.autoPayField
+                autoPayField.setAutoPayVisibility(
+                    fragment.viewModel.formState.current.value,
+                    vehicleFieldState?.availableVehicles
+                )
+                return Unit
+            }
+            11 -> {
+                // The incoming state is only type-checked. The result is rebuilt from the view's
+                // current state, and input is enabled exactly when chat input is not blocked.
+                p1 as ComposerState
+                val c =
+                    (target as ConversationScreenView).a.state
+                val messagingTheme = c.messagingTheme
+                val messageLogStyle = ComposerState(
+                    !c.blockChatInput,
+                    c.cameraSupported,
+                    c.gallerySupported,
+                    c.isAttachmentsEnabled,
+                    if (c.isFormFocused) 8 else 0,
+                    4096,
+                    messagingTheme.onSecondaryAction,
+                    messagingTheme.onBackgroundColor,
+                    messagingTheme.onBackgroundColor,
+                    messagingTheme.onSecondaryAction,
+                    messagingTheme.onBackgroundColor,
+                    messagingTheme.onElevatedColor,
+                    messagingTheme.elevatedColor,
+                    c.composerText,
+                )
+                return messageLogStyle
+            }
+            12 -> {
+                val name = (p1 as FieldRendering.State).text
+                // Null field text becomes an empty string.
+                val name2 = name ?: ""
+                // copy of the item with the given default mask
+                return FormItem.Text.copyDefault(
+                    target as FormItem.Text,
+                    null,
+                    0,
+                    0,
+                    name2,
+                    63,
+                )
+            }
+            13 -> {
+                val a = p1 as Boolean?
+                val listAdapter = (target as SearchPlaceFragment).adapter
+                if (listAdapter != null) {
+                    // A null value is only tolerated while the adapter is null.
+                    val show = a!!
+                    // Nothing happens when the flag is unchanged. Row 0 is refreshed only while
+                    // the adapter is loading.
+                    if (listAdapter.showCurrentLocation != show) {
+                        listAdapter.showCurrentLocation = show
+                        if (listAdapter.isLoading) {
+                            listAdapter.notifyItemChanged(0)
+                        }
+                    }
+                }
+                return Unit
+            }
+            14 -> {
+                // The Float argument is ignored, and the result is always the anchor for the
+                // initial target.
+                p1 as Float
+                return (target as SheetController).state().anchorFor(
+                    SheetTarget.INITIAL
+                )
+            }
+            15 -> {
+                // The list contents are ignored. Any emission recomputes availability from the
+                // current form state.
+                p1 as List<*>?
+                val viewModel = target as PreBookCheckoutViewModelBase
+                viewModel.updateMultibookAvailability(viewModel.formState.current.value)
+                return Unit
+            }
+            16 -> {
+                val searchHistoryUiModel = p1 as SearchHistoryUiModel
+                val homeViewModel = target as HomeViewModel
+                val ampli = homeViewModel.analytics.instance().ampli
+                val locationName = searchHistoryUiModel.locationName
+                val event = HpLocationPopupEvents()
+                event.eventType = "continue_search_card_clicked"
+                event.eventProperties = mapOf(
+                    "continue_search_card_location_name" to locationName
+                )
+                // The analytics event is tracked before the navigation event is sent.
+                Ampli.track(ampli, event)
+                val placeItem = PlaceItem(
+                    LocationType.HISTORIC_LOCATION,
+                    searchHistoryUiModel.locationName,
+                    null,
+                    searchHistoryUiModel.placeId,
+                    LatLng(
+                        searchHistoryUiModel.latitude,
+                        searchHistoryUiModel.longitude,
+                    ),
+                )
+                homeViewModel.uiEvents.send(
+                    HomeViewModel.HomeEvent.ShowMapSearch(
+                        placeItem,
+                        searchHistoryUiModel.searchTimes,
+                    )
+                )
+                return Unit
+            }
+            17 -> {
+                val confirmLocationEvent = p1 as Request
+                val beforeYouPayDialog = target as BeforeYouPayDialog
+                // An id event opens the on-demand flow with no place id and no country, then
+                // dismisses.
+                if (confirmLocationEvent is ConfirmLocationViewModel.ConfirmLocationEvent.ConfirmLocationIdEvent) {
+                    beforeYouPayDialog.startActivity(
+                        beforeYouPayDialog.onDemandNavigation.createIntent(null, null)
+                    )
+                    beforeYouPayDialog.dismiss()
+                    return true
+                }
+                // Events of any other type are not handled, and the dialog stays open.
+                if (confirmLocationEvent !is ConfirmLocationViewModel.ConfirmLocationEvent.LocationSelectedEvent) {
+                    return false
+                }
+                if (beforeYouPayDialog.featureFlagManager.get(
+                        FeatureFlagKey(
+                            false,
+                            "on_demand_flow_v2_enabled"
+                        )
+                    ) as Boolean
+                ) {
+                    val navigation = beforeYouPayDialog.onDemandNavigation
+                    // A null place id is passed on as null.
+                    val placeId = confirmLocationEvent.placeItem.placeId
+                    beforeYouPayDialog.startActivity(
+                        navigation.createIntent(
+                            placeId?.toInt(),
+                            confirmLocationEvent.placeItem.countryCode,
+                        )
+                    )
+                } else {
+                    val intent = Intent()
+                    intent.putExtra("data", confirmLocationEvent.placeItem)
+                    // -1 is the value of Activity.RESULT_OK.
+                    if (beforeYouPayDialog.targetFragment != null) {
+                        beforeYouPayDialog.targetFragment?.onActivityResult(
+                            beforeYouPayDialog.targetRequestCode,
+                            -1,
+                            intent
+                        )
+                    } else {
+                        // Without a target fragment, the place is sent as a fragment result under
+                        // "before_you_pay", and the receiving side must listen on that same key.
+                        val b2 = Bundle().apply {
+                            putParcelable("data", confirmLocationEvent.placeItem)
+                        }
+                        val v = beforeYouPayDialog.parentFragmentManager
+                        // deliver to a started listener, otherwise keep the result for later
+                        val listener = v.n["before_you_pay"]
+                        if (listener != null) {
+                            if (listener.a.b().isAtLeast(Lifecycle.State.STARTED)) {
+                                listener.b.d(b2)
+                            } else {
+                                v.m.put("before_you_pay", b2)
+                            }
+                        } else {
+                            v.m.put("before_you_pay", b2)
+                        }
+                        if (FragmentManager.M(2)) {
+                            Log.v(
+                                "FragmentManager",
+                                "Setting fragment result with key before_you_pay and result $b2",
+                            )
+                        }
+                    }
+                }
+                // Both flag paths end here, so a selected location always dismisses the dialog and
+                // reports it handled.
+                beforeYouPayDialog.dismiss()
+                return true
+            }
+            18 -> {
+                val uiStateInternal = p1 as ConversationScreenState
+                val theme = (target as MessageLogView).i.rendering.theme
+                val j = theme.onElevatedColor
+                // copy of the state with the given default mask
+                return ConversationScreenState.copyDefault(
+                    uiStateInternal,
+                    ConversationBannerType.SEE_LATEST,
+                    null,
+                    false,
+                    j,
+                    j,
+                    theme.elevatedColor,
+                    null,
+                    null,
+                    false,
+                    450,
+                )
+            }
+            19 -> {
+                (p1 as SemanticsPropertyReceiver).contentDescription = (target as Pair<*, *>).first as String
+                return Unit
+            }
+            20 -> {
+                (p1 as LayerScope).applyValue(
+                    ((target as FrameCallbackListener.Listener).progress.value as Number).toFloat()
+                )
+                return Unit
+            }
+            21 -> {
+                val eventBuilder = p1 as EventBuilder
+                val result2 = (target as ActionResult.Completed).result
+                // Only a success carrying exactly one prompt item emits an action. Failures and
+                // other item counts emit nothing.
+                if (result2 is Result.Success<*>) {
+                    val promptResponses = result2.value as PromptResponses
+                    if (promptResponses.items.size == 1) {
+                        eventBuilder.emit(BookingFragmentAction(11, promptResponses))
+                    }
+                }
+                return Unit
+            }
+            22 -> {
+                val searchQuery = p1 as SearchQuery?
+                val u = (target as SearchParkingViewModel).filtersLiveData
+                // A null query or null filters clears the filters to an empty list rather than
+                // keeping the old ones.
+                val filters = searchQuery?.filters ?: emptyList()
+                u.setValue(filters)
+                return Unit
+            }
+            23 -> {
+                val booking = (p1 as BookingCacheEntry).data
+                // Entries match on booking id alone.
+                return if (booking.id == (target as Booking).id) true else false
+            }
+            25 -> {
+                (p1 as SemanticsPropertyReceiver).contentDescription = "Vehicle result ${(target as BookingInfoData).vehicleNumberPlate}"
+                return Unit
+            }
+            26 -> {
+                return CardDetailsUIKt.c(
+                    target as EditCardDetailsInteractor,
+                    (p1 as BillingDetailsFormState)
+                )
+            }
+            27 -> {
+                return PaymentSheetScreenKt.c(
+                    target as State<*>,
+                    p1 as SemanticsPropertyReceiver,
+                )
+            }
+            28 -> {
+                return PaymentMethodEmbeddedLayoutUIKt.r(
+                    target as PaymentMethodVerticalLayoutInteractor,
+                    p1 as DisplayableSavedPaymentMethod,
+                )
+            }
+            else -> {
+                // This branch catches every kind not matched above, so its target must be a
+                // ChallengeFragment.
+                return ChallengeFragment.H(
+                    (target as ChallengeFragment),
+                    p1 as ChallengeRequestResult,
+                )
+            }

@@ -1,0 +1,82 @@
+// Cases of the R8-merged TwoArgDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import androidx.compose.runtime.Composer
+import app.ui.dispatch.DriverBookingDetailsViewModel
+import app.compose.lambdas.schemedContent
+import app.dialog.action.DialogAction
+import app.driveup.DriveUpSearchResult
+import app.driveup.mapping.createDriveUpItem
+import app.places.search.LandingViewModel
+import app.places.search.SearchViewModel
+import app.ui.components.Dimens
+import app.ui.field.textField
+import app.ui.state.FieldState
+import app.ui.text.TextMapper
+import app.user.PaymentMethodsCallback
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+            0 -> {
+                val composer = o1 as Composer
+                // In the composer branches, o1 is the Composer and o2 is ignored.
+                renderText(target as TextMapper, composer, Dimens.updateFlags(1))
+            }
+
+            2 -> {
+                val composer = o1 as Composer
+                schemedContent(
+                    target as androidx.compose.ui.Modifier,
+                    composer,
+                    Dimens.updateFlags(7),
+                )
+            }
+
+            3 -> {
+                val booking = o1 as Booking?
+                val landingState = (target as LandingViewModel).landingState
+                val value = landingState.value
+                // A null landing state stays null. A null booking is stored as the active pickup.
+                landingState.value = value?.copy(
+                    activePickup = booking,
+                )
+            }
+
+            4 -> with(target as SearchViewModel) {
+                @Suppress("UNCHECKED_CAST")
+                val results = o1 as List<DriveUpSearchResult>?
+                val error = o2 as Throwable?
+                isSearching = false
+                onDriveUpResults(
+                    error,
+                    results?.map { PlaceItem.createDriveUpItem(it) },
+                )
+            }
+
+            6 -> {
+                val user = o1 as User?
+                val callback = target as PaymentMethodsCallback
+                // With a user, the callback gets the payment methods (or an empty list if there
+                // are none) and no error. Without one, it gets no list and o2 as the error.
+                if (user != null) {
+                    callback.invoke(
+                        user.paymentMethods ?: emptyList(),
+                        null
+                    )
+                } else callback.invoke(
+                        null,
+                        o2 as Throwable?
+                    )
+            }
+
+            7 -> (target as DriverBookingDetailsViewModel).onBookingLoaded(
+                o1 as Booking?,
+            )
+
+            8 -> (target as DialogAction).invoke()
+
+            else -> {
+                val composer = o1 as Composer
+                textField(
+                    target as FieldState,
+                    composer,
+                    Dimens.updateFlags(7),
+                )
+            }

@@ -1,0 +1,252 @@
+// Cases of the R8-merged CommandHandler that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import android.content.Intent
+import app.booking.charging.bindBookingPaymentsSection
+import app.booking.charging.bindCardPayment
+import app.booking.dialog.CheckVehicleDialog
+import booking.dialogs.CancelBookingDialog
+import payment.BookingPaymentsType
+import bookings.model.BookingPayment
+import bookings.model.excludingInitialPayment
+import app.booking.support.SupportActions.Command.AccessInstructions
+import app.booking.support.SupportActions.Command.BookingFaqs
+import app.booking.support.SupportActions.Command.LiveChatCommand
+import app.booking.support.SupportActions.Command.ShowAccessInstructionsDummy
+import app.fragment.base.AddVehicleDismissListener
+import app.fragment.base.AddVehicleResultDismissListener
+import app.help.HelpViewModel.Command.Empty
+import app.location.LocationState
+import app.map.MapCameraPosition
+import app.navigation.handlers.BookingDetailsFragment
+import app.navigation.handlers.DriverBookingDetailsFragment
+import app.requests.Request
+import app.reservation.viewmodel.SearchLocationViewModel
+import app.serialization.DistributionBox
+import app.viewstate.showDialog
+import app.ui.dialog.createBookingCancelledDialog
+import app.ui.dispatch.DriverBookingDetailsViewModel.ViewEffect
+import app.ui.dispatch.OpenBarrierViewModel
+import app.ui.effects.EffectState
+import app.ui.effects.Effects
+import app.ui.effects.TimestampHolder
+import app.ui.lazy.LazyItemProvider
+import app.ui.lazy.LazySemanticsNode
+import app.dialog5.AutoDismissImageDialog
+import app.usermanagement.viewmodel.AddVehicleViewModel
+import com.soldevex.common.ui.activity.ImagePagerActivity
+import com.soldevex.common.ui.activity.StreetViewActivity
+import com.soldevex.common.ui.activity.WebViewActivity
+import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
+import com.soldevex.feature.home.HomeFragment
+import com.soldevex.feature.usermanagement.ui.activity.SearchVehicleModelActivity
+import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+            0 -> {
+                val state = arg as LocationState
+                when (state) {
+                    is LocationState.Found -> {
+                        val fragment = target as HomeFragment
+                        // The camera jumps to the new fix at zoom 15 only while the map follows
+                        // the user; a null latLng never moves it.
+                        val followUserLocation = fragment.mapController.followUserLocation
+                        val latLng = state.latLng
+                        if (latLng != null && followUserLocation) {
+                            val controller = fragment.mapController
+                            val builder = MapCameraPosition.Builder()
+                            builder.latLng = latLng
+                            builder.zoom = 15.0f
+                            controller.moveCamera(MapCameraPosition(builder))
+                        }
+                        val value = fragment.homeViewModel.landingActionsViewModel.state.value
+                        // The landing state is rewritten only when the location differs, so an
+                        // unchanged fix does not emit a new value. Permission is re-read on each
+                        // rewrite.
+                        if (value?.currentLocation != latLng) {
+                            val liveData = fragment.homeViewModel.landingActionsViewModel.state
+                            val current = fragment.homeViewModel.landingActionsViewModel.state.value
+                            liveData.value = current?.copy(
+                                currentLocation = latLng,
+                                hasLocationPermission = fragment.locationManager.hasLocationPermission()
+                            )
+                        }
+                    }
+                    is LocationState.Unavailable -> Unit
+                }
+                Unit
+            }
+            1 -> {
+                // A null list is passed through as null.
+                val list = arg as List<*>?
+                (target as (List<*>?) -> Unit).invoke(list)
+                Unit
+            }
+            2 -> {
+                val sequence = arg as CharSequence
+                (target as InsuranceFormFragment).viewModel.input.value = sequence.toString()
+                Unit
+            }
+            4 -> handleNavCommand(arg as Request, target as DriverBookingDetailsFragment)
+            5 -> {
+                updatePayments(arg as List<BookingPayment>?, target as BookingDetailsFragment)
+                Unit
+            }
+            6 -> {
+                val timestamp = arg as Long
+                (target as TimestampHolder).timestamp = timestamp
+                Unit
+            }
+            7 -> Effects.DisposeResult(target as EffectState)
+            8 -> handleViewEffect(arg as Request, target as AddVehicleFragment)
+            9 -> {
+                val q = arg as String
+                val vm = target as SearchLocationViewModel
+                // update reapplies the copy if another writer changed the state meanwhile, so no
+                // concurrent field change is lost.
+                vm.queryState.update { old -> old.copy(query = q) }
+            }
+            10 -> {
+                val builder = arg as ClassSerialDescriptorBuilder
+                val annotations = (target as DistributionBox).annotations
+                builder.annotations = annotations
+                Unit
+            }
+            else -> {
+                // Index of the item whose key equals the argument, or -1.
+                val provider = (target as LazySemanticsNode).itemProvider.invoke() as LazyItemProvider
+                val count = provider.itemCount()
+                var index = 0
+                // Linear scan of the keys. With duplicate keys the first match wins, and an empty
+                // provider gives -1.
+                while (index < count) {
+                    if (provider.getKey(index) == arg) {
+                        return index
+                    }
+                    index++
+                }
+                -1
+            }
+
+    /**
+     * Each recognised request returns true, even when a branch does nothing because no booking is
+     * loaded. Only unrecognised requests return false.
+     */
+    private fun handleNavCommand(command: Request, fragment: DriverBookingDetailsFragment): Boolean {
+        if (command is ViewEffect.ShowCancelNotAllowed) {
+            val booking = fragment.viewModel.booking.value
+            if (booking != null) {
+                val dialog = CheckVehicleDialog.newInstance(booking, fragment)
+                // The dialog is given this fragment as its target so its result comes back here.
+                dialog.setTargetFragment(fragment, 0)
+                // The tag names the dialog inside the parent fragment manager.
+                showDialog(fragment, dialog, "navigation_check_vehicle_dialog", fragment.parentFragmentManager)
+            }
+        } else if (command is ViewEffect.ShowPhotos) {
+            val ctx = fragment.requireActivity()
+            val intent = ImagePagerActivity.createIntent(ctx, ArrayList(command.photos), command.photo)
+            fragment.startActivity(intent)
+        } else if (command is ViewEffect.ShowStreetView) {
+            val ctx = fragment.requireActivity()
+            fragment.startActivity(
+                StreetViewActivity.newIntent(
+                    ctx,
+                    command.streetviewData
+                )
+            )
+        } else if (command is ViewEffect.ShowCannotModifyBooking) {
+            if (fragment.viewModel.booking.value != null) {
+                val ctx = fragment.requireActivity()
+                fragment.startActivity(WebViewActivity.createIntent(ctx, fragment.viewModel.isUsBooking()))
+            }
+        } else if (command is ViewEffect.CancelConfirmation) {
+            val dialog = CancelBookingDialog.newInstance(
+                command.refund,
+                command.isMonthlyBooking,
+                command.privateNetwork,
+                fragment
+            )
+            dialog.setTargetFragment(fragment, 0)
+            showDialog(fragment, dialog, "cancel_reservation_dialog", fragment.parentFragmentManager)
+        } else if (command is ViewEffect.ShowBookingCancelledDialog) {
+            fragment.dialogHelper.show(
+                createBookingCancelledDialog(command.refund, fragment.priceFormatter) {
+                    // Closing the cancelled-booking dialog through its callback also finishes the
+                    // hosting activity.
+                    fragment.requireActivity().finish()
+                }
+            )
+        } else if (command is LiveChatCommand) {
+            fragment.viewModel.refreshBookingDetails()
+        } else if (command is AccessInstructions) {
+        } else if (command is BookingFaqs) {
+            if (fragment.viewModel.booking.value != null) {
+                val ctx = fragment.requireActivity()
+                fragment.startActivity(WebViewActivity.createIntent(ctx, fragment.viewModel.isUsBooking()))
+            }
+        } else if (command is ShowAccessInstructionsDummy || command is Empty) {
+            fragment.zendesk.chatSupport.showChat()
+        } else if (command is OpenBarrierViewModel.BarrierAccessState.IdleState) {
+            val locationManager = fragment.locationManager
+            val ctx = fragment.requireActivity()
+            locationManager.requestPermissions(ctx) { fragment.onLocationPermissionResult() }
+        } else {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Payments are shown in two places. The adapter list skips the initial payment for
+     * HOURLY_DAILY bookings. The card and section bindings get the full list, so the card shows
+     * payments[0] even when the list omits it. For example, with [A, B, C], an hourly booking may
+     * list only B and C while the card shows A.
+     */
+    private fun updatePayments(payments: List<BookingPayment>?, fragment: BookingDetailsFragment) {
+        val adapter = fragment.paymentsAdapter
+        // Without an adapter the list update is skipped, but the card and section are still bound.
+        if (adapter != null) {
+            val bookingPayments = payments ?: emptyList()
+            val booking = fragment.viewModel.booking.value
+            // HOURLY_DAILY is assumed while the booking is not loaded.
+            val bookingPaymentsType = booking?.bookingPaymentsType ?: BookingPaymentsType.HOURLY_DAILY
+            val items = if (bookingPaymentsType == BookingPaymentsType.HOURLY_DAILY) {
+                excludingInitialPayment(bookingPayments)
+            } else {
+                bookingPayments
+            }
+            // The contents are replaced wholesale. No diff is computed, so every row is redrawn.
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.bookingPaymentsType = bookingPaymentsType
+            adapter.notifyDataSetChanged()
+        }
+        val content = fragment.binding.content
+        val cardPayment = content.cardPayment
+        val booking = fragment.viewModel.booking.value
+        val firstPayment = payments?.getOrNull(0)
+        bindCardPayment(cardPayment, booking, firstPayment, fragment.bookingTextFactory, fragment.paymentTextFactory)
+        val bookingPaymentsSection = content.bookingPaymentsSection
+        bindBookingPaymentsSection(bookingPaymentsSection, fragment.viewModel.booking.value, payments)
+    }
+
+    private fun handleViewEffect(command: Request, fragment: AddVehicleFragment): Boolean {
+        if (command is AddVehicleViewModel.ViewEffect.VehicleAdded) {
+            val ctx = fragment.requireActivity()
+            // show may return null, and then no dismiss listener is attached.
+            val dialog = AutoDismissImageDialog.show(ctx, null)
+            dialog?.setOnDismissListener(AddVehicleDismissListener(fragment, command))
+        } else if (command is AddVehicleViewModel.ViewEffect.VehicleUpdated) {
+            val ctx = fragment.requireActivity()
+            val dialog = AutoDismissImageDialog.show(ctx, null)
+            dialog?.setOnDismissListener(AddVehicleResultDismissListener(fragment, command))
+        } else if (command is AddVehicleViewModel.ViewEffect.SearchVehicleModel) {
+            val ctx = fragment.requireActivity()
+            val intent = Intent(ctx, SearchVehicleModelActivity::class.java)
+            intent.putExtra("extra_licence_plate", command.licencePlate)
+            intent.putExtra("countryCode", command.countryCode)
+            // The chosen model comes back to this fragment's onActivityResult with request code 1.
+            fragment.startActivityForResult(intent, 1)
+        } else {
+            return false
+        }
+        return true
+    }

@@ -1,0 +1,74 @@
+// Cases of the R8-merged DispatchLambda that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import app.analytics4.EngagementEvent
+import app.booking3.isFenbeRoOrPrivateNetwork
+import app.feature.review.ListingReviewsViewModel
+import app.filter.ItemFilter
+import app.lambdas.SharedLambda
+import app.serialization.SearchTimesSerializer
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import consent.ui.BaseConsentBottomSheet
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+            0 -> {
+                val booking = p as Booking
+                // Fleet and private-network bookings go to their own details event.
+                val event = if (booking.isFenbeRoOrPrivateNetwork()) {
+                    BookingsListViewModel.BookingsListEvent.ShowFleetBookingDetails(booking)
+                } else {
+                    BookingsListViewModel.BookingsListEvent.ShowBookingDetails(booking)
+                }
+                (target as BookingsListViewModel).sendEvent(event)
+                return Unit
+            }
+            1 -> {
+                val expanded = p as Boolean
+                val viewModel = target as ListingReviewsViewModel
+                // Tracked only when the value passed in is false. The event has no properties.
+                if (!expanded) {
+                    val ampli = viewModel.ampli
+                    val event = EngagementEvent()
+                    event.eventType = "read_reviews_clicked"
+                    event.eventProperties = mapOf(*emptyArray<Pair<String, Any?>>(), *emptyArray<Pair<String, Any?>>())
+                    ampli.track(event)
+                }
+                return Unit
+            }
+            2 -> {
+                val builder = p as ClassSerialDescriptorBuilder
+                // The element order is fixed: "type" as a string, then "value" with the sealed
+                // descriptor named after baseClass.
+                builder.element("type", String.serializer().descriptor)
+                val serializer = target as SearchTimesSerializer
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Sealed<" + serializer.baseClass.simpleName + ">",
+                        on.k_2.a_2.a
+                    ) { SharedLambda(28, serializer).invoke(this) }
+                )
+                builder.annotations = serializer.annotations
+                return Unit
+            }
+            5 -> {
+                val node = p as rn.j
+                val encoder = target as sn.e_2
+                encoder.N(encoder.a.last() as String, node)
+                return Unit
+            }
+            6 -> {
+                // A null filter accepts every item.
+                val filter = target as ItemFilter?
+                return if (filter != null) filter.test(p) else true
+            }
+            8 -> {
+                val sheet = target as BaseConsentBottomSheet
+                val listener = sheet.resultListener
+                // The sheet is dismissed after passing the result, whether or not a listener is
+                // set.
+                if (listener != null) {
+                    listener.onResult(p)
+                }
+                sheet.dismiss()
+                return Unit
+            }
