@@ -1,8 +1,6 @@
 package app.home.listeners
 
-import android.net.Uri
 import app.booking.ui.NavCommand
-import app.conversationui.HeaderRenderState
 import app.messagingheader.HeaderState
 import app.messagingview.MessagingHeaderView
 import app.permissioncheck.PermissionChecker
@@ -10,7 +8,6 @@ import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import app.scanner.ScanLauncher
 import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
-import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 
 /** Single callback type whose behaviour is selected by [kind]; [target] is the object the callback acts on. */
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -28,29 +25,6 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
                 val title = view.resources.getString(2132085725)
                 // Only the title changes; the view's current enabled flag is carried over.
                 return HeaderState.copyWith(state, title, enabled, null, null, null, false, 60)
-            }
-            10 -> {
-                val state = p1 as HeaderRenderState
-                val view = target as ConversationsListScreenView
-                val config = view.a.i
-                val title = config.b
-                val logoUri = Uri.parse(config.d)
-                // The dark variants reuse the same values as the light ones.
-                val primaryColor = view.a.i.a.a
-                val primaryColorDark = view.a.i.a.a
-                val onPrimaryColor = view.a.i.a.b
-                val onPrimaryColorDark = view.a.i.a.b
-                return HeaderRenderState.copyWith(
-                    state,
-                    title,
-                    config.c,
-                    logoUri,
-                    primaryColor,
-                    primaryColorDark,
-                    onPrimaryColor,
-                    onPrimaryColorDark,
-                    8,
-                )
             }
             else -> {
                 val command = p1 as NavCommand

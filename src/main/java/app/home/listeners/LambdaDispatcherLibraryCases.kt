@@ -1,6 +1,7 @@
 // Cases of the R8-merged LambdaDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -35,6 +36,7 @@ import app.composestate.IntState
 import app.composestate.StateEntry
 import app.composestate.StateValue
 import app.composestate.ValueCache
+import app.conversationui.HeaderRenderState
 import app.conversationui.HeaderRendering
 import app.coroutines.CoroutineStarter
 import app.dialogs.ActionSheetDialog
@@ -154,6 +156,7 @@ import kotlin.math.min
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
     // Builds the cached draw operation for a border around the node's shape.
     private fun drawBorder(arg: Any?): Any? {
@@ -1066,6 +1069,29 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
                 val title = screen.localizedString(2132083211)
                 screenManager.e(CarMessageScreen(carContext, message, null, title, 20))
                 return Unit
+            }
+            10 -> {
+                val state = p1 as HeaderRenderState
+                val view = target as ConversationsListScreenView
+                val config = view.a.i
+                val title = config.b
+                val logoUri = Uri.parse(config.d)
+                // The dark variants reuse the same values as the light ones.
+                val primaryColor = view.a.i.a.a
+                val primaryColorDark = view.a.i.a.a
+                val onPrimaryColor = view.a.i.a.b
+                val onPrimaryColorDark = view.a.i.a.b
+                return HeaderRenderState.copyWith(
+                    state,
+                    title,
+                    config.c,
+                    logoUri,
+                    primaryColor,
+                    primaryColorDark,
+                    onPrimaryColor,
+                    onPrimaryColorDark,
+                    8,
+                )
             }
             11 -> {
                 val entry = p1 as StateEntry
