@@ -4,8 +4,6 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.HandleState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import app.precheckout.PreCheckoutViewModel
 import com.stripe.android.uicore.navigation.b
 
 /**
@@ -14,7 +12,7 @@ import com.stripe.android.uicore.navigation.b
 class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? = when (kind) {
-        0 -> {
+        else -> {
             val value = input as TextFieldValue
             val text = value.a.d
             val state = target as LegacyTextFieldState
@@ -37,24 +35,6 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             state.e(emptyRange)
             state.u.invoke(value)
             state.b.invalidate()
-            Unit
-        }
-        else -> {
-            val vehicle = input as Vehicle
-            val viewModel = target as PreCheckoutViewModel
-            if (vehicle != null) {
-                // This uses the same retry as the end-date update. Any state other than Ready is
-                // written back unchanged, so only a Ready state picks up the vehicle.
-                do {
-                    val stateFlow = viewModel.mutableUiState
-                    val stateValue = stateFlow.value
-                    var uiState = stateValue as PreCheckoutViewModel.UiState
-                    val ready = uiState as? PreCheckoutViewModel.UiState.Ready
-                    if (ready != null) {
-                        uiState = ready.copy(selectedVehicle = vehicle)
-                    }
-                } while (!stateFlow.compareAndSet(stateValue, uiState))
-            }
             Unit
         }
     }

@@ -9,7 +9,6 @@ import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import kotlinx.coroutines.launch
-import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 
 /**
  * One Function1 serves many unrelated callbacks. kind picks the branch and fixes the runtime types
@@ -43,13 +42,7 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     checkoutActivity.lifecycleScope.launch(block = ThirdPartyChallengeJob(checkoutActivity, result, null))
                 }
             }
-            4 -> (target as BaseCheckoutActivity2).refreshState()
-            else -> {
-                val rendering = (target as ConversationScreenView).a.y
-                val type = rendering.y
-                val theme = rendering.a
-                return zendesk.ui.android.conversation.waittimebanner.c_2(type, theme.i, theme.j, theme.x)
-            }
+            else -> (target as BaseCheckoutActivity2).refreshState()
         }
         // This is reached only by branches without their own return, and they yield Unit.
         return Unit

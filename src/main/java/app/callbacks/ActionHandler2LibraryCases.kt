@@ -47,6 +47,7 @@ import com.stripe.android.uicore.elements.PhoneNumberController
 import com.stripe.android.uicore.forms.FormFieldEntry
 import kotlin.NoWhenBranchMatchedException
 import org.joda.time.DateTime
+import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
 import androidx.compose.ui.semantics.contentDescription
             0 -> {
@@ -116,6 +117,12 @@ import androidx.compose.ui.semantics.contentDescription
                 binding.statusLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
                 binding.actionsLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
                 binding.detailsLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+            7 -> {
+                val rendering = (target as ConversationScreenView).a.y
+                val type = rendering.y
+                val theme = rendering.a
+                return zendesk.ui.android.conversation.waittimebanner.c_2(type, theme.i, theme.j, theme.x)
             }
             8 -> {
                 val position = input as Int

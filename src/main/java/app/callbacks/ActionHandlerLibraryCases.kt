@@ -1,6 +1,7 @@
 // Cases of the R8-merged ActionHandler that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.net.Uri
 import android.text.TextUtils
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.action.ActionResult
 import app.action.EventAction
 import app.action.EventBuilder
@@ -15,6 +16,7 @@ import app.listing.data.maxBookingLengthFormatted
 import app.nearby.ui.ResponseMapper
 import app.payment.selection.SelectVehicleDialog
 import app.places.search.LandingViewModel
+import app.precheckout.PreCheckoutViewModel
 import app.registration.RegistrationConfigs
 import app.requests.Request
 import app.ui.compose.StartAndEndDateTimePickerViewModel
@@ -297,6 +299,24 @@ import androidx.compose.ui.semantics.contentDescription
                 val state = viewModel.state
                 val landingActionModel = state.value
                 state.value = landingActionModel?.copy(nearbyDriveUps = list)
+            }
+            Unit
+        }
+        19 -> {
+            val vehicle = input as Vehicle
+            val viewModel = target as PreCheckoutViewModel
+            if (vehicle != null) {
+                // This uses the same retry as the end-date update. Any state other than Ready is
+                // written back unchanged, so only a Ready state picks up the vehicle.
+                do {
+                    val stateFlow = viewModel.mutableUiState
+                    val stateValue = stateFlow.value
+                    var uiState = stateValue as PreCheckoutViewModel.UiState
+                    val ready = uiState as? PreCheckoutViewModel.UiState.Ready
+                    if (ready != null) {
+                        uiState = ready.copy(selectedVehicle = vehicle)
+                    }
+                } while (!stateFlow.compareAndSet(stateValue, uiState))
             }
             Unit
         }

@@ -2,7 +2,6 @@ package app.callbacks
 
 import app.conversationscreen.ConversationScreenCoordinator
 import app.payment.selection.PoaDurationDialog
-import app.ui6.ErrorDialogController
 import app.textselection.contextmenu.ContextMenuDispatchFunction
 import app.requests.Request
 import textinput.LocationEvent
@@ -29,20 +28,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 }
                 return false
             }
-            10 -> {
+            else -> {
                 val uri = p1 as String?
                 val coordinator = target as ConversationScreenCoordinator
                 // This only builds a new dispatcher for the uri; nothing runs until that function
                 // is invoked.
                 return ContextMenuDispatchFunction(2, uri, coordinator)
-            }
-            else -> {
-                val throwable = p1 as Throwable
-                (target as ErrorDialogController?)?.handleError(
-                    null,
-                    throwable
-                )
-                return Unit
             }
         }
     }

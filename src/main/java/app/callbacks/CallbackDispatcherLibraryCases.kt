@@ -36,6 +36,7 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeRequestResult
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import composer.ComposerState
 import composition.LocalValues
+import app.ui6.ErrorDialogController
 import app.action.ActionResult
 import app.action.EventBuilder
 import app.camera3.FeatureFlagKey
@@ -387,6 +388,14 @@ import androidx.compose.ui.semantics.contentDescription
                 val booking = (p1 as BookingCacheEntry).data
                 // Entries match on booking id alone.
                 return if (booking.id == (target as Booking).id) true else false
+            }
+            24 -> {
+                val throwable = p1 as Throwable
+                (target as ErrorDialogController?)?.handleError(
+                    null,
+                    throwable
+                )
+                return Unit
             }
             25 -> {
                 (p1 as SemanticsPropertyReceiver).contentDescription = "Vehicle result ${(target as BookingInfoData).vehicleNumberPlate}"

@@ -10,7 +10,6 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.stripe.android.link.ui.a
 import app.conversationscreen.ConversationScreenCoordinator
 import coroutines.Launcher
-import app.ui6.ErrorDialogController
 import app.payment.selection.PoaDurationDialog
 import app.places.search.ConfirmParkingViewModel
 import app.requests.Request
@@ -68,18 +67,8 @@ class CallbackRouter(
             val intent = arg as String
             DispatchLambda2(4, intent, payload as ConversationScreenCoordinator)
         }
-        21 -> {
-            (payload as ConfirmParkingViewModel).processSentence(arg as String)
-        }
         else -> {
-            val show = arg as Boolean
-            val controller = payload as ErrorDialogController?
-            if (show) {
-                if (controller != null) controller.showProgressDialog()
-            } else {
-                controller?.dismissDialogs()
-            }
-            Unit
+            (payload as ConfirmParkingViewModel).processSentence(arg as String)
         }
     }
 }

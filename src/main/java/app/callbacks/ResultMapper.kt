@@ -1,10 +1,7 @@
 package app.callbacks
 
-import app.remote.price.DisruptionModel
-import app.remote.price.toDomain
 import app.search.RecentSearchEntity
 
-import payment.ListingDisruption
 
 /**
  * The else branch casts to Float and halves it, so 3.0 gives 1.5. A non-Float argument to an
@@ -63,12 +60,6 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
                 statement.close()
             }
         }
-        // Builds one ListingDisruption per type, in the order each type first appears. An empty
-        // input gives an empty list.
-        20 -> (p1 as List<DisruptionModel>)
-            .groupBy { it.type }
-            .map { (key, value) -> ListingDisruption(key, value.map { it.toDomain() }) }
-        6 -> p1
         else -> Unit
     }
 }

@@ -9,7 +9,6 @@ import checkout.state.PaymentFieldState
 import com.soldevex.feature.checkout.data.model.updatePaymentFieldEnabledState
 import com.soldevex.feature.checkout.data.model.updatePersonalDetailsEnabledState
 import com.soldevex.feature.checkout.data.model.updateVehicleFieldEnabledState
-import zendesk.ui.android.conversation.composer.MessageComposerView
 
 /**
  * Behaviour is chosen by kind; primary and secondary are cast per branch, so wrong types for a
@@ -44,14 +43,6 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
                         Placeable.PlacementScope.w(scope1, placeable, pos)
                     }
                 }
-                return Unit
-            }
-
-            3 -> {
-                // The index is handed on before the sheet is dismissed.
-                val index = arg as Int
-                (this.primary as MessageComposerView).i.b.invoke(index)
-                (this.secondary as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                 return Unit
             }
 

@@ -28,6 +28,7 @@ import com.stripe.android.uicore.elements.SameAsShippingElementUIKt
 import parking.search.model.isDriveUp
 import parking.search.model.isReservableJpListing
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
+import zendesk.ui.android.conversation.composer.MessageComposerView
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
             1 -> {
@@ -90,6 +91,14 @@ import androidx.compose.ui.semantics.stateDescription
                 val semantics = arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 run { semantics.contentDescription = this.primary as String }
                 semantics.stateDescription = this.secondary as String
+                return Unit
+            }
+
+            3 -> {
+                // The index is handed on before the sheet is dismissed.
+                val index = arg as Int
+                (this.primary as MessageComposerView).i.b.invoke(index)
+                (this.secondary as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                 return Unit
             }
 

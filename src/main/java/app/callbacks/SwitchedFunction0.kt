@@ -6,7 +6,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.firebase.perf.metrics.Trace
 import app.map.MapController
 import app.activityresult.ActionDispatcher as IndexedTask
-import selection.TextSelectionManager
 
 /**
  * Each case casts captured to its own type; the caseIndex decides both the type expected and the
@@ -15,12 +14,6 @@ import selection.TextSelectionManager
 class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
   override operator fun invoke(): Any? {
     when (caseIndex) {
-      5 -> {
-        val it = captured as TextSelectionManager
-        val action = it.onAction
-        action?.invoke()
-        return Unit
-      }
       6 -> {
         // The trace work runs on the shared background runner, not on the calling thread.
         AsyncRunner.executeSerial(IndexedTask(7, captured as Trace))

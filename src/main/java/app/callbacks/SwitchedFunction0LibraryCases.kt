@@ -34,6 +34,7 @@ import routes.ScreenEvent
 import runtime.ValueState
 import screens.ListingFragment
 import selection.HandlePosition
+import selection.TextSelectionManager
 import styling.LayoutOutcome
 import zendesk.ui.android.common.button.ButtonView
       0 -> {
@@ -72,6 +73,12 @@ import zendesk.ui.android.common.button.ButtonView
         val qualifiedOrNull = captured as ValueState
         val value = (qualifiedOrNull.value as PackedOffset).packed
         return PackedOffset(value)
+      }
+      5 -> {
+        val it = captured as TextSelectionManager
+        val action = it.onAction
+        action?.invoke()
+        return Unit
       }
       7 -> {
         val qualifiedOrNull2 = captured as ConversationExtensionScreen

@@ -1,6 +1,7 @@
 // Cases of the R8-merged ThunkInvoker that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.content.Context
 import android.webkit.URLUtil
+import app.action.ActionResult
 import app.animation.AnimationHolder
 import bookings.cache.CacheEntryContinuation
 import bookings.cache.GetRecentBookingsContinuation
@@ -9,13 +10,17 @@ import actionbutton.ActionButtonView
 import booking.cache.RecentBookingsCacheEntry
 import app.checkout3.CheckoutViewModel
 import app.consent.wall.ConsentWallViewModel
+import lanrenor.ConversationKitEvent
+import lanrenor.Result
 import app.coroutines.CoroutineLauncher
 import app.event.Event
+import app.form.FieldGroup
 import app.geometry.CharacterBounds
 import app.geometry.DpSize
 import app.gesture.AnchoredDraggableState
 import app.guide.GuideArticleAction
 import app.guide.GuideArticleFragment
+import app.messaging.Conversation
 import app.navigation.NavController2
 import app.navigation.PairStateHolder
 import app.navigation.StyleBinder
@@ -39,6 +44,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.uicore.image.DrawablePainter
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
+import zendesk.ui.android.conversation.articleviewer.articlecontent.ArticleContentView
             // A null target gives false.
             0 -> (target as RowBox?)?.let { SwitchedFunction0(0, it)() as Boolean } ?: false
             1 -> {
@@ -54,6 +60,23 @@ import kotlin.math.abs
                 viewModel.membershipAction.value = CheckoutViewModel.MembershipAction.ChangeMembership(membership)
                 Unit
             }
+            3 -> {
+                val group = target as FieldGroup
+                val fields = group.fields
+                // This keeps the fields whose current text passes validation. When that list
+                // contains every field, the group is complete.
+                val focused = fields.filter { it.validate(it.input.currentText(), false) }
+                if (focused.containsAll(fields)) {
+                    group.settings.onComplete(group.values.toList())
+                    fields.forEach { it.clearFocus() }
+                } else if (!group.settings.options.skipFocus) {
+                    // This is reached only after some field failed validation, so first finds the
+                    // first failing field and focuses it.
+                    val first = fields.first { !it.validate(it.input.currentText(), false) }
+                    FieldGroup.focus(first)
+                }
+                Unit
+            }
             4 -> {
                 (target as CheckoutViewModel).setProcessing(false)
                 Unit
@@ -65,6 +88,13 @@ import kotlin.math.abs
             6 -> {
                 SheetRefresher.refresh(target as Target)
                 Unit
+            }
+            // The result must be a Success holding a Conversation. Anything else throws
+            // ClassCastException.
+            7 -> (target as ActionResult.Handled).let {
+                (it.result as Result.Success).let { result ->
+                    ConversationKitEvent.Message(it.source, (result.value as Conversation).id)
+                }
             }
             8 -> (target as RecentBookingsCacheStore).let { store ->
                 val entry = CoroutineLauncher.runBlocking(
@@ -159,3 +189,13 @@ import kotlin.math.abs
             // This is null when no pair is held.
             27 -> (target as PairStateHolder).pairState.value?.second
             28 -> (target as ConsentWallViewModel.ConsentWallUiState.ConsentWall).items.size
+            else -> (target as ArticleContentView).let { view ->
+                if (view.g != null) {
+                    view.a.c()
+                    view.e()
+                } else {
+                    view.d()
+                    view.a.b(zendesk.ui.android.conversation.articleviewer.articlecontent.b_2.b_3.FAILED)
+                }
+                Unit
+            }

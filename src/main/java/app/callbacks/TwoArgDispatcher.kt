@@ -1,8 +1,6 @@
 package app.callbacks
 
 import android.content.DialogInterface
-import app.user.UserViewModel
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 /**
  * Dispatches a two-argument call to the target by kind.
@@ -21,11 +19,6 @@ class TwoArgDispatcher(
     ): Any? {
         // Every branch returns Unit, whatever the called function gives back.
         when (kind) {
-            1 -> with(target as UserViewModel) {
-                userData.value = o1 as User?
-                refreshState()
-            }
-
             else -> {
                 (o1 as DialogInterface).dismiss()
                 (target as Function0<*>).invoke()

@@ -12,12 +12,19 @@ import app.ui.field.textField
 import app.ui.state.FieldState
 import app.ui.text.TextMapper
 import app.user.PaymentMethodsCallback
+import app.user.UserViewModel
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
             0 -> {
                 val composer = o1 as Composer
                 // In the composer branches, o1 is the Composer and o2 is ignored.
                 renderText(target as TextMapper, composer, Dimens.updateFlags(1))
+            }
+
+            1 -> with(target as UserViewModel) {
+                userData.value = o1 as User?
+                refreshState()
             }
 
             2 -> {

@@ -1,18 +1,12 @@
 package app.callbacks
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import app.analytics4.BloomreachClickEvents
 import app.checkout3.ListingDetailsHost
-import driveup.search.viewmodel.NavigateToCheckoutJob
-import driveup.search.viewmodel.SearchDriveUpViewModel
 import app.listing.barrier.ListingDetailsExtras
-import app.providers2.SearchResultItem
 import app.requests.Request
 import ui.host.NavigationHost
 import com.soldevex.feature.checkout.data.model.CheckoutItem
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
-import kotlinx.coroutines.launch
 import zendesk.conversationkit.android.model.MessageContent
 
 /** Runs one of several single-argument callbacks, chosen by [kind], against the captured [target]. */
@@ -31,17 +25,6 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
         // Stays null when nothing is selected or the selection has no search result.
         var currentId: Any? = null
         when (kind) {
-            5 -> {
-                val item = p1 as SearchResultItem
-                val viewModel = target as SearchDriveUpViewModel
-                val analytics = viewModel.ampli
-                analytics.track(BloomreachClickEvents(3))
-                // Loading is set before the navigation job starts, so it is already on while the
-                // job runs.
-                viewModel.setLoading(true)
-                viewModel.viewModelScope.launch(block = NavigateToCheckoutJob(viewModel, item, null))
-                return Unit
-            }
             8 -> {
                 val message = p1 as ip.v_2
                 val content = message.g

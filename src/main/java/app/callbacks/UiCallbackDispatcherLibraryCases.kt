@@ -1,8 +1,10 @@
 // Cases of the R8-merged UiCallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
 import app.activityresult.BaseCheckoutActivity
 import app.activityresult.PendingBookingDialogListener
 import app.activityresult.ReminderTimesOptions
+import app.analytics4.BloomreachClickEvents
 import app.booking.AccountViewModel
 import checkout.model2.ApplicableConcession
 import checkout.state.BannerRegistry
@@ -13,12 +15,15 @@ import app.checkout5.PoaCheckoutFormModel
 import app.dialog2.showDialogOnce
 import app.dialog3.DialogListener
 import app.dialogs.FeesDialog
+import driveup.search.viewmodel.NavigateToCheckoutJob
+import driveup.search.viewmodel.SearchDriveUpViewModel
 import app.events.EventDispatchAction
 import app.home.model.HistoryItem
 import app.navigation.bridge.DispatchingAction
 import app.places.search.AirportPickerViewModel
 import app.places.search.SearchParkingViewModel
 import app.preferences.PreferencesAndProfileState
+import app.providers2.SearchResultItem
 import app.providers2.SearchResultsCache
 import app.state.PairStateHolder
 import app.ui3.SwitchLambda
@@ -33,6 +38,7 @@ import com.soldevex.ondemand.OnDemandActivity
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeNextActionHandler
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.view.AuthActivityStarterHost
+import kotlinx.coroutines.launch
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
@@ -124,6 +130,17 @@ import androidx.compose.ui.semantics.stateDescription
                     homeNavigation.openHome(268468224)
                 }
                 return handled
+            }
+            5 -> {
+                val item = p1 as SearchResultItem
+                val viewModel = target as SearchDriveUpViewModel
+                val analytics = viewModel.ampli
+                analytics.track(BloomreachClickEvents(3))
+                // Loading is set before the navigation job starts, so it is already on while the
+                // job runs.
+                viewModel.setLoading(true)
+                viewModel.viewModelScope.launch(block = NavigateToCheckoutJob(viewModel, item, null))
+                return Unit
             }
             6 -> {
                 val state = p1 as AirportPickerViewModel.State

@@ -13,12 +13,11 @@ class ConversionFunction(val selector: Int): (Any?) -> Any? {
 				receiver.contentDescription = "Closest"
 				Unit
 			}
-			2 -> {
+			else -> {
 				p0 as String?
 				Fp.a_2.a
 				Unit
 			}
-			else -> To.e_2.g_2(p0 as ip.j)
 		}
 	}
 }

@@ -118,6 +118,7 @@ import ui.animation.T_2
 					else -> throw NoWhenBranchMatchedException()
 				}
 			}
+			13 -> To.e_2.g_2(p0 as ip.j)
 			14 -> {
 				p0 as qp.a_2.a_3
 				Unit

@@ -2,7 +2,6 @@ package app.composables
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import values.ValueHolder
 
 // One function object whose behaviour is picked by [selector].
 class MappingFunction(val selector: Int): (Any?) -> Any? {
@@ -14,7 +13,6 @@ class MappingFunction(val selector: Int): (Any?) -> Any? {
 				p1 as SemanticsPropertyReceiver
 				Unit
 			}
-			1 -> (p1 as ValueHolder).value
 			else -> {
 				// Keeps only the newest recent searches.
 				val statement = (p1 as SQLiteConnection)

@@ -30,11 +30,13 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import providers.FactoryFunction
 import providers.ProviderFunction
 import suppliers.SupplierFunction
+import values.ValueHolder
 import conversationheader.ConversationHeaderRendering
 import zendesk.ui.android.conversation.header.ConversationHeaderView
 import zendesk.ui.android.conversation.quickreply.QuickReplyRendering
 import zendesk.ui.android.conversation.quickreply.QuickReplyView
 import javax.net.ssl.HttpsURLConnection
+			1 -> (p1 as ValueHolder).value
 			2 -> {
 				p1 as String
 				Unit

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.alerts.MessageDialog
+import app.dialogs.FeesDialog
 
 /**
  * One click listener shared by several views. The id picks the action, and target is cast to the
@@ -11,9 +11,9 @@ class ClickActionListener(@JvmField val id: Int, @JvmField val target: Any?) : V
 
     override fun onClick(view: View) {
         val target = this.target
-        // Any id above 7 reaches the last branch and finishes the activity.
+        // Every id reaches the one branch and dismisses the dialog.
         when (id) {
-            else -> (target as MessageDialog).dismiss()
+            else -> (target as FeesDialog).dismiss()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.booking.dialog.FilterSheetFragment
+import app.searchparking.ui2.DriveUpSearchLocationFragment
 
 class SheetClickListener(@JvmField val id: Int, @JvmField val target: Any?) : View.OnClickListener {
 
@@ -11,7 +11,7 @@ class SheetClickListener(@JvmField val id: Int, @JvmField val target: Any?) : Vi
             else -> {
                 // Only the collapsed state (4) changes, moving to expanded (3). A null behavior or
                 // any other state is left alone.
-                val behavior = (target as FilterSheetFragment).bottomSheetBehavior
+                val behavior = (target as DriveUpSearchLocationFragment).bottomSheetBehavior
                 // Expand the sheet when it is collapsed.
                 if (behavior != null && behavior.state == 4) {
                     behavior.state = 3

@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import anchoring.Dragger
+import androidx.compose.foundation.gestures.AnchoredDragScope as Dragger
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +23,7 @@ class DispatchingLambda(
       else -> {
         val value = p1 as Float
         val velocity = p2 as Float
-        (first as Dragger).drag(value, velocity)
+        (first as Dragger).dragTo(value, velocity)
         (second as Ref.FloatRef).element = value
         return Unit
       }

@@ -1,8 +1,6 @@
 package app.home.listeners
 
 import app.booking.ui.NavCommand
-import app.messagingheader.HeaderState
-import app.messagingview.MessagingHeaderView
 import app.permissioncheck.PermissionChecker
 import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import app.scanner.ScanLauncher
@@ -18,14 +16,6 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            3 -> {
-                val state = p1 as HeaderState
-                val view = target as MessagingHeaderView
-                val enabled = view.rendering.state.enabled
-                val title = view.resources.getString(2132085725)
-                // Only the title changes; the view's current enabled flag is carried over.
-                return HeaderState.copyWith(state, title, enabled, null, null, null, false, 60)
-            }
             else -> {
                 val command = p1 as NavCommand
                 val activity = target as PromotionsActivity

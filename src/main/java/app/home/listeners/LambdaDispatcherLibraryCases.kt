@@ -68,7 +68,9 @@ import app.lambdas.IndexedLambda
 import app.lambdas.PairedLambda
 import app.listinglaunch.ListingLaunchArgs
 import app.messagingevents.MessagingEvent
+import app.messagingheader.HeaderState
 import app.messagingresults.MessagingResult
+import app.messagingview.MessagingHeaderView
 import app.paint.BitmapConfig
 import app.paint.BitmapImage
 import app.paint.Canvases
@@ -951,6 +953,14 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
                 p1 as CheckoutUpdate
                 (target as ExtendCheckoutActivity).refreshSummary()
                 return Unit
+            }
+            3 -> {
+                val state = p1 as HeaderState
+                val view = target as MessagingHeaderView
+                val enabled = view.rendering.state.enabled
+                val title = view.resources.getString(2132085725)
+                // Only the title changes; the view's current enabled flag is carried over.
+                return HeaderState.copyWith(state, title, enabled, null, null, null, false, 60)
             }
             4 -> {
                 val rendering = p1 as HeaderRendering
