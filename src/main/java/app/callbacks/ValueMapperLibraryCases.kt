@@ -14,6 +14,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import java.util.Date
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.popup
+import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`
         28 -> Unit
         27 -> true
         26 -> {
@@ -115,3 +116,5 @@ import androidx.compose.ui.semantics.popup
             }
         }
         else -> Unit
+    // The extra arguments are ignored; this form always selects mapping 28.
+    constructor(kind: Int, source: androidx.compose.foundation.lazy.LazyListMeasureResult) : this(28)

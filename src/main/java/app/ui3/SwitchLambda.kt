@@ -3,7 +3,6 @@ package app.ui3
 import app.messaging5.MessagingTheme
 import app.ui6.ErrorDialogController
 import com.stripe.android.ui.core.elements.CardBillingAddressElement
-import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`
 import theming.ThemeColorsState
 
 /**

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose.lambdas
 
 import androidx.compose.foundation.gestures.AnchoredDragScope as Dragger

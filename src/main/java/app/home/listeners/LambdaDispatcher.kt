@@ -1,9 +1,9 @@
 package app.home.listeners
 
-import app.booking.ui.NavCommand
-import app.permissioncheck.PermissionChecker
+import app.requests.Request
+import androidx.core.content.PermissionChecker
 import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
-import app.scanner.ScanLauncher
+import com.google.zxing.integration.android.IntentIntegrator
 import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
 
@@ -17,7 +17,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             else -> {
-                val command = p1 as NavCommand
+                val command = p1 as Request
                 val activity = target as PromotionsActivity
                 var handled = false
                 if (command is PromotionsViewModel.Navigation.SignIn) {
@@ -27,10 +27,10 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
                     // A result of 0 is a granted permission under the platform's
                     // PackageManager.PERMISSION_GRANTED. The scan uses request code 9876 and the
                     // permission request uses 9877, so result handlers must match those codes.
-                    if (PermissionChecker.check(activity, "android.permission.CAMERA") == 0) {
-                        val scanner = ScanLauncher(activity)
-                        scanner.requestCode = 9876
-                        scanner.start()
+                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                        val scanner = IntentIntegrator(activity)
+                        scanner.setRequestCode(9876)
+                        scanner.initiateScan()
                     } else {
                         activity.requestPermissions(arrayOf("android.permission.CAMERA"), 9877)
                     }
