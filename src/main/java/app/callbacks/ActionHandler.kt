@@ -4,7 +4,6 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.HandleState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import com.stripe.android.uicore.navigation.b
 
 /**
  * Single-argument callback that runs the action selected by [kind] against [target].

@@ -19,7 +19,7 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
         when (kind) {
             1 -> {
                 val result = input as CheckoutThreeDsChallengeModel
-                val checkoutActivity = target as BaseCheckoutActivity
+                val checkoutActivity = target as BaseCheckoutActivity<*, *>
 
                 if (result.isStripe) {
                     // The request is set before handleNextActionForPayment runs, so it is already
@@ -42,7 +42,7 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     checkoutActivity.lifecycleScope.launch(block = ThirdPartyChallengeJob(checkoutActivity, result, null))
                 }
             }
-            else -> (target as BaseCheckoutActivity2).refreshState()
+            else -> (target as BaseCheckoutActivity2<*, *>).refreshState()
         }
         // This is reached only by branches without their own return, and they yield Unit.
         return Unit

@@ -50,6 +50,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
 import androidx.compose.ui.semantics.contentDescription
+import com.stripe.android.uicore.navigation.b
         1 -> {
             // The result is true only when d.e is not yet a key in l.
             val destination = input as androidx.navigation.NavDestination

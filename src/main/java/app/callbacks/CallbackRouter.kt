@@ -7,7 +7,6 @@ import app.activityresult.BaseCheckoutActivity2
 import app.activityresult.ConsentLoadCoroutine
 import com.soldevex.R
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import com.stripe.android.link.ui.a
 import app.conversationscreen.ConversationScreenCoordinator
 import coroutines.Launcher
 import app.payment.selection.PoaDurationDialog
@@ -33,7 +32,7 @@ class CallbackRouter(
             // Same contract as kind 4. The consent load runs in the activity's lifecycle scope, so
             // it is tied to that activity.
             if (navCommand is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp) {
-                val activity = payload as BaseCheckoutActivity2
+                val activity = payload as BaseCheckoutActivity2<*, *>
                 Launcher.launch(
                     activity.lifecycleScope, null, null,
                     ConsentLoadCoroutine(activity, navCommand, null), 3

@@ -55,6 +55,7 @@ import registration.buildRegistrationConfig
 import androidx.compose.runtime.DisposableEffectScope
 import app.providers2.SearchResultsCache
 import selection.HandleState
+import com.stripe.android.link.ui.a
         0 -> {
             // arg is only type-checked here; the returned mapper depends on payload alone.
             arg as DisposableEffectScope

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import viewmodel.StateHandlesViewModel
 
 /**
  * Same id dispatch as DispatchFunction. Any id above 25 ignores the extras and builds a new

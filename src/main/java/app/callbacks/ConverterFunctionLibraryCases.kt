@@ -43,6 +43,7 @@ import ui.unit.TextSize
 import ui.unit.UnitValue
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.Role
+import viewmodel.StateHandlesViewModel
             0 -> {
                 val type = p1 as BaselineLayout
                 // Uses the first baseline, where DispatchFunction branch 0 uses the last.

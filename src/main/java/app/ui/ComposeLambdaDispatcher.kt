@@ -2,7 +2,6 @@ package app.ui
 
 import app.messaging.MessagingStore
 import app.ui.callbacks.StoreListener
-import app.ui.tree.GroupNode
 
 /** Shared implementation of several one-argument callbacks; [id] selects which one runs. */
 class ComposeLambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {

@@ -28,6 +28,7 @@ import com.stripe.android.uicore.elements.DropdownFieldUIKt
 import com.stripe.android.uicore.forms.FormFieldEntry
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
+import app.ui.tree.GroupNode
             // Several ids do nothing and just return Unit.
             0 -> Unit
             1 -> Unit

@@ -2,7 +2,6 @@ package app.ui3
 
 import app.messaging5.MessagingTheme
 import app.ui6.ErrorDialogController
-import com.stripe.android.ui.core.elements.CardBillingAddressElement
 import theming.ThemeColorsState
 
 /**

@@ -63,6 +63,7 @@ import textlayout.TextStyleSpec
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
 import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`
+import com.stripe.android.ui.core.elements.CardBillingAddressElement
             0 -> {
                 val destination = arg1 as Destination;
 
