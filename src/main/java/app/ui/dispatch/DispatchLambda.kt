@@ -4,8 +4,6 @@ import androidx.core.content.ContextCompat
 import analytics.AnalyticsProvider
 import app.checkout.ui2.setErrorMessage
 import app.dialog.AndroidAutoReadyDialog
-import app.driveup2.RevealDirection
-import app.driveup2.RevealState
 import app.help.ViewVisibility
 import app.quavemex.autosetup.bindRow
 import app.preferences.PreferencesAndProfileState
@@ -48,11 +46,11 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 } else if (state.passwordError != null) {
                     passwordField.requestFocus()
                 } else if (state.phoneNumberError != null) {
-                    phoneInput.editPhone.requestFocus()
+                    phoneInput.userPhoneNumber.requestFocus()
                 }
                 return Unit
             }
-            7 -> {
+            else -> {
                 val state = p as PreferencesAndProfileState
                 val activity = target as AndroidAutoSetupActivity
                 val fullyGranted = isFullyReady(state)
@@ -111,13 +109,6 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 // sees this state as the previous one.
                 activity.viewModel.lastState = state
                 return Unit
-            }
-            else -> {
-                // Any branch outside 0 to 8 lands here. The cast throws if p is not a Float, and
-                // the value itself is not used.
-                p as Float
-                // Returns true only when StartToEnd is not one of the allowed directions.
-                return !(target as RevealState).directions.contains(RevealDirection.StartToEnd)
             }
         }
     }

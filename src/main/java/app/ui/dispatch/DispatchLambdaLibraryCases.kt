@@ -2,6 +2,8 @@
 import android.view.View
 import app.analytics4.EngagementEvent
 import app.booking3.isFenbeRoOrPrivateNetwork
+import app.driveup2.RevealDirection
+import app.driveup2.RevealState
 import app.feature.review.ListingReviewsViewModel
 import app.filter.ItemFilter
 import app.lambdas.SharedLambda
@@ -113,4 +115,11 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
                 }
                 sheet.dismiss()
                 return Unit
+            }
+            else -> {
+                // Any branch outside 0 to 8 lands here. The cast throws if p is not a Float, and
+                // the value itself is not used.
+                p as Float
+                // Returns true only when StartToEnd is not one of the allowed directions.
+                return !(target as RevealState).directions.contains(RevealDirection.StartToEnd)
             }
