@@ -1,10 +1,6 @@
 package app.login
 
 import androidx.compose.runtime.MutableState
-import app.account.AccountViewModel
-import app.accountevents.AccountEvent
-import analytics.AnalyticsProvider
-import app.tracking.ScreenTracker
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -20,11 +16,6 @@ class DeferredAction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (kind) {
-            1 -> {
-                (target as ScreenTracker).analytics.logEvent(2132083603, AnalyticsProvider.FIREBASE)
-                (argument as AccountViewModel).send(AccountEvent.Navigation.Open)
-                Unit
-            }
             else -> {
                 val newValue = target as TextFieldValue
                 val state = argument as MutableState<Any?>

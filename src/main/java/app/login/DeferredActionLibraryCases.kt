@@ -1,7 +1,11 @@
 // Cases of the R8-merged DeferredAction that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import androidx.lifecycle.viewModelScope
+import app.account.AccountViewModel
+import app.accountevents.AccountEvent
+import analytics.AnalyticsProvider
 import app.geometry.GeometryUtils
 import app.time.DateTimeUtils
+import app.tracking.ScreenTracker
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.material.ModalBottomSheetValue
@@ -21,6 +25,11 @@ import org.joda.time.DateTime
                 val viewModel = target as LoginViewModel
                 // The user may be null and is passed on unchanged.
                 viewModel.viewModelScope.launch(block = HandleLoginUser(viewModel, argument as User?, null))
+                Unit
+            }
+            1 -> {
+                (target as ScreenTracker).analytics.logEvent(2132083603, AnalyticsProvider.FIREBASE)
+                (argument as AccountViewModel).send(AccountEvent.Navigation.Open)
                 Unit
             }
             3 -> {

@@ -1,10 +1,6 @@
 package app.routing
 
 import app.activityresult.BaseCheckoutActivity
-import com.stripe.android.paymentsheet.verticalmode.e
-import lanrenor.ConversationKitEvent
-import lanrenor.Result
-import conversationmodel.Conversation
 import ranges.TextRanges
 import app.viewstate.ResultHolder
 import textfield.SelectionManager
@@ -25,7 +21,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
                 return Unit
             }
 
-            8 -> {
+            else -> {
                 val manager = d as SelectionManager
                 // Select all text from 0 to its length. Empty text gives the range 0..0.
                 val newValue = SelectionManager.createValue(
@@ -40,16 +36,6 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
                 manager.previousValue = manager.previousValue.copy(selection = selection)
                 manager.showHandles(true)
                 return Unit
-            }
-
-            else -> {
-                val message = d as Result.Success<*>
-
-                // Throws ClassCastException if the success value is not a Conversation.
-                val e = message.value as Conversation
-
-                val conversationRouteEvent = ConversationKitEvent.ConversationRouteEvent(e)
-                return conversationRouteEvent
             }
 
         }

@@ -18,11 +18,15 @@ import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherFactory
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.flowcontroller.FlowControllerFactory
+import com.stripe.android.paymentsheet.verticalmode.e
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.hcaptcha.config.HCaptchaConfig
 import com.stripe.hcaptcha.webview.HCaptchaJSInterface
 import confirmation.ConfirmationSource
+import lanrenor.ConversationKitEvent
+import lanrenor.Result
+import conversationmodel.Conversation
 import driveup.search.viewmodel.SearchDriveUpViewModel
 import booking.SearchFilter
 import java.security.cert.X509Certificate
@@ -150,6 +154,16 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
             12 -> {
                 (d as OnDemandActivity).finish()
                 return Unit
+            }
+
+            13 -> {
+                val message = d as Result.Success<*>
+
+                // Throws ClassCastException if the success value is not a Conversation.
+                val e = message.value as Conversation
+
+                val conversationRouteEvent = ConversationKitEvent.ConversationRouteEvent(e)
+                return conversationRouteEvent
             }
 
             14 -> return GooglePayPaymentMethodLauncherActivity.Q(d as GooglePayPaymentMethodLauncherActivity)

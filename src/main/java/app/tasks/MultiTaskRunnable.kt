@@ -1,7 +1,6 @@
 package app.tasks
 
 import animation.AnimatableDrawable
-import app.ui.binding.DateTimePickerBinding
 import kotlin.jvm.functions.Function0
 
 class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
@@ -11,12 +10,6 @@ class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
             3 -> {
                 run {
                     (target as Function0<*>)()
-                }
-            }
-
-            4 -> {
-                run {
-                    (target as DateTimePickerBinding).scrollContainer.smoothScrollBy(0, 600);
                 }
             }
 

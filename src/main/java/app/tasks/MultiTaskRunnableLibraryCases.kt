@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageButton
+import app.ui.binding.DateTimePickerBinding
 import camera2.CameraController
 import com.google.firebase.installations.FirebaseInstallationsException
 import featurecheck.FeatureState
@@ -125,6 +126,12 @@ import zendesk.ui.android.conversation.composer.MessageComposerView
                         .setDuration(200)
                         .setInterpolator(LinearInterpolator())
                         .start()
+                }
+            }
+
+            4 -> {
+                run {
+                    (target as DateTimePickerBinding).scrollContainer.smoothScrollBy(0, 600);
                 }
             }
 

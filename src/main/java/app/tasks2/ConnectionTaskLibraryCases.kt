@@ -17,6 +17,8 @@ import app.booking.ui.DispatchingCallback
 import app.bufferio.BufferedByteSourceImpl
 import app.bufferio.BufferedSourceFactory
 import app.carservice.DeviceCapabilityHolder
+import app.colors.ColorValue
+import app.colors.Dimension
 import lanrenor.ConversationKitEvent.ConversationKitEventImpl
 import app.conversationscreen.AttachmentLauncherSetupContinuation
 import app.conversationscreen.MessagingFragment
@@ -44,6 +46,13 @@ import app.runtime.TransitionUiModel
 import app.searchparking.ui.SearchMapCameraListener
 import app.searchparking.ui3.SearchParkingFragment
 import app.snapshot.BroadcastHolder
+import app.theme.ColorFactory
+import app.theme.RippleSettings
+import app.theme.ThemeKeys
+import app.theme.ThemeScope
+import app.theme.ThemeState
+import app.theme.TransitionKeys
+import app.uinode.CompositionLocals
 import app.uinode.SheetProvider
 import app.uinode.SheetRefresher
 import app.util.IoUtils
@@ -323,6 +332,22 @@ import kotlin.jvm.internal.Ref.ObjectRef
                 val config = target as ObjectRef
                 IoUtils.closeQuietly(config.a as Closeable)
                 return Unit
+            }
+
+            10 -> {
+                val themeScope = target as ThemeScope
+                val localUserInterfaceStyle = CompositionLocals.get(themeScope, ColorFactory.localRippleSettings) as RippleSettings?
+                if (localUserInterfaceStyle != null) {
+                    val updateState = localUserInterfaceStyle.rippleAlpha
+                    if (updateState != null) return updateState
+                }
+                val algorithm = (CompositionLocals.get(themeScope, TransitionKeys.localContentColor) as Dimension).value
+                // A non-null ripple alpha from the local settings always wins. Otherwise a light
+                // theme uses high contrast for light content (luminance above 0.5) and low
+                // contrast for dark content; a dark theme always uses darkAlpha.
+                return if ((CompositionLocals.get(themeScope, ThemeKeys.localTheme) as ThemeState).isLight()) {
+                    if (ColorValue.luminance(algorithm) > 0.5) ColorFactory.highContrastAlpha else ColorFactory.lowContrastAlpha
+                } else ColorFactory.darkAlpha
             }
 
             12 -> {

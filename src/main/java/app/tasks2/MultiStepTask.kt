@@ -1,8 +1,6 @@
 package app.tasks2
 
 import kotlin.jvm.internal.Ref
-import listitems.ListItem
-import screens.ScreenAction
 
 class MultiStepTask(
     @JvmField val opcode: Int,
@@ -17,21 +15,10 @@ class MultiStepTask(
     constructor(ref: Ref.ObjectRef<Any?>, block: () -> Any?) : this(1, block, ref)
 
     override fun invoke(): Any? = when (opcode) {
-        0 -> {
-            val connection = first as Connection
-            // This runs on the listener queue after the peer settings were replaced.
-            connection.listener.onSettings(connection, (second as Ref.ObjectRef<*>).element as Settings)
-            Unit
-        }
-        1 -> {
+        else -> {
             val result = (first as () -> Any?).invoke()
             (second as Ref.ObjectRef<Any?>).element = result
             Unit
-        }
-        else -> {
-            val title = (second as ScreenAction.ShowSection).title
-            val list = first as List<*>
-            ListItem.Section(list, title)
         }
     }
 }

@@ -12,10 +12,12 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import geometry.PackedOffset
 import kotlin.coroutines.EmptyCoroutineContext
+import listitems.ListItem
 import org.joda.time.DateTime
 import payload.Payload
 import app.requests.Request
 import requests.SendRequest
+import screens.ScreenAction
 import sheet.HideSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
@@ -29,6 +31,12 @@ import work.ProcessPayload
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
+        0 -> {
+            val connection = first as Connection
+            // This runs on the listener queue after the peer settings were replaced.
+            connection.listener.onSettings(connection, (second as Ref.ObjectRef<*>).element as Settings)
+            Unit
+        }
         2 -> {
             val value = (second as StateHolder).value as String
             (first as (String) -> Any?).invoke(value)
@@ -116,6 +124,11 @@ import kotlinx.coroutines.runBlocking
                 (second as CoroutineScope).launch(block = task as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
+        }
+        6 -> {
+            val title = (second as ScreenAction.ShowSection).title
+            val list = first as List<*>
+            ListItem.Section(list, title)
         }
         7 -> {
             val store = second as bookings.BookingsStore

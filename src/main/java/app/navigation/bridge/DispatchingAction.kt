@@ -1,9 +1,6 @@
 package app.navigation.bridge
 
 import app.resetpass.coroutines.ResetPasswordViewModel
-import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
-import conversation.ConversationEvent
-import conversation.Outcome
 
 /**
  * Runs one of several unrelated actions chosen by type. target must have the type that branch
@@ -12,7 +9,7 @@ import conversation.Outcome
 class DispatchingAction(@JvmField val type: Int, @JvmField val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         when (type) {
-            1 -> {
+            else -> {
                 val viewModel = target as ResetPasswordViewModel
                 val stateFlow = viewModel.state
                 // The compare-and-set retries until no concurrent update has slipped in, so only
@@ -23,11 +20,6 @@ class DispatchingAction(@JvmField val type: Int, @JvmField val target: Any?) : F
                 } while (!stateFlow.compareAndSet(current, current.copy(successDialogData = null)))
             }
 
-            5 -> {
-                (target as PoeCheckoutFragment).viewModel.getCheckoutData()
-            }
-
-            else -> return ConversationEvent.Error((target as Outcome.Failure).error)
         }
 
         // Branches that do not return a value return Unit.

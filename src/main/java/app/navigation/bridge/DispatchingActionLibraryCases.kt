@@ -23,6 +23,7 @@ import com.google.maps.android.compose.MarkerKt
 import com.google.maps.android.compose.ReattachClickListenersKt
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
 import com.soldevex.feature.checkout.ui.activity.ExtendCheckoutActivity
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.stripe.android.attestation.AttestationActivity
 import com.stripe.android.customersheet.CustomerSheet
 import com.stripe.android.link.LinkActivityViewModel
@@ -35,6 +36,8 @@ import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVertical
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
 import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
+import conversation.ConversationEvent
+import conversation.Outcome
 import conversationaction.ConversationActions
 import image.ImageLoader
 import imagecache.MemoryCache
@@ -142,6 +145,10 @@ import zendesk.ui.android.conversation.textcell.TextCellView
                 return MemoryCache.Builder((target as ImageLoader.Builder).context).build()
             }
 
+            5 -> {
+                (target as PoeCheckoutFragment).viewModel.getCheckoutData()
+            }
+
             6 -> {
                 val layoutNode = NodeLookup.requireLayoutNode(target as TrackedModifierNode)
                 // A callback is registered only when all three checks pass and the owner has a
@@ -213,6 +220,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView
                 return ConversationEvent.ActionResult(action.result, action.id)
             }
 
+            17 -> return ConversationEvent.Error((target as Outcome.Failure).error)
             18 -> {
                 val viewModel = target as SplashScreenViewModel
                 // completed is set before the new state is published, so observers of state
