@@ -15,7 +15,7 @@ class ActionFunction(
     /**
      * The Int is ignored; this always builds a kind 1 function around the given content.
      */
-    constructor(content: androidx.compose.runtime.internal.ComposableLambdaImpl, @Suppress("UNUSED_PARAMETER") ignored: Int) : this(1, content)
+    constructor(content: androidx.compose.runtime.internal.ComposableLambda, @Suppress("UNUSED_PARAMETER") ignored: Int) : this(1, content)
 
     override fun invoke(v1: Any?, v2: Any?): Any? {
         // kind chooses the body, and target and both arguments must have the types that body casts
@@ -30,15 +30,15 @@ class ActionFunction(
             }
             else -> {
                 // Every kind other than 0 to 6 takes this consent path.
-                val consentItems = v1 as kotlin.collections.List<*>?
+                val consentItems = v1 as kotlin.collections.List<app.booking3.ConsentInfo>?
                 @Suppress("UNCHECKED_CAST")
-                val newlyAcceptedConsents = v2 as kotlin.collections.Map<kotlin.String, kotlin.Any?>
+                val newlyAcceptedConsents = v2 as kotlin.collections.Map<app.booking3.ConsentInfo, kotlin.Boolean>
                 val viewModel = target as RegisterUserViewModel
 
                 // A null or empty list skips the consent wall and hands the accepted consents to
                 // the consent handler with false.
                 if (!consentItems.isNullOrEmpty()) {
-                    val consentWallModel = ConsentWallModel(consentItems, newlyAcceptedConsents, isRequired = false)
+                    val consentWallModel = ConsentWallModel(consentItems, newlyAcceptedConsents, isNewUserConsents = false)
                     val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount(consentWallModel)
                     viewModel.send(event)
                 } else {

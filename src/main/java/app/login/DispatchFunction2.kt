@@ -1,8 +1,9 @@
 package app.login
 
 import app.account.ConsentWallModel
-import consents.ConsentsViewModel
-import listings.ListingsResultHandler
+import app.usermanagement.viewmodel.RegisterUserViewModel
+import app.booking3.ConsentInfo
+import app.discovery.ui.CallbackLambda
 
 /**
  * Two-argument callback that runs one of several behaviours, selected by [kind], against [receiver].
@@ -15,7 +16,7 @@ class DispatchFunction2(
     /**
      * The changed value is ignored; this constructor always selects behaviour 2.
      */
-    constructor(content: androidx.compose.runtime.internal.ComposableLambdaImpl, changed: Int) : this(2, content)
+    constructor(content: androidx.compose.runtime.internal.ComposableLambda, changed: Int) : this(2, content)
 
     /**
      * Every branch casts its arguments, so a wrong kind/argument pairing throws
@@ -26,22 +27,22 @@ class DispatchFunction2(
             4 -> {
                 val listings = first as List<*>
                 val error = second as Throwable?
-                (receiver as ListingsResultHandler).invoke(listings, error)
+                (receiver as CallbackLambda).invoke(listings, error)
                 Unit
             }
 
             else -> {
-                val consents = first as List<*>?
-                val newlyAcceptedConsents = second as Map<*, *>
-                val viewModel = receiver as ConsentsViewModel
+                val consents = first as List<ConsentInfo>?
+                val newlyAcceptedConsents = second as Map<ConsentInfo, Boolean>
+                val viewModel = receiver as RegisterUserViewModel
                 // A non-empty list shows a blocking consent wall and postpones saving. A null or
                 // empty list saves the accepted consents at once.
                 if (!consents.isNullOrEmpty()) {
-                    val model = ConsentWallModel(consents, newlyAcceptedConsents, isBlocking = true)
-                    val event = ConsentsViewModel.Event.ShowConsentWall(model)
-                    viewModel.emit(event)
+                    val model = ConsentWallModel(consents, newlyAcceptedConsents, isNewUserConsents = true)
+                    val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(model)
+                    viewModel.send(event)
                 } else {
-                    viewModel.saveConsents(newlyAcceptedConsents)
+                    viewModel.registerNewUser(newlyAcceptedConsents)
                 }
                 Unit
             }

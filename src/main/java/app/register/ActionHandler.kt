@@ -3,7 +3,7 @@ package app.register
 import app.booking3.isActiveStartStopSession
 import app.booking3.isFenbeRoOrPrivateNetwork
 import bookings.session.ActiveStartStopSession
-import app.checkout.navigation.CheckoutNavigator
+import navigation.NavigationCallback
 import app.places.search.DriveUpSearchLocationViewModel
 import app.viewstate.Event
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -24,12 +24,12 @@ class ActionHandler(
                 // A booking takes precedence over an error. An active start/stop session that is
                 // not a fleet or private-network booking emits no event.
                 if (booking != null) {
-                    if (booking.isFenbeRoOrPrivateNetwork()) {
+                    if (booking.isFenbeRoOrPrivateNetwork) {
                         viewModel.events.value =
-                            Event(DriveUpSearchLocationViewModel.DriveUpSearchEvent.ShowFleetBookingDetailsEvent(booking))
+                            Event(DriveUpSearchLocationViewModel.DriveUpSearchEvent.ShowFleetBookingDetails(booking))
                     } else if (!booking.isActiveStartStopSession()) {
                         viewModel.events.value =
-                            Event(DriveUpSearchLocationViewModel.DriveUpSearchEvent.ShowBookingDetailsEvent(booking))
+                            Event(DriveUpSearchLocationViewModel.DriveUpSearchEvent.ShowBookingDetails(booking))
                     }
                 } else if (error != null) {
                     viewModel.showError(null, error)
@@ -40,7 +40,7 @@ class ActionHandler(
             else -> {
                 val activeState = first as ActiveStartStopSession?
                 val error = second as Throwable?
-                val checkoutNavigator = receiver as CheckoutNavigator
+                val checkoutNavigator = receiver as NavigationCallback
                 // A session is passed with no error. Otherwise the error is passed on, and it may
                 // itself be null.
                 if (activeState != null) {

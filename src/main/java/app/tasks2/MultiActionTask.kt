@@ -1,8 +1,8 @@
 package app.tasks2
 
-import bookingmodels.SelectableItem
+import app.booking3.VehicleLookupItem
 import app.viewstate.Event
-import selection.SelectionViewModel
+import app.usermanagement.viewmodel.VehicleSearchViewModel
 
 /**
  * Each opcode expects a specific pair of types in first and second, and a mismatched pair throws
@@ -15,9 +15,9 @@ class MultiActionTask(
 ) : () -> Any? {
     override fun invoke(): Any? = when (opcode) {
         else -> {
-            val event = SelectionViewModel.Event.ItemSelected(second as SelectableItem)
-            val viewModel = first as SelectionViewModel
-            viewModel.sendEvent(event)
+            val event = VehicleSearchViewModel.VehicleSearchEvent.VehicleLookedUp(second as VehicleLookupItem)
+            val viewModel = first as VehicleSearchViewModel
+            viewModel.send(event)
             Unit
         }
     }

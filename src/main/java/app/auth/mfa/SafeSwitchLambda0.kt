@@ -17,8 +17,8 @@ class SafeSwitchLambda0(
     override fun invoke(): Any? {
         when (kind) {
             else -> {
-                val cache = first as CacheDataSource
-                runBlocking(block = ClearCacheLambda(cache, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                val cache = first as CacheDataSource<Any>
+                runBlocking(block = ClearCacheLambda(cache) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 // Null entries are skipped, and every other listener is cancelled before the
                 // traced async task runs.
                 for (listener in cache.listeners as ArrayList<CacheDataSource.Listener?>) {

@@ -1,6 +1,7 @@
 package app.resetpass.coroutines
 
-import advertising.LogKt
+import advertising.logInfo
+import advertising.logException
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
 import app.conversationscreen.ActionFunction
@@ -23,8 +24,8 @@ class DispatchAction(private val kind: Int, private val payload: Any?) : Functio
           val e = payload as StorageException
           // The storage failure is logged and reported here, then swallowed: no exception leaves
           // this branch.
-          LogKt.logInfo("CacheDataSource", "readFromCache failed: ${e.message}")
-          LogKt.logException(e)
+          logInfo("CacheDataSource", "readFromCache failed: ${e.message}")
+          logException(e)
           Unit
         }
         20 -> {

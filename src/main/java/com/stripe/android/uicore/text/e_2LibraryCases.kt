@@ -4,6 +4,7 @@ import I1.z0_2
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentSender
+import android.view.View
 import androidx.compose.ui.layout.Placeable
 import app.booking.charging.BookingBindings
 import com.soldevex.common.ui.activity.WebViewActivity
@@ -21,6 +22,8 @@ import com.stripe.android.view.BecsDebitBanks
 import com.stripe.android.view.BecsDebitWidget
 import com.stripe.android.view.CardMultilineWidget
 import discount.DiscountFragment
+import androidx.transition.TransitionSet
+import androidx.transition.TransitionManager
 import i.g_2
 import intents.IntentBuilder
 import kotlin.jvm.internal.Ref
@@ -36,6 +39,8 @@ import app.usermanagement.viewmodel.VehicleSearchViewModel
 import w0.U_2
 import w0.w0_2
 import webview.WebViewConfig
+import zendesk.ui.android.conversation.articleviewer.ArticleViewer
+import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
 
             0 -> {
                 b(target as Placeable, p1 as Placeable.PlacementScope)
@@ -327,4 +332,26 @@ import webview.WebViewConfig
                 items.element = list
                 // Every node returns SkipSubtreeAndContinueTraversal.
                 z0_2.SkipSubtreeAndContinueTraversal
+            }
+            else -> {
+                val status = p1 as b_2.b_3
+                when (status) {
+                    // Only SUCCESS hides the processing indicator, and only when one exists.
+                    b_2.b_3.SUCCESS -> {
+                        val viewer = target as ArticleViewer
+                        val processingIndicator = viewer.g
+                        if (processingIndicator != null) {
+                            val transition = TransitionSet()
+                            transition.e0 = TransitionSet.h0
+                            transition.S = h4.s_2()
+                            transition.e = 600L
+                            transition.b(processingIndicator)
+                            TransitionManager.a(viewer, transition)
+                            processingIndicator.visibility = View.GONE
+                        }
+                    }
+                    // Other statuses leave the indicator as it is.
+                    b_2.b_3.FAILED, b_2.b_3.LOADING, b_2.b_3.IDLE -> {}
+                }
+                Unit
             }
