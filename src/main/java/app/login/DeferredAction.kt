@@ -19,13 +19,13 @@ class DeferredAction(
             else -> {
                 val newValue = target as TextFieldValue
                 val state = argument as MutableState<Any?>
-                val selection = (state.value as TextFieldValue).b
+                val selection = (state.value as TextFieldValue).selection
                 // Only store the new value when its selection or composition differs
-                if (TextRange.b(newValue.b, selection)) {
+                if (newValue.selection == selection) {
                     // When TextRange.b reports a match, the state is written only if c differs. When it
                     // reports no match, the state is always written.
-                    val composition = (state.value as TextFieldValue).c
-                    if (newValue.c != composition) {
+                    val composition = (state.value as TextFieldValue).composition
+                    if (newValue.composition != composition) {
                         state.value = newValue
                     }
                 } else {

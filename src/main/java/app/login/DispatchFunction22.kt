@@ -23,5 +23,5 @@ class DispatchFunction22(@JvmField val kind: Int, @JvmField val target: Any?) : 
     }
 
     /** Always creates the composable-restart callback (kind 10) for [onClick]. */
-    constructor(unusedKind: Int, onClick: Function0<*>) : this(10, onClick)
+    constructor(unusedKind: Int, onClick: Function0<*>) : this(10, onClick as Any?)
 }

@@ -19,10 +19,10 @@ class DefaultServiceProvider(val selector: Int) : Function0<Any?> {
             val unit = TimeUnit.SECONDS
             // All three settings get 60 seconds. The interceptor is added before okhttp3.OkHttpClient(builder)
             // runs, so every setting is in place when the builder is handed over.
-            builder.b(60L, unit)
-            builder.c(60L, unit)
-            builder.d(60L, unit)
-            builder.a(ImageLoaderHolder.AcceptHeaderInterceptor())
+            builder.connectTimeout(60L, unit)
+            builder.readTimeout(60L, unit)
+            builder.writeTimeout(60L, unit)
+            builder.addInterceptor(ImageLoaderHolder.AcceptHeaderInterceptor())
             okhttp3.OkHttpClient(builder)
         }
     }

@@ -20,7 +20,7 @@ class LazyProvider(@JvmField val caseIndex: Int) : Function0<Any?> {
    */
   override fun invoke(): Any? {
     return when (caseIndex) {
-      6 -> AppShapes(0)
+      6 -> AppShapes()
       else -> Unit
     }
   }

@@ -1,6 +1,6 @@
 package app.tasks
 
-import animation.AnimatableDrawable
+import android.graphics.drawable.Animatable
 import kotlin.jvm.functions.Function0
 
 class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
@@ -15,7 +15,7 @@ class MultiTaskRunnable(val case: Int, val target: Any?): Runnable {
 
             else -> {
                 run {
-                    (target as AnimatableDrawable).start()
+                    (target as Animatable).start()
                 }
             }
 

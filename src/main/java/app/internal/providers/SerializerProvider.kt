@@ -18,7 +18,7 @@ internal class SerializerProvider(val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         3 -> {
             // This is called for its effect, and the branch yields Unit, not the call's result.
-            Vc.l_2.a("CacheDataSource", "readFromCache success")
+            advertising.logInfo("CacheDataSource", "readFromCache success")
             Unit
         }
         else -> Unit
