@@ -1,9 +1,7 @@
 package app.routing
 
 import app.activityresult.BaseCheckoutActivity
-import ranges.TextRanges
-import app.viewstate.ResultHolder
-import textfield.SelectionManager
+import app.viewstate.hide
 
 /**
  * One function object whose kind picks the action run on receiver. The receiver must have the type
@@ -16,25 +14,8 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
     {
         val d = receiver
         when (kind) {
-            2 -> {
-                ResultHolder.Handler.handle((d as BaseCheckoutActivity).getViewModel())
-                return Unit
-            }
-
             else -> {
-                val manager = d as SelectionManager
-                // Select all text from 0 to its length. Empty text gives the range 0..0.
-                val newValue = SelectionManager.createValue(
-                    manager.currentValue().annotatedText,
-                    TextRanges.rangeOf(0, manager.currentValue().annotatedText.text.length)
-                )
-                manager.onValueChange.invoke(newValue)
-                val selection = newValue.selection
-                // The same selection goes into lastSelection and previousValue, so both match the
-                // value just sent.
-                manager.lastSelection = selection
-                manager.previousValue = manager.previousValue.copy(selection = selection)
-                manager.showHandles(true)
+                (d as BaseCheckoutActivity<*, *>).viewModel.hide()
                 return Unit
             }
 

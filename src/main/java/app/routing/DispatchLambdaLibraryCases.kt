@@ -35,12 +35,14 @@ import network.Handshake
 import options.QuickReplyOptionView
 import personaldetails.PersonalDetailsEvents
 import app.checkout3.PersonalDetailsFieldViewModel
+import ranges.TextRanges
 import app.requests.RequestStateHolder
 import app.searchparking.ui3.SearchParkingFragment
 import sheet.SheetViewModel
 import sheetnodes.SheetProvider
 import sheetnodes.SheetRefresher
 import textfield.PositionProvider
+import textfield.SelectionManager
 import units.Density
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView
@@ -118,6 +120,23 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
                 // The mask clears the top bit of each 32-bit half before the comparison with the
                 // fixed constant.
                 return (selected.position() and 0x7fffffff7fffffffL) != 9205357640488583168L
+            }
+
+            8 -> {
+                val manager = d as SelectionManager
+                // Select all text from 0 to its length. Empty text gives the range 0..0.
+                val newValue = SelectionManager.createValue(
+                    manager.currentValue().annotatedText,
+                    TextRanges.rangeOf(0, manager.currentValue().annotatedText.text.length)
+                )
+                manager.onValueChange.invoke(newValue)
+                val selection = newValue.selection
+                // The same selection goes into lastSelection and previousValue, so both match the
+                // value just sent.
+                manager.lastSelection = selection
+                manager.previousValue = manager.previousValue.copy(selection = selection)
+                manager.showHandles(true)
+                return Unit
             }
 
             9 -> {

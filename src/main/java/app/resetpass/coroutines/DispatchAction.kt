@@ -8,7 +8,6 @@ import app.conversationscreen.ActionFunction
 import app.login.DispatchFunction2
 import app.usermanagement.viewmodel.CheckPreSignUpConsentsCoroutine
 import app.usermanagement.viewmodel.RegisterUserViewModel
-import app.viewstate.ResultActions
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.core.domain.StorageException
 import kotlinx.coroutines.launch
@@ -30,7 +29,7 @@ class DispatchAction(private val kind: Int, private val payload: Any?) : Functio
         }
         20 -> {
           val viewModel = payload as RegisterUserViewModel
-          ResultActions.Defaults.showProgress(viewModel, 7)
+          viewModel.showLoading()
           val config = viewModel.registrationConfig.value
           // Partial-account registrations skip the analytics event. Both paths check pre-sign-up
           // consents first, but continue with different follow-up actions.
