@@ -3,7 +3,7 @@ package app.login
 import advertising.logInfo
 import app.camera3.FeatureFlagKey
 import app.location.LocationState
-import driveup.DriveUpManagerImpl
+import driveup.DriveUpManagerImp
 import logging.AppLogger
 
 /**
@@ -18,7 +18,7 @@ class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? 
             // Only a located state with coordinates starts a search; any other state is ignored.
             if (locationState is LocationState.Located && locationState.latLng != null) {
                 logInfo("DriveUpListener", "onLastLatLng")
-                val manager = receiver as DriveUpManagerImpl
+                val manager = receiver as DriveUpManagerImp
                 // The config value must be a Number; toLong().toInt() keeps only the low 32 bits
                 // of a value beyond Int range.
                 val radius = (manager.remoteConfig.get(FeatureFlagKey(300L, "nearby_search_radius")) as Number).toLong().toInt()
