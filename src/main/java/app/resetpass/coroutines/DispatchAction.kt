@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
 import app.conversationscreen.ActionFunction
 import app.login.DispatchFunction2
-import app.usermanagement.viewmodel.CheckPreSignUpConsentsCoroutine
+import app.usermanagement.viewmodel.checkForPreSignUpConsents
 import app.usermanagement.viewmodel.RegisterUserViewModel
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.core.domain.StorageException
@@ -35,15 +35,15 @@ class DispatchAction(private val kind: Int, private val payload: Any?) : Functio
           // consents first, but continue with different follow-up actions.
           if (config != null && config.isPartialAccountRegistration) {
             val next = ActionFunction(7, viewModel)
-            viewModel.viewModelScope.launch(block = CheckPreSignUpConsentsCoroutine(
-                viewModel, next, null
-                ))
+            viewModel.checkForPreSignUpConsents(
+                next::invoke
+                )
           } else {
             val provider = AnalyticsProvider.FIREBASE
             viewModel.analytics.logEvent(2132083790, provider)
             val next = DispatchFunction2(9, viewModel)
-            viewModel.viewModelScope.launch(block = CheckPreSignUpConsentsCoroutine(viewModel, next,
-                null))
+            viewModel.checkForPreSignUpConsents(next::invoke
+                )
           }
           Unit
         }

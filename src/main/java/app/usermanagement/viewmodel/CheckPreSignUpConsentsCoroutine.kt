@@ -1,22 +1,39 @@
 package app.usermanagement.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import app.booking3.ConsentInfo
 import app.booking3.ConsentName
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * Launched in the view model's scope before an account is created or completed: fetches the
- * pending standard consents and hands them to [next] with the consents accepted so far (none yet).
- * [next] shows the consent wall when the list is not empty and otherwise goes on at once. A failed
- * fetch gives an empty list, so sign-up is never blocked by it.
+ * Loads the pending standard and marketing consents and passes to [callback] the standard consents the user
+ * still has to accept, together with the values already known for the others.
  */
-class CheckPreSignUpConsentsCoroutine(
-    private val viewModel: RegisterUserViewModel,
-    private val next: (Any?, Any?) -> Any?,
-    @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val pending = viewModel.consentRepository.getPendingConsents(listOf(ConsentName.STANDARD)).getOrNull()
-        next.invoke(pending?.first.orEmpty(), emptyMap<ConsentInfo, Boolean>())
+public fun RegisterUserViewModel.checkForPreSignUpConsents(callback: (toAccept: List<ConsentInfo>, toDecline: Map<ConsentInfo, Boolean>) -> Unit): Unit {
+    viewModelScope.launch {
+        // Only the success path is handled, so callback is never called when loading pending
+        // consents fails.
+        consentRepository.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING)).onSuccess { (pending, _) ->
+            val toDecline = mutableMapOf<ConsentInfo, Boolean>()
+            val mutableToAccept = mutableListOf<ConsentInfo>()
+            pending.forEach {
+                if (it.name == ConsentName.STANDARD) {
+                    // With auto standard consent the consent is set to true without asking; with
+                    // no config it must be accepted.
+                    if (registrationConfig.value?.autoStandardConsent == true) {
+                        toDecline[it] = true
+                    } else {
+                        mutableToAccept.add(it)
+                    }
+                }
+
+                if (it.name == ConsentName.MARKETING) {
+                    // Marketing takes the form's submitEnabled value, which must be set or the !!
+                    // throws.
+                    toDecline[it] = registrationFormComponentViewModelImp.submitEnabled.value!!
+                }
+            }
+            callback(mutableToAccept, toDecline)
+        }
     }
 }
