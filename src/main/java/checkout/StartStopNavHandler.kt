@@ -17,7 +17,7 @@ internal class StartStopNavHandler(
     override fun invoke(request: Request): Boolean {
         return when (request) {
             is CheckoutEntryPoint.ListingFormNavCommand.ShowListingForm -> {
-                val intent = Intent(androidNavigator.getHostActivity(), StartStopCheckoutActivity::class.java)
+                val intent = Intent(androidNavigator.hostActivity, StartStopCheckoutActivity::class.java)
                 intent.putExtra("extra_checkout_model", request.formModel)
                 androidNavigator.startActivityForResult(intent, requestCode)
                 true

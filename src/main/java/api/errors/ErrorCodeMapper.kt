@@ -23,3 +23,8 @@ fun Throwable.errorCodeOf(): Int {
         else -> 100
     }
 }
+
+/** The same mapping for callers that name it ErrorCodeMapper.errorCodeOf(error). */
+object ErrorCodeMapper {
+    fun errorCodeOf(error: Throwable): Int = error.errorCodeOf()
+}

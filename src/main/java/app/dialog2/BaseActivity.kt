@@ -89,6 +89,9 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
         }
     )
 
+    /** The injected dialog controller (screens call dialogController().showX()). */
+    fun dialogController(): ErrorDialogController = dialogHandler
+
     fun bindViewModel(viewModel: BaseViewModel) {
         viewModel.observeNavigation(this, this)
         viewModel.observeDialogs(this, this)

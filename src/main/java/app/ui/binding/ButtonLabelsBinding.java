@@ -28,6 +28,8 @@ public final class ButtonLabelsBinding implements androidx.viewbinding.ViewBindi
     public final MaterialTextView thirdText;
     @NonNull
     public final MaterialTextView fourthText;
+    @NonNull
+    public final AppCompatTextView labelText;
 
     /**
      * Every field is final and set only here, so the views cannot be swapped after construction.
@@ -42,6 +44,7 @@ public final class ButtonLabelsBinding implements androidx.viewbinding.ViewBindi
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+        this.labelText = tempTitleText;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.soldevex.common.ui.widget.NewInputField
 import concession.ConcessionViewModel
 import com.soldevex.networkutil.exceptions.ApiException
 import bindings.ContactFormBinding
-import dialogs.buildPermissionDialog
+import app.dialog6.buildPermissionDialog
 import api.errors.ApiError
 import api.errors.ErrorCodeMapper
 import logging.AppLogger

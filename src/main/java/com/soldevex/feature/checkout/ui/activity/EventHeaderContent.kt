@@ -1,8 +1,8 @@
 package com.soldevex.feature.checkout.ui.activity
 
 import androidx.compose.runtime.Composable
-import eventui.ParkingInfoCard
-import events.formatToCheckoutFormat
+import app.compose.lambda.ParkingInfoCard
+import parking.search.model.formatToCheckoutFormat
 import app.checkout5.PreBookCheckoutFormModel
 
 @Composable

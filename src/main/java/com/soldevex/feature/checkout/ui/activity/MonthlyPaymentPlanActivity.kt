@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
-import base.ComponentActivity2
+import androidx.activity.ComponentActivity as ComponentActivity2
 import checkout.model2.AvailablePayPeriod
-import com.google.android.gms.internal.measurement.d0_2
-import f.f_2
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.checkout.ui.ThemedContentHost
 
 class MonthlyPaymentPlanActivity : ComponentActivity2() {
@@ -19,12 +20,18 @@ class MonthlyPaymentPlanActivity : ComponentActivity2() {
         // The Input extra is required here. Launch through MonthlyPaymentPlanActivityContract,
         // which stores it under this key, or the !! throws.
         val input = intent.extras?.getParcelable<Input>(MONTHLY_PAYMENT_PLANS)!!
-        f_2.a(this) {
+        setContent {
             ThemedContentHost {
-                SavingsMaxContent(input.plans, this)
+                SavingsMaxContent(input, this).invoke(currentComposer, 0)
             }
         }
-        d0_2.e(onBackPressedDispatcher, this, { }, 2)
+        onBackPressedDispatcher.addCallback(this) { }
+    }
+
+    /** Returns the chosen plan's months to the caller and closes the screen. */
+    fun selectPaymentPlan(interval: Int) {
+        setResult(RESULT_OK, Intent().putExtra(SELECTED_PAYMENT_PLAN_MONTHLY_INTERVAL, interval))
+        finish()
     }
 
     class Input(

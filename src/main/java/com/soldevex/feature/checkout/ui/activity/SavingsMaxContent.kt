@@ -8,7 +8,7 @@ import plansui.PaymentPlanList
  * group.
  */
 class SavingsMaxContent(
-    private val savingsList: MonthlyPaymentPlanActivity.MonthlyPaymentPlanInput,
+    private val savingsList: MonthlyPaymentPlanActivity.Input,
     private val activity: MonthlyPaymentPlanActivity
 ) : Function2<Composer, Int, Unit> {
 
