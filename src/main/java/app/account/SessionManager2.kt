@@ -93,6 +93,11 @@ class SessionManager2(
         }
     }
 
+    /** isAuthenticated() read as a property. */
+    @get:JvmName("isAuthenticatedValue")
+    val isAuthenticated: Boolean
+        get() = isAuthenticated()
+
     fun isAuthenticated(): Boolean {
         // An OAuth token counts only if its accessToken is non-null.
         return oAuthToken?.accessToken != null || legacyToken != null

@@ -37,6 +37,10 @@ class UserManager(
     private val promotionsRepository: PromotionRepository,
     private val preferenceStorage: PreferenceStore
 ) : SessionManager2.SessionListener {
+    /** The session, read as the user's authentication state (authState.isAuthenticated()). */
+    val authState: app.account.SessionManager2
+        get() = session
+
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
 

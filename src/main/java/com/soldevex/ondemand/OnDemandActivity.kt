@@ -1,15 +1,15 @@
 package com.soldevex.ondemand
 
-import activity.DialogHandlerLocal
+import app.registration.screen.LocalResources as DialogHandlerLocal
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
-import checkout.CheckoutScreen
+import checkout.Content
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui6.ErrorDialogController
-import effects.applyStatusBarColor
+import app.ui.effects.applyStatusBarColor
 import app.inject.ReservationNavigationImpl
 import javax.inject.Inject
 import app.location.LocationProvider
@@ -47,7 +47,7 @@ class OnDemandActivity : ComponentActivity() {
                     // screen content.
                     applyStatusBarColor(this@OnDemandActivity, systemUiController, Colors.Surface2.surface)
 
-                    CheckoutScreen.Content(
+                    Content(
                         // -1 means no listing was passed in
                         listingId.takeIf { it != -1 },
                         countryCode,

@@ -35,8 +35,8 @@ class CheckoutViewModel(
 
     /** Active only while observed: the field sources copy their selection into the state. */
     val checkoutState = MediatorLiveData<PreBookCheckoutModel?>().apply {
-        addSource(selectionModel.state) { field -> value = value?.copy(paymentMethod = field?.selectedPaymentMethod) }
-        addSource(statusModel.state) { field -> value = value?.copy(vehicle = field?.selectedVehicle) }
+        addSource(selectionModel.paymentState) { field -> value = value?.copy(paymentMethod = field?.selectedPaymentMethod) }
+        addSource(statusModel.state2) { field -> value = value?.copy(vehicle = field?.selectedVehicle) }
     }
 
     val error = MutableLiveData<Throwable>()
@@ -109,6 +109,6 @@ class CheckoutViewModel(
 /** Selects the user's payment method with this id; an unknown id clears the selection. */
 fun PaymentMethodsViewModel.selectPaymentMethod(id: Int) {
     userManager.fetchUser(true) { user, _ ->
-        state.postValue(state.value?.copy(selectedPaymentMethod = user?.paymentMethods?.firstOrNull { it.id == id }))
+        paymentState.postValue(paymentState.value?.copy(selectedPaymentMethod = user?.paymentMethods?.firstOrNull { it.id == id }))
     }
 }
