@@ -7,7 +7,13 @@ data class CheckoutBannerUiState(
     val type: BannerType = BannerType.INFO,
     val message: CharSequence = "",
     val isClickable: Boolean = false,
-    val showTypeIcon: Boolean = true
+    val showTypeIcon: Boolean = true,
+    /** Drawn with rounded corners (a banner standing on its own rather than inside a card). */
+    val roundedCorners: Boolean = false,
+    /** Whether the user may dismiss the banner. */
+    val isDismissible: Boolean = true,
+    /** Shown inline under a row (a date row's error) rather than as a page banner. */
+    val isInline: Boolean = false,
 ) {
     enum class BannerType {
         INFO,

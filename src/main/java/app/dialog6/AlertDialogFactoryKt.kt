@@ -55,7 +55,7 @@ fun buildRefundDialog(
     }
 }
 
-fun buildPermissionDialog(activity: BaseActivity, permissions: Array<String>): AlertDialog2.Builder {
+fun buildPermissionDialog(activity: BaseActivity, permissions: Array<out String>): AlertDialog2.Builder {
     // Only the first permission is checked for a rationale; an empty array throws here.
     val askAgain = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])
     // The button label and its handler branch on the same flag and must stay in step.

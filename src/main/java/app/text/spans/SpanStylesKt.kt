@@ -19,7 +19,7 @@ import java.util.Locale
 /**
  * A null argument returns the receiver unchanged; TextUtils.concat keeps the spans of both parts.
  */
-fun CharSequence.concat(another: CharSequence?): CharSequence {
+infix fun CharSequence.concat(another: CharSequence?): CharSequence {
     return if (another != null) TextUtils.concat(this, another) else this
 }
 

@@ -3,7 +3,7 @@ package com.soldevex.checkout.ui.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import core.CheckoutBaseActivity
+import app.checkout.CheckoutInjectableActivity as CheckoutBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.di2.ListingDependencies
 import app.ui6.ErrorDialogController

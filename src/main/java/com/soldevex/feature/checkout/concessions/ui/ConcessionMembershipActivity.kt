@@ -107,7 +107,7 @@ class ConcessionMembershipActivity : BaseActivity() {
   }
 
   private fun manageViewState(viewState: ConcessionViewModel.ConcessionState) = when (viewState) {
-    is ConcessionViewModel.ConcessionState.LoadingState -> dialogController().showProgressDialogDefault()
+    is ConcessionViewModel.ConcessionState.LoadingState -> dialogController().showProgressDialog()
     is ConcessionViewModel.ConcessionState.ContentState -> with(binding) {
       dialogController().dismissDialogs()
       labelText.text = getString(R.string.paging_concession_membership_type_label, viewState.membershipName)

@@ -19,17 +19,17 @@ import checkout2.CheckoutBannerUiState
 import java.util.Locale
 
 /**
- * Maps a [CheckoutState.MonthlyPlan] to the
+ * Maps a [CheckoutItem.MonthlyParking] to the
  * UI display model [CheckoutBannerUiState]
  */
-fun CheckoutState.MonthlyPlan.toCheckoutBanner(context: Context): CheckoutBannerUiState {
+fun CheckoutItem.MonthlyParking.toCheckoutBanner(context: Context): CheckoutBannerUiState {
     // monthlyPlanInterval both picks the plural form and fills the first placeholder as text; the
     // second placeholder is the start date followed by its day-ordinal suffix.
     val monthlyPlanStartsSoon = context.resources.getQuantityString(
         R.plurals.monthly_plan_start_soon,
         monthlyPlanInterval,
         monthlyPlanInterval.toString(),
-        startDateTime.E() + context.getString(startDateTime.getDayOrdinalRes)
+        startDateTime.dayOfMonth().asText + context.getString(startDateTime.getDayOrdinalRes())
     )
 
     val monthlyPlanEnds = context.getString(R.string.summary_text_link_monthly_plan)
@@ -52,7 +52,7 @@ fun CheckoutState.MonthlyPlan.toCheckoutBanner(context: Context): CheckoutBanner
     return CheckoutBannerUiState(CheckoutBannerUiState.BannerType.INFO, evChargeText, roundedCorners = true)
 }
 
-fun CheckoutState.SummaryErrorState.toCheckoutBanner(context: Context): CheckoutBannerUiState {
+fun CheckoutItem.NoAvailabilityError.toCheckoutBanner(context: Context): CheckoutBannerUiState {
     return when (summaryError.code) {
         5032 -> CheckoutBannerUiState(CheckoutBannerUiState.BannerType.ERROR, summaryError.message.toString(), roundedCorners = true)
         // The drive-up check runs before the pre-book check, so a pre-booking drive-up gets the
@@ -75,17 +75,17 @@ fun CheckoutState.SummaryErrorState.toCheckoutBanner(context: Context): Checkout
     }
 }
 
-fun CheckoutState.TermsLinks.toCheckoutBanner(context: Context): CheckoutBannerUiState {
+fun CheckoutItem.EvCharging.toCheckoutBanner(context: Context): CheckoutBannerUiState {
     val fullText = context.getString(R.string.terms_and_conditions_message)
     val disclaimer = ResourceSpannableBuilder(context, fullText)
 
     // The link text is lowercased with the default locale before searching, so only its lowercase
     // form in the full message becomes a link.
     val tAndCs = context.getString(R.string.terms_and_conditions).lowercase(Locale.getDefault())
-    val matches = disclaimer.findMatches(tAndCs, false, false)
+    val matches = findMatches(disclaimer, tAndCs, false, false)
     matches.forEach { pair ->
         val listener = object : ClickableLinkSpan.OnSpanClickListener {
-            override fun onClick(widget: View) {
+            override fun onClick(widget: View?) {
                 // Walk up the wrapped contexts to the hosting activity and close it
                 var current: Context = context
                 var activity: Activity? = null
@@ -109,27 +109,27 @@ fun CheckoutState.TermsLinks.toCheckoutBanner(context: Context): CheckoutBannerU
 }
 
 /**
- * converts a [CheckoutState.SuccessState] to [CheckoutBannerUiState]
+ * converts a [CheckoutItem.OneOffParking] to [CheckoutBannerUiState]
  */
-fun CheckoutState.SuccessState.toCheckoutBanner(context: Context) =
+fun CheckoutItem.OneOffParking.toCheckoutBanner(context: Context) =
     CheckoutBannerUiState(
-        bannerType = CheckoutBannerUiState.BannerType.SUCCESS,
+        type = CheckoutBannerUiState.BannerType.SUCCESS,
         message = context.getString(R.string.checkout_success_parking),
         isDismissible = false,
     )
 
-fun CheckoutState.PaidState.toCheckoutBanner(context: Context): CheckoutBannerUiState {
+fun CheckoutItem.Unavailable.toCheckoutBanner(context: Context): CheckoutBannerUiState {
     return CheckoutBannerUiState(CheckoutBannerUiState.BannerType.SUCCESS, context.getText(R.string.checkout_free_credit_title), roundedCorners = true)
 }
 
-fun CheckoutState.InfoState.toCheckoutBanner(context: Context): CheckoutBannerUiState {
+fun CheckoutItem.HourlyParking.toCheckoutBanner(context: Context): CheckoutBannerUiState {
     return CheckoutBannerUiState(
         CheckoutBannerUiState.BannerType.INFO,
         context.getString(R.string.pay_on_arrival_info),
     )
 }
 
-fun CheckoutState.DisclaimerState.toCheckoutBanner(): CheckoutBannerUiState {
+fun CheckoutItem.ListingDisclaimer.toCheckoutBanner(): CheckoutBannerUiState {
     // Flags 0 is the legacy HTML parsing mode.
     return CheckoutBannerUiState(
         CheckoutBannerUiState.BannerType.INFO,
