@@ -46,6 +46,21 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("drive_up_api_error_occurred", linkedMapOf("error_code" to errorCode, "http_status" to httpStatusCode, "request_url" to requestUrl)))
     }
 
+    /** A duration of [minutes] was picked for parking that starts now. */
+    fun nowDurationSelected(minutes: Int) {
+        track(PlanEvent("now_duration_selected", linkedMapOf("duration_minutes" to minutes)))
+    }
+
+    /** A duration of [minutes] was picked for parking that starts later. */
+    fun laterDurationSelected(minutes: Int) {
+        track(PlanEvent("later_duration_selected", linkedMapOf("duration_minutes" to minutes)))
+    }
+
+    /** The user left the booking flow's enter-details step (vehicle search). */
+    fun userActionLeaveBookingEnterDetails() {
+        track(PlanEvent("user_action_leave_booking_enter_details"))
+    }
+
     fun chargeConfirmationDismissed() {
         track(PlanEvent("charge_confirmation_dismissed"))
     }

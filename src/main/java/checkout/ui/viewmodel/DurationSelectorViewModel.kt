@@ -67,7 +67,7 @@ class DurationSelectorViewModel(
         if (displayTariff) {
             val resp = listingRepository.getListingTariffs(
                 listingId
-            ) as ApiMetaResponse<List<Tariff>>
+            ) as ApiMetaResponse<List<Tariff>, *>
             // Drops tariffs with a session end and ones longer than the listing maximum; a null
             // maximum counts as 0 and a null length as 0.
             tariffs.addAll(resp.data.filter { it.sessionEnd == null && (it.minutes ?: 0.0) <= (listing.maxBookingLengthMinutes ?: 0) })
@@ -92,7 +92,7 @@ class DurationSelectorViewModel(
             }
             tariffs.addAll(defaultPeriods.map {
                 // Default periods carry no price, so the shown price is empty.
-                Tariff(it.n().s().toDouble(), formatPeriod(it, context), null, null)
+                Tariff(it.toStandardMinutes().minutes.toDouble(), it.formatPeriod(context), null, null)
             })
         }
         // Quick selectors; the extra entry with -1 minutes stands for a custom duration
