@@ -23,9 +23,9 @@ import app.checkout.ui2.CheckoutBannerAdapterBinder
 import app.checkout.ui2.LambdaDispatcher
 import app.checkout.ui2.observeCheckoutState
 import app.checkout3.AbstractCheckoutViewModel
-import app.checkout3.CheckoutEvents.GooglePayEvent
+import app.checkout3.PaymentMethodsContract.GooglePayEvent
 import app.checkout3.CheckoutNavigationHandler
-import app.checkout3.CheckoutViewModel
+import app.checkout3.AbstractCheckoutViewModel as CheckoutViewModel
 import app.checkout3.LoginFlowView
 import app.checkout3.RegistrationInitializer
 import app.checkout4.PostCheckoutActionsRouterHolder
@@ -38,10 +38,10 @@ import app.help.ContactHelper
 import ui.host.ActivityHost
 import app.launcher.RegistrationIntentFactory
 import app.location.LocationProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import app.payment.ParcelPaymentMethod
 import app.payment.intent.UserManager
-import app.payment.isCorporatePaymentMethod
+import payment.isCorporatePaymentMethod
 import app.payment.toDomain
 import app.requests.RequestHandler
 import app.ui.adapters.DiallingCodeAdapter
@@ -52,12 +52,12 @@ import app.ui.binding.IncludedPairBinding
 import app.ui.binding.ProfileItemBinding
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui4.DimensionUtils
-import app.ui.adapter.create
+import ui.adapter.create
 import com.soldevex.R
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
 import com.soldevex.data.model.domain.soldevex.PaymentType
-import com.soldevex.feature.checkout.data.model.CheckoutMessage
+import com.soldevex.feature.checkout.data.model.CheckoutItem as CheckoutMessage
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
@@ -137,8 +137,11 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
 
     abstract fun startCheckout()
 
+    /** Lays the pay button out for the current state (ConnectionTask kind 1 runs it). */
+    abstract fun setupUi()
+
     val checkoutData: PreBookCheckoutModel?
-        get() = viewModel.checkoutDataLiveData.value
+        get() = viewModel.checkoutSummary.value
 
     val isProcessing: Boolean
         get() = viewModel.loadingState.value ?: false
@@ -195,7 +198,23 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     val cashAllocationText: String?
         get() = checkoutData?.summaryData?.paymentAllocation?.cash?.formatted
 
-    final override fun getEndDateTime(): CheckoutEnd? {
+    // The same state read in call form, as the screens' button code reads it.
+    fun checkoutData(): PreBookCheckoutModel? = checkoutData
+
+    @JvmName("isProcessingNow")
+    fun isProcessing(): Boolean = isProcessing
+
+    @JvmName("isTotalFreeNow")
+    fun isTotalFree(): Boolean = isTotalFree
+
+    fun canSubmitPayment(): Boolean = canSubmitPayment
+
+    @JvmName("isCorporatePaymentNow")
+    fun isCorporatePayment(): Boolean = isCorporatePayment
+
+    fun cashAllocationText(): String? = cashAllocationText
+
+    final override fun getCheckoutConfig(): CheckoutEnd? {
         // Before checkout data loads, the dates come from the form model passed in the launch
         // intent.
         return checkoutData?.endDateTime
@@ -240,7 +259,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
                         data.getParcelableExtra<ParcelPaymentMethod?>("data")
                     if (paymentMethod != null) {
                         val prebookViewModel: CheckoutViewModel = viewModel
-                        var method = toDomain(paymentMethod)
+                        var method = paymentMethod.toDomain()
                         prebookViewModel.paymentFieldViewModel.setPaymentMethod(method)
                     }
                 }
@@ -250,7 +269,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             val vm: CheckoutViewModel = viewModel
             // The listing must already be loaded, because its value is dereferenced with !! here.
             vm.requestGooglePay(
-                viewModel.listingFieldViewModel.listingLiveData.value!!,
+                viewModel.listingFieldViewModel.listing.value!!,
                 false
             )
             AppLogger.debug("Alex: this is a callback from top up so we should refresh payment")
@@ -260,7 +279,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     public override fun observeViewModel() {
         super.observeViewModel()
         val successLiveData =
-            viewModel.checkoutDataLiveData
+            viewModel.checkoutSummary
         val checkoutDataObserver = SwitchLambda(2, this)
         // Observers are tied to this activity's lifecycle, so they stop when it is destroyed.
         successLiveData.observe(this, checkoutDataObserver)
@@ -388,7 +407,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             true
         } else {
             val endDateTime = checkoutData?.endDateTime
-            endDateTime != null && !isValid(endDateTime)
+            endDateTime != null && !endDateTime.isValid()
         }
     }
 
