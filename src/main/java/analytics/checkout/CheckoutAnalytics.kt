@@ -1,7 +1,7 @@
 package analytics.checkout
 
 import android.os.Bundle
-import app.analytics4.ActionType
+import app.analytics4.ActionTypeEvents.ActionType
 import app.analytics4.BookingEvents
 import app.analytics4.ProductEvents
 import app.booking3.getDurationInHours
@@ -382,12 +382,12 @@ fun AnalyticsTracker.trackPurchase(
     flush()
 }
 
-fun CheckoutType.toPrebookType(): ActionType.CheckoutAction? = when (this) {
-    CheckoutType.PARK_ONLY, CheckoutType.REBOOK -> ActionType.CheckoutAction.PREBOOK
-    CheckoutType.PAY_ON_ARRIVAL -> ActionType.CheckoutAction.POA
-    CheckoutType.EXTEND -> ActionType.CheckoutAction.EXTEND
-    CheckoutType.PAY_ON_EXIT -> ActionType.CheckoutAction.POE
-    CheckoutType.START_STOP -> ActionType.CheckoutAction.STARTSTOP
+fun CheckoutType.toPrebookType(): ActionType? = when (this) {
+    CheckoutType.PARK_ONLY, CheckoutType.REBOOK -> ActionType.PREBOOK
+    CheckoutType.PAY_ON_ARRIVAL -> ActionType.POA
+    CheckoutType.EXTEND -> ActionType.EXTEND
+    CheckoutType.PAY_ON_EXIT -> ActionType.POE
+    CheckoutType.START_STOP -> ActionType.STARTSTOP
 }
 
 @Suppress("ktlint:standard:max-line-length")

@@ -61,6 +61,16 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("user_action_leave_booking_enter_details"))
     }
 
+    /** Sends a tracking-plan event built by its own class (BookingEvents, ProductEvents ...). */
+    fun event(eventModel: AnalyticsEvent) {
+        track(eventModel)
+    }
+
+    /** Checkout of [listingId] started, as [checkoutAction], by a guest or a signed-in user. */
+    fun initiateCheckout(listingId: Int, checkoutAction: ActionTypeEvents.ActionType?, isGuest: Boolean) {
+        track(PlanEvent("initiate_checkout", linkedMapOf("listing_id" to listingId, "checkout_type" to checkoutAction?.value, "guest" to isGuest)))
+    }
+
     fun chargeConfirmationDismissed() {
         track(PlanEvent("charge_confirmation_dismissed"))
     }

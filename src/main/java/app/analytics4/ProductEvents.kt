@@ -3,6 +3,49 @@ package app.analytics4
 import app.events.AnalyticsEventBase
 
 class ProductEvents : AnalyticsEventBase() {
+  /** A completed purchase of booking [bookingId], logged as [eventType] with its product details. */
+  constructor(
+    eventType: String,
+    bookingId: Int,
+    businessUnit: Division,
+    eventBooking: Boolean,
+    launchDarkly: Array<String>?,
+    productId: Double,
+    listingId: Int,
+    monthlyDuration: Int?,
+    monthlyType: Plan?,
+    nCheckoutSessions: Int,
+    paymentMethod: ProductPaymentMethod?,
+    previouslyBooked: Boolean,
+    purchaseDuration: Double?,
+    purchaseType: BookingType,
+    price: Double,
+    quantity: Int,
+    revenue: Double,
+    selectedDays: Array<Double>?,
+  ) : this() {
+    this.eventType = eventType
+    eventProperties = linkedMapOf(
+      "booking_id" to bookingId,
+      "business_unit" to businessUnit.value,
+      "event_booking" to eventBooking,
+      "launch_darkly" to launchDarkly,
+      "product_id" to productId,
+      "listing_id" to listingId,
+      "monthly_duration" to monthlyDuration,
+      "monthly_type" to monthlyType?.value,
+      "n_checkout_sessions" to nCheckoutSessions,
+      "payment_method" to paymentMethod?.value,
+      "previously_booked" to previouslyBooked,
+      "purchase_duration" to purchaseDuration,
+      "purchase_type" to purchaseType.value,
+      "price" to price,
+      "quantity" to quantity,
+      "revenue" to revenue,
+      "selected_days" to selectedDays,
+    )
+  }
+
   /**
    * Values are title case with a space, unlike the snake_case enums.
    */

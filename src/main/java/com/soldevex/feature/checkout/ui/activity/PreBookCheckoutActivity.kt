@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.BaseCheckoutActivity2
-import checkoutanalytics.trackInitiatedCheckout
+import analytics.checkout.trackInitiatedCheckout
 import app.ui.binding.CheckoutDetailsBinding
 import app.ui.binding.CardTextBinding
 import app.ui.binding.ImageTextBinding3

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import auth.AuthNavigation
-import checkoutanalytics.trackInitiatedCheckout
+import analytics.checkout.trackInitiatedCheckout
 import app.checkout2.BaseCheckoutFragment
 import checkoutviewmodel.AuthNavigationHandler
 import app.checkout3.CheckoutNavigationHandler
