@@ -260,7 +260,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
                     if (paymentMethod != null) {
                         val prebookViewModel: CheckoutViewModel = viewModel
                         var method = paymentMethod.toDomain()
-                        prebookViewModel.paymentFieldViewModel.setPaymentMethod(method)
+                        prebookViewModel.paymentFieldViewModel.addPaymentMethod(method)
                     }
                 }
                 return
@@ -382,7 +382,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
      */
     fun handleBannerClickEvent(banner: CheckoutMessage) {
         if (banner is CheckoutMessage.MonthlyParking) {
-            startActivity(WebViewActivity.getCancellationPolicyIntent(this, null))
+            startActivity(WebViewActivity.WebViewIntents.getCancellationPolicyIntent(this, null))
         } else if (banner is CheckoutMessage.NoAvailabilityError) {
             viewModel.onPaymentPlansUpdated()
         } else if (banner is CheckoutMessage.Unavailable) {
@@ -394,6 +394,11 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
                     .setNegativeHandler(null)
             )
         }
+    }
+
+    /** Shows the airport lounge ancillary form for [state] (empty when it is not visible). */
+    fun manageAirportLoungeUiState(state: AbstractCheckoutViewModel.LoungeState) {
+        bindTransientState(state)
     }
 
     fun hasSummary(): Boolean {

@@ -2,7 +2,7 @@ package app.analytics4
 
 import app.events.AnalyticsEventBase
 
-class BookingEvents : AnalyticsEventBase() {
+class BookingEvents() : AnalyticsEventBase() {
   /** A booking step of [bookingAction] at listing [listingId], logged as [eventType]. */
   constructor(
     bookingAction: BookingAction,

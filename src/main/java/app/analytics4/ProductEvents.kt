@@ -2,7 +2,7 @@ package app.analytics4
 
 import app.events.AnalyticsEventBase
 
-class ProductEvents : AnalyticsEventBase() {
+class ProductEvents() : AnalyticsEventBase() {
   /** A completed purchase of booking [bookingId], logged as [eventType] with its product details. */
   constructor(
     eventType: String,

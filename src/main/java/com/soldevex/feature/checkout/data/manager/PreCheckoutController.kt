@@ -245,6 +245,14 @@ class PreCheckoutController(
 
     class MissingSubmissionModel : RuntimeException()
 
+    /**
+     * Submits the Google Pay method of a guest checkout: registers the user from its details, then
+     * hands the method to [onRegistered] (the screen goes on to pay with it).
+     */
+    suspend fun submitGooglePayPaymentMethod(googlePayMethodData: GooglePayPaymentMethodData, onRegistered: (GooglePayPaymentMethodData) -> Any?) {
+        registerNewUser(googlePayMethodData) { onRegistered(it) }
+    }
+
     suspend fun registerNewUser(googlePayMethodData: GooglePayPaymentMethodData, onRegistered: (GooglePayPaymentMethodData) -> Unit) {
         showProgress()
         val result = consentRepository.getPendingConsents(listOf(ConsentName.STANDARD)).getOrElse {
