@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import featureflags.ApiErrorRetrofitRequest
 import kotlinx.coroutines.flow.Flow
 import request.AddVehicleRequest
+import payment.VehiclesAndCompanies
 
 /**
  * Repository that manages vehicle data and the user's selected (default) vehicle.
@@ -16,7 +17,7 @@ interface VehicleRepository {
     suspend fun getVehicleDetails(id: Int): Result<Vehicle>
     fun getVehicleState(): MutableStateFlow<*>
     fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>
-    suspend fun saveVehicleData(data: String): Any?
+    suspend fun saveVehicleData(registration: String): Result<VehiclesAndCompanies>
     suspend fun updatePaymentMethod(
         vehicleId: Int,
         isDefaultVehicle: Boolean,

@@ -3,7 +3,7 @@ package checkout.ui.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soldevex.data.model.Result
-import com.soldevex.data.model.domain.soldevex.VehiclesAndCompanies
+import payment.VehiclesAndCompanies
 import com.soldevex.data.model.succeeded
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.channels.Channel
@@ -83,7 +83,7 @@ class VehicleSearchViewModel(
 
     data class UiState(
         val isLoading: Boolean,
-        val makeModelList: List<Pair<String, String>>
+        val makeModelList: List<Pair<String?, String?>>
     )
 
 }

@@ -23,7 +23,7 @@ import app.checkout3.PoeCheckoutViewModel
 import app.payment.selection.PostalCodeDialog
 import app.requests.RequestHandler
 import app.dialog2.StripeSetupResultCallback
-import threeds.ThreeDs2Manager
+import app.threeds.ThreeDsFlow as ThreeDs2Manager
 
 class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
     GooglePayManager.GooglePayResultListener, GooglePayManager.PaymentMethodCallback {
@@ -63,7 +63,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
         findCheckoutFragment()?.getViewModelActivity()?.onResult(result)
     }
 
-    override fun threeDSChallengeRequired(
+    override fun onPaymentSuccess(
         paymentToken: PaymentToken,
         paymentMethodData: GooglePayPaymentMethodData
     ) {
@@ -94,11 +94,11 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
         analyticsTracker().logEvent(R.string.analytics_attribute_finish, AnalyticsProvider.FIREBASE)
     }
 
-    override fun registerUserUsingGooglePayDetails(googlePayPaymentMethodData: GooglePayPaymentMethodData) {
+    override fun onPaymentMethodSelected(googlePayPaymentMethodData: GooglePayPaymentMethodData) {
         lifecycleScope.launch {
             findCheckoutFragment()?.getViewModelActivity()?.preCheckoutController?.registerNewUser(
                 googlePayPaymentMethodData,
-                callback = {
+                onRegistered = {
                     viewModel.onGooglePayUserRegistered(googlePayPaymentMethodData)
                 }
             )
@@ -169,7 +169,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
 
         lifecycle.addObserver(googlePayManager)
         googleAuthManager.callback = this
-        googlePayManager.resultListener = this
+        googlePayManager.setResultListener(this)
         googlePayManager.setPaymentMethodCallback(this)
         bindViewModel(viewModel)
         callbacks.add(RequestHandler { config: RegistrationConfig -> registrationLauncher.launch(config) })
@@ -181,7 +181,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
         // without references to this destroyed activity.
         lifecycle.removeObserver(googlePayManager)
         googleAuthManager.callback = null
-        googlePayManager.resultListener = null
+        googlePayManager.setResultListener(null)
     }
 
     /**
