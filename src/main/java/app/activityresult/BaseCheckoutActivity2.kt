@@ -28,7 +28,7 @@ import app.checkout3.CheckoutNavigationHandler
 import app.checkout3.AbstractCheckoutViewModel as CheckoutViewModel
 import app.checkout3.LoginFlowView
 import app.checkout3.RegistrationInitializer
-import app.checkout4.PostCheckoutActionsRouterHolder
+import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter as PostCheckoutActionsRouterHolder
 import app.checkout5.PreBookCheckoutFormModel
 import app.consent.ConsentNavigation
 import app.dialog5.AlertDialog2

@@ -40,7 +40,7 @@ import app.checkout.ui2.setupToolbar
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui.decoration.BottomSpacingDecoration
-import dimens.dpToPx
+import app.ui4.DimensionUtils.dpToPx
 import weldalor.ui.WeldaLorInfoAdapter
 import app.checkout5.PreBookCheckoutFormModel
 import app.inject.ReservationNavigationImpl
@@ -55,7 +55,7 @@ import payment.fullyPaidByWallet
 import app.picker.model.DurationPicker
 import app.picker.model.PickerItem
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyTypefaceWithDefaults
+import app.text.spans.applyTypefaceWithDefaults
 import app.booking3.VehicleLookupItem
 import app.checkout3.CheckoutViewModelVariantA
 import viewmodel.PaymentFieldNavigationRouter

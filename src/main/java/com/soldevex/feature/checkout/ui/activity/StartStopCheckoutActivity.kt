@@ -34,7 +34,7 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import config.AppConfig
 import consent.ConsentFlow
-import consentnav.ConsentNavigation
+import app.consent.ConsentNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.createDialog
 import javax.inject.Inject

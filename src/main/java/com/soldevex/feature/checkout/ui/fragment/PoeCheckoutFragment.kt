@@ -48,7 +48,7 @@ import com.soldevex.feature.checkout.ui.activity.SmsPreferencesContract
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.networkutil.exceptions.ApiException
-import consent.ConsentNavigation
+import app.consent.ConsentNavigation
 import consentflow.MarketingConsent
 import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
