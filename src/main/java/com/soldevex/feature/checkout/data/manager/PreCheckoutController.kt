@@ -9,11 +9,15 @@ import app.dialog5.InfoDialog
 import app.listing.data.countryCodeOrDefault
 import app.payment.intent.UserManager
 import app.requests.Request
-import app.requests.RequestSender
-import app.viewstate.DialogHolder
+import app.requests.RequestStateHolder as RequestSender
+import app.viewstate.ScreenState as DialogHolder
 import app.viewstate.EventLiveData
-import app.viewstate.ProgressHolder
+import app.viewstate.ResultHolder as ProgressHolder
 import app.viewstate.ScreenState
+import app.viewstate.ResultState
+import app.viewstate.hide
+import app.viewstate.setBuilderState
+import app.viewstate.setError
 import api.errors.ApiErrorChecks
 import auth.AuthController
 import bookings.model.LightBooking
@@ -53,12 +57,26 @@ class PreCheckoutController(
     val context: InjectingApplication
 ) : RequestSender, ProgressHolder, DialogHolder {
 
-    override val requests = EventLiveData<Request>()
-    override val progressState = EventLiveData<ScreenState>()
-    override val dialog = EventLiveData<AlertDialog2.Builder>()
-    override val errorEvent = EventLiveData<DialogHolder.ErrorEvent>()
-    override val infoDialog = EventLiveData<InfoDialog.Builder>()
-    override val messageEvent = EventLiveData<DialogHolder.MessageEvent>()
+    val requests = EventLiveData<Request>()
+    override val result = EventLiveData<ResultState>()
+    override val builderState = EventLiveData<AlertDialog2.Builder>()
+    override val errorState = EventLiveData<DialogHolder.ErrorWrapper>()
+    override val sheetState = EventLiveData<InfoDialog.Builder>()
+    override val materialError = EventLiveData<DialogHolder.MaterialErrorWrapper>()
+
+    override fun getRequestState(): EventLiveData<Request> = requests
+
+    /** Shows the (not cancelable) loading dialog. */
+    fun showProgress() = showLoading()
+
+    /** Hides the loading dialog. */
+    fun hideProgress() = hide()
+
+    /** Shows an alert dialog built by [builder]. */
+    fun showDialog(builder: AlertDialog2.Builder) = setBuilderState(builder)
+
+    /** Shows [error] in the error dialog, with [retryCallback] as its retry action. */
+    fun showError(error: Throwable, retryCallback: (() -> Unit)?) = setError(error, retryCallback)
 
     var checkout: CheckoutData? = null
     var callback: Callback? = null
