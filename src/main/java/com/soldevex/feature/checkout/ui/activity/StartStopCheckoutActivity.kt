@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import auth.AuthRepository
-import authnav.AuthNavigation
+import app.launcher.RegistrationIntentFactory as AuthNavigation
 import bindings.ActivityStartStopCheckoutBinding
 import bindings.VehicleCellBinding
 import app.activityresult.BaseCheckoutActivity
 import checkoutbase.ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
 import checkoutmodel.CheckoutModel
-import checkoutvm.AuthNavigationHandler
+import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import checkoutvm.CheckoutEvent
 import app.checkout3.CheckoutNavigationHandler
@@ -41,14 +41,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lookup.LookupVehicle
 import navigation.ActionNavigationHandler
-import androidx.navigation.ActivityNavigator
+import ui.host.ActivityHost as ActivityNavigator
 import org.joda.time.DateTime
 import parcels.SelectionParcel
 import parcels.toDomain
 import checkout.model2.CheckoutEnd
 import sessions.ParkingSession
 import sessions.currentDuration
-import text.JpTextFactory
+import app.format.MessageFormatter as JpTextFactory
 import timers.TimerFactory
 import tracking.trackCheckoutViewed
 import app.payment.intent.UserManager
@@ -78,6 +78,9 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     lateinit var consentNavigation: ConsentNavigation
 
     lateinit var binding: ActivityStartStopCheckoutBinding
+
+    /** The request handlers this screen registers (the activity's callbacks). */
+    val navigationHandlers get() = callbacks
     var countdownTimer: TimerFactory.Timer? = null
     var sessionLoaded = false
 

@@ -17,10 +17,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import auth.AuthNavigation
+import app.launcher.RegistrationIntentFactory as AuthNavigation
 import analytics.checkout.trackInitiatedCheckout
 import app.checkout2.BaseCheckoutFragment
-import checkoutviewmodel.AuthNavigationHandler
+import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import app.checkout3.CheckoutNavigationHandler
 import app.checkout3.PoeCheckoutViewModel
 import checkoutviewmodel.RegistrationHandler
@@ -52,15 +52,15 @@ import app.consent.ConsentNavigation
 import consentflow.MarketingConsent
 import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
-import delegates.autoCleared
+import app.extensions.autoCleared
 import dialogs.ManualBarcodeEntryDialog
-import errors.ErrorResponse
+import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import fragments.showDialog
 import fragmentui.setupToolbar
 import helpers.BarcodeScannerDelegate
 import helpers.BarcodeScannerNavigator
-import helpers.JpTextFactory
+import app.format.MessageFormatter as JpTextFactory
 import ui.host.FragmentHost
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -68,16 +68,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.location.LocationProvider
 import observers.LifecycleCallback
-import parcels.PaymentMethodParcel
-import parcels.toDomain
-import payments.fullyPaidByWallet
-import payments.isCorporatePaymentMethod
+import app.payment.ParcelPaymentMethod as PaymentMethodParcel
+import app.payment.toDomain
+import payment.fullyPaidByWallet
+import payment.isCorporatePaymentMethod
 import spans.StyledStringBuilder
 import spans.setFont
 import stripepay.PaymentResultCallback
 import textlinks.useGlobalLinkifier
 import app.threeds.ThreeDsFlow
-import tracking.AmpliTracker
+import app.analytics4.Ampli as AmpliTracker
 import vehicles.VehicleSelection
 
 class PoeCheckoutFragment :
