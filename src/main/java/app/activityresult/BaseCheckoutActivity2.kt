@@ -121,6 +121,9 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
 
     abstract fun createBinding(inflater: LayoutInflater): VB
 
+    /** The screen's binding (as createBinding made it). */
+    fun getBinding2(): VB = binding
+
     abstract fun createHeaderItem(): RequestHandler
 
     abstract fun getDetailsBinding(): ProfileItemBinding

@@ -42,7 +42,7 @@ import app.checkout3.LoginFlowView
 import app.checkout3.NavigatorActionHandler
 import app.checkout3.PoaCheckoutViewModel
 
-class PoaCheckoutActivity : InjectablePoaActivity() {
+class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
     private val viewModel3: PoaCheckoutViewModel by viewModels()
 
