@@ -124,10 +124,10 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
                 // isBookingFlow is true only for the new drive-up flow.
                 isBookingFlow = checkoutFormModel.isFromNewDriveUpFlow
                 CheckoutAnalytics.trackInitiatedCheckout(
-                    getAnalytics(),
+                    analytics,
                     CheckoutType.PAY_ON_ARRIVAL,
                     checkoutFormModel.listingId,
-                    !getUserManager().session.isAuthenticated,
+                    !userManager.session.isAuthenticated,
                 )
             } else {
                 finishWithResult()
@@ -157,7 +157,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
     /**
      * The casts of viewModel to PoaCheckoutViewModel hold only while this returns viewModel3.
      */
-    override fun createViewModel(): CheckoutViewModel<*> = viewModel3
+    override fun createViewModel(): PoaCheckoutViewModel = viewModel3
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

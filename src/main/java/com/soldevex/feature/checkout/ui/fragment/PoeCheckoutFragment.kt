@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.launcher.RegistrationIntentFactory as AuthNavigation
 import analytics.checkout.trackInitiatedCheckout
-import app.checkout2.BaseCheckoutFragment
+import app.checkout2.HiltBaseFragment
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import app.checkout3.CheckoutNavigationHandler
 import app.checkout3.PoeCheckoutViewModel
@@ -81,7 +81,7 @@ import app.analytics4.Ampli as AmpliTracker
 import vehicles.VehicleSelection
 
 class PoeCheckoutFragment :
-  BaseCheckoutFragment<PoeCheckoutViewModel>(),
+  HiltBaseFragment<PoeCheckoutViewModel>(),
   BarcodeScannerDelegate.Callback {
 
   @Inject internal lateinit var jpTextFactory: JpTextFactory
