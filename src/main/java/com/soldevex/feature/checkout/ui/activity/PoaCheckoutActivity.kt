@@ -221,7 +221,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
             this,
             viewModel,
             (getBinding2() as ResultsBinding).paymentCheckoutField,
-            getUserManager(),
+            userManager,
             ::ensureRegistration,
         )
     }

@@ -1,0 +1,31 @@
+package app.checkout.ui2
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.checkout3.CheckoutView
+import app.checkout3.CheckoutViewModel
+import app.payment.intent.UserManager
+import app.ui.binding.ProfileItemBinding
+import app.ui.binding.ProgressItemBinding2
+
+// The field observers called with the lifecycle owner first (the checkout activities' call form).
+
+fun observeVehicleState(
+    owner: LifecycleOwner,
+    context: FragmentActivity,
+    viewModel: CheckoutView,
+    binding: ProgressItemBinding2,
+) {
+    owner.observeVehicleState(context, viewModel, binding)
+}
+
+fun observePaymentState(
+    owner: LifecycleOwner,
+    context: FragmentActivity,
+    viewModel: CheckoutViewModel<*>,
+    binding: ProfileItemBinding,
+    userManager: UserManager,
+    updateCheckoutButtonCallback: () -> Unit,
+) {
+    owner.observePaymentState(context, viewModel, binding, userManager, updateCheckoutButtonCallback)
+}
