@@ -91,7 +91,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
 
     override fun finish() {
         super.finish()
-        analyticsTracker().logEvent(R.string.analytics_attribute_finish, AnalyticsProvider.FIREBASE)
+        analytics.logTimedEvent(R.string.analytics_attribute_finish, stamp = AnalyticsProvider.FIREBASE)
     }
 
     override fun onPaymentMethodSelected(googlePayPaymentMethodData: GooglePayPaymentMethodData) {
