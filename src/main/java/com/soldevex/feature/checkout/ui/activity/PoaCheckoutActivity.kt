@@ -140,19 +140,19 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
      */
     override fun createBinding(layoutInflater: LayoutInflater): ViewDataBinding = ResultsBinding.inflate(layoutInflater)
 
-    override val summaryBinding: IncludedPairBinding get() = (getBinding2() as ResultsBinding).paymentAllocation
+    override fun getSummaryBinding(): IncludedPairBinding = (getBinding2() as ResultsBinding).paymentAllocation
 
-    override val detailsBinding: ProfileItemBinding get() = (getBinding2() as ResultsBinding).paymentCheckoutField
+    override fun getDetailsBinding(): ProfileItemBinding = (getBinding2() as ResultsBinding).paymentCheckoutField
 
-    override val loungeBinding: CheckoutDetailsBinding get() = (getBinding2() as ResultsBinding).personalDetailsField
+    override fun getLoungeBinding(): CheckoutDetailsBinding = (getBinding2() as ResultsBinding).personalDetailsField
 
     override fun createHeaderItem() = ActionHeaderItem { (viewModel as PoaCheckoutViewModel).onHeaderActionClicked() }
 
-    override val recyclerView: RecyclerView get() = (getBinding2() as ResultsBinding).containerCheckoutBanners
+    override fun getRecyclerView(): RecyclerView = (getBinding2() as ResultsBinding).containerCheckoutBanners
 
-    override val footerBinding: ImageTextBinding3 get() = (getBinding2() as ResultsBinding).containerBestPriceGuarantee
+    override fun getFooterBinding(): ImageTextBinding3 = (getBinding2() as ResultsBinding).containerBestPriceGuarantee
 
-    override val walletBinding get() = (getBinding2() as ResultsBinding).walletCheckoutField
+    override fun getFastTrackBinding() = (getBinding2() as ResultsBinding).walletCheckoutField
 
     /**
      * The casts of viewModel to PoaCheckoutViewModel hold only while this returns viewModel3.

@@ -115,6 +115,11 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
         )
     }
 
+    /** The pay button: submits the checkout (ignored while a submission is loading). */
+    override fun startCheckout() {
+        viewModel.checkout()
+    }
+
     override fun onItemSelected(item: PickerItem?) {}
 
     override fun onEventReceived(data: Any) {
