@@ -1,19 +1,18 @@
 package app.checkout2
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import app.camera3.AnalyticsTracker
 import app.checkout3.CheckoutViewModel
-import app.requests.RequestHandler
-import app.requests.RequestSource
+import app.fragment.BaseFragment
 import javax.inject.Inject
+import ui.viewmodel.BaseViewModel
 
 /**
  * Base of the checkout fragments (pay on exit): holds the screen's checkout view model, made by
- * createViewModel when the fragment is created, and the request handlers that the view model's
- * navigation requests are offered to, in order.
+ * createViewModel when the fragment is created. Requests, dialogs and loading go through
+ * BaseFragment once registerViewModel is called with the view in place.
  */
-abstract class BaseCheckoutFragment<VM : CheckoutViewModel<*>> : Fragment(), RequestSource {
+abstract class BaseCheckoutFragment<VM : CheckoutViewModel<*>> : BaseFragment() {
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -21,17 +20,16 @@ abstract class BaseCheckoutFragment<VM : CheckoutViewModel<*>> : Fragment(), Req
     lateinit var viewModel: VM
         private set
 
-    /** The request handlers of this screen (registered in onCreate by the subclass). */
-    val lifecycleActions = arrayListOf<RequestHandler>()
-
     abstract fun createViewModel(): VM
-
-    override fun getRequests(): ArrayList<RequestHandler> = lifecycleActions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
-        viewModel.observeNavigation(this, this)
+    }
+
+    /** Routes the view model's requests, dialogs and loading states to this fragment. */
+    fun registerViewModel(viewModel: BaseViewModel) {
+        observeViewModel(viewModel)
     }
 
     /** The screen's view model, for the hosting activity's callbacks. */

@@ -23,19 +23,19 @@ import app.checkout2.HiltBaseFragment
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import app.checkout3.CheckoutNavigationHandler
 import app.checkout3.PoeCheckoutViewModel
-import checkoutviewmodel.RegistrationHandler
+import app.checkout3.RegistrationInitializer as RegistrationHandler
 import app.checkout.ui2.DateSelectionFormatter
-import checkoutviews.PriceBreakdownAdapter
-import checkoutviews.bindPayButton
-import checkoutviews.observePayment
-import checkoutviews.observePersonalDetails
-import checkoutviews.observeVehicle
-import checkoutviews.setupParkingVoucher
-import checkoutviews.setupPayButton
-import checkoutviews.setupPayButtonTerms
-import checkoutviews.setupPaymentField
-import checkoutviews.setupPersonalDetails
-import checkoutviews.setupVehicleField
+import app.checkout.ui2.BreakdownAdapter as PriceBreakdownAdapter
+import app.checkout.ui2.setCheckoutButtonState as bindPayButton
+import app.checkout.ui2.observePaymentState as observePayment
+import app.checkout.ui2.observeCheckoutState as observePersonalDetails
+import app.checkout.ui2.observeVehicleState as observeVehicle
+import app.checkout.ui2.bindVoucherActions as setupParkingVoucher
+import app.checkout.ui2.bindCheckoutButton as setupPayButton
+import app.checkout.ui2.bindTermsAndConditions as setupPayButtonTerms
+import app.checkout.ui2.bindPaymentFields as setupPaymentField
+import app.checkout.ui2.bindPhoneInput as setupPersonalDetails
+import app.checkout.ui2.bindVehicleField as setupVehicleField
 import com.journeyapps.barcodescanner.ScanContract
 import com.soldevex.common.ui.activity.scanner.BarcodeScannerUtil
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipContract
