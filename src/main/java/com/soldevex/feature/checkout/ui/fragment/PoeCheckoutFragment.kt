@@ -72,10 +72,10 @@ import app.payment.ParcelPaymentMethod as PaymentMethodParcel
 import app.payment.toDomain
 import payment.fullyPaidByWallet
 import payment.isCorporatePaymentMethod
-import spans.StyledStringBuilder
-import spans.setFont
+import app.text.spans.ResourceSpannableBuilder as StyledStringBuilder
+import app.text.spans.applyTypefaceWithDefaults as setFont
 import stripepay.PaymentResultCallback
-import textlinks.useGlobalLinkifier
+import app.help.ContactHelper.setPrivacyAndTermsText as useGlobalLinkifier
 import app.threeds.ThreeDsFlow
 import app.analytics4.Ampli as AmpliTracker
 import vehicles.VehicleSelection
