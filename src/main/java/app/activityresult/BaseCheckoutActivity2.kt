@@ -186,9 +186,9 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
                 }
             if (parkingCreditOk) {
                 val value =
-                    viewModel.personalDetailsFieldViewModel.stateLiveData.value
+                    viewModel.personalDetailsFieldViewModel.uiState.value
                 // A personal details state that has not been emitted yet (null) blocks submission.
-                if (value != null && (value.isDisabled() || value.isEditableState())) {
+                if (value != null && (value.isDisabled || value.isEditableState())) {
                     return true
                 }
             }

@@ -108,12 +108,12 @@ class PoeCheckoutFragment :
     val fullyAuthorised = isParkingCurrentlyWithinValidationUntil(viewModel.checkoutSummary.value)
     val needsDateTime = checkout.startDateTime == null || checkout.endDateTime == null
 
-    val validatorState = viewModel.personalDetailsFieldViewModel.state.value
+    val validatorState = viewModel.personalDetailsFieldViewModel.uiState.value
 
     // Pay needs summary data, a valid form, no loading, no active validation, and a
     // personal-details state that is non-null and either disabled or editable.
     val enabled = possibleCancellationFee && isValid && !isLoading && !fullyAuthorised &&
-      validatorState != null && (validatorState.isDisabled() || validatorState.isEditableState())
+      validatorState != null && (validatorState.isDisabled || validatorState.isEditableState())
 
     // Order decides the label: loading hides the text, a fully authorised stay shows its end time,
     // then corporate before wallet before missing dates, and otherwise the cash amount.
