@@ -143,15 +143,12 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     /** Lays the pay button out for the current state (ConnectionTask kind 1 runs it). */
     abstract fun setupUi()
 
-    @get:JvmName("checkoutDataValue")
     val checkoutData: PreBookCheckoutModel?
         get() = viewModel.checkoutSummary.value
 
-    @get:JvmName("isProcessingValue")
     val isProcessing: Boolean
         get() = viewModel.loadingState.value ?: false
 
-    @get:JvmName("isTotalFreeValue")
     val isTotalFree: Boolean
         get() {
             val data = checkoutData
@@ -198,7 +195,6 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             return false
         }
 
-    @get:JvmName("isCorporatePaymentValue")
     val isCorporatePayment: Boolean
         get() = isCorporatePaymentMethod(checkoutData?.paymentMethod)
 
@@ -208,14 +204,15 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     // The same state read in call form, as the screens' button code reads it.
     fun checkoutData(): PreBookCheckoutModel? = checkoutData
 
-    fun getCheckoutData(): PreBookCheckoutModel? = checkoutData
-
+    @JvmName("isProcessingNow")
     fun isProcessing(): Boolean = isProcessing
 
+    @JvmName("isTotalFreeNow")
     fun isTotalFree(): Boolean = isTotalFree
 
     fun canSubmitPayment(): Boolean = canSubmitPayment
 
+    @JvmName("isCorporatePaymentNow")
     fun isCorporatePayment(): Boolean = isCorporatePayment
 
     fun cashAllocationText(): String? = cashAllocationText

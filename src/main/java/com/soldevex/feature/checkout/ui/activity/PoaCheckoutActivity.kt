@@ -231,21 +231,21 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
      */
     override fun setupUi() {
         (getBinding2() as ResultsBinding).btnPay.setCheckoutButtonState(
-            isProcessing(),
-            if (isProcessing()) {
+            isProcessing,
+            if (isProcessing) {
                 null
             } else {
                 // The branch order matters: corporate payment wins over a free total, and wallet
                 // coverage is checked before the generic cash text. The invalid-dates text can
                 // only appear when there is no summary.
                 when {
-                    hasSummary() && isCorporatePayment() -> getString(2132083192)
-                    hasSummary() && isTotalFree() && !isCorporatePayment() -> getString(2132083186)
-                    hasSummary() && getCheckoutData()?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(
+                    hasSummary() && isCorporatePayment -> getString(2132083192)
+                    hasSummary() && isTotalFree && !isCorporatePayment -> getString(2132083186)
+                    hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(
                         2132083182,
                         cashAllocationText,
                     )
-                    hasSummary() && !isCorporatePayment() -> getString(2132083189, cashAllocationText)
+                    hasSummary() && !isCorporatePayment -> getString(2132083189, cashAllocationText)
                     hasInvalidDates() -> getString(2132083181)
                     else -> getString(2132083191)
                 }
