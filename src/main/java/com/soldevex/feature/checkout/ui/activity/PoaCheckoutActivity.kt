@@ -42,7 +42,7 @@ import app.checkout3.LoginFlowView
 import app.checkout3.NavigatorActionHandler
 import app.checkout3.PoaCheckoutViewModel
 
-class PoaCheckoutActivity : InjectablePoaActivity() {
+class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
     private val viewModel3: PoaCheckoutViewModel by viewModels()
 
@@ -124,10 +124,10 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
                 // isBookingFlow is true only for the new drive-up flow.
                 isBookingFlow = checkoutFormModel.isFromNewDriveUpFlow
                 CheckoutAnalytics.trackInitiatedCheckout(
-                    getAnalytics(),
+                    analytics,
                     CheckoutType.PAY_ON_ARRIVAL,
                     checkoutFormModel.listingId,
-                    !getUserManager().session.isAuthenticated,
+                    !userManager.session.isAuthenticated,
                 )
             } else {
                 finishWithResult()
@@ -140,24 +140,24 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
      */
     override fun createBinding(layoutInflater: LayoutInflater): ViewDataBinding = ResultsBinding.inflate(layoutInflater)
 
-    override val summaryBinding: IncludedPairBinding get() = (getBinding2() as ResultsBinding).paymentAllocation
+    override fun getSummaryBinding(): IncludedPairBinding = (getBinding2() as ResultsBinding).paymentAllocation
 
-    override val detailsBinding: ProfileItemBinding get() = (getBinding2() as ResultsBinding).paymentCheckoutField
+    override fun getDetailsBinding(): ProfileItemBinding = (getBinding2() as ResultsBinding).paymentCheckoutField
 
-    override val loungeBinding: CheckoutDetailsBinding get() = (getBinding2() as ResultsBinding).personalDetailsField
+    override fun getLoungeBinding(): CheckoutDetailsBinding = (getBinding2() as ResultsBinding).personalDetailsField
 
     override fun createHeaderItem() = ActionHeaderItem { (viewModel as PoaCheckoutViewModel).onHeaderActionClicked() }
 
-    override val recyclerView: RecyclerView get() = (getBinding2() as ResultsBinding).containerCheckoutBanners
+    override fun getRecyclerView(): RecyclerView = (getBinding2() as ResultsBinding).containerCheckoutBanners
 
-    override val footerBinding: ImageTextBinding3 get() = (getBinding2() as ResultsBinding).containerBestPriceGuarantee
+    override fun getFooterBinding(): ImageTextBinding3 = (getBinding2() as ResultsBinding).containerBestPriceGuarantee
 
-    override val walletBinding get() = (getBinding2() as ResultsBinding).walletCheckoutField
+    override fun getFastTrackBinding() = (getBinding2() as ResultsBinding).walletCheckoutField
 
     /**
      * The casts of viewModel to PoaCheckoutViewModel hold only while this returns viewModel3.
      */
-    override fun createViewModel(): CheckoutViewModel<*> = viewModel3
+    override fun createViewModel(): PoaCheckoutViewModel = viewModel3
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -221,7 +221,7 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
             this,
             viewModel,
             (getBinding2() as ResultsBinding).paymentCheckoutField,
-            getUserManager(),
+            userManager,
             ::ensureRegistration,
         )
     }
@@ -231,21 +231,21 @@ class PoaCheckoutActivity : InjectablePoaActivity() {
      */
     override fun setupUi() {
         (getBinding2() as ResultsBinding).btnPay.setCheckoutButtonState(
-            isProcessing(),
-            if (isProcessing()) {
+            isProcessing,
+            if (isProcessing) {
                 null
             } else {
                 // The branch order matters: corporate payment wins over a free total, and wallet
                 // coverage is checked before the generic cash text. The invalid-dates text can
                 // only appear when there is no summary.
                 when {
-                    hasSummary() && isCorporatePayment() -> getString(2132083192)
-                    hasSummary() && isTotalFree() && !isCorporatePayment() -> getString(2132083186)
-                    hasSummary() && getCheckoutData()?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(
+                    hasSummary() && isCorporatePayment -> getString(2132083192)
+                    hasSummary() && isTotalFree && !isCorporatePayment -> getString(2132083186)
+                    hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(
                         2132083182,
                         cashAllocationText,
                     )
-                    hasSummary() && !isCorporatePayment() -> getString(2132083189, cashAllocationText)
+                    hasSummary() && !isCorporatePayment -> getString(2132083189, cashAllocationText)
                     hasInvalidDates() -> getString(2132083181)
                     else -> getString(2132083191)
                 }
