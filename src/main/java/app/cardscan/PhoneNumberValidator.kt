@@ -16,4 +16,13 @@ object PhoneNumberValidator {
 
     /** A sign-in name: an email address or a phone number; null is not one. */
     fun isValid(value: String?): Boolean = value != null && (isEmail(value) || isPhoneNumber(value))
+
+    /**
+     * A postcode of the given country (the app's default_country_id; no country rule differs yet): spaces are ignored, and what is
+     * left must be non-empty letters and digits only (the same rule the card billing form applies).
+     */
+    fun isValidPostcode(countryId: Int, postcode: String): Boolean {
+        val compact = postcode.replace(" ", "")
+        return compact.isNotEmpty() && compact.all { it.isLetterOrDigit() && it.code < 128 }
+    }
 }

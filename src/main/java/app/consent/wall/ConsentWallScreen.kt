@@ -67,7 +67,7 @@ fun ConsentWallScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so it starts once when the screen enters composition and is not restarted
         // on recomposition. It keeps the launchers and callback captured at that point.
-        viewModel.handleConsentAction(resources, consentManagementLauncher, consentSelectionLauncher, onCloseConsentWall)
+        ConsentWallEventsCollector(viewModel, resources, consentManagementLauncher, consentSelectionLauncher) { result, data, _ -> onCloseConsentWall(result, data) }.collectEvents()
     }
 
     BackHandler {

@@ -282,4 +282,29 @@ internal class ConsentWallViewModel(
             }
         }
     }
+
+    /**
+     * The wall's reject button: the same as handleConsentAction (a confirmation for STANDARD and
+     * SPACE_OWNER, otherwise the consent is recorded as not selected and the wall moves on).
+     */
+    suspend fun goBack() = handleConsentAction()
+
+    /**
+     * The close button: the wall closes as cancelled and not complete.
+     */
+    fun onCloseClicked() {
+        viewModelScope.launch {
+            _effects.emit(ConsentWallEffect.CloseConsentWall(Activity.RESULT_CANCELED, isComplete = false))
+        }
+    }
+
+    /**
+     * Back from the listing-deletion page: the space-owner consent is recorded as not selected and
+     * the wall moves on.
+     */
+    suspend fun onConsentSelectionResult() {
+        currentConsent()?.let { consent ->
+            updateSelectionAndAdvance(consent = consent, isSelected = false)
+        }
+    }
 }

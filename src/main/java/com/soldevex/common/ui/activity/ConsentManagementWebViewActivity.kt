@@ -3,6 +3,9 @@ package com.soldevex.common.ui.activity
 import analytics.AnalyticsProvider
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -83,5 +86,36 @@ class ConsentManagementWebViewActivity : ConsentManagementWebViewActivityBase() 
         }?.run {
             appendQueryParameter("type", joinToString("|", transform = { it.name.lowercase() }))
         }
+    }
+
+    /**
+     * What the consent page is opened for: revoking the standard consent deletes the account,
+     * revoking the space-owner consent deletes the listings. Each sends its consent type as
+     * "extra_consent_types", which the page turns into its "type" parameter.
+     */
+    enum class Action(val consentType: ConsentType) {
+        DELETE_ACCOUNT(ConsentType.STANDARD),
+        DELETE_LISTING(ConsentType.SPACE_OWNER),
+    }
+
+    /**
+     * Opens the consent revoke page ("/auth/consents/revoke/", the path the client above checks)
+     * for one action; the result is the activity's result code (RESULT_OK once the page finishes).
+     */
+    class ConsentManagementWebViewActivityContract : ActivityResultContract<Action, Int>() {
+
+        override fun createIntent(context: Context, input: Action): Intent =
+            Intent(context, ConsentManagementWebViewActivity::class.java)
+                .putExtra(
+                    "extra_web_view_config",
+                    WebViewConfig(
+                        title = context.getString(input.consentType.title),
+                        subtitle = "/auth/consents/revoke/",
+                        enabled = true,
+                    ),
+                )
+                .putParcelableArrayListExtra("extra_consent_types", arrayListOf(input.consentType))
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Int = resultCode
     }
 }

@@ -16,7 +16,7 @@ import app.checkout.navigation.PoeNavigator
 import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import checkout.model2.CheckoutContractResult
 import checkout.model2.CheckoutEnd
-import checkoutnavigation.CheckoutNavigation
+import driveup.checkout.DriveUpCheckoutNavigator
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -39,10 +39,10 @@ import app.listing.model.ListingType
 import listingmodel.isReservableJpListing
 import app.requests.RequestHandler
 import ui.host.ActivityHost
-import ondemand.OnDemandNavigation
+import app.launcher.DriveUpIntentFactory
 import org.joda.time.Period
 import places.placeDescription
-import platform.ExternalNavigationManager
+import app.camera3.NavigationLauncher
 import app.camera3.FeatureFlagKey
 import app.ui.common.shouldShowRecommended
 import calreno.formatExperiments
@@ -60,13 +60,13 @@ import spans.applyFont
 import app.text.spans.applyForegroundColor
 import spans.applyTextSize
 import app.text.spans.findMatches
-import textfactory.JpTextFactory
+import app.format.MessageFormatter
 import textviews.enableLinkClicks
 import analytics.AnalyticsProvider
 import app.feature.review.LeaveReviewNavigator
 import app.feature.review.ListingDetailsViewModel
 import app.feature.review.ListingReviewsViewModel
-import viewmodel.ListingSelectionViewModel
+import app.feature.review.ListingDetailsViewModel2
 import app.help.hide
 import app.help.show
 import java.util.Locale
@@ -111,16 +111,16 @@ class ListingDetailsActivity : BaseActivity() {
   }
 
   @Inject
-  lateinit var jpTextFactory: JpTextFactory
+  lateinit var jpTextFactory: MessageFormatter
 
   @Inject
-  lateinit var externalNavigationManager: ExternalNavigationManager
+  lateinit var externalNavigationManager: NavigationLauncher
 
   @Inject
-  lateinit var checkoutNavigation: CheckoutNavigation
+  lateinit var checkoutNavigation: DriveUpCheckoutNavigator
 
   @Inject
-  lateinit var onDemandNavigation: OnDemandNavigation
+  lateinit var onDemandNavigation: DriveUpIntentFactory
 
   @Inject
   lateinit var navigationHelper: NavigationHelper
@@ -133,7 +133,7 @@ class ListingDetailsActivity : BaseActivity() {
 
   private lateinit var binding: ActivityListingDetailsBinding
 
-  private val listingViewModel: ListingSelectionViewModel by viewModels()
+  private val listingViewModel: ListingDetailsViewModel2 by viewModels()
 
   private val detailsViewModel: ListingDetailsViewModel by viewModels()
 
@@ -186,7 +186,7 @@ class ListingDetailsActivity : BaseActivity() {
     binding.selectedResultSheetHeader.root.show()
     val header = binding.selectedResultSheetHeader
     val textFactory = jpTextFactory
-    val activeSearchQuery = detailsViewModel.activeSearchQuery
+    val activeSearchQuery = detailsViewModel.searchQuery
     val featureFlags = featureFlagManager
     val title = searchResult?.title ?: jpListing?.title
     val isReservable = searchResult?.type?.isReservableJpListing()
@@ -225,7 +225,7 @@ class ListingDetailsActivity : BaseActivity() {
     reservability.text = string.uppercase(Locale.getDefault())
     reservability.setTextColor(ContextCompat.getColor(reservability.context, textAndColor.second))
 
-    header.txtTitle.text = textFactory.createTitle(title, 2131100113, 2131101322)
+    header.txtTitle.text = textFactory.buildHighlighted(title, 2131100113, 2131101322)
     // A reservable listing without any ratings is shown as new instead of with its rating.
     val isNewListing = isReservable && hasNoRatings
     // isNewListing and showRating never both hold, so the badge and the stars are mutually
@@ -403,31 +403,31 @@ class ListingDetailsActivity : BaseActivity() {
       if (model?.event != null) View.VISIBLE else View.GONE
     // LiveData delivers values only once the activity is started, so the values assigned below
     // still reach these observers.
-    listingViewModel.parkingSearchResult.observe(this) { result ->
-      bindListing(result, listingViewModel.jpListing.value)
+    listingViewModel.details.observe(this) { result ->
+      bindListing(result, listingViewModel.listing.value)
     }
     // This pairs the listing with the search result from the extras, not with listingViewModel's
     // own search result.
-    listingViewModel.jpListing.observe(this) { listing ->
+    listingViewModel.listing.observe(this) { listing ->
       bindListing(model?.searchResultItem?.parkingSearchResult, listing)
     }
     val viewModel = detailsViewModel
     val jpListing = viewModel.listingModel?.jpListing
     val searchResultItem = viewModel.listingModel?.searchResultItem
-    val uiState = viewModel.uiState
+    val uiState = viewModel.detailsState
     // If uiState has no value yet it stays null, because copy runs only on an existing state.
     uiState.value = uiState.value?.copy(
-      jpListing = jpListing,
+      listing = jpListing,
       evMode = viewModel.listingModel?.evMode ?: false,
     )
-    listingViewModel.jpListing.value = jpListing
-    listingViewModel.parkingSearchResult.value = searchResultItem?.parkingSearchResult
+    listingViewModel.listing.value = jpListing
+    listingViewModel.details.value = searchResultItem?.parkingSearchResult
     sharedViewModel.jpListing.value = jpListing
     viewModel.searchResult.value = searchResultItem
     val activeSearchQuery = viewModel.listingModel?.activeSearchQuery
     // An existing query is kept when the extras bring none.
     if (activeSearchQuery != null) {
-      viewModel.activeSearchQuery.value = activeSearchQuery
+      viewModel.searchQuery.value = activeSearchQuery
     }
     viewModel.evChargingEnabled.value = viewModel.listingModel?.evMode ?: false
     setSupportActionBar(binding.toolbar)
@@ -452,12 +452,12 @@ class ListingDetailsActivity : BaseActivity() {
     if (hasSelection) {
       bottomBar.root.show()
       // This relies on an active search query being set whenever hasSelection() is true.
-      val searchQuery = detailsViewModel.activeSearchQuery.value!!
+      val searchQuery = detailsViewModel.searchQuery.value!!
       bindSearchTimes(bottomBar, searchQuery, searchParkingTextFactory)
     } else {
       bottomBar.root.hide()
     }
-    val searchQuery = detailsViewModel.activeSearchQuery.value
+    val searchQuery = detailsViewModel.searchQuery.value
     val selectedItem = detailsViewModel.searchResult.value
     val showHeader = detailsViewModel.hasSelection()
     val header = binding.headerSection
