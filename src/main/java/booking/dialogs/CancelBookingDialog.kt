@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import databinding.DialogCancelBookingPreviewBinding
 import app.booking.detail.BookingDetailsBinder
 import app.extensions.autoCleared
+import app.dialog3.BaseDialogFragment
 import payment.Refund
 import request.CancelRequest
 import app.requests.RequestHandler
@@ -20,7 +21,7 @@ import app.ui.dispatch.CancelBookingViewModel
 /**
  * Shows the refund preview and reports the picked cancellation reason to the listener.
  */
-class CancelBookingDialog : BaseViewModelDialogFragment() {
+class CancelBookingDialog : BaseDialogFragment() {
 
     val viewModel: CancelBookingViewModel by viewModels()
     private var listener: OnActionListener? = null

@@ -16,7 +16,7 @@ import com.soldevex.core.databinding.DialogNavigationCheckVehicleBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import javax.inject.Inject
 
-class CheckVehicleDialog : BackgroundStyle() {
+class CheckVehicleDialog : CheckVehicleDialogBase() {
 
     private val viewModel: BookingActionViewModel by viewModels()
 

@@ -10,12 +10,13 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
 import app.extensions.autoCleared
+import app.dialog3.BaseDialogFragment
 import app.places.search.BookingOverviewViewModel
 import bookings.model.LightBooking
 import com.soldevex.common.ui.widget.CompatRatingBar
 import com.soldevex.core.databinding.DialogLeaveDriverBookingReviewBinding
 
-class LeaveDriverReviewDialog : ContainerMapper() {
+class LeaveDriverReviewDialog : BaseDialogFragment() {
 
     private val viewModel: BookingOverviewViewModel by viewModels()
 
