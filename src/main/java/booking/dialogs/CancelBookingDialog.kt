@@ -30,7 +30,7 @@ class CancelBookingDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestHandlers += RequestHandler(BookingDetailsBinder(this))
+        lifecycleCallbacks += RequestHandler(BookingDetailsBinder(this))
         viewModel.submitting = requireArguments().getBoolean(KEY_IS_MONTH_BOOKING)
         // Throws if the refund argument is missing; the dialog cannot render without it.
         viewModel.cancelState.value = requireNotNull(requireArguments().getParcelable<Refund>(KEY_REFUND))
@@ -53,7 +53,7 @@ class CancelBookingDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Copies the refund's totals into the binding whenever the cancel state changes.
         viewModel.cancelState.observe(viewLifecycleOwner) {
             binding.cost = it.totalCost

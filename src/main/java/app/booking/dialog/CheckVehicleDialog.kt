@@ -47,11 +47,11 @@ class CheckVehicleDialog : CheckVehicleDialogBase() {
         super.onCreate(savedInstanceState)
         // Only Positive and Negative requests close the dialog: Positive calls onConfirm and
         // Negative calls onSkip. Other requests are ignored.
-        requestHandlers.add(RequestHandler { request ->
-            if (request is BookingActionViewModel.Request.Setting.Positive) {
+        lifecycleCallbacks.add(RequestHandler { request ->
+            if (request is BookingActionViewModel.BookingAction.Confirm) {
                 actionListener?.onConfirm()
                 dismiss()
-            } else if (request is BookingActionViewModel.Request.Setting.Negative) {
+            } else if (request is BookingActionViewModel.BookingAction.Dismiss) {
                 actionListener?.onSkip()
                 dismiss()
             }
@@ -87,7 +87,7 @@ class CheckVehicleDialog : CheckVehicleDialogBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     interface ActionListener {

@@ -77,7 +77,7 @@ class LeaveDriverReviewDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
 }

@@ -12,13 +12,13 @@ class CancelBookingViewModel(
 
 ) : BaseViewModel() {
 
-    private var submitting = false
-    private var cancelled = false
+    var submitting = false
+    var cancelled = false
 
     /**
      * Holds null until a cancel request has been set.
      */
-    private val cancelRequest = MutableLiveData<CancelRequest?>(null)
+    val cancelRequest = MutableLiveData<CancelRequest?>(null)
     val cancelState = MutableLiveData<Refund>()
 
     /**
