@@ -3,7 +3,7 @@ package app.register
 import analytics.AnalyticsProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apierror.isAlreadyRegistered
+import api.errors.isAlreadyRegistered
 import app.task.handler.ActionHandler
 import auth.AuthController
 import com.soldevex.R

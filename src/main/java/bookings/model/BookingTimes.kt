@@ -2,7 +2,7 @@ package bookings.model
 
 import advertising.formatPattern
 import androidx.car.app.CarContext
-import dateutil.DateHelper
+import dates.DateHelper
 import org.joda.time.LocalDate
 
 /**

@@ -18,7 +18,7 @@ import app.booking.charging.BookingPaymentMessages
 import payment.BookingPaymentsType
 
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyTypefaceWithDefaults
+import app.text.spans.applyTypefaceWithDefaults
 
 import time.toDefaultZone
 

@@ -20,7 +20,7 @@ import dialogs.AlertDialog
 import featureflags.ApiErrorMessages
 import app.requests.Request
 import kotlinx.coroutines.launch
-import phone.withDialcode
+import payment.withDialcode
 import app.registration.RegistrationFormComponent
 import app.registration.RegistrationFormComponentImpl
 import request.PatchUserRequest

@@ -11,7 +11,7 @@ import geofence.GeofenceReceiverBase
 import app.notification3.NotificationConfig
 import app.bookings.ui.GeofenceHandlerLambda
 import javax.inject.Inject
-import location.Geofencing
+import app.location2.Geofencing
 import app.camera3.AnalyticsTracker
 import app.booking.flow.BookingRepository
 import app.payment.intent.UserManager

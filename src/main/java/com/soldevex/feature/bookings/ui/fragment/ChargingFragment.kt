@@ -15,13 +15,13 @@ import com.soldevex.core.R
 import com.soldevex.core.databinding.FragmentChargingBinding
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import delegates.autoCleared
+import app.extensions.autoCleared
 import app.booking.detail.ChargingFragmentArgs
 import app.booking.detail.HiltChargingFragment
 import viewmodels.ChargingUiState.*
 import app.ui.dispatch.ChargingViewModel
 import app.ui.dispatch.DriverBookingDetailsViewModel
-import views.show
+import app.help.show
 
 class ChargingFragment : HiltChargingFragment() {
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import autoclear.autoCleared
+import app.extensions.autoCleared
 import app.booking.detail.HiltInsuranceFormFragment
 import com.soldevex.core.R
 import com.soldevex.core.databinding.FragmentInsuranceFormBinding
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import app.ui.dispatch.InsuranceDetailsFormViewModel
 import views.ImageLoader
-import widget.setTextWatcher
+import app.ui.input.setTextWatcher
 
 class InsuranceFormFragment : HiltInsuranceFormFragment() {
   private lateinit var args: InsuranceFormFragmentArgs

@@ -19,8 +19,8 @@ import com.soldevex.R
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui.binding.FabFormBinding
 import app.ui.input.bindEditorAction
-import layout.setFabTint
-import util.KeyboardUtils
+import app.ui.layout.setFabTint
+import keyboard.KeyboardUtils
 import app.usermanagement.viewmodel.AddVehicleViewModel
 import app.viewstate.EventObserver
 

@@ -21,8 +21,8 @@ import app.ui.dispatch.DispatchLambda
 import app.viewstate.EventObserver
 import app.extensions.autoCleared
 import app.help.ContactHelper
-import input.scrollOnFocus
-import input.setTextValue
+import app.ui.input.scrollOnFocus
+import app.ui.input.setTextValue
 import keyboard.KeyboardUtils
 import app.di2.ListingFetcher
 import navargs.ConversationEvent
