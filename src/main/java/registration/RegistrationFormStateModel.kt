@@ -8,7 +8,5 @@ data class RegistrationFormStateModel(
     val lastNameError: String? = null,
     val emailError: String? = null,
     val passwordError: String? = null,
-    val phoneNumberError: String? = null,
-    /** The guest registration form (RegistrationFormComponentImpl) asks for a postcode, not a password. */
-    val postCodeError: String? = null
+    val phoneNumberError: String? = null
 )

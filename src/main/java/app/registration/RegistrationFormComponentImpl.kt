@@ -105,7 +105,7 @@ class RegistrationFormComponentImpl(
                 firstNameError = firstNameError,
                 lastNameError = lastNameError,
                 emailError = emailError,
-                postCodeError = postcodeError,
+                passwordError = postcodeError,
                 phoneNumberError = phoneNumberError
             )
         }
