@@ -39,3 +39,26 @@ fun ApiException.getErrorMessageForResource(context: Context, @StringRes resourc
  */
 fun Throwable.getErrorMessageOrNull(context: Context): String? =
     (this as? ApiException)?.apiError?.let { buildErrorMessage(it, context, it.message) }
+
+/**
+ * The same messages as the functions above, for callers that name them through ApiErrorMessages.
+ */
+object ApiErrorMessages {
+
+    fun buildErrorMessage(supportError: ApiError, context: Context, fallbackErrorMessage: String?): String =
+        featureflags.buildErrorMessage(supportError, context, fallbackErrorMessage)
+
+    /**
+     * The API's message for an ApiException; any other throwable gives the fallback string (the
+     * unknown-error text unless the caller names one).
+     */
+    fun getErrorMessage(throwable: Throwable, context: Context, @StringRes fallback: Int = ERROR_UNKNOWN_RES): String =
+        throwable.getErrorMessageOrNull(context) ?: context.getString(fallback)
+
+    /**
+     * The resource's text in the API error format for an ApiException; any other throwable gives
+     * the resource's text alone.
+     */
+    fun getErrorMessageForResource(throwable: Throwable, context: Context, @StringRes resource: Int): String =
+        (throwable as? ApiException)?.getErrorMessageForResource(context, resource) ?: context.getString(resource)
+}

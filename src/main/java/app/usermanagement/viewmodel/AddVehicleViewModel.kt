@@ -152,7 +152,7 @@ class AddVehicleViewModel(
             val msg = context.getString(R.string.we_cant_look_up_this_licence_plate_number, licence)
             setBuilderState(AlertDialog2.Builder().apply {
                 messageRes = R.string.unable_to_search_vehicle_card_message
-                setFootnote(ApiErrorMessages.buildErrorMessage(error.apiError, context, msg))
+                footnote = ApiErrorMessages.buildErrorMessage(error.apiError, context, msg)
                 setPositiveButton(R.string.ok, null)
                 // Carries the typed plate and the current country into the manual search screen.
                 setNegativeButton(R.string.enter_details_manually) { _, _ ->

@@ -4,7 +4,7 @@ import app.camera3.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apierrors.isAccountAlreadyRegistered
+import api.errors.isAlreadyRegistered
 import auth.AuthController
 import auth.AuthControllerConfig
 import app.account.ConsentWallModel
@@ -16,7 +16,7 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import com.soldevex.networkutil.exceptions.ApiException
 import app.booking3.ConsentInfo
 import paymentrepo.ConsentRepository
-import dialogs.AlertDialog
+import app.dialog5.AlertDialog2
 import featureflags.ApiErrorMessages
 import app.requests.Request
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import payment.withDialcode
 import app.registration.RegistrationFormComponent
 import app.registration.RegistrationFormComponentImpl
 import request.PatchUserRequest
-import requests.RegistrationRequest
+import request.RegisterRequest
 import app.payment.intent.UserManager
 import app.viewstate.hide
 import app.viewstate.setBuilderState
@@ -88,7 +88,7 @@ public class RegisterUserViewModel(
     public fun registerNewUser(consents: Map<ConsentInfo, Boolean>) {
         // Build the registration data object.
         val form = registrationFormComponentViewModelImp
-        val registrationRequest = RegistrationRequest.Builder().run {
+        val registrationRequest = RegisterRequest.Builder().run {
             firstName(form.firstName.value)
             lastName(form.lastName.value)
             email(form.email.value)
@@ -121,17 +121,17 @@ public class RegisterUserViewModel(
                     is ApiException -> {
                         // Only the already-registered API error gets this dialog; every other
                         // ApiException and every other error goes to showError.
-                        if (isAccountAlreadyRegistered(error.apiError)) {
+                        if (error.apiError.isAlreadyRegistered()) {
                             // The account already exists: offer to go to the login instead.
-                            val onNegative = Runnable {
+                            val onNegative = { _: android.content.DialogInterface, _: Int ->
                                 // Needs registrationConfig to hold a value when the button is
                                 // pressed, or the !! throws.
                                 emit(NavigationEvent.RedirectToLogin(registrationConfig.value!!, registrationFormComponentViewModelImp.model()))
                             }
                             setBuilderState(
-                                AlertDialog.Builder().apply {
+                                AlertDialog2.Builder().apply {
                                     setDestructive()
-                                    setFootnote(ApiErrorMessages.getErrorMessage(error, context))
+                                    footnote = ApiErrorMessages.getErrorMessage(error, context)
                                     // The negative button leads to login with the entered form
                                     // model; the positive button has no runnable attached.
                                     setNegativeButton(R.string.reset_your_password_negative, onNegative)
@@ -150,7 +150,7 @@ public class RegisterUserViewModel(
 
     public fun completeSignUp(user: User, consents: Map<ConsentInfo, Boolean>) {
         val form = registrationFormComponentViewModelImp
-        val registrationModel = RegistrationRequest.Builder().run {
+        val registrationModel = RegisterRequest.Builder().run {
             firstName(form.firstName.value)
             lastName(form.lastName.value)
             email(form.email.value)
