@@ -10,7 +10,7 @@ import app.R
 import app.account.CardBrand
 import app.account.Country
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog
+import app.dialog5.AlertDialog2
 import app.viewstate.Event
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -95,7 +95,7 @@ class AddCardPaymentViewModel(
     /**
      * Starts non-null so the validators can copy error fields into it.
      */
-    val uiState: MutableLiveData<CardPaymentFormState> = MutableLiveData(CardPaymentFormState())
+    val uiState: MutableLiveData<AddCardPaymentFormStateModel> = MutableLiveData(AddCardPaymentFormStateModel())
 
     /**
      * Analytics config is fetched once per view model instance.
@@ -140,7 +140,7 @@ class AddCardPaymentViewModel(
                         }
                         70003 -> {
                             setBuilderState(
-                                AlertDialog.Builder()
+                                AlertDialog2.Builder()
                                     .apply {
                                         setDestructive()
                                         // The card icon is set only when the predicted brand has a
@@ -149,7 +149,7 @@ class AddCardPaymentViewModel(
                                             ?.let {
                                                 setIcon(it)
                                             }
-                                        setMessageRes(R.string.checkout_add_card_fail_payment_method_heading)
+                                        setMessage(R.string.checkout_add_card_fail_payment_method_heading)
                                         footnote = error.getErrorMessageForResource(
                                             application,
                                             R.string.checkout_billing_address_not_verified_description
@@ -161,14 +161,14 @@ class AddCardPaymentViewModel(
                         }
                         70004 -> {
                             setBuilderState(
-                                AlertDialog.Builder()
+                                AlertDialog2.Builder()
                                     .apply {
                                         setDestructive()
                                         predictedCardType.value?.paymentType?.drawableId
                                             ?.let {
                                                 setIcon(it)
                                             }
-                                        setMessageRes(R.string.checkout_cvv_fail_payment_method_heading)
+                                        setMessage(R.string.checkout_cvv_fail_payment_method_heading)
                                         footnote = error.getErrorMessageForResource(application,
                                             R.string.checkout_cvv_fail_payment_method_description)
                                         negativeButtonRes = R.string.ok_dialog
@@ -232,7 +232,7 @@ class AddCardPaymentViewModel(
     }
 
     fun showGenericError() {
-        val instance = AlertDialog.Builder()
+        val instance = AlertDialog2.Builder()
         // The icon is read once from the current prediction. A null value leaves the dialog
         // without an icon.
         val cardTypeIconRes: Int? = predictedCardType.value?.paymentType?.drawableId
@@ -243,7 +243,7 @@ class AddCardPaymentViewModel(
                     cardTypeIconRes?.let {
                         setIcon(it)
                     }
-                    setMessageRes(R.string.checkout_add_card_fail_payment_method_heading)
+                    setMessage(R.string.checkout_add_card_fail_payment_method_heading)
                     footnote = message
                     negativeButtonRes = R.string.ok_dialog
                     negativeHandler = null
