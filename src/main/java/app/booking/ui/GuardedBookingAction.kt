@@ -9,17 +9,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import advertising.AsyncRunner
 import kotlinx.coroutines.runBlocking
-import geometry.Density
-import geometry.IndexedPair
-import graphics.SizeMapping
-import java.security.cert.Certificate
 import kotlin.coroutines.EmptyCoroutineContext
-import material.ClockFaceComposables
-import app.compose.lambdas.PrefsEditor
-import net.PinningConfig
-import net.ServerAddress
-import net.TlsHandshake
-import androidx.compose.runtime.MutableState
 
 /**
  * kind picks the branch, and owner, parameter and value must hold the types that branch casts them
@@ -51,19 +41,7 @@ class GuardedBookingAction(
                 )
                 return Unit
             }
-            1 -> {
-                // The !! throws NullPointerException when the pinning config has no chain cleaner.
-                val checker = (owner as PinningConfig).chainCleaner!!
-
-                val certificates: List<Certificate> = (parameter as TlsHandshake).peerCertificates()
-
-                // The peer chain is checked against the host taken from the server address URL.
-                return checker.clean(
-                    (value as ServerAddress).url.host,
-                    certificates,
-                )
-            }
-            2 -> {
+            else -> {
                 val readCache = CacheDataSource.ReadFromCacheCoroutine(owner as CacheDataSource, null)
                 // runBlocking holds the calling thread until the cache read finishes. The result
                 // and trace are then handed to the main thread.
@@ -72,24 +50,6 @@ class GuardedBookingAction(
                     DeferredAction(parameter as Function1<*, *>, result, value as Trace, 1),
                 )
                 return Unit
-            }
-            else -> {
-                val packed = ClockFaceComposables.packedSize(
-                    owner as PrefsEditor,
-                )
-
-                val width = IndexedPair.first(packed)
-                val density = parameter as Density
-                val widthPx = density.toPx(width)
-                // When packed below, the height bits are masked to 32, because toLong sign-extends
-                // and a negative height would otherwise overwrite the width half.
-                val heightPx = density.toPx(IndexedPair.second(packed))
-                // Both pixel values packed into one long: width in the high 32 bits, height in the low 32 bits
-                val packedPx =
-                    widthPx.toRawBits().toLong() shl 32 or (heightPx.toRawBits().toLong() and 0xFFFFFFFFL)
-
-                return ((value as MutableState).value as SizeMapping)
-                    .map(packedPx)
             }
         }
     }
