@@ -56,9 +56,9 @@ import parking.search.model.isReservableJpListing
 import parking.search.model.toListingType
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyFont
+import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.applyForegroundColor
-import spans.applyTextSize
+import app.text.spans.setSizeFromResource
 import app.text.spans.findMatches
 import app.format.MessageFormatter
 import textviews.enableLinkClicks
@@ -485,8 +485,8 @@ class ListingDetailsActivity : BaseActivity() {
       }
       val travelDurationText = ResourceSpannableBuilder(context, travelDuration)
       travelDurationText.applyForegroundColor(2131100113)
-      travelDurationText.applyFont(2131296272)
-      travelDurationText.applyTextSize(2131166365)
+      travelDurationText.applyTypefaceWithDefaults(2131296272)
+      travelDurationText.setSizeFromResource(2131166365)
       header.txtTravelDuration.text = travelDurationText
       header.txtPrice.text = parkingSearchResult?.price?.formatted
       header.txtTravelDurationLabel.setServiceLabel(type.toListingType())

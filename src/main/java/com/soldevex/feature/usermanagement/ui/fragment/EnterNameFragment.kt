@@ -34,7 +34,7 @@ class EnterNameFragment : EnterNameFragmentBase() {
         // valueOf throws IllegalArgumentException if the argument does not name a NameType
         // constant exactly.
         viewModel.nameType.value = PriceViewModel.NameType.valueOf(navArgs.nameType)
-        viewModel.name.value = navArgs.existingName
+        viewModel.inputText.value = navArgs.existingName
     }
 
     override fun onEnterAnimationEnd() {
@@ -46,7 +46,7 @@ class EnterNameFragment : EnterNameFragmentBase() {
         viewModel = this@EnterNameFragment.viewModel
         inputForm.bindEditorAction(::onEditorAction)
         // Focus is requested only when no existing name was passed in.
-        if (this@EnterNameFragment.viewModel.name.value == null) inputForm.requestFocus()
+        if (this@EnterNameFragment.viewModel.inputText.value == null) inputForm.requestFocus()
     }.also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class EnterNameFragment : EnterNameFragmentBase() {
                     }
             }
         })
-        viewModel.name.observe(viewLifecycleOwner) {
+        viewModel.inputText.observe(viewLifecycleOwner) {
         }
 
         viewModel.nameType.observe(viewLifecycleOwner) {
