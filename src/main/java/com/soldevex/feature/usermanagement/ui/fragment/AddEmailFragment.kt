@@ -14,7 +14,7 @@ import app.fragment.base.AddEmailFragmentBase
 import app.ui.binding.FormFabBinding
 import app.ui.input.bindEditorAction
 import app.usermanagement.viewmodel.CardPaymentViewModel
-import app.validation.isValidEmail
+import validation.isValidEmail
 import app.viewstate.EventObserver
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -64,7 +64,7 @@ class AddEmailFragment : AddEmailFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // Any change to the email value clears the flag, so editing after a failed submit removes
         // the error.

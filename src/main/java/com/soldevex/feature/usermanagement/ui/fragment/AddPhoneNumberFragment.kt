@@ -187,7 +187,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver {
             if (it is AddPhoneNumberViewModel.AddPhoneNumberEvent.PhoneNumberAdded) {

@@ -90,7 +90,7 @@ class SetPasswordFragment : SetPasswordFragmentBase() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.events.observe(
             viewLifecycleOwner,
