@@ -30,6 +30,7 @@ import java.util.Locale
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.setBuilderState
+import app.viewstate.showProgress
 
 /** View model for the add card payment form */
 class AddCardPaymentViewModel(

@@ -23,6 +23,7 @@ import request.AddVehicleRequest
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.setBuilderState
+import app.viewstate.showProgress
 
 class AddVehicleViewModel(
         private val context: Application,

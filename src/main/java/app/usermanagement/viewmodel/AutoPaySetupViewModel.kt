@@ -14,6 +14,7 @@ import paymentrepo.PaymentMethodRepository
 import paymentrepo.VehicleRepository
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
+import app.viewstate.showProgress
 
 class AutoPaySetupViewModel(
     private val savedStateHandle: SavedStateHandle,
