@@ -67,7 +67,7 @@ class LeaveReviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requestHandlers.add(RequestHandler { this })
+        callbacks.add(RequestHandler { this })
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_leave_review,

@@ -52,7 +52,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestHandlers.add(RequestHandler(RequestCallback(27, this)))
+        lifecycleActions.add(RequestHandler(RequestCallback(27, this)))
         dialogHelper = PaymentSelectionDialogHelper(requireActivity())
         // Built once in onCreate, so the same adapter is reattached to each new RecyclerView when
         // the view is recreated.
