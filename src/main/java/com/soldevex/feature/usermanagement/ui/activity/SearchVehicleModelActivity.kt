@@ -25,7 +25,7 @@ class SearchVehicleModelActivity : SearchVehicleModelHiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requestHandlers.add(RequestHandler(::fragmentCallbackTest))
+        callbacks.add(RequestHandler(::fragmentCallbackTest))
 
         binding = ListingEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
