@@ -27,8 +27,8 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
-import components.PrimaryButton
-import components.SecondaryButton
+import app.compose.button.PrimaryButton
+import app.compose.button.SecondaryButton
 import app.consent.wall.ConsentWallViewModel.ConsentWallUiState
 import app.account.ConsentWallModel
 import kotlinx.coroutines.CoroutineScope
