@@ -41,6 +41,10 @@ import parking.search.model.Event
 import parking.search.model.ParkingSearchResult
 import app.location.LocationProvider
 import ui.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import com.soldevex.data.model.Result
+import app.viewstate.hide
+import androidx.lifecycle.viewModelScope
 
 class ListingDetailsViewModel(
     private val context: Application,
@@ -74,16 +78,23 @@ class ListingDetailsViewModel(
     }
     val evChargingEnabled = MutableLiveData<Boolean>().apply { value = preferenceStorage.isMigrated() }
     private var hasPendingSearch: Boolean = false
-    private var pendingCheckout: ListingDetailsExtras? = null
+    var listingModel: ListingDetailsExtras? = null
     /**
      * Read once at construction, when searchResult has no value yet, so this starts null and does
      * not follow later searchResult changes.
      */
     var selectedListing: JpListing? = searchResult.value?.listing
     private var isMonthlyPass: Boolean = false
-    private val dealState: MutableStateFlow<Event?> = MutableStateFlow(value = null)
+    val selectedEvent: MutableStateFlow<Event?> = MutableStateFlow(value = null)
 
     val dealSelection = MutableLiveData<DailyDeal>()
+
+    /** Copied from the screen's extras: whether checkout may start here, and whether the search was an airport one. */
+    var allowCheckout: Boolean = true
+    var didComeFromAirportSearch: Boolean = false
+
+    /** The listing's full details once loadListing has them; the screen rebinds its header on each value. */
+    val listingDetails = MutableLiveData<JpListing>()
 
     init {
         // Binds the checkout navigator to this view model as soon as it exists, before any booking
@@ -211,7 +222,7 @@ class ListingDetailsViewModel(
                 searchId = searchQuery.value?.searchId,
                 isMonthly = isMonthlyPass,
                 monthlyPayPeriod = searchResult.value?.parkingSearchResult?.monthlyPayPeriod,
-                deal = dealState.value
+                deal = selectedEvent.value
             )
 
             // The deal is only reported for all-day durations, with the deal price as both price
@@ -240,6 +251,27 @@ class ListingDetailsViewModel(
                 delegateEvents.value = OneTimeEvent(SearchParkingViewModel.SearchDatesAction.SelectNewSearchDates(currentSearchTimes as SearchTimes.HourlyDaily, dualCalenderMode))
             isMonthlySearch ->
                 delegateEvents.value = OneTimeEvent(SearchParkingViewModel.SearchDatesAction.SelectNewSearchMonthlyDates(currentSearchTimes as SearchTimes.Monthly, dualCalenderMode))
+        }
+    }
+
+    /**
+     * Loads the listing's full details (the screen shows loading first). A search query from the
+     * extras becomes the current query. A failure is shown with a retry of the same load.
+     */
+    suspend fun loadListing(jpListing: JpListing, activeSearchQuery: SearchQuery?) {
+        activeSearchQuery?.let { searchQuery.value = it }
+        when (val result = listingRepository.getListing(jpListing.id)) {
+            is Result.Success -> {
+                selectedListing = result.value
+                detailsState.value = detailsState.value?.copy(listing = result.value)
+                listingDetails.value = result.value
+                hide()
+            }
+            is Result.Error -> {
+                hide()
+                showError({ viewModelScope.launch { loadListing(jpListing, activeSearchQuery) } }, result.error ?: IllegalStateException())
+            }
+            is Result.Loading -> Unit
         }
     }
 }

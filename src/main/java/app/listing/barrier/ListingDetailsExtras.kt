@@ -26,4 +26,8 @@ data class ListingDetailsExtras(
     val viewMode: BookingSearchEvents.ViewMode? = null,
     val searchMeta: ParkingMeta? = null,
     val listingMeta: ListingDetailsMeta? = null,
+    /** Opened from an EV search: the details show charging (the view model's evChargingEnabled). */
+    val evMode: Boolean = false,
+    /** A private-network listing: the search header shows its price group. */
+    val isPrivateNetwork: Boolean = false,
 ) : Parcelable

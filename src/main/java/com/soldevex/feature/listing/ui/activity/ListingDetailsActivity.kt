@@ -328,8 +328,8 @@ class ListingDetailsActivity : BaseActivity() {
       ),
     )
     binding.lifecycleOwner = this
-    observeRelevant(listingViewModel)
-    observeRelevant(detailsViewModel)
+    bindViewModel(listingViewModel)
+    bindViewModel(detailsViewModel)
     // From API 33 the typed overload is used; older releases only have the untyped one.
     val model: ListingDetailsExtras? = if (Build.VERSION.SDK_INT >= 33) {
       intent.getParcelableExtra("extra_listing_model", ListingDetailsExtras::class.java)
@@ -528,7 +528,7 @@ class ListingDetailsActivity : BaseActivity() {
     binding.selectedResultSheetHeader.containerTravelDuration.hide()
     val selectedSearchResult = detailsViewModel.listingModel?.searchResultItem
     if (selectedSearchResult != null) {
-      val analytics = analyticsTracker()
+      val analytics = this.analytics
       val parkingSearchResult = selectedSearchResult.parkingSearchResult
       val searchQueryForEvent = detailsViewModel.listingModel?.activeSearchQuery
       val listing = detailsViewModel.listingModel?.jpListing
