@@ -45,6 +45,8 @@ import kotlinx.coroutines.launch
 import com.soldevex.data.model.Result
 import app.viewstate.hide
 import androidx.lifecycle.viewModelScope
+import app.viewstate.hideProgress
+import app.viewstate.showProgress
 
 class ListingDetailsViewModel(
     private val context: Application,
