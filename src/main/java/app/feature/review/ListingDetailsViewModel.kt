@@ -189,7 +189,7 @@ class ListingDetailsViewModel(
 
             val type = parkingSearchResult?.type
 
-            val price = parkingSearchResult?.price
+            val price = parkingSearchResult?.getPrice()
 
             val searchId = searchQuery.value?.searchId.orEmpty()
             CheckoutAnalytics.trackListingEvent(

@@ -45,8 +45,8 @@ import places.placeDescription
 import app.camera3.NavigationLauncher
 import app.camera3.FeatureFlagKey
 import app.ui.common.shouldShowRecommended
-import calreno.formatExperiments
-import calreno.summarizeSearch
+import calreno.formatEntries
+import calreno.summarize
 import app.searchparking.ui.BookingTextFormatter
 import searchparking.bindSearchTimes
 import app.searchparking.ui.setServiceLabel
@@ -366,7 +366,7 @@ class ListingDetailsActivity : BaseActivity() {
             override fun onClick(view: View?) {
               val context: Context = this@ListingDetailsActivity
               context.startActivity(
-                WebViewActivity.getRouteIntent(
+                WebViewActivity.WebViewIntents.getRouteIntent(
                   context,
                   "https://www.parkingservice.example/cancellation-policy?section=event-parking",
                 ),
@@ -422,7 +422,7 @@ class ListingDetailsActivity : BaseActivity() {
     )
     listingViewModel.listing.value = jpListing
     listingViewModel.details.value = searchResultItem?.parkingSearchResult
-    sharedViewModel.jpListing.value = jpListing
+    sharedViewModel.listingLiveData.value = jpListing
     viewModel.searchResult.value = searchResultItem
     val activeSearchQuery = viewModel.listingModel?.activeSearchQuery
     // An existing query is kept when the extras bring none.
@@ -488,7 +488,7 @@ class ListingDetailsActivity : BaseActivity() {
       travelDurationText.applyTypefaceWithDefaults(2131296272)
       travelDurationText.setSizeFromResource(2131166365)
       header.txtTravelDuration.text = travelDurationText
-      header.txtPrice.text = parkingSearchResult?.price?.formatted
+      header.txtPrice.text = parkingSearchResult?.getPrice()?.formatted
       header.txtTravelDurationLabel.setServiceLabel(type.toListingType())
       val monthlyPayPeriod = selectedItem.parkingSearchResult.monthlyPayPeriod
       val durationText = when (val searchTimes = searchQuery.searchTimes) {
@@ -544,15 +544,15 @@ class ListingDetailsActivity : BaseActivity() {
           "items" to items,
           "item_id" to parkingSearchResult.id.toString(),
           "item_name" to parkingSearchResult.title,
-          "value" to parkingSearchResult.price.value,
-          "currency" to parkingSearchResult.price.currency,
+          "value" to parkingSearchResult.getPrice().value,
+          "currency" to parkingSearchResult.getPrice().currency,
           "item_list_id" to searchQueryForEvent?.searchId,
         ),
       )
       analytics.logEvent("view_item", params, AnalyticsProvider.FIREBASE)
       analytics.logSimpleEvent("select_content", AnalyticsProvider.FIREBASE)
       val reviewsAverage = parkingSearchResult.reviewOverview?.rating
-      val searchSummary = if (searchQueryForEvent != null) summarizeSearch(searchQueryForEvent) else null
+      val searchSummary = if (searchQueryForEvent != null) searchQueryForEvent.summarize() else null
       val eventTracker = analytics.trackers().eventTracker
       val searchId = searchQueryForEvent?.searchId ?: ""
       val latitude = searchQueryForEvent?.destination?.latLng?.latitude!!
@@ -572,23 +572,23 @@ class ListingDetailsActivity : BaseActivity() {
       }
       // A negative booking count is reported as 0.
       val bookingCount = parkingSearchResult.bookingCount.coerceAtLeast(0)
-      val offeredPrice = parkingSearchResult.price.value
+      val offeredPrice = parkingSearchResult.getPrice().value
       val photosCount = listing?.photos?.size ?: 0
       // An average below 1.0 is treated as no reviews and leaves the key out.
       val reviewsAverageValue = reviewsAverage?.takeIf { it >= 1.0 }
       val reviewsCount = parkingSearchResult.reviewOverview?.count ?: 0
-      val distance = parkingSearchResult.distance
+      val distance = parkingSearchResult.getDistance()
       // -1 marks a result that had no rank.
       val searchRank = parkingSearchResult.itemRank ?: -1
       val bookedPreviously = parkingSearchResult.bookedPreviously
       val listingId = parkingSearchResult.id
       val featured = parkingSearchResult.featured
-      val leadTimeDays = searchSummary?.leadTimeDays ?: 0
-      val leadTimeHours = searchSummary?.leadTimeHours ?: 0.0
-      val durationDays = searchSummary?.durationDays
-      val durationHours = searchSummary?.durationHours
+      val leadTimeDays = searchSummary?.days ?: 0
+      val leadTimeHours = searchSummary?.hours ?: 0.0
+      val durationDays = searchSummary?.endDays
+      val durationHours = searchSummary?.endHours
       val geoType = searchMeta?.geoType
-      val experiments = listingMeta?.experiments?.let { formatExperiments(it) }
+      val experiments = listingMeta?.experiments?.let { it.formatEntries() }
       val hasEvents = !parkingSearchResult.events.isNullOrEmpty()
 
       val event = TrackingEvent()

@@ -1,0 +1,9 @@
+package textviews
+
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
+
+/** Lets the clickable spans set on this text view receive taps. */
+fun TextView.enableLinkClicks() {
+    movementMethod = LinkMovementMethod.getInstance()
+}
