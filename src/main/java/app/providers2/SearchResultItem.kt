@@ -1,6 +1,7 @@
 package app.providers2
 
 import android.os.Parcelable
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlinx.parcelize.Parcelize
 import parking.search.model.ParkingSearchResult
 
@@ -11,5 +12,9 @@ import parking.search.model.ParkingSearchResult
 @Parcelize
 data class SearchResultItem(
     val parkingSearchResult: ParkingSearchResult,
-    var isLoading: Boolean = false
+    var isLoading: Boolean = false,
+    /** The listing behind the result once it has been loaded (the details screen and booking use it). */
+    val listing: JpListing? = null,
+    /** Walking time from the searched destination, in seconds, once known. */
+    val walkingTime: Double? = null,
 ) : Parcelable

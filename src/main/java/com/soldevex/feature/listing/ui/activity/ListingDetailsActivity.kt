@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.listing.model.ListingType
-import listingmodel.isReservableJpListing
+import app.listing.model.isReservableJpListing
 import app.requests.RequestHandler
 import ui.host.ActivityHost
 import app.launcher.DriveUpIntentFactory
@@ -190,7 +190,7 @@ class ListingDetailsActivity : BaseActivity() {
     val featureFlags = featureFlagManager
     val title = searchResult?.title ?: jpListing?.title
     val isReservable = searchResult?.type?.isReservableJpListing()
-      ?: jpListing?.type?.isReservableJpListing()
+      ?: jpListing?.type?.isReservableJpListing
       ?: false
     val feedback = jpListing?.feedback
     // This is false when the listing has no feedback object at all, so only loaded feedback can
