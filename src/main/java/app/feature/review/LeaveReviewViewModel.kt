@@ -18,13 +18,13 @@ class LeaveReviewViewModel(
     private val analytics: AnalyticsTracker,
     private val prefs: SharedPreferences,
     private val versionUtil: VersionUtil,
-    private val bookingRepository: BookingRepository,
-    private val userManager: UserManager,
+    val bookingRepository: BookingRepository,
+    val userManager: UserManager,
     referralRepository: ReferralRepository
 ) : BaseViewModel() {
 
-    private val booking = MutableLiveData<Booking>()
-    private val message = MutableLiveData<String>()
+    val booking = MutableLiveData<Booking>()
+    val message = MutableLiveData<String>()
 
     /**
      * Null means not yet set. Any non-null value, even false, counts as set for enableSubmit and
@@ -36,7 +36,7 @@ class LeaveReviewViewModel(
     /**
      * Only whether this is null is checked, never the Float's value.
      */
-    private val photoValid = MutableStateFlow<Float?>(null)
+    val photoValid = MutableStateFlow<Float?>(null)
 
     // Emits true once every form value has been set.
     val enableSubmit: Flow<Boolean> = combineTransform(

@@ -35,7 +35,7 @@ import app.viewstate.showProgress
 /** View model for the add card payment form */
 class AddCardPaymentViewModel(
     context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     @Suppress("MemberVisibilityCanBePrivate")
     private val paymentMethodRepository: PaymentMethodRepository
 ) : BaseViewModel() {
@@ -56,7 +56,7 @@ class AddCardPaymentViewModel(
      * This is used internally to determine if all or some
      * card types are checked ([CardBrand.Companion.allCardTypes])
      */
-    private var showAllCardTypes = false
+    var showAllCardTypes = false
 
     private var paymentJob: Job? = null
 
@@ -399,7 +399,7 @@ class AddCardPaymentViewModel(
                 )
             }
 
-    private fun parseExpiryDate(): Pair<String, String>? {
+    fun parseExpiryDate(): Pair<String, String>? {
         // today is lazy, so it is fixed at first use for the life of this view model and does not
         // move past midnight.
         val today = today

@@ -30,7 +30,7 @@ class AddVehicleViewModel(
         private val analytics: AnalyticsTracker,
         private val userManager: UserManager,
         private val vehiclesRepository: VehicleRepository,
-        private val locationManager: LocationProvider,
+        val locationManager: LocationProvider,
                                              ) :
         BaseViewModel() {
 

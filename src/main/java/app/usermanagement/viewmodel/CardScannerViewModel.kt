@@ -13,7 +13,7 @@ class CardScannerViewModel : ViewModel() {
     /**
      * With no replay, a detection emitted while nothing collects is not kept for later collectors.
      */
-    private val detections = MutableSharedFlow<CardScanResult2>()
+    val detections = MutableSharedFlow<CardScanResult2>()
 
     val detectionFlow = detections.asSharedFlow()
 
