@@ -4,6 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.ui7.AddEvPaymentWebViewActivityBase
 import dagger.hilt.android.AndroidEntryPoint
+import app.analytics4.session
 
 @AndroidEntryPoint
 class AddEvPaymentWebViewActivity : AddEvPaymentWebViewActivityBase() {

@@ -16,6 +16,7 @@ import app.booking3.ConsentName as ConsentType
 
 import app.ui7.ConsentManagementWebViewActivityBase
 import app.ui7.WebViewState as WebViewConfig
+import app.analytics4.session
 
 class ConsentManagementWebViewActivity : ConsentManagementWebViewActivityBase() {
 

@@ -45,6 +45,7 @@ import com.soldevex.common.R
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import javax.inject.Inject
+import app.analytics4.session
 
 open class WebViewActivity : WebViewActivityBase() {
     @Inject
@@ -216,7 +217,7 @@ open class WebViewActivity : WebViewActivityBase() {
             if (request != null) {
                 request.requestHeaders?.set("X-Requested-With", "")
                 request.requestHeaders?.set("X-JP-WEBVIEW", "true")
-                request.requestHeaders?.set("X-USER-COUNTRY-CODE", if (locationManager.isBackgroundAllowed) "US" else "GB")
+                request.requestHeaders?.set("X-USER-COUNTRY-CODE", if (locationManager.isBackgroundAllowed()) "US" else "GB")
                 ampli.session?.let {
                     request.requestHeaders?.set("X-JP-AMPLITUDE-SESSION-ID", it.sessionId.toString())
                 }
@@ -431,7 +432,7 @@ open class WebViewActivity : WebViewActivityBase() {
             .format(selector)
 
     private fun buildHeaders(): LinkedHashMap<String, String> {
-        val isUk = !locationManager.isBackgroundAllowed
+        val isUk = !locationManager.isBackgroundAllowed()
         val headers = linkedMapOf(
             "X-Requested-With" to "",
             "X-JP-WEBVIEW" to "true",
