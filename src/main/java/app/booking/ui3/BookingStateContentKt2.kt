@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.compose.DateTimePicker
+import datetime.DateTimePicker
 import home.viewmodel.HomeViewModel
 import bookings.model.BookingStatus
 import theme.AppColors
