@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FilterSheetFragment : ExtendCheckoutViewModel(), OnScrollChangedListener {
+class FilterSheetFragment : FilterSheetFragmentBase(), OnScrollChangedListener {
     @Inject
     lateinit var filterFormatter: ParkingFilterFormatter
 
@@ -47,7 +47,7 @@ class FilterSheetFragment : ExtendCheckoutViewModel(), OnScrollChangedListener {
 
     var listener: SearchParkingFragment.Listener? = null
 
-    override fun onBackPressed(): Boolean {
+    override fun isBackBlocked(): Boolean {
         dismiss()
         return true
     }
