@@ -3,7 +3,7 @@ package app.booking.ui
 import booking.cache.RecentBookingsCacheEntry
 import bookings.model.BookingStatus
 import bookings.model.BookingsMadePage
-import bookings.model.BookingsMeta
+import bookings.model.BookingsMadeMetaData
 
 /**
  * kind picks the branch, and first to third must hold the types that branch casts them to.
@@ -36,8 +36,8 @@ class BookingListLambda(
                     // Pagination is rewritten to describe the filtered list as one page. For
                     // example, 3 matching bookings out of 10 give a first field of 3, with current
                     // and last page both 1.
-                    val pagination = bookingsMadePage.meta.pagination.copy(bookings.size, currentPage = 1, lastPage = 1)
-                    function2.invoke(BookingsMadePage(bookings, BookingsMeta(pagination)), th)
+                    val pagination = bookingsMadePage.meta.pagination.copy(bookings.size, currentPage = 1, totalPages = 1)
+                    function2.invoke(BookingsMadePage(bookings, BookingsMadeMetaData(pagination)), th)
                 } else {
                     // With no cached page the callback still runs, receiving null and the same
                     // throwable.

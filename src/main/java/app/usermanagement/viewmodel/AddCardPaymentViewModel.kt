@@ -133,7 +133,7 @@ class AddCardPaymentViewModel(
             }
             is Result.Error -> {
                 when (val error = result.error) {
-                    is ApiException -> when (error.errorCode) {
+                    is ApiException -> when (error.apiError.code) {
                         // Each listed API error code gets its own dialog. Any other ApiException
                         // code falls through to showError.
                         7002 -> {
