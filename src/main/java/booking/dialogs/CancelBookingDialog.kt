@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import databinding.DialogCancelBookingPreviewBinding
 import app.booking.detail.BookingDetailsBinder
 import app.extensions.autoCleared
+import app.dialog3.BaseDialogFragment
 import payment.Refund
 import request.CancelRequest
 import app.requests.RequestHandler
@@ -20,7 +21,7 @@ import app.ui.dispatch.CancelBookingViewModel
 /**
  * Shows the refund preview and reports the picked cancellation reason to the listener.
  */
-class CancelBookingDialog : BaseViewModelDialogFragment() {
+class CancelBookingDialog : BaseDialogFragment() {
 
     val viewModel: CancelBookingViewModel by viewModels()
     private var listener: OnActionListener? = null
@@ -29,7 +30,7 @@ class CancelBookingDialog : BaseViewModelDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestHandlers += RequestHandler(BookingDetailsBinder(this))
+        lifecycleCallbacks += RequestHandler(BookingDetailsBinder(this))
         viewModel.submitting = requireArguments().getBoolean(KEY_IS_MONTH_BOOKING)
         // Throws if the refund argument is missing; the dialog cannot render without it.
         viewModel.cancelState.value = requireNotNull(requireArguments().getParcelable<Refund>(KEY_REFUND))
@@ -52,7 +53,7 @@ class CancelBookingDialog : BaseViewModelDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Copies the refund's totals into the binding whenever the cancel state changes.
         viewModel.cancelState.observe(viewLifecycleOwner) {
             binding.cost = it.totalCost

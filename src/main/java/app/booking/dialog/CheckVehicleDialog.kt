@@ -16,7 +16,7 @@ import com.soldevex.core.databinding.DialogNavigationCheckVehicleBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import javax.inject.Inject
 
-class CheckVehicleDialog : BackgroundStyle() {
+class CheckVehicleDialog : CheckVehicleDialogBase() {
 
     private val viewModel: BookingActionViewModel by viewModels()
 
@@ -47,11 +47,11 @@ class CheckVehicleDialog : BackgroundStyle() {
         super.onCreate(savedInstanceState)
         // Only Positive and Negative requests close the dialog: Positive calls onConfirm and
         // Negative calls onSkip. Other requests are ignored.
-        requestHandlers.add(RequestHandler { request ->
-            if (request is BookingActionViewModel.Request.Setting.Positive) {
+        lifecycleCallbacks.add(RequestHandler { request ->
+            if (request is BookingActionViewModel.BookingAction.Confirm) {
                 actionListener?.onConfirm()
                 dismiss()
-            } else if (request is BookingActionViewModel.Request.Setting.Negative) {
+            } else if (request is BookingActionViewModel.BookingAction.Dismiss) {
                 actionListener?.onSkip()
                 dismiss()
             }
@@ -87,7 +87,7 @@ class CheckVehicleDialog : BackgroundStyle() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     interface ActionListener {

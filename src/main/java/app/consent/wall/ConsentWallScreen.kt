@@ -27,8 +27,8 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.soldevex.common.ui.activity.ConsentManagementWebViewActivity
-import components.PrimaryButton
-import components.SecondaryButton
+import app.compose.button.PrimaryButton
+import app.compose.button.SecondaryButton
 import app.consent.wall.ConsentWallViewModel.ConsentWallUiState
 import app.account.ConsentWallModel
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +67,7 @@ fun ConsentWallScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so it starts once when the screen enters composition and is not restarted
         // on recomposition. It keeps the launchers and callback captured at that point.
-        viewModel.handleConsentAction(resources, consentManagementLauncher, consentSelectionLauncher, onCloseConsentWall)
+        ConsentWallEventsCollector(viewModel, resources, consentManagementLauncher, consentSelectionLauncher) { result, data, _ -> onCloseConsentWall(result, data) }.collectEvents()
     }
 
     BackHandler {

@@ -10,7 +10,7 @@ import app.R
 import app.account.CardBrand
 import app.account.Country
 import app.camera3.AnalyticsTracker
-import app.dialog5.AlertDialog
+import app.dialog5.AlertDialog2
 import app.viewstate.Event
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.domain.soldevex.PaymentType
@@ -30,11 +30,12 @@ import java.util.Locale
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.setBuilderState
+import app.viewstate.showProgress
 
 /** View model for the add card payment form */
 class AddCardPaymentViewModel(
     context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     @Suppress("MemberVisibilityCanBePrivate")
     private val paymentMethodRepository: PaymentMethodRepository
 ) : BaseViewModel() {
@@ -55,7 +56,7 @@ class AddCardPaymentViewModel(
      * This is used internally to determine if all or some
      * card types are checked ([CardBrand.Companion.allCardTypes])
      */
-    private var showAllCardTypes = false
+    var showAllCardTypes = false
 
     private var paymentJob: Job? = null
 
@@ -95,7 +96,7 @@ class AddCardPaymentViewModel(
     /**
      * Starts non-null so the validators can copy error fields into it.
      */
-    val uiState: MutableLiveData<CardPaymentFormState> = MutableLiveData(CardPaymentFormState())
+    val uiState: MutableLiveData<AddCardPaymentFormStateModel> = MutableLiveData(AddCardPaymentFormStateModel())
 
     /**
      * Analytics config is fetched once per view model instance.
@@ -132,7 +133,7 @@ class AddCardPaymentViewModel(
             }
             is Result.Error -> {
                 when (val error = result.error) {
-                    is ApiException -> when (error.errorCode) {
+                    is ApiException -> when (error.apiError.code) {
                         // Each listed API error code gets its own dialog. Any other ApiException
                         // code falls through to showError.
                         7002 -> {
@@ -140,7 +141,7 @@ class AddCardPaymentViewModel(
                         }
                         70003 -> {
                             setBuilderState(
-                                AlertDialog.Builder()
+                                AlertDialog2.Builder()
                                     .apply {
                                         setDestructive()
                                         // The card icon is set only when the predicted brand has a
@@ -149,7 +150,7 @@ class AddCardPaymentViewModel(
                                             ?.let {
                                                 setIcon(it)
                                             }
-                                        setMessageRes(R.string.checkout_add_card_fail_payment_method_heading)
+                                        setMessage(R.string.checkout_add_card_fail_payment_method_heading)
                                         footnote = error.getErrorMessageForResource(
                                             application,
                                             R.string.checkout_billing_address_not_verified_description
@@ -161,14 +162,14 @@ class AddCardPaymentViewModel(
                         }
                         70004 -> {
                             setBuilderState(
-                                AlertDialog.Builder()
+                                AlertDialog2.Builder()
                                     .apply {
                                         setDestructive()
                                         predictedCardType.value?.paymentType?.drawableId
                                             ?.let {
                                                 setIcon(it)
                                             }
-                                        setMessageRes(R.string.checkout_cvv_fail_payment_method_heading)
+                                        setMessage(R.string.checkout_cvv_fail_payment_method_heading)
                                         footnote = error.getErrorMessageForResource(application,
                                             R.string.checkout_cvv_fail_payment_method_description)
                                         negativeButtonRes = R.string.ok_dialog
@@ -232,7 +233,7 @@ class AddCardPaymentViewModel(
     }
 
     fun showGenericError() {
-        val instance = AlertDialog.Builder()
+        val instance = AlertDialog2.Builder()
         // The icon is read once from the current prediction. A null value leaves the dialog
         // without an icon.
         val cardTypeIconRes: Int? = predictedCardType.value?.paymentType?.drawableId
@@ -243,7 +244,7 @@ class AddCardPaymentViewModel(
                     cardTypeIconRes?.let {
                         setIcon(it)
                     }
-                    setMessageRes(R.string.checkout_add_card_fail_payment_method_heading)
+                    setMessage(R.string.checkout_add_card_fail_payment_method_heading)
                     footnote = message
                     negativeButtonRes = R.string.ok_dialog
                     negativeHandler = null
@@ -398,7 +399,7 @@ class AddCardPaymentViewModel(
                 )
             }
 
-    private fun parseExpiryDate(): Pair<String, String>? {
+    fun parseExpiryDate(): Pair<String, String>? {
         // today is lazy, so it is fixed at first use for the life of this view model and does not
         // move past midnight.
         val today = today

@@ -23,13 +23,14 @@ import request.AddVehicleRequest
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import app.viewstate.setBuilderState
+import app.viewstate.showProgress
 
 class AddVehicleViewModel(
         private val context: Application,
         private val analytics: AnalyticsTracker,
         private val userManager: UserManager,
         private val vehiclesRepository: VehicleRepository,
-        private val locationManager: LocationProvider,
+        val locationManager: LocationProvider,
                                              ) :
         BaseViewModel() {
 
@@ -152,7 +153,7 @@ class AddVehicleViewModel(
             val msg = context.getString(R.string.we_cant_look_up_this_licence_plate_number, licence)
             setBuilderState(AlertDialog2.Builder().apply {
                 messageRes = R.string.unable_to_search_vehicle_card_message
-                setFootnote(ApiErrorMessages.buildErrorMessage(error.apiError, context, msg))
+                footnote = ApiErrorMessages.buildErrorMessage(error.apiError, context, msg)
                 setPositiveButton(R.string.ok, null)
                 // Carries the typed plate and the current country into the manual search screen.
                 setNegativeButton(R.string.enter_details_manually) { _, _ ->

@@ -16,7 +16,7 @@ import app.checkout.navigation.PoeNavigator
 import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import checkout.model2.CheckoutContractResult
 import checkout.model2.CheckoutEnd
-import checkoutnavigation.CheckoutNavigation
+import driveup.checkout.DriveUpCheckoutNavigator
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -36,17 +36,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.listing.model.ListingType
-import listingmodel.isReservableJpListing
+import app.listing.model.isReservableJpListing
 import app.requests.RequestHandler
 import ui.host.ActivityHost
-import ondemand.OnDemandNavigation
+import app.launcher.DriveUpIntentFactory
 import org.joda.time.Period
 import places.placeDescription
-import platform.ExternalNavigationManager
+import app.camera3.NavigationLauncher
 import app.camera3.FeatureFlagKey
 import app.ui.common.shouldShowRecommended
-import calreno.formatExperiments
-import calreno.summarizeSearch
+import calreno.formatEntries
+import calreno.summarize
 import app.searchparking.ui.BookingTextFormatter
 import searchparking.bindSearchTimes
 import app.searchparking.ui.setServiceLabel
@@ -56,17 +56,17 @@ import parking.search.model.isReservableJpListing
 import parking.search.model.toListingType
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyFont
+import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.applyForegroundColor
-import spans.applyTextSize
+import app.text.spans.setSizeFromResource
 import app.text.spans.findMatches
-import textfactory.JpTextFactory
+import app.format.MessageFormatter
 import textviews.enableLinkClicks
 import analytics.AnalyticsProvider
 import app.feature.review.LeaveReviewNavigator
 import app.feature.review.ListingDetailsViewModel
 import app.feature.review.ListingReviewsViewModel
-import viewmodel.ListingSelectionViewModel
+import app.feature.review.ListingDetailsViewModel2
 import app.help.hide
 import app.help.show
 import java.util.Locale
@@ -111,16 +111,16 @@ class ListingDetailsActivity : BaseActivity() {
   }
 
   @Inject
-  lateinit var jpTextFactory: JpTextFactory
+  lateinit var jpTextFactory: MessageFormatter
 
   @Inject
-  lateinit var externalNavigationManager: ExternalNavigationManager
+  lateinit var externalNavigationManager: NavigationLauncher
 
   @Inject
-  lateinit var checkoutNavigation: CheckoutNavigation
+  lateinit var checkoutNavigation: DriveUpCheckoutNavigator
 
   @Inject
-  lateinit var onDemandNavigation: OnDemandNavigation
+  lateinit var onDemandNavigation: DriveUpIntentFactory
 
   @Inject
   lateinit var navigationHelper: NavigationHelper
@@ -133,7 +133,7 @@ class ListingDetailsActivity : BaseActivity() {
 
   private lateinit var binding: ActivityListingDetailsBinding
 
-  private val listingViewModel: ListingSelectionViewModel by viewModels()
+  private val listingViewModel: ListingDetailsViewModel2 by viewModels()
 
   private val detailsViewModel: ListingDetailsViewModel by viewModels()
 
@@ -186,11 +186,11 @@ class ListingDetailsActivity : BaseActivity() {
     binding.selectedResultSheetHeader.root.show()
     val header = binding.selectedResultSheetHeader
     val textFactory = jpTextFactory
-    val activeSearchQuery = detailsViewModel.activeSearchQuery
+    val activeSearchQuery = detailsViewModel.searchQuery
     val featureFlags = featureFlagManager
     val title = searchResult?.title ?: jpListing?.title
     val isReservable = searchResult?.type?.isReservableJpListing()
-      ?: jpListing?.type?.isReservableJpListing()
+      ?: jpListing?.type?.isReservableJpListing
       ?: false
     val feedback = jpListing?.feedback
     // This is false when the listing has no feedback object at all, so only loaded feedback can
@@ -225,7 +225,7 @@ class ListingDetailsActivity : BaseActivity() {
     reservability.text = string.uppercase(Locale.getDefault())
     reservability.setTextColor(ContextCompat.getColor(reservability.context, textAndColor.second))
 
-    header.txtTitle.text = textFactory.createTitle(title, 2131100113, 2131101322)
+    header.txtTitle.text = textFactory.buildHighlighted(title, 2131100113, 2131101322)
     // A reservable listing without any ratings is shown as new instead of with its rating.
     val isNewListing = isReservable && hasNoRatings
     // isNewListing and showRating never both hold, so the badge and the stars are mutually
@@ -328,8 +328,8 @@ class ListingDetailsActivity : BaseActivity() {
       ),
     )
     binding.lifecycleOwner = this
-    observeRelevant(listingViewModel)
-    observeRelevant(detailsViewModel)
+    bindViewModel(listingViewModel)
+    bindViewModel(detailsViewModel)
     // From API 33 the typed overload is used; older releases only have the untyped one.
     val model: ListingDetailsExtras? = if (Build.VERSION.SDK_INT >= 33) {
       intent.getParcelableExtra("extra_listing_model", ListingDetailsExtras::class.java)
@@ -366,7 +366,7 @@ class ListingDetailsActivity : BaseActivity() {
             override fun onClick(view: View?) {
               val context: Context = this@ListingDetailsActivity
               context.startActivity(
-                WebViewActivity.getRouteIntent(
+                WebViewActivity.WebViewIntents.getRouteIntent(
                   context,
                   "https://www.parkingservice.example/cancellation-policy?section=event-parking",
                 ),
@@ -403,31 +403,31 @@ class ListingDetailsActivity : BaseActivity() {
       if (model?.event != null) View.VISIBLE else View.GONE
     // LiveData delivers values only once the activity is started, so the values assigned below
     // still reach these observers.
-    listingViewModel.parkingSearchResult.observe(this) { result ->
-      bindListing(result, listingViewModel.jpListing.value)
+    listingViewModel.details.observe(this) { result ->
+      bindListing(result, listingViewModel.listing.value)
     }
     // This pairs the listing with the search result from the extras, not with listingViewModel's
     // own search result.
-    listingViewModel.jpListing.observe(this) { listing ->
+    listingViewModel.listing.observe(this) { listing ->
       bindListing(model?.searchResultItem?.parkingSearchResult, listing)
     }
     val viewModel = detailsViewModel
     val jpListing = viewModel.listingModel?.jpListing
     val searchResultItem = viewModel.listingModel?.searchResultItem
-    val uiState = viewModel.uiState
+    val uiState = viewModel.detailsState
     // If uiState has no value yet it stays null, because copy runs only on an existing state.
     uiState.value = uiState.value?.copy(
-      jpListing = jpListing,
+      listing = jpListing,
       evMode = viewModel.listingModel?.evMode ?: false,
     )
-    listingViewModel.jpListing.value = jpListing
-    listingViewModel.parkingSearchResult.value = searchResultItem?.parkingSearchResult
-    sharedViewModel.jpListing.value = jpListing
+    listingViewModel.listing.value = jpListing
+    listingViewModel.details.value = searchResultItem?.parkingSearchResult
+    sharedViewModel.listingLiveData.value = jpListing
     viewModel.searchResult.value = searchResultItem
     val activeSearchQuery = viewModel.listingModel?.activeSearchQuery
     // An existing query is kept when the extras bring none.
     if (activeSearchQuery != null) {
-      viewModel.activeSearchQuery.value = activeSearchQuery
+      viewModel.searchQuery.value = activeSearchQuery
     }
     viewModel.evChargingEnabled.value = viewModel.listingModel?.evMode ?: false
     setSupportActionBar(binding.toolbar)
@@ -452,12 +452,12 @@ class ListingDetailsActivity : BaseActivity() {
     if (hasSelection) {
       bottomBar.root.show()
       // This relies on an active search query being set whenever hasSelection() is true.
-      val searchQuery = detailsViewModel.activeSearchQuery.value!!
+      val searchQuery = detailsViewModel.searchQuery.value!!
       bindSearchTimes(bottomBar, searchQuery, searchParkingTextFactory)
     } else {
       bottomBar.root.hide()
     }
-    val searchQuery = detailsViewModel.activeSearchQuery.value
+    val searchQuery = detailsViewModel.searchQuery.value
     val selectedItem = detailsViewModel.searchResult.value
     val showHeader = detailsViewModel.hasSelection()
     val header = binding.headerSection
@@ -485,10 +485,10 @@ class ListingDetailsActivity : BaseActivity() {
       }
       val travelDurationText = ResourceSpannableBuilder(context, travelDuration)
       travelDurationText.applyForegroundColor(2131100113)
-      travelDurationText.applyFont(2131296272)
-      travelDurationText.applyTextSize(2131166365)
+      travelDurationText.applyTypefaceWithDefaults(2131296272)
+      travelDurationText.setSizeFromResource(2131166365)
       header.txtTravelDuration.text = travelDurationText
-      header.txtPrice.text = parkingSearchResult?.price?.formatted
+      header.txtPrice.text = parkingSearchResult?.getPrice()?.formatted
       header.txtTravelDurationLabel.setServiceLabel(type.toListingType())
       val monthlyPayPeriod = selectedItem.parkingSearchResult.monthlyPayPeriod
       val durationText = when (val searchTimes = searchQuery.searchTimes) {
@@ -528,7 +528,7 @@ class ListingDetailsActivity : BaseActivity() {
     binding.selectedResultSheetHeader.containerTravelDuration.hide()
     val selectedSearchResult = detailsViewModel.listingModel?.searchResultItem
     if (selectedSearchResult != null) {
-      val analytics = analyticsTracker()
+      val analytics = this.analytics
       val parkingSearchResult = selectedSearchResult.parkingSearchResult
       val searchQueryForEvent = detailsViewModel.listingModel?.activeSearchQuery
       val listing = detailsViewModel.listingModel?.jpListing
@@ -544,15 +544,15 @@ class ListingDetailsActivity : BaseActivity() {
           "items" to items,
           "item_id" to parkingSearchResult.id.toString(),
           "item_name" to parkingSearchResult.title,
-          "value" to parkingSearchResult.price.value,
-          "currency" to parkingSearchResult.price.currency,
+          "value" to parkingSearchResult.getPrice().value,
+          "currency" to parkingSearchResult.getPrice().currency,
           "item_list_id" to searchQueryForEvent?.searchId,
         ),
       )
       analytics.logEvent("view_item", params, AnalyticsProvider.FIREBASE)
       analytics.logSimpleEvent("select_content", AnalyticsProvider.FIREBASE)
       val reviewsAverage = parkingSearchResult.reviewOverview?.rating
-      val searchSummary = if (searchQueryForEvent != null) summarizeSearch(searchQueryForEvent) else null
+      val searchSummary = if (searchQueryForEvent != null) searchQueryForEvent.summarize() else null
       val eventTracker = analytics.trackers().eventTracker
       val searchId = searchQueryForEvent?.searchId ?: ""
       val latitude = searchQueryForEvent?.destination?.latLng?.latitude!!
@@ -572,23 +572,23 @@ class ListingDetailsActivity : BaseActivity() {
       }
       // A negative booking count is reported as 0.
       val bookingCount = parkingSearchResult.bookingCount.coerceAtLeast(0)
-      val offeredPrice = parkingSearchResult.price.value
+      val offeredPrice = parkingSearchResult.getPrice().value
       val photosCount = listing?.photos?.size ?: 0
       // An average below 1.0 is treated as no reviews and leaves the key out.
       val reviewsAverageValue = reviewsAverage?.takeIf { it >= 1.0 }
       val reviewsCount = parkingSearchResult.reviewOverview?.count ?: 0
-      val distance = parkingSearchResult.distance
+      val distance = parkingSearchResult.getDistance()
       // -1 marks a result that had no rank.
       val searchRank = parkingSearchResult.itemRank ?: -1
       val bookedPreviously = parkingSearchResult.bookedPreviously
       val listingId = parkingSearchResult.id
       val featured = parkingSearchResult.featured
-      val leadTimeDays = searchSummary?.leadTimeDays ?: 0
-      val leadTimeHours = searchSummary?.leadTimeHours ?: 0.0
-      val durationDays = searchSummary?.durationDays
-      val durationHours = searchSummary?.durationHours
+      val leadTimeDays = searchSummary?.days ?: 0
+      val leadTimeHours = searchSummary?.hours ?: 0.0
+      val durationDays = searchSummary?.endDays
+      val durationHours = searchSummary?.endHours
       val geoType = searchMeta?.geoType
-      val experiments = listingMeta?.experiments?.let { formatExperiments(it) }
+      val experiments = listingMeta?.experiments?.let { it.formatEntries() }
       val hasEvents = !parkingSearchResult.events.isNullOrEmpty()
 
       val event = TrackingEvent()

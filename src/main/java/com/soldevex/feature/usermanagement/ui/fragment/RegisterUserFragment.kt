@@ -21,8 +21,8 @@ import app.ui.dispatch.DispatchLambda
 import app.viewstate.EventObserver
 import app.extensions.autoCleared
 import app.help.ContactHelper
-import input.scrollOnFocus
-import input.setTextValue
+import app.ui.input.scrollOnFocus
+import app.ui.input.setTextValue
 import keyboard.KeyboardUtils
 import app.di2.ListingFetcher
 import navargs.ConversationEvent
@@ -76,7 +76,7 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestHandlers.add(RequestHandler(com.stripe.android.paymentelement.embedded.manage.a_2(13, this)))
+        lifecycleActions.add(RequestHandler(com.stripe.android.paymentelement.embedded.manage.a_2(13, this)))
         // Built in onCreate because onCreateView hands it to the country code spinner.
         countryCodeAdapter = DiallingCodeAdapter(requireContext(), R.layout.register_user_spinner_item_text)
         // Seeds the view model with the launch config. The registrationConfig observer in
