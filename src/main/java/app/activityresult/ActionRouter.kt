@@ -1,42 +1,15 @@
 package app.activityresult
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.view.View
-import app.analytics.AnalyticsTracking
-import app.analytics4.ParkingTypeEvents
-import app.analytics4.ParkingType
-import app.bubble.ReservationBubble
 import app.checkout3.LoginFlowView
 import app.checkout3.PersonalDetailsFieldViewModel
-import app.checkoutrequest.CheckoutRequest
-import app.common.SimpleCallback
-import app.homepanel.PanelAnimator
 import app.logging.Logger
 import advertising.logException
-import app.prebook.PreBookCheckoutHost
-import app.reservation.viewmodel.ReservationScreenViewModel
-import app.searchparking.ui3.SearchParkingFragment
 import ui.viewmodel.BaseViewModel
 import app.viewstate.Event
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.core.domain.StorageException
-import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
-import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
-import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
-import com.soldevex.feature.home.HomeFragment
-import com.soldevex.prebook.ui.ReservationActivity
-import com.stripe.android.cards.DefaultCardAccountRangeStore
-import com.stripe.android.paymentelement.embedded.manage.ManageActivity
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
-import com.stripe.android.paymentsheet.PaymentOptionsViewModel
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.view.CardInputWidget
-import com.stripe.hcaptcha.webview.HCaptchaDebugInfo
-import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
 
 /** Runs the action that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")
@@ -48,40 +21,6 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
      * branch.
      */
     override fun invoke(): Any? = when (branch) {
-        0 -> {
-            val activity = owner as BaseCheckoutActivity
-            val request = CheckoutRequest().apply {
-                jpListing = activity.viewModel.checkoutState.listing.value
-                startDateTime = activity.startDateTime
-                endDateTime = activity.endDateTime
-                // A missing extra counts as not a rebook.
-                isRebook = activity.intent.getBooleanExtra("EXTRA_IS_REBOOK", false)
-                kickOffSearch = true
-            }
-            activity.finishWithResult(request = request)
-            Unit
-        }
-
-        1 -> ReservationBubble(PreBookCheckoutHost(owner as PreBookCheckoutActivity), true, 4)
-        2 -> {
-            val context: Context = owner as SearchDriveUpActivity
-            // A "package" URI with this app's own package name makes the settings intent open this
-            // app's details page.
-            val uri = Uri.fromParts("package", context.packageName, null)
-            context.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri))
-            Unit
-        }
-        3 -> { (owner as ConversationExtensionView).a.a.invoke(); Unit }
-        4 -> {
-            val d = owner as PoeCheckoutFragment
-            // Proceeds only when a checkout model is already loaded. A null value does nothing.
-            d.viewModel.checkoutSummary.value?.let(d::proceedWithCheckout)
-            Unit
-        }
-        5 -> {
-            (owner as K0.g_2).U.o()
-            true
-        }
         6 -> {
             val exception: Throwable = owner as StorageException
             Logger.log("CacheDataSource", "saveToCache failed: " + exception.message)
@@ -94,81 +33,15 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
             viewModel.resetProgress()
             Unit
         }
-        8 -> {
-            var mediaType: okhttp3.MediaType? = null
-            val contentType = (owner as Q4.a_2).f.a("Content-Type")
-            // With no Content-Type header the result stays null.
-            if (contentType != null) {
-                mediaType = okhttp3.MediaType.a_2.b(contentType)
-            }
-            mediaType
-        }
-        9 -> {
-            val holder = owner as R3.m_2
-            holder.a.a(holder.d)
-        }
-        // Flips the stored boolean in place.
-        10 -> { with(owner as androidx.compose.runtime.MutableState<Boolean>) { value = value.not() }; Unit }
         11 -> {
             (owner as () -> Unit).invoke()
             true
-        }
-        12 -> To.e_2.c_2(((owner as Uo.A_2.f_2).a as To.i_2.a_2).a)
-        13 -> To.e_2.g_2(((owner as Uo.A_2.l_2).a as To.i_2.b_2).a as ip.j)
-        14 -> DefaultCardAccountRangeStore.a(owner as DefaultCardAccountRangeStore)
-        15 -> ManageActivity.T(owner as ManageActivity)
-        16 -> CollectBankAccountActivity.Q(owner as CollectBankAccountActivity)
-        17 -> PaymentLauncherConfirmationActivity.P(owner as PaymentLauncherConfirmationActivity)
-        18 -> PaymentOptionsViewModel.n0(owner as PaymentOptionsViewModel)
-        19 -> ChallengeActivity.Z(owner as ChallengeActivity)
-        20 -> CardInputWidget.l(owner as CardInputWidget)
-        21 -> HCaptchaDebugInfo.a(owner as HCaptchaDebugInfo)
-        22 -> {
-            val context: Context = owner as ReservationActivity
-            val uri = Uri.fromParts("package", context.packageName, null)
-            context.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri))
-            Unit
-        }
-        23 -> {
-            val fragment = owner as HomeFragment
-            val searchPanel = fragment.binding.searchPanel
-            searchPanel.container.visibility = View.VISIBLE
-            if (searchPanel.container.visibility == View.GONE) {
-                PanelAnimator.show(searchPanel, SimpleCallback(18))
-            }
-            val searchBubble: View = fragment.binding.searchBubble
-            searchBubble.visibility = View.VISIBLE
-            fragment.selectPlace(null)
-            Unit
-        }
-        24 -> {
-            val node = owner as k0.b0_2
-            val state = node.e
-            // With no state present, the stored value falls back to 0.
-            node.f = if (state != null) (state.l.value as Number).toLong() else 0L
-            Unit
-        }
-        25 -> {
-            val filterViewModel = (owner as SearchParkingFragment).filterViewModel
-            // Both types are set together, but analytics records only park-and-ride.
-            filterViewModel.setParkingTypes(listOf(*arrayOf(ParkingType.PARK_RIDE, ParkingType.RESERVABLE)))
-            AnalyticsTracking.trackParkingType(filterViewModel.analytics, ParkingTypeEvents.Type.PARK_AND_RIDE)
-            Unit
-        }
-        26 -> {
-            val viewModel = owner as ReservationScreenViewModel
-            // Compare-and-set until the flag is switched off.
-            do {
-                val visibleState = viewModel.isVisible
-                val current = visibleState.value
-            } while (!visibleState.b(current, false))
-            Unit
         }
         else -> {
             // Every branch number outside 0 to 26 lands here, so the owner must then be an
             // AuthActivity.
             val context: Context = owner as AuthActivity
-            context.startActivity(WebViewActivity.newIntent(context, "/terms-and-conditions/"))
+            context.startActivity(WebViewActivity.WebViewIntents.getStartUrlIntent(context, "/terms-and-conditions/"))
             Unit
         }
     }

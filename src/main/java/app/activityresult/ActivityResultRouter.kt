@@ -1,23 +1,7 @@
 package app.activityresult
 
 import androidx.activity.result.ActivityResultCallback
-import app.callbacks.ViewModelCallback
-import app.homeui.HomeNavigation
-import app.listing.ListingLoader
-import app.navigation.CommonNavigation
-import app.places.PlaceType
-import app.click.SearchRequestResult
-import app.searchparking.ui3.SearchParkingFragment
 import com.soldevex.common.ui.activity.MainActivity
-import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
-import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
-import com.soldevex.feature.home.HomeFragment
-import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
-import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
-import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResultInternal
-import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher
-import com.stripe.android.paymentsheet.PaymentSheetResult
-import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 
 /** Hands an activity result to the handler that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")
@@ -29,55 +13,7 @@ class ActivityResultRouter(val branch: Int, val owner: Any) : ActivityResultCall
      */
     override fun onActivityResult(p0: Any?) {
         when (branch) {
-            // Reloads only on true. The non-null cast means a null result throws instead of being
-            // skipped.
-            0 -> if (p0 as Boolean) (owner as BaseCheckoutActivity).viewModel.reload(false)
-            // Any non-null result, true or false, triggers the refresh. Only null does nothing.
-            1 -> if ((p0 as Boolean?) != null) (owner as PoaCheckoutActivity).viewModel.refresh()
-            2 -> if (p0 as Boolean) (owner as PoeCheckoutFragment).viewModel.reload(false)
-            3 -> CollectBankAccountLauncher.b(owner as (CollectBankAccountResultInternal) -> Unit, p0 as CollectBankAccountResultInternal)
-            4 -> DefaultPaymentSheetLauncher.d(owner as PaymentSheetResultCallback, p0 as PaymentSheetResult)
-            5 -> {
-                val searchResult = p0 as SearchRequestResult?
-                if (searchResult != null) {
-                    val fragment = owner as HomeFragment
-                    // Drive-up places go through view-model navigation. Every other place type
-                    // starts a booking with the result's dates and monthly settings.
-                    if (searchResult.place.type == PlaceType.DRIVE_UP_SEARCH) {
-                        fragment.viewModel.navigate(HomeNavigation.DriveUpSearch)
-                    } else {
-                        fragment.startActivity(
-                            fragment.bookingIntents.createBookingIntent(
-                                searchResult.startDateTime,
-                                searchResult.endDateTime,
-                                searchResult.place,
-                                searchResult.isMonthly,
-                                searchResult.monthlyOption
-                            )
-                        )
-                    }
-                }
-            }
-            6 -> (owner as MainActivity).viewModel.refreshVehicles()
-            7 -> {
-                val searchResult = p0 as SearchRequestResult?
-                if (searchResult != null) (owner as SearchParkingFragment).onSearchResult(searchResult)
-            }
-            8 -> {
-                val granted = p0 as Boolean?
-                val activity = owner as LeaveReviewActivity
-                val listingId = activity.viewModel.listingId
-                // Loads only when a result came back and the listing id is set and at least 0. A
-                // null result, a null id or a negative id finishes the screen instead.
-                if (granted != null && listingId != null && listingId > -1) {
-                    val viewModel = activity.viewModel
-                    viewModel.showLoading()
-                    ListingLoader.load(viewModel.listingRepository, listingId, false, ViewModelCallback(15, viewModel), 6)
-                } else {
-                    activity.viewModel.navigate(CommonNavigation.Finish)
-                }
-            }
-            else -> (owner as (androidx.activity.result.ActivityResult?) -> Unit).invoke(p0 as androidx.activity.result.ActivityResult?)
+            else -> (owner as MainActivity).viewModel.refreshVehicles()
         }
     }
 }

@@ -1,28 +1,7 @@
 package app.activityresult
 
 import android.view.View
-import android.widget.PopupMenu
-import app.analytics4.OfferResponseEvents
-import app.booking.dialog.MonthlyUpsellDialog
-import app.bookings.details.EvDriverBookingDetailsViewModel
-import com.google.android.material.textfield.l_2
-import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment
-import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity
-import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
-import com.soldevex.feature.searchparking.data.model.SearchTimes
-import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
-import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
-import org.joda.time.DateTime
-import zendesk.ui.android.common.buttonbanner.ButtonBannerView
-import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
-import app.checkout3.CheckoutViewModelVariantA
-import concession.ConcessionViewModel
-import app.featureflags.FeatureFlag
 import app.listitems.BasicItem
-import app.ui.dialog.showDialogOnce
-import app.usermanagement.viewmodel.AutoPaySetupViewModel
-import checkout.model2.CheckoutEnd
 import app.ui.binding.ScreenBinding
 
 class ClickDispatcher(
@@ -35,44 +14,8 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> dispatch0(view)
             1 -> dispatch1(view)
-            2 -> dispatch2(view)
-            3 -> dispatch3(view)
-            4 -> dispatch4(view)
-            5 -> dispatch5(view)
-            6 -> dispatch6(view)
-            7 -> dispatch7(view)
-            8 -> dispatch8(view)
-            else -> dispatch9(view)
-        }
-    }
-
-    private fun dispatch0(view: View) {
-        val activity = target as PreBookCheckoutActivity
-        // Flag off shows the popup menu; flag on shows the daily picker instead.
-        if (!activity.featureFlagManager.getFlag(FeatureFlag(false, "monthly_three_day_flex_enabled"))) {
-            PopupMenu(activity, view).apply {
-                menuInflater.inflate(2131755014, menu)
-                setOnMenuItemClickListener(PreBookMenuItemListener(activity))
-                show()
-            }
-        } else {
-            // With no start selected the picker starts from now, and with no monthly end it
-            // defaults to weekdays.
-            val checkIn = (activity.viewModel as CheckoutViewModelVariantA).dateTimeFields.start.value?.selectedDateTime ?: DateTime()
-            val endTime = (activity.viewModel as CheckoutViewModelVariantA).dateTimeFields.end.value?.selectedEnd
-            val monthlyOption = (endTime as? CheckoutEnd.Monthly)?.option ?: MonthlyOption.Weekdays()
-            showDialogOnce(
-                activity,
-                NorvoZaDialog.newInstance(
-                    SearchTimes.Monthly(checkIn, monthlyOption),
-                    false,
-                    NorvoZaDialog.Companion.DisplayMode.MINIFIED,
-                    NorvoZaListener(activity)
-                ),
-                "search_date_time_picker"
-            )
+            else -> dispatch6(view)
         }
     }
 
@@ -83,70 +26,9 @@ class ClickDispatcher(
         (target as BasicItem).onClickListener?.invoke()
     }
 
-    private fun dispatch2(view: View) {
-        val dialog = target as MonthlyUpsellDialog
-        // The hourly search callback runs before the dismissal is tracked and the dialog closed.
-        dialog.onSearchHourly.invoke()
-        dialog.trackInteraction(OfferResponseEvents.ResponseStatus.DISMISSED)
-        dialog.dismiss()
-    }
-
-    private fun dispatch3(view: View) {
-        (target as l_2).u()
-    }
-
-    private fun dispatch4(view: View) {
-        val fragment = target as EvDriverBookingDetailsFragment
-        fragment.viewModel.sendEvent(EvDriverBookingDetailsViewModel.BookingDetailsEffect.DismissEffect)
-    }
-
-    private fun dispatch5(view: View) {
-        val fragment = target as AutoPaySetupFragment
-        val viewModel = fragment.viewModel
-        // Null when payment methods haven't loaded; excluded payment types are dropped before
-        // choosing.
-        val paymentMethods = viewModel.paymentMethods.value?.filterNot {
-            viewModel.excludedPaymentTypes.contains(it.paymentType)
-        }
-        // With nothing selectable, the setup is saved directly without asking for a method.
-        if (paymentMethods.isNullOrEmpty()) {
-            viewModel.sendEvent(AutoPaySetupViewModel.AutoPaySetupEvent.Saved)
-        } else {
-            viewModel.sendEvent(
-                AutoPaySetupViewModel.AutoPaySetupEvent.ShowSelectPaymentMethod(
-                    paymentMethods = paymentMethods,
-                    selectedPaymentMethodId = viewModel.preferredPaymentMethod.value?.id
-                )
-            )
-        }
-    }
-
     private fun dispatch6(view: View) {
         val binding = target as ScreenBinding
         binding.cardLayout.visibility = 8
         binding.labelOne.visibility = 0
-    }
-
-    private fun dispatch7(view: View) {
-        (target as ButtonBannerView).d()
-    }
-
-    private fun dispatch8(view: View) {
-        (target as ConcessionMembershipActivity).viewModel.events.setValue(
-            ConcessionViewModel.ConcessionEvent.ScanMembershipCardEvent
-        )
-    }
-
-    private fun dispatch9(view: View) {
-        val carouselView = target as ArticleAttachmentCarouselCellView
-        val itemCount = carouselView.v.M0()
-        // A position equal to the item count is pulled back by one. For example, 5 items and a
-        // position of 5 give 4.
-        val restingPosition = carouselView.v.P0().let { if (it == itemCount) it - 1 else it }
-        carouselView.w.a = restingPosition
-        // w.a is set even when negative, but C0 is only called for a position of 0 or more.
-        if (restingPosition >= 0) {
-            carouselView.v.C0(carouselView.w)
-        }
     }
 }

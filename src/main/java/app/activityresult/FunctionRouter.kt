@@ -1,26 +1,15 @@
 package app.activityresult
 
-import androidx.compose.runtime.State
 import app.threeds.CallbackResults
 import app.threeds.ThreeDsResult
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
-import com.stripe.android.databinding.StripePaymentAuthWebViewActivityBinding
-import com.stripe.android.model.ConfirmPaymentIntentParams
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt
-import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.stateDescription
-import androidx.compose.ui.semantics.testTag
 
 /** Applies the function that [branch] selects to its argument, with [owner] and [extra] as captured values. */
 @Suppress("UNCHECKED_CAST")
 class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (branch) {
-        0 -> {
+        else -> {
             val callback = p1 as ThreeDsResult
             val activity = owner as BaseCheckoutActivity
             if (CallbackResults.isSuccessful(callback)) {
@@ -35,57 +24,5 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
             Unit
         }
 
-        1 -> {
-            val scope = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-            scope.stateDescription = owner as String
-            run { scope.contentDescription = extra as String }
-            scope.role = Role.Button
-            scope.testTag = "homePageMenu"
-            Unit
-        }
-        2 -> {
-            val clickedOption = p1 as Oq.a_2
-            // first throws NoSuchElementException if no option matches the clicked id.
-            val selected = (extra as dq.b_2.h_2).b.first { (it as ip.w_2.f_2).d == clickedOption.a }
-            (owner as (Any?) -> Unit).invoke(selected)
-            Unit
-        }
-        3 -> {
-            val command = p1 as Y1.j
-            // Only the command that is the same instance as owner gets the " > " marker. The
-            // others get three spaces so the descriptions line up.
-            val prefix = if ((owner as Y1.j?) === command) " > " else "   "
-            val description = when (command) {
-                is Y1.b_2 -> "CommitTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
-                is Y1.G_2 -> "SetComposingTextCommand(text.length=${command.a.d.length}, newCursorPosition=${command.b})"
-                is Y1.F_2 -> command.toString()
-                is Y1.h_2 -> command.toString()
-                is Y1.i_2 -> command.toString()
-                is Y1.H_2 -> command.toString()
-                is Y1.m_2 -> "FinishComposingTextCommand()"
-                is Y1.a_2 -> "BackspaceCommand()"
-                is Y1.u_2 -> "MoveCursorCommand(amount=0)"
-                is Y1.g_2 -> "DeleteAllCommand()"
-                else -> "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
-            }
-            prefix + description
-        }
-        4 -> StripeApiRepository.k(owner as ConfirmPaymentIntentParams, extra as StripeApiRepository, p1 as nl.p_2)
-        5 -> QrCodeWebViewKt.b(owner as kotlin.jvm.internal.Ref.ObjectRef, extra as State, p1 as StripePaymentAuthWebViewActivityBinding)
-        6 -> CardScanGoogleLauncher.Companion.a(owner as CardScanGoogleLauncher, extra as Function1<Any?, Any?>, p1 as androidx.activity.result.ActivityResult)
-        else -> {
-            val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
-            val node = owner as s0.b0_2
-            val offset = node.L.invoke(scope).a
-            val placeable = extra as androidx.compose.ui.layout.Placeable
-            if (node.M) {
-                // The offset packs x into the high 32 bits and y into the low 32. For example,
-                // 0x0000000A00000014 gives x = 10 and y = 20.
-                androidx.compose.ui.layout.Placeable.PlacementScope.z(scope, placeable, (offset shr 32).toInt(), (0xffffffffL and offset).toInt())
-            } else {
-                androidx.compose.ui.layout.Placeable.PlacementScope.G(scope, placeable, (offset shr 32).toInt(), (0xffffffffL and offset).toInt(), null, 12)
-            }
-            Unit
-        }
     }
 }

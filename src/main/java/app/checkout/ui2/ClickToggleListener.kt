@@ -1,19 +1,8 @@
 package app.checkout.ui2
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.view.View
-import app.booking.help.BookingHelpViewModel
-import app.checkout3.PoeCheckoutViewModel
 import app.dialog5.AlertDialog2
 import app.dialog6.ManualBarcodeEntryFragment
-import app.picker.DurationPickerDialog
-import analytics.AnalyticsProvider
-import Kg.LandingActionsAdapter
-import com.exponea.sdk.services.DefaultAppInboxProvider
-import com.soldevex.feature.checkout.ui.activity.SmsReminderTimeSelectorActivity
-import com.soldevex.feature.help.ui.fragment.AppHelpFragment
 
 /**
  * Any kind of 7 or more is handled as a DurationPickerDialog.
@@ -24,38 +13,6 @@ class ClickToggleListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val viewModel = target as PoeCheckoutViewModel
-                val current = viewModel.isProcessing.value
-                // A null value counts as false, so the first tap sets true.
-                viewModel.isProcessing.value = !(current ?: false)
-            }
-
-            1 -> {
-                val activity = target as SmsReminderTimeSelectorActivity
-                val result = Intent()
-                // Hands back defaultValue with RESULT_OK before finishing.
-                result.putExtra("reminder_times_results", activity.defaultValue)
-                activity.setResult(Activity.RESULT_OK, result)
-                activity.finish()
-            }
-
-            2 -> {
-                val adapter = target as LandingActionsAdapter
-                adapter.ampli.track()
-                adapter.homeFragment?.hideLandingOverlay()
-            }
-
-            3 -> {
-                val fragment = target as AppHelpFragment
-                val viewModel = fragment.viewModel
-                // The event is tracked before the failure state is sent.
-                viewModel.analytics.trackEvent(2132083704, AnalyticsProvider.FIREBASE)
-                viewModel.send(BookingHelpViewModel.HelpState.Failure)
-            }
-
-            4 -> DefaultAppInboxProvider.a(target as Context, view)
-
             5 -> {
                 val dialog = target as AlertDialog2
                 // Clicks on a non-cancelable dialog are ignored.
@@ -64,26 +21,11 @@ class ClickToggleListener(
                 }
             }
 
-            6 -> {
+            else -> {
                 val fragment = target as ManualBarcodeEntryFragment
                 fragment.dismiss()
             }
 
-            else -> {
-                val dialog = target as DurationPickerDialog
-                val controller = dialog.controller
-                if (controller != null) {
-                    val selectedItem = dialog.selectedItem
-                    // Every listener receives the same item. `picker!!` throws if listeners exist
-                    // while picker is null.
-                    for (listener in controller.listeners) {
-                        controller.picker!!
-                        listener.onItemSelected(selectedItem)
-                    }
-                }
-                // Dismissed even when there is no controller.
-                dialog.dismiss()
-            }
         }
     }
 }
