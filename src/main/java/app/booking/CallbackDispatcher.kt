@@ -2,7 +2,9 @@ package app.booking
 
 import com.soldevex.jp.R
 
-import app.booking3.NameFormatter
+import app.booking3.fullName
+import app.viewstate.setBuilderState
+import app.viewstate.setError
 import app.dialog5.AlertDialog2
 import app.usermanagement.viewmodel.SetPasswordViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
@@ -27,7 +29,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2<Any?, Any?
                 if (errorOrNull != null) {
                     d.setError(errorOrNull, null)
                 } else if (userOrNull != null) {
-                    val content = d.context.getString(R.string.text_change_password_sent, NameFormatter.fullName(userOrNull), userOrNull.email)
+                    val content = d.context.getString(R.string.text_change_password_sent, userOrNull.fullName(), userOrNull.email)
                     val builder = AlertDialog2.Builder()
                     builder.messageRes = R.string.text_change_password_success
                     builder.footnote = content

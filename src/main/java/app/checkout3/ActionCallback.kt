@@ -5,6 +5,7 @@ import home.viewmodel.HomeStateHolder
 import payment.BookingPaymentsType
 import app.usermanagement.viewmodel.RegisterUserViewModel
 import app.analytics4.DurationEvents
+import app.viewstate.hide
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlinx.coroutines.channels.SendChannel
@@ -27,7 +28,7 @@ class ActionCallback(
             2 -> {
                 val booking = p1 as Booking?
                 val error = p2 as Throwable?
-                val tracker = (first as HomeStateHolder).analytics
+                val tracker = (first as HomeStateHolder).ampli
                 // Anything other than HOURLY_DAILY, including a null booking, is tracked as
                 // MONTHLY.
                 val durationType = if (booking?.bookingPaymentsType == BookingPaymentsType.HOURLY_DAILY) {
@@ -39,7 +40,7 @@ class ActionCallback(
                 event.eventType = "upcoming_booking_viewed"
                 // booking_type is added only when durationType is non-null; otherwise the
                 // properties map is empty.
-                event.eventProperties = mapOf(
+                event.eventProperties = linkedMapOf(
                     *(durationType?.let { arrayOf("booking_type" to it.value) }
                         ?: arrayOf()),
                 )
@@ -60,7 +61,7 @@ class ActionCallback(
                         (second as ConsentWallModel).consentSelectionMap,
                     )
                 } else if (error != null) {
-                    vm.hideProgress()
+                    vm.hide()
                     vm.showError(null, error)
                 }
             }

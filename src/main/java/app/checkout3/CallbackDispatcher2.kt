@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Adapts several two-argument callbacks to one Function2. The branch chooses how target and both
@@ -16,11 +15,6 @@ class CallbackDispatcher2(
     val branch: Int,
     val target: Any,
 ) : Function2<Any?, Any?, Any?> {
-
-    /**
-     * Always uses branch 2, the only branch whose target is an ComposableLambdaImpl.
-     */
-    constructor(target: ComposableLambdaImpl, ignored: Int) : this(2, target)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (branch) {

@@ -1,4 +1,5 @@
 // Cases of the R8-merged CallbackDispatcher2 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.soldevex.jp.R
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import app.dialog5.AlertDialog2
@@ -115,3 +116,7 @@ import kotlin.math.max
                 }
                 Unit
             }
+    /**
+     * Always uses branch 2, the only branch whose target is an ComposableLambdaImpl.
+     */
+    constructor(target: ComposableLambdaImpl, ignored: Int) : this(2, target)

@@ -21,11 +21,11 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
         when (caseId) {
             4 -> {
                 val consentWallModel = value as ConsentWallModel?
-                val baseCheckoutActivity = target as BaseCheckoutActivity2
+                val baseCheckoutActivity = target as BaseCheckoutActivity2<*, *>
                 // Any emitted value, including null, resumes checkout; the coroutine is cancelled
                 // with the activity's lifecycle.
                 baseCheckoutActivity.lifecycleScope.launch {
-                    baseCheckoutActivity.resumeCheckout()
+                    baseCheckoutActivity.startCheckout()
                 }
                 return Unit
             }
@@ -38,7 +38,7 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
             }
             else -> {
                 val integer = value as Int?
-                val view = (target as RegisterUserFragment).binding.vehicleDetails.vehicleSpinner
+                val view = (target as RegisterUserFragment).binding.inputPhone.userPhoneCountryCodeSpinner
                 // A null index throws NullPointerException rather than leaving the spinner
                 // unchanged.
                 view.setSelection(integer!!)

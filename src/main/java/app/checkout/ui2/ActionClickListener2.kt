@@ -20,7 +20,7 @@ class ActionClickListener2(
             8 -> (target as ClickableItem).onClick.invoke()
             else -> (target as AlertDialog2).let {
                 // -2 matches DialogInterface.BUTTON_NEGATIVE. The callback is optional.
-                it.config.onNegativeClick?.invoke(it, -2)
+                it.builder.negativeHandler?.invoke(it, -2)
                 it.dismiss()
             }
         }

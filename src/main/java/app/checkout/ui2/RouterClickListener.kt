@@ -18,7 +18,7 @@ class RouterClickListener(
             }
             else -> (target as AlertDialog2).let {
                 // -1 matches DialogInterface.BUTTON_POSITIVE. The callback is optional.
-                it.config.onPositiveClick?.invoke(it, -1)
+                it.builder.positiveHandler?.invoke(it, -1)
                 it.dismiss()
             }
         }

@@ -25,7 +25,7 @@ class SwitchClickListener(
             7 -> (target as AlertDialog2).let {
                 // -2 matches DialogInterface.BUTTON_NEGATIVE. The callback is optional, and the
                 // dialog is dismissed either way.
-                it.config.onNegativeClick?.invoke(it, -2)
+                it.builder.negativeHandler?.invoke(it, -2)
                 it.dismiss()
             }
             else -> (target as ManualBarcodeEntryFragment).let { f ->
