@@ -1,12 +1,8 @@
 package app.activityresult
 
 import android.content.Context
-import app.checkout3.LoginFlowView
-import app.checkout3.PersonalDetailsFieldViewModel
 import app.logging.Logger
 import advertising.logException
-import ui.viewmodel.BaseViewModel
-import app.viewstate.Event
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.core.domain.StorageException
@@ -25,12 +21,6 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
             val exception: Throwable = owner as StorageException
             Logger.log("CacheDataSource", "saveToCache failed: " + exception.message)
             logException(exception)
-            Unit
-        }
-        7 -> {
-            val viewModel: BaseViewModel = owner as PersonalDetailsFieldViewModel
-            viewModel.navigationEvent.value = Event(LoginFlowView.Destination.Retried)
-            viewModel.resetProgress()
             Unit
         }
         11 -> {

@@ -1,4 +1,8 @@
 // Cases of the R8-merged ActionRouter that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import app.checkout3.LoginFlowView
+import app.checkout3.PersonalDetailsFieldViewModel
+import ui.viewmodel.BaseViewModel
+import app.viewstate.Event
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -124,5 +128,11 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
                 val visibleState = viewModel.isVisible
                 val current = visibleState.value
             } while (!visibleState.b(current, false))
+            Unit
+        }
+        7 -> {
+            val viewModel: BaseViewModel = owner as PersonalDetailsFieldViewModel
+            viewModel.navigationEvent.value = Event(LoginFlowView.Destination.Retried)
+            viewModel.resetProgress()
             Unit
         }

@@ -2,7 +2,7 @@ package app.activityresult
 
 import android.view.View
 import app.listitems.BasicItem
-import app.ui.binding.ScreenBinding
+import app.ui.binding.FourColumnBinding
 
 class ClickDispatcher(
     val kind: Int,
@@ -27,8 +27,8 @@ class ClickDispatcher(
     }
 
     private fun dispatch6(view: View) {
-        val binding = target as ScreenBinding
-        binding.cardLayout.visibility = 8
-        binding.labelOne.visibility = 0
+        val binding = target as FourColumnBinding
+        binding.labelTwo.visibility = 8
+        binding.columnThree.visibility = 0
     }
 }

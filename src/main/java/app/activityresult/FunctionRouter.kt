@@ -1,6 +1,8 @@
 package app.activityresult
 
-import app.threeds.CallbackResults
+import app.threeds.isCancelled
+import app.threeds.isSuccessful
+import app.viewstate.hide
 import app.threeds.ThreeDsResult
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 
@@ -11,15 +13,15 @@ class FunctionRouter(val branch: Int, val owner: Any?, val extra: Any?) : Functi
     override fun invoke(p1: Any?): Any? = when (branch) {
         else -> {
             val callback = p1 as ThreeDsResult
-            val activity = owner as BaseCheckoutActivity
-            if (CallbackResults.isSuccessful(callback)) {
+            val activity = owner as BaseCheckoutActivity<*, *>
+            if (callback.isSuccessful) {
                 // Success requires extra to be a non-null challenge model. The !! throws
                 // otherwise.
-                activity.submitCheckout((extra as CheckoutThreeDsChallengeModel?)!!)
-            } else if (CallbackResults.isCancelled(callback)) {
-                activity.viewModel.hideLoading()
+                activity.retryCheckout((extra as CheckoutThreeDsChallengeModel?)!!)
+            } else if (callback.isCancelled) {
+                activity.viewModel.hide()
             } else {
-                activity.handleApiError()
+                activity.showPaymentError()
             }
             Unit
         }

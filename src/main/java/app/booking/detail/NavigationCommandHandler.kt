@@ -1,6 +1,6 @@
 package app.booking.detail
 
-import app.booking.ui.NavCommand
+import app.requests.Request
 import app.dialog5.SheetDialog
 import app.usermanagement.viewmodel.SearchVehicleModelsCoroutine
 import app.usermanagement.viewmodel.VehicleSearchViewModel
@@ -54,11 +54,11 @@ class NavigationCommandHandler(
                 return Unit
             }
             6 -> {
-                val typedObj = p as NavCommand
+                val typedObj = p as Request
                 // Only ShowOptionsDialog is handled here. target must be a FragmentActivity for
                 // the sheet to open.
                 if (typedObj is SheetDialog.DialogAction.ShowOptionsDialog) {
-                    SheetDialog(target as FragmentActivity, typedObj.options).show()
+                    SheetDialog(target as FragmentActivity, typedObj.builder).show()
                     return true
                 }
                 return false
@@ -75,7 +75,7 @@ class NavigationCommandHandler(
                 // Searching starts at three characters; shorter input only stops loading
                 if (query != null && query.length >= 3) {
                     // If the state is still null, it stays null and only the job is started.
-                    vvm.uiState.value = vvm.uiState.value?.withLoading(true)
+                    vvm.uiState.value = vvm.uiState.value?.copy(isLoading = true)
                     vvm.searchJob =
                         vvm.viewModelScope.launch(
                             block = SearchVehicleModelsCoroutine(
@@ -87,11 +87,11 @@ class NavigationCommandHandler(
                 } else if (query != null && query.isNotEmpty()) {
                     // With one or two characters, loading is cleared but existing results are
                     // kept.
-                    vvm.uiState.value = vvm.uiState.value?.withLoading(false)
+                    vvm.uiState.value = vvm.uiState.value?.copy(isLoading = false)
                 } else {
                     // Null or empty input resets the state to an empty, non-loading result. A null
                     // state stays null.
-                    vvm.uiState.value = if (vvm.uiState.value != null) VehicleSearchViewModel.VehicleSearchUiState(
+                    vvm.uiState.value = if (vvm.uiState.value != null) VehicleSearchViewModel.UiState(
                         false,
                         emptyList()
                     ) else null

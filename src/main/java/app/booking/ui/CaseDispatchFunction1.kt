@@ -1,12 +1,7 @@
 package app.booking.ui
 
-import attachments.AttachmentSender
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
-import conversation.MessageContent
-import conversation.isImage
-import media.ContentCategory
-import payments.BottomSheetFragment
-import upload.FileType
+import app.activityresult.BaseCheckoutActivity
 
 /**
  * One class stands in for many small lambdas. caseIndex picks the body, and arg0/arg1 are values
@@ -25,20 +20,8 @@ class CaseDispatchFunction1(
      */
     override fun invoke(p1: Any?): Any? {
         when (this.caseIndex) {
-            1 -> {
-                (arg0 as BottomSheetFragment).googlePayManager().onPaymentMethodData(arg1 as GooglePayPaymentMethodData)
-                return Unit
-            }
             else -> {
-                val uri = p1 as String
-                val fileType = FileType.FILE
-                val content = arg1 as MessageContent.Attachment
-                // Attachments report whether they are images. Text messages in the next case
-                // always pass false.
-                val image = isImage(content)
-                val mimeType = content.mimeType.value
-                val category = ContentCategory.fromMimeType(mimeType)
-                (arg0 as AttachmentSender).send(uri, fileType, image, category)
+                (arg0 as BaseCheckoutActivity<*, *>).googlePayManager.requestPayment(arg1 as GooglePayPaymentMethodData)
                 return Unit
             }
         }

@@ -1,4 +1,9 @@
 // Cases of the R8-merged CaseDispatchFunction1 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import attachments.AttachmentSender
+import conversation.MessageContent
+import conversation.isImage
+import media.ContentCategory
+import upload.FileType
 import actions.ClickAction
 import actions.PartialExpandAction
 import activitycompose.BackCallback
@@ -306,5 +311,17 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
                     val controller = arg1 as ScreenController
                     activity.runOnUiThread(UiRunnable(event, fragment, controller, 4))
                 }
+                return Unit
+            }
+            8 -> {
+                val uri = p1 as String
+                val fileType = FileType.FILE
+                val content = arg1 as MessageContent.Attachment
+                // Attachments report whether they are images. Text messages in the next case
+                // always pass false.
+                val image = isImage(content)
+                val mimeType = content.mimeType.value
+                val category = ContentCategory.fromMimeType(mimeType)
+                (arg0 as AttachmentSender).send(uri, fileType, image, category)
                 return Unit
             }

@@ -9,6 +9,7 @@ import app.messaging.Message2
  * functionType picks the branch, and function0 and function00 are cast per branch, so each must be
  * built with the types that branch expects.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class MultiCaseCallback(val functionType: Int, val function0: Any?, val function00: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (this.functionType) {
@@ -22,8 +23,8 @@ class MultiCaseCallback(val functionType: Int, val function0: Any?, val function
                 Unit
             }
             else -> {
-                // The callback runs only when d() is false.
-                if (!(function0 as SheetState).d()) (function00 as () -> Unit).invoke()
+                // The callback runs only when isVisible is false.
+                if (!(function0 as SheetState).isVisible) (function00 as () -> Unit).invoke()
                 Unit
             }
         }
