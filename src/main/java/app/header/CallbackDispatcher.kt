@@ -1,8 +1,6 @@
 package app.header
 
-import platform.Handle
 import app.checkout3.CheckoutView
-import app.compose.lambdas.CancelBookingCallback
 import app.dialog5.AlertDialog2
 import app.payment.selection.SelectVehicleDialog
 import app.requests.Request
@@ -25,19 +23,6 @@ class CallbackDispatcher(
     constructor(kind: Int, second: Any?, first: String?) : this(kind, first, second)
 
     /**
-     * Always builds kind 5, with the callback as first and the handle as second. The flag and the
-     * three strings are not stored.
-     */
-    constructor(
-        flag: Boolean,
-        text: String,
-        subtitle: String,
-        hint: String,
-        callback: CancelBookingCallback,
-        handle: Handle,
-    ) : this(5, callback, handle)
-
-    /**
      * Each branch casts value, first and second to the types that kind expects. A mismatched pair
      * throws ClassCastException at call time, not at construction.
      */
@@ -50,7 +35,7 @@ class CallbackDispatcher(
             val host = second as NavigationHost
             var handled = true
             if (isShowSelect) {
-                val factory = SelectVehicleDialog.factory
+                val factory = SelectVehicleDialog.Factory
                 val effect = navCommand as CheckoutView.CheckoutEffect.ShowSelectVehicle
                 val dialog = factory.newInstance(
                     effect.countryCode,
@@ -62,7 +47,7 @@ class CallbackDispatcher(
                 dialog.listener = first as SelectVehicleDialog.SelectionListener
                 host.showDialog(dialog, "select_vehicle_dialog_fragment")
             } else if (navCommand is CheckoutView.CheckoutEffect.ShowAddVehicle) {
-                val entryMode = UserManagementActivity.ENTRY_MODE
+                val entryMode = UserManagementActivity.IntentFactory
                 // Request code 4 is the code the host receives back with the add-vehicle result.
                 host.startActivityForResult(
                     UserManagementActivity.IntentFactory.createAddVehicleIntent(

@@ -1,4 +1,6 @@
 // Cases of the R8-merged CallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import platform.Handle
+import app.compose.lambdas.CancelBookingCallback
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import conversation.Conversation
 import android.os.Handler
@@ -183,3 +185,15 @@ import androidx.compose.ui.semantics.onClick
             ContextScope.element(builder, "second", (second as KSerializer<*>).descriptor, false, 12)
             Unit
         }
+    /**
+     * Always builds kind 5, with the callback as first and the handle as second. The flag and the
+     * three strings are not stored.
+     */
+    constructor(
+        flag: Boolean,
+        text: String,
+        subtitle: String,
+        hint: String,
+        callback: CancelBookingCallback,
+        handle: Handle,
+    ) : this(5, callback, handle)

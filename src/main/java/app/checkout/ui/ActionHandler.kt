@@ -34,7 +34,7 @@ class ActionHandler(private val kind: Int, private val target: Any?) : Function2
                 val user = first as User?
                 if (user != null) {
                     val viewModel = target as SplashScreenViewModel
-                    viewModel.analytics.logEvent(2132083799, AnalyticsProvider.FIREBASE)
+                    viewModel.analytics.fetchConfig(2132083799, AnalyticsProvider.FIREBASE)
                     viewModel.silentSignUpSuccess = true
                 }
                 return Unit
