@@ -2,9 +2,9 @@ package app.dialogs
 
 import com.soldevex.jp.R
 
-import analytics.channel.AnalyticsChannel
+import analytics.AnalyticsProvider
 import android.view.View
-import app.util.mapOfPair
+import app.booking.SharedHelpers.mapOfPair
 import consent.ui.BaseConsentBottomSheet
 
 // `type` selects which click action is run against `target`.
@@ -19,15 +19,15 @@ class ClickDispatcher(val type: Int , val target: Any) : View.OnClickListener {
             0 -> with(target as InsuranceBreakdownDialog) {
                 dismiss()
             }
-            else -> with(target as BaseConsentBottomSheet) {
+            else -> with(target as BaseConsentBottomSheet<*>) {
                 // Disabled before logging so a second tap before dismissal cannot log the event
                 // twice.
                 v.isEnabled = false
 
-                analytics.logTimedEvent(
+                prompt.logTimedEvent(
                     R.string.consent_dismiss_for_now,
-                    mapOfPair("exit_point", exitPoint),
-                    AnalyticsChannel.FIREBASE
+                    mapOfPair("exit_point", consentTag),
+                    AnalyticsProvider.FIREBASE
                 )
 
                 dismiss()

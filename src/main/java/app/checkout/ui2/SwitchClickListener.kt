@@ -42,7 +42,7 @@ class SwitchClickListener(
                 }
                 // The callback owner must be a CameraPermissionRequester. The camera permission is
                 // requested before the dialog closes.
-                val callback = f.callback
+                val callback = f.manualEntryController
                 if (callback != null) {
                     (callback.owner as CameraPermissionRequester).requestCameraPermission()
                 }
