@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
-import app.adapter.create
+import app.adapter.bindingViewHolder
 import app.help.hide
 import app.help.show
 import app.text.spans.ResourceSpannableBuilder
@@ -20,7 +20,7 @@ import app.text.spans.applyTypefaceWithDefaults
 import app.ui.binding.RowFastTrackBreakdownBinding
 import app.ui.binding.RowLoungesBreakdownBinding
 import app.ui.binding.RowPricingBreakdownBinding
-import app.util.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import checkout.model2.BreakdownItem
 
 class BreakdownAdapter(
@@ -64,7 +64,7 @@ class BreakdownAdapter(
             val context = toggleIcon.context
             toggleIcon.show()
             toggleIcon.setImageDrawable(
-                DrawableLoader.getDrawable(
+                AppCompatResources.getDrawable(
                     context, if (toggleOff) {
                         R.drawable.ic_checkout_checkbox_off
                     } else {
@@ -113,7 +113,7 @@ class BreakdownAdapter(
 
         when (getItemViewType(position)) {
             1 -> {
-                val viewHolder = holder as BindingViewHolder
+                val viewHolder = holder as BindingViewHolder<*>
                 val binding = viewHolder.binding as RowFastTrackBreakdownBinding
                 with(binding) {
                     item?.let { item ->
@@ -135,7 +135,7 @@ class BreakdownAdapter(
             }
 
             2 -> {
-                val viewHolder = holder as BindingViewHolder
+                val viewHolder = holder as BindingViewHolder<*>
                 val binding = viewHolder.binding as RowLoungesBreakdownBinding
                 with(binding) {
                     item?.let { item ->
@@ -156,7 +156,7 @@ class BreakdownAdapter(
             }
 
             0 -> {
-                val viewHolder = holder as BindingViewHolder
+                val viewHolder = holder as BindingViewHolder<*>
                 val binding = viewHolder.binding as RowPricingBreakdownBinding
                 with(binding) {
                     item?.let {
@@ -248,9 +248,9 @@ class BreakdownAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> parent.create(RowPricingBreakdownBinding::inflate)
-            1 -> parent.create(RowFastTrackBreakdownBinding::inflate)
-            2 -> parent.create(RowLoungesBreakdownBinding::inflate)
+            0 -> parent.bindingViewHolder(RowPricingBreakdownBinding::inflate)
+            1 -> parent.bindingViewHolder(RowFastTrackBreakdownBinding::inflate)
+            2 -> parent.bindingViewHolder(RowLoungesBreakdownBinding::inflate)
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
