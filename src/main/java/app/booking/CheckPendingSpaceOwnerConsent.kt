@@ -2,10 +2,10 @@ package app.booking
 
 import androidx.lifecycle.viewModelScope
 import app.account.ConsentWallModel
-import com.soldevex.common.viewmodel.MainViewModel.Effect.ShowConsentWall
+import app.booking.AccountViewModel.Effect.ShowConsentWall
 import app.booking3.ConsentName
 import kotlinx.coroutines.launch
-import com.soldevex.common.viewmodel.MainViewModel
+import app.booking.AccountViewModel as MainViewModel
 
 /**
  * Only space-owner consents are requested. A failed call or an empty list leaves navigation

@@ -3,7 +3,7 @@ package app.booking
 import app.location.LocationUpdateCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import com.soldevex.common.viewmodel.MainViewModel
+import app.booking.AccountViewModel as MainViewModel
 
 internal class GoogleAssistantLocationListener(
     private val viewModel: MainViewModel,

@@ -1,10 +1,10 @@
 package app.booking
 
 import app.account.ConsentWallModel
-import app.booking.MainViewModel.NavigationEvent.ShowStandardConsentWall
+import app.booking.AccountViewModel.NavigationEvent.ShowStandardConsentWall
 import app.booking3.ConsentName
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import com.soldevex.common.viewmodel.MainViewModel
+import app.booking.AccountViewModel as MainViewModel
 
 suspend fun MainViewModel.checkForPendingStandardConsent(user: User) {
     getPendingConsentsUseCase.execute(listOf(ConsentName.STANDARD)).onSuccess { (pendingConsents, _) ->

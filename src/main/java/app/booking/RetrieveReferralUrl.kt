@@ -1,11 +1,11 @@
 package app.booking
 
-import app.booking.MainViewModel.NavigationEvent.OpenWebViewAction
+import app.booking.AccountViewModel.NavigationEvent.OpenWebViewAction
 import app.ui7.WebViewState
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
 import app.home.model.NavigationItem
-import com.soldevex.common.viewmodel.MainViewModel
+import app.booking.AccountViewModel as MainViewModel
 
 internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action: NavigationItem.ReferralItem) {
     // The loader is hidden on both result branches before navigating or showing the error, so it

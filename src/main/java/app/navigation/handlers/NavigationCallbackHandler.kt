@@ -11,7 +11,7 @@ import app.booking.BookingAction
 import app.callbacks.DefaultSpecProvider
 import app.dialog5.SheetDialog
 import app.listing.barrier.ListingDetailsExtras
-import app.main.MainViewModel
+import app.booking.AccountViewModel as MainViewModel
 import app.main.SelectItemTask
 import app.menu.NavigationItem
 import app.navchecks.NavigationChecks

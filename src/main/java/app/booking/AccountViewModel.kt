@@ -1,4 +1,4 @@
-package com.soldevex.common.viewmodel
+package app.booking
 
 import android.app.Application
 import android.net.Uri
@@ -53,7 +53,7 @@ import app.payment.intent.UserManager
 import referral.ReferralRepository
 import ag.ShortUrlResolverRepository
 
-class MainViewModel(
+class AccountViewModel(
     val application: Application,
     val analytics: AnalyticsTracker,
     val userManager: UserManager,
