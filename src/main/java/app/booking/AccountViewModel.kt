@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
-import com.soldevex.data.manager.location.LocationManager
+import app.location.LocationProvider as LocationManager
 import com.soldevex.data.manager.place.PlaceItem
 import com.soldevex.data.task.JpRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -30,24 +30,24 @@ import app.booking.flow.StartStopSessionRepository
 import app.home.model.NavigationItem
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import qg.CarAndVoicePreferencesUtil
+import app.preferences.CarAndVoicePreferencesHolder as CarAndVoicePreferencesUtil
 import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
 import sf.BackgroundExecutor
-import tf.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import ti.EventBus
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import uf.StateUpdate
 import uk.CheckoutBaseViewModel
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import paymentrepo.ConsentRepository
-import wl.PromotionsRepository
+import promotions.PromotionRepository as PromotionsRepository
 import yi.ReBookModel
 import app.camera3.AnalyticsTracker
 import zg.FeatureFlag
-import app.camera3.FeatureFlagManager
+import app.camera3.FeatureFlagSource as FeatureFlagManager
 import ql.PhoneVerificationController
 import app.payment.intent.UserManager
 import referral.ReferralRepository
@@ -185,6 +185,34 @@ class AccountViewModel(
             }
         }
         phoneVerificationController.addListener(this)
+    }
+
+    // MainActivity's names for the voice request state: the same location and mode that
+    // handleVoiceRequest and the preferences observer read.
+    var voiceSearchLocation: Pair<LatLng?, String?>?
+        get() = pendingLocation
+        set(value) {
+            pendingLocation = value
+        }
+
+    var voiceInputSource: VoiceMode?
+        get() = voiceMode
+        set(value) {
+            voiceMode = value
+        }
+
+    fun searchLocation(lat: LatLng?, currentLocationName: String?, handleLoginRedirect: Boolean) =
+        handleVoiceRequest(lat, currentLocationName, handleLoginRedirect)
+
+    fun handleNavigationItem(navigationItem: NavigationItem) = navigateTo(navigationItem)
+
+    /**
+     * A location permission answer can unblock the voice request held in pendingLocation, so the
+     * preferences are re-read and that request is tried again.
+     */
+    fun onLocationPermissionResult() {
+        carAndVoicePreferencesUtil.updateLocationPermission()
+        retryPendingLocation()
     }
 
     fun loadBooking(bookingId: Int, onLoaded: (Booking) -> Unit) {

@@ -168,6 +168,11 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     private lateinit var binding: BaseDrawerBinding
 
+    // The names NavigationCallbackHandler's main-screen case reads (kind 3).
+    val mainViewModel: AccountViewModel get() = viewModel
+
+    val profileLauncher get() = profileWebViewLauncher
+
     fun setupToolbar(toolbar: Toolbar) {
         // Destinations in topLevelDestinationIds show the drawer button instead of an up arrow.
         // Must be called after onCreate has inflated binding.
@@ -211,7 +216,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         val position = if (lngLat != null) "${lngLat.latitude}, ${lngLat.longitude}" else null
         viewModel.analytics.trackEvent(R.string.tracking_event_name_google_assistant_search, AnalyticsProvider.FIREBASE)
         val inputSource =
-            if (googleAssistant) AccountViewModel.InputSource.GOOGLE_ASSISTANT else AccountViewModel.InputSource.MICROPHONE
+            if (googleAssistant) AccountViewModel.VoiceMode.GOOGLE_ASSISTANT else AccountViewModel.VoiceMode.MICROPHONE
         viewModel.voiceSearchLocation = Pair(lngLat, position)
         viewModel.voiceInputSource = inputSource
         viewModel.searchLocation(lngLat, position, false)
@@ -415,7 +420,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         val searchMetaData = intent.getParcelableExtra<SearchMetaData>(EXTRA_SEARCH_META_DATA)
 
         if (bookingId > -1) {
-            viewModel.bookingNavigator.openBooking(bookingId, onBookingLoaded = DispatchFunction(viewModel))
+            viewModel.loadBooking(bookingId, onLoaded = DispatchFunction(viewModel))
         } else if (searchMetaData != null) {
             viewModel.handleNavigationItem(NavigationItem.ProfileItem(searchMetaData))
         } else {
