@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import base.DestinationChangedListener
-import app.ui7.DoSearchCoroutine
+import app.ui7.doSearchCoroutine
 import app.ui7.InjectableComponentActivity
 import driveup.checkout.DriveUpCheckoutNavigator
 import checkout.model2.CheckoutContractResult
@@ -53,7 +53,7 @@ import main.ActionDispatcher
 import main.DispatchFunction
 import app.home.model.NavigationItem
 import app.requests.RequestHandler
-import navigators.ListingNavigation.ListingNavigator
+import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import app.checkout.navigation.PoaNavigator
 import app.checkout.navigation.PoeNavigator
 import observers.ActionResultObserver
@@ -173,6 +173,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     val profileLauncher get() = profileWebViewLauncher
 
+    // The reservation navigation doSearchCoroutine books the searched place through.
+    val reservationNavigation: ReservationNavigationImpl get() = sessionStore
+
     fun setupToolbar(toolbar: Toolbar) {
         // Destinations in topLevelDestinationIds show the drawer button instead of an up arrow.
         // Must be called after onCreate has inflated binding.
@@ -222,6 +225,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         viewModel.searchLocation(lngLat, position, false)
     }
 
+    // BaseActivity's binding of the dialog, loader and navigation streams every view model has.
+    private fun bindBaseViewModel(viewModel: AccountViewModel) = super.bindViewModel(viewModel)
+
     private fun bindViewModel(viewModel: AccountViewModel) {
         viewModel.bookingResult.observe(this, FunctionObserver(BookingResultObserver(this)))
 
@@ -243,12 +249,12 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         return false
     }
 
-    override fun onNavigationItemSelected(navigationItem: NavigationItem) {
+    override fun onItemClick(navigationItem: NavigationItem) {
         viewModel.handleNavigationItem(navigationItem)
         closeDrawerIfOpen()
     }
 
-    override fun onNavigationMenuClosed() {
+    override fun onHeaderClick() {
         // Closing the menu routes to the profile item, the same way as a selection does.
         viewModel.handleNavigationItem(NavigationItem.ShowProfileItem)
         closeDrawerIfOpen()
@@ -293,10 +299,10 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         fun pullDataFromCheckout(jpResult: CheckoutContractResult?): SearchMetaData? =
             if (jpResult != null && jpResult.kickOffSearch) {
                 SearchMetaData(
-                    listing = PlaceItem.createMapSearchItem(jpResult.jpListing),
-                    startDateTime = jpResult.startDateTime,
-                    endDateTime = (jpResult.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime,
-                    isMonthlyIntent = jpResult.endDateTime is CheckoutEnd.Monthly,
+                    destination = PlaceItem.createMapSearchItem(jpResult.jpListing),
+                    dateStart = jpResult.startDateTime,
+                    dateEnd = (jpResult.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime,
+                    monthly = jpResult.endDateTime is CheckoutEnd.Monthly,
                 )
             } else {
                 null
@@ -308,7 +314,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         val result: CheckoutContractResult? = data?.getParcelableExtra<CheckoutContractResult>(EXTRA_DATA)
         val searchData = pullDataFromCheckout(result)
         if (searchData != null) {
-            lifecycleScope.launch(block = DoSearchCoroutine(this, searchData))
+            lifecycleScope.launch { doSearchCoroutine(this@MainActivity, searchData) }
         } else if (requestCode == REQUEST_CODE_LISTING && resultCode == RESULT_OK) {
             val activeFragment = (supportFragmentManager.findFragmentById(R.id.nav_main_container) as NavHostFragment?)
                 ?.childFragmentManager?.primaryNavigationFragment as BaseFragment?
@@ -369,7 +375,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         bindViewModel(viewModel)
 
         binding.viewModel = viewModel
-        binding.navigationMenu.setOnNavigationMenuListener(this)
+        binding.navigationMenu.onNavigationMenuListener = this
         oneTimeLoginController.activity = ActivityHost(this)
         lifecycle.addObserver(oneTimeLoginController)
 
