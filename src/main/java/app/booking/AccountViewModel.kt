@@ -35,6 +35,9 @@ import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
+import app.requests.Request
+import app.requests.RequestStateHolder
+import app.ui7.WebViewState
 import sf.BackgroundExecutor
 import ui.viewmodel.BaseViewModel
 import ti.EventBus
@@ -114,13 +117,13 @@ class AccountViewModel(
         data class ShowNavigationItem(val navigationItem: NavigationItem) : Effect()
         object ShowPlaceholder : Effect()
         data class ShowVoiceEducation(val onProceed: () -> Unit) : Effect()
-        data class ShowMissingRequirement(val requirement: Requirement) : Effect()
+        data class ShowMissingRequirement(val requirement: PermissionType) : Effect()
     }
 
     /**
      * A null explanation means nothing is spoken for that requirement outside microphone mode.
      */
-    enum class Requirement(val explanation: Int?) {
+    enum class PermissionType(val explanation: Int?) {
         LOCATION_PERMISSION(R.string.voice_and_car_location_permission_message),
         VEHICLE(null),
         PAYMENT_METHOD(null),
@@ -128,6 +131,22 @@ class AccountViewModel(
         MICROPHONE_PERMISSION(R.string.voice_and_car_microphone_permission_message),
         SESSION(null)
     }
+
+    /**
+     * The screen's navigation requests, sent through the request stream BaseActivity observes
+     * (MainActivity hands them to NavigationCallbackHandler kind 3).
+     */
+    sealed class NavigationAction : Request() {
+        class PermissionRequestAction(val permissionType: PermissionType) : NavigationAction()
+        class BookingDetailsAction(val booking: Booking) : NavigationAction()
+        class EvBookingDetailsAction(val booking: Booking) : NavigationAction()
+        class ConsentAccepted(val consent: ConsentWallModel) : NavigationAction()
+        class ConsentDeclined(val consent: ConsentWallModel) : NavigationAction()
+        class ShowStandardConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
+        class OpenWebViewAction(val webViewState: WebViewState) : NavigationAction()
+    }
+
+    fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
 
     enum class VoiceMode {
         GOOGLE_ASSISTANT, MICROPHONE
@@ -336,10 +355,10 @@ class AccountViewModel(
         // are skipped when the caller already supplied a coordinate, and a disabled location
         // service is reported before a missing location permission. The microphone permission is
         // always checked.
-        val requirementState: Requirement? = when {
-            !currentPreferences.locationEnabled && lat == null -> Requirement.LOCATION
-            !currentPreferences.locationPermissionGranted && lat == null -> Requirement.LOCATION_PERMISSION
-            !currentPreferences.microphonePermissionGranted -> Requirement.MICROPHONE_PERMISSION
+        val requirementState: PermissionType? = when {
+            !currentPreferences.locationEnabled && lat == null -> PermissionType.LOCATION
+            !currentPreferences.locationPermissionGranted && lat == null -> PermissionType.LOCATION_PERMISSION
+            !currentPreferences.microphonePermissionGranted -> PermissionType.MICROPHONE_PERMISSION
             else -> null
         }
         if (requirementState != null) {

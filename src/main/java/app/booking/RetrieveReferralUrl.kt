@@ -1,6 +1,6 @@
 package app.booking
 
-import app.booking.AccountViewModel.NavigationEvent.OpenWebViewAction
+import app.booking.AccountViewModel.NavigationAction.OpenWebViewAction
 import app.ui7.WebViewState
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult

@@ -17,12 +17,12 @@ import app.menu.NavigationItem
 import app.navchecks.NavigationChecks
 import app.navhost.NavHostFinder
 import app.navhost.buildNavOptions
-import app.navigation.NavCommand
+import app.requests.Request as NavCommand
 import app.navigator.AndroidNavigator
-import app.ui7.ConsentDismissCoroutine
-import app.ui7.ConsentNavigationCoroutine
+import app.ui7.consentDismissCoroutine
+import app.ui7.consentNavigationCoroutine
 import app.screens.SearchCoroutine
-import app.screens.WebViewConfig
+import app.ui7.WebViewState as WebViewConfig
 import app.shared.createConfig
 import app.sheets.DismissClickListener
 import app.ui.ViewClickHandler
@@ -217,10 +217,10 @@ class NavigationCallbackHandler(
                         true
                     }
 
-                    is MainViewModel.Navigation.OpenEvBooking -> {
+                    is MainViewModel.NavigationAction.EvBookingDetailsAction -> {
                         activity.startActivityForResult(
                             EvBookingDetailActivity.createIntent(
-                                activity, navCommand.bookingId, originDestinationId = 2131428839
+                                activity, navCommand.booking.id, originDestinationId = 2131428839
                             ), 1
                         )
                         true
@@ -242,7 +242,7 @@ class NavigationCallbackHandler(
                         true
                     }
 
-                    is MainViewModel.Navigation.OpenBookingDetails -> {
+                    is MainViewModel.NavigationAction.BookingDetailsAction -> {
                         activity.startActivityForResult(
                             DriverBookingDetailsActivity.detailsIntent(navCommand.booking, activity), 1
                         )
@@ -272,8 +272,8 @@ class NavigationCallbackHandler(
                         true
                     }
 
-                    is MainViewModel.Navigation.OpenWebView -> {
-                        val config = navCommand.config
+                    is MainViewModel.NavigationAction.OpenWebViewAction -> {
+                        val config = navCommand.webViewState
                         val intent = Intent(activity, WebViewActivity::class.java)
                         intent.putExtra("extra_web_view_config", config)
                         activity.startActivity(intent)
@@ -282,35 +282,35 @@ class NavigationCallbackHandler(
 
                     is MainViewModel.Navigation.None -> true
 
-                    is MainViewModel.Navigation.DismissConsent -> {
-                        activity.lifecycleScope.launch(block = ConsentDismissCoroutine(activity, navCommand, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    is MainViewModel.NavigationAction.ConsentDeclined -> {
+                        activity.lifecycleScope.launch { consentDismissCoroutine(activity, navCommand) }
                         true
                     }
 
-                    is MainViewModel.Navigation.ContinueConsent -> {
-                        activity.lifecycleScope.launch(block = ConsentNavigationCoroutine(activity, navCommand, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    is MainViewModel.NavigationAction.ConsentAccepted -> {
+                        activity.lifecycleScope.launch { consentNavigationCoroutine(activity, navCommand) }
                         true
                     }
 
-                    is MainViewModel.Navigation.RequestSetup -> {
-                        when (navCommand.step) {
-                            MainViewModel.SetupStep.LOCATION_PERMISSION ->
+                    is MainViewModel.NavigationAction.PermissionRequestAction -> {
+                        when (navCommand.permissionType) {
+                            MainViewModel.PermissionType.LOCATION_PERMISSION ->
                                 activity.locationManager.requestPermission(activity)
 
-                            MainViewModel.SetupStep.MICROPHONE_PERMISSION ->
+                            MainViewModel.PermissionType.MICROPHONE_PERMISSION ->
                                 activity.microphonePermissionLauncher.launch("android.permission.RECORD_AUDIO", null)
 
-                            MainViewModel.SetupStep.VEHICLE -> {
+                            MainViewModel.PermissionType.VEHICLE -> {
                                 val country = if (activity.locationManager.isUsRegion()) "US" else "GB"
                                 activity.vehicleLauncher.launch(country, null)
                             }
 
-                            MainViewModel.SetupStep.PAYMENT_METHOD -> {
+                            MainViewModel.PermissionType.PAYMENT_METHOD -> {
                                 val list = listOf(PaymentType.GOOGLE_PAY, PaymentType.CORPORATE, PaymentType.MULTI_USE)
                                 activity.paymentMethodLauncher.launch(AddPaymentCardActivityContractInput(list), null)
                             }
 
-                            MainViewModel.SetupStep.LOCATION ->
+                            MainViewModel.PermissionType.LOCATION ->
                                 activity.locationManager.requestLocation(activity, null)
 
                             else -> Unit

@@ -18,7 +18,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import base.DestinationChangedListener
+import app.ui7.DrawerLockListener as DestinationChangedListener
 import app.ui7.doSearchCoroutine
 import app.ui7.InjectableComponentActivity
 import driveup.checkout.DriveUpCheckoutNavigator
@@ -120,12 +120,12 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     @Inject
     lateinit var sessionStore: ReservationNavigationImpl
 
-    private val viewModel: AccountViewModel by viewModels()
+    val viewModel: AccountViewModel by viewModels()
 
     /**
      * Each id here must match a destination in nav_main for the drawer icon to appear on it.
      */
-    private val topLevelDestinationIds = setOf(
+    val topLevelDestinationIds = setOf(
         R.id.homeFragment,
         R.id.bookingsFragment,
         R.id.messageCenterFragment,
@@ -166,7 +166,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     private val registrationResultLauncher =
         registerForActivityResult(RegistrationActivity.RegistrationActivityContract(), RegistrationResultCallback(this))
 
-    private lateinit var binding: BaseDrawerBinding
+    lateinit var binding: BaseDrawerBinding
 
     // The names NavigationCallbackHandler's main-screen case reads (kind 3).
     val mainViewModel: AccountViewModel get() = viewModel
