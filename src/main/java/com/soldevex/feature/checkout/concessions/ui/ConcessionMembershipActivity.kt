@@ -21,7 +21,7 @@ import com.soldevex.common.ui.widget.NewInputField
 import concession.ConcessionViewModel
 import com.soldevex.networkutil.exceptions.ApiException
 import bindings.ContactFormBinding
-import dialogs.buildPermissionDialog
+import app.dialog6.buildPermissionDialog
 import api.errors.ApiError
 import api.errors.ErrorCodeMapper
 import logging.AppLogger
@@ -107,7 +107,7 @@ class ConcessionMembershipActivity : BaseActivity() {
   }
 
   private fun manageViewState(viewState: ConcessionViewModel.ConcessionState) = when (viewState) {
-    is ConcessionViewModel.ConcessionState.LoadingState -> dialogController().showProgressDialogDefault()
+    is ConcessionViewModel.ConcessionState.LoadingState -> dialogController().showProgressDialog()
     is ConcessionViewModel.ConcessionState.ContentState -> with(binding) {
       dialogController().dismissDialogs()
       labelText.text = getString(R.string.paging_concession_membership_type_label, viewState.membershipName)

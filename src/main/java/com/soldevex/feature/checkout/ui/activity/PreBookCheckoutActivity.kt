@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.BaseCheckoutActivity2
-import checkoutanalytics.trackInitiatedCheckout
+import analytics.checkout.trackInitiatedCheckout
 import app.ui.binding.CheckoutDetailsBinding
 import app.ui.binding.CardTextBinding
 import app.ui.binding.ImageTextBinding3
@@ -40,7 +40,7 @@ import app.checkout.ui2.setupToolbar
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui.decoration.BottomSpacingDecoration
-import dimens.dpToPx
+import app.ui4.DimensionUtils.dpToPx
 import weldalor.ui.WeldaLorInfoAdapter
 import app.checkout5.PreBookCheckoutFormModel
 import app.inject.ReservationNavigationImpl
@@ -55,7 +55,7 @@ import payment.fullyPaidByWallet
 import app.picker.model.DurationPicker
 import app.picker.model.PickerItem
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyTypefaceWithDefaults
+import app.text.spans.applyTypefaceWithDefaults
 import app.booking3.VehicleLookupItem
 import app.checkout3.CheckoutViewModelVariantA
 import viewmodel.PaymentFieldNavigationRouter
@@ -113,6 +113,11 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
             title,
             canSubmitPayment()
         )
+    }
+
+    /** The pay button: submits the checkout (ignored while a submission is loading). */
+    override fun startCheckout() {
+        viewModel.checkout()
     }
 
     override fun onItemSelected(item: PickerItem?) {}

@@ -17,25 +17,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import auth.AuthNavigation
-import checkoutanalytics.trackInitiatedCheckout
-import app.checkout2.BaseCheckoutFragment
-import checkoutviewmodel.AuthNavigationHandler
+import app.launcher.RegistrationIntentFactory as AuthNavigation
+import analytics.checkout.trackInitiatedCheckout
+import app.checkout2.HiltBaseFragment
+import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import app.checkout3.CheckoutNavigationHandler
 import app.checkout3.PoeCheckoutViewModel
-import checkoutviewmodel.RegistrationHandler
+import app.checkout3.RegistrationInitializer as RegistrationHandler
 import app.checkout.ui2.DateSelectionFormatter
-import checkoutviews.PriceBreakdownAdapter
-import checkoutviews.bindPayButton
-import checkoutviews.observePayment
-import checkoutviews.observePersonalDetails
-import checkoutviews.observeVehicle
-import checkoutviews.setupParkingVoucher
-import checkoutviews.setupPayButton
-import checkoutviews.setupPayButtonTerms
-import checkoutviews.setupPaymentField
-import checkoutviews.setupPersonalDetails
-import checkoutviews.setupVehicleField
+import app.checkout.ui2.BreakdownAdapter as PriceBreakdownAdapter
+import app.checkout.ui2.setCheckoutButtonState as bindPayButton
+import app.checkout.ui2.observePaymentState as observePayment
+import app.checkout.ui2.observeCheckoutState as observePersonalDetails
+import app.checkout.ui2.observeVehicleState as observeVehicle
+import app.checkout.ui2.bindVoucherActions as setupParkingVoucher
+import app.checkout.ui2.bindCheckoutButton as setupPayButton
+import app.checkout.ui2.bindTermsAndConditions as setupPayButtonTerms
+import app.checkout.ui2.bindPaymentFields as setupPaymentField
+import app.checkout.ui2.bindPhoneInput as setupPersonalDetails
+import app.checkout.ui2.bindVehicleField as setupVehicleField
 import com.journeyapps.barcodescanner.ScanContract
 import com.soldevex.common.ui.activity.scanner.BarcodeScannerUtil
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipContract
@@ -48,19 +48,19 @@ import com.soldevex.feature.checkout.ui.activity.SmsPreferencesContract
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.networkutil.exceptions.ApiException
-import consent.ConsentNavigation
+import app.consent.ConsentNavigation
 import consentflow.MarketingConsent
 import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
-import delegates.autoCleared
+import app.extensions.autoCleared
 import dialogs.ManualBarcodeEntryDialog
-import errors.ErrorResponse
+import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import fragments.showDialog
 import fragmentui.setupToolbar
 import helpers.BarcodeScannerDelegate
 import helpers.BarcodeScannerNavigator
-import helpers.JpTextFactory
+import app.format.MessageFormatter as JpTextFactory
 import ui.host.FragmentHost
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -68,20 +68,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.location.LocationProvider
 import observers.LifecycleCallback
-import parcels.PaymentMethodParcel
-import parcels.toDomain
-import payments.fullyPaidByWallet
-import payments.isCorporatePaymentMethod
-import spans.StyledStringBuilder
-import spans.setFont
+import app.payment.ParcelPaymentMethod as PaymentMethodParcel
+import app.payment.toDomain
+import payment.fullyPaidByWallet
+import payment.isCorporatePaymentMethod
+import app.text.spans.ResourceSpannableBuilder as StyledStringBuilder
+import app.text.spans.applyTypefaceWithDefaults as setFont
 import stripepay.PaymentResultCallback
-import textlinks.useGlobalLinkifier
+import app.help.ContactHelper.setPrivacyAndTermsText as useGlobalLinkifier
 import app.threeds.ThreeDsFlow
-import tracking.AmpliTracker
+import app.analytics4.Ampli as AmpliTracker
 import vehicles.VehicleSelection
 
 class PoeCheckoutFragment :
-  BaseCheckoutFragment<PoeCheckoutViewModel>(),
+  HiltBaseFragment<PoeCheckoutViewModel>(),
   BarcodeScannerDelegate.Callback {
 
   @Inject internal lateinit var jpTextFactory: JpTextFactory
@@ -108,12 +108,12 @@ class PoeCheckoutFragment :
     val fullyAuthorised = isParkingCurrentlyWithinValidationUntil(viewModel.checkoutSummary.value)
     val needsDateTime = checkout.startDateTime == null || checkout.endDateTime == null
 
-    val validatorState = viewModel.personalDetailsFieldViewModel.state.value
+    val validatorState = viewModel.personalDetailsFieldViewModel.uiState.value
 
     // Pay needs summary data, a valid form, no loading, no active validation, and a
     // personal-details state that is non-null and either disabled or editable.
     val enabled = possibleCancellationFee && isValid && !isLoading && !fullyAuthorised &&
-      validatorState != null && (validatorState.isDisabled() || validatorState.isEditableState())
+      validatorState != null && (validatorState.isDisabled || validatorState.isEditableState())
 
     // Order decides the label: loading hides the text, a fully authorised stay shows its end time,
     // then corporate before wallet before missing dates, and otherwise the cash amount.
