@@ -144,6 +144,7 @@ class AccountViewModel(
         class ConsentDeclined(val consent: ConsentWallModel) : NavigationAction()
         class ShowStandardConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
         class OpenWebViewAction(val webViewState: WebViewState) : NavigationAction()
+        class ShowConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
     }
 
     fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
@@ -508,3 +509,10 @@ class AccountViewModel(
         showAlertDialog(dialogBuilder)
     }
 }
+
+// The resource-keyed event log of AnalyticsTracker under the names this view model calls it by.
+private fun AnalyticsTracker.track(eventName: Int, provider: AnalyticsProvider) =
+    logTimedEvent(eventName, stamp = provider)
+
+private fun AnalyticsTracker.trackWithParams(eventName: Int, params: Map<String, Any?>, provider: AnalyticsProvider) =
+    logTimedEvent(eventName, params, provider)

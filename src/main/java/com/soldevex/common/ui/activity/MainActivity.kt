@@ -68,6 +68,7 @@ import app.activityresult.TaggedActivityResultCallback
 import app.activityresult.TaggedResultCallback
 import app.providers2.SearchMetaData
 import app.context.AppContextHolder
+import app.consent.ConsentNavigation
 import advertising.DeepLinkMatcher
 import advertising.logInfo
 
@@ -176,6 +177,10 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     // The reservation navigation doSearchCoroutine books the searched place through.
     val reservationNavigation: ReservationNavigationImpl get() = sessionStore
 
+    // Opens the consent wall for the consent requests of the view model (registered with the
+    // activity before it starts, as registerForActivityResult requires).
+    val consentNavigation = ConsentNavigation(this)
+
     fun setupToolbar(toolbar: Toolbar) {
         // Destinations in topLevelDestinationIds show the drawer button instead of an up arrow.
         // Must be called after onCreate has inflated binding.
@@ -217,7 +222,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         // Builds "lat, lng" text. For example, LatLng(51.5, -0.12) gives "51.5, -0.12". It is null
         // when no coordinate came with the request.
         val position = if (lngLat != null) "${lngLat.latitude}, ${lngLat.longitude}" else null
-        viewModel.analytics.trackEvent(R.string.tracking_event_name_google_assistant_search, AnalyticsProvider.FIREBASE)
+        viewModel.analytics.logTimedEvent(R.string.tracking_event_name_google_assistant_search, stamp = AnalyticsProvider.FIREBASE)
         val inputSource =
             if (googleAssistant) AccountViewModel.VoiceMode.GOOGLE_ASSISTANT else AccountViewModel.VoiceMode.MICROPHONE
         viewModel.voiceSearchLocation = Pair(lngLat, position)
