@@ -214,7 +214,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
                     .start()
             }
 
-            viewModel.userRepository.refresh(false, ActionDispatcher(viewModel))
+            viewModel.userManager.fetchUser(false, ActionDispatcher(viewModel))
         }
     }
 
