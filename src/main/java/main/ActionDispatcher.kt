@@ -10,7 +10,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 class ActionDispatcher(private val viewModel: AccountViewModel) : (User?, Throwable?) -> Unit {
     override fun invoke(user: User?, error: Throwable?) {
         if (user != null) {
-            viewModel.onUserChanged(user)
+            viewModel.onUserUpdated(user)
         }
     }
 }

@@ -73,7 +73,7 @@ class AccountViewModel(
     val locationManager: LocationManager,
     val carAndVoicePreferencesUtil: CarAndVoicePreferencesUtil,
     val checkoutFactory: CheckoutBaseViewModel.Factory
-) : BaseViewModel(), UserManager.Listener, PhoneVerificationController.Listener {
+) : BaseViewModel(), UserManager.UserUpdateListener, PhoneVerificationController.Listener {
 
     sealed class Event {
         data class IvrToAppConversion(
@@ -166,7 +166,7 @@ class AccountViewModel(
 
     init {
         eventBus.register(this)
-        userManager.addListener(this)
+        userManager.userUpdateListeners.add(this)
         // Built once before the user loads, so the first list uses the logged-out layout. The
         // loadUser callback rebuilds it.
         refreshNavigationItems()
@@ -175,7 +175,7 @@ class AccountViewModel(
             mapOf("full_screen_search" to "true"),
             AnalyticsProvider.APPSFLYER
         )
-        userManager.loadUser(false) { user, _ ->
+        userManager.fetchUser(false) { user, _ ->
             userLiveData.value = user
             refreshNavigationItems()
         }
@@ -240,7 +240,7 @@ class AccountViewModel(
         bookingRepository.getBooking(bookingId, callback = BookingLoadCallback(this, onLoaded))
     }
 
-    override fun onUserChanged(user: User?) {
+    override fun onUserUpdated(user: User?) {
         userLiveData.value = user
         refreshNavigationItems()
     }
@@ -333,7 +333,7 @@ class AccountViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        userManager.removeListener(this)
+        userManager.userUpdateListeners.remove(this)
         listingRequest?.cancel()
         listingRequest = null
         secondaryRequest?.cancel()
@@ -516,3 +516,6 @@ private fun AnalyticsTracker.track(eventName: Int, provider: AnalyticsProvider) 
 
 private fun AnalyticsTracker.trackWithParams(eventName: Int, params: Map<String, Any?>, provider: AnalyticsProvider) =
     logTimedEvent(eventName, params, provider)
+
+// Signed in means the session holds an authenticated token.
+private fun UserManager.isLoggedIn(): Boolean = session.isAuthenticated()
