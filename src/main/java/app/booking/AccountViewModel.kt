@@ -35,6 +35,7 @@ import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
+import app.preferences.PreferencesAndProfileState
 import app.requests.Request
 import app.requests.RequestStateHolder
 import app.ui7.WebViewState
@@ -49,7 +50,7 @@ import paymentrepo.ConsentRepository
 import promotions.PromotionRepository as PromotionsRepository
 import yi.ReBookModel
 import app.camera3.AnalyticsTracker
-import zg.FeatureFlag
+import app.camera3.FeatureFlagKey as FeatureFlag
 import app.camera3.FeatureFlagSource as FeatureFlagManager
 import ql.PhoneVerificationController
 import app.payment.intent.UserManager
@@ -519,3 +520,24 @@ private fun AnalyticsTracker.trackWithParams(eventName: Int, params: Map<String,
 
 // Signed in means the session holds an authenticated token.
 private fun UserManager.isLoggedIn(): Boolean = session.isAuthenticated()
+
+// The flag stream of FeatureFlagSource under the name this view model reads it by.
+private fun <T> FeatureFlagManager.observe(flag: FeatureFlag<T>) = observeFlag(flag)
+
+// The car and voice preferences under the names this view model reads them by: the holder's
+// state, loaded with fetchPreferences and re-read from the device with createState.
+private val CarAndVoicePreferencesUtil.preferences get() = state
+
+private suspend fun CarAndVoicePreferencesUtil.loadPreferences() = fetchPreferences()
+
+private fun CarAndVoicePreferencesUtil.refresh() {
+    state.value = createState()
+}
+
+private val PreferencesAndProfileState?.locationEnabled: Boolean get() = this?.hasTurnedOnLocation == true
+
+private val PreferencesAndProfileState?.locationPermissionGranted: Boolean
+    get() = this?.hasGrantedLocationPermission == true
+
+private val PreferencesAndProfileState?.microphonePermissionGranted: Boolean
+    get() = this?.hasGrantedMicrophonePermission == true
