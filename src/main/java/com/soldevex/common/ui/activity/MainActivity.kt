@@ -174,6 +174,14 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     val profileLauncher get() = profileWebViewLauncher
 
+    val vehicleLauncher get() = addVehicleLauncher
+
+    val paymentMethodLauncher get() = addPaymentCardLauncher
+
+    val microphonePermissionLauncher get() = requestPermissionLauncher
+
+    val locationManager: LocationProvider get() = locationProvider
+
     // The reservation navigation doSearchCoroutine books the searched place through.
     val reservationNavigation: ReservationNavigationImpl get() = sessionStore
 
