@@ -150,6 +150,9 @@ class AccountViewModel(
 
     fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
 
+    // The name the referral extension (retrieveReferralUrlAndShow) reads the repository by.
+    val referralRepo: ReferralRepository get() = referralRepository
+
     enum class VoiceMode {
         GOOGLE_ASSISTANT, MICROPHONE
     }

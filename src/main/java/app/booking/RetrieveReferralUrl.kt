@@ -2,6 +2,7 @@ package app.booking
 
 import app.booking.AccountViewModel.NavigationAction.OpenWebViewAction
 import app.ui7.WebViewState
+import app.viewstate.hide
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
 import app.home.model.NavigationItem
@@ -24,7 +25,7 @@ internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action
 
         is ApiResult.ErrorResult -> {
             hide()
-            showSnackbarMessage(null, result.error)
+            showError(null, result.error)
         }
     }
 }

@@ -262,6 +262,11 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         return false
     }
 
+    // A handled drawer item closes the drawer (kind 3 of NavigationCallbackHandler calls this).
+    fun onItemHandled() {
+        closeDrawerIfOpen()
+    }
+
     override fun onItemClick(navigationItem: NavigationItem) {
         viewModel.handleNavigationItem(navigationItem)
         closeDrawerIfOpen()
