@@ -35,6 +35,7 @@ import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
+import app.booking3.ConsentName
 import app.preferences.PreferencesAndProfileState
 import app.requests.Request
 import app.requests.RequestStateHolder
@@ -149,6 +150,13 @@ class AccountViewModel(
     }
 
     fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
+
+    /** The pending-consent lookup the consent wall checks run (checkForPending*Consent). */
+    class PendingConsentsUseCase(private val consentRepository: ConsentRepository) {
+        suspend fun execute(consentTypes: List<ConsentName>) = consentRepository.getPendingConsents(consentTypes)
+    }
+
+    val getPendingConsentsUseCase = PendingConsentsUseCase(consentRepository)
 
     // The name the referral extension (retrieveReferralUrlAndShow) reads the repository by.
     val referralRepo: ReferralRepository get() = referralRepository

@@ -17,7 +17,7 @@ suspend fun MainViewModel.checkForPendingStandardConsent(user: User) {
         } else {
             // The space-owner check runs only when no standard consent is pending, so one call
             // shows at most one consent wall.
-            if (user.isSpaceOwner() == true) {
+            if (user.isSpaceOwner == true) {
                 checkForPendingSpaceOwnerConsent()
             }
         }
