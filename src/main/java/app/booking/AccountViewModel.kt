@@ -35,6 +35,7 @@ import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
+import app.viewstate.EventLiveData
 import app.booking3.ConsentName
 import app.preferences.PreferencesAndProfileState
 import app.requests.Request
@@ -44,7 +45,7 @@ import sf.BackgroundExecutor
 import ui.viewmodel.BaseViewModel
 import ti.EventBus
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import uf.StateUpdate
+import app.viewstate.Event as StateUpdate
 import uk.CheckoutBaseViewModel
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import paymentrepo.ConsentRepository
@@ -77,20 +78,25 @@ class AccountViewModel(
     val checkoutFactory: CheckoutBaseViewModel.Factory
 ) : BaseViewModel(), UserManager.UserUpdateListener, PhoneVerificationController.Listener {
 
-    sealed class Event {
-        data class IvrToAppConversion(
+    sealed class AccountEvent {
+        data class Login(
             val oneTimeLoginToken: String
-        ) : Event()
+        ) : AccountEvent()
 
-        data class ResetPassword(
+        data class FetchToken(
             val oneTimeLoginToken: String
-        ) : Event()
+        ) : AccountEvent()
 
-        data class SpeakOutText(
-            val text: String,
-            val onFinish: () -> Unit
-        ) : Event()
+        data class Speak(
+            val textToSpeak: String,
+            val action: () -> Unit
+        ) : AccountEvent()
     }
+
+    /** The account events MainActivity handles (sign-in with a one-time token, spoken prompts). */
+    val navigationEvent = EventLiveData<AccountEvent>()
+
+    private val stateUpdates get() = navigationEvent
 
     sealed class Effect : UiEvent() {
         data class ShowWebUrl(val resolvedUrl: String) : Effect()
@@ -388,7 +394,7 @@ class AccountViewModel(
             } else if (requirementState.explanation != null) {
                 val explanation = application.getString(requirementState.explanation)
                 stateUpdates.value = StateUpdate(
-                    Event.SpeakOutText(explanation, RequirementExplainedAction(this, requirementState))
+                    AccountEvent.Speak(explanation, RequirementExplainedAction(this, requirementState))
                 )
             } else {
                 Effect.ShowMissingRequirement(requirementState)
