@@ -27,7 +27,7 @@ import gg.PermissionAlertDialog
 import ii.ActiveSessionCallback
 import app.booking.flow.BookingRepository
 import app.booking.flow.StartStopSessionRepository
-import app.home.model.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import app.preferences.CarAndVoicePreferencesHolder as CarAndVoicePreferencesUtil

@@ -5,7 +5,7 @@ import app.ui7.WebViewState
 import app.viewstate.hide
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
-import app.home.model.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import app.booking.AccountViewModel as MainViewModel
 
 internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action: NavigationItem.ReferralItem) {

@@ -51,7 +51,7 @@ import app.location.LocationProvider
 import app.booking.AccountViewModel
 import main.ActionDispatcher
 import main.DispatchFunction
-import app.home.model.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import app.requests.RequestHandler
 import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import app.checkout.navigation.PoaNavigator

@@ -17,7 +17,7 @@ import databinding.TitleSubtitleBinding
 import glide.GlideRequestOptions
 import image.ImageRequest
 import imageloader.loadImage
-import app.home.model.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import users.fullName
 
 /**

@@ -1,0 +1,40 @@
+package com.soldevex.common.ui.widget.navigation
+
+import app.providers2.SearchMetaData
+
+/**
+ * A row of the drawer menu (NavigationMenu) of the main screen; MainActivity hands the tapped row
+ * to its view model. The Compose home's drawer uses app.home.model.NavigationItem instead.
+ */
+sealed class NavigationItem {
+    object HomeItem : NavigationItem()
+
+    /** Carries the search to run when the main screen is reopened with search data. */
+    data class ProfileItem(val searchMetaData: SearchMetaData?) : NavigationItem()
+
+    /** A row with an unread count badge; a count of zero or less shows no badge. */
+    data class BadgeItem(val count: Int) : NavigationItem()
+
+    object PromoItem : NavigationItem()
+
+    object ListingItem : NavigationItem()
+
+    object FavouritesItem : NavigationItem()
+
+    object BookingItem : NavigationItem()
+
+    /** The header's item: the user's profile. */
+    object ShowProfileItem : NavigationItem()
+
+    object ShowWebViewItem : NavigationItem()
+
+    object HelpItem : NavigationItem()
+
+    object ReferralItem : NavigationItem()
+
+    object MessagesItem : NavigationItem()
+
+    object SettingsItem : NavigationItem()
+
+    object LogoutItem : NavigationItem()
+}
