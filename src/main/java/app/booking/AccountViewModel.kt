@@ -20,7 +20,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import dg.ReferralConfig
 import app.places.LocationType
 import ek.ListingRequestCallback
-import ff.UiEvent
+import app.requests.Request as UiEvent
 import app.listing.suspend.ListingRepository
 import gg.AlertDialogFactory
 import gg.PermissionAlertDialog
@@ -156,6 +156,9 @@ class AccountViewModel(
     }
 
     fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
+
+    // The screen effects ride the same request stream as the navigation requests.
+    private fun dispatch(effect: Effect) = RequestStateHolder.RequestSender.send(this, effect)
 
     /** The pending-consent lookup the consent wall checks run (checkForPending*Consent). */
     class PendingConsentsUseCase(private val consentRepository: ConsentRepository) {
