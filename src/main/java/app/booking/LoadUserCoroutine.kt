@@ -1,10 +1,10 @@
 package app.booking
 
 import app.account.ConsentWallModel
-import app.booking.MainViewModel.NavigationEvent.ShowStandardConsentWall
+import app.booking.AccountViewModel.NavigationAction.ShowStandardConsentWall
 import app.booking3.ConsentName
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import com.soldevex.common.viewmodel.MainViewModel
+import app.booking.AccountViewModel as MainViewModel
 
 suspend fun MainViewModel.checkForPendingStandardConsent(user: User) {
     getPendingConsentsUseCase.execute(listOf(ConsentName.STANDARD)).onSuccess { (pendingConsents, _) ->
@@ -17,7 +17,7 @@ suspend fun MainViewModel.checkForPendingStandardConsent(user: User) {
         } else {
             // The space-owner check runs only when no standard consent is pending, so one call
             // shows at most one consent wall.
-            if (user.isSpaceOwner() == true) {
+            if (user.isSpaceOwner == true) {
                 checkForPendingSpaceOwnerConsent()
             }
         }

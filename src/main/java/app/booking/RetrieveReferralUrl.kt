@@ -1,11 +1,12 @@
 package app.booking
 
-import app.booking.MainViewModel.NavigationEvent.OpenWebViewAction
+import app.booking.AccountViewModel.NavigationAction.OpenWebViewAction
 import app.ui7.WebViewState
+import app.viewstate.hide
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
-import app.home.model.NavigationItem
-import com.soldevex.common.viewmodel.MainViewModel
+import com.soldevex.common.ui.widget.navigation.NavigationItem
+import app.booking.AccountViewModel as MainViewModel
 
 internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action: NavigationItem.ReferralItem) {
     // The loader is hidden on both result branches before navigating or showing the error, so it
@@ -24,7 +25,7 @@ internal suspend fun MainViewModel.retrieveReferralUrlAndShow(user: User, action
 
         is ApiResult.ErrorResult -> {
             hide()
-            showSnackbarMessage(null, result.error)
+            showError(null, result.error)
         }
     }
 }

@@ -18,8 +18,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import base.DestinationChangedListener
-import app.ui7.DoSearchCoroutine
+import app.ui7.DrawerLockListener as DestinationChangedListener
+import app.ui7.doSearchCoroutine
 import app.ui7.InjectableComponentActivity
 import driveup.checkout.DriveUpCheckoutNavigator
 import checkout.model2.CheckoutContractResult
@@ -51,9 +51,9 @@ import app.location.LocationProvider
 import app.booking.AccountViewModel
 import main.ActionDispatcher
 import main.DispatchFunction
-import app.home.model.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import app.requests.RequestHandler
-import navigators.ListingNavigation.ListingNavigator
+import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import app.checkout.navigation.PoaNavigator
 import app.checkout.navigation.PoeNavigator
 import observers.ActionResultObserver
@@ -68,6 +68,7 @@ import app.activityresult.TaggedActivityResultCallback
 import app.activityresult.TaggedResultCallback
 import app.providers2.SearchMetaData
 import app.context.AppContextHolder
+import app.consent.ConsentNavigation
 import advertising.DeepLinkMatcher
 import advertising.logInfo
 
@@ -120,12 +121,12 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     @Inject
     lateinit var sessionStore: ReservationNavigationImpl
 
-    private val viewModel: AccountViewModel by viewModels()
+    val viewModel: AccountViewModel by viewModels()
 
     /**
      * Each id here must match a destination in nav_main for the drawer icon to appear on it.
      */
-    private val topLevelDestinationIds = setOf(
+    val topLevelDestinationIds = setOf(
         R.id.homeFragment,
         R.id.bookingsFragment,
         R.id.messageCenterFragment,
@@ -166,7 +167,27 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
     private val registrationResultLauncher =
         registerForActivityResult(RegistrationActivity.RegistrationActivityContract(), RegistrationResultCallback(this))
 
-    private lateinit var binding: BaseDrawerBinding
+    lateinit var binding: BaseDrawerBinding
+
+    // The names NavigationCallbackHandler's main-screen case reads (kind 3).
+    val mainViewModel: AccountViewModel get() = viewModel
+
+    val profileLauncher get() = profileWebViewLauncher
+
+    val vehicleLauncher get() = addVehicleLauncher
+
+    val paymentMethodLauncher get() = addPaymentCardLauncher
+
+    val microphonePermissionLauncher get() = requestPermissionLauncher
+
+    val locationManager: LocationProvider get() = locationProvider
+
+    // The reservation navigation doSearchCoroutine books the searched place through.
+    val reservationNavigation: ReservationNavigationImpl get() = sessionStore
+
+    // Opens the consent wall for the consent requests of the view model (registered with the
+    // activity before it starts, as registerForActivityResult requires).
+    val consentNavigation = ConsentNavigation(this)
 
     fun setupToolbar(toolbar: Toolbar) {
         // Destinations in topLevelDestinationIds show the drawer button instead of an up arrow.
@@ -201,7 +222,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
                     .start()
             }
 
-            viewModel.userRepository.refresh(false, ActionDispatcher(viewModel))
+            viewModel.userManager.fetchUser(false, ActionDispatcher(viewModel))
         }
     }
 
@@ -209,13 +230,16 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         // Builds "lat, lng" text. For example, LatLng(51.5, -0.12) gives "51.5, -0.12". It is null
         // when no coordinate came with the request.
         val position = if (lngLat != null) "${lngLat.latitude}, ${lngLat.longitude}" else null
-        viewModel.analytics.trackEvent(R.string.tracking_event_name_google_assistant_search, AnalyticsProvider.FIREBASE)
+        viewModel.analytics.logTimedEvent(R.string.tracking_event_name_google_assistant_search, stamp = AnalyticsProvider.FIREBASE)
         val inputSource =
-            if (googleAssistant) AccountViewModel.InputSource.GOOGLE_ASSISTANT else AccountViewModel.InputSource.MICROPHONE
+            if (googleAssistant) AccountViewModel.VoiceMode.GOOGLE_ASSISTANT else AccountViewModel.VoiceMode.MICROPHONE
         viewModel.voiceSearchLocation = Pair(lngLat, position)
         viewModel.voiceInputSource = inputSource
         viewModel.searchLocation(lngLat, position, false)
     }
+
+    // BaseActivity's binding of the dialog, loader and navigation streams every view model has.
+    private fun bindBaseViewModel(viewModel: AccountViewModel) = super.bindViewModel(viewModel)
 
     private fun bindViewModel(viewModel: AccountViewModel) {
         viewModel.bookingResult.observe(this, FunctionObserver(BookingResultObserver(this)))
@@ -238,12 +262,17 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         return false
     }
 
-    override fun onNavigationItemSelected(navigationItem: NavigationItem) {
+    // A handled drawer item closes the drawer (kind 3 of NavigationCallbackHandler calls this).
+    fun onItemHandled() {
+        closeDrawerIfOpen()
+    }
+
+    override fun onItemClick(navigationItem: NavigationItem) {
         viewModel.handleNavigationItem(navigationItem)
         closeDrawerIfOpen()
     }
 
-    override fun onNavigationMenuClosed() {
+    override fun onHeaderClick() {
         // Closing the menu routes to the profile item, the same way as a selection does.
         viewModel.handleNavigationItem(NavigationItem.ShowProfileItem)
         closeDrawerIfOpen()
@@ -288,10 +317,10 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         fun pullDataFromCheckout(jpResult: CheckoutContractResult?): SearchMetaData? =
             if (jpResult != null && jpResult.kickOffSearch) {
                 SearchMetaData(
-                    listing = PlaceItem.createMapSearchItem(jpResult.jpListing),
-                    startDateTime = jpResult.startDateTime,
-                    endDateTime = (jpResult.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime,
-                    isMonthlyIntent = jpResult.endDateTime is CheckoutEnd.Monthly,
+                    destination = PlaceItem.createMapSearchItem(jpResult.jpListing),
+                    dateStart = jpResult.startDateTime,
+                    dateEnd = (jpResult.endDateTime as? CheckoutEnd.EndDateTime)?.dateTime,
+                    monthly = jpResult.endDateTime is CheckoutEnd.Monthly,
                 )
             } else {
                 null
@@ -303,7 +332,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         val result: CheckoutContractResult? = data?.getParcelableExtra<CheckoutContractResult>(EXTRA_DATA)
         val searchData = pullDataFromCheckout(result)
         if (searchData != null) {
-            lifecycleScope.launch(block = DoSearchCoroutine(this, searchData))
+            lifecycleScope.launch { doSearchCoroutine(this@MainActivity, searchData) }
         } else if (requestCode == REQUEST_CODE_LISTING && resultCode == RESULT_OK) {
             val activeFragment = (supportFragmentManager.findFragmentById(R.id.nav_main_container) as NavHostFragment?)
                 ?.childFragmentManager?.primaryNavigationFragment as BaseFragment?
@@ -364,7 +393,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         bindViewModel(viewModel)
 
         binding.viewModel = viewModel
-        binding.navigationMenu.setOnNavigationMenuListener(this)
+        binding.navigationMenu.onNavigationMenuListener = this
         oneTimeLoginController.activity = ActivityHost(this)
         lifecycle.addObserver(oneTimeLoginController)
 
@@ -415,7 +444,7 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
         val searchMetaData = intent.getParcelableExtra<SearchMetaData>(EXTRA_SEARCH_META_DATA)
 
         if (bookingId > -1) {
-            viewModel.bookingNavigator.openBooking(bookingId, onBookingLoaded = DispatchFunction(viewModel))
+            viewModel.loadBooking(bookingId, onLoaded = DispatchFunction(viewModel))
         } else if (searchMetaData != null) {
             viewModel.handleNavigationItem(NavigationItem.ProfileItem(searchMetaData))
         } else {

@@ -1,4 +1,4 @@
-package com.soldevex.common.viewmodel
+package app.booking
 
 import android.app.Application
 import android.net.Uri
@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
-import com.soldevex.data.manager.location.LocationManager
+import app.location.LocationProvider as LocationManager
 import com.soldevex.data.manager.place.PlaceItem
 import com.soldevex.data.task.JpRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -20,40 +20,46 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import dg.ReferralConfig
 import app.places.LocationType
 import ek.ListingRequestCallback
-import ff.UiEvent
+import app.requests.Request as UiEvent
 import app.listing.suspend.ListingRepository
 import gg.AlertDialogFactory
 import gg.PermissionAlertDialog
 import ii.ActiveSessionCallback
 import app.booking.flow.BookingRepository
 import app.booking.flow.StartStopSessionRepository
-import app.home.model.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import qg.CarAndVoicePreferencesUtil
+import app.preferences.CarAndVoicePreferencesHolder as CarAndVoicePreferencesUtil
 import rg.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
+import app.viewstate.EventLiveData
+import app.booking3.ConsentName
+import app.preferences.PreferencesAndProfileState
+import app.requests.Request
+import app.requests.RequestStateHolder
+import app.ui7.WebViewState
 import sf.BackgroundExecutor
-import tf.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import ti.EventBus
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import uf.StateUpdate
+import app.viewstate.Event as StateUpdate
 import uk.CheckoutBaseViewModel
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import paymentrepo.ConsentRepository
-import wl.PromotionsRepository
+import promotions.PromotionRepository as PromotionsRepository
 import yi.ReBookModel
 import app.camera3.AnalyticsTracker
-import zg.FeatureFlag
-import app.camera3.FeatureFlagManager
+import app.camera3.FeatureFlagKey as FeatureFlag
+import app.camera3.FeatureFlagSource as FeatureFlagManager
 import ql.PhoneVerificationController
 import app.payment.intent.UserManager
 import referral.ReferralRepository
 import ag.ShortUrlResolverRepository
 
-class MainViewModel(
+class AccountViewModel(
     val application: Application,
     val analytics: AnalyticsTracker,
     val userManager: UserManager,
@@ -70,22 +76,27 @@ class MainViewModel(
     val locationManager: LocationManager,
     val carAndVoicePreferencesUtil: CarAndVoicePreferencesUtil,
     val checkoutFactory: CheckoutBaseViewModel.Factory
-) : BaseViewModel(), UserManager.Listener, PhoneVerificationController.Listener {
+) : BaseViewModel(), UserManager.UserUpdateListener, PhoneVerificationController.Listener {
 
-    sealed class Event {
-        data class IvrToAppConversion(
+    sealed class AccountEvent {
+        data class Login(
             val oneTimeLoginToken: String
-        ) : Event()
+        ) : AccountEvent()
 
-        data class ResetPassword(
+        data class FetchToken(
             val oneTimeLoginToken: String
-        ) : Event()
+        ) : AccountEvent()
 
-        data class SpeakOutText(
-            val text: String,
-            val onFinish: () -> Unit
-        ) : Event()
+        data class Speak(
+            val textToSpeak: String,
+            val action: () -> Unit
+        ) : AccountEvent()
     }
+
+    /** The account events MainActivity handles (sign-in with a one-time token, spoken prompts). */
+    val navigationEvent = EventLiveData<AccountEvent>()
+
+    private val stateUpdates get() = navigationEvent
 
     sealed class Effect : UiEvent() {
         data class ShowWebUrl(val resolvedUrl: String) : Effect()
@@ -114,13 +125,13 @@ class MainViewModel(
         data class ShowNavigationItem(val navigationItem: NavigationItem) : Effect()
         object ShowPlaceholder : Effect()
         data class ShowVoiceEducation(val onProceed: () -> Unit) : Effect()
-        data class ShowMissingRequirement(val requirement: Requirement) : Effect()
+        data class ShowMissingRequirement(val requirement: PermissionType) : Effect()
     }
 
     /**
      * A null explanation means nothing is spoken for that requirement outside microphone mode.
      */
-    enum class Requirement(val explanation: Int?) {
+    enum class PermissionType(val explanation: Int?) {
         LOCATION_PERMISSION(R.string.voice_and_car_location_permission_message),
         VEHICLE(null),
         PAYMENT_METHOD(null),
@@ -128,6 +139,36 @@ class MainViewModel(
         MICROPHONE_PERMISSION(R.string.voice_and_car_microphone_permission_message),
         SESSION(null)
     }
+
+    /**
+     * The screen's navigation requests, sent through the request stream BaseActivity observes
+     * (MainActivity hands them to NavigationCallbackHandler kind 3).
+     */
+    sealed class NavigationAction : Request() {
+        class PermissionRequestAction(val permissionType: PermissionType) : NavigationAction()
+        class BookingDetailsAction(val booking: Booking) : NavigationAction()
+        class EvBookingDetailsAction(val booking: Booking) : NavigationAction()
+        class ConsentAccepted(val consent: ConsentWallModel) : NavigationAction()
+        class ConsentDeclined(val consent: ConsentWallModel) : NavigationAction()
+        class ShowStandardConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
+        class OpenWebViewAction(val webViewState: WebViewState) : NavigationAction()
+        class ShowConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
+    }
+
+    fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
+
+    // The screen effects ride the same request stream as the navigation requests.
+    private fun dispatch(effect: Effect) = RequestStateHolder.RequestSender.send(this, effect)
+
+    /** The pending-consent lookup the consent wall checks run (checkForPending*Consent). */
+    class PendingConsentsUseCase(private val consentRepository: ConsentRepository) {
+        suspend fun execute(consentTypes: List<ConsentName>) = consentRepository.getPendingConsents(consentTypes)
+    }
+
+    val getPendingConsentsUseCase = PendingConsentsUseCase(consentRepository)
+
+    // The name the referral extension (retrieveReferralUrlAndShow) reads the repository by.
+    val referralRepo: ReferralRepository get() = referralRepository
 
     enum class VoiceMode {
         GOOGLE_ASSISTANT, MICROPHONE
@@ -146,7 +187,7 @@ class MainViewModel(
 
     init {
         eventBus.register(this)
-        userManager.addListener(this)
+        userManager.userUpdateListeners.add(this)
         // Built once before the user loads, so the first list uses the logged-out layout. The
         // loadUser callback rebuilds it.
         refreshNavigationItems()
@@ -155,7 +196,7 @@ class MainViewModel(
             mapOf("full_screen_search" to "true"),
             AnalyticsProvider.APPSFLYER
         )
-        userManager.loadUser(false) { user, _ ->
+        userManager.fetchUser(false) { user, _ ->
             userLiveData.value = user
             refreshNavigationItems()
         }
@@ -187,12 +228,40 @@ class MainViewModel(
         phoneVerificationController.addListener(this)
     }
 
+    // MainActivity's names for the voice request state: the same location and mode that
+    // handleVoiceRequest and the preferences observer read.
+    var voiceSearchLocation: Pair<LatLng?, String?>?
+        get() = pendingLocation
+        set(value) {
+            pendingLocation = value
+        }
+
+    var voiceInputSource: VoiceMode?
+        get() = voiceMode
+        set(value) {
+            voiceMode = value
+        }
+
+    fun searchLocation(lat: LatLng?, currentLocationName: String?, handleLoginRedirect: Boolean) =
+        handleVoiceRequest(lat, currentLocationName, handleLoginRedirect)
+
+    fun handleNavigationItem(navigationItem: NavigationItem) = navigateTo(navigationItem)
+
+    /**
+     * A location permission answer can unblock the voice request held in pendingLocation, so the
+     * preferences are re-read and that request is tried again.
+     */
+    fun onLocationPermissionResult() {
+        carAndVoicePreferencesUtil.updateLocationPermission()
+        retryPendingLocation()
+    }
+
     fun loadBooking(bookingId: Int, onLoaded: (Booking) -> Unit) {
         showLoading()
         bookingRepository.getBooking(bookingId, callback = BookingLoadCallback(this, onLoaded))
     }
 
-    override fun onUserChanged(user: User?) {
+    override fun onUserUpdated(user: User?) {
         userLiveData.value = user
         refreshNavigationItems()
     }
@@ -285,7 +354,7 @@ class MainViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        userManager.removeListener(this)
+        userManager.userUpdateListeners.remove(this)
         listingRequest?.cancel()
         listingRequest = null
         secondaryRequest?.cancel()
@@ -308,10 +377,10 @@ class MainViewModel(
         // are skipped when the caller already supplied a coordinate, and a disabled location
         // service is reported before a missing location permission. The microphone permission is
         // always checked.
-        val requirementState: Requirement? = when {
-            !currentPreferences.locationEnabled && lat == null -> Requirement.LOCATION
-            !currentPreferences.locationPermissionGranted && lat == null -> Requirement.LOCATION_PERMISSION
-            !currentPreferences.microphonePermissionGranted -> Requirement.MICROPHONE_PERMISSION
+        val requirementState: PermissionType? = when {
+            !currentPreferences.locationEnabled && lat == null -> PermissionType.LOCATION
+            !currentPreferences.locationPermissionGranted && lat == null -> PermissionType.LOCATION_PERMISSION
+            !currentPreferences.microphonePermissionGranted -> PermissionType.MICROPHONE_PERMISSION
             else -> null
         }
         if (requirementState != null) {
@@ -328,7 +397,7 @@ class MainViewModel(
             } else if (requirementState.explanation != null) {
                 val explanation = application.getString(requirementState.explanation)
                 stateUpdates.value = StateUpdate(
-                    Event.SpeakOutText(explanation, RequirementExplainedAction(this, requirementState))
+                    AccountEvent.Speak(explanation, RequirementExplainedAction(this, requirementState))
                 )
             } else {
                 Effect.ShowMissingRequirement(requirementState)
@@ -461,3 +530,34 @@ class MainViewModel(
         showAlertDialog(dialogBuilder)
     }
 }
+
+// The resource-keyed event log of AnalyticsTracker under the names this view model calls it by.
+private fun AnalyticsTracker.track(eventName: Int, provider: AnalyticsProvider) =
+    logTimedEvent(eventName, stamp = provider)
+
+private fun AnalyticsTracker.trackWithParams(eventName: Int, params: Map<String, Any?>, provider: AnalyticsProvider) =
+    logTimedEvent(eventName, params, provider)
+
+// Signed in means the session holds an authenticated token.
+private fun UserManager.isLoggedIn(): Boolean = session.isAuthenticated()
+
+// The flag stream of FeatureFlagSource under the name this view model reads it by.
+private fun <T> FeatureFlagManager.observe(flag: FeatureFlag<T>) = observeFlag(flag)
+
+// The car and voice preferences under the names this view model reads them by: the holder's
+// state, loaded with fetchPreferences and re-read from the device with createState.
+private val CarAndVoicePreferencesUtil.preferences get() = state
+
+private suspend fun CarAndVoicePreferencesUtil.loadPreferences() = fetchPreferences()
+
+private fun CarAndVoicePreferencesUtil.refresh() {
+    state.value = createState()
+}
+
+private val PreferencesAndProfileState?.locationEnabled: Boolean get() = this?.hasTurnedOnLocation == true
+
+private val PreferencesAndProfileState?.locationPermissionGranted: Boolean
+    get() = this?.hasGrantedLocationPermission == true
+
+private val PreferencesAndProfileState?.microphonePermissionGranted: Boolean
+    get() = this?.hasGrantedMicrophonePermission == true
