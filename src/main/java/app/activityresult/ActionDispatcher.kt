@@ -12,7 +12,6 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
      */
     override fun invoke(): Any? {
         return when (kind) {
-            2 -> (target as I0.j).i0()
             else -> {
                 (target as Kp.r_2).i.k0(Kp.k_2.i_2.a)
                 Unit

@@ -311,3 +311,4 @@ import androidx.compose.foundation.LocalIndication
                 // A null pattern yields null rather than a regex. The match ignores case.
                 if (pattern != null) Regex(pattern, RegexOption.IGNORE_CASE) else null
             }
+            2 -> (target as I0.j).i0()

@@ -23,10 +23,6 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
             logException(exception)
             Unit
         }
-        11 -> {
-            (owner as () -> Unit).invoke()
-            true
-        }
         else -> {
             // Every branch number outside 0 to 26 lands here, so the owner must then be an
             // AuthActivity.

@@ -136,3 +136,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
             viewModel.resetProgress()
             Unit
         }
+        11 -> {
+            (owner as () -> Unit).invoke()
+            true
+        }

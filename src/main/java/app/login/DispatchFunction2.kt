@@ -1,8 +1,5 @@
 package app.login
 
-import app.account.ConsentWallModel
-import app.usermanagement.viewmodel.RegisterUserViewModel
-import app.booking3.ConsentInfo
 import app.discovery.ui.CallbackLambda
 
 /**
@@ -24,28 +21,13 @@ class DispatchFunction2(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
-            4 -> {
+            else -> {
                 val listings = first as List<*>
                 val error = second as Throwable?
                 (receiver as CallbackLambda).invoke(listings, error)
                 Unit
             }
 
-            else -> {
-                val consents = first as List<ConsentInfo>?
-                val newlyAcceptedConsents = second as Map<ConsentInfo, Boolean>
-                val viewModel = receiver as RegisterUserViewModel
-                // A non-empty list shows a blocking consent wall and postpones saving. A null or
-                // empty list saves the accepted consents at once.
-                if (!consents.isNullOrEmpty()) {
-                    val model = ConsentWallModel(consents, newlyAcceptedConsents, isNewUserConsents = true)
-                    val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(model)
-                    viewModel.send(event)
-                } else {
-                    viewModel.registerNewUser(newlyAcceptedConsents)
-                }
-                Unit
-            }
         }
     }
 }

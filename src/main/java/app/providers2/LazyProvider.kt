@@ -3,7 +3,6 @@
 
 package app.providers2
 
-import app.ui.components.AppShapes
 import kotlin.jvm.functions.Function0
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -20,7 +19,6 @@ class LazyProvider(@JvmField val caseIndex: Int) : Function0<Any?> {
    */
   override fun invoke(): Any? {
     return when (caseIndex) {
-      6 -> AppShapes()
       else -> Unit
     }
   }

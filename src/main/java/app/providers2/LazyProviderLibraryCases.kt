@@ -1,4 +1,5 @@
 // Cases of the R8-merged LazyProvider that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import app.ui.components.AppShapes
 import androidx.lifecycle.k0_2
 import app.booking.BookingSummaryCounter
 import app.checkout.model.Client
@@ -91,3 +92,4 @@ import kotlinx.serialization.internal.createAnnotatedEnumSerializer
          ),
          emptyArray()
       )
+      6 -> AppShapes()

@@ -2,8 +2,6 @@ package app.register
 
 import app.booking3.isActiveStartStopSession
 import app.booking3.isFenbeRoOrPrivateNetwork
-import bookings.session.ActiveStartStopSession
-import navigation.NavigationCallback
 import app.places.search.DriveUpSearchLocationViewModel
 import app.viewstate.Event
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -16,7 +14,7 @@ class ActionHandler(
         // Each selector fixes the argument and receiver types; a mismatch throws
         // ClassCastException.
         return when (selector) {
-            1 -> {
+            else -> {
                 val booking = first as Booking?
                 val error = second as Throwable?
                 val viewModel = receiver as DriveUpSearchLocationViewModel
@@ -35,19 +33,6 @@ class ActionHandler(
                     viewModel.showError(null, error)
                 }
 
-                Unit
-            }
-            else -> {
-                val activeState = first as ActiveStartStopSession?
-                val error = second as Throwable?
-                val checkoutNavigator = receiver as NavigationCallback
-                // A session is passed with no error. Otherwise the error is passed on, and it may
-                // itself be null.
-                if (activeState != null) {
-                    checkoutNavigator.invoke(activeState, null)
-                } else {
-                    checkoutNavigator.invoke(null, error)
-                }
                 Unit
             }
         }

@@ -1,4 +1,6 @@
 // Cases of the R8-merged ActionHandler that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import bookings.session.ActiveStartStopSession
+import navigation.NavigationCallback
 import androidx.lifecycle.viewModelScope
 import app.booking.flow.BookingRepository
 import bookings.model.BookingsMadePage
@@ -70,4 +72,17 @@ import kotlinx.coroutines.launch
                 // of 12 packs to 12, while -1 packs to 4294967295 because of the mask.
                 val packed = (alignment.a(0, height).toLong() and 0xffffffffL) or (0L shl 32)
                 androidx.compose.ui.unit.IntOffset(packed)
+            }
+            else -> {
+                val activeState = first as ActiveStartStopSession?
+                val error = second as Throwable?
+                val checkoutNavigator = receiver as NavigationCallback
+                // A session is passed with no error. Otherwise the error is passed on, and it may
+                // itself be null.
+                if (activeState != null) {
+                    checkoutNavigator.invoke(activeState, null)
+                } else {
+                    checkoutNavigator.invoke(null, error)
+                }
+                Unit
             }

@@ -1,4 +1,9 @@
 // Cases of the R8-merged DispatchLambda2 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import analytics.AnalyticsProvider
+import android.app.Activity
+import balance.BalanceActions
+import com.soldevex.common.ui.activity.WebViewActivity
+import web.WebPageConfig
 import bookingevents.BookingUpdate
 import bookingsync.BookingUpdates
 import checkout.PaymentPlanState
@@ -148,3 +153,26 @@ import tasks.TaskScope
                     true
                 } ?: false
             }
+            else -> {
+                val actions = target as BalanceActions
+                actions.analytics.track(2132083743, AnalyticsProvider.FIREBASE)
+                WebPageConfig(
+                    null,
+                    63,
+                ).apply {
+                    title = actions.context.getString(2132085612)
+
+                    path = "/dashboard/billing/balance/withdraw/"
+
+                    includeSession = true
+
+                    showNavigation = true
+
+                    // The page is started from the given activity, while the title comes from
+                    // actions.context.
+                    val activity = payload as Activity
+                    activity.startActivity(WebViewActivity.Intents.create(activity, this))
+                }
+                Unit
+            }
+

@@ -1,11 +1,8 @@
 package app.booking.ui
 
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.AuthResult
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import events.EventSender
 import livedata.SingleEvent
 import app.login.LoginViewModel
-import requests.Requester
 
 /**
  * Target and payload types depend on branch and are checked only by the casts at invoke time, so a
@@ -19,14 +16,6 @@ class SafeDispatchLambda(
 
     override fun invoke(): Any? {
         return when (branch) {
-            0 -> {
-                EventSender.DefaultImpls.send(
-                    target as Requester,
-                    BookingActionHandler.Event.ViewBooking(payload as Booking),
-                )
-                Unit
-            }
-
             else -> {
                 (target as LoginViewModel).navigation.value = SingleEvent(
                     LoginViewModel.Navigation.Completed(

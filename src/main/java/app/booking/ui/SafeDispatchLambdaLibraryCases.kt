@@ -1,4 +1,7 @@
 // Cases of the R8-merged SafeDispatchLambda that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import events.EventSender
+import requests.Requester
 import bookingsync.BookingSyncJob
 import bookingsync.BookingSyncer
 import choices.Choice
@@ -87,3 +90,11 @@ import kotlinx.coroutines.runBlocking
                     ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
+            0 -> {
+                EventSender.DefaultImpls.send(
+                    target as Requester,
+                    BookingActionHandler.Event.ViewBooking(payload as Booking),
+                )
+                Unit
+            }
+

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.activityresult.ActionDispatcher
 import app.dialog6.ManualBarcodeEntryFragment
 import app.dialog5.AlertDialog2
 import app.format.CameraPermissionRequester
@@ -20,8 +19,6 @@ class SwitchClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            // A null target is allowed here and does nothing.
-            4 -> (target as ActionDispatcher?)?.invoke()
             7 -> (target as AlertDialog2).let {
                 // -2 matches DialogInterface.BUTTON_NEGATIVE. The callback is optional, and the
                 // dialog is dismissed either way.

@@ -1,4 +1,5 @@
 // Cases of the R8-merged SwitchClickListener that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import app.activityresult.ActionDispatcher
 import analytics.AnalyticsProvider
 import belritec.widget.BelriTecModel
 import helpui.AppHelpViewModel
@@ -73,3 +74,5 @@ import java.util.LinkedHashMap
             }
             9 -> (target as SheetDialog).dismiss()
             else -> ((target as CompatRatingBar).selectRating(1))
+            // A null target is allowed here and does nothing.
+            4 -> (target as ActionDispatcher?)?.invoke()

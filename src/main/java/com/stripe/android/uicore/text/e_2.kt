@@ -1,8 +1,6 @@
 package com.stripe.android.uicore.text
 
-import android.animation.ValueAnimator
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.soldevex.common.ui.widget.ActiveTimerCircle
 import com.soldevex.feature.usermanagement.ui.fragment.SetPasswordFragment
 import app.ui.layout.setFabTint
 
@@ -17,7 +15,7 @@ class e_2(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            10 -> {
+            else -> {
                 val text = p1 as String?
                 val fragment = target as SetPasswordFragment
                 val binding = fragment.binding
@@ -25,15 +23,6 @@ class e_2(
                 fragment.viewModel
                 // Eight characters is the threshold: "abcdefg" stays disabled, "abcdefgh" enables.
                 button.setFabTint(text != null && text.length >= 8)
-                Unit
-            }
-            else -> {
-                val animation = p1 as ValueAnimator
-                // The animator must produce Float values; the circle is redrawn on each update.
-                val endValue = animation.animatedValue as Float
-                val circle = target as ActiveTimerCircle
-                circle.endAngle = endValue
-                circle.invalidate()
                 Unit
             }
         }

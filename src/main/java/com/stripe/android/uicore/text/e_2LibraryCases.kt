@@ -1,4 +1,6 @@
 // Cases of the R8-merged e_2 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import android.animation.ValueAnimator
+import com.soldevex.common.ui.widget.ActiveTimerCircle
 import B0.M0_2
 import I1.z0_2
 import android.app.PendingIntent
@@ -353,5 +355,14 @@ import zendesk.ui.android.conversation.articleviewer.articlecontent.b_2
                     // Other statuses leave the indicator as it is.
                     b_2.b_3.FAILED, b_2.b_3.LOADING, b_2.b_3.IDLE -> {}
                 }
+                Unit
+            }
+            else -> {
+                val animation = p1 as ValueAnimator
+                // The animator must produce Float values; the circle is redrawn on each update.
+                val endValue = animation.animatedValue as Float
+                val circle = target as ActiveTimerCircle
+                circle.endAngle = endValue
+                circle.invalidate()
                 Unit
             }
