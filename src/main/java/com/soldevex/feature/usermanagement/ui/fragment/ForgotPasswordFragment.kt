@@ -14,6 +14,7 @@ import app.extensions.autoCleared
 import app.fragment.base.ForgotPasswordFragmentArgs
 import app.fragment.base.ForgotPasswordFragmentBase
 import app.navigation.handlers.ActionHandler
+import app.requests.RequestHandler
 import app.ui.binding.BaseFormBinding
 import app.ui.input.bindEditorAction
 import app.usermanagement.viewmodel.ForgotPasswordViewModel
@@ -30,8 +31,8 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered in onCreate so password-reset results are routed to onPasswordResetResult.
-        lifecycleActions.add(ActionHandler { onPasswordResetResult(it) })
+        // Registered in onCreate so password-reset results are routed to ActionHandler kind 4.
+        lifecycleActions.add(RequestHandler(ActionHandler(4, this)))
         // Only fills from the arguments when empty, so text already held by the view model, for
         // example after a configuration change, is kept.
         if (viewModel.username.value.isNullOrEmpty()) viewModel.username.value = navArgs.username
