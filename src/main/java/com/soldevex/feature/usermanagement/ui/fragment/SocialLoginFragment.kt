@@ -104,18 +104,8 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
         // onCreateView, which both read navArgs.config.
         navArgs = SocialLoginFragmentArgs.fromBundle(bundle)
 
-        // This agent acknowledges every event without reading the registration config.
-        activityLifecycleDelegates.add(
-            RequestHandler(
-                @Suppress("KotlinConstantConditions")
-                object : ActionHandler.Agent {
-                    override fun onEvent(view: ActionHandler.Agent.View, registrationConfig: RegistrationConfig) {
-                        Unit
-                            .run { view.acknowledge() }
-                    }
-                }
-            )
-        )
+        // Social sign-in requests from the view model start the consent flow (ActionHandler kind 5).
+        activityLifecycleDelegates.add(RequestHandler(ActionHandler(5, this)))
 
         // Set in onCreate and cleared in onDestroy, so a sign-in result that arrives after
         // destruction does not reach this fragment.
