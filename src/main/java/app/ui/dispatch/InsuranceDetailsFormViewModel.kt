@@ -66,6 +66,52 @@ class InsuranceDetailsFormViewModel(
     val userAddress = MutableLiveData<Address>()
     val userProfile = MutableLiveData<User>()
 
+    /**
+     * When the booking's insurance window closes; the countdown in the title runs until then.
+     */
+    var expiryTime: DateTime
+        get() = windowClosedDate
+        set(value) {
+            windowClosedDate = value
+        }
+
+    // The form fields' text watchers write here; a date part that is not a number arrives as null.
+    fun setFirstName(text: CharSequence) {
+        firstName.value = text.toString()
+    }
+
+    fun setSurname(text: CharSequence) {
+        lastName.value = text.toString()
+    }
+
+    fun setDobDay(day: Int?) {
+        dayOfBirth.value = day
+    }
+
+    fun setDobMonth(month: Int?) {
+        monthOfBirth.value = month
+    }
+
+    fun setDobYear(year: Int?) {
+        yearOfBirth.value = year
+    }
+
+    fun setAddressOne(text: CharSequence) {
+        line1.value = text.toString()
+    }
+
+    fun setAddressTwo(text: CharSequence) {
+        line2.value = text.toString()
+    }
+
+    fun setCity(text: CharSequence) {
+        city.value = text.toString()
+    }
+
+    fun setPostCode(text: CharSequence) {
+        postcode.value = text.toString()
+    }
+
     init {
         // The address is fetched only for a signed-in session. The profile below is requested
         // either way.
@@ -188,7 +234,7 @@ class InsuranceDetailsFormViewModel(
     }
 
     // Updates the countdown once a second and relaunches itself until the window has closed.
-    private fun pingTimer() {
+    fun pingTimer() {
         timerJob = viewModelScope.launch {
             // windowClosedDate is lateinit and must be assigned before the first call, or this
             // throws. Once the window has passed, submitSucceeded is set to false.

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.extensions.autoCleared
 import app.booking.detail.HiltInsuranceFormFragment
+import app.booking.detail.InsuranceFormSubmitListener
 import com.soldevex.core.R
 import com.soldevex.core.databinding.FragmentInsuranceFormBinding
 import app.inject.FormDependencies
@@ -24,13 +25,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import app.ui.dispatch.InsuranceDetailsFormViewModel
-import views.ImageLoader
+import textviews.enableLinkClicks
 import app.ui.input.setTextWatcher
 
 class InsuranceFormFragment : HiltInsuranceFormFragment() {
   private lateinit var args: InsuranceFormFragmentArgs
   private var binding: FragmentInsuranceFormBinding by autoCleared()
-  private val viewModel by viewModels<InsuranceDetailsFormViewModel>()
+  val viewModel by viewModels<InsuranceDetailsFormViewModel>()
 
   @Inject lateinit var jpTextFactory: MessageFormatter
   @Inject lateinit var formDependencies: FormDependencies
@@ -73,7 +74,7 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
         postcode.setTextWatcher({ viewModel.setPostCode(it) }, null)
 
         submitButton.setOnClickListener {
-          viewModel.submit(isBilled)
+          InsuranceFormSubmitListener(this@InsuranceFormFragment, isBilled).onClick(it)
         }
         submitButton.text =
           getString(
@@ -83,12 +84,12 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
 
         val linkText = if (isBilled) R.string.insurance_form_link__confirm else R.string.insurance_form_link__cancel
         val termLinkText = jpTextFactory.buildLinkText(
-          text = R.string.insurance_form_link__terms__text,
+          fullText = R.string.insurance_form_link__terms__text,
           linkText = linkText,
-          onClick = { viewModel.onTermsClicked() }
+          linkCallback = { viewModel.onTermsClicked() }
         )
         termsConditions.text = termLinkText
-        ImageLoader.shimmerView(termsConditions)
+        termsConditions.enableLinkClicks()
       }
     return binding.root
   }
@@ -104,7 +105,7 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
         timerViewModel.expiryTime = DateTime(expiresTimestamp)
         // The countdown runs in viewModelScope, so it keeps going across view recreation and
         // reaches the title through timeRemaining.
-        timerViewModel.timerJob = timerViewModel.viewModelScope.launch { timerViewModel.runExpiryCountdown() }
+        timerViewModel.pingTimer()
       } else binding.title.isVisible = false
     }
     viewModel.booking.value = args.formInput?.booking
@@ -124,15 +125,15 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
     viewModel.userAddress.observe(viewLifecycleOwner) {
       binding.apply {
         // A null address clears the fields rather than leaving earlier text.
-        addressLine1.setInputText(it?.addressLineOne ?: "")
-        addressLine2.setInputText(it?.addressLineTwo ?: "")
-        postcode.setInputText(it?.postcode ?: "")
+        addressLine1.setText(it?.address1 ?: "")
+        addressLine2.setText(it?.address2 ?: "")
+        postcode.setText(it?.postalCode ?: "")
       }
     }
     viewModel.userProfile.observe(viewLifecycleOwner) {
       binding.apply {
-        inputFirstName.setInputText(it?.firstName ?: "")
-        inputLastName.setInputText(it?.surname ?: "")
+        inputFirstName.setText(it?.firstName ?: "")
+        inputLastName.setText(it?.lastName ?: "")
       }
     }
     // Any emission, whatever its value, leaves this screen.
