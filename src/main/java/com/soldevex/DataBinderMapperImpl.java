@@ -153,6 +153,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MASKIMAGE = 71;
 
+  private static final int LAYOUT_ACTIVITYLISTINGDETAILS = 72;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -232,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_session_action, LAYOUT_ROWSESSIONACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_standard_booking, LAYOUT_ROWSTANDARDBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.mask_image, LAYOUT_MASKIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_listing_details, LAYOUT_ACTIVITYLISTINGDETAILS);
   }
 
   @Override
@@ -390,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new bindings.RowStandardBookingBindingImpl(component, view);
       case LAYOUT_MASKIMAGE:
         return new app.ui.binding.MaskedImageRowBinding(component, view);
+      case LAYOUT_ACTIVITYLISTINGDETAILS:
+        return new databinding.ActivityListingDetailsBindingImpl(component, view);
     }
     return null;
   }

@@ -48,7 +48,7 @@ import app.ui.common.shouldShowRecommended
 import calreno.formatEntries
 import calreno.summarize
 import app.searchparking.ui.BookingTextFormatter
-import searchparking.bindSearchTimes
+import app.searchparking.ui.bindSearchTimes
 import app.searchparking.ui.setServiceLabel
 import parking.search.model.ParkingSearchResult
 import parking.search.model.ParkingSearchResultType
@@ -453,7 +453,7 @@ class ListingDetailsActivity : BaseActivity() {
       bottomBar.root.show()
       // This relies on an active search query being set whenever hasSelection() is true.
       val searchQuery = detailsViewModel.searchQuery.value!!
-      bindSearchTimes(bottomBar, searchQuery, searchParkingTextFactory)
+      bottomBar.bindSearchTimes(searchQuery, searchParkingTextFactory)
     } else {
       bottomBar.root.hide()
     }

@@ -1,0 +1,93 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.feature.review.ListingDetailsViewModel;
+import app.searchparking.ui.BookingTextFormatter;
+import app.ui.binding.ViewModelBinding;
+
+/**
+ * Data binding of layout activity_listing_details: the views and included layouts its callers use, and the
+ * variables they set. The concrete class is ActivityListingDetailsBindingImpl, which the data-binding mapper
+ * returns for this layout.
+ */
+public abstract class ActivityListingDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final LayoutListingDetailsHeaderBinding headerSection;
+
+  @NonNull
+  public final LayoutSelectedResultSheetHeaderBinding selectedResultSheetHeader;
+
+  @NonNull
+  public final LayoutSelectedEventResultSheetHeaderBinding selectedEventResultSheetHeader;
+
+  @NonNull
+  public final LayoutListingDetailsContentBinding listingContent;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView footerText;
+
+  @NonNull
+  public final ViewModelBinding bottomBar;
+
+  @Nullable
+  protected ListingDetailsViewModel mViewModel;
+
+  @Nullable
+  protected BookingTextFormatter mTextFactory;
+
+  protected ActivityListingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.Toolbar toolbar, LayoutListingDetailsHeaderBinding headerSection,
+      LayoutSelectedResultSheetHeaderBinding selectedResultSheetHeader,
+      LayoutSelectedEventResultSheetHeaderBinding selectedEventResultSheetHeader,
+      LayoutListingDetailsContentBinding listingContent, androidx.appcompat.widget.AppCompatTextView footerText,
+      ViewModelBinding bottomBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.headerSection = headerSection;
+    this.selectedResultSheetHeader = selectedResultSheetHeader;
+    this.selectedEventResultSheetHeader = selectedEventResultSheetHeader;
+    this.listingContent = listingContent;
+    this.footerText = footerText;
+    this.bottomBar = bottomBar;
+  }
+
+  public abstract void setViewModel(@Nullable ListingDetailsViewModel viewModel);
+
+  public abstract void setTextFactory(@Nullable BookingTextFormatter textFactory);
+
+  @Nullable
+  public ListingDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public BookingTextFormatter getTextFactory() {
+    return mTextFactory;
+  }
+
+  @NonNull
+  public static ActivityListingDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ActivityListingDetailsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.activity_listing_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityListingDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivityListingDetailsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.activity_listing_details, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityListingDetailsBinding bind(@NonNull View view) {
+    return (ActivityListingDetailsBinding) bind(DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.activity_listing_details);
+  }
+}
