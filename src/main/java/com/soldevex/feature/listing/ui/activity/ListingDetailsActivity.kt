@@ -550,10 +550,10 @@ class ListingDetailsActivity : BaseActivity() {
         ),
       )
       analytics.logEvent("view_item", params, AnalyticsProvider.FIREBASE)
-      analytics.logSimpleEvent("select_content", AnalyticsProvider.FIREBASE)
+      analytics.logEvent("select_content", emptyMap(), AnalyticsProvider.FIREBASE)
       val reviewsAverage = parkingSearchResult.reviewOverview?.rating
       val searchSummary = if (searchQueryForEvent != null) searchQueryForEvent.summarize() else null
-      val eventTracker = analytics.trackers().eventTracker
+      val eventTracker = analytics.provider.ampli
       val searchId = searchQueryForEvent?.searchId ?: ""
       val latitude = searchQueryForEvent?.destination?.latLng?.latitude!!
       val longitude = searchQueryForEvent!!.destination!!.latLng?.longitude!!
@@ -595,7 +595,7 @@ class ListingDetailsActivity : BaseActivity() {
       event.eventType = "listing_details_viewed"
       // Optional values are spread in only when present, so a missing value means the key is
       // absent rather than mapped to null.
-      event.eventProperties = mutableMapOf<String, Any?>(
+      event.eventProperties = linkedMapOf<String, Any?>(
         "event_booking" to hasEvents,
         *(if (geoType != null) arrayOf<Pair<String, Any?>>("geo_type" to geoType) else emptyArray<Pair<String, Any?>>()),
         *(if (experiments != null) arrayOf<Pair<String, Any?>>("launch_darkly" to experiments) else emptyArray<Pair<String, Any?>>()),
