@@ -6,7 +6,7 @@ import app.listing.remote.ListingRemoteDataSource
 import app.listing.remote.TaskListingReviewsRequest
 import app.listing.remote.TaskListingViaSlugRequest
 import app.util3.DispatcherProvider
-import callbacks.ResultCallback
+import app.places3.ResultCallback
 import com.google.gson.reflect.TypeToken
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.getValue
@@ -29,6 +29,11 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import payment.Disruption
 import payment.ReviewMetadata
+import app.listing.model.Review
+import data.model.response.ApiResponse
+import data.model.response.TariffMeta
+import envelope.MetaEnvelope
+import payment.Tariff
 
 class DefaultListingRepository(
     val remoteDataSource: ListingRemoteDataSource,
@@ -79,7 +84,7 @@ class DefaultListingRepository(
 
     }
 
-    override suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta> {
+    override suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<Tariff>, TariffMeta> {
         return withContext(Dispatchers.IO) {
             // The callback must resume exactly once; a second resume throws IllegalStateException.
             // suspendCoroutine does not react to cancellation while waiting.
@@ -92,7 +97,7 @@ class DefaultListingRepository(
                     } else {
                         // A null tariff list is returned as an empty list, so callers never see
                         // null tariffs.
-                        continuation.resume(ApiMetaResponse(tariffs ?: emptyList(), meta))
+                        continuation.resume(ApiMetaResponse((tariffs as List<Tariff>?) ?: emptyList(), meta as TariffMeta?))
                     }
                 }
             }
@@ -107,10 +112,10 @@ class DefaultListingRepository(
         return withContext(Dispatchers.IO) { remoteDataSource.fetchPartnerPrices(listingId, from, to) }
     }
 
-    override suspend fun getListingReviewMetadata(listingId: Int): Resource<ReviewMetadata> {
+    override suspend fun getListingReviewMetadata(listingId: Int): Result<ReviewMetadata> {
         return withContext(Dispatchers.IO) {
             remoteDataSource.remoteRequestHandler.doJpApiCall("get_listing_review_metadata") {
-                remoteDataSource.api.getListingReviewMetadata(listingId)
+                remoteDataSource.getListingReviewMetadata(listingId)
             }
                 .toResource()
         }
@@ -135,14 +140,14 @@ class DefaultListingRepository(
         }
     }
 
-    override fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, ReviewPagingMeta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?> {
+    override fun fetchListingReviews(listingId: Int, callback: (Any?, Any?, Throwable?) -> Unit): ApiErrorRetrofitRequestImpl<MetaEnvelope<List<Review>, ReviewPagingMeta>> {
         val builder = remoteDataSource.jpRequestFactory.createBuilder("task_listing_reviews")
         val converter = builder.requestAdapter
         // The anonymous TypeToken subclass keeps the full generic type at runtime for the
         // converter.
-        val type = object : TypeToken<ApiMetaResponse<List<ListingReview>, ReviewPagingMeta>>() {}.type
+        val type = object : TypeToken<MetaEnvelope<List<Review>, ReviewPagingMeta>>() {}.type
         val call = builder.api.getListingReviews(listingId, 1, 30)
-        val request = ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?>(builder.key, converter, type, builder.apiErrorFactory, call)
+        val request = ApiErrorRetrofitRequestImpl<MetaEnvelope<List<Review>, ReviewPagingMeta>>(builder.key, converter, type, builder.apiErrorFactory, call)
         val handler = TaskListingReviewsRequest(callback, remoteDataSource)
         val requestManager = remoteDataSource.dataHandler
         // The handler is registered before the request executes, so it is in place when results
@@ -152,16 +157,16 @@ class DefaultListingRepository(
         return request
     }
 
-    override fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, ReviewPagingMeta> {
+    override fun fetchListingTariffs(listingId: Int, callback: Function3<Any?, Any?, Exception?, Unit>): ApiErrorRetrofitRequest<*> {
         return remoteDataSource.fetchListingTariffs(listingId, callback)
     }
 
-    override fun fetchListingBySlug(country: String, city: String, slug: String, callback: (Any?, Exception?) -> Unit): ApiErrorRetrofitRequest<ListingData, ApiMeta> {
+    override fun fetchListingBySlug(country: String, city: String, slug: String, callback: (Any?, Exception?) -> Unit): ApiErrorRetrofitRequest<ApiResponse<JpListing>> {
         val builder = remoteDataSource.jpRequestFactory.createBuilder("task_listing_via_slug")
         val converter = builder.requestAdapter
-        val type = object : TypeToken<ListingData>() {}.type
-        val call = builder.api.getListingViaSlug(country, city, slug)
-        val request = ApiErrorRetrofitRequest<ListingData, ApiMeta>(builder.key, converter, type, builder.apiErrorFactory, call)
+        val type = object : TypeToken<ApiResponse<JpListing>>() {}.type
+        val call = builder.api.getListingBySlug(country, city, slug)
+        val request = ApiErrorRetrofitRequest<ApiResponse<JpListing>>(builder.key, converter, type, builder.apiErrorFactory, call)
         val handler = TaskListingViaSlugRequest(callback, remoteDataSource)
         val requestManager = remoteDataSource.dataHandler
         requestManager.addListener(remoteDataSource, handler)

@@ -2,7 +2,7 @@ package app.listing.suspend
 
 import app.checkout3.LoadCallbackHandler
 import app.listing.data.ListingData
-import callbacks.ResultCallback
+import app.places3.ResultCallback
 import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import data.model.response.ApiMetaResponse
@@ -14,6 +14,11 @@ import org.joda.time.DateTime
 import search.SearchCriteria
 import payment.Disruption
 import payment.ReviewMetadata
+import app.listing.model.Review
+import data.model.response.ApiResponse
+import data.model.response.TariffMeta
+import envelope.MetaEnvelope
+import payment.Tariff
 
 interface ListingRepository {
 
@@ -46,17 +51,17 @@ interface ListingRepository {
      */
     fun getCachedListing(listingId: Int, callback: Function2<JpListing?, Exception?, Unit>)
 
-    suspend fun getListingReviewMetadata(listingId: Int): Resource<ReviewMetadata>
+    suspend fun getListingReviewMetadata(listingId: Int): Result<ReviewMetadata>
 
-    fun fetchListingReviews(listingId: Int, callback: LoadCallbackHandler<List<ListingReview>, ReviewPagingMeta?>): ApiErrorRetrofitRequestImpl<List<ListingReview>, ReviewPagingMeta?>
+    fun fetchListingReviews(listingId: Int, callback: (Any?, Any?, Throwable?) -> Unit): ApiErrorRetrofitRequestImpl<MetaEnvelope<List<Review>, ReviewPagingMeta>>
 
-    suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>
+    suspend fun getListingTariffs(listingId: Int): ApiMetaResponse<List<Tariff>, TariffMeta>
 
     /**
      * Callback twin of getListingTariffs; the returned request object is kept by callers that want
      * a handle on the in-flight call.
      */
-    fun fetchListingTariffs(listingId: Int, callback: ResultCallback<ApiMetaResponse<List<JpListingTariff>, ReviewPagingMeta>>): ApiErrorRetrofitRequest<List<JpListingTariff>, ReviewPagingMeta>
+    fun fetchListingTariffs(listingId: Int, callback: Function3<Any?, Any?, Exception?, Unit>): ApiErrorRetrofitRequest<*>
 
-    fun fetchListingBySlug(country: String, city: String, slug: String, callback: (Any?, Exception?) -> Unit): ApiErrorRetrofitRequest<ListingData, ApiMeta>
+    fun fetchListingBySlug(country: String, city: String, slug: String, callback: (Any?, Exception?) -> Unit): ApiErrorRetrofitRequest<ApiResponse<JpListing>>
 }
