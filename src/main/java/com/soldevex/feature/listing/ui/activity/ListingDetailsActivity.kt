@@ -553,7 +553,7 @@ class ListingDetailsActivity : BaseActivity() {
       analytics.logEvent("select_content", emptyMap(), AnalyticsProvider.FIREBASE)
       val reviewsAverage = parkingSearchResult.reviewOverview?.rating
       val searchSummary = if (searchQueryForEvent != null) searchQueryForEvent.summarize() else null
-      val eventTracker = analytics.provider.ampli
+      val eventTracker = analytics.getProvider().ampli
       val searchId = searchQueryForEvent?.searchId ?: ""
       val latitude = searchQueryForEvent?.destination?.latLng?.latitude!!
       val longitude = searchQueryForEvent!!.destination!!.latLng?.longitude!!
