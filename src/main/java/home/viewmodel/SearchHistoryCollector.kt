@@ -2,7 +2,7 @@ package home.viewmodel
 
 import app.analytics4.Ampli
 import app.analytics4.ContinueSearchEvents
-import app.composables.ConversionFunction
+import app.booking3.toAbbreviatedDayOfWeek
 import app.home.model.SearchHistoryUiModel
 import app.searchhistory.SearchHistory
 import com.soldevex.R.string
@@ -46,7 +46,7 @@ internal class SearchHistoryCollector(private val viewModel: HomeViewModel) :
                         when (val option = search.option) {
                             is MonthlyOption.SelectedDays -> option.selectedDays.joinToString(
                                 separator = ", ",
-                                transform = ConversionFunction::abbreviatedLongName
+                                transform = Int::toAbbreviatedDayOfWeek
                             )
                             is MonthlyOption.Weekdays -> viewModel.application.getString(string.weekdays)
                             is MonthlyOption.Everyday -> viewModel.application.getString(string.everyday)

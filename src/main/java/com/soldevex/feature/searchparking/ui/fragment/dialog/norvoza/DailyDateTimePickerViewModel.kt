@@ -59,7 +59,7 @@ class DailyDateTimePickerViewModel(
      * a value of 2 gives 120 minutes. Without a config it gives 15 minutes.
      */
     fun defaultEndTime(isNearby: Boolean): DateTime = when {
-        isAirportSearch -> startTime.T(3)
+        isAirportSearch -> startTime.plusDays(3)
         isNearby -> {
             val durationConfig =
                 featureFlagManager.getFlag(FeatureFlagKey<String?>(null, "parking_duration_hours")).toDurationConfig(json)
