@@ -37,8 +37,8 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import payment.toDurationConfig
 import app.analytics6.Analytics
 import app.camera3.NavigationLauncher as ExternalNavigationManager
-import core.FeatureFlag
-import app.camera3.FeatureFlagManager
+import app.camera3.FeatureFlagKey as FeatureFlag
+import app.camera3.FeatureFlagSource as FeatureFlagManager
 import dialogs.ContentPopupFragment
 import app.booking.dialog.MonthlyUpsellDialog
 import dialogs.RatingDialog
@@ -56,7 +56,7 @@ import app.location.LocationProvider as DeviceLocationManager
 import app.map2.MapListenerAdapter
 import mapfilter.MapFilterViewModel
 import app.map.MapLifecycleObserver
-import maps.MapsController
+import app.map.MapController as MapsController
 import navigation.NavigationObserver
 import navigator.AndroidNavigator
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation

@@ -20,7 +20,7 @@ import appnav.AppNavigator
 import payment.BookingSummary
 import camera.CameraMoveListener
 import app.map2.MapPadding
-import checkout.CheckoutNavigation
+import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
 import app.searchparking.ui3.BookingNavigationHandler
 import app.checkout3.CheckoutNavigationHandler
 import checkoutnav.OnDemandNavigationHandlers
@@ -33,9 +33,9 @@ import com.soldevex.feature.searchparking.ui.LandingActionsBottomSheetBehaviour
 import com.soldevex.feature.searchparking.ui.activity.adapter.DriveUpSearchResultContract
 import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPickTimeContract
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import core.AnalyticsManager
-import core.FeatureFlag
-import app.camera3.FeatureFlagManager
+import app.camera3.AnalyticsTracker as AnalyticsManager
+import app.camera3.FeatureFlagKey as FeatureFlag
+import app.camera3.FeatureFlagSource as FeatureFlagManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHomeBinding
 import app.viewstate.showDialog
@@ -43,7 +43,7 @@ import driveup.DriveUpManager
 import driveupmodel.DriveUpSearchParam
 import flash.FlashMessage
 import flash.FlashMessageView
-import home.BaseHomeFragment
+import app.fragment.BaseFragment as BaseHomeFragment
 import app.home.callbacks.HomeViewModel
 import homenav.HomeNavigationEvent
 import insets.doOnApplySystemInsets
@@ -56,22 +56,22 @@ import app.providers2.DropPinStateModel as DropPinState
 import landingmodel.LandingAction
 import landingui.EducationIntroDialog
 import landingui.LandingActionViewHolder
-import location.UserLocationManager
+import app.location.LocationProvider as UserLocationManager
 import map.MapViewLifecycle
-import map.MapsController
+import app.map.MapController as MapsController
 import mapview.MapHandle
-import navigation.ReservationNavigation
+import app.inject.ReservationNavigationImpl as ReservationNavigation
 import navigator.NavigationHandler
-import ondemand.OnDemandNavigation
-import parking.SearchParkingViewModel
+import app.launcher.DriveUpIntentFactory as OnDemandNavigation
+import app.places.search.SearchParkingViewModel
 import prebook.PreBookCheckoutResult
 import searchparking.DropPinCameraListener
-import searchparking.SearchParkingTextFactory
+import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchplace.SearchPlaceRequest
 import bookings.session.ActiveStartStopSession
-import text.TextFactory
-import tracking.AmpliTracker
-import util.TimerFactory
+import app.format.MessageFormatter as TextFactory
+import app.analytics4.Ampli as AmpliTracker
+import advertising.MainHandler as TimerFactory
 import util.isSameLocation
 
 @AndroidEntryPoint
