@@ -43,7 +43,7 @@ import app.providers2.ParkingSpaceFilter
 import app.providers2.SearchResultItem
 import app.providers2.SearchResultsCache
 import app.providers2.SearchState
-import app.results.flattenAllResults
+import app.providers2.flattenAllResults
 import parking.search.model.ParkingSearchMeta
 import app.searchparking.data.ParkingSearchResponse
 import parking.search.model.ParkingSearchResultType
@@ -301,7 +301,7 @@ class SearchParkingViewModel(
 
         if (searchResults.hasResults()) {
             // Cheapest reservable space per airport parking category
-            val spaceFilter = ParkingSpaceFilter(flattenAllResults(searchResults.searchResultsMap), emptyList())
+            val spaceFilter = ParkingSpaceFilter(searchResults.searchResultsMap.flattenAllResults(), emptyList())
             spaceFilter.applyFilters(listOf(SearchFilter.PARK_WALK.key, SearchFilter.RESERVABLE.key))
             val parkWalkSpaces = spaceFilter.filteredSpaces.value ?: emptyList()
             val parkWalkPrice = parkWalkSpaces.minByOrNull { it.parkingSearchResult.getPrice() }?.parkingSearchResult?.getPrice()

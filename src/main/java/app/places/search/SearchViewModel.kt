@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.domain.place.PlaceItem
 import driveup.DriveUpManager
 import networkutil.callbacks.PreferenceStore
-import ui.event.UiEvent
+import app.places.search.SearchViewModel.SearchEvent
 import ui.viewmodel.BaseViewModel
 
 class SearchViewModel(
@@ -29,7 +29,7 @@ class SearchViewModel(
      */
     private var googleResultsPending = false
     private var historicResultsPending = false
-    private var pendingEvent: UiEvent.Pending? = null
+    private var pendingEvent: SearchEvent? = null
 
     val searchQuery = MutableLiveData<String>()
     val isLoading = MutableLiveData<Boolean>()

@@ -110,7 +110,7 @@ class ReservationScreenViewModel @AssistedInject constructor(
                 // The end is derived from the previous start, not from the adjusted start.
                 it!!.copy(
                     searchTimes = SearchTimes.HourlyDaily(
-                        it.searchTimes.start.Z(defaultStart.F()).c0(defaultStart.G()).d0().b0(),
+                        it.searchTimes.start.withHourOfDay(defaultStart.hourOfDay).withMinuteOfHour(defaultStart.minuteOfHour).secondOfMinute().withMinimumValue(),
                         defaultEndDateBaseOnStartDate(it.searchTimes.start)
                     )
                 )

@@ -85,7 +85,7 @@ import searchresults.DropPinSearchFlow
 import app.providers2.SearchMetaData
 import app.providers2.SearchResultItem
 import searchresults.SearchStatus
-import searchresults.flattenAllResults
+import app.providers2.flattenAllResults
 import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
 import searchviewmodel.SearchNavigation

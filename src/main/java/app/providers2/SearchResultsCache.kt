@@ -1,0 +1,42 @@
+package app.providers2
+
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+
+/**
+ * The parking search results of the current search, one entry per query in the order they were
+ * run (a search may widen to secondary queries); the last entry is the most recent.
+ */
+class SearchResultsCache(
+    val searchResultsMap: LinkedHashMap<SearchQuery, List<SearchResultItem>> = LinkedHashMap(),
+) {
+
+    /** Stores [items] as the results of [query], replacing the query's earlier results. */
+    fun addResults(query: SearchQuery, items: List<SearchResultItem>) {
+        searchResultsMap.remove(query)
+        searchResultsMap[query] = items
+    }
+
+    /** The item whose result has [id], searching the newest query first; null for a null id. */
+    fun findItem(id: Int?): SearchResultItem? {
+        if (id == null) return null
+        return searchResultsMap.values.reversed().firstNotNullOfOrNull { items ->
+            items.firstOrNull { it.parkingSearchResult.id == id }
+        }
+    }
+
+    fun hasResults(): Boolean = searchResultsMap.values.any { it.isNotEmpty() }
+
+    fun hasMultipleSearchResults(): Boolean = searchResultsMap.size > 1
+
+    /** A fresh, empty cache (a new instance, so observers of the holder see the change). */
+    fun clearAll(): SearchResultsCache = SearchResultsCache()
+
+    /** A cache holding only the most recent query's results. */
+    fun discardPreviousSearches(): SearchResultsCache {
+        val last = searchResultsMap.entries.lastOrNull() ?: return SearchResultsCache()
+        return SearchResultsCache(linkedMapOf(last.key to last.value))
+    }
+}
+
+/** Every result of every query, in query order. */
+fun Map<SearchQuery, List<SearchResultItem>>.flattenAllResults(): List<SearchResultItem> = values.flatten()
