@@ -140,7 +140,7 @@ class MapClusterRenderer(
                     BitmapDescriptorFactory.fromBitmap(mapMarkerUtil.createMarkerBitmap(markerDataSource, textFactory))
                 }
             )
-            marker.setZIndex(markerDataSource.getZIndex())
+            marker.setZIndex(markerDataSource.getZIndex()!!)
         }
     }
 }

@@ -20,7 +20,7 @@ import calreno.ClusteringConfig
  * Cluster manager that installs MarkerClusterAlgorithm and MapClusterRenderer and handles its own
  * cluster clicks.
  */
-internal class MarkerClusterManager(
+class MarkerClusterManager(
     markerBitmapCacheManager: MarkerBitmapCache,
     featureFlagManager: FeatureFlagSource,
     mapMarkerUtil: MarkerBitmapFactory,

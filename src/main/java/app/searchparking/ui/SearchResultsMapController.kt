@@ -73,8 +73,8 @@ class SearchResultsMapController(
             markerBitmapCacheManager.bitmapCache.evictAll()
             // Pending bitmap tasks are cancelled before the task map is emptied, so none are left
             // untracked.
-            markerBitmapCacheManager.tasks.values.forEach { it.cancel(true) }
-            markerBitmapCacheManager.tasks.clear()
+            markerBitmapCacheManager.pendingTasks.values.forEach { it.cancel(true) }
+            markerBitmapCacheManager.pendingTasks.clear()
             selectedItem = null
             boundsList.clear()
         }
@@ -89,8 +89,8 @@ class SearchResultsMapController(
 
     fun hasMarkerWithId(id: Int): Boolean {
         return clusterManager?.markerCollection?.markers?.find {
-            // This is true only when a marker on the map has a d() equal to the id as a string.
-            it.d() == id.toString()
+            // This is true only when a marker on the map has a title equal to the id as a string (parking items are titled with their result id).
+            it.title == id.toString()
         } != null
     }
 
@@ -138,22 +138,22 @@ class SearchResultsMapController(
             val unavailableSearchResult = mostRecentResults.filter { it.parkingSearchResult.unavailable }
             val mostRecentFilter = ParkingSpaceFilter(
                 searchResultItems = mostRecentResults,
-                filters = filters.map { it.key },
-                shouldSortByPrice = false
+                activeFilters = filters.map { it.key },
+                shouldFilterUnavailable = false
             )
             mostRecentFilter.applyFilters(filters.map { it.key })
             val mostRecentUnavailableFilter = ParkingSpaceFilter(
                 searchResultItems = unavailableSearchResult,
-                filters = filters.map {it.key},
-                shouldSortByPrice = false
+                activeFilters = filters.map {it.key},
+                shouldFilterUnavailable = false
             )
             if (priceFilter.first != null && priceFilter.second != null) {
                 mostRecentUnavailableFilter.minPrice = priceFilter.first!!
                 mostRecentUnavailableFilter.maxPrice = priceFilter.second!!
             }
             mostRecentUnavailableFilter.updatePriceFilter(
-                newMinPrice = mostRecentUnavailableFilter.minPrice ?: 0f,
-                newMaxPrice = mostRecentUnavailableFilter.maxPrice ?: 0f,
+                startValue = mostRecentUnavailableFilter.minPrice ?: 0f,
+                endValue = mostRecentUnavailableFilter.maxPrice ?: 0f,
                 filters =  filters.map { it.key }.toMutableSet()
             )
             val filteredList = mostRecentFilter.filteredSpaces.value ?: listOf()
@@ -181,20 +181,20 @@ class SearchResultsMapController(
             clusterItems.clear()
             selectedItem = null
             val unavailableSearchResult = searchResultsModel.searchResultsMap.flattenAllResults().filter { it.parkingSearchResult.unavailable }
-            val parkingSpaceFilter = ParkingSpaceFilter(searchResultsModel.searchResultsMap.flattenAllResults(), filters = filters.map { it.key } )
+            val parkingSpaceFilter = ParkingSpaceFilter(searchResultsModel.searchResultsMap.flattenAllResults(), activeFilters = filters.map { it.key } )
             if (priceFilter.first != null && priceFilter.second != null) {
                 parkingSpaceFilter.minPrice = priceFilter.first!!
                 parkingSpaceFilter.maxPrice = priceFilter.second!!
             }
             parkingSpaceFilter.updatePriceFilter(
-                newMinPrice = parkingSpaceFilter.minPrice ?: 0f,
-                newMaxPrice = parkingSpaceFilter.maxPrice ?: 0f,
+                startValue = parkingSpaceFilter.minPrice ?: 0f,
+                endValue = parkingSpaceFilter.maxPrice ?: 0f,
                 filters = filters.map { it.key }.toMutableSet()
             )
             val unavailableParkingSpaceFilter = ParkingSpaceFilter(
                 unavailableSearchResult,
-                filters = filters.map {it.key},
-                shouldSortByPrice = false
+                activeFilters = filters.map {it.key},
+                shouldFilterUnavailable = false
             )
             unavailableParkingSpaceFilter.applyFilters(filters.map {it.key})
             val filteredList = parkingSpaceFilter.filteredSpaces.value ?: listOf()
@@ -335,27 +335,27 @@ class SearchResultsMapController(
         clusterItems.removeAll(removedMarkers)
         // drop cached bitmaps and cancel pending bitmap tasks of removed markers
         removedMarkers.forEach { marker ->
-            val key = MarkerBitmapCache.cacheKey(marker)
+            val key = MarkerBitmapCache.markerHash(marker)
             // The bitmap and the pending task are dropped per key, so a stale bitmap is never
             // shown for a removed marker.
             markerBitmapCacheManager.bitmapCache.remove(key)
-            val task = markerBitmapCacheManager.tasks[key]
+            val task = markerBitmapCacheManager.pendingTasks[key]
             if (task != null) {
                 task.cancel(true)
-                markerBitmapCacheManager.tasks.remove(key)
+                markerBitmapCacheManager.pendingTasks.remove(key)
             }
         }
         clusterManager?.removeItems(removedMarkers)
         clusterItems.addAll(newMarkers)
         // start building bitmaps for the new markers
         newMarkers.forEach { marker ->
-            val task = app.map.marker.MarkerBitmapTask(
+            val task = markerBitmapCacheManager.MarkerBitmapTask(
                 marker,
-                markerBitmapCacheManager.iconFactory,
-                markerBitmapCacheManager.labelFactory
+                markerBitmapCacheManager.mapMarkerUtil,
+                markerBitmapCacheManager.textFactory
             )
             // A new task for an existing key replaces the stored entry.
-            markerBitmapCacheManager.tasks[MarkerBitmapCache.cacheKey(marker)] = task
+            markerBitmapCacheManager.pendingTasks[MarkerBitmapCache.markerHash(marker)] = task
             task.execute()
         }
         clusterManager?.addItems(newMarkers)
