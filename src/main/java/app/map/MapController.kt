@@ -1,10 +1,10 @@
 package app.map
 
 import com.google.android.gms.maps.CameraUpdateFactory
-import B8.c_2
-import C8.i_2
-import D8.g_2
-import D8.o_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Circle
+import com.soldevex.jp.R
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import advertising.logError
@@ -27,20 +27,20 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
  */
 class MapController(private val context: InjectingApplication, private val markerUtil: MarkerBitmapFactory) :
     MapReadyNotifier.OnMapReadyListener,
-    c_2.n_2,
-    c_2.p_2,
-    c_2.v_2,
-    c_2.m_2,
-    c_2.c_3,
-    c_2.e_2,
-    c_2.f_2 {
+    GoogleMap.OnCameraMoveListener,
+    GoogleMap.OnMapClickListener,
+    GoogleMap.OnCameraMoveStartedListener,
+    GoogleMap.OnCameraIdleListener,
+    GoogleMap.OnMapLoadedCallback,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolylineClickListener {
 
     var mapLoaded = false
     private var lastCameraPosition: CameraPosition? = null
-    var myLocationLayer: g_2? = null
+    var myLocationLayer: Circle? = null
     var overlayMarker: Marker? = null
     private var mapEventHub: MapCameraDispatcher? = null
-    internal var googleMap: c_2? = null
+    internal var googleMap: GoogleMap? = null
     internal val listeners = mutableListOf<MapListener>()
     /**
      * Drained in insertion order at the end of onMapReady.
@@ -62,17 +62,17 @@ class MapController(private val context: InjectingApplication, private val marke
         mapReadyNotifier.mapEvents.subscribe(MapControllerObserver(this))
     }
 
-    override fun a() {
+    override fun onCameraMove() {
         listeners.forEach { it.onCameraMove() }
     }
 
-    override fun b(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         listeners.forEach { it.onMapClick(latLng) }
     }
 
-    override fun c(reason: Int) {
+    override fun onCameraMoveStarted(reason: Int) {
         listeners.forEach { listener: MapListener ->
-            googleMap?.h()
+            googleMap?.cameraPosition
             listener.onCameraMoveStarted()
         }
     }
@@ -94,22 +94,22 @@ class MapController(private val context: InjectingApplication, private val marke
     }
 
     fun getCameraTarget(): LatLng? {
-        return googleMap?.h()?.a
+        return googleMap?.cameraPosition?.target
     }
 
     override fun onCameraIdle() {
-        lastCameraPosition = googleMap?.h()
-        listeners.forEach { it.onCameraIdle(googleMap?.h()?.a) }
+        lastCameraPosition = googleMap?.cameraPosition
+        listeners.forEach { it.onCameraIdle(googleMap?.cameraPosition?.target) }
         // With no camera dispatcher yet, zoom is taken as 6, which is below 13.5, so overlays are
         // hidden.
         val zoom = mapEventHub?.zoom ?: 6f
         // Overlays are only visible when zoomed in far enough
         if (zoom >= 13.5f) {
-            overlayMarker?.l(true)
-            myLocationLayer?.a(true)
+            overlayMarker?.isVisible = true
+            myLocationLayer?.isVisible = true
         } else {
-            myLocationLayer?.a(false)
-            overlayMarker?.l(false)
+            myLocationLayer?.isVisible = false
+            overlayMarker?.isVisible = false
         }
     }
 
@@ -132,11 +132,11 @@ class MapController(private val context: InjectingApplication, private val marke
         if (key != null) {
             listeners.forEach { it.onMarkerClick(key, marker) }
         } else {
-            logError("onMarkerClick no match", marker.a())
+            logError("onMarkerClick no match", marker.id)
             // Markers not in markersById return false, so the click is not reported as handled.
             return false
         }
-        marker.n()
+        marker.showInfoWindow()
         return true
     }
 
@@ -147,7 +147,7 @@ class MapController(private val context: InjectingApplication, private val marke
         }
     }
 
-    override fun onMapReady(googleMap: c_2?) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         this.googleMap = googleMap
         // A new map must load again, so actions needing a loaded map queue until onMapLoaded.
         mapLoaded = false
@@ -156,14 +156,14 @@ class MapController(private val context: InjectingApplication, private val marke
             pendingActions.clear()
             return
         }
-        val delegate = googleMap.a
+        val delegate = googleMap
         // Read before setup so the camera can be restored to where the previous map left it.
         val position = lastCameraPosition
         // A map style that fails to load is logged and skipped
         try {
-            val style = o_2.h(context)
+            val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style)
             try {
-                delegate.C0(style)
+                delegate.setMapStyle(style)
             } catch (e: RemoteException) {
                 // Rethrown unchecked so the outer catch logs it instead of aborting setup.
                 throw RuntimeRemoteException(e)
@@ -171,26 +171,26 @@ class MapController(private val context: InjectingApplication, private val marke
         } catch (e: Exception) {
             logException(e)
         }
-        googleMap.z(this)
-        googleMap.w(this)
-        googleMap.F(this)
+        googleMap.setOnMarkerClickListener(this)
+        googleMap.setOnMapClickListener(this)
+        googleMap.setOnPolylineClickListener(this)
         val hub = MapCameraDispatcher(googleMap).apply {
             idleListeners.add(this@MapController)
             moveListeners.add(this@MapController)
             moveStartedListeners.add(this@MapController)
         }
         mapEventHub = hub
-        val ui = googleMap.j().a as i_2
+        val ui = googleMap.uiSettings
         try {
-            ui.D2(false)
-            ui.b2(false)
-            ui.e0(false)
-            ui.g1(false)
-            ui.K1(false)
-            ui.I2(false)
-            ui.x2(false)
-            delegate.W0(1)
-            delegate.Z1(false)
+            ui.isCompassEnabled = false
+            ui.isRotateGesturesEnabled = false
+            ui.isTiltGesturesEnabled = false
+            ui.isMapToolbarEnabled = false
+            ui.isIndoorLevelPickerEnabled = false
+            ui.isZoomControlsEnabled = false
+            ui.isMyLocationButtonEnabled = false
+            delegate.mapType = GoogleMap.MAP_TYPE_NORMAL
+            delegate.isBuildingsEnabled = false
         } catch (e: RemoteException) {
             // Unlike the style step, a UI settings failure propagates, so pending actions do not
             // run.
@@ -198,13 +198,13 @@ class MapController(private val context: InjectingApplication, private val marke
         }
         // A restored position clears cameraReady; the default location at zoom 6 sets it.
         if (position != null) {
-            googleMap.k(CameraUpdateFactory.a(position))
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position))
             cameraReady = false
         } else {
-            googleMap.k(CameraUpdateFactory.b(defaultLocation, 6f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 6f))
             cameraReady = true
         }
-        googleMap.l(MarkerInfoWindowAdapter(context))
+        googleMap.setInfoWindowAdapter(MarkerInfoWindowAdapter(context))
         // googleMap is already set here, so this runs immediately, before the queued actions.
         runWhenMapReady(SwitchedFunction0(9, this@MapController))
         val iterator = pendingActions.iterator()
