@@ -15,7 +15,7 @@ import h4.e_2
 import androidx.transition.TransitionManager
 
 /**
- * Two-state switch: clear() moves idle to moving, and onMapClick moves moving back to idle.
+ * Two-state switch: onCameraMoveStarted moves idle to moving, and onCameraIdle moves moving back to idle.
  */
 class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListenerAdapter() {
 
@@ -25,7 +25,7 @@ class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListen
      * The caption text is reset on every call, but the lift only runs when idle, so repeated calls
      * while moving do not restart it.
      */
-    override fun clear() {
+    override fun onCameraMoveStarted() {
         val b1  = (dropSearchPin)
 
         setSelectedCountText(b1, b1.root.context, null)
@@ -59,16 +59,16 @@ class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListen
         }
     }
 
-    override fun onMapClick(latLng: LatLng?) {
+    override fun onCameraIdle(center: LatLng?) {
         val b2 = (state)
         val moving = CameraState.CAMERA_MOVING
         val b1  = (dropSearchPin)
-        // State is set to idle first so that clear(), passed as the lambda, can pass its idle
+        // State is set to idle first so that onCameraMoveStarted(), passed as the lambda, can pass its idle
         // check again.
         if (b2 == moving) {
 
             state = CameraState.CAMERA_IDLE
-            runMapCardTransition(b1) { clear() }
+            runMapCardTransition(b1) { onCameraMoveStarted() }
             return
         }
         TransitionManager.a(b1.root as ViewGroup, null)
