@@ -39,7 +39,7 @@ class MapController(private val context: InjectingApplication, private val marke
     private var lastCameraPosition: CameraPosition? = null
     var myLocationLayer: Circle? = null
     var overlayMarker: Marker? = null
-    private var mapEventHub: MapCameraDispatcher? = null
+    var cameraState: MapCameraDispatcher? = null
     internal var googleMap: GoogleMap? = null
     internal val listeners = mutableListOf<MapListener>()
     /**
@@ -82,7 +82,7 @@ class MapController(private val context: InjectingApplication, private val marke
         googleMap?.let { action() } ?: pendingActions.add(action)
     }
 
-    fun applyCameraAction(cameraAction: ButtonMapper) {
+    fun applyCameraAction(cameraAction: MapOverlayOptions) {
         val action = SwitchedPairFunction0(5, this, cameraAction)
 
         // Actions that need a loaded map wait for onMapLoaded
@@ -102,7 +102,7 @@ class MapController(private val context: InjectingApplication, private val marke
         listeners.forEach { it.onCameraIdle(googleMap?.cameraPosition?.target) }
         // With no camera dispatcher yet, zoom is taken as 6, which is below 13.5, so overlays are
         // hidden.
-        val zoom = mapEventHub?.zoom ?: 6f
+        val zoom = cameraState?.zoom ?: 6f
         // Overlays are only visible when zoomed in far enough
         if (zoom >= 13.5f) {
             overlayMarker?.isVisible = true
@@ -179,7 +179,7 @@ class MapController(private val context: InjectingApplication, private val marke
             moveListeners.add(this@MapController)
             moveStartedListeners.add(this@MapController)
         }
-        mapEventHub = hub
+        cameraState = hub
         val ui = googleMap.uiSettings
         try {
             ui.isCompassEnabled = false

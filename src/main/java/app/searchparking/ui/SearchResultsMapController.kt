@@ -113,8 +113,8 @@ class SearchResultsMapController(
                 if (!searchResultsModel.hasResults()) {
                     activeSearchQuery.destination.latLng?.let { latLng ->
                         val opts = MapOverlayOptions.Builder().apply {
-                            position = latLng
-                            zIndex = 14f
+                            this.latLng = latLng
+                            zoom = 14f
                         }
                         mapsController.applyCameraAction(MapOverlayOptions(opts))
                     }
@@ -285,9 +285,9 @@ class SearchResultsMapController(
                 // otherwise fit bounds stretched towards the destination
                 val opts = MapOverlayOptions.Builder().apply {
                     if (zoom > destZoom) {
-                        position = destinationItem.position
-                        // The destination zoom travels in zIndex here, as it does with 14 above.
-                        zIndex = destZoom
+                        latLng = destinationItem.position
+                        // The camera goes to the destination at destZoom, as it does at 14 above.
+                        this.zoom = destZoom
                     } else {
                         val destinationPosition = destinationItem.position
                         val center = bounds.center
@@ -318,10 +318,10 @@ class SearchResultsMapController(
                             .include(sw)
                             .include(se)
                             .build()
-                        maxZoom = 0
-                        clickable = true
+                        padding = 0
+                        fitBounds = true
                     }
-                    visible = true
+                    animate = true
                 }
                 mapsController.applyCameraAction(MapOverlayOptions(opts))
             }

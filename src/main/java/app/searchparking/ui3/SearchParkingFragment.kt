@@ -71,7 +71,7 @@ import promotions.PromotionDelegate
 import promotions.PromotionSheet
 import calreno.calculateSearchTiming
 import calreno.experimentKeys
-import searchflow.SearchFlowNavigation
+import app.inject.ReservationNavigationImpl as SearchFlowNavigation
 import searchlayout.FragmentSearchParkingBinding
 import Kg.SearchResultsAdapter
 import searchmap.DropSearchPinController
