@@ -40,3 +40,9 @@ class SearchResultsCache(
 
 /** Every result of every query, in query order. */
 fun Map<SearchQuery, List<SearchResultItem>>.flattenAllResults(): List<SearchResultItem> = values.flatten()
+
+/** The entry of [results] for the same parking result as [selected] (matched by id); null when none. */
+fun findSelectedResult(results: List<SearchResultItem>, selected: SearchResultItem?): SearchResultItem? {
+    if (selected == null) return null
+    return results.firstOrNull { it.parkingSearchResult.id == selected.parkingSearchResult.id }
+}

@@ -164,7 +164,7 @@ class SearchResultsMapController(
             }
             val selectedItemNew = findSelectedResult(newSearchResults, selectedResult)
             onEmptyResultSet.invoke(selectedItemNew)
-            val mutableNewSearchResults = newSearchResults.mapToResultItems(selectedItemNew).toMutableList()
+            val mutableNewSearchResults = ArrayList(newSearchResults).mapToResultItems(selectedItemNew).toMutableList<MarkerDataSource>()
             // This is an incremental merge. Current items not equal to any new marker are removed,
             // and matching ones stay.
             updateMarkers(
@@ -205,7 +205,7 @@ class SearchResultsMapController(
             }
 
             val selectedItemNew = findSelectedResult(newSearchResults, selectedResult)
-            val mutableNewSearchResults = newSearchResults.mapToResultItems(selectedItemNew).toMutableList()
+            val mutableNewSearchResults = ArrayList(newSearchResults).mapToResultItems(selectedItemNew).toMutableList<MarkerDataSource>()
             onEmptyResultSet.invoke(selectedItemNew)
             // selectedItem must point at the instance inside the new list, because selectMarker
             // later flips its isSelected flag.
@@ -373,7 +373,7 @@ class SearchResultsMapController(
         // The previous selection is cleared and re-rendered before the new one is marked.
         selectedItem?.let {
             it.isSelected = false
-            clusterManager?.renderer?.updateMarker(it)
+            clusterManager?.renderer?.refreshMarker(it)
             selectedItem = null
         }
 
@@ -388,13 +388,13 @@ class SearchResultsMapController(
                 clusterItems[clusterItems.indexOf(original)] = marker
             }
             if (hasMarkerWithId(marker.parkingSearchResult.id)) {
-                clusterManager?.renderer?.updateMarker(marker)
+                clusterManager?.renderer?.refreshMarker(marker)
             } else {
                 // When no marker with this id is on the map, every item is removed and re-added so
                 // the selection gets rendered.
                 clusterManager?.removeItems(clusterItems)
                 clusterManager?.addItems(clusterItems)
-                clusterManager?.renderer?.updateMarker(marker)
+                clusterManager?.renderer?.refreshMarker(marker)
             }
             selectedItem = marker
         }
