@@ -1,6 +1,7 @@
 package app.searchparking.ui
 
 import app.map2.MapListenerAdapter
+import app.map.CameraState
 import app.ui.binding.AvatarCardBinding
 
 import android.view.View
@@ -8,10 +9,10 @@ import android.view.ViewGroup
 
 import com.google.android.gms.maps.model.LatLng
 
-import h4.B_2
-import h4.c_2
-import h4.d_2
-import h4.e_2
+import androidx.transition.TransitionSet
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Fade
 import androidx.transition.TransitionManager
 
 /**
@@ -28,25 +29,25 @@ class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListen
     override fun onCameraMoveStarted() {
         val b1  = (dropSearchPin)
 
-        setSelectedCountText(b1, b1.root.context, null)
+        b1.setSelectedCountText(b1.root.context, null)
 
         if (state == CameraState.CAMERA_IDLE) {
             state = CameraState.CAMERA_MOVING
 
             // Stop any spring that is still running on the pin
-            b1.viewModel?.horizontalSpring?.let { spring -> if (spring.d()) spring.e() }
-            b1.viewModel?.verticalSpringBackground?.let { spring -> if (spring.d()) spring.e() }
-            b1.viewModel?.verticalSpringContainer?.let { spring -> if (spring.d()) spring.e() }
+            b1.viewModel?.horizontalSpring?.let { spring -> if (spring.isRunning) spring.cancel() }
+            b1.viewModel?.verticalSpringBackground?.let { spring -> if (spring.isRunning) spring.cancel() }
+            b1.viewModel?.verticalSpringContainer?.let { spring -> if (spring.isRunning) spring.cancel() }
 
             (b1.root as ViewGroup).apply {
-                TransitionManager.b(this)
-                val transition = B_2()
-                transition.Z(125L)
-                transition.a0(0)
-                transition.V(c_2())
-                transition.V(d_2())
-                transition.V(e_2(2))
-                TransitionManager.a(this, transition)
+                TransitionManager.endTransitions(this)
+                val transition = TransitionSet()
+                transition.setDuration(125L)
+                transition.setOrdering(0)
+                transition.addTransition(ChangeBounds())
+                transition.addTransition(ChangeTransform())
+                transition.addTransition(Fade(2))
+                TransitionManager.beginDelayedTransition(this, transition)
             }
 
             // GONE also drops the caption from layout; the pin parts move 35 pixels up together.
@@ -71,7 +72,7 @@ class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListen
             runMapCardTransition(b1) { onCameraMoveStarted() }
             return
         }
-        TransitionManager.a(b1.root as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(b1.root as ViewGroup, null)
     }
 
 }

@@ -217,9 +217,9 @@ internal fun AvatarCardBinding.runMapCardTransition(
         TransitionSet().apply {
             setDuration(125)
             setOrdering(TransitionSet.ORDERING_TOGETHER)
-            addTransition(h4.c_2())
-            addTransition(h4.d_2())
-            addTransition(h4.e_2(1))
+            addTransition(androidx.transition.ChangeBounds())
+            addTransition(androidx.transition.ChangeTransform())
+            addTransition(androidx.transition.Fade(1))
         }
 
     viewModel?.horizontalSpring =
