@@ -2,15 +2,8 @@ package Kg
 
 import analytics.AnalyticsProvider
 import android.view.View
-import articles.ArticleEvent
-import app.booking.detail.BookingDetailsBinder
-import com.exponea.sdk.models.InAppMessagePayloadButton
-import com.exponea.sdk.view.InAppMessageSlideIn
 import com.soldevex.feature.home.HomeFragment
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.driveup.DriveUpSearchResult
-import app.help.ContactHelper
-import payment.SupportDisplayMode
 import calreno.AnalyticsScreen
 import calreno.logDriveUpReferrer
 
@@ -25,34 +18,7 @@ class ActionClickListener(type: Int, target: Any?, payload: Any?) : View.OnClick
 
   override fun onClick(v: View) {
     when (type) {
-      0 -> {
-        run {
-          val landingActionsAdapter = target as LandingActionsAdapter
-          val fragment: HomeFragment? = landingActionsAdapter.homeFragment
-          if (fragment != null) {
-            val booking = payload as Booking
-            // Dials support only for CALL_CS; every other mode sends a written query.
-            if (booking.canCallCs === SupportDisplayMode.CALL_CS) {
-              val activity = fragment.getActivity()
-              if (activity != null) {
-                ContactHelper.dialSupportPhone(activity, false)
-              }
-            } else {
-              val activity = fragment.getActivity()
-              if (activity != null) {
-                val address = booking.listing.address
-                val country: String? = address?.country
-                ContactHelper.sendQueryToCustomerService(
-                  activity,
-                  (country == null && fragment.locationManager.isInUnitedStates()) || country == "US"
-                )
-              }
-            }
-          }
-        }
-      }
-
-      1 -> {
+      else -> {
         run {
           val previewAdapter = target as PreviewAdapter
           val listener = previewAdapter.listener
@@ -72,20 +38,6 @@ class ActionClickListener(type: Int, target: Any?, payload: Any?) : View.OnClick
         }
       }
 
-      2 -> {
-        run {
-          InAppMessageSlideIn.c(target as InAppMessageSlideIn, payload as InAppMessagePayloadButton, v)
-        }
-      }
-
-      else -> {
-        // Covers every type other than 0, 1 and 2.
-        run {
-          val binder = target as BookingDetailsBinder
-          val articleEvent = payload as ArticleEvent
-          binder.invoke(articleEvent)
-        }
-      }
     }
   }
 
