@@ -1,12 +1,12 @@
 package app.providers2
 
-import androidx.compose.animation.core.Spring
+import androidx.dynamicanimation.animation.SpringAnimation
 
 /**
  * The fields are mutable, so equals and hashCode change whenever a spring is reassigned.
  */
 data class DropPinStateModel(
-    var horizontalSpring: Spring? = null,
-    var verticalSpringBackground: Spring? = null,
-    var verticalSpringContainer: Spring? = null
+    var horizontalSpring: SpringAnimation? = null,
+    var verticalSpringBackground: SpringAnimation? = null,
+    var verticalSpringContainer: SpringAnimation? = null
 )
