@@ -73,8 +73,8 @@ class SearchResultsMapController(
             markerBitmapCacheManager.bitmapCache.evictAll()
             // Pending bitmap tasks are cancelled before the task map is emptied, so none are left
             // untracked.
-            markerBitmapCacheManager.tasks.values.forEach { it.cancel(true) }
-            markerBitmapCacheManager.tasks.clear()
+            markerBitmapCacheManager.pendingTasks.values.forEach { it.cancel(true) }
+            markerBitmapCacheManager.pendingTasks.clear()
             selectedItem = null
             boundsList.clear()
         }
@@ -89,8 +89,8 @@ class SearchResultsMapController(
 
     fun hasMarkerWithId(id: Int): Boolean {
         return clusterManager?.markerCollection?.markers?.find {
-            // This is true only when a marker on the map has a d() equal to the id as a string.
-            it.d() == id.toString()
+            // This is true only when a marker on the map has a title equal to the id as a string (parking items are titled with their result id).
+            it.title == id.toString()
         } != null
     }
 
@@ -113,8 +113,8 @@ class SearchResultsMapController(
                 if (!searchResultsModel.hasResults()) {
                     activeSearchQuery.destination.latLng?.let { latLng ->
                         val opts = MapOverlayOptions.Builder().apply {
-                            position = latLng
-                            zIndex = 14f
+                            this.latLng = latLng
+                            zoom = 14f
                         }
                         mapsController.applyCameraAction(MapOverlayOptions(opts))
                     }
@@ -138,22 +138,22 @@ class SearchResultsMapController(
             val unavailableSearchResult = mostRecentResults.filter { it.parkingSearchResult.unavailable }
             val mostRecentFilter = ParkingSpaceFilter(
                 searchResultItems = mostRecentResults,
-                filters = filters.map { it.key },
-                shouldSortByPrice = false
+                activeFilters = filters.map { it.key },
+                shouldFilterUnavailable = false
             )
             mostRecentFilter.applyFilters(filters.map { it.key })
             val mostRecentUnavailableFilter = ParkingSpaceFilter(
                 searchResultItems = unavailableSearchResult,
-                filters = filters.map {it.key},
-                shouldSortByPrice = false
+                activeFilters = filters.map {it.key},
+                shouldFilterUnavailable = false
             )
             if (priceFilter.first != null && priceFilter.second != null) {
                 mostRecentUnavailableFilter.minPrice = priceFilter.first!!
                 mostRecentUnavailableFilter.maxPrice = priceFilter.second!!
             }
             mostRecentUnavailableFilter.updatePriceFilter(
-                newMinPrice = mostRecentUnavailableFilter.minPrice ?: 0f,
-                newMaxPrice = mostRecentUnavailableFilter.maxPrice ?: 0f,
+                startValue = mostRecentUnavailableFilter.minPrice ?: 0f,
+                endValue = mostRecentUnavailableFilter.maxPrice ?: 0f,
                 filters =  filters.map { it.key }.toMutableSet()
             )
             val filteredList = mostRecentFilter.filteredSpaces.value ?: listOf()
@@ -164,7 +164,7 @@ class SearchResultsMapController(
             }
             val selectedItemNew = findSelectedResult(newSearchResults, selectedResult)
             onEmptyResultSet.invoke(selectedItemNew)
-            val mutableNewSearchResults = newSearchResults.mapToResultItems(selectedItemNew).toMutableList()
+            val mutableNewSearchResults = ArrayList(newSearchResults).mapToResultItems(selectedItemNew).toMutableList<MarkerDataSource>()
             // This is an incremental merge. Current items not equal to any new marker are removed,
             // and matching ones stay.
             updateMarkers(
@@ -181,20 +181,20 @@ class SearchResultsMapController(
             clusterItems.clear()
             selectedItem = null
             val unavailableSearchResult = searchResultsModel.searchResultsMap.flattenAllResults().filter { it.parkingSearchResult.unavailable }
-            val parkingSpaceFilter = ParkingSpaceFilter(searchResultsModel.searchResultsMap.flattenAllResults(), filters = filters.map { it.key } )
+            val parkingSpaceFilter = ParkingSpaceFilter(searchResultsModel.searchResultsMap.flattenAllResults(), activeFilters = filters.map { it.key } )
             if (priceFilter.first != null && priceFilter.second != null) {
                 parkingSpaceFilter.minPrice = priceFilter.first!!
                 parkingSpaceFilter.maxPrice = priceFilter.second!!
             }
             parkingSpaceFilter.updatePriceFilter(
-                newMinPrice = parkingSpaceFilter.minPrice ?: 0f,
-                newMaxPrice = parkingSpaceFilter.maxPrice ?: 0f,
+                startValue = parkingSpaceFilter.minPrice ?: 0f,
+                endValue = parkingSpaceFilter.maxPrice ?: 0f,
                 filters = filters.map { it.key }.toMutableSet()
             )
             val unavailableParkingSpaceFilter = ParkingSpaceFilter(
                 unavailableSearchResult,
-                filters = filters.map {it.key},
-                shouldSortByPrice = false
+                activeFilters = filters.map {it.key},
+                shouldFilterUnavailable = false
             )
             unavailableParkingSpaceFilter.applyFilters(filters.map {it.key})
             val filteredList = parkingSpaceFilter.filteredSpaces.value ?: listOf()
@@ -205,7 +205,7 @@ class SearchResultsMapController(
             }
 
             val selectedItemNew = findSelectedResult(newSearchResults, selectedResult)
-            val mutableNewSearchResults = newSearchResults.mapToResultItems(selectedItemNew).toMutableList()
+            val mutableNewSearchResults = ArrayList(newSearchResults).mapToResultItems(selectedItemNew).toMutableList<MarkerDataSource>()
             onEmptyResultSet.invoke(selectedItemNew)
             // selectedItem must point at the instance inside the new list, because selectMarker
             // later flips its isSelected flag.
@@ -285,9 +285,9 @@ class SearchResultsMapController(
                 // otherwise fit bounds stretched towards the destination
                 val opts = MapOverlayOptions.Builder().apply {
                     if (zoom > destZoom) {
-                        position = destinationItem.position
-                        // The destination zoom travels in zIndex here, as it does with 14 above.
-                        zIndex = destZoom
+                        latLng = destinationItem.position
+                        // The camera goes to the destination at destZoom, as it does at 14 above.
+                        this.zoom = destZoom
                     } else {
                         val destinationPosition = destinationItem.position
                         val center = bounds.center
@@ -318,10 +318,10 @@ class SearchResultsMapController(
                             .include(sw)
                             .include(se)
                             .build()
-                        maxZoom = 0
-                        clickable = true
+                        padding = 0
+                        fitBounds = true
                     }
-                    visible = true
+                    animate = true
                 }
                 mapsController.applyCameraAction(MapOverlayOptions(opts))
             }
@@ -335,27 +335,27 @@ class SearchResultsMapController(
         clusterItems.removeAll(removedMarkers)
         // drop cached bitmaps and cancel pending bitmap tasks of removed markers
         removedMarkers.forEach { marker ->
-            val key = MarkerBitmapCache.cacheKey(marker)
+            val key = MarkerBitmapCache.markerHash(marker)
             // The bitmap and the pending task are dropped per key, so a stale bitmap is never
             // shown for a removed marker.
             markerBitmapCacheManager.bitmapCache.remove(key)
-            val task = markerBitmapCacheManager.tasks[key]
+            val task = markerBitmapCacheManager.pendingTasks[key]
             if (task != null) {
                 task.cancel(true)
-                markerBitmapCacheManager.tasks.remove(key)
+                markerBitmapCacheManager.pendingTasks.remove(key)
             }
         }
         clusterManager?.removeItems(removedMarkers)
         clusterItems.addAll(newMarkers)
         // start building bitmaps for the new markers
         newMarkers.forEach { marker ->
-            val task = app.map.marker.MarkerBitmapTask(
+            val task = markerBitmapCacheManager.MarkerBitmapTask(
                 marker,
-                markerBitmapCacheManager.iconFactory,
-                markerBitmapCacheManager.labelFactory
+                markerBitmapCacheManager.mapMarkerUtil,
+                markerBitmapCacheManager.textFactory
             )
             // A new task for an existing key replaces the stored entry.
-            markerBitmapCacheManager.tasks[MarkerBitmapCache.cacheKey(marker)] = task
+            markerBitmapCacheManager.pendingTasks[MarkerBitmapCache.markerHash(marker)] = task
             task.execute()
         }
         clusterManager?.addItems(newMarkers)
@@ -373,7 +373,7 @@ class SearchResultsMapController(
         // The previous selection is cleared and re-rendered before the new one is marked.
         selectedItem?.let {
             it.isSelected = false
-            clusterManager?.renderer?.updateMarker(it)
+            clusterManager?.renderer?.refreshMarker(it)
             selectedItem = null
         }
 
@@ -388,13 +388,13 @@ class SearchResultsMapController(
                 clusterItems[clusterItems.indexOf(original)] = marker
             }
             if (hasMarkerWithId(marker.parkingSearchResult.id)) {
-                clusterManager?.renderer?.updateMarker(marker)
+                clusterManager?.renderer?.refreshMarker(marker)
             } else {
                 // When no marker with this id is on the map, every item is removed and re-added so
                 // the selection gets rendered.
                 clusterManager?.removeItems(clusterItems)
                 clusterManager?.addItems(clusterItems)
-                clusterManager?.renderer?.updateMarker(marker)
+                clusterManager?.renderer?.refreshMarker(marker)
             }
             selectedItem = marker
         }

@@ -37,8 +37,8 @@ import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import payment.toDurationConfig
 import app.analytics6.Analytics
 import app.camera3.NavigationLauncher as ExternalNavigationManager
-import core.FeatureFlag
-import app.camera3.FeatureFlagManager
+import app.camera3.FeatureFlagKey as FeatureFlag
+import app.camera3.FeatureFlagSource as FeatureFlagManager
 import dialogs.ContentPopupFragment
 import app.booking.dialog.MonthlyUpsellDialog
 import dialogs.RatingDialog
@@ -56,7 +56,7 @@ import app.location.LocationProvider as DeviceLocationManager
 import app.map2.MapListenerAdapter
 import mapfilter.MapFilterViewModel
 import app.map.MapLifecycleObserver
-import maps.MapsController
+import app.map.MapController as MapsController
 import navigation.NavigationObserver
 import navigator.AndroidNavigator
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
@@ -71,7 +71,7 @@ import promotions.PromotionDelegate
 import promotions.PromotionSheet
 import calreno.calculateSearchTiming
 import calreno.experimentKeys
-import searchflow.SearchFlowNavigation
+import app.inject.ReservationNavigationImpl as SearchFlowNavigation
 import searchlayout.FragmentSearchParkingBinding
 import Kg.SearchResultsAdapter
 import searchmap.DropSearchPinController
@@ -85,7 +85,7 @@ import searchresults.DropPinSearchFlow
 import app.providers2.SearchMetaData
 import app.providers2.SearchResultItem
 import searchresults.SearchStatus
-import searchresults.flattenAllResults
+import app.providers2.flattenAllResults
 import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
 import searchviewmodel.SearchNavigation
