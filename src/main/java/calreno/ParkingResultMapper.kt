@@ -11,9 +11,9 @@ fun ArrayList<SearchResultItem>.mapToResultItems(
     return this.mapIndexed { index, item ->
         ParkingMarkerItem(
             parkingSearchResult = item.parkingSearchResult,
-            size = this.size - index,
-            maxSize = this.size,
-            selected = selectedPlace?.parkingSearchResult?.id == item.parkingSearchResult.id,
+            ranking = this.size - index,
+            highestRanking = this.size,
+            isSelected = selectedPlace?.parkingSearchResult?.id == item.parkingSearchResult.id,
             isLoading = item.isLoading
         )
     } as ArrayList<ParkingMarkerItem>

@@ -215,7 +215,7 @@ class AlertDialog2(
 
         var positiveButtonRes: Int? = null
 
-        var positiveHandler: ((DialogInterface, Int) -> Unit)? = null
+        var positiveHandler: ((DialogInterface, Int) -> Any?)? = null
 
         var iconRes: Int? = null
 
@@ -281,7 +281,7 @@ class AlertDialog2(
             this.iconWidthRes = iconWidthRes
         }
 
-        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Unit)?) {
+        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Any?)?) {
             this.positiveButtonRes = positiveButtonRes
             this.positiveHandler = positiveHandler
         }

@@ -85,6 +85,18 @@ class InfoDialog(context: Context, private val builder: Builder) :
 
         var cancelable: Boolean = true
 
+        /** Positive button by label resource; [listener] (dialog, which) runs on its click (nothing when null). */
+        fun setPositiveButton(resId: Int, listener: ((DialogInterface, Int) -> Any?)?) {
+            positiveButtonResId = resId
+            positiveListener = listener?.let { l -> fun DialogInterface.(which: Int) { l(this, which) } }
+        }
+
+        /** Negative button by label resource, as [setPositiveButton]. */
+        fun setNegativeButton(resId: Int, listener: ((DialogInterface, Int) -> Any?)?) {
+            negativeButtonResId = resId
+            negativeListener = listener?.let { l -> fun DialogInterface.(which: Int) { l(this, which) } }
+        }
+
         /**
          * Returns the dialog that was shown, so callers can dismiss it later.
          */

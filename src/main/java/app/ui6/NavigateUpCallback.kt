@@ -1,7 +1,7 @@
 package app.ui6
 
 import androidx.navigation.ui.AppBarConfiguration
-import app.textselection.contextmenu.Conversation
+import app.textselection.contextmenu.SwitchingThunk
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * navigate-up as handled.
  */
 class NavigateUpCallback(
-    val function: Conversation,
+    val function: SwitchingThunk,
 ) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     override fun onNavigateUp(): Boolean {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.fragment.BaseFragment
-import app.textselection.contextmenu.Conversation
+import app.textselection.contextmenu.SwitchingThunk
 import app.ui.input.DrawerToggle
 import app.ui.layout.BadgeDrawable
 import com.soldevex.common.ui.activity.MainActivity
@@ -64,7 +64,7 @@ fun BaseFragment.setupDrawerToggle(themedContext: MainActivity, toolbar: Toolbar
  */
 fun BaseFragment.setupToolbarNavigation(toolbar: Toolbar, topLevelDestinationId: Int?) {
     // Runs when the nav controller cannot navigate up itself.
-    val onCloseClick = Conversation(21, this)
+    val onCloseClick = SwitchingThunk(21, this)
     val appBarConfiguration = if (topLevelDestinationId != null) {
         val menuIds = setOf(topLevelDestinationId)
         AppBarConfiguration.Builder(menuIds)

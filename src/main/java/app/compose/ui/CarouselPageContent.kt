@@ -12,8 +12,8 @@ internal     class CarouselPageContent(
         operator fun PagerScope.invoke(page: Int) {
             // page indexes items directly, so the pager's page count must not exceed items.size.
             MessageCard(
-                message = items[page],
-                onActionClick = onLinkClick,
+                iterableMessage = items[page],
+                onClick = { link -> link?.let(onLinkClick) },
             )
         }
     }

@@ -91,8 +91,8 @@ fun HighlightCard(
             style = Typography.headlineLargeBold,
         )
         MessageCard(
-            message = message,
-            onAction = { link -> onDeepLink(link, HighlightType.ITERABLE_HIGHLIGHT) },
+            iterableMessage = message,
+            onClick = { link -> link?.let { onDeepLink(it, HighlightType.ITERABLE_HIGHLIGHT) } },
         )
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.stateIn
 
-internal    class IterableSectionViewModel(
+class IterableSectionViewModel(
         iterableMessageLoader: IterableMessageLoader,
         featureFlagManager: FeatureFlagSource,
         userManager: UserManager,

@@ -28,6 +28,11 @@ public abstract class MessageTextBaseBinding extends ViewDataBinding {
 
    public abstract void setMessage(String message);
 
+   /** The line under the tab (the separator view): the selected tab's green indicator, shown only while that tab is selected. */
+   public View getGreenSelector() {
+      return separator;
+   }
+
    // Static members in the form generated binding classes have, keyed to layout layout_search_result_list_tab.
    @androidx.annotation.NonNull
    public static MessageTextBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

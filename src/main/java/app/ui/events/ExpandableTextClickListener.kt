@@ -7,8 +7,6 @@ import app.ui.binding.BookingBinding
 import app.ui.binding.SearchTabsBindingBase
 import com.google.android.material.textview.MaterialTextView
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.stripe3ds2.views.ThreeDS2Button
 
 class ExpandableTextClickListener(
     private val type: Int,
@@ -30,13 +28,6 @@ class ExpandableTextClickListener(
                 )
             }
 
-            1 -> {
-                ChallengeActivity.Y(
-                    boundView as ThreeDS2Button,
-                    boundTarget as ChallengeActivity,
-                    clickedView
-                )
-            }
             else -> {
                 val textView = boundView as MaterialTextView
                 // The button's own text holds the state. If it matches the resource set by the

@@ -4,8 +4,6 @@ import android.view.View
 import app.providers2.SealedUiState
 import app.ui.binding.SearchTabsBindingBase
 import app.ui.binding.SettingsRowBinding
-import com.exponea.sdk.models.ButtonUiPayload
-import com.exponea.sdk.view.InAppMessageRichstyleDialog
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
@@ -26,13 +24,6 @@ class MiscClickListener(
                 (boundTarget as ListingTabView).selectTab(
                     (boundPayload as SearchTabsBindingBase).secondTab.greenSelector,
                     SealedUiState.LoadingState
-                )
-            }
-            1 -> {
-                InAppMessageRichstyleDialog.b(
-                    boundTarget as InAppMessageRichstyleDialog,
-                    boundPayload as ButtonUiPayload,
-                    clickedView
                 )
             }
             else -> {
