@@ -2,21 +2,13 @@ package app.chart
 
 import app.adapter.createViewHolder
 import app.checkout.ui2.CheckoutBannerInflater
-import com.soldevex.histogram.ChartView
 import kotlin.jvm.functions.Function3
 
 class ViewGroupFunction(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
-            0 -> {
-                // This branch only checks the argument types, reads defaultEntries and returns
-                // Unit.
-                p1 as Int; p2 as kotlin.Float; p3 as kotlin.Float
-                ChartView.defaultEntries
-                return kotlin.Unit
-            }
             else -> {
-                (p1 as android.view.ViewGroup); (p2 as kotlin.Int); (p3 as ui.adapter.AdapterScope)
+                (p1 as android.view.ViewGroup); (p2 as kotlin.Int); (p3 as ui.adapter.AdapterScope<*>)
                 
                 // Only the ViewGroup is used; the Int and the scope are type-checked and then
                 // ignored.

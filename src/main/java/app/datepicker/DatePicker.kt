@@ -30,7 +30,7 @@ fun DatePicker(
     // recompositions.
     val selectableDateRange = remember(minDate, maxDate) {
         SelectableDateRange(
-            minDate, maxDate
+            minDate!!, maxDate!!
         )
     }
 
@@ -49,13 +49,13 @@ fun DatePicker(
 
     DatePickerDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmBody(state, onDateSelected, hasValidatedTimeInRange) },
+        confirmButton = { DatePickerContent(state, onDateSelected, hasValidatedTimeInRange)() },
         modifier = modifier,
         dismissButton = { TextButton(onClick = onDismiss, content = ConfirmTextLambda()) },
         shape = RoundedCornerShape(Radius.dialog),
         colors = DatePickerDefaults.colors(containerColor = SemanticColors.dialogBackgroundColor)
     ) {
-        DatePickerConfig(state, labelResId)
+        DatePickerDialogContent(state, labelResId)()
     }
 }
 

@@ -34,7 +34,7 @@ class FeatureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = parent.bindingViewHolder(RowListingFeatureInflater.INFLATER)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindingViewHolder).apply {
+        (holder as BindingViewHolder<*>).apply {
             // A position past the end leaves the holder unbound instead of throwing.
             features.getOrNull(position)?.let {
                 (binding as RowListingFeatureBinding).let { b ->

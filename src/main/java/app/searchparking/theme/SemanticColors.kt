@@ -9,4 +9,6 @@ object SemanticColors {
     val onPrimaryColor = ColorTokens.colorYellow
     val backgroundColor = ColorTokens.colorOffWhite
     val onBackgroundColor = ColorTokens.colorWhite
+    /** Background of dialogs and of the date and time pickers. */
+    val dialogBackgroundColor = ColorTokens.colorWhite
 }

@@ -9,4 +9,8 @@ object ThemeColors {
     val secondaryBrandColor = ColorTokens.colorBlue
     val tertiaryBrandColor = ColorTokens.colorTeal
     val highlightColor = ColorTokens.colorWhite
+    /** Disabled controls and labels (mid grey). */
+    val inactiveColor = ColorTokens.colorTeal
+    /** Neutral fills and outlines (light grey). */
+    val neutralColor = ColorTokens.colorGreen
 }

@@ -28,6 +28,8 @@ object Typography {
     val titleEmphasisStyle = titleTextStyle.copy(fontWeight = FontWeight.Bold)
     val labelTextStyle = bodyTextStyle.copy(fontSize = 12.sp, lineHeight = 14.sp)
     val captionTextStyle = bodyTextStyle.copy(fontSize = 10.sp, fontWeight = FontWeight.Medium, lineHeight = 14.sp)
+    /** Labels of dialog and picker buttons (the colour is given by the button's state). */
+    val buttonLabelTextStyle = bodyTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp)
 
     object HeadlineStyles {
         val headlineLargeStyle = bodyTextStyle.copy(fontSize = 18.sp, lineHeight = 24.sp)

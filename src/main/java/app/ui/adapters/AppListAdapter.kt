@@ -24,7 +24,7 @@ class AppListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             parent.createViewHolder(RowAppInfoBinding::inflate)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindingViewHolder).apply {
+        (holder as BindingViewHolder<*>).apply {
             // An out-of-range position leaves the row unbound instead of throwing.
             items.getOrNull(position)?.let { info ->
                 (binding as RowAppInfoBinding).apply {

@@ -29,7 +29,7 @@ class MiscClickListener(
             else -> {
                 // The title and divider are only ever made visible here, never hidden. For
                 // eligible vehicles the click changes nothing, and once shown they stay shown.
-                if (!(boundTarget as Vehicle).isAutoPayEligible()) {
+                if (!(boundTarget as Vehicle).isAutoPayEligible) {
                     (boundPayload as SettingsRowBinding).titleText.visibility = View.VISIBLE
                     boundPayload.divider.visibility = View.VISIBLE
                 }
