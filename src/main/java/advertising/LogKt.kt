@@ -25,3 +25,6 @@ fun logInfo(tag : String?, message : String) {
     if (tag != null) AppLogger.tag(tag)
     AppLogger.info(message)
 }
+
+/** Logs this throwable as an exception (see [logException]). */
+fun Throwable.log() = logException(this)

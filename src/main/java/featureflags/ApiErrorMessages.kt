@@ -39,3 +39,17 @@ fun ApiException.getErrorMessageForResource(context: Context, @StringRes resourc
  */
 fun Throwable.getErrorMessageOrNull(context: Context): String? =
     (this as? ApiException)?.apiError?.let { buildErrorMessage(it, context, it.message) }
+
+/**
+ * The functions of this file under the name callers use for them (the Java form,
+ * `ApiErrorMessages.buildErrorMessage(...)`).
+ */
+object ApiErrorMessages {
+    fun buildErrorMessage(supportError: ApiError, context: Context, fallbackErrorMessage: String?): String =
+        featureflags.buildErrorMessage(supportError, context, fallbackErrorMessage)
+
+    fun getErrorMessage(error: ApiException, context: Context): String = error.getErrorMessage(context)
+
+    fun getErrorMessageForResource(error: ApiException, context: Context, @StringRes resource: Int): String =
+        error.getErrorMessageForResource(context, resource)
+}

@@ -23,3 +23,8 @@ fun Throwable.errorCodeOf(): Int {
         else -> 100
     }
 }
+
+/** [errorCodeOf] under the name callers use for it (`ErrorCodeMapper.errorCodeOf(error)`). */
+object ErrorCodeMapper {
+    fun errorCodeOf(error: Throwable): Int = error.errorCodeOf()
+}

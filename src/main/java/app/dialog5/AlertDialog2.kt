@@ -295,6 +295,21 @@ class AlertDialog2(
             this.messageRes = messageRes
         }
 
+        /** The dialog has no title bar: a title is its headline, the message line above the footnote. */
+        fun setTitle(titleRes: Int) {
+            this.messageRes = titleRes
+        }
+
+        /** Body text under the headline (the footnote). */
+        fun setMessageRes(messageRes: Int) {
+            this.footnoteRes = messageRes
+        }
+
+        @JvmName("setMessageText")
+        fun setMessage(message: CharSequence) {
+            this.message = message
+        }
+
         /**
          * This replaces the icon and clears its sizes; a later setIcon call overrides it.
          */

@@ -91,6 +91,24 @@ class InfoDialog(context: Context, private val builder: Builder) :
             positiveListener = listener?.let { l -> fun DialogInterface.(which: Int) { l(this, which) } }
         }
 
+        fun setTitle(titleResId: Int) {
+            this.titleResId = titleResId
+        }
+
+        fun setMessage(messageResId: Int) {
+            this.messageResId = messageResId
+        }
+
+        @JvmName("setMessageText")
+        fun setMessage(message: CharSequence) {
+            this.message = message
+        }
+
+        @JvmName("setCancelableFlag")
+        fun setCancelable(cancelable: Boolean) {
+            this.cancelable = cancelable
+        }
+
         /** Negative button by label resource, as [setPositiveButton]. */
         fun setNegativeButton(resId: Int, listener: ((DialogInterface, Int) -> Any?)?) {
             negativeButtonResId = resId

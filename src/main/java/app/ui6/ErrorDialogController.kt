@@ -89,7 +89,7 @@ class ErrorDialogController(
         // itself is deferred.
         dismissDialogs()
         if (isAtLeastCreated) {
-            builder.show2(activity)
+            builder.show(activity as androidx.appcompat.app.AppCompatActivity)
         } else {
             pendingErrorBuilder = builder
         }
@@ -104,7 +104,7 @@ class ErrorDialogController(
         if (isAtLeastCreated) {
             // Only one alert is shown at a time.
             alertDialog?.dismiss()
-            alertDialog = builder.show3(activity)
+            alertDialog = builder.show(activity)
         } else {
             pendingAlertBuilder = builder
         }

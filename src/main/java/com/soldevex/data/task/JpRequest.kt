@@ -1,9 +1,9 @@
 package com.soldevex.data.task
 
 import com.soldevex.data.api.util.ApiErrorFactory
-import ic.ApiError
-import im.RequestTask
-import lg.RequestListener
+import api.errors.ApiError
+import retrofit2.Call as RequestTask
+import app.places3.RequestKey as RequestListener
 import java.lang.reflect.Type
 
 open class JpRequest<T>(

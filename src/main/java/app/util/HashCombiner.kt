@@ -1,0 +1,12 @@
+package app.util
+
+import app.dialog5.AlertDialog2
+
+/**
+ * Builder factories of the error dialogs (the name is the one the callers use for this holder of
+ * static helpers).
+ */
+object HashCombiner {
+    /** A builder for an error dialog: the error (destructive) icon, text and buttons set by the caller. */
+    fun newAlertDialogBuilder(): AlertDialog2.Builder = AlertDialog2.Builder().apply { setDestructive() }
+}
