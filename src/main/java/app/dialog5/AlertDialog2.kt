@@ -205,7 +205,7 @@ class AlertDialog2(
 
         var negativeButtonRes: Int? = null
 
-        var negativeHandler: ((DialogInterface, Int) -> Unit)? = null
+        var negativeHandler: ((DialogInterface, Int) -> Any?)? = null
 
         var pendingAction: (suspend (DialogInterface) -> Unit)? = null
 
@@ -286,7 +286,7 @@ class AlertDialog2(
             this.positiveHandler = positiveHandler
         }
 
-        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Unit)?) {
+        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Any?)?) {
             this.negativeButtonRes = negativeButtonRes
             this.negativeHandler = negativeHandler
         }

@@ -1,19 +1,12 @@
 package app.requests
 
-import android.location.Location
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import app.booking.datepicker.DateSelectionController
 import app.checkout3.CheckoutView
 import app.checkout3.ExtendCheckoutViewModel
 import app.checkout3.LoginFlowView
 import app.checkout3.PaymentMethodsContract
-import app.places.search.SearchParkingScreenViewModel
 import app.viewstate.Event
-import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.SphericalUtil
-import com.raltetia.roktsdk.internal.overlay.OverlayActivity
-import kotlinx.coroutines.launch
 
 /**
  * Dispatches on kind: 0 republishes a request event, 1 filters checkout events, 2 reacts to
@@ -23,11 +16,7 @@ class StateObserver(val kind: Int, val target: Any) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                val event = value as Event<Request>
-                (target as RequestStateHolder).getRequestState().value = event
-            }
-            1 -> {
+            else -> {
                 val event = value as Event<Any>
                 val content = event.content
                 val viewModel = target as ExtendCheckoutViewModel
@@ -49,27 +38,6 @@ class StateObserver(val kind: Int, val target: Any) : Observer<Any?> {
                     viewModel.setLoading(false)
                 }
             }
-            2 -> {
-                // Null locations are ignored entirely.
-                val location = value as Location?
-                if (location != null) {
-                    val latLng = LatLng(location.latitude, location.longitude)
-                    val viewModel = target as SearchParkingScreenViewModel
-                    val lastLocation = viewModel.lastLocation
-                    if (lastLocation != null) {
-                        // Search again only after moving at least 500 metres
-                        if (SphericalUtil.computeDistanceBetween(lastLocation, latLng) >= 500.0) {
-                            viewModel.viewModelScope.launch { viewModel.doNewSearch(latLng) }
-                        }
-                    } else {
-                        // lastLocation is assigned only here, on the first fix, so later distances
-                        // are measured from that point.
-                        viewModel.lastLocation = latLng
-                        viewModel.viewModelScope.launch { viewModel.doNewSearch(latLng) }
-                    }
-                }
-            }
-            else -> OverlayActivity.R(value, target as Function1<Any?, Unit>)
         }
     }
 }
