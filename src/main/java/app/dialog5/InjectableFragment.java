@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import basefragment.BaseDialogFragment;
+import app.dialog3.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

@@ -11,4 +11,6 @@ object SemanticColors {
     val onBackgroundColor = ColorTokens.colorWhite
     /** Background of dialogs and of the date and time pickers. */
     val dialogBackgroundColor = ColorTokens.colorWhite
+    /** Background of input fields (and the picker's unselected time fields). */
+    val fieldBackgroundColor = ColorTokens.colorOffWhite
 }

@@ -13,4 +13,6 @@ object ThemeColors {
     val inactiveColor = ColorTokens.colorTeal
     /** Neutral fills and outlines (light grey). */
     val neutralColor = ColorTokens.colorGreen
+    /** Text and icons on a coloured (selected) background. */
+    val inverseColor = ColorTokens.colorWhite
 }
