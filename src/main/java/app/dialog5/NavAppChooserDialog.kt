@@ -12,7 +12,7 @@ import app.camera3.NavigationLauncher
 import app.extensions.autoCleared
 import app.ui.adapters.AppListAdapter
 import app.ui.binding.DialogNavigationAppChooserBinding
-import cache.RecentlyUsedNavAppsCache
+import app.cache3.RecentlyUsedNavAppsCache
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.requests
 import androidx.lifecycle.Observer
 import app.booking.datepicker.DateSelectionController
 import app.checkout3.CheckoutView
-import app.checkout3.ExtendCheckoutViewModel
+import viewmodel.ExtendCheckoutViewModel
 import app.checkout3.LoginFlowView
 import app.checkout3.PaymentMethodsContract
 import app.viewstate.Event
