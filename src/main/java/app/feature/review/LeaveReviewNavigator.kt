@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.camera3.FeatureFlagSource
 import app.camera3.NavigationLauncher
 import app.requests.RequestHandler
-import app.ui.common.ActionHandler
+import app.ui.common.ActionHandlerNavigationHost
 import checkout.model2.CheckoutContractModel
 import ui.host.NavigationHost
 
@@ -17,6 +17,6 @@ class LeaveReviewNavigator(
     externalNavigationManager: NavigationLauncher,
     launcher: ActivityResultLauncher<CheckoutContractModel>?,
     private val featureFlagManager: FeatureFlagSource
-) : ActionHandler(RequestHandler(androidNavigator, externalNavigationManager, launcher, featureFlagManager)) {
+) : RequestHandler(ActionHandlerNavigationHost(androidNavigator, externalNavigationManager, launcher, featureFlagManager) as (Any?) -> Any?) {
 
 }

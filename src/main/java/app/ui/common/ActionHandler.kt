@@ -39,7 +39,7 @@ internal class ActionHandler(private val binding: ListingContentBinding,
             }
             // A full refresh, because the list was cleared and rebuilt rather than edited.
             adapter.notifyDataSetChanged()
-            binding.listFour.j0(0)
+            binding.listFour.scrollToPosition(0)
 
             // Fires only when the summary text is non-empty and the flag is on. It is sent again
             // on every non-null emission that has a summary, not once per screen.
