@@ -5,7 +5,6 @@ import app.cache.CacheDataSource
 import app.home.callbacks.CommandHandler
 import app.storage2.StorageProvider
 import com.soldevex.domain.place.PlaceItem
-import g1.Breakpoint2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -23,17 +22,17 @@ internal class TelmeRoCacheDataSource(storage: StorageProvider) :
     /**
      * A null read() yields an empty list, so callers never receive null.
      */
-    public override suspend fun getTelmeRo(): List<PlaceItem?> {
+    public override suspend fun fetchResults(): List<PlaceItem?> {
         return read() ?: emptyList()
     }
 
-    override fun setListener(callback: Breakpoint2) {
+    override fun setListener(callback: (List<*>) -> Unit) {
         readInBackground(CommandHandler(3, callback));
         return;
     }
 
-    public override suspend fun filterResults(places: ArrayList<PlaceItem?>) {
-        insert(places, null)
+    public override suspend fun filterResults(places: ArrayList<*>) {
+        insert(places as List<PlaceItem>, null)
         return
     }
 

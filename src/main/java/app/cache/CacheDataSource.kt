@@ -43,7 +43,7 @@ abstract class CacheDataSource<T : Any>(val storage: StorageProvider) {
     AsyncRunner.executeSerial(TraceLaunchAction(this, data, trace))
   }
 
-  fun readInBackground(callback: (data: T?) -> Unit) {
+  fun readInBackground(callback: (data: T?) -> Any?) {
     val trace = FirebasePerformance.startTrace("CacheStorageReadThreaded")
     trace.putAttribute("fileName", getFileName())
     AsyncRunner.executeSerial(GuardedBookingAction(this, callback, trace, 2))
