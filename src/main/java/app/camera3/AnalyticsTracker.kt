@@ -23,4 +23,14 @@ interface AnalyticsTracker {
 
 	fun fetchValue(id: String, origin: AnalyticsProvider)
 	fun fetchConfig(id: Int, origin: AnalyticsProvider)
+
+	/** Logs the event whose name is the string resource [id] (as [fetchConfig]). */
+	fun logEvent(id: Int, stamp: AnalyticsProvider) = fetchConfig(id, stamp)
+
+	/** Logs the event whose name is the string resource [id], with [props] (as [logTimedEvent]). */
+	fun logEvent(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
+
+	fun trackEvent(id: Int, stamp: AnalyticsProvider) = fetchConfig(id, stamp)
+
+	fun trackEvent(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
 }
