@@ -2,7 +2,7 @@ package app.ui.dispatch
 
 import app.viewstate.setError
 import app.viewstate.hide
-import actions.BookingAction
+import app.booking.ui.BookingAction
 import advertising.padTwoDigits
 import app.analytics4.Ampli
 import ampli.PageViewed.PageName
@@ -18,7 +18,7 @@ import app.booking.flow.BookingReceiptRepository.ReceiptUriResult
 import app.booking.flow.BookingRepository
 import app.booking.ui.BookingHelpNavigator
 import app.booking3.canChangeVehicle
-import app.bridge.AlertDialog2
+import app.dialog5.AlertDialog2
 import app.dialog5.SheetDialog
 import app.format.MessageFormatter
 import app.listing.data.countryCodeOrDefault
@@ -124,6 +124,9 @@ class DriverBookingDetailsViewModel(
     private val messageLiveData = MutableLiveData<String>()
     val chargersLiveData = MutableLiveData<List<Charger>>()
     val chargersLiveDataView: LiveData<List<Charger>> = chargersLiveData
+
+    /** One-off view events for the screen, each wrapped in an [Event]. */
+    val viewEvent = MutableLiveData<Event<ViewEvent>>()
 
     private var refundJob: Job? = null
     private var cancelJob: Job? = null
