@@ -22,3 +22,8 @@ public fun ScreenState.setMaterialError(
 ) {
     materialError.setValue(Event(ScreenState.MaterialErrorWrapper(error, title, retryCallback)))
 }
+
+/** Shows the error dialog built by [builder] (the same stream as [setBuilderState]). */
+public fun ScreenState.setError(builder: AlertDialog2.Builder) {
+    setBuilderState(builder)
+}
