@@ -317,6 +317,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     override fun searchViewModel(): SearchParkingScreenViewModel =
         SearchParkingScreenViewModel(searchParkingRepository.get(), locationManager.get(), analytics.get())
 
+    // The car listing prices and bookings screens' entry points: a new view model on each call
+    override fun analyticsTracker(): AnalyticsTracker = analytics.get()
+    override fun listingPricesViewModel(): app.feature.review.ListingPricesViewModel =
+        app.feature.review.ListingPricesViewModel(listingRepository.get())
+    override fun driverBookingDetailsViewModel(): app.ui.dispatch.DriverBookingDetailsViewModel2 =
+        app.ui.dispatch.DriverBookingDetailsViewModel2(checkoutRepository.get())
+
     override fun injectApplication(application: SoldeVexApplication) {
         // The application declares no injected fields.
     }
