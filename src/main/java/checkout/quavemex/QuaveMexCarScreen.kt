@@ -16,7 +16,7 @@ import app.car.QuaveMexCarViewModel
 import app.car.screen.EntryPointScreen
 import app.checkout5.PreBookCheckoutFormModel
 import app.feature.review.ListingPricesViewModel
-import app.listing.data.ListingPrice
+import listings.PriceDuration as ListingPrice
 import quavemex.model.QuaveMexSearchResult
 
 class QuaveMexCarScreen(
@@ -27,8 +27,8 @@ class QuaveMexCarScreen(
 ) : EntryPointScreen<QuaveMexCarViewModel>(carContext, application, QuaveMexCarViewModel::class.java),
     DefaultLifecycleObserver {
 
-    private val analytics: AnalyticsTracker = entryPoint.analyticsTracker()
-    private val viewModel: ListingPricesViewModel = entryPoint.listingPricesViewModel()
+    private val analytics: AnalyticsTracker = component.analyticsTracker()
+    private val viewModel: ListingPricesViewModel = component.listingPricesViewModel()
     /**
      * Null until the first fetch delivers. buildTemplate shows loading for null and a no-prices
      * message for an empty list.
@@ -43,11 +43,11 @@ class QuaveMexCarScreen(
         lifecycle.addObserver(this)
     }
 
-    override fun buildTemplate(): Template {
+    override fun onGetTemplate(): Template {
         val builder = ListTemplate.Builder()
         val title = applicationContext.getString(R.string.quavemex)
         builder.setTitle(title)
-        val backAction = Action.b
+        val backAction = Action.BACK
         builder.setHeaderAction(backAction)
         prices?.let { priceList ->
             val itemList = ItemList.Builder()
@@ -73,7 +73,7 @@ class QuaveMexCarScreen(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<EntryPointScreen>.onCreate(owner)
         // Fetch prices
         viewModel.fetchListingPrices(quaveMexSearchResult.id).observe(this, { pricesList ->
             prices = pricesList

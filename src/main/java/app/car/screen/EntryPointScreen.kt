@@ -35,6 +35,12 @@ abstract class EntryPointScreen<T>(
      */
     val entryPointInstance = EntryPointAccessors.fromApplication(application, entryPoint)
 
+    /** The resolved entry point, under the name the screens use. */
+    val component: T get() = entryPointInstance
+
+    /** The car app's application context. */
+    val applicationContext: Context get() = carContext.applicationContext
+
     /**
      * A broadcast without the extra counts as an incomplete profile, so it can push the invitation
      * screen.
@@ -88,6 +94,8 @@ abstract class EntryPointScreen<T>(
     fun resolveString(@StringRes id: Int): String {
         return carContext.getString(id)
     }
+
+    fun getString(@StringRes id: Int): String = resolveString(id)
 
     fun showToast(@StringRes id: Int) {
         val s = resolveString(id)
