@@ -16,7 +16,7 @@ import app.car.templates.CarActionFactory
 import app.ui.dispatch.DriverBookingDetailsViewModel2
 import advertising.formatDuration
 import bookings.model.BookingStatus
-import bookings.model.BookingSummary
+import bookings.model.LightBooking
 import bookings.model.getAutoBookingTime
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -37,7 +37,7 @@ class BookingListScreen(
      * Null means not loaded yet and shows a loading state. An empty list shows the no-bookings
      * message instead.
      */
-    var bookings: List<BookingSummary>? = null
+    var bookings: List<LightBooking>? = null
 
     val viewModel: DriverBookingDetailsViewModel2 = component.driverBookingDetailsViewModel()
 
