@@ -60,6 +60,11 @@ class UserManager(
         }
     }
 
+    /** Fetches the user and passes it to [callback], or null when the fetch fails. */
+    fun fetchUser(fromCacheOnly: Boolean, callback: (User?) -> Unit) {
+        fetchUser(fromCacheOnly) { user, _ -> callback(user) }
+    }
+
     /** Fetches the user, throwing the error if the request fails. */
     suspend fun getUser(): User {
         // Always bypasses the cache. A failed resource is assumed to be a Result.Error carrying
