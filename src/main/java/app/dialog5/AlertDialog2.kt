@@ -205,7 +205,7 @@ class AlertDialog2(
 
         var negativeButtonRes: Int? = null
 
-        var negativeHandler: ((DialogInterface, Int) -> Unit)? = null
+        var negativeHandler: ((DialogInterface, Int) -> Any?)? = null
 
         var pendingAction: (suspend (DialogInterface) -> Unit)? = null
 
@@ -215,7 +215,7 @@ class AlertDialog2(
 
         var positiveButtonRes: Int? = null
 
-        var positiveHandler: ((DialogInterface, Int) -> Unit)? = null
+        var positiveHandler: ((DialogInterface, Int) -> Any?)? = null
 
         var iconRes: Int? = null
 
@@ -281,18 +281,33 @@ class AlertDialog2(
             this.iconWidthRes = iconWidthRes
         }
 
-        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Unit)?) {
+        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Any?)?) {
             this.positiveButtonRes = positiveButtonRes
             this.positiveHandler = positiveHandler
         }
 
-        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Unit)?) {
+        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Any?)?) {
             this.negativeButtonRes = negativeButtonRes
             this.negativeHandler = negativeHandler
         }
 
         fun setMessage(messageRes: Int) {
             this.messageRes = messageRes
+        }
+
+        /** The dialog has no title bar: a title is its headline, the message line above the footnote. */
+        fun setTitle(titleRes: Int) {
+            this.messageRes = titleRes
+        }
+
+        /** Body text under the headline (the footnote). */
+        fun setMessageRes(messageRes: Int) {
+            this.footnoteRes = messageRes
+        }
+
+        @JvmName("setMessageText")
+        fun setMessage(message: CharSequence) {
+            this.message = message
         }
 
         /**

@@ -14,3 +14,21 @@ object Radius {
     val dialog: Dp = Dimens.sheetCornerRadius
     val pickerCorner: Dp = Dimens.cornerRadius
 }
+
+/** Corner radii of dialogs and buttons, for the shapes built from them. */
+object CornerRadius {
+    val dialog: Dp = Radius.dialog
+    /** Text buttons are fully rounded at their 40dp height. */
+    val textButton: Dp = 20.dp
+    val outlinedTextButton: Dp = 20.dp
+}
+
+/** Shape sizes of the outlined buttons. */
+object ShapeSizes {
+    val cornerRadius: Dp = Dimens.cornerRadius
+}
+
+/** Fixed layout sizes: sizeV100 is the 1dp stroke of outlines. */
+object LayoutSize {
+    val sizeV100: Dp = 1.dp
+}

@@ -9,4 +9,8 @@ object SemanticColors {
     val onPrimaryColor = ColorTokens.colorYellow
     val backgroundColor = ColorTokens.colorOffWhite
     val onBackgroundColor = ColorTokens.colorWhite
+    /** Background of dialogs and of the date and time pickers. */
+    val dialogBackgroundColor = ColorTokens.colorWhite
+    /** Background of input fields (and the picker's unselected time fields). */
+    val fieldBackgroundColor = ColorTokens.colorOffWhite
 }

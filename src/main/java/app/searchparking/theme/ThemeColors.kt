@@ -9,4 +9,10 @@ object ThemeColors {
     val secondaryBrandColor = ColorTokens.colorBlue
     val tertiaryBrandColor = ColorTokens.colorTeal
     val highlightColor = ColorTokens.colorWhite
+    /** Disabled controls and labels (mid grey). */
+    val inactiveColor = ColorTokens.colorTeal
+    /** Neutral fills and outlines (light grey). */
+    val neutralColor = ColorTokens.colorGreen
+    /** Text and icons on a coloured (selected) background. */
+    val inverseColor = ColorTokens.colorWhite
 }

@@ -4,8 +4,6 @@ import android.view.View
 import app.providers2.SealedUiState
 import app.ui.binding.SearchTabsBindingBase
 import app.ui.binding.SettingsRowBinding
-import com.exponea.sdk.models.ButtonUiPayload
-import com.exponea.sdk.view.InAppMessageRichstyleDialog
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
@@ -28,17 +26,10 @@ class MiscClickListener(
                     SealedUiState.LoadingState
                 )
             }
-            1 -> {
-                InAppMessageRichstyleDialog.b(
-                    boundTarget as InAppMessageRichstyleDialog,
-                    boundPayload as ButtonUiPayload,
-                    clickedView
-                )
-            }
             else -> {
                 // The title and divider are only ever made visible here, never hidden. For
                 // eligible vehicles the click changes nothing, and once shown they stay shown.
-                if (!(boundTarget as Vehicle).isAutoPayEligible()) {
+                if (!(boundTarget as Vehicle).isAutoPayEligible) {
                     (boundPayload as SettingsRowBinding).titleText.visibility = View.VISIBLE
                     boundPayload.divider.visibility = View.VISIBLE
                 }
