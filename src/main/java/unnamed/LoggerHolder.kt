@@ -1,6 +1,6 @@
 package unnamed
 
-import C5.Logger2
+import app.logging.Logger2
 
 /**
  * Only carries the logger; it adds no behaviour of its own.

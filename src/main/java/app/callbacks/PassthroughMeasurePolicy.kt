@@ -6,9 +6,10 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import app.providers2.MappingFunction
 
 object PassthroughMeasurePolicy : MeasurePolicy {
-    val placementBlock: Function1<Placeable.PlacementScope, Unit> = MappingFunction(0)
+    val placementBlock: Function1<Placeable.PlacementScope, Unit> = MappingFunction(25) as Function1<Placeable.PlacementScope, Unit>
 
     override fun MeasureScope.measure(
         list: List<Measurable>,

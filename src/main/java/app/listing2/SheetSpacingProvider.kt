@@ -2,7 +2,7 @@ package app.listing2
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
-import app.theme.Dimens
+import app.searchparking.theme.Dimens
 
 // Insets for the bottom sheet content: only the top edge is inset.
 @Composable

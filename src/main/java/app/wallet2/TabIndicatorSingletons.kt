@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.searchparking.theme.ThemeColors
+import app.searchparking.theme.BorderColors
 
 internal object TabIndicatorSingletons {
     /**
@@ -18,7 +19,7 @@ internal object TabIndicatorSingletons {
                 TabRowDefaults.SecondaryIndicator(
                     modifier = Modifier,
                     height = 2.dp,
-                    color = ThemeColors.dividerColor
+                    color = BorderColors.dividerColor
                 )
             }
         }

@@ -21,7 +21,7 @@ internal class TabLabel(
     override fun invoke() {
         Text(
             text = stringResource(tabIndex.index),
-            color = if (selected) ButtonColors.primaryButtonColor else TextColors.secondaryText,
+            color = if (selected) ButtonColors.primaryButtonColor else TextColors.secondaryTextColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = Typography.labelTextStyle

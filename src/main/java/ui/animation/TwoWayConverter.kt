@@ -1,5 +1,7 @@
 package ui.animation
 
+import androidx.compose.animation.core.AnimationVector
+
 interface TwoWayConverter<T, V : AnimationVector> {
     /**
      * Returns the function itself; callers invoke the result to convert.

@@ -1,6 +1,7 @@
 package ui.model
 
 import androidx.compose.ui.unit.Dp
+import app.gallery.model.BorderStyle
 
 /**
  * borderColor is nullable; every other border field is always required.

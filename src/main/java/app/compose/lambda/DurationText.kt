@@ -69,7 +69,7 @@ fun DurationText(
                 }
             },
             color = ThemeColors.primaryBrandColor,
-            style = Typography.Emphasis.headlineSmallStyle
+            style = Typography.HeadlineStyles.headlineSmallEmphasisStyle
         )
     }
 }

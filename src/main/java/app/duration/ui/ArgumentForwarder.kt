@@ -29,7 +29,7 @@ private class ArgumentForwarder(private val kind: Int, private val delegate: Any
                 val a = p3 as InitialPadding
                 (delegate as View).setPadding(
                     a.left,
-                    a.top + insets.d(),
+                    a.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
                     a.right,
                     a.bottom
                 )

@@ -12,7 +12,7 @@ object DialogLambdas {
      */
     val errorTextLambda: @Composable ( () -> Unit) = {
         Icon(
-            CloseIcons.getClose(),
+            CloseIcons.close,
             stringResource(2132083211),
         )
     }

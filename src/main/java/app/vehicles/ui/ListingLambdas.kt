@@ -19,7 +19,7 @@ object ListingLambdas {
     val topBarLambda: @Composable (() -> Unit) = @Composable { }
 
     val closeIconLambda: @Composable (() -> Unit) = @Composable {
-        Icon(CloseIcons.getClose(), "close")
+        Icon(CloseIcons.close, "close")
     }
 
     val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
