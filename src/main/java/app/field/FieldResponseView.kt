@@ -6,11 +6,11 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.render.Renderable
+import rendering.Renderable
 
 class FieldResponseView(
     context: Context,
-) : LinearLayout(context, null, 0, 0), Renderable {
+) : LinearLayout(context, null, 0, 0), Renderable<FieldViewState> {
 
     /**
      * Inflation must come before the findViewById initializers below, since they run in

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
-import app.adapter.createBindingViewHolder
+import app.adapter.bindingViewHolder
 import app.ev.domain.Charger
 import app.ev.domain.ChargerType
 import app.evcharging.ConnectorText
@@ -53,7 +53,7 @@ class WeldaLorInfoNewAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<RowWeldaLorInfoNewBinding> {
-        val holder = parent.createBindingViewHolder(RowWeldaLorInfoNewInflater)
+        val holder = parent.bindingViewHolder(RowWeldaLorInfoNewInflater)
 
         return holder
     }
