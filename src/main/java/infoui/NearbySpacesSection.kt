@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.checkout.ui.Brand
-import app.checkout.ui.Overlay
+import app.checkout.ui.Colors.Brand
+import app.checkout.ui.Colors.Overlay
 import app.checkout.ui.Typography
 import app.ui.components.TextLinkButton
 

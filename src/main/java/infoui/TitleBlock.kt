@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 
-import app.checkout.ui.Brand
-import app.checkout.ui.Overlay
+import app.checkout.ui.Colors.Brand
+import app.checkout.ui.Colors.Overlay
 import app.checkout.ui.Typography
 
 /**

@@ -16,8 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.theme.headlineLarge
-import app.theme.headlineLargeBold
+import app.checkout.ui.Typography.headlineLarge
+import app.checkout.ui.Typography.headlineLargeBold
 
 /**
  * Header row plus menu. items and selectedId are passed on as parallel label and id arrays.

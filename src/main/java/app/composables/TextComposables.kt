@@ -33,7 +33,7 @@ fun LabelText(
       Text(
         text = label,
         color = ThemeColors.primaryBrandColor,
-        style = Typography.headlineSmallStyle
+        style = Typography.HeadlineStyles.headlineSmallStyle
       )
     }
   }

@@ -2,9 +2,9 @@ package com.soldevex.feature.listing.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import ck.Listing
+import app.listing.Listing
 
-import tf.BaseViewModel
+import app.ui4.BaseViewModel
 
 import parking.search.model.ParkingSearchResult
 
