@@ -38,7 +38,7 @@ fun Pair<List<PaymentMethod2>, List<Vehicle>?>.toVehicleAndPaymentItems(context:
         )
         val item = VehicleAndPaymentItem(
             id = itemId,
-            displayText = itemText,
+            displayName = itemText,
             type = VehicleAndPaymentItem.Type.PAYMENT
         )
 
@@ -57,7 +57,7 @@ fun Pair<List<PaymentMethod2>, List<Vehicle>?>.toVehicleAndPaymentItems(context:
         val itemText = "${it.registration} \u00b7 ${it.make ?: ""} ${it.model ?: ""}"
         val item = VehicleAndPaymentItem(
             id = itemId,
-            displayText = itemText,
+            displayName = itemText,
             type = VehicleAndPaymentItem.Type.VEHICLE
         )
 

@@ -4,7 +4,7 @@ package app.gallery.model
  * Same shape as ContainerPropertiesBlockState, built from StatelessStylingBlock. Keep the fields
  * of both classes aligned.
  */
-data class ContainerPropertiesStateless(
+internal data class ContainerPropertiesStateless(
     val alignments: StatelessStylingBlock<TransitionStyle>,
     val arrangements: StatelessStylingBlock<PlacementLayout>,
     val borderPropertiesModels: StatelessStylingBlock<BorderPropertiesModel>?,

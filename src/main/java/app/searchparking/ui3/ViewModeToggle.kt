@@ -43,8 +43,8 @@ fun ViewModeToggle(
         IconTextButton(
             modifier = Modifier.weight(1f),
             icon = filterIcon,
-            filters = activeFilters,
-            text = stringResource(R.string.view_mode_filters),
+            badgeCount = activeFilters,
+            label = stringResource(R.string.view_mode_filters),
             onClick = onFilterClick
         )
 
@@ -58,7 +58,7 @@ fun ViewModeToggle(
         IconTextButton(
             modifier = Modifier.weight(1f),
             icon = toggleIcon,
-            text = stringResource(if (isMapMode) R.string.view_mode_map else R.string.view_mode_list),
+            label = stringResource(if (isMapMode) R.string.view_mode_map else R.string.view_mode_list),
             onClick = onToggleClick
         )
     }
