@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import theme.dividerColor
+import app.searchparking.theme.BorderColors.dividerColor
 
 /**
  * Each cell reports all three parts, passing the two it does not edit through from values, so

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import theme.AppTextStyles
-import theme.hintTextColor
+import app.searchparking.theme.TextColors.hintTextColor
 
 /**
  * Decoration for a text field; the "0" hint appears only when placeholder is empty.

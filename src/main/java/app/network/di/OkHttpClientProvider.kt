@@ -1,6 +1,6 @@
 package app.network.di
 
-import app.messaging2.HeaderInterceptor
+import app.network.HeaderInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Cache
 import okhttp3.logging.HttpLoggingInterceptor
