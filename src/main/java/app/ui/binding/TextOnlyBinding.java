@@ -46,7 +46,7 @@ public final class TextOnlyBinding implements ViewBinding {
   public static TextOnlyBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      return new TextOnlyBinding((TextView) rootView);
+      if (true) return new TextOnlyBinding((TextView) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ public final class TitleBinding implements ViewBinding {
   public static TitleBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      return new TitleBinding((MaterialTextView) rootView);
+      if (true) return new TitleBinding((MaterialTextView) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
