@@ -10,7 +10,7 @@ private const val TEXT_WATCHER_TAG_ID = 2131429506
 
 @BindingAdapter("app:text")
 fun setLabelledFormText(form: LabelledInputForm, text: String?) {
-    val old = form.text
+    val old = form.getText()
     // Skips when the same instance is passed, or when null meets an already empty form, so empty
     // text is left as is.
     if (text === old || text == null && old != null && old.isEmpty()) {
@@ -23,13 +23,13 @@ fun setLabelledFormText(form: LabelledInputForm, text: String?) {
     } else if (!haveContentsChanged(text, old)) {
         return  // No content changes, so no updating needed.
     }
-    form.text = text
+    form.setText(text)
 }
 
 @BindingAdapter("app:textAttrChanged")
 fun bindLabelledTextWatcher(form: LabelledInputForm, listener: InverseBindingListener?) {
     val newValue = if (listener == null) null else LabelledInputFormTextWatcher(listener)
-    val view = form.view
+    val view = form.getView()
     // Swap the tracked watcher so the previous one can be detached
     val v = view.getTag(TEXT_WATCHER_TAG_ID)
     // The tag always holds the watcher now attached, so the next binding can detach it first.
