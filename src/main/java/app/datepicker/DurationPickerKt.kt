@@ -108,6 +108,6 @@ private fun RowScope.PickerColumn(label: String, options: List<String>, selected
             color = ThemeColors.secondaryBrandColor,
             style = Typography.labelTextStyle.copy(textAlign = TextAlign.Center)
         )
-        WheelPicker(items = options, selectedIndex = selectedIndex, visibleItemCount = 5, onItemSelected = onSelected)
+        ScrollingPicker(items = options, selectedIndex = selectedIndex, visibleCount = 5, onIndexChanged = onSelected)
     }
 }
