@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import paymentrepo.VehicleRepository
+import paymentrepo.addVehicle
 
 /**
  * [ViewModel] for searching, selecting and deleting vehicles.

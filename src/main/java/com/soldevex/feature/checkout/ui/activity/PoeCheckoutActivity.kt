@@ -119,7 +119,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
                 { activeDialog = null },
                 {
                     dialog->
-                    dialog.dismiss()
+                    activeDialog?.dismiss()
                     // The original method and exception are forwarded only after this dialog's
                     // callback has dismissed it.
                     findCheckoutFragment()?.getViewModelActivity()?.preCheckoutController?.onGooglePayResult(googlePayMethod, exception)
@@ -172,7 +172,7 @@ class PoeCheckoutActivity : InjectablePoeActivity(), AuthLauncher.Callback,
         googlePayManager.setResultListener(this)
         googlePayManager.setPaymentMethodCallback(this)
         bindViewModel(viewModel)
-        callbacks.add(RequestHandler { config: RegistrationConfig -> registrationLauncher.launch(config) })
+        callbacks.add(RequestHandler { config -> (config as? RegistrationConfig)?.let { registrationLauncher.launch(it) } })
     }
 
     override fun onDestroy() {
