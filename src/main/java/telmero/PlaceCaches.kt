@@ -1,7 +1,7 @@
 package telmero
 
 import app.providers2.UtilityServiceProvider
-import V0.ValueHolder
+import androidx.compose.runtime.staticCompositionLocalOf as ValueHolder
 
 /**
  * Both holders are built with the same argument, 21, yet are separate instances.

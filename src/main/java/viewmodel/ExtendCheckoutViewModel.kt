@@ -46,8 +46,13 @@ import checkout.state.CheckoutMessages
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import app.payment.intent.UserManager
+import app.checkout3.AbstractCheckoutViewModel
+import app.checkout3.ListingViewModel
+import app.checkout3.PaymentMethodsViewModel
+import app.checkout3.VehicleSelectViewModel
+import app.checkout3.PersonalDetailsFieldViewModelImp as PersonalDetailsFieldViewModel
 
-internal class ExtendCheckoutViewModel(
+class ExtendCheckoutViewModel(
     analytics: AnalyticsTracker,
     ampli: Ampli,
     userManager: UserManager,
@@ -64,7 +69,7 @@ internal class ExtendCheckoutViewModel(
     featureFlagManager: FeatureFlagSource,
     extraViewModelImpl: HolidayExtraViewModel,
     vehicleFieldViewModelImp: VehicleSelectViewModel
-) : CheckoutViewModel(
+) : AbstractCheckoutViewModel(
     analytics,
     ampli,
     userManager,

@@ -18,14 +18,15 @@ import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPick
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui6.ErrorDialogController
 import app.ui.effects.applyStatusBarColor
-import telmero.PlaceCaches
+import telmero.firstCache
+import telmero.secondCache
 import app.inject.ReservationNavHost
 import app.inject.ReservationNavigationImpl
 import javax.inject.Inject
 import app.launcher.DriveUpIntentFactory
 import app.location.LocationProvider
 import maps.MapMarker
-import navigation.ReservationStart
+import app.navigation.SearchRoute as ReservationStart
 import app.click.SearchRequestParams
 import session.SessionNavigator
 import app.checkout.ui.Colors
@@ -91,8 +92,8 @@ class ReservationActivity : ComponentActivity() {
 
         setContent {
             CompositionLocalProvider(
-                PlaceCaches.firstCache provides dialogHandler,
-                PlaceCaches.secondCache provides ::requestLocationPermission,
+                firstCache provides dialogHandler,
+                secondCache provides ::requestLocationPermission,
             ) {
                 ThemedContentHost.renderContent {
                     val systemUiController = LocalView.current
@@ -135,13 +136,13 @@ class ReservationActivity : ComponentActivity() {
         // start and end.
         val bookingIntent = when (searchTimes) {
             is SearchTimes.HourlyDaily -> reservationNavigation.createBookingIntent(
-                start = searchTimes.start,
-                end = searchTimes.end,
-                place = placeItem
+                startTime = searchTimes.start,
+                endTime = searchTimes.end,
+                placeItem = placeItem
             )
             is SearchTimes.Monthly -> reservationNavigation.createBookingIntent(
-                start = searchTimes.start,
-                place = placeItem,
+                startTime = searchTimes.start,
+                placeItem = placeItem,
                 monthlyOption = searchTimes.option
             )
         }
