@@ -8,6 +8,7 @@ import app.booking.flow.BookingRepository
 import app.activityresult.SwitchedCallback
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.data.model.CheckoutDetails
+import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.data.model.ExtendCheckoutSubmission
 import com.soldevex.feature.checkout.data.model.addEndDateSource
 import com.soldevex.feature.checkout.data.model.addStartDateSource
@@ -23,13 +24,13 @@ import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.booking.datepicker.BookingDateViewModel
 import app.booking.datepicker.DateSelectionController
-import delegates.bindDelegateViewModels
-import delegates.unbindDelegateViewModels
-import domain.CheckoutEnd
+import ui.viewmodel.bindDelegateViewModels
+import ui.viewmodel.unbindDelegateViewModels
+import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary
 import checkout.model2.CheckoutSummaryMeta
 import checkout.model2.DatePeriod
-import domain.isValid
+import checkout.model2.isValid
 import app.ui.dispatch.HolidayExtraViewModel
 import app.checkout5.ExtendCheckoutFormModel
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,13 @@ import request.CheckoutModel
 import request.CheckoutSummaryRequest
 import request.ExtendBookingRequest
 import request.PaymentRequest
-import checkout.state.CheckoutMessages
+import checkout.state.update
+import checkout.state.listingDisclaimerMessageEntry
+import checkout.state.extensionInfoMessageEntry
+import checkout.state.monthlyParkingMessageEntry
+import checkout.state.evChargingFeeMessageEntry
+import checkout.state.durationUpgradeMessageEntry
+import checkout.state.noAvailabilityMessageEntry
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import app.payment.intent.UserManager
@@ -113,7 +120,7 @@ class ExtendCheckoutViewModel(
             personalDetailsFieldViewModelImp,
             paymentFieldViewModelImp
         )
-        bindDelegateViewModels(this, viewModels, promiseFactory)
+        bindDelegateViewModels(viewModels, promiseFactory)
 
         // observeForever is not tied to any lifecycle owner, so these observers stay active until
         // they are explicitly removed.
@@ -130,10 +137,10 @@ class ExtendCheckoutViewModel(
         // Merges the listing disclaimer and extension info into the current banner rather than
         // replacing the whole banner.
         bannerMediator.setValue(
-            CheckoutMessages.update(
+            update(
                 bannerMediator.value,
-                CheckoutMessages.listingDisclaimerMessageEntry(booking?.listing),
-                CheckoutMessages.extensionInfoMessageEntry(booking)
+                listingDisclaimerMessageEntry(booking?.listing),
+                extensionInfoMessageEntry(booking)
             )
         )
     }
@@ -184,7 +191,7 @@ class ExtendCheckoutViewModel(
                 // null.
                 mediatorStartDate.value = if (startStateValue != null) {
                     startStateValue.copy(
-                        date = bookingLiveData.value?.localStartDate
+                        selectedDateTime = bookingLiveData.value?.localStartDate
                     )
                 } else null
 
@@ -192,7 +199,7 @@ class ExtendCheckoutViewModel(
                 val endStateValue = mediatorEndDate.value
                 mediatorEndDate.value = if (endStateValue != null) {
                     endStateValue.copy(
-                        endDateTime = CheckoutEnd.EndDateTime(bookingLiveData.value?.localEndDate)
+                        selectedEnd = CheckoutEnd.EndDateTime(bookingLiveData.value?.localEndDate)
                     )
                 } else null
 
@@ -201,7 +208,7 @@ class ExtendCheckoutViewModel(
         }
     }
 
-    override fun updateModelCheckoutBanners2(summary: CheckoutDetails?) {
+    override fun updateModelCheckoutBanners(summary: PreBookCheckoutModel?) {
         val currentSummary = summary ?: return
         val listing = listingFieldViewModel.listing.value
         // Prebook applies only when the listing accepts prebook and the selected start is strictly
@@ -209,12 +216,12 @@ class ExtendCheckoutViewModel(
         val isPrebookEligible = listing != null && listing.acceptsPrebook && currentSummary.startDateTime?.isAfter(currentDateTime) == true
 
         bannerMediator.setValue(
-            CheckoutMessages.update(
+            update(
                 bannerMediator.value,
-                CheckoutMessages.monthlyParkingMessageEntry(currentSummary),
-                CheckoutMessages.evChargingFeeMessageEntry(currentSummary),
-                CheckoutMessages.durationUpgradeMessageEntry(currentSummary),
-                CheckoutMessages.noAvailabilityMessageEntry(currentSummary, isPrebookEligible)
+                monthlyParkingMessageEntry(currentSummary),
+                evChargingFeeMessageEntry(currentSummary),
+                durationUpgradeMessageEntry(currentSummary),
+                noAvailabilityMessageEntry(currentSummary, isPrebookEligible)
             )
         )
     }
@@ -224,7 +231,7 @@ class ExtendCheckoutViewModel(
         val currentEndState = mediator.value
         // Copies the upgraded end date from the summary. A null summary clears it.
         mediator.value = currentEndState?.copy(
-            upgradedDate = summary?.upgradedDate
+            upgradedDateTime = summary?.upgradedDate
         )
 
         // The result is applied before any error handling. The error handler is given
@@ -232,7 +239,7 @@ class ExtendCheckoutViewModel(
         onCheckoutResult(summary, meta, error, true)
 
         error?.let {
-            checkoutSummaryController.handleError(this, it, ::calculateAvailability)
+            checkoutSummaryController.handleSummaryError(this, it) { calculateAvailability(false) }
         }
     }
 
@@ -283,8 +290,8 @@ class ExtendCheckoutViewModel(
 
         val request = ExtendBookingRequest.create(
             originalBooking = submission.originalBooking,
-            originalStartDate = submission.startDate,
-            originalEndDate = submission.endDate,
+            selectedStartDate = submission.startDate,
+            selectedEndDate = submission.endDate,
             paymentMethod = submission.paymentMethod,
             quoteId = submission.quoteId,
             sessionId = sessionId,
@@ -292,8 +299,8 @@ class ExtendCheckoutViewModel(
             cookie = cookie,
             transactionTokenId = transactionTokenId,
             challengeSessionId = challengeSessionId,
-            addOns = submission.addOns,
-            paymentProvider = submission.listing.paymentProvider?.name
+            checkoutAddonsEnabled = submission.addOns,
+            provider = submission.listing.paymentProvider?.name
         )
 
         // Progress is shown before the in-flight check below.
@@ -395,7 +402,7 @@ class ExtendCheckoutViewModel(
         mediator.removeSource(extendDatesFieldViewModel.endState)
 
         val viewModels = listOf(extendDatesFieldViewModel)
-        unbindDelegateViewModels(this, viewModels)
+        unbindDelegateViewModels(viewModels)
     }
 
     /**
