@@ -54,6 +54,7 @@ import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import app.payment.intent.UserManager
 import app.checkout3.AbstractCheckoutViewModel
+import app.checkout3.ActionCallback
 import app.checkout3.ListingViewModel
 import app.checkout3.PaymentMethodsViewModel
 import app.checkout3.VehicleSelectViewModel
@@ -268,7 +269,7 @@ class ExtendCheckoutViewModel(
         bookingRepository.fetchBookings(
             formModel.parentBookingId,
             false,
-            action
+            callback = action
         )
     }
 

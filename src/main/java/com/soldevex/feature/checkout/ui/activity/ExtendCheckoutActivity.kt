@@ -44,25 +44,25 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
 
     private val extendCheckoutViewModel: ExtendCheckoutViewModel by viewModels()
 
-    override val bestPriceGuaranteeBinding get() = binding.containerBestPriceGuarantee
+    override fun getFooterBinding() = binding.headerLayout
 
-    override val recyclerView get() = binding.containerCheckoutBanners
+    override fun getRecyclerView() = binding.recyclerList
 
-    override val paymentAllocationBinding get() = binding.paymentAllocation
+    override fun getSummaryBinding() = binding.paymentMethodLayout
 
-    override val paymentCheckoutBinding get() = binding.paymentCheckoutField
+    override fun getDetailsBinding() = binding.parkingVoucherLayout
 
-    override val personalDetailsBinding get() = binding.personalDetailsField
+    override fun getLoungeBinding() = binding.durationLayout
 
-    override val walletCheckoutBinding get() = binding.walletCheckoutField
+    override fun getFastTrackBinding() = binding.buttonLayout
 
-    override val createViewModel: ExtendCheckoutViewModel get() = extendCheckoutViewModel
+    override fun createViewModel(): ExtendCheckoutViewModel = extendCheckoutViewModel
 
     /**
      * Each action runs in lifecycleScope, so work still pending when the activity is destroyed is
      * cancelled.
      */
-    override val createHeaderItem: RequestHandler get() = RequestHandler { checkoutUiAction ->
+    override fun createHeaderItem(): RequestHandler = RequestHandler { checkoutUiAction ->
         lifecycleScope.launch {
             viewModel.handleUiAction(checkoutUiAction)
         }
@@ -73,7 +73,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.checkoutToolbar)
+        setupToolbar(binding.toolbarLayout)
         setupActionBar()
 
         val formatter = DateSelectionFormatter(this)
@@ -90,17 +90,17 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
             visibility = if (viewModel.listing.space.value?.privateNetwork != false) View.VISIBLE else View.GONE
         }
 
-        val personalDetailsField = binding.personalDetailsField
+        val personalDetailsField = binding.durationLayout
         // Relies on paymentState having been set to the formatter just above, so this step must
         // stay after the binding block.
         val dateTimePicker = binding.paymentState!!
         personalDetailsField.bindPhoneInput(this, dateTimePicker, personalDetailsHandler)
 
-        val paymentCheckoutField = binding.paymentCheckoutField
+        val paymentCheckoutField = binding.parkingVoucherLayout
         paymentCheckoutField.bindPaymentFields(personalDetailsField, viewModel)
 
-        val payButton = binding.btnPay
-        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollView) { viewModel.handleAction(it) }
+        val payButton = binding.personalDetailsLayout
+        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollContainer) { viewModel.handleAction(it) }
         payButton.bindTermsAndConditions(this)
 
         // With no form model nothing can be extended, so the activity closes instead of showing an
@@ -136,7 +136,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
                 invalidateOptionsMenu()
             }
         }
-        observePaymentState(this, viewModel, binding.paymentCheckoutField, getUserManager()) { uiAction ->
+        observePaymentState(this, viewModel, binding.parkingVoucherLayout, getUserManager()) { uiAction ->
             lifecycleScope.launch {
                 viewModel.handleUiAction(uiAction)
             }
@@ -163,7 +163,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
                 else -> getString(2132083191)
             }
         }
-        binding.btnPay.setCheckoutButtonState(isProcessing, description, canSubmitPayment)
+        binding.personalDetailsLayout.setCheckoutButtonState(isProcessing, description, canSubmitPayment)
     }
 
     companion object {
