@@ -125,7 +125,7 @@ class ExtendCheckoutViewModel(
 
         // observeForever is not tied to any lifecycle owner, so these observers stay active until
         // they are explicitly removed.
-        userDetailsSource.userUpdates.observeForever(SwitchedCallback(3, this, userManager))
+        paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(3, this, userManager))
         accountSource.accountUpdates.observeForever(CallbackHolder(1, this, userManager))
         // The banner is rebuilt on every booking change, including a change to null.
         bannerMediator.addSource(

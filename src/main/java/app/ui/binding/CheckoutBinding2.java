@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.checkout.ui2.DateSelectionFormatter;
-import app.checkout3.ExtendCheckoutViewModel;
+import viewmodel.ExtendCheckoutViewModel;
 import app.util.ViewUtils;
 import app.view.binding.ViewExtensions;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.checkout.ui2.DateSelectionFormatter;
-import app.checkout3.ExtendCheckoutViewModel;
+import viewmodel.ExtendCheckoutViewModel;
 
 /**
  * Base for the listing screen binding. It exposes the layout's views and included bindings and

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.checkout.ui2.DateSelectionFormatter;
-import app.checkout3.ExtendCheckoutViewModel;
+import viewmodel.ExtendCheckoutViewModel;
 import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;

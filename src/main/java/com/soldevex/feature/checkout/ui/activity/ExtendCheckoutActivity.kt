@@ -87,7 +87,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         binding.secondList.apply {
             this.adapter = adapter
             // Shown unless the space is known not to be on a private network
-            visibility = if (viewModel.listing.space.value?.privateNetwork != false) View.VISIBLE else View.GONE
+            visibility = if (viewModel.listingFieldViewModel.listing.value?.privateNetwork != false) View.VISIBLE else View.GONE
         }
 
         val personalDetailsField = binding.durationLayout
@@ -109,7 +109,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         if (formModel != null) {
             viewModel.extendParentBooking(formModel)
         } else {
-            finishWithResult()
+            finishWithResult(this)
         }
     }
 
@@ -123,10 +123,10 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         viewModel.apply {
             // Summary, space and action changes all feed the button text, so each one recomputes
             // it.
-            summaryData.observe(this@ExtendCheckoutActivity) {
+            checkoutSummary.observe(this@ExtendCheckoutActivity) {
                 setupUi()
             }
-            listing.space.observe(this@ExtendCheckoutActivity) {
+            listingFieldViewModel.listing.observe(this@ExtendCheckoutActivity) {
                 setupUi()
             }
             actionStream.observe(this@ExtendCheckoutActivity) {
@@ -151,13 +151,13 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
     override fun setupUi() {
         val description = when {
             isProcessing -> null
-            !viewModel.hasChangedStartTime && !viewModel.hasChangedEndTime -> getString(2132083187)
+            !viewModel.hasChangedStartTime() && !viewModel.hasChangedEndTime() -> getString(2132083187)
             else -> when {
-                hasSummary() && data?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, getCashAllocationText())
-                hasSummary() && viewModel.listing.space.value?.privateNetwork == true -> getString(2132083184)
+                hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, cashAllocationText())
+                hasSummary() && viewModel.listingFieldViewModel.listing.value?.privateNetwork == true -> getString(2132083184)
                 hasSummary() && isCorporatePayment -> getString(2132083192)
                 hasSummary() && isTotalFree -> getString(2132083185)
-                hasSummary() && !isCorporatePayment -> getString(2132083183, getCashAllocationText())
+                hasSummary() && !isCorporatePayment -> getString(2132083183, cashAllocationText())
                 // Only reached when no summary is available.
                 hasInvalidDates() -> getString(2132083181)
                 else -> getString(2132083191)
