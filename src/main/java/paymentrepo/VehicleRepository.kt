@@ -14,7 +14,7 @@ import payment.VehiclesAndCompanies
  */
 interface VehicleRepository {
     fun fetchVehicles(onResult: (List<Vehicle>?, Throwable?) -> Unit)
-    suspend fun getVehicleDetails(id: Int): Result<Vehicle>
+    suspend fun getVehicleDetails(id: Int): Result<Unit>
     fun getVehicleState(): MutableStateFlow<*>
     fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>
     suspend fun saveVehicleData(registration: String): Result<VehiclesAndCompanies>
@@ -37,7 +37,7 @@ interface VehicleRepository {
         search: AddVehicleRequest,
         modelCode: String,
         onResult: (VehicleLookupResult?, Throwable?) -> Unit
-    ): ApiErrorRetrofitRequest<VehicleLookupResult>
+    ): ApiErrorRetrofitRequest<*>
 
     /**
      * Takes the plate and region as raw strings and returns nothing. The outcome comes only
