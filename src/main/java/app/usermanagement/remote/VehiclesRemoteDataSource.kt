@@ -36,7 +36,7 @@ class VehiclesRemoteDataSource(
 
     /** Callback form of [addVehicle]: the request is tracked in [lastRequest] until it answers. */
     fun addVehicle(request: VehicleRequestBody, region: String, callback: AddVehicleCallback): ApiErrorRetrofitRequest<*> {
-        val builder = jpRequestFactory.createBuilder("task_add_vehicle")
+        val builder = jpApiRequestFactory.createBuilder("task_add_vehicle")
         val type = object : TypeToken<Vehicle>() {}.type
         val call = ApiErrorRetrofitRequest(builder.key, builder.requestAdapter, type, builder.apiErrorFactory, builder.api.addVehicle(request, region))
         lastRequest = call
@@ -47,7 +47,7 @@ class VehiclesRemoteDataSource(
 
     /** GET the make and model registered for [registration] in [region]; tracked in [activeRequest]. */
     fun lookUpVehicle(registration: String, region: String, callback: (VehicleLookupResult?, Throwable?) -> Unit): ApiErrorRetrofitRequest<*> {
-        val builder = jpRequestFactory.createBuilder("task_vehicle_look_up")
+        val builder = jpApiRequestFactory.createBuilder("task_vehicle_look_up")
         val type = object : TypeToken<VehicleLookupResult>() {}.type
         val call = ApiErrorRetrofitRequest(builder.key, builder.requestAdapter, type, builder.apiErrorFactory, builder.api.lookupVehicleRegistration(registration, region))
         activeRequest = call
