@@ -13,6 +13,10 @@ import app.payment.selection.PoaDurationDialog
 import app.places.search.ConfirmParkingViewModel
 import app.requests.Request
 import app.usermanagement.viewmodel.RegisterUserViewModel
+import android.content.Intent
+import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
+import com.soldevex.ondemand.OnDemandActivity
+import app.listing.barrier.ListingDetailsExtras
 
 /**
  * Runs one of several callbacks, picked by [kind], with [payload] as the captured state.
@@ -65,6 +69,16 @@ class CallbackRouter(
         11 -> {
             val intent = arg as String
             DispatchLambda2(4, intent, payload as ConversationScreenCoordinator)
+        }
+        17 -> {
+            val jpListing = arg as JpListing
+            val activity = payload as OnDemandActivity
+            // BLE connect is off when details are opened from here.
+            val extras = ListingDetailsExtras(jpListing, openBleConnect = false)
+            val intent = Intent(activity, ListingDetailsActivity::class.java)
+            intent.putExtra("extra_listing_model", extras)
+            activity.startActivity(intent)
+            Unit
         }
         else -> {
             (payload as ConfirmParkingViewModel).processSentence(arg as String)

@@ -1,5 +1,4 @@
 // Cases of the R8-merged CallbackRouter that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import account.AccountEvent
 import app.analytics4.AirportParkingEvents
@@ -18,10 +17,8 @@ import app.checkout3.CheckoutViewModel
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.ui.activity.PoeCheckoutActivity
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
-import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.feature.searchparking.ui.fragment.SearchPlaceFragment
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import com.soldevex.ondemand.OnDemandActivity
 import com.stripe.android.link.ui.LogoutMenuItem
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
@@ -43,7 +40,6 @@ import effects.EventMapper
 import app.home.model.ExploreCategory
 import app.field.FormItemData
 import home.viewmodel.HomeViewModel
-import app.listing.barrier.ListingDetailsExtras
 import loader.ContentLoader
 import app.location.LocationState
 import navgraph.PairStateHolder
@@ -215,16 +211,6 @@ import com.stripe.android.link.ui.a
         16 -> {
             arg as ConversationsListScreenState
             (payload as ConversationsListScreenState).copy()
-        }
-        17 -> {
-            val jpListing = arg as JpListing
-            val activity = payload as OnDemandActivity
-            // BLE connect is off when details are opened from here.
-            val extras = ListingDetailsExtras(jpListing, openBleConnect = false)
-            val intent = Intent(activity, ListingDetailsActivity::class.java)
-            intent.putExtra("extra_listing_model", extras)
-            activity.startActivity(intent)
-            Unit
         }
         18 -> {
             val ac = arg as EventMapper

@@ -6,6 +6,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.firebase.perf.metrics.Trace
 import app.map.MapController
 import app.activityresult.ActionDispatcher as IndexedTask
+import android.content.Intent
+import android.net.Uri
+import com.soldevex.ondemand.OnDemandActivity
 
 /**
  * Each case casts captured to its own type; the caseIndex decides both the type expected and the
@@ -17,6 +20,14 @@ class SwitchedFunction0(val caseIndex: Int, val captured: Any?) : () -> Any? {
       6 -> {
         // The trace work runs on the shared background runner, not on the calling thread.
         AsyncRunner.executeSerial(IndexedTask(7, captured as Trace))
+        return Unit
+      }
+      10 -> {
+        val it = captured as OnDemandActivity
+        // Opens this app's details page in system settings.
+        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", it.getPackageName(), null as String?))
+        intent.addFlags(0x10000000)
+        it.startActivity(intent)
         return Unit
       }
       else -> {

@@ -1,11 +1,8 @@
 // Cases of the R8-merged SwitchedFunction0 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import android.content.Intent
-import android.net.Uri
 import auth.AuthViewModel
 import app.checkout3.CheckoutViewModel
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.usermanagement.ui.fragment.LoginFragment
-import com.soldevex.ondemand.OnDemandActivity
 import com.stripe.android.financialconnections.FinancialConnectionsSheetConfiguration
 import com.stripe.android.financialconnections.lite.repository.FinancialConnectionsLiteRepositoryImpl
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
@@ -98,14 +95,6 @@ import zendesk.ui.android.common.button.ButtonView
           else current.value
         }
         return qualifiedOrNull3
-      }
-      10 -> {
-        val it = captured as OnDemandActivity
-        // Opens this app's details page in system settings.
-        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", it.getPackageName(), null as String?))
-        intent.addFlags(0x10000000)
-        it.startActivity(intent)
-        return Unit
       }
       11 -> {
         val args = captured as ScreenArgs.WithId

@@ -8,6 +8,10 @@ import ui.host.NavigationHost
 import com.soldevex.feature.checkout.data.model.CheckoutItem
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import zendesk.conversationkit.android.model.MessageContent
+import android.content.Intent
+import app.checkout5.PoaCheckoutFormModel
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.ondemand.OnDemandActivity
 
 /** Runs one of several single-argument callbacks, chosen by [kind], against the captured [target]. */
 class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -32,6 +36,14 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
                 // ClassCastException.
                 content as MessageContent.File
                 (target as Kp.r_2).i.k0(Kp.k_2.r_2(message))
+                return Unit
+            }
+            20 -> {
+                val formModel = p1 as PoaCheckoutFormModel
+                val context = target as OnDemandActivity
+                val intent = Intent(context, PoaCheckoutActivity::class.java)
+                intent.putExtra("EXTRA_FORM_MODEL", formModel)
+                context.startActivity(intent)
                 return Unit
             }
             else -> {

@@ -1,5 +1,4 @@
 // Cases of the R8-merged UiCallbackDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.activityresult.BaseCheckoutActivity
 import app.activityresult.PendingBookingDialogListener
@@ -11,7 +10,6 @@ import checkout.state.BannerRegistry
 import checkout.state.PersonalDetailsFieldState
 import app.checkout3.StartStopCheckoutViewModel
 import app.checkout4.PostCheckoutActionsController
-import app.checkout5.PoaCheckoutFormModel
 import app.dialog2.showDialogOnce
 import app.dialog3.DialogListener
 import app.dialogs.FeesDialog
@@ -34,7 +32,6 @@ import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.feature.searchparking.ui.activity.SearchAirportsActivity
-import com.soldevex.ondemand.OnDemandActivity
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeNextActionHandler
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.view.AuthActivityStarterHost
@@ -313,14 +310,6 @@ import androidx.compose.ui.semantics.stateDescription
                 // Only loadMoreStatus comes from the new state. Conversations and theme are taken
                 // from the current rendering.
                 return Xp.f_2(conversations, loadMoreStatus, messagingTheme)
-            }
-            20 -> {
-                val formModel = p1 as PoaCheckoutFormModel
-                val context = target as OnDemandActivity
-                val intent = Intent(context, PoaCheckoutActivity::class.java)
-                intent.putExtra("EXTRA_FORM_MODEL", formModel)
-                context.startActivity(intent)
-                return Unit
             }
             21 -> {
                 val events = p1 as Uo.H_2

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.ondemand.OnDemandActivity
 
 /**
  * One function object serves many callbacks. ordinal picks the branch and fixes the types expected
@@ -13,6 +15,19 @@ class UnaryCallbackDispatcher(
      * Any ordinal not listed, including those above 28, takes the last branch.
      */
     override fun invoke(p1: Any?): Any? = when (ordinal) {
+        16 -> {
+            val origin = p1 as LatLng
+            val activity = target as OnDemandActivity
+            val intent = activity.navigator.createDropPinSearchIntent(
+                activity,
+                origin,
+                origin,
+                true
+            )
+            intent.addFlags(268435456)
+            activity.startActivity(intent)
+            Unit
+        }
         else -> {
             val v = p1 as Float
             val st = target as LayoutItem

@@ -15,7 +15,6 @@ import app.checkout3.PoeCheckoutViewModel
 import checkoutviewmodel.PreBookCheckoutViewModel.PaymentPlanState
 import checkoutviews.ViewClickListener
 import checkoutviews.VoucherViews
-import com.google.android.gms.maps.model.LatLng
 import com.soldevex.data.model.Result
 import com.soldevex.feature.bookings.ui.fragment.ChargingFragment
 import com.soldevex.feature.checkout.data.model.domain.CheckoutEnd
@@ -27,7 +26,6 @@ import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.ondemand.OnDemandActivity
 import com.stripe.android.customersheet.CustomerSheetViewModel
 import com.stripe.android.link.ui.verification.VerificationViewState
 import com.stripe.android.link.verification.DefaultLinkInlineInteractor
@@ -210,19 +208,6 @@ import androidx.compose.ui.semantics.LiveRegionMode
         }
         15 -> {
             Placeable.PlacementScope.v(p1 as Placeable.PlacementScope, target as Placeable, 0, 0)
-            Unit
-        }
-        16 -> {
-            val origin = p1 as LatLng
-            val activity = target as OnDemandActivity
-            val intent = activity.reservationNavigation.reservationIntent(
-                activity,
-                origin,
-                origin,
-                true
-            )
-            intent.addFlags(268435456)
-            activity.startActivity(intent)
             Unit
         }
         17 -> {

@@ -2,6 +2,7 @@ package app.routing
 
 import app.activityresult.BaseCheckoutActivity
 import app.viewstate.hide
+import com.soldevex.ondemand.OnDemandActivity
 
 /**
  * One function object whose kind picks the action run on receiver. The receiver must have the type
@@ -14,6 +15,11 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
     {
         val d = receiver
         when (kind) {
+            12 -> {
+                (d as OnDemandActivity).finish()
+                return Unit
+            }
+
             else -> {
                 (d as BaseCheckoutActivity<*, *>).viewModel.hide()
                 return Unit

@@ -9,7 +9,6 @@ import callbacks.PendingAction
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment
-import com.soldevex.ondemand.OnDemandActivity
 import com.soldevex.prebook.ui.ReservationActivity
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
 import com.stripe.android.paymentelement.confirmation.intent.IntentConfirmationModule
@@ -167,11 +166,6 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
 
                 toIntArray.a.b.invoke()
 
-                return Unit
-            }
-
-            12 -> {
-                (d as OnDemandActivity).finish()
                 return Unit
             }
 

@@ -15,6 +15,13 @@ import javax.inject.Inject
 import app.location.LocationProvider
 import app.checkout.ui.Colors
 import app.checkout.ui.ThemedContentHost
+import app.routing.DispatchLambda
+import app.callbacks.SwitchedFunction0
+import app.callbacks.CallbackRouter
+import app.callbacks.UiCallbackDispatcher
+import app.callbacks.BackStackState
+import app.checkout.DelegatingFunction1
+import app.callbacks.UnaryCallbackDispatcher
 
 @AndroidEntryPoint
 class OnDemandActivity : ComponentActivity() {
@@ -51,13 +58,13 @@ class OnDemandActivity : ComponentActivity() {
                         // -1 means no listing was passed in
                         listingId.takeIf { it != -1 },
                         countryCode,
-                        { navigator.navigateToLaunchHub() },
-                        { navigator.showPinnedPanel() },
-                        { navigator.performDeletePinnedPanel(it) },
-                        { navigator.confirmPin(it) },
-                        { navigator.confirmParkingTimes(it) },
-                        { navigator.onConfirmCostError(it) },
-                        { navigator.closeAtSuccess(it) },
+                        { DispatchLambda(12, this@OnDemandActivity)() },
+                        { SwitchedFunction0(10, this@OnDemandActivity)() },
+                        { CallbackRouter(17, this@OnDemandActivity)(it) },
+                        { UiCallbackDispatcher(20, this@OnDemandActivity)(it) },
+                        { BackStackState(12, this@OnDemandActivity)(it) },
+                        { DelegatingFunction1(16, this@OnDemandActivity)(it) },
+                        { UnaryCallbackDispatcher(16, this@OnDemandActivity)(it) },
                     )
                 }
             }
