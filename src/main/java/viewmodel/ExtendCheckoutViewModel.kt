@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import advertising.logException
 import advertising.logInfo
-import observers.CallbackHolder
+import app.callbacks.MultiCaseFunction1
 import org.joda.time.DateTime
 import request.CheckoutModel
 import request.CheckoutSummaryRequest
@@ -126,7 +126,7 @@ class ExtendCheckoutViewModel(
         // observeForever is not tied to any lifecycle owner, so these observers stay active until
         // they are explicitly removed.
         paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(3, this, userManager))
-        accountSource.accountUpdates.observeForever(CallbackHolder(1, this, userManager))
+        personalDetailsFieldViewModel.detailsState.observeForever(MultiCaseFunction1(1, this, userManager))
         // The banner is rebuilt on every booking change, including a change to null.
         bannerMediator.addSource(
             this.bookingLiveData,

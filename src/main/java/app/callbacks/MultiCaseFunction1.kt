@@ -4,6 +4,10 @@ import chatconfig.ReplyPanel
 import chatlist.ListItem
 import quickreply.QuickReplyOption
 import quickreply.QuickReplyState
+import app.payment.intent.UserManager
+import com.soldevex.feature.checkout.data.model.updatePaymentFieldEnabledState
+import checkout.state.PersonalDetailsFieldState
+import viewmodel.ExtendCheckoutViewModel
 
 /** Single-argument callback whose behaviour is chosen by [kind], using the captured [first] and [second]. */
 class MultiCaseFunction1(
@@ -16,6 +20,14 @@ class MultiCaseFunction1(
      * arguments throws ClassCastException before doing any work.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
+        1 -> {
+            val state = p1 as PersonalDetailsFieldState
+            updatePaymentFieldEnabledState(
+                (first as ExtendCheckoutViewModel).paymentFieldViewModel.paymentState,
+                second as UserManager,
+            )
+            Unit
+        }
         else -> {
             val holder = p1 as QuickReplyState
             val item = first as ListItem.ButtonsItem

@@ -1,5 +1,4 @@
 // Cases of the R8-merged MultiCaseFunction1 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import app.payment.intent.UserManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -10,8 +9,6 @@ import bindings.LayoutBinding
 import app.booking.flow.BookingCacheLoader
 import booking.cache.RecentBookingsCacheEntry
 import cache.CacheEntry
-import app.checkout3.ExtendCheckoutViewModel
-import com.soldevex.feature.checkout.data.model.updatePaymentFieldEnabledState
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.networking.StripeApiRepository
@@ -25,7 +22,6 @@ import handles.ValueListener
 import app.uikit.effects.OnStartObserver
 import liveobservers.ObserverAdapters.FunctionObserver
 import offsets.OffsetNode
-import checkout.state.PersonalDetailsFieldState
 import stripeapi.RequestOptions
 import androidx.compose.ui.text.input.TextFieldValue
 import transitions.AnimationGroup
@@ -34,14 +30,6 @@ import transitions.AnimationGroup
             // The callback fires only when the new value is not equal to the captured one, so
             // resending an equal value does nothing; a null first always counts as different.
             if ((first as TextFieldValue?) != value) (second as (TextFieldValue) -> Unit).invoke(value)
-            Unit
-        }
-        1 -> {
-            val state = p1 as PersonalDetailsFieldState
-            updatePaymentFieldEnabledState(
-                (first as ExtendCheckoutViewModel).paymentState.paymentFields,
-                second as UserManager,
-            )
             Unit
         }
         3 -> {
