@@ -126,7 +126,7 @@ class ExtendCheckoutViewModel(
         // observeForever is not tied to any lifecycle owner, so these observers stay active until
         // they are explicitly removed.
         paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(3, this, userManager))
-        personalDetailsFieldViewModel.detailsState.observeForever(MultiCaseFunction1(1, this, userManager))
+        personalDetailsFieldViewModel.uiState.observeForever(MultiCaseFunction1(1, this, userManager))
         // The banner is rebuilt on every booking change, including a change to null.
         bannerMediator.addSource(
             this.bookingLiveData,
