@@ -44,7 +44,12 @@ class SwitchedCallback(
     @JvmField val mode: Int,
     @JvmField val value: Any?,
     @JvmField val aux: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
+
+  /** As a LiveData observer (the checkout view models' observeForever), each change runs [invoke]. */
+  override fun onChanged(changed: Any?) {
+    invoke(changed)
+  }
 
   /**
    * Each mode fixes the types of value, aux and the argument; a mismatch throws ClassCastException

@@ -14,7 +14,12 @@ class MultiCaseFunction1(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
+    /** As a LiveData observer (the extend checkout's observeForever), each change runs [invoke]. */
+    override fun onChanged(changed: Any?) {
+        invoke(changed)
+    }
+
     /**
      * Each kind casts p1, first and second to fixed types, so a kind paired with the wrong
      * arguments throws ClassCastException before doing any work.
