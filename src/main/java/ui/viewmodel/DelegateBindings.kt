@@ -13,7 +13,7 @@ import app.viewstate.ScreenState
  */
 fun BaseViewModel.bindDelegateViewModels(
     delegateViewModels: List<BaseViewModel>,
-    delegateObserver: Observer<Event<Any>>? = null
+    delegateObserver: Observer<in Event<Any>>? = null
 ) {
     // Without a delegateObserver, a CheckoutEventObserver bound to this view model forwards
     // generic delegate events.
