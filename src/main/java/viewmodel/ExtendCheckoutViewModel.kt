@@ -273,7 +273,7 @@ class ExtendCheckoutViewModel(
         )
     }
 
-    override fun submitCheckout(
+    override fun onCheckoutResult(
         checkoutSubmission: CheckoutModel,
         paymentRequest: PaymentRequest?,
         challengeCompleted: Boolean
