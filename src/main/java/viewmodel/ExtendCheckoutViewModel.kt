@@ -8,6 +8,7 @@ import app.booking.flow.BookingRepository
 import app.activityresult.SwitchedCallback
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.data.model.CheckoutDetails
+import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.data.model.ExtendCheckoutSubmission
 import com.soldevex.feature.checkout.data.model.addEndDateSource
 import com.soldevex.feature.checkout.data.model.addStartDateSource
@@ -23,31 +24,43 @@ import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.booking.datepicker.BookingDateViewModel
 import app.booking.datepicker.DateSelectionController
-import delegates.bindDelegateViewModels
-import delegates.unbindDelegateViewModels
-import domain.CheckoutEnd
+import ui.viewmodel.bindDelegateViewModels
+import ui.viewmodel.unbindDelegateViewModels
+import checkout.model2.CheckoutEnd
 import checkout.model2.CheckoutSummary
 import checkout.model2.CheckoutSummaryMeta
 import checkout.model2.DatePeriod
-import domain.isValid
+import checkout.model2.isValid
 import app.ui.dispatch.HolidayExtraViewModel
 import app.checkout5.ExtendCheckoutFormModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import advertising.logException
 import advertising.logInfo
-import observers.CallbackHolder
+import app.callbacks.MultiCaseFunction1
 import org.joda.time.DateTime
 import request.CheckoutModel
 import request.CheckoutSummaryRequest
 import request.ExtendBookingRequest
 import request.PaymentRequest
-import checkout.state.CheckoutMessages
+import checkout.state.update
+import checkout.state.listingDisclaimerMessageEntry
+import checkout.state.extensionInfoMessageEntry
+import checkout.state.monthlyParkingMessageEntry
+import checkout.state.evChargingFeeMessageEntry
+import checkout.state.durationUpgradeMessageEntry
+import checkout.state.noAvailabilityMessageEntry
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import app.payment.intent.UserManager
+import app.checkout3.AbstractCheckoutViewModel
+import app.checkout3.ActionCallback
+import app.checkout3.ListingViewModel
+import app.checkout3.PaymentMethodsViewModel
+import app.checkout3.VehicleSelectViewModel
+import app.checkout3.PersonalDetailsFieldViewModelImp as PersonalDetailsFieldViewModel
 
-internal class ExtendCheckoutViewModel(
+class ExtendCheckoutViewModel(
     analytics: AnalyticsTracker,
     ampli: Ampli,
     userManager: UserManager,
@@ -64,7 +77,7 @@ internal class ExtendCheckoutViewModel(
     featureFlagManager: FeatureFlagSource,
     extraViewModelImpl: HolidayExtraViewModel,
     vehicleFieldViewModelImp: VehicleSelectViewModel
-) : CheckoutViewModel(
+) : AbstractCheckoutViewModel(
     analytics,
     ampli,
     userManager,
@@ -108,12 +121,12 @@ internal class ExtendCheckoutViewModel(
             personalDetailsFieldViewModelImp,
             paymentFieldViewModelImp
         )
-        bindDelegateViewModels(this, viewModels, promiseFactory)
+        bindDelegateViewModels(viewModels, promiseFactory)
 
         // observeForever is not tied to any lifecycle owner, so these observers stay active until
         // they are explicitly removed.
-        userDetailsSource.userUpdates.observeForever(SwitchedCallback(3, this, userManager))
-        accountSource.accountUpdates.observeForever(CallbackHolder(1, this, userManager))
+        paymentFieldViewModel.paymentState.observeForever(SwitchedCallback(3, this, userManager))
+        personalDetailsFieldViewModel.uiState.observeForever(MultiCaseFunction1(1, this, userManager))
         // The banner is rebuilt on every booking change, including a change to null.
         bannerMediator.addSource(
             this.bookingLiveData,
@@ -125,10 +138,10 @@ internal class ExtendCheckoutViewModel(
         // Merges the listing disclaimer and extension info into the current banner rather than
         // replacing the whole banner.
         bannerMediator.setValue(
-            CheckoutMessages.update(
+            update(
                 bannerMediator.value,
-                CheckoutMessages.listingDisclaimerMessageEntry(booking?.listing),
-                CheckoutMessages.extensionInfoMessageEntry(booking)
+                listingDisclaimerMessageEntry(booking?.listing),
+                extensionInfoMessageEntry(booking)
             )
         )
     }
@@ -179,7 +192,7 @@ internal class ExtendCheckoutViewModel(
                 // null.
                 mediatorStartDate.value = if (startStateValue != null) {
                     startStateValue.copy(
-                        date = bookingLiveData.value?.localStartDate
+                        selectedDateTime = bookingLiveData.value?.localStartDate
                     )
                 } else null
 
@@ -187,7 +200,7 @@ internal class ExtendCheckoutViewModel(
                 val endStateValue = mediatorEndDate.value
                 mediatorEndDate.value = if (endStateValue != null) {
                     endStateValue.copy(
-                        endDateTime = CheckoutEnd.EndDateTime(bookingLiveData.value?.localEndDate)
+                        selectedEnd = CheckoutEnd.EndDateTime(bookingLiveData.value?.localEndDate)
                     )
                 } else null
 
@@ -196,7 +209,7 @@ internal class ExtendCheckoutViewModel(
         }
     }
 
-    override fun updateModelCheckoutBanners2(summary: CheckoutDetails?) {
+    override fun updateModelCheckoutBanners(summary: PreBookCheckoutModel?) {
         val currentSummary = summary ?: return
         val listing = listingFieldViewModel.listing.value
         // Prebook applies only when the listing accepts prebook and the selected start is strictly
@@ -204,12 +217,12 @@ internal class ExtendCheckoutViewModel(
         val isPrebookEligible = listing != null && listing.acceptsPrebook && currentSummary.startDateTime?.isAfter(currentDateTime) == true
 
         bannerMediator.setValue(
-            CheckoutMessages.update(
+            update(
                 bannerMediator.value,
-                CheckoutMessages.monthlyParkingMessageEntry(currentSummary),
-                CheckoutMessages.evChargingFeeMessageEntry(currentSummary),
-                CheckoutMessages.durationUpgradeMessageEntry(currentSummary),
-                CheckoutMessages.noAvailabilityMessageEntry(currentSummary, isPrebookEligible)
+                monthlyParkingMessageEntry(currentSummary),
+                evChargingFeeMessageEntry(currentSummary),
+                durationUpgradeMessageEntry(currentSummary),
+                noAvailabilityMessageEntry(currentSummary, isPrebookEligible)
             )
         )
     }
@@ -219,7 +232,7 @@ internal class ExtendCheckoutViewModel(
         val currentEndState = mediator.value
         // Copies the upgraded end date from the summary. A null summary clears it.
         mediator.value = currentEndState?.copy(
-            upgradedDate = summary?.upgradedDate
+            upgradedDateTime = summary?.upgradedDate
         )
 
         // The result is applied before any error handling. The error handler is given
@@ -227,7 +240,7 @@ internal class ExtendCheckoutViewModel(
         onCheckoutResult(summary, meta, error, true)
 
         error?.let {
-            checkoutSummaryController.handleError(this, it, ::calculateAvailability)
+            checkoutSummaryController.handleSummaryError(this, it) { calculateAvailability(false) }
         }
     }
 
@@ -256,11 +269,11 @@ internal class ExtendCheckoutViewModel(
         bookingRepository.fetchBookings(
             formModel.parentBookingId,
             false,
-            action
+            callback = action
         )
     }
 
-    override fun submitCheckout(
+    override fun onCheckoutResult(
         checkoutSubmission: CheckoutModel,
         paymentRequest: PaymentRequest?,
         challengeCompleted: Boolean
@@ -278,8 +291,8 @@ internal class ExtendCheckoutViewModel(
 
         val request = ExtendBookingRequest.create(
             originalBooking = submission.originalBooking,
-            originalStartDate = submission.startDate,
-            originalEndDate = submission.endDate,
+            selectedStartDate = submission.startDate,
+            selectedEndDate = submission.endDate,
             paymentMethod = submission.paymentMethod,
             quoteId = submission.quoteId,
             sessionId = sessionId,
@@ -287,8 +300,8 @@ internal class ExtendCheckoutViewModel(
             cookie = cookie,
             transactionTokenId = transactionTokenId,
             challengeSessionId = challengeSessionId,
-            addOns = submission.addOns,
-            paymentProvider = submission.listing.paymentProvider?.name
+            checkoutAddonsEnabled = submission.addOns,
+            provider = submission.listing.paymentProvider?.name
         )
 
         // Progress is shown before the in-flight check below.
@@ -390,7 +403,7 @@ internal class ExtendCheckoutViewModel(
         mediator.removeSource(extendDatesFieldViewModel.endState)
 
         val viewModels = listOf(extendDatesFieldViewModel)
-        unbindDelegateViewModels(this, viewModels)
+        unbindDelegateViewModels(viewModels)
     }
 
     /**

@@ -44,25 +44,25 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
 
     private val extendCheckoutViewModel: ExtendCheckoutViewModel by viewModels()
 
-    override val bestPriceGuaranteeBinding get() = binding.containerBestPriceGuarantee
+    override fun getFooterBinding() = binding.headerLayout
 
-    override val recyclerView get() = binding.containerCheckoutBanners
+    override fun getRecyclerView() = binding.recyclerList
 
-    override val paymentAllocationBinding get() = binding.paymentAllocation
+    override fun getSummaryBinding() = binding.paymentMethodLayout
 
-    override val paymentCheckoutBinding get() = binding.paymentCheckoutField
+    override fun getDetailsBinding() = binding.parkingVoucherLayout
 
-    override val personalDetailsBinding get() = binding.personalDetailsField
+    override fun getLoungeBinding() = binding.durationLayout
 
-    override val walletCheckoutBinding get() = binding.walletCheckoutField
+    override fun getFastTrackBinding() = binding.buttonLayout
 
-    override val createViewModel: ExtendCheckoutViewModel get() = extendCheckoutViewModel
+    override fun createViewModel(): ExtendCheckoutViewModel = extendCheckoutViewModel
 
     /**
      * Each action runs in lifecycleScope, so work still pending when the activity is destroyed is
      * cancelled.
      */
-    override val createHeaderItem: RequestHandler get() = RequestHandler { checkoutUiAction ->
+    override fun createHeaderItem(): RequestHandler = RequestHandler { checkoutUiAction ->
         lifecycleScope.launch {
             viewModel.handleUiAction(checkoutUiAction)
         }
@@ -73,7 +73,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.checkoutToolbar)
+        setupToolbar(binding.toolbarLayout)
         setupActionBar()
 
         val formatter = DateSelectionFormatter(this)
@@ -87,20 +87,20 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         binding.secondList.apply {
             this.adapter = adapter
             // Shown unless the space is known not to be on a private network
-            visibility = if (viewModel.listing.space.value?.privateNetwork != false) View.VISIBLE else View.GONE
+            visibility = if (viewModel.listingFieldViewModel.listing.value?.privateNetwork != false) View.VISIBLE else View.GONE
         }
 
-        val personalDetailsField = binding.personalDetailsField
+        val personalDetailsField = binding.durationLayout
         // Relies on paymentState having been set to the formatter just above, so this step must
         // stay after the binding block.
         val dateTimePicker = binding.paymentState!!
         personalDetailsField.bindPhoneInput(this, dateTimePicker, personalDetailsHandler)
 
-        val paymentCheckoutField = binding.paymentCheckoutField
+        val paymentCheckoutField = binding.parkingVoucherLayout
         paymentCheckoutField.bindPaymentFields(personalDetailsField, viewModel)
 
-        val payButton = binding.btnPay
-        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollView) { viewModel.handleAction(it) }
+        val payButton = binding.personalDetailsLayout
+        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollContainer) { viewModel.handleAction(it) }
         payButton.bindTermsAndConditions(this)
 
         // With no form model nothing can be extended, so the activity closes instead of showing an
@@ -109,7 +109,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         if (formModel != null) {
             viewModel.extendParentBooking(formModel)
         } else {
-            finishWithResult()
+            finishWithResult(this)
         }
     }
 
@@ -123,10 +123,10 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         viewModel.apply {
             // Summary, space and action changes all feed the button text, so each one recomputes
             // it.
-            summaryData.observe(this@ExtendCheckoutActivity) {
+            checkoutSummary.observe(this@ExtendCheckoutActivity) {
                 setupUi()
             }
-            listing.space.observe(this@ExtendCheckoutActivity) {
+            listingFieldViewModel.listing.observe(this@ExtendCheckoutActivity) {
                 setupUi()
             }
             actionStream.observe(this@ExtendCheckoutActivity) {
@@ -136,7 +136,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
                 invalidateOptionsMenu()
             }
         }
-        observePaymentState(this, viewModel, binding.paymentCheckoutField, getUserManager()) { uiAction ->
+        observePaymentState(this, viewModel, binding.parkingVoucherLayout, getUserManager()) { uiAction ->
             lifecycleScope.launch {
                 viewModel.handleUiAction(uiAction)
             }
@@ -151,19 +151,19 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
     override fun setupUi() {
         val description = when {
             isProcessing -> null
-            !viewModel.hasChangedStartTime && !viewModel.hasChangedEndTime -> getString(2132083187)
+            !viewModel.hasChangedStartTime() && !viewModel.hasChangedEndTime() -> getString(2132083187)
             else -> when {
-                hasSummary() && data?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, getCashAllocationText())
-                hasSummary() && viewModel.listing.space.value?.privateNetwork == true -> getString(2132083184)
+                hasSummary() && checkoutData?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true -> getString(2132083182, cashAllocationText())
+                hasSummary() && viewModel.listingFieldViewModel.listing.value?.privateNetwork == true -> getString(2132083184)
                 hasSummary() && isCorporatePayment -> getString(2132083192)
                 hasSummary() && isTotalFree -> getString(2132083185)
-                hasSummary() && !isCorporatePayment -> getString(2132083183, getCashAllocationText())
+                hasSummary() && !isCorporatePayment -> getString(2132083183, cashAllocationText())
                 // Only reached when no summary is available.
                 hasInvalidDates() -> getString(2132083181)
                 else -> getString(2132083191)
             }
         }
-        binding.btnPay.setCheckoutButtonState(isProcessing, description, canSubmitPayment)
+        binding.personalDetailsLayout.setCheckoutButtonState(isProcessing, description, canSubmitPayment)
     }
 
     companion object {
