@@ -7,7 +7,7 @@ import app.checkout3.PaymentMethodsContract.PaymentMethodNavCommand.ShowWebView
 import ui.host.NavigationHost
 import app.payment.selection.PaymentSelectionDialog
 import app.requests.Request
-import app.usermanagement.registration.toConfigData
+import app.usermanagement.ui.toConfigData
 import app.launcher.RegistrationIntentFactory
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.checkout.data.model.CheckoutType
@@ -78,7 +78,7 @@ internal class NavCommandHandler(private val navigator: NavigationHost, private 
                 // The result comes back under request code 7.
                 navigator.startActivityForResult(
                     WebViewActivity.WebViewIntents.getSupportIntent(
-                        navigator.hostActivity
+                        navigator.hostActivity, false
                     ),
                     7
                 )

@@ -1,7 +1,6 @@
 package app.checkout3
 
 import checkout.model2.AvailablePayPeriod
-import app.text.AnnotatedText
 import java.util.Comparator
 
 class SortComparator(
@@ -13,13 +12,9 @@ class SortComparator(
         // position.
         return when (sortKind) {
             // Arguments are swapped, so periods sort by months descending: 12 before 6.
-            0 -> compareValues(
+            else -> compareValues(
                 (p2 as AvailablePayPeriod).months,
                 (p1 as AvailablePayPeriod).months,
-            )
-            else -> compareValues(
-                (p1 as AnnotatedText.AnnotatedSegment).position,
-                (p2 as AnnotatedText.AnnotatedSegment).position,
             )
         }
     }

@@ -3,16 +3,11 @@ package app.checkout.ui2
 import android.view.View
 import app.ui.binding.SearchTabsBindingBase
 import app.checkout3.RideViewModel
-import app.checkout3.AbstractCheckoutViewModel
 import app.account.Vehicle2
 import app.account.formattedTitle
 import app.providers2.SealedUiState
 import app.dialog5.AlertDialog2
-import com.soldevex.feature.checkout.ui.activity.MonthlyPaymentPlanActivity
-import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
-import com.exponea.sdk.models.ButtonUiPayload
-import com.exponea.sdk.view.InAppMessageRichstyleDialog
 
 /**
  * Dispatches on kind. 0 handles a vehicle row, 1 launches the monthly plan screen, and 2 selects a
@@ -76,29 +71,12 @@ class ActionClickListener(
                     }
                 }
             }
-            1 -> {
-
-                target as PreBookCheckoutActivity
-                argument as AbstractCheckoutViewModel.MonthlyPaymentPlanState
-                // selectedPaymentPlanMonthlyInterval is null when no plan has been chosen yet.
-                target.monthlyPaymentPlanLauncher.launch(
-                    MonthlyPaymentPlanActivity.MonthlyPaymentPlanInput(
-                    plans = argument.payPeriods,
-                    selectedPaymentPlanMonthlyInterval = argument.selectedPlan?.months
-                ),null)
-
-            }
-            2 -> {
+            else -> {
                 target as ListingTabView
                 argument as SearchTabsBindingBase
                 // Always selects the first tab's greenSelector and resets the UI state to
                 // IdleState.
                 target.selectTab(argument.firstTab.greenSelector, SealedUiState.IdleState)
-            }
-            else -> {
-                // Any kind other than 0, 1 or 2 lands here, with InAppMessageRichstyleDialog as
-                // target and ButtonUiPayload as argument.
-                InAppMessageRichstyleDialog.c(target as InAppMessageRichstyleDialog, argument as ButtonUiPayload, view)
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout.ui2.PaymentMethodAdapter
+import app.dialog3.BaseDialogFragment
 import app.checkout3.CheckoutViewModel2
 import app.checkout3.CheckoutViewModel2.Request
 import app.checkout3.CheckoutViewModel2.Request.RefreshRequest
