@@ -1,6 +1,7 @@
 package app.autopay
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -49,7 +50,7 @@ object AutoPayVehicleInflater : Function3<LayoutInflater, ViewGroup?, Boolean, R
                             val valueText = ViewBindings.findChildViewById(view, 2131429755) as AppCompatTextView?
                             if (valueText != null) {
                                 missingId = 2131429786
-                                val divider = ViewBindings.findChildViewById(view, 2131429786)
+                                val divider = ViewBindings.findChildViewById<View>(view, 2131429786)
                                 if (divider != null) {
                                     // The root must be a LinearLayout. Any other root type fails
                                     // the cast here.

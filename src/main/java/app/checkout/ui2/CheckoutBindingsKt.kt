@@ -31,18 +31,18 @@ import app.ui.binding.SpinnerFieldBinding
 import app.ui.binding.ToolbarTitleBinding
 import databinding.VoucherActionButtonsBinding
 import image.ImageLoader
-import listing.acceptsAutoPay
+import app.listing.data.acceptsAutoPay
 import checkout.model2.CheckoutPrice
 import checkout.model2.CheckoutSummary
 import checkout.model2.UserConcession
-import model.isFullyPaidByCoupon
+import checkout.model2.isFullyPaidByCoupon
 import payment.PaymentAllocation
 import payment.hasCreditPayment
 import app.text.spans.ClickableLinkSpan
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyForegroundColor
-import spans.applyTypefaceWithDefaults
-import spans.findMatches
+import app.text.spans.applyForegroundColor
+import app.text.spans.applyTypefaceWithDefaults
+import app.text.spans.findMatches
 import app.payment.intent.UserManager
 import app.ui4.DimensionUtils
 import app.checkout3.CheckoutView
@@ -133,7 +133,7 @@ public fun IncludedPairBinding.bindPaymentAllocation(paymentAllocation: PaymentA
 /**
  * Sets up the checkout toolbar as the support action bar.
  */
-public fun BaseCheckoutActivity.setupToolbar(
+public fun BaseCheckoutActivity<*, *>.setupToolbar(
     toolbarBinding: ToolbarTitleBinding
 ) {
     setSupportActionBar(toolbarBinding.toolbar)

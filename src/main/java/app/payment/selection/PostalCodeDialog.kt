@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import app.dialog2.BaseActivity
 import app.ui.binding.CardInputBinding
-import app.dialog5.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 
 /**
  * Full-screen prompt for a postal code. Cancelling is turned off, so it is left only through the

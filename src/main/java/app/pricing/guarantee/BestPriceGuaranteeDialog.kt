@@ -12,7 +12,7 @@ import app.activityresult.MultiClickListener
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.ui.binding.DialogBestItemPriceBinding
-import app.dialog5.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 
 public class BestPriceGuaranteeDialog(
     context: Context,

@@ -1,0 +1,21 @@
+package app.booking3
+
+import app.account.Vehicle2
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
+
+/**
+ * The helpers of NameFormatter.kt under the class name that callers written against its compiled
+ * (static) form use: NameFormatter.withLicensePlates(list, flag), NameFormatter.fullName(user),
+ * NameFormatter.isIvrUser(user). Each forwards to the extension of the same name.
+ */
+object NameFormatter {
+    @JvmStatic
+    fun withLicensePlates(vehicles: List<Vehicle2>, removeManualPlates: Boolean): List<Vehicle2> =
+        vehicles.withLicensePlates(removeManualPlates)
+
+    @JvmStatic
+    fun fullName(user: User?): String? = user.fullName()
+
+    @JvmStatic
+    fun isIvrUser(user: User): Boolean = user.isIvrUser()
+}
