@@ -1,15 +1,7 @@
 package app.checkout.ui2
 
 import android.view.View
-import app.home.callbacks.HomeViewModel
-import Kg.LandingActionsAdapter
-import app.providers2.BookingState
-import app.ui.callbacks.MultiScreenLambda
-import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.checkout.data.model.MultiBookCheckoutDate
-import com.soldevex.feature.home.HomeFragment
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
 /**
  * Click listener shared by several views; [kind] selects the action and
@@ -25,7 +17,7 @@ class CheckoutClickListener(
         // Each kind expects fixed types for target and payload; a mismatch throws
         // ClassCastException on click, so whoever builds this listener must pair them correctly.
         when (kind) {
-            0 -> {
+            else -> {
                 // Source: CheckoutDateAdapter.onBindViewHolder
                 val adapter = target as CheckoutDateAdapter
                 val item = payload as MultiBookCheckoutDate
@@ -34,39 +26,6 @@ class CheckoutClickListener(
                 adapter.onChangeDate(item, "key_start_date_picker")
             }
 
-            1 -> {
-                val adapter = target as LandingActionsAdapter
-                val hostFragment = adapter.homeFragment
-                // Without a host fragment the click does nothing.
-                if (hostFragment != null) {
-                    val homeBooking = payload as Booking
-                    val ctx = hostFragment.requireActivity()
-                    val intent = EvBookingDetailActivity.createIntent(
-                        context = ctx,
-                        booking = homeBooking,
-                        startDestination = 2131428838,
-                    )
-                    // Request code 1 routes the result back to the host fragment's
-                    // onActivityResult.
-                    hostFragment.startActivityForResult(intent, 1)
-                }
-            }
-
-            2 -> {
-                val hostFragment = target as HomeFragment
-                val homeVm = hostFragment.homeViewModel
-                val ev = payload as BookingState.ActiveFenbeRoBooking
-                homeVm.send(
-                    HomeViewModel.Event.ShowEvBookingDetails(
-                        booking = ev.activeBooking,
-                    )
-                )
-            }
-
-            else -> {
-                val cb = target as MultiScreenLambda
-                cb(payload as JpListing)
-            }
         }
     }
 }
