@@ -1,7 +1,7 @@
 package app.checkout3
 
 import app.analytics4.CurrentSessionEvents
-import app.analytics4.ScreenViewedEvent
+import app.analytics4.ParkingDurationEvents as ScreenViewedEvent
 import payment.BookingPaymentsType
 import app.callbacks.BookingCallback
 import home.viewmodel.HomeStateHolder
@@ -31,7 +31,7 @@ class CallbackDispatcher(
             if (booking != null && listing != null && listing.acceptsDriveup &&
                 booking.bookingPaymentsType != BookingPaymentsType.MONTHLY
             ) {
-                analytics.track(CurrentSessionEvents(0))
+                ampli.track(CurrentSessionEvents(0))
             } else {
                 val type = if (booking?.bookingPaymentsType == BookingPaymentsType.HOURLY_DAILY) {
                     ScreenViewedEvent.ParkingDurationType.HOURLY
@@ -41,7 +41,7 @@ class CallbackDispatcher(
                 val event = ScreenViewedEvent()
                 event.eventName = "current_booking_viewed"
                 event.eventProperties = mapOf("booking_type" to type.value)
-                analytics.track(event)
+                ampli.track(event)
             }
             (argument as BookingCallback).onResult(booking)
             Unit
