@@ -14,7 +14,7 @@ import request.AddVehicleRequest
 interface VehicleRepository {
     fun fetchVehicles(onResult: (List<Vehicle>?, Throwable?) -> Unit)
     suspend fun getVehicleDetails(id: Int): Result<Vehicle>
-    fun getVehicleState(): MutableStateFlow<*>
+    fun getVehicleState(): MutableStateFlow<Vehicle?>
     fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>
     suspend fun saveVehicleData(data: String): Any?
     suspend fun updatePaymentMethod(

@@ -12,8 +12,8 @@ import payment.PaymentMethod2
  * Defaults are empty lists, so a bare instance has no methods in any group.
  */
 data class PaymentMethodsInformation(
-    val allPaymentMethods: List<PaymentMethod2> = ArrayList(),
-    val usablePaymentMethods: List<PaymentMethod2> = ArrayList(),
+    val allPaymentMethods: MutableList<PaymentMethod2> = ArrayList(),
+    val usablePaymentMethods: MutableList<PaymentMethod2> = ArrayList(),
     val excludedPaymentMethods: List<PaymentMethod2> = ArrayList(),
 ) {
 

@@ -28,9 +28,9 @@ interface CheckoutView {
         ) : CheckoutEffect()
 
         data class ShowSelectVehicle(
+            val countryCode: String,
             val selectedVehicleId: Int?,
             val requiresNumberPlate: Boolean,
-            val countryCode: String,
         ) : CheckoutEffect()
     }
 

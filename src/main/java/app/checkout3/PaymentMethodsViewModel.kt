@@ -46,7 +46,7 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
     }
 
     fun refreshPaymentMethod(id: Int) {
-        userManager.fetchUser(paymentFlowMode = false, PaymentRefreshUserHandler(id, this))
+        userManager.fetchUser(fromCacheOnly = false, PaymentRefreshUserHandler(id, this))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.account.VehicleItem
+import app.account.Vehicle2 as VehicleItem
 import app.booking3.NameFormatter
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
@@ -44,7 +44,7 @@ internal class VehicleLoadCallback(
             if ((selectSingle && availableVehicles.size == 1) || forceSelect) {
                 if (selectedVehicleId == null) {
                     val preselectedVehicleId =
-                        viewModel.vehiclesRepository.selectedVehicleId
+                        viewModel.vehiclesRepository.getSelectedVehicleId()
 
                     // Falls back to the primary vehicle, then to the first one, when the stored id is not in the list
                     selectedVehicleId = preselectedVehicleId?.let { preselectedId ->

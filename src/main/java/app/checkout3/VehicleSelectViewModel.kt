@@ -3,7 +3,7 @@ package app.checkout3
 import com.soldevex.jp.R
 
 import androidx.lifecycle.MutableLiveData
-import app.account.VehicleItem
+import app.account.Vehicle2 as VehicleItem
 import app.booking3.VehicleLookupItem
 import app.camera3.AnalyticsTracker
 import analytics.AnalyticsProvider
@@ -38,7 +38,7 @@ class VehicleSelectViewModel(
 
     var countryCode = "GB"
 
-    override fun showError() {
+    override fun showError2() {
         // Processing is cleared even when the loading or disabled checks return early.
         stateLiveData.value = stateLiveData.value?.copy(isProcessing = false)
         if (stateLiveData.value?.isLoading == true || stateLiveData.value?.isDisabled == true) {
@@ -80,7 +80,7 @@ class VehicleSelectViewModel(
         }
     }
 
-    fun selectVehicle(
+    override fun selectVehicle(
         vehicle: VehicleItem?,
         defaultVehicleId: Int?,
         selectSingle: Boolean,
@@ -90,7 +90,7 @@ class VehicleSelectViewModel(
             // Loading is cleared by VehicleLoadCallback on both the success and the failure path.
             stateLiveData.value = stateLiveData.value?.copy(isLoading = true)
             vehiclesRepository.fetchVehicles(
-                callback = VehicleLoadCallback(
+                onResult = VehicleLoadCallback(
                     this,
                     defaultVehicleId,
                     vehicle,
@@ -120,7 +120,7 @@ class VehicleSelectViewModel(
                 else -> null
             }
 
-            vehiclesRepository.vehicleState.update {
+            vehiclesRepository.getVehicleState().update {
                 unauthVehicle
             }
 

@@ -8,6 +8,8 @@ data class VehicleFieldState(
     val error: Boolean = false,
     val selectedVehicle: Vehicle2? = null,
     val availableVehicles: List<Vehicle2> = emptyList(),
+    // Set while a vehicle action is under way; cleared with the loading flag when the list updates.
+    val isProcessing: Boolean = false,
 ) {
 
     /**
