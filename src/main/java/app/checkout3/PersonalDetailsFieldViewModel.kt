@@ -8,6 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.account.ConsentWallModel
 import app.booking3.ConsentInfo
 import app.booking3.ConsentName
+import app.camera3.AnalyticsTracker
+import app.payment.intent.UserManager
+import paymentrepo.AddPhoneNumberTask
+import paymentrepo.ConsentRepository
+import ui.viewmodel.BaseViewModel
+import checkout.state.PersonalDetailsFieldState
 import app.dialog5.AlertDialog2
 import auth.AuthController
 import app.registration.RegistrationFormComponent
@@ -44,7 +50,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
         diallingCodes.observeForever { updatePhoneFields(uiState.value?.user) }
         // The loading flag is cleared only in onUserUpdated, and only when the fetched user
         // differs from the one in the state.
-        uiState.value = uiState.value?.copy(loading = true)
+        uiState.value = uiState.value?.copy(isLoading = true)
         userManager.fetchUser(false) {
 
         }
@@ -131,7 +137,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                 f != null -> PersonalDetailsFieldState.PersonalDetailsState.EditPhoneState
                 else -> PersonalDetailsFieldState.PersonalDetailsState.ActiveState
             }
-            uiState.value = uiState.value?.copy(loading = false, user = f, state = state)
+            uiState.value = uiState.value?.copy(isLoading = false, user = f, state = state)
             updatePhoneFields(f)
         }
     }

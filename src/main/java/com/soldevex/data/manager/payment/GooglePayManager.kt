@@ -37,7 +37,7 @@ interface GooglePayManager : DefaultLifecycleObserver {
         googlePayPaymentMethodData: GooglePayPaymentMethodData
     )
 
-    fun handleSessionResult(fragment: BaseCheckoutFragment)
+    fun handleSessionResult(fragment: BaseCheckoutFragment<*>)
 
     fun onActivityResult(requestCode: Int, data: Intent?)
 

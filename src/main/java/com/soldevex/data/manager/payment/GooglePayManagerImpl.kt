@@ -6,20 +6,20 @@ import app.dialog2.BaseActivity
 
 import app.checkout2.BaseCheckoutFragment
 
-import dialog.DialogHandler
+import app.ui6.ErrorDialogController as DialogHandler
 
-import featureflag.FeatureFlagManager
+import app.camera3.FeatureFlagManager
 
 import logging.AppLogger
 
 import payment.PaymentMethod2
 import payment.PaymentToken
 
-import pricing.Price
+import payment.Price
 
 import paymentrepo.PaymentMethodRepository
 
-import token.TokenRequest
+import request.GetPaymentTokenRequest as TokenRequest
 
 import app.payment.intent.UserManager
 
@@ -30,7 +30,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.wallet.AutoResolveHelper
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GooglePayManagerImpl(
-    private val coroutineScope: E_2,
+    private val coroutineScope: LifecycleCoroutineScope,
     private val config: GooglePayConfig,
     private val googleWalletApi: GoogleWalletApiImp,
     private val paymentMethodRepository: PaymentMethodRepository,
@@ -100,7 +100,7 @@ class GooglePayManagerImpl(
         )
     }
 
-    override fun messageExchange(fragment: BaseCheckoutFragment) {
+    override fun messageExchange(fragment: BaseCheckoutFragment<*>) {
         val context = fragment.requireContext()
         val config = buildLauncherConfig(context)
         googlePayLauncher = GooglePayPaymentMethodLauncher(
@@ -204,7 +204,7 @@ class GooglePayManagerImpl(
             return
         }
 
-        dialogHandler.showProgressDialogDefault()
+        dialogHandler.showProgressDialog()
 
         // A null pennies amount is presented as 0 in the given currency.
         if (useLaunchers) {
@@ -264,7 +264,7 @@ class GooglePayManagerImpl(
         // Cancelling the earlier job means only the latest token request reports a result.
         paymentJob?.cancel()
         paymentJob = coroutineScope.launch {
-            dialogHandler.showProgressDialogDefault()
+            dialogHandler.showProgressDialog()
 
             // The repository call runs on IO. The result is handled back on the scope's own
             // dispatcher.
@@ -306,7 +306,7 @@ class GooglePayManagerImpl(
     ) {
         paymentJob?.cancel()
         paymentJob = coroutineScope.launch {
-            dialogHandler.showProgressDialogDefault()
+            dialogHandler.showProgressDialog()
 
             val result = withContext(Dispatchers.IO) {
                 paymentMethodRepository.paymentTokenRequest(paymentToken)
