@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.MultiCheckedChangeListener
 import app.adapter.BindingViewHolder
-import app.adapter.createViewHolder
+import adapter.createViewHolder
 import app.format.VehicleFormatter
 import app.ui.events.MiscClickListener
 import app.view.binding.applyFlatBackground
@@ -21,14 +21,14 @@ import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
  */
 class AutoPayVehicleAdapter(
   val vehicleTextFactory: VehicleFormatter,
-) : RecyclerView.Adapter<BindingViewHolder>() {
+) : RecyclerView.Adapter<BindingViewHolder<*>>() {
 
   val vehicles = ArrayList<Vehicle>()
 
   var fragment: AutoPaySetupFragment? = null
 
   override fun getItemCount() = vehicles.size
-  override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
     val vehicle = vehicles[position]
     val binding = holder.binding as RowAutoPayVehicleBinding
 

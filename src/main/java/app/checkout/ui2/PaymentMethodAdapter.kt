@@ -10,7 +10,7 @@ import app.payment.selection.PaymentSelectionDialog
 import app.ui4.DimensionUtils
 import app.ui.binding.CardItemBinding
 import app.adapter.BindingViewHolder
-import app.view.binding.createViewHolder
+import adapter.createViewHolder
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import payment.isCorporatePaymentMethod
 import payment.isExpired

@@ -10,7 +10,7 @@ import app.bindings.loadMakeLogo
 import app.checkout3.RideViewModel
 import app.ui.binding.ImageTextRowBinding
 import app.adapter.BindingViewHolder
-import app.view.binding.createViewHolder
+import adapter.createViewHolder
 import app.payment.selection.SelectVehicleDialog
 
 /**
