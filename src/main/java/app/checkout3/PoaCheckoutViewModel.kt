@@ -80,6 +80,11 @@ class PoaCheckoutViewModel(
     private var formModel: PoaCheckoutFormModel? = null
 
     var isInitialized: Boolean = false
+    // Flags that StateEventObserver keeps while events arrive: a step in progress, a checkout
+    // started, and dates still to be synced before a checkout may go ahead.
+    var isProcessing: Boolean = false
+    var isCheckoutInProgress: Boolean = false
+    var isDateSyncPending: Boolean = false
     var isOverlayShown: Boolean = false
     var isFirstLoad: Boolean = true
 

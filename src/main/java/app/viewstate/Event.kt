@@ -3,7 +3,7 @@ package app.viewstate
 /**
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
  */
-public class Event<out T>(private val content: T) {
+public class Event<out T>(public val content: T) {
 
     /**
      * The first reader claims the content; every later call gets null.
