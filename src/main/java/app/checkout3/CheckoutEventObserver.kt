@@ -1,6 +1,7 @@
 package app.checkout3
 
-import app.booking.datepicker.SelectionEvent
+import app.booking.datepicker.DateSelectionController.SelectionEvent
+import app.checkout3.CheckoutView.CheckoutEvent
 import ui.viewmodel.BaseViewModel
 import app.viewstate.Event
 import androidx.lifecycle.Observer

@@ -93,6 +93,12 @@ class PoeCheckoutViewModel(
     // endregion
 
     private val poeVehicleFieldViewModel = vehicleFieldViewModelImp
+
+    // Flags that CheckoutEventObserver keeps while the date dialogs and submit report back:
+    // a submit under way, a valid form, and the first availability check still to come.
+    var isSubmitting: Boolean = false
+    var isFormValid: Boolean = false
+    var isInitialised: Boolean = false
     private val analytics = analytics
     private val listingRepository = listingRepository
 

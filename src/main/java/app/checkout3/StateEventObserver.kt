@@ -45,7 +45,7 @@ class StateEventObserver(
                     }
                 }
             }
-            content == GooglePayView.GooglePayEvent.Dismiss -> {
+            content == PaymentMethodsContract.GooglePayEvent.Dismiss -> {
                 // Set before the checks, so it is true in every outcome. An initialized host with
                 // no checkout in progress leaves the event unconsumed and unforwarded.
                 host.isDateSyncPending = true
