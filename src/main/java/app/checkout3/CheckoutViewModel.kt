@@ -236,7 +236,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         state.value = state.value?.copy(isLoading = true, isProcessing = false)
 
         paymentField.eventLiveData.value =
-            Event(PaymentMethodsContract.Event.CheckGooglePayAvailability(listing, shouldNotify))
+            Event(PaymentMethodsContract.GooglePayEvent.CheckGooglePayAvailability(listing, shouldNotify))
     }
 
     /** Handles a click on the payment field: login, Google Pay preselection or payment method selection. */

@@ -14,6 +14,10 @@ import paymentrepo.AddPhoneNumberTask
 import paymentrepo.ConsentRepository
 import ui.viewmodel.BaseViewModel
 import checkout.state.PersonalDetailsFieldState
+import analytics.AnalyticsProvider
+import app.viewstate.Event
+import app.viewstate.hide
+import app.viewstate.showComplete
 import app.dialog5.AlertDialog2
 import auth.AuthController
 import app.registration.RegistrationFormComponent

@@ -51,7 +51,7 @@ import bookings.session.ActiveStartStopSession
 import session.calculateCurrentTariff
 import task.Cancelable
 import analytics.checkout.CheckoutAnalytics
-import ui.Event
+import app.viewstate.Event
 import app.payment.intent.UserManager
 import usermanagement.VehicleOption
 import usermanagement.toPaymentMethod

@@ -28,7 +28,7 @@ import request.CheckoutSummaryRequest
 import app.analytics4.Ampli
 import app.analytics4.MessagingEvents
 import ui.viewmodel.BaseViewModel
-import viewstate.Event
+import app.viewstate.Event
 
 class CheckoutSummaryController(
     val checkoutRepository: CheckoutRepository,
