@@ -15,8 +15,8 @@ import app.car.CarState
 import app.car.screen.EntryPointScreen
 import app.car.templates.CarActionFactory
 import checkout.model2.VehicleAndPaymentItem
-import app.checkout.model2.getPaymentMethodList
-import app.checkout.model2.getVehicleList
+import checkout.model2.getPaymentMethodList
+import checkout.model2.getVehicleList
 import app.checkout5.PreBookCheckoutFormModel
 import kotlinx.coroutines.cancel
 

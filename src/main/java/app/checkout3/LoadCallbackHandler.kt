@@ -6,8 +6,8 @@ import data.model.response.TariffMeta
 import app.feature.review.JpListingReview
 import app.feature.review.ListingReviewsViewModel
 import payment.Tariff
-import app.payment.fromPenniesToPrice
-import app.payment.minimumRatePricePennies
+import payment.fromPenniesToPrice
+import payment.minimumRatePricePennies
 import com.soldevex.R
 import com.soldevex.feature.home.HomeFragment
 import ui.windowinsets.InsetsType

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.Vehicle2
 import app.account.formattedTitle
-import app.bindings.loadMakeLogo
+import app.view.binding.loadMakeLogo
 import app.checkout3.RideViewModel
 import app.ui.binding.ImageTextRowBinding
 import app.adapter.BindingViewHolder
