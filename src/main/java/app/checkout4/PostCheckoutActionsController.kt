@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import links.openPrivacyPolicy
 import links.openTermsAndConditions
 import app.booking3.ConsentName
-import model.paymentMethodDisplayable
+import app.booking3.paymentMethodDisplayable
 import navigation.ConsentNavigator
 import referral.ReferralRepository
 import app.requests.Request
