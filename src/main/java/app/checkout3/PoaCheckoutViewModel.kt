@@ -24,6 +24,8 @@ import checkout.model2.UserConcession
 import checkout.model2.isFullyPaidByCoupon
 import checkout.model2.isValid
 import checkout.state.CheckoutMessages
+import com.soldevex.networkutil.ApiResult
+import data.model.response.ApiResponse
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import checkout.state.VehicleFieldState
