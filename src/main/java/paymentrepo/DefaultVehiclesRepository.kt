@@ -44,7 +44,7 @@ class DefaultVehiclesRepository(
         return deleted
     }
 
-    override fun getVehicleState(): MutableStateFlow<*> = selectedVehicle
+    override fun getVehicleState(): MutableStateFlow<Vehicle?> = selectedVehicle
 
     override fun getVehiclesFlow(): Flow<Result<List<Vehicle>>> =
         userRepository.getUserFlow().mapSuccess { it.vehicles.orEmpty() }

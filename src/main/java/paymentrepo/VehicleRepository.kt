@@ -15,7 +15,7 @@ import payment.VehiclesAndCompanies
 interface VehicleRepository {
     fun fetchVehicles(onResult: (List<Vehicle>?, Throwable?) -> Unit)
     suspend fun getVehicleDetails(id: Int): Result<Unit>
-    fun getVehicleState(): MutableStateFlow<*>
+    fun getVehicleState(): MutableStateFlow<Vehicle?>
     fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>
     suspend fun saveVehicleData(registration: String): Result<VehiclesAndCompanies>
     suspend fun updatePaymentMethod(

@@ -24,6 +24,8 @@ import checkout.model2.UserConcession
 import checkout.model2.isFullyPaidByCoupon
 import checkout.model2.isValid
 import checkout.state.CheckoutMessages
+import com.soldevex.networkutil.ApiResult
+import data.model.response.ApiResponse
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import checkout.state.VehicleFieldState
@@ -80,6 +82,11 @@ class PoaCheckoutViewModel(
     private var formModel: PoaCheckoutFormModel? = null
 
     var isInitialized: Boolean = false
+    // Flags that StateEventObserver keeps while events arrive: a step in progress, a checkout
+    // started, and dates still to be synced before a checkout may go ahead.
+    var isProcessing: Boolean = false
+    var isCheckoutInProgress: Boolean = false
+    var isDateSyncPending: Boolean = false
     var isOverlayShown: Boolean = false
     var isFirstLoad: Boolean = true
 
