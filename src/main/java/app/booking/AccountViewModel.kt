@@ -43,10 +43,10 @@ import app.requests.RequestStateHolder
 import app.ui7.WebViewState
 import sf.BackgroundExecutor
 import ui.viewmodel.BaseViewModel
-import ti.EventBus
+import app.checkout.navigation.CheckoutCoordinator
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import app.viewstate.Event as StateUpdate
-import uk.CheckoutBaseViewModel
+import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import paymentrepo.ConsentRepository
 import promotions.PromotionRepository as PromotionsRepository
@@ -54,28 +54,28 @@ import yi.ReBookModel
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey as FeatureFlag
 import app.camera3.FeatureFlagSource as FeatureFlagManager
-import ql.PhoneVerificationController
+import app.analytics4.Ampli
 import app.payment.intent.UserManager
 import referral.ReferralRepository
-import ag.ShortUrlResolverRepository
+import app.account.SessionManager2
 
 class AccountViewModel(
     val application: Application,
     val analytics: AnalyticsTracker,
+    val ampli: Ampli,
     val userManager: UserManager,
     val consentRepository: ConsentRepository,
     val listingRepository: ListingRepository,
     val featureFlagManager: FeatureFlagManager,
-    val phoneVerificationController: PhoneVerificationController,
-    val shortUrlResolverRepository: ShortUrlResolverRepository,
+    val sessionManager: SessionManager2,
     val bookingRepository: BookingRepository,
     startStopSessionRepository: StartStopSessionRepository,
-    val eventBus: EventBus,
+    val checkoutCoordinator: CheckoutCoordinator,
     val referralRepository: ReferralRepository,
     val promotionsRepository: PromotionsRepository,
     val locationManager: LocationManager,
     val carAndVoicePreferencesUtil: CarAndVoicePreferencesUtil,
-    val checkoutFactory: CheckoutBaseViewModel.Factory
+    val defaultSearchTimes: SearchTimes.HourlyDaily
 ) : BaseViewModel(), UserManager.UserUpdateListener, PhoneVerificationController.Listener {
 
     sealed class AccountEvent {
@@ -107,7 +107,7 @@ class AccountViewModel(
         data class ShowChangeBookingVehicle(val booking: Booking) : Effect()
         data class ShowCheckoutForListing(
             val jpListing: JpListing?,
-            val searchTimes: CheckoutBaseViewModel?
+            val searchTimes: SearchTimes?
         ) : Effect()
 
         data class ShowExtendBooking(val booking: Booking) : Effect()
@@ -186,7 +186,7 @@ class AccountViewModel(
     var pendingNavigationItem: NavigationItem? = null
 
     init {
-        eventBus.register(this)
+        checkoutCoordinator.bindViewModel(this)
         userManager.userUpdateListeners.add(this)
         // Built once before the user loads, so the first list uses the logged-out layout. The
         // loadUser callback rebuilds it.
@@ -203,7 +203,7 @@ class AccountViewModel(
         // A null session is dropped. Only a found session is posted on the bus.
         val activeSessionCallback = ActiveSessionCallback(startStopSessionRepository) { session ->
             if (session != null) {
-                eventBus.post(session)
+                checkoutCoordinator.resumeStartStopCheckout(session)
             }
         }
         // Reads the cached session on the background executor rather than the caller's thread.
@@ -280,17 +280,17 @@ class AccountViewModel(
         // Only the listed items need a signed-in user. Anything else, such as Search or Help, is
         // shown straight away.
         val requiresAuthentication = when (navigationItem) {
-            is NavigationItem.Home,
-            is NavigationItem.Profile,
-            is NavigationItem.Bookings,
+            is NavigationItem.HomeItem,
+            is NavigationItem.ShowProfileItem,
+            is NavigationItem.BookingItem,
             is NavigationItem.SeasonTickets,
-            is NavigationItem.Promotions,
-            is NavigationItem.Messages,
+            is NavigationItem.PromoItem,
+            is NavigationItem.BadgeItem,
             is NavigationItem.AddListing,
-            is NavigationItem.ManageListings,
+            is NavigationItem.ListingItem,
             is NavigationItem.CarSetup,
             is NavigationItem.AutoPay,
-            is NavigationItem.Settings -> true
+            is NavigationItem.SettingsItem -> true
             else -> false
         }
         if (userManager.isLoggedIn() || !requiresAuthentication) {
@@ -299,7 +299,7 @@ class AccountViewModel(
             // Profile is not resumed after login; the user is sent to an empty search instead.
             // Every other item is kept to be shown after login.
             pendingNavigationItem = when (navigationItem) {
-                is NavigationItem.Profile -> NavigationItem.Search(null)
+                is NavigationItem.ShowProfileItem -> NavigationItem.ProfileItem(null)
                 else -> navigationItem
             }
             dispatch(Effect.ShowLoginForNavigation)
@@ -311,38 +311,38 @@ class AccountViewModel(
      */
     fun trackNavigation(shownNavigationItem: NavigationItem) {
         when (shownNavigationItem) {
-            is NavigationItem.Search -> {
+            is NavigationItem.ProfileItem -> {
             }
-            is NavigationItem.Home -> {
+            is NavigationItem.HomeItem -> {
             }
-            is NavigationItem.Bookings -> {
+            is NavigationItem.BookingItem -> {
                 analytics.track(R.string.event_nav_bookings_received, AnalyticsProvider.FIREBASE)
             }
             is NavigationItem.SeasonTickets -> {
                 analytics.track(R.string.event_nav_season_tickets, AnalyticsProvider.FIREBASE)
             }
-            is NavigationItem.Promotions -> {
+            is NavigationItem.PromoItem -> {
                 analytics.track(R.string.event_nav_promotions, AnalyticsProvider.FIREBASE)
             }
-            is NavigationItem.Messages -> {
+            is NavigationItem.BadgeItem -> {
                 analytics.track(R.string.event_nav_messaging, AnalyticsProvider.FIREBASE)
             }
             is NavigationItem.AddListing -> {
                 analytics.track(R.string.event_nav_add_listing, AnalyticsProvider.FIREBASE)
             }
-            is NavigationItem.ManageListings -> {
+            is NavigationItem.ListingItem -> {
             }
             is NavigationItem.CarSetup -> {
                 analytics.track(R.string.event_nav_car_setup, AnalyticsProvider.FIREBASE)
             }
             is NavigationItem.AutoPay -> {
             }
-            is NavigationItem.Help -> {
+            is NavigationItem.HelpItem -> {
                 analytics.track(R.string.event_nav_help, AnalyticsProvider.FIREBASE)
             }
-            is NavigationItem.Settings -> {
+            is NavigationItem.SettingsItem -> {
             }
-            is NavigationItem.Profile -> {
+            is NavigationItem.ShowProfileItem -> {
                 analytics.track(R.string.event_nav_profile, AnalyticsProvider.FIREBASE)
             }
         }
@@ -453,7 +453,7 @@ class AccountViewModel(
         )
         // The search starts at the current time and is marked as chosen by the user.
         val searchQuery = SearchQuery(placeItem, DateTime(), null, isChoosenByUser = true)
-        navigateTo(NavigationItem.Search(searchQuery))
+        navigateTo(NavigationItem.ProfileItem(searchQuery))
     }
 
     /**
@@ -463,19 +463,19 @@ class AccountViewModel(
      */
     fun refreshNavigationItems() {
         val items = ArrayList<NavigationItem>()
-        items.add(NavigationItem.Search(null))
-        items.add(NavigationItem.Home)
+        items.add(NavigationItem.ProfileItem(null))
+        items.add(NavigationItem.HomeItem)
         if (userLiveData.value?.isSpaceOwner == true) {
-            items.add(NavigationItem.Bookings)
+            items.add(NavigationItem.BookingItem)
         }
         // The unread count falls back to 0 when there is no user or no count.
-        items.add(NavigationItem.Messages(userLiveData.value?.unreadMessages ?: 0))
+        items.add(NavigationItem.BadgeItem(userLiveData.value?.unreadMessages ?: 0))
         if (userLiveData.value?.isSpaceOwner == true) {
-            items.add(NavigationItem.ManageListings)
+            items.add(NavigationItem.ListingItem)
         } else {
             items.add(NavigationItem.AddListing)
         }
-        items.add(NavigationItem.Promotions)
+        items.add(NavigationItem.PromoItem)
         if (featureFlagManager.get(FeatureFlag(false, "enable_quavemex_setup"))) {
             items.add(NavigationItem.CarSetup)
         }
@@ -486,7 +486,7 @@ class AccountViewModel(
         if (vehicles != null && vehicles.any { it.autoPay }) {
             items.add(NavigationItem.AutoPay)
         }
-        items.add(NavigationItem.Help)
+        items.add(NavigationItem.HelpItem)
         navigationItemsLiveData.value = items
     }
 

@@ -624,7 +624,7 @@ class ActivityComponentImpl(
         builder.put("app.feature.review.ListingDetailsViewModel2", enabled)
         builder.put("app.feature.review.ListingReviewsViewModel", enabled)
         builder.put("app.usermanagement.viewmodel.LoginViewModel", enabled)
-        builder.put("Bd.j", enabled)
+        builder.put("app.booking.AccountViewModel", enabled)
         builder.put("app.ui.dispatch.NavigateToSpaceViewModel", enabled)
         builder.put("app.places.search.BookingActionViewModel", enabled)
         builder.put("ci.a", enabled)

@@ -187,7 +187,7 @@ class ViewModelComponent(
         builder.put("app.feature.review.ListingDetailsViewModel2", listingDetailsViewModel2Provider)
         builder.put("app.feature.review.ListingReviewsViewModel", listingReviewsViewModelProvider)
         builder.put("app.usermanagement.viewmodel.LoginViewModel", loginViewModelProvider)
-        builder.put("Bd.j", accountViewModelProvider)
+        builder.put("app.booking.AccountViewModel", accountViewModelProvider)
         builder.put("app.ui.dispatch.NavigateToSpaceViewModel", navigateToSpaceViewModelProvider)
         builder.put("app.places.search.BookingActionViewModel", bookingActionViewModelProvider)
         builder.put("ci.a", weldeLixViewModelProvider)
@@ -416,7 +416,7 @@ class ViewModelComponent(
                     app.usermanagement.viewmodel.LoginViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.pricingRepositoryImpl.get(), component.payoutSettings.get(), component.userManager.get()) as T
                 }
                 37 -> {
-                    Bd.j(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
+                    app.booking.AccountViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.pricingRepositoryImpl.get(), component.listingRepository.get(), component.featureFlagManager.get(), component.sessionManager.get(), component.checkoutRepository.get(), component.garageRepository.get(), viewModelComponent.newCheckoutHelper(), component.referralRepository.get(), component.promotionRepository.get(), component.locationManager.get(), component.profileSettings.get(), component.createDefaultSearchTimes()) as T
                 }
                 38 -> {
                     app.ui.dispatch.NavigateToSpaceViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
