@@ -1,6 +1,6 @@
 package glide
 
-import n6.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 /**
  * As a data class, equality and hashing compare both model and options.

@@ -14,11 +14,11 @@ import com.soldevex.core.R
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import app.ui.binding.BaseRecyclerBinding
 import databinding.TitleSubtitleBinding
-import glide.GlideRequestOptions
-import image.ImageRequest
-import imageloader.loadImage
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import glide.GlideRequestWrapper as ImageRequest
+import glide.loadImage
 import com.soldevex.common.ui.widget.navigation.NavigationItem
-import users.fullName
+import app.booking3.fullName
 
 /**
  * Header plus item list; the two-argument constructor lets it be inflated from XML layouts.
