@@ -247,6 +247,9 @@ class AccountViewModel(
 
     fun handleNavigationItem(navigationItem: NavigationItem) = navigateTo(navigationItem)
 
+    // The name the main screen's request handler (NavigationCallbackHandler kind 3) tracks a shown item by.
+    fun trackSelection(item: NavigationItem) = trackNavigation(item)
+
     /**
      * A location permission answer can unblock the voice request held in pendingLocation, so the
      * preferences are re-read and that request is tried again.

@@ -13,7 +13,7 @@ import app.dialog5.SheetDialog
 import app.listing.barrier.ListingDetailsExtras
 import app.booking.AccountViewModel as MainViewModel
 import app.main.SelectItemTask
-import app.menu.NavigationItem
+import com.soldevex.common.ui.widget.navigation.NavigationItem
 import app.navchecks.NavigationChecks
 import app.navhost.NavHostFinder
 import app.navhost.buildNavOptions
@@ -62,14 +62,14 @@ class NavigationCallbackHandler(
                 val activity = target as MainActivity
                 // Returns whether the command was handled.
                 return when (navCommand) {
-                    is MainViewModel.Navigation.OpenRegistration -> {
+                    is MainViewModel.Effect.ShowLogin -> {
                         val config = RegistrationConfig.createConfig(false, false, false, false)
                         activity.registrationLauncher.launch(config, null)
                         true
                     }
 
-                    is MainViewModel.Navigation.SelectItem -> {
-                        when (val item = navCommand.item) {
+                    is MainViewModel.Effect.ShowNavigationItem -> {
+                        when (val item = navCommand.navigationItem) {
                             is NavigationItem.Home -> {
                                 val destination = item.destination
                                 if (destination != null) {
@@ -99,7 +99,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.ReceivedBookings -> {
+                            is NavigationItem.BookingItem -> {
                                 activity.mainViewModel.trackSelection(item)
                                 val config = WebViewConfig()
                                 config.title = activity.getString(2132085537)
@@ -113,7 +113,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.Messages -> {
+                            is NavigationItem.BadgeItem -> {
                                 activity.mainViewModel.trackSelection(item)
                                 val config = WebViewConfig()
                                 config.title = activity.getString(2132084237)
@@ -151,7 +151,7 @@ class NavigationCallbackHandler(
                                 activity.startActivity(intent)
                             }
 
-                            is NavigationItem.Promotions -> {
+                            is NavigationItem.PromoItem -> {
                                 activity.mainViewModel.trackSelection(item)
                                 activity.startActivity(Intent(activity, PromotionsActivity::class.java))
                             }
@@ -180,7 +180,7 @@ class NavigationCallbackHandler(
                                 viewModel.actionGate.proceed(false, task)
                             }
 
-                            is NavigationItem.Profile -> {
+                            is NavigationItem.ShowProfileItem -> {
                                 activity.profileLauncher.launch(ProfileWebviewActivity.DefaultRequest, null)
                                 activity.onItemHandled()
                             }
@@ -196,7 +196,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.Help -> {
+                            is NavigationItem.HelpItem -> {
                                 activity.startActivity(
                                     WebViewActivity.createRegionIntent(activity, activity.locationManager.isUsRegion())
                                 )
@@ -205,7 +205,7 @@ class NavigationCallbackHandler(
                         true
                     }
 
-                    is MainViewModel.Navigation.OpenBooking -> {
+                    is MainViewModel.Effect.ShowBookingDetails -> {
                         val booking = navCommand.booking
                         val intent = Intent(activity, DriverBookingDetailsActivity::class.java)
                         intent.putExtra("extra_booking_made_id", booking.id)
@@ -220,13 +220,13 @@ class NavigationCallbackHandler(
                     is MainViewModel.NavigationAction.EvBookingDetailsAction -> {
                         activity.startActivityForResult(
                             EvBookingDetailActivity.createIntent(
-                                activity, navCommand.booking.id, originDestinationId = 2131428839
+                                activity, bookingId = navCommand.booking.id, startDestination = 2131428839
                             ), 1
                         )
                         true
                     }
 
-                    is MainViewModel.Navigation.ChangeVehicle -> {
+                    is MainViewModel.Effect.ShowChangeBookingVehicle -> {
                         val intent = DriverBookingDetailsActivity.createIntent(activity, navCommand.booking)
                         // The same details screen is reused. The extra_booking_action extra
                         // selects which action it opens with.
@@ -235,7 +235,7 @@ class NavigationCallbackHandler(
                         true
                     }
 
-                    is MainViewModel.Navigation.ExtendBooking -> {
+                    is MainViewModel.Effect.ShowExtendBooking -> {
                         val intent = DriverBookingDetailsActivity.createIntent(activity, navCommand.booking)
                         intent.putExtra("extra_booking_action", BookingAction.Extend)
                         activity.startActivityForResult(intent, 1)
@@ -244,14 +244,14 @@ class NavigationCallbackHandler(
 
                     is MainViewModel.NavigationAction.BookingDetailsAction -> {
                         activity.startActivityForResult(
-                            DriverBookingDetailsActivity.detailsIntent(navCommand.booking, activity), 1
+                            DriverBookingDetailsActivity.createIntent(activity, navCommand.booking), 1
                         )
                         true
                     }
 
-                    is MainViewModel.Navigation.Rebook -> {
+                    is MainViewModel.Effect.ShowReBookCheckout -> {
                         val intent = Intent(activity, PreBookCheckoutActivity::class.java)
-                        intent.putExtra("EXTRA_FORM_MODEL", navCommand.formModel)
+                        intent.putExtra("EXTRA_FORM_MODEL", navCommand.model)
                         // Marks the checkout as a rebook of an existing form model, not a voice
                         // checkout.
                         intent.putExtra("EXTRA_IS_REBOOK", true)
@@ -260,10 +260,10 @@ class NavigationCallbackHandler(
                         true
                     }
 
-                    is MainViewModel.Navigation.OpenUrl -> {
+                    is MainViewModel.Effect.ShowWebUrl -> {
                         val config = WebViewConfig()
                         config.title = activity.getString(2132082846)
-                        config.url = navCommand.url
+                        config.url = navCommand.resolvedUrl
                         // Arbitrary URLs are opened with login required, under a fixed title.
                         config.requiresLogin = true
                         val intent = Intent(activity, WebViewActivity::class.java)
@@ -357,8 +357,8 @@ class NavigationCallbackHandler(
                         )
                     }
 
-                    is MainViewModel.Navigation.OpenListing -> {
-                        val extras = ListingDetailsExtras(navCommand.listing, fromNavigation = true)
+                    is MainViewModel.Effect.ShowListingDetails -> {
+                        val extras = ListingDetailsExtras(navCommand.jpListing, fromNavigation = true)
                         val intent = Intent(activity, ListingDetailsActivity::class.java)
                         intent.putExtra("extra_listing_model", extras)
                         activity.startActivity(intent)
