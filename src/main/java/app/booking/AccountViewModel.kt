@@ -50,7 +50,7 @@ import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import paymentrepo.ConsentRepository
 import promotions.PromotionRepository as PromotionsRepository
-import yi.ReBookModel
+import app.checkout5.PreBookCheckoutFormModel as ReBookModel
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagKey as FeatureFlag
 import app.camera3.FeatureFlagSource as FeatureFlagManager
