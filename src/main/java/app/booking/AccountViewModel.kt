@@ -31,7 +31,7 @@ import com.soldevex.common.ui.widget.navigation.NavigationItem
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import app.preferences.CarAndVoicePreferencesHolder as CarAndVoicePreferencesUtil
-import rg.BookingLoadCallback
+import app.booking.BookingLoadCallback
 import rg.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
@@ -261,7 +261,7 @@ class AccountViewModel(
 
     fun loadBooking(bookingId: Int, onLoaded: (Booking) -> Unit) {
         showLoading()
-        bookingRepository.getBooking(bookingId, callback = BookingLoadCallback(this, onLoaded))
+        bookingRepository.fetchBookings(bookingId, callback = BookingLoadCallback(this, onLoaded))
     }
 
     override fun onUserUpdated(user: User?) {
@@ -347,6 +347,8 @@ class AccountViewModel(
             }
             is NavigationItem.ShowProfileItem -> {
                 analytics.track(R.string.event_nav_profile, AnalyticsProvider.FIREBASE)
+            }
+            else -> {
             }
         }
     }
