@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import app.preferences.CarAndVoicePreferencesHolder as CarAndVoicePreferencesUtil
 import app.booking.BookingLoadCallback
-import rg.CurrentLocationCallback
+import app.booking.CurrentLocationCallback
 import rg.VoiceEducationProceedAction
 import app.account.ConsentWallModel
 import app.viewstate.EventLiveData
@@ -439,11 +439,11 @@ class AccountViewModel(
             navigateToLocation(currentLocationName, currentLocation)
         } else {
             val locationRequest = LocationRequest().apply {
-                C = true
+                isWaitForAccurateLocation = true
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-                p(10_000L)
+                setInterval(10_000L)
             }
-            locationManager.requestLocation(
+            locationManager.requestUpdates(
                 locationRequest,
                 CurrentLocationCallback(this, currentLocationName)
             )
@@ -454,7 +454,7 @@ class AccountViewModel(
         val placeItem = PlaceItem(
             LocationType.MAP_LOCATION,
             currentLocationName ?: application.getString(R.string.search_location_current_location),
-            lat = lat
+            latLng = lat
         )
         // The search starts at the current time and is marked as chosen by the user.
         val searchQuery = SearchQuery(placeItem, DateTime(), null, isChoosenByUser = true)
