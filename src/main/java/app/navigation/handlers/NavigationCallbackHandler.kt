@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.actions.SpaceOwnerActionHandler
-import app.booking.BookingAction
+import app.booking.ui.BookingAction
 import app.callbacks.DefaultSpecProvider
 import app.dialog5.SheetDialog
 import app.listing.barrier.ListingDetailsExtras
@@ -21,9 +21,8 @@ import app.requests.Request as NavCommand
 import app.navigator.AndroidNavigator
 import app.ui7.consentDismissCoroutine
 import app.ui7.consentNavigationCoroutine
-import app.screens.SearchCoroutine
+import app.ui7.doSearchCoroutine
 import app.ui7.WebViewState as WebViewConfig
-import app.shared.createConfig
 import app.sheets.DismissClickListener
 import app.ui.ViewClickHandler
 import app.ui.binding.ButtonCardBinding
@@ -63,17 +62,17 @@ class NavigationCallbackHandler(
                 // Returns whether the command was handled.
                 return when (navCommand) {
                     is MainViewModel.Effect.ShowLogin -> {
-                        val config = RegistrationConfig.createConfig(false, false, false, false)
+                        val config = RegistrationConfig(false, false, false, false)
                         activity.registrationLauncher.launch(config, null)
                         true
                     }
 
                     is MainViewModel.Effect.ShowNavigationItem -> {
                         when (val item = navCommand.navigationItem) {
-                            is NavigationItem.Home -> {
-                                val destination = item.destination
+                            is NavigationItem.ProfileItem -> {
+                                val destination = item.searchMetaData
                                 if (destination != null) {
-                                    activity.lifecycleScope.launch(block = SearchCoroutine(activity, destination, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                                    activity.lifecycleScope.launch { doSearchCoroutine(activity, destination) }
                                 } else if (!NavigationChecks.isShowing(activity, 2131428847)) {
                                     activity.mainViewModel.trackSelection(item)
                                     val backStack = NavHostFinder.find(activity, 2131427939).backStackState
