@@ -8,6 +8,27 @@ class WebViewState(
     var visible: Boolean = false, var subtitle: String? = null, var required: Boolean = false
 ) :
     Parcelable {
+    // The names the main screen's request handler (NavigationCallbackHandler kind 3) sets, as
+    // WebViewActivity reads them: a site path (used when url is null), sign-in required, and
+    // pull to refresh.
+    var path: String?
+        get() = subtitle
+        set(value) {
+            subtitle = value
+        }
+
+    var requiresLogin: Boolean
+        get() = visible
+        set(value) {
+            visible = value
+        }
+
+    var allowRefresh: Boolean
+        get() = required
+        set(value) {
+            required = value
+        }
+
     override fun describeContents(): Int {
         return 0
     }
