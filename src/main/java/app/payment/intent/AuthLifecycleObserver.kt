@@ -11,10 +11,10 @@ import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import ui.host.ActivityHost
 
 class AuthLifecycleObserver(
-    private val context: InjectingApplication,
+    val context: InjectingApplication,
     private val authController: AuthController,
     private val userManager: UserManager,
-    @Suppress("CanBeParameter") private val dialogHandler: ErrorDialogController
+    @Suppress("CanBeParameter") val dialogHandler: ErrorDialogController
 ) : DefaultLifecycleObserver {
 
     /**

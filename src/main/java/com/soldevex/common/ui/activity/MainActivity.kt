@@ -37,7 +37,7 @@ import app.checkout2.ActivityResultDispatcher
 import app.activityresult.ActivityResultRouter
 import app.ui.binding.BaseDrawerBinding
 import app.dialog5.AutoDismissImageDialog
-import dialog.MessageDialog
+import app.dialog5.AlertDialog2 as MessageDialog
 import events.EventDispatcher
 import app.viewstate.EventObserver
 import app.fragment.BaseFragment
@@ -290,12 +290,12 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
                 // shown.
                 if (data != null && data.getBooleanExtra(EXTRA_OTL_IN_PROGRESS, false)) {
                     val oneTimeLoginDialog = MessageDialog.Builder().apply {
-                        message = R.string.dialog_otl_booking_cc_photo_processing
-                        footnote = R.string.dialog_otl_booking_text_cc_text
-                        negativeButton = R.string.ok
-                        negativeButtonHandler = null
+                        messageRes = R.string.dialog_otl_booking_cc_photo_processing
+                        footnoteRes = R.string.dialog_otl_booking_text_cc_text
+                        negativeButtonRes = R.string.ok
+                        negativeHandler = null
                     }
-                    oneTimeLoginController.dialogHandler.showDialog(oneTimeLoginDialog)
+                    oneTimeLoginController.dialogHandler.showErrorDialog(oneTimeLoginDialog)
                 } else {
                     AutoDismissImageDialog.show(
                         context,
