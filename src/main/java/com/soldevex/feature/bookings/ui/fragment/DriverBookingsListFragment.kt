@@ -41,7 +41,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
     @Inject
     lateinit var bookingsRouter: AnalyticsTracker
 
-    private val viewModel: BookingsListViewModel by viewModels()
+    internal val viewModel: BookingsListViewModel by viewModels()
 
     private var drawerToggle: DrawerToggle? = null
 
