@@ -153,6 +153,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MASKIMAGE = 71;
 
+  private static final int LAYOUT_FRAGMENTPOECHECKOUT = 72;
+
+  private static final int LAYOUT_ACTIVITYSTARTSTOPCHECKOUT = 73;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -175,6 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.button_progress, LAYOUT_BUTTONPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.check_row, LAYOUT_CHECKROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.checkout_details, LAYOUT_CHECKOUTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_poe_checkout, LAYOUT_FRAGMENTPOECHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_start_stop_checkout, LAYOUT_ACTIVITYSTARTSTOPCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.chip_filter, LAYOUT_CHIPFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.collapsing_header, LAYOUT_COLLAPSINGHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.constrained_base, LAYOUT_CONSTRAINEDBASE);
@@ -276,6 +282,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.CheckRowBindingImpl(component, view);
       case LAYOUT_CHECKOUTDETAILS:
         return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
+      case LAYOUT_FRAGMENTPOECHECKOUT:
+        return new app.ui.binding.CheckoutFragmentBindingImpl(component, view);
+      case LAYOUT_ACTIVITYSTARTSTOPCHECKOUT:
+        return new bindings.ActivityStartStopCheckoutBindingImpl(component, view);
       case LAYOUT_CHIPFILTER:
         return new app.ui.binding.ChipGroupBinding(component, view);
       case LAYOUT_COLLAPSINGHEADER:

@@ -122,4 +122,18 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     public abstract void setPaymentState(DateSelectionFormatter paymentState);
 
     public abstract void setPriceModel(PoeCheckoutViewModel priceModel);
+
+    @NonNull
+    public static CheckoutFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CheckoutFragmentBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_poe_checkout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CheckoutFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CheckoutFragmentBinding bind(@NonNull View view) {
+        return (CheckoutFragmentBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.fragment_poe_checkout);
+    }
 }

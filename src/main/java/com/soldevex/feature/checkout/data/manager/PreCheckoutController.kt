@@ -3,6 +3,7 @@ package com.soldevex.feature.checkout.data.manager
 import app.account.Vehicle2
 import app.booking.flow.BookingRepository
 import app.booking3.ConsentName
+import app.booking3.ConsentInfo
 import app.di2.InjectingApplication
 import app.dialog5.AlertDialog2
 import app.dialog5.InfoDialog
@@ -171,7 +172,7 @@ class PreCheckoutController(
 
         // A null checkout makes the coupon check null rather than false, so this branch is
         // skipped.
-        if (hasPaymentAfterRegister && checkout?.isFullyPaidByCoupon() == false) {
+        if (hasPaymentAfterRegister && checkout?.isFullyPaidByCoupon == false) {
             // has a payment method from register but has not yet added the payment method
             hideProgress()
             callback?.onPaymentRequired()
@@ -206,7 +207,7 @@ class PreCheckoutController(
 
         try {
             val vehicleLookupRequest = AddVehicleRequest(vehicle.registration, vehicle.modelId, vehicle.registrationPlace)
-            val locale = checkout?.listing.countryCodeOrDefault()
+            val locale = countryCodeOrDefault(checkout?.listing)
             val result = vehiclesRepository.searchVehiclesAsync(vehicleLookupRequest, defaultLocale = locale)
             when (result) {
                 is Result.Error -> "".reportError(result.error)
@@ -279,7 +280,7 @@ class PreCheckoutController(
             return
         }
 
-        val consents = HashMap<ConsentName, Boolean>()
+        val consents = HashMap<ConsentInfo, Boolean>()
         /**
          * Only the first pending consent is granted; with none pending the map stays empty.
          */
