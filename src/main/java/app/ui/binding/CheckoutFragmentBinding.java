@@ -74,6 +74,9 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     @NonNull
     public final CardTextBinding buttonLayout;
 
+    /** The footer text under the pay button (the view model's footerText). */
+    public final androidx.appcompat.widget.AppCompatTextView textPaidByPhone;
+
     /**
      * Writing this field directly calls no setter, so nothing is flagged for rebinding. Use
      * setPaymentState.
@@ -117,6 +120,7 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
         this.scrollView = scrollContainer;
         this.vehicleCheckoutField = autoPayLayout;
         this.buttonLayout = buttonLayout;
+        this.textPaidByPhone = (androidx.appcompat.widget.AppCompatTextView) _root.findViewById(com.soldevex.jp.R.id.text_paid_by_phone);
     }
 
     public abstract void setPaymentState(DateSelectionFormatter paymentState);

@@ -20,7 +20,7 @@ import app.ui.binding.ImageTextBinding3
 import app.ui.binding.IncludedPairBinding
 import app.ui.binding.ProfileItemBinding
 import app.ui.binding.ScreenBinding
-import app.booking.datepicker.SelectionEvent
+import app.booking.datepicker.DateSelectionController.SelectionEvent
 import checkoutheader.HeaderItem
 import checkout.model2.CheckoutContractModel
 import checkout.model2.CheckoutContractResult
@@ -125,7 +125,7 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
     override fun onEventReceived(data: Any) {
         super.onEventReceived(data)
 
-        if (data is SelectionEvent.Duration.ChangeEndDuration) {
+        if (data is SelectionEvent.ChangeEndDuration) {
             // Only the end-duration change event opens the duration picker. Every other event is
             // handled by the superclass alone.
             durationPicker.show(null, ActivityHost(this))

@@ -12,14 +12,14 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import auth.AuthRepository
+import referral.AuthRepository
 import app.launcher.RegistrationIntentFactory as AuthNavigation
 import bindings.ActivityStartStopCheckoutBinding
 import bindings.VehicleCellBinding
 import app.activityresult.BaseCheckoutActivity
 import checkoutbase.ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
-import checkoutmodel.CheckoutModel
+import app.checkout5.StartStopCheckoutFormModel as CheckoutModel
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import checkoutvm.CheckoutEvent
@@ -33,7 +33,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import config.AppConfig
-import consent.ConsentFlow
+import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.consent.ConsentNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.createDialog
@@ -133,7 +133,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
         )
 
         navigationHandlers.add(
-            ConsentFlow.NavigationHandler(
+            PostCheckoutActionsRouter(
                 ActivityNavigator(this),
                 lifecycleScope,
                 {

@@ -49,7 +49,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.networkutil.exceptions.ApiException
 import app.consent.ConsentNavigation
-import consentflow.MarketingConsent
+import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
 import app.extensions.autoCleared
@@ -57,7 +57,7 @@ import dialogs.ManualBarcodeEntryDialog
 import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import fragments.showDialog
-import fragmentui.setupToolbar
+import app.ui6.setupToolbarNavigation as setupToolbar
 import helpers.BarcodeScannerDelegate
 import helpers.BarcodeScannerNavigator
 import app.format.MessageFormatter as JpTextFactory
@@ -249,7 +249,7 @@ class PoeCheckoutFragment :
       add(CheckoutNavigationHandler(FragmentHost(this@PoeCheckoutFragment), this@PoeCheckoutFragment))
       add(AuthNavigationHandler(authNavigation, FragmentHost(this@PoeCheckoutFragment), this@PoeCheckoutFragment, CheckoutType.PAY_ON_EXIT))
       add(
-        MarketingConsent.Handler(
+        PostCheckoutActionsRouter(
           FragmentHost(this@PoeCheckoutFragment),
           lifecycleScope,
           { viewModel.refreshListingAndSession(isFirstLoad = false) },
@@ -304,7 +304,7 @@ class PoeCheckoutFragment :
 
       val formatter = paymentState
       val autoPayViewModel = viewModel
-      val autoPayText = autoPayField.textAutoPay
+      val autoPayText = autoPayField.descriptionText
       var autoPayLabel: SpannableStringBuilder? = null
       if (formatter != null) {
         val context = formatter.context
@@ -315,10 +315,10 @@ class PoeCheckoutFragment :
         autoPayLabel = label.append(": ").append(context.getString(2132083079))
       }
       autoPayText.text = autoPayLabel
-      autoPayField.switchAutoPay.setOnCheckedChangeListener { _, isChecked ->
+      autoPayField.checkBox.setOnCheckedChangeListener { _, isChecked ->
         autoPayViewModel.setAutoPayEnabled(isChecked)
       }
-      autoPayField.textAutoPay.setOnClickListener { autoPayViewModel.onAutoPayInfoClicked() }
+      autoPayField.descriptionText.setOnClickListener { autoPayViewModel.onAutoPayInfoClicked() }
 
       btnPay.setupPayButton(
         viewModel,
@@ -452,7 +452,7 @@ class PoeCheckoutFragment :
         it.visibility = View.VISIBLE
       }
 
-      binding.personalDetailsField.checkboxMarketingConsent.visibility = View.VISIBLE
+      binding.personalDetailsField.optInCheckBox.visibility = View.VISIBLE
     }
   }
 }
