@@ -289,6 +289,9 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
 
     }
 
+    /** The companion's finishWithResult for this screen, in the no-argument form the checkout screens call. */
+    fun finishWithResult() = finishWithResult(this)
+
     companion object {
 
         fun finishWithResult(

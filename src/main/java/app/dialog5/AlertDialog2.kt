@@ -217,6 +217,13 @@ class AlertDialog2(
 
         var positiveHandler: ((DialogInterface, Int) -> Unit)? = null
 
+        /** The positive button's action without the dialog arguments; setting it sets [positiveHandler]. */
+        var positiveAction: (() -> Unit)? = null
+            set(value) {
+                field = value
+                positiveHandler = value?.let { action -> { _: DialogInterface, _: Int -> action() } }
+            }
+
         var iconRes: Int? = null
 
         var cancelable: Boolean = true

@@ -248,7 +248,7 @@ class PreCheckoutController(
                     builder.messageRes = 2132083100
                     builder.positiveButtonRes = 2132083101
                     builder.positiveAction = { continueCallback() }
-                    builder.negativeButton(2132083059, null)
+                    builder.setNegativeButton(2132083059, null)
                     showDialog(builder)
                     return
                 }
@@ -339,7 +339,7 @@ class PreCheckoutController(
                             builder.message = ApiErrorMessages.getErrorMessage(e, context)
                             builder.positiveButtonRes = 2132084915
                             builder.positiveAction = { loginCallback() }
-                            builder.negativeButton(2132084914, null)
+                            builder.setNegativeButton(2132084914, null)
                             showDialog(builder)
                         }
 
@@ -358,7 +358,7 @@ class PreCheckoutController(
         /**
          * Flag is set before onRegistered runs, so the callback already sees it.
          */
-        checkout?.newUserRegisteredAtCheckout = true
+        checkout?.isNewUserRegisteredAtCheckout = true
         onRegistered(googlePayMethodData)
     }
 
