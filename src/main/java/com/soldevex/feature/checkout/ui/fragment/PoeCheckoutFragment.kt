@@ -59,7 +59,7 @@ import app.viewstate.EventObserver
 import fragments.showDialog
 import app.ui6.setupToolbarNavigation as setupToolbar
 import helpers.BarcodeScannerDelegate
-import helpers.BarcodeScannerNavigator
+import app.format.CameraPermissionRequester as BarcodeScannerNavigator
 import app.format.MessageFormatter as JpTextFactory
 import ui.host.FragmentHost
 import javax.inject.Inject
@@ -222,7 +222,7 @@ class PoeCheckoutFragment :
           // A null code from the dialog reopens the scanner. Any other value is passed on as the
           // scan result.
           dialog.listener = { code: String? ->
-            if (code == null) scanNavigator.navigateToScanner() else resultCallback?.onResult(code)
+            if (code == null) scanNavigator.requestCameraPermission() else resultCallback?.onResult(code)
           }
           val host = scanNavigator.fragment
           showDialog(host, dialog, "manual_bar_code_entry_dialog", host.parentFragmentManager)
@@ -356,13 +356,13 @@ class PoeCheckoutFragment :
     viewModel.pendingJob = null
   }
 
-  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     if (requestCode == 9877) {
       val navigator = scanState.navigator
       // An empty result means the request was interrupted, and it is treated as a denial.
       if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        navigator.navigateToScanner()
+        navigator.requestCameraPermission()
         return
       }
       val host = navigator.fragment
