@@ -50,7 +50,7 @@ import sessions.ParkingSession
 import sessions.currentDuration
 import app.format.MessageFormatter as JpTextFactory
 import timers.TimerFactory
-import tracking.trackCheckoutViewed
+import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 
 @AndroidEntryPoint
@@ -109,11 +109,11 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
 
     override fun createViewModel(): StartStopCheckoutViewModel = createViewModel
 
-    override fun onError(retry: (() -> Unit)?, error: Throwable) {
+    override fun showError(retry: (() -> Unit)?, error: Throwable) {
         // Resets the slider before the base error handling so a failed stop can be retried by
         // sliding again.
         binding.slideStopSession.resetSlider()
-        super.onError(retry, error)
+        super.showError(retry, error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -420,7 +420,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     override fun onPause() {
         // Dismisses dialogs before pausing so none stay attached once the activity leaves the
         // foreground.
-        dialogManager.dismissAll()
+        dialogHandler.dismissDialogs()
         super.onPause()
     }
 
