@@ -208,7 +208,7 @@ class PreCheckoutController(
         try {
             val vehicleLookupRequest = AddVehicleRequest(vehicle.registration, vehicle.modelId, vehicle.registrationPlace)
             val locale = countryCodeOrDefault(checkout?.listing)
-            val result = vehiclesRepository.searchVehiclesAsync(vehicleLookupRequest, defaultLocale = locale)
+            val result = vehiclesRepository.searchVehiclesAsync(vehicleLookupRequest, locale)
             when (result) {
                 is Result.Error -> "".reportError(result.error)
                 // Loading is ignored, so progress stays shown and no callback fires.
