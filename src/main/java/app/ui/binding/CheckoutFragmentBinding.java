@@ -74,6 +74,9 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     @NonNull
     public final CardTextBinding buttonLayout;
 
+    /** The footer text under the pay button (the view model's footerText). */
+    public final androidx.appcompat.widget.AppCompatTextView textPaidByPhone;
+
     /**
      * Writing this field directly calls no setter, so nothing is flagged for rebinding. Use
      * setPaymentState.
@@ -117,9 +120,24 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
         this.scrollView = scrollContainer;
         this.vehicleCheckoutField = autoPayLayout;
         this.buttonLayout = buttonLayout;
+        this.textPaidByPhone = (androidx.appcompat.widget.AppCompatTextView) _root.findViewById(com.soldevex.jp.R.id.text_paid_by_phone);
     }
 
     public abstract void setPaymentState(DateSelectionFormatter paymentState);
 
     public abstract void setPriceModel(PoeCheckoutViewModel priceModel);
+
+    @NonNull
+    public static CheckoutFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CheckoutFragmentBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_poe_checkout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CheckoutFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CheckoutFragmentBinding bind(@NonNull View view) {
+        return (CheckoutFragmentBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.fragment_poe_checkout);
+    }
 }

@@ -3,6 +3,7 @@ package com.soldevex.feature.checkout.data.manager
 import app.account.Vehicle2
 import app.booking.flow.BookingRepository
 import app.booking3.ConsentName
+import app.booking3.ConsentInfo
 import app.di2.InjectingApplication
 import app.dialog5.AlertDialog2
 import app.dialog5.InfoDialog
@@ -171,7 +172,7 @@ class PreCheckoutController(
 
         // A null checkout makes the coupon check null rather than false, so this branch is
         // skipped.
-        if (hasPaymentAfterRegister && checkout?.isFullyPaidByCoupon() == false) {
+        if (hasPaymentAfterRegister && checkout?.isFullyPaidByCoupon == false) {
             // has a payment method from register but has not yet added the payment method
             hideProgress()
             callback?.onPaymentRequired()
@@ -206,8 +207,8 @@ class PreCheckoutController(
 
         try {
             val vehicleLookupRequest = AddVehicleRequest(vehicle.registration, vehicle.modelId, vehicle.registrationPlace)
-            val locale = checkout?.listing.countryCodeOrDefault()
-            val result = vehiclesRepository.searchVehiclesAsync(vehicleLookupRequest, defaultLocale = locale)
+            val locale = countryCodeOrDefault(checkout?.listing)
+            val result = vehiclesRepository.searchVehiclesAsync(vehicleLookupRequest, locale)
             when (result) {
                 is Result.Error -> "".reportError(result.error)
                 // Loading is ignored, so progress stays shown and no callback fires.
@@ -247,7 +248,7 @@ class PreCheckoutController(
                     builder.messageRes = 2132083100
                     builder.positiveButtonRes = 2132083101
                     builder.positiveAction = { continueCallback() }
-                    builder.negativeButton(2132083059, null)
+                    builder.setNegativeButton(2132083059, null)
                     showDialog(builder)
                     return
                 }
@@ -279,7 +280,7 @@ class PreCheckoutController(
             return
         }
 
-        val consents = HashMap<ConsentName, Boolean>()
+        val consents = HashMap<ConsentInfo, Boolean>()
         /**
          * Only the first pending consent is granted; with none pending the map stays empty.
          */
@@ -338,7 +339,7 @@ class PreCheckoutController(
                             builder.message = ApiErrorMessages.getErrorMessage(e, context)
                             builder.positiveButtonRes = 2132084915
                             builder.positiveAction = { loginCallback() }
-                            builder.negativeButton(2132084914, null)
+                            builder.setNegativeButton(2132084914, null)
                             showDialog(builder)
                         }
 
@@ -357,7 +358,7 @@ class PreCheckoutController(
         /**
          * Flag is set before onRegistered runs, so the callback already sees it.
          */
-        checkout?.newUserRegisteredAtCheckout = true
+        checkout?.isNewUserRegisteredAtCheckout = true
         onRegistered(googlePayMethodData)
     }
 

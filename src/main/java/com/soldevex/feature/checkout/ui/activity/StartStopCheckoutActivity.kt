@@ -12,14 +12,14 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import auth.AuthRepository
+import referral.AuthRepository
 import app.launcher.RegistrationIntentFactory as AuthNavigation
 import bindings.ActivityStartStopCheckoutBinding
 import bindings.VehicleCellBinding
 import app.activityresult.BaseCheckoutActivity
 import checkoutbase.ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
-import checkoutmodel.CheckoutModel
+import app.checkout5.StartStopCheckoutFormModel as CheckoutModel
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import checkoutvm.CheckoutEvent
@@ -33,7 +33,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import config.AppConfig
-import consent.ConsentFlow
+import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.consent.ConsentNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.createDialog
@@ -50,7 +50,7 @@ import sessions.ParkingSession
 import sessions.currentDuration
 import app.format.MessageFormatter as JpTextFactory
 import timers.TimerFactory
-import tracking.trackCheckoutViewed
+import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 
 @AndroidEntryPoint
@@ -109,11 +109,11 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
 
     override fun createViewModel(): StartStopCheckoutViewModel = createViewModel
 
-    override fun onError(retry: (() -> Unit)?, error: Throwable) {
+    override fun showError(retry: (() -> Unit)?, error: Throwable) {
         // Resets the slider before the base error handling so a failed stop can be retried by
         // sliding again.
         binding.slideStopSession.resetSlider()
-        super.onError(retry, error)
+        super.showError(retry, error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
         )
 
         navigationHandlers.add(
-            ConsentFlow.NavigationHandler(
+            PostCheckoutActionsRouter(
                 ActivityNavigator(this),
                 lifecycleScope,
                 {
@@ -420,7 +420,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     override fun onPause() {
         // Dismisses dialogs before pausing so none stay attached once the activity leaves the
         // foreground.
-        dialogManager.dismissAll()
+        dialogHandler.dismissDialogs()
         super.onPause()
     }
 
