@@ -23,7 +23,7 @@ infix fun CharSequence.concat(another: CharSequence?): CharSequence {
     return if (another != null) TextUtils.concat(this, another) else this
 }
 
-fun ResourceSpannableBuilder.setSizeFromResource(@DimenRes sizeResource: Int) {
+fun ResourceSpannableBuilder.setSizeFromResource(@DimenRes sizeResource: Int): ResourceSpannableBuilder = apply {
     // getDimensionPixelSize rounds to whole pixels.
     setAbsoluteSize(context.resources.getDimensionPixelSize(sizeResource))
 }

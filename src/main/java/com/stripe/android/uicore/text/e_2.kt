@@ -12,7 +12,12 @@ import app.ui.layout.setFabTint
 class e_2(
     val caseIndex: Int,
     val target: Any?,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
+    /** As a LiveData observer (the set-password field's text), each value goes to invoke. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             else -> {

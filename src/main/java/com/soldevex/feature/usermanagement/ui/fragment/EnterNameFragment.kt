@@ -44,7 +44,7 @@ class EnterNameFragment : EnterNameFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FabFormBaseBinding.inflate(inflater).apply {
         lifecycleOwner = viewLifecycleOwner
         viewModel = this@EnterNameFragment.viewModel
-        inputForm.bindEditorAction(::onEditorAction)
+        inputForm.bindEditorAction(this@EnterNameFragment.viewModel::onActionClick)
         // Focus is requested only when no existing name was passed in.
         if (this@EnterNameFragment.viewModel.inputText.value == null) inputForm.requestFocus()
     }.also { binding = it }.root

@@ -17,6 +17,7 @@ import app.ui.binding.FormScreenBinding
 import app.ui.input.BooleanOperator
 import app.usermanagement.viewmodel.SetPasswordViewModel
 import app.viewstate.EventObserver
+import com.soldevex.common.ui.widget.hint
 
 import com.stripe.android.uicore.text.e_2
 
@@ -24,7 +25,7 @@ import g1.q_2
 
 class SetPasswordFragment : SetPasswordFragmentBase() {
 
-    private lateinit var binding: FormScreenBinding
+    lateinit var binding: FormScreenBinding
 
     val viewModel: SetPasswordViewModel by viewModels()
 
@@ -34,18 +35,18 @@ class SetPasswordFragment : SetPasswordFragmentBase() {
      * Accessing binding before onCreateView assigns it throws
      * UninitializedPropertyAccessException, so this must only run once the view exists.
      */
-    override fun focusInput() {
+    override fun onEnterAnimationEnd() {
         binding.inputForm.requestFocus()
     }
 
-    override fun clearInputFocus() {
+    override fun onExitAnimationStart() {
         binding.inputForm.clearFocus()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered once per fragment instance, not on each view recreation.
-        handlers += RequestHandler(q_2(8, this))
+        lifecycleActions += RequestHandler(q_2(8, this))
         // Set here in onCreate so the value is in place before onCreateView reads it to pick the
         // hint, the footer text and the info button visibility.
         viewModel.isSubmitting = args.postCheckout
