@@ -35,6 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.checkout.ui.Colors
 import app.header.TitleTopBar
 import app.usermanagement.viewmodel.CardScannerViewModel
+import theme.AppColors
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import java.util.concurrent.Executors
@@ -62,12 +63,12 @@ fun CardScannerScreen(
     LaunchedEffect(Unit) {
         viewModel.detections.collect { result ->
             when (result) {
-                is CardScannerViewModel.CardScanResult.CardDetected -> {
+                is CardScannerViewModel.CardScanResult2.CardDetected -> {
                     // Runs once per emitted detection. Nothing here filters out repeated
                     // detections of the same card.
                     onCardScanned(result.cardNumber, result.expiry)
                 }
-                is CardScannerViewModel.CardScanResult.InvalidCardResult -> {
+                is CardScannerViewModel.CardScanResult2.InvalidCardResult -> {
                     // This is the only assignment, so the hint stays on the invalid-card message
                     // for the rest of the screen's life.
                     hint = notAValidCard to AppColors.secondaryTextColor

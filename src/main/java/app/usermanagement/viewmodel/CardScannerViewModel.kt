@@ -27,10 +27,20 @@ class CardScannerViewModel : ViewModel() {
         }
     }
 
+    /** A card read by the scanner: its number, grouped in fours, and its expiry go to detections. */
+    fun onCardDetected(card: CardData) {
+        onTextRecognized(groupDigits(card.number ?: "", 4, 4, 4, 4, 3), card)
+    }
+
+    /** The scanner read a number that is no valid card. */
+    fun onCardInvalid() {
+        viewModelScope.launch { onTextRecognizedCoroutine2(this@CardScannerViewModel) }
+    }
+
     sealed interface CardScanResult2 {
         data class CardDetected(val cardNumber: String, val expiry: String?) : CardScanResult2
 
-        data object InvalidCard : CardScanResult2
+        data object InvalidCardResult : CardScanResult2
 
     }
 

@@ -1,7 +1,7 @@
 package com.soldevex.common.ui.activity
 
-import K8.m_2
-import a8.d_2
+import com.google.android.gms.wallet.PaymentData
+import app.analytics4.session
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
@@ -40,9 +40,9 @@ class GooglePayWebViewActivity : GooglePayWebViewActivityBase() {
         when (requestCode) {
             5 -> {
                 data?.let { intent ->
-                    val paymentData = d_2.a(intent, "com.google.android.gms.wallet.PaymentData", m_2.CREATOR)
+                    val paymentData = PaymentData.getFromIntent(intent)
                     // Hand the payment data back to the page's JavaScript callback
-                    val result = paymentData?.t?.replace("\\", "\\\\")?.replace("'", "\\'")
+                    val result = paymentData?.toJson()?.replace("\\", "\\\\")?.replace("'", "\\'")
                     binding.webView.loadUrl("javascript:${callbackFunction}('${result}')")
                 }
             }
@@ -69,11 +69,24 @@ class GooglePayWebViewActivity : GooglePayWebViewActivityBase() {
         webView.addJavascriptInterface(GooglePayInterface(), "AppInterface")
     }
 
+    /** The page's loading indicator (the screen's progress bar). */
+    private val progressIndicator: android.view.View get() = binding.progressBar
+
+    /** Hides a view (the loading indicator once the page says it is ready). */
+    private fun android.view.View.hide() {
+        visibility = android.view.View.GONE
+    }
+
+    /** A failed wallet payment shows as the screen's error dialog. */
+    private fun showGooglePayError(e: GooglePayManager.GooglePayException?) {
+        showError(null, e ?: GooglePayManager.GooglePayException(null, null))
+    }
+
     inner class GooglePayWebClient : ActivityWebViewClient(null) {
-        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest?): WebResourceResponse? {
+        override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
             request?.requestHeaders?.put("X-JP-WEBVIEW", "true")
-            amplitude.client?.let {
-                request?.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", it.p().toString())
+            ampli.session?.let {
+                request?.requestHeaders?.put("X-JP-AMPLITUDE-SESSION-ID", it.sessionId.toString())
             }
             return super.shouldInterceptRequest(view, request)
         }
@@ -85,7 +98,7 @@ class GooglePayWebViewActivity : GooglePayWebViewActivityBase() {
             val cartPrice = GooglePayCartPrice(total, currencyCode)
             this@GooglePayWebViewActivity.callbackFunction = callbackFunction
             googlePayManager.setResultListener(object : GooglePayManager.GooglePayResultListener {
-                override fun threeDSChallengeRequired(
+                override fun onPaymentSuccess(
                     paymentToken: PaymentToken,
                     paymentMethodData: GooglePayPaymentMethodData
                 ) {
@@ -112,7 +125,7 @@ class GooglePayWebViewActivity : GooglePayWebViewActivityBase() {
                     binding.root.post { showGooglePayError(e) }
                 }
             })
-            binding.root.post { googlePayManager.requestPayment(this@GooglePayWebViewActivity, cartPrice) }
+            binding.root.post { googlePayManager.fetchPaymentMethods(cartPrice, emptyList(), 5, false) }
         }
 
         @JavascriptInterface

@@ -3,21 +3,21 @@ package com.soldevex.feature.usermanagement.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.soldevex.data.model.DataResult
+import app.account.SessionManager2
 import promotions.Promotion
 import com.soldevex.jp.R
-import dialog.AlertDialogFactory
+import app.dialog5.InfoDialog
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import user.PhoneVerificationController
+import app.viewstate.Event
 import user.PromotionsVerificationSource
 import app.payment.intent.UserManager
 import user.VerificationPromptStep
 import ui.viewmodel.BaseViewModel
-import dispatcher.StateUpdate
+import app.viewstate.hide
 import promotions.PromotionRepository
-import analytics.AnalyticsTracker
+import app.camera3.AnalyticsTracker
 import analytics.AnalyticsProvider
 import java.util.Locale
 
@@ -27,21 +27,40 @@ import java.util.Locale
  */
 class PromotionsViewModel(
     private val application: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val userManager: UserManager,
-    private val phoneVerificationController: PhoneVerificationController,
+    private val sessionManager: SessionManager2,
     private val promotionsRepository: PromotionRepository
-) : BaseViewModel(), PhoneVerificationController.PhoneVerificationListener {
+) : BaseViewModel(), SessionManager2.SessionListener {
 
     val promoCode = MutableLiveData<String>()
 
     /** The user's promotions as the repository reports them (a failure is a failed Result). */
     val promotions = promotionsRepository.getPromotions()
 
+    /** The repository under the name the redeem path (submitPromotion) uses. */
+    val promotionRepository: PromotionRepository get() = promotionsRepository
+
+    /** The application context, for the redeem path's messages. */
+    val context: Application get() = application
+
+    /** Hides the loading indicator. */
+    private fun hideLoading() = hide()
+
+    /** Sends a one-off UI event to the screen. */
+    private fun dispatch(event: UiEvent) {
+        delegateEvents.value = Event(event)
+    }
+
+    /** Session changes need no action here: the next submit fetches the current user. */
+    override fun onClearSession() {}
+
+    override fun onNewSession() {}
+
     init {
         // Registered for the view model's whole life and removed in onCleared, so phone
         // verification callbacks reach this instance.
-        phoneVerificationController.addListener(this)
+        sessionManager.onSessionChangedListeners.add(this)
     }
 
     sealed class PromotionEvent {
@@ -70,15 +89,15 @@ class PromotionsViewModel(
      * Description: Fetch incoming voucher from the UI and process get user
      */
     fun submitPromoCode() {
-        analytics.track(
-            resId = R.string.event_submit_promo,
-            provider = AnalyticsProvider.FIREBASE
+        analytics.trackEvent(
+            id = R.string.event_submit_promo,
+            stamp = AnalyticsProvider.FIREBASE
         )
 
         // A null or empty code emits Idle and never fetches the user or shows loading.
         promoCode.value.also { code ->
             if (code.isNullOrEmpty()) {
-                events.value = StateUpdate(PromotionEvent.Idle)
+                delegateEvents.value = Event(PromotionEvent.Idle)
             } else {
                 showLoading()
                 userManager.fetchUser(false) { user, throwable ->
@@ -86,14 +105,14 @@ class PromotionsViewModel(
                         user != null -> {
                             // Only PROMOTION codes need a verified phone; VALIDATION codes go
                             // straight to redeeming.
-                            if (parsePromoCodeType(code) == PromoCodeType.PROMOTION && !user.hasVerifiedPhoneNumber) {
+                            if (parsePromoCodeType(code) == PromoCodeType.PROMOTION && user.hasVerifiedPhoneNumber != true) {
                                 hideLoading()
                                 val phoneNumber = user.phoneNumber
                                 // Without a stored number the UI has to ask for one; otherwise a
                                 // dialog opens and verification starts on the stored number.
                                 if (phoneNumber.isNullOrEmpty()) {
                                     dispatch(UiEvent.ShowPhoneVerificationRequired)
-                                } else if (!user.hasVerifiedPhoneNumber) {
+                                } else if (user.hasVerifiedPhoneNumber != true) {
                                     show(phoneVerificationController.createVerificationDialog(application, phoneNumber))
                                     // The prompt step and source are set before startVerification
                                     // runs.
@@ -108,19 +127,19 @@ class PromotionsViewModel(
                                 // view model is cleared.
                                 viewModelScope.launch {
                                     try {
-                                        val promotion = promotionsRepository.redeem(code)
+                                        val promotion = promotionsRepository.addPromotion(code).getOrThrow().promotion
                                         hideLoading()
-                                        events.value = StateUpdate(PromotionEvent.PromoAdded(promotion))
+                                        delegateEvents.value = Event(PromotionEvent.PromoAdded(promotion))
                                     } catch (e: Exception) {
                                         hideLoading()
-                                        showError(e, null)
+                                        showError(null, e)
                                     }
                                 }
                             }
                         }
                         throwable != null -> {
                             hideLoading()
-                            showError(throwable, null)
+                            showError(null, throwable)
                         }
                     }
                 }
@@ -130,25 +149,25 @@ class PromotionsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        phoneVerificationController.removeListener(this)
+        sessionManager.onSessionChangedListeners.remove(this)
     }
 
     /**
      * Called by the controller once the phone is verified; it only confirms, and the code must be
      * submitted again.
      */
-    override fun onPhoneVerified() {
-        show(
-            AlertDialogFactory.Builder().apply {
-                title(R.string.message_phone_verified_title)
-                message(R.string.message_phone_verified_message)
-                positiveTextRes = R.string.dismiss
+    fun onPhoneVerified() {
+        showBuilder(
+            InfoDialog.Builder().apply {
+                setTitle(R.string.message_phone_verified_title)
+                setMessage(R.string.message_phone_verified_message)
+                positiveButtonResId = R.string.dismiss
                 positiveListener = null
             }
         )
     }
 
-    sealed class UiEvent : uievent.UiEvent() {
+    sealed class UiEvent {
         object Dismiss : UiEvent()
         object ShowPhoneVerificationRequired : UiEvent()
     }
