@@ -35,6 +35,9 @@ class PaymentMethodRepository(
     private val featureFlagManager: FeatureFlagSource,
 ) {
 
+    /** The store the profile follows the user's payment methods through. */
+    val paymentMethodStore: PaymentMethodStore get() = PaymentMethodStore(userRepository)
+
     suspend fun addCardPaymentMethod(
         request: GetPaymentTokenRequest,
         cardRef: String,

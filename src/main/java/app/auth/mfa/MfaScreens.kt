@@ -293,17 +293,17 @@ fun MfaChallengeScreen(
     // Keyed on Unit, so effects are collected once for as long as this screen is composed and are
     // not restarted on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.featureEffect.collect {
+        viewModel.events.collect {
             when (it) {
-                is MfaViewModel.FeatureEffect.Navigate.Success -> onMfaComplete()
+                is MfaViewModel.UiEvent.MfaComplete -> onMfaComplete()
 
-                is MfaViewModel.FeatureEffect.ShowErrorDialog -> context.showErrorDialog(
-                    error = it.message
+                is MfaViewModel.UiEvent.ShowError -> context.handleError(
+                    onRetry = null, error = it.error
                 )
 
-                is MfaViewModel.FeatureEffect.ShowLoadingDialog -> context.showLoadingDialog()
+                MfaViewModel.UiEvent.ToggleLoader(true) -> context.showProgressDialog()
 
-                is MfaViewModel.FeatureEffect.HideLoadingDialog -> context.hideLoadingDialog()
+                MfaViewModel.UiEvent.ToggleLoader(false) -> context.dismissDialogs()
 
                 else -> Unit
             }
@@ -405,10 +405,10 @@ fun MfaContent(
                 modifier = Modifier
                     .size(64.dp)
                     .background(
-                        if (state.isSubmitEnabled) BrandColors.primary else NeutralColors.disabled,
+                        if (state.isButtonEnabled) BrandColors.primary else NeutralColors.disabled,
                         CircleShape
                     ),
-                enabled = state.isSubmitEnabled,
+                enabled = state.isButtonEnabled,
             ) { Text(text = stringResource(R.string.txt3_mfachallenge_continue)) }
         }
     }

@@ -153,6 +153,21 @@ class MfaViewModel @AssistedInject constructor(
         }
     }
 
+    /** The typed code (the screen's six fields joined); the form state follows it. */
+    fun updateCode(code: String) {
+        _code.value = code
+    }
+
+    /** Submits the typed code. */
+    suspend fun submitCode() {
+        authenticate(_code.value)
+    }
+
+    /** Asks for a new code (allowed once the timer has run out). */
+    suspend fun resendCode() {
+        refreshChallenge()
+    }
+
     override fun onCleared() {
         timerJob?.cancel()
         timerJob = null

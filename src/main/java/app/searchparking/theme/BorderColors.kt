@@ -6,4 +6,6 @@ package app.searchparking.theme
 object BorderColors {
     val outlineColor = ColorTokens.colorRose
     val dividerColor = ColorTokens.colorCharcoal
+    /** Border of an idle field (no error). */
+    val neutral = outlineColor
 }

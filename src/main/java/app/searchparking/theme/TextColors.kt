@@ -7,4 +7,6 @@ object TextColors {
     val primaryTextColor = ColorTokens.colorIvory
     val secondaryTextColor = ColorTokens.colorPaleGrey
     val hintTextColor = ColorTokens.colorLightGrey
+    /** Tappable text (links, resend actions): the brand colour. */
+    val linkTextColor = ThemeColors.primaryBrandColor
 }

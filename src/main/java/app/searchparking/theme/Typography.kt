@@ -31,6 +31,22 @@ object Typography {
     /** Labels of dialog and picker buttons (the colour is given by the button's state). */
     val buttonLabelTextStyle = bodyTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp)
 
+    /** Captions (small notes under fields): the caption text style. */
+    val caption = captionTextStyle
+
+    /** Title styles by size, bold, of the body family. */
+    object Title {
+        val large = bodyTextStyle.copy(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 26.sp)
+        val medium = bodyTextStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp)
+    }
+
+    /** Body text styles by size (regular is the usual running text). */
+    object Body {
+        val regular = bodyTextStyle.copy(fontSize = 14.sp, lineHeight = 20.sp)
+        val medium = bodyTextStyle.copy(fontSize = 16.sp, lineHeight = 22.sp)
+        val small = bodyTextStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)
+    }
+
     object HeadlineStyles {
         val headlineLargeStyle = bodyTextStyle.copy(fontSize = 18.sp, lineHeight = 24.sp)
         val headlineMediumStyle = bodyTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 22.sp)
