@@ -35,6 +35,16 @@ class PaymentMethodRepository(
     private val featureFlagManager: FeatureFlagSource,
 ) {
 
+    /**
+     * The user's stored payment methods, reloaded from the server, as a Result through callback
+     * (the auto-pay screen's choice of methods). No session gives an empty list.
+     */
+    fun filterPaymentTypes(callback: (Result<List<PaymentMethod2>>) -> Unit) {
+        userRepository.getUserWithCallback(true) { user, error ->
+            callback(if (error != null) Result.Error(error) else Result.Success(user?.paymentMethods ?: emptyList()))
+        }
+    }
+
     /** The store the profile follows the user's payment methods through. */
     val paymentMethodStore: PaymentMethodStore get() = PaymentMethodStore(userRepository)
 

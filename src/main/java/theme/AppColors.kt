@@ -11,9 +11,6 @@ object AppColors {
     private val border = Color(0xFFD6DBE0)           // border_color
     private val greyCard = Color(0xFFF4F5F7)         // grey_card_background
 
-    /** Secondary text (captions, hints). */
-    val secondaryTextColor = textSecondary
-
     object Text {
         val primary = textPrimary
         val secondary = textSecondary

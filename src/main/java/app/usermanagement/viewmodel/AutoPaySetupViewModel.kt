@@ -42,7 +42,7 @@ class AutoPaySetupViewModel(
         val onVehiclesLoaded: (List<Vehicle>) -> Unit = { vehicles.value = it }
         vehiclesRepository.fetchVehicles { result ->
             when (result) {
-                is Result.Failure -> {
+                is Result.Error -> {
                     result.error?.printStackTrace()
                 }
                 is Result.Loading -> Unit
@@ -60,8 +60,8 @@ class AutoPaySetupViewModel(
                 is Result.Success -> {
                     paymentMethods.value = result.value
                 }
-                is Result.Failure -> {
-                    result.error?.let { showError(error = it) }
+                is Result.Error -> {
+                    result.error?.let { showError(null, it) }
                 }
                 is Result.Loading -> Unit
             }
@@ -78,8 +78,8 @@ class AutoPaySetupViewModel(
                     is Result.Success -> {
                         delegateEvents.value = Event(AutoPaySetupEvent.Saved)
                     }
-                    is Result.Failure -> {
-                        result.error?.let { showError(error = it) }
+                    is Result.Error -> {
+                        result.error?.let { showError(null, it) }
                         delegateEvents.value = Event(AutoPaySetupEvent.Idle)
                     }
                     is Result.Loading -> Unit
@@ -99,7 +99,7 @@ class AutoPaySetupViewModel(
                     is Result.Success -> {
                         delegateEvents.value = Event(AutoPaySetupEvent.Saved)
                     }
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         delegateEvents.value = Event(AutoPaySetupEvent.Failed)
                     }
                     is Result.Loading -> Unit
