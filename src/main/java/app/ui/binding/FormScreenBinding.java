@@ -32,6 +32,10 @@ public abstract class FormScreenBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
+    /** The info button beside the field; the set-password screen shows it only after checkout. */
+    @NonNull
+    public final View btnInfo;
+
     /**
      * Not set by this constructor. It holds whatever the subclass's setViewModel assigned.
      */
@@ -51,6 +55,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.inputForm = inputForm;
         this.footerText = footerText;
+        this.btnInfo = root.findViewById(com.soldevex.jp.R.id.btn_info);
     }
 
     public abstract void setViewModel(SetPasswordViewModel viewModel);
