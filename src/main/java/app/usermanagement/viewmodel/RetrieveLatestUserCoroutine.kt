@@ -15,7 +15,7 @@ fun ProfileViewModel.retrieveLatestUser() {
 		// Loading is hidden before branching, so it clears on both outcomes. A failure without an
 		// error shows nothing.
 		hide()
-		if (result is Result.Failure) {
+		if (result is Result.Error) {
 			result.error?.let { showError(null, it) }
 		} else if (result is Result.Success) {
 			_userState.value = result.value
