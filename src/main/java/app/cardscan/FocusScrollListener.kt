@@ -2,12 +2,12 @@ package app.cardscan
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.ui.binding.SpinnerFieldBinding
+import databinding.LayoutRegistrationPhoneInputBinding
 import app.ui4.DimensionUtils
 
 class FocusScrollListener internal constructor(
     sv: NestedScrollView,
-    ui: SpinnerFieldBinding
+    ui: LayoutRegistrationPhoneInputBinding
 ): View.OnFocusChangeListener {
 
     private val sv = sv

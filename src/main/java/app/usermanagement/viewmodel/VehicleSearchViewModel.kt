@@ -44,7 +44,7 @@ class VehicleSearchViewModel(val analytics: AnalyticsTracker, val userManager: U
         uiState.value = UiState()
 
         countryCode = "GB"
-        searchQuery.observeForever(Observer(NavigationCommandHandler(7, this)))
+        searchQuery.observeForever(Observer(NavigationCommandHandler(7, this)::invoke))
     }
 
     fun selectVehicle(selectedVehicle: VehicleItem) {

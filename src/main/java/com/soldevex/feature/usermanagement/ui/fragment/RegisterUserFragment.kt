@@ -135,7 +135,7 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         setupToolbarNavigation(binding.toolbar, null)
         // Only FinishAuth is acted on, and other events are ignored. The caller receives RESULT_OK
         // with "data" set to true.
@@ -148,9 +148,9 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
             }
         })
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.registrationConfig.observe(viewLifecycleOwner, Observer(NavigationCommandHandler(5, this)))
-        viewModel.formComponent.fieldStates.observe(viewLifecycleOwner, Observer(DispatchLambda(4, this)))
-        viewModel.formComponent.fieldErrors.observe(viewLifecycleOwner, Observer(RegisterUserCallback(0, this)))
-        viewModel.formComponent.fieldEvents.observe(viewLifecycleOwner, Observer(CallbackDispatcher2(25, this)))
+        viewModel.registrationConfig.observe(viewLifecycleOwner, Observer(NavigationCommandHandler(5, this)::invoke))
+        viewModel.formComponent.fieldStates.observe(viewLifecycleOwner, Observer(DispatchLambda(4, this)::invoke))
+        viewModel.formComponent.fieldErrors.observe(viewLifecycleOwner, Observer(RegisterUserCallback(0, this)::invoke))
+        viewModel.formComponent.fieldEvents.observe(viewLifecycleOwner, Observer(CallbackDispatcher2(25, this)::invoke))
     }
 }
