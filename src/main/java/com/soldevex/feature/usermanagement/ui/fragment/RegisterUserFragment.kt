@@ -33,7 +33,7 @@ import signup.ConversationStatus
 import app.fragment.base.RegisterUserCallback
 import app.fragment.base.RegisterUserFragmentBase
 import signup.SubmitFocusListener
-import submit.SubmitClickListener
+import app.checkout.ui2.MiscClickListener
 import app.ui6.setupToolbarNavigation
 import app.usermanagement.viewmodel.RegisterUserViewModel
 
@@ -110,7 +110,7 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
         ContactHelper.setPrivacyAndTermsText(requireActivity(), fragmentBinding.txtPrivacyAndTerms)
 
         fragmentBinding.submitButton.onFocusChangeListener = SubmitFocusListener(0, this)
-        fragmentBinding.submitButton.setOnClickListener(SubmitClickListener(2, this, fragmentBinding))
+        fragmentBinding.submitButton.setOnClickListener(MiscClickListener(2, this, fragmentBinding))
 
         // Assigned only after the views are wired, so onViewCreated can read binding.toolbar.
         binding = fragmentBinding
