@@ -28,6 +28,9 @@ import request.RegisterRequest
 import app.payment.intent.UserManager
 import app.viewstate.hide
 import app.viewstate.setBuilderState
+import app.viewstate.Event
+import app.viewstate.EventLiveData
+import app.viewstate.showComplete
 
 /**
  * ViewModel that registers a new user with the details entered in the registration form.
@@ -81,6 +84,23 @@ public class RegisterUserViewModel(
      * The [User] that was successfully registered.
      */
     public val user: MutableLiveData<User> = MutableLiveData()
+
+    /** One-off sign-up outcomes for the screen (FinishAuth once the account is made or completed). */
+    public val registerUserSuccess: EventLiveData<AuthEvent> = EventLiveData()
+
+    private fun emit(event: AuthEvent) {
+        registerUserSuccess.value = Event(event)
+    }
+
+    /** Navigation events go out on the screen's request stream. */
+    private fun emit(event: NavigationEvent) {
+        navigationEvents.value = Event<Request>(event)
+    }
+
+    /** Shows the completion state, then runs onComplete. */
+    private fun showComplete(onComplete: () -> Unit) {
+        showComplete(null, null, onComplete)
+    }
 
     /**
      * Register a new user at the end of the registration flow.

@@ -25,11 +25,11 @@ import app.ui.input.scrollOnFocus
 import app.ui.input.setTextValue
 import keyboard.KeyboardUtils
 import app.di2.ListingFetcher
-import navargs.ConversationEvent
+import androidx.navigation.NavArgsLazy
 import app.cardscan.FocusScrollListener
 import registration.RegistrationTextFactory
 import app.requests.RequestHandler
-import signup.ConversationStatus
+import app.fragment.base.RegisterUserFragmentArgs
 import app.fragment.base.RegisterUserCallback
 import app.fragment.base.RegisterUserFragmentBase
 import signup.SubmitFocusListener
@@ -43,11 +43,14 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
 
     var countryCodeAdapter: DiallingCodeAdapter? = null
 
+    /** The dialling-code spinner's adapter (the dialling codes observer fills it). */
+    fun getDiallingCodeAdapter(): DiallingCodeAdapter? = countryCodeAdapter
+
     val viewModel: RegisterUserViewModel by viewModels()
 
     var binding: FragmentRegisterUserBinding by autoCleared()
 
-    private val navArgs: ConversationStatus by ConversationEvent(ConversationStatus::class) {
+    private val navArgs: RegisterUserFragmentArgs by NavArgsLazy(RegisterUserFragmentArgs::class) {
         // Throws on first access if the fragment was created without arguments. The first access
         // is in onCreate.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -149,8 +152,8 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
         })
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModel.registrationConfig.observe(viewLifecycleOwner, Observer(NavigationCommandHandler(5, this)::invoke))
-        viewModel.formComponent.fieldStates.observe(viewLifecycleOwner, Observer(DispatchLambda(4, this)::invoke))
-        viewModel.formComponent.fieldErrors.observe(viewLifecycleOwner, Observer(RegisterUserCallback(0, this)::invoke))
-        viewModel.formComponent.fieldEvents.observe(viewLifecycleOwner, Observer(CallbackDispatcher2(25, this)::invoke))
+        viewModel.registrationFormComponentViewModelImp.formErrors.observe(viewLifecycleOwner, Observer(DispatchLambda(4, this)::invoke))
+        viewModel.registrationFormComponentViewModelImp.diallingCodes.observe(viewLifecycleOwner, Observer(RegisterUserCallback(0, this)::invoke))
+        viewModel.registrationFormComponentViewModelImp.diallingCodeIndex.observe(viewLifecycleOwner, Observer(CallbackDispatcher2(25, this)::invoke))
     }
 }
