@@ -1,6 +1,7 @@
 package app.fragment.base
 
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
+import com.soldevex.diallingcodes.domain.DiallingCode
 
 /**
  * The kind value selects both the target type and the expected argument type; a mismatch throws
@@ -13,7 +14,7 @@ internal class RegisterUserCallback
   override fun invoke(argument: Any?): Any? {
     when (kind) {
       else -> {
-        argument as List<SimpleListItem>
+        argument as List<DiallingCode>
         (target as RegisterUserFragment).getDiallingCodeAdapter()?.populate(argument)
       }
     }
