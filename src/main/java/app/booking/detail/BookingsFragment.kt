@@ -70,23 +70,7 @@ class BookingsFragment : HiltGenericFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        handlers.add(RequestHandler(CallbackDispatcher {
-            when (it.arg1) {
-                BookingRequestHandler.REQUEST_CODE_SUCCESS -> {
-                    // If a booking has been successfully created, open its detail page
-                    val bookingData = it.obj as Bundle
-                    val bookingId = bookingData.getLong("booking_id")
-                    checkNotNull(navigator.navigateTo).bookingDetail(bookingId).asSheet()
-                }
-                ResultCode.AUTH_CANCELLED -> {
-                    // This runs in the view model's scope, so the login call is not cancelled when
-                    // this fragment's view is destroyed. first() waits for a single emission.
-                    viewModel.viewModelScope.launch {
-                        navigator.replaceTo.login.asSheet().first()
-                    }
-                }
-            }
-        }))
+        handlers.add(RequestHandler(CallbackDispatcher(24, this)))
 
         handlers.add(ListingNavigator(FragmentHost(this), requestIndex = 2))
     }

@@ -1,5 +1,17 @@
 package app.checkout.ui2
 
+import app.bookingcallbacks.BookingsDialogCallback
+import app.bookings.BookingsViewModel.Command.OpenReBookCheckoutForPreBook
+import app.bookings.BookingsViewModel.Command.SearchNearPastBookingListing
+import app.bookings.BookingsViewModel.Command.ShowBookingDetails
+import app.bookings.BookingsViewModel.Command.ShowFleetBookingDetails
+import app.booking.detail.BookingsFragment
+import app.requests.Request
+import app.checkout5.PreBookCheckoutFormModel
+import app.dialog5.SingleOptionDialog
+import app.fragments.showDialogFragment
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
@@ -14,6 +26,35 @@ class CallbackDispatcher(
      * requests and matches, or a rebuilt object the caller must keep.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
+        24 -> {
+            val action = value as Request
+            val fragment = target as BookingsFragment
+            // Each matched request returns true and unmatched ones return false. Only the driver
+            // details screen is started for a result, with request code 1.
+            if (action is ShowBookingDetails) {
+                val activity = fragment.requireActivity()
+                fragment.startActivityForResult(DriverBookingDetailsActivity.IntentFactory.createIntent2(activity, action.booking), 1)
+                true
+            } else if (action is ShowFleetBookingDetails) {
+                val context = fragment.requireContext()
+                fragment.startActivity(EvBookingDetailActivity.IntentFactory.createIntent(context, action.booking))
+                true
+            } else if (action is OpenReBookCheckoutForPreBook) {
+                fragment.checkoutLauncher.launch(
+                    PreBookCheckoutFormModel(action.formModel, true),
+                    null
+                )
+                true
+            } else if (action is SearchNearPastBookingListing) {
+                val context = fragment.requireContext()
+                val title = action.title
+                showDialogFragment(fragment, SingleOptionDialog.newInstance(context, title, BookingsDialogCallback(10, fragment, action)), "single_option_dialog", fragment.parentFragmentManager)
+                true
+            } else {
+                false
+            }
+        }
+
         else -> {
             // Every kind outside 0 to 28 lands here. The value is only cast to Booking, and the
             // rating background is applied.

@@ -8,12 +8,6 @@ import app.analytics.ApiEventLogger
 import app.articles.ArticleViewer
 import app.articleviewer.ArticleViewerRendering
 import app.dialog2.BaseActivity
-import app.bookingcallbacks.BookingsDialogCallback
-import app.bookings.BookingsViewModel.Command.OpenReBookCheckoutForPreBook
-import app.bookings.BookingsViewModel.Command.SearchNearPastBookingListing
-import app.bookings.BookingsViewModel.Command.ShowBookingDetails
-import app.bookings.BookingsViewModel.Command.ShowFleetBookingDetails
-import app.booking.detail.BookingsFragment
 import app.requests.Request
 import app.requests.Request.EmptyRequest
 import app.car.ConversationsListScreenViewModel
@@ -24,17 +18,14 @@ import app.checkout3.PaymentSelectionViewModel.Command.Dismiss
 import app.checkout3.PersonalDetailsCallback
 import app.checkout3.PersonalDetailsFieldViewModel
 import app.checkout3.PreBookCheckoutViewModel.SelectPaymentMethodState
-import app.checkout5.PreBookCheckoutFormModel
 import conversationheader.ConversationHeaderRendering
 import conversationheader.ConversationHeaderState
 import app.datetime.setupDateValues
 import app.dialog.AlertDialog2
-import app.dialog5.SingleOptionDialog
 import app.dialog6.ExistingAccountPhoneVerificationAction
 import featureflags.ApiErrorMessages
 import app.action.ActionResult
 import app.action.EventBuilder
-import app.fragments.showDialogFragment
 import app.handlers.BackClickHandler
 import app.handlers.EventMapper
 import app.imageviewer.ImageViewerView
@@ -55,8 +46,6 @@ import app.unreadmessages.UnreadMessagesType
 import app.ui7.WebViewState
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.data.manager.payment.PaymentManagerImpl
-import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
-import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
@@ -384,35 +373,6 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
         22 -> VerticalModeFormUIKt.c(target as VerticalModeFormInteractor, value as FormFieldValues)
 
         23 -> HCaptcha.c(target as HCaptcha, value as HCaptchaException)
-
-        24 -> {
-            val action = value as Request
-            val fragment = target as BookingsFragment
-            // Each matched request returns true and unmatched ones return false. Only the driver
-            // details screen is started for a result, with request code 1.
-            if (action is ShowBookingDetails) {
-                val activity = fragment.requireActivity()
-                fragment.startActivityForResult(DriverBookingDetailsActivity.IntentFactory.createIntent2(activity, action.booking), 1)
-                true
-            } else if (action is ShowFleetBookingDetails) {
-                val context = fragment.requireContext()
-                fragment.startActivity(EvBookingDetailActivity.IntentFactory.createIntent(context, action.booking))
-                true
-            } else if (action is OpenReBookCheckoutForPreBook) {
-                fragment.checkoutLauncher.launch(
-                    PreBookCheckoutFormModel(action.formModel, true),
-                    null
-                )
-                true
-            } else if (action is SearchNearPastBookingListing) {
-                val context = fragment.requireContext()
-                val title = action.title
-                showDialogFragment(fragment, SingleOptionDialog.newInstance(context, title, BookingsDialogCallback(10, fragment, action)), "single_option_dialog", fragment.parentFragmentManager)
-                true
-            } else {
-                false
-            }
-        }
 
         25 -> {
             val input = value as CharSequence
