@@ -27,6 +27,7 @@ import app.ui.dispatch.BookingsListViewModel
 import app.ui.dispatch.BookingsListViewModel.BookingTab
 import app.ui.dispatch.BookingsListViewModel.BookingsUiState
 import app.ui4.DimensionUtils
+import app.inject.ReservationNavigationImpl
 import checkout.model2.CheckoutContractModel
 import com.soldevex.base.ui.widget.PagingRecyclerView
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
@@ -50,13 +51,17 @@ class BookingsFragment : HiltGenericFragment() {
     @Inject
     lateinit var dependencies: Dependencies
 
+    /** Builds the search screen intent for the dialog that searches near a past booking. */
+    @Inject
+    lateinit var bookingIntents: ReservationNavigationImpl
+
     private lateinit var binding: SwipeListBinding
 
     /**
      * Registration has to happen before the fragment is created, so it is done in a property
      * initializer. A null id means no booking was made.
      */
-    private val checkoutLauncher: ActivityResultLauncher<CheckoutContractModel> = registerForActivityResult(
+    val checkoutLauncher: ActivityResultLauncher<CheckoutContractModel> = registerForActivityResult(
         PreBookCheckoutActivity.PreBookCheckoutActivityContract()
     ) { bookingId ->
         // booking successfully created, open booking detail page.

@@ -5,9 +5,9 @@ import app.camera3.AnalyticsTracker
 import bookings.model.BookingStatus
 import bookings.model.BookingType
 import bookings.model.LightBooking
-import bookings.isActiveStartStopSession
+import bookings.model.isActiveStartStopSession
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 import databinding.LayoutBookingMadeListCardBinding
 
@@ -20,7 +20,7 @@ import payment.BookingPaymentsType
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypefaceWithDefaults
 
-import time.toDefaultZone
+import advertising.toDefaultZone
 
 import app.adapter.BindingViewHolder
 import viewholder.inflateBindingViewHolder
@@ -133,7 +133,7 @@ class BookingMadeListAdapter(
             // No price is shown for cancelled bookings, running start/stop sessions or monthly
             // plans.
             if (booking.status == BookingStatus.CANCELLED ||
-                booking.isActiveStartStopSession() ||
+                booking.isActiveStartStopSession ||
                 booking.bookingPaymentsType == BookingPaymentsType.MONTHLY
             ) {
                 iconThree.visibility = View.GONE
@@ -171,13 +171,13 @@ class BookingMadeListAdapter(
             bookingDates.subtitleText.text =
                 textFactory.getDateBadge(
                     booking.startDate?.let {
-                        toDefaultZone(it)
+                        it.toDefaultZone()
                     },
                     booking.bookingPaymentsType ?: BookingPaymentsType.HOURLY_DAILY,
                     false
                 )
 
-            val isActiveSession = booking.isActiveStartStopSession()
+            val isActiveSession = booking.isActiveStartStopSession
             // An end date is shown only for finite bookings that have one. Open-ended or active
             // sessions get the infinity icon and a label instead.
             bookingDates.titleText.text =
@@ -190,7 +190,7 @@ class BookingMadeListAdapter(
                     // one.
                     bookingDates.iconView.setImageResource(R.drawable.ic_flag)
                     textFactory.getDateBadge(
-                        toDefaultZone(booking.endDate),
+                        booking.endDate.toDefaultZone(),
                         booking.bookingPaymentsType ?: BookingPaymentsType.HOURLY_DAILY,
                         false
                     )

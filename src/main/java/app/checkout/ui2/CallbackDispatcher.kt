@@ -1,15 +1,15 @@
 package app.checkout.ui2
 
 import app.bookingcallbacks.BookingsDialogCallback
-import app.bookings.BookingsViewModel.Command.OpenReBookCheckoutForPreBook
-import app.bookings.BookingsViewModel.Command.SearchNearPastBookingListing
-import app.bookings.BookingsViewModel.Command.ShowBookingDetails
-import app.bookings.BookingsViewModel.Command.ShowFleetBookingDetails
+import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.OpenReBookCheckoutForPreBook
+import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.SearchNearPastBookingListing
+import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.ShowBookingDetails
+import app.ui.dispatch.BookingsListViewModel.BookingsListEvent.ShowFleetBookingDetails
 import app.booking.detail.BookingsFragment
 import app.requests.Request
-import app.checkout5.PreBookCheckoutFormModel
+import checkout.model2.CheckoutContractModel
 import app.dialog5.SingleOptionDialog
-import app.fragments.showDialogFragment
+import app.fragment.showDialogFragment
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
@@ -33,7 +33,7 @@ class CallbackDispatcher(
             // details screen is started for a result, with request code 1.
             if (action is ShowBookingDetails) {
                 val activity = fragment.requireActivity()
-                fragment.startActivityForResult(DriverBookingDetailsActivity.IntentFactory.createIntent2(activity, action.booking), 1)
+                fragment.startActivityForResult(DriverBookingDetailsActivity.IntentFactory.createIntent(activity, action.booking), 1)
                 true
             } else if (action is ShowFleetBookingDetails) {
                 val context = fragment.requireContext()
@@ -41,14 +41,14 @@ class CallbackDispatcher(
                 true
             } else if (action is OpenReBookCheckoutForPreBook) {
                 fragment.checkoutLauncher.launch(
-                    PreBookCheckoutFormModel(action.formModel, true),
+                    CheckoutContractModel(action.formModel, true),
                     null
                 )
                 true
             } else if (action is SearchNearPastBookingListing) {
                 val context = fragment.requireContext()
                 val title = action.title
-                showDialogFragment(fragment, SingleOptionDialog.newInstance(context, title, BookingsDialogCallback(10, fragment, action)), "single_option_dialog", fragment.parentFragmentManager)
+                fragment.showDialogFragment(SingleOptionDialog.newInstance(context, title, BookingsDialogCallback(10, fragment, action)), "single_option_dialog", fragment.parentFragmentManager)
                 true
             } else {
                 false

@@ -40,7 +40,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
 
     lateinit var navController: NavController
 
-    companion object {
+    companion object IntentFactory {
         /**
          * Booking is optional. When it is null, onCreate loads by booking_id, so a call with
          * neither a booking nor an id loads id -1.

@@ -35,7 +35,7 @@ class LeaveReviewActivity : BaseActivity() {
             // A successful registration closes this screen without setting a result.
             if (it.succeeded) finish()
         }
-    private lateinit var binding: ReviewFilterBinding
+    lateinit var binding: ReviewFilterBinding
 
     companion object IntentFactory {
         private const val EXTRA_BOOKING_ID = "extra_booking_id"
@@ -149,7 +149,7 @@ class LeaveReviewActivity : BaseActivity() {
         else -> Unit
     }
 
-    private fun applyRatingBackground(binding: ReviewFilterBinding) {
+    fun applyRatingBackground(binding: ReviewFilterBinding) {
         // The button background follows isSubmitEnabled and is reapplied whenever the booking or
         // an observed flow changes.
         binding.applyButton.background = ContextCompat.getDrawable(this,
