@@ -18,7 +18,7 @@ import app.analytics4.Dependencies
 import app.booking.list.BookingMadeListAdapter
 import app.camera3.AnalyticsTracker
 import app.checkout.ui2.CallbackDispatcher
-import app.checkout.navigation.ListingNavigator
+import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import app.location.LocationProvider
 import app.requests.RequestHandler
 import app.ui.binding.SwipeListBinding
@@ -75,9 +75,9 @@ class BookingsFragment : HiltGenericFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        handlers.add(RequestHandler(CallbackDispatcher(24, this)))
+        lifecycleActions.add(RequestHandler(CallbackDispatcher(24, this)))
 
-        handlers.add(ListingNavigator(FragmentHost(this), requestIndex = 2))
+        lifecycleActions.add(ListingNavigator(FragmentHost(this), requestCode = 2))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import views.showView
 
 class EvBookingAccessInfoFragment : HiltBookingAccessInfoFragment() {
     private val view_model: DriverBookingDetailsViewModel by viewModels()
-    private val args by navArgs<BookingDetailsFragmentArgs>()
+    private val args by navArgs<EvDriverBookingDetailsFragmentArgs>()
 
     /**
      * Taken from the navigation args booking, not from the view model.

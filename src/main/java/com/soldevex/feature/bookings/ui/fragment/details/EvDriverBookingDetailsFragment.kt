@@ -51,7 +51,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
     lateinit var featureFlagManager: FeatureFlagSource
 
     private var binding: FragmentEvSpaceDetailBinding by autoCleared()
-    private lateinit var args: BookingDetailsFragmentArgs
+    private lateinit var args: EvDriverBookingDetailsFragmentArgs
     /**
      * A null checkout output is ignored and only a non-null result reaches the view model.
      */
@@ -109,7 +109,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // Args come from the activity intent extras, not fragment arguments, and this throws if
         // the intent has no extras. The passed booking is seeded before any observer attaches.
         args =
-            BookingDetailsFragmentArgs.BundleReader.create(requireActivity().intent.extras!!)
+            EvDriverBookingDetailsFragmentArgs.BundleReader.create(requireActivity().intent.extras!!)
         view_model.bookingLiveData.value = args.booking
         binding = FragmentEvSpaceDetailBinding.inflate(inflater, container, false)
         binding.viewModel = view_model
