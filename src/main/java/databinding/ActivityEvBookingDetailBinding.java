@@ -15,6 +15,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityEvBookingDetailBinding extends ViewDataBinding {
   @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
+  @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   @NonNull
@@ -23,8 +26,9 @@ public abstract class ActivityEvBookingDetailBinding extends ViewDataBinding {
   @Nullable
   protected app.ui.dispatch.DriverBookingDetailsViewModel mViewmodel;
 
-  protected ActivityEvBookingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleView) {
+  protected ActivityEvBookingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBarLayout, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
     this.titleView = titleView;
   }

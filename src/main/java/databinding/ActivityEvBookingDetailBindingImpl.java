@@ -16,6 +16,7 @@ public class ActivityEvBookingDetailBindingImpl extends ActivityEvBookingDetailB
 
   public ActivityEvBookingDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
+        (com.google.android.material.appbar.AppBarLayout) root.findViewById(com.soldevex.jp.R.id.app_bar_layout),
         (androidx.appcompat.widget.Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar),
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.title_view));
     setRootTag(root);

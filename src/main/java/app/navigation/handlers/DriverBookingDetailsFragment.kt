@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.analytics4.Ampli
-import app.analytics4.EngagementEvent
+import analytics.AnalyticsProvider
 import request.CancelRequest
 import app.booking.charging.BookingPaymentMessages
 import booking.dialogs.CancelBookingDialog
@@ -26,7 +26,7 @@ import app.camera3.AnalyticsTracker
 import app.camera3.ChatSupportUserListener
 import app.camera3.FeatureFlagSource
 import app.camera3.NavigationLauncher
-import app.common.delegate.autoCleared
+import app.extensions.autoCleared
 import consent.ui.ConsentResultListener
 import app.dialog2.BaseActivity
 import app.dialogs.DialogBuilders
@@ -148,7 +148,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
             }
 
             BOOKING_EXTEND_RESULT_CODE -> if (resultCode == Activity.RESULT_OK) {
-                analytics.logEvent(R.string.extend_booking_select_nominated_event, EngagementEvent.FIREBASE)
+                analytics.logEvent(R.string.extend_booking_select_nominated_event, AnalyticsProvider.FIREBASE)
                 // The event is logged for every successful extension, even one whose returned id
                 // is then rejected.
                 val bookingId = data?.getIntExtra("data", -1) ?: return
@@ -222,10 +222,10 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
         // savedInstanceState is null only on first creation, so these screen events are not logged
         // again after rotation or process restore.
         if (savedInstanceState == null) {
-            analytics.logEvent(R.string.view_nominated_space_details_event, EngagementEvent.FIREBASE)
+            analytics.logEvent(R.string.view_nominated_space_details_event, AnalyticsProvider.FIREBASE)
             val isFromCheckout = requireArguments().getBoolean("key_is_from_checkout", false)
             if (isFromCheckout) {
-                viewModel.analytics.logEvent(R.string.analytics_checkout_screen, EngagementEvent.FIREBASE)
+                viewModel.analytics.logEvent(R.string.analytics_checkout_screen, AnalyticsProvider.FIREBASE)
             }
         }
     }
@@ -261,7 +261,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
             isEnabled = true
             setOnRatingChanged { rating ->
                 if (rating > 0f) {
-                    viewModel.analytics.logEvent(R.string.rating_dispatch_submitted_event, EngagementEvent.FIREBASE)
+                    viewModel.analytics.logEvent(R.string.rating_dispatch_submitted_event, AnalyticsProvider.FIREBASE)
                     viewModel.bookingLiveData.value?.let { booking ->
                         viewModel.sendRequest(DriverBookingDetailsViewModel.Command.RateBooking(booking.id, rating))
                     }

@@ -59,7 +59,7 @@ import analytics.AnalyticsProvider.FIREBASE
 
 class DriverBookingDetailsViewModel(
     private val application: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     private val locationManager: LocationProvider,
     private val quickDriverBookingHelpDialogFactory: BookingHelpNavigator,

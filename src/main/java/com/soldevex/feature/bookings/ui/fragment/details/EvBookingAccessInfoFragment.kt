@@ -15,10 +15,10 @@ class EvBookingAccessInfoFragment : HiltBookingAccessInfoFragment() {
     /**
      * Taken from the navigation args booking, not from the view model.
      */
-    override val booking_id: Int
+    override val bookingId: Int
         get() = args.booking.id
 
-    override fun getViewModel(): DriverBookingDetailsViewModel {
+    override val viewModel: DriverBookingDetailsViewModel get() {
         return view_model
     }
 
