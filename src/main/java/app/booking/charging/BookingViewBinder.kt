@@ -36,7 +36,7 @@ import payment.toPaymentMethod
 @SuppressLint("SetTextI18n")
 fun BookingDetailsBinding3.bindBookingDetails(
     booking: Booking?,
-    textFactory: BookingTextFactory,
+    textFactory: BookingFormatter,
 ) {
     // A null booking returns at once and leaves every view as it was last bound.
     val booking = booking ?: return
@@ -223,7 +223,7 @@ fun BookingDetailsBinding3.bindBookingDetails(
 fun BookingStatusBinding.bindBookingPayment(
     booking: Booking?,
     addOn: BookingPayment?,
-    textFactory: BookingTextFactory,
+    textFactory: BookingFormatter,
     paymentTextFactory: PaymentLabelFormatter,
 ) {
     val addOnPaymentMethod = addOn?.paymentMethod

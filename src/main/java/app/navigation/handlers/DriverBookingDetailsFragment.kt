@@ -217,7 +217,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
 
         // Runs on every creation, including after recreation, so the launch action is passed to
         // the view model again each time.
-        viewModel.loadBooking(bookingId, onLaunchAction)
+        viewModel.loadBookingDetails(bookingId, onLaunchAction)
 
         // savedInstanceState is null only on first creation, so these screen events are not logged
         // again after rotation or process restore.
@@ -246,7 +246,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
         with(view.containerBookingDetails) {
             setColorSchemeResources(R.color.purple_500)
             // Refresh passes NoAction so the launch action is not replayed.
-            setOnRefreshListener { viewModel.loadBooking(bookingId, BookingAction.NoAction) }
+            setOnRefreshListener { viewModel.loadBookingDetails(bookingId, BookingAction.NoAction) }
         }
         val textContext = bookingTextFactory.context
         val label = textContext.getString(R.string.payment_method_used_label)

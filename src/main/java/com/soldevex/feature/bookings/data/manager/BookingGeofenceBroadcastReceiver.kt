@@ -5,8 +5,8 @@ import advertising.logWarning
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
-import geo.GeofenceEvent
-import geo.TriggeredGeofence
+import com.google.android.gms.location.GeofencingEvent
+import com.google.android.gms.location.Geofence
 import geofence.GeofenceReceiverBase
 import app.notification3.NotificationConfig
 import app.bookings.ui.GeofenceHandlerLambda
@@ -38,7 +38,7 @@ class BookingGeofenceBroadcastReceiver : GeofenceReceiverBase() {
         super.onReceive(context, intent)
 
         // Intents that carry no geofence event are dropped before any logging.
-        val geofencingEvent = GeofenceEvent.fromIntent(intent) ?: return
+        val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
         logInfo("Geofencing", "onReceived GeofenceEvent")
         val errorCode = geofencingEvent.errorCode
         // -1 means the event carries no error
@@ -75,7 +75,7 @@ class BookingGeofenceBroadcastReceiver : GeofenceReceiverBase() {
         if (geofencesList.isEmpty()) return
 
         // Only the first triggering geofence is handled
-        val first = geofencesList[0] as TriggeredGeofence
+        val first = geofencesList[0] as Geofence
         // A non-numeric request id throws NumberFormatException and the event is silently dropped;
         // "123" fetches booking 123.
         try {

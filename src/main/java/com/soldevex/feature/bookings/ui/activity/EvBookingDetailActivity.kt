@@ -86,7 +86,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         // loads it by id, with -1 when the extra is absent.
         val bookingFromBundle = intent.getParcelableExtra<Booking?>("booking")
         if (bookingFromBundle == null) {
-            viewModel.loadBooking(intent.getIntExtra("booking_id", -1))
+            viewModel.loadBookingDetails(intent.getIntExtra("booking_id", -1))
         } else {
             viewModel.bookingLiveData.value = bookingFromBundle
         }
