@@ -16,6 +16,8 @@ import app.booking.flow.BookingPaymentsRepository
 import app.booking.flow.BookingReceiptRepository
 import app.booking.flow.BookingReceiptRepository.ReceiptUriResult
 import app.booking.flow.BookingRepository
+import app.booking.flow.getBookingPayments
+import app.booking.flow.retrieveReceiptUri
 import app.booking.ui.BookingHelpNavigator
 import app.booking3.canChangeVehicle
 import app.dialog5.AlertDialog2
@@ -180,9 +182,9 @@ class DriverBookingDetailsViewModel(
 
         with(booking) {
             val rebookModel = PreBookCheckoutFormModel(
-                spaceId = listing.id,
-                displayId = listing.displayIdSafe,
-                chargingSessionOn = evCharging
+                listingId = listing.id,
+                listingDisplayId = listing.displayIdSafe,
+                evMode = evCharging
             )
             emitOnce(ViewEffect.Rebook(rebookModel))
         }
@@ -329,7 +331,7 @@ class DriverBookingDetailsViewModel(
                             bookingVehicleId = vehicle.id,
                             requiresLicencePlate = booking.listing.hasAnpr
                                 ?: false,
-                            countryCode = booking.listing.countryCodeOrDefault
+                            countryCode = countryCodeOrDefault(booking.listing)
                         )
                     )
                 }
@@ -406,7 +408,7 @@ class DriverBookingDetailsViewModel(
      * count the booking as US; with location services off it is not US.
      */
     fun isUsBooking() = (bookingLiveData.value?.listing?.address?.country
-        ?: if (locationManager.isLocationServicesOn) "US" else null) == "US"
+        ?: if (locationManager.isLocationServicesOn()) "US" else null) == "US"
 
     fun onReviewClicked(upcomingTnc: Boolean){
         analytics.logEvent(R.string.review_clicked, FIREBASE)
@@ -462,9 +464,9 @@ class DriverBookingDetailsViewModel(
             emitOnce(
                 ViewEffect.SearchNearPastBookingListing(
                     searchMetaData = SearchMetaData(
-                        placeItem = PlaceItem.createMapSearchItem(it.listing),
-                        startTime = startTime,
-                        endTime = defaultEndDateBaseOnStartDate(startTime)
+                        destination = PlaceItem.createMapSearchItem(it.listing),
+                        dateStart = startTime,
+                        dateEnd = defaultEndDateBaseOnStartDate(startTime)
                     ),
                     title = it.listing.title,
                     listingId = it.listing.id

@@ -16,7 +16,7 @@ import help.BookingHelp
 import ui.host.ActivityHost
 import javax.inject.Inject
 import booking.dialogs.OnActionListener
-import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
+import app.checkout.navigation.ListingNavigator
 import app.booking.ui.BookingHelpNavigator
 import app.camera3.NavigationLauncher
 import app.dialog5.SheetDialog
