@@ -100,7 +100,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
      */
     val driverBookingDetailsLauncher = registerForActivityResult(DriverBookingDetailsActivity.DriverBookingDetailsContract()) { bookingId ->
         if (bookingId != null && bookingId > 0) {
-            viewModel.getBookingForSpace(bookingId)
+            viewModel.loadBookingDetails(bookingId)
         }
     }
     /**
@@ -112,7 +112,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
      */
     val preBookCheckoutLauncher = registerForActivityResult(PreBookCheckoutActivity.PreBookCheckoutActivityContract()) { bookingId ->
         if (bookingId != null && bookingId > 0) {
-            viewModel.getBookingForSpace(bookingId)
+            viewModel.loadBookingDetails(bookingId)
         }
     }
 
@@ -136,7 +136,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
                     // 0, triggers no reload.
                     val bookingId = data?.getIntExtra("data", -1) ?: return
                     if (bookingId > 0) {
-                        viewModel.getBookingForSpace(bookingId)
+                        viewModel.loadBookingDetails(bookingId)
                     }
                 }
 
@@ -185,7 +185,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
         viewModel.onChangeVehicleClicked()
     }
 
-    override fun onBooleanResult(result: Boolean) {
+    override fun onResult(result: Boolean) {
         // The consent value is not used; any result refreshes the booking.
         viewModel.refreshBooking(true)
     }
@@ -193,10 +193,10 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ratingStyle = DefaultPaymentLabelFormatter(requireContext())
-        navigationHandlers.add(CommandHandler { false })
-        navigationHandlers.add(ErrorDialogCommand.Handler(requireActivity()))
-        navigationHandlers.add(SharedNavigationCommand.Handler(FragmentHost(this)))
-        navigationHandlers.add(
+        lifecycleActions.add(CommandHandler { false })
+        lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
+        lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
+        lifecycleActions.add(
             BookingNavigationCommand.Handler(
                 FragmentHost(this),
                 driverBookingDetailsLauncher,

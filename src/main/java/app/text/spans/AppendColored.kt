@@ -1,0 +1,13 @@
+package app.text.spans
+
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorRes
+import colors.getColorCompat
+
+/** Appends [text] and colours only the appended part with the colour resource [color]. */
+fun ResourceSpannableBuilder.appendColored(@ColorRes color: Int, text: CharSequence) {
+    val start = length
+    append(text)
+    setSpan(ForegroundColorSpan(context.getColorCompat(color)), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
