@@ -80,9 +80,9 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
             "booking_map_fragment"
         ).commit()
 
-        actions_adapter.add(SheetDialog.ActivitySheetDialog(requireActivity()))
-        actions_adapter.add(RequestHandler { this })
-        actions_adapter.add(LeaveReviewNavigator(FragmentHost(this), externalNavigationManager, null, featureFlagManager))
+        lifecycleActions.add(SheetDialog.ActivitySheetDialog(requireActivity()))
+        lifecycleActions.add(RequestHandler { this })
+        lifecycleActions.add(LeaveReviewNavigator(FragmentHost(this), externalNavigationManager, null, featureFlagManager))
     }
 
     private val permissions_launcher = registerForActivityResult(
@@ -133,7 +133,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // not log it again.
         if (savedInstanceState === null && args.isFromCheckout) {
             // string resource of the analytics event
-            view_model.analyticsManager.logEvent(2132083631, AnalyticsProvider.FIREBASE)
+            view_model.analytics.logEvent(2132083631, AnalyticsProvider.FIREBASE)
         }
         return binding.root
     }
@@ -142,7 +142,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         super.onResume()
         // Runs on every resume, including a return from the checkout activities, so the booking
         // and chargers are fetched again each time.
-        view_model.fetchBooking(args.booking.id)
+        view_model.loadBookingDetails(args.booking.id)
         view_model.fetchChargers(args.booking.id)
 
         (requireActivity() as EvBookingDetailActivity).binding.titleView.showView()
