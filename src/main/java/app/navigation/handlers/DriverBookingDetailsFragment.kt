@@ -112,7 +112,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
      */
     val preBookCheckoutLauncher = registerForActivityResult(PreBookCheckoutActivity.PreBookCheckoutActivityContract()) { bookingId ->
         if (bookingId != null && bookingId > 0) {
-            viewModel.loadBookingDetails(bookingId)
+            viewModel.getBookingForSpace(bookingId)
         }
     }
 

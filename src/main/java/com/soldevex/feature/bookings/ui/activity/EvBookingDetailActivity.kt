@@ -94,7 +94,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         // bundled booking still reaches onBookingChanged.
         viewModel.bookingLiveData.observe(this) { booking -> onBookingChanged(booking) }
 
-        observeViewModel(viewModel)
+        bindViewModel(viewModel)
     }
 
     private fun onBookingChanged(booking: Booking) {
