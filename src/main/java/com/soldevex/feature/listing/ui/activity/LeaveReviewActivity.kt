@@ -33,7 +33,7 @@ class LeaveReviewActivity : BaseActivity() {
     private val registrationLauncher: ActivityResultLauncher<RegistrationConfig> =
         registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) {
             // A successful registration closes this screen without setting a result.
-            if (it.succeeded) finish()
+            if (it == true) finish()
         }
     lateinit var binding: ReviewFilterBinding
 
@@ -87,7 +87,7 @@ class LeaveReviewActivity : BaseActivity() {
         // Content is set only after the binding has its view model and group listeners.
         setContentView(binding.root)
         lifecycleScope.launchWhenStarted {
-            viewModel.submitEnabledFlow.collectLatest { applyRatingBackground(binding) }
+            viewModel.enableSubmit.collectLatest { applyRatingBackground(binding) }
             viewModel.photoValid.collectLatest { applyRatingBackground(binding) }
         }
         setSupportActionBar(binding.toolbar)
@@ -118,7 +118,7 @@ class LeaveReviewActivity : BaseActivity() {
         if(booking > -1) {
             // Only an authenticated user loads the booking. Loading starts before the request, and
             // the callback passes the result to the view model.
-            if (viewModel.userManager.user.isAuthenticated()) {
+            if (viewModel.userManager.session.isAuthenticated()) {
                 viewModel.startLoading()
                 viewModel.bookingRepository.getBooking(booking) { viewModel.onBookingLoaded(it) }
             } else {
@@ -153,7 +153,7 @@ class LeaveReviewActivity : BaseActivity() {
         // The button background follows isSubmitEnabled and is reapplied whenever the booking or
         // an observed flow changes.
         binding.applyButton.background = ContextCompat.getDrawable(this,
-            if(viewModel.isSubmitEnabled) R.drawable.button_circle_tab_active
+            if(viewModel.isSubmitEnabled()) R.drawable.button_circle_tab_active
             else R.drawable.button_circle_tab_disabled
         )
     }
