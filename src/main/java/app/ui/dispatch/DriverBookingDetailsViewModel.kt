@@ -280,7 +280,7 @@ class DriverBookingDetailsViewModel(
                 BookingAction.Rebook -> requestRebook(booking)
                 BookingAction.Cancel -> showCancelDialog(false)
                 BookingAction.ChangeVehicle -> onChangeVehicleClicked()
-                null -> Unit
+                null, BookingAction.NoAction, BookingAction.AccessInfo -> Unit
             }
         }
     }
