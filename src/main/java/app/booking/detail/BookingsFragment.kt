@@ -18,7 +18,7 @@ import app.analytics4.Dependencies
 import app.booking.list.BookingMadeListAdapter
 import app.camera3.AnalyticsTracker
 import app.checkout.ui2.CallbackDispatcher
-import app.checkout.navigation.ListingNavigator
+import app.checkout.navigation.CheckoutEntryPoint.ListingNavigator
 import app.location.LocationProvider
 import app.requests.RequestHandler
 import app.ui.binding.SwipeListBinding
@@ -27,6 +27,7 @@ import app.ui.dispatch.BookingsListViewModel
 import app.ui.dispatch.BookingsListViewModel.BookingTab
 import app.ui.dispatch.BookingsListViewModel.BookingsUiState
 import app.ui4.DimensionUtils
+import app.inject.ReservationNavigationImpl
 import checkout.model2.CheckoutContractModel
 import com.soldevex.base.ui.widget.PagingRecyclerView
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
@@ -50,13 +51,17 @@ class BookingsFragment : HiltGenericFragment() {
     @Inject
     lateinit var dependencies: Dependencies
 
+    /** Builds the search screen intent for the dialog that searches near a past booking. */
+    @Inject
+    lateinit var bookingIntents: ReservationNavigationImpl
+
     private lateinit var binding: SwipeListBinding
 
     /**
      * Registration has to happen before the fragment is created, so it is done in a property
      * initializer. A null id means no booking was made.
      */
-    private val checkoutLauncher: ActivityResultLauncher<CheckoutContractModel> = registerForActivityResult(
+    val checkoutLauncher: ActivityResultLauncher<CheckoutContractModel> = registerForActivityResult(
         PreBookCheckoutActivity.PreBookCheckoutActivityContract()
     ) { bookingId ->
         // booking successfully created, open booking detail page.
@@ -70,25 +75,9 @@ class BookingsFragment : HiltGenericFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        handlers.add(RequestHandler(CallbackDispatcher {
-            when (it.arg1) {
-                BookingRequestHandler.REQUEST_CODE_SUCCESS -> {
-                    // If a booking has been successfully created, open its detail page
-                    val bookingData = it.obj as Bundle
-                    val bookingId = bookingData.getLong("booking_id")
-                    checkNotNull(navigator.navigateTo).bookingDetail(bookingId).asSheet()
-                }
-                ResultCode.AUTH_CANCELLED -> {
-                    // This runs in the view model's scope, so the login call is not cancelled when
-                    // this fragment's view is destroyed. first() waits for a single emission.
-                    viewModel.viewModelScope.launch {
-                        navigator.replaceTo.login.asSheet().first()
-                    }
-                }
-            }
-        }))
+        lifecycleActions.add(RequestHandler(CallbackDispatcher(24, this)))
 
-        handlers.add(ListingNavigator(FragmentHost(this), requestIndex = 2))
+        lifecycleActions.add(ListingNavigator(FragmentHost(this), requestCode = 2))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

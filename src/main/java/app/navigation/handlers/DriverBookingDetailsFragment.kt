@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.analytics4.Ampli
-import app.analytics4.EngagementEvent
+import analytics.AnalyticsProvider
 import request.CancelRequest
 import app.booking.charging.BookingPaymentMessages
 import booking.dialogs.CancelBookingDialog
@@ -26,7 +26,7 @@ import app.camera3.AnalyticsTracker
 import app.camera3.ChatSupportUserListener
 import app.camera3.FeatureFlagSource
 import app.camera3.NavigationLauncher
-import app.common.delegate.autoCleared
+import app.extensions.autoCleared
 import consent.ui.ConsentResultListener
 import app.dialog2.BaseActivity
 import app.dialogs.DialogBuilders
@@ -100,7 +100,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
      */
     val driverBookingDetailsLauncher = registerForActivityResult(DriverBookingDetailsActivity.DriverBookingDetailsContract()) { bookingId ->
         if (bookingId != null && bookingId > 0) {
-            viewModel.getBookingForSpace(bookingId)
+            viewModel.loadBookingDetails(bookingId)
         }
     }
     /**
@@ -136,7 +136,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
                     // 0, triggers no reload.
                     val bookingId = data?.getIntExtra("data", -1) ?: return
                     if (bookingId > 0) {
-                        viewModel.getBookingForSpace(bookingId)
+                        viewModel.loadBookingDetails(bookingId)
                     }
                 }
 
@@ -148,7 +148,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
             }
 
             BOOKING_EXTEND_RESULT_CODE -> if (resultCode == Activity.RESULT_OK) {
-                analytics.logEvent(R.string.extend_booking_select_nominated_event, EngagementEvent.FIREBASE)
+                analytics.logEvent(R.string.extend_booking_select_nominated_event, AnalyticsProvider.FIREBASE)
                 // The event is logged for every successful extension, even one whose returned id
                 // is then rejected.
                 val bookingId = data?.getIntExtra("data", -1) ?: return
@@ -185,7 +185,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
         viewModel.onChangeVehicleClicked()
     }
 
-    override fun onBooleanResult(result: Boolean) {
+    override fun onResult(result: Boolean) {
         // The consent value is not used; any result refreshes the booking.
         viewModel.refreshBooking(true)
     }
@@ -193,10 +193,10 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ratingStyle = DefaultPaymentLabelFormatter(requireContext())
-        navigationHandlers.add(CommandHandler { false })
-        navigationHandlers.add(ErrorDialogCommand.Handler(requireActivity()))
-        navigationHandlers.add(SharedNavigationCommand.Handler(FragmentHost(this)))
-        navigationHandlers.add(
+        lifecycleActions.add(CommandHandler { false })
+        lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
+        lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
+        lifecycleActions.add(
             BookingNavigationCommand.Handler(
                 FragmentHost(this),
                 driverBookingDetailsLauncher,
@@ -217,15 +217,15 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
 
         // Runs on every creation, including after recreation, so the launch action is passed to
         // the view model again each time.
-        viewModel.loadBooking(bookingId, onLaunchAction)
+        viewModel.loadBookingDetails(bookingId, onLaunchAction)
 
         // savedInstanceState is null only on first creation, so these screen events are not logged
         // again after rotation or process restore.
         if (savedInstanceState == null) {
-            analytics.logEvent(R.string.view_nominated_space_details_event, EngagementEvent.FIREBASE)
+            analytics.logEvent(R.string.view_nominated_space_details_event, AnalyticsProvider.FIREBASE)
             val isFromCheckout = requireArguments().getBoolean("key_is_from_checkout", false)
             if (isFromCheckout) {
-                viewModel.analytics.logEvent(R.string.analytics_checkout_screen, EngagementEvent.FIREBASE)
+                viewModel.analytics.logEvent(R.string.analytics_checkout_screen, AnalyticsProvider.FIREBASE)
             }
         }
     }
@@ -246,7 +246,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
         with(view.containerBookingDetails) {
             setColorSchemeResources(R.color.purple_500)
             // Refresh passes NoAction so the launch action is not replayed.
-            setOnRefreshListener { viewModel.loadBooking(bookingId, BookingAction.NoAction) }
+            setOnRefreshListener { viewModel.loadBookingDetails(bookingId, BookingAction.NoAction) }
         }
         val textContext = bookingTextFactory.context
         val label = textContext.getString(R.string.payment_method_used_label)
@@ -261,7 +261,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
             isEnabled = true
             setOnRatingChanged { rating ->
                 if (rating > 0f) {
-                    viewModel.analytics.logEvent(R.string.rating_dispatch_submitted_event, EngagementEvent.FIREBASE)
+                    viewModel.analytics.logEvent(R.string.rating_dispatch_submitted_event, AnalyticsProvider.FIREBASE)
                     viewModel.bookingLiveData.value?.let { booking ->
                         viewModel.sendRequest(DriverBookingDetailsViewModel.Command.RateBooking(booking.id, rating))
                     }

@@ -40,7 +40,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
 
     lateinit var navController: NavController
 
-    companion object {
+    companion object IntentFactory {
         /**
          * Booking is optional. When it is null, onCreate loads by booking_id, so a call with
          * neither a booking nor an id loads id -1.
@@ -86,7 +86,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         // loads it by id, with -1 when the extra is absent.
         val bookingFromBundle = intent.getParcelableExtra<Booking?>("booking")
         if (bookingFromBundle == null) {
-            viewModel.loadBooking(intent.getIntExtra("booking_id", -1))
+            viewModel.loadBookingDetails(intent.getIntExtra("booking_id", -1))
         } else {
             viewModel.bookingLiveData.value = bookingFromBundle
         }
@@ -94,7 +94,7 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
         // bundled booking still reaches onBookingChanged.
         viewModel.bookingLiveData.observe(this) { booking -> onBookingChanged(booking) }
 
-        observeViewModel(viewModel)
+        bindViewModel(viewModel)
     }
 
     private fun onBookingChanged(booking: Booking) {

@@ -33,9 +33,9 @@ class LeaveReviewActivity : BaseActivity() {
     private val registrationLauncher: ActivityResultLauncher<RegistrationConfig> =
         registerForActivityResult(RegistrationActivity.RegistrationActivityContract()) {
             // A successful registration closes this screen without setting a result.
-            if (it.succeeded) finish()
+            if (it == true) finish()
         }
-    private lateinit var binding: ReviewFilterBinding
+    lateinit var binding: ReviewFilterBinding
 
     companion object IntentFactory {
         private const val EXTRA_BOOKING_ID = "extra_booking_id"
@@ -87,7 +87,7 @@ class LeaveReviewActivity : BaseActivity() {
         // Content is set only after the binding has its view model and group listeners.
         setContentView(binding.root)
         lifecycleScope.launchWhenStarted {
-            viewModel.submitEnabledFlow.collectLatest { applyRatingBackground(binding) }
+            viewModel.enableSubmit.collectLatest { applyRatingBackground(binding) }
             viewModel.photoValid.collectLatest { applyRatingBackground(binding) }
         }
         setSupportActionBar(binding.toolbar)
@@ -118,7 +118,7 @@ class LeaveReviewActivity : BaseActivity() {
         if(booking > -1) {
             // Only an authenticated user loads the booking. Loading starts before the request, and
             // the callback passes the result to the view model.
-            if (viewModel.userManager.user.isAuthenticated()) {
+            if (viewModel.userManager.session.isAuthenticated()) {
                 viewModel.startLoading()
                 viewModel.bookingRepository.getBooking(booking) { viewModel.onBookingLoaded(it) }
             } else {
@@ -149,11 +149,11 @@ class LeaveReviewActivity : BaseActivity() {
         else -> Unit
     }
 
-    private fun applyRatingBackground(binding: ReviewFilterBinding) {
+    fun applyRatingBackground(binding: ReviewFilterBinding) {
         // The button background follows isSubmitEnabled and is reapplied whenever the booking or
         // an observed flow changes.
         binding.applyButton.background = ContextCompat.getDrawable(this,
-            if(viewModel.isSubmitEnabled) R.drawable.button_circle_tab_active
+            if(viewModel.isSubmitEnabled()) R.drawable.button_circle_tab_active
             else R.drawable.button_circle_tab_disabled
         )
     }

@@ -51,7 +51,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
     lateinit var featureFlagManager: FeatureFlagSource
 
     private var binding: FragmentEvSpaceDetailBinding by autoCleared()
-    private lateinit var args: BookingDetailsFragmentArgs
+    private lateinit var args: EvDriverBookingDetailsFragmentArgs
     /**
      * A null checkout output is ignored and only a non-null result reaches the view model.
      */
@@ -80,9 +80,9 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
             "booking_map_fragment"
         ).commit()
 
-        actions_adapter.add(SheetDialog.ActivitySheetDialog(requireActivity()))
-        actions_adapter.add(RequestHandler { this })
-        actions_adapter.add(LeaveReviewNavigator(FragmentHost(this), externalNavigationManager, null, featureFlagManager))
+        lifecycleActions.add(SheetDialog.ActivitySheetDialog(requireActivity()))
+        lifecycleActions.add(RequestHandler { this })
+        lifecycleActions.add(LeaveReviewNavigator(FragmentHost(this), externalNavigationManager, null, featureFlagManager))
     }
 
     private val permissions_launcher = registerForActivityResult(
@@ -109,7 +109,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // Args come from the activity intent extras, not fragment arguments, and this throws if
         // the intent has no extras. The passed booking is seeded before any observer attaches.
         args =
-            BookingDetailsFragmentArgs.BundleReader.create(requireActivity().intent.extras!!)
+            EvDriverBookingDetailsFragmentArgs.BundleReader.create(requireActivity().intent.extras!!)
         view_model.bookingLiveData.value = args.booking
         binding = FragmentEvSpaceDetailBinding.inflate(inflater, container, false)
         binding.viewModel = view_model
@@ -133,7 +133,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         // not log it again.
         if (savedInstanceState === null && args.isFromCheckout) {
             // string resource of the analytics event
-            view_model.analyticsManager.logEvent(2132083631, AnalyticsProvider.FIREBASE)
+            view_model.analytics.logEvent(2132083631, AnalyticsProvider.FIREBASE)
         }
         return binding.root
     }
@@ -142,7 +142,7 @@ class EvDriverBookingDetailsFragment : HiltDriverBookingDetailsFragment(), Check
         super.onResume()
         // Runs on every resume, including a return from the checkout activities, so the booking
         // and chargers are fetched again each time.
-        view_model.fetchBooking(args.booking.id)
+        view_model.loadBookingDetails(args.booking.id)
         view_model.fetchChargers(args.booking.id)
 
         (requireActivity() as EvBookingDetailActivity).binding.titleView.showView()
