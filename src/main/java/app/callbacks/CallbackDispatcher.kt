@@ -1,8 +1,6 @@
 package app.callbacks
 
-import app.conversationscreen.ConversationScreenCoordinator
 import app.payment.selection.PoaDurationDialog
-import app.textselection.contextmenu.ContextMenuDispatchFunction
 import app.requests.Request
 import textinput.LocationEvent
 import listing.picker.ListingTimingViewModel
@@ -18,7 +16,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
             // ScreenStateHolder builds kind 0 with itself as target, so the LocationEvent value
             // goes to its mapController and that call's result is returned.
             0 -> return (target as ScreenStateHolder).mapController.perform((p1 as LocationEvent).value)
-            9 -> {
+            else -> {
                 val navCommand = p1 as Request
                 // The Boolean result reports whether this branch acted on the command. Other
                 // commands return false and leave the dialog open.
@@ -27,13 +25,6 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : 
                     return true
                 }
                 return false
-            }
-            else -> {
-                val uri = p1 as String?
-                val coordinator = target as ConversationScreenCoordinator
-                // This only builds a new dispatcher for the uri; nothing runs until that function
-                // is invoked.
-                return ContextMenuDispatchFunction(2, uri, coordinator)
             }
         }
     }

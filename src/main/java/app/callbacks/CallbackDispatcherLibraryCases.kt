@@ -70,6 +70,8 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import java.io.IOException
 import androidx.compose.ui.semantics.contentDescription
+import app.conversationscreen.ConversationScreenCoordinator
+import app.textselection.contextmenu.ContextMenuDispatchFunction
             1 -> {
                 val intent =
                     Intent().putExtra("selected_payment_plan_monthly_interval", p1 as Int)
@@ -426,4 +428,11 @@ import androidx.compose.ui.semantics.contentDescription
                     (target as ChallengeFragment),
                     p1 as ChallengeRequestResult,
                 )
+            }
+            else -> {
+                val uri = p1 as String?
+                val coordinator = target as ConversationScreenCoordinator
+                // This only builds a new dispatcher for the uri; nothing runs until that function
+                // is invoked.
+                return ContextMenuDispatchFunction(2, uri, coordinator)
             }

@@ -2,12 +2,10 @@ package app.callbacks
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.booking.ui.DispatchLambda2
 import app.activityresult.BaseCheckoutActivity2
 import app.activityresult.ConsentLoadCoroutine
 import com.soldevex.R
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import app.conversationscreen.ConversationScreenCoordinator
 import coroutines.Launcher
 import app.payment.selection.PoaDurationDialog
 import app.places.search.ConfirmParkingViewModel
@@ -61,10 +59,6 @@ class CallbackRouter(
                 titleText.setText(dialog.getString(R.string.soldevex_firstclick_pick_space_header))
             }
             Unit
-        }
-        11 -> {
-            val intent = arg as String
-            DispatchLambda2(4, intent, payload as ConversationScreenCoordinator)
         }
         else -> {
             (payload as ConfirmParkingViewModel).processSentence(arg as String)

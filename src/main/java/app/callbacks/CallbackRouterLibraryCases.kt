@@ -56,6 +56,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.providers2.SearchResultsCache
 import selection.HandleState
 import com.stripe.android.link.ui.a
+import app.conversationscreen.ConversationScreenCoordinator
+import app.booking.ui.DispatchLambda2
         0 -> {
             // arg is only type-checked here; the returned mapper depends on payload alone.
             arg as DisposableEffectScope
@@ -305,4 +307,8 @@ import com.stripe.android.link.ui.a
         }
         else -> {
             t(payload as PaymentMethodVerticalLayoutInteractor, arg as DisplayableSavedPaymentMethod)
+        }
+        11 -> {
+            val intent = arg as String
+            DispatchLambda2(4, intent, payload as ConversationScreenCoordinator)
         }

@@ -7,7 +7,6 @@ import app.requests.Request
 import ui.host.NavigationHost
 import com.soldevex.feature.checkout.data.model.CheckoutItem
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
-import zendesk.conversationkit.android.model.MessageContent
 
 /** Runs one of several single-argument callbacks, chosen by [kind], against the captured [target]. */
 class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -25,15 +24,6 @@ class UiCallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) 
         // Stays null when nothing is selected or the selection has no search result.
         var currentId: Any? = null
         when (kind) {
-            8 -> {
-                val message = p1 as ip.v_2
-                val content = message.g
-                // This cast acts as a check: message content other than a file throws
-                // ClassCastException.
-                content as MessageContent.File
-                (target as Kp.r_2).i.k0(Kp.k_2.r_2(message))
-                return Unit
-            }
             else -> {
                 val navCommand = p1 as Request
                 if (navCommand is ListingDetailsHost.ListingDetailsState.ShowListingDetails) {

@@ -46,6 +46,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.stateDescription
+import zendesk.conversationkit.android.model.MessageContent
             0 -> {
                 val packedOffset = (p1 as androidx.compose.ui.geometry.Offset).a
                 (target as SheetCallbacks).onMove(packedOffset)
@@ -393,4 +394,13 @@ import androidx.compose.ui.semantics.stateDescription
             else -> {
                 // Any kind outside 0 to 28, including negative ones, lands here.
                 return StripeApiRepository.F(target as StripeApiRepository, p1 as nl.p_2)
+            }
+            8 -> {
+                val message = p1 as ip.v_2
+                val content = message.g
+                // This cast acts as a check: message content other than a file throws
+                // ClassCastException.
+                content as MessageContent.File
+                (target as Kp.r_2).i.k0(Kp.k_2.r_2(message))
+                return Unit
             }

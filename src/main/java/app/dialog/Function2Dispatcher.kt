@@ -2,9 +2,7 @@ package app.dialog
 
 import android.app.Activity
 import android.content.Intent
-import app.action.ActionDispatcherHost
 import com.soldevex.feature.usermanagement.ui.CardScannerActivity
-import kotlinx.coroutines.launch
 
 /**
  * Dispatcher for 2-parameter lambdas where a single instance can be bound to different receivers.
@@ -28,14 +26,6 @@ internal class Function2Dispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (id) {
-            4 -> {
-                val actionId = p1 as String
-                val text = p2 as String
-                val host = d as ActionDispatcherHost
-                // onAction runs in host.scope, so invoke returns before the action completes.
-                host.scope.launch { host.onAction(actionId, text) }
-                Unit
-            }
             else -> {
                 val cardNumber = p1 as String
                 val expiry = p2 as String?

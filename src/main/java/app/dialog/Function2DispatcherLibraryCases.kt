@@ -32,6 +32,8 @@ import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import org.joda.time.DateTime
+import app.action.ActionDispatcherHost
+import kotlinx.coroutines.launch
             0 -> {
                 // Composable branches take p1 as the Composer and ignore p2.
                 DialogHost((d as DialogNavigator), p1 as Composer, updateChangedFlags(1))
@@ -155,5 +157,13 @@ import org.joda.time.DateTime
                 p1 as DialogInterface
                 val viewModel = d as ConsentWallViewModel
                 viewModel.viewModelScope.launch { viewModel.acceptConsent() }
+                Unit
+            }
+            4 -> {
+                val actionId = p1 as String
+                val text = p2 as String
+                val host = d as ActionDispatcherHost
+                // onAction runs in host.scope, so invoke returns before the action completes.
+                host.scope.launch { host.onAction(actionId, text) }
                 Unit
             }

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.messaging.MessagingStore
-import app.ui.callbacks.StoreListener
 
 /** Shared implementation of several one-argument callbacks; [id] selects which one runs. */
 class ComposeLambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
@@ -12,8 +10,7 @@ class ComposeLambdaDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (id) {
-            3 -> Unit
-            else -> StoreListener(7, o as MessagingStore)
+            else -> Unit
         }
     }
 }

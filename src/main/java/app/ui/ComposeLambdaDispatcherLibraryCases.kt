@@ -29,6 +29,8 @@ import com.stripe.android.uicore.forms.FormFieldEntry
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import app.ui.tree.GroupNode
+import app.messaging.MessagingStore
+import app.ui.callbacks.StoreListener
             // Several ids do nothing and just return Unit.
             0 -> Unit
             1 -> Unit
@@ -91,3 +93,4 @@ import app.ui.tree.GroupNode
                 val parent = node.parent
                 if (parent is GroupNode) parent else null
             }
+            else -> StoreListener(7, o as MessagingStore)

@@ -31,6 +31,9 @@ import com.stripe.android.paymentsheet.ui.AddPaymentMethodInteractor
 import com.stripe.android.paymentsheet.ui.AddPaymentMethodKt
 import androidx.compose.foundation.gestures.Orientation
 import java.util.Locale
+import app.conversationscreen.ConversationScreenViewModel
+import app.conversationscreen.SettingsActions
+import app.messaging.Message2
             0 -> {
                 (p1 as SheetDialog.Builder.SheetButton).also { it.textRes = 2132083395; it.onClick = CaseDispatchFunction0(0, function0 as AnalyticsTracker, function00 as BaseViewModel) }
                 Unit
@@ -123,6 +126,15 @@ import java.util.Locale
                     it.button(SheetActionCallback(18, contextHolder, activity))
                     it.button(ActionCallback(18, contextHolder, activity))
                     it.button(MultiLambda(13, contextHolder, activity))
+                }
+                Unit
+            }
+            // Retry is sent only when a message id is present; a null id does nothing.
+            5 -> {
+                (p1 as Message2).let { message -> (function0 as String?)?.let { messageId ->
+                        val action = SettingsActions.RetryFailedMessage(message, messageId)
+                        (function00 as ConversationScreenViewModel).onAction(action)
+                    }
                 }
                 Unit
             }

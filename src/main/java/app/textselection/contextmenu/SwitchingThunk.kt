@@ -1,7 +1,6 @@
 package app.textselection.contextmenu
 
-import app.conversationscreen.ConversationScreenCoordinator
-import app.conversationscreen.ConversationScreenEvent
+import app.fragment.BaseFragment
 
 /** SwitchingThunk — Runs one of several actions on [pendingIntent], chosen by [branch]. */
 class SwitchingThunk(
@@ -16,9 +15,12 @@ class SwitchingThunk(
     override fun invoke(): Any? {
         return when (branch) {
             else -> {
-                val coordinator = pendingIntent as ConversationScreenCoordinator
-                coordinator.viewModel.onEvent(ConversationScreenEvent.NavigateBack)
-                Unit
+                val receiver = pendingIntent as BaseFragment
+                val activity = receiver.activity
+                // A detached fragment has no activity, so nothing happens, yet true is still
+                // returned.
+                if (activity != null) activity.onBackPressed()
+                true
             }
 
         }

@@ -18,7 +18,6 @@ import app.compose.lambdas.RippleLocals
 import app.conversation.extension.ConversationExtensionFragment
 import app.conversation.extension.ExtensionEvent
 import app.conversationslist.ConversationsListFragment
-import app.fragment.BaseFragment
 import app.map.MapController
 import app.searchparking.ui3.PlaceDetailFragment
 import app.textselection.state.TextSelectionController
@@ -57,6 +56,8 @@ import androidx.compose.material3.RippleDefaults
 import androidx.compose.material.ripple.RippleNode
 import serializers.ClassSerializer
 import kotlin.math.abs
+import app.conversationscreen.ConversationScreenCoordinator
+import app.conversationscreen.ConversationScreenEvent
             0 -> {
                 val button = pendingIntent as RemoteAction
                 val action = button.actionIntent
@@ -191,14 +192,6 @@ import kotlin.math.abs
                 Unit
             }
 
-            21 -> {
-                val receiver = pendingIntent as BaseFragment
-                val activity = receiver.activity
-                // A detached fragment has no activity, so nothing happens, yet true is still
-                // returned.
-                if (activity != null) activity.onBackPressed()
-                true
-            }
 
             22 -> {
                 val handle = pendingIntent as AnimationHandle
@@ -271,4 +264,9 @@ import kotlin.math.abs
                 val key = holder.key
                 // A null key gives false without consulting the matcher.
                 key != null && PairStateHolder.matcher.matches(key)
+            }
+            else -> {
+                val coordinator = pendingIntent as ConversationScreenCoordinator
+                coordinator.viewModel.onEvent(ConversationScreenEvent.NavigateBack)
+                Unit
             }
