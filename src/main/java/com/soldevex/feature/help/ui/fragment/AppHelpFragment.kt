@@ -45,7 +45,7 @@ class AppHelpFragment : BaseAppHelpFragment() {
     @Inject
     lateinit var navigationHelper: LocationProvider
 
-    private var binding: FragmentAppHelpBinding by autoCleared(this)
+    private var binding: FragmentAppHelpBinding by autoCleared()
 
     private val viewModel: BookingHelpViewModel by viewModels()
 
