@@ -3,6 +3,8 @@ package app.activityresult
 import android.view.View
 import app.listitems.BasicItem
 import app.ui.binding.FourColumnBinding
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import app.usermanagement.viewmodel.AutoPaySetupViewModel
 
 class ClickDispatcher(
     val kind: Int,
@@ -15,6 +17,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             1 -> dispatch1(view)
+            5 -> dispatch5(view)
             else -> dispatch6(view)
         }
     }
@@ -30,5 +33,26 @@ class ClickDispatcher(
         val binding = target as FourColumnBinding
         binding.labelTwo.visibility = 8
         binding.columnThree.visibility = 0
+    }
+
+    private fun dispatch5(view: View) {
+        val fragment = target as AutoPaySetupFragment
+        val viewModel = fragment.viewModel
+        // Null when payment methods haven't loaded; excluded payment types are dropped before
+        // choosing.
+        val paymentMethods = viewModel.paymentMethods.value?.filterNot {
+            viewModel.excludedPaymentTypes.contains(it.paymentType)
+        }
+        // With nothing selectable, the setup is saved directly without asking for a method.
+        if (paymentMethods.isNullOrEmpty()) {
+            viewModel.sendEvent(AutoPaySetupViewModel.AutoPaySetupEvent.Saved)
+        } else {
+            viewModel.sendEvent(
+                AutoPaySetupViewModel.AutoPaySetupEvent.ShowSelectPaymentMethod(
+                    paymentMethods = paymentMethods,
+                    selectedPaymentMethodId = viewModel.preferredPaymentMethod.value?.id
+                )
+            )
+        }
     }
 }

@@ -9,7 +9,6 @@ import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import org.joda.time.DateTime
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
@@ -18,13 +17,11 @@ import app.checkout3.CheckoutViewModelVariantA
 import concession.ConcessionViewModel
 import app.featureflags.FeatureFlag
 import app.ui.dialog.showDialogOnce
-import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import checkout.model2.CheckoutEnd
             0 -> dispatch0(view)
             2 -> dispatch2(view)
             3 -> dispatch3(view)
             4 -> dispatch4(view)
-            5 -> dispatch5(view)
             7 -> dispatch7(view)
             8 -> dispatch8(view)
             else -> dispatch9(view)
@@ -72,27 +69,6 @@ import checkout.model2.CheckoutEnd
     private fun dispatch4(view: View) {
         val fragment = target as EvDriverBookingDetailsFragment
         fragment.viewModel.sendEvent(EvDriverBookingDetailsViewModel.BookingDetailsEffect.DismissEffect)
-    }
-
-    private fun dispatch5(view: View) {
-        val fragment = target as AutoPaySetupFragment
-        val viewModel = fragment.viewModel
-        // Null when payment methods haven't loaded; excluded payment types are dropped before
-        // choosing.
-        val paymentMethods = viewModel.paymentMethods.value?.filterNot {
-            viewModel.excludedPaymentTypes.contains(it.paymentType)
-        }
-        // With nothing selectable, the setup is saved directly without asking for a method.
-        if (paymentMethods.isNullOrEmpty()) {
-            viewModel.sendEvent(AutoPaySetupViewModel.AutoPaySetupEvent.Saved)
-        } else {
-            viewModel.sendEvent(
-                AutoPaySetupViewModel.AutoPaySetupEvent.ShowSelectPaymentMethod(
-                    paymentMethods = paymentMethods,
-                    selectedPaymentMethodId = viewModel.preferredPaymentMethod.value?.id
-                )
-            )
-        }
     }
 
     private fun dispatch7(view: View) {

@@ -6,6 +6,8 @@ import analytics.AnalyticsProvider
 import android.view.View
 import app.booking.SharedHelpers.mapOfPair
 import consent.ui.BaseConsentBottomSheet
+import app.usermanagement.viewmodel.AutoPaySetupViewModel
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 
 // `type` selects which click action is run against `target`.
 class ClickDispatcher(val type: Int , val target: Any) : View.OnClickListener {
@@ -18,6 +20,14 @@ class ClickDispatcher(val type: Int , val target: Any) : View.OnClickListener {
         when (type) {
             0 -> with(target as InsuranceBreakdownDialog) {
                 dismiss()
+            }
+            4 -> {
+                val viewModel = (target as AutoPaySetupFragment).viewModel
+                // If vehicles is still null, no vehicle is touched, but Idle is still sent.
+                viewModel.vehicles.value?.forEach { vehicle ->
+                    viewModel.setAutoPayEnabled(vehicle.id, false)
+                }
+                viewModel.sendEvent(AutoPaySetupViewModel.AutoPaySetupEvent.Idle)
             }
             else -> with(target as BaseConsentBottomSheet<*>) {
                 // Disabled before logging so a second tap before dismissal cannot log the event

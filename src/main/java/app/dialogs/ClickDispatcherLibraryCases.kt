@@ -6,8 +6,6 @@ import app.listing.data.countryCodeOrDefault
 import app.navigation.handlers.DriverBookingDetailsFragment
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import app.usermanagement.viewmodel.AddCardPaymentViewModel
-import app.usermanagement.viewmodel.AutoPaySetupViewModel
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.soldevex.feature.usermanagement.ui.fragment.addpayment.AddCardPaymentFragment
 import com.stripe.android.paymentsheet.ui.a
 import kotlinx.coroutines.launch
@@ -21,14 +19,6 @@ import zendesk.ui.android.common.buttonbanner.ButtonBannerView
             }
             3 -> with(target as ListingDetailsViewModel){
                 sendEvent(ListingDetailsViewModel.Effect.Reset)
-            }
-            4 -> {
-                val viewModel = (target as AutoPaySetupFragment).viewModel
-                // If vehicles is still null, no vehicle is touched, but Idle is still sent.
-                viewModel.vehicles.value?.forEach { vehicle ->
-                    viewModel.setAutoPayEnabled(vehicle.id, false)
-                }
-                viewModel.sendEvent(AutoPaySetupViewModel.AutoPaySetupEvent.Idle)
             }
             5 -> {
                 val viewModel = (target as AddCardPaymentFragment).viewModel

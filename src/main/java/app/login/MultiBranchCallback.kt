@@ -5,6 +5,14 @@ import app.camera3.FeatureFlagKey
 import app.location.LocationState
 import driveup.DriveUpManagerImp
 import logging.AppLogger
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.navigation.NavCommand
+import app.payment.selection.PaymentSelectionDialog
+import app.usermanagement.directions.SelectPaymentTypeDirections
+import app.usermanagement.viewmodel.AutoPaySetupViewModel
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import app.fragment.showDialogFragment
 
 /**
  * Runs one of 29 callbacks picked by branch; receiver and p1 are cast per branch, so a mismatched
@@ -13,6 +21,29 @@ import logging.AppLogger
 class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (branch) {
+        27 -> {
+            val navCommand = p1 as NavCommand
+            val fragment = receiver as AutoPaySetupFragment
+            // Returns true when the command was handled here, false for any other command.
+            when (navCommand) {
+                is AutoPaySetupViewModel.Navigation.Back -> { fragment.requireActivity().onBackPressed(); true }
+                is AutoPaySetupViewModel.Navigation.AddCard -> {
+                    fragment.findNavController().navigate(ActionOnlyNavDirections(2131429306)); true }
+                is AutoPaySetupViewModel.Navigation.SelectPaymentType -> {
+                    val navController = fragment.findNavController()
+                    val excludedPaymentTypes = fragment.viewModel.excludedPaymentTypes.toTypedArray()
+                    navController.navigate(SelectPaymentTypeDirections(excludedPaymentTypes)); true }
+                is AutoPaySetupViewModel.Navigation.ShowPaymentMethods -> {
+                    val paymentMethodIds = navCommand.paymentMethods.map { it.id }
+                    val excludedPaymentTypes = fragment.viewModel.excludedPaymentTypes.toList()
+                    val dialog = PaymentSelectionDialog.newInstance(paymentMethodIds, navCommand.selectedId, excludedPaymentTypes, false)
+                    dialog.listener = fragment
+                    fragment.showDialogFragment(dialog, "select_payment_method_dialog_fragment", fragment.parentFragmentManager)
+                    true
+                }
+                else -> false
+            }
+        }
         else -> {
             val locationState = p1 as LocationState
             // Only a located state with coordinates starts a search; any other state is ignored.

@@ -10,8 +10,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
 import app.action.EventBuilder
 import app.checkout.ui.bindAddMembership
 import app.checkout.ui.bindViewMembership
@@ -22,16 +20,12 @@ import app.field.ConditionalStyles
 import app.fragment.showDialogFragment
 import app.messaging.Conversation
 import app.messaging.MessagingRegistry
-import app.navigation.NavCommand
 import app.navigation.handlers.DriverBookingDetailsFragment
-import app.payment.selection.PaymentSelectionDialog
 import app.places.RecentPlacesRepository
 import app.searchparking.ui3.SearchParkingFragment
 import app.searchparking.ui.setSelectedCountText
 import app.state.LoadingState
 import app.ui.adapters.DiallingCodeAdapter
-import app.usermanagement.directions.SelectPaymentTypeDirections
-import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import app.usermanagement.viewmodel.SearchVehicleModelViewModel
 import booking.dialogs.BookingQrCodeDialog
 import cache.saveEntries
@@ -50,7 +44,6 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.SearchVehicleModelActivity
 import com.soldevex.feature.usermanagement.ui.fragment.AddPhoneNumberFragment
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.stripe.android.core.model.parsers.StripeErrorJsonParser
 import com.stripe.android.model.CardBrand
 import com.stripe.android.paymentelement.embedded.manage.DefaultEmbeddedUpdateScreenInteractorFactory
@@ -282,29 +275,6 @@ import zendesk.ui.android.conversation.conversationextension.conversationextensi
                 fragment.viewModel.phoneNumber.value = withoutDialcode(phoneNumber, code)
             }
             Unit
-        }
-        27 -> {
-            val navCommand = p1 as NavCommand
-            val fragment = receiver as AutoPaySetupFragment
-            // Returns true when the command was handled here, false for any other command.
-            when (navCommand) {
-                is AutoPaySetupViewModel.Navigation.Back -> { fragment.requireActivity().onBackPressed(); true }
-                is AutoPaySetupViewModel.Navigation.AddCard -> {
-                    fragment.findNavController().navigate(ActionOnlyNavDirections(2131429306)); true }
-                is AutoPaySetupViewModel.Navigation.SelectPaymentType -> {
-                    val navController = fragment.findNavController()
-                    val excludedPaymentTypes = fragment.viewModel.excludedPaymentTypes.toTypedArray()
-                    navController.navigate(SelectPaymentTypeDirections(excludedPaymentTypes)); true }
-                is AutoPaySetupViewModel.Navigation.ShowPaymentMethods -> {
-                    val paymentMethodIds = navCommand.paymentMethods.map { it.id }
-                    val excludedPaymentTypes = fragment.viewModel.excludedPaymentTypes.toList()
-                    val dialog = PaymentSelectionDialog.newInstance(paymentMethodIds, navCommand.selectedId, excludedPaymentTypes, false)
-                    dialog.listener = fragment
-                    fragment.showDialogFragment(dialog, "select_payment_method_dialog_fragment", fragment.parentFragmentManager)
-                    true
-                }
-                else -> false
-            }
         }
         28 -> {
             val dialog = receiver as NavAppChooserDialog

@@ -6,6 +6,9 @@ import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 import app.account.ConsentWallModel
 import kotlinx.coroutines.launch
 import app.searchparking.ui2.DriveUpSearchLocationFragment
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import coroutinetasks.PendingAction
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
 /**
  * A single [Function1] that runs one of several callbacks, chosen by [caseId], against [target].
@@ -34,6 +37,22 @@ class CallbackDispatcher2(@JvmField val caseId: Int, @JvmField val target: Any?)
                 val fragment = target as DriveUpSearchLocationFragment
                 val binding = fragment.binding
                 DriveUpSearchLocationFragment.updateEmptyState(binding, fragment.viewModel.searchResults.value, s)
+                return Unit
+            }
+            24 -> {
+                val isEligible = value as Vehicle?
+                if (isEligible != null) {
+                    val autoPayEligible = isEligible.isAutoPayEligible
+                    val fragment = target as AutoPaySetupFragment
+                    // Eligible vehicles enable auto-pay directly; others queue a pending action
+                    // instead. A null vehicle does nothing.
+                    if (autoPayEligible) {
+                        fragment.viewModel.enableAutoPay(isEligible.id, true)
+                    } else {
+                        val viewModel = fragment.viewModel
+                        viewModel.actionQueue.enqueue(PendingAction(4, viewModel, null))
+                    }
+                }
                 return Unit
             }
             else -> {

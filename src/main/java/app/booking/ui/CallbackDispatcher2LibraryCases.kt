@@ -32,12 +32,10 @@ import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.stripe.android.ui.core.cardscan.CardScanResult
 import com.stripe.android.ui.core.elements.CardDetailsSectionController
 import com.stripe.android.ui.core.elements.d
 import app.composables.ConversionFunction
-import coroutinetasks.PendingAction
 import app.adapter.ItemDiffCallback
 import dialogs.showDialogOnce
 import app.format.MessageFormatter
@@ -392,22 +390,6 @@ import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState
                     // The index is the current item count, e.g. 5 when the adapter holds five
                     // items.
                     adapter.setSelectedItem(SelectedItem(result, index = size, isSelected = true))
-                }
-                return Unit
-            }
-            24 -> {
-                val isEligible = value as Vehicle?
-                if (isEligible != null) {
-                    val autoPayEligible = isEligible.isAutoPayEligible
-                    val fragment = target as AutoPaySetupFragment
-                    // Eligible vehicles enable auto-pay directly; others queue a pending action
-                    // instead. A null vehicle does nothing.
-                    if (autoPayEligible) {
-                        fragment.viewModel.enableAutoPay(isEligible.id, true)
-                    } else {
-                        val viewModel = fragment.viewModel
-                        viewModel.actionQueue.enqueue(PendingAction(4, viewModel, null))
-                    }
                 }
                 return Unit
             }

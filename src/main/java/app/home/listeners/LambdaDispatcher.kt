@@ -6,6 +6,8 @@ import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 import com.google.zxing.integration.android.IntentIntegrator
 import com.soldevex.feature.usermanagement.ui.activity.PromotionsActivity
 import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import android.view.View
 
 /** Single callback type whose behaviour is selected by [kind]; [target] is the object the callback acts on. */
 class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -16,7 +18,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            else -> {
+            25 -> {
                 val command = p1 as Request
                 val activity = target as PromotionsActivity
                 var handled = false
@@ -37,6 +39,27 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : (A
                     handled = true
                 }
                 return handled
+            }
+            else -> {
+                // This branch handles every kind outside 0 to 28.
+                val vehicles = p1 as List<*>?
+                val fragment = target as AutoPaySetupFragment
+                val adapter = fragment.adapter
+                if (adapter != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val items = adapter.items as ArrayList<Any?>
+                    items.clear()
+                    items.addAll(vehicles ?: emptyList<Any?>())
+                    adapter.notifyDataSetChanged()
+                }
+                val addVehicle = fragment.binding().addVehicle
+                // An empty list shows addVehicle and hides its text. A non-empty list does the
+                // reverse. A null list hides both.
+                addVehicle.visibility = if (vehicles != null && vehicles.isEmpty()) View.VISIBLE else View.GONE
+                val addVehicleText = fragment.binding().addVehicleText
+                addVehicleText.visibility = if (vehicles == null || vehicles.isEmpty()) View.GONE else View.VISIBLE
+                fragment.updateSelection(fragment.viewModel().selectedVehicle.value, vehicles)
+                return Unit
             }
         }
     }

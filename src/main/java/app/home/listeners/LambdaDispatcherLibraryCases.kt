@@ -136,7 +136,6 @@ import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaView
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.SummaryContent
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.soldevex.home.ui.view.HomeActivity
 import com.soldevex.prebook.ui.ReservationActivity
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
@@ -1208,26 +1207,5 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
                 for (entry in ((target as SubclassSerializer).serializersByName as Map<*, *>).entries) {
                     DescriptorBuilder.addElement(builder, entry.key as String, (entry.value as KindSerializer).descriptor, false, 12)
                 }
-                return Unit
-            }
-            else -> {
-                // This branch handles every kind outside 0 to 28.
-                val vehicles = p1 as List<*>?
-                val fragment = target as AutoPaySetupFragment
-                val adapter = fragment.adapter
-                if (adapter != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val items = adapter.items as ArrayList<Any?>
-                    items.clear()
-                    items.addAll(vehicles ?: emptyList<Any?>())
-                    adapter.notifyDataSetChanged()
-                }
-                val addVehicle = fragment.binding().addVehicle
-                // An empty list shows addVehicle and hides its text. A non-empty list does the
-                // reverse. A null list hides both.
-                addVehicle.visibility = if (vehicles != null && vehicles.isEmpty()) View.VISIBLE else View.GONE
-                val addVehicleText = fragment.binding().addVehicleText
-                addVehicleText.visibility = if (vehicles == null || vehicles.isEmpty()) View.GONE else View.VISIBLE
-                fragment.updateSelection(fragment.viewModel().selectedVehicle.value, vehicles)
                 return Unit
             }

@@ -12,11 +12,53 @@ import app.requirements.SetupRequirement
 import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 import registration.RegistrationFormStateModel
+import android.view.View
+import app.payment.PaymentMethod
+import app.view.binding.applyOutlinedBackground
+import app.view.binding.applyTintedBackground
+import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 
 // Shared lambda whose behaviour is selected by [branch]; [target] is the captured receiver.
 class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (branch) {
+            3 -> {
+                val paymentMethod = p as PaymentMethod?
+                val fragment = target as AutoPaySetupFragment
+                val field = fragment.binding.fieldPreferredPayment
+                val textFactory = fragment.paymentMethodTextFactory
+                val root = field.root
+                if (paymentMethod != null) {
+                    root.applyTintedBackground()
+                } else {
+                    root.applyOutlinedBackground()
+                }
+                val logo = field.imgPaymentLogo
+                // A null method passes 0, which leaves the logo with no image.
+                logo.setImageResource(paymentMethod?.paymentType?.drawableId ?: 0)
+                logo.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                val name = textFactory.getName(paymentMethod)
+                val nameView = field.txtPaymentName
+                nameView.text = name
+                nameView.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                val details = textFactory.getDetails(paymentMethod, root.context)
+                val detailsView = field.txtPaymentDetails
+                detailsView.text = details
+                detailsView.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                field.btnEditPayment.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
+                // With no method, only the hint and add button show. The logo, name, details and
+                // edit button are hidden.
+                field.txtPaymentActionHint.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
+                val addButton = field.btnAddPayment
+                addButton.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
+                if (paymentMethod == null) {
+                    // Drawable resource for the add-payment button
+                    addButton.setImageResource(2131231111)
+                }
+                // The confirm button uses the current auto-pay state value, which may be null.
+                fragment.updateConfirmButton(paymentMethod, fragment.viewModel.autoPayState.value)
+                return Unit
+            }
             4 -> {
                 val state = p as RegistrationFormStateModel
                 val binding = (target as RegisterUserFragment).binding

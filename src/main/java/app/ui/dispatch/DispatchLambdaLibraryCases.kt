@@ -1,5 +1,4 @@
 // Cases of the R8-merged DispatchLambda that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import android.view.View
 import app.analytics4.EngagementEvent
 import app.booking3.isFenbeRoOrPrivateNetwork
 import app.driveup2.RevealDirection
@@ -7,12 +6,8 @@ import app.driveup2.RevealState
 import app.feature.review.ListingReviewsViewModel
 import app.filter.ItemFilter
 import app.lambdas.SharedLambda
-import app.payment.PaymentMethod
 import app.serialization.SearchTimesSerializer
-import app.view.binding.applyOutlinedBackground
-import app.view.binding.applyTintedBackground
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import consent.ui.BaseConsentBottomSheet
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -55,43 +50,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
                     ) { SharedLambda(28, serializer).invoke(this) }
                 )
                 builder.annotations = serializer.annotations
-                return Unit
-            }
-            3 -> {
-                val paymentMethod = p as PaymentMethod?
-                val fragment = target as AutoPaySetupFragment
-                val field = fragment.binding.fieldPreferredPayment
-                val textFactory = fragment.paymentMethodTextFactory
-                val root = field.root
-                if (paymentMethod != null) {
-                    root.applyTintedBackground()
-                } else {
-                    root.applyOutlinedBackground()
-                }
-                val logo = field.imgPaymentLogo
-                // A null method passes 0, which leaves the logo with no image.
-                logo.setImageResource(paymentMethod?.paymentType?.drawableId ?: 0)
-                logo.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
-                val name = textFactory.getName(paymentMethod)
-                val nameView = field.txtPaymentName
-                nameView.text = name
-                nameView.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
-                val details = textFactory.getDetails(paymentMethod, root.context)
-                val detailsView = field.txtPaymentDetails
-                detailsView.text = details
-                detailsView.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
-                field.btnEditPayment.visibility = if (paymentMethod != null) View.VISIBLE else View.GONE
-                // With no method, only the hint and add button show. The logo, name, details and
-                // edit button are hidden.
-                field.txtPaymentActionHint.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
-                val addButton = field.btnAddPayment
-                addButton.visibility = if (paymentMethod == null) View.VISIBLE else View.GONE
-                if (paymentMethod == null) {
-                    // Drawable resource for the add-payment button
-                    addButton.setImageResource(2131231111)
-                }
-                // The confirm button uses the current auto-pay state value, which may be null.
-                fragment.updateConfirmButton(paymentMethod, fragment.viewModel.autoPayState.value)
                 return Unit
             }
             5 -> {
