@@ -7,15 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.fragment.base.AutoPaySetupBackCallback
 import app.fragment.base.AutoPaySetupFragmentBase
 import autopay.PaymentResultCallback
-import app.requests.RequestCallback
+import app.login.MultiBranchCallback
 import clicks.ClickDispatcher
 import app.activityresult.ClickHandler
-import app.activityresult.DispatchClickListener
+import app.activityresult.ClickDispatcher as DispatchClickListener
 import com.soldevex.core.databinding.FragmentAutoPaySetupBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui4.NoOpObserver
@@ -25,14 +26,14 @@ import app.extensions.autoCleared
 import app.requests.RequestHandler
 import helpers.PaymentSelectionDialogHelper
 import app.format.VehicleFormatter
-import listeners.ButtonClickListener
+import app.dialogs.ClickDispatcher as ButtonClickListener
 import model.PaymentMethod
 import nav.NavigateClickListener
-import observers.PaymentMethodCallback
+import app.ui.dispatch.DispatchLambda
 import app.payment.selection.PaymentSelectionDialog
-import results.VehicleResultCallback
+import app.booking.ui.CallbackDispatcher2
 import app.ui6.setupToolbarNavigation
-import vehicles.VehiclesCallback
+import app.home.listeners.LambdaDispatcher
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import views.applyButtonStyle
 
@@ -52,7 +53,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleActions.add(RequestHandler(RequestCallback(27, this)))
+        lifecycleActions.add(RequestHandler(MultiBranchCallback(27, this)))
         dialogHelper = PaymentSelectionDialogHelper(requireActivity())
         // Built once in onCreate, so the same adapter is reattached to each new RecyclerView when
         // the view is recreated.
@@ -93,15 +94,15 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
         observeViewModel(viewModel)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment survives.
-        viewModel.selectedPaymentMethod.observe(viewLifecycleOwner, PaymentMethodCallback(3, this))
+        viewModel.selectedPaymentMethod.observe(viewLifecycleOwner, Observer(DispatchLambda(3, this)::invoke))
         viewModel.paymentMethods.observe(viewLifecycleOwner, NoOpObserver())
-        viewModel.vehicles.observe(viewLifecycleOwner, VehiclesCallback(29, this))
+        viewModel.vehicles.observe(viewLifecycleOwner, Observer(LambdaDispatcher(29, this)::invoke))
         // Results handed back by the screens opened from here
         val backStackEntry = findNavController().currentBackStackEntry
         // Screens opened from here hand results back through this entry's saved state. LiveData
         // redelivers the last stored value when the view is recreated and observes again.
         backStackEntry?.savedStateHandle?.getLiveData<Parcelable?>(KEY_VEHICLE_ID)
-            ?.observe(viewLifecycleOwner, VehicleResultCallback(24, this))
+            ?.observe(viewLifecycleOwner, Observer(CallbackDispatcher2(24, this)::invoke))
         backStackEntry?.savedStateHandle?.getLiveData<Boolean?>(KEY_VEHICLE_RESULT)
             ?.observe(viewLifecycleOwner, com.stripe.android.paymentelement.embedded.manage.a_2(12, this))
         backStackEntry?.savedStateHandle?.getLiveData<Parcelable?>(KEY_PAYMENT_RESULT)
