@@ -6,6 +6,9 @@ import advertising.logException
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.core.domain.StorageException
+import com.soldevex.prebook.ui.ReservationActivity
+import android.content.Intent
+import android.net.Uri
 
 /** Runs the action that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")
@@ -21,6 +24,12 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
             val exception: Throwable = owner as StorageException
             Logger.log("CacheDataSource", "saveToCache failed: " + exception.message)
             logException(exception)
+            Unit
+        }
+        22 -> {
+            val context: Context = owner as ReservationActivity
+            val uri = Uri.fromParts("package", context.packageName, null)
+            context.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri))
             Unit
         }
         else -> {

@@ -20,7 +20,6 @@ import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.feature.home.HomeFragment
-import com.soldevex.prebook.ui.ReservationActivity
 import com.stripe.android.cards.DefaultCardAccountRangeStore
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
@@ -89,12 +88,6 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
         19 -> ChallengeActivity.Z(owner as ChallengeActivity)
         20 -> CardInputWidget.l(owner as CardInputWidget)
         21 -> HCaptchaDebugInfo.a(owner as HCaptchaDebugInfo)
-        22 -> {
-            val context: Context = owner as ReservationActivity
-            val uri = Uri.fromParts("package", context.packageName, null)
-            context.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri))
-            Unit
-        }
         23 -> {
             val fragment = owner as HomeFragment
             val searchPanel = fragment.binding.searchPanel

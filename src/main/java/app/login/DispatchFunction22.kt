@@ -1,5 +1,8 @@
 package app.login
 
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import com.soldevex.prebook.ui.ReservationActivity
 
 /**
  * Two-argument callback whose behaviour is selected by [kind]; [target] is the object the callback acts on.
@@ -13,6 +16,10 @@ class DispatchFunction22(@JvmField val kind: Int, @JvmField val target: Any?) : 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
+            6 -> {
+                (target as ReservationActivity).onReservePlace(first as PlaceItem, second as SearchTimes)
+                Unit
+            }
             else -> {
                 val list = first as List<*>?
                 val error = second as Exception?

@@ -14,10 +14,7 @@ import app.profile.ProfileUiState
 import app.routes.Destinations
 import payment.Tariff
 import app.ui.ActionButton
-import com.soldevex.domain.place.PlaceItem
-import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import com.soldevex.prebook.ui.ReservationActivity
 import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
 import com.stripe.android.paymentsheet.model.PaymentSelection
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.BankFormScreenState
@@ -86,10 +83,6 @@ import org.joda.time.format.DateTimeFormat
                 viewModel.viewModelScope.launch(
                     block = RefreshArrival(viewModel, isChecked, time, tariff, summary, null)
                 )
-                Unit
-            }
-            6 -> {
-                (target as ReservationActivity).onReservePlace(first as PlaceItem, second as SearchTimes)
                 Unit
             }
             7 -> {

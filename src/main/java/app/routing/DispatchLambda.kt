@@ -3,6 +3,7 @@ package app.routing
 import app.activityresult.BaseCheckoutActivity
 import app.viewstate.hide
 import com.soldevex.ondemand.OnDemandActivity
+import com.soldevex.prebook.ui.ReservationActivity
 
 /**
  * One function object whose kind picks the action run on receiver. The receiver must have the type
@@ -20,6 +21,13 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
                 return Unit
             }
 
+            24 -> {
+                val activity = d as ReservationActivity
+                // The on-demand screen is started before this activity finishes.
+                activity.startActivity(activity.onDemandNavigation.newIntent(null, null))
+                activity.finish()
+                return Unit
+            }
             else -> {
                 (d as BaseCheckoutActivity<*, *>).viewModel.hide()
                 return Unit

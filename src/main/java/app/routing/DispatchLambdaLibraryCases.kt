@@ -9,7 +9,6 @@ import callbacks.PendingAction
 import com.soldevex.common.ui.activity.WebViewActivity
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.fragment.AddVehicleFragment
-import com.soldevex.prebook.ui.ReservationActivity
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
 import com.stripe.android.paymentelement.confirmation.intent.IntentConfirmationModule
 import com.stripe.android.paymentelement.embedded.form.FormActivity
@@ -189,13 +188,6 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationsL
             21 -> return e(d as PaymentMethodVerticalLayoutInteractor)
             22 -> return ChallengeActivity.V(d as ChallengeActivity)
             23 -> return HCaptchaJSInterface.d(d as HCaptchaConfig)
-            24 -> {
-                val activity = d as ReservationActivity
-                // The on-demand screen is started before this activity finishes.
-                activity.startActivity(activity.onDemandNavigation.newIntent(null, null))
-                activity.finish()
-                return Unit
-            }
 
             25 -> {
                 val capturedProps = d as BookingDetailsFragment

@@ -3,6 +3,7 @@ package app.tasks2
 import app.checkout3.PersonalDetailsFieldViewModel
 import app.checkout3.PersonalDetailsFieldViewModelListener
 import app.requests.RequestStateHolder
+import com.soldevex.prebook.ui.ReservationActivity
 
 /**
  * One task type serves many actions: kind picks the branch, and target must be the type that
@@ -16,6 +17,11 @@ class ConnectionTask(
 
     override fun invoke(): Any? {
         when (kind) {
+            26 -> {
+                (target as ReservationActivity).finish()
+                return Unit
+            }
+
             else -> {
                 val listener = PersonalDetailsFieldViewModelListener.Event.Done
                 val viewModel = target as PersonalDetailsFieldViewModel

@@ -58,7 +58,6 @@ import app.uinode.SheetRefresher
 import app.util.IoUtils
 import checkout.ui.viewmodel.DurationSelectorViewModel
 import com.soldevex.feature.searchparking.ui.fragment.MonthlyIntroFragment
-import com.soldevex.prebook.ui.ReservationActivity
 import com.stripe.android.challenge.passive.warmer.activity.PassiveChallengeWarmerArgs
 import com.stripe.android.challenge.passive.warmer.activity.PassiveChallengeWarmerViewModel
 import com.stripe.android.customersheet.CustomerSheetActivity
@@ -421,11 +420,6 @@ import kotlin.jvm.internal.Ref.ObjectRef
             25 -> {
                 val client = target as PaymentAuthWebViewClient
                 return PaymentAuthWebViewActivity.S(client)
-            }
-
-            26 -> {
-                (target as ReservationActivity).finish()
-                return Unit
             }
 
             27 -> {
