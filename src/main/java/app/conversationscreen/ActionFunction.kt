@@ -1,6 +1,9 @@
 package app.conversationscreen
 
 import listings.ListingsCallback
+import app.booking.ui.ConsentCallback
+import app.account.ConsentWallModel
+import app.usermanagement.viewmodel.RegisterUserViewModel
 
 // region Function Interfaces
 
@@ -18,11 +21,29 @@ class ActionFunction(
         // kind chooses the body, and target and both arguments must have the types that body casts
         // to, or a ClassCastException is thrown.
         return when (kind) {
-            else -> {
+            4 -> {
                 val v = v1 as kotlin.collections.List<*>
                 val error = v2 as Throwable?
                 val block = target as ListingsCallback
                 block.invoke(v, error)
+                kotlin.Unit
+            }
+            else -> {
+                // Every kind other than 0 to 6 takes this consent path.
+                val consentItems = v1 as kotlin.collections.List<app.booking3.ConsentInfo>?
+                @Suppress("UNCHECKED_CAST")
+                val newlyAcceptedConsents = v2 as kotlin.collections.Map<app.booking3.ConsentInfo, kotlin.Boolean>
+                val viewModel = target as RegisterUserViewModel
+
+                // A null or empty list skips the consent wall and hands the accepted consents to
+                // the consent handler with false.
+                if (!consentItems.isNullOrEmpty()) {
+                    val consentWallModel = ConsentWallModel(consentItems, newlyAcceptedConsents, isNewUserConsents = false)
+                    val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount(consentWallModel)
+                    viewModel.send(event)
+                } else {
+                    viewModel.consentHandler.handle(false, ConsentCallback(7, viewModel, newlyAcceptedConsents))
+                }
                 kotlin.Unit
             }
         }

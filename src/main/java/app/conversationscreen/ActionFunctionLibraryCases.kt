@@ -1,7 +1,4 @@
 // Cases of the R8-merged ActionFunction that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import app.booking.ui.ConsentCallback
-import app.account.ConsentWallModel
-import app.usermanagement.viewmodel.RegisterUserViewModel
 import androidx.lifecycle.viewModelScope
 import bookings.model.LightBooking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -99,22 +96,4 @@ import androidx.compose.runtime.updateChangedFlags
                 val brand = v1 as CardBrand
                 val cvc = v2 as kotlin.String
                 CvcController.j(target as CvcController, brand, cvc)
-            }
-            else -> {
-                // Every kind other than 0 to 6 takes this consent path.
-                val consentItems = v1 as kotlin.collections.List<app.booking3.ConsentInfo>?
-                @Suppress("UNCHECKED_CAST")
-                val newlyAcceptedConsents = v2 as kotlin.collections.Map<app.booking3.ConsentInfo, kotlin.Boolean>
-                val viewModel = target as RegisterUserViewModel
-
-                // A null or empty list skips the consent wall and hands the accepted consents to
-                // the consent handler with false.
-                if (!consentItems.isNullOrEmpty()) {
-                    val consentWallModel = ConsentWallModel(consentItems, newlyAcceptedConsents, isNewUserConsents = false)
-                    val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount(consentWallModel)
-                    viewModel.send(event)
-                } else {
-                    viewModel.consentHandler.handle(false, ConsentCallback(7, viewModel, newlyAcceptedConsents))
-                }
-                kotlin.Unit
             }

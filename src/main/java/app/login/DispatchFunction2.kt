@@ -1,6 +1,9 @@
 package app.login
 
 import app.discovery.ui.CallbackLambda
+import app.account.ConsentWallModel
+import app.usermanagement.viewmodel.RegisterUserViewModel
+import app.booking3.ConsentInfo
 
 /**
  * Two-argument callback that runs one of several behaviours, selected by [kind], against [receiver].
@@ -21,10 +24,25 @@ class DispatchFunction2(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
-            else -> {
+            4 -> {
                 val listings = first as List<*>
                 val error = second as Throwable?
                 (receiver as CallbackLambda).invoke(listings, error)
+                Unit
+            }
+            else -> {
+                val consents = first as List<ConsentInfo>?
+                val newlyAcceptedConsents = second as Map<ConsentInfo, Boolean>
+                val viewModel = receiver as RegisterUserViewModel
+                // A non-empty list shows a blocking consent wall and postpones saving. A null or
+                // empty list saves the accepted consents at once.
+                if (!consents.isNullOrEmpty()) {
+                    val model = ConsentWallModel(consents, newlyAcceptedConsents, isNewUserConsents = true)
+                    val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(model)
+                    viewModel.send(event)
+                } else {
+                    viewModel.registerNewUser(newlyAcceptedConsents)
+                }
                 Unit
             }
 

@@ -1,7 +1,4 @@
 // Cases of the R8-merged DispatchFunction2 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import app.account.ConsentWallModel
-import app.usermanagement.viewmodel.RegisterUserViewModel
-import app.booking3.ConsentInfo
 import account.AccountViewModel
 import android.content.DialogInterface
 import androidx.compose.runtime.Composer
@@ -109,20 +106,5 @@ import androidx.compose.runtime.updateChangedFlags
                 val details = first as AccountDetails?
                 second as Throwable?
                 (receiver as AccountViewModel).account.value = details
-                Unit
-            }
-            else -> {
-                val consents = first as List<ConsentInfo>?
-                val newlyAcceptedConsents = second as Map<ConsentInfo, Boolean>
-                val viewModel = receiver as RegisterUserViewModel
-                // A non-empty list shows a blocking consent wall and postpones saving. A null or
-                // empty list saves the accepted consents at once.
-                if (!consents.isNullOrEmpty()) {
-                    val model = ConsentWallModel(consents, newlyAcceptedConsents, isNewUserConsents = true)
-                    val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(model)
-                    viewModel.send(event)
-                } else {
-                    viewModel.registerNewUser(newlyAcceptedConsents)
-                }
                 Unit
             }
