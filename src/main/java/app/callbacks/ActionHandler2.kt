@@ -9,6 +9,10 @@ import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import kotlinx.coroutines.launch
+import android.content.Intent
+import com.soldevex.checkout.ui.view.CheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import com.soldevex.feature.checkout.data.model.ui.form.PoaCheckoutFormModel
 
 /**
  * One Function1 serves many unrelated callbacks. kind picks the branch and fixes the runtime types
@@ -41,6 +45,14 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                     checkoutActivity.thirdPartyChallengeFlowLauncher = FunctionRouter(0, checkoutActivity, result)
                     checkoutActivity.lifecycleScope.launch(block = ThirdPartyChallengeJob(checkoutActivity, result, null))
                 }
+            }
+            17 -> {
+                val formModel = input as PoaCheckoutFormModel
+                val context = (target as CheckoutActivity).coreNavigation.context
+                val intent = Intent(context, PoaCheckoutActivity::class.java)
+                // The receiving activity must read the form model under this same key.
+                intent.putExtra("EXTRA_FORM_MODEL", formModel)
+                context.startActivity(intent)
             }
             else -> (target as BaseCheckoutActivity2<*, *>).refreshState()
         }

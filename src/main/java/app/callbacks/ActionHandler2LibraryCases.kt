@@ -1,5 +1,4 @@
 // Cases of the R8-merged ActionHandler2 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import android.content.Intent
 import android.view.View
 import androidx.compose.ui.layout.Placeable
 import app.action.ActionEvent
@@ -21,13 +20,11 @@ import app.picker.model.TimePeriodItem
 import networkutil.callbacks.PreferenceStore
 import app.requests.Request
 import app.ui.binding.SessionActionBaseBinding
-import com.soldevex.checkout.ui.view.CheckoutActivity
 import com.soldevex.data.manager.payment.GooglePayManager
 import com.soldevex.data.manager.payment.GooglePayManagerImpl
 import com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
 import com.soldevex.feature.checkout.data.model.ui.form.PoaCheckoutFormModel
-import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.SmsPreferencesActivity
 import com.stripe.android.customersheet.CustomerSheetViewModel
@@ -231,14 +228,6 @@ import androidx.compose.ui.semantics.contentDescription
                 if (event.status is ActionStatus.Active) {
                     builder.add(ActionRouter(13, event))
                 }
-            }
-            17 -> {
-                val formModel = input as PoaCheckoutFormModel
-                val context = (target as CheckoutActivity).coreNavigation.context
-                val intent = Intent(context, PoaCheckoutActivity::class.java)
-                // The receiving activity must read the form model under this same key.
-                intent.putExtra("EXTRA_FORM_MODEL", formModel)
-                context.startActivity(intent)
             }
 
             // Kinds 18 and up return the delegate's result instead of Unit. Every kind not listed,

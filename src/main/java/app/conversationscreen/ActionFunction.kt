@@ -1,7 +1,7 @@
 package app.conversationscreen
 
 import listings.ListingsCallback
-import app.booking.ui.ConsentCallback
+import app.booking.ui.CallbackLambda
 import app.account.ConsentWallModel
 import app.usermanagement.viewmodel.RegisterUserViewModel
 
@@ -42,7 +42,7 @@ class ActionFunction(
                     val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount(consentWallModel)
                     viewModel.send(event)
                 } else {
-                    viewModel.consentHandler.handle(false, ConsentCallback(7, viewModel, newlyAcceptedConsents))
+                    viewModel.consentHandler.handle(false, CallbackLambda(7, viewModel, newlyAcceptedConsents))
                 }
                 kotlin.Unit
             }

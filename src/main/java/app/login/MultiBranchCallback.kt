@@ -13,6 +13,7 @@ import app.usermanagement.directions.SelectPaymentTypeDirections
 import app.usermanagement.viewmodel.AutoPaySetupViewModel
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import app.fragment.showDialogFragment
+import com.soldevex.checkout.ui.view.CheckoutActivity
 
 /**
  * Runs one of 29 callbacks picked by branch; receiver and p1 are cast per branch, so a mismatched
@@ -21,6 +22,7 @@ import app.fragment.showDialogFragment
 class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (branch) {
+        16 -> { (receiver as CheckoutActivity).dialogHandler.showError(null, p1 as Throwable); Unit }
         27 -> {
             val navCommand = p1 as NavCommand
             val fragment = receiver as AutoPaySetupFragment

@@ -32,7 +32,6 @@ import cache.saveEntries
 import carbooking.BookingListScreen
 import checkout.ui.viewmodel.VehicleListViewModel
 import collection.EventDispatcher
-import com.soldevex.checkout.ui.view.CheckoutActivity
 import com.soldevex.common.ui.widget.ActiveTimerCircle
 import com.soldevex.diallingcodes.domain.DiallingCode
 import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment
@@ -208,7 +207,6 @@ import zendesk.ui.android.conversation.conversationextension.conversationextensi
             (receiver as EventDispatcher).dispatch(p1)
             Unit
         }
-        16 -> { (receiver as CheckoutActivity).dialogHandler.showError(null, p1 as Throwable); Unit }
         17 -> {
             val vehicle = p1 as Vehicle
             val viewModel = receiver as VehicleListViewModel
