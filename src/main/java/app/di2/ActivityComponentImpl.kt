@@ -820,12 +820,12 @@ class ActivityComponentImpl(
      * activity.
      */
     override fun openReservation(reservationActivity: ReservationActivity) {
-        reservationActivity.viewModelFactory = createOnDemandNavigation()
+        reservationActivity.onDemandNavigation = createOnDemandNavigation()
         val listingRepository = appComponent.listingRepositoryProvider.get()
         // expression value is ignored
         ListingDependencies(activity, listingRepository)
         reservationActivity.tracker = appComponent.analyticsProvider.get()
-        reservationActivity.locationProvider = appComponent.locationManagerProvider.get()
+        reservationActivity.locationManager = appComponent.locationManagerProvider.get()
         reservationActivity.dialogHandler = createDialogHandler()
         reservationActivity.sessionManager = appComponent.appPreferencesProvider.get()
         reservationActivity.reservationNavigation = createMapHelper()

@@ -24,7 +24,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val receiver: Any) : () 
             24 -> {
                 val activity = d as ReservationActivity
                 // The on-demand screen is started before this activity finishes.
-                activity.startActivity(activity.onDemandNavigation.newIntent(null, null))
+                activity.startActivity(activity.onDemandNavigation.createIntent(null, null))
                 activity.finish()
                 return Unit
             }

@@ -36,7 +36,7 @@ import java.io.Serializable
 @AndroidEntryPoint
 class ReservationActivity : ComponentActivity() {
     @Inject
-    lateinit var viewModelFactory: DriveUpIntentFactory
+    lateinit var onDemandNavigation: DriveUpIntentFactory
 
     @Inject
     lateinit var tracker: AnalyticsTracker
@@ -45,7 +45,7 @@ class ReservationActivity : ComponentActivity() {
     lateinit var sessionNavigator: SessionNavigator
 
     @Inject
-    lateinit var locationProvider: LocationProvider
+    lateinit var locationManager: LocationProvider
 
     @Inject
     lateinit var dialogHandler: ErrorDialogController
@@ -127,11 +127,11 @@ class ReservationActivity : ComponentActivity() {
             if (result == null) {
                 finish()
             } else {
-                launchReservation(result.placeItem, result.searchTimes)
+                onReservePlace(result.placeItem, result.searchTimes)
             }
         }
 
-    fun launchReservation(placeItem: PlaceItem, searchTimes: SearchTimes) {
+    fun onReservePlace(placeItem: PlaceItem, searchTimes: SearchTimes) {
         // Monthly bookings pass the monthly option and no end time; hourly or daily bookings pass
         // start and end.
         val bookingIntent = when (searchTimes) {
