@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import android.content.Intent
 import com.soldevex.checkout.ui.view.CheckoutActivity
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
-import com.soldevex.feature.checkout.data.model.ui.form.PoaCheckoutFormModel
+import app.checkout5.PoaCheckoutFormModel
 
 /**
  * One Function1 serves many unrelated callbacks. kind picks the branch and fixes the runtime types

@@ -400,7 +400,7 @@ class ActivityComponentImpl(
         val listingRepository = appComponent.listingRepositoryProvider.get()
         // The dependencies also receive the component's activity rather than the checkoutActivity
         // parameter.
-        checkoutActivity.checkoutHelper = ListingDependencies(activity, listingRepository)
+        checkoutActivity.coreNavigation = ListingDependencies(activity, listingRepository)
     }
 
     override fun injectAddEvPaymentWebViewActivity(addEvPaymentWebViewActivity: AddEvPaymentWebViewActivity) {

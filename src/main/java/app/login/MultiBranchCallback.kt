@@ -22,7 +22,7 @@ import com.soldevex.checkout.ui.view.CheckoutActivity
 class MultiBranchCallback(val branch: Int, val receiver: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (branch) {
-        16 -> { (receiver as CheckoutActivity).dialogHandler.showError(null, p1 as Throwable); Unit }
+        16 -> { (receiver as CheckoutActivity).dialogHandler.handleError(null, p1 as Throwable); Unit }
         27 -> {
             val navCommand = p1 as NavCommand
             val fragment = receiver as AutoPaySetupFragment

@@ -18,7 +18,7 @@ class CheckoutActivity : CheckoutBaseActivity() {
     lateinit var dialogHandler: ErrorDialogController
 
     @Inject
-    lateinit var checkoutHelper: ListingDependencies
+    lateinit var coreNavigation: ListingDependencies
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
