@@ -13,6 +13,9 @@ class ActivityResultRouter(val branch: Int, val owner: Any) : ActivityResultCall
      */
     override fun onActivityResult(p0: Any?) {
         when (branch) {
+            // Reloads only on true. The non-null cast means a null result throws instead of being
+            // skipped.
+            0 -> if (p0 as Boolean) (owner as BaseCheckoutActivity<*, *>).viewModel.reload(false)
             else -> (owner as MainActivity).viewModel.refreshVehicles()
         }
     }

@@ -15,9 +15,6 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResu
 import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback
-            // Reloads only on true. The non-null cast means a null result throws instead of being
-            // skipped.
-            0 -> if (p0 as Boolean) (owner as BaseCheckoutActivity).viewModel.reload(false)
             // Any non-null result, true or false, triggers the refresh. Only null does nothing.
             1 -> if ((p0 as Boolean?) != null) (owner as PoaCheckoutActivity).viewModel.refresh()
             2 -> if (p0 as Boolean) (owner as PoeCheckoutFragment).viewModel.reload(false)

@@ -82,7 +82,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
      * started, which registerForActivityResult requires.
      */
     open val smsPreferencesLauncher: ActivityResultLauncher<SmsPreferencesInput> =
-        registerForActivityResult(SmsPreferencesContract(), CheckoutResultCallback(0, this))
+        registerForActivityResult(SmsPreferencesContract(), ActivityResultRouter(0, this)::onActivityResult)
 
     abstract fun getCheckoutConfig(): CheckoutEnd?
 
