@@ -49,7 +49,7 @@ class ClickDispatcher(
         } else {
             viewModel.sendEvent(
                 AutoPaySetupViewModel.AutoPaySetupEvent.ShowSelectPaymentMethod(
-                    paymentMethods = paymentMethods,
+                    paymentMethods = ArrayList(paymentMethods),
                     selectedPaymentMethodId = viewModel.preferredPaymentMethod.value?.id
                 )
             )

@@ -108,6 +108,11 @@ class AutoPaySetupViewModel(
         }
     }
 
+    /** Hands an event to the screen through delegateEvents, as the loads above do. */
+    fun sendEvent(event: AutoPaySetupEvent) {
+        delegateEvents.value = Event(event)
+    }
+
     /**
      * Events delivered through delegateEvents. Saved is shared by both the payment method and the
      * vehicle updates.
