@@ -1,135 +1,23 @@
 package app.events
 
-import android.app.Activity
-import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.b0_2
-import androidx.fragment.app.Fragment
-import camera.FlashCompletion
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import colorspace.RgbSpace
-import com.facebook.FacebookException
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import com.google.maps.android.compose.streetview.StreetViewPanoramaPropertiesNode
 import com.soldevex.R
-import com.nimbusds.jose.shaded.gson.JsonIOException
-import com.raltetia.roktsdk.internal.requestutils.InitRequestHandler
-import completion.FutureBridge
-import construct.InstanceFactory
 import itemlist.ItemListViewModel
-import manage.ManageItemsFragment
-import mapapi.MapController
-import mapapi.PanoramaController
-import mapmodel.MapMarker
-import platform.DialogHostFragment
-import platform.ProtocolIntents
-import platform.WebDialogView
-import push.PushTokenStore
-import reactive.ValuePredicate
-import java.util.concurrent.atomic.AtomicReference
+import app.payment.selection.PaymentSelectionDialog
 
 /**
  * One adapter for many single-method interfaces. Each method casts `owner` to the type it needs,
  * so `owner` must match the interface in use.
  */
 class CallbackAdapter(val owner: Any) :
-    b0_2.a_2,
-    Toolbar.h_2,
-    OnCompleteListener<Any?>,
-    InstanceFactory,
-    MapController.InfoWindowLongClickListener,
-    PanoramaController.PanoramaChangeListener,
-    ValuePredicate,
-    WebDialogView.CompletionListener,
-    DoubleFunction,
-    FutureBridge.Binder {
-    override fun onPanoramaChanged(location: com.google.android.gms.maps.model.a_2) {
-        StreetViewPanoramaPropertiesNode.b(owner as StreetViewPanoramaPropertiesNode, location)
-    }
-
-    override fun onInfoWindowLongClick(marker: MapMarker) {
-        DefaultClusterRenderer.b(owner as DefaultClusterRenderer, marker)
-    }
-
-    override fun onSessionResult(bundle: Bundle?, facebookException: FacebookException?) {
-        val fragment: Fragment = owner as DialogHostFragment
-        // Returns silently when the fragment is no longer attached to an activity.
-        val activity: Activity = fragment.activity ?: return
-        val intent = activity.intent
-        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED, chosen by whether an exception was
-        // passed.
-        val resultCode = if (facebookException == null) -1 else 0
-
-        activity.setResult(resultCode, ProtocolIntents.createResultIntent(intent, bundle, facebookException))
-        activity.finish()
-    }
-
-    /**
-     * The task's value is stored as the token, null included.
-     */
-    override fun onComplete(it: Task<Any?>) {
-        val token = it.k() as String?
-        (owner as PushTokenStore).token = token
-    }
-
-    /**
-     * Stores a listener wrapping the handle. The returned string only labels the binding.
-     */
-    override fun subscribe(a_: FutureBridge.Handle): Any {
-        val listener = FlashCompletion(a_)
-        (owner as AtomicReference<Any?>).set(listener)
-        return "OnScreenFlashUiApplied"
-    }
-
-    override fun test(o: Any?): Boolean {
-        return InitRequestHandler.a(o, owner as Function1<*, *>)
-    }
-
-    override fun createInstance(): Any? {
-        // Always throws. `owner` carries the message text.
-        throw JsonIOException(owner as String)
-    }
-
-    /**
-     * An available image is passed on. With no image, or when acquiring throws
-     * IllegalStateException, an error is reported for the current request. With no request,
-     * nothing is reported.
-     */
-    override fun b(reader: b0_2) {
-        val capture = owner as PendingCapture
-        try {
-            val image = reader.a()
-            if (image != null) {
-                capture.onImage(image)
-                return
-            }
-
-            val request = capture.request
-            if (request != null) {
-                val requestId = request.requestId
-                val e = ImageCaptureException("Failed to acquire latest image", null)
-                capture.onError(CaptureError(requestId, e))
-                return
-            }
-        } catch (e1: IllegalStateException) {
-            val request = capture.request
-            if (request != null) {
-                val error = ImageCaptureException("Failed to acquire latest image", e1)
-                capture.onError(CaptureError(request.requestId, error))
-            }
-        }
-    }
-
+    Toolbar.OnMenuItemClickListener {
     /**
      * Returns true only for the two handled items. Any other item is reported as not handled.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val itemId = item.itemId
-        val fragment = owner as ManageItemsFragment
+        val fragment = owner as PaymentSelectionDialog
 
         if (itemId == R.id.delete_items) {
             val viewModel = fragment.getViewModel()
@@ -146,12 +34,5 @@ class CallbackAdapter(val owner: Any) :
         }
 
         return false
-    }
-
-    override fun onMapValue(d: Double): Double {
-        val space = owner as RgbSpace
-        // The transfer output is clamped to [min, max]. For example, with min 0 and max 1, 1.2
-        // becomes 1.0 and -0.1 becomes 0.0.
-        return space.transfer.onMapValue(d).coerceIn(space.min.toDouble(), space.max.toDouble())
     }
 }

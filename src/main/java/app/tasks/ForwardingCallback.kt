@@ -1,135 +1,29 @@
 package app.tasks
 
-import android.os.RemoteException
 import android.view.View
-import androidx.camera.core.impl.K_2
-import androidx.camera.core.impl.b0_2
 import androidx.core.widget.NestedScrollView
-import capture.CaptureUseCase
-import capture.PictureTaker
-import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.android.gms.maps.model.StreetViewPanoramaCamera
-import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
-import com.soldevex.common.ui.activity.StreetViewActivity
-import com.raltetia.roktsdk.internal.requestutils.EventRequestHandler
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import continuations.TaskContinuation
 import app.ui4.DimensionUtils
-import futures.AsyncTransform
-import futures.FutureChain
-import app.sessions.Results
-import pipeline.CaptureTask
-import processing.ProcessorImageSource
-import requests.DeferredRequest
-import results.LoadResult
-import streetview.Panorama
-import streetviewmodel.PanoramaLocation
-import java.util.ArrayList
-import java.util.HashMap
-import java.util.Objects
 
 /**
  * case is read only by b. The other callbacks use first and second directly.
  */
 class ForwardingCallback(val case: Int, val first: Any?, val second: Any?):
-    b0_2.a_2, AsyncTransform,
-    TaskContinuation, DeferredRequest,
-    NestedScrollView.d_2, Panorama.LocationListener {
+    NestedScrollView.OnScrollChangeListener {
 
-    override fun b(imageReader: b0_2) {
-        when (case) {
-            0 -> {
-                run {
-                    val imageSource = first as androidx.camera.core.f_2
-                    (second as b0_2.a_2).b(imageSource)
-                }
-            }
-            else -> {
-                run {
-                    val imageSource = first as ProcessorImageSource
-                    (second as b0_2.a_2).b(imageSource)
-                }
-            }
-        }
-    }
+    /** The app's scroll listener: it reads only [first] and [second]. */
+    constructor(first: Any?, second: Any?) : this(0, first, second)
 
-    override fun onPanoramaLocation(streetViewPanoramaLocation: PanoramaLocation) {
-        val launchFlags = StreetViewActivity.launchFlags
-        val panorama = first as Panorama
-
-        val streetViewPanoramaCamera = second as StreetViewPanoramaCamera
-        try {
-            // A duration of 0 moves the camera at once. The checked RemoteException is rethrown as
-            // the unchecked RuntimeRemoteException.
-            panorama.delegate.animateTo(streetViewPanoramaCamera, 0L)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-    }
-
-    override fun apply(o: Any?): LoadResult {
-        o as Void?
-        val pictureTaker = first as PictureTaker
-
-        val configs = second as ArrayList<*>
-        // Only the first config is read; an empty list throws IndexOutOfBoundsException.
-        val qualityOptions = (configs[0] as K_2).b
-        val qualityOption = K_2.j
-        // The defaults of quality 100 and rotation 0 apply when the lookup throws
-        // IllegalArgumentException.
-        var quality: Any? = 100
-        try {
-            quality = qualityOptions.a(qualityOption)
-        } catch (e: IllegalArgumentException) {
-        }
-        // A stored null value throws NullPointerException here.
-        val jpegQuality: Int = Objects.requireNonNull(quality as Int?)
-
-        val rotationOptions = (configs[0] as K_2).b
-        val rotationOption = K_2.i
-        var rotation: Any? = 0
-        try {
-            rotation = rotationOptions.a(rotationOption)
-        } catch (e: IllegalArgumentException) {
-        }
-        val rotationDegrees: Int = Objects.requireNonNull(rotation as Int?)
-
-        val pipeline = (pictureTaker.useCaseHolder.useCase as CaptureUseCase).pipeline
-        // Without a pipeline a failed result is returned instead of an exception being thrown.
-        if (pipeline != null) {
-            val node = pipeline.node
-            return FutureChain.wrap(CallbackToFutureAdapter.create(CaptureTask(node, jpegQuality, rotationDegrees)))
-        }
-        val exception = Exception("Failed to take picture: pipeline is not ready.")
-        return Results.Failed<Any?>(exception)
-    }
-
-    override fun c(scrollView: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val anchorView = second as View
 
         val layout = first as AppBarLayout
         var elevation = 0.0f
         // Once scrolled to the anchor's top, the bar gets 4 dp of elevation, and 0 above it.
         if (scrollY >= anchorView.top) {
-            elevation = DimensionUtils.dpToPx(4, anchorView.context)
+            elevation = DimensionUtils.dpToPx(4f, anchorView.context)
         }
         layout.elevation = elevation
     }
 
-    override fun run() {
-        EventRequestHandler.d(
-            first as EventRequestHandler,
-            second as MutableList<Any?>
-        )
-    }
-
-    override fun then(task: Task<*>): Any? {
-        val customHeaders = second as HashMap<String, String>?
-        return (first as com.google.firebase.remoteconfig.internal.c_2).b(
-            task,
-            0L,
-            customHeaders
-        )
-    }
 }
