@@ -1,9 +1,5 @@
 package app.callbacks
 
-import chatconfig.ReplyPanel
-import chatlist.ListItem
-import quickreply.QuickReplyOption
-import quickreply.QuickReplyState
 import app.payment.intent.UserManager
 import com.soldevex.feature.checkout.data.model.updatePaymentFieldEnabledState
 import checkout.state.PersonalDetailsFieldState
@@ -25,22 +21,13 @@ class MultiCaseFunction1(
      * arguments throws ClassCastException before doing any work.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        1 -> {
+        else -> {
             val state = p1 as PersonalDetailsFieldState
             updatePaymentFieldEnabledState(
                 (first as ExtendCheckoutViewModel).paymentFieldViewModel.paymentState,
                 second as UserManager,
             )
             Unit
-        }
-        else -> {
-            val holder = p1 as QuickReplyState
-            val item = first as ListItem.ButtonsItem
-            // Builds a new state rather than editing the incoming one: options follow the item's
-            // button order, and index and payload come from the captured settings.
-            val mapped = item.buttons.map { button -> QuickReplyOption(button.title, button.payload) }
-            val callbacks = second as ReplyPanel.Settings
-            QuickReplyState(mapped, callbacks.index, callbacks.payload)
         }
     }
 }

@@ -1,4 +1,8 @@
 // Cases of the R8-merged MultiCaseFunction1 that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import chatconfig.ReplyPanel
+import chatlist.ListItem
+import quickreply.QuickReplyOption
+import quickreply.QuickReplyState
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -122,4 +126,13 @@ import transitions.AnimationGroup
             val owner = first as LifecycleOwner
             owner.lifecycle.a(observer)
             ObserverDisposer(1, owner, observer)
+        }
+        else -> {
+            val holder = p1 as QuickReplyState
+            val item = first as ListItem.ButtonsItem
+            // Builds a new state rather than editing the incoming one: options follow the item's
+            // button order, and index and payload come from the captured settings.
+            val mapped = item.buttons.map { button -> QuickReplyOption(button.title, button.payload) }
+            val callbacks = second as ReplyPanel.Settings
+            QuickReplyState(mapped, callbacks.index, callbacks.payload)
         }

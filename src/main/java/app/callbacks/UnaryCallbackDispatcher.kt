@@ -15,7 +15,7 @@ class UnaryCallbackDispatcher(
      * Any ordinal not listed, including those above 28, takes the last branch.
      */
     override fun invoke(p1: Any?): Any? = when (ordinal) {
-        16 -> {
+        else -> {
             val origin = p1 as LatLng
             val activity = target as OnDemandActivity
             val intent = activity.navigator.createDropPinSearchIntent(
@@ -27,21 +27,6 @@ class UnaryCallbackDispatcher(
             intent.addFlags(268435456)
             activity.startActivity(intent)
             Unit
-        }
-        else -> {
-            val v = p1 as Float
-            val st = target as LayoutItem
-            // Clamp the delta so the offset stays between 0 and the maximum.
-            val sum = st.offset.c() + v
-            // With offset 40 and maximum 100, a delta of 80 applies 60 and a delta of -50 applies
-            // -40. The applied amount is returned as the consumed delta.
-            val applied = when {
-                sum > st.maximum.c() -> st.maximum.c() - st.offset.c()
-                sum < 0f -> -st.offset.c()
-                else -> v
-            }
-            st.offset.i(st.offset.c() + applied)
-            applied
         }
     }
 }

@@ -278,3 +278,18 @@ import androidx.compose.ui.semantics.LiveRegionMode
             }
             Unit
         }
+        else -> {
+            val v = p1 as Float
+            val st = target as LayoutItem
+            // Clamp the delta so the offset stays between 0 and the maximum.
+            val sum = st.offset.c() + v
+            // With offset 40 and maximum 100, a delta of 80 applies 60 and a delta of -50 applies
+            // -40. The applied amount is returned as the consumed delta.
+            val applied = when {
+                sum > st.maximum.c() -> st.maximum.c() - st.offset.c()
+                sum < 0f -> -st.offset.c()
+                else -> v
+            }
+            st.offset.i(st.offset.c() + applied)
+            applied
+        }
