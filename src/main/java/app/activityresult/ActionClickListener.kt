@@ -20,7 +20,7 @@ class ActionClickListener(val actionType: Int, val target: Any, val payload: Any
                 val state = WebViewState().apply {
                     url = (payload as LandingBannerMessage).urlLink
                 }
-                context.startActivity(WebViewActivity.newIntent(intentContext, state))
+                context.startActivity(WebViewActivity.WebViewIntents.buildIntent(intentContext, state))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.ondemand.OnDemandActivity
-import startstop.StartStopCheckoutModel
+import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 
 /** Runs one of several callbacks, selected by [type], against [target]. */
 class BackStackState(@JvmField val type: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
