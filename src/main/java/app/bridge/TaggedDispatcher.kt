@@ -1,55 +1,15 @@
 package app.bridge
 
 import android.content.Context
-import android.database.Cursor
-import android.view.View
-import androidx.camera.core.impl.E0_2
-import androidx.camera.core.impl.F0_2
-import androidx.datastore.preferences.protobuf.CodedOutputStream
-import app.json.adapter.Container
-import app.json.adapter.ObjectFactory
 import app.text.spans.ResourceSpannableBuilder
-import com.google.firebase.perf.FirebasePerfRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
-import components.ComponentFactory
-import components.ComponentRequest
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
-import persistence.EventStore
 import java.util.Arrays
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 
 /** TaggedDispatcher — Implements several single-method interfaces; [tag] selects the component factory. */
-class TaggedDispatcher(val tag: Int) : EventStore.Transform, ComponentFactory, ObjectFactory, OnApplyWindowInsetsListener {
-
-    /**
-     * True only when the cursor has at least one row, so an empty cursor gives false. A null or
-     * non-Cursor argument makes the cast throw.
-     */
-    override fun apply(anchor: Any?): Any? = (anchor as Cursor).count > 0
-
-    /**
-     * Only tag 3 selects the first registrar; every other tag, including unexpected values, falls
-     * through to the second.
-     */
-    override fun create(wrapper: ComponentRequest): Any? = when (tag) {
-        3 -> FirebasePerfRegistrar.a(wrapper)
-        else -> FirebaseSessionsRegistrar.d(wrapper)
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
-        FinancialConnectionsSheetLiteActivity.L(view, insets)
-
-    override fun construct(): Any? = Container<Any?>()
+class TaggedDispatcher(val tag: Int) {
 
     companion object {
-        @JvmStatic
-        fun sumVarintSizes(a: Int, b: Int, c: Int, d: Int): Int {
-            return CodedOutputStream.l(a) + b + c + d
-        }
-
         @JvmStatic
         fun newConfig(context: Context, value: String?, expression: String, name: String): ResourceSpannableBuilder {
             // Throws when value is null, using expression in the message; value is not passed on.
@@ -98,19 +58,6 @@ class TaggedDispatcher(val tag: Int) : EventStore.Transform, ComponentFactory, O
                 .append(separator)
                 .append(second)
                 .append(suffix)
-        }
-
-        @JvmStatic
-        fun addPairs(
-            firstType: F0_2.b_2,
-            firstSize: F0_2.a_2,
-            target: E0_2,
-            secondType: F0_2.b_2,
-            secondSize: F0_2.a_2
-        ) {
-            // The first pair is always added to target before the second.
-            target.a(F0_2.a(firstType, firstSize))
-            target.a(F0_2.a(secondType, secondSize))
         }
 
         @JvmStatic
