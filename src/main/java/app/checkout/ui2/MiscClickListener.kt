@@ -25,7 +25,7 @@ class MiscClickListener(
                 // The item is removed from the current list value in place, and that step is
                 // skipped when the value is null. refresh() and the field reset still run in that
                 // case.
-                currentDates.value?.remove(item)
+                (currentDates.value as MutableList<MultiBookCheckoutDate>?)?.remove(item)
                 currentDates.refresh()
                 vm.resetDatesFieldState()
             }
