@@ -3,7 +3,7 @@ package app.checkout3
 import app.analytics4.CurrentSessionEvents
 import app.analytics4.ParkingDurationEvents as ScreenViewedEvent
 import payment.BookingPaymentsType
-import app.callbacks.BookingCallback
+import kotlinx.coroutines.channels.ProducerScope
 import home.viewmodel.HomeStateHolder
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
@@ -40,10 +40,10 @@ class CallbackDispatcher(
                 }
                 val event = ScreenViewedEvent()
                 event.eventName = "current_booking_viewed"
-                event.eventProperties = mapOf("booking_type" to type.value)
+                event.eventProperties = linkedMapOf("booking_type" to type.value)
                 ampli.track(event)
             }
-            (argument as BookingCallback).onResult(booking)
+            (argument as ProducerScope<Booking?>).trySend(booking)
             Unit
         }
     }
