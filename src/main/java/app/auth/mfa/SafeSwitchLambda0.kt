@@ -3,7 +3,7 @@ package app.auth.mfa
 import advertising.AsyncRunner
 import app.cache.CacheDataSource
 import app.cache.ClearCacheLambda
-import app.providers2.ViewActionThunk
+import app.providers2.FilterMetaData
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.runBlocking
 
@@ -19,12 +19,12 @@ class SafeSwitchLambda0(
             else -> {
                 val cache = first as CacheDataSource<Any>
                 runBlocking(block = ClearCacheLambda(cache) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-                // Null entries are skipped, and every other listener is cancelled before the
-                // traced async task runs.
-                for (listener in cache.listeners as ArrayList<CacheDataSource.Listener?>) {
-                    listener?.cancel(null)
+                // Null entries are skipped, and every other listener gets the emptied (null) data
+                // before the traced task runs.
+                for (listener in cache.listeners as ArrayList<CacheDataSource.Listener<Any>?>) {
+                    listener?.onSuccess(null)
                 }
-                AsyncRunner.execute(ViewActionThunk(1, cache, second as Trace))
+                AsyncRunner.runOnMainThread(FilterMetaData(1, cache, second as Trace))
                 return Unit
             }
         }
