@@ -1,6 +1,5 @@
 package app.callbacks
 
-import androidx.compose.ui.layout.Placeable
 import app.checkout3.PreBookCheckoutViewModelBase
 import app.payment.intent.UserManager
 import app.search.RecentSearchDaoImpl
@@ -20,43 +19,17 @@ class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Func
     override fun invoke(arg: Any?): Any? {
         when (this.kind) {
 
-            0 -> {
-                val scope1 = arg as Placeable.PlacementScope
-                val enabledLambda = (this.secondary as MeasurePolicyWrapper).isEnabled
-
-                // A null result from measureLinks places nothing, and the branch still returns
-                // Unit.
-                val outPlaceables = TextLinkLayout.measureLinks(this.primary as List<*>, enabledLambda)
-
-                if (outPlaceables != null) {
-                    for (index in 0 until outPlaceables.size) {
-                        val pair = outPlaceables[index] as Pair<*, *>
-                        val placeable = pair.component1() as Placeable
-                        // Links without an offset provider are placed at 0L.
-                        val offsetProvider = pair.component2() as Function0<*>?
-
-                        val pos = if (offsetProvider != null)
-                            (offsetProvider.invoke() as androidx.compose.ui.unit.IntOffset).a
-                        else
-                            0L
-
-                        Placeable.PlacementScope.w(scope1, placeable, pos)
-                    }
-                }
-                return Unit
-            }
-
             7 -> {
                 val fieldState = arg as PaymentFieldState
                 val viewModel = this.primary as PreBookCheckoutViewModelBase
-                val personalDetails = viewModel.personalDetailsFieldViewModel.fieldState
+                val personalDetails = viewModel.personalDetailsFieldViewModel.uiState
                 val userManager = this.secondary as UserManager
 
                 // Personal details and vehicle field both take the new payment state, while the
                 // payment field is updated from userManager alone.
                 personalDetails.updatePersonalDetailsEnabledState(userManager, fieldState)
-                viewModel.vehicleFieldViewModel5.fieldState.updateVehicleFieldEnabledState(userManager, fieldState)
-                viewModel.paymentFieldViewModel.fieldState.updatePaymentFieldEnabledState(userManager)
+                viewModel.vehicleFieldViewModel5.stateLiveData.updateVehicleFieldEnabledState(userManager, fieldState)
+                viewModel.paymentFieldViewModel.paymentState.updatePaymentFieldEnabledState(userManager)
 
                 return Unit
             }

@@ -1,4 +1,5 @@
 // Cases of the R8-merged SwitchLambda that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import androidx.compose.ui.layout.Placeable
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
@@ -377,3 +378,29 @@ import androidx.compose.ui.semantics.stateDescription
                 }
                 return result
             }
+            0 -> {
+                val scope1 = arg as Placeable.PlacementScope
+                val enabledLambda = (this.secondary as MeasurePolicyWrapper).isEnabled
+
+                // A null result from measureLinks places nothing, and the branch still returns
+                // Unit.
+                val outPlaceables = TextLinkLayout.measureLinks(this.primary as List<*>, enabledLambda)
+
+                if (outPlaceables != null) {
+                    for (index in 0 until outPlaceables.size) {
+                        val pair = outPlaceables[index] as Pair<*, *>
+                        val placeable = pair.component1() as Placeable
+                        // Links without an offset provider are placed at 0L.
+                        val offsetProvider = pair.component2() as Function0<*>?
+
+                        val pos = if (offsetProvider != null)
+                            (offsetProvider.invoke() as androidx.compose.ui.unit.IntOffset).a
+                        else
+                            0L
+
+                        Placeable.PlacementScope.w(scope1, placeable, pos)
+                    }
+                }
+                return Unit
+            }
+
