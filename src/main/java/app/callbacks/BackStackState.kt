@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity
 import com.soldevex.ondemand.OnDemandActivity
-import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
+import app.checkout5.StartStopCheckoutFormModel
 
 /** Runs one of several callbacks, selected by [type], against [target]. */
 class BackStackState(@JvmField val type: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
@@ -17,7 +17,7 @@ class BackStackState(@JvmField val type: Int, @JvmField val target: Any?) : Func
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (type) {
         else -> {
-            val model = p1 as StartStopCheckoutModel
+            val model = p1 as StartStopCheckoutFormModel
             val context: Context = target as OnDemandActivity
             val intent = Intent(context, StartStopCheckoutActivity::class.java)
             intent.putExtra("extra_checkout_model", model)
