@@ -294,7 +294,7 @@ class NavigationCallbackHandler(
                     is MainViewModel.NavigationAction.PermissionRequestAction -> {
                         when (navCommand.permissionType) {
                             MainViewModel.PermissionType.LOCATION_PERMISSION ->
-                                activity.locationManager.requestPermission(activity)
+                                activity.locationManager.requestPermissions(activity, null)
 
                             MainViewModel.PermissionType.MICROPHONE_PERMISSION ->
                                 activity.microphonePermissionLauncher.launch("android.permission.RECORD_AUDIO", null)
