@@ -2,7 +2,6 @@ package app.callbacks
 
 import app.payment.selection.PoaDurationDialog
 import app.requests.Request
-import textinput.LocationEvent
 import listing.picker.ListingTimingViewModel
 
 /**
@@ -13,9 +12,6 @@ import listing.picker.ListingTimingViewModel
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            // ScreenStateHolder builds kind 0 with itself as target, so the LocationEvent value
-            // goes to its mapController and that call's result is returned.
-            0 -> return (target as ScreenStateHolder).mapController.perform((p1 as LocationEvent).value)
             else -> {
                 val navCommand = p1 as Request
                 // The Boolean result reports whether this branch acted on the command. Other

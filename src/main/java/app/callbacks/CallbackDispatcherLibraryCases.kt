@@ -436,3 +436,7 @@ import app.textselection.contextmenu.ContextMenuDispatchFunction
                 // is invoked.
                 return ContextMenuDispatchFunction(2, uri, coordinator)
             }
+import textinput.LocationEvent
+            // ScreenStateHolder builds kind 0 with itself as target, so the LocationEvent value
+            // goes to its mapController and that call's result is returned.
+            0 -> return (target as ScreenStateHolder).mapController.perform((p1 as LocationEvent).value)
