@@ -8,27 +8,31 @@ import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.callbacks3.IntentExtras
+import app.dialog3.BaseBottomSheetDialogFragment
 import app.parking.search.model.TimesExtras
 import app.launcher.DriveUpIntentFactory
 import app.location.LocationProvider
 import app.callbacks.ThunkInvoker
-import app.lambdas.Conversation
-import app.callbacks.LayoutVariant
+import app.textselection.contextmenu.SwitchingThunk
+import app.callbacks.ZeroArgDispatcher
 import app.callbacks.Offer2
 import app.callbacks.UserActionProcessor
 import app.state.SavedStateConfig
 import app.listing2.SearchParkingScreen
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.searchparking.data.model.SearchTimes
-import J1.Q1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
-class PlaceDetailFragment : BaseFragment() {
+class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
 
     @JvmField
     var listener: SearchPanelTargetAdapter? = null
 
     lateinit var viewModel: LocationProvider
     lateinit var tracker: DriveUpIntentFactory
+    // The names the fragment's dispatcher cases (SwitchingThunk 24, ZeroArgDispatcher 26) read.
+    val locationManager: LocationProvider get() = viewModel
+    val onDemandNavigation: DriveUpIntentFactory get() = tracker
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
@@ -47,29 +51,29 @@ class PlaceDetailFragment : BaseFragment() {
             searchTimes = arguments?.getParcelable("KEY_SEARCH_TIMES")
             placeItem = arguments?.getParcelable("KEY_PLACE_ITEM")
         }
-        composeView.setViewCompositionStrategy(Q1_2.a_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // The callbacks are remembered so that recomposition reuses the same instances. All
             // but the first are keyed on this fragment and are rebuilt only if that instance
             // changes.
             val offerCallback = remember { SavedStateConfig(25)}
-            val placeDetailsCallback = remember(this) { Conversation(24, this)}
-            val searchCallback = remember(this) {LayoutVariant(26, this)}
+            val placeDetailsCallback = remember(this) { SwitchingThunk(24, this)}
+            val searchCallback = remember(this) {ZeroArgDispatcher(26, this)}
             val inputCallback = remember(this) {UserActionProcessor(20, this)}
             val navigateCallback = remember(this) {Offer2(8, this)}
             val exploreCallback = remember(this) {ThunkInvoker(21, this)}
             // The shared search screen runs in place-detail mode here. times and placeItem may be
             // null and are passed on unchecked.
             SearchParkingScreen(
-                isPlaceDetailMode = true,
-                times = searchTimes,
-                placeItem = placeItem,
+                isBottomSheet = true,
+                initialSearchTimes = searchTimes,
+                initialSelectedLocation = placeItem,
                 offerCallbacks = offerCallback,
-                placeDetailsCallbacks = placeDetailsCallback,
-                searchCallbacks = searchCallback,
+                onNavigateToDriveUpFlow = { placeDetailsCallback() },
+                onRequestTurnOnLocation = { searchCallback() },
                 inputCallbacks = inputCallback,
                 navigateCallbacks = navigateCallback,
-                exploreCallbacks = exploreCallback
+                onNavigationBack = { exploreCallback() },
             )
         }
         return composeView

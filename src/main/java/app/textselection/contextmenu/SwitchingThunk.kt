@@ -2,6 +2,7 @@ package app.textselection.contextmenu
 
 import app.conversationscreen.ConversationScreenCoordinator
 import app.conversationscreen.ConversationScreenEvent
+import app.searchparking.ui3.PlaceDetailFragment
 
 /** SwitchingThunk — Runs one of several actions on [pendingIntent], chosen by [branch]. */
 class SwitchingThunk(
@@ -15,6 +16,13 @@ class SwitchingThunk(
      */
     override fun invoke(): Any? {
         return when (branch) {
+            24 -> {
+                val placeDetailFragment = pendingIntent as PlaceDetailFragment
+                val navigation = placeDetailFragment.onDemandNavigation
+                placeDetailFragment.startActivity(navigation.createIntent(null, null))
+                Unit
+            }
+
             else -> {
                 val coordinator = pendingIntent as ConversationScreenCoordinator
                 coordinator.viewModel.onEvent(ConversationScreenEvent.NavigateBack)

@@ -20,7 +20,6 @@ import app.conversation.extension.ExtensionEvent
 import app.conversationslist.ConversationsListFragment
 import app.fragment.BaseFragment
 import app.map.MapController
-import app.searchparking.ui3.PlaceDetailFragment
 import app.textselection.state.TextSelectionController
 import app.ui.anchors.AnchoredDragState
 import app.ui.animation.AnimationHandle
@@ -210,13 +209,6 @@ import kotlin.math.abs
                 val popup = pendingIntent as PopupNode
                 popup.onDismissRequest.invoke()
                 true
-            }
-
-            24 -> {
-                val placeDetailFragment = pendingIntent as PlaceDetailFragment
-                val navigation = placeDetailFragment.onDemandNavigation
-                placeDetailFragment.startActivity(navigation.createIntent(null, null))
-                Unit
             }
 
             25 -> {
