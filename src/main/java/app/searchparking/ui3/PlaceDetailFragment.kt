@@ -15,8 +15,6 @@ import app.location.LocationProvider
 import app.callbacks.ThunkInvoker
 import app.textselection.contextmenu.SwitchingThunk
 import app.callbacks.ZeroArgDispatcher
-import app.callbacks.Offer2
-import app.callbacks.UserActionProcessor
 import app.state.SavedStateConfig
 import app.listing2.SearchParkingScreen
 import com.soldevex.domain.place.PlaceItem
@@ -59,8 +57,8 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
             val offerCallback = remember { SavedStateConfig(25)}
             val placeDetailsCallback = remember(this) { SwitchingThunk(24, this)}
             val searchCallback = remember(this) {ZeroArgDispatcher(26, this)}
-            val inputCallback = remember(this) {UserActionProcessor(20, this)}
-            val navigateCallback = remember(this) {Offer2(8, this)}
+            val inputCallback = remember(this) { { place: PlaceItem?, times: SearchTimes -> listener?.onPerformSearch(place, times) } }
+            val navigateCallback = remember(this) { { startActivity(LocationProvider.LOCATION_SETTINGS_INTENT) } }
             val exploreCallback = remember(this) {ThunkInvoker(21, this)}
             // The shared search screen runs in place-detail mode here. times and placeItem may be
             // null and are passed on unchecked.
@@ -71,8 +69,8 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
                 offerCallbacks = offerCallback,
                 onNavigateToDriveUpFlow = { placeDetailsCallback() },
                 onRequestTurnOnLocation = { searchCallback() },
-                inputCallbacks = inputCallback,
-                navigateCallbacks = navigateCallback,
+                onPerformSearch = inputCallback,
+                onNavigateToLocationSettings = navigateCallback,
                 onNavigationBack = { exploreCallback() },
             )
         }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * AppCompat-based activity with the same lazy ActivityComponentManager and per-activity SavedStateHandleHolder as
  * the other inject bases. View models come through a wrapped default factory.
  */
-public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app.d_2 implements GeneratedComponentManager<Object> {
+public abstract class BaseInjectAppCompatActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder componentHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
