@@ -20,6 +20,13 @@ class PlaceSearchAdapter(
 
     override fun getItemCount() = items.size
 
+    /** Replaces the rows (none for null) and redraws them all. */
+    fun submitList(list: List<PlaceItem>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: PlaceViewHolder, position: Int) {
         val item = items[position]
         holder.binding.root.text = item.description

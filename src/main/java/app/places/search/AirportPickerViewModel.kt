@@ -25,6 +25,11 @@ class AirportPickerViewModel() : ViewModel() {
      * Same pattern as state: only the read-only view is exposed.
      */
     private val selectionLiveData = MutableLiveData<Event>()
+
+    // The search screen filters the list itself and writes the state and the chosen airport here.
+    val mutableState: MutableLiveData<State> get() = state
+    val mutableSelection: MutableLiveData<Event> get() = selectionLiveData
+    val selection: LiveData<Event> get() = selectionLiveData
     fun selectionLiveData(): LiveData<Event> {
         return selectionLiveData
     }
@@ -33,7 +38,7 @@ class AirportPickerViewModel() : ViewModel() {
      * Every entry is MAP_LOCATION with an empty second text field. Ids are the strings "1" to "33"
      * in list order, so inserting an entry shifts the ids after it.
      */
-    private val airports = listOf<PlaceItem>(
+    val airports = listOf<PlaceItem>(
         PlaceItem(LocationType.MAP_LOCATION, "Aberdeen", "", "1", LatLng(57.2003, -2.2045)),
         PlaceItem(LocationType.MAP_LOCATION, "Belfast City (George Best)", "", "2", LatLng(54.6147, -5.87099)),
         PlaceItem(LocationType.MAP_LOCATION, "Belfast International", "", "3", LatLng(54.6624, -6.2176)),
@@ -83,6 +88,7 @@ class AirportPickerViewModel() : ViewModel() {
      */
     sealed class State {
         data class Items(val airportList: List<PlaceItem>, val canTextBeCleared: Boolean) : State()
+        object Empty : State()
     }
 
     /**

@@ -57,7 +57,7 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
             val offerCallback = remember { SavedStateConfig(25)}
             val placeDetailsCallback = remember(this) { SwitchingThunk(24, this)}
             val searchCallback = remember(this) {ZeroArgDispatcher(26, this)}
-            val inputCallback = remember(this) { { place: PlaceItem?, times: SearchTimes -> listener?.onPerformSearch(place, times) } }
+            val inputCallback: (PlaceItem?, SearchTimes) -> Unit = remember(this) { { place, times -> listener?.onPerformSearch(place, times) } }
             val navigateCallback = remember(this) { { startActivity(LocationProvider.LOCATION_SETTINGS_INTENT) } }
             val exploreCallback = remember(this) {ThunkInvoker(21, this)}
             // The shared search screen runs in place-detail mode here. times and placeItem may be

@@ -16,7 +16,7 @@ import app.ui.activity.BaseInjectAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerSearchBinding
 import insets.AntiGravity
-import viewmodel.SearchAirportsViewModel
+import app.places.search.AirportPickerViewModel as SearchAirportsViewModel
 
 @AndroidEntryPoint
 class SearchAirportsActivity : BaseInjectAppCompatActivity() {
@@ -82,7 +82,7 @@ class SearchAirportsActivity : BaseInjectAppCompatActivity() {
             }
         })
 
-        viewModel.state.observe(this) { state ->
+        viewModel.state().observe(this) { state ->
             state?.apply {
                 when (this) {
                     SearchAirportsViewModel.State.Empty -> {
@@ -92,7 +92,7 @@ class SearchAirportsActivity : BaseInjectAppCompatActivity() {
                         val adapter = (binding.recyclerView.adapter as PlaceSearchAdapter)
                         // searchEnabled is false only for an empty field, which clears and hides
                         // the list.
-                        if (!searchEnabled) {
+                        if (!canTextBeCleared) {
                             adapter.submitList(null)
                             binding.recyclerView.visibility = View.GONE
                         } else {
@@ -112,7 +112,7 @@ class SearchAirportsActivity : BaseInjectAppCompatActivity() {
                         Intent().apply {
                             // This key must match the one SearchAirportsActivityContract reads
                             // back.
-                            putExtra("key_place_item", event.place)
+                            putExtra("key_place_item", event.placeItem)
                         }
                     )
                     finish()
