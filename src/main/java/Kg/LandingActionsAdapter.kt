@@ -67,8 +67,8 @@ class LandingActionsAdapter(
 
     // Find parking for us is hidden when the remove_find_parking_for_us flag is on and background location is allowed
     val removeFindParkingForUs: Boolean =
-        featureFlagManager.getFlagValue(FeatureFlagKey(false, "remove_find_parking_for_us")) &&
-            locationManager.isBackgroundLocationAllowed
+        featureFlagManager.getFlag(FeatureFlagKey(false, "remove_find_parking_for_us")) &&
+            locationManager.isBackgroundAllowed()
 
     init {
         // Must run before an observer is registered, because RecyclerView throws if stable ids are
@@ -215,7 +215,7 @@ class LandingActionsAdapter(
 
             // The callback writes to this holder's binding, so the search field follows the flag's
             // value.
-            featureFlagManager.observeFlag(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
+            featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
                 binding.secondaryField.root.isVisible = !hide
             }
 
@@ -232,7 +232,7 @@ class LandingActionsAdapter(
                 subtitleView.text =
                     searchParkingTextFactory.startDateText(landingActionsState.pastBooking)
             }
-            val shouldHome = featureFlagManager.getFlagValue(FeatureFlagKey(false, "airportparking_button_homepage_enabled"))
+            val shouldHome = featureFlagManager.getFlag(FeatureFlagKey(false, "airportparking_button_homepage_enabled"))
             // The airport button needs the flag on and the user outside the US.
             binding.primaryField.root.isVisible = shouldHome && !landingActionsState.isUserInUS
         }
@@ -294,7 +294,7 @@ class LandingActionsAdapter(
                 bindStartStopSession(binding, false)
             }
 
-            featureFlagManager.observeFlag(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
+            featureFlagManager.observeFlagValue(FeatureFlagKey(false, "should_hide_homepage_search_bar")) { hide ->
                 binding.actionButton.isVisible = !hide
             }
         }

@@ -162,20 +162,20 @@ class LandingViewModel @Inject constructor(
         // Start/stop listings open the listing screen. Drive-up listings launch checkout directly.
         // All others go to pre-book checkout through an event.
         if (booking.listing.isStartStopListing) {
-            logDriveUpReferrer(analytics, AnalyticsScreen.PARK_AGAIN)
+            analytics.logDriveUpReferrer(AnalyticsScreen.PARK_AGAIN)
             driveUpCheckoutNavigator.openListing(booking.listing)
         } else {
             if (booking.listing.acceptsDriveup) {
-                logDriveUpReferrer(analytics, AnalyticsScreen.PARK_AGAIN)
+                analytics.logDriveUpReferrer(AnalyticsScreen.PARK_AGAIN)
                 val checkoutForm = PoaCheckoutFormModel(
                     listingId = booking.listing.id,
-                    displayId = booking.listing.displayIdSafe,
+                    listingDisplayId = booking.listing.displayIdSafe,
                 )
                 driveUpCheckoutNavigator.checkoutLauncher.launch(checkoutForm, booking.listing, null)
             } else {
                 val formModel = PreBookCheckoutFormModel(
                     listingId = booking.listing.id,
-                    displayId = booking.listing.displayIdSafe,
+                    listingDisplayId = booking.listing.displayIdSafe,
                     isExtension = false,
                     isMultipleSelection = ServiceAreaBounds.isLocationInBounds(booking.listing.location)
                 )
