@@ -307,8 +307,8 @@ class LandingActionsAdapter(
             binding.sessionState?.activeStartStopSession?.let { session ->
                 val elapsedTime =
                     session.booking.localStartDate?.let { startLocalTime ->
-                        val zone = DateTimeZone.forID(session.booking.listing.timezone)
-                        val now = DateTime().f0(zone)
+                        val zone = DateTimeZone.forID(session.booking.listing.getTimezone())
+                        val now = DateTime().withZone(zone)
                         periodFormatter.print(Period(startLocalTime, now, PeriodType.b().n()))
                     }
 
