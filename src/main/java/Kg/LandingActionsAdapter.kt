@@ -369,7 +369,7 @@ class LandingActionsAdapter(
             val bookingStatus = landingActionsState.booking.status.name
             val event = BloomreachClickEvents()
             event.eventType = "homepage_booking_shown"
-            event.eventProperties = mapOf("booking_status" to bookingStatus)
+            event.eventProperties = linkedMapOf<String, Any?>("booking_status" to bookingStatus)
             // Sent on every bind, so a row that scrolls back into view is reported again.
             ampli.track(event)
         }
