@@ -1,6 +1,7 @@
 package app.textselection.contextmenu
 
 import app.fragment.BaseFragment
+import app.searchparking.ui3.PlaceDetailFragment
 
 /** SwitchingThunk — Runs one of several actions on [pendingIntent], chosen by [branch]. */
 class SwitchingThunk(
@@ -14,6 +15,13 @@ class SwitchingThunk(
      */
     override fun invoke(): Any? {
         return when (branch) {
+            24 -> {
+                val placeDetailFragment = pendingIntent as PlaceDetailFragment
+                val navigation = placeDetailFragment.onDemandNavigation
+                placeDetailFragment.startActivity(navigation.createIntent(null, null))
+                Unit
+            }
+
             else -> {
                 val receiver = pendingIntent as BaseFragment
                 val activity = receiver.activity

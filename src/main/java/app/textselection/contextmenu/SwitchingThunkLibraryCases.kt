@@ -19,7 +19,6 @@ import app.conversation.extension.ConversationExtensionFragment
 import app.conversation.extension.ExtensionEvent
 import app.conversationslist.ConversationsListFragment
 import app.map.MapController
-import app.searchparking.ui3.PlaceDetailFragment
 import app.textselection.state.TextSelectionController
 import app.ui.anchors.AnchoredDragState
 import app.ui.animation.AnimationHandle
@@ -203,13 +202,6 @@ import app.conversationscreen.ConversationScreenEvent
                 val popup = pendingIntent as PopupNode
                 popup.onDismissRequest.invoke()
                 true
-            }
-
-            24 -> {
-                val placeDetailFragment = pendingIntent as PlaceDetailFragment
-                val navigation = placeDetailFragment.onDemandNavigation
-                placeDetailFragment.startActivity(navigation.createIntent(null, null))
-                Unit
             }
 
             25 -> {
