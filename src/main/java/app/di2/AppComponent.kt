@@ -164,6 +164,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             sessionManager.get(), bookingSummary.get(), DispatcherProvider()
         )
     }
+    /** The signed-in user's vehicles: the vehicles endpoints, with the user's cached profile. */
+    val accountRepository: Provider<paymentrepo.DefaultVehiclesRepository> = singleton {
+        paymentrepo.DefaultVehiclesRepository(
+            app.usermanagement.remote.VehiclesRemoteDataSource(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
+            userRepository.get()
+        )
+    }
     val paymentMethodRepositoryProvider: Provider<PaymentMethodRepository> = singleton {
         PaymentMethodRepository(
             application,
@@ -308,6 +315,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             preferenceStorage.get() as app.prefs.PreferenceStore, DispatcherProvider()
         )
     }
+
+    /**
+     * The default search window the search screens open with: the feature flags' duration config
+     * from now, or the fixed default times when no config is set. Worked out anew on each call.
+     */
+    fun createDefaultSearchTimes(): com.soldevex.feature.searchparking.data.model.SearchTimes.HourlyDaily =
+        app.ui4.SearchTimesDefaults.searchTimes(featureFlagManager.get(), jsonCodec.get())
 
     // The car app's entry point
     override fun textFactory(): MessageFormatter = localeProvider.get()

@@ -11,13 +11,13 @@ import app.booking.dialog.LeaveDriverReviewDialog
 import app.booking.selection.DurationSelectionFragment
 import app.booking.selection.SpaceConfirmationFragment
 import app.checkout.ui2.DateSelectionFormatter
-import app.consent.wall.ConsentWallHelper
+import app.consent.ConsentNavigation as ConsentWallHelper
 import app.dialog3.BaseBottomSheetDialogFragment
 import app.dialog3.BaseDialogFragment
 import app.dialog5.NavAppChooserDialog
 import app.dialog6.ManualBarcodeEntryFragment
 import app.dialog6.ViewBoundDialogFragment
-import app.feature.review.SearchTimesTracker
+import dagger.internal.Preconditions as SearchTimesTracker
 import app.hilt.fragment.QuaveMexGetCarCompleteDialog
 import app.hilt.fragment.QuaveMexLearnMoreDialog
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -66,7 +66,7 @@ import com.soldevex.feature.usermanagement.ui.fragment.addpayment.AddCardPayment
 import com.soldevex.feature.usermanagement.ui.fragment.dialog.AutoPayOnboardingDialogFragment
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.AddPromoFragment
 import com.soldevex.feature.usermanagement.ui.fragment.promotion.PromotionsListFragment
-import navapps.RecentlyUsedNavAppsCache
+import app.cache3.RecentlyUsedNavAppsCache
 import speakout.SpeakOutDialog
 import app.threeds.ThreeDsFlow
 
@@ -281,11 +281,11 @@ class FragmentInjector(
             defaultSearchTime = appComponent.createDefaultSearchTimes()
             // also hands the very value being assigned to SearchTimesTracker before the field is
             // set.
-            nearbyDefaultSearchTime = SearchTimesDefaults.hourlyDailySearchTimes(
+            nearbyDefaultSearchTime = SearchTimesDefaults.searchTimes(
                 appComponent.featureFlagManager.get(),
                 appComponent.jsonCodec.get()
             ).also {
-                SearchTimesTracker.track(it)
+                SearchTimesTracker.checkNotNullFromProvides(it)
             }
             checkoutNavigation = activityComponent.createOnDemandNavigator()
             mapHelper = activityComponent.createMapHelper()

@@ -1,21 +1,21 @@
 package com.soldevex.data.api.util
 
 import amplitude.trackApiError
-import analytics.AmplitudeAnalytics
-import analytics.FirebaseAnalyticsTracker
+import app.analytics5.AnalyticsLogConfigurator as AmplitudeAnalytics
+import analytics.FirebaseEventTracker as FirebaseAnalyticsTracker
 import android.net.Uri
-import apierror.ApiError
-import apierror.ApiErrorBody
-import apierror.ApiErrorBodyV1
-import apierror.ApiErrorBodyV2
+import api.errors.ApiError
+import api.errors.ApiErrorAuth as ApiErrorBody
+import api.errors.ApiErrorV5 as ApiErrorBodyV1
+import api.errors.ApiErrorValidations as ApiErrorBodyV2
 import apierror.ApiErrorConverter
-import apierror.ApiErrorEnvelope
+import api.errors.ApiErrorData as ApiErrorEnvelope
 import com.soldevex.data.manager.VersionCheck
 import com.soldevex.data.task.JpRequest
 import com.soldevex.data.task.RetrofitRequest
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import parser.UriParser
+import uri.UriParser
 import retrofit2.Response
 
 class ApiErrorFactory(
@@ -133,7 +133,7 @@ class ApiErrorFactory(
         } catch (e: Exception) {
             AppLogger.logException(e)
 
-            RetrofitRequest.RetrofitException(statusCode, response.errorBody())
+            com.soldevex.networkutil.exceptions.RetrofitException(statusCode, response.errorBody())
         }
     }
 
