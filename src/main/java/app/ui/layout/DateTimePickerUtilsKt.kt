@@ -1,3 +1,4 @@
+@file:JvmName("DateTimePickerUtilsKt")
 package app.ui.layout
 
 import com.soldevex.jp.R
@@ -13,6 +14,7 @@ import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTi
 import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 import org.joda.time.IllegalFieldValueException
+import logging.AppLogger
 
 fun NumberPicker.setupDateValues(
     dates: Array<String>,
@@ -27,9 +29,9 @@ fun NumberPicker.setupDateValues(
 
   val isInitialState = viewModel.uiState.value == DailyDateTimePickerViewModel.UiState.InitialState
   val indexToSet = if (isInitialState) {
-    dates.indexOf(viewModel.initialTime.formatTimeWithLabel(this.context))
+    dates.indexOf(viewModel.startTime.formatTimeWithLabel(this.context))
   } else {
-    dates.indexOf(viewModel.untilTime.formatTimeWithLabel(this.context))
+    dates.indexOf(viewModel.endTime.formatTimeWithLabel(this.context))
   }
 
   // indexOf gives -1 when no label matches; NumberPicker clamps that to minValue, the first date.
@@ -58,26 +60,26 @@ fun TimePicker.updateTimeFromPicker(
 ) {
   val uiState = viewModel.uiState.value
   if (uiState is DailyDateTimePickerViewModel.UiState.InitialState) {
-    val newTime = viewModel.initialTime.combineTime(this)
-    val minTime = viewModel.startDate
+    val newTime = viewModel.startTime.combineTime(this)
+    val minTime = viewModel.minStartTime
 
-    if (newTime.z(minTime)) {
-      viewModel.setStartDate(minTime)
+    if (newTime.isBefore(minTime)) {
+      viewModel.setStartTime(minTime)
       setTimePickerTime(minTime)
     } else {
-      viewModel.setStartDate(newTime)
+      viewModel.setStartTime(newTime)
       setTimePickerTime(newTime)
     }
-  } else if (uiState is DailyDateTimePickerViewModel.UiState.UntilState) {
-    val newTime = viewModel.untilTime.combineTime(this)
+  } else if (uiState is DailyDateTimePickerViewModel.UiState.Until) {
+    val newTime = viewModel.endTime.combineTime(this)
 
     // The until date is stored first and replaced by maxUntilDate when the check against it holds.
-    viewModel.setUntilDate(newTime)
-    if (viewModel.untilTime.z(viewModel.maxUntilDate())) {
-      viewModel.setUntilDate(viewModel.maxUntilDate())
+    viewModel.setEndTime(newTime)
+    if (viewModel.endTime.isBefore(viewModel.minEndTime())) {
+      viewModel.setEndTime(viewModel.minEndTime())
     }
 
-    setTimePickerTime(viewModel.untilTime)
+    setTimePickerTime(viewModel.endTime)
   }
 
   // Runs in every state, even when neither branch applied.
@@ -110,9 +112,9 @@ fun DateTime.combineTime(timePicker: TimePicker): DateTime {
   // On IllegalFieldValueException the hour is raised by one and retried once; a second failure
   // propagates.
   return try {
-    Z(hourOfDay).c0(minute)
+    withHourOfDay(hourOfDay).withMinuteOfHour(minute)
   } catch (ex: IllegalFieldValueException) {
-    Z(hourOfDay + 1).c0(minute)
+    withHourOfDay(hourOfDay + 1).withMinuteOfHour(minute)
   }
 }
 
@@ -134,16 +136,16 @@ fun TimePicker.setTimePickerTime(dateTime: DateTime) {
     hourPicker.value =
       if (!is24HourView) {
         // amPm index 0 is AM and 1 is PM; hour 0 shows 12 and 13 shows 1.
-        findNumberPicker("amPm").value = if (dateTime.F() < 12) 0 else 1
-        if (dateTime.F() == 0) 12 else dateTime.F() % 12
-      } else dateTime.F()
+        findNumberPicker("amPm").value = if (dateTime.hourOfDay < 12) 0 else 1
+        if (dateTime.hourOfDay == 0) 12 else dateTime.hourOfDay % 12
+      } else dateTime.hourOfDay
 
     minutePicker.value = when {
       // Values up to 3 are looked up by label, while 15, 30 and 45 map straight to their slot;
       // anything else selects 00.
-      dateTime.G() <= 3 -> {
+      dateTime.minuteOfHour <= 3 -> {
         minutePicker.displayedValues.indexOf(
-          when (dateTime.G()) {
+          when (dateTime.minuteOfHour) {
             0 -> "00"
             1 -> PERIOD_15_MINS.toString()
             2 -> PERIOD_30_MINS.toString()
@@ -151,29 +153,29 @@ fun TimePicker.setTimePickerTime(dateTime: DateTime) {
           }
         )
       }
-      dateTime.G() == 45 -> 3
-      dateTime.G() == 30 -> 2
-      dateTime.G() == PERIOD_15_MINS -> 1
+      dateTime.minuteOfHour == 45 -> 3
+      dateTime.minuteOfHour == 30 -> 2
+      dateTime.minuteOfHour == PERIOD_15_MINS -> 1
       else -> 0
     }
   } catch (ex: Exception) {
     // A failure part way leaves the pickers set before it unchanged.
-    mo.a_2.a.d(ex)
+    AppLogger.logger.d(ex)
   }
 }
 
 
 fun TimePicker.setTimePickerTimeIfChanged(dateTime: DateTime) {
-  if (hour != dateTime.F()) {
-    hour = dateTime.F()
+  if (hour != dateTime.hourOfDay) {
+    hour = dateTime.hourOfDay
   }
-  if (minute != dateTime.f().B().c(dateTime.d())) {
-    minute = dateTime.G()
+  if (minute != dateTime.minuteOfHour) {
+    minute = dateTime.minuteOfHour
   }
 }
 
 fun DateTime.getDayOrdinalRes(): Int {
-  val day = DateTime.Property(this, f().g()).a()
+  val day = dayOfMonth().get()
   // Day 11, 12 or 13 takes "th", while 22 takes "nd" and 23 takes "rd".
   if (day % 100 in 11..13) return R.string.ordinal_th
   return when (day % 10) {
@@ -189,10 +191,10 @@ fun DateTime.getDayOrdinalRes(): Int {
 fun DatePicker.syncDatePicker(dateTime: DateTime) {
   // DatePicker months are 0-based, hence the - 1; returning early skips updateDate when the date
   // already matches.
-  if (year == dateTime.I() && month == dateTime.H() - 1 && dayOfMonth == dateTime.E()) {
+  if (year == dateTime.year && month == dateTime.monthOfYear - 1 && dayOfMonth == dateTime.dayOfMonth) {
     return
   }
-  updateDate(dateTime.I(), dateTime.H() - 1, dateTime.E())
+  updateDate(dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth)
 }
 
 fun NumberPicker.setDateValue(dateTime: DateTime) {
@@ -225,8 +227,8 @@ fun TimePicker.setupTimePicker(
     this.setOnTimeChangedListener(TimePickerChangeListener(this, viewModel, onTimeChange))
     // AM/PM wheel changes reach the view model through a separate listener.
     this.findNumberPicker("amPm")
-      .setOnValueChangedListener(AmPmValueChangeListener(this, viewModel, onTimeChange))
+      .setOnValueChangedListener(ValueChangeListener2(this, viewModel, onTimeChange))
   } catch (ex: Exception) {
-    mo.a_2.a.d(ex)
+    AppLogger.logger.d(ex)
   }
 }
