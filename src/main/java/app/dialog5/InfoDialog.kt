@@ -85,6 +85,20 @@ class InfoDialog(context: Context, private val builder: Builder) :
 
         var cancelable: Boolean = true
 
+        // The same settings in chained form: each sets one value and returns this builder.
+        fun titleResId(resId: Int) = apply { titleResId = resId }
+
+        fun messageResId(resId: Int) = apply { messageResId = resId }
+
+        fun positiveButtonResId(resId: Int) = apply { positiveButtonResId = resId }
+
+        fun negativeButtonResId(resId: Int) = apply { negativeButtonResId = resId }
+
+        fun positiveListener(listener: DialogInterface.(which: Int) -> Unit) = apply { positiveListener = listener }
+
+        /** The message from HTML text (links stay clickable in the dialog). */
+        fun fromHtml(html: String) = apply { message = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) }
+
         /** Positive button by label resource; [listener] (dialog, which) runs on its click (nothing when null). */
         fun setPositiveButton(resId: Int, listener: ((DialogInterface, Int) -> Any?)?) {
             positiveButtonResId = resId

@@ -96,7 +96,7 @@ class ChargingViewModel(
     fun getCurrentChargingStatus(bookingId: Int) { viewModelScope.launch {
         // The fetch runs on the repository dispatcher. Results are posted to LiveData with
         // postValue, so posting does not depend on the calling thread.
-        when (val result = withContext(bookingRepository.dispatcher) { BookingChargingStatusFetch(bookingRepository, bookingId) }){
+        when (val result = withContext(bookingRepository.dispatcher) { BookingChargingStatusFetch(bookingRepository, bookingId).fetch() }){
             is ApiResult.SuccessResult -> {
                 with(result.value) {
                     when(status) {
@@ -143,9 +143,9 @@ class ChargingViewModel(
                 when(result.error) {
                     is RetrofitException ->
                     if((result.error as RetrofitException).errorCode == 404) scheduleRetry(10_000) else {
-                        showErrorWithAction(error = result.error, action = { getCurrentChargingStatus(bookingLiveData.value?.id ?: -1) })
+                        showErrorWithAction(throwable = result.error, message = null, retryAction = { getCurrentChargingStatus(bookingLiveData.value?.id ?: -1) })
                     }
-                    else -> showErrorWithAction(error = result.error, action = { getCurrentChargingStatus(bookingLiveData.value?.id ?: -1) })
+                    else -> showErrorWithAction(throwable = result.error, message = null, retryAction = { getCurrentChargingStatus(bookingLiveData.value?.id ?: -1) })
                 }
                 // Every error, including a 404, resets the UI to not charging and clears the
                 // charge state.
@@ -164,7 +164,7 @@ class ChargingViewModel(
             val port = charger.id
             viewModelScope.launch {
                 when (val result = withContext(bookingRepository.dispatcher) {
-                    StartChargingCoroutine(bookingRepository, bookingId, port)
+                    StartChargingCoroutine(bookingRepository, bookingId, port)()
                 }) {
                     is ApiResult.SuccessResult -> {
 
@@ -189,9 +189,9 @@ class ChargingViewModel(
                                         )
                                         .positiveButtonResId(R.string.button_confirm))
                                 else
-                                setMaterialError( error = result.error, message = R.string.error_start_charging, action = { startCharging(bookingId) } )
+                                setMaterialError( error = result.error, title = R.string.error_start_charging, retryCallback = { startCharging(bookingId) } )
                             }
-                            else -> setMaterialError( error = result.error, message = R.string.error_start_charging, action = { startCharging(bookingId) } )
+                            else -> setMaterialError( error = result.error, title = R.string.error_start_charging, retryCallback = { startCharging(bookingId) } )
                         }
                         uiStateLiveData.postValue(ChargingUiState.ChargeStartFailed)
                     }
@@ -210,13 +210,13 @@ class ChargingViewModel(
             val bookingId = it.id
 
             viewModelScope.launch {
-                when (val result = withContext(bookingRepository.dispatcher) { StopChargingCoroutine(bookingRepository, bookingId) }) {
+                when (val result = withContext(bookingRepository.dispatcher) { StopChargingCoroutine(bookingRepository, bookingId)() }) {
                     is ApiResult.SuccessResult -> {
                         uiStateLiveData.postValue(ChargingUiState.ChargeAvailable(charging))
                         chargingStateLiveData.postValue(EvChargeStatus())
                     }
                     is ApiResult.ErrorResult -> {
-                        setMaterialError(error = result.error, message = R.string.message_error_generic, action = { stopCharging(charging) })
+                        setMaterialError(error = result.error, title = R.string.message_error_generic, retryCallback = { stopCharging(charging) })
                         uiStateLiveData.postValue(ChargingUiState.ChargeStopFailed)
                         }
                     }
