@@ -22,14 +22,14 @@ import com.exponea.sdk.Exponea
 import com.exponea.sdk.models.CustomerIds
 import com.exponea.sdk.models.PropertiesList
 import com.facebook.appevents.AppEventsConstants
-import com.google.android.gms.internal.measurement.B0_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import driveup.DriveUpManager
 import networkutil.callbacks.PreferenceStore
 import payment.BookingSummary
 import payment.toAnalyticsAttributes
-import P6.n_2
+import com.facebook.appevents.AppEventsLogger
 import androidx.core.content.ContextCompat
 import logging.AppLogger
 import java.math.BigDecimal
@@ -69,8 +69,8 @@ class AnalyticsTracker(
      */
     private var sessionEnded: Boolean = false
 
-    override val provider: AnalyticsLogConfigurator
-        get() = amplitudeAnalytics
+    override fun getProvider(): AnalyticsLogConfigurator =
+        amplitudeAnalytics
 
     override fun fetchConfig(@StringRes key: Int, to: AnalyticsProvider) {
         fetchValue(appContext.getString(key), to)
@@ -118,8 +118,8 @@ class AnalyticsTracker(
             AnalyticsProvider.ITERABLE -> {
                 val additionalProperties = mapOf(
                     "platform" to "NATIVE_ANDROID",
-                    "user_id" to userManager.userRepository.currentUserId(),
-                    "email" to userManager.userRepository.user?.email
+                    "user_id" to userManager.userRepository.getUserId(),
+                    "email" to userManager.userRepository.currentUser?.email
                 )
                 iterableAnalytics.trackEvent(title, properties + additionalProperties)
             }
@@ -213,29 +213,31 @@ class AnalyticsTracker(
                             val purchaseAmount = BigDecimal.valueOf(total)
                             val purchaseCurrency = Currency.getInstance(currency)
                             val bundle = params.toBundle()
-                            val loggerImpl = eventLogger.a
+                            val loggerImpl = eventLogger
                             // Purchase logging guarded by the crash shield
-                            if (!CrashShield.isObjectCrashing(loggerImpl)) {
+                            if (!CrashShield.isShielded(loggerImpl)) {
                                 try {
-                                    if (!CrashShield.isObjectCrashing(n_2::class.java)) {
+                                    if (!CrashShield.isShielded(AppEventsLogger::class.java)) {
                                         try {
-                                            loggerImpl.h(purchaseAmount, purchaseCurrency, bundle, false, null)
+                                            loggerImpl.logPurchase(purchaseAmount, purchaseCurrency, bundle)
                                         } catch (e: Throwable) {
-                                            CrashShield.handleThrowable(n_2::class.java, e)
+                                            CrashShield.shield(AppEventsLogger::class.java, e)
                                         }
                                     }
                                 } catch (e: Throwable) {
-                                    CrashShield.handleThrowable(loggerImpl, e)
+                                    CrashShield.shield(loggerImpl, e)
                                 }
                             }
                         }
                     } else {
                         facebookAnalytics.eventLogger?.let {
-                            it.a.d(title, cleanedProperties.toBundle())
+                            it.logEvent(title, cleanedProperties.toBundle())
                         }
                     }
                 }
             }
+            // ALL, MIXPANEL and the app's own provider are not sent from here.
+            else -> {}
         }
     }
 
@@ -286,14 +288,14 @@ class AnalyticsTracker(
             )
         } else {
 
-            appsFlyer.appsFlyerLib.setCustomerUserId(appsFlyer.userManager.userRepository.currentUserId().toString())
+            appsFlyer.appsFlyerLib.setCustomerUserId(appsFlyer.userManager.userRepository.getUserId().toString())
         }
         // Sets the Firebase Analytics user id
-        val measurement = firebaseAnalytics.analytics.a
-        measurement.e(B0_2(measurement, userId))
+        val measurement: FirebaseAnalytics = firebaseAnalytics.analytics
+        measurement.setUserId(userId)
         val customerId = CustomerIds().withId("registered", user.id.toString())
         Exponea.identifyCustomer(customerId, PropertiesList(HashMap()))
-        amplitudeAnalytics.analytics.identify(user.id.toString())
+        amplitudeAnalytics.ampli.identify(user.id.toString())
         iterableAnalytics.setUserId(user.id.toString())
     }
 
@@ -308,8 +310,8 @@ class AnalyticsTracker(
         flush()
         FirebaseCrashlytics.getInstance().setUserId("")
         // Clears the Firebase Analytics user id
-        val measurement = firebaseAnalytics.analytics.a
-        measurement.e(B0_2(measurement, null))
+        val measurement: FirebaseAnalytics = firebaseAnalytics.analytics
+        measurement.setUserId(null)
 
         if (isFacebookEnabled()) {
             with(facebookAnalytics.loggerWrapper) {
@@ -323,20 +325,20 @@ class AnalyticsTracker(
             // the old session id.
             sessionStore.currentSession = SessionStore.Session(0)
         }
-        appsFlyer.appsFlyerLib.setCustomerUserId(appsFlyer.userManager.userRepository.currentUserId().toString())
+        appsFlyer.appsFlyerLib.setCustomerUserId(appsFlyer.userManager.userRepository.getUserId().toString())
 
         Exponea.anonymize()
-        val ampli = amplitudeAnalytics.analytics
+        val ampli = amplitudeAnalytics.ampli
         if (ampli.isLoaded()) {
-            ampli.client?.e()
+            ampli.client?.flush()
         }
         // Drops the Amplitude user id and renews the device id
         ampli.client?.let { client ->
-            client.m(null)
-            if (client.l.k0()) {
-                client.androidContextPlugin.i(client.a, true)
+            client.setUserId(null)
+            if (client.configuration.newDeviceIdPerInstall) {
+                client.androidContextPlugin.initializeDeviceId(client.configuration, true)
             } else {
-                client.l(UUID.randomUUID().toString() + "R")
+                client.setDeviceId(UUID.randomUUID().toString() + "R")
             }
         }
         iterableAnalytics.logout()
@@ -387,7 +389,7 @@ class AnalyticsTracker(
             put("language", Locale.getDefault().toString())
             // is_space_owner and is_logged_in are sent as strings; a missing user counts as not an
             // owner.
-            put("is_space_owner", (userManager.userRepository.user?.isSpaceOwner ?: false).toString())
+            put("is_space_owner", (userManager.userRepository.currentUser?.isSpaceOwner ?: false).toString())
             put("is_logged_in", userManager.authState.isAuthenticated.toString())
             put("user_pseudo_id", preferenceStorage.token.orEmpty())
         }

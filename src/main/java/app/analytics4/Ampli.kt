@@ -82,6 +82,38 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
     /** The client that carries the plan's events. */
     class Client {
         fun logger(): Logger2 = AmplitudeLogger
+
+        /** The user and the device the events are sent for. */
+        var userId: String? = null
+            private set
+        var deviceId: String? = null
+            private set
+
+        val configuration = Configuration()
+        val androidContextPlugin = ContextPlugin(this)
+
+        /** Events go on to the app's analytics as they are tracked, so nothing waits to be sent. */
+        fun flush() {}
+
+        fun setUserId(userId: String?) {
+            this.userId = userId
+        }
+
+        fun setDeviceId(deviceId: String) {
+            this.deviceId = deviceId
+        }
+
+        /** Whether each installation gets a device id of its own rather than a lasting one. */
+        class Configuration {
+            var newDeviceIdPerInstall: Boolean = false
+        }
+
+        /** Gives the client its device id: a new random one when reset, or when it has none yet. */
+        class ContextPlugin(private val client: Client) {
+            fun initializeDeviceId(configuration: Configuration, forceReset: Boolean) {
+                if (forceReset || client.deviceId == null) client.setDeviceId(java.util.UUID.randomUUID().toString())
+            }
+        }
     }
 
     /** An event of the plan that has no class of its own. */

@@ -7,7 +7,7 @@ interface AnalyticsTracker {
     /**
      * Property values are non-null; pass emptyMap() when an event has none.
      */
-    fun trackEvent(name: String, properties: Map<String, Any>)
+    fun trackEvent(name: String, properties: Map<String, Any?>)
     fun trackAppInstallation()
     fun trackInCarOpen()
     fun setUserId(userId: String)

@@ -95,7 +95,7 @@ class IterableAnalyticsImpl(
         I_2.b.execute(F_2(executor, context, apiKey, config, completionHandler))
     }
 
-    override fun trackEvent(name: String, properties: Map<String, Any>) {
+    override fun trackEvent(name: String, properties: Map<String, Any?>) {
         if (!enabled.get()) return
 
         val augmentedData = mutableMapOf<String, Any?>()

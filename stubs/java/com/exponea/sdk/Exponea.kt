@@ -1,11 +1,13 @@
 // Stand-in for the customer-engagement push SDK's facade (no registry serves that SDK): it claims
-// the pushes that its own platform sent and keeps the latest push token. Only the members the
-// app's code uses.
+// the pushes that its own platform sent and keeps the latest push token; events and customer
+// identities are accepted and sent nowhere. Only the members the app's code uses.
 package com.exponea.sdk
 
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.exponea.sdk.models.CustomerIds
+import com.exponea.sdk.models.PropertiesList
 
 object Exponea {
     /** The last token handed over by the app; empty when the app cleared it. */
@@ -33,4 +35,21 @@ object Exponea {
      */
     fun handleCampaignIntent(intent: Intent?, appContext: Context): Boolean =
         intent?.data?.getQueryParameter("xnpe_cmp") != null
+
+    /** The customer the following events belong to; null while anonymous. */
+    var customerIds: CustomerIds? = null
+        private set
+
+    fun trackEvent(properties: PropertiesList, timestamp: Double? = null, eventType: String?) {}
+
+    fun flushData() {}
+
+    fun identifyCustomer(customerIds: CustomerIds, properties: PropertiesList) {
+        this.customerIds = customerIds
+    }
+
+    /** Detaches the customer: later events are anonymous. */
+    fun anonymize() {
+        customerIds = null
+    }
 }
