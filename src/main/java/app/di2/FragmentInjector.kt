@@ -377,7 +377,7 @@ class FragmentInjector(
      * Same dialog handler and preference storage as the other user-management fragments, plus the
      * pricing repository.
      */
-    fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
+    internal fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
         addCardPaymentFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
@@ -385,7 +385,7 @@ class FragmentInjector(
         }
     }
 
-    override fun injectAutoPayOnboardingDialogFragment(
+    fun injectAutoPayOnboardingDialogFragment(
         autoPayOnboardingDialogFragment: AutoPayOnboardingDialogFragment
     ) {
         autoPayOnboardingDialogFragment.dialogHandler = activityComponent.createDialogHandler()

@@ -5,7 +5,7 @@ import app.chart.BookingFragmentAction
 interface AnalyticsTracker {
     fun initialize(apiKey: String, enabled: Boolean, completionHandler: BookingFragmentAction)
     /**
-     * Property values are non-null; pass emptyMap() when an event has none.
+     * Null property values are left out of the event; pass emptyMap() when an event has none.
      */
     fun trackEvent(name: String, properties: Map<String, Any?>)
     fun trackAppInstallation()

@@ -31,7 +31,7 @@ import app.usermanagement.viewmodel.LoginViewModel
 import app.viewstate.EventObserver
 import widget.EditorDoneListener
 
-internal class LoginFragment : LoginFragmentBase() {
+class LoginFragment : LoginFragmentBase() {
 
     private val viewModel: LoginViewModel by viewModels()
 
