@@ -24,3 +24,6 @@ fun String?.toDurationConfig(json: Json): DefaultSearchDurationConfig? {
         }
     }
 }
+
+/** The same parse, called with the flag's JSON text as its first argument. */
+fun toDurationConfig(flagJson: String?, json: Json): DefaultSearchDurationConfig? = flagJson.toDurationConfig(json)

@@ -445,7 +445,7 @@ class FragmentInjector(
             analytics = appComponent.analytics.get()
             ampli = appComponent.ampli.get()
             featureFlagManager = appComponent.featureFlagManager.get()
-            locationManager = appComponent.locationManager.get()
+            locationProvider = appComponent.locationManager.get()
         }
     }
 

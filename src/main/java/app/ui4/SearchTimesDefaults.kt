@@ -6,7 +6,7 @@ import advertising.roundToMinutes
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.searchparking.data.model.defaultEndDateBaseOnStartDate
 import com.soldevex.feature.searchparking.data.model.defaultStartDate
-import payment.SearchDurationConfig
+import payment.DefaultSearchDurationConfig
 import payment.toDurationConfig
 
 import org.joda.time.DateTime
@@ -17,15 +17,15 @@ object SearchTimesDefaults {
      * This is computed once, when the object is first initialised. The fallback times are
      * therefore fixed from then on, not recomputed per call.
      */
-    private val defaultTimes: SearchTimes.HourlyDaily = run {
+    val defaultSearchTimes: SearchTimes.HourlyDaily = run {
         val start = defaultStartDate()
-        SearchTimes.HourlyDaily(start, start.defaultEndDateBaseOnStartDate())
+        SearchTimes.HourlyDaily(start, defaultEndDateBaseOnStartDate(start))
     }
 
-    private fun durationConfig(
+    fun findDurationConfig(
         featureFlagManager: FeatureFlagSource,
         json: kotlinx.serialization.json.Json,
-    ): SearchDurationConfig? {
+    ): DefaultSearchDurationConfig? {
         return payment.toDurationConfig(
             featureFlagManager.getFlag(FeatureFlagKey(null, "parking_duration_hours")),
             json,
@@ -36,17 +36,17 @@ object SearchTimesDefaults {
      * A null duration config falls back to the fixed default times.
      */
     fun searchTimes(featureFlagManager: FeatureFlagSource, json: kotlinx.serialization.json.Json): SearchTimes.HourlyDaily {
-        val durationConfig = durationConfig(featureFlagManager, json)
+        val durationConfig = findDurationConfig(featureFlagManager, json)
         return if (durationConfig != null) {
             // The start is derived from the current time rounded with a 15-minute step. The end is
             // that start plus the configured park-nearby duration.
-            val newStartDate = DateTime().b0().roundToMinutes(15, true, false)
+            val newStartDate = DateTime().withMillisOfSecond(0).roundToMinutes(15, true, false)
             SearchTimes.HourlyDaily(
                 newStartDate,
-                newStartDate.U(durationConfig.parkNearbyDefaultDuration),
+                newStartDate.plusHours(durationConfig.parkNearbyDefaultDuration),
             )
         } else {
-            defaultTimes
+            defaultSearchTimes
         }
     }
 }

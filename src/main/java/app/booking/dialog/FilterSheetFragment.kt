@@ -36,7 +36,7 @@ class FilterSheetFragment : FilterSheetFragmentBase(), OnScrollChangedListener {
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var featureFlagManager: FeatureFlagManager
+    lateinit var featureFlagManager: app.camera3.FeatureFlagSource
 
     @Inject
     lateinit var ampli: Ampli
