@@ -105,7 +105,7 @@ class IterableAnalyticsImpl(
             augmentedData["email"] = user?.email
 
             if (name == "in_car_open") {
-                val vehicle = user?.vehicles?.firstOrNull { it.primary }
+                val vehicle = user?.vehicles?.firstOrNull { it.isPrimary }
                     ?: user?.vehicles?.firstOrNull()
                 augmentedData.putAll(
                     mapOf(
@@ -117,7 +117,7 @@ class IterableAnalyticsImpl(
             }
 
             if (name == "in_car_open" || name == "session_start") {
-                val location = deviceData.getLocationProperties()
+                val location = deviceData.userProperties
                 augmentedData.putAll(
                     mapOf(
                         "lat" to location["lat"],
@@ -132,7 +132,7 @@ class IterableAnalyticsImpl(
             // example, a caller "email" with no logged-in user becomes null and is dropped below.
             val fullProperties = properties + augmentedData
 
-            val device = deviceData.getDeviceProperties()
+            val device = deviceData.properties
 
             // Device keys override both maps; null values are removed before JSONObject is built.
             val dataFields = (fullProperties + mapOf(
