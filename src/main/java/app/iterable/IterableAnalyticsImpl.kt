@@ -39,7 +39,7 @@ class IterableAnalyticsImpl(
     /**
      * SupervisorJob keeps one failed track coroutine from cancelling the scope and the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher.IO)
 
     private val enabled = AtomicBoolean(false)
     val ready = AtomicBoolean(false)
