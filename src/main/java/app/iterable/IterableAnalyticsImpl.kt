@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.Logger2
+import com.iterable.iterableapi.IterableLogger
 import networkutil.callbacks.PreferenceStore
 import notifications.NotificationHelper
 import org.json.JSONObject
@@ -73,7 +73,7 @@ class IterableAnalyticsImpl(
         // posted to the main thread, otherwise it is queued in I_2.g.
         synchronized(I_2.c) {
             if (I_2.e || I_2.f) {
-                Logger2.warn(
+                IterableLogger.w(
                     "IterableBackgroundInit",
                     "initializeInBackground called but initialization already in progress or completed"
                 )
@@ -90,7 +90,7 @@ class IterableAnalyticsImpl(
             v_2.r.c = apiKey
             v_2.r.b = config
         }
-        Logger2.debug("IterableBackgroundInit", "Starting background initialization")
+        IterableLogger.d("IterableBackgroundInit", "Starting background initialization")
         val executor = Executors.newSingleThreadExecutor(E_2())
         I_2.b.execute(F_2(executor, context, apiKey, config, completionHandler))
     }
