@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.Logger2
+import com.iterable.iterableapi.IterableLogger
 import networkutil.callbacks.PreferenceStore
 import notifications.NotificationHelper
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class IterableAnalyticsImpl(
     /**
      * SupervisorJob keeps one failed track coroutine from cancelling the scope and the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher.IO)
 
     private val enabled = AtomicBoolean(false)
     val ready = AtomicBoolean(false)
@@ -73,7 +73,7 @@ class IterableAnalyticsImpl(
         // posted to the main thread, otherwise it is queued in I_2.g.
         synchronized(I_2.c) {
             if (I_2.e || I_2.f) {
-                Logger2.warn(
+                IterableLogger.w(
                     "IterableBackgroundInit",
                     "initializeInBackground called but initialization already in progress or completed"
                 )
@@ -90,12 +90,12 @@ class IterableAnalyticsImpl(
             v_2.r.c = apiKey
             v_2.r.b = config
         }
-        Logger2.debug("IterableBackgroundInit", "Starting background initialization")
+        IterableLogger.d("IterableBackgroundInit", "Starting background initialization")
         val executor = Executors.newSingleThreadExecutor(E_2())
         I_2.b.execute(F_2(executor, context, apiKey, config, completionHandler))
     }
 
-    override fun trackEvent(name: String, properties: Map<String, Any>) {
+    override fun trackEvent(name: String, properties: Map<String, Any?>) {
         if (!enabled.get()) return
 
         val augmentedData = mutableMapOf<String, Any?>()
@@ -105,7 +105,7 @@ class IterableAnalyticsImpl(
             augmentedData["email"] = user?.email
 
             if (name == "in_car_open") {
-                val vehicle = user?.vehicles?.firstOrNull { it.primary }
+                val vehicle = user?.vehicles?.firstOrNull { it.isPrimary }
                     ?: user?.vehicles?.firstOrNull()
                 augmentedData.putAll(
                     mapOf(
@@ -117,7 +117,7 @@ class IterableAnalyticsImpl(
             }
 
             if (name == "in_car_open" || name == "session_start") {
-                val location = deviceData.getLocationProperties()
+                val location = deviceData.userProperties
                 augmentedData.putAll(
                     mapOf(
                         "lat" to location["lat"],
@@ -132,7 +132,7 @@ class IterableAnalyticsImpl(
             // example, a caller "email" with no logged-in user becomes null and is dropped below.
             val fullProperties = properties + augmentedData
 
-            val device = deviceData.getDeviceProperties()
+            val device = deviceData.properties
 
             // Device keys override both maps; null values are removed before JSONObject is built.
             val dataFields = (fullProperties + mapOf(
