@@ -9,6 +9,15 @@ import androidx.core.content.ContextCompat
 import app.di2.InjectingApplication
 import app.ui7.JwtChallenge
 import com.cardinalcommerce.shared.models.exceptions.InvalidInputException
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalEnvironment
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalRenderType
+import com.cardinalcommerce.cardinalmobilesdk.enums.CardinalUiType
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalConfigurationParameters
+import com.cardinalcommerce.shared.models.enums.ButtonType
+import com.cardinalcommerce.shared.userinterfaces.ButtonCustomization
+import com.cardinalcommerce.shared.userinterfaces.LabelCustomization
+import com.cardinalcommerce.shared.userinterfaces.TextBoxCustomization
+import com.cardinalcommerce.shared.userinterfaces.UiCustomization
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -19,7 +28,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import payment.PaymentToken
-import app.measurement.w0_2
+import com.cardinalcommerce.shared.userinterfaces.Customization
 
 /**
  * Each service owns one single-thread scheduled executor that is never shut down here, so every
@@ -40,9 +49,9 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
     public val coroutineContext: CoroutineContext = Executors.unconfigurableExecutorService(
         Executors.newScheduledThreadPool(
             1,
-            an.M0_2()
+            ThreeDsThreadFactory()
         )
-    ).asCoroutineDispatcher().plus(ThreeDsExceptionHandler(CoroutineExceptionHandler.Key))
+    ).asCoroutineDispatcher().plus(ExceptionLogger(CoroutineExceptionHandler.Key))
 
     init {
         // The constructor blocks its calling thread until ThreeDsSetupBlock finishes on the
@@ -55,41 +64,41 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
         // challenge started on this instance.
         withContext(
             this.coroutineContext,
-            ConfigureUiBlock(this, x6.b_2().apply {
-                c = w6.a_2.PRODUCTION
-                b = JSONArray().apply {
-                    put(w6.b_2.OTP)
-                    put(w6.b_2.SINGLE_SELECT)
-                    put(w6.b_2.MULTI_SELECT)
-                    put(w6.b_2.OOB)
-                    put(w6.b_2.HTML)
+            ConfigureUiBlock(this, CardinalConfigurationParameters().apply {
+                environment = CardinalEnvironment.PRODUCTION
+                renderType = JSONArray().apply {
+                    put(CardinalRenderType.OTP)
+                    put(CardinalRenderType.SINGLE_SELECT)
+                    put(CardinalRenderType.MULTI_SELECT)
+                    put(CardinalRenderType.OOB)
+                    put(CardinalRenderType.HTML)
                 }
-                a = w6.c_2.BOTH
-                e = I6.e_2().apply {
+                uiType = CardinalUiType.BOTH
+                uiCustomization = UiCustomization().apply {
                     // Each b call pairs a customisation with one key, here VERIFY, followed by
                     // RESEND and CANCEL.
-                    b(
-                        I6.a_2().apply {
+                    setButtonCustomization(
+                        ButtonCustomization().apply {
                             val backgroundColor = colorToHex(
                                 ContextCompat.getColor(
                                     applicationContext,
                                     R.color.purple_primary_darkish
                                 )
                             )
-                            // If w0_2.f rejects the colour, this throws InvalidInputException
-                            // before g is assigned, so a rejected value is never stored. The same
+                            // If Customization.isValidColor rejects the colour, this throws InvalidInputException
+                            // before backgroundColor is assigned, so a rejected value is never stored. The same
                             // rule applies to the other background and border colours.
-                            if (!w0_2.f(backgroundColor)) {
+                            if (!Customization.isValidColor(backgroundColor)) {
                                 throw InvalidInputException(
                                     "InvalidInputException",
                                     Throwable("Caught in ButtonCustomization.setBackgroundColor")
                                 )
                             }
-                            g = backgroundColor
-                            i = 4
-                            c(16)
-                            b("font/nunito_bold.ttf")
-                            a(
+                            this.backgroundColor = backgroundColor
+                            cornerRadius = 4
+                            setTextFontSize(16)
+                            setTextFontName("font/nunito_bold.ttf")
+                            setTextColor(
                                 colorToHex(
                                     ContextCompat.getColor(
                                         applicationContext,
@@ -98,13 +107,13 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
                                 )
                             )
                         },
-                        H6.a_2.VERIFY
+                        ButtonType.VERIFY
                     )
-                    b(
-                        I6.a_2().apply {
-                            i = 4
-                            b("font/nunito_bold.ttf")
-                            a(
+                    setButtonCustomization(
+                        ButtonCustomization().apply {
+                            cornerRadius = 4
+                            setTextFontName("font/nunito_bold.ttf")
+                            setTextColor(
                                 colorToHex(
                                     ContextCompat.getColor(
                                         applicationContext,
@@ -112,28 +121,28 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
                                     )
                                 )
                             )
-                            c(14)
+                            setTextFontSize(14)
                         },
-                        H6.a_2.RESEND
+                        ButtonType.RESEND
                     )
-                    b(
-                        I6.a_2().apply {
+                    setButtonCustomization(
+                        ButtonCustomization().apply {
                             val backgroundColor = colorToHex(
                                 ContextCompat.getColor(
                                     applicationContext,
                                     R.color.factual_red
                                 )
                             )
-                            if (!w0_2.f(backgroundColor)) {
+                            if (!Customization.isValidColor(backgroundColor)) {
                                 throw InvalidInputException(
                                     "InvalidInputException",
                                     Throwable("Caught in ButtonCustomization.setBackgroundColor")
                                 )
                             }
-                            g = backgroundColor
-                            i = 4
-                            b("font/nunito_bold.ttf")
-                            a(
+                            this.backgroundColor = backgroundColor
+                            cornerRadius = 4
+                            setTextFontName("font/nunito_bold.ttf")
+                            setTextColor(
                                 colorToHex(
                                     ContextCompat.getColor(
                                         applicationContext,
@@ -141,32 +150,32 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
                                     )
                                 )
                             )
-                            c(14)
+                            setTextFontSize(14)
                         },
-                        H6.a_2.CANCEL
+                        ButtonType.CANCEL
                     )
-                    d = I6.d_2().apply {
-                        g = 0
-                        i = 0
-                        r = "#545454"
-                        c(0)
-                        i = 2
+                    textBoxCustomization = TextBoxCustomization().apply {
+                        cornerRadius = 0
+                        borderWidth = 0
+                        borderColor = "#545454"
+                        setTextFontSize(0)
+                        borderWidth = 2
                         val borderColor = colorToHex(
                             color = ContextCompat.getColor(
                                 applicationContext,
                                 R.color.black
                             )
                         )
-                        if (!w0_2.f(borderColor)) {
+                        if (!Customization.isValidColor(borderColor)) {
                             throw InvalidInputException(
                                 "InvalidInputException",
                                 Throwable("Caught in TextBoxCustomization.setBorderColor")
                             )
                         }
-                        r = borderColor
-                        g = 8
-                        b("font/nunito_regular.ttf")
-                        a(
+                        this.borderColor = borderColor
+                        cornerRadius = 8
+                        setTextFontName("font/nunito_regular.ttf")
+                        setTextColor(
                             colorToHex(
                                 ContextCompat.getColor(
                                     applicationContext,
@@ -175,8 +184,8 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
                             )
                         )
                     }
-                    a = I6.c_2().apply {
-                        a(
+                    labelCustomization = LabelCustomization().apply {
+                        setTextColor(
                             colorToHex(
                                 ContextCompat.getColor(
                                     applicationContext,
