@@ -42,7 +42,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
     /**
      * Returning true marks the back press as handled after dismissing.
      */
-    override fun onBackPressed() = run {
+    override fun isBackBlocked() = run {
         dismiss()
         true
     }
@@ -65,7 +65,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requestHandlers.add(RequestHandler {
+        lifecycleCallbacks.add(RequestHandler {
             // Only successful results with a non-zero id are reported, so a zero id never reaches
             // the listener.
             if (it.success && it.data != 0) {

@@ -33,12 +33,13 @@ import org.joda.time.DateTime
 import payment.getMinDurationDefaultInMinutes
 import kotlinx.serialization.json.Json
 import ui.host.DialogHost
+import app.dialog3.BaseDialogFragment
 
 /**
  * Dialog for editing the pay-later duration. It is both the duration-picker and the date-picker
  * callback, so it registers itself in onCreate and releases itself in onDestroy.
  */
-class PoaDurationDialog : ButtonMapper(), DurationPicker.DurationPickerCallback,
+class PoaDurationDialog : BaseDialogFragment(), DurationPicker.DurationPickerCallback,
     DateTimePickerListener.DateChangeListener {
     @Inject lateinit var durationPicker: DurationPicker
     @Inject lateinit var dateTimePicker: DateTimePickerListener
@@ -53,7 +54,7 @@ class PoaDurationDialog : ButtonMapper(), DurationPicker.DurationPickerCallback,
      * Returns true to consume back and route it through dismiss, so the loaded listing is handed
      * back.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isBackBlocked(): Boolean {
         dismiss()
         return true
     }
@@ -75,8 +76,8 @@ class PoaDurationDialog : ButtonMapper(), DurationPicker.DurationPickerCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handlers.add(CheckoutNavigationViewModel(DialogHost(this)))
-        handlers.add(RequestHandler(CallbackDispatcher(9, this)))
+        lifecycleCallbacks.add(CheckoutNavigationViewModel(DialogHost(this)))
+        lifecycleCallbacks.add(RequestHandler(CallbackDispatcher(9, this)))
         durationPicker.addCallback(this)
         dateTimePicker.onPicked(this)
         val formModel: PoaCheckoutFormModel? = arguments?.getParcelable("extra_form_model")

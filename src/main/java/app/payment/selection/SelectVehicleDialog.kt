@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.booking3.VehicleLookupItem
+import app.dialog3.BaseDialogFragment
 import app.checkout.ui2.VehicleSelectAdapter
 import app.checkout3.RideViewModel
 import app.extensions.autoCleared
@@ -19,7 +20,7 @@ import app.ui.decoration.SkippableDividerDecoration
 import com.soldevex.core.databinding.DialogSelectVehicleBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 
-class SelectVehicleDialog : BaseDialogFragment2() {
+class SelectVehicleDialog : BaseDialogFragment() {
 
     private var binding by autoCleared<DialogSelectVehicleBinding>()
     private val viewModel by viewModels<RideViewModel>()
@@ -31,7 +32,7 @@ class SelectVehicleDialog : BaseDialogFragment2() {
      * The listener hears first, then the result is sent and the dialog dismissed. Without a
      * completed selection only the dismissal happens.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isBackBlocked(): Boolean {
         if (viewModel.selectionComplete) {
             listener?.onVehicleSelected(viewModel.selectedVehicleId.value ?: -1)
         }
@@ -93,7 +94,7 @@ class SelectVehicleDialog : BaseDialogFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestHandlers += RequestHandler { viewModel.onRequestError(it) }
+        lifecycleCallbacks += RequestHandler { viewModel.onRequestError(it) }
         arguments?.let {
             viewModel.selectedVehicleId.value = it.getInt("extra_selected_vehicle_id")
             viewModel.requireLicencePlate = it.getBoolean("extra_require_licence_plate", false)

@@ -11,12 +11,14 @@ import app.extensions.autoCleared
 import app.format.MessageFormatter
 import advertising.formatDateTimeDefault
 import advertising.formatPeriod
+import advertising.toDefaultZone
+import app.dialog3.BaseDialogFragment
 import com.soldevex.core.databinding.DialogStartStopSessionCompleteConfirmationBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import javax.inject.Inject
 import org.joda.time.Period
 
-class SessionCompleteConfirmationDialog : ConfirmationDialogBase() {
+class SessionCompleteConfirmationDialog : BaseDialogFragment() {
 
     private var binding by autoCleared<DialogStartStopSessionCompleteConfirmationBinding>()
 
@@ -72,8 +74,8 @@ class SessionCompleteConfirmationDialog : ConfirmationDialogBase() {
             val model = StartStopSessionCompleteConfirmationModel(
                 booking.driverTotal?.formatted,
                 booking.listing.title,
-                booking.localStartDate?.b0(),
-                booking.localEndDate?.b0() ?: booking.maxBookingDate?.b0()
+                booking.localStartDate?.toDefaultZone(),
+                booking.localEndDate?.toDefaultZone() ?: booking.maxBookingDate?.toDefaultZone()
             )
             return SessionCompleteConfirmationDialog().apply {
                 arguments = bundleOf("extra_model" to model)
