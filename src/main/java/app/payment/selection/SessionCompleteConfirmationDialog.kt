@@ -53,10 +53,10 @@ class SessionCompleteConfirmationDialog : BaseDialogFragment() {
             .apply {
                 subtitleText.text = model?.priceFormatted
                 messageText.text = textFactory.buildHighlighted(model?.listingTitle, R.color.tealBrand, null)
-                actionText.text = formatDateTimeDefault(model?.startDate, textFactory.context)
+                actionText.text = model?.startDate.formatDateTimeDefault(textFactory.context)
                 // Joda treats a null instant as now, so a missing end date yields the period up to
                 // the present. A null from formatPeriod shows "-".
-                titleText.text = formatPeriod(Period(model?.startDate, model?.endDate, null), textFactory.context) ?: "-"
+                titleText.text = Period(model?.startDate, model?.endDate, null).formatPeriod(textFactory.context) ?: "-"
                 retryButton.setOnClickListener {
                     dismiss()
                 }
