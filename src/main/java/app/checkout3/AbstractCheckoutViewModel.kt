@@ -101,7 +101,7 @@ abstract class AbstractCheckoutViewModel(
 
     var ancillariesEnabled: Boolean = false
 
-    protected val monthlyPaymentPlanLiveData = MutableLiveData<Event>()
+    val monthlyPaymentPlanLiveData = MutableLiveData<Event>()
     abstract fun setPaymentPlansVisible(visible: Boolean)
     abstract fun onPaymentPlansUpdated()
 

@@ -106,7 +106,7 @@ class PoeCheckoutViewModel(
 
     private val checkoutController = checkoutController
     val poeDatesFieldViewModel = poeDatesFieldViewModelImp
-    private val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
+    val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
     private val vehicleRepository = vehicleRepository
     val dateTimeRetriever = dateTimeRetriever
 

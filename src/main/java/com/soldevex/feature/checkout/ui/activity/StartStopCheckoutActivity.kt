@@ -192,7 +192,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     }
 
     override fun observeViewModel() {
-        (viewModel as StartStopCheckoutViewModel).checkout.observe(this) {
+        (viewModel as StartStopCheckoutViewModel).checkoutSummary.observe(this) {
             // The vehicle cell background and enabled state depend on the checkout, so they are
             // refreshed on every checkout update.
             updateVehicleCell(binding.vehicleCell, viewModel as StartStopCheckoutViewModel)
@@ -325,8 +325,8 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
 
     fun updateVehicleCell(vehicleCell: VehicleCellBinding, viewModel: StartStopCheckoutViewModel) {
 
-        val vehicle = viewModel.checkout.value?.vehicle
-        val currentSession = viewModel.checkout.value?.currentSession
+        val vehicle = viewModel.checkoutSummary.value?.vehicle
+        val currentSession = viewModel.checkoutSummary.value?.currentSession
         val duration = currentSession?.let { currentDuration(it) }
 
         // False when there is no current session, because duration is then null. Once e() of the
@@ -413,7 +413,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
         super.onNewIntent(intent)
         val checkoutModel = intent.getParcelableExtra<CheckoutModel>("extra_checkout_model")
         if (checkoutModel != null) {
-            (viewModel as StartStopCheckoutViewModel).loadCheckout(checkoutModel, true)
+            (viewModel as StartStopCheckoutViewModel).beginSession(checkoutModel, true)
         }
     }
 
@@ -431,7 +431,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
         // closes with a result instead.
         val checkoutModel = intent.getParcelableExtra<CheckoutModel>("extra_checkout_model")
         if (checkoutModel != null) {
-            (viewModel as StartStopCheckoutViewModel).loadCheckout(checkoutModel, true)
+            (viewModel as StartStopCheckoutViewModel).beginSession(checkoutModel, true)
         } else {
             finishWithResult()
         }
@@ -440,7 +440,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     override fun onStart() {
         super.onStart()
 
-        (viewModel as StartStopCheckoutViewModel).checkout.value?.currentSession?.let { session ->
+        (viewModel as StartStopCheckoutViewModel).checkoutSummary.value?.currentSession?.let { session ->
             startCountdown(session, isPending = true)
         }
     }
