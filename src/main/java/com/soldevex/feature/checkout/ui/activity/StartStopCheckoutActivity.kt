@@ -203,7 +203,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
         (viewModel as StartStopCheckoutViewModel).reminderTimeSelection.observe(this) { input ->
             smsReminderTimeLauncher.launch(input)
         }
-        (viewModel as StartStopCheckoutViewModel).listingDelegate.listing.observe(this) {
+        (viewModel as StartStopCheckoutViewModel).listing.observe(this) {
             // Rebinds every binding expression because many of them read the listing.
             binding.invalidateAll()
         }
@@ -382,7 +382,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
             3 -> {
                 if (resultCode == RESULT_OK) {
                     val startStopViewModel = viewModel as StartStopCheckoutViewModel
-                    val listing = startStopViewModel.listingDelegate.listing.value
+                    val listing = startStopViewModel.listing.value
                     if (listing != null) {
                         startStopViewModel.pendingAction =
                             PendingListingAction(startStopViewModel, false, listing, true)
