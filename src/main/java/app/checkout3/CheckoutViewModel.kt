@@ -50,6 +50,7 @@ import ui.viewmodel.bindLoaderRequester
 import ui.viewmodel.unbindDialogRequester
 import ui.viewmodel.unbindInvoker
 import ui.viewmodel.unbindLoaderRequester
+import app.viewstate.showComplete
 
 /**
  * Base view model shared by the checkout screens, generic over the checkout-data type `T`.

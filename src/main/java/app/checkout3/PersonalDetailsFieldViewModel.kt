@@ -29,6 +29,12 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.exceptions.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import payment.matchingDiallingCode
+import payment.withDialcode
+import payment.withoutDialcode
+import app.viewstate.showProgress
+import featureflags.getErrorMessage
+import api.errors.isAlreadyRegistered
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
@@ -230,7 +236,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                         is ApiException -> when {
                             // For an existing account, the dialog offers a login prefilled with
                             // the entered email.
-                            exception.apiError?.isAlreadyRegistered == true -> {
+                            exception.apiError?.isAlreadyRegistered() == true -> {
                                 showDialog(
                                         AlertDialog2.Builder()
                                                 .setErrorStyle()

@@ -47,6 +47,8 @@ import ui.viewmodel.unbindDelegateViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.viewstate.showProgress
+import app.viewstate.hideProgress
 
 class PoeCheckoutViewModel(
     analytics: AnalyticsTracker,

@@ -57,6 +57,7 @@ import usermanagement.VehicleOption
 import usermanagement.toPaymentMethod
 import viewmodel.addBuilderSources
 import viewmodel.clearBuilderSources
+import app.viewstate.showDialog
 
 class StartStopCheckoutViewModel(
         val context: Application,

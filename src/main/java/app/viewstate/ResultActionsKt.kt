@@ -19,3 +19,13 @@ public fun ResultHolder.showDialog(cancelable: Boolean) {
 public fun ResultHolder.showComplete(message: String?, @StringRes messageRes: Int?, callback: (() -> Unit)?) {
     result.postValue(Event(ResultState.CompleteResult(message, messageRes, callback)))
 }
+
+/** The loading dialog as the checkout view models show it before a request: not cancelable. */
+public fun ResultHolder.showDialog() {
+    showDialog(false)
+}
+
+/** A completion with a string resource message; [completion] runs when it is acknowledged. */
+public fun ResultHolder.showComplete(@StringRes message: Int, completion: () -> Unit) {
+    showComplete(null, message, completion)
+}
