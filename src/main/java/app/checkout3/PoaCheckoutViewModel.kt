@@ -45,7 +45,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ui.viewmodel.bindDelegateViewModels
-import com.soldevex.networkutil.exceptions.ApiException
 
 class PoaCheckoutViewModel(
     analytics: AnalyticsTracker,

@@ -29,3 +29,8 @@ public fun ResultHolder.showDialog() {
 public fun ResultHolder.showComplete(@StringRes message: Int, completion: () -> Unit) {
     showComplete(null, message, completion)
 }
+
+/** Static form of [hide] (the holder first), as the pre-book view model calls it. */
+public fun hide(holder: ResultHolder) {
+    holder.hide()
+}

@@ -78,3 +78,14 @@ fun BaseViewModel.unbindLoaderRequester(loaderRequester: ResultHolder) {
 fun BaseViewModel.unbindInvoker(invoker: RequestStateHolder) {
     navigationEvents.removeSource(invoker.getRequestState())
 }
+
+/** Static form of [bindDelegateViewModels], as the checkout view models call it (the host first). */
+fun bindDelegateViewModels(
+    host: BaseViewModel,
+    delegateViewModels: List<BaseViewModel>,
+    delegateObserver: Observer<in Event<Any>>? = null
+) = host.bindDelegateViewModels(delegateViewModels, delegateObserver)
+
+/** Static form of [unbindDelegateViewModels] (the host first). */
+fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseViewModel>) =
+    host.unbindDelegateViewModels(delegateViewModels)

@@ -141,3 +141,19 @@ fun MutableLiveData<VehicleFieldState>.updateVehicleFieldEnabledState(userManage
 
     value = currentState?.copy(isDisabled = shouldDisableVehicleField)
 }
+
+// Static forms of the source bindings, as the checkout view models call them (the form model's mediator first).
+fun addAdditionalTimesSource(form: MediatorLiveData<CheckoutFormData>, multiBookDates: MutableLiveData<List<MultiBookDate>>) =
+    form.addAdditionalTimesSource(multiBookDates)
+
+fun addEndDateSource(form: MediatorLiveData<CheckoutFormData>, endDateFieldDataSource: MutableLiveData<EndDateFieldState>) =
+    form.addEndDateSource(endDateFieldDataSource)
+
+fun addStartDateSource(form: MediatorLiveData<CheckoutFormData>, startDateFieldDataSource: MutableLiveData<DateFieldState>) =
+    form.addStartDateSource(startDateFieldDataSource)
+
+fun addVehicleSource(
+    form: MediatorLiveData<CheckoutFormData>,
+    vehicleFieldDataSource: MutableLiveData<VehicleFieldState>,
+    loadingState: MutableLiveData<Boolean>
+) = form.addVehicleSource(vehicleFieldDataSource, loadingState)
