@@ -127,6 +127,9 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     val dismissEvents = EventLiveData<Unit>()
 
+    /** The listing field view model under the name the pay-on-exit view model reads. */
+    val listingViewModelRef: ListingViewModel get() = listingFieldViewModel
+
     abstract fun calculateAvailability(applyNewConcession: Boolean)
 
     /** The name the screens and dispatchers use to rerun [calculateAvailability]. */

@@ -52,6 +52,9 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     override val uiState = MutableLiveData(PersonalDetailsFieldState())
 
+    /** The registration form this field delegates its inputs to, as the checkout view models read it. */
+    val registrationFormViewModel: RegistrationFormComponent get() = registrationFormComponentViewModelImp
+
     init {
         userManager.addUserUpdateListener(this)
         phoneVerificationController.addListener(this)

@@ -81,10 +81,10 @@ fun BaseViewModel.unbindInvoker(invoker: RequestStateHolder) {
 
 /** Static form of [bindDelegateViewModels], as the checkout view models call it (the host first). */
 fun bindDelegateViewModels(
-    host: BaseViewModel,
-    delegateViewModels: List<BaseViewModel>,
-    delegateObserver: Observer<in Event<Any>>? = null
-) = host.bindDelegateViewModels(delegateViewModels, delegateObserver)
+    lifecycleOwner: BaseViewModel,
+    source: List<BaseViewModel>,
+    callback: Observer<in Event<Any>>? = null
+) = lifecycleOwner.bindDelegateViewModels(source, callback)
 
 /** Static form of [unbindDelegateViewModels] (the host first). */
 fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseViewModel>) =
