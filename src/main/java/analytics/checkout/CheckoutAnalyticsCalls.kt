@@ -2,6 +2,7 @@ package analytics.checkout
 
 import app.camera3.AnalyticsTracker
 import com.soldevex.feature.checkout.data.model.CheckoutType
+import payment.PaymentMethod2
 
 /** trackInitiatedCheckout called with the tracker first (the checkout screens' call form). */
 fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {
@@ -12,5 +13,15 @@ fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType
 object CheckoutAnalytics {
     fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {
         tracker.trackInitiatedCheckout(checkoutType, listingId, isGuest)
+    }
+
+    fun trackPaymentCtaClicked(
+        analytics: AnalyticsTracker,
+        paymentMethod: PaymentMethod2,
+        checkoutType: CheckoutType,
+        listingId: Int?,
+        guestCheckout: Boolean,
+    ) {
+        analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
     }
 }

@@ -127,7 +127,7 @@ class PoeCheckoutViewModel(
 
         // Guests start with both add-ons switched off
         checkoutSummary.value = PoeCheckoutModel(
-            checkoutAddonsEnabled = if (userManager.getSession().isAuthenticated()) {
+            checkoutAddonsEnabled = if (userManager.session.isAuthenticated()) {
                 // Authenticated users get null here rather than explicit flags.
                 null
             } else {
@@ -288,7 +288,7 @@ class PoeCheckoutViewModel(
             paymentMethod = checkoutData.paymentMethod,
             checkoutType = CheckoutType.PAY_ON_EXIT,
             listingId = checkoutData.listing.id,
-            guestCheckout = !userManager.getSession().isAuthenticated()
+            guestCheckout = !userManager.session.isAuthenticated()
         )
 
         showProgress()
@@ -375,7 +375,7 @@ class PoeCheckoutViewModel(
 
     fun refreshEndDateTime() {
         val listing = listingViewModelRef.listing.value
-        if (listing != null && listing.isNotLatePayOrPayAnyTime()) {
+        if (listing != null && listing.isNotLatePayOrPayAnyTime) {
             with(poeDatesFieldViewModel) {
                 // An ANPR-verified end time is left untouched. Only an end that is already set as
                 // an EndDateTime gets moved to the listing's current time.
