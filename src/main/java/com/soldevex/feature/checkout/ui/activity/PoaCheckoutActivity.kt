@@ -113,7 +113,7 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
                 // The new drive-up flow initialises the view model directly. Any other form model
                 // is shown as a form overlay instead.
                 if (checkoutFormModel.isFromNewDriveUpFlow) {
-                    viewModel.initDriveUpFlow(checkoutFormModel)
+                    viewModel.loadListing(checkoutFormModel)
                     // The start time is reset to now only in the drive-up flow.
                     if (checkoutFormModel.hasSelectedMoreThanMaxItem) {
                         viewModel.setStartDateTime(DateTime())
