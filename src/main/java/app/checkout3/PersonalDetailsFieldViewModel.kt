@@ -35,6 +35,7 @@ import payment.withoutDialcode
 import app.viewstate.showProgress
 import featureflags.getErrorMessage
 import api.errors.isAlreadyRegistered
+import app.viewstate.showDialog
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,

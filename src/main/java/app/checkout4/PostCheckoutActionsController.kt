@@ -31,6 +31,9 @@ import viewstate.DialogController
 import app.viewstate.EventLiveData
 import viewstate.ProgressState
 import app.viewstate.ScreenState
+import app.viewstate.showDialog
+import app.viewstate.showProgress
+import app.viewstate.hideProgress
 
 class PostCheckoutActionsController @Inject constructor(
     private val userManager: UserManager,

@@ -27,3 +27,8 @@ public fun ScreenState.setMaterialError(
 public fun ScreenState.setError(builder: AlertDialog2.Builder) {
     setBuilderState(builder)
 }
+
+/** Shows the dialog built by [builder], as the checkout view models and controllers name it. */
+public fun ScreenState.showDialog(builder: AlertDialog2.Builder) {
+    setBuilderState(builder)
+}
