@@ -32,8 +32,6 @@ import app.viewstate.EventLiveData
 import viewstate.ProgressState
 import app.viewstate.ScreenState
 import app.viewstate.showDialog
-import app.viewstate.showProgress
-import app.viewstate.hideProgress
 
 class PostCheckoutActionsController @Inject constructor(
     private val userManager: UserManager,
