@@ -9,6 +9,17 @@ fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType
     tracker.trackInitiatedCheckout(checkoutType, listingId, isGuest)
 }
 
+/** trackPaymentCtaClicked called with the tracker first (the pre-book view model's call form). */
+fun trackPaymentCtaClicked(
+    analytics: AnalyticsTracker,
+    paymentMethod: PaymentMethod2,
+    checkoutType: CheckoutType,
+    listingId: Int?,
+    guestCheckout: Boolean,
+) {
+    analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
+}
+
 /** The checkout analytics called as CheckoutAnalytics.x(tracker, ...). */
 object CheckoutAnalytics {
     fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {

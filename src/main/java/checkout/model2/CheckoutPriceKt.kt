@@ -16,3 +16,6 @@ fun CheckoutPrice.toGooglePayCartPrice(): GooglePayCartPrice? {
         currency = currency,
     )
 }
+
+/** Static form of [CheckoutPrice.isFullyPaidByCoupon] (the price first), as the checkout view models call it. */
+fun isFullyPaidByCoupon(price: CheckoutPrice): Boolean = price.isFullyPaidByCoupon()
