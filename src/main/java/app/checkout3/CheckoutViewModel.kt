@@ -47,6 +47,7 @@ import ui.viewmodel.BaseViewModel
 import ui.viewmodel.NavigationForwarder
 import ui.viewmodel.bindDialogRequester
 import ui.viewmodel.bindLoaderRequester
+import ui.viewmodel.observeEvents
 import ui.viewmodel.unbindDialogRequester
 import ui.viewmodel.unbindInvoker
 import ui.viewmodel.unbindLoaderRequester
@@ -140,11 +141,11 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // call back into this view model after it is gone.
         preCheckoutController.callback = this
         preCheckoutController.coroutineScope = viewModelScope
-        observeEvents(preCheckoutController.navigationEvents, NavigationForwarder(this))
+        observeEvents(preCheckoutController.getRequestState(), NavigationForwarder(this))
         bindLoaderRequester(preCheckoutController)
         bindDialogRequester(preCheckoutController)
 
-        observeEvents(postCheckoutActionsController.navigationEvents, NavigationForwarder(this))
+        observeEvents(postCheckoutActionsController.getRequestState(), NavigationForwarder(this))
         bindLoaderRequester(postCheckoutActionsController)
         bindDialogRequester(postCheckoutActionsController)
     }

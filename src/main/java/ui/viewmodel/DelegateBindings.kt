@@ -1,6 +1,8 @@
 package ui.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.requests.Request
 import app.checkout3.CheckoutEventObserver
 import app.requests.RequestStateHolder
 import app.ui4.observeWithAdapter
@@ -89,3 +91,11 @@ fun bindDelegateViewModels(
 /** Static form of [unbindDelegateViewModels] (the host first). */
 fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseViewModel>) =
     host.unbindDelegateViewModels(delegateViewModels)
+
+/**
+ * Forwards a controller's request stream into this view model's navigation events through
+ * [observer] (a [NavigationForwarder]); [unbindInvoker] removes the same source.
+ */
+fun BaseViewModel.observeEvents(source: LiveData<Event<Request>>, observer: Observer<in Event<Request>>) {
+    navigationEvents.addSource(source, observer)
+}
