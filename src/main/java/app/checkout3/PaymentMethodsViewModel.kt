@@ -23,6 +23,13 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
     }
 
     var paymentTypes = listOf<PaymentType>()
+
+    /** The payment types the listing excludes (kept in [paymentTypes]), under the name the checkout view model uses. */
+    var excludedPaymentTypes: List<PaymentType>
+        get() = paymentTypes
+        set(value) {
+            paymentTypes = value
+        }
     var includeCorporate: Boolean = false
     var paymentProvider: PaymentProvider? = null
 
