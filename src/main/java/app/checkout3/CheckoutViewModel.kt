@@ -277,15 +277,15 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             }
         }
         if (!paymentUserManager.session.isAuthenticated()) {
-            paymentField.navigate(PaymentMethodsContract.Navigation.Login)
+            paymentField.send(PaymentMethodsContract.PaymentMethodNavCommand.ShowAuthentication)
         } else if (hasPaymentMethods) {
             paymentField.analytics.logEvent(2132083675, AnalyticsProvider.FIREBASE)
             // hasPaymentMethods can be true from a selected method alone; without payment info
             // nothing is opened.
             val info = state.value?.paymentMethodsInfo ?: return
             val selectedId = state.value?.selectedPaymentMethod?.id
-            paymentField.navigate(
-                PaymentMethodsContract.Navigation.SelectPaymentMethod(
+            paymentField.send(
+                PaymentMethodsContract.PaymentMethodNavCommand.ShowSelectPaymentMethod(
                     selectedId,
                     info,
                     paymentField.excludedPaymentTypes,
@@ -294,8 +294,8 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                 ),
             )
         } else {
-            paymentField.navigate(
-                PaymentMethodsContract.Navigation.AddPaymentMethod(
+            paymentField.send(
+                PaymentMethodsContract.PaymentMethodNavCommand.ShowAddPaymentMethod(
                     paymentField.excludedPaymentTypes,
                     paymentField.includeCorporate,
                     paymentField.paymentProvider,
