@@ -240,7 +240,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val state = paymentField.paymentState
         state.value = state.value?.copy(isLoading = true, isProcessing = false)
 
-        paymentField.eventLiveData.value =
+        paymentField.delegateEvents.value =
             Event(PaymentMethodsContract.GooglePayEvent.CheckGooglePayAvailability(listing, shouldNotify))
     }
 
@@ -263,7 +263,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // A selected Google Pay placeholder needs a signed-in user; guests get a login-required
         // event and no navigation.
         if (googlePaySelected && !paymentUserManager.session.isAuthenticated()) {
-            paymentField.eventLiveData.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
+            paymentField.delegateEvents.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
             return
         }
         // Guests without a selection get the Google Pay placeholder preselected when it is available
@@ -314,7 +314,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // most once per time messageDue is set.
         if (messageDue) {
             messageDue = false
-            eventLiveData.value = Event(ViewEffect.SpeakOutText(text, DispatchingSupplier {}))
+            delegateEvents.value = Event(ViewEffect.SpeakOutText(text, DispatchingSupplier {}))
         }
     }
 
