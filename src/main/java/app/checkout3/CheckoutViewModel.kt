@@ -48,6 +48,7 @@ import ui.viewmodel.NavigationForwarder
 import ui.viewmodel.bindDialogRequester
 import ui.viewmodel.bindLoaderRequester
 import ui.viewmodel.observeEvents
+import ui.viewmodel.showErrorDialog
 import ui.viewmodel.unbindDialogRequester
 import ui.viewmodel.unbindInvoker
 import ui.viewmodel.unbindLoaderRequester

@@ -148,3 +148,11 @@ abstract class BaseViewModel : ObservableViewModel(),
         builderEvents.value = Event(builder)
     }
 }
+
+/**
+ * The error dialog the checkout view models show for errors the user can retry: the material error
+ * stream with [retryAction] as its retry.
+ */
+fun BaseViewModel.showErrorDialog(error: Throwable, retryAction: () -> Unit) {
+    showErrorWithAction(error, null, retryAction)
+}

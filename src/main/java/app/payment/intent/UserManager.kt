@@ -25,7 +25,7 @@ import app.di2.InjectingApplication
  * Can be used to invalidate the active session.
  */
 class UserManager(
-    private val context: InjectingApplication,
+    val context: InjectingApplication,
     private val prefs: SharedPreferences,
     private val placeManager: RecentPlacesRepository,
     private val favouritesCacheDataSource: ParkingSearchCallback,
