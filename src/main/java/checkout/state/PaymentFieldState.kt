@@ -10,6 +10,8 @@ data class PaymentFieldState(
     val error: Boolean = false,
     val selectedPaymentMethod: PaymentMethod2? = null,
     val paymentMethodsInfo: PaymentMethodsInformation? = null,
+    /** A payment step (such as a click on the field) under way. */
+    val isProcessing: Boolean = false,
 ) {
 
     /**
