@@ -71,7 +71,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     }
 
     override fun hideProgress() {
-        sendEvent(LoginFlowView.LoginEvent.LoginWithEmail(null))
+        send(LoginFlowView.LoginEvent.Login(null))
     }
 
     /**
@@ -247,7 +247,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                                                 .setMessage(exception.getErrorMessage(context))
                                                 .setPositiveButton(R.string.button_login)
                                                 .setPositiveHandler {
-                                                    sendEvent(LoginFlowView.LoginEvent.LoginWithEmail(email.value))
+                                                    send(LoginFlowView.LoginEvent.Login(email.value))
                                                 }
                                                 .setNegativeButton(R.string.button_cancel_short, null)
                                 )
