@@ -2,15 +2,37 @@ package analytics.checkout
 
 import app.camera3.AnalyticsTracker
 import com.soldevex.feature.checkout.data.model.CheckoutType
+import payment.PaymentMethod2
 
 /** trackInitiatedCheckout called with the tracker first (the checkout screens' call form). */
 fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {
     tracker.trackInitiatedCheckout(checkoutType, listingId, isGuest)
 }
 
+/** trackPaymentCtaClicked called with the tracker first (the pre-book view model's call form). */
+fun trackPaymentCtaClicked(
+    analytics: AnalyticsTracker,
+    paymentMethod: PaymentMethod2,
+    checkoutType: CheckoutType,
+    listingId: Int?,
+    guestCheckout: Boolean,
+) {
+    analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
+}
+
 /** The checkout analytics called as CheckoutAnalytics.x(tracker, ...). */
 object CheckoutAnalytics {
     fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {
         tracker.trackInitiatedCheckout(checkoutType, listingId, isGuest)
+    }
+
+    fun trackPaymentCtaClicked(
+        analytics: AnalyticsTracker,
+        paymentMethod: PaymentMethod2,
+        checkoutType: CheckoutType,
+        listingId: Int?,
+        guestCheckout: Boolean,
+    ) {
+        analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
     }
 }

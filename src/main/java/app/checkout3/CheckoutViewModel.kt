@@ -47,9 +47,12 @@ import ui.viewmodel.BaseViewModel
 import ui.viewmodel.NavigationForwarder
 import ui.viewmodel.bindDialogRequester
 import ui.viewmodel.bindLoaderRequester
+import ui.viewmodel.observeEvents
+import ui.viewmodel.showErrorDialog
 import ui.viewmodel.unbindDialogRequester
 import ui.viewmodel.unbindInvoker
 import ui.viewmodel.unbindLoaderRequester
+import app.viewstate.showComplete
 
 /**
  * Base view model shared by the checkout screens, generic over the checkout-data type `T`.
@@ -126,6 +129,9 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     val dismissEvents = EventLiveData<Unit>()
 
+    /** The listing field view model under the name the pay-on-exit view model reads. */
+    val listingViewModelRef: ListingViewModel get() = listingFieldViewModel
+
     abstract fun calculateAvailability(applyNewConcession: Boolean)
 
     /** The name the screens and dispatchers use to rerun [calculateAvailability]. */
@@ -136,11 +142,11 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // call back into this view model after it is gone.
         preCheckoutController.callback = this
         preCheckoutController.coroutineScope = viewModelScope
-        observeEvents(preCheckoutController.navigationEvents, NavigationForwarder(this))
+        observeEvents(preCheckoutController.getRequestState(), NavigationForwarder(this))
         bindLoaderRequester(preCheckoutController)
         bindDialogRequester(preCheckoutController)
 
-        observeEvents(postCheckoutActionsController.navigationEvents, NavigationForwarder(this))
+        observeEvents(postCheckoutActionsController.getRequestState(), NavigationForwarder(this))
         bindLoaderRequester(postCheckoutActionsController)
         bindDialogRequester(postCheckoutActionsController)
     }
@@ -235,7 +241,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val state = paymentField.paymentState
         state.value = state.value?.copy(isLoading = true, isProcessing = false)
 
-        paymentField.eventLiveData.value =
+        paymentField.delegateEvents.value =
             Event(PaymentMethodsContract.GooglePayEvent.CheckGooglePayAvailability(listing, shouldNotify))
     }
 
@@ -258,7 +264,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // A selected Google Pay placeholder needs a signed-in user; guests get a login-required
         // event and no navigation.
         if (googlePaySelected && !paymentUserManager.session.isAuthenticated()) {
-            paymentField.eventLiveData.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
+            paymentField.delegateEvents.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
             return
         }
         // Guests without a selection get the Google Pay placeholder preselected when it is available
@@ -272,15 +278,15 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             }
         }
         if (!paymentUserManager.session.isAuthenticated()) {
-            paymentField.navigate(PaymentMethodsContract.Navigation.Login)
+            paymentField.send(PaymentMethodsContract.PaymentMethodNavCommand.ShowAuthentication)
         } else if (hasPaymentMethods) {
             paymentField.analytics.logEvent(2132083675, AnalyticsProvider.FIREBASE)
             // hasPaymentMethods can be true from a selected method alone; without payment info
             // nothing is opened.
             val info = state.value?.paymentMethodsInfo ?: return
             val selectedId = state.value?.selectedPaymentMethod?.id
-            paymentField.navigate(
-                PaymentMethodsContract.Navigation.SelectPaymentMethod(
+            paymentField.send(
+                PaymentMethodsContract.PaymentMethodNavCommand.ShowSelectPaymentMethod(
                     selectedId,
                     info,
                     paymentField.excludedPaymentTypes,
@@ -289,8 +295,8 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                 ),
             )
         } else {
-            paymentField.navigate(
-                PaymentMethodsContract.Navigation.AddPaymentMethod(
+            paymentField.send(
+                PaymentMethodsContract.PaymentMethodNavCommand.ShowAddPaymentMethod(
                     paymentField.excludedPaymentTypes,
                     paymentField.includeCorporate,
                     paymentField.paymentProvider,
@@ -309,7 +315,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // most once per time messageDue is set.
         if (messageDue) {
             messageDue = false
-            eventLiveData.value = Event(ViewEffect.SpeakOutText(text, DispatchingSupplier {}))
+            delegateEvents.value = Event(ViewEffect.SpeakOutText(text, DispatchingSupplier {}))
         }
     }
 

@@ -29,6 +29,13 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.exceptions.ApiException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import payment.matchingDiallingCode
+import payment.withDialcode
+import payment.withoutDialcode
+import app.viewstate.showProgress
+import featureflags.getErrorMessage
+import api.errors.isAlreadyRegistered
+import app.viewstate.showDialog
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
@@ -46,6 +53,9 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     override val uiState = MutableLiveData(PersonalDetailsFieldState())
 
+    /** The registration form this field delegates its inputs to, as the checkout view models read it. */
+    val registrationFormViewModel: RegistrationFormComponent get() = registrationFormComponentViewModelImp
+
     init {
         userManager.addUserUpdateListener(this)
         phoneVerificationController.addListener(this)
@@ -61,7 +71,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     }
 
     override fun hideProgress() {
-        sendEvent(LoginFlowView.LoginEvent.LoginWithEmail(null))
+        send(LoginFlowView.LoginEvent.Login(null))
     }
 
     /**
@@ -230,14 +240,14 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                         is ApiException -> when {
                             // For an existing account, the dialog offers a login prefilled with
                             // the entered email.
-                            exception.apiError?.isAlreadyRegistered == true -> {
+                            exception.apiError?.isAlreadyRegistered() == true -> {
                                 showDialog(
                                         AlertDialog2.Builder()
                                                 .setErrorStyle()
                                                 .setMessage(exception.getErrorMessage(context))
                                                 .setPositiveButton(R.string.button_login)
                                                 .setPositiveHandler {
-                                                    sendEvent(LoginFlowView.LoginEvent.LoginWithEmail(email.value))
+                                                    send(LoginFlowView.LoginEvent.Login(email.value))
                                                 }
                                                 .setNegativeButton(R.string.button_cancel_short, null)
                                 )

@@ -44,6 +44,7 @@ import org.joda.time.DateTime
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ui.viewmodel.bindDelegateViewModels
 
 class PoaCheckoutViewModel(
     analytics: AnalyticsTracker,

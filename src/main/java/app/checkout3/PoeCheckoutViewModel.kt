@@ -47,6 +47,8 @@ import ui.viewmodel.unbindDelegateViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.viewstate.showProgress
+import app.viewstate.hideProgress
 
 class PoeCheckoutViewModel(
     analytics: AnalyticsTracker,
@@ -106,7 +108,7 @@ class PoeCheckoutViewModel(
 
     private val checkoutController = checkoutController
     val poeDatesFieldViewModel = poeDatesFieldViewModelImp
-    private val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
+    val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
     private val vehicleRepository = vehicleRepository
     val dateTimeRetriever = dateTimeRetriever
 
@@ -125,7 +127,7 @@ class PoeCheckoutViewModel(
 
         // Guests start with both add-ons switched off
         checkoutSummary.value = PoeCheckoutModel(
-            checkoutAddonsEnabled = if (userManager.getSession().isAuthenticated()) {
+            checkoutAddonsEnabled = if (userManager.session.isAuthenticated()) {
                 // Authenticated users get null here rather than explicit flags.
                 null
             } else {
@@ -286,7 +288,7 @@ class PoeCheckoutViewModel(
             paymentMethod = checkoutData.paymentMethod,
             checkoutType = CheckoutType.PAY_ON_EXIT,
             listingId = checkoutData.listing.id,
-            guestCheckout = !userManager.getSession().isAuthenticated()
+            guestCheckout = !userManager.session.isAuthenticated()
         )
 
         showProgress()
@@ -373,7 +375,7 @@ class PoeCheckoutViewModel(
 
     fun refreshEndDateTime() {
         val listing = listingViewModelRef.listing.value
-        if (listing != null && listing.isNotLatePayOrPayAnyTime()) {
+        if (listing != null && listing.isNotLatePayOrPayAnyTime) {
             with(poeDatesFieldViewModel) {
                 // An ANPR-verified end time is left untouched. Only an end that is already set as
                 // an EndDateTime gets moved to the listing's current time.

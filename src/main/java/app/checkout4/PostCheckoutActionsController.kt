@@ -31,6 +31,7 @@ import viewstate.DialogController
 import app.viewstate.EventLiveData
 import viewstate.ProgressState
 import app.viewstate.ScreenState
+import app.viewstate.showDialog
 
 class PostCheckoutActionsController @Inject constructor(
     private val userManager: UserManager,

@@ -1,6 +1,8 @@
 package ui.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.requests.Request
 import app.checkout3.CheckoutEventObserver
 import app.requests.RequestStateHolder
 import app.ui4.observeWithAdapter
@@ -77,4 +79,23 @@ fun BaseViewModel.unbindLoaderRequester(loaderRequester: ResultHolder) {
 
 fun BaseViewModel.unbindInvoker(invoker: RequestStateHolder) {
     navigationEvents.removeSource(invoker.getRequestState())
+}
+
+/** Static form of [bindDelegateViewModels], as the checkout view models call it (the host first). */
+fun bindDelegateViewModels(
+    lifecycleOwner: BaseViewModel,
+    source: List<BaseViewModel>,
+    callback: Observer<in Event<Any>>? = null
+) = lifecycleOwner.bindDelegateViewModels(source, callback)
+
+/** Static form of [unbindDelegateViewModels] (the host first). */
+fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseViewModel>) =
+    host.unbindDelegateViewModels(delegateViewModels)
+
+/**
+ * Forwards a controller's request stream into this view model's navigation events through
+ * [observer] (a [NavigationForwarder]); [unbindInvoker] removes the same source.
+ */
+fun BaseViewModel.observeEvents(source: LiveData<Event<Request>>, observer: Observer<in Event<Request>>) {
+    navigationEvents.addSource(source, observer)
 }
