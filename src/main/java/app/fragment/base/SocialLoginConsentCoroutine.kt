@@ -11,9 +11,9 @@ internal class SocialLoginConsentCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val consentNavigation = fragment.consentNavigation
-    // The cast assumes only a ShowConsentWallEvent reaches here. Any other Request throws
+    // The cast assumes only a ShowConsentWallForStandard reaches here. Any other Request throws
     // ClassCastException.
-    val event = navCommand as RegistrationViewModel.RegistrationEvent.ShowConsentWallEvent
+    val event = navCommand as RegistrationViewModel.RegistrationEvent.ShowConsentWallForStandard
     consentNavigation.navigate(event.model)
     // After the consent wall, a loaded user continues authentication. A null user resets the
     // dialog handler instead.
@@ -21,7 +21,7 @@ internal class SocialLoginConsentCoroutine(
     if (loggedInUser != null) {
       fragment.viewModel.onUserAuthenticated(loggedInUser)
     } else {
-      fragment.dialogHandler.reset()
+      fragment.dialogHandler.dismissDialogs()
     }
   }
 }

@@ -62,11 +62,11 @@ class ActionHandler(
 
             else -> {
                 val event = p1 as Request
-                if (event is RegistrationViewModel.RegistrationEvent.SocialLoginRequested) {
+                if (event is RegistrationViewModel.RegistrationEvent.ShowConsentWallForStandard) {
                     val fragment = target as SocialLoginFragment
                     // The consent flow runs in the fragment's lifecycleScope and is cancelled with
                     // it. The event is reported handled as soon as it is launched.
-                    fragment.lifecycleScope.launch(block = SocialLoginConsentCoroutine(fragment, event, null))
+                    fragment.lifecycleScope.launch(block = SocialLoginConsentCoroutine(fragment, event))
                     true
                 } else {
                     false

@@ -21,6 +21,7 @@ import app.fragment.base.SocialLoginFragmentBase
 import app.links.FragmentSpanProvider
 import app.mfa.AuthLauncher
 import app.navigation.ContainerMapper
+import app.consent.ConsentNavigation
 import app.navigation.handlers.ActionHandler
 import app.registration.build
 import app.requests.RequestHandler
@@ -50,7 +51,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
     /**
      * Fragment-scoped registration state
      */
-    private val viewModel: RegistrationViewModel by viewModels()
+    val viewModel: RegistrationViewModel by viewModels()
 
     // ── Navigation ────────────────────────────────────────────────────────────
 
@@ -59,6 +60,9 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
 
     @Inject
     lateinit var navigator: ContainerMapper
+
+    /** Consent wall launcher (registered with the fragment before it is created). */
+    val consentNavigation = ConsentNavigation(this)
 
     /** Args built from the activity's registration config */
     private lateinit var navArgs: SocialLoginFragmentArgs
@@ -105,7 +109,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
         navArgs = SocialLoginFragmentArgs.fromBundle(bundle)
 
         // Social sign-in requests from the view model start the consent flow (ActionHandler kind 5).
-        activityLifecycleDelegates.add(RequestHandler(ActionHandler(5, this)))
+        lifecycleActions.add(RequestHandler(ActionHandler(5, this)))
 
         // Set in onCreate and cleared in onDestroy, so a sign-in result that arrives after
         // destruction does not reach this fragment.
