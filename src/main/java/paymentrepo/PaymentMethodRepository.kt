@@ -291,7 +291,7 @@ class PaymentMethodRepository(
 
     suspend fun setAutoPayPaymentMethod(
         paymentId: Int,
-        callback: CallbackDispatcher,
+        callback: (Result<Unit>) -> Unit,
     ) {
         val result = withContext(Dispatchers.IO) {
             remoteDataSource.apiExecutor.execute(
@@ -302,10 +302,10 @@ class PaymentMethodRepository(
         }
 
         if (result is ApiResult.SuccessResult) {
-            // On success the user is reloaded before the callback runs; null means no error.
-            userRepository.getUserWithCallback(true) { callback(null) }
+            // On success the user is reloaded before the callback runs; a Success means no error.
+            userRepository.getUserWithCallback(true) { callback(Result.Success(Unit)) }
         } else {
-            callback((result as ApiResult.ErrorResult).error)
+            callback(Result.Error((result as ApiResult.ErrorResult).error))
         }
     }
 }

@@ -75,7 +75,7 @@ class AutoPaySetupViewModel(
             // its saving state.
             paymentMethodRepository.setAutoPayPaymentMethod(paymentMethodId) { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         delegateEvents.value = Event(AutoPaySetupEvent.Saved)
                     }
                     is Result.Error -> {
