@@ -3,28 +3,28 @@ package com.soldevex.feature.help.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
-import base.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
-import bookings.BookingRepository
-import bookings.BookingsResource
+import app.booking.flow.BookingRepository
+import app.booking.flow.BookingCacheLoader
 
-import com.soldevex.data.model.domain.soldevex.BookingSummary
+import payment.BookingSummary
 
-import event.ViewModelEvent
+import app.requests.Request
 
 import help.HelpResources
 
-import services.Analytics
-import services.ChatSupport
+import app.camera3.AnalyticsTracker
+import app.camera3.SdkBootstrap
 
-import user.UserManager
+import app.payment.intent.UserManager
 
 class HelpViewModel(
-    private val analytics: Analytics,
+    private val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     bookingRepository: BookingRepository,
     private val bookingSummary: BookingSummary,
-    private val chatSupport: ChatSupport,
+    private val chatSupport: SdkBootstrap,
     private val helpResources: HelpResources,
 ) : BaseViewModel() {
     val isLoading = MutableLiveData<Boolean>()
@@ -33,11 +33,17 @@ class HelpViewModel(
         isLoading.value = false
     }
 
-    sealed class HelpEvent : ViewModelEvent() {
+    sealed class HelpEvent : Request() {
         object OpenChat : HelpEvent()
         object OpenFaq : HelpEvent()
         object ContactUs : HelpEvent()
         object ShowBookings : HelpEvent()
+    }
+
+    /** Help screen navigation that the search screen's handler runs (phone help, EV charging help). */
+    sealed class NavigationEvent : Request() {
+        object ShowExternalNavigationApp : NavigationEvent()
+        object ShowOpenDialer : NavigationEvent()
     }
 
     data class UserHelpContract(
@@ -45,7 +51,7 @@ class HelpViewModel(
         val isFenbeRoUser: Boolean,
     )
 
-    val userHelp = BookingsResource(bookingRepository).asLiveData().let { booking ->
+    val userHelp = BookingCacheLoader(bookingRepository).result.let { booking ->
         MediatorLiveData<UserHelpContract>().apply {
             addSource(booking) {
                 // A missing bookings resource counts as zero, so a positive totalBookingsMade in
