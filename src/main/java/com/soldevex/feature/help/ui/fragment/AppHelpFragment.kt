@@ -45,7 +45,7 @@ class AppHelpFragment : BaseAppHelpFragment() {
     @Inject
     lateinit var navigationHelper: LocationProvider
 
-    private var binding: FragmentAppHelpBinding by autoCleared(this)
+    private var binding: FragmentAppHelpBinding by autoCleared()
 
     private val viewModel: BookingHelpViewModel by viewModels()
 
@@ -82,7 +82,7 @@ class AppHelpFragment : BaseAppHelpFragment() {
         binding.captionText.setOnClickListener { viewModel.toggleCaption() }
         binding.subtitleText.setOnClickListener { viewModel.openPrivacyPolicy() }
         binding.nextButton.setOnClickListener { viewModel.onNext() }
-        binding.titleText.text = getString(R.string.title_app_version, versionUtil.getAppVersion())
+        binding.titleText.text = getString(R.string.title_app_version, versionUtil.currentVersion())
         return binding.root
     }
 
