@@ -1,10 +1,15 @@
 package app.checkout.ui2
 
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BaseItemAdapter
 import app.ui4.refresh
 import com.soldevex.feature.checkout.data.model.MultiBookCheckoutDate
+import app.resetpass.coroutines.DispatchAction
+import databinding.FragmentRegisterUserBinding
+import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 
 /**
  * Click listener shared by several views; [kind] selects the action and
@@ -28,6 +33,28 @@ class MiscClickListener(
                 currentDates.value?.remove(item)
                 currentDates.refresh()
                 vm.resetDatesFieldState()
+            }
+
+            2 -> {
+                val frag = target as RegisterUserFragment
+                val form = payload as FragmentRegisterUserBinding
+
+                // Hide the keyboard before submitting.
+                val currentFocus = frag.requireActivity().currentFocus
+                // With no focused view there is no window token to hide from, so the keyboard step
+                // is skipped.
+                if (currentFocus != null) {
+                    (currentFocus.context
+                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                        .hideSoftInputFromWindow(currentFocus.windowToken, 2)
+                }
+
+                // The keyboard is hidden before this check, so a click without form state still
+                // dismisses it.
+                val formData = form.formState ?: return
+                formData.formComponent.submit(
+                    DispatchAction(20, formData)
+                )
             }
 
             else -> {
