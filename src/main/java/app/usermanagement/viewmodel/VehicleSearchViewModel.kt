@@ -54,12 +54,12 @@ class VehicleSearchViewModel(val analytics: AnalyticsTracker, val userManager: U
             vehiclesRepository.searchVehicles(AddVehicleRequest.byModelId(selectedVehicle.vehicle?.id, lookupKey), countryCode, DispatchFunction2B(13, this))
         } else {
             val vehicleLookupItem = VehicleLookupItem(
-                lookupKey = lookupKey,
-                vehicle = if(selectedVehicle.isHired) VehicleLookupResult.from(selectedVehicle.hiredVehicle!!) else VehicleLookupResult.from(selectedVehicle.vehicle!!),
-                launchedForHiredVehicle = selectedVehicle.isHired)
+                licencePlate = lookupKey,
+                vehicleLookupResult = if(selectedVehicle.isHired) VehicleLookupResult.from(selectedVehicle.hiredVehicle!!) else VehicleLookupResult.from(selectedVehicle.vehicle!!),
+                isHired = selectedVehicle.isHired)
             // A vehicle that is not saved yet is marked with id -2
             vehiclesRepository.vehicleState.update {
-                Vehicle(-2, vehicleLookupItem.vehicle.id, vehicleLookupItem.lookupKey, vehicleLookupItem.vehicle.make, vehicleLookupItem.vehicle.model, null, selectedVehicle.isHired, null, false, false, false, null)
+                Vehicle(-2, vehicleLookupItem.id, vehicleLookupItem.licencePlate, vehicleLookupItem.make, vehicleLookupItem.model, null, selectedVehicle.isHired, null, false, false, false, null)
             }
             launchWithResult(block = MultiActionTask(11, this, vehicleLookupItem))
         }
