@@ -301,9 +301,9 @@ class PaymentMethodRepository(
             }
         }
 
-        if (result is ApiResult.SuccessResult) {
+        if (result is ApiResult.SuccessResult<*>) {
             // On success the user is reloaded before the callback runs; a Success means no error.
-            userRepository.getUserWithCallback(true) { callback(Result.Success(Unit)) }
+            userRepository.getUserWithCallback(true) { _, _ -> callback(Result.Success(Unit)) }
         } else {
             callback(Result.Error((result as ApiResult.ErrorResult).error))
         }

@@ -62,7 +62,7 @@ class HelpViewModel(
 
                 // Logged-out users are never reported as having bookings.
                 value = UserHelpContract(
-                    hasBookings = userManager.isLoggedIn() && hasBookings,
+                    hasBookings = userManager.session.isAuthenticated() && hasBookings,
                     isFenbeRoUser = fenbeRoUser,
                 )
             }
