@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.core.view.isVisible
 import app.camera3.AnalyticsTracker
 import app.camera3.TrackingHelper
 import app.cardscan.LinkClickListener
@@ -90,7 +91,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
         // The intent or its "extra_config" extra may be absent; either case falls back to a config
         // built from four false flags, so navArgs.config is never null.
         val config: RegistrationConfig = requireActivity().intent?.getParcelableExtra<RegistrationConfig>("extra_config")
-            ?: RegistrationConfig.build(false, false, false, false)
+            ?: RegistrationConfig(false, false, false, false)
         val bundle = Bundle()
         // The config goes into a Bundle under "config" so it passes the same checks as navigation
         // arguments. Parcelable is tried first; a type that is neither Parcelable nor Serializable
@@ -117,23 +118,23 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
 
         with(viewModel) {
             registrationConfig = navArgs.config
-            val isPartialAccountCompletion = navArgs.config.isPartialAccountRegistration()
+            val isPartialAccountCompletion = navArgs.config.isPartialAccountRegistration
             // Both timed events carry the same two flags; only the event name and provider differ.
             analytics.logTimedEvent(
-                name = R.string.has_in_drive_up_flow,
-                params = mapOf(
+                id = R.string.has_in_drive_up_flow,
+                props = mapOf(
                     "complete-account" to isPartialAccountCompletion,
-                    "in-drive-up-flow" to navArgs.config.isDriveUpFlowRegistration(),
+                    "in-drive-up-flow" to navArgs.config.isDriveUpFlowRegistration,
                 ),
-                provider = AnalyticsProvider.FIREBASE,
+                stamp = AnalyticsProvider.FIREBASE,
             )
             analytics.logTimedEvent(
-                name = R.string.in_drive_up_flow_legacy_seven_nine,
-                params = mapOf(
+                id = R.string.in_drive_up_flow_legacy_seven_nine,
+                props = mapOf(
                     "complete-account" to isPartialAccountCompletion,
-                    "in-drive-up-flow" to navArgs.config.isDriveUpFlowRegistration(),
+                    "in-drive-up-flow" to navArgs.config.isDriveUpFlowRegistration,
                 ),
-                provider = AnalyticsProvider.APPSFLYER,
+                stamp = AnalyticsProvider.APPSFLYER,
             )
         }
     }
@@ -152,7 +153,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
                 // Completing a partial account hides the primary (email registration) button and
                 // reuses the secondary button for the completion action. Both branches set
                 // visibility explicitly.
-                if (navArgs.config.isPartialAccountRegistration()) {
+                if (navArgs.config.isPartialAccountRegistration) {
                     subtitleText.text = getString(R.string.registration_complete_message)
 
                     secondaryButton.text = getString(R.string.registration_complete_action_button)
@@ -239,7 +240,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
         viewModel.updateState()
         viewModel.authController.loginWithGoogle(
             idToken = idToken as Serializable,
-            authControllerConfig = AuthControllerConfig(null, viewModel.registrationConfig.isPartialAccountRegistration()),
+            config = AuthControllerConfig(null, viewModel.registrationConfig.isPartialAccountRegistration),
             callback = viewModel::handleSocialLoginAuth,
         )
     }
