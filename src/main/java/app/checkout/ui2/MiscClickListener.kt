@@ -52,8 +52,8 @@ class MiscClickListener(
                 // The keyboard is hidden before this check, so a click without form state still
                 // dismisses it.
                 val formData = form.formState ?: return
-                formData.formComponent.submit(
-                    DispatchAction(20, formData)
+                formData.registrationFormComponentViewModelImp.validateForm(
+                    { DispatchAction(20, formData)() }
                 )
             }
 

@@ -6,6 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.core.domain.StorageException
 import kotlinx.coroutines.launch
+import analytics.AnalyticsProvider
+import app.conversationscreen.ActionFunction
+import app.login.DispatchFunction2
+import app.usermanagement.viewmodel.checkForPreSignUpConsents
+import app.usermanagement.viewmodel.RegisterUserViewModel
 
 /**
  * kind picks one branch below. payload must have the type that branch casts to, or the cast throws
@@ -20,6 +25,26 @@ class DispatchAction(private val kind: Int, private val payload: Any?) : Functio
           // this branch.
           logInfo("CacheDataSource", "readFromCache failed: ${e.message}")
           logException(e)
+          Unit
+        }
+        20 -> {
+          val viewModel = payload as RegisterUserViewModel
+          viewModel.showLoading()
+          val config = viewModel.registrationConfig.value
+          // Partial-account registrations skip the analytics event. Both paths check pre-sign-up
+          // consents first, but continue with different follow-up actions.
+          if (config != null && config.isPartialAccountRegistration) {
+            val next = ActionFunction(7, viewModel)
+            viewModel.checkForPreSignUpConsents(
+                next::invoke
+                )
+          } else {
+            val provider = AnalyticsProvider.FIREBASE
+            viewModel.analytics.logEvent(2132083790, provider)
+            val next = DispatchFunction2(9, viewModel)
+            viewModel.checkForPreSignUpConsents(next::invoke
+                )
+          }
           Unit
         }
         else -> {

@@ -1,8 +1,4 @@
 // Cases of the R8-merged DispatchAction that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
-import analytics.AnalyticsProvider
-import app.conversationscreen.ActionFunction
-import app.login.DispatchFunction2
-import app.usermanagement.viewmodel.checkForPreSignUpConsents
 import app.usermanagement.viewmodel.RegisterUserViewModel
 import android.app.NotificationManager
 import android.os.Build
@@ -189,25 +185,5 @@ import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
         }
         else -> {
           (payload as ScreenViewModel).setEnabled(false)
-          Unit
-        }
-        20 -> {
-          val viewModel = payload as RegisterUserViewModel
-          viewModel.showLoading()
-          val config = viewModel.registrationConfig.value
-          // Partial-account registrations skip the analytics event. Both paths check pre-sign-up
-          // consents first, but continue with different follow-up actions.
-          if (config != null && config.isPartialAccountRegistration) {
-            val next = ActionFunction(7, viewModel)
-            viewModel.checkForPreSignUpConsents(
-                next::invoke
-                )
-          } else {
-            val provider = AnalyticsProvider.FIREBASE
-            viewModel.analytics.logEvent(2132083790, provider)
-            val next = DispatchFunction2(9, viewModel)
-            viewModel.checkForPreSignUpConsents(next::invoke
-                )
-          }
           Unit
         }
