@@ -271,11 +271,11 @@ internal class AddCardPaymentFragment : PaymentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hand the view model to the superclass
-        attachViewModel(viewModel)
+        observeViewModel(viewModel)
         setupToolbarNavigation(binding.toolbar, null)
         binding.toolbar.setTitle(getString(R.string.paymentTitle))
 
-        viewModel.delegateEvents.observe(viewLifecycleOwner, EventObserver(onUnhandledContent = {
+        viewModel.delegateEvents.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = {
             if (it is AddCardPaymentViewModel.AddCardState.PaymentAdded) {
                 val dialog = AutoDismissImageDialog.show(requireActivity(), null)
                 // The new method is handed back only when the success dialog is dismissed.
