@@ -58,7 +58,7 @@ class HelpViewModel(
                 // the summary still counts as having bookings.
                 val hasBookings = (it?.bookings?.size ?: 0) > 0 || bookingSummary.totalBookingsMade > 0
                 // Defaults to false when the session has no user.
-                val fenbeRoUser = userManager.session.user?.fenbeRo ?: false
+                val fenbeRoUser = userManager.userRepository.currentUser?.fenbeRo ?: false
 
                 // Logged-out users are never reported as having bookings.
                 value = UserHelpContract(

@@ -120,7 +120,7 @@ class AppHelpFragment : BaseAppHelpFragment() {
                 // is removed first to avoid stacking two.
                 removeDrawerToggle(drawerToggle)
                 // With no user loaded, the unread badge count falls back to 0.
-                drawerToggle = setupDrawerToggle(activity, binding.toolbar, userManager.userRepository.user?.unreadMessages ?: 0)
+                drawerToggle = setupDrawerToggle(activity, binding.toolbar, userManager.userRepository.currentUser?.unreadMessages ?: 0)
             }
             is AppHelpActivity -> {
                 binding.toolbar.setNavigationOnClickListener { activity.onSupportNavigateUp() }
