@@ -37,7 +37,7 @@ import app.viewstate.showComplete
  */
 public class RegisterUserViewModel(
     private val context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val authController: AuthController,
     internal val consentRepository: ConsentRepository,
     private val userManager: UserManager,
