@@ -1,14 +1,14 @@
 package app.checkout.ui2
 
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BaseItemAdapter
 import app.ui4.refresh
 import com.soldevex.feature.checkout.data.model.MultiBookCheckoutDate
-import android.content.Context
-import android.view.inputmethod.InputMethodManager
 import app.resetpass.coroutines.DispatchAction
-import app.ui.binding.ContactFormBinding
+import databinding.FragmentRegisterUserBinding
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 
 /**
@@ -36,7 +36,7 @@ class MiscClickListener(
             }
             2 -> {
                 val frag = target as RegisterUserFragment
-                val form = payload as ContactFormBinding
+                val form = payload as FragmentRegisterUserBinding
 
                 // Hide the keyboard before submitting.
                 val currentFocus = frag.requireActivity().currentFocus
@@ -52,10 +52,9 @@ class MiscClickListener(
                 // dismisses it.
                 val formData = form.formState ?: return
                 formData.registrationFormComponentViewModelImp.validateForm(
-                    DispatchAction(20, formData)::invoke
+                    { DispatchAction(20, formData)() }
                 )
             }
-
 
             else -> {
                 val adapter = target as RecyclerView.ViewHolder
