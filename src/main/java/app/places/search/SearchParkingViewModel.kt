@@ -20,7 +20,7 @@ import app.checkout5.PreBookCheckoutFormModel
 import app.checkout.navigation.CheckoutCoordinator
 import app.dialog5.InfoDialog
 import driveup.DriveUpManager
-import app.ev.WeldaLorType
+import app.ev.domain.ChargerType as WeldaLorType
 import booking.SearchFilter
 import app.booking.ui.PlaceSearchClient
 import searchhistory.SearchHistoryRepository

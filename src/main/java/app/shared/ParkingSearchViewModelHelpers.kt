@@ -1,0 +1,66 @@
+package app.shared
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.analytics4.Ampli
+import app.camera3.AnalyticsTracker
+import app.checkout.navigation.CheckoutCoordinator
+import app.listing.suspend.ListingRepository
+import app.location.LocationProvider
+import app.providers2.SearchResultItem
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.searchparking.data.model.SearchQuery
+import com.soldevex.feature.searchparking.data.model.SearchTimes
+import driveup.DriveUpManager
+import networkutil.callbacks.PreferenceStore
+
+/**
+ * The search state the parking search screen shares with its view model: the current query, the
+ * selected result, EV mode and the search panel's state.
+ */
+class ParkingSearchViewModelHelpers(
+    val context: Application,
+    val analytics: AnalyticsTracker,
+    val ampli: Ampli,
+    val preferenceStorage: PreferenceStore,
+    val locationManager: LocationProvider,
+    val driveUpManager: DriveUpManager,
+    val driveUpCheckoutNavigator: CheckoutCoordinator,
+    val listingRepository: ListingRepository,
+    val defaultSearchTimes: SearchTimes.HourlyDaily,
+) {
+    /** Whether the search panel is shown, and whether it is expanded. */
+    data class PanelState(val isVisible: Boolean = true, val isExpanded: Boolean = false)
+
+    /** The query being searched; it starts with no destination and the default search times. */
+    val searchQuery: MutableLiveData<SearchQuery> =
+        MutableLiveData<SearchQuery>().apply { value = SearchQuery(searchTimes = defaultSearchTimes) }
+
+    val destinationLiveData: LiveData<PlaceItem> = searchQuery.map { it.destination }
+
+    /** The result the user picked; its view model feeds it from the results and the selected id. */
+    val selectedItem: MediatorLiveData<SearchResultItem?> = MediatorLiveData<SearchResultItem?>()
+
+    val evMode: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+
+    val panelState: MutableLiveData<PanelState?> = MutableLiveData<PanelState?>().apply { value = PanelState() }
+
+    /** A place picked elsewhere becomes the destination of the current query. */
+    fun onPlaceSelected(place: PlaceItem) {
+        searchQuery.value = searchQuery.value?.copy(destination = place)
+    }
+
+    /** A drive-up result goes straight to its checkout once its listing is loaded. */
+    fun selectDriveUpItem(item: SearchResultItem) {
+        selectedItem.value = item
+        val listing = item.listing ?: return
+        driveUpCheckoutNavigator.openListing(listing, item.parkingSearchResult, searchQuery.value?.searchId)
+    }
+
+    fun setSearchPanelVisible(visible: Boolean) {
+        panelState.value = (panelState.value ?: PanelState()).copy(isVisible = visible)
+    }
+}
