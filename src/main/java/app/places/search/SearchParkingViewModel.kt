@@ -30,11 +30,11 @@ import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
 import advertising.logException
 import app.maps.MapsDataRepository
-import app.navigation.NavigationCommand
+import navigation.NavigationCommand
 import education.LaunchScreenText
 import app.places.LocationType
 import app.places.RecentPlacesRepository
-import app.places.placeDescription
+import places.placeDescription
 import networkutil.callbacks.PreferenceStore
 import payment.Price
 import app.progress.ProgressState
@@ -45,11 +45,11 @@ import app.providers2.SearchResultsCache
 import app.providers2.SearchState
 import app.providers2.flattenAllResults
 import parking.search.model.ParkingSearchMeta
-import app.searchparking.data.ParkingSearchResponse
+import parking.search.model.SearchResponse as ParkingSearchResponse
 import parking.search.model.ParkingSearchResultType
-import app.searchparking.data.SearchEvent
+import parking.search.model.Event as SearchEvent
 import parking.search.model.isDriveUp
-import app.searchparking.data.toListingType
+import parking.search.model.toListingType
 import searchparking.repository.SearchParkingRepository
 import app.shared.ListingPreviewViewModel
 import app.shared.MapStateHolder
@@ -76,6 +76,9 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
+import app.viewstate.hideProgress
+import app.viewstate.showProgress
+import parking.search.model.parkingSearchResults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -229,7 +232,7 @@ class SearchParkingViewModel(
                 val searchText = placeDescription(query.destination)
                 val event = AppsAirportSearch()
                 event.eventType = "apps_airport_search"
-                event.eventProperties = mutableMapOf(
+                event.eventProperties = linkedMapOf(
                     "search_duration_days" to durationDays,
                     *(if (searchText != null) arrayOf<Pair<String, Any?>>("search_query" to searchText) else emptyArray())
                 )
@@ -320,7 +323,7 @@ class SearchParkingViewModel(
             if (isVisible) {
                 val event = SrpAirportOnboardingShown()
                 event.eventType = "srp_airport_onboarding_shown"
-                event.eventProperties = mutableMapOf()
+                event.eventProperties = linkedMapOf()
                 ampli.track(event)
             }
             airportInterstitialLiveData.value = Interstitial.AirportInterstitial(
@@ -676,7 +679,7 @@ class SearchParkingViewModel(
         val viewMode = if (isListView) AddToBasket.ViewMode.LIST else AddToBasket.ViewMode.MAP
         val basketEvent = AddToBasket()
         basketEvent.eventType = "Add to basket"
-        basketEvent.eventProperties = mutableMapOf(
+        basketEvent.eventProperties = linkedMapOf(
             *(if (listingId != null) arrayOf<Pair<String, Any?>>("listing_id" to listingId) else emptyArray()),
             "view_mode" to viewMode.value
         )

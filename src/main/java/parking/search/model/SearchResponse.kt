@@ -12,3 +12,7 @@ data class SearchResponse(
     val parkingSearchResult: List<ParkingSearchResult>,
     val meta: ParkingSearchMeta?,
 )
+
+/** The response's results, under the plural name the search view model reads. */
+val SearchResponse.parkingSearchResults: List<ParkingSearchResult>
+    get() = parkingSearchResult

@@ -111,3 +111,11 @@ fun SearchTimes.hasDailySearchTimeExceedingNinetyDays(): Boolean =
             Days.daysBetween(start, end).days >= MAX_DAILY_SEARCH_DAYS
         else -> false
     }
+
+/** The search's start, in the property form its readers use. */
+val SearchTimes.startDateTime: DateTime
+    get() = getStartDateTime()
+
+/** The search's end; monthly searches have none. */
+val SearchTimes.endDateTime: DateTime?
+    get() = getEndDateTime()
