@@ -110,7 +110,7 @@ class SearchParkingViewModel(
     val placeManager: RecentPlacesRepository,
     val searchHistoryManager: SearchHistoryRepository,
     val defaultSearchTimes: SearchTimes.HourlyDaily
-) : BaseViewModel(), UserManager.UserListener, CheckoutView {
+) : BaseViewModel(), UserManager.UserUpdateListener, CheckoutView {
 
     var searchMeta: ParkingSearchMeta? = null
     var listingMeta: ListingDetailsMeta? = null
@@ -158,6 +158,9 @@ class SearchParkingViewModel(
      */
     val searchQueryFlow: StateFlow<SearchQuery?> = parkingSearchViewModelHelpers.searchQuery.asFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, SearchQuery(searchTimes = defaultSearchTimes))
+    /** The search state as the screen reads it (query, destination, selection). */
+    val searchFlow: ParkingSearchViewModelHelpers
+        get() = parkingSearchViewModelHelpers
     val mapStateHolder: MapStateHolder = MapStateHolder()
     val listingPreviewViewModel: ListingPreviewViewModel =
         ListingPreviewViewModel(listingRepository, analytics, ampli)
@@ -586,6 +589,9 @@ class SearchParkingViewModel(
         nearbySpacesJob = null
     }
 
+    /** The screen's name for [clearJobs]: cancels the searches and lookups still running. */
+    fun cancelPendingJobs() = clearJobs()
+
     override fun onCleared() {
         super.onCleared()
         userManager.removeUserUpdateListener(this)
@@ -843,6 +849,10 @@ class SearchParkingViewModel(
             parkingSearchViewModelHelpers.setSearchPanelVisible(false)
         }
     }
+
+    /** The screen's name for [selectMonthlySearchTimes]: searches monthly from the picked start. */
+    fun searchMonthly(pickerSelectedSearchTimes: SearchTimes.HourlyDaily, monthlyOption: MonthlyOption, item: PlaceItem? = null) =
+        selectMonthlySearchTimes(pickerSelectedSearchTimes, monthlyOption, item)
 
     sealed class DateSelection {
         data class SelectNewSearchDates(
