@@ -15,6 +15,7 @@ import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import com.soldevex.feature.searchparking.data.model.SearchTimes
 import driveup.DriveUpManager
+import tracking.SearchResultsViewed
 import networkutil.callbacks.PreferenceStore
 
 /**
@@ -43,6 +44,9 @@ class ParkingSearchViewModelHelpers(
 
     /** The result the user picked; its view model feeds it from the results and the selected id. */
     val selectedItem: MediatorLiveData<SearchResultItem?> = MediatorLiveData<SearchResultItem?>()
+
+    /** The view (list or map) in which a new set of results was shown, for the screen to log. */
+    val resultsViewedEvent: MutableLiveData<SearchResultsViewed.ViewMode> = MutableLiveData()
 
     val evMode: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 

@@ -44,6 +44,7 @@ import app.booking.dialog.MonthlyUpsellDialog
 import dialogs.RatingDialog
 import dialogs.SearchFiltersDialog
 import app.viewstate.showDialog
+import app.fragment.showDialog
 import driveup.DriveUpManager
 import app.ui6.ErrorDialogController
 import app.viewstate.EventObserver
@@ -80,7 +81,7 @@ import searchmap.SearchMapEvent
 import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchmap.bindSearchQuery
 import searchrequest.SearchPlaceRequest
-import searchrequest.SearchRequest
+import app.click.SearchRequestResult as SearchRequest
 import searchresults.DropPinSearchFlow
 import app.providers2.SearchMetaData
 import app.providers2.SearchResultItem
@@ -489,7 +490,7 @@ class SearchParkingFragment :
         }
         val event = SearchViewToggled()
         event.eventType = "Search view toggled"
-        event.eventProperties = mapOf("view_mode" to viewMode.value)
+        event.eventProperties = linkedMapOf("view_mode" to viewMode.value)
         viewModel.eventTracker.track(event)
         // Results are re-emitted so observers redraw for the new mode even though the data did not
         // change.
@@ -745,7 +746,7 @@ class SearchParkingFragment :
         if (venueEvents != null) properties.add("venue_events" to venueEvents)
         properties.add("view_mode" to viewMode.value)
         // All keys are distinct, so no entry overwrites another when the map is built.
-        event.eventProperties = mapOf(*properties.toTypedArray())
+        event.eventProperties = linkedMapOf(*properties.toTypedArray())
         tracker.track(event)
 
         // The id of the logged search is recorded. Clearing the latency makes a later event for a
