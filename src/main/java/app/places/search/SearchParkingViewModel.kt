@@ -239,7 +239,7 @@ class SearchParkingViewModel(
                     "search_duration_days" to durationDays,
                     *(if (searchText != null) arrayOf<Pair<String, Any?>>("search_query" to searchText) else emptyArray())
                 )
-                analytics.amplitudeTracker().ampli.track(event)
+                ampli.track(event)
             }
             searchFilters = searchQueryLiveData.value?.filters ?: emptyList()
         } else {
