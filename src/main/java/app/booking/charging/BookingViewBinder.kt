@@ -98,7 +98,7 @@ fun BookingDetailsBinding3.bindBookingDetails(
             else -> ContextCompat.getColor(root.context, R.color.text_blue)
         },
     )
-    with(statusIcon) {
+    with(bookingStatus) {
         // Statuses other than UPCOMING and ACTIVE clear the background with null rather than keep
         // the previous one.
         iconView.background =
@@ -159,14 +159,14 @@ fun BookingDetailsBinding3.bindBookingDetails(
     }
     bookingDates.apply {
         subtitleText.text =
-            textFactory.getDateBadge(booking.localStartDate?.toDefaultZone(), booking.bookingPaymentsType, localize = false)
+            textFactory.getDateBadge(booking.localStartDate?.toDefaultZone(), booking.bookingPaymentsType, bold = false)
         // isInfinite is compared with true, so a null value counts as finite and the end date is
         // shown when present.
         if (!booking.isActiveStartStopSession() && booking.isInfinite != true &&
             booking.type() != BookingType.INFINITE &&
             booking.localEndDate != null
         ) {
-            titleText.text = textFactory.getDateBadge(booking.localEndDate?.toDefaultZone(), booking.bookingPaymentsType, localize = false)
+            titleText.text = textFactory.getDateBadge(booking.localEndDate?.toDefaultZone(), booking.bookingPaymentsType, bold = false)
             iconView.setImageResource(R.drawable.ic_contact_clock)
         } else {
             // With no end date to show, monthly bookings read as a pass and all others as book
@@ -327,6 +327,6 @@ fun BookingStatusBinding.bindBookingPayment(
 fun BookingDetailsBinding3.showLoadingState() {
     // bindBookingDetails reads this flag, so a later bind treats the booking as upcoming.
     isEnabled = true
-    statusIcon.root.visibility = View.VISIBLE
+    bookingStatus.root.visibility = View.VISIBLE
     addressText.visibility = View.VISIBLE
 }

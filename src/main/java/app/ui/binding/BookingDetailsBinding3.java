@@ -65,6 +65,18 @@ public abstract class BookingDetailsBinding3 extends ViewDataBinding {
 	public final AppCompatTextView addressText;
 	@NonNull
 	public final AppCompatTextView noteText;
+	@NonNull
+	public final AppCompatImageView middleIcon;
+	@NonNull
+	public final AppCompatButton btnOpenBarrier;
+	@NonNull
+	public final AppCompatButton btnRebook;
+	@NonNull
+	public final AppCompatButton btnAccessCode;
+	@NonNull
+	public final AppCompatButton btnYourCharger;
+	@NonNull
+	public final IconTextsBinding bookingDates;
 	/**
 	 * Boxed, so it stays null until setEnabled is called and can be set back to null.
 	 */
@@ -103,6 +115,23 @@ public abstract class BookingDetailsBinding3 extends ViewDataBinding {
 		this.timeText = timeText;
 		this.addressText = addressText;
 		this.noteText = noteText;
+		this.middleIcon = root.findViewById(com.soldevex.jp.R.id.middle_icon);
+		this.btnOpenBarrier = root.findViewById(com.soldevex.jp.R.id.btn_open_barrier);
+		this.btnRebook = root.findViewById(com.soldevex.jp.R.id.btn_rebook);
+		this.btnAccessCode = root.findViewById(com.soldevex.jp.R.id.btn_access_code);
+		this.btnYourCharger = root.findViewById(com.soldevex.jp.R.id.btn_your_charger);
+		this.bookingDates = androidx.databinding.DataBindingUtil.bind(root.findViewById(com.soldevex.jp.R.id.booking_dates));
+	}
+
+	/**
+	 * The layout's isEnabled variable, as the binders read and set it.
+	 */
+	public Boolean getIsEnabled() {
+		return enabled;
+	}
+
+	public void setIsEnabled(Boolean isEnabled) {
+		setEnabled(isEnabled);
 	}
 
 	/**
