@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 @AndroidEntryPoint
 class EvBookingDetailActivity : HiltBaseActivityWithListener() {
 
-    private val viewModel: DriverBookingDetailsViewModel by viewModels()
+    val viewModel: DriverBookingDetailsViewModel by viewModels()
 
     private var isLaunchPending: Boolean = false
 

@@ -25,7 +25,7 @@ import app.viewstate.EventObserver
 
 class LeaveReviewActivity : BaseActivity() {
 
-    private val viewModel by viewModels<LeaveReviewViewModel>()
+    val viewModel by viewModels<LeaveReviewViewModel>()
     /**
      * Registered as a property initializer, so it exists before the activity starts, as the result
      * API requires.
