@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.booking3.barriersAvailable
 import app.booking3.canRequestDirections
-import app.booking3.getPaymentCardState
+import app.booking3.paymentCardState
 import app.booking3.hasFinished
 import app.booking3.isActive
 import app.booking3.isActiveStartStopSession
@@ -216,8 +216,8 @@ fun BookingDetailsBinding3.bindBookingDetails(
     // Both a non-null hasFailedEvPayment and obscurePayments are needed to show the failed payment
     // row.
     val failedEvPayment = booking.hasFailedEvPayment != null && booking.obscurePayments
-    tripInfo.contentFailedPayment.visibility = if (failedEvPayment) View.VISIBLE else View.GONE
-    btnYourCharger.isEnabled = !booking.getPaymentCardState().hasFailure
+    tripInfo.contentLayout.visibility = if (failedEvPayment) View.VISIBLE else View.GONE
+    btnYourCharger.isEnabled = !booking.paymentCardState.hasFailure
 }
 
 fun BookingStatusBinding.bindBookingPayment(
@@ -307,10 +307,10 @@ fun BookingStatusBinding.bindBookingPayment(
 
         else -> {
             if (booking?.monthlyWithEditablePayment() == true) {
-                subtitleView.text = paymentTextFactory.formatLabel(booking.paymentMethod?.toPaymentMethod())
+                subtitleView.text = paymentTextFactory.formatLabel(booking.paymentMethod)
                 titleView.text =
                     paymentTextFactory.formatDetail(
-                        booking.paymentMethod?.toPaymentMethod(),
+                        booking.paymentMethod,
                         root.context,
                     )
             } else if (addOn != null) {

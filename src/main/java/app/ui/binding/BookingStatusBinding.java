@@ -38,7 +38,15 @@ public abstract class BookingStatusBinding extends androidx.databinding.ViewData
         this.progressBar = progressBar;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.changePaymentMethod = root.findViewById(com.soldevex.jp.R.id.change_payment_method);
     }
+
+    /**
+     * The status card's change-payment-method link, shown for monthly bookings whose payment can be
+     * edited.
+     */
+    @NonNull
+    public final AppCompatTextView changePaymentMethod;
 
     /**
      * Declared after the constructor but still assigned there, as every final field must be before
