@@ -345,7 +345,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
