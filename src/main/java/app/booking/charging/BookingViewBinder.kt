@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.booking3.barriersAvailable
 import app.booking3.canRequestDirections
-import app.booking3.getPaymentCardState
+import app.booking3.paymentCardState
 import app.booking3.hasFinished
 import app.booking3.isActive
 import app.booking3.isActiveStartStopSession
@@ -98,7 +98,7 @@ fun BookingDetailsBinding3.bindBookingDetails(
             else -> ContextCompat.getColor(root.context, R.color.text_blue)
         },
     )
-    with(statusIcon) {
+    with(bookingStatus) {
         // Statuses other than UPCOMING and ACTIVE clear the background with null rather than keep
         // the previous one.
         iconView.background =
@@ -159,14 +159,14 @@ fun BookingDetailsBinding3.bindBookingDetails(
     }
     bookingDates.apply {
         subtitleText.text =
-            textFactory.getDateBadge(booking.localStartDate?.toDefaultZone(), booking.bookingPaymentsType, localize = false)
+            textFactory.getDateBadge(booking.localStartDate?.toDefaultZone(), booking.bookingPaymentsType, bold = false)
         // isInfinite is compared with true, so a null value counts as finite and the end date is
         // shown when present.
         if (!booking.isActiveStartStopSession() && booking.isInfinite != true &&
             booking.type() != BookingType.INFINITE &&
             booking.localEndDate != null
         ) {
-            titleText.text = textFactory.getDateBadge(booking.localEndDate?.toDefaultZone(), booking.bookingPaymentsType, localize = false)
+            titleText.text = textFactory.getDateBadge(booking.localEndDate?.toDefaultZone(), booking.bookingPaymentsType, bold = false)
             iconView.setImageResource(R.drawable.ic_contact_clock)
         } else {
             // With no end date to show, monthly bookings read as a pass and all others as book
@@ -216,8 +216,8 @@ fun BookingDetailsBinding3.bindBookingDetails(
     // Both a non-null hasFailedEvPayment and obscurePayments are needed to show the failed payment
     // row.
     val failedEvPayment = booking.hasFailedEvPayment != null && booking.obscurePayments
-    tripInfo.contentFailedPayment.visibility = if (failedEvPayment) View.VISIBLE else View.GONE
-    btnYourCharger.isEnabled = !booking.getPaymentCardState().hasFailure
+    tripInfo.contentLayout.visibility = if (failedEvPayment) View.VISIBLE else View.GONE
+    btnYourCharger.isEnabled = !booking.paymentCardState.hasFailure
 }
 
 fun BookingStatusBinding.bindBookingPayment(
@@ -307,10 +307,10 @@ fun BookingStatusBinding.bindBookingPayment(
 
         else -> {
             if (booking?.monthlyWithEditablePayment() == true) {
-                subtitleView.text = paymentTextFactory.formatLabel(booking.paymentMethod?.toPaymentMethod())
+                subtitleView.text = paymentTextFactory.formatLabel(booking.paymentMethod)
                 titleView.text =
                     paymentTextFactory.formatDetail(
-                        booking.paymentMethod?.toPaymentMethod(),
+                        booking.paymentMethod,
                         root.context,
                     )
             } else if (addOn != null) {
@@ -327,6 +327,6 @@ fun BookingStatusBinding.bindBookingPayment(
 fun BookingDetailsBinding3.showLoadingState() {
     // bindBookingDetails reads this flag, so a later bind treats the booking as upcoming.
     isEnabled = true
-    statusIcon.root.visibility = View.VISIBLE
+    bookingStatus.root.visibility = View.VISIBLE
     addressText.visibility = View.VISIBLE
 }
