@@ -159,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTARTSTOPCHECKOUT = 74;
 
+  private static final int LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION = 75;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -241,6 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_standard_booking, LAYOUT_ROWSTANDARDBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.mask_image, LAYOUT_MASKIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_listing_details, LAYOUT_ACTIVITYLISTINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_drive_up_search_location, LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION);
   }
 
   @Override
@@ -405,6 +408,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.MaskedImageRowBinding(component, view);
       case LAYOUT_ACTIVITYLISTINGDETAILS:
         return new databinding.ActivityListingDetailsBindingImpl(component, view);
+      case LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION:
+        return new app.ui.binding.FragmentDriveUpSearchLocationBindingImpl(component, view);
     }
     return null;
   }

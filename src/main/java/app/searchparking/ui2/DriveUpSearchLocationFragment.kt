@@ -35,7 +35,7 @@ import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyTypefaceWithDefaults
 import app.text.spans.setSizeFromResource
 import app.ui.SheetClickListener
-import app.ui.binding.AppBarContentBinding
+import app.ui.binding.FragmentDriveUpSearchLocationBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.soldevex.data.model.Result
 import driveup.checkout.DriveUpCheckoutNavigator
@@ -69,7 +69,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
 
     private val viewModel: DriveUpSearchLocationViewModel by viewModels()
 
-    lateinit var binding: AppBarContentBinding
+    lateinit var binding: FragmentDriveUpSearchLocationBinding
     internal var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
     internal var peekOffset = 0
@@ -165,7 +165,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         bundle: Bundle?
     ) : View {
         val binding = androidx.databinding.ViewDataBinding.n(inflater, 2131624103, container,
-            false, null) as AppBarContentBinding
+            false, null) as FragmentDriveUpSearchLocationBinding
         // Binding to the view lifecycle stops LiveData updates when the view is destroyed.
         binding.v(viewLifecycleOwner)
         binding.setViewModel(viewModel)
@@ -284,7 +284,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
 
     companion object {
         fun updateSheetState(
-            binding: AppBarContentBinding,
+            binding: FragmentDriveUpSearchLocationBinding,
             newState: Int
         ) {
             // Only the settled states force an alpha. Dragging and settling leave alpha to the
@@ -306,7 +306,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             }
         }
 
-        fun applySlideOffset(binding: AppBarContentBinding, slideOffset: Float) {
+        fun applySlideOffset(binding: FragmentDriveUpSearchLocationBinding, slideOffset: Float) {
             // Offsets outside 0..1, such as the negative values reported while hiding, snap to the
             // expanded look.
             if (slideOffset !in (0f..1f)) {
@@ -324,7 +324,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             binding.logoImage.alpha = 1 - slideOffset
         }
 
-        fun updateEmptyState(binding: AppBarContentBinding, results: Result<*>?, query: String?) {
+        fun updateEmptyState(binding: FragmentDriveUpSearchLocationBinding, results: Result<*>?, query: String?) {
             // A null or non-Success result counts as an empty list. A Success value must be a List
             // or null, or the cast throws.
             val isListEmpty = ((results as? Result.Success<*>)?.value as List<*>?)?.isEmpty() ?: true
