@@ -9,6 +9,7 @@ import com.soldevex.core.domain.StorageException
 import com.soldevex.prebook.ui.ReservationActivity
 import android.content.Intent
 import android.net.Uri
+import app.checkoutrequest.CheckoutRequest
 
 /** Runs the action that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")
@@ -20,6 +21,20 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
      * branch.
      */
     override fun invoke(): Any? = when (branch) {
+        0 -> {
+            val activity = owner as BaseCheckoutActivity<*, *>
+            val request = CheckoutRequest().apply {
+                jpListing = activity.viewModel.checkoutState.listing.value
+                startDateTime = activity.startDateTime
+                endDateTime = activity.endDateTime
+                // A missing extra counts as not a rebook.
+                isRebook = activity.intent.getBooleanExtra("EXTRA_IS_REBOOK", false)
+                kickOffSearch = true
+            }
+            activity.finishWithResult(request = request)
+            Unit
+        }
+
         6 -> {
             val exception: Throwable = owner as StorageException
             Logger.log("CacheDataSource", "saveToCache failed: " + exception.message)

@@ -10,7 +10,6 @@ import app.analytics.AnalyticsTracking
 import app.analytics4.ParkingTypeEvents
 import app.analytics4.ParkingType
 import app.bubble.ReservationBubble
-import app.checkoutrequest.CheckoutRequest
 import app.common.SimpleCallback
 import app.homepanel.PanelAnimator
 import app.prebook.PreBookCheckoutHost
@@ -29,20 +28,6 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.view.CardInputWidget
 import com.stripe.hcaptcha.webview.HCaptchaDebugInfo
 import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView
-        0 -> {
-            val activity = owner as BaseCheckoutActivity
-            val request = CheckoutRequest().apply {
-                jpListing = activity.viewModel.checkoutState.listing.value
-                startDateTime = activity.startDateTime
-                endDateTime = activity.endDateTime
-                // A missing extra counts as not a rebook.
-                isRebook = activity.intent.getBooleanExtra("EXTRA_IS_REBOOK", false)
-                kickOffSearch = true
-            }
-            activity.finishWithResult(request = request)
-            Unit
-        }
-
         1 -> ReservationBubble(PreBookCheckoutHost(owner as PreBookCheckoutActivity), true, 4)
         2 -> {
             val context: Context = owner as SearchDriveUpActivity

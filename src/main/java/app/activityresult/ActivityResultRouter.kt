@@ -2,6 +2,7 @@ package app.activityresult
 
 import androidx.activity.result.ActivityResultCallback
 import com.soldevex.common.ui.activity.MainActivity
+import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 
 /** Hands an activity result to the handler that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")
@@ -16,6 +17,7 @@ class ActivityResultRouter(val branch: Int, val owner: Any) : ActivityResultCall
             // Reloads only on true. The non-null cast means a null result throws instead of being
             // skipped.
             0 -> if (p0 as Boolean) (owner as BaseCheckoutActivity<*, *>).viewModel.reload(false)
+            2 -> if (p0 as Boolean) (owner as PoeCheckoutFragment).viewModel.reload(false)
             else -> (owner as MainActivity).viewModel.refreshVehicles()
         }
     }

@@ -7,7 +7,6 @@ import app.places.PlaceType
 import app.click.SearchRequestResult
 import app.searchparking.ui3.SearchParkingFragment
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
-import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
 import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
@@ -17,7 +16,6 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback
             // Any non-null result, true or false, triggers the refresh. Only null does nothing.
             1 -> if ((p0 as Boolean?) != null) (owner as PoaCheckoutActivity).viewModel.refresh()
-            2 -> if (p0 as Boolean) (owner as PoeCheckoutFragment).viewModel.reload(false)
             3 -> CollectBankAccountLauncher.b(owner as (CollectBankAccountResultInternal) -> Unit, p0 as CollectBankAccountResultInternal)
             4 -> DefaultPaymentSheetLauncher.d(owner as PaymentSheetResultCallback, p0 as PaymentSheetResult)
             5 -> {

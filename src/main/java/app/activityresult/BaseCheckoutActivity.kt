@@ -95,7 +95,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the injected managers used below are already set.
-        callbacks.add(RequestHandler(SwitchLambda(0, this)))
+        callbacks.add(RequestHandler(app.ui3.SwitchLambda(1, this)))
         lifecycle.addObserver(googlePayManager)
         dateTimePicker.onPicked(this)
         googleAuthManager.setCallback(this)

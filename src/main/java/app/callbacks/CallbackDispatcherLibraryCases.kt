@@ -15,7 +15,6 @@ import chat.FormItem
 import chat.PromptResponses
 import app.checkout.ui2.PairClickListener
 import checkoutui.setAutoPayVisibility
-import app.checkout3.PreBookCheckoutViewModelBase
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
@@ -223,14 +222,6 @@ import app.textselection.contextmenu.ContextMenuDispatchFunction
                 return (target as SheetController).state().anchorFor(
                     SheetTarget.INITIAL
                 )
-            }
-            15 -> {
-                // The list contents are ignored. Any emission recomputes availability from the
-                // current form state.
-                p1 as List<*>?
-                val viewModel = target as PreBookCheckoutViewModelBase
-                viewModel.updateMultibookAvailability(viewModel.formState.current.value)
-                return Unit
             }
             16 -> {
                 val searchHistoryUiModel = p1 as SearchHistoryUiModel

@@ -177,7 +177,7 @@ abstract class PreBookCheckoutViewModelBase(
             // Availability is recomputed only when the listing or the extra times change. A change
             // of end date alone does not recompute it.
             addSource(listingFieldViewModel.listing) { listing -> updateMultibookAvailability(listing) }
-            addSource(additionalTimes) { updateMultibookAvailability(listingFieldViewModel.listing.value) }
+            addSource(additionalTimes, app.callbacks.CallbackDispatcher(15, this@PreBookCheckoutViewModelBase)::invoke)
         }
 
         // The checkout model is derived from the date, extra-time and vehicle fields through these

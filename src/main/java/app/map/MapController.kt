@@ -12,7 +12,7 @@ import advertising.logException
 import android.os.RemoteException
 import app.callbacks.SwitchedFunction0
 import app.di2.InjectingApplication
-import app.handlers.SwitchedCallback
+import app.textselection.contextmenu.SwitchingThunk
 import app.lambdas.SwitchedPairFunction0
 import app.map2.MapListener
 import app.map2.MapPadding
@@ -55,7 +55,7 @@ class MapController(private val context: InjectingApplication, private val marke
     private val mapReadyNotifier = MapReadyNotifier()
     var mapPadding: MapPadding by StateChangeObserver(MapPadding(0, 0, 0, 0), this)
     var cameraReady = true
-    val mapCallback = SwitchedCallback(7, this)
+    val mapCallback = SwitchingThunk(7, this)
 
     init {
         mapReadyNotifier.listeners.add(this)

@@ -3,6 +3,11 @@ package app.ui3
 import app.messaging5.MessagingTheme
 import app.ui6.ErrorDialogController
 import theming.ThemeColorsState
+import app.activityresult.BaseCheckoutActivity
+import app.ui.binding.InflatedItemBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.activityresult.MultiActionClickListener2
+import app.activityresult.ActionRouter
 
 /**
  * One function object that serves many unrelated callbacks: kind picks the branch, and target is
@@ -16,6 +21,46 @@ class SwitchLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(arg1: Any?): Any? {
         return when (kind) {
+            1 -> {
+                val activity = target as BaseCheckoutActivity<*, *>
+
+                val actionRouter = ActionRouter(0, activity)
+
+                val bottomSheetBinding = InflatedItemBinding
+                    .inflate(activity
+                        .layoutInflater)
+
+                val dialog = BottomSheetDialog(activity)
+
+                dialog.setContentView(bottomSheetBinding.rootLayout)
+
+                bottomSheetBinding
+                    .subtitleText
+                    .setText(2132083155)
+
+                bottomSheetBinding
+                    .titleText
+                    .setText(2132083154)
+
+                val actionButton = bottomSheetBinding.actionButton
+
+                actionButton.setText(2132083153)
+
+                actionButton.setOnClickListener(MultiActionClickListener2(
+                    2,
+                    actionRouter
+                )
+                )
+
+                // With the dialog not cancelable, back presses and outside touches cannot dismiss
+                // the sheet.
+                dialog.setCancelable(false)
+
+                dialog
+                    .show()
+
+                Unit
+            }
             9 -> {
                 arg1 as ThemeColorsState
 

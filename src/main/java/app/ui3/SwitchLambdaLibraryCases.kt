@@ -4,8 +4,6 @@ import androidx.activity.OnBackPressedCallback
 import app.action.ActionResult
 import app.action.EventBuilder
 import app.activityresult.ActionRouter
-import app.activityresult.BaseCheckoutActivity
-import app.activityresult.MultiActionClickListener2
 import app.camera3.DefaultChatSupport
 import app.checkout3.RideViewModel
 import app.compose.lambdas.ProgressHolder
@@ -19,13 +17,11 @@ import app.nav.args.NavArgsAction
 import app.payment.selection.SelectVehicleDialog
 import app.requests.Request
 import app.sheet.SheetViewModel
-import app.ui.binding.InflatedItemBinding
 import app.ui.binding.ResultsBinding
 import articlescreen.ArticleScreen
 import articleview.ArticleViewerState
 import chat.setup.ChatClient
 import checkout.state.DateFieldState
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerFragment
@@ -72,46 +68,6 @@ import com.stripe.android.ui.core.elements.CardBillingAddressElement
                 !(target as AbstractEntry)
                     .backStackMap
                     .containsKey(destination.impl.id)
-            }
-            1 -> {
-                val activity = target as BaseCheckoutActivity
-
-                val actionRouter = ActionRouter(0, activity)
-
-                val bottomSheetBinding = InflatedItemBinding
-                    .inflate(activity
-                        .layoutInflater)
-
-                val dialog = BottomSheetDialog(activity)
-
-                dialog.setContentView(bottomSheetBinding.rootLayout)
-
-                bottomSheetBinding
-                    .subtitleText
-                    .setText(2132083155)
-
-                bottomSheetBinding
-                    .titleText
-                    .setText(2132083154)
-
-                val actionButton = bottomSheetBinding.actionButton
-
-                actionButton.setText(2132083153)
-
-                actionButton.setOnClickListener(MultiActionClickListener2(
-                    2,
-                    actionRouter
-                )
-                )
-
-                // With the dialog not cancelable, back presses and outside touches cannot dismiss
-                // the sheet.
-                dialog.setCancelable(false)
-
-                dialog
-                    .show()
-
-                Unit
             }
             2 -> {
                 arg1 as PreBookCheckoutModel

@@ -2,6 +2,7 @@ package app.textselection.contextmenu
 
 import app.fragment.BaseFragment
 import app.searchparking.ui3.PlaceDetailFragment
+import app.map.MapController
 
 /** SwitchingThunk — Runs one of several actions on [pendingIntent], chosen by [branch]. */
 class SwitchingThunk(
@@ -15,6 +16,14 @@ class SwitchingThunk(
      */
     override fun invoke(): Any? {
         return when (branch) {
+            7 -> {
+                val controller = pendingIntent as MapController
+                val map = controller.googleMap
+                // Does nothing when no map is held.
+                if (map != null) map.release(controller)
+                Unit
+            }
+
             24 -> {
                 val placeDetailFragment = pendingIntent as PlaceDetailFragment
                 val navigation = placeDetailFragment.onDemandNavigation

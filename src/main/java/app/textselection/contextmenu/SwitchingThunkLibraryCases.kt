@@ -18,7 +18,6 @@ import app.compose.lambdas.RippleLocals
 import app.conversation.extension.ConversationExtensionFragment
 import app.conversation.extension.ExtensionEvent
 import app.conversationslist.ConversationsListFragment
-import app.map.MapController
 import app.textselection.state.TextSelectionController
 import app.ui.anchors.AnchoredDragState
 import app.ui.animation.AnimationHandle
@@ -139,14 +138,6 @@ import app.conversationscreen.ConversationScreenEvent
                     state.delegate(ripple)
                     state.rippleNode = ripple
                 }
-                Unit
-            }
-
-            7 -> {
-                val controller = pendingIntent as MapController
-                val map = controller.googleMap
-                // Does nothing when no map is held.
-                if (map != null) map.release(controller)
                 Unit
             }
 

@@ -279,7 +279,7 @@ class PoeCheckoutFragment :
     )
   }
 
-  private val intentLauncher = registerForActivityResult(SmsPreferencesContract()) {}
+  private val intentLauncher = registerForActivityResult(SmsPreferencesContract(), app.activityresult.ActivityResultRouter(2, this)::onActivityResult)
 
   private var binding: CheckoutFragmentBinding by autoCleared()
 
