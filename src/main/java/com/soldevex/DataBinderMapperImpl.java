@@ -159,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTARTSTOPCHECKOUT = 74;
 
+  private static final int LAYOUT_FRAGMENTSEARCHPARKING = 75;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -241,6 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.row_standard_booking, LAYOUT_ROWSTANDARDBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.mask_image, LAYOUT_MASKIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_listing_details, LAYOUT_ACTIVITYLISTINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_search_parking, LAYOUT_FRAGMENTSEARCHPARKING);
   }
 
   @Override
@@ -389,6 +392,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.BookingDetailsBindingImpl(component, view);
       case LAYOUT_LAYOUTDROPSEARCHPIN:
         return new app.ui.binding.DropSearchPinBindingImpl(component, view);
+      case LAYOUT_FRAGMENTSEARCHPARKING:
+        return new searchlayout.FragmentSearchParkingBindingImpl(component, view);
       case LAYOUT_LAYOUTLANDINGACTIONROW:
         return new bindings.LandingActionRowBindingImpl(component, view);
       case LAYOUT_LAYOUTPREVIEWHEADER:
