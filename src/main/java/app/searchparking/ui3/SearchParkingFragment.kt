@@ -98,7 +98,7 @@ import tracking.SearchViewToggled
 import util.DefaultSearchTimes
 import util.dpToPx
 import util.notifyObservers
-import app.viewstate.hide
+import app.help.hide
 import app.fragment.BaseFragment
 import voice.VoiceIntegrationDialog
 
