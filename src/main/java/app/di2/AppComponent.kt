@@ -316,6 +316,17 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         )
     }
 
+    /** The main-thread handler the landing screen's timers post to. */
+    val featureSettings: Provider<advertising.MainHandler> = singleton { advertising.MainHandler() }
+
+    /** Place suggestions for the search screens, from the places client under the app's map key. */
+    val locationRepository: Provider<app.booking.ui.PlaceSearchClient> = singleton {
+        app.booking.ui.PlacesSearchClient(application, locationManager.get(), application.getString(com.soldevex.data.R.string.google_web_map_api_key))
+    }
+
+    /** The device, location and user properties that checkout and the landing screen send: a new one on each call. */
+    fun createDeviceData(): DeviceInfoProvider = DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get())
+
     /**
      * The default search window the search screens open with: the feature flags' duration config
      * from now, or the fixed default times when no config is set. Worked out anew on each call.
