@@ -525,7 +525,7 @@ class FragmentInjector(
             searchParkingTextFactory = activityComponent.createRoutingHelper()
             mapsController = activityComponent.mapMarkerFactoryProvider.get()
             onDemandNavigation = activityComponent.createOnDemandNavigation()
-            featureSettings = appComponent.featureSettings.get()
+            timerFactory = appComponent.featureSettings.get()
             appComponent.checkoutRepository.get()
             featureFlagManager = appComponent.featureFlagManager.get()
             deviceData = appComponent.createDeviceData()
