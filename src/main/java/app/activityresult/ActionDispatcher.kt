@@ -12,10 +12,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
      */
     override fun invoke(): Any? {
         return when (kind) {
-            else -> {
-                (target as Kp.r_2).i.k0(Kp.k_2.i_2.a)
-                Unit
-            }
+            else -> throw IllegalArgumentException("ActionDispatcher kind $kind: a library lambda, kept aside")
         }
     }
 }

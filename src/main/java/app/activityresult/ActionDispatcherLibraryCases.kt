@@ -312,3 +312,7 @@ import androidx.compose.foundation.LocalIndication
                 if (pattern != null) Regex(pattern, RegexOption.IGNORE_CASE) else null
             }
             2 -> (target as I0.j).i0()
+            else -> {
+                (target as Kp.r_2).i.k0(Kp.k_2.i_2.a)
+                Unit
+            }

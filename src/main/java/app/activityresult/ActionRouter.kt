@@ -9,7 +9,7 @@ import com.soldevex.core.domain.StorageException
 import com.soldevex.prebook.ui.ReservationActivity
 import android.content.Intent
 import android.net.Uri
-import app.checkoutrequest.CheckoutRequest
+import checkout.model2.CheckoutContractResult
 
 /** Runs the action that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")
@@ -23,15 +23,15 @@ class ActionRouter(val branch: Int, val owner: Any) : () -> Any? {
     override fun invoke(): Any? = when (branch) {
         0 -> {
             val activity = owner as BaseCheckoutActivity<*, *>
-            val request = CheckoutRequest().apply {
-                jpListing = activity.viewModel.checkoutState.listing.value
-                startDateTime = activity.startDateTime
-                endDateTime = activity.endDateTime
+            val request = CheckoutContractResult().apply {
+                jpListing = activity.viewModel.listing.value
+                startDateTime = activity.getStartDateTime()
+                endDateTime = activity.getCheckoutConfig()
                 // A missing extra counts as not a rebook.
                 isRebook = activity.intent.getBooleanExtra("EXTRA_IS_REBOOK", false)
                 kickOffSearch = true
             }
-            activity.finishWithResult(request = request)
+            BaseCheckoutActivity.finishWithResult(activity, checkoutDetails = request)
             Unit
         }
 

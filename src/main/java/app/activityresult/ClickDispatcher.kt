@@ -41,7 +41,7 @@ class ClickDispatcher(
         // Null when payment methods haven't loaded; excluded payment types are dropped before
         // choosing.
         val paymentMethods = viewModel.paymentMethods.value?.filterNot {
-            viewModel.excludedPaymentTypes.contains(it.paymentType)
+            viewModel.supportedPaymentTypes.contains(it.paymentType)
         }
         // With nothing selectable, the setup is saved directly without asking for a method.
         if (paymentMethods.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class ClickDispatcher(
             viewModel.sendEvent(
                 AutoPaySetupViewModel.AutoPaySetupEvent.ShowSelectPaymentMethod(
                     paymentMethods = ArrayList(paymentMethods),
-                    selectedPaymentMethodId = viewModel.preferredPaymentMethod.value?.id
+                    selectedPaymentMethodId = viewModel.selectedPaymentMethod.value?.id
                 )
             )
         }

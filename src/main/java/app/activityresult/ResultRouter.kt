@@ -1,7 +1,6 @@
 package app.activityresult
 
 import androidx.activity.result.ActivityResultCallback
-import app.main.MainViewModelCallback
 import com.soldevex.common.ui.activity.MainActivity
 
 /** Hands an activity result to the handler that [branch] selects, using [owner] as its receiver. */
@@ -13,7 +12,7 @@ class ResultRouter(val branch: Int, val owner: Any) : ActivityResultCallback<Any
                 val granted = p0 as Boolean?
                 if (granted != null) {
                     val viewModel = (owner as MainActivity).viewModel
-                    viewModel.dataSource.load(false, MainViewModelCallback(0, viewModel))
+                    viewModel.userManager.fetchUser(false, viewModel::onUserUpdated)
                 }
             }
         }

@@ -27,7 +27,7 @@ class SwitchedCallback(
   @Suppress("UNCHECKED_CAST")
   override fun invoke(oldOrTo: Any?): Any? = when (mode) {
     0 -> {
-      (value as BaseCheckoutActivity2).googlePayManager.handlePaymentData(aux as GooglePayPaymentMethodData)
+      (value as BaseCheckoutActivity2<*, *>).googlePayManager.requestPayment(aux as GooglePayPaymentMethodData)
       Unit
     }
 
@@ -37,8 +37,8 @@ class SwitchedCallback(
         // from the view model.
         val state = oldOrTo as PaymentFieldState
         val user = aux as UserManager
-        personalDetails.fieldState.updatePersonalDetailsEnabledState(user, state)
-        payment.fieldState.updatePaymentFieldEnabledState(user)
+        personalDetailsFieldViewModel.uiState.updatePersonalDetailsEnabledState(user, state)
+        paymentFieldViewModel.paymentState.updatePaymentFieldEnabledState(user)
       }
       Unit
     }

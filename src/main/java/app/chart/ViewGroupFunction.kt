@@ -4,8 +4,8 @@ import app.adapter.createViewHolder
 import app.checkout.ui2.CheckoutBannerInflater
 import kotlin.jvm.functions.Function3
 
-class ViewGroupFunction(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+class ViewGroupFunction(private val kind: Int) : Function3<Any?, Any?, Any?, app.adapter.BindingViewHolder<*>> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): app.adapter.BindingViewHolder<*> {
         when (kind) {
             else -> {
                 (p1 as android.view.ViewGroup); (p2 as kotlin.Int); (p3 as ui.adapter.AdapterScope<*>)

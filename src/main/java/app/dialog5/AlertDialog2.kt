@@ -288,32 +288,32 @@ class AlertDialog2(
             this.iconWidthRes = iconWidthRes
         }
 
-        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Any?)?) {
+        fun setPositiveButton(positiveButtonRes: Int, positiveHandler: ((DialogInterface, Int) -> Any?)?): Builder = apply {
             this.positiveButtonRes = positiveButtonRes
             this.positiveHandler = positiveHandler
         }
 
-        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Any?)?) {
+        fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Any?)?): Builder = apply {
             this.negativeButtonRes = negativeButtonRes
             this.negativeHandler = negativeHandler
         }
 
-        fun setMessage(messageRes: Int) {
+        fun setMessage(messageRes: Int): Builder = apply {
             this.messageRes = messageRes
         }
 
         /** The dialog has no title bar: a title is its headline, the message line above the footnote. */
-        fun setTitle(titleRes: Int) {
+        fun setTitle(titleRes: Int): Builder = apply {
             this.messageRes = titleRes
         }
 
         /** Body text under the headline (the footnote). */
-        fun setMessageRes(messageRes: Int) {
+        fun setMessageRes(messageRes: Int): Builder = apply {
             this.footnoteRes = messageRes
         }
 
         @JvmName("setMessageText")
-        fun setMessage(message: CharSequence) {
+        fun setMessage(message: CharSequence): Builder = apply {
             this.message = message
         }
 

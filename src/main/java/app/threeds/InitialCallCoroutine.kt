@@ -12,8 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import logging.AppLogger
-import threeds.sdk.ThreeDsSdk
-import threeds.sdk.models.ValidateResponse
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalInitService
 
 /**
  * Turns the SDK's callback-based initialise into a suspend call that returns the consumer session
@@ -29,20 +30,20 @@ class InitialCallCoroutine(private val manager: ThreeDsFlow, private val session
                         RefreshInstanceCoroutine(manager).invoke()
                     }
                 }
-                ThreeDsSdk.instance()
-                    .initialise(sessionToken, InitialCallCallback(continuation, manager))
+                Cardinal.getInstance()
+                    .init(sessionToken, InitialCallCallback(continuation, manager))
             }
         } catch (e: Exception) {
             AppLogger.e(e)
             ApiResult.ErrorResult(
-                exception = ApiException(
+                error = ApiException(
                     apiError = ApiError(
-                        id = 7002,
+                        code = 7002,
                         message = manager.applicationContext.getString(R.string.CANDAIL_MANAGER_FALLBACK_ISSUE),
-                        reason = manager.applicationContext.getString(R.string.DEFAULT_ERROR_MESSAGE),
-                        reasonCode = null,
-                        domain = null,
-                        isRefund = null
+                        title = manager.applicationContext.getString(R.string.DEFAULT_ERROR_MESSAGE),
+                        identifier = null,
+                        meta = null,
+                        requestId = null
                     )
                 )
             )
@@ -53,12 +54,12 @@ class InitialCallCoroutine(private val manager: ThreeDsFlow, private val session
     class InitialCallCallback(
         private val continuation: CancellableContinuation<ApiResult<String>>,
         private val manager: ThreeDsFlow
-    ) {
-        fun onConsumerSessionId(consumerSessionId: String) {
+    ) : CardinalInitService {
+        override fun onSetupCompleted(consumerSessionId: String) {
             continuation.resume(ApiResult.SuccessResult(consumerSessionId))
         }
 
-        fun onValidateFailed(validateResponse: ValidateResponse, token: String?) {
+        override fun onValidated(validateResponse: ValidateResponse, token: String?) {
             // A non-empty token ends the callback here without logging, resetting or resuming.
             if (!token.isNullOrEmpty()) {
                 return
@@ -75,14 +76,14 @@ class InitialCallCoroutine(private val manager: ThreeDsFlow, private val session
             if (continuation.isActive) {
                 continuation.resume(
                     ApiResult.ErrorResult(
-                        exception = ApiException(
+                        error = ApiException(
                             apiError = ApiError(
-                                id = 7002,
+                                code = 7002,
                                 message = manager.applicationContext.getString(R.string.CANDAIL_MANAGER_FALLBACK_ISSUE),
-                                reason = validateResponse.errorDescription,
-                                reasonCode = null,
-                                domain = null,
-                                isRefund = null
+                                title = validateResponse.errorDescription,
+                                identifier = null,
+                                meta = null,
+                                requestId = null
                             )
                         )
                     )

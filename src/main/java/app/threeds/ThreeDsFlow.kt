@@ -53,6 +53,9 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
         )
     ).asCoroutineDispatcher().plus(ExceptionLogger(CoroutineExceptionHandler.Key))
 
+    /** Scope on the SDK's own thread, for work launched from the SDK's callbacks (such as releasing its instance). */
+    public val coroutineScope: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(coroutineContext)
+
     init {
         // The constructor blocks its calling thread until ThreeDsSetupBlock finishes on the
         // executor thread, so setup is complete before any other method can be called.

@@ -7,7 +7,7 @@ import app.ui4.observeWithAdapter
 /**
  * Links each of this screen's four states to the state of the same name on source.
  */
-public fun ScreenState.setFromSource(source: BaseViewModel) {
+public infix fun ScreenState.setFromSource(source: BaseViewModel) {
     this.builderState.observeWithAdapter(source.builderState)
     this.errorState.observeWithAdapter(source.errorState)
     this.sheetState.observeWithAdapter(source.sheetState)
@@ -17,7 +17,7 @@ public fun ScreenState.setFromSource(source: BaseViewModel) {
 /**
  * Forwards each of this screen's four states into the state of the same name on source.
  */
-public fun ScreenState.postFromSource(source: BaseViewModel) {
+public infix fun ScreenState.postFromSource(source: BaseViewModel) {
     this.builderState forwardTo source.builderState
     this.errorState forwardTo source.errorState
     this.sheetState forwardTo source.sheetState

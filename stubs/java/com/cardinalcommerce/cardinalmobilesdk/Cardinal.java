@@ -8,6 +8,7 @@ import android.content.Context;
 import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode;
 import com.cardinalcommerce.cardinalmobilesdk.models.CardinalConfigurationParameters;
 import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse;
+import com.cardinalcommerce.cardinalmobilesdk.services.CardinalInitService;
 import com.cardinalcommerce.cardinalmobilesdk.services.CardinalValidateReceiver;
 
 public final class Cardinal {
@@ -36,6 +37,17 @@ public final class Cardinal {
 
     public CardinalConfigurationParameters getConfiguration() {
         return parameters;
+    }
+
+    /**
+     * Sets up a 3-D Secure session for the server's JWT. The session service is not reachable here, so the
+     * set-up is reported to the service as a failed validation (no consumer session id, no JWT back).
+     */
+    public void init(String serverJwt, CardinalInitService service) {
+        service.onValidated(
+                new ValidateResponse(false, CardinalActionCode.ERROR, ERROR_SERVICE_UNAVAILABLE,
+                        "Session could not be set up: the 3-D Secure service is not available"),
+                null);
     }
 
     public void cca_continue(String transactionId, String payload, Activity activity, CardinalValidateReceiver receiver) {

@@ -8,6 +8,8 @@ import app.ui4.observeWithAdapter
 import app.viewstate.ResultHolder
 import app.viewstate.postFromSource
 import app.viewstate.setFromSource
+import app.viewstate.hide
+import app.viewstate.setError
 import app.driveup.DriveUpSearchResult
 import app.listing.data.countryCodeOrDefault
 import bookings.session.ActiveStartStopSession
@@ -44,16 +46,16 @@ class CheckoutCoordinator(
     /**
      * Connects [viewModel] to this coordinator, then binds each sub-navigator to this coordinator.
      */
-    fun bindViewModel(viewModel: ResultHolder) {
+    fun bindViewModel(viewModel: BaseViewModel) {
         // The view model is wired to this coordinator before the sub-navigators are bound, so each
         // sub-navigator reports to a coordinator that is already connected.
         forwardErrors(viewModel, this)
         viewModel.result.observeWithAdapter(loadingState)
         viewModel setFromSource this
 
-        poaNavigator.bind(this)
-        poeNavigator.bind(this)
-        startStopNavigator.bind(this)
+        poaNavigator.attachDelegate(this)
+        poeNavigator.attachDelegate(this)
+        startStopNavigator.attachDelegate(this)
     }
 
     // -------------------------------------------------------------------------
@@ -66,8 +68,21 @@ class CheckoutCoordinator(
     fun searchDriveUp(driveUpSearchResult: DriveUpSearchResult) {
         // Loading state is raised before the asynchronous lookup, and doOnRequestResult receives
         // the outcome; the numeric result id is sent as a string.
-        loading()
+        showLoading()
         driveUpManager.loadListing(driveUpSearchResult.resultId.toString(), this::doOnRequestResult)
+    }
+
+    /**
+     * The outcome of [searchDriveUp]: the loading state is cleared, then a loaded listing opens its
+     * checkout through [openListing], and a failure is shown as this coordinator's error.
+     */
+    fun doOnRequestResult(jpListing: JpListing?, error: Throwable?) {
+        hide()
+        if (jpListing != null) {
+            openListing(jpListing, null, null)
+        } else if (error != null) {
+            setError(error, null)
+        }
     }
 
     /**
@@ -87,8 +102,8 @@ class CheckoutCoordinator(
                 listingDisplayId = jpListing.displayIdSafe,
                 listingAddress = jpListing.title,
                 listingCountryCode = countryCodeOrDefault(jpListing),
-                arrivalDate = arrivalDate,
-                departureDate = departureDate,
+                startDateTime = arrivalDate,
+                endDateTime = departureDate,
                 searchId = searchId
             ),
             jpListing,
@@ -141,7 +156,7 @@ class CheckoutCoordinator(
      * Links [viewModel]'s request state and result to this coordinator, and this coordinator's
      * request state and result to each sub-navigator.
      */
-    fun observe(viewModel: ResultHolder) {
+    fun observe(viewModel: BaseViewModel) {
         // The view model's request state and result feed this coordinator first, then the
         // coordinator fans the same streams out to each sub-navigator.
         viewModel.requestState forwardTo authEvents

@@ -5,6 +5,7 @@ import app.requests.RequestStateHolder
 import app.viewstate.EventLiveData
 import analytics.checkout.trackAddToCart
 import app.booking.flow.StartStopSessionRepository
+import app.booking.flow.getActiveSessionOrLatest
 import app.camera3.AnalyticsTracker
 import app.checkout5.StartStopCheckoutFormModel
 import app.ui4.BaseViewModel
@@ -27,7 +28,7 @@ class StartStopCheckoutNavigator(
     ) {
         // Loading state is raised before the asynchronous session lookup, which finishes in the
         // callback.
-        loading()
+        showLoading()
         // The callback may get a null session, and then a fresh form without booking data is
         // opened.
         startStopSessionRepository.getActiveSessionOrLatest(

@@ -54,7 +54,7 @@ class ActionClickListener(
                                         match.formattedTitle(activityCtx)
                                     )
                                 )
-                                .setPositiveButton(2132085616) { deleteAction() }
+                                .setPositiveButton(2132085616) { _, _ -> deleteAction() }
                                 .setNegativeButton(2132084405, null)
                                 .show2(it.requireActivity())
                         }

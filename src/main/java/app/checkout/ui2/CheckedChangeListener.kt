@@ -20,7 +20,7 @@ class CheckedChangeListener(
      */
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         binding.iconView.setImageResource(if (isChecked) 2131231227 else 2131231228)
-        val checkoutViewModel: CheckoutViewModel<*> = this.viewModel
+        val checkoutViewModel = this.viewModel
         val summary = checkoutViewModel.checkoutSummary
         val value = summary.value
         // Further work runs only when there is no summary yet or the toggle differs from the
@@ -36,7 +36,7 @@ class CheckedChangeListener(
                 val current = summary.value
                 // Excluded payment types depend on the listing, the new mode, and whether the end
                 // is monthly.
-                checkoutViewModel.setExcludedPaymentTypes(CheckoutViewModel.applicablePaymentTypes(listing, isChecked, current?.endDateTime is CheckoutEnd.Monthly))
+                checkoutViewModel.setExcludedPaymentTypes(CheckoutViewModel.excludedPaymentTypesFor(listing, isChecked, current?.endDateTime is CheckoutEnd.Monthly))
                 val previous = summary.value
                 // A null summary stays null.
                 summary.value = previous?.copy(evMode = isChecked)
@@ -46,7 +46,7 @@ class CheckedChangeListener(
                 if (paymentFieldViewModel.paymentTypes.contains(summary.value?.paymentMethod?.paymentType)) {
                     val paymentState = paymentFieldViewModel.paymentState
                     val state = paymentState.value
-                    paymentState.value = state?.copy(error = null)
+                    paymentState.value = state?.copy(error = false)
                 }
                 // Google Pay is requested again after the summary reflects the new mode.
                 checkoutViewModel.requestGooglePay(listing, false)

@@ -11,8 +11,8 @@ import com.soldevex.feature.checkout.data.model.toCheckoutBanner
  */
 class CheckoutBannerAdapterBinder(
     val host: BannerClickAdapter,
-) : (BindingViewHolder, CheckoutItem, Int) -> Unit {
-    override fun invoke(holder: BindingViewHolder, item: CheckoutItem, position: Int) {
+) : (BindingViewHolder<*>, CheckoutItem, Int) -> Unit {
+    override fun invoke(holder: BindingViewHolder<*>, item: CheckoutItem, position: Int) {
         // The holder must come from the banner layout; any other binding makes this cast throw
         // ClassCastException.
         val binding = holder.binding as WidgetCheckoutBannerAlertBinding

@@ -20,7 +20,7 @@ import com.soldevex.jp.R
 class CheckoutDateAdapter(
     val viewModel: CheckoutViewModelVariantA,
     val checkoutTextFactory: DateSelectionFormatter,
-    val onChangeDate: Function2Dispatcher,
+    val onChangeDate: (MultiBookCheckoutDate, String) -> Unit,
 ) : ListAdapter<MultiBookCheckoutDate, RecyclerView.ViewHolder>(PaymentMethodDiffCallback())
 {
 
@@ -83,8 +83,8 @@ class CheckoutDateAdapter(
             if (!errors.isNullOrEmpty()) {
                 footerInclude.root.visibility = View.VISIBLE
                 CheckoutBannerStyler.bindBanner(
-                    footer = footerInclude,
-                    state = CheckoutBannerUiState(
+                    binding = footerInclude,
+                    bannerUiState = CheckoutBannerUiState(
                         type = CheckoutBannerUiState.BannerType.ERROR,
                         message = errors.first(),
                         isInline = true,
@@ -94,7 +94,7 @@ class CheckoutDateAdapter(
                 footerInclude.root.visibility = View.GONE
             }
 
-            k()
+            executePendingBindings()
         }
     }
 }

@@ -7,13 +7,13 @@ import com.soldevex.feature.checkout.data.model.CheckoutItem
  */
 class LambdaDispatcher constructor(
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Long> {
 
     /**
      * Each kind casts p1 to one fixed type, and a mismatch throws ClassCastException. Every kind
      * above 23 falls through to the KeyValue branch.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Long {
         return when (kind) {
             // The id comes from the runtime class name, so all items of one subtype share the same
             // value. String.hashCode is specified, so the value is the same on every run.

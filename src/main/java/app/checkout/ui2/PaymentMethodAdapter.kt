@@ -19,7 +19,7 @@ import payment.isExpired
  * Lists payment methods in one row layout for both SELECT and DELETE modes. Callers set items,
  * selectedId, fragment and mode, then rebind.
  */
-class PaymentMethodAdapter(val checkoutTextFactory: ElementWrapper) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PaymentMethodAdapter(val checkoutTextFactory: DateSelectionFormatter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Id of the row that shows the check icon in SELECT mode. When null, no row shows it.
@@ -46,7 +46,7 @@ class PaymentMethodAdapter(val checkoutTextFactory: ElementWrapper) : RecyclerVi
             val alpha = if (item.enabled && selectable) 1.0f else 0.5f
             primaryIcon.setImageResource(paymentMethod.paymentType.drawableId)
             primaryIcon.alpha = alpha
-            subtitleText.text = checkoutTextFactory.textFormatter.format(paymentMethod)
+            subtitleText.text = checkoutTextFactory.textFormatter.formatLabel(paymentMethod)
             subtitleText.alpha = alpha
             titleText.text = checkoutTextFactory.formatDetail(paymentMethod,rootView.context)
             titleText.alpha = alpha

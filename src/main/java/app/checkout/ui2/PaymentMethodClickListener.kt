@@ -71,7 +71,7 @@ class PaymentMethodClickListener(
                                     DefaultPaymentLabelFormatter(ctx).formatLabel(mapped.paymentMethod)
                                 )
                             )
-                            .setPositiveButton(2132085616) { deleteAction() }
+                            .setPositiveButton(2132085616) { _, _ -> deleteAction() }
                             .setNegativeButton(2132084405, null)
                             .show2(it.requireActivity())
                     }

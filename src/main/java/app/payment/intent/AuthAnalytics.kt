@@ -90,11 +90,11 @@ object AuthAnalytics {
         if (isSign || isRegistration) {
             // The lowercased method name is matched to an enum value; a null or unmatched method
             // falls back to EMAIL.
-            provider.ampli.track(AuthMethodEvents(
+            getProvider().ampli.track(AuthMethodEvents(
                 authMethod = AuthMethodEvents.AuthMethod.entries.find { it.value == method?.name?.lowercase() } ?: AuthMethodEvents.AuthMethod.EMAIL,
             ))
         } else {
-            provider.ampli.track(LoginMethodEvents(
+            getProvider().ampli.track(LoginMethodEvents(
                 authMethod = LoginMethodEvents.LoginMethod.entries.find { it.value == method?.name?.lowercase() } ?: LoginMethodEvents.LoginMethod.EMAIL,
             ))
         }

@@ -32,7 +32,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
-    public final FooterBinding2 footerInclude;
+    public final com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding footerInclude;
 
     @NonNull
     public final MaterialTextView titleView;
@@ -45,7 +45,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBi
 
     public TripDetailsBinding(androidx.databinding.DataBindingComponent component, View root,
                               HeaderBinding2 headerInclude, AppCompatImageView iconView,
-                              FooterBinding2 footerInclude, MaterialTextView titleView,
+                              com.soldevex.core.databinding.WidgetCheckoutBannerAlertBinding footerInclude, MaterialTextView titleView,
                               MaterialTextView subtitleView) {
         super(component, root, 3);
         this.headerInclude = headerInclude;

@@ -22,7 +22,7 @@ class AutoPaySetupViewModel(
     private val paymentMethodRepository: PaymentMethodRepository
 ) : BaseViewModel() {
 
-    private val supportedPaymentTypes = setOf(
+    val supportedPaymentTypes = setOf(
         PaymentType.GOOGLE_PAY,
         PaymentType.PAYPAL,
         PaymentType.CORPORATE,

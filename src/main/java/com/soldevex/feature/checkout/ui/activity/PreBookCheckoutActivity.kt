@@ -255,7 +255,7 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
 
         // A date change from the adapter recalculates the price in monthly mode only when
         // isMonthlyPriceShown is exactly true; null counts as false.
-        checkoutAdapter = CheckoutDateAdapter(viewModel, DateSelectionFormatter(this)) {
+        checkoutAdapter = CheckoutDateAdapter(viewModel, DateSelectionFormatter(this)) { it, _ ->
             viewModel.changeDateAndCalculate(
                 it,
                 viewModel.isMonthlyPriceShown == true
