@@ -17,7 +17,7 @@ import app.checkout3.LoginFlowView
 import app.dialog2.BaseActivity
 import app.dialog2.StripeSetupResultCallback
 import app.booking.ui.CaseDispatchFunction1
-import app.login.buildRegistrationConfig
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig.Companion.buildRegistrationConfig
 import app.mfa.AuthLauncher
 import app.observers.DismissEventHandler
 import app.payment.selection.PaymentSelectionDialog
@@ -104,7 +104,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
         // viewModel is lateinit; any use of it before this line throws
         // UninitializedPropertyAccessException.
         viewModel = createViewModel()
-        googlePayManager.attach(this)
+        googlePayManager.onWalletEvent(this)
     }
 
     /**
@@ -117,7 +117,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     }
 
     fun showPaymentError() {
-        viewModel.onApiError(ApiException(ApiError(7002, null, null, null, null, null)))
+        viewModel.handleError(ApiException(ApiError(7002, null, null, null, null, null)))
     }
 
     fun retryCheckout(challenge: CheckoutThreeDsChallengeModel) {
@@ -154,7 +154,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
 
     override fun onPaymentMethodSelected(paymentData: GooglePayPaymentMethodData) {
         lifecycleScope.launch {
-            viewModel.preCheckoutController.registerUser(paymentData,
+            viewModel.preCheckoutController.submitGooglePayPaymentMethod(paymentData,
                 CaseDispatchFunction1(1, this@BaseCheckoutActivity, paymentData)
             )
         }
@@ -257,7 +257,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     }
 
     override fun onPaymentMethodDeleted(uuid: Int) {
-        viewModel.paymentFieldViewModel.deletePaymentMethod(uuid)
+        viewModel.paymentFieldViewModel.selectPaymentMethodById(uuid)
     }
 
     override fun onVehicleSelected(id: Int) {

@@ -224,6 +224,13 @@ class AlertDialog2(
                 positiveHandler = value?.let { action -> { _: DialogInterface, _: Int -> action() } }
             }
 
+        /** The headline: the dialog has no title bar, so a title takes the message line (as [setTitle]). */
+        var titleRes: Int?
+            get() = messageRes
+            set(value) {
+                messageRes = value
+            }
+
         var iconRes: Int? = null
 
         var cancelable: Boolean = true

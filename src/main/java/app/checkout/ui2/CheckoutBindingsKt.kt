@@ -30,7 +30,7 @@ import app.ui.binding.ProgressItemBinding2
 import app.ui.binding.SpinnerFieldBinding
 import app.ui.binding.ToolbarTitleBinding
 import databinding.VoucherActionButtonsBinding
-import image.ImageLoader
+import app.ui.text.ImageLoader
 import app.listing.data.acceptsAutoPay
 import checkout.model2.CheckoutPrice
 import checkout.model2.CheckoutSummary
@@ -138,9 +138,9 @@ public fun BaseCheckoutActivity<*, *>.setupToolbar(
 ) {
     setSupportActionBar(toolbarBinding.toolbar)
     supportActionBar?.apply {
-        v(true)
-        p(true)
-        y(null)
+        setDisplayHomeAsUpEnabled(true)
+        setDisplayShowHomeEnabled(true)
+        title = null
     }
 }
 
@@ -273,7 +273,7 @@ public fun ProgressItemBinding2.bindVehicleField(
 }
 
 public fun ButtonProgressBinding.bindTermsAndConditions(context: Context) {
-    termsConditions.apply {
+    messageView.apply {
         val termsMessage = context.getString(R.string.terms_and_conditions)
         val privacyMessage = context.getString(R.string.privacy)
         val combinedMessage = context.getString(R.string.terms_and_privacy_checkboxlabel_new, termsMessage, privacyMessage)

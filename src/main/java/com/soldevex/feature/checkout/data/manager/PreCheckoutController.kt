@@ -110,7 +110,7 @@ class PreCheckoutController(
                 }
                 val builder = errorDialogBuilder()
                 builder.titleRes = 2132083106
-                builder.message = requestErrorMsg
+                builder.footnote = requestErrorMsg
                 builder.positiveButtonRes = 2132083442
                 builder.positiveAction = null
                 showDialog(builder)
@@ -245,7 +245,7 @@ class PreCheckoutController(
                     val continueCallback: () -> Unit = { coroutineScope?.launch { block() } }
                     val builder = AlertDialog2.Builder()
                     builder.titleRes = 2132083102
-                    builder.messageRes = 2132083100
+                    builder.footnoteRes = 2132083100
                     builder.positiveButtonRes = 2132083101
                     builder.positiveAction = { continueCallback() }
                     builder.setNegativeButton(2132083059, null)

@@ -43,5 +43,14 @@ data class RegistrationConfig(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RegistrationConfig> = RegistrationConfigCreator()
+
+        /** The config with its four flags in declaration order (the form the checkout and booking screens call). */
+        @JvmStatic
+        fun buildRegistrationConfig(
+            isPartialAccountRegistration: Boolean,
+            isDriveUpFlowRegistration: Boolean,
+            autoStandardConsent: Boolean,
+            isCheckoutFlow: Boolean
+        ) = RegistrationConfig(isPartialAccountRegistration, isDriveUpFlowRegistration, autoStandardConsent, isCheckoutFlow)
     }
 }
