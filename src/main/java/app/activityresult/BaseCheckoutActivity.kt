@@ -113,7 +113,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     fun initViewModel() {
         bindViewModel(viewModel)
         observeViewModel()
-        viewModel.delegateEvents.observe(this, EventObserver(ElementWrapper(0, this)))
+        viewModel.delegateEvents.observe(this, EventObserver(::onEventReceived))
     }
 
     fun showPaymentError() {
@@ -168,7 +168,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
             bottomSheet?.dismiss()
             this.bottomSheet = PostalCodeDialog.DialogFactory.create(
                 this,
-                DispatchLambda(2, this),
+                { DispatchLambda(2, this)() },
                 PaymentFailureCallback(data, this, error, 0)
             )
             this.bottomSheet?.show()

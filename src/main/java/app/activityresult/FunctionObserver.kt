@@ -3,7 +3,7 @@ package app.activityresult
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val function: (Any) -> Unit) : Observer<Any>,
+class FunctionObserver(private val function: (Any) -> Any?) : Observer<Any>,
     FunctionAdapter {
     override fun onChanged(t: Any) {
         function.invoke(t)

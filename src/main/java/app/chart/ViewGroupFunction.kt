@@ -2,7 +2,7 @@ package app.chart
 
 import app.adapter.createViewHolder
 import app.checkout.ui2.CheckoutBannerInflater
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 
 class ViewGroupFunction(private val kind: Int) : Function3<Any?, Any?, Any?, app.adapter.BindingViewHolder<*>> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): app.adapter.BindingViewHolder<*> {

@@ -5,6 +5,7 @@ import analytics.checkout.trackAddToCart
 import app.errors.forwardErrors
 import app.ui4.BaseViewModel
 import app.ui4.observeWithAdapter
+import app.ui4.forwardTo
 import app.viewstate.ResultHolder
 import app.viewstate.postFromSource
 import app.viewstate.setFromSource

@@ -7,6 +7,7 @@ import app.account.Vehicle2
 import app.account.formattedTitle
 import app.providers2.SealedUiState
 import app.dialog5.AlertDialog2
+import app.dialog5.show2
 import com.soldevex.feature.searchparking.ui.view.ListingTabView
 
 /**
