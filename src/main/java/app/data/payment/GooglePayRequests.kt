@@ -32,7 +32,7 @@ object GooglePayRequests {
      * Starts from all three networks. Excluding every card type leaves an empty list, and repeated
      * exclusions have no further effect.
      */
-    private fun filterCardNetworks(excludedPaymentTypes: List<PaymentType>) =
+    fun filterCardNetworks(excludedPaymentTypes: List<PaymentType>) =
         allowedCardNetworks.toMutableList().apply {
             excludedPaymentTypes.forEach {
                 when (it) {
@@ -46,7 +46,7 @@ object GooglePayRequests {
             }
         }
 
-    private val baseRequest = JSONObject().apply {
+    val baseRequest = JSONObject().apply {
         put("apiVersion", 2)
         put("apiVersionMinor", 0)
     }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.tasks.await
 import logging.ExceptionLogger
 
 class GoogleWalletApiImp(
-    private val activity: Context, private val config: GooglePayConfig, private val envConfig: EnvConfig
+    val activity: Context, private val config: GooglePayConfig, val envConfig: EnvConfig
 ) {
     /**
      * Built on first use, so creating this class never creates a payments client. The environment
      * comes from the config.
      */
-    private val walletClient by lazy {
+    val walletClient by lazy {
         Wallet.getPaymentsClient(activity, Wallet.WalletOptions.Builder()
             .setEnvironment(config.environment)
             .setTheme(WalletConstants.THEME_LIGHT)

@@ -47,9 +47,9 @@ interface GooglePayManager : DefaultLifecycleObserver {
      * Returns a nullable Enum, so callers must handle a null result.
      */
     suspend fun selectPaymentMethod(
-        defaultMethodIds: List<String>,
-        isInSettings: Boolean
-    ): Enum<*>?
+        excludedPaymentTypes: List<PaymentType>,
+        useLaunchers: Boolean
+    ): GooglePayConfig.Status
 
     class GooglePayException(msg: String?, val apiException: ApiException?) : Exception(msg)
 

@@ -16,6 +16,7 @@ import payment.PaymentMethod2
 import payment.PaymentToken
 
 import payment.Price
+import checkout.model2.GooglePayCartPrice
 
 import paymentrepo.PaymentMethodRepository
 
@@ -100,7 +101,7 @@ class GooglePayManagerImpl(
         )
     }
 
-    override fun messageExchange(fragment: BaseCheckoutFragment<*>) {
+    override fun handleSessionResult(fragment: BaseCheckoutFragment<*>) {
         val context = fragment.requireContext()
         val config = buildLauncherConfig(context)
         googlePayLauncher = GooglePayPaymentMethodLauncher(
@@ -187,7 +188,7 @@ class GooglePayManagerImpl(
     }
 
     override fun fetchPaymentMethods(
-        price: Price,
+        price: GooglePayCartPrice,
         excludedPaymentTypes: List<PaymentType>,
         requestCode: Int,
         useLaunchers: Boolean
@@ -225,7 +226,7 @@ class GooglePayManagerImpl(
                 // Re-parsing the string builds a separate object, so the puts below never change
                 // the shared base request.
                 val request = JSONObject(GooglePayRequests.baseRequest.toString())
-                val cardPaymentMethod = GooglePayRequests.cardPaymentMethod(
+                val cardPaymentMethod = GooglePayRequests.gatewayPaymentMethod(
                     googleWalletApi.envConfig,
                     GooglePayRequests.filterCardNetworks(excludedPaymentTypes),
                     isAuth
@@ -243,10 +244,10 @@ class GooglePayManagerImpl(
                 errorCallback("failed to parse paymentDataRequestJson")
             } else {
                 val paymentDataRequest = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
-                val paymentDataTask = googleWalletApi.paymentsClient.loadPaymentData(paymentDataRequest)
+                val paymentDataTask = googleWalletApi.walletClient.loadPaymentData(paymentDataRequest)
                 // The wallet context must be an Activity. The result comes back to that activity
                 // with requestCode and must be passed to onActivityResult here.
-                val activity = googleWalletApi.context as Activity
+                val activity = googleWalletApi.activity as Activity
                 AutoResolveHelper.resolveTask(paymentDataTask, activity, requestCode)
             }
         }
@@ -273,7 +274,7 @@ class GooglePayManagerImpl(
             }
 
             when (val r = result.toResource()) {
-                is Result.LoadingResource -> throw IllegalStateException()
+                is Result.Loading -> throw IllegalStateException()
                 is Result.Success -> {
                     val jpPaymentMethod = PaymentMethod2.from(r.value, gpPaymentData)
 
@@ -313,7 +314,7 @@ class GooglePayManagerImpl(
             }
 
             when (val r = result.toResource()) {
-                is Result.LoadingResource -> throw IllegalStateException()
+                is Result.Loading -> throw IllegalStateException()
                 is Result.Success -> {
                     val jpPaymentMethod = PaymentMethod2.from(r.value, paymentMethodData)
 
@@ -355,7 +356,7 @@ class GooglePayManagerImpl(
             // use google pay api to manually process the google pay result.
             val isAuthenticated: Boolean = !userManager.session.isAuthenticated()
             val isReadyToPay =
-                googleWalletApi.isReadyToPay2(excludedPaymentTypes, isAuthenticated)
+                googleWalletApi.isReadyToPay(excludedPaymentTypes, isAuthenticated)
 
             // Anything other than true marks Google Pay UNAVAILABLE.
             when (isReadyToPay) {
