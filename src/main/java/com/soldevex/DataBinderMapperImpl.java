@@ -163,6 +163,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCHPARKING = 76;
 
+  private static final int LAYOUT_ACTIVITYPREBOOKCHECKOUT = 90;
+
+  private static final int LAYOUT_ACTIVITYPOACHECKOUT = 91;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -247,6 +251,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_listing_details, LAYOUT_ACTIVITYLISTINGDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_drive_up_search_location, LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_search_parking, LAYOUT_FRAGMENTSEARCHPARKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_pre_book_checkout, LAYOUT_ACTIVITYPREBOOKCHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_poa_checkout, LAYOUT_ACTIVITYPOACHECKOUT);
   }
 
   @Override
@@ -397,6 +403,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.DropSearchPinBindingImpl(component, view);
       case LAYOUT_FRAGMENTSEARCHPARKING:
         return new searchlayout.FragmentSearchParkingBindingImpl(component, view);
+      case LAYOUT_ACTIVITYPREBOOKCHECKOUT:
+        return new app.ui.binding.CheckoutActivityBinding(component, view);
+      case LAYOUT_ACTIVITYPOACHECKOUT:
+        return new app.ui.binding.CheckoutBinding3(component, view);
       case LAYOUT_LAYOUTLANDINGACTIONROW:
         return new bindings.LandingActionRowBindingImpl(component, view);
       case LAYOUT_LAYOUTPREVIEWHEADER:

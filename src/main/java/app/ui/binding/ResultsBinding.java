@@ -116,4 +116,20 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public abstract void setDetailsState(DateSelectionFormatter modelDetailsState);
 
     public abstract void setListingsState(PoaCheckoutViewModel modelListingsState);
+
+    /** Inflates the screen's layout (activity_poa_checkout); the app's binder mapper makes its binding. */
+    @NonNull
+    public static ResultsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<ResultsBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.activity_poa_checkout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ResultsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ResultsBinding bind(@NonNull View view) {
+        return (ResultsBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.activity_poa_checkout);
+    }
 }

@@ -129,4 +129,20 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
     public app.checkout3.CheckoutViewModelVariantA getItem() {
         return mItem;
     }
+
+    /** Inflates the screen's layout (activity_pre_book_checkout); the app's binder mapper makes its binding. */
+    @NonNull
+    public static ScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<ScreenBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.activity_pre_book_checkout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ScreenBinding bind(@NonNull View view) {
+        return (ScreenBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.activity_pre_book_checkout);
+    }
 }
