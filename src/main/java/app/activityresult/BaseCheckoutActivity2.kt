@@ -91,7 +91,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     lateinit var consentNavigation: ConsentNavigation
     lateinit var binding: VB
     private var loadingDialog: DiallingCodeAdapter? = null
-    private var pagingController: BreakdownAdapter? = null
+    var pagingController: BreakdownAdapter? = null
     /**
      * The adapter is built at construction, and banner clicks route to handleBannerClickEvent.
      */

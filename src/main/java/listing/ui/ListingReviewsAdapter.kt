@@ -32,7 +32,7 @@ import java.util.Locale
 internal class ListingReviewsAdapter(
     private val onReadReviewsClicked: DispatchLambda,
     private val featureFlagManager: FeatureFlagSource,
-    private val readMore: ActionDispatcher
+    val readMore: ActionDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val visibleItems = ArrayList<Any>()
     private var hiddenItems:ArrayList<Any> = ArrayList()

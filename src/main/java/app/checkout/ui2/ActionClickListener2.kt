@@ -3,7 +3,7 @@ package app.checkout.ui2
 import android.view.View
 import app.dialog4.ConfirmDialog
 import app.dialog5.AlertDialog2
-import items.ClickableItem
+import listing.ui.ListingReviewsAdapter
 import app.dialog5.SheetDialog
 
 /** Click listener that runs one of several screen actions, chosen by [kind], on [target]. */
@@ -17,7 +17,7 @@ class ActionClickListener2(
                 // The positive action runs before the dialog is dismissed.
                 it.onPositiveAction.invoke(); it.dismiss()
             }
-            8 -> (target as ClickableItem).onClick.invoke()
+            8 -> (target as ListingReviewsAdapter).readMore.invoke()
             else -> (target as AlertDialog2).let {
                 // -2 matches DialogInterface.BUTTON_NEGATIVE. The callback is optional.
                 it.builder.negativeHandler?.invoke(it, -2)

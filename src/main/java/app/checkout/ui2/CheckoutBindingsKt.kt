@@ -72,7 +72,7 @@ public fun CardTextBinding.bindAccountCredit(summary: CheckoutSummary) {
 
 fun ButtonImageBinding.bind(state: CheckoutViewModel.Concession.ApplicableConcession, onAddMembership: () -> Unit) {
     // Only ever sets VISIBLE. Hiding the layout for other concession states is not done here.
-    layoutCheckoutAddMembership.visibility = View.VISIBLE
+    root.visibility = View.VISIBLE
     titleView.text = state.client.title
     iconView.setImageResource(state.client.iconResSmall)
     actionButton.setOnClickListener {
@@ -82,7 +82,7 @@ fun ButtonImageBinding.bind(state: CheckoutViewModel.Concession.ApplicableConces
 
 fun ProfileCardBinding.bind(state: CheckoutViewModel.Concession.AvailableConcession, onChangeMembership: () -> Unit) {
     // Only ever sets VISIBLE, like the applicable-concession binding.
-    layoutCheckoutViewMembership.visibility = View.VISIBLE
+    root.visibility = View.VISIBLE
     priceText.text = state.client.title
     iconView.setImageResource(state.client.iconResSmall)
     avatar.setImageResource(state.client.iconResLarge)

@@ -136,7 +136,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
                 invalidateOptionsMenu()
             }
         }
-        observePaymentState(this, viewModel, binding.parkingVoucherLayout, getUserManager()) { uiAction ->
+        observePaymentState(this, viewModel, binding.parkingVoucherLayout, userManager) { uiAction ->
             lifecycleScope.launch {
                 viewModel.handleUiAction(uiAction)
             }
