@@ -363,7 +363,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
 
         // The footer container starts checkout on every tap, with no check of canSubmitPayment
         // here.
-        getFooterBinding().container.setOnClickListener { startCheckout() }
+        getFooterBinding().root.setOnClickListener { startCheckout() }
         // Only unauthenticated users see the privacy and terms text and the continue view. Either
         // view may be absent from a layout, so both are null-checked.
         if (!viewModel.userManager.session.isAuthenticated) {
@@ -389,7 +389,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
         } else if (banner is CheckoutMessage.NoAvailabilityError) {
             viewModel.onPaymentPlansUpdated()
         } else if (banner is CheckoutMessage.Unavailable) {
-            dialogHandler.showDialog(
+            dialogHandler.showErrorDialog(
                 AlertDialog2.Builder()
                     .setMessageRes(R.string.checkout_unavailable_message)
                     .setFootnoteRes(R.string.checkout_pre_filled_data)
@@ -423,7 +423,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
         // Only a Google Pay reset is handled here, and it offers the user a way to add a payment
         // method manually.
         if (data is GooglePayEvent.Reset) {
-            dialogHandler.showDialog(
+            dialogHandler.showErrorDialog(
                 buildAddManualPaymentMethodDialog(
                     DeferredAction(2, this),
                     this

@@ -324,6 +324,23 @@ class AlertDialog2(
             this.message = message
         }
 
+        // Fluent forms of the footnote and negative-button fields (their property setters have
+        // the same names on the JVM, hence the JVM names).
+        @JvmName("withFootnoteRes")
+        fun setFootnoteRes(footnoteRes: Int): Builder = apply {
+            this.footnoteRes = footnoteRes
+        }
+
+        @JvmName("withNegativeButtonRes")
+        fun setNegativeButtonRes(negativeButtonRes: Int): Builder = apply {
+            this.negativeButtonRes = negativeButtonRes
+        }
+
+        @JvmName("withNegativeHandler")
+        fun setNegativeHandler(negativeHandler: ((DialogInterface, Int) -> Any?)?): Builder = apply {
+            this.negativeHandler = negativeHandler
+        }
+
         /**
          * This replaces the icon and clears its sizes; a later setIcon call overrides it.
          */
