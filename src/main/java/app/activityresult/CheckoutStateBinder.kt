@@ -13,7 +13,7 @@ import org.joda.time.format.DateTimeFormat
 /**
  * Rebuilds the ancillary section inside the container view for the given [state].
  */
-fun BaseCheckoutActivity2.bindTransientState(state: AbstractCheckoutViewModel.LoungeState) {
+fun BaseCheckoutActivity2<*, *>.bindTransientState(state: AbstractCheckoutViewModel.LoungeState) {
   findViewById<FrameLayout?>(R.id.container1)?.run {
     // Clear the container first so repeated binds never stack forms; when the state is not visible
     // the container is left empty.
