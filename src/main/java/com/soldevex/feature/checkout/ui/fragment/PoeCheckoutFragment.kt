@@ -56,7 +56,7 @@ import app.extensions.autoCleared
 import dialogs.ManualBarcodeEntryDialog
 import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
-import fragments.showDialog
+import app.fragment.showDialog
 import app.ui6.setupToolbarNavigation as setupToolbar
 import helpers.BarcodeScannerDelegate
 import app.format.CameraPermissionRequester as BarcodeScannerNavigator
