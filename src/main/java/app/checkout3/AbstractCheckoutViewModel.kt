@@ -55,7 +55,7 @@ abstract class AbstractCheckoutViewModel(
 
     val extraViewModel = extraViewModelImpl
 
-    protected val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
+    val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
 
     // ANCILLARIES
     data class FastTrackState(

@@ -25,7 +25,7 @@ class ClickDispatcher(val type: Int , val target: Any) : View.OnClickListener {
                 val viewModel = (target as AutoPaySetupFragment).viewModel
                 // If vehicles is still null, no vehicle is touched, but Idle is still sent.
                 viewModel.vehicles.value?.forEach { vehicle ->
-                    viewModel.setAutoPayEnabled(vehicle.id, false)
+                    viewModel.updateVehicleAutoPayEnrollment(vehicle.id, false)
                 }
                 viewModel.sendEvent(AutoPaySetupViewModel.AutoPaySetupEvent.Idle)
             }

@@ -74,7 +74,7 @@ class WeldaLorInfoAdapter(
             holder.binding.root.apply {
                 setBackgroundResource(R.drawable.ic_home_shortcut_bg)
                 // The dp value is converted to pixels for the view's elevation.
-                elevation = DimensionUtils.dpToPx(elevationDp, context)
+                elevation = DimensionUtils.dpToPx(elevationDp, context).toFloat()
             }
         }
         return holder

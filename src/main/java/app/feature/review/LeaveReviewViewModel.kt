@@ -33,6 +33,11 @@ class LeaveReviewViewModel(
     private val ratingValid = MutableStateFlow<Boolean?>(null)
     private val commentValid = MutableStateFlow<Boolean?>(null)
     private val reviewValid = MutableStateFlow<Boolean?>(null)
+    // The three yes/no answers (easy to find, space fits vehicle, safe leaving vehicle) under the
+    // names their radio-group listeners use.
+    val optionOneSelected: MutableStateFlow<Boolean?> get() = ratingValid
+    val optionTwoSelected: MutableStateFlow<Boolean?> get() = commentValid
+    val optionThreeSelected: MutableStateFlow<Boolean?> get() = reviewValid
     /**
      * Only whether this is null is checked, never the Float's value.
      */

@@ -20,7 +20,7 @@ class SwitchingThunk(
                 val controller = pendingIntent as MapController
                 val map = controller.googleMap
                 // Does nothing when no map is held.
-                if (map != null) map.release(controller)
+                if (map != null) map.setOnMapLoadedCallback(controller)
                 Unit
             }
 

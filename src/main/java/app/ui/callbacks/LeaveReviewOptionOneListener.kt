@@ -11,6 +11,6 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 class LeaveReviewOptionOneListener(private val activity: LeaveReviewActivity)
     : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        activity.viewModel.optionOneSelected.i(null, (i == R.id.radioOne))
+        activity.viewModel.optionOneSelected.value = (i == R.id.radioOne)
     }
 }

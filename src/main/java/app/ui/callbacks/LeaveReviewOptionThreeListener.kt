@@ -12,6 +12,6 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 class LeaveReviewOptionThreeListener(private val activity: LeaveReviewActivity)
     : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        activity.viewModel.optionThreeSelected.i(null, (i == R.id.radioThree))
+        activity.viewModel.optionThreeSelected.value = (i == R.id.radioThree)
     }
 }

@@ -11,6 +11,6 @@ import com.soldevex.feature.listing.ui.activity.LeaveReviewActivity
 class LeaveReviewOptionTwoListener(private val activity: LeaveReviewActivity)
     : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, i: Int) {
-        activity.viewModel.optionTwoSelected.i(null, (i == R.id.radioTwo))
+        activity.viewModel.optionTwoSelected.value = (i == R.id.radioTwo)
     }
 }
