@@ -4,7 +4,7 @@ import app.data.driveup.DriveUpRequest
 import app.data.driveup.DriveUpSearchRequests
 import app.login.DispatchFunction22
 import com.google.android.gms.maps.model.LatLng
-import com.soldevex.data.api.`JpApiRequestFactory$Builder$searchDriveUps$$inlined$createType$1`
+import com.soldevex.data.api.JpApiRequestFactoryBuilderSearchDriveUpsTypeToken
 import featureflags.ApiErrorRetrofitRequest
 import java.lang.reflect.Type
 
@@ -21,20 +21,20 @@ class DriveUpSearcher(private val dataSource: DriveUpSearchRequests) {
         val dispatcher = DispatchFunction22(2, callback)
         // Requests without an explicit token share the default drive-up search token
         val tag = token ?: "task_driveup_search"
-        val requests = dataSource.requests
+        val requests = dataSource.pendingSearches
         // Cancel and drop any earlier request under the same tag first, so a newer search replaces
         // an older one instead of both delivering results.
         requests[tag]?.cancel()
-        dataSource.clearRequest(tag)
+        dataSource.cancelSearch(tag)
 
-        val builder = dataSource.requestFactory.builder(tag)
-        builder.group = dataSource.requestGroup
+        val builder = dataSource.jpRequestFactory.createBuilder(tag)
+        builder.requestAdapter = dataSource.searchGroup
         val latitude = location?.latitude
         val longitude = location?.longitude
-        val group = builder.group
-        val type: Type = `JpApiRequestFactory$Builder$searchDriveUps$$inlined$createType$1`().type
+        val group = builder.requestAdapter
+        val type: Type = JpApiRequestFactoryBuilderSearchDriveUpsTypeToken().type
         // Boolean options are sent as integer flags: true becomes 1 and false becomes 0.
-        val call = builder.api.searchDriveUps(
+        val call = builder.api.searchDriveUp(
             query,
             latitude,
             longitude,
@@ -42,13 +42,13 @@ class DriveUpSearcher(private val dataSource: DriveUpSearchRequests) {
             if (includeInactiveListings) 1 else 0,
             if (additionalFilter) 1 else 0
         )
-        requests[tag] = ApiErrorRetrofitRequest(builder.tag, group, type, builder.errorFactory, call)
+        requests[tag] = ApiErrorRetrofitRequest(builder.key, group, type, builder.apiErrorFactory, call)
 
         val requestCallback = DriveUpRequest(tag, dispatcher, dataSource, 0)
         val handler = dataSource.dataHandler
         // The callback is registered before the stored request is executed, so the response has a
         // listener.
-        handler.register(dataSource, requestCallback)
+        handler.addListener(dataSource, requestCallback)
         handler.execute(dataSource, requests[tag])
     }
 }

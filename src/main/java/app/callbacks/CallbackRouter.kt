@@ -6,7 +6,7 @@ import app.activityresult.BaseCheckoutActivity2
 import app.activityresult.ConsentLoadCoroutine
 import com.soldevex.R
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import coroutines.Launcher
+import kotlinx.coroutines.launch
 import app.payment.selection.PoaDurationDialog
 import app.places.search.ConfirmParkingViewModel
 import app.requests.Request
@@ -15,6 +15,7 @@ import android.content.Intent
 import com.soldevex.feature.listing.ui.activity.ListingDetailsActivity
 import com.soldevex.ondemand.OnDemandActivity
 import app.listing.barrier.ListingDetailsExtras
+import app.ui6.ErrorDialogController
 
 /**
  * Runs one of several callbacks, picked by [kind], with [payload] as the captured state.
@@ -35,9 +36,8 @@ class CallbackRouter(
             // it is tied to that activity.
             if (navCommand is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp) {
                 val activity = payload as BaseCheckoutActivity2<*, *>
-                Launcher.launch(
-                    activity.lifecycleScope, null, null,
-                    ConsentLoadCoroutine(activity, navCommand, null), 3
+                activity.lifecycleScope.launch(
+                    block = ConsentLoadCoroutine(activity, navCommand, null)
                 )
                 true
             } else {
@@ -72,6 +72,16 @@ class CallbackRouter(
             val intent = Intent(activity, ListingDetailsActivity::class.java)
             intent.putExtra("extra_listing_model", extras)
             activity.startActivity(intent)
+            Unit
+        }
+        24 -> {
+            val show = arg as Boolean
+            val controller = payload as ErrorDialogController?
+            if (show) {
+                if (controller != null) controller.showProgressDialog()
+            } else {
+                controller?.dismissDialogs()
+            }
             Unit
         }
         else -> {

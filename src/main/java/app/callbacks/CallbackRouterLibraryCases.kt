@@ -31,7 +31,6 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import app.conversation.extension.ConversationExtensionFragment
 import app.conversation.extension.ExtensionEvent
 import app.conversationslist.ConversationsListScreenState
-import app.ui6.ErrorDialogController
 import dispatch.Receiver
 import driveup.search.viewmodel.NavigateToCheckoutJob
 import driveup.search.viewmodel.SearchDriveUpViewModel
@@ -264,16 +263,6 @@ import app.booking.ui.DispatchLambda2
             searchVm.onSearchParamsChanged.selectedListing.setValue(
                 selected.findItem(searchVm.selectedResultIdLiveData.getValue())
             )
-            Unit
-        }
-        24 -> {
-            val show = arg as Boolean
-            val controller = payload as ErrorDialogController?
-            if (show) {
-                if (controller != null) controller.showProgressDialog()
-            } else {
-                controller?.dismissDialogs()
-            }
             Unit
         }
         25 -> {

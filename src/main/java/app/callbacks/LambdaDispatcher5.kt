@@ -4,6 +4,7 @@ import android.view.View
 import app.searchparking.ui2.DriveUpSearchLocationFragment
 import com.soldevex.data.model.Result
 import com.soldevex.networkutil.exceptions.NetworkException
+import app.driveup.DriveUpSearchResult
 
 /**
  * Single-argument callback whose behaviour is selected by [branch].
@@ -20,7 +21,7 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                     val fragment = target as DriveUpSearchLocationFragment
                     // This runs before the state-specific visibility changes below, so those
                     // changes win for any view both touch.
-                    DriveUpSearchLocationFragment.renderResults(fragment.binding, result, fragment.viewModel.searchQuery.value)
+                    DriveUpSearchLocationFragment.updateEmptyState(fragment.binding, result, fragment.viewModel.queryText.value)
                     when (result) {
                         is Result.Loading -> {
                             val binding = fragment.binding
@@ -28,15 +29,15 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                             binding.emptyView.visibility = View.GONE
                             binding.networkError.visibility = View.GONE
                             // Clears the previous results while a new search loads.
-                            fragment.adapter?.setItems(emptyList<Any>())
+                            fragment.adapter?.submitResults(emptyList())
                         }
                         is Result.Success -> {
                             fragment.binding.progress.visibility = View.GONE
                             fragment.binding.networkError.visibility = View.GONE
                             // A Success value must be a List; anything else throws
                             // ClassCastException here.
-                            fragment.adapter?.setItems(result.value as List<*>)
-                            val query = fragment.viewModel.searchQuery.value
+                            fragment.adapter?.submitResults(result.value as List<DriveUpSearchResult>)
+                            val query = fragment.viewModel.queryText.value
                             // Empty state only once a query of at least four characters found nothing
                             val showEmpty = query != null && query.length >= 4 && (result.value as List<*>).isEmpty()
                             // With no results, "abc" keeps the empty view hidden while "abcd"
@@ -46,14 +47,14 @@ class LambdaDispatcher5(@JvmField val branch: Int, @JvmField val target: Any?) :
                         is Result.Error -> {
                             fragment.binding.emptyView.visibility = View.GONE
                             fragment.binding.progress.visibility = View.GONE
-                            fragment.adapter?.setItems(emptyList<Any>())
+                            fragment.adapter?.submitResults(emptyList())
                             // Network errors only show the inline banner. Any other error hides
                             // the banner and goes to the error handler.
                             if (result.error is NetworkException) {
                                 fragment.binding.networkError.visibility = View.VISIBLE
                             } else {
                                 fragment.binding.networkError.visibility = View.GONE
-                                fragment.errorHandler.handleError(null, result.error)
+                                fragment.dialogHandler.handleError(null, result.error)
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.functions
 
-import app.datetime.DateTimeViewModel
-import app.duration.DurationViewModel
+import app.booking.datepicker.DateSelectionController
+import listing.picker.DurationPicker
 import app.payment.selection.PoaDurationDialog
 import ui.host.DialogHost
 
@@ -20,12 +20,12 @@ class SearchCallback(
             // Events other than the three picker requests are ignored, and the branch always
             // returns Unit.
             when (p1) {
-                is DurationViewModel.Event.ShowDurationPicker ->
-                    dialog.durationPicker.show(p1.duration, DialogHost(dialog))
-                is DateTimeViewModel.Event.ShowStartDatePicker ->
-                    dialog.dateTimePicker.onConfigured(p1.dateTime, DialogHost(dialog))
-                is DateTimeViewModel.Event.ShowEndDatePicker ->
-                    dialog.dateTimePicker.onConfigured(p1.dateTime, DialogHost(dialog))
+                is DurationPicker.Event.ChangeDuration ->
+                    dialog.durationPicker.show(p1.config, DialogHost(dialog))
+                is DateSelectionController.SelectionEvent.ChangeStartDate ->
+                    dialog.dateTimePicker.onConfigured(p1.config, DialogHost(dialog))
+                is DateSelectionController.SelectionEvent.ChangeEndDate ->
+                    dialog.dateTimePicker.onConfigured(p1.config, DialogHost(dialog))
             }
             Unit
         }

@@ -120,7 +120,7 @@ class EventSearchViewModel @Inject constructor(
                     // searches for "ab". Input typed within 300 ms is collapsed into one query,
                     // and flatMapLatest cancels a running search when a newer query arrives, so
                     // stale results never replace newer ones.
-                    flow {
+                    flow<SearchResults> {
                         // Search events matching the trimmed query
                         emit(generateSearchResults(queryText.trim()))
                     }
@@ -170,11 +170,12 @@ class EventSearchViewModel @Inject constructor(
         // available.
         return withContext(Dispatchers.Default) {
             // Attempt to search results from repository
-            val searchResult = eventsRepository.search(
-                searchText = query,
-                longitude = locationManager.currentLocation?.longitude ?: DEFAULT_LONGITUDE,
-                latitude = locationManager.currentLocation?.latitude ?: DEFAULT_LATITUDE
-            )
+            // The first page of up to 30 events. A failure goes out as a one-off Error event and
+            // the results fall back to Idle.
+            val searchResult = eventsRepository.searchEvents(query, pageLimit = 30, pageOffset = 1).getOrElse {
+                resultsChannel.emit(SearchEvent.Error(it))
+                return@withContext SearchResults.Idle
+            }
 
             // Map results to presentation models to avoid leaking data models to UI
             val mappedItems = searchResult

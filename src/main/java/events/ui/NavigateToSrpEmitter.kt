@@ -20,9 +20,9 @@ class NavigateToSrpEmitter(
             this.viewModel.resultsChannel.emit(
                 EventSearchViewModel.SearchEvent.NavigateToSrp(
                     EventNavigationParams(
-                        event = results,
-                        eventLat = event.latitude,
-                        eventLng = event.longitude,
+                        eventListItem = results,
+                        latitude = event.latitude,
+                        longitude = event.longitude,
                         startTime = event.startTime.withZone(zone),
                         endTime = event.endTime.withZone(zone)
                     )

@@ -4,6 +4,7 @@ import api.consumer.ApiRequestFactory
 import handler.DataHandler
 import app.places3.RequestKey
 import app.places3.RequestTarget
+import app.places3.Request
 
 /**
  * Holds the request group and pending searches for DriveUp address searches.
@@ -13,7 +14,7 @@ class DriveUpSearchRequests(
     val dataHandler: DataHandler
 ) {
     val searchGroup = RequestKey("driveup_search_group", RequestTarget.IGNORE)
-    val pendingSearches = LinkedHashMap<String, Any>()
+    val pendingSearches = LinkedHashMap<String, Request<*>>()
 
     /**
      * Removes the request from the data handler and then drops any pending entry. An id missing

@@ -47,7 +47,7 @@ class PoaDurationDialog : BaseDialogFragment(), DurationPicker.DurationPickerCal
     @Inject lateinit var featureFlagManager: FeatureFlagSource
     @Inject lateinit var json: Json
     private val viewModel: ListingTimingViewModel by viewModels()
-    private lateinit var binding: ToolbarActionBinding
+    lateinit var binding: ToolbarActionBinding
     var checkoutActivityHost: PoaCheckoutActivity.ActivityHolder? = null
 
     /**

@@ -67,7 +67,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
     @Inject
     lateinit var reservationNavigation: ReservationNavigationImpl
 
-    private val viewModel: DriveUpSearchLocationViewModel by viewModels()
+    val viewModel: DriveUpSearchLocationViewModel by viewModels()
 
     lateinit var binding: FragmentDriveUpSearchLocationBinding
     internal var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import app.R
 import app.account.Vehicle2
 
-import e6.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.bumptech.glide.request.target.Target
 
-import X5.j
+import com.bumptech.glide.load.engine.GlideException
 
 import com.bumptech.glide.request.RequestListener
 
 import com.bumptech.glide.load.DataSource as DataSource
 
-import e6.l_2
+import com.bumptech.glide.Glide
 
 /**
  * Zero elevation drops any shadow left over from the raised style.
@@ -49,14 +49,16 @@ fun AppCompatImageView.loadMakeLogo(vehicle: Vehicle2?) {
         setVisibility(0)
         // The view is made visible before loading. Callback a hides it again, while b, which
         // receives the loaded drawable, keeps it visible.
-        com.bumptech.glide.Glide.c(this.context).s(vehicle).M_3(com.bumptech.glide.request.RequestOptions().z(l_2.a, q_2(), true).j(j.d)).L(object : RequestListener<Drawable>() {
-            override fun a(target: Target) {
+        com.bumptech.glide.Glide.with(this.context).load(vehicle).apply(com.bumptech.glide.request.RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 this@loadMakeLogo.setVisibility(8)
+                return false
             }
 
-            override fun b(resource: Drawable, model: Any, target: Target?, dataSource: DataSource) {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 this@loadMakeLogo.setVisibility(0)
+                return false
             }
-        }).U(this)
+        }).into(this)
     }
 }
