@@ -14,7 +14,7 @@ class ConsentLoadCoroutine(
     private val activity: BaseCheckoutActivity2<*, *>,
     private val navCommand: RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = activity.consentNavigation.fetchListing(navCommand.model)
         if (result != null) {

@@ -9,10 +9,7 @@ import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import kotlinx.coroutines.launch
-import android.content.Intent
-import com.soldevex.checkout.ui.view.CheckoutActivity
-import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
-import app.checkout5.PoaCheckoutFormModel
+import app.threeds.ThreeDsResult
 
 /**
  * One Function1 serves many unrelated callbacks. kind picks the branch and fixes the runtime types
@@ -28,7 +25,7 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 if (result.isStripe) {
                     // The request is set before handleNextActionForPayment runs, so it is already
                     // on the activity during that call.
-                    checkoutActivity.checkoutRequest = result
+                    checkoutActivity.threeDsChallenge = result
                     (checkoutActivity.stripe?.let {
                         return@let it
                     } ?: kotlin.run {
@@ -42,19 +39,11 @@ class ActionHandler2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
                 } else {
                     // The launcher is assigned before the job is launched. The job runs in
                     // lifecycleScope, so it is cancelled when the activity is destroyed.
-                    checkoutActivity.thirdPartyChallengeFlowLauncher = FunctionRouter(0, checkoutActivity, result)
+                    checkoutActivity.pendingDismissCallback = FunctionRouter(0, checkoutActivity, result) as (ThreeDsResult) -> Unit
                     checkoutActivity.lifecycleScope.launch(block = ThirdPartyChallengeJob(checkoutActivity, result, null))
                 }
             }
-            17 -> {
-                val formModel = input as PoaCheckoutFormModel
-                val context = (target as CheckoutActivity).coreNavigation.context
-                val intent = Intent(context, PoaCheckoutActivity::class.java)
-                // The receiving activity must read the form model under this same key.
-                intent.putExtra("EXTRA_FORM_MODEL", formModel)
-                context.startActivity(intent)
-            }
-            else -> (target as BaseCheckoutActivity2<*, *>).refreshState()
+            else -> (target as BaseCheckoutActivity2<*, *>).setupUi()
         }
         // This is reached only by branches without their own return, and they yield Unit.
         return Unit

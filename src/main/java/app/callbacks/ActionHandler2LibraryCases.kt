@@ -244,3 +244,15 @@ import androidx.compose.ui.semantics.contentDescription
             27 -> return CardBillingAddressElement.a(target as CardBillingAddressElement, input as String)
             28 -> return SaveForFutureUseElement.a(target as SaveForFutureUseElement, input as FormFieldEntry)
             else -> return PhoneNumberController.j(target as PhoneNumberController, input as Int?)
+import android.content.Intent
+import com.soldevex.checkout.ui.view.CheckoutActivity
+import com.soldevex.feature.checkout.ui.activity.PoaCheckoutActivity
+import app.checkout5.PoaCheckoutFormModel
+            17 -> {
+                val formModel = input as PoaCheckoutFormModel
+                val context = (target as CheckoutActivity).coreNavigation.context
+                val intent = Intent(context, PoaCheckoutActivity::class.java)
+                // The receiving activity must read the form model under this same key.
+                intent.putExtra("EXTRA_FORM_MODEL", formModel)
+                context.startActivity(intent)
+            }

@@ -65,7 +65,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
 
     var pendingDismissCallback: ((ThreeDsResult) -> Unit)? = null
 
-    protected var stripe: Stripe? = null
+    var stripe: Stripe? = null
     /**
      * Set in handleGooglePayToken before Stripe is called, and read back by
      * StripeSetupResultCallback.onSuccess.
@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
      * Registered as a field initializer because AndroidX rejects launcher registration once the
      * activity is STARTED.
      */
-    protected val threeDSLauncher = registerForActivityResult(
+    val threeDSLauncher = registerForActivityResult(
         ThreeDSOneWebViewActivity.ThreeDSOneWebViewActivityResultContract(),
         ActivityResultCallback { threeDSResult ->
             pendingDismissCallback?.invoke(threeDSResult.callback)

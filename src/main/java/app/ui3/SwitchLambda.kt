@@ -1,8 +1,6 @@
 package app.ui3
 
-import app.messaging5.MessagingTheme
 import app.ui6.ErrorDialogController
-import theming.ThemeColorsState
 import app.activityresult.BaseCheckoutActivity
 import app.ui.binding.InflatedItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -60,17 +58,6 @@ class SwitchLambda(
                     .show()
 
                 Unit
-            }
-            9 -> {
-                arg1 as ThemeColorsState
-
-                target as MessagingTheme
-
-                ThemeColorsState(target
-                    .actionColor,
-                    target.onActionColor
-                )
-
             }
             else -> {
                 arg1 as Throwable

@@ -530,3 +530,16 @@ import com.stripe.android.ui.core.elements.CardBillingAddressElement
                 b(target
                     , arg1)
             }
+import app.messaging5.MessagingTheme
+import theming.ThemeColorsState
+            9 -> {
+                arg1 as ThemeColorsState
+
+                target as MessagingTheme
+
+                ThemeColorsState(target
+                    .actionColor,
+                    target.onActionColor
+                )
+
+            }

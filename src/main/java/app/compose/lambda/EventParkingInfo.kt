@@ -40,7 +40,7 @@ fun ParkingInfoCard(
             Modifier
                 .fillMaxWidth()
                 .background(
-                    color = SemanticColors.headerBackgroundColor,
+                    color = SemanticColors.surfaceColor,
                     shape = RoundedCornerShape(topStart = Corners.medium, topEnd = Corners.medium)
                 )
                 .padding(
@@ -51,15 +51,15 @@ fun ParkingInfoCard(
         ) {
             Text(
                 text = stringResource(R.string.event_info_event),
-                color = ThemeColors.onHeaderColor,
+                color = SemanticColors.onSurfaceColor,
                 overflow = TextOverflow.Ellipsis,
                 style = Typography.bodyTextStyle
             )
             Text(
                 text = eventTitle,
-                color = ThemeColors.onHeaderColor,
+                color = SemanticColors.onSurfaceColor,
                 overflow = TextOverflow.Ellipsis,
-                style = Typography.Emphasis.bodyTextEmphasisStyle
+                style = Typography.bodyTextEmphasisStyle
             )
         }
         Column(
@@ -110,7 +110,7 @@ fun LabeledRow(
             modifier = Modifier.padding(top = Dimens.spacingXSmall),
             color = ThemeColors.primaryBrandColor,
             overflow = TextOverflow.Ellipsis,
-            style = Typography.Emphasis.bodyTextEmphasisStyle
+            style = Typography.bodyTextEmphasisStyle
         )
     }
 }
