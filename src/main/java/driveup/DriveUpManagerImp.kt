@@ -24,7 +24,7 @@ class DriveUpManagerImp(
     private val locationManager: LocationProvider,
     private val driveUpSearchRepository: DriveUpSearcher,
     private val driveUpListingsRepository: DriveUpRepository,
-    private val listingRepository: ListingRepository,
+    val listingRepository: ListingRepository,
     private val featureFlagManager: FeatureFlagSource,
 ) : DriveUpManager {
 

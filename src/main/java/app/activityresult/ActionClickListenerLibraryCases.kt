@@ -1,12 +1,9 @@
 // Cases of the R8-merged ActionClickListener that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import actions.ClickHandler
-import app.ui.adapters.AppListAdapter
-import android.content.pm.ResolveInfo
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.ButtonLabelsBinding
 import app.ui.binding.DateTimePickerBinding
 import app.login.MultiBranchCallback
-import app.cache.CacheDataSource
 import com.exponea.sdk.models.InAppMessagePayloadButton
 import com.exponea.sdk.view.InAppMessageDialog
 import com.google.android.material.snackbar.Snackbar
@@ -69,34 +66,4 @@ import pickers.setDateValue
             }
             4 -> {
                 (target as MultiBranchCallback).invoke(payload as Booking)
-            }
-            5 -> {
-                val fragment = (target as AppListAdapter).fragment
-                // If the adapter has no fragment, the click does nothing.
-                if (fragment != null) {
-                    val resolveInfo = payload as ResolveInfo
-                    // Counts how often each navigation app has been picked
-                    val map: MutableMap<String, Int> = fragment.resultLiveData.value?.toMutableMap() ?: LinkedHashMap()
-                    val packageName = resolveInfo.activityInfo.applicationInfo.packageName
-                    // A package with no entry, or with a null count, starts at 1; a stored 3
-                    // becomes 4.
-                    var count = 1
-                    if (map.containsKey(packageName)) {
-                        val current = map[packageName]
-                        if (current != null) {
-                            count = 1 + current
-                        }
-                    }
-                    map[packageName] = count
-                    // toMutableMap made a copy, so the LiveData's current map is never changed in
-                    // place.
-                    CacheDataSource.insert(fragment.recentlyUsedNavAppsCache, map)
-                    val destination = fragment.destination
-                    // Navigation starts only when a destination is set, but the dialog is
-                    // dismissed either way.
-                    if (destination != null) {
-                        fragment.externalNavigationManager.startNavigation(resolveInfo, destination)
-                    }
-                    fragment.dismiss()
-                }
             }

@@ -4,6 +4,7 @@ import listings.ListingsCallback
 import app.booking.ui.CallbackLambda
 import app.account.ConsentWallModel
 import app.usermanagement.viewmodel.RegisterUserViewModel
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 // region Function Interfaces
 
@@ -42,7 +43,7 @@ class ActionFunction(
                     val event = RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount(consentWallModel)
                     viewModel.send(event)
                 } else {
-                    viewModel.consentHandler.handle(false, CallbackLambda(7, viewModel, newlyAcceptedConsents))
+                    viewModel.userManager.fetchUser(false, CallbackLambda(7, viewModel, newlyAcceptedConsents) as (User?, Throwable?) -> Unit)
                 }
                 kotlin.Unit
             }

@@ -29,7 +29,7 @@ class NavAppChooserDialog : InjectableFragment() {
         private const val STATE_RESOLVES = "state_resolves"
     }
 
-    private var destination: LatLng? = null
+    var destination: LatLng? = null
     private var resolves: List<NavigationLauncher.ResolveInfoItem> = emptyList()
 
     private var adapter: AppListAdapter? = null

@@ -1,12 +1,12 @@
 package app.discovery.ui
 
 import androidx.lifecycle.viewModelScope
-import cache.SpaceCacheEntry
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.Space
+import app.listing.data.ListingData as SpaceCacheEntry
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing as Space
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import discoverymodel.DiscoveryAction
 import kotlinx.coroutines.launch
-import driveup.DriveUpManagerImpl
+import driveup.DriveUpManagerImp as DriveUpManagerImpl
 import viewmodel.UserLoadedBlock
 import viewmodel.UserViewModel
 
@@ -44,8 +44,8 @@ class CallbackLambda(
                 val repo = owner as DriveUpManagerImpl
                 // The entry is added only when contains reports it absent, so repeated calls for
                 // one space do not stack entries.
-                if (!repo.listingRepository.contains(SpaceCacheEntry(space))) {
-                    repo.listingRepository.add(SpaceCacheEntry(space))
+                if (!repo.listingRepository.isCached(SpaceCacheEntry(space))) {
+                    repo.listingRepository.cacheListing(SpaceCacheEntry(space))
                 }
                 onComplete(space, null)
             }

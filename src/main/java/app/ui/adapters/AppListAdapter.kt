@@ -8,10 +8,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.soldevex.core.databinding.RowAppInfoBinding
 import app.dialog5.NavAppChooserDialog
+import app.activityresult.ActionClickListener
 
 class AppListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: NavAppChooserDialog? = null
+
+    /** The chooser the rows report to (ActionClickListener kind 5 reads it under this name). */
+    val fragment: NavAppChooserDialog? get() = listener
 
     /**
      * Assigning a new list does not notify the adapter by itself.
@@ -33,7 +37,7 @@ class AppListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
                     // The listener is read at click time, so one assigned later still receives
                     // clicks; while it is null, clicks do nothing.
                     root.setOnClickListener {
-                        listener?.launchExternalApp(info)
+                        ActionClickListener(5, this@AppListAdapter, info).onClick(it)
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class RegisterUserViewModel(
     val analytics: AnalyticsTracker,
     private val authController: AuthController,
     internal val consentRepository: ConsentRepository,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     internal val registrationFormComponentViewModelImp: RegistrationFormComponentImpl,
 ) : BaseViewModel(), RegistrationFormComponent by registrationFormComponentViewModelImp {
 
