@@ -165,7 +165,7 @@ abstract class ParkingViewModelBase<T>(
      * When a negative word if found returns Boolean.False.
      * In all other case returns null.
      */
-    protected fun parseYesNo(sentence: String): Boolean? {
+    fun parseYesNo(sentence: String): Boolean? {
         // Splits on single spaces. The first word found in either array decides, so "yes no"
         // returns true, and a word in both arrays counts as yes.
         val cleanString = sentence.split(" ")

@@ -67,8 +67,8 @@ class CallbackRouter(
         17 -> {
             val jpListing = arg as JpListing
             val activity = payload as OnDemandActivity
-            // BLE connect is off when details are opened from here.
-            val extras = ListingDetailsExtras(jpListing, openBleConnect = false)
+            // Checkout is off when details are opened from here.
+            val extras = ListingDetailsExtras(jpListing, allowCheckout = false)
             val intent = Intent(activity, ListingDetailsActivity::class.java)
             intent.putExtra("extra_listing_model", extras)
             activity.startActivity(intent)
@@ -85,7 +85,7 @@ class CallbackRouter(
             Unit
         }
         else -> {
-            (payload as ConfirmParkingViewModel).processSentence(arg as String)
+            (payload as ConfirmParkingViewModel).parseYesNo(arg as String)
         }
     }
 }
