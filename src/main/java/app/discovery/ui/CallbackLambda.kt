@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.listing.data.ListingData as SpaceCacheEntry
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing as Space
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
-import discoverymodel.DiscoveryAction
+import app.home.model.NavigationItem as DiscoveryAction
 import kotlinx.coroutines.launch
 import driveup.DriveUpManagerImp as DriveUpManagerImpl
 import viewmodel.UserLoadedBlock
-import viewmodel.UserViewModel
+import home.viewmodel.HomeViewModel as UserViewModel
 
 // Result callback shared by several callers; kind selects which one runs.
 class CallbackLambda(

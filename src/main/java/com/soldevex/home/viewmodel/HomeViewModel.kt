@@ -96,7 +96,7 @@ class HomeViewModel @Inject constructor(
     private val featureFlagManager: FeatureFlagSource,
     internal val deeplinkResolver: DeeplinkResolver,
     private val listingRepository: ListingRepository,
-    private val referralRepository: ReferralRepository,
+    val referralRepository: ReferralRepository,
     defaultSearchTimes: SearchTimes.HourlyDaily,
     internal val analytics: AnalyticsTracker,
     internal val ampli: Ampli,
