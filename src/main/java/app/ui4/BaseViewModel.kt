@@ -1,6 +1,6 @@
 package app.ui4
 
-import Ab.k_2
+import app.errors.forwardErrors
 import androidx.lifecycle.ViewModel
 
 import app.checkout.navigation.CheckoutCoordinator
@@ -35,7 +35,7 @@ abstract class BaseViewModel : ViewModel(),
     final override val materialError: EventLiveData<ScreenState.MaterialErrorWrapper> = EventLiveData()
 
     fun attachDelegate(delegateController: CheckoutCoordinator) {
-        k_2.i(delegateController, this)
+        forwardErrors(delegateController, this)
         // result becomes a source of the coordinator's result. This must run on the main
         // thread. Attaching the same coordinator twice gives addSource an unequal second observer
         // for this source, which MediatorLiveData rejects.
