@@ -42,6 +42,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui4.DimensionUtils.dpToPx
 import weldalor.ui.WeldaLorInfoAdapter
+import app.evcharging.ConnectorText
 import app.checkout5.PreBookCheckoutFormModel
 import app.inject.ReservationNavigationImpl
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +74,7 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
             viewModel.onMonthlyPaymentPlanResult(result)
         }
 
-    val weldaLorInfoAdapter by lazy { WeldaLorInfoAdapter(this) }
+    val weldaLorInfoAdapter by lazy { WeldaLorInfoAdapter(ConnectorText(this)) }
 
     val preBookViewModel: CheckoutViewModelVariantA by viewModels()
 
