@@ -209,7 +209,7 @@ class AccountViewModel(
         // Reads the cached session on the background executor rather than the caller's thread.
         BackgroundExecutor.execute(
             CachedSessionTask(
-                startStopSessionRepository.bookingRepository.bookingsCacheDataSource,
+                bookingRepository.bookingsCacheDataSource,
                 activeSessionCallback
             )
         )

@@ -82,7 +82,7 @@ import app.mfa.AuthLauncher
 import app.launcher.DriveUpIntentFactory
 import app.launcher.RegistrationIntentFactory
 import wc.AuthLauncherImpl
-import app.consent.wall.ListingFetcherImpl
+import app.consent.ConsentNavigation as ListingFetcherImpl
 
 
 import app.util3.DispatcherProvider
@@ -947,7 +947,7 @@ class ActivityComponentImpl(
                         paymentMethodRepository,
                         dialogHandler,
                         userManager,
-                        featureFlagManager
+                        featureFlagManager as app.camera3.FeatureFlagManager
                     ) as T
                 }
 
@@ -973,9 +973,9 @@ class ActivityComponentImpl(
                     return AppContextHolder(application, analytics) as T
                 }
 
-                // The component's activity must implement LifecycleOwner. Otherwise this cast
+                // The component's activity must be an ActivityResultCaller. Otherwise this cast
                 // throws ClassCastException when the listing fetcher is first requested.
-                5 -> return ListingFetcherImpl(component.activity as LifecycleOwner) as T
+                5 -> return ListingFetcherImpl(component.activity as androidx.activity.result.ActivityResultCaller) as T
                 6 -> return DateTimePickerController() as T
                 7 -> return DurationPickerController() as T
                 8 -> {

@@ -324,6 +324,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         app.booking.ui.PlacesSearchClient(application, locationManager.get(), application.getString(com.soldevex.data.R.string.google_web_map_api_key))
     }
 
+    /** The clustering settings of the search results map (SearchResultsMapController, its cluster manager). */
+    val searchLocationRepo: Provider<calreno.ClusteringConfig> = singleton { calreno.ClusteringConfig() }
+
     /** The device, location and user properties that checkout and the landing screen send: a new one on each call. */
     fun createDeviceData(): DeviceInfoProvider = DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get())
 

@@ -270,7 +270,7 @@ class FragmentInjector(
                 mapsController = clusterMapsController,
                 context = activityComponent.activity,
                 textFactory = clusterTextFactory,
-                clusterLocationEndpoint = clusterLocationEndpoint
+                srpClusteringConfig = clusterLocationEndpoint
             )
             appComponent.featureSettings.get()
             bookingRepository = appComponent.checkoutRepository.get()
@@ -288,7 +288,7 @@ class FragmentInjector(
                 SearchTimesTracker.checkNotNullFromProvides(it)
             }
             checkoutNavigation = activityComponent.createOnDemandNavigator()
-            mapHelper = activityComponent.createMapHelper()
+            searchFlowNavigation = activityComponent.createMapHelper()
             onDemandNavigation = activityComponent.createOnDemandNavigation()
         }
     }

@@ -86,7 +86,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.Overview -> {
+                            is NavigationItem.HomeItem -> {
                                 // Selection is tracked and navigation done only when the
                                 // destination is not already showing, so reselecting the current
                                 // item does not push a duplicate.
@@ -124,12 +124,12 @@ class NavigationCallbackHandler(
                                 activity.startActivity(intent)
                             }
 
-                            is NavigationItem.ResultScreen -> {
+                            is NavigationItem.AddListing -> {
                                 activity.mainViewModel.trackSelection(item)
                                 activity.resultScreenLauncher.launch(Unit, null)
                             }
 
-                            is NavigationItem.SpaceOwnerActions -> {
+                            is NavigationItem.ListingItem -> {
                                 activity.mainViewModel.trackSelection(item)
                                 val dialogFactory = activity.spaceOwnerActionsDialogFactory
                                 AndroidNavigator(activity)
@@ -155,7 +155,7 @@ class NavigationCallbackHandler(
                                 activity.startActivity(Intent(activity, PromotionsActivity::class.java))
                             }
 
-                            is NavigationItem.AndroidAuto -> {
+                            is NavigationItem.CarSetup -> {
                                 activity.mainViewModel.trackSelection(item)
                                 activity.startActivity(Intent(activity, AndroidAutoSetupActivity::class.java))
                             }

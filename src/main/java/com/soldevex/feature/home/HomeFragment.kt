@@ -90,6 +90,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     @Inject lateinit var checkoutNavigation: CheckoutNavigation
     @Inject lateinit var driveUpManager: DriveUpManager
     @Inject lateinit var reservationNavigation: ReservationNavigation
+    @Inject lateinit var deviceData: app.preferences.DeviceInfoProvider
 
     internal lateinit var binding: FragmentHomeBinding
     /**

@@ -174,6 +174,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     val profileLauncher get() = profileWebViewLauncher
 
+    /** The drawer's add-listing item opens the add-listing web view through this launcher. */
+    val resultScreenLauncher get() = addListingLauncher
+
     val vehicleLauncher get() = addVehicleLauncher
 
     val paymentMethodLauncher get() = addPaymentCardLauncher

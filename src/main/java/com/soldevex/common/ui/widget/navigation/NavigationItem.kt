@@ -37,4 +37,16 @@ sealed class NavigationItem {
     object SettingsItem : NavigationItem()
 
     object LogoutItem : NavigationItem()
+
+    /** Shown when the user holds a season ticket. */
+    object SeasonTickets : NavigationItem()
+
+    /** Offered to users who are not yet space owners (owners get ListingItem). */
+    object AddListing : NavigationItem()
+
+    /** Set-up of the in-car app, behind the car set-up feature flag. */
+    object CarSetup : NavigationItem()
+
+    /** Shown when one of the user's vehicles has automatic payment on. */
+    object AutoPay : NavigationItem()
 }

@@ -90,6 +90,10 @@ class NavigationMenu(context: Context, attrs: AttributeSet?) :
                 is NavigationItem.MessagesItem -> R.string.messages_screen_title
                 is NavigationItem.SettingsItem -> R.string.SlideMenu_Settings
                 is NavigationItem.LogoutItem -> R.string.SlideMenu_Logout
+                is NavigationItem.SeasonTickets -> R.string.season_tickets_title
+                is NavigationItem.AddListing -> R.string.add_listing
+                is NavigationItem.CarSetup -> R.string.car_setup
+                is NavigationItem.AutoPay -> R.string.auto_pay_settings
             }
 
             // The label goes in the subtitle view; the title view holds the badge count.
