@@ -79,8 +79,17 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("registration_started"))
     }
 
+    /** The analytics session in progress, or null while the client has started none. */
+    val session: Session? get() = client?.sessionId?.takeIf { it >= 0 }?.let { Session(it) }
+
+    /** A session of the analytics client; its id is the session's start time in milliseconds. */
+    data class Session(val sessionId: Long)
+
     /** The client that carries the plan's events. */
     class Client {
+        /** The current session's id, or -1 while no session has started. */
+        var sessionId: Long = -1L
+
         fun logger(): Logger2 = AmplitudeLogger
 
         /** The user and the device the events are sent for. */

@@ -470,11 +470,11 @@ class FragmentInjector(
             featureFlagManager = appComponent.featureFlagManager.get()
             json = appComponent.jsonCodec.get()
             ampli = appComponent.ampli.get()
-            localeProvider = appComponent.localeProvider.get()
+            jpTextFactory = appComponent.localeProvider.get()
             userManager = appComponent.userManager.get()
             pricingRepository = appComponent.pricingRepository.get()
             locationProvider = appComponent.locationManager.get()
-            locationHelper = activityComponent.createLocationHelper()
+            authNavigation = activityComponent.createLocationHelper()
         }
     }
 

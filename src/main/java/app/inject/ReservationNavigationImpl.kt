@@ -32,13 +32,13 @@ class ReservationNavigationImpl(private val context: Context, private val locati
         // Only a listing that loaded successfully is attached to the search metadata
         val jpListingResult = listingId?.let { listingRepository.getListing(it) }.takeIf { it is Result.Success }
         // takeIf does not narrow the type, so the cast is repeated.
-        val jpListing = jpListingResult?.let { (it as? Result.Success)?.value?.jpListing }
+        val jpListing = jpListingResult?.let { (it as? Result.Success<com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing>)?.value }
         // The last metadata argument is always null from this path.
         val searchMetaData = SearchMetaData(placeItem, startDate, endDate, rate, jpListing, monthly, voice, null)
         return Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_search_meta_data", searchMetaData) }
     }
 
-    override fun createBookingIntent(startTime: DateTime?, endTime: DateTime?, placeItem: PlaceItem, monthlySearch: Boolean, monthlyOption: MonthlyOption?) = Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_search_request", SearchRequestResult(startTime = startTime, endTime = endTime, place = placeItem, monthlySearch = monthlySearch, monthlySelector = monthlyOption)) }
+    override fun createBookingIntent(startTime: DateTime?, endTime: DateTime?, placeItem: PlaceItem, monthlySearch: Boolean, monthlyOption: MonthlyOption?) = Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_search_request", SearchRequestResult(startTime = startTime, endTime = endTime, placeItem = placeItem, monthlySearch = monthlySearch, monthlyOption = monthlyOption)) }
 
     fun startReservation(isMonthly: Boolean): Boolean {
         val hasBackgroundLocation = locationManager.isBackgroundAllowed()
