@@ -327,6 +327,24 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     /** The clustering settings of the search results map (SearchResultsMapController, its cluster manager). */
     val searchLocationRepo: Provider<calreno.ClusteringConfig> = singleton { calreno.ClusteringConfig() }
 
+    // Further bindings the view model component reads from the root.
+    val androidVersionProvider: Provider<app.sdk.SdkVersionProvider> = singleton { app.sdk.AndroidSdkVersionProvider() }
+    val zoneNowProvider: Provider<app.time.ZoneNowProvider> = singleton { app.time.DefaultZoneNowProvider() }
+    val googlePayConfig: Provider<com.soldevex.data.manager.payment.GooglePayConfig> = singleton { com.soldevex.data.manager.payment.GooglePayConfigImpl() }
+    val driveUpListingsStore: Provider<app.storage.filedriveup.FileDriveUpStore> = singleton { app.storage.filedriveup.FileDriveUpStore(storage.get()) }
+    val driveUpSearchStore: Provider<app.storage.filedriveup.FileDriveUpSearchResultsStore> = singleton { app.storage.filedriveup.FileDriveUpSearchResultsStore(storage.get()) }
+    val searchCache: Provider<feature.usermanagement.cache.UserCacheStore> = singleton { feature.usermanagement.cache.UserCacheStore(storage.get()) }
+    val session: Provider<SessionManager2> get() = sessionManager
+    val concessionRepository: Provider<checkout.concessions.ConcessionRepository> = singleton {
+        checkout.concessions.ConcessionRepository(concessions.remote.ConcessionRemoteDataSource(consentManagerProvider.get()))
+    }
+    val insuranceCheckoutRepository: Provider<app.booking.flow.InsuranceCheckoutRepository> = singleton {
+        app.booking.flow.InsuranceCheckoutRepository(app.bookings.InsuranceRemoteDependencies(consentManagerProvider.get(), remoteRequestHandlerProvider.get()))
+    }
+    val phoneCodesStore: Provider<dialling.DiallingCodesRepository> = singleton {
+        dialling.DiallingCodesRepository(norletec.cache.DiallingCodesCache(application, jsonCodec.get()))
+    }
+
     /** The device, location and user properties that checkout and the landing screen send: a new one on each call. */
     fun createDeviceData(): DeviceInfoProvider = DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get())
 
