@@ -345,6 +345,22 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         dialling.DiallingCodesRepository(norletec.cache.DiallingCodesCache(application, jsonCodec.get()))
     }
 
+    val bookingReceiptRepository: Provider<app.booking.flow.BookingReceiptRepository> = singleton {
+        app.booking.flow.BookingReceiptRepository(
+            application, app.bookings.BookingReceiptRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get()),
+            bookings.cache.PdfExporter(application), DispatcherProvider()
+        )
+    }
+    val bookingPaymentsRepository: Provider<app.booking.flow.BookingPaymentsRepository> = singleton {
+        app.booking.flow.BookingPaymentsRepository(
+            app.bookings.BookingPaymentsRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get()),
+            bookings.cache.BookingPaymentsFileCache(storage.get()), sessionManager.get(), DispatcherProvider()
+        )
+    }
+    val driveUpCache: Provider<repository.DriveUpSearcher> = singleton {
+        repository.DriveUpSearcher(app.data.driveup.DriveUpSearchRequests(requestFactory.get(), dataHandler.get()))
+    }
+
     /** The device, location and user properties that checkout and the landing screen send: a new one on each call. */
     fun createDeviceData(): DeviceInfoProvider = DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get())
 
