@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * the model with the user's selections (null when none came back). Built for one screen (activity
  * or fragment) before it starts, because its result launcher must be registered then.
  */
-class ConsentNavigation(caller: ActivityResultCaller) {
+class ConsentNavigation(caller: ActivityResultCaller) : app.di2.ListingFetcher {
 
     private var pending: CancellableContinuation<ConsentWallModel?>? = null
 
@@ -30,7 +30,7 @@ class ConsentNavigation(caller: ActivityResultCaller) {
         }
 
     /** The consent wall for a sign-up: the model with the user's consent selections, or null. */
-    suspend fun fetchListing(model: ConsentWallModel): ConsentWallModel? = showConsentWall(model)
+    override suspend fun fetchListing(model: ConsentWallModel): ConsentWallModel? = showConsentWall(model)
 
     /** Shows the consent wall and waits until the user has left it. */
     suspend fun navigate(model: ConsentWallModel) {
