@@ -270,7 +270,7 @@ class FragmentInjector(
                 mapsController = clusterMapsController,
                 context = activityComponent.activity,
                 textFactory = clusterTextFactory,
-                clusterLocationEndpoint = clusterLocationEndpoint
+                srpClusteringConfig = clusterLocationEndpoint
             )
             appComponent.featureSettings.get()
             bookingRepository = appComponent.checkoutRepository.get()
@@ -288,7 +288,7 @@ class FragmentInjector(
                 SearchTimesTracker.checkNotNullFromProvides(it)
             }
             checkoutNavigation = activityComponent.createOnDemandNavigator()
-            mapHelper = activityComponent.createMapHelper()
+            searchFlowNavigation = activityComponent.createMapHelper()
             onDemandNavigation = activityComponent.createOnDemandNavigation()
         }
     }
@@ -470,11 +470,11 @@ class FragmentInjector(
             featureFlagManager = appComponent.featureFlagManager.get()
             json = appComponent.jsonCodec.get()
             ampli = appComponent.ampli.get()
-            localeProvider = appComponent.localeProvider.get()
+            jpTextFactory = appComponent.localeProvider.get()
             userManager = appComponent.userManager.get()
             pricingRepository = appComponent.pricingRepository.get()
             locationProvider = appComponent.locationManager.get()
-            locationHelper = activityComponent.createLocationHelper()
+            authNavigation = activityComponent.createLocationHelper()
         }
     }
 
