@@ -179,4 +179,9 @@ class UserRepository(
         setUser(user)
         cacheDataSource.insertInBackground(user)
     }
+    /**
+     * Saves the user's email and SMS opt-ins on the backend, on the IO dispatcher.
+     */
+    suspend fun updateSmsPreferences(emailOptIn: Boolean?, smsOptIn: Boolean?): Result<Unit> =
+        withContext(dispatcherProvider.io) { ToggleUserPreferenceLambda(this@UserRepository, emailOptIn, smsOptIn)() }
 }

@@ -219,7 +219,7 @@ abstract class AbstractCheckoutViewModel(
             }
         }
 
-        selectedLounge = selectedLounge?.copy(
+        selectedLounge = selectedLounge?.copyWith(
             adults = new,
             children = children,
             arrivalTime = newState.chosenDate
@@ -263,7 +263,7 @@ abstract class AbstractCheckoutViewModel(
         // time is the checkout start, not a chosen date.
         selectedFastTrack = ancillary
 
-        selectedFastTrack = selectedFastTrack?.copy(
+        selectedFastTrack = selectedFastTrack?.copyWith(
             adults = new,
             children = children,
             arrivalTime = checkoutSummary.value?.startDateTime
@@ -294,7 +294,7 @@ abstract class AbstractCheckoutViewModel(
                 // null summary clears summaryData and leaves the extras as they were.
                 summary.also { extraViewModel.updateExtras(it.additionalCheckoutFields ?: emptyList()) }
                         .let { checkoutSummaryController.buildPriceBreakdown(it, useSeasonalRate) } },
-            apiError = apiError
+            summaryError = apiError
         )
 
         if (featureFlagManager.getFlag(FeatureFlagKey(false, "show_fasttrack_checkout")) && ancillariesEnabled) {
@@ -330,25 +330,25 @@ abstract class AbstractCheckoutViewModel(
         if (meta?.showSmsPreferencesModal == true) {
             // pricesLoading acts as a one-shot guard: the dismissal is sent at most once, and only
             // for a result with no error.
-            if (err == null && !pricesLoading) {
-                pricesLoading = true
+            if (err == null && !processingPrices) {
+                processingPrices = true
                 send(CheckoutViewModel.Dismissal.DismissalNone)
             }
         }
     }
 
-    override fun getEmail(): MutableLiveData<String> {
+    override val email: MutableLiveData<String?> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.email
     }
-    override fun getFormErrors(): MutableLiveData<RegistrationFormStateModel> {
+    override val formErrors: MutableLiveData<RegistrationFormStateModel> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.formErrors
     }
 
-    override fun getFirstName(): MutableLiveData<String> {
+    override val firstName: MutableLiveData<String?> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.firstName
     }
 
-    override fun getLastName(): MutableLiveData<String> {
+    override val lastName: MutableLiveData<String?> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.lastName
     }
 
@@ -367,7 +367,7 @@ abstract class AbstractCheckoutViewModel(
         personalDetailsFieldViewModel.onResult(result)
     }
 
-    override fun getDiallingCodeIndex(): MutableLiveData<Int?> {
+    override val diallingCodeIndex: MutableLiveData<Int> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.diallingCodeIndex
     }
 
@@ -389,19 +389,19 @@ abstract class AbstractCheckoutViewModel(
         delegateEvents.value = ViewEvent(CheckoutViewModel.ViewEffect.RequestGooglePay(googlePayLoad, excludedPaymentTypes))
     }
 
-    override fun getUiState(): MutableLiveData<PersonalDetailsFieldState?> {
+    override val uiState: MutableLiveData<PersonalDetailsFieldState> get() {
         return personalDetailsFieldViewModel.state
     }
 
-    override fun getSelectedDiallingCode(): MutableLiveData<DiallingCode?> {
+    override val selectedDiallingCode: MutableLiveData<DiallingCode> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.selectedDiallingCode
     }
 
-    override fun getDiallingCodes(): LiveData<List<DiallingCode>> {
+    override val diallingCodes: LiveData<List<DiallingCode>> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.diallingCodes
     }
 
-    override fun getPostcode(): MutableLiveData<String> {
+    override val postcode: MutableLiveData<String?> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.postcode
     }
 
@@ -430,11 +430,11 @@ checkoutSummary.removeSource(paymentFieldViewModel.paymentState)
         personalDetailsFieldViewModel.onCleared()
     }
 
-    override fun getPhoneNumber(): MutableLiveData<String> {
+    override val phoneNumber: MutableLiveData<String?> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.phoneNumber
     }
 
-    override fun getSubmitEnabled(): MutableLiveData<Boolean> {
+    override val submitEnabled: MutableLiveData<Boolean> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.submitEnabled
     }
     override fun getEventTracker(): AnalyticsTracker {

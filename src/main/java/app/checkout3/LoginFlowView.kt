@@ -3,7 +3,7 @@ package app.checkout3
 import androidx.lifecycle.MutableLiveData
 import app.camera3.AnalyticsTracker
 import app.flowview.BaseFlowView
-import app.login.LoginState
+import checkout.state.PersonalDetailsFieldState as LoginState
 import app.requests.Request
 
 interface LoginFlowView : BaseFlowView {
@@ -23,7 +23,7 @@ interface LoginFlowView : BaseFlowView {
         object Retried : Destination()
     }
 
-    abstract fun getUiState(): MutableLiveData<LoginState>
+    val uiState: MutableLiveData<LoginState>
     fun onResult(result: Any)
     fun getEventTracker(): AnalyticsTracker
     fun onRetry()

@@ -39,7 +39,7 @@ import app.viewstate.showDialog
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
-    override val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     private val phoneVerificationController: SmsNotificationCoordinator,
     private val phoneNumberRepository: AddPhoneNumberTask,
@@ -55,6 +55,11 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     /** The registration form this field delegates its inputs to, as the checkout view models read it. */
     val registrationFormViewModel: RegistrationFormComponent get() = registrationFormComponentViewModelImp
+
+    /** The field state under the name the checkout view models read it by. */
+    val state: MutableLiveData<PersonalDetailsFieldState> get() = uiState
+
+    override fun getEventTracker(): AnalyticsTracker = analytics
 
     init {
         userManager.addUserUpdateListener(this)
@@ -78,7 +83,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
      * Removes this view model from both listener lists and cancels pending auth requests, so no
      * callbacks reach it after it is cleared.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         userManager.removeUserUpdateListener(this)
         phoneVerificationController.removeListener(this)
@@ -131,7 +136,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
         }
     }
 
-    override fun onResult(result: SmsVerificationResult) {
+    override fun onResult(result: Any) {
         showProgress()
         authController.loginWithPassword(result) {
             showError(null,it)

@@ -13,4 +13,4 @@ class RegistrationInitializer(
     androidNavigator: NavigationHost,
     registrationLauncher: ActivityResultLauncher<RegistrationConfig>,
     z: Boolean,
-) : RequestHandler(RegistrationFormComponent(androidNavigator, registrationLauncher, z))
+) : RequestHandler(LoginRequestLauncher(androidNavigator, registrationLauncher, z))

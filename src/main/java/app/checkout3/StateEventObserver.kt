@@ -70,7 +70,7 @@ class StateEventObserver(
                 // Only hides the plans. The event is not consumed.
                 host.setPaymentPlansVisible(false)
             }
-            else -> host.delegateEvents.value = value
+            else -> host.delegateEvents.value = value as Event<Any>
         }
     }
 }
