@@ -36,6 +36,8 @@ import app.viewstate.showProgress
 import featureflags.getErrorMessage
 import api.errors.isAlreadyRegistered
 import app.viewstate.showDialog
+import request.AddPhoneNumberRequest
+import payment.dialCode
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
@@ -60,6 +62,9 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     val state: MutableLiveData<PersonalDetailsFieldState> get() = uiState
 
     override fun getEventTracker(): AnalyticsTracker = analytics
+
+    /** The field's events (PersonalDetailsFieldEvent) go out on the delegate event stream. */
+    private val liveEvent get() = delegateEvents
 
     init {
         userManager.addUserUpdateListener(this)
@@ -110,7 +115,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
             val phone = phoneNumber.value?.replace(" ","")
             if(!phone.isNullOrEmpty()) {
                 formErrors.value = formErrors.value?.copy(
-                    phoneError = null,
+                    phoneNumberError = null,
                 )
                 analytics.logEvent(app.intelligentconcierge.R.string.field_phone_number, AnalyticsProvider.FIREBASE)
                 val phoneWithDialcode = phone.withDialcode(selectedDiallingCode.value)
@@ -122,15 +127,15 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                 } else {
                     showProgress()
                     // The request carries the local number and the dial code as separate fields.
-                    phoneNumberRepository.addPhoneNumber(ApiRequestParams(phoneNumber = phone, diallingCode = selectedDiallingCode.value?.dialCode)) {
-                        showError(null,it)
+                    phoneNumberRepository.addPhoneNumber(AddPhoneNumberRequest(phoneNumber = phone, countryCode = selectedDiallingCode.value.dialCode())) {
+                        if (it != null) showError(null,it)
                     }
                     // SMS listening starts right after the request is made, with no-op callbacks.
                     phoneVerificationController.smsRetriever.startListening({ }, { })
                 }
             } else {
                 formErrors.value = formErrors.value?.copy(
-                    phoneError = context.getString(R.string.form_error_phone),
+                    phoneNumberError = context.getString(R.string.form_error_phone),
                 )
             }
         }

@@ -38,6 +38,7 @@ internal class SmsPreferencesNextClicked(
                     hide()
                     smsPreferencesVisible.value = false
                 }
+                else -> {}
             }
         }
     }

@@ -27,11 +27,12 @@ import app.requests.Request
 import app.requests.RequestHandler
 import app.requests.RequestStateHolder
 import app.payment.intent.UserManager
-import viewstate.DialogController
+import app.viewstate.ScreenState as DialogController
 import app.viewstate.EventLiveData
-import viewstate.ProgressState
-import app.viewstate.ScreenState
+import app.viewstate.ResultState as ProgressState
+import app.viewstate.ResultHolder as ScreenState
 import app.viewstate.showDialog
+import app.viewstate.hide
 
 class PostCheckoutActionsController @Inject constructor(
     private val userManager: UserManager,
@@ -40,12 +41,20 @@ class PostCheckoutActionsController @Inject constructor(
     private val bookingRepository: BookingRepository
 ) : RequestStateHolder, ScreenState, DialogController {
 
-    override val navigationRequests = EventLiveData<Request>()
-    override val progressEvents = EventLiveData<ProgressState>()
-    override val dialogEvents = EventLiveData<AlertDialog2.Builder>()
-    override val dismissDialogEvents = EventLiveData<DialogController.DismissEvent>()
-    override val infoDialogEvents = EventLiveData<InfoDialog.Builder>()
-    override val dialogResultEvents = EventLiveData<DialogController.ResultEvent>()
+    val navigationRequests = EventLiveData<Request>()
+    override val result = EventLiveData<ProgressState>()
+    override val builderState = EventLiveData<AlertDialog2.Builder>()
+    override val errorState = EventLiveData<DialogController.ErrorWrapper>()
+    override val sheetState = EventLiveData<InfoDialog.Builder>()
+    override val materialError = EventLiveData<DialogController.MaterialErrorWrapper>()
+
+    override fun getRequestState(): EventLiveData<Request> = navigationRequests
+
+    /** Shows the (not cancelable) loading dialog. */
+    fun showProgress() = showLoading()
+
+    /** Hides the loading dialog. */
+    fun hideProgress() = hide()
 
     /**
      * Queue of follow-up screens, replaced by each build. It only moves on when runNextAction is
