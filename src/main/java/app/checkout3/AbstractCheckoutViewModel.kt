@@ -55,7 +55,7 @@ abstract class AbstractCheckoutViewModel(
 
     val extraViewModel = extraViewModelImpl
 
-    protected val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
+    val personalDetailsFieldViewModel = personalDetailsFieldViewModelImp
 
     // ANCILLARIES
     data class FastTrackState(
@@ -86,8 +86,8 @@ abstract class AbstractCheckoutViewModel(
             val selectedPlan: AvailablePayPeriod?
     )
 
-    protected val fastTrackStateLiveData = MutableLiveData<FastTrackState>()
-    protected val loungeStateLiveData = MutableLiveData<LoungeState>()
+    val fastTrackStateLiveData = MutableLiveData<FastTrackState>()
+    val loungeStateLiveData = MutableLiveData<LoungeState>()
 
     protected var pendingPosition: Int? = null
 

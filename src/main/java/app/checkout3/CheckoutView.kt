@@ -12,7 +12,7 @@ interface CheckoutView {
      */
     fun selectVehicle(
         vehicle: Vehicle2? = null,
-        oldVehicle: Int? = null,
+        id: Int? = null,
         checked: Boolean = false,
         clear: Boolean = false
     )

@@ -42,6 +42,7 @@ import com.soldevex.networkutil.exceptions.ApiException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import payment.isGooglePayPlaceholder
+import request.CheckoutModel
 import request.PaymentRequest
 import ui.viewmodel.BaseViewModel
 import ui.viewmodel.NavigationForwarder
@@ -346,6 +347,29 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
                 registration,
             )
         }
+    }
+
+    /**
+     * Submits the checkout again with a stored submission and request (after a 3DS challenge);
+     * the screen's own handling is its onCheckoutResult.
+     */
+    fun submitCheckout(submission: CheckoutModel, request: PaymentRequest?, isRetry: Boolean) =
+        onCheckoutResult(submission, request, isRetry)
+
+    /** Loads the checkout data again, showing the loading state when asked. */
+    fun reload(showLoading: Boolean) {
+        if (showLoading) {
+            loadingState.value = true
+        }
+        calculateAvailability(false)
+    }
+
+    /** Whether the checkout was started by voice (only a pre-book checkout can be). */
+    val isVoice: Boolean get() = (this as? PreBookCheckoutViewModelBase)?.isVoiceCheckout ?: false
+
+    /** Clears the selected payment method (the payment field's remove button). */
+    fun removePayment() {
+        paymentState.value = paymentState.value?.copy(selectedPaymentMethod = null)
     }
 
     override fun onFailure() {}

@@ -5,6 +5,8 @@ import app.camera3.AnalyticsTracker
 import app.flowview.BaseFlowView
 import checkout.state.PersonalDetailsFieldState as LoginState
 import app.requests.Request
+import app.checkout.ui2.AnchorPointIndex
+import databinding.PersonalDetailsBaseBinding
 
 interface LoginFlowView : BaseFlowView {
     /**
@@ -30,4 +32,20 @@ interface LoginFlowView : BaseFlowView {
     fun onDismiss()
     fun showError()
     fun hideProgress()
+
+    /** Whether the pay button may run the checkout: the registration form allows submitting. */
+    val isButtonEnabled: Boolean get() = submitEnabled.value == true
+
+    /**
+     * The position in binding.anchorPoints (AnchorPointIndex order) of the first form field that
+     * still needs attention: the email, then the phone; the form top when neither does.
+     */
+    fun getAnchorPointIndex(binding: PersonalDetailsBaseBinding): Int {
+        val errors = formErrors.value
+        return when {
+            email.value.isNullOrBlank() || errors?.emailError != null -> AnchorPointIndex.EMAIL.value
+            phoneNumber.value.isNullOrBlank() || errors?.phoneNumberError != null -> AnchorPointIndex.PHONE.value
+            else -> AnchorPointIndex.TOP.value
+        }
+    }
 }

@@ -52,6 +52,15 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
         }
     }
 
+    /** Makes the known method with this id the selected one (the payment sheet's choice). */
+    fun selectPaymentMethod(id: Int) {
+        val method = paymentState.value?.paymentMethodsInfo?.allPaymentMethods?.firstOrNull { it.id == id } ?: return
+        paymentState.value = paymentState.value?.copy(selectedPaymentMethod = method)
+    }
+
+    /** The payment sheet deleted this method: it leaves the lists (see selectPaymentMethodById). */
+    fun deletePaymentMethod(id: Int) = selectPaymentMethodById(id)
+
     fun refreshPaymentMethod(id: Int) {
         userManager.fetchUser(fromCacheOnly = false, PaymentRefreshUserHandler(id, this))
     }

@@ -37,7 +37,7 @@ import com.soldevex.feature.checkout.data.model.addEndDateSource
 import com.soldevex.feature.checkout.data.model.addStartDateSource
 import com.soldevex.feature.checkout.data.model.addVehicleSource
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import request.CheckoutInput
+import request.CheckoutModel as CheckoutInput
 import request.CheckoutPaymentRequest
 import request.PaymentRequest
 import org.joda.time.DateTime
@@ -148,7 +148,7 @@ class PoaCheckoutViewModel(
         data class ShowOverlay(val formModel: PoaCheckoutFormModel) : OverlayAction()
     }
 
-    override fun submitCheckout(e: CheckoutInput, paymentMethod: PaymentRequest?, saveNewUser: Boolean) {
+    override fun onCheckoutResult(e: CheckoutInput, paymentMethod: PaymentRequest?, saveNewUser: Boolean) {
         // With no payment method, the input must be a NormalCheckoutSubmission or the cast throws.
         // A payment method that is passed in must already be a CheckoutPaymentRequest or the outer
         // cast throws.

@@ -305,7 +305,7 @@ class PoeCheckoutViewModel(
         }
     }
 
-    override fun submitCheckout(
+    override fun onCheckoutResult(
         checkoutSubmission: CheckoutModel,
         checkoutRequest: PaymentRequest?,
         guestCheckout: Boolean

@@ -37,7 +37,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
     private var paymentMethodAdapter: PaymentMethodAdapter? = null
     var listener: Listener? = null
 
-    private val viewModel by viewModels<CheckoutViewModel2>()
+    val viewModel by viewModels<CheckoutViewModel2>()
 
     /**
      * Returning true marks the back press as handled after dismissing.

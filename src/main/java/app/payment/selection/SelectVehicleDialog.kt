@@ -23,7 +23,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 class SelectVehicleDialog : BaseDialogFragment() {
 
     private var binding by autoCleared<DialogSelectVehicleBinding>()
-    private val viewModel by viewModels<RideViewModel>()
+    val viewModel by viewModels<RideViewModel>()
     var listener: SelectionListener? = null
 
     var adapter: VehicleSelectAdapter? = null
