@@ -437,7 +437,7 @@ checkoutSummary.removeSource(paymentFieldViewModel.paymentState)
     override val submitEnabled: MutableLiveData<Boolean> get() {
         return personalDetailsFieldViewModel.registrationFormViewModel.submitEnabled
     }
-    override fun getEventTracker(): AnalyticsTracker {
+    override val eventTracker: AnalyticsTracker get() {
         return personalDetailsFieldViewModel.analytics
     }
 

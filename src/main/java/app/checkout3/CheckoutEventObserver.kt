@@ -54,7 +54,7 @@ class CheckoutEventObserver(
                             }
                         }
                     }
-                    ListingDetailsHost.Dismiss -> {
+                    PaymentMethodsContract.GooglePayEvent.Dismiss -> {
                         (viewModel as PoeCheckoutViewModel).run {
                             // When isInitialised, Dismiss only consumes and recalculates once
                             // isSubmitting is set. Each completed path resets the three flags to
@@ -82,12 +82,12 @@ class CheckoutEventObserver(
                         (viewModel as PoeCheckoutViewModel).setFastTrack(false)
                     }
                     else -> {
-                        (viewModel as PoeCheckoutViewModel).showError2.value = event
+                        (viewModel as PoeCheckoutViewModel).delegateEvents.value = event
                     }
                 }
             }
             else -> {
-                viewModel.showError2.value = it
+                viewModel.delegateEvents.value = it
             }
         }
     }

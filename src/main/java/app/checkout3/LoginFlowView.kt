@@ -27,7 +27,7 @@ interface LoginFlowView : BaseFlowView {
 
     val uiState: MutableLiveData<LoginState>
     fun onResult(result: Any)
-    fun getEventTracker(): AnalyticsTracker
+    val eventTracker: AnalyticsTracker
     fun onRetry()
     fun onDismiss()
     fun showError()

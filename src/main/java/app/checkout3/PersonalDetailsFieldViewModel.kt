@@ -61,7 +61,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
     /** The field state under the name the checkout view models read it by. */
     val state: MutableLiveData<PersonalDetailsFieldState> get() = uiState
 
-    override fun getEventTracker(): AnalyticsTracker = analytics
+    override val eventTracker: AnalyticsTracker get() = analytics
 
     /** The field's events (PersonalDetailsFieldEvent) go out on the delegate event stream. */
     private val liveEvent get() = delegateEvents

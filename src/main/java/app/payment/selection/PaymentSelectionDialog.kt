@@ -20,6 +20,7 @@ import app.checkout3.CheckoutViewModel2.Request.RefreshRequest
 import app.events.CallbackAdapter
 import app.extensions.autoCleared
 import app.payment.ParcelPaymentMethod
+import app.requests.RequestCallback
 import app.requests.RequestHandler
 import app.ui.decoration.SkippableDividerDecoration
 import app.viewstate.EventObserver
@@ -119,7 +120,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.viewEvent.observe(viewLifecycleOwner, EventObserver {
             if (it is CheckoutViewModel2.Event.PaymentMethodSelected) {
@@ -135,7 +136,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
         viewModel.selectedPaymentMethodId.observe(viewLifecycleOwner, {
             // Keeps the adapter's highlighted row in step with the view model's selection,
             // including selections made in onActivityResult.
-            paymentMethodAdapter?.selectedPaymentMethodId = it
+            paymentMethodAdapter?.selectedId = it
         })
 
         viewModel.deletedPaymentMethodId.observe(viewLifecycleOwner, { deletedPaymentMethodId ->
@@ -146,6 +147,9 @@ class PaymentSelectionDialog : BaseDialogFragment() {
             }
         })
     }
+
+    /** Hands a request of the sheet's model to this dialog's own request handlers. */
+    private fun send(request: app.requests.Request) = RequestCallback(0, this)(request)
 
     interface Listener {
         fun onPaymentMethodDeleted(id: Int)

@@ -116,7 +116,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
             model = viewModel
             toolbar.apply {
                 setNavigationIcon(R.drawable.ic_close_light)
-                setNavigationOnClickListener { onBackPressed() }
+                setNavigationOnClickListener { dialog?.onBackPressed() }
                 title = getString(R.string.vehicle_details_title)
                 setOnMenuItemClickListener {
                     if (it.itemId == R.id.nav_close) {
@@ -137,7 +137,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        react(viewModel)
+        observeViewModel(viewModel)
         viewModel.actions.observe(viewLifecycleOwner) { act ->
             when (act) {
                 is RideViewModel.RideActions.StartVehicleCreation -> act.startVehicleCreation(
@@ -160,7 +160,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
             sendResult(true)
         }
         viewModel.vehicles.observe(viewLifecycleOwner) {
-            adapter?.submitList(it)
+            adapter?.run { items.clear(); items.addAll(it.orEmpty()); notifyDataSetChanged() }
         }
     }
 
