@@ -2,15 +2,17 @@ package app.checkout3
 
 import app.viewstate.Event
 import com.soldevex.data.model.Result
+import app.viewstate.hide
+import app.viewstate.showLoading
 
 internal suspend fun deletePaymentMethodSuspend(viewModel: CheckoutViewModel2, paymentId: Int) {
     viewModel.showLoading(7)
-    val result = viewModel.paymentMethodRepository.deletePaymentMethod(paymentId)
+    val result = viewModel.paymentMethodRepository.removePaymentMethod(paymentId)
     // Loading is hidden before branching, so it clears on both success and error.
     viewModel.hide()
 
     when (result) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
             // The selection is cleared only when the deleted method was the selected one.
             if (viewModel.selectedPaymentMethod.value == paymentId) {
                 viewModel.selectedPaymentMethod.value = null

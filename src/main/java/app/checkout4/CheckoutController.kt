@@ -202,7 +202,7 @@ class CheckoutController(
         if (bookingId != null) {
             // fetchSession reports the session with a null error. Without an id, the error given
             // here is forwarded.
-            startStopSessionRepository.fetchSession(bookingId, { session -> callback.invoke(session, null) }, true)
+            startStopSessionRepository.loadBookingRemote(bookingId, { session, _ -> callback.invoke(session, null) }, true)
             return
         }
         // analytics event name resource for a failed booking
