@@ -82,12 +82,12 @@ class CheckoutEventObserver(
                         (viewModel as PoeCheckoutViewModel).setFastTrack(false)
                     }
                     else -> {
-                        (viewModel as PoeCheckoutViewModel).delegateEvents.value = event
+                        (viewModel as PoeCheckoutViewModel).delegateEvents.value = event as Event<Any>
                     }
                 }
             }
             else -> {
-                viewModel.delegateEvents.value = it
+                viewModel.delegateEvents.value = it as Event<Any>
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.checkout3
 
+import app.viewstate.hide
 import advertising.logInfo
 import app.account.Vehicle2
 import app.booking.datepicker.AnalyticsDateViewModel
@@ -168,15 +169,15 @@ class PoeCheckoutViewModel(
         }
 
         checkoutSummary.addSource(paymentFieldViewModel.paymentState) { paymentState ->
-            if (!paymentState.processing) {
+            if (!paymentState.isProcessing) {
                 // This only ever hides the loading state. A payment that is still processing does
                 // not switch loading on here.
-                toggleLoading(paymentState.processing)
+                toggleLoading(paymentState.isProcessing)
             }
 
             // A change of payment method is copied into the summary but does not trigger a new
             // summary fetch.
-            checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.paymentSelection)
+            checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.selectedPaymentMethod)
         }
 
         // Events from every delegate view model are forwarded into delegateEvents. The same
@@ -197,13 +198,21 @@ class PoeCheckoutViewModel(
 
         // Progress is shown whenever payment or personal details report that they are processing.
         paymentFieldViewModel.paymentState.observeForever {
-            showExternalProgress(it.processing)
+            showExternalProgress(it.isProcessing)
         }
 
         personalDetailsFieldViewModelImp.state.observeForever {
-            showExternalProgress(it.processing)
+            showExternalProgress(it.isLoading)
         }
     }
+
+    /** Shows the loading dialog while a delegate field reports work in progress, and hides it after. */
+    private fun showExternalProgress(processing: Boolean) {
+        if (processing) showLoading() else hide()
+    }
+
+    /** The payment field's form of the same switch. */
+    private fun toggleLoading(processing: Boolean) = showExternalProgress(processing)
 
     fun setFormModel(formModel: PoeCheckoutFormModel) {
         this.formModel = formModel
@@ -462,12 +471,12 @@ class PoeCheckoutViewModel(
         personalDetailsFieldViewModel.showError()
     }
 
-    override fun onSubmitClicked() {
-        personalDetailsFieldViewModel.onSubmitClicked()
+    override fun hideProgress() {
+        personalDetailsFieldViewModel.hideProgress()
     }
 
-    override fun showVehicleError() {
-        poeVehicleFieldViewModel.showVehicleError()
+    override fun showError2() {
+        poeVehicleFieldViewModel.showError2()
     }
 
     /**
@@ -486,20 +495,20 @@ class PoeCheckoutViewModel(
     override val eventTracker: AnalyticsTracker
         get() = personalDetailsFieldViewModel.analytics
 
-    override val firstName: MutableLiveData<String>
+    override val firstName: MutableLiveData<String?>
         get() = personalDetailsFieldViewModel.registrationFormViewModel.firstName
 
-    override val lastName: MutableLiveData<String>
+    override val lastName: MutableLiveData<String?>
         get() = personalDetailsFieldViewModel.registrationFormViewModel.lastName
 
-    override val postcode: MutableLiveData<String>
+    override val postcode: MutableLiveData<String?>
         get() = personalDetailsFieldViewModel.registrationFormViewModel.postcode
 
-    override val email: MutableLiveData<String>
+    override val email: MutableLiveData<String?>
         get() = personalDetailsFieldViewModel.registrationFormViewModel.email
 
-    override val phoneNumber: MutableLiveData<String>
-        get() = personalDetailsFieldViewModel.registrationFormViewModel.phone
+    override val phoneNumber: MutableLiveData<String?>
+        get() = personalDetailsFieldViewModel.registrationFormViewModel.phoneNumber
         
     override val diallingCodes: LiveData<List<DiallingCode>>
         get() = personalDetailsFieldViewModel.registrationFormViewModel.diallingCodes
@@ -510,7 +519,7 @@ class PoeCheckoutViewModel(
     override val selectedDiallingCode: MutableLiveData<DiallingCode>
         get() = personalDetailsFieldViewModel.registrationFormViewModel.selectedDiallingCode
 
-    override fun showGooglePayCart() {
+    override fun onPaymentRequired() {
         checkoutSummary.value?.run {
             // The Google Pay sheet is only requested when the price converts to a cart price and
             // the listing is loaded. A null list of excluded methods is sent as empty.
@@ -520,8 +529,8 @@ class PoeCheckoutViewModel(
                     val excludedPaymentMethods = listing.excludedPaymentMethods ?: emptyList()
                     delegateEvents.value = Event(
                         ViewEffect.RequestGooglePay(
-                            cartPrice = it,
-                            excludedPaymentMethods = excludedPaymentMethods
+                            price = it,
+                            excludedPaymentTypes = excludedPaymentMethods
                         )
                     )
                 }
@@ -572,7 +581,7 @@ class PoeCheckoutViewModel(
         keepTier: Boolean
     ) = poeVehicleFieldViewModel.selectVehicle(vehicle, requestId, freeQuotes, keepTier)
 
-    override fun onVehicleSelected(vehicle: Vehicle) {
+    override fun onVehicleAdded(vehicle: Vehicle) {
         // An equal vehicle is skipped so that checkoutSummary is not emitted again for no change.
         if (vehicle != checkoutSummary.value?.vehicle) {
             checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicle)
