@@ -211,10 +211,10 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                             // While any STANDARD consent is pending, registration is not sent
                             // here; the wall event is raised instead.
                             if (consentsToAccept.isNotEmpty()) {
-                                sendEvent(RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(
+                                send(RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(
                                         ConsentWallModel(
-                                                consents = consentsToAccept,
-                                                isPreSignUp = true
+                                                pendingConsents = consentsToAccept,
+                                                isNewUserConsents = true
                                         )
                                 ))
                             } else {
@@ -243,7 +243,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
             viewModelScope.launch {
                 authController.register(registrationRequest).onSuccess {
                     liveEvent.value = Event(PersonalDetailsFieldEvent.Continue)
-                    showComplete()
+                    showComplete(null, null, null)
                 }.onFailure { exception ->
                     hide()
                     when (exception) {

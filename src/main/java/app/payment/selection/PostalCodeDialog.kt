@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import app.dialog2.BaseActivity
-import app.ui.binding.CardInputBinding
+import app.ui.binding.CardInputOverlayBinding
 import androidx.appcompat.app.AlertDialog as AlertDialog2
 
 /**
@@ -24,7 +24,7 @@ class PostalCodeDialog(context: Context, theme: Int) :
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         val view: View = LayoutInflater.from(context).inflate(app.soldevex.R.layout.card_input_overlay, null, false)
-        val binding = CardInputBinding.bind(view)
+        val binding = CardInputOverlayBinding.bind(view)
         // Both callbacks stay null unless set, and a null callback makes the click do nothing. The
         // dialog never dismisses itself.
         binding.imgClose.setOnClickListener {
@@ -35,7 +35,7 @@ class PostalCodeDialog(context: Context, theme: Int) :
             // Null or empty input shows an inline error and keeps the dialog open. Any other text,
             // even spaces only, is passed on.
             if (postalCode.isNullOrEmpty()) {
-                binding.etPostalCode.errorMessage = "Please enter a valid postal code"
+                binding.etPostalCode.setError("Please enter a valid postal code")
             } else {
                 onPostalCodeProvided?.invoke(postalCode)
             }
