@@ -467,8 +467,8 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val controller = preCheckoutController
         // The job and pending requests are cancelled before the callback and scope are cleared, so
         // work still in flight cannot report to a cleared view model.
-        controller.job?.cancel(null)
-        controller.job = null
+        controller.googlePayJob?.cancel(null)
+        controller.googlePayJob = null
         controller.requests.cancelAll()
         controller.callback = null
         controller.coroutineScope = null

@@ -31,7 +31,7 @@ class PostalCodeDialog(context: Context, theme: Int) :
             onNegativeClickListener?.invoke()
         }
         binding.btnUpdate.setOnClickListener {
-            val postalCode = binding.etPostalCode.text
+            val postalCode = binding.etPostalCode.text?.toString()
             // Null or empty input shows an inline error and keeps the dialog open. Any other text,
             // even spaces only, is passed on.
             if (postalCode.isNullOrEmpty()) {
