@@ -37,6 +37,8 @@ import featureflags.getErrorMessage
 import api.errors.isAlreadyRegistered
 import app.viewstate.showDialog
 import request.AddPhoneNumberRequest
+import request.RegisterRequest
+import auth.AuthControllerConfig
 import payment.dialCode
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
@@ -143,8 +145,8 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     override fun onResult(result: Any) {
         showProgress()
-        authController.loginWithPassword(result) {
-            showError(null,it)
+        authController.loginWithGoogle((result as Result<*>).getOrThrow() as String, AuthControllerConfig()) { _, it ->
+            if (it != null) showError(null,it)
         }
     }
 
@@ -230,11 +232,11 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     fun continueWithRegistration(consent: Map<ConsentInfo, Boolean>) {
 
-            val builder = RegistrationRequestBuilder()
+            val builder = RegisterRequest.Builder()
             builder.firstName(firstName.value)
             builder.lastName(lastName.value)
             builder.email(email.value)
-            builder.password(password.value)
+            builder.randomPassword()
             builder.phoneNumber(phoneNumber.value?.withDialcode(selectedDiallingCode.value))
             // Entries in the argument override stored ones with the same key. For example, stored
             // {MARKETING=false} plus {MARKETING=true} gives true.
