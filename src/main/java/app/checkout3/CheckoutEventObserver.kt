@@ -78,7 +78,7 @@ class CheckoutEventObserver(
                         }
                     }
                     // This turns off fast track and leaves the event unconsumed.
-                    DismissalEvent.None -> {
+                    CheckoutViewModel.Dismissal.DismissalNone -> {
                         (viewModel as PoeCheckoutViewModel).setFastTrack(false)
                     }
                     else -> {
