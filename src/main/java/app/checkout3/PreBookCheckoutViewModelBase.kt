@@ -225,6 +225,26 @@ abstract class PreBookCheckoutViewModelBase(
         }
     }
 
+    /**
+     * The payment-plan screen's answer: the months of the chosen plan (-1 when none was chosen).
+     * A chosen plan becomes the selected plan and the model's pay period, and prices are
+     * recalculated.
+     */
+    fun onMonthlyPaymentPlanResult(months: Int) {
+        if (months == -1) return
+        val planState = monthlyPaymentPlanState.value
+        monthlyPaymentPlanState.value = planState?.copy(selectedPlan = planState.payPeriods.firstOrNull { it.months == months })
+        checkoutSummary.value = checkoutSummary.value?.copy(monthlyPayPeriod = months)
+        calculateAvailability(false)
+    }
+
+    /** Prices carry an expiry when the availability recheck is on; priceExpiresAt is the next recheck. */
+    val hasPriceExpiry: Boolean get() = isRecheckAvailabilityEnabled
+    val priceExpiresAt: DateTime? get() = calculationTime
+
+    /** Recalculates the prices (on return to the screen after they expired). */
+    fun refreshPrices() = calculateAvailability(false)
+
     override fun onPaymentPlansUpdated() {
         val availability = checkoutSummary.value
         if (availability != null) {
@@ -331,12 +351,12 @@ abstract class PreBookCheckoutViewModelBase(
         val requiredMethods = mutableSetOf<Outcome>()
         if (!isValidVehicleState) {
             vehicleFieldViewModel5.stateLiveData.value = vehicleFieldViewModel5.stateLiveData.value?.copy(
-                showError = true
+                error = true
             )
             requiredMethods.add(Outcome.Cancelled)
         }
         if (!isPaymentValid) {
-            paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(showError = true)
+            paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(error = true)
             requiredMethods.add(Outcome.Completed)
         }
         activeMethods.value = requiredMethods
@@ -365,7 +385,7 @@ abstract class PreBookCheckoutViewModelBase(
         if (loadingState.value == true) return
         // A start already in the past is moved to now. Both the field and the model are updated so
         // the recalculation below sees the new start.
-        val hasPastStart = checkoutSummary.value?.startDateTime?.isPast == true
+        val hasPastStart = checkoutSummary.value?.startDateTime?.isBeforeNow == true
         if (hasPastStart) {
             val refreshedStart = DateTime()
             datesFieldViewModel.startState.value =
@@ -504,7 +524,7 @@ abstract class PreBookCheckoutViewModelBase(
         )
     }
 
-    override val state
+    val state
         get() = vehicleFieldViewModel5.stateLiveData
 
     override fun setEndDateTime(checkoutEnd: CheckoutEnd) {
