@@ -123,6 +123,9 @@ class PoeCheckoutViewModel(
 
     private var formModel: PoeCheckoutFormModel? = null
 
+    /** The screen's periodic end-time refresh while it is in front (started in onResume, cancelled in onPause). */
+    var pendingJob: kotlinx.coroutines.Job? = null
+
     init {
         loadingState.value = false
 
@@ -275,7 +278,7 @@ class PoeCheckoutViewModel(
         )
     }
 
-    fun refreshSelection(withGooglePay: Boolean) {
+    fun refreshSelection(forceSelectFirst: Boolean) {
         // The current vehicle is re-selected with free quotes off before the listing is reloaded.
         if (checkoutSummary.value != null) {
             val vehicle = poeVehicleFieldViewModel.stateLiveData.value?.selectedVehicle
@@ -283,7 +286,7 @@ class PoeCheckoutViewModel(
         }
 
         listingViewModelRef.listing.value?.let {
-            onListingLoaded(it, withGooglePay)
+            onListingLoaded(it, forceSelectFirst)
         }
     }
 
