@@ -24,6 +24,7 @@ import app.booking3.paymentMethodDisplayable
 import navigation.ConsentNavigator
 import referral.ReferralRepository
 import app.requests.Request
+import app.listing.data.countryCodeOrDefault
 import app.requests.RequestHandler
 import app.requests.RequestStateHolder
 import app.payment.intent.UserManager
@@ -122,7 +123,7 @@ class PostCheckoutActionsController @Inject constructor(
             pendingActions += {
                 send(
                     PostCheckoutAction.ShowAutoPaySetUp(
-                        listing.countryCode,
+                        listing.countryCodeOrDefault(),
                         vehicle?.id ?: 0,
                         paymentMethodDisplayable
                     )
@@ -239,10 +240,10 @@ class PostCheckoutActionsController @Inject constructor(
     class PostCheckoutActionsRouter(
         androidNavigator: NavigationHost,
         scope: LifecycleCoroutineScope,
-        consentCallback: (ConsentWallModel) -> Unit,
+        consentCallback: (ConsentWallModel?) -> Unit,
         consentNavigation: ConsentNavigator
     ) : RequestHandler(
-        router = { navCommand: Request ->
+        handler = { navCommand: Any? ->
             when (navCommand) {
                 is PostCheckoutAction.ShowUserManagementPostCheckout -> {
                     val bundle = Bundle()
