@@ -3,8 +3,10 @@ package app.checkout3
 import androidx.lifecycle.MutableLiveData
 import app.camera3.AnalyticsTracker
 import app.flowview.BaseFlowView
-import app.login.LoginState
+import checkout.state.PersonalDetailsFieldState as LoginState
 import app.requests.Request
+import app.checkout.ui2.AnchorPointIndex
+import databinding.PersonalDetailsBaseBinding
 
 interface LoginFlowView : BaseFlowView {
     /**
@@ -23,11 +25,27 @@ interface LoginFlowView : BaseFlowView {
         object Retried : Destination()
     }
 
-    abstract fun getUiState(): MutableLiveData<LoginState>
+    val uiState: MutableLiveData<LoginState>
     fun onResult(result: Any)
-    fun getEventTracker(): AnalyticsTracker
+    val eventTracker: AnalyticsTracker
     fun onRetry()
     fun onDismiss()
     fun showError()
     fun hideProgress()
+
+    /** Whether the pay button may run the checkout: the registration form allows submitting. */
+    val isButtonEnabled: Boolean get() = submitEnabled.value == true
+
+    /**
+     * The position in binding.anchorPoints (AnchorPointIndex order) of the first form field that
+     * still needs attention: the email, then the phone; the form top when neither does.
+     */
+    fun getAnchorPointIndex(binding: PersonalDetailsBaseBinding): Int {
+        val errors = formErrors.value
+        return when {
+            email.value.isNullOrBlank() || errors?.emailError != null -> AnchorPointIndex.EMAIL.value
+            phoneNumber.value.isNullOrBlank() || errors?.phoneNumberError != null -> AnchorPointIndex.PHONE.value
+            else -> AnchorPointIndex.TOP.value
+        }
+    }
 }

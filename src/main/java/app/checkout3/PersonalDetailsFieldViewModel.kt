@@ -36,10 +36,14 @@ import app.viewstate.showProgress
 import featureflags.getErrorMessage
 import api.errors.isAlreadyRegistered
 import app.viewstate.showDialog
+import request.AddPhoneNumberRequest
+import request.RegisterRequest
+import auth.AuthControllerConfig
+import payment.dialCode
 
 class PersonalDetailsFieldViewModelImp @Inject constructor(
     private val context: Application,
-    override val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val userManager: UserManager,
     private val phoneVerificationController: SmsNotificationCoordinator,
     private val phoneNumberRepository: AddPhoneNumberTask,
@@ -55,6 +59,14 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     /** The registration form this field delegates its inputs to, as the checkout view models read it. */
     val registrationFormViewModel: RegistrationFormComponent get() = registrationFormComponentViewModelImp
+
+    /** The field state under the name the checkout view models read it by. */
+    val state: MutableLiveData<PersonalDetailsFieldState> get() = uiState
+
+    override val eventTracker: AnalyticsTracker get() = analytics
+
+    /** The field's events (PersonalDetailsFieldEvent) go out on the delegate event stream. */
+    private val liveEvent get() = delegateEvents
 
     init {
         userManager.addUserUpdateListener(this)
@@ -78,7 +90,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
      * Removes this view model from both listener lists and cancels pending auth requests, so no
      * callbacks reach it after it is cleared.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         userManager.removeUserUpdateListener(this)
         phoneVerificationController.removeListener(this)
@@ -105,7 +117,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
             val phone = phoneNumber.value?.replace(" ","")
             if(!phone.isNullOrEmpty()) {
                 formErrors.value = formErrors.value?.copy(
-                    phoneError = null,
+                    phoneNumberError = null,
                 )
                 analytics.logEvent(app.intelligentconcierge.R.string.field_phone_number, AnalyticsProvider.FIREBASE)
                 val phoneWithDialcode = phone.withDialcode(selectedDiallingCode.value)
@@ -117,24 +129,24 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                 } else {
                     showProgress()
                     // The request carries the local number and the dial code as separate fields.
-                    phoneNumberRepository.addPhoneNumber(ApiRequestParams(phoneNumber = phone, diallingCode = selectedDiallingCode.value?.dialCode)) {
-                        showError(null,it)
+                    phoneNumberRepository.addPhoneNumber(AddPhoneNumberRequest(phoneNumber = phone, countryCode = selectedDiallingCode.value.dialCode())) {
+                        if (it != null) showError(null,it)
                     }
                     // SMS listening starts right after the request is made, with no-op callbacks.
                     phoneVerificationController.smsRetriever.startListening({ }, { })
                 }
             } else {
                 formErrors.value = formErrors.value?.copy(
-                    phoneError = context.getString(R.string.form_error_phone),
+                    phoneNumberError = context.getString(R.string.form_error_phone),
                 )
             }
         }
     }
 
-    override fun onResult(result: SmsVerificationResult) {
+    override fun onResult(result: Any) {
         showProgress()
-        authController.loginWithPassword(result) {
-            showError(null,it)
+        authController.loginWithGoogle((result as Result<*>).getOrThrow() as String, AuthControllerConfig()) { _, it ->
+            if (it != null) showError(null,it)
         }
     }
 
@@ -201,10 +213,10 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
                             // While any STANDARD consent is pending, registration is not sent
                             // here; the wall event is raised instead.
                             if (consentsToAccept.isNotEmpty()) {
-                                sendEvent(RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(
+                                send(RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp(
                                         ConsentWallModel(
-                                                consents = consentsToAccept,
-                                                isPreSignUp = true
+                                                pendingConsents = consentsToAccept,
+                                                isNewUserConsents = true
                                         )
                                 ))
                             } else {
@@ -220,11 +232,11 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     fun continueWithRegistration(consent: Map<ConsentInfo, Boolean>) {
 
-            val builder = RegistrationRequestBuilder()
+            val builder = RegisterRequest.Builder()
             builder.firstName(firstName.value)
             builder.lastName(lastName.value)
             builder.email(email.value)
-            builder.password(password.value)
+            builder.randomPassword()
             builder.phoneNumber(phoneNumber.value?.withDialcode(selectedDiallingCode.value))
             // Entries in the argument override stored ones with the same key. For example, stored
             // {MARKETING=false} plus {MARKETING=true} gives true.
@@ -233,7 +245,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
             viewModelScope.launch {
                 authController.register(registrationRequest).onSuccess {
                     liveEvent.value = Event(PersonalDetailsFieldEvent.Continue)
-                    showComplete()
+                    showComplete(null, null, null)
                 }.onFailure { exception ->
                     hide()
                     when (exception) {
