@@ -58,9 +58,9 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
             // this null, so nothing is logged.
             var gefenceEventsStored: Map<String, Long>? = null
             if (isEntry) {
-                gefenceEventsStored = preferenceStorage.latencies
+                gefenceEventsStored = preferenceStorage.getEntryTimes()
             } else if (isExit) {
-                gefenceEventsStored = preferenceStorage.timestamps
+                gefenceEventsStored = preferenceStorage.getExitTimes()
             }
 
             if (gefenceEventsStored != null) {
@@ -77,7 +77,7 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
                     }
                 }
 
-                val updatedEvents = gefenceEventsStored.toMutableMap()
+                val updatedEvents = LinkedHashMap(gefenceEventsStored)
                 // Only the copy is updated here; it is persisted after the events are sent.
                 updatedEvents[triggeredGeofence.requestId] = DateTime().millis
 
@@ -106,12 +106,12 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
 
                     val entryEvent = AirportParkingEvents()
                     entryEvent.eventType = "geofencing_entry"
-                    entryEvent.eventProperties = mapOf(
+                    entryEvent.eventProperties = linkedMapOf(
                         "geofence_location" to triggeredGeofence.requestId
                     )
                     ampli.track(entryEvent)
 
-                    preferenceStorage.latencies = updatedEvents
+                    preferenceStorage.setEntryTimes(updatedEvents)
                 }
 
                 if (isExit) {
@@ -131,12 +131,12 @@ class LocationGeofencingBroadcastReceiver : InjectingBroadcastReceiver() {
 
                     val exitEvent = DriveUpDurationEvents()
                     exitEvent.eventType = "geofencing_exit"
-                    exitEvent.eventProperties = mapOf(
+                    exitEvent.eventProperties = linkedMapOf(
                         "geofence_location" to triggeredGeofence.requestId
                     )
                     ampli.track(exitEvent)
 
-                    preferenceStorage.pendingParams = updatedEvents
+                    preferenceStorage.setExitTimes(updatedEvents)
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.commit
 import app.dialog2.BaseActivity
 import com.soldevex.R
 import databinding.ActivitySearchParkingBinding
-import parking.SearchParkingFragment
+import app.searchparking.ui3.SearchParkingFragment
 import app.providers2.SearchMetaData
 
 class SearchParkingActivity : BaseActivity() {
@@ -34,7 +34,7 @@ class SearchParkingActivity : BaseActivity() {
         if (currentFragment is SearchParkingFragment && intent.hasExtra("key_search_meta_data")
             && intent.getParcelableExtra<SearchMetaData>("key_search_meta_data") != null
         ) {
-            currentFragment.setSearchMetaData(
+            currentFragment.handleSearchMetaData(
                 intent.getParcelableExtra<SearchMetaData>("key_search_meta_data")!!
             )
         }
