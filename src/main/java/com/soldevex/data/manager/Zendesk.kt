@@ -1,10 +1,10 @@
 package com.soldevex.data.manager
 
 import android.app.Activity
-import core.UserSession
-import events.UserEvents
+import app.account.SessionManager2 as UserSession
+import app.payment.intent.UserManager as UserEvents
 import managers.SupportSdk
-import model.User
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import settings.AppSettings
 import zendesk.core.AnonymousIdentity
 import zendesk.support.Article
@@ -15,11 +15,11 @@ open class Zendesk(
     internal val userSession: UserSession,
     val supportSdk: SupportSdk,
     eventBus: UserEvents
-) : UserEvents.Listener {
+) : UserEvents.UserUpdateListener {
 
     init {
         // Registers at construction, so identity follows every later user change.
-        eventBus.addListener(this)
+        eventBus.addUserUpdateListener(this)
     }
 
     fun setIdentity(user: User?) {
@@ -41,7 +41,7 @@ open class Zendesk(
 
     class FaqRequestFailure(message: String) : RuntimeException(message)
 
-    override fun onUserChanged(user: User?) {
+    override fun onUserUpdated(user: User?) {
         setIdentity(user)
         supportSdk.setUser(user)
     }

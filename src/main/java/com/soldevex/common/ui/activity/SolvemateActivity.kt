@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.soldevex.data.manager.Zendesk
 import managers.SupportScreen
-import webview.WebViewConfig
+import app.ui7.WebViewState as WebViewConfig
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -14,11 +14,11 @@ class SolvemateActivity : WebViewActivity() {
 
     @Inject lateinit var zendesk: Zendesk
 
-    override fun createWebViewClient(): WebClient {
-        return SolvemateWebClient(getWebViewConfig().getBookingId())
+    override fun createWebViewClient(): ActivityWebViewClient {
+        return SolvemateWebClient(userManager.userRepository.getUserId())
     }
 
-    private inner class SolvemateWebClient(bookingId: Int?) : WebClient(bookingId) {
+    private inner class SolvemateWebClient(bookingId: Int?) : ActivityWebViewClient(bookingId) {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val uri = request?.url.toString()

@@ -1,0 +1,17 @@
+// Stand-in for the support SDK's entry point (no registry serves that library, and its screens
+// can't run here): it keeps the user it is given, and show() opens nothing. Only what the app's
+// code uses.
+package managers
+
+import android.app.Activity
+
+open class SupportSdk {
+    private var currentUser: Any? = null
+
+    open fun setUser(user: Any?) {
+        currentUser = user
+    }
+
+    open fun show(activity: Activity, screen: SupportScreen) {
+    }
+}
