@@ -42,7 +42,7 @@ fun MonthlySearchFields(
     // The border comes before the caller's modifier, so caller padding lands inside the border
     // rather than around it.
     Column(
-        Modifier.border(1.dp, AccentColors.accentColor1, RoundedCornerShape(Corners.radius)).then(modifier),
+        Modifier.border(1.dp, AccentColors.accentColor, RoundedCornerShape(Corners.radius)).then(modifier),
         horizontalAlignment = Alignment.Start,
     ) {
         TitledHintButton(
@@ -52,7 +52,7 @@ fun MonthlySearchFields(
             locationName,
             onLocationClicked
         )
-        HorizontalDivider(thickness = 1.dp, color = AccentColors.accentColor1)
+        HorizontalDivider(thickness = 1.dp, color = AccentColors.accentColor)
         // The empty hint leaves only the title and the option text on this row.
         TitledHintButton(
             Modifier,
@@ -61,7 +61,7 @@ fun MonthlySearchFields(
             optionText,
             onMonthlyAvailabilityClicked
         )
-        HorizontalDivider(thickness = 1.dp, color = AccentColors.accentColor1)
+        HorizontalDivider(thickness = 1.dp, color = AccentColors.accentColor)
         // Read on every recomposition, so the allowed range always runs from the current instant
         // to 365 days after it.
         val currentDate = DateTime()
@@ -69,13 +69,13 @@ fun MonthlySearchFields(
             modifier = modifier,
             maxDateTime = currentDate.plusDays(365),
             minDateTime = currentDate,
-            dateTime = searchTimes.start,
-            timePeriod = 0,
-            caption = R.string.picker_select_date,
-            selectDaysCaption = R.string.picker_select_date,
-            displayFormat = R.string.picker_date_format,
-            buttonText = R.string.picker_done,
-            store = onStartDateChanged
+            selectedDateTime = searchTimes.start,
+            mode = 0,
+            dateLabelRes = R.string.picker_select_date,
+            timeLabelRes = R.string.picker_select_date,
+            timeTitleRes = R.string.picker_date_format,
+            dateTitleRes = R.string.picker_done,
+            onDateChanged = onStartDateChanged
         )
     }
 }

@@ -16,8 +16,8 @@ class ActionClickListener(
         when (this.kind) {
             0 -> {
                 val item = this.payload as SearchResultItem
-                val state = CheckoutState.InfoState(item = item)
-                (this.action as Function1<CheckoutState.InfoState, Unit>).invoke(state)
+                val state = SearchResultAction.Details(item = item)
+                (this.action as Function1<SearchResultAction.Details, Unit>).invoke(state)
             }
             else -> {
                 val text = (this.action as TextInputBinding).inputLayout.editText?.text?.toString()

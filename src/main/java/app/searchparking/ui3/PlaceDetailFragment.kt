@@ -15,7 +15,6 @@ import app.location.LocationProvider
 import app.callbacks.ThunkInvoker
 import app.textselection.contextmenu.SwitchingThunk
 import app.callbacks.ZeroArgDispatcher
-import app.state.SavedStateConfig
 import app.listing2.SearchParkingScreen
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.searchparking.data.model.SearchTimes
@@ -54,7 +53,7 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
             // The callbacks are remembered so that recomposition reuses the same instances. All
             // but the first are keyed on this fragment and are rebuilt only if that instance
             // changes.
-            val offerCallback = remember { SavedStateConfig(25)}
+            val offerCallback: () -> Unit = remember { {} }
             val placeDetailsCallback = remember(this) { SwitchingThunk(24, this)}
             val searchCallback = remember(this) {ZeroArgDispatcher(26, this)}
             val inputCallback: (PlaceItem?, SearchTimes) -> Unit = remember(this) { { place, times -> listener?.onPerformSearch(place, times) } }
@@ -66,7 +65,7 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
                 isBottomSheet = true,
                 initialSearchTimes = searchTimes,
                 initialSelectedLocation = placeItem,
-                offerCallbacks = offerCallback,
+                onDismiss = offerCallback,
                 onNavigateToDriveUpFlow = { placeDetailsCallback() },
                 onRequestTurnOnLocation = { searchCallback() },
                 onPerformSearch = inputCallback,

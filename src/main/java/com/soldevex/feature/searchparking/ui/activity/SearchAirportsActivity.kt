@@ -1,6 +1,6 @@
 package com.soldevex.feature.searchparking.ui.activity
 
-import O2.c0_2
+import insets.EdgeToEdgeHelper
 import app.click.PlaceSearchAdapter
 import android.app.Activity
 import android.content.Context
@@ -29,7 +29,7 @@ class SearchAirportsActivity : BaseInjectAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c0_2.a(window)
+        EdgeToEdgeHelper.enable(window)
 
         binding = RecyclerSearchBinding.inflate(layoutInflater).also {
             setContentView(it.root)

@@ -49,4 +49,18 @@ class MonthlyIntroFragment : HiltMonthlyIntroFragment() {
             }
         }
     }
+
+    /** Closes the monthly intro with its host activity. */
+    fun finish() {
+        requireActivity().finish()
+    }
+
+    /** Retry after a load failure: the content is composed again in the same view. */
+    fun onRetryClicked(view: ComposeView) {
+        view.setContent {
+            AppTheme {
+                MonthlyIntroContent(this@MonthlyIntroFragment, view)
+            }
+        }
+    }
 }
