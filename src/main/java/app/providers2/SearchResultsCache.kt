@@ -28,6 +28,28 @@ class SearchResultsCache(
 
     fun hasMultipleSearchResults(): Boolean = searchResultsMap.size > 1
 
+    /**
+     * A cache whose most recent results carry the given walking times (seconds, by listing id);
+     * an event result is matched by its event's listing id, as the request sent it.
+     */
+    fun updateWalkingTimes(walkingTimes: Map<Int, Double>): SearchResultsCache {
+        val last = searchResultsMap.entries.lastOrNull() ?: return this
+        val updated = LinkedHashMap(searchResultsMap)
+        updated[last.key] = last.value.map { item ->
+            val result = item.parkingSearchResult
+            val listingId = result.events?.firstOrNull()?.listingId ?: result.id
+            walkingTimes[listingId]?.let { item.copy(walkingTime = it) } ?: item
+        }
+        return SearchResultsCache(updated)
+    }
+
+    /** Drops the walking times of every stored result (they were measured from another place). */
+    fun clearCachedWalkingTimes() {
+        searchResultsMap.entries.forEach { entry ->
+            entry.setValue(entry.value.map { it.copy(walkingTime = null) })
+        }
+    }
+
     /** A fresh, empty cache (a new instance, so observers of the holder see the change). */
     fun clearAll(): SearchResultsCache = SearchResultsCache()
 

@@ -58,6 +58,7 @@ import analytics.AnalyticsProvider
 import app.checkout3.CheckoutView
 import app.checkout3.VehicleSelectViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import app.account.Vehicle2
 import checkout.state.VehicleFieldState
 import app.preferences.CarAndVoicePreferencesHolder
 import com.google.android.gms.maps.model.LatLng
@@ -78,6 +79,7 @@ import com.soldevex.networkutil.ApiResult
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import app.viewstate.hideProgress
 import app.viewstate.showProgress
+import app.viewstate.showDialog
 import parking.search.model.parkingSearchResults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -214,9 +216,9 @@ class SearchParkingViewModel(
                 retrieveListingData(item)
             }
         }
-        loadVehicles(forceRefresh = false)
+        selectVehicle()
         viewModelScope.launch {
-            carAndVoicePreferencesUtil.refresh()
+            carAndVoicePreferencesUtil.fetchPreferences()
         }
     }
 
@@ -555,12 +557,12 @@ class SearchParkingViewModel(
         updateSearchDestination(destination, isOriginalSearchDestination, searchTimes, searchFilters)
     }
 
-    override fun reloadVehicles() {
-        vehicleFieldViewModelImp.reloadVehicles()
+    override fun showError2() {
+        vehicleFieldViewModelImp.showError2()
     }
 
-    override fun onVehicleSelected(vehicle: Vehicle?, vehicleId: Int?, isNewVehicle: Boolean, shouldValidate: Boolean) {
-        vehicleFieldViewModelImp.onVehicleSelected(vehicle, vehicleId, isNewVehicle, shouldValidate)
+    override fun selectVehicle(vehicle: Vehicle2?, oldVehicle: Int?, checked: Boolean, clear: Boolean) {
+        vehicleFieldViewModelImp.selectVehicle(vehicle, oldVehicle, checked, clear)
     }
 
     fun onAirportInterstitialFiltersSelected(filters: List<SearchFilter>) {
@@ -610,7 +612,7 @@ class SearchParkingViewModel(
     }
 
     override val state2: MutableLiveData<VehicleFieldState>
-        get() = vehicleFieldViewModelImp.vehicleFieldState
+        get() = vehicleFieldViewModelImp.state2
 
     /**
      * A new request cancels the previous one. A null location only cancels, and an error keeps the
@@ -775,9 +777,9 @@ class SearchParkingViewModel(
             searchQueryLiveData.value = monthlyQuery
             val dialog = InfoDialog.Builder()
             dialog.title = context.getString(2132083394)
-            dialog.messageRes = 2132083393
-            dialog.positiveButtonRes = 2132084428
-            dialog.positiveButtonListener = { }
+            dialog.messageResId = 2132083393
+            dialog.positiveButtonResId = 2132084428
+            dialog.positiveListener = { }
             showDialog(dialog)
         }
         val updatedQuery = searchQueryLiveData.value ?: return
