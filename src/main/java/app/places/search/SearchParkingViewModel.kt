@@ -868,6 +868,12 @@ class SearchParkingViewModel(
         ) : DateSelection()
     }
 
+    /** Map requests the search screen carries out. */
+    sealed class Command : NavigationCommand() {
+        /** Move the map camera to [latLng]. */
+        data class CenterOn(val latLng: LatLng) : Command()
+    }
+
     sealed class Navigation : NavigationCommand() {
         data class ShowBeforeYouPay(val searchResultItem: SearchResultItem) : Navigation()
 

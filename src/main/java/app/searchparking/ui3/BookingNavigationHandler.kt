@@ -86,7 +86,7 @@ class BookingNavigationHandler(
             is BookingNavigationEvent.ShowLeaveBookingReview -> {
                 val dialog = LeaveDriverReviewDialog()
                 // Set before showing so the dialog already has the fragment when it appears.
-                dialog.viewModel = fragment
+                dialog.ratingListener = fragment
                 showDialogFragment(
                     fragment,
                     dialog,

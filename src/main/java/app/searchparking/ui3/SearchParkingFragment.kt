@@ -9,12 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.asLiveData
 import app.booking.flow.BookingRepository
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
@@ -35,14 +36,15 @@ import com.soldevex.feature.searchparking.ui.activity.adapter.SearchPlaceAndPick
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.NorvoZaDialog
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import payment.toDurationConfig
-import app.analytics6.Analytics
+import app.camera3.AnalyticsTracker as Analytics
 import app.camera3.NavigationLauncher as ExternalNavigationManager
 import app.camera3.FeatureFlagKey as FeatureFlag
 import app.camera3.FeatureFlagSource as FeatureFlagManager
 import dialogs.ContentPopupFragment
 import app.booking.dialog.MonthlyUpsellDialog
-import dialogs.RatingDialog
-import dialogs.SearchFiltersDialog
+import app.booking.dialog.LeaveDriverReviewDialog as RatingDialog
+import bookings.model.LightBooking
+import app.booking.dialog.FilterSheetFragment as SearchFiltersDialog
 import app.viewstate.showDialog
 import app.fragment.showDialog
 import driveup.DriveUpManager
@@ -59,13 +61,13 @@ import mapfilter.MapFilterViewModel
 import app.map.MapLifecycleObserver
 import app.map.MapController as MapsController
 import navigation.NavigationObserver
-import navigator.AndroidNavigator
+import ui.host.FragmentHost as AndroidNavigator
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
 import quavemex.QuaveMexSetupDialog
 import app.places.LocationType
 import places.searchQueryText
-import checkout.model2.EndDateTime
-import prebook.PreBookCheckoutResult
+import checkout.model2.CheckoutEnd as EndDateTime
+import checkout.model2.CheckoutContractResult as PreBookCheckoutResult
 import prebooknav.PreBookNavigationController
 import promotions.PromotionBannerController
 import promotions.PromotionDelegate
@@ -85,7 +87,7 @@ import app.click.SearchRequestResult as SearchRequest
 import searchresults.DropPinSearchFlow
 import app.providers2.SearchMetaData
 import app.providers2.SearchResultItem
-import searchresults.SearchStatus
+import app.providers2.SearchState as SearchStatus
 import app.providers2.flattenAllResults
 import app.providers2.toMonthlyUpsellConfig
 import searchviewmodel.BookingResultHandler
@@ -96,8 +98,8 @@ import theme.AppTheme
 import tracking.SearchResultsViewed
 import tracking.SearchViewToggled
 import util.DefaultSearchTimes
-import util.dpToPx
-import util.notifyObservers
+import app.ui4.DimensionUtils.dpToPx
+import app.ui4.refresh as notifyObservers
 import app.help.hide
 import app.fragment.BaseFragment
 import voice.VoiceIntegrationDialog
@@ -159,7 +161,13 @@ class SearchParkingFragment :
     private val searchViewModel: SearchViewModel by viewModels()
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
+    /** Listener of the search filters sheet opened from this screen. */
+    interface Listener
+
     internal var snackbar: Snackbar? = null
+
+    /** The screen's request handlers (the base fragment's lifecycle actions). */
+    val controllers: ArrayList<app.requests.RequestHandler> get() = lifecycleActions
     lateinit var binding: FragmentSearchParkingBinding
     private var searchResultsAdapter: SearchResultsAdapter? = null
     private var searchId: String? = null
@@ -188,7 +196,7 @@ class SearchParkingFragment :
 
     internal val listingDetailsLauncher =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { metaData ->
-            metaData?.let { handleSearchMetaData(it) }
+            metaData?.let { onPreBookCheckoutResult(it) }
         }
 
     /**
@@ -202,7 +210,7 @@ class SearchParkingFragment :
 
     private val airportSearchLauncher =
         registerForActivityResult(SearchAirportsActivityContract()) { request ->
-            request?.let { handleSearchRequest(it) }
+            request?.let { searchViewModel.searchDestination(it, isFromAirportSearch = true) }
         }
 
     // MapLifecycleObserver.Listener
@@ -213,7 +221,7 @@ class SearchParkingFragment :
         }
         // When the map is hidden and the network is on, the user gets a snackbar and a confirm
         // dialog. With the network off, nothing is shown.
-        if (deviceStatus().isNetworkEnabled()) {
+        if (locationManager.isNetworkEnabled()) {
             showSnackbarMessage()
             ErrorDialogController.showConfirmDialog(requireContext())
         }
@@ -271,7 +279,7 @@ class SearchParkingFragment :
     }
 
     fun observeLocation() {
-        locationManager.locationUpdates(null).asLiveData().observe(viewLifecycleOwner) { location ->
+        locationManager.createBoundsForRadius(null).asLiveData().observe(viewLifecycleOwner) { location ->
             if (location != null) searchViewModel.onUserLocation(location)
         }
     }
@@ -294,7 +302,7 @@ class SearchParkingFragment :
         val start = result.startDateTime ?: defaultSearchTime.start
         // Only a Fixed end carries a date. A Monthly or other end falls back to the default end,
         // so the hourly search below still has a valid window.
-        val end = (result.endDateTime as? EndDateTime.Fixed)?.dateTime ?: defaultSearchTime.end
+        val end = (result.endDateTime as? EndDateTime.EndDateTime)?.dateTime ?: defaultSearchTime.end
         val searchTimes = SearchTimes.HourlyDaily(start, end)
         searchViewModel.searchDestination(
             PlaceItem.createMapSearchItem(result.jpListing),
@@ -393,7 +401,7 @@ class SearchParkingFragment :
         currentLocation: LatLng?,
         isCurrentLocationAtMapCenter: Boolean?,
     ) {
-        if (!deviceStatus().isGpsProvider() &&
+        if (!locationManager.isGpsProvider() &&
             featureFlagManager.get(FeatureFlag(false, "show_cs_education_intros"))
         ) {
             showDialog(
@@ -417,14 +425,14 @@ class SearchParkingFragment :
         // The pin and bubble are already hidden at this point. If neither an explicit center nor a
         // camera center exists, the method returns with them hidden and no search or analytics
         // event.
-        val center = mapCenter ?: mapsController.cameraCenter() ?: return
-        val userLocation = currentLocation ?: locationManager.lastKnownLatLng()
+        val center = mapCenter ?: mapsController.getCameraTarget() ?: return
+        val userLocation = currentLocation ?: locationManager.getLastKnownLatLng()
         // Precedence is the explicit flag first, then whether mapCenter matches the last known
         // location, then false. When mapCenter is null and no flag is given, the result is false
         // even if the camera center happens to be the user's location.
         val isCurrentLocation =
             isCurrentLocationAtMapCenter
-                ?: mapCenter?.let { isSameLocation(it, locationManager.lastKnownLatLng()) }
+                ?: mapCenter?.let { isSameLocation(it, locationManager.getLastKnownLatLng()) }
                 ?: false
 
         val viewModelAnalytics = viewModel.analytics
@@ -436,7 +444,7 @@ class SearchParkingFragment :
             viewModelAnalytics.logEvent(2132083781, AnalyticsProvider.FIREBASE)
             val destination = viewModel.searchFlow.searchQuery.value!!.destination
             viewModel.searchDestination(
-                destination.copy(type = LocationType.MAP_LOCATION, id = null, title = null, latLng = center),
+                destination.copy(type = LocationType.MAP_LOCATION, placeId = null, description = null, latLng = center),
                 false,
             )
             return
@@ -446,12 +454,12 @@ class SearchParkingFragment :
         // model's clock and duration.
         val item =
             if (isCurrentLocation) {
-                PlaceItem.createCurrentLocation(viewModel.appContext.getString(2132084837), userLocation)
+                PlaceItem.createCurrentLocationItem(viewModel.context.getString(2132084837), userLocation)
             } else {
                 PlaceItem(type = LocationType.MAP_LOCATION, latLng = center)
             }
         val pinType = if (isCurrentLocation) "find-parking-nearby" else "search-here"
-        viewModelAnalytics.logEventWithProperties(
+        viewModelAnalytics.logEvent(
             2132084397,
             mapOf("location_pin_type" to pinType),
             AnalyticsProvider.FIREBASE,
@@ -491,7 +499,7 @@ class SearchParkingFragment :
         val event = SearchViewToggled()
         event.eventType = "Search view toggled"
         event.eventProperties = linkedMapOf("view_mode" to viewMode.value)
-        viewModel.eventTracker.track(event)
+        viewModel.ampli.track(event)
         // Results are re-emitted so observers redraw for the new mode even though the data did not
         // change.
         searchResults.notifyObservers()
@@ -520,22 +528,22 @@ class SearchParkingFragment :
             searchViewModel.searchResultsLiveData.value
                 ?.searchResultsMap
                 ?.flattenAllResults() ?: emptyList()
-        val isAirport = searchViewModel.isAirportSearch
-        val min = searchViewModel.priceRange.first
-        val max = searchViewModel.priceRange.second
+        val isAirport = searchViewModel.isFromAirportSearch
+        val min = searchViewModel.dialogResults.first
+        val max = searchViewModel.dialogResults.second
 
         val dialog =
             SearchFiltersDialog()
                 .apply {
                     arguments =
-                        K2.d_2.a(
+                        androidx.core.os.bundleOf(
                             "extra_active_search_filters" to ArrayList(selectedFilters),
                             "extra_count_by_filter" to ArrayList(resultCountByFilter),
                             "extra_is_airport_parking" to isAirport,
                             "extra_min_price" to min,
                             "extra_max_price" to max,
                         )
-                    listener = object : SearchFiltersDialog.Listener {}
+                    listener = object : Listener {}
                 }
         analytics.logEvent(2132083679, AnalyticsProvider.FIREBASE)
         showDialog(this, dialog, "select_search_filters_dialog_fragment", parentFragmentManager)
@@ -579,7 +587,7 @@ class SearchParkingFragment :
             searchViewModel.searchDestination(
                 destination,
                 searchTimes = times,
-                filters = searchMetaData.filters,
+                searchFilters = searchMetaData.filters,
             )
             return
         }
@@ -590,7 +598,7 @@ class SearchParkingFragment :
             val durationConfig = durationJson.toDurationConfig(json)
             val end =
                 if (durationConfig != null) {
-                    times.start.V(durationConfig.parkNearbyDefaultDuration)
+                    times.start.plusHours(durationConfig.parkNearbyDefaultDuration)
                 } else {
                     defaultEndDateBaseOnStartDate(times.start)
                 }
@@ -610,7 +618,7 @@ class SearchParkingFragment :
             searchViewModel.cancelPendingJobs()
             searchViewModel.isVoiceSearch = true
             val voiceCallback = {
-                searchViewModel.searchDestination(destination, filters = searchMetaData.filters)
+                searchViewModel.searchDestination(destination, searchFilters = searchMetaData.filters)
             }
             val dialog = VoiceIntegrationDialog()
             dialog.voiceCallback = voiceCallback
@@ -650,7 +658,7 @@ class SearchParkingFragment :
         val searchQuery = viewModel.searchFlow.searchQuery.value!!
         val searchResultsModel = viewModel.searchResultsLiveData.value!!
         val searchLatency = viewModel.searchLatency ?: 0
-        val isAirportSearch = viewModel.isAirportSearch
+        val isAirportSearch = viewModel.isFromAirportSearch
         val searchMeta = viewModel.searchMeta
 
         val searchResults = searchResultsModel.searchResultsMap.flattenAllResults()
@@ -661,11 +669,11 @@ class SearchParkingFragment :
                 // The value is scaled by 100 before the call and divided by 100 after it. For
                 // example, a distance of 2 gives 321.868 before the call; if that becomes 322, the
                 // result is 3.22.
-                El.c_2.a(it.distance * 1.60934 * 100.0) / 100.0
+                Math.round(it.getDistance() * 1.60934 * 100.0) / 100.0
             }
-        val topResultPrice = topResult?.parkingSearchResult?.price?.value
+        val topResultPrice = topResult?.parkingSearchResult?.getPrice()?.value
         val timing = calculateSearchTiming(searchQuery)
-        val tracker = viewModel.analytics.providers().eventTracker
+        val tracker = viewModel.ampli
         // This counts results carrying at least one event, not the total number of events.
         val eventResultsCount = searchResults.count { !it.parkingSearchResult.events.isNullOrEmpty() }
         // A missing search id is sent as an empty string, and a missing location is sent as 0.0
@@ -757,7 +765,7 @@ class SearchParkingFragment :
     }
 
     override fun onRatingChanged(
-        booking: Booking,
+        booking: LightBooking,
         rating: Float,
     ) {
         // Request code 8 is handled by the review branch of onActivityResult.
@@ -913,7 +921,7 @@ class SearchParkingFragment :
                         // The toggle state is seeded once from the view model and kept across
                         // recompositions.
                         val isListView = remember { mutableStateOf(searchViewModel.isListView) }
-                        val searchQueryState = searchViewModel.currentSearchQuery.observeAsState()
+                        val searchQueryState = searchViewModel.searchQueryFlow.collectAsState()
                         // The Compose header needs a current search query. A null value throws
                         // here.
                         val searchTimes = searchQueryState.value!!.searchTimes
@@ -952,7 +960,7 @@ class SearchParkingFragment :
                 if (!shownUserIds.contains((userId ?: -1).toString()) &&
                     featureFlagManager.get(FeatureFlag(false, "enable_quavemex_setup"))
                 ) {
-                    val screenText = searchViewModel.launchScreenText
+                    val screenText = searchViewModel.onboardingLaunchText
                     QuaveMexSetupDialog()
                         .apply {
                             arguments =
@@ -1039,7 +1047,7 @@ class SearchParkingFragment :
             )
         }
         // The drop-search bubble is hidden only while parking is being searched.
-        searchViewModel.searchStatus.observe(viewLifecycleOwner) { status ->
+        searchViewModel.searchStateLiveData.observe(viewLifecycleOwner) { status ->
             binding.searchBubble.visibility =
                 if (status == SearchStatus.SEARCHING_PARKING) View.GONE else View.VISIBLE
         }
@@ -1060,7 +1068,7 @@ class SearchParkingFragment :
         searchViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.searchBubble.isEnabled = !loading
         }
-        searchViewModel.selectedResult.observe(viewLifecycleOwner) { result ->
+        searchViewModel.searchFlow.selectedItem.observe(viewLifecycleOwner) { result ->
             if (result != null) showSearchResult(result, false)
         }
         searchViewModel.listViewRequested.observe(viewLifecycleOwner) {
@@ -1095,7 +1103,7 @@ class SearchParkingFragment :
                             controller.clusterJob = scope.launch { controller.updateVisibleClusters(bounds) }
                         }
                     }
-                    val status = searchViewModel.searchStatus.value
+                    val status = searchViewModel.searchStateLiveData.value
                     // The layout is not updated while a place or parking search is running.
                     if (status != SearchStatus.SEARCHING_PLACE && status != SearchStatus.SEARCHING_PARKING) {
                         updateSearchLayout(
@@ -1119,7 +1127,7 @@ class SearchParkingFragment :
 
         binding.header.searchLocationDetails.apply {
             toolbar.setBackInvokedCallbackEnabled(true)
-            toolbar.navigationIcon = m.a_2.a(requireContext(), 2131231123)
+            toolbar.navigationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), 2131231123)
             toolbar.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -1127,7 +1135,7 @@ class SearchParkingFragment :
             filterBadge.root.visibility = View.INVISIBLE
         }
 
-        val typeface = E2.g_2.b(2131296272, requireContext())
+        val typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296272)
         binding.header.searchLocationDetails.searchTexts.apply {
             tvSearchTop.typeface = typeface
             tvSearchBottom.typeface = typeface
@@ -1135,7 +1143,7 @@ class SearchParkingFragment :
         val layoutParams = binding.bottomContainer.rootView.layoutParams
         val bottomMargin = dpToPx(48, requireContext())
         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
-        val headerTypeface = E2.g_2.b(2131296272, requireContext())
+        val headerTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296272)
         binding.header.searchLocationDetails.searchTexts.tvSearchTop.typeface = headerTypeface
         binding.header.searchLocationDetails.searchTexts.tvSearchBottom.typeface = headerTypeface
 
@@ -1147,9 +1155,9 @@ class SearchParkingFragment :
                         searchViewModel.searchDestination(
                             searchMetaData.destination
                                 ?: searchMetaData.listing?.let { listing -> PlaceItem.createMapSearchItem(listing) }
-                                ?: PlaceItem.createCurrentLocation(
+                                ?: PlaceItem.createCurrentLocationItem(
                                     requireContext().getString(2132084837),
-                                    locationManager.lastKnownLatLng(),
+                                    locationManager.getLastKnownLatLng(),
                                 ),
                             searchTimes =
                                 if (searchMetaData.dateStart != null && searchMetaData.dateEnd != null) {
@@ -1160,7 +1168,7 @@ class SearchParkingFragment :
                                 } else {
                                     null
                                 },
-                            filters = searchMetaData.filters,
+                            searchFilters = searchMetaData.filters,
                         )
                     }
                 }
