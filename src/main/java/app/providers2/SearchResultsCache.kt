@@ -50,6 +50,15 @@ class SearchResultsCache(
         }
     }
 
+    /**
+     * The result a search selects by default: the first available result of [query] (of the most
+     * recent results when none are stored for it).
+     */
+    fun getSelectedResult(query: SearchQuery?): SearchResultItem? {
+        val items = query?.let { searchResultsMap[it] } ?: searchResultsMap.values.lastOrNull() ?: return null
+        return items.firstOrNull { !it.parkingSearchResult.unavailable }
+    }
+
     /** A fresh, empty cache (a new instance, so observers of the holder see the change). */
     fun clearAll(): SearchResultsCache = SearchResultsCache()
 

@@ -181,6 +181,12 @@ class SearchParkingViewModel(
      */
     val filters: MediatorLiveData<List<SearchFilter>> = filtersLiveData
     var dialogResults: Pair<Float?, Float?> = Pair(null, null)
+    /** Milliseconds from sending the last parking search to its results arriving (cleared once logged). */
+    var searchLatency: Long? = null
+    /** When the running parking search was sent (for [searchLatency]). */
+    private var searchStartedAt: Long? = null
+    /** Whether the current search was started by voice. */
+    var isVoiceSearch = false
 
     init {
         val launchText =
@@ -255,6 +261,7 @@ class SearchParkingViewModel(
         searchStateLiveData.value = SearchState.IDLE
         // The expiry set when the search started is cleared once results arrive.
         searchResultsExpiry = null
+        searchLatency = searchStartedAt?.let { System.currentTimeMillis() - it }
         val query = searchQueryLiveData.value ?: return
         val resultsQuery = SearchQuery(query, defaultSearchTimes)
         val resolvePrices = featureFlagManager.get(FeatureFlagKey(false, "resolve_price_discrepancies"))
@@ -635,6 +642,12 @@ class SearchParkingViewModel(
         }
     }
 
+    /**
+     * The map centre the drop pin points at while the map rests, or null while the camera moves:
+     * the count of spaces near the centre is fetched for it, and a move cancels the fetch.
+     */
+    fun updateMapCenter(center: LatLng?) = findNearbySpacesCount(center)
+
     fun isMapListViewEnabled(): Boolean {
         return featureFlagManager.get(FeatureFlagKey(false, "enable_map_list_view"))
     }
@@ -786,6 +799,7 @@ class SearchParkingViewModel(
         searchStateLiveData.value = SearchState.SEARCHING_PARKING
         // Results count as valid for three minutes from the start of the search.
         searchResultsExpiry = DateTime().plusMinutes(3)
+        searchStartedAt = System.currentTimeMillis()
         val searchText = if (updatedQuery.destination.placeId != null) placeDescription(updatedQuery.destination) else null
         val latLng = updatedQuery.destination.latLng ?: return
         viewModelScope.launch {

@@ -2,7 +2,7 @@ package app.searchparking.ui
 
 import app.map2.MapListenerAdapter
 import app.map.CameraState
-import app.ui.binding.AvatarCardBinding
+import app.ui.binding.DropSearchPinBinding
 
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import androidx.transition.TransitionManager
 /**
  * Two-state switch: onCameraMoveStarted moves idle to moving, and onCameraIdle moves moving back to idle.
  */
-class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListenerAdapter() {
+class SearchMapCameraListener (val dropSearchPin: DropSearchPinBinding) : MapListenerAdapter() {
 
     var state = CameraState.CAMERA_IDLE
 
@@ -69,7 +69,7 @@ class SearchMapCameraListener (val dropSearchPin: AvatarCardBinding) : MapListen
         if (b2 == moving) {
 
             state = CameraState.CAMERA_IDLE
-            runMapCardTransition(b1) { onCameraMoveStarted() }
+            b1.runMapCardTransition { onCameraMoveStarted() }
             return
         }
         TransitionManager.beginDelayedTransition(b1.root as ViewGroup, null)

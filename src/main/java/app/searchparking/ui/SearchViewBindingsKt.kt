@@ -26,13 +26,13 @@ import app.places.LocationType
 import app.providers2.SearchResultItem
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.applyForegroundColor
-import app.ui.binding.AvatarCardBinding
+import app.ui.binding.DropSearchPinBinding
 import app.ui.binding.ChipFilterBinding
 import app.ui.binding.DateTimePickerBinding
 import app.ui.binding.RideDetailsBinding
 import app.ui.binding.TimePickerOverlayBinding
 import app.ui.binding.ViewModelBinding
-import app.ui.common.ProgressUtils
+import app.ui.common.shouldShowRecommended
 import advertising.formatPeriod
 import image.ImageLoader
 import glide.GlideRequestWrapper
@@ -115,7 +115,7 @@ internal fun RideDetailsBinding.bindSearchResultCard(
 
     // Show recommended badge
     val shouldShowRecommended =
-        ProgressUtils.shouldShowRecommended(result, featureFlagManager)
+        result.shouldShowRecommended(featureFlagManager)
     recommendedGroup.isVisible = shouldShowRecommended
     val dimenId =
         if (shouldShowRecommended) {
@@ -208,11 +208,11 @@ internal fun RideDetailsBinding.bindSearchResultCard(
     fareView.text = fareSpannable
 }
 
-internal fun AvatarCardBinding.runMapCardTransition(
-    latestCameraStateCallback: () -> ExtendCheckoutViewModelBase,
+internal fun DropSearchPinBinding.runMapCardTransition(
+    latestCameraStateCallback: () -> Unit,
 ) {
     // Ends running transitions first so a new one does not overlap an earlier one.
-    TransitionManager.endTransitions(this.rootView as ViewGroup)
+    TransitionManager.endTransitions(this.root as ViewGroup)
     val transition =
         TransitionSet().apply {
             setDuration(125)
@@ -223,19 +223,19 @@ internal fun AvatarCardBinding.runMapCardTransition(
         }
 
     viewModel?.horizontalSpring =
-        SpringAnimation(topDivider, androidx.dynamicanimation.animation.DynamicAnimation.n, 1f).apply {
+        SpringAnimation(topDivider, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 1f).apply {
             // A damping ratio below 1 lets the spring overshoot before settling.
             setSpring(spring.setStiffness(200f).setDampingRatio(0.63f))
             setMinimumVisibleChange(0.002f)
             setStartVelocity(2f)
         }
     viewModel?.verticalSpringBackground =
-        SpringAnimation(topDivider, androidx.dynamicanimation.animation.DynamicAnimation.m, 0f).apply {
+        SpringAnimation(topDivider, androidx.dynamicanimation.animation.DynamicAnimation.TRANSLATION_Y, 0f).apply {
             setSpring(spring.setStiffness(200f).setDampingRatio(0.63f))
             setStartVelocity(300f)
         }
     viewModel?.verticalSpringContainer =
-        SpringAnimation(rootLayout, androidx.dynamicanimation.animation.DynamicAnimation.m, 0f).apply {
+        SpringAnimation(rootLayout, androidx.dynamicanimation.animation.DynamicAnimation.TRANSLATION_Y, 0f).apply {
             setSpring(spring.setStiffness(200f).setDampingRatio(0.63f))
             setStartVelocity(300f)
             // Only the container spring carries the update and end listeners.
@@ -244,7 +244,7 @@ internal fun AvatarCardBinding.runMapCardTransition(
         }
 
     // Must run before the property changes below so the transition captures them.
-    TransitionManager.beginDelayedTransition(this.rootView as ViewGroup, transition)
+    TransitionManager.beginDelayedTransition(this.root as ViewGroup, transition)
 
     viewModel?.verticalSpringBackground?.start()
     viewModel?.verticalSpringContainer?.start()
@@ -263,7 +263,7 @@ internal fun ViewModelBinding.bindSearchTimes(
     val context = root.context
 
     // Search times of any other type leave the views unchanged.
-    val (icon: Int, title: String?, subtitle: String?) =
+    val (icon: Int, title: CharSequence?, subtitle: String?) =
         when (searchTimes) {
             is SearchTimes.HourlyDaily -> {
                 // The title shows the end time and the subtitle the start time.
@@ -278,7 +278,7 @@ internal fun ViewModelBinding.bindSearchTimes(
                 val srpString =
                     when (val option = searchTimes.option) {
                         is MonthlyOption.SelectedDays -> {
-                            option.selectedDays.joinToString(", ") { it.shortForm() }
+                            option.selectedDaysNamesRes.joinToString(", ") { context.getString(it) }
                         }
 
                         else -> {
@@ -304,7 +304,7 @@ internal fun ViewModelBinding.bindSearchTimes(
 internal fun Float.formatDistance(locationManager: LocationProvider): Pair<Double, String> {
     val distanceRounded = this.roundToInt()
     // The US locale always gets imperial units.
-    if (locationManager.currentLocale == Locale.US) return this.formatDistanceImperial()
+    if (locationManager.getLocale() == Locale.US) return this.formatDistanceImperial()
 
     return if (distanceRounded >= 1000) {
         // E.g. 1234 m gives 1.234, rounded up to 1.3 km; 1000 m gives 1.0 km.
@@ -342,7 +342,7 @@ internal fun showFilterCount(
     searchQuery: SearchQuery,
     view: TextView,
 ) {
-    val count = searchQuery.filters.filter { it.selected }.size
+    val count = searchQuery.filters.size
     when {
         count == 0 -> view.visibility = View.GONE
         // More than nine selected filters show "9+".
@@ -409,12 +409,12 @@ internal fun ChipFilterBinding.setupDurationChips(
     for (chip in pairs) {
         chip.first.setOnCheckedChangeListener(
             DurationCheckListener(
-                analytics = analytics,
-                pair = chip,
+                tracker = analytics,
+                selection = chip,
                 viewModel = viewModel,
                 timePicker = timePicker,
-                datePicker = datePicker,
-                scrollWithAnim = callback,
+                numberPicker = datePicker,
+                onChanged = { checkedChip, scroll -> callback(checkedChip as Chip, scroll) },
             ),
         )
     }
@@ -444,7 +444,7 @@ internal fun DateTimePickerBinding.dimDatePickers() {
     show(layoutMonthly)
 }
 
-internal fun AvatarCardBinding.setSelectedCountText(
+internal fun DropSearchPinBinding.setSelectedCountText(
     context: Context?,
     selectedCount: Int?,
 ) {
@@ -459,10 +459,10 @@ internal fun AvatarCardBinding.setSelectedCountText(
         }
 }
 
-internal fun AvatarCardBinding.updateDestinationVisibility(activeSearchQuery: SearchQuery) {
+internal fun DropSearchPinBinding.updateDestinationVisibility(activeSearchQuery: SearchQuery) {
     val type = activeSearchQuery.destination.type
     // The card shows only for an UNKNOWN destination type.
     val showCard = type == LocationType.UNKNOWN
-    this.rootView.isVisible = showCard
-    if (showCard && this.rootView.isGone) runMapCardTransition { ExtendCheckoutViewModelBase() }
+    this.root.isVisible = showCard
+    if (showCard && this.root.isGone) runMapCardTransition { ExtendCheckoutViewModelBase() }
 }

@@ -65,26 +65,26 @@ import ui.host.FragmentHost as AndroidNavigator
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
 import quavemex.QuaveMexSetupDialog
 import app.places.LocationType
-import places.searchQueryText
+import places.placeDescription as searchQueryText
 import checkout.model2.CheckoutEnd as EndDateTime
 import checkout.model2.CheckoutContractResult as PreBookCheckoutResult
 import prebooknav.PreBookNavigationController
 import promotions.PromotionBannerController
 import promotions.PromotionDelegate
 import promotions.PromotionSheet
-import calreno.calculateSearchTiming
-import calreno.experimentKeys
+import calreno.summarize
+import calreno.formatEntries
 import app.inject.ReservationNavigationImpl as SearchFlowNavigation
 import searchlayout.FragmentSearchParkingBinding
 import Kg.SearchResultsAdapter
-import searchmap.DropSearchPinController
+import app.searchparking.ui.SearchMapCameraListener as DropSearchPinController
 import app.searchparking.ui.SearchResultsMapController as SearchMapClusterController
 import searchmap.SearchMapEvent
 import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchmap.bindSearchQuery
 import searchrequest.SearchPlaceRequest
 import app.click.SearchRequestResult as SearchRequest
-import searchresults.DropPinSearchFlow
+import app.providers2.DropPinStateModel as DropPinSearchFlow
 import app.providers2.SearchMetaData
 import app.providers2.SearchResultItem
 import app.providers2.SearchState as SearchStatus
@@ -560,7 +560,7 @@ class SearchParkingFragment :
             // Without a place, a new search starts only when the times differ from the current
             // query's times. Re-picking the same window does nothing but hide the list.
             if (searchTimes != viewModel.searchFlow.searchQuery.value?.searchTimes) {
-                viewModel.searchAgain(null, searchTimes = searchTimes)
+                viewModel.updateSearchDestination(null, searchTimes = searchTimes)
             }
         }
         // The results list container is hidden whether or not a search was started.
@@ -672,7 +672,7 @@ class SearchParkingFragment :
                 Math.round(it.getDistance() * 1.60934 * 100.0) / 100.0
             }
         val topResultPrice = topResult?.parkingSearchResult?.getPrice()?.value
-        val timing = calculateSearchTiming(searchQuery)
+        val timing = searchQuery.summarize()
         val tracker = viewModel.ampli
         // This counts results carrying at least one event, not the total number of events.
         val eventResultsCount = searchResults.count { !it.parkingSearchResult.events.isNullOrEmpty() }
@@ -719,7 +719,7 @@ class SearchParkingFragment :
                 null
             }
         val venueEvents = searchMeta?.venueSearchData?.toTypedArray()
-        val experiments = searchMeta?.experiments?.let { experimentKeys(it) }
+        val experiments = searchMeta?.experiments?.let { it.formatEntries() }
 
         val event = SearchResultsViewed()
         event.eventType = "search_results_viewed"
@@ -737,13 +737,13 @@ class SearchParkingFragment :
         properties.add("n_results_avail_500m" to (searchMeta?.resultsIn500m ?: 0))
         properties.add("n_results_avail_800m" to (searchMeta?.resultsIn800m ?: 0))
         properties.add("n_results_displayed" to searchResults.size)
-        timing.durationDays?.let { properties.add("search_duration_days" to it) }
-        timing.durationHours?.let { properties.add("search_duration_hours" to it) }
+        timing.endDays?.let { properties.add("search_duration_days" to it) }
+        timing.endHours?.let { properties.add("search_duration_hours" to it) }
         properties.add("search_id" to resultsSearchId)
         properties.add("search_latency" to searchLatency)
         properties.add("search_latitude" to latitude)
-        properties.add("search_lead_time_days" to timing.leadTimeDays)
-        properties.add("search_lead_time_hours" to timing.leadTimeHours)
+        properties.add("search_lead_time_days" to timing.days)
+        properties.add("search_lead_time_hours" to timing.hours)
         properties.add("search_longitude" to longitude)
         if (queryText != null) properties.add("search_query" to queryText)
         properties.add("search_type" to searchType.value)
@@ -896,7 +896,7 @@ class SearchParkingFragment :
                 this@SearchParkingFragment.textFactory
                 searchFlow = searchViewModel.searchFlow
 
-                dropSearchPin.searchFlow = DropPinSearchFlow()
+                dropSearchPin.viewModel = DropPinSearchFlow()
                 dropSearchPin.root.setOnClickListener { onDropPinSearch(null, null, null) }
                 searchBubble.setOnClickListener { onDropPinSearch(null, null, null) }
                 header.searchLocationDetails.searchDetailsContainer.setOnClickListener {
@@ -1090,7 +1090,7 @@ class SearchParkingFragment :
                     searchViewModel.updateMapCenter(null)
                 }
 
-                override fun onCameraIdle(center: LatLng) {
+                override fun onCameraIdle(center: LatLng?) {
                     val controller = searchMapClusterController
                     val searchResultsModel = searchViewModel.searchResultsLiveData.value!!
                     val scope = lifecycleScope
