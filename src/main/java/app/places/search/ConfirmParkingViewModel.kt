@@ -12,7 +12,7 @@ import app.providers2.SearchResultItem
 import analytics.AnalyticsProvider
 
 class ConfirmParkingViewModel(
-    analytics: AnalyticsTracker,
+    private val analytics: AnalyticsTracker,
     app: Application,
     context: ViewModelContext,
     texts: TextHelpers
@@ -20,11 +20,11 @@ class ConfirmParkingViewModel(
     ParkingViewModelBase<BookParkingVoiceResult>(analytics, app, context, texts) {
 
     /**
-     * Must be set before speakConfirmation runs, or reading it throws.
+     * Must be set before speakPrompt runs, or reading it throws.
      */
     lateinit var searchResults: List<SearchResultItem>
     /**
-     * Assigned by speakConfirmation and must be set before a confirmation listening result
+     * Assigned by speakPrompt and must be set before a confirmation listening result
      * arrives.
      */
     lateinit var currentResult: SearchResultItem
@@ -34,7 +34,7 @@ class ConfirmParkingViewModel(
      * Chains the voice flow. After the summary is spoken, it asks the question and listens. After
      * the rejection message, it signals rejection.
      */
-    override fun onSpeechFinished(identifier: String) {
+    override fun handleIdentifier(identifier: String) {
 
         when (identifier) {
 
@@ -43,7 +43,7 @@ class ConfirmParkingViewModel(
                     context.getString(R.string.bookingflow_voice_booking_does_this_convenient)
 
                 val callback = CallbackRouter(21, this)
-                speakWithListening(
+                startListening(
                     "confirm_parking_listening_id",
                     "space_confirmation",
                     confirmationMessage,
@@ -52,12 +52,12 @@ class ConfirmParkingViewModel(
             }
 
             "user_rejects_result_tts_id" -> {
-                rejectEvents.value = true
+                voiceDone.value = true
             }
         }
     }
 
-    override fun onListeningResult(result: Any, identifier: String) {
+    override fun onMatched(result: Any, identifier: String) {
 
         when (identifier) {
 
@@ -75,7 +75,7 @@ class ConfirmParkingViewModel(
                     AnalyticsProvider.FIREBASE
                 )
                 if (isYesResponse) {
-                    resultEvents.value = BookParkingVoiceResult(currentResult)
+                    resultLiveData.value = BookParkingVoiceResult(currentResult)
                 } else {
                     speak(
                         context.getString(R.string.bookingflow_voicecontroller_user_rejects_result),
@@ -87,7 +87,7 @@ class ConfirmParkingViewModel(
         }
     }
 
-    override fun speakConfirmation() {
+    override fun speakPrompt() {
         // Always confirms the first result. This throws if searchResults is empty.
         currentResult = searchResults[0]
 
@@ -112,4 +112,7 @@ class ConfirmParkingViewModel(
 
         speak(message, "confirm_parking_tts_id")
     }
+
+    /** Reads a yes or no from a heard sentence (the confirmation question's matcher, CallbackRouter kind 21). */
+    fun processSentence(sentence: String): Boolean? = parseYesNo(sentence)
 }

@@ -11,36 +11,36 @@ import app.camera3.AnalyticsTracker
 import javax.inject.Inject
 
 class ParkingDurationVoiceViewModel @Inject constructor(
-    analytics: AnalyticsTracker,
+    private val analytics: AnalyticsTracker,
     context: Application,
     interactionManager: ViewModelContext,
     textHelpers: TextHelpers
 ) : ParkingViewModelBase<ParkingDurationVoiceResult>(analytics, context, interactionManager, textHelpers) {
 
     /**
-     * Counts "no" answers. reset() clears it, so each new conversation gets two fresh retries.
+     * Counts "no" answers. initSpeech() clears it, so each new conversation gets two fresh retries.
      */
     var rejectionCount = 0
 
-    override fun reset() {
-        super.reset()
+    override fun initSpeech() {
+        super.initSpeech()
         this.rejectionCount = 0
     }
 
-    override fun speakExit() {
+    override fun giveUp() {
         val msg = context.getString(R.string.voice_duration_prompt)
         speak(msg, "exiting_with_arbitrary_hours")
     }
 
-    override fun onListeningResult(result: Any, tag: String) {
+    override fun onMatched(result: Any, tag: String) {
         // Every speak tag names the step that onSpeechFinished starts once speech ends.
         if (tag == "how_many_hours_listen" && result is Int) {
             analytics.logTimedEvent(
-                name = R.string.event_vtooth_budget_PARK_NOW_parking_duration_listen,
-                parameters = mapOf("suggested_hours" to result),
-                event = AnalyticsProvider.FIREBASE
+                id = R.string.event_vtooth_budget_PARK_NOW_parking_duration_listen,
+                props = mapOf("suggested_hours" to result),
+                stamp = AnalyticsProvider.FIREBASE
             )
-            currentResult = ParkingDurationVoiceResult(result)
+            pendingJob = ParkingDurationVoiceResult(result)
             // The singular word is used only for exactly 1; for example, 3 uses the plural.
             val hourWord = if (result == 1) R.string.voice_hour else R.string.voice_hours
             val hoursText = context.getString(hourWord)
@@ -51,12 +51,12 @@ class ParkingDurationVoiceViewModel @Inject constructor(
             // "no". The logged hours are -1 when none are set.
             val responseText = if (result == true) "yes" else "no"
             analytics.logTimedEvent(
-                name = R.string.event_vtooth_budget_PARK_NOW_parking_duration_confirm,
-                parameters = mapOf("response" to responseText, "suggested_hours" to (currentResult?.hours ?: -1)),
-                event = AnalyticsProvider.FIREBASE
+                id = R.string.event_vtooth_budget_PARK_NOW_parking_duration_confirm,
+                props = mapOf("response" to responseText, "suggested_hours" to (pendingJob?.hours ?: -1)),
+                stamp = AnalyticsProvider.FIREBASE
             )
             if (result == true) {
-                results.value = currentResult
+                resultLiveData.value = pendingJob
             } else if (result == false) {
                 // Ask again up to twice, then fall back to a default duration
                 rejectionCount += 1
@@ -64,12 +64,12 @@ class ParkingDurationVoiceViewModel @Inject constructor(
                 if (rejectionCount <= 2) {
                     // This goes back to the hours question itself (tag how_many_hours_tts), not
                     // just the confirm step.
-                    speakConfirmation()
+                    speakPrompt()
                 } else {
                     analytics.logTimedEvent(
-                        name = R.string.event_vtooth_budget_PARK_NOW_point_of_failure,
-                        parameters = mapOf("point_of_failure" to "duration_rejected_max"),
-                        event = AnalyticsProvider.FIREBASE
+                        id = R.string.event_vtooth_budget_PARK_NOW_point_of_failure,
+                        props = mapOf("point_of_failure" to "duration_rejected_max"),
+                        stamp = AnalyticsProvider.FIREBASE
                     )
                     val msg = context.getString(R.string.voice_duration_prompt)
                     speak(msg, "exiting_with_arbitrary_hours")
@@ -78,29 +78,29 @@ class ParkingDurationVoiceViewModel @Inject constructor(
         }
     }
 
-    override fun onSpeechFinished(tag: String) {
+    override fun handleIdentifier(tag: String) {
         when (tag) {
             "how_many_hours_tts" -> {
                 val noAnswer = context.getString(R.string.voice_duration_default)
-                listen("how_many_hours_listen", "duration", noAnswer) { hours ->
+                startListening("how_many_hours_listen", "duration", noAnswer) { hours ->
                     (hours as? Int) ?: -1
                 }
             }
             "how_many_hours_confirm" -> {
                 val noAnswer = context.getString(R.string.voice_confirm_default)
-                listen("how_many_hours_confirm_listen", "duration_confirmation", noAnswer) { confirm ->
+                startListening("how_many_hours_confirm_listen", "duration_confirmation", noAnswer) { confirm ->
                     confirm as? Boolean
                 }
             }
             "exiting_with_arbitrary_hours" -> {
                 // The fixed 2-hour fallback, published after speakExit and after too many
                 // rejections.
-                results.value = ParkingDurationVoiceResult(2)
+                resultLiveData.value = ParkingDurationVoiceResult(2)
             }
         }
     }
 
-    override fun speakConfirmation() {
+    override fun speakPrompt() {
         val msg = context.getString(R.string.voice_confirm_success)
         speak(msg, "how_many_hours_tts")
     }

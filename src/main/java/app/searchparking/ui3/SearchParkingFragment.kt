@@ -1013,8 +1013,8 @@ class SearchParkingFragment :
             }
         }
         // Vehicles are refreshed on every resume until one is selected.
-        if (searchViewModel.vehicleStore.state.value?.selectedVehicle == null) {
-            searchViewModel.refreshVehicles()
+        if (searchViewModel.state2.value?.selectedVehicle == null) {
+            searchViewModel.selectVehicle()
         }
         val controller = mapsController
         // Location display waits until the map is ready, so it also works on the first resume

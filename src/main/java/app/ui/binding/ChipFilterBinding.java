@@ -38,6 +38,28 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
         this.chipGroup = chipGroup;
     }
 
+    // The chips under their layout ids (firstChip, chip2, thirdChip, fourthChip), as the duration
+    // chip setup reads them.
+    @NonNull
+    public Chip getFirstChip() {
+        return chipFirst;
+    }
+
+    @NonNull
+    public Chip getChip2() {
+        return chipSecond;
+    }
+
+    @NonNull
+    public Chip getThirdChip() {
+        return chipThird;
+    }
+
+    @NonNull
+    public Chip getFourthChip() {
+        return chipFourth;
+    }
+
    // Static members in the form generated binding classes have, keyed to layout chip_filter.
    @androidx.annotation.NonNull
    public static ChipFilterBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

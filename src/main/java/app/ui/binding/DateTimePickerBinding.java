@@ -96,6 +96,12 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
         this.timePicker = timePicker2;
     }
 
+    /** The date wheel under its layout id (datePicker). */
+    @NonNull
+    public NumberPicker getDatePicker() {
+        return numberPicker;
+    }
+
    // Static members in the form generated binding classes have, keyed to layout date_time_picker.
    @androidx.annotation.NonNull
    public static DateTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -91,4 +91,10 @@ public abstract class TimePickerOverlayBinding extends androidx.databinding.View
         this.errorText = errorText;
         this.timePicker = timePicker;
     }
+
+    /** The date wheel under its layout id (datePicker). */
+    @NonNull
+    public NumberPicker getDatePicker() {
+        return numberPicker;
+    }
 }
