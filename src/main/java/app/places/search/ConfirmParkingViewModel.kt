@@ -112,7 +112,4 @@ class ConfirmParkingViewModel(
 
         speak(message, "confirm_parking_tts_id")
     }
-
-    /** Reads a yes or no from a heard sentence (the confirmation question's matcher, CallbackRouter kind 21). */
-    fun processSentence(sentence: String): Boolean? = parseYesNo(sentence)
 }
