@@ -37,6 +37,7 @@ import app.places.RecentPlacesRepository
 import places.placeDescription
 import networkutil.callbacks.PreferenceStore
 import payment.Price
+import payment.LegacyPrice
 import app.progress.ProgressState
 import app.results.MapCenter
 import app.providers2.ParkingSpaceFilter
@@ -943,11 +944,11 @@ class SearchParkingViewModel(
         data class AirportInterstitial(
             val isVisible: Boolean = false,
             val parkWalkCount: Int = 0,
-            val parkWalkPrice: Price? = null,
+            val parkWalkPrice: LegacyPrice? = null,
             val parkRideCount: Int = 0,
-            val parkRidePrice: Price? = null,
+            val parkRidePrice: LegacyPrice? = null,
             val parkSaveCount: Int = 0,
-            val parkSavePrice: Price? = null
+            val parkSavePrice: LegacyPrice? = null
         ) : Interstitial()
     }
 }

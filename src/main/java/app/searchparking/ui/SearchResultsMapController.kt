@@ -253,8 +253,8 @@ class SearchResultsMapController(
                 val expandedBounds = realBounds.expandBounds(1.0)
 
                 // calculate map zoom for bounds
-                val mapHeight = mapsController.mapContainer.mapView?.height ?: 0
-                val mapWidth = mapsController.mapContainer.mapView?.width ?: 0
+                val mapHeight = mapsController.lifecycleObserver.mapView?.height ?: 0
+                val mapWidth = mapsController.lifecycleObserver.mapView?.width ?: 0
 
                 val bounds: LatLngBounds = expandedBounds
                 var sw = bounds.southwest

@@ -20,6 +20,7 @@ import app.booking.flow.BookingRepository
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
 import clustering.SearchClusterManager
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
 import com.soldevex.domain.place.PlaceItem
@@ -214,7 +215,7 @@ class SearchParkingFragment :
         }
 
     // MapLifecycleObserver.Listener
-    override fun onVisibilityChanged(visible: Boolean) {
+    fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             observeLocation()
             return
@@ -949,7 +950,7 @@ class SearchParkingFragment :
                 this@SearchParkingFragment.binding = this
                 mapsController.let { controller ->
                     controller.lifecycleObserver.bind(binding.map, savedInstanceState)
-                    controller.mapReadyCallbacks.add { onMapReady(controller.googleMap) }
+                    controller.runWhenMapReady { onMapReady(controller.googleMap) }
                 }
 
                 val s = searchViewModel
@@ -1079,10 +1080,10 @@ class SearchParkingFragment :
             if (position != null && position >= 0) binding.searchResultsList.rvList.scrollToPosition(position)
         }
 
-        mapsController.cameraListeners.add(
+        mapsController.listeners.add(
             DropSearchPinController(binding.dropSearchPin),
         )
-        mapsController.cameraListeners.add(
+        mapsController.listeners.add(
             object : MapListenerAdapter() {
                 override fun onCameraMoveStarted() {
                     // The stored center is cleared as soon as the camera moves and set again on
@@ -1224,7 +1225,7 @@ class SearchParkingFragment :
      * built, registered for camera-idle and item clicks, and then the current results are
      * rendered.
      */
-    override fun onMapReady(googleMap: B8.c_2?) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         if (googleMap != null) {
             val controller = searchMapClusterController
             val activeSearchQuery = searchViewModel.searchFlow.searchQuery.value!!
