@@ -2,7 +2,9 @@ package app.places.search
 
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -138,6 +140,9 @@ class SearchParkingViewModel(
     val searchStateLiveData: MutableLiveData<SearchState> =
         MutableLiveData<SearchState>().apply { value = SearchState.IDLE }
     val mapCenterLiveData: MutableLiveData<MapCenter> = MutableLiveData()
+    /** Whether a place or parking search is running. */
+    val isLoading: LiveData<Boolean> =
+        searchStateLiveData.map { it == SearchState.SEARCHING_PLACE || it == SearchState.SEARCHING_PARKING }
     val nearbySpacesCountLiveData: MutableLiveData<Int> = MutableLiveData()
     val parkingSearchViewModelHelpers: ParkingSearchViewModelHelpers =
         ParkingSearchViewModelHelpers(

@@ -464,5 +464,5 @@ internal fun DropSearchPinBinding.updateDestinationVisibility(activeSearchQuery:
     // The card shows only for an UNKNOWN destination type.
     val showCard = type == LocationType.UNKNOWN
     this.root.isVisible = showCard
-    if (showCard && this.root.isGone) runMapCardTransition { ExtendCheckoutViewModelBase() }
+    if (showCard && this.root.isGone) runMapCardTransition { }
 }

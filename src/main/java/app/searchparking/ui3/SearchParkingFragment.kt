@@ -294,7 +294,7 @@ class SearchParkingFragment :
             if (bookingId != null) {
                 val viewModel = searchViewModel
                 val handler = BookingResultHandler(viewModel, result.isVoice)
-                viewModel.bookingRepository.fetchBooking(bookingId, callback = handler)
+                viewModel.bookingRepository.fetchBookings(bookingId, callback = handler)
             }
             requireActivity().finish()
             return
@@ -794,7 +794,7 @@ class SearchParkingFragment :
                     data?.getIntExtra("data", -1)?.let { id ->
                         val viewModel = searchViewModel
                         val handler = BookingResultHandler(viewModel, false)
-                        viewModel.bookingRepository.fetchBooking(id, callback = handler)
+                        viewModel.bookingRepository.fetchBookings(id, callback = handler)
                         requireActivity().finish()
                     }
                 }
@@ -929,7 +929,7 @@ class SearchParkingFragment :
                         val searchStartAndEnd =
                             searchTimes.getSearchStartAndEnd(
                                 requireContext(),
-                                isCompact = true,
+                                badge = true,
                                 textFactory = searchParkingTextFactory,
                             )
                         AppTheme {

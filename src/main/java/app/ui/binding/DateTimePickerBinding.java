@@ -102,6 +102,12 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
         return numberPicker;
     }
 
+    /** The monthly options area (the compose view holding the monthly selector) under its layout id. */
+    @NonNull
+    public ComposeView getLayoutMonthly() {
+        return composeView;
+    }
+
    // Static members in the form generated binding classes have, keyed to layout date_time_picker.
    @androidx.annotation.NonNull
    public static DateTimePickerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
