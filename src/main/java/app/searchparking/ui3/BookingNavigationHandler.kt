@@ -2,7 +2,7 @@ package app.searchparking.ui3
 
 import app.booking.dialog.LeaveDriverReviewDialog
 import checkout.model2.CheckoutContractModel
-import app.fragment.showDialogFragment
+import app.fragment.showDialog
 import app.help.ContactHelper
 import com.soldevex.feature.help.viewmodel.HelpViewModel
 import app.requests.Request
@@ -34,7 +34,7 @@ class BookingNavigationHandler(
             is BookingNavigationEvent.RetryLoad -> {
                 // Falls back to the place search only when startReservation returns false. The
                 // event counts as handled on either path.
-                if (!fragment.reservationNavigation.startReservation(false)) {
+                if (!fragment.searchFlowNavigation.startReservation(false)) {
                     fragment.searchPlaceLauncher.launch(
                         SearchRequestParams(
                             !fragment.isUnknownDestination,
@@ -54,7 +54,7 @@ class BookingNavigationHandler(
                 fragment.preBookCheckoutLauncher.launch(
                     CheckoutContractModel(
                         model,
-                        isReBook = true,
+                        isRebook = true,
                     ),
                 )
                 true
@@ -87,7 +87,7 @@ class BookingNavigationHandler(
                 val dialog = LeaveDriverReviewDialog()
                 // Set before showing so the dialog already has the fragment when it appears.
                 dialog.ratingListener = fragment
-                showDialogFragment(
+                showDialog(
                     fragment,
                     dialog,
                     "leave_booking_review_dialog",

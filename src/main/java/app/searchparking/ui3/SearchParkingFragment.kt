@@ -160,6 +160,9 @@ class SearchParkingFragment :
     internal lateinit var onDemandNavigation: OnDemandNavigation
 
     private val searchViewModel: SearchViewModel by viewModels()
+
+    /** The screen's search view model, as its navigation handlers read it. */
+    val viewModel: SearchViewModel get() = searchViewModel
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
     /** Listener of the search filters sheet opened from this screen. */
