@@ -59,16 +59,16 @@ class LandingViewModel @Inject constructor(
      * The initial value is set inside apply, so state.value is non-null before any source is
      * added. The copy calls and the !! further down depend on this.
      */
-    val state: MediatorLiveData<LandingActionModel> = MediatorLiveData<LandingActionModel>().apply {
+    internal val state: MediatorLiveData<LandingActionModel> = MediatorLiveData<LandingActionModel>().apply {
         value = LandingActionModel(
             hideSearchBar = featureFlagManager.getFlag(
                 FeatureFlagKey(false, "should_hide_homepage_search_bar")
             ),
-            shouldShowBackgroundPermissionView = locationManager.isBackgroundAllowed
+            shouldShowBackgroundPermissionView = locationManager.isBackgroundAllowed()
         )
     }
 
-    private val driveUpResults = driveUpManager.results.map { model -> model?.results }
+    private val driveUpResults = driveUpManager.results
 
     val bookings = MediatorLiveData<BookingsMadePage>().apply {
         addSource(bookingRepository.bookings) { page -> value = page }
@@ -94,7 +94,7 @@ class LandingViewModel @Inject constructor(
         }
 
         // Offer a review for a finished booking that still needs one
-        bookingRepository.fetchDriverBookingRequiringReview { booking ->
+        bookingRepository.fetchDriverBookingRequiringReview { booking, _ ->
             if (booking != null) {
                 sendEvent(BookingNavigationEvent.ShowLeaveBookingReview(booking))
             }
@@ -190,7 +190,7 @@ class LandingViewModel @Inject constructor(
             val id = it.resultId
             val event = ParkAndPayLocationSuggested()
             event.eventType = "park_and_pay_location_suggested"
-            event.eventProperties = mutableMapOf<String, Any?>("listing_id" to id)
+            event.eventProperties = linkedMapOf<String, Any?>("listing_id" to id)
             ampli.track(event)
         }
     }
