@@ -96,7 +96,7 @@ class LandingViewModel @Inject constructor(
         // Offer a review for a finished booking that still needs one
         bookingRepository.fetchDriverBookingRequiringReview { booking, _ ->
             if (booking != null) {
-                sendEvent(BookingNavigationEvent.ShowLeaveBookingReview(booking))
+                send(BookingNavigationEvent.ShowLeaveBookingReview(booking))
             }
         }
 
@@ -179,7 +179,7 @@ class LandingViewModel @Inject constructor(
                     isExtension = false,
                     isMultipleSelection = ServiceAreaBounds.isLocationInBounds(booking.listing.location)
                 )
-                sendEvent(BookingNavigationEvent.OpenReBookCheckoutForPreBook(formModel))
+                send(BookingNavigationEvent.OpenReBookCheckoutForPreBook(formModel))
             }
         }
     }

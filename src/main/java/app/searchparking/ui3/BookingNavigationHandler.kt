@@ -37,7 +37,7 @@ class BookingNavigationHandler(
                 if (!fragment.searchFlowNavigation.startReservation(false)) {
                     fragment.searchPlaceLauncher.launch(
                         SearchRequestParams(
-                            !fragment.isUnknownDestination,
+                            !fragment.isUnknownDestination(),
                             fragment.viewModel.isEvMode,
                         ),
                     )
