@@ -98,7 +98,7 @@ import app.format.MessageFormatter as TextFactory
 import theme.AppTheme
 import tracking.SearchResultsViewed
 import tracking.SearchViewToggled
-import util.DefaultSearchTimes
+import app.ui4.SearchTimesDefaults as DefaultSearchTimes
 import app.ui4.DimensionUtils.dpToPx
 import app.ui4.refresh as notifyObservers
 import app.help.hide
@@ -471,7 +471,7 @@ class SearchParkingFragment :
         viewModel.searchDestination(
             item,
             true,
-            DefaultSearchTimes.create(viewModel.clock, viewModel.searchDuration),
+            DefaultSearchTimes.searchTimes(viewModel.featureFlagManager, viewModel.json),
         )
     }
 
