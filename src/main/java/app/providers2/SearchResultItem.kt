@@ -14,7 +14,7 @@ data class SearchResultItem(
     val parkingSearchResult: ParkingSearchResult,
     var isLoading: Boolean = false,
     /** The listing behind the result once it has been loaded (the details screen and booking use it). */
-    val listing: JpListing? = null,
+    var listing: JpListing? = null,
     /** Walking time from the searched destination, in seconds, once known. */
     val walkingTime: Double? = null,
 ) : Parcelable

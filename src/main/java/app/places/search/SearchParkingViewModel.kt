@@ -775,7 +775,7 @@ class SearchParkingViewModel(
         }
         showProgress()
         // A null fetch result only hides the progress indicator.
-        listingRepository.fetchListing(id) { fetchedListing ->
+        listingRepository.getCachedListing(id) { fetchedListing, _ ->
             hideProgress()
             if (fetchedListing != null) {
                 searchResultItem.listing = fetchedListing
