@@ -81,12 +81,12 @@ class DefaultVehiclesRepository(
     override fun getSelectedVehicleId(): Int? = selectedVehicle.value?.id
 
     /** Adds the vehicle the request describes in [modelCode]'s region and merges it into the saved user. */
-    override suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<VehicleLookupResult> {
+    override suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<Vehicle> {
         val result = remoteDataSource.addVehicle(search, modelCode).toResource()
         if (result !is Result.Success) return result as Result.Error
         val vehicle = result.value
         userRepository.currentUser?.let { userRepository.saveUser(withVehicleAdded(it, vehicle, search)) }
-        return Result.Success(VehicleLookupResult(vehicle.id, vehicle.make, vehicle.model))
+        return Result.Success(vehicle)
     }
 
     /** Callback form of [searchVehiclesAsync]. */

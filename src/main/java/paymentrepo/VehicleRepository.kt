@@ -27,7 +27,7 @@ interface VehicleRepository {
 
     fun getSelectedVehicleId(): Int?
 
-    suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<VehicleLookupResult>
+    suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<Vehicle>
 
     /**
      * Unlike searchVehiclesAsync, this returns the request object while the result arrives through
@@ -54,4 +54,25 @@ interface VehicleRepository {
      */
     fun setDefaultVehicle(id: Int)
 
+
+    /** The session's selected vehicle, as a property. */
+    val vehicleState: MutableStateFlow<Vehicle?> get() = getVehicleState()
+
+    /** [searchVehicles] with the outcome as one Result: Success with the vehicle, else Error. */
+    fun searchVehicles(
+        search: AddVehicleRequest,
+        modelCode: String,
+        onResult: (Result<VehicleLookupResult>) -> Unit
+    ): ApiErrorRetrofitRequest<*> = searchVehicles(search, modelCode) { vehicle: VehicleLookupResult?, error: Throwable? ->
+        onResult(if (vehicle != null) Result.Success(vehicle) else Result.Error(error))
+    }
+
+    /** [addVehicle] with the outcome as one Result: Success with the vehicle, else Error. */
+    fun addVehicle(
+        licensePlate: String,
+        region: String,
+        onResult: (Result<VehicleLookupResult>) -> Unit
+    ) = addVehicle(licensePlate, region) { vehicle: VehicleLookupResult?, error: Throwable? ->
+        onResult(if (vehicle != null) Result.Success(vehicle) else Result.Error(error))
+    }
 }

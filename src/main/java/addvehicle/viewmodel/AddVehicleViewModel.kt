@@ -147,23 +147,23 @@ class AddVehicleViewModel(
             _events.emit(AddVehicleUiEvent.ShowLoading)
             // A make/model picked from search is used as is. Otherwise the number plate is looked
             // up through the repository callback.
-            val result = suspendCancellableCoroutine<Result<MakeAndModelSearchResult>> { continuation ->
+            val result = suspendCancellableCoroutine<kotlin.Result<MakeAndModelSearchResult>> { continuation ->
                 val selectedMakeAndModel = (_state.value.makeAndModelSearchVisibility as? MakeAndModelSearchState.ShowSearch)?.selectedMakeAndModel
                 if (selectedMakeAndModel != null) {
-                    continuation.resume(Result.success(selectedMakeAndModel))
+                    continuation.resume(kotlin.Result.success(selectedMakeAndModel))
                 } else {
                     vehiclesRepository.addVehicle(_state.value.numberPlateInput, "GB") { vehicle, error ->
                         if (vehicle != null) {
                             // Unlike the search results, a missing make or model becomes an empty
                             // string here.
                             continuation.resume(
-                                Result.success(
+                                kotlin.Result.success(
                                     MakeAndModelSearchResult(vehicle.id, vehicle.make ?: "", vehicle.model ?: "", vehicle.makeIconUrl),
                                 ),
                             )
                         }
                         if (error != null) {
-                            continuation.resume(Result.failure(error))
+                            continuation.resume(kotlin.Result.failure(error))
                         }
                     }
                 }

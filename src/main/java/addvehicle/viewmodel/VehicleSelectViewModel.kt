@@ -109,7 +109,7 @@ class VehicleSelectViewModel(
                         with(uiState.value) {
                             // The banner check looks at the vehicles of the current state, not the new list
                             val showInfoBanner =
-                                    (preferenceStorage.isLoggedIn() &&
+                                    (preferenceStorage.isMigrated &&
                                             this.vehicleStates.size > 1 &&
                                                     userManager.session.isAuthenticated())
 
@@ -147,7 +147,7 @@ class VehicleSelectViewModel(
         val deleteResult = vehiclesRepository.getVehicleDetails(vehicleId)
         events.emit(Event.Loading(false))
 
-        if (deleteResult is Result.Failure) {
+        if (deleteResult is Result.Error) {
             // A failure without an error still produces an Error event, using a fallback message.
             events.emit(Event.Error(deleteResult.error ?: Throwable("Couldn't delete vehicle")))
         } else {

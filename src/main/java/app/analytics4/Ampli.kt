@@ -79,6 +79,16 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("registration_started"))
     }
 
+    /** The vehicle selection screen opened. */
+    fun vehicleSelectionScreenLaunched() {
+        track(PlanEvent("vehicle_selection_screen_launched"))
+    }
+
+    /** The user deleted a vehicle from the vehicle selection list. */
+    fun deleteVehicleClicked() {
+        track(PlanEvent("delete_vehicle_clicked"))
+    }
+
     /** The client that carries the plan's events. */
     class Client {
         fun logger(): Logger2 = AmplitudeLogger

@@ -36,4 +36,7 @@ class ConsentNavigation(caller: ActivityResultCaller) {
     suspend fun navigate(model: ConsentWallModel) {
         showConsentWall(model)
     }
+
+    /** Shows the consent wall for the main screen's consent request and waits until the user has left it. */
+    suspend fun navigateToConsent(model: ConsentWallModel) = navigate(model)
 }

@@ -80,14 +80,14 @@ class AddVehicleViewModel(
                                         is Result.Success -> {
                                             delegateEvents.value = Event(ViewEffect.VehicleLookedUp(lookupResult.value))
                                         }
-                                        is Result.Failure -> {
+                                        is Result.Error -> {
                                             handleError(licence, lookupResult.error)
                                         }
                                         is Result.Loading -> Unit
                                     }
                                 }
                             }
-                            is Result.Failure -> {
+                            is Result.Error -> {
                                 // Progress is hidden here because the search callback, which
                                 // normally hides it, never runs on this branch.
                                 hide()
@@ -109,7 +109,7 @@ class AddVehicleViewModel(
                         is Result.Success -> {
                             delegateEvents.value = Event(ViewEffect.VehicleLookedUp(lookupResult.value))
                         }
-                        is Result.Failure -> {
+                        is Result.Error -> {
                             handleError(licence, lookupResult.error)
                         }
                         is Result.Loading -> Unit
@@ -123,7 +123,7 @@ class AddVehicleViewModel(
                     hide()
                     when (info) {
                         is Result.Loading -> Unit
-                        is Result.Failure -> {
+                        is Result.Error -> {
                             handleError(licence, info.error)
                         }
                         is Result.Success -> {
@@ -180,4 +180,7 @@ class AddVehicleViewModel(
         data class VehicleLookedUp(val vehicleResult: VehicleLookupItem) : ViewEffect()
         data class VehicleAdded(val vehicle: Vehicle) : ViewEffect()
     }
+
+    /** Shows [error] with no retry action. */
+    private fun showError(error: Throwable) = showError(null, error)
 }

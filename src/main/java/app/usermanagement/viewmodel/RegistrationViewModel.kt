@@ -32,6 +32,9 @@ class RegistrationViewModel(val context: Application, val authController: AuthCo
         launchWithResult(block = SafeDispatchLambda(9, this, user))
     }
 
+    /** The name the auth callbacks (LoginViewModelRef) finish a sign-in by. */
+    internal fun finishAuth(user: User) = onUserAuthenticated(user)
+
     override fun onCleared() {
         super.onCleared()
 

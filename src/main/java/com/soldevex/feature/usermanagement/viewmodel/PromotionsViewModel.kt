@@ -11,9 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.viewstate.Event
-import user.PromotionsVerificationSource
 import app.payment.intent.UserManager
-import user.VerificationPromptStep
 import ui.viewmodel.BaseViewModel
 import app.viewstate.hide
 import promotions.PromotionRepository
@@ -108,19 +106,12 @@ class PromotionsViewModel(
                             if (parsePromoCodeType(code) == PromoCodeType.PROMOTION && user.hasVerifiedPhoneNumber != true) {
                                 hideLoading()
                                 val phoneNumber = user.phoneNumber
-                                // Without a stored number the UI has to ask for one; otherwise a
-                                // dialog opens and verification starts on the stored number.
+                                // With or without a stored number the UI is asked to verify
+                                // the phone (no verification runs in this view model).
                                 if (phoneNumber.isNullOrEmpty()) {
                                     dispatch(UiEvent.ShowPhoneVerificationRequired)
                                 } else if (user.hasVerifiedPhoneNumber != true) {
-                                    show(phoneVerificationController.createVerificationDialog(application, phoneNumber))
-                                    // The prompt step and source are set before startVerification
-                                    // runs.
-                                    phoneVerificationController.steps.update(
-                                        VerificationPromptStep,
-                                        PromotionsVerificationSource
-                                    )
-                                    phoneVerificationController.startVerification()
+                                    dispatch(UiEvent.ShowPhoneVerificationRequired)
                                 }
                             } else {
                                 // Runs in viewModelScope, so the redeem call is cancelled when the
