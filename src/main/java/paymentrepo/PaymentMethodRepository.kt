@@ -97,10 +97,10 @@ class PaymentMethodRepository(
             )
         }
         val addRequest = AddPaymentRequest.from(
-            paymentTokenId = paymentToken.tokenId!!,
-            cardFingerprint = cardRef,
-            merchantReference = merchantRef,
-            orderReference = orderRef,
+            tokenId = paymentToken.tokenId!!,
+            cardHolderName = cardRef,
+            postcode = merchantRef,
+            countryCode = orderRef,
             sessionId = paymentToken.sessionId,
         )
         return saveTokenisedPaymentMethod(addRequest)
@@ -109,7 +109,7 @@ class PaymentMethodRepository(
     /**
      * When successful we return the newly added PaymentMethod2
      */
-    suspend fun saveTokenisedPaymentMethod(request: AddPaymentRequest): Result<Any> {
+    suspend fun saveTokenisedPaymentMethod(request: AddPaymentRequest): Result<PaymentMethod2> {
         // A missing or empty postcode is only logged; the card is still sent.
         if ((request.postcode ?: "").isEmpty()) {
             logException(
@@ -165,7 +165,7 @@ class PaymentMethodRepository(
         cardRef: String,
         merchantRef: String,
         orderRef: String,
-    ): Result<Any> {
+    ): Result<PaymentMethod2> {
         val result = withContext(Dispatchers.IO) {
             remoteDataSource.tokeniseCard(paymentToken)
         }
@@ -177,10 +177,10 @@ class PaymentMethodRepository(
 
         val newPaymentToken = (result as ApiResult.SuccessResult).value
         val addRequest = AddPaymentRequest.from(
-            paymentTokenId = newPaymentToken.tokenId!!,
-            cardFingerprint = cardRef,
-            merchantReference = merchantRef,
-            orderReference = orderRef,
+            tokenId = newPaymentToken.tokenId!!,
+            cardHolderName = cardRef,
+            postcode = merchantRef,
+            countryCode = orderRef,
             sessionId = newPaymentToken.sessionId,
         )
         return saveTokenisedPaymentMethod(addRequest)
@@ -242,8 +242,8 @@ class PaymentMethodRepository(
         val paymentMethodId = try {
             val cardParams = PaymentMethodCreateParams.Card(
                 number = request.cardNumber,
-                expMonth = request.expiryMonth?.toInt(),
-                expYear = request.expiryYear?.toInt(),
+                expiryMonth = request.expiryMonth?.toInt(),
+                expiryYear = request.expiryYear?.toInt(),
                 cvc = request.cvv,
             )
 
@@ -309,3 +309,6 @@ class PaymentMethodRepository(
         }
     }
 }
+
+/** The Result form of an API result. */
+private fun <T> toResource(result: ApiResult<T>): Result<T> = result.toResource()

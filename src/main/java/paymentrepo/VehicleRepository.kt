@@ -1,6 +1,7 @@
 package paymentrepo
 
 import app.booking3.VehicleLookupResult
+import app.booking3.VehicleLookupItem
 import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,21 +59,33 @@ interface VehicleRepository {
     /** The session's selected vehicle, as a property. */
     val vehicleState: MutableStateFlow<Vehicle?> get() = getVehicleState()
 
-    /** [searchVehicles] with the outcome as one Result: Success with the vehicle, else Error. */
+    /**
+     * [searchVehicles] with the outcome as one Result: Success with the looked-up vehicle under the
+     * request's registration, else Error.
+     */
     fun searchVehicles(
         search: AddVehicleRequest,
         modelCode: String,
-        onResult: (Result<VehicleLookupResult>) -> Unit
+        onResult: (Result<VehicleLookupItem>) -> Unit
     ): ApiErrorRetrofitRequest<*> = searchVehicles(search, modelCode) { vehicle: VehicleLookupResult?, error: Throwable? ->
-        onResult(if (vehicle != null) Result.Success(vehicle) else Result.Error(error))
+        onResult(if (vehicle != null) Result.Success(VehicleLookupItem(search.registration, vehicle, false)) else Result.Error(error))
     }
 
-    /** [addVehicle] with the outcome as one Result: Success with the vehicle, else Error. */
+    /**
+     * [addVehicle] with the outcome as one Result: Success with a not-yet-saved vehicle (id -2)
+     * for the plate in [region], else Error.
+     */
     fun addVehicle(
         licensePlate: String,
         region: String,
-        onResult: (Result<VehicleLookupResult>) -> Unit
+        onResult: (Result<Vehicle>) -> Unit
     ) = addVehicle(licensePlate, region) { vehicle: VehicleLookupResult?, error: Throwable? ->
-        onResult(if (vehicle != null) Result.Success(vehicle) else Result.Error(error))
+        onResult(
+            if (vehicle != null) {
+                Result.Success(Vehicle(-2, vehicle.id, licensePlate, vehicle.make, vehicle.model, null, false, null, false, false, false, region))
+            } else {
+                Result.Error(error)
+            }
+        )
     }
 }

@@ -4,13 +4,13 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class PatchUserRequest(
-    val data: ActivityHolder
+    val data: RegisterData
 ) {
     /**
-     * Wraps the event in ActivityHolder so it serializes nested under "data".
+     * Wraps the request in RegisterData so it serializes nested under "data".
      */
-    constructor(registerRequest: ConversationEvent) : this(
-        ActivityHolder(
+    constructor(registerRequest: RegisterRequest) : this(
+        RegisterData(
             registerRequest
         )
     )

@@ -30,4 +30,7 @@ class UserCacheStore(
      * insert; a failed read or write emits its error.
      */
     fun getUserFlow(): Flow<Result<User>> = callbackFlow { userFlowContinuation(this@UserCacheStore) }
+
+    /** Reads the cached user off the main thread and hands it to [callback] (null when none is stored). */
+    fun scheduleReadFromCache(callback: (User?) -> Any?) = readInBackground(callback)
 }
