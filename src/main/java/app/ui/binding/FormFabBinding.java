@@ -39,6 +39,10 @@ public abstract class FormFabBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CardPaymentViewModel viewModel);
 
+    public CardPaymentViewModel getViewModel() {
+        return mViewModel;
+    }
+
    // Static members in the form generated binding classes have, keyed to layout form_fab.
    @androidx.annotation.NonNull
    public static FormFabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

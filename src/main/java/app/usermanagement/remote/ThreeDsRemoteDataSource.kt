@@ -3,6 +3,7 @@ package app.usermanagement.remote
 import app.threeds.InitialCallCoroutine
 import app.threeds.ThreeDsFlow
 import api.consumer.JpApi
+import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.networkutil.RemoteRequestHandler
@@ -24,8 +25,8 @@ class ThreeDsRemoteDataSource(
                 is ApiResult.SuccessResult -> {
                     authenticateWithJwt(it.value.jwt)
                 }
-                else -> {
-                    it.toResource()
+                is ApiResult.ErrorResult -> {
+                    Result.Error(it.error)
                 }
             }
         }

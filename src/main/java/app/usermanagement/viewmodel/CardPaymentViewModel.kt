@@ -1,6 +1,7 @@
 package app.usermanagement.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.viewstate.Event
 import ui.viewmodel.BaseViewModel
 
 /**
@@ -13,4 +14,9 @@ class CardPaymentViewModel() : BaseViewModel() {
     }
 
     val errorMessage = MutableLiveData<String>()
+
+    /** The user submitted the form: the screen checks the entered value and closes or flags it. */
+    fun onSubmit() {
+        delegateEvents.value = Event(CardPaymentEvent.CardPaymentEventDismissed)
+    }
 }

@@ -1,6 +1,9 @@
 package app.usermanagement.viewmodel
 
 import android.app.Application
+import app.viewstate.Event
+import app.viewstate.EventLiveData
+import com.soldevex.networkutil.ApiResult
 import analytics.AnalyticsProvider
 import analytics.AuthStep
 import app.account.ResetPasswordConfirmation
@@ -23,6 +26,22 @@ class ForgotPasswordViewModel(
 ) : BaseViewModel() {
 
     val username: MutableLiveData<String> = MutableLiveData()
+
+    /** The screen's submit requests, each carrying the username typed at the time. */
+    val actions = EventLiveData<PasswordResetAction>()
+
+    /** Asks the screen to check and submit the username now in the form. */
+    fun submitPasswordReset() {
+        actions.value = Event(PasswordResetAction.SubmitPasswordReset(username.value))
+    }
+
+    /** Requests the reset for [username] and shows its outcome. */
+    suspend fun resetPassword(username: String) {
+        when (val result = authRepository.resetPassword(username)) {
+            is ApiResult.SuccessResult -> handlePasswordResetResult(result.value, null)
+            is ApiResult.ErrorResult -> handlePasswordResetResult(null, result.error as? Exception ?: Exception(result.error))
+        }
+    }
 
     sealed class PasswordResetAction {
         data class SubmitPasswordReset(val username: String?) : PasswordResetAction()

@@ -216,6 +216,12 @@ class InputForm(
         errorTextView!!.visibility = View.VISIBLE
     }
 
+    /** Undoes showError: the plain state, with the error text hidden. */
+    fun hideError() {
+        state = InputState.NORMAL
+        errorTextView!!.visibility = View.GONE
+    }
+
     override fun clearFocus() {
         super.clearFocus()
         editText?.run {

@@ -12,7 +12,7 @@ import payment.BookingSummary
 
 import app.requests.Request
 
-import help.HelpResources
+import app.booking.ui.BookingHelpNavigator as HelpResources
 
 import app.camera3.AnalyticsTracker
 import app.camera3.SdkBootstrap

@@ -101,8 +101,8 @@ class AddEmailFragment : AddEmailFragmentBase() {
         Observer<T>,
         FunctionAdapter {
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*>
+            = function
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> &&

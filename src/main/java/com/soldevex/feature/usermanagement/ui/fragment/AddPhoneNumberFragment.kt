@@ -232,8 +232,8 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
         Observer<T>,
         FunctionAdapter {
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*>
+            = function
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> &&

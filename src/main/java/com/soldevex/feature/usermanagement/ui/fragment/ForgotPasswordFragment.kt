@@ -3,6 +3,7 @@ package com.soldevex.feature.usermanagement.ui.fragment
 import analytics.AnalyticsProvider
 import analytics.AuthStep
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
             BaseFormBinding.inflate(inflater, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = this@ForgotPasswordFragment.viewModel
-                inputForm.bindEditorAction { submitPasswordReset(it) }
+                inputForm.bindEditorAction { this@ForgotPasswordFragment.viewModel.submitPasswordReset() }
                 if (this@ForgotPasswordFragment.viewModel.username.value == null) inputForm.requestFocus()
             }.also { binding = it }.root
 
@@ -85,5 +86,10 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase() {
             // Every change is saved, and null is stored as an empty string.
             saveSharedPreference(it.orEmpty())
         }
+    }
+
+    /** Keeps the typed username in the app's default shared preferences. */
+    private fun saveSharedPreference(username: String) {
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putString("username", username).apply()
     }
 }
