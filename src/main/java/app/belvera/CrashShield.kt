@@ -1,8 +1,8 @@
 package app.belvera
 
-import com.facebook.o_2
-import crashreport.CrashReport
-import crashreport.ExceptionAnalyzer
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData as CrashReport
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -29,8 +29,8 @@ object CrashShield {
             // mark object as shielded
             shieldedObjects.add(targetClass)
             // record the crash that caused the object to be shielded
-            if (o_2.c()) {
-                ExceptionAnalyzer.analyze(throwable)
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                ExceptionAnalyzer.execute(throwable)
                 CrashReport.Builder.build(throwable, CrashReport.Type.CrashShield).save()
             }
         }

@@ -19,8 +19,8 @@ import app.account.ConsentWallModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import diallingcode.GetDiallingCodes
-import dialog.AlertDialog
+import dialling.DiallingCodesRepository as GetDiallingCodes
+import app.dialog5.AlertDialog2 as AlertDialog
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -90,7 +90,7 @@ class RegisterViewModel
             val allConsents =
                 consentRepository
                     .getPendingConsents(
-                        availableAskableConsentNames = consentsToAsk,
+                        consentTypes = consentsToAsk,
                     ).getOrThrow()
 
             val selectedConsents = mutableMapOf<ConsentInfo, Boolean>()
@@ -231,7 +231,7 @@ class RegisterViewModel
                     map.entries.map {
                         ConsentUpdate(
                             consent = it.key,
-                            value = it.value,
+                            accepted = it.value,
                         )
                     }
 
@@ -242,7 +242,7 @@ class RegisterViewModel
                         lastName = lastName.data,
                         email = email.data,
                         password = password.data,
-                        phone = phoneNumber.run { "$diallingCode$phoneNumber" },
+                        phone = phoneNumber.run { "$dialingCode$phoneNumber" },
                         consents = con,
                     )
                 // A partial account is patched onto the existing user; otherwise a new account is
@@ -265,14 +265,14 @@ class RegisterViewModel
                             eventFlow.emit(RegisterEvent.OnRegistrationComplete)
                         },
                         onFailure = { e ->
-                            if (e is ApiException && e.apiError.isAlreadyRegistered) {
+                            if (e is ApiException && e.apiError.isAlreadyRegistered()) {
                                 val builder =
                                     AlertDialog.Builder().apply {
                                         isDestructive = true
                                         footnoteRes = R.string.register_forgot_password_text
                                         negativeButtonRes = R.string.login
                                         negativeHandler =
-                                            ActionHandler<Unit> {
+                                            { _, _ ->
                                                 // The handler runs outside this coroutine, so it
                                                 // launches in viewModelScope and reads the state
                                                 // when tapped.
@@ -290,7 +290,7 @@ class RegisterViewModel
                                                     )
                                                 }
                                             }
-                                        positiveButton(R.string.ok, null)
+                                        setPositiveButton(R.string.ok, null)
                                     }
                                 emitError(actionBuilder = builder)
                             } else {
