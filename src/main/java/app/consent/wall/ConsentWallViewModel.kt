@@ -307,4 +307,14 @@ internal class ConsentWallViewModel(
             updateSelectionAndAdvance(consent = consent, isSelected = false)
         }
     }
+
+    /** Back from the consent management page: the wall carries on as after a dismissal. */
+    fun onConsentManagementResult() {
+        viewModelScope.launch { ConsentWallRefreshAction(this@ConsentWallViewModel).run() }
+    }
+
+    /** Back pressed on the full-screen wall: treated like the dialog's dismissal while a wall shows. */
+    suspend fun onBackPressed(state: ConsentWallUiState) {
+        if (state is ConsentWallUiState.ConsentWall) proceedIfStandard()
+    }
 }

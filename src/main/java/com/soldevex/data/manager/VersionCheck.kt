@@ -1,11 +1,11 @@
 package com.soldevex.data.manager
 
-import Ra.AppContext
+import app.di2.InjectingApplication as AppContext
 import android.content.SharedPreferences
 import com.soldevex.error.ErrorOverlayActivity
-import ob.ErrorOverlayIntentFactory
-import rb.ErrorLogger
-import rb.VersionUtil
+import launcher.IntentFactory
+import logging.AppLogger as ErrorLogger
+import version.VersionUtil
 import android.content.Intent
 
 class VersionCheck(
@@ -25,7 +25,7 @@ class VersionCheck(
         // shown_app_deprecated_version.
         if (discontinued ||
             maintenance ||
-            deprecated && versionUtil.getAppVersion() != preferences.getString("shown_app_deprecated_version", null)
+            deprecated && versionUtil.currentVersion() != preferences.getString("shown_app_deprecated_version", null)
         ) {
             return VersionCheckException(deprecated, discontinued, maintenance)
         }
@@ -43,7 +43,7 @@ class VersionCheck(
         @JvmStatic
         fun showErrorOverlay(activity: ErrorOverlayActivity) {
             try {
-                val intent = ErrorOverlayIntentFactory.createIntent(activity).apply {
+                val intent = IntentFactory.create(activity).apply {
                     // Needed because the activity is started from the application context rather
                     // than an activity.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.dialog3.BaseDialogFragment
 import com.soldevex.core.databinding.DialogAutoPayOnboardingBinding
 import app.text.spans.ResourceSpannableBuilder
-import spans.applyBullet
+import app.text.spans.applyBullet
 
 /**
  * Shows three bulleted descriptions as one text block; the close icon dismisses the dialog.
