@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RowPromotionBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 object RowPromotionInflater : (LayoutInflater, ViewGroup, Boolean) -> RowPromotionBinding {
     override fun invoke(
@@ -26,11 +26,11 @@ object RowPromotionInflater : (LayoutInflater, ViewGroup, Boolean) -> RowPromoti
 
         // Each required child is checked up front, so a missing ID fails here with its resource
         // name.
-        val scheduleText = ViewFinder.findChildViewById<AppCompatTextView>(R.id.scheduleText, root) ?: throw root.missingId(
+        val scheduleText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.scheduleText) ?: throw root.missingId(
             R.id.scheduleText)
-        val titleText = ViewFinder.findChildViewById<AppCompatTextView>(R.id.titleText, root) ?: throw root.missingId(
+        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.titleText) ?: throw root.missingId(
             R.id.titleText)
-        val statusText = ViewFinder.findChildViewById<AppCompatTextView>(R.id.statusText, root) ?: throw root.missingId(
+        val statusText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.statusText) ?: throw root.missingId(
             R.id.statusText)
 
         // The cast requires row_promotion's root to be a ConstraintLayout; any other root throws

@@ -16,7 +16,7 @@ import app.extensions.autoCleared
 import app.dialog5.AutoDismissImageDialog
 import app.viewstate.EventObserver
 import app.ui.input.bindEditorAction
-import keyboard.Keyboard
+import keyboard.KeyboardUtils as Keyboard
 import app.hilt.promotion.AddPromoFragmentBase
 import com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel
 
