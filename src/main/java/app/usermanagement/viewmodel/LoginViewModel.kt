@@ -227,6 +227,9 @@ class LoginViewModel(
      * Login is dispatched as an action event, not by calling authenticate here. Null fields are
      * sent as empty strings.
      */
+    /** The login button (or the keyboard's done action on a valid form): submits the login. */
+    fun onSubmitLoginButtonClicked() = submitLogin()
+
     fun submitLogin() {
         analytics.fetchConfig(2132083725, AnalyticsProvider.FIREBASE)
         delegateEvents.value = Event(

@@ -2,6 +2,7 @@ package com.soldevex.feature.usermanagement.ui.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.EditorInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ import validation.isValidEmail
 import validation.isValidPassword
 import app.usermanagement.viewmodel.LoginViewModel
 import app.viewstate.EventObserver
-import widget.EditorDoneListener
+import app.ui.layout.EditorActionListener
 
 class LoginFragment : LoginFragmentBase() {
 
@@ -89,7 +90,7 @@ class LoginFragment : LoginFragmentBase() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@LoginFragment.viewModel
 
-            nameForm.setOnEditorActionListener(EditorDoneListener { onKeyboardDone() })
+            nameForm.setOnEditorActionListener(EditorActionListener(EditorInfo.IME_ACTION_DONE) { onKeyboardDone() })
             // The name form takes initial focus only while no password has been entered.
             if (this@LoginFragment.viewModel.password.value == null) {
                 nameForm.requestFocus()
