@@ -15,7 +15,7 @@ import app.camera3.TrackingHelper
 import app.cardscan.LinkClickListener
 import app.cardscan.MessageBuilder
 import app.cardscan.TermsClickListener
-import app.compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import app.di2.ListingFetcher
 import app.extensions.autoCleared
 import app.fragment.base.SocialLoginFragmentBase
@@ -200,7 +200,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
         )
         ResourceSpannableBuilder(
             context = context,
-            stringResource = combinedMessageStaticContent,
+            source = combinedMessageStaticContent,
         )
             .apply {
                 // The brand colour is applied before the clickable spans are added to the matched
@@ -209,7 +209,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
                 // Every occurrence of the terms text gets its own clickable span; if the text is
                 // not found, no span is added. EXCLUSIVE_EXCLUSIVE keeps the span from growing
                 // over text inserted at its edges.
-                for ((start, end) in findMatches(termsText, false, false)) {
+                for ((start, end) in findMatches(this, termsText, false, false)) {
                     setSpan(
                         ClickableLinkSpan(TermsClickListener(spanProvider, this), true),
                         start,
@@ -217,7 +217,7 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                for ((start, end) in findMatches(websiteText, false, false)) {
+                for ((start, end) in findMatches(this, websiteText, false, false)) {
                     setSpan(
                         ClickableLinkSpan(LinkClickListener(spanProvider, this), true),
                         start,
