@@ -165,6 +165,9 @@ class LoginViewModel(
         }
     }
 
+    /** Shows the progress a login request runs under (the result handlers hide it). */
+    fun setStatus() = showLoading()
+
     fun authenticate(request: LoginRequest, authConfig: AuthControllerConfig) {
         viewModelScope.launch {
             try {
