@@ -44,10 +44,16 @@ public abstract class FragmentRegisterUserBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton submitButton;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtLogin;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtDescription;
+
   @Nullable
   protected app.usermanagement.viewmodel.RegisterUserViewModel mFormState;
 
-  protected FragmentRegisterUserBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatTextView titleText, com.soldevex.common.ui.widget.NewInputField inputFirstName, com.soldevex.common.ui.widget.NewInputField inputLastName, com.soldevex.common.ui.widget.NewInputField inputEmail, com.soldevex.common.ui.widget.NewInputField inputPassword, databinding.LayoutRegistrationPhoneInputBinding inputPhone, androidx.appcompat.widget.AppCompatTextView txtPrivacyAndTerms, com.google.android.material.button.MaterialButton submitButton) {
+  protected FragmentRegisterUserBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.core.widget.NestedScrollView scrollView, androidx.appcompat.widget.AppCompatTextView titleText, com.soldevex.common.ui.widget.NewInputField inputFirstName, com.soldevex.common.ui.widget.NewInputField inputLastName, com.soldevex.common.ui.widget.NewInputField inputEmail, com.soldevex.common.ui.widget.NewInputField inputPassword, databinding.LayoutRegistrationPhoneInputBinding inputPhone, androidx.appcompat.widget.AppCompatTextView txtPrivacyAndTerms, com.google.android.material.button.MaterialButton submitButton, androidx.appcompat.widget.AppCompatTextView txtLogin, androidx.appcompat.widget.AppCompatTextView txtDescription) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.scrollView = scrollView;
@@ -59,6 +65,8 @@ public abstract class FragmentRegisterUserBinding extends ViewDataBinding {
     this.inputPhone = inputPhone;
     this.txtPrivacyAndTerms = txtPrivacyAndTerms;
     this.submitButton = submitButton;
+    this.txtLogin = txtLogin;
+    this.txtDescription = txtDescription;
   }
 
   public abstract void setFormState(@Nullable app.usermanagement.viewmodel.RegisterUserViewModel formState);

@@ -25,7 +25,9 @@ public class FragmentRegisterUserBindingImpl extends FragmentRegisterUserBinding
         (com.soldevex.common.ui.widget.NewInputField) root.findViewById(com.soldevex.jp.R.id.input_password),
         ((databinding.LayoutRegistrationPhoneInputBinding) (databinding.LayoutRegistrationPhoneInputBinding.bind(root.findViewById(com.soldevex.jp.R.id.input_phone)))),
         (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.txt_privacy_and_terms),
-        (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.submit_button));
+        (com.google.android.material.button.MaterialButton) root.findViewById(com.soldevex.jp.R.id.submit_button),
+        (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.txt_login),
+        (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.soldevex.jp.R.id.txt_description));
     setRootTag(root);
     invalidateAll();
   }

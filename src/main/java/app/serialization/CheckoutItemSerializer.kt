@@ -30,7 +30,7 @@ object CheckoutItemSerializer : KSerializer<CheckoutData> {
         // Decodes with this serializer's own Json, which ignores unknown keys, rather than the
         // caller's configuration.
         return json.decodeFromJsonElement(
-            CheckoutData.serializer(),
+            this,
             element
         )
     }

@@ -43,7 +43,7 @@ fun ButtonCardBinding.bindBooking(booking: Booking, viewModel: DriverBookingDeta
     if (!isEmpty && inputs.childCount == 0) {
         val inputFields = extras.map { extra ->
             NewInputField(root.context).apply {
-                helperText = extra.caption
+                setHelperText(extra.caption)
                 editTextView.hint = extra.placeholder.orEmpty()
                 if (!extra.value.isNullOrEmpty()) {
                     editTextView.setText(extra.value.orEmpty())
@@ -52,7 +52,7 @@ fun ButtonCardBinding.bindBooking(booking: Booking, viewModel: DriverBookingDeta
             }
         }
         // Posted so the state runs later on the UI thread instead of during this bind.
-        inputs.post(CheckoutState(this, inputFields, viewModel, extras, filledOut))
+        inputs.post(InputFieldsUpdater(this, inputFields, viewModel, extras, filledOut))
     }
 
     // The edit icon shows only for active or upcoming bookings whose extras all lack values.
@@ -97,7 +97,7 @@ fun ProgressRecyclerBinding.bindPayments(booking: Booking?, addOns: List<Booking
 
     // The 15dp top margin applies only while the section is visible.
     val topPadding = if (hide) 0 else 15.dpToPx(root.context)
-    setTopMargin(topPadding, root)
+    root.setTopMargin(topPadding)
 
-    bookingPaymentsLoader.isVisible = paymentAddOnsWithoutInitial.orEmpty().isEmpty()
+    loadingBar.isVisible = paymentAddOnsWithoutInitial.orEmpty().isEmpty()
 }

@@ -28,6 +28,11 @@ public final class InputFieldsUpdater implements Runnable {
         this.enabled = z;
     }
 
+    /** The fields as the binder builds them (a mapped list); copied into the list run() walks. */
+    public InputFieldsUpdater(ButtonCardBinding binding, List newFields, DriverBookingDetailsViewModel presenter, List list, boolean z) {
+        this(binding, new ArrayList(newFields), presenter, list, z);
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         ButtonCardBinding buttonCardBinding = this.binding;
@@ -41,6 +46,6 @@ public final class InputFieldsUpdater implements Runnable {
         }
         // postValue may be called off the main thread; if posted again before delivery, only the
         // last list arrives.
-        this.presenter.holidayExtraViewModelImpl.fieldLabels.postValue(this.labels);
+        this.presenter.holidayExtraViewModelImpl.extras.postValue(this.labels);
     }
 }

@@ -19,7 +19,7 @@ class ActiveBookingLookup(
     private val listingSpace: JpListing,
 ) : (List<Booking>?) -> Unit {
     override fun invoke(bookings: List<Booking>?) {
-        val time = DateTime().Y().i()
+        val time = DateTime().minuteOfHour().roundHalfCeilingCopy()
         // A null booking list takes the same path as an empty one and goes remote. Only the first
         // match counts.
         val activeBooking = bookings?.firstOrNull {

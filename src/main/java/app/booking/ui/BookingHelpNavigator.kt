@@ -7,7 +7,7 @@ import app.requests.Request
 import app.requests.RequestHandler
 import app.camera3.AnalyticsTracker
 import app.camera3.ChatSupportUserListener
-import app.support.CheckoutState
+import app.camera3.SupportChatState
 import ui.host.NavigationHost
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 
@@ -30,7 +30,7 @@ class BookingHelpNavigator(
         data class BookingFaqs(val booking: Booking, val isInUSA: Boolean) : NavCommand()
         object ContactSupport : NavCommand()
         object HelpCentre : NavCommand()
-        data class LiveChatWithCustomerSupport(val situation: CheckoutState.Situation) : NavCommand()
+        data class LiveChatWithCustomerSupport(val situation: SupportChatState) : NavCommand()
 
     }
 

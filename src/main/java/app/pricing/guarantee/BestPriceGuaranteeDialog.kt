@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
-import app.activityresult.MultiActionClickListener2
+import app.activityresult.MultiClickListener as MultiActionClickListener2
 import app.activityresult.MultiClickListener
 import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource

@@ -70,7 +70,7 @@ class DriverBookingDetailsViewModel(
     private val bookingPaymentsRepository: BookingPaymentsRepository,
     userManager: UserManager,
     jpTextFactory: MessageFormatter,
-    private val holidayExtraViewModelImpl: HolidayExtraViewModel,
+    @JvmField val holidayExtraViewModelImpl: HolidayExtraViewModel,
 ) :
     OpenBarrierViewModel(locationManager, jpTextFactory, application, bookingRepository) {
 
