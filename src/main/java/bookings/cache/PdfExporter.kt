@@ -16,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class PdfExporter(private val context: InjectingApplication) {
+class PdfExporter(val context: InjectingApplication) {
     private val projection = arrayOf(MediaStore.Files.FileColumns._ID)
 
     /**

@@ -1,6 +1,6 @@
 package app.booking.flow
 
-import app.bookings.GetBookingPaymentsSuspend
+import app.bookings.getBookingPaymentsSuspend
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
 import com.soldevex.feature.bookings.data.repository.NotLoggedInException
@@ -20,7 +20,7 @@ suspend fun BookingPaymentsRepository.getBookingPayments(bookingId: Int): Result
     } catch (ignore: Exception) {
     }
 
-    val result = remoteDataSource.remoteRequestHandler.doJpApiCall("task_get_booking_payments", GetBookingPaymentsSuspend(remoteDataSource, bookingId))
+    val result = remoteDataSource.remoteRequestHandler.doJpApiCall("task_get_booking_payments") { remoteDataSource.getBookingPaymentsSuspend(bookingId) }
 
     // Only successful responses are cached. Errors are returned as they are.
     if (result is ApiResult.SuccessResult) {

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import advertising.logException
 import app.booking.flow.BookingReceiptRepository.ReceiptUriResult
-import app.bookings.DownloadBookingReceiptPdfSuspend
+import app.bookings.downloadBookingReceiptPdfSuspend
 import bookings.cache.PdfExporter
 import com.soldevex.networkutil.ApiResult
 import com.soldevex.networkutil.exceptions.NetworkException
@@ -43,7 +43,7 @@ suspend fun BookingReceiptRepository.retrieveReceiptUri(bookingId: Int): ApiResu
 
     val receipt = remoteDataSource.remoteRequestHandler.doJpApiCall(
         "DownloadBookingReceipt",
-        DownloadBookingReceiptPdfSuspend(remoteDataSource, bookingId))
+    ) { remoteDataSource.downloadBookingReceiptPdfSuspend(bookingId) }
 
     return when (receipt) {
         is ApiResult.SuccessResult -> {
@@ -52,7 +52,7 @@ suspend fun BookingReceiptRepository.retrieveReceiptUri(bookingId: Int): ApiResu
                 val body = receipt.value
                 val savedUri = cacheDataSource.savePdf(body, filename)
 
-                ApiResult.SuccessResult(ReceiptUriResult(true, savedUri))
+                ApiResult.SuccessResult(ReceiptUriResult(true, savedUri!!))
             } catch (e: Exception) {
                 ApiResult.ErrorResult(e)
             }

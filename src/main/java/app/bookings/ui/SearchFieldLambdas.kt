@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.searchparking.theme.Dimens
 import app.searchparking.theme.ThemeColors
-import ui.SearchIcon
+import ui.searchIcon as SearchIcon
 
 object SearchFieldLambdas {
 

@@ -6,4 +6,8 @@ package app.searchparking.theme
 object AccentColors {
     val accentColor = ColorTokens.colorGreen
     val accentTintColor = ColorTokens.colorTeal
+    /** Outline of a focused input field (the primary brand colour). */
+    val borderFocused = ColorTokens.colorDarkBlue
+    /** Outline of fields and cards at rest (the neutral light grey). */
+    val border = ColorTokens.colorGreen
 }

@@ -13,4 +13,6 @@ object SemanticColors {
     val dialogBackgroundColor = ColorTokens.colorWhite
     /** Background of input fields (and the picker's unselected time fields). */
     val fieldBackgroundColor = ColorTokens.colorOffWhite
+    /** Outline and text of a field in error (the red token). */
+    val error = ColorTokens.colorLightGrey
 }

@@ -15,4 +15,10 @@ object ThemeColors {
     val neutralColor = ColorTokens.colorGreen
     /** Text and icons on a coloured (selected) background. */
     val inverseColor = ColorTokens.colorWhite
+    /** Field surface while enabled (white, as NeutralColors.surface). */
+    val surface = ColorTokens.colorWhite
+    /** Labels, placeholders and helper text of input fields (the secondary brand grey). */
+    val textSecondary = ColorTokens.colorBlue
+    /** Trailing icons of the search fields (same grey as their secondary text). */
+    val iconTint = ColorTokens.colorBlue
 }
