@@ -364,6 +364,15 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         receiver.carAndVoicePreferencesUtil = profileSettings.get()
     }
 
+    // The booking geofence receiver (GeofenceReceiverInjector)
+    override fun injectBookingGeofenceBroadcastReceiver(receiver: com.soldevex.feature.bookings.data.manager.BookingGeofenceBroadcastReceiver) {
+        receiver.bookingRepository = checkoutRepository.get()
+        receiver.geofencing = geofencing.get()
+        receiver.analyticsTracker = analytics.get()
+        receiver.userManager = userManager.get()
+        receiver.notificationConfig = app.notification3.NotificationConfig(application, getPreferences(), notificationManagerProvider.get())
+    }
+
     companion object {
         /** A binding that creates its instance on the first get() and returns it from then on. */
         fun <T> singleton(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })

@@ -2,7 +2,8 @@ package app.services;
 
 /**
  * Injector of the geofence broadcast receiver, listed among the interfaces of the singleton component.
- * Nothing in this tree calls it, so it declares no members.
+ * The booking geofence receiver's injection base (geofence.GeofenceReceiverBase) calls it.
  */
 public interface GeofenceReceiverInjector {
+    void injectBookingGeofenceBroadcastReceiver(com.soldevex.feature.bookings.data.manager.BookingGeofenceBroadcastReceiver receiver);
 }

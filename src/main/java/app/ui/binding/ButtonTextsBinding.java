@@ -12,15 +12,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps only the root. The button and three texts passed in are not stored, so they can't be
- * reached through this object.
+ * The insurance breakdown dialog's views: the root, its button and its three fee texts (insurance
+ * fee, premium fee, total).
  */
 public final class ButtonTextsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
+    @NonNull
+    public final AppCompatButton button;
+
+    @NonNull
+    public final AppCompatTextView insuranceFee;
+
+    @NonNull
+    public final AppCompatTextView insPremiumFee;
+
+    @NonNull
+    public final AppCompatTextView totalFee;
+
     public ButtonTextsBinding(@NonNull final ConstraintLayout root, @NonNull final AppCompatButton button, @NonNull final AppCompatTextView firstText, @NonNull final AppCompatTextView secondText, @NonNull final AppCompatTextView thirdText) {
         this.root = root;
+        this.button = button;
+        this.insuranceFee = firstText;
+        this.insPremiumFee = secondText;
+        this.totalFee = thirdText;
     }
 
     @Override

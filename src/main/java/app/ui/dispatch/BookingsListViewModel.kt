@@ -4,14 +4,14 @@ import app.viewstate.hide
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import app.ui4.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import app.checkout5.PreBookCheckoutFormModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import events.ViewModelEvent
 import bookings.model.BookingStatus
 import bookings.model.BookingsMadePage
 import app.checkout.navigation.CheckoutCoordinator
-import network.Request
+import app.places3.Request
 import app.booking.flow.BookingRepository
 import app.booking.flow.StartStopSessionRepository
 import app.providers2.SearchMetaData
@@ -31,7 +31,7 @@ class BookingsListViewModel(
      * Cancelled whenever a new page is requested. It stays null when nothing was sent, as for
      * signed-out users.
      */
-    private var currentRequest: Request? = null
+    private var currentRequest: Request<*>? = null
 
     /**
      * Starts with a model so state is never null, which the !! in loadBookingPage relies on.
@@ -171,12 +171,12 @@ class BookingsListViewModel(
         // Fetch the booking pages from the server; signed out users get an empty response
         val repository = bookingRepository
         // For signed-out users the callback runs at once, before this returns.
-        currentRequest = if (!repository.authManager.isAuthenticated()) {
+        currentRequest = if (!repository.session.isAuthenticated()) {
             callback(null, null)
             null
         } else {
             // The handle is kept so the next call can cancel it.
-            repository.bookingsApi.fetchBookingPages(page, statuses, false) { paged, throwable ->
+            repository.bookingRemoteDataSource.getBookingsMade(page, statuses, false) { paged, throwable ->
                 callback(paged, throwable)
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.dispatch
 
 import androidx.lifecycle.MutableLiveData
-import app.ui4.BaseViewModel
+import ui.viewmodel.BaseViewModel
 import payment.Price
 import app.booking.flow.BookingRepository
 

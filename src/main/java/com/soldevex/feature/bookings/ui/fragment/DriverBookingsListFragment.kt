@@ -135,7 +135,7 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
     private fun setupToolbar() {
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).apply {
-                setupToolbar(binding.toolbar)
+                setupToolbar(this@DriverBookingsListFragment.binding.toolbar)
                 title = getString(R.string.bookings)
 
                 // setupToolbar runs again on every user update; the old toggle is removed first so
@@ -145,8 +145,8 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
                 // The unread count falls back to 0 when the session has no user.
                 drawerToggle = setupDrawerToggle(
                     this,
-                    binding.toolbar,
-                    notableCount = userManager.session.user?.unreadMessages ?: 0
+                    this@DriverBookingsListFragment.binding.toolbar,
+                    notableCount = userManager.userRepository.currentUser?.unreadMessages ?: 0
                 )
             }
         } else {
