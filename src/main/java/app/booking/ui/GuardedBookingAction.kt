@@ -3,7 +3,7 @@ package app.booking.ui
 import analytics.AnalyticsProvider
 import app.cache.CacheDataSource
 import app.home.content.DeferredAction
-import app.requests.RequestSender
+import app.requests.RequestStateHolder.RequestSender
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import com.google.firebase.perf.metrics.Trace
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -25,28 +25,28 @@ class GuardedBookingAction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                (owner as BookingController).tracker.logEvent(
+                (owner as BookingHelpNavigator).analytics.logEvent(
                     2132083645,
                     AnalyticsProvider.FIREBASE,
                 )
                 // Logging happens before the cancel request is sent, so the event is recorded even
                 // if sending fails.
                 val cancel =
-                    BookingController.NavCommand.CancelBooking(
+                    BookingHelpNavigator.NavCommand.CancelBooking(
                         value as Booking,
                     )
-                RequestSender.Companion.send(
+                RequestSender.send(
                     parameter as DriverBookingDetailsViewModel,
                     cancel,
                 )
                 return Unit
             }
             else -> {
-                val readCache = CacheDataSource.ReadFromCacheCoroutine(owner as CacheDataSource, null)
+                val readCache: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { (owner as CacheDataSource<*>).read() }
                 // runBlocking holds the calling thread until the cache read finishes. The result
                 // and trace are then handed to the main thread.
                 val result = runBlocking(EmptyCoroutineContext, readCache as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-                AsyncRunner.instance.runOnMainThread(
+                AsyncRunner.runOnMainThread(
                     DeferredAction(parameter as Function1<*, *>, result, value as Trace, 1),
                 )
                 return Unit

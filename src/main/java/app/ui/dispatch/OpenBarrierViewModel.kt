@@ -40,7 +40,7 @@ open class OpenBarrierViewModel(
             when {
                 // The location-off dialog needs both no cached position and location disabled. A
                 // cached position with location off still goes on to the time and distance checks.
-                locationManager.lastKnownLatLng == null && !locationManager.locationStatus.isEnabled -> {
+                locationManager.getLastKnownLatLng() == null && !locationManager.getLocationStatus().get() -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_location_off_title,
                         positiveButtonResId = R.string.ok,
@@ -50,21 +50,21 @@ open class OpenBarrierViewModel(
                 }
                 // Together the three branches cover every failing combination of time and
                 // proximity, so else runs only when within time and nearby.
-                b.isWithinOpenBarrierTime() && !b.isNearbyToBarriers(locationManager.lastKnownLatLng) -> {
+                b.isWithinOpenBarrierTime() && !b.isNearbyToBarriers(locationManager.getLastKnownLatLng()) -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_you_are_too_far_title,
                         positiveButtonResId = R.string.retry,
                         messageResId = R.string.open_barrier_you_are_too_far_message
                     )
                 }
-                !b.isWithinOpenBarrierTime() && b.isNearbyToBarriers(locationManager.lastKnownLatLng) -> {
+                !b.isWithinOpenBarrierTime() && b.isNearbyToBarriers(locationManager.getLastKnownLatLng()) -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_too_early_title,
                         positiveButtonResId = R.string.retry,
                         messageResId = R.string.open_barrier_too_early_message
                     )
                 }
-                !b.isWithinOpenBarrierTime() && !b.isNearbyToBarriers(locationManager.lastKnownLatLng) -> {
+                !b.isWithinOpenBarrierTime() && !b.isNearbyToBarriers(locationManager.getLastKnownLatLng()) -> {
                     showBarrierDialog(
                         titleResId = R.string.open_barrier_too_far_and_early_title,
                         positiveButtonResId = R.string.retry,
@@ -81,7 +81,7 @@ open class OpenBarrierViewModel(
                             val barrierCode = b.listing.securityCode
                             bookingRepository.openBarrier(bb.id) {
                                 when (it) {
-                                    is ApiResult.SuccessResult -> {}
+                                    is ApiResult.SuccessResult<*> -> {}
                                     is ApiResult.ErrorResult -> {}
                                 }
                             }
@@ -92,7 +92,7 @@ open class OpenBarrierViewModel(
                                     last4 = b.listing.securityCode,
                                 )
                             }
-                            RequestSender.send(this, SheetDialog.Event.ShowOptionsDialog(sheetBuilder))
+                            RequestSender.send(this, SheetDialog.DialogAction.ShowOptionsDialog(sheetBuilder))
                         }
                     }
                 }
@@ -108,22 +108,22 @@ open class OpenBarrierViewModel(
         state: BarrierAccessState.IdleState? = null
     ) {
         showBuilder(InfoDialog.Builder().apply {
-            title = titleResId
+            titleResId(titleResId)
             cancelable = false
-            positiveButton = positiveButtonResId
+            positiveButtonResId(positiveButtonResId)
             // Only dialogs given IdleState record a dismissal as DismissedState.
-            negativeAction = if (state != null) {
-                { setState(this@OpenBarrierViewModel, BarrierAccessState.DismissedState) }
+            negativeListener = if (state != null) {
+                { RequestSender.send(this@OpenBarrierViewModel, BarrierAccessState.DismissedState) }
             } else {
                 null
             }
             // messageResId takes precedence. The builder message is used only when no resource id
             // is given.
             messageResId?.let {
-                message(it)
+                messageResId(it)
 
             } ?: run {
-                message(message)
+                this.message = message
             }
         })
     }
