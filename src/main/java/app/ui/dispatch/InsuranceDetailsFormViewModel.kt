@@ -118,19 +118,19 @@ class InsuranceDetailsFormViewModel(
         if (session.isAuthenticated()) {
             viewModelScope.launch {
                 val addressResult = withContext(Dispatchers.IO) {
-                    GetUserAddressCoroutine(repository)
+                    GetUserAddressCoroutine(repository)()
                 }
                 if (addressResult is ApiResult.SuccessResult) {
                     userAddress.value = addressResult.value
                 }
             }
         }
-        userRepo.getUserWithCallback(false) { userProfile.value = it}
+        userRepo.getUserWithCallback(false) { user, _ -> userProfile.value = user }
     }
 
     private fun handleApiError(e: ApiException) {
         // Only these field names are mapped. Any other field is ignored.
-        e.apiError.fieldErrors?.forEach { (field, _) ->
+        e.apiError.meta?.forEach { (field, _) ->
             when (field) {
                 "line_1" -> setLine1Error()
                 "city" -> setCityError()
@@ -141,17 +141,17 @@ class InsuranceDetailsFormViewModel(
             }
         }
 
-        val hasFieldErrors = !e.apiError.fieldErrors.isNullOrEmpty()
+        val hasFieldErrors = !e.apiError.meta.isNullOrEmpty()
 
         // Field errors are shown inline on the form. The dialog appears only when the server
         // returned none.
         if (hasFieldErrors) return
 
-        val errorBuilder = AlertDialog2.Builder().destructive().apply {
-            title = R.string.security_deposit_charged
+        val errorBuilder = AlertDialog2.Builder().apply { setDestructive()
+            setTitle(R.string.security_deposit_charged)
             footnote = ApiErrorMessages.getErrorMessage(e, application)
-            negativeButton = R.string.ok
-            negativeAction = null
+            negativeButtonRes = R.string.ok
+            negativeHandler = null
         }
 
         setBuilderState(errorBuilder)
@@ -190,7 +190,7 @@ class InsuranceDetailsFormViewModel(
     private fun setPostcodeError() {
         val currentForm = formState.value
         formState.value = currentForm?.copy(
-            postcodeError = application.getString(R.string.postcode_empty_error)
+            postCodeError = application.getString(R.string.postcode_empty_error)
         )
     }
 
@@ -213,7 +213,7 @@ class InsuranceDetailsFormViewModel(
     private fun submitForm(form: InsuranceFormRequest, bookingId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                SubmitInsuranceFormCoroutine(repository, form, bookingId)
+                SubmitInsuranceFormCoroutine(repository, form, bookingId)()
             }
             when (result) {
                 is ApiResult.SuccessResult -> {
