@@ -30,7 +30,7 @@ class NavAppChooserDialog : InjectableFragment() {
     }
 
     private var destination: LatLng? = null
-    private var resolves: List<NavigationLauncher.ResolveInfoItem> = emptyList()
+    private var resolves: List<android.content.pm.ResolveInfo> = emptyList()
 
     private var adapter: AppListAdapter? = null
     private var binding by autoCleared<DialogNavigationAppChooserBinding>()
@@ -64,7 +64,7 @@ class NavAppChooserDialog : InjectableFragment() {
         // Set recently used
         val callback = { map: Map<String, Int> -> resultLiveData.postValue(map) }
         // postValue accepts calls from any thread, which suits a callback from a background read.
-        recentlyUsedNavAppsCache.readInBackground { callback(it) }
+        recentlyUsedNavAppsCache.readInBackground { callback(it.orEmpty()) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
