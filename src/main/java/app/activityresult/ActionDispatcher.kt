@@ -1,5 +1,9 @@
 package app.activityresult
 
+import android.os.RemoteException
+import logging.AppLogger
+import app.map.MapController
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 /**
  * Zero-argument callback that runs one of several actions on [target], selected by [kind].
@@ -12,6 +16,25 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
      */
     override fun invoke(): Any? {
         return when (kind) {
+            12 -> {
+                val controller = target as MapController
+                try {
+                    val map = controller.googleMap
+                    if (map != null) {
+                        try {
+                            // The RemoteException is rethrown as the unchecked
+                            // RuntimeRemoteException, which the outer catch does not handle, so it
+                            // propagates.
+                            map.isMyLocationEnabled = true
+                        } catch (e: RemoteException) {
+                            throw RuntimeRemoteException(e)
+                        }
+                    }
+                } catch (e: SecurityException) {
+                    AppLogger.log("MapsController", e.toString())
+                }
+                Unit
+            }
             else -> {
                 (target as Kp.r_2).i.k0(Kp.k_2.i_2.a)
                 Unit

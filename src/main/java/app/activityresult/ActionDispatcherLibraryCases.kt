@@ -6,18 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import android.os.RemoteException
 import androidx.lifecycle.viewModelScope
 import app.checkout3.CheckoutViewModel
 import app.checkout3.PaymentMethodsContract
 import app.checkout3.PoaCheckoutViewModel
 import app.checkout3.StartStopCheckoutViewModel
-import app.logging.AppLogger
-import app.map.MapController
 import app.requests.RequestSender
 import app.ui.dispatch.DriverBookingDetailsViewModel
 import app.viewstate.ProgressHost
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.firebase.perf.metrics.Trace
 import com.soldevex.error.ErrorOverlayActivity
 import com.soldevex.feature.checkout.data.manager.PreCheckoutController
@@ -235,25 +231,6 @@ import androidx.compose.foundation.LocalIndication
                 } else {
                     activity.intent.getSerializableExtra("throwable") as? Throwable
                 }
-            }
-            12 -> {
-                val controller = target as MapController
-                try {
-                    val map = controller.googleMap
-                    if (map != null) {
-                        try {
-                            // The RemoteException is rethrown as the unchecked
-                            // RuntimeRemoteException, which the outer catch does not handle, so it
-                            // propagates.
-                            map.a.u3(true)
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        }
-                    }
-                } catch (e: SecurityException) {
-                    AppLogger.log("MapsController", e.toString())
-                }
-                Unit
             }
             13 -> {
                 (target as ConversationsListScreenView).a.d.invoke()

@@ -17,7 +17,7 @@ import app.conversation.ConversationHandler
 import app.conversationevent.ConversationEvent
 import app.fragments.showChildDialog
 import app.places.search.LandingViewModel
-import app.map.MapControllerImpl
+import app.map.MapController
 import app.map.MapOverlayOptions
 import app.mapcamera.CameraMoveCallback
 import app.reservation.viewmodel.SearchLocationViewModel
@@ -86,7 +86,7 @@ internal class LambdaDispatcher(
                 true
             }
             5 -> {
-                val controller = d as MapControllerImpl
+                val controller = d as MapController
                 val map = controller.googleMap
                 val options = e as MapOverlayOptions
                 val callback = options.callback

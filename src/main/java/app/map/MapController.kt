@@ -13,7 +13,8 @@ import android.os.RemoteException
 import app.callbacks.SwitchedFunction0
 import app.di2.InjectingApplication
 import app.textselection.contextmenu.SwitchingThunk
-import app.lambdas.SwitchedPairFunction0
+import app.dialog.LambdaDispatcher
+import app.activityresult.ActionDispatcher
 import app.map2.MapListener
 import app.map2.MapPadding
 import app.map2.MarkerInfoWindowAdapter
@@ -26,7 +27,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
  * and camera events to the registered listeners.
  */
 class MapController(private val context: InjectingApplication, private val markerUtil: MarkerBitmapFactory) :
-    MapReadyNotifier.OnMapReadyListener,
+    MapLifecycleObserver.Listener,
     GoogleMap.OnCameraMoveListener,
     GoogleMap.OnMapClickListener,
     GoogleMap.OnCameraMoveStartedListener,
@@ -45,14 +46,14 @@ class MapController(private val context: InjectingApplication, private val marke
     /**
      * Drained in insertion order at the end of onMapReady.
      */
-    private val pendingActions = mutableListOf<() -> Unit>()
+    private val pendingActions = mutableListOf<() -> Any?>()
     /**
      * Drained in insertion order when onMapLoaded fires.
      */
-    private val cameraActions = mutableListOf<() -> Unit>()
+    private val cameraActions = mutableListOf<() -> Any?>()
     val markersById = mutableMapOf<String, Marker>()
     val polylinesById = mutableMapOf<String, Polyline>()
-    private val mapReadyNotifier = MapReadyNotifier()
+    private val mapReadyNotifier = MapLifecycleObserver()
     var mapPadding: MapPadding by StateChangeObserver(MapPadding(0, 0, 0, 0), this)
     var cameraReady = true
     val mapCallback = SwitchingThunk(7, this)
@@ -77,13 +78,25 @@ class MapController(private val context: InjectingApplication, private val marke
         }
     }
 
-    fun runWhenMapReady(action: () -> Unit) {
+    /** The map view's lifecycle driver; the screens bind their map view through it. */
+    val lifecycleObserver: MapLifecycleObserver
+        get() = mapReadyNotifier
+
+    /** Set while a camera move is waiting to be sent; cleared once an update goes to the map. */
+    var hasPendingCameraUpdate = false
+
+    /** Shows the device's location on the map (logged and skipped without the permission). */
+    fun enableMyLocation() {
+        ActionDispatcher(12, this).invoke()
+    }
+
+    fun runWhenMapReady(action: () -> Any?) {
         // Runs at once when a map is set; otherwise queued for the next onMapReady.
         googleMap?.let { action() } ?: pendingActions.add(action)
     }
 
     fun applyCameraAction(cameraAction: MapOverlayOptions) {
-        val action = SwitchedPairFunction0(5, this, cameraAction)
+        val action = LambdaDispatcher(5, this, cameraAction)
 
         // Actions that need a loaded map wait for onMapLoaded
         if (cameraAction.requiresMapLoaded) {
