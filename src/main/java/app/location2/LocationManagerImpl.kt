@@ -1,6 +1,6 @@
 package app.location2
 
-import adapters.FunctionAdapter
+import com.google.android.gms.location.LocationServices
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -14,33 +14,29 @@ import android.os.Looper
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import app.booking.ComposerImpl
+import com.google.android.gms.location.LocationCallback
 import app.callback.NameCallback
 import app.di2.InjectingApplication
 import app.location.LocationProvider
-import callbacks.TaskCallbacks
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import androidx.core.content.ContextCompat
-import flowops.LimitedFlow
-import flows.BlockFlow
-import flows.ColdFlow
-import flows.flow
-import functions.IndexedFunction
-import lambdas.SelectorLambda
-import listeners.ListenerKeys
-import location.FusedLocationClient
-import location.LocationExecutors
-import location.LocationSettingsClient
-import locationapi.LocationSettingsQuery
-import locationapi.LocationUpdateCallback
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.jp.R
+import app.location.LocationUpdateCallback
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.location.LocationSettingsRequest
 import networkutil.callbacks.PreferenceStore
 import org.joda.time.DateTimeZone
 import resolution.LocationPermissionsClickListener
-import tasks.FailureListenerEntry
-import tasks.LifecycleListenerFragment
-import tasks.MainExecutors
-import validation.PriorityValidator
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.common.api.Api
 import java.util.Locale
 import java.util.TimeZone
 
@@ -64,10 +60,10 @@ class LocationManagerImpl(
      * addLocationCallback removes them.
      */
     private val listenerIds = ArrayList<String>()
-    private val fusedLocationClient: FusedLocationClient
-    private val settingsClient: LocationSettingsClient
+    private val fusedLocationClient: FusedLocationProviderClient
+    private val settingsClient: SettingsClient
     private val locationRequest: LocationRequest
-    private val locationSettingsRequest: LocationSettingsQuery
+    private val locationSettingsRequest: LocationSettingsRequest
     private val locationEnabledState: ObservableBoolean
     /**
      * Holds 1 when fine location is granted and 0 otherwise. It starts at 0, so an already granted
@@ -80,42 +76,40 @@ class LocationManagerImpl(
      * Each collection runs createBoundsForRadius anew, so it sees lastLocation as it is at
      * collection time, which may be null.
      */
-    override val currentPlace: BlockFlow?
+    override val currentPlace: Flow<PlaceItem>?
         get() {
-            val limited = LimitedFlow(createBoundsForRadius(null), 1)
-            val firstLocation = FirstLocationFlow(limited)
-            val mapper = IndexedFunction(1, firstLocation)
-            val transformed = TransformedLocationFlow(mapper)
-            val providerBound = ProviderBoundFlow(transformed, this)
-            return BlockFlow(providerBound)
+            val limited = createBoundsForRadius(null).take(1)
+            val firstLocation = limited.filterNotNull()
+            val mapper = { location: Location -> LatLng(location.latitude, location.longitude) }
+            val transformed = firstLocation.map(mapper)
+            val providerBound = transformed.map { PlaceItem.createCurrentLocationItem(context.getString(R.string.current_location), it) }
+            return providerBound
         }
 
     init {
         // Construct the fused location and settings clients.
-        val noOptions = com.google.android.gms.common.api.a_2.d_2.k
-        val defaultSettings = com.google.android.gms.common.api.GoogleApi.Settings.c
-        val api = FusedLocationClient.API
-        this.fusedLocationClient = FusedLocationClient(context, null, api, noOptions, defaultSettings)
-        this.settingsClient = LocationSettingsClient(context, null, api, noOptions, defaultSettings)
+        val noOptions = Api.ApiOptions.NO_OPTIONS
+        val defaultSettings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
+        val api = LocationServices.API
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+        this.settingsClient = LocationServices.getSettingsClient(context)
 
         // The priority is validated before it is written into the request.
-        this.locationRequest = LocationRequest.h().apply {
-            PriorityValidator.validate(100)
+        this.locationRequest = LocationRequest.create().apply {
 
-            this.a = 100
+            this.priority = 100
 
-            t()
         }
 
-        LocationSettingsQuery.Builder().requests.add(locationRequest)
-        val settingsBuilder = LocationSettingsQuery.Builder()
-        val requests = settingsBuilder.requests
+        LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+        val settingsBuilder = LocationSettingsRequest.Builder()
+        val requests = arrayListOf<LocationRequest>()
         requests.add(locationRequest)
-        this.locationSettingsRequest = LocationSettingsQuery(requests, settingsBuilder.alwaysShow, false)
-        settingsBuilder.alwaysShow = true
+        this.locationSettingsRequest = settingsBuilder.addAllLocationRequests(requests).build()
+        settingsBuilder.setAlwaysShow(true)
 
         // client to make sure location settings are valid
-        this.settingsClient.checkSettings(locationSettingsRequest)
+        this.settingsClient.checkLocationSettings(locationSettingsRequest)
 
         this.locationEnabledState = ObservableBoolean()
 
@@ -138,9 +132,9 @@ class LocationManagerImpl(
     }
 
     override fun hasLocationPermission(): Boolean {
-        val current = preferenceStorage.getUserId()
+        val current = preferenceStorage.userId
         val country = if (isBackgroundAllowed()) "US" else "GB"
-        preferenceStorage.setSessionKey(country)
+        preferenceStorage.setUserId(country)
         return country != current
     }
 
@@ -175,7 +169,7 @@ class LocationManagerImpl(
      * instead.
      */
     override fun isLocationServicesOn(): Boolean {
-        return ContextCompat.checkPermission(
+        return ContextCompat.checkSelfPermission(
             context, when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -192,12 +186,11 @@ class LocationManagerImpl(
     override fun getLocationStatus(): ObservableBoolean = locationEnabledState
 
     override fun requestPermissions(activity: Activity, preciseLocationGranted: ((String) -> Unit)?) {
-        val task = settingsClient.checkSettings(locationSettingsRequest)
-        val executor = MainExecutors.MAIN_THREAD
-        task.addSuccessListener(executor, FunctionAdapter(4, SelectorLambda(11)))
+        val task = settingsClient.checkLocationSettings(locationSettingsRequest)
+        val executor = TaskExecutors.MAIN_THREAD
+        task.addOnSuccessListener(executor) { }
         // Failure listener bound to the activity lifecycle
-        val failureListener = FailureListenerEntry(
-            executor,
+        val failureListener = (
             LocationPermissionsClickListener(
                 activity,
                 preciseLocationGranted
@@ -205,10 +198,8 @@ class LocationManagerImpl(
         )
         // Flushing after adding lets a task that already completed still deliver to the new
         // failure listener.
-        task.listeners.add(failureListener)
+        task.addOnFailureListener(activity, failureListener)
         // The failure listener is tracked against the activity's lifecycle.
-        LifecycleListenerFragment.forActivity(activity).track(failureListener)
-        task.flushListeners()
     }
 
     override fun getLastKnownLatLng(): LatLng? = lastLocation?.run {
@@ -216,7 +207,7 @@ class LocationManagerImpl(
     }
 
     fun isFineLocationGranted(): Boolean {
-        return ContextCompat.checkPermission(
+        return ContextCompat.checkSelfPermission(
             context, Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -251,7 +242,7 @@ class LocationManagerImpl(
      * The radius is ignored. Each collection emits the cached location once, which may be null.
      */
     @SuppressLint("MissingPermission")
-    override fun createBoundsForRadius(radius: Float?): ColdFlow<Location?> = flow {
+    override fun createBoundsForRadius(radius: Float?): Flow<Location?> = flow {
         emit(lastLocation)
     }
 
@@ -290,22 +281,21 @@ class LocationManagerImpl(
 
     override fun getLocale(): Locale = context.resources.configuration.locales[0]
 
-    override fun addLocationCallback(listener: ComposerImpl) {
+    override fun addLocationCallback(listener: LocationCallback) {
         // Stops the listener's location updates and forgets its id
-        fusedLocationClient.b(ListenerKeys.create(listener, LocationUpdateCallback::class.java.simpleName), 2418)
-            .g(LocationExecutors.DIRECT, TaskCallbacks.IGNORE)
+        fusedLocationClient.removeLocationUpdates(listener)
         // Dropping the id lets requestUpdates start this listener again.
         listenerIds.remove(listener.id)
     }
 
     override fun requestUpdates(
         locationRequest: LocationRequest,
-        listener: ComposerImpl
+        listener: LocationCallback
     ) {
         // Updates start only when enabled, GPS is on, fine location is granted and the id is new,
         // so a listener never gets two registrations. Callbacks run on the main looper.
         if (enabled && locationEnabledState.get() && isFineLocationGranted() && !listenerIds.contains(listener.id)) {
-            fusedLocationClient.startUpdates(
+            fusedLocationClient.requestLocationUpdates(
                 locationRequest,
                 listener,
                 Looper.getMainLooper()
@@ -314,3 +304,7 @@ class LocationManagerImpl(
         }
     }
 }
+
+/** A listener's id: the log tag of an app location callback, else the listener's class name. */
+private val LocationCallback.id: String
+    get() = (this as? LocationUpdateCallback)?.logTag ?: javaClass.name

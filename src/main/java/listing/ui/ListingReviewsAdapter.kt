@@ -35,7 +35,7 @@ internal class ListingReviewsAdapter(
     private val readMore: ActionDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val visibleItems = ArrayList<Any>()
-    private var hiddenItems:ArrayList<Any> = ArrayList()
+    internal var hiddenItems:ArrayList<Any> = ArrayList()
     var metadata: ReviewMetadata? = null
 
     var hasMoreReviews: Boolean = false
@@ -70,13 +70,13 @@ internal class ListingReviewsAdapter(
                     item as Review
                     val binding = (holder as ListingBindingViewHolder<RatingRowBinding>).binding
                     val description = StringBuilder()
-                    description.append(holder.binding.descriptionText.context.formatDateTimeDefault(item.date))
+                    description.append(item.date.formatDateTimeDefault(holder.binding.descriptionText.context))
                     // Only trustpilot reviews get the attribution. The source is title-cased with
                     // Locale.ROOT, so "trustpilot" becomes "Trustpilot" whatever the device
                     // locale.
                     if (item.source == "trustpilot") {
                         description.append(" ")
-                        description.append(binding.rootLayout.context.getString(R.string.review_via_trustpilot))
+                        description.append(binding.root.context.getString(R.string.review_via_trustpilot))
                         val inputStream = item.source.replaceFirstChar { it.titlecase(Locale.ROOT) }
                         description.append(" " + inputStream)
                     }
@@ -93,7 +93,7 @@ internal class ListingReviewsAdapter(
                         val context = binding.root.context
                         // An invalid summary is hidden with GONE so it takes no space, but its
                         // fields are still bound.
-                        binding.root.visibility = it.isValid.let { valid ->
+                        binding.root.visibility = it.isValid().let { valid ->
                             if (valid) {
                                 View.VISIBLE
                             } else {

@@ -57,6 +57,21 @@ class KeypadBinding private constructor(
     val mCallbackSixKey: ClickHandler
     @JvmField
     val mCallbackTwoKey: ClickHandler
+    // The layout's view ids, in the order of DetailSummaryBinding's constructor (its fields carry
+    // summary-card names).
+    private val mounDurationIcon get() = icon
+    private val mounDurationDate get() = title
+    private val mounDurationDivider get() = subtitle
+    private val mounDurationEighth get() = amount
+    private val mounDurationFifth get() = date
+    private val mounDurationFirst get() = time
+    private val mounDurationFourth get() = price
+    private val mounDurationLabel get() = status
+    private val mounDurationNineth get() = rating
+    private val mounDurationSeventh get() = distance
+    private val mounDurationSixth get() = hours
+    private val mounDurationThird get() = notes
+    private val keypadLayout get() = container
     /**
      * Dirty bits: 1 view model, 2 listener setup.
      */
