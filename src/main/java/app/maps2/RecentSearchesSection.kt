@@ -30,28 +30,28 @@ import org.joda.time.DateTime
  */
 object RecentSearchesSection {
     /**
-     * Sample times come from the clock when this object is first initialised, while each timeLabel
+     * Sample times come from the clock when this object is first initialised, while each dateTimeLabel
      * is fixed text, so the two can differ.
      */
     val samples = listOf(
         SearchHistoryUiModel(
             locationName = "Westminster, London",
-            startLatitude = 51.4975,
-            startLongitude = -0.1357,
-            regionCode = null,
-            timeLabel = "Thu, 23 Apr, 09:00 - Thu, 23 Apr, 17:00",
+            latitude = 51.4975,
+            longitude = -0.1357,
+            placeId = null,
+            dateTimeLabel = "Thu, 23 Apr, 09:00 - Thu, 23 Apr, 17:00",
             searchTimes = SearchTimes.HourlyDaily(
-                startDate = DateTime(),
-                endDate = DateTime().plusHours(8),
+                start = DateTime(),
+                end = DateTime().plusHours(8),
             ),
         ),
         SearchHistoryUiModel(
             locationName = "Canary Wharf",
-            startLatitude = 51.5054,
-            startLongitude = -0.0235,
-            regionCode = "ChIJ",
-            timeLabel = "Mon-Fri",
-            searchTimes = SearchTimes.Monthly(startDate = DateTime().plusDays(1)),
+            latitude = 51.5054,
+            longitude = -0.0235,
+            placeId = "ChIJ",
+            dateTimeLabel = "Mon-Fri",
+            searchTimes = SearchTimes.Monthly(start = DateTime().plusDays(1)),
         ),
     )
 
@@ -83,7 +83,7 @@ object RecentSearchesSection {
             // scrolling row.
             if (searches.size == 1) {
                 SearchCard(
-                    searchHistory = searches.first(),
+                    search = searches.first(),
                     onClick = { onSearchClicked(searches.first()) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -110,7 +110,7 @@ object RecentSearchesSection {
                             ),
                         ) {
                             SearchCard(
-                                searchHistory = searchHistory,
+                                search = searchHistory,
                                 onClick = { onSearchClicked(searchHistory) },
                             )
                         }

@@ -7,13 +7,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
-import serializer.LatLngSerializer
-import country.countryCodeOrDefault
+import maps.serializers.LatLngSerializer
+import app.listing.data.countryCodeOrDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import places.AutocompleteSessionToken
-import driveup.DriveUpSearchResult
+import app.places.model.SearchSession as AutocompleteSessionToken
+import app.driveup.DriveUpSearchResult
+import app.places.LocationType as PlaceItemType
 
 @Serializable
 data class PlaceItem @JvmOverloads constructor(
@@ -150,7 +151,7 @@ data class PlaceItem @JvmOverloads constructor(
                 driveUpSearchResult,
                 null,
                 null,
-                driveUpSearchResult.displayIdSafe
+                driveUpSearchResult.displayIdOrId
             )
         }
 
