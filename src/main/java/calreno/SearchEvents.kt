@@ -1,7 +1,7 @@
 package calreno
 
 import analytics.AnalyticsProvider
-import analyticsparams.paramsOf
+import androidx.core.os.bundleOf
 import checkout.model2.CheckoutEnd
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import com.soldevex.feature.searchparking.data.model.getEndDateTime
@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import parking.search.model.ParkingSearchResult
-import places.describe
+import app.places.describe
 import app.camera3.AnalyticsTracker
 
 internal const val EVENT_DRIVE_UP_REFERRER_PARAM = "drive_up_referrer"
@@ -75,7 +75,7 @@ fun AnalyticsTracker.logSearchResults(searchQuery: SearchQuery, searchResults: L
         "item_list_id" to (searchQuery.searchId ?: ""),
     )
 
-    val searchTerm = describe(searchQuery.destination)
+    val searchTerm = searchQuery.destination.describe()
 
     // The origin is "lat,lng", with -1 for each part when the destination has no coordinates.
     logEvent(
@@ -94,22 +94,22 @@ fun AnalyticsTracker.logSearchResults(searchQuery: SearchQuery, searchResults: L
 
     // Result distance is in miles, and 1609.34 converts it to metres. A result at 0.18 miles is
     // about 290 m and is counted; one at 0.2 miles is about 322 m and is not.
-    logEventByName(
-        eventName = "view_item_list",
-        params = mapOf(
+    logEvent(
+        id = "view_item_list",
+        props = mapOf(
             // Distance is in miles
-            "count_300_meters" to searchResults.filter { (it.distance * 1609.34) <= 300 }.size,
+            "count_300_meters" to searchResults.filter { (it.getDistance() * 1609.34) <= 300 }.size,
             "items" to searchResults.map {
-                paramsOf(
+                bundleOf(
                     "item_name" to it.title,
                     "item_id" to it.id.toString(),
-                    "value" to it.price.value,
-                    "currency" to it.price.currency
+                    "value" to it.getPrice().value,
+                    "currency" to it.getPrice().currency
                 )
             },
             "item_list_id" to (searchQuery.searchId ?: "")
         ),
-        providers = AnalyticsProvider.FIREBASE
+        stamp = AnalyticsProvider.FIREBASE
     )
 }
 
