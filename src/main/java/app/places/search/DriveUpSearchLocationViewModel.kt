@@ -32,7 +32,7 @@ class DriveUpSearchLocationViewModel(
      */
     private val maxQueryLength =
         firebaseRemoteConfigManager.getFlag(FeatureFlagKey(7L, "drive_up_search_max_query_length"))
-    internal val recentQueries = ArrayList<String>()
+    internal val recentQueries = ArrayList<DriveUpSearchResult>()
 
     val queryText = MutableLiveData<String?>()
     val searchResults: MutableLiveData<Result<List<DriveUpSearchResult>>> =

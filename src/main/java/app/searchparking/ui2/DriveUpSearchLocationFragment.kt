@@ -29,6 +29,7 @@ import app.inject.ReservationNavigationImpl
 import app.launcher.DriveUpIntentFactory
 import app.location.LocationProvider
 import app.places.search.DriveUpSearchLocationViewModel
+import app.driveup.DriveUpSearchResult
 import app.register.ActionHandler
 import app.register.SheetInsetsHandler
 import app.text.spans.ResourceSpannableBuilder
@@ -82,7 +83,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         // Cluster items passed by the launching activity replace the recent queries and are shown
         // as results, with the sheet collapsed.
         val clusterItems =
-            requireActivity().intent.getParcelableArrayListExtra<Parcelable>("extra_cluster_items")
+            requireActivity().intent.getParcelableArrayListExtra<DriveUpSearchResult>("extra_cluster_items")
 
         if (clusterItems != null) {
             val recentQueries = viewModel.recentQueries
@@ -97,7 +98,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             // The behavior is null after onDestroyView, so this call is skipped then.
             // updateSheetState is called directly so the views match the collapsed state without
             // waiting for a callback.
-            bottomSheetBehavior?.J(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             updateSheetState(binding, BottomSheetBehavior.STATE_COLLAPSED)
 
             binding.titleText.visibility = View.VISIBLE
@@ -133,11 +134,11 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         super.onCreate(bundle)
         setHasOptionsMenu(true)
 
-        with(handlers) {
+        with(lifecycleActions) {
             val fragmentHost = FragmentHost(this@DriveUpSearchLocationFragment)
 
             // These request codes must stay in step with the cases in onActivityResult.
-            handlers.addAll(
+            lifecycleActions.addAll(
                 listOf(
                     PoaNavigator(1, fragmentHost, featureFlagManager, checkoutNavigation, onDemandNavigation),
                     PoeNavigator(
@@ -164,14 +165,14 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         container: ViewGroup?,
         bundle: Bundle?
     ) : View {
-        val binding = androidx.databinding.ViewDataBinding.n(inflater, 2131624103, container,
-            false, null) as FragmentDriveUpSearchLocationBinding
+        val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, com.soldevex.jp.R.layout.fragment_drive_up_search_location, container,
+            false) as FragmentDriveUpSearchLocationBinding
         // Binding to the view lifecycle stops LiveData updates when the view is destroyed.
-        binding.v(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         requireActivity()
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(requireActivity())
 
         with(binding.resultsList) {
             this.layoutManager = layoutManager
@@ -200,12 +201,12 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         this.binding = binding
 
         bottomSheetBehavior =
-            BottomSheetBehavior.C(sheetView).apply {
-                J(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(sheetView).apply {
+                setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 // The peek height is set only when there is no saved state.
                 if (bundle == null) {
-                    I(
+                    setPeekHeight(
                         requireActivity()
                             .resources
                             .getDimension(2131165466)
@@ -213,13 +214,13 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
                     )
                 }
 
-                a = -1
+                saveFlags = -1
 
-                w(DriveUpBottomSheetCallback(this@DriveUpSearchLocationFragment))
+                addBottomSheetCallback(DriveUpBottomSheetCallback(this@DriveUpSearchLocationFragment))
 
                 // The callback only reports later changes, so the views are synced to the starting
                 // state here.
-                updateSheetState(this@DriveUpSearchLocationFragment.binding, i0)
+                updateSheetState(this@DriveUpSearchLocationFragment.binding, state)
             }
 
         val activity =
@@ -232,8 +233,8 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.run {
-                p(true)
-                v(true)
+                setDisplayShowHomeEnabled(true)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
 
@@ -241,7 +242,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         ampli.track(
             DriveUpDurationEvents().apply {
                 eventType = "location id search started"
-                eventProperties = mapOf()
+                eventProperties = linkedMapOf()
             })
 
         return binding.root
@@ -267,11 +268,11 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
         with(viewModel) {
             queryText.observe(
                 this@DriveUpSearchLocationFragment.getViewLifecycleOwner(),
-                Observer(CallbackDispatcher2(7, this@DriveUpSearchLocationFragment))
+                Observer(CallbackDispatcher2(7, this@DriveUpSearchLocationFragment)::invoke)
             )
             searchResults.observe(
                 viewLifecycleOwner,
-                Observer(LambdaDispatcher5(9, this@DriveUpSearchLocationFragment))
+                Observer(LambdaDispatcher5(9, this@DriveUpSearchLocationFragment)::invoke)
             )
             events.observe(
                 viewLifecycleOwner,
@@ -279,7 +280,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             )
         }
 
-        binding.root.applyWindowInsetPadding(SheetInsetsHandler(1, this))
+        binding.root.applyWindowInsetPadding(SheetInsetsHandler(1, this)::invoke)
     }
 
     companion object {
