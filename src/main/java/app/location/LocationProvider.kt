@@ -27,7 +27,7 @@ interface LocationProvider {
     }
 
     /** The place at the device's location, resolved from the first location it reports. */
-    val currentPlace: Flow<*>?
+    val currentPlace: Flow<LatLng>?
 
     fun setEnabled(enabled: Boolean)
     fun hasLocationPermission(): Boolean

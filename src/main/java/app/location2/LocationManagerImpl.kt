@@ -27,8 +27,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import com.soldevex.domain.place.PlaceItem
-import com.soldevex.jp.R
 import app.location.LocationUpdateCallback
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.location.LocationSettingsRequest
@@ -76,13 +74,13 @@ class LocationManagerImpl(
      * Each collection runs createBoundsForRadius anew, so it sees lastLocation as it is at
      * collection time, which may be null.
      */
-    override val currentPlace: Flow<PlaceItem>?
+    override val currentPlace: Flow<LatLng>?
         get() {
             val limited = createBoundsForRadius(null).take(1)
             val firstLocation = limited.filterNotNull()
             val mapper = { location: Location -> LatLng(location.latitude, location.longitude) }
             val transformed = firstLocation.map(mapper)
-            val providerBound = transformed.map { PlaceItem.createCurrentLocationItem(context.getString(R.string.current_location), it) }
+            val providerBound = transformed
             return providerBound
         }
 

@@ -134,8 +134,8 @@ class SearchDriveUpViewModel(
         // Collection suspends until the place flow completes, so each non-null place starts a new
         // listings fetch inside loadJob.
         locationManager
-            .getCurrentPlace()
-            .collect { if (it != null) fetchNearbyListings(it) }
+            .currentPlace
+            ?.collect { if (it != null) fetchNearbyListings(it) }
     }
 
 
@@ -180,11 +180,11 @@ class SearchDriveUpViewModel(
      * ShowNearbyListings event.
      */
     private suspend fun fetchCurrentLocation() {
-        val l = locationManager.lastKnownLatLng
+        val l = locationManager.getLastKnownLatLng()
         if (l != null) {
             events.trySend(ViewEvent.ShowNearbyListings(l))
         } else {
-            locationManager.getCurrentPlace().collect { latLng ->
+            locationManager.currentPlace?.collect { latLng ->
                 latLng?.let { events.trySend(ViewEvent.ShowNearbyListings(it)) }
             }
         }
