@@ -40,7 +40,7 @@ class DriveUpManagerImp(
         forceRefresh: Boolean,
         callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit,
     ) {
-        driveUpSearchRepository.searchDriveUps(query, null, null, forceRefresh, searchCallback = SearchCallbackAdapter(callback))
+        driveUpSearchRepository.searchDriveUps(query, null, null, forceRefresh, callback = SearchCallbackAdapter(callback))
     }
 
     override suspend fun searchDriveUps(query: String?, forceRefresh: Boolean): Result<List<DriveUpSearchResult>> {
@@ -94,6 +94,6 @@ class DriveUpManagerImp(
         // lifecycle is destroyed.
         locationManager.createBoundsForRadius(10f)
             .asLiveData()
-            .observe(lifecycleOwner, MultiBranchCallback(13, this))
+            .observe(lifecycleOwner, MultiBranchCallback(13, this)::invoke)
     }
 }

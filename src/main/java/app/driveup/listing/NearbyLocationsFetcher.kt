@@ -15,23 +15,23 @@ class NearbyLocationsFetcher(
 ) {
 
     /**
-     * limit is passed as radiusInMeters, so it is a distance in metres, not a result count.
+     * limit goes in the carId slot, which the API sends as distance_meters: a distance in metres, not a result count.
      */
     suspend fun fetchNearbyLocations(
         latlng: LatLng, limit: Int
     ) = suspendCoroutine<List<Any>> { continuation ->
         driveUpRepository.searchDriveUps(
-            locationId = null,
-            latLng = latlng,
-            radiusInMeters = limit,
-            singleDriveUp = false,
-            tag = "get_nearby_locations",
+            query = null,
+            location = latlng,
+            carId = limit,
+            includeInactiveListings = false,
+            token = "get_nearby_locations",
             callback = { locations, error ->
                 if (error != null) {
-                    continuation.resumeWithException(error)
+                    continuation.resumeWithException(error as Throwable)
                 } else {
                     // Null locations with no error resume with an empty list.
-                    continuation.resume(locations ?: emptyList())
+                    continuation.resume((locations as List<Any>?) ?: emptyList())
                 }
             }
         )
