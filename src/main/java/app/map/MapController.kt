@@ -78,6 +78,12 @@ class MapController(private val context: InjectingApplication, private val marke
         }
     }
 
+    /** Screens' work to run each time a map becomes ready (after the queued actions). */
+    val mapReadyCallbacks = mutableListOf<() -> Unit>()
+
+    /** The camera's current target, or null without a map. */
+    fun cameraCenter(): LatLng? = getCameraTarget()
+
     /** The map view's lifecycle driver; the screens bind their map view through it. */
     val lifecycleObserver: MapLifecycleObserver
         get() = mapReadyNotifier
@@ -225,6 +231,8 @@ class MapController(private val context: InjectingApplication, private val marke
             iterator.next()()
             iterator.remove()
         }
+        // The screens' map-ready callbacks run after the queued actions, on every new map.
+        mapReadyCallbacks.forEach { it() }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package app.driveup.listing
 
 import app.booking.flow.BookingRepository
 import com.google.android.gms.maps.model.LatLng
+import app.driveup.DriveUpSearchResult
 import driveup.DriveUpManager
 import repository.DriveUpSearcher
 import kotlin.coroutines.resume
@@ -18,8 +19,8 @@ class NearbyLocationsFetcher(
      * limit goes in the carId slot, which the API sends as distance_meters: a distance in metres, not a result count.
      */
     suspend fun fetchNearbyLocations(
-        latlng: LatLng, limit: Int
-    ) = suspendCoroutine<List<Any>> { continuation ->
+        latlng: LatLng?, limit: Int
+    ) = suspendCoroutine<List<DriveUpSearchResult>> { continuation ->
         driveUpRepository.searchDriveUps(
             query = null,
             location = latlng,
@@ -31,7 +32,7 @@ class NearbyLocationsFetcher(
                     continuation.resumeWithException(error as Throwable)
                 } else {
                     // Null locations with no error resume with an empty list.
-                    continuation.resume((locations as List<Any>?) ?: emptyList())
+                    continuation.resume((locations as List<DriveUpSearchResult>?) ?: emptyList())
                 }
             }
         )
