@@ -24,63 +24,6 @@ import com.soldevex.networkutil.exceptions.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.updateChangedFlags
-            0 -> {
-                val booking = p1 as Booking?
-                val error = p2 as Throwable?
-                val vm = first as ExtendCheckoutViewModel
-                // A non-null booking takes priority over error; when both are null nothing
-                // happens.
-                if (booking != null) {
-                    vm.loadingState.value = false
-                    val listing = booking.listing
-                    trackListing(vm.analytics, listing, null)
-                    trackCheckoutStarted(
-                        vm.analytics,
-                        CheckoutType.EXTEND,
-                        booking.listing.id,
-                        !vm.session.userManager.isAuthenticated,
-                    )
-                    vm.bookingLiveData.value = booking
-                    vm.listingRepository.listing.value = booking.listing
-                    vm.checkoutSummary.run {
-                        // copy is null while no summary is loaded, so the summary stays null.
-                        val copy = value?.copy(
-                            id = booking.listing.id,
-                            startDate = booking.localStartDate,
-                            endDate = EndDateTime(booking.localEndDate),
-                            vehicle = booking.vehicle
-                        )
-                        value = copy
-                    }
-                    vm.bookingDateViewModel.apply {
-                        this.booking = booking
-                        startState.value = startState.value?.copy(
-                            startDate = booking.localStartDate
-                        )
-                        endState.value = endState.value?.copy(endDate = EndDateTime(
-                            when (booking.status) {
-                                BookingStatus.ACTIVE -> {
-                                    booking.localEndDate?.U(1)
-                                }
-                                else -> {
-                                    booking.localEndDate
-                                }
-                            })
-                        )
-                    }
-
-                    // A null excluded list means no payment type is excluded.
-                    vm.setExcludedPaymentTypes(
-                        booking.listing.excludedPaymentMethods?.toList()
-                            ?: emptyList()
-                    )
-                    vm.updatePaymentMethod(booking.listing, false)
-                } else if (error != null) {
-                    // second is only cast on the error path, so a loaded booking never touches it.
-                    val retryListener = second as PaymentMethodsContract
-                    vm.handleError(error, ConfirmCallback(4, vm, retryListener))
-                }
-            }
             1 -> {
                 // The dialog and button arguments are only type-checked and then unused.
                 p1 as DialogInterface

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import app.dialog6.ManualBarcodeEntryFragment
 import app.dialog5.AlertDialog2
 import app.format.CameraPermissionRequester
+import app.activityresult.ActionDispatcher
 
 /** Click listener that runs one of several screen actions, chosen by [kind], on [target]. */
 class SwitchClickListener(
@@ -25,6 +26,8 @@ class SwitchClickListener(
                 it.builder.negativeHandler?.invoke(it, -2)
                 it.dismiss()
             }
+            // A null target is allowed here and does nothing.
+            4 -> (target as ActionDispatcher?)?.invoke()
             else -> (target as ManualBarcodeEntryFragment).let { f ->
                 val activity: Activity = f.requireActivity()
                 // The keyboard is hidden before dismissing, using the focused view's window token.

@@ -74,5 +74,3 @@ import java.util.LinkedHashMap
             }
             9 -> (target as SheetDialog).dismiss()
             else -> ((target as CompatRatingBar).selectRating(1))
-            // A null target is allowed here and does nothing.
-            4 -> (target as ActionDispatcher?)?.invoke()
