@@ -12,9 +12,9 @@ import kotlinx.coroutines.channels.SendChannel
 import viewmodel.ExtendCheckoutViewModel
 import bookings.model.BookingStatus
 import app.callbacks.ConfirmCallback
-import app.checkoutanalytics.trackCheckoutStarted
-import app.checkoutanalytics.trackListing
-import app.checkoutmodel.CheckoutEndDate.EndDateTime
+import analytics.checkout.trackInitiatedCheckout as trackCheckoutStarted
+import analytics.checkout.trackBeginCheckout
+import checkout.model2.CheckoutEnd.EndDateTime
 import com.soldevex.feature.checkout.data.model.CheckoutType
 
 class ActionCallback(
@@ -65,31 +65,31 @@ class ActionCallback(
                 if (booking != null) {
                     vm.loadingState.value = false
                     val listing = booking.listing
-                    trackListing(vm.analytics, listing, null)
+                    vm.eventTracker.trackBeginCheckout(listing, null)
                     trackCheckoutStarted(
-                        vm.analytics,
+                        vm.eventTracker,
                         CheckoutType.EXTEND,
                         booking.listing.id,
-                        !vm.session.userManager.isAuthenticated,
+                        !vm.userManager.session.isAuthenticated(),
                     )
                     vm.bookingLiveData.value = booking
-                    vm.listingRepository.listing.value = booking.listing
+                    vm.listingFieldViewModel.listing.value = booking.listing
                     vm.checkoutSummary.run {
                         // copy is null while no summary is loaded, so the summary stays null.
                         val copy = value?.copy(
-                            id = booking.listing.id,
-                            startDate = booking.localStartDate,
-                            endDate = EndDateTime(booking.localEndDate),
+                            listingId = booking.listing.id,
+                            startDateTime = booking.localStartDate,
+                            endDateTime = EndDateTime(booking.localEndDate),
                             vehicle = booking.vehicle
                         )
                         value = copy
                     }
-                    vm.bookingDateViewModel.apply {
+                    vm.extendDatesFieldViewModel.apply {
                         this.booking = booking
                         startState.value = startState.value?.copy(
-                            startDate = booking.localStartDate
+                            selectedDateTime = booking.localStartDate
                         )
-                        endState.value = endState.value?.copy(endDate = EndDateTime(
+                        endState.value = endState.value?.copy(selectedEnd = EndDateTime(
                             when (booking.status) {
                                 BookingStatus.ACTIVE -> {
                                     booking.localEndDate?.U(1)
