@@ -10,6 +10,8 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlinx.coroutines.channels.SendChannel
 import viewmodel.ExtendCheckoutViewModel
+import app.checkout5.ExtendCheckoutFormModel
+import ui.viewmodel.showErrorDialog
 import bookings.model.BookingStatus
 import app.callbacks.ConfirmCallback
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutStarted
@@ -92,7 +94,7 @@ class ActionCallback(
                         endState.value = endState.value?.copy(selectedEnd = EndDateTime(
                             when (booking.status) {
                                 BookingStatus.ACTIVE -> {
-                                    booking.localEndDate?.U(1)
+                                    booking.localEndDate?.plusHours(1)
                                 }
                                 else -> {
                                     booking.localEndDate
@@ -106,11 +108,11 @@ class ActionCallback(
                         booking.listing.excludedPaymentMethods?.toList()
                             ?: emptyList()
                     )
-                    vm.updatePaymentMethod(booking.listing, false)
+                    vm.requestGooglePay(booking.listing, false)
                 } else if (error != null) {
                     // second is only cast on the error path, so a loaded booking never touches it.
-                    val retryListener = second as PaymentMethodsContract
-                    vm.handleError(error, ConfirmCallback(4, vm, retryListener))
+                    val retryListener = second as ExtendCheckoutFormModel
+                    vm.showErrorDialog(error, ConfirmCallback(4, vm, retryListener))
                 }
             }
             else -> {
