@@ -17,6 +17,7 @@ import app.payment.PaymentMethod
 import app.view.binding.applyOutlinedBackground
 import app.view.binding.applyTintedBackground
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import consent.ui.BaseConsentBottomSheet
 
 // Shared lambda whose behaviour is selected by [branch]; [target] is the captured receiver.
 class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -90,6 +91,17 @@ class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (A
                 } else if (state.phoneNumberError != null) {
                     phoneInput.userPhoneNumber.requestFocus()
                 }
+                return Unit
+            }
+            8 -> {
+                val sheet = target as BaseConsentBottomSheet<Any?>
+                val listener = sheet.resultListener
+                // The sheet is dismissed after passing the result, whether or not a listener is
+                // set.
+                if (listener != null) {
+                    listener.onResult(p)
+                }
+                sheet.dismiss()
                 return Unit
             }
             else -> {

@@ -8,7 +8,6 @@ import app.filter.ItemFilter
 import app.lambdas.SharedLambda
 import app.serialization.SearchTimesSerializer
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import consent.ui.BaseConsentBottomSheet
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.buildSerialDescriptor
@@ -62,17 +61,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
                 // A null filter accepts every item.
                 val filter = target as ItemFilter?
                 return if (filter != null) filter.test(p) else true
-            }
-            8 -> {
-                val sheet = target as BaseConsentBottomSheet
-                val listener = sheet.resultListener
-                // The sheet is dismissed after passing the result, whether or not a listener is
-                // set.
-                if (listener != null) {
-                    listener.onResult(p)
-                }
-                sheet.dismiss()
-                return Unit
             }
             else -> {
                 // Any branch outside 0 to 8 lands here. The cast throws if p is not a Float, and
