@@ -106,7 +106,8 @@ class SearchLocationViewModel(
         }
         eventFlow.emit(SearchLocationEvent.Loading(true))
         try {
-            val place = locationManager.currentPlace?.first() as PlaceItem?
+            // The provider reports the device's position; the handler names the place after the query.
+            val place = locationManager.currentPlace?.first()?.let { PlaceItem.createCurrentLocationItem("", it) }
             eventFlow.emit(SearchLocationEvent.Loading(false))
             if (place != null) {
                 eventFlow.emit(SearchLocationEvent.UseCurrentLocation(place))
