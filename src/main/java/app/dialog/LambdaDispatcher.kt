@@ -1,36 +1,18 @@
 package app.dialog
 
-import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.Rect
 import androidx.core.os.bundleOf
-import androidx.navigation.NavBackStackEntry
-import app.actionitem.ActionModeItem
-import app.textselection.contextmenu.ActionModeHost
 import app.analytics.PlaceDetailOpenedEvent
-import app.analytics.SearchLocationEvent
-import app.bottomsheet.DynamicBottomSheetScaffoldState
-import app.bottomsheet.DynamicSheetValue
-import app.bottomsheet.SheetDragState
-import app.bottomsheet.SheetNestedScrollConnection
-import app.conversation.ConversationHandler
-import app.conversationevent.ConversationEvent
 import app.fragments.showChildDialog
-import app.places.search.LandingViewModel
 import app.map.MapController
 import app.map.MapOverlayOptions
 import app.mapcamera.CameraMoveCallback
-import app.reservation.viewmodel.SearchLocationViewModel
 import app.searchparking.PlaceDetailActionListener
 import app.searchparking.PlaceDetailDialog
 import app.searchparking.ui3.SearchParkingFragment
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.soldevex.feature.searchparking.data.model.SearchParkingState
-import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Dispatcher for lambdas where a single instance can be bound to different data.
@@ -49,42 +31,6 @@ internal class LambdaDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? =
         when (id) {
-            // savedState is false, so the popped entry's state is not kept for a later restore.
-            0 -> (d as DialogNavigator).popBackStack(e as NavBackStackEntry, false)
-            1 -> {
-                val host = d as ActionModeHost
-                val onPositionChanged = host.onPositionChanged
-                val item = e as ActionModeItem
-                val compute = { host.computeBounds(item) }
-                // Read right after observeReads returns, so the block must run before that call
-                // returns or the lateinit read throws.
-                lateinit var result: Rect
-                host.observer.observeReads("positioner", onPositionChanged) { result = compute() }
-                result
-            }
-            2 -> {
-                // The completion callback ignores both of its arguments.
-                val id = (e as Booking).id
-                (d as LandingViewModel).bookingRepository.triggerLeaveABookingReviewPrompt(
-                    id,
-                    true,
-                    { _, _ -> }
-                )
-                Unit
-            }
-            3 -> SheetNestedScrollConnection(
-                (d as SheetDragState),
-                e as (Float) -> Unit
-            )
-            4 -> {
-                val sheetState = d as DynamicBottomSheetScaffoldState
-                // Expansion starts only if the anchored state accepts Expanded. The result is true
-                // either way.
-                if (sheetState.anchoredDraggableState.confirmValueChange(DynamicSheetValue.Expanded)) {
-                    (e as CoroutineScope).launch { sheetState.expand() }
-                }
-                true
-            }
             5 -> {
                 val controller = d as MapController
                 val map = controller.googleMap
@@ -126,10 +72,8 @@ internal class LambdaDispatcher(
                 }
                 Unit
             }
-            6 -> (d as ConversationHandler).sendConversationEvent(e as ConversationEvent)
-            7 -> (d as CardScanGoogleLauncher).launch(e as Context)
             // searchTimes and destination are read from the state value at the moment of the call.
-            8 -> {
+            else -> {
                 val state = e as MutableState<SearchParkingState>
                 val searchTimes = state.value.searchTimes
                 val destination = state.value.destination
@@ -145,12 +89,6 @@ internal class LambdaDispatcher(
                 val simpleName = PlaceDetailDialog::class.java.simpleName
                 showChildDialog(fragment, dialog, simpleName, fragment.parentFragmentManager)
                 fragment.searchParkingViewModel.analytics.track(PlaceDetailOpenedEvent(4))
-                Unit
-            }
-            else -> {
-                (d as SearchLocationViewModel).analytics.track(SearchLocationEvent(4))
-                (e as () -> Unit).invoke()
-                // Any id other than 0 to 8, including negatives, lands here.
                 Unit
             }
         }

@@ -1,50 +1,34 @@
 package app.map
 
-import com.google.android.gms.maps.CameraUpdate
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
+import app.mapcamera.CameraMoveCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
 /**
- * A camera move for MapController.applyCameraAction: either fit [bounds] with [padding]
- * ([fitBounds]), or go to [latLng], at [zoom] when one is given; animated when [animate].
+ * A camera move for MapController.applyCameraAction (its LambdaDispatcher kind 5 builds the update): go to
+ * [latLng], at [zoom] when one is set, else fit [bounds] with [padding]; animated when [animate], and then
+ * [callback] hears when the move ends or is cancelled. -1 marks zoom and padding as unset.
  */
 class MapOverlayOptions(builder: Builder) {
     val latLng: LatLng? = builder.latLng
-    val zoom: Float? = builder.zoom
+    val zoom: Float = builder.zoom
     val bounds: LatLngBounds? = builder.bounds
     val padding: Int = builder.padding
     val fitBounds: Boolean = builder.fitBounds
     val animate: Boolean = builder.animate
+    val callback: CameraMoveCallback = builder.callback
 
     /** Fitting bounds needs the map's size, so such a move waits until the map has loaded. */
     val requiresMapLoaded: Boolean
         get() = fitBounds
 
-    fun toCameraUpdate(): CameraUpdate? {
-        val bounds = bounds
-        val latLng = latLng
-        return when {
-            fitBounds && bounds != null -> CameraUpdateFactory.newLatLngBounds(bounds, padding)
-            latLng != null && zoom != null -> CameraUpdateFactory.newLatLngZoom(latLng, zoom)
-            latLng != null -> CameraUpdateFactory.newLatLng(latLng)
-            else -> null
-        }
-    }
-
-    /** Moves (or animates) the camera of [map]; an update with no target does nothing. */
-    fun applyTo(map: GoogleMap) {
-        val update = toCameraUpdate() ?: return
-        if (animate) map.animateCamera(update) else map.moveCamera(update)
-    }
-
     class Builder {
         var latLng: LatLng? = null
-        var zoom: Float? = null
+        var zoom: Float = -1f
         var bounds: LatLngBounds? = null
-        var padding: Int = 0
+        var padding: Int = -1
         var fitBounds: Boolean = false
         var animate: Boolean = false
+        var callback: CameraMoveCallback = CameraMoveCallback()
     }
 }
