@@ -11,9 +11,9 @@ import org.joda.time.LocalDate
  */
 fun LightBooking.getAutoBookingTime(carContext: CarContext): String =
     StringBuilder().apply {
-        if (DateHelper.isSpecialDate(startDate)) {
+        if (DateHelper.isToday(startDate)) {
             append(carContext.getString(2132085538))
-        } else if (startDate?.let { LocalDate(it) } == LocalDate().x()) {
+        } else if (startDate?.let { LocalDate(it) } == LocalDate().plusDays(1)) {
             append(carContext.getString(2132085539))
         } else append(startDate?.let { it.formatPattern("dd MMM yyyy") } ?: "")
         append(" · ")

@@ -248,6 +248,13 @@ class BookingRepository(
         )
     }
 
+    /** Forgets the booking awaiting review if it is this one, so it is not offered for review again. */
+    fun clearCachedBooking(bookingId: Int) {
+        if (cachedBooking?.id == bookingId) {
+            cachedBooking = null
+        }
+    }
+
     /**
      * Clears the booking from both caches. With refresh true, page 1 is reloaded afterwards.
      */

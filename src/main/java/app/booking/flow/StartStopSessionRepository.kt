@@ -4,7 +4,7 @@ import advertising.AsyncRunner
 import app.account.SessionManager2
 import app.booking3.isActiveStartStopSession
 import app.bookings.BookingRemoteDependencies
-import app.compose.lambdas.BookingLoadCallback
+import app.booking.flow.BookingLoadCallback
 import app.util3.DispatcherProvider
 import bookings.cache.BookingTimedTariffsCache
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -28,12 +28,15 @@ class StartStopSessionRepository(
 
     private val mutex = Mutex()
 
+    /** The booking cache, for the session collector. */
+    internal val cachedBookings get() = bookingRepository.bookingsCacheDataSource
+
     init {
         // Registers itself so that onClearSession runs whenever the session is cleared.
         session.onSessionChangedListeners.add(this)
 
         applicationScope.launch {
-            SessionCollectorJob(this@StartStopSessionRepository)
+            SessionCollectorJob(this@StartStopSessionRepository).invoke()
         }
     }
 

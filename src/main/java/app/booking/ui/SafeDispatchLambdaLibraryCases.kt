@@ -1,7 +1,5 @@
 // Cases of the R8-merged SafeDispatchLambda that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
-import events.EventSender
-import requests.Requester
 import bookingsync.BookingSyncJob
 import bookingsync.BookingSyncer
 import choices.Choice
@@ -90,11 +88,14 @@ import kotlinx.coroutines.runBlocking
                     ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
-            0 -> {
-                EventSender.DefaultImpls.send(
-                    target as Requester,
-                    BookingActionHandler.Event.ViewBooking(payload as Booking),
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.AuthResult
+import livedata.SingleEvent
+import app.login.LoginViewModel
+            else -> {
+                (target as LoginViewModel).navigation.value = SingleEvent(
+                    LoginViewModel.Navigation.Completed(
+                        (payload as AuthResult).isNewUser == true
+                    )
                 )
                 Unit
             }
-

@@ -37,4 +37,13 @@ class BookingOverviewViewModel @Inject constructor(
         bookingRepository.fetchDriverBookingRequiringReview { booking, _ -> selectedBooking.value = booking }
         userManager.fetchUser(false) { user, _ -> currentUser.value = user }
     }
+
+    /** The repository's booking awaiting review, reached through the repository that holds it. */
+    val bookingManager: BookingManager
+        get() = BookingManager(bookingRepository)
+
+    class BookingManager(val bookingRepository: BookingRepository) {
+        val currentBooking: LightBooking?
+            get() = bookingRepository.cachedBooking
+    }
 }

@@ -42,6 +42,15 @@ public final class ButtonCardBinding implements ViewBinding {
         this.save = actionButton;
     }
 
+    /** The card's "required extras missing" message, shown while a required extra has no value. */
+    public MaterialTextView errorMessage;
+
+    /** As above, with the card's error message view. */
+    public ButtonCardBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView label, @NonNull AppCompatImageView icon, @NonNull LinearLayoutCompat buttonBar, @NonNull Button actionButton, @NonNull MaterialTextView errorMessage) {
+        this(root, label, icon, buttonBar, actionButton);
+        this.errorMessage = errorMessage;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.ui4.BaseViewModel
 import checkout.model2.BookingExtra
 import app.booking.flow.BookingRepository
+import app.booking.flow.SubmitHolidayExtrasCoroutine
+import androidx.lifecycle.viewModelScope
+import com.soldevex.networkutil.ApiResult
+import kotlinx.coroutines.launch
 
 class HolidayExtraViewModel(
     val bookingRepository: BookingRepository,
@@ -45,5 +49,25 @@ class HolidayExtraViewModel(
 
         // Extras without a match keep their incoming value.
         this.extras.value = extras
+    }
+
+    /**
+     * Sends the entered extras (input to value) for this booking. On success the booking is fetched again to
+     * refresh the cache and submitting turns true; on failure the error is shown and submitting turns false.
+     */
+    fun submitExtras(bookingId: Int) {
+        viewModelScope.launch {
+            val values = extras.value.orEmpty().associate { it.input to it.value.orEmpty() }
+            when (val response = SubmitHolidayExtrasCoroutine(bookingRepository, values, bookingId)()) {
+                is ApiResult.ErrorResult -> {
+                    handleError(null, response.error)
+                    submitting.value = false
+                }
+                is ApiResult.SuccessResult<*> -> {
+                    bookingRepository.fetchBookings(bookingId, true, false) { _, _ -> }
+                    submitting.value = true
+                }
+            }
+        }
     }
 }

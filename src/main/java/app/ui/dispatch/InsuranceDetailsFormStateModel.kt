@@ -14,4 +14,9 @@ data class InsuranceDetailsFormStateModel(
     val addressLine1Error: String? = null,
     val cityError: String? = null,
     val postCodeError: String? = null,
-)
+) {
+    /** True when no field carries an error, so the form may be submitted. */
+    val isValid: Boolean
+        get() = listOf(firstNameError, lastNameError, dayError, monthError, yearError, addressLine1Error, cityError, postCodeError)
+            .all { it == null }
+}

@@ -127,4 +127,25 @@ open class OpenBarrierViewModel(
             }
         })
     }
+
+    /** The location-off message's link: opens the system location settings from the app's context. */
+    private fun switchToCurrentSupplier() {
+        context.startActivity(
+            android.content.Intent(LocationProvider.LOCATION_SETTINGS_INTENT)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /**
+     * Fills the options sheet with one button per barrier, named by its description; a tap opens that barrier.
+     * The barrier code is not needed to open one here, as in the single-barrier case.
+     */
+    private fun SheetDialog.Builder.fetchBarriers(listOfBarriers: List<fg.Barrier>, last4: String?) {
+        listOfBarriers.forEach { barrier ->
+            addButton {
+                text = barrier.description.orEmpty()
+                onClick = { bookingRepository.openBarrier(barrier.id) {} }
+            }
+        }
+    }
 }

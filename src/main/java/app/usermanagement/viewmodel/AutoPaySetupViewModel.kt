@@ -108,6 +108,12 @@ class AutoPaySetupViewModel(
         }
     }
 
+    /** Actions the screen puts off (see coroutinetasks.PendingAction), run in order. */
+    val actionQueue = coroutinetasks.ActionQueue()
+
+    /** Enrols (or removes) this vehicle in auto-pay. */
+    fun enableAutoPay(vehicleId: Int, enabled: Boolean) = updateVehicleAutoPayEnrollment(vehicleId, enabled)
+
     /** Hands an event to the screen through delegateEvents, as the loads above do. */
     fun sendEvent(event: AutoPaySetupEvent) {
         delegateEvents.value = Event(event)

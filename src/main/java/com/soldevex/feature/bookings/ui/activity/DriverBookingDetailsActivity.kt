@@ -175,7 +175,7 @@ class DriverBookingDetailsActivity : HiltBaseActivity() {
                     finish()
                 }
                 // Falls back to the handler with no target when the link is not resolved
-                if (!intentDeepLinkResolver.handleDeepLink(intent, listOf(2132083989)) { openDeepLink(it) }) {
+                if (!intentDeepLinkResolver.handleDeepLink(intent, listOf(2132083989)) { openDeepLink(Intent(Intent.ACTION_VIEW, it)) }) {
                     openDeepLink(null)
                 }
             }

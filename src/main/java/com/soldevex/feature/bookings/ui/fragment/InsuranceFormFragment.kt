@@ -111,7 +111,7 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
     viewModel.booking.value = args.formInput?.booking
     observeViewModel(viewModel)
     viewModel.formState.observe(viewLifecycleOwner) {
-      binding.submitButton.isEnabled = it
+      binding.submitButton.isEnabled = it.isValid
     }
     viewModel.submitSucceeded.observe(viewLifecycleOwner) {
       if (it) {
