@@ -15,6 +15,18 @@ data class Refund(
     @SerialName("refund_allocation")
     val refundAllocation: PaymentAllocation?
 ) : Parcelable {
+    /** The amount refunded, as the server formats it. */
+    val totalCost: String?
+        get() = refundAmount?.formatted
+
+    /** The currency the refund is paid in. */
+    val userCurrency: String?
+        get() = refundAmount?.currency
+
+    /** How the refund is paid out (cash and account credit). */
+    val payoutSummary: PaymentAllocation?
+        get() = refundAllocation
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

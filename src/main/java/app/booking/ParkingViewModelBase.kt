@@ -26,7 +26,7 @@ import java.util.Locale
  * twice before giving up. T is the type published through resultLiveData.
  */
 abstract class ParkingViewModelBase<T>(
-    private val analytics: AnalyticsTracker,
+    protected val analytics: AnalyticsTracker,
     protected val context: Application,
     protected val textToSpeechWrapper: TextToSpeechWrapper,
     private val speechRecognizerWrapper: SpeechRecognizerWrapper
@@ -101,7 +101,7 @@ abstract class ParkingViewModelBase<T>(
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, identifier)
     }
 
-    abstract fun speakPrompt()
+    open fun speakPrompt() = onStart()
 
     open fun giveUp() {
         val analyticsPair: Pair<String, String?> =
@@ -137,9 +137,9 @@ abstract class ParkingViewModelBase<T>(
             speak(context.getString(R.string.tts_what), "voice_retry_listening")
     }
 
-    abstract fun onMatched(obj: Any, identifier: String)
+    open fun onMatched(obj: Any, identifier: String) = (obj as? Boolean)?.let { onListeningResult(it, identifier) } ?: Unit
 
-    abstract fun handleIdentifier(identifier: String)
+    open fun handleIdentifier(identifier: String) = onSpeechFinished(identifier)
 
     /**
      * The retry and give-up identifiers are handled here. All others go to the subclass.
@@ -179,6 +179,39 @@ abstract class ParkingViewModelBase<T>(
         }
         return null
     }
+    //endregion
+
+    //region Yes/no dialogue hooks
+    /** The application, for the prompts' strings. */
+    protected val application: Application
+        get() = context
+
+    /** Speaks the opening prompt; by default [speakPrompt] comes here once the speech engine is ready. */
+    open fun onStart() {}
+
+    /** An utterance other than the retry and give-up ones has finished; [identifier] says which. */
+    open fun onSpeechFinished(identifier: String) {}
+
+    /** A yes/no answer was heard for the question asked under [identifier]. */
+    open fun onListeningResult(result: Boolean, identifier: String) {}
+
+    /**
+     * Asks a yes/no question: listens under [id] ([layout] names the question in analytics, [clause] is the
+     * prompt repeated when the answer is not understood). When the recogniser cannot start (not ready, or
+     * busy), [onRetry] is run instead, so the question is asked again.
+     */
+    fun safeSpeakAndListen(id: String, layout: String, clause: String, onRetry: () -> Unit) {
+        try {
+            startListening(id, layout, clause) { parseYesNo(it) }
+        } catch (e: RuntimeException) {
+            AppLogger.log("Listening for $layout could not start: ${e.message}")
+            onRetry()
+        }
+    }
+
+    /** [AnalyticsTracker.logTimedEvent] as the dialogue view models call it, by event and data. */
+    protected fun AnalyticsTracker.logTimedEvent(event: Int, data: Map<String, Any?>, provider: AnalyticsProvider) =
+        logTimedEvent(event, data, provider)
     //endregion
 
     companion object {

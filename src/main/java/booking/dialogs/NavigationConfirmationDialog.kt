@@ -13,6 +13,6 @@ class NavigationConfirmationDialog : BaseConfirmationDialogFragment<Boolean>() {
     /**
      * Declared as the base type but created as a NavigateToSpaceViewModel scoped to this dialog.
      */
-    override val viewModel: ParkingViewModelBase by viewModels<NavigateToSpaceViewModel>()
+    override val viewModel: ParkingViewModelBase<Boolean> by viewModels<NavigateToSpaceViewModel>()
 
 }

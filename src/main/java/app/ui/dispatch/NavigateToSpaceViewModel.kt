@@ -3,6 +3,7 @@ package app.ui.dispatch
 import com.soldevex.jp.R
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsProvider
 import app.auth.mfa.TextHelpers
 import app.booking.ParkingViewModelBase
@@ -16,6 +17,14 @@ class NavigateToSpaceViewModel(
     context: ViewModelContext,
     textHelpers: TextHelpers
 ): ParkingViewModelBase<Boolean>(analytics, app, context, textHelpers) {
+    /** True once the driver says yes to navigating to the space: the dialogue's result. */
+    val navigationConfirmed: MutableLiveData<Boolean>
+        get() = resultLiveData
+
+    /** True once the driver said no and the decline message was spoken: the dialogue is over. */
+    val navigationDeclined: MutableLiveData<Boolean>
+        get() = voiceDone
+
     override fun onStart() {
         speak(
             application.getString(R.string.confirmation_tts_at_departure),
