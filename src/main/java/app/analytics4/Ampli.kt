@@ -85,6 +85,16 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
     /** A session of the analytics client; its id is the session's start time in milliseconds. */
     data class Session(val sessionId: Long)
 
+    /** A screen of the plan's [ampli.PageViewed.PageName] list was shown. */
+    fun pageViewed(pageName: ampli.PageViewed.PageName) {
+        track(PlanEvent("page_viewed", linkedMapOf("page_name" to pageName.value)))
+    }
+
+    /** The user asked to search for parking near [listingId] (a past booking's space that cannot be rebooked). */
+    fun trackSearchNearListing(listingId: Int) {
+        track(PlanEvent("search_near_listing", linkedMapOf("listing_id" to listingId)))
+    }
+
     /** The vehicle selection screen opened. */
     fun vehicleSelectionScreenLaunched() {
         track(PlanEvent("vehicle_selection_screen_launched"))

@@ -101,6 +101,11 @@ class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.a
             window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
+    companion object {
+        /** The request that shows an options sheet filled in by [init]. */
+        fun SheetBuilder(init: Builder.() -> Unit): DialogAction.ShowOptionsDialog = DialogAction.ShowOptionsDialog(Builder(init))
+    }
+
     public class Builder() {
         public var message: SpannableString? = null
         public var messageRes: Int? = null

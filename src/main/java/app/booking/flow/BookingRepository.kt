@@ -248,6 +248,52 @@ class BookingRepository(
         )
     }
 
+    /**
+     * The booking's details for the details screen: from the cache unless [forceRefresh]; [onLoaded] runs only
+     * when a booking comes back (a failed fetch leaves the screen as it is).
+     */
+    fun getBookingDetails(bookingId: Int, forceRefresh: Boolean, onLoaded: (Booking) -> Unit) {
+        fetchBookings(bookingId, forceRefresh, false) { booking, _ -> booking?.let(onLoaded) }
+    }
+
+    /**
+     * Sends the driver's star [rating] of the booking as its review. [callback] gets Loading at once, then the
+     * reviewed booking or the error; the booking awaiting review is then no longer this one.
+     */
+    fun submitRating(bookingId: Int, rating: Int, callback: (JpResult<LightBooking>) -> Unit) {
+        callback(JpResult.Loading)
+        val review = request.LeaveReviewRequest(rating.toFloat(), null, null, null, null)
+        bookingRemoteDataSource.jpApi.leaveReview(bookingId, review).enqueue(
+            ApiCallback { result ->
+                if (result is JpResult.Success) clearCachedBooking(bookingId)
+                callback(result)
+            }
+        )
+    }
+
+    /**
+     * Cancels the booking as its driver, for [cancelRequest]'s reason. [callback] gets Loading at once, then the
+     * cancellation or the error; after a cancellation the cached booking is dropped and the bookings reloaded.
+     */
+    fun cancel(bookingId: Int, cancelRequest: request.CancelRequest, callback: (JpResult<bookings.model.CancelledBookingData>) -> Unit) {
+        callback(JpResult.Loading)
+        bookingRemoteDataSource.jpApi.driverCancelBooking(bookingId, cancelRequest).enqueue(
+            ApiCallback { result ->
+                if (result is JpResult.Success) {
+                    AsyncRunner.executeSerial { bookingsCacheDataSource.removeBooking(bookingId) }
+                    refreshBookings()
+                }
+                callback(result)
+            }
+        )
+    }
+
+    /** The chargers (EVSE connectors) of an EV booking's space. */
+    suspend fun getChargers(bookingId: Int) =
+        bookingRemoteDataSource.remoteRequestHandler.doJpApiCall("task_get_chargers") {
+            bookingRemoteDataSource.jpApi.getEvseConnectors(bookingId).data
+        }
+
     /** Forgets the booking awaiting review if it is this one, so it is not offered for review again. */
     fun clearCachedBooking(bookingId: Int) {
         if (cachedBooking?.id == bookingId) {

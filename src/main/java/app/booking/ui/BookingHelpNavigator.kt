@@ -45,4 +45,54 @@ class BookingHelpNavigator(
     ) : RequestHandler(
         CallbackDispatcher(launcher, androidNavigator, zendesk, 0)
     )
+
+    /**
+     * The help sheet for a booking that can no longer be changed here: contact support or the help centre.
+     * Each button sends its command on [requester].
+     */
+    inner class Dismiss(private val requester: app.requests.RequestStateHolder) : (app.dialog5.SheetDialog.Builder) -> Unit {
+        override fun invoke(builder: app.dialog5.SheetDialog.Builder) {
+            builder.titleRes = com.soldevex.jp.R.string.help_title
+            builder.addButton {
+                textRes = com.soldevex.jp.R.string.contact_support
+                onClick = { app.requests.RequestStateHolder.RequestSender.send(requester, NavCommand.ContactSupport) }
+            }
+            builder.addButton {
+                textRes = com.soldevex.jp.R.string.help_title
+                onClick = { app.requests.RequestStateHolder.RequestSender.send(requester, NavCommand.HelpCentre) }
+            }
+        }
+    }
+
+    /**
+     * The help sheet of a booking that may still be cancelled: cancel it, its access instructions, its FAQs
+     * (the US ones for a US booking) or contact support. The commands go to [navigationRequester];
+     * [dialogRequester] is the holder the sheet is shown for.
+     */
+    inner class Cancel(
+        private val navigationRequester: app.requests.RequestStateHolder,
+        private val dialogRequester: app.requests.RequestStateHolder,
+        private val booking: Booking,
+        private val isUsBooking: Boolean,
+    ) : (app.dialog5.SheetDialog.Builder) -> Unit {
+        override fun invoke(builder: app.dialog5.SheetDialog.Builder) {
+            builder.titleRes = com.soldevex.jp.R.string.help_title
+            builder.addButton {
+                textRes = com.soldevex.jp.R.string.cancel_booking
+                onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.CancelBooking(booking)) }
+            }
+            builder.addButton {
+                textRes = com.soldevex.jp.R.string.access_instructions_label
+                onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.BookingAccessInstructions(booking)) }
+            }
+            builder.addButton {
+                textRes = com.soldevex.jp.R.string.help_title
+                onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.BookingFaqs(booking, isUsBooking)) }
+            }
+            builder.addButton {
+                textRes = com.soldevex.jp.R.string.contact_support
+                onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.ContactSupport) }
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui.dispatch
 
 import app.viewstate.setError
+import app.viewstate.setMaterialError
 import app.viewstate.hide
 import app.booking.ui.BookingAction
 import advertising.padTwoDigits
@@ -164,6 +165,30 @@ class DriverBookingDetailsViewModel(
             is Result.Error -> bookingPaymentsLiveData.value = null
             is Result.Loading -> throw IllegalStateException()
         }
+    }
+
+    /**
+     * Ends a repository call's loading state: nothing while it is loading; on success the spinner goes,
+     * [onComplete] runs and the booking is loaded again; on failure the spinner goes and the error is shown.
+     */
+    private fun dispatchLoadingActionIfComplete(state: Result<*>, onComplete: (() -> Unit)? = null) {
+        when (state) {
+            is Result.Loading -> Unit
+            is Result.Success -> {
+                hide()
+                onComplete?.invoke()
+                bookingLiveData.value?.let { loadBookingDetails(it.id) }
+            }
+            is Result.Error -> {
+                hide()
+                state.error?.let { showError(null, it) }
+            }
+        }
+    }
+
+    /** Shows [error] in the material error dialog titled [headerRes], with [retryAction] as its retry. */
+    private fun showMaterialError(error: Throwable, retryAction: () -> Unit, headerRes: Int) {
+        setMaterialError(error, headerRes, retryAction)
     }
 
     var refund: Refund? = null

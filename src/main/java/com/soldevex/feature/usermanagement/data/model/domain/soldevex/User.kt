@@ -47,5 +47,8 @@ data class User(
     val fenbeRo: Boolean = false,
     @SerialName("private_network")
     val privateNetwork: Boolean = false,
-    val address: Address? = null
+    val address: Address? = null,
+    /** Prices are shown to this user without VAT (a business account). */
+    @SerialName("remove_vat")
+    val isRemoveVat: Boolean = false,
 )
