@@ -458,9 +458,6 @@ fun AnalyticsTracker.trackAddToCart(
     trackListingEvent("add_to_cart", jpListing, searchResultType, price, itemListId)
 }
 
-/** Checkout events sent from a booking's details (rebook, extend). */
-object CheckoutAnalytics {
-    /** A new purchase of [listing] at [driverTotal] starts from a booking: the listing's purchase event. */
-    fun trackPurchase(analytics: AnalyticsTracker, listing: JpListing, driverTotal: LegacyPrice?) =
-        analytics.trackListingEvent("purchase", listing, null, driverTotal, null)
-}
+/** A new purchase of [listing] at [driverTotal] starts from a booking's details (rebook, extend): the purchase event. */
+fun AnalyticsTracker.trackBookingPurchase(listing: JpListing, driverTotal: LegacyPrice?) =
+    trackListingEvent("purchase", listing, null, driverTotal, null)

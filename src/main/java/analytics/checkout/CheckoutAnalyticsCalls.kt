@@ -3,6 +3,8 @@ package analytics.checkout
 import app.camera3.AnalyticsTracker
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import payment.PaymentMethod2
+import payment.LegacyPrice
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /** trackInitiatedCheckout called with the tracker first (the checkout screens' call form). */
 fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {
@@ -35,4 +37,8 @@ object CheckoutAnalytics {
     ) {
         analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
     }
+
+    /** A new purchase of [listing] at [driverTotal] starts from a booking (rebook, extend). */
+    fun trackPurchase(analytics: AnalyticsTracker, listing: JpListing, driverTotal: LegacyPrice?) =
+        analytics.trackBookingPurchase(listing, driverTotal)
 }

@@ -52,13 +52,13 @@ class BookingHelpNavigator(
      */
     inner class Dismiss(private val requester: app.requests.RequestStateHolder) : (app.dialog5.SheetDialog.Builder) -> Unit {
         override fun invoke(builder: app.dialog5.SheetDialog.Builder) {
-            builder.titleRes = com.soldevex.jp.R.string.help_title
+            builder.titleRes = com.soldevex.jp.R.string.booking_action_help
             builder.addButton {
                 textRes = com.soldevex.jp.R.string.contact_support
                 onClick = { app.requests.RequestStateHolder.RequestSender.send(requester, NavCommand.ContactSupport) }
             }
             builder.addButton {
-                textRes = com.soldevex.jp.R.string.help_title
+                textRes = com.soldevex.jp.R.string.help
                 onClick = { app.requests.RequestStateHolder.RequestSender.send(requester, NavCommand.HelpCentre) }
             }
         }
@@ -76,7 +76,7 @@ class BookingHelpNavigator(
         private val isUsBooking: Boolean,
     ) : (app.dialog5.SheetDialog.Builder) -> Unit {
         override fun invoke(builder: app.dialog5.SheetDialog.Builder) {
-            builder.titleRes = com.soldevex.jp.R.string.help_title
+            builder.titleRes = com.soldevex.jp.R.string.booking_action_help
             builder.addButton {
                 textRes = com.soldevex.jp.R.string.cancel_booking
                 onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.CancelBooking(booking)) }
@@ -86,7 +86,7 @@ class BookingHelpNavigator(
                 onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.BookingAccessInstructions(booking)) }
             }
             builder.addButton {
-                textRes = com.soldevex.jp.R.string.help_title
+                textRes = com.soldevex.jp.R.string.faqs_title_booking
                 onClick = { app.requests.RequestStateHolder.RequestSender.send(navigationRequester, NavCommand.BookingFaqs(booking, isUsBooking)) }
             }
             builder.addButton {

@@ -141,7 +141,7 @@ class DriverBookingDetailsViewModel(
      */
     init {
         userManager.fetchUser(false) { user ->
-            isRemoveVat = user.isRemoveVat
+            isRemoveVat = user?.isRemoveVat == true
         }
     }
 
