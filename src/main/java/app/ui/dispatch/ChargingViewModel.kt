@@ -27,22 +27,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import ui.viewmodel.BaseViewModel
+import viewmodels.ChargingUiState
 
 class ChargingViewModel(
     context: Application,
     private val bookingRepository: BookingRepository
 ) : BaseViewModel() {
     var chargerRequest: Charger? = null
-    sealed class ChargingUiState {
-        class ChargeAvailable(val charging: Boolean) : ChargingUiState()
-        object ChargeFailed :ChargingUiState()
-        object TryAgainPrompt :ChargingUiState()
-        object RetryTimedOut :ChargingUiState()
-        object ChargeRetrying :ChargingUiState()
-        object ChargeStarted :ChargingUiState()
-        object ChargeStartFailed :ChargingUiState()
-        object ChargeStopFailed :ChargingUiState()
-    }
 
     private val appContext = context
     val bookingLiveData = MutableLiveData<Booking?>()
@@ -52,7 +43,7 @@ class ChargingViewModel(
     private val uiStateLiveData = MutableLiveData<ChargingUiState>()
     val uiState: MutableLiveData<ChargingUiState> = uiStateLiveData
 
-    private var retryJob: Job? = null
+    var retryJob: Job? = null
 
     /**
      * Cancels any pending poll first, so at most one delayed status refetch is queued at a time.
@@ -156,6 +147,9 @@ class ChargingViewModel(
         }
     } }
 
+
+    /** The screen's confirm button while polling ([ChargingUiState.ConfirmPoll]): asks for the charging status now. */
+    fun confirmPoll(bookingId: Int) = getCurrentChargingStatus(bookingId)
 
     fun startCharging(bookingId: Int) {
         // With no charger selected, nothing happens and no loader is shown.
