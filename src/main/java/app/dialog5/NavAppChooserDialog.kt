@@ -30,7 +30,7 @@ class NavAppChooserDialog : InjectableFragment() {
     }
 
     var destination: LatLng? = null
-    private var resolves: List<NavigationLauncher.ResolveInfoItem> = emptyList()
+    private var resolves: List<android.content.pm.ResolveInfo> = emptyList()
 
     private var adapter: AppListAdapter? = null
     private var binding by autoCleared<DialogNavigationAppChooserBinding>()
@@ -61,6 +61,7 @@ class NavAppChooserDialog : InjectableFragment() {
         // The adapter lives with the fragment, not the view, so it survives view recreation while
         // the binding is cleared.
         adapter = AppListAdapter(requireContext())
+        adapter?.items = resolves
         // Set recently used
         val callback = { map: Map<String, Int> -> resultLiveData.postValue(map) }
         // postValue accepts calls from any thread, which suits a callback from a background read.

@@ -22,6 +22,15 @@ class AppListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
      */
     var items: List<ResolveInfo> = emptyList()
 
+    /**
+     * Marks the apps used before: [usage] maps a package name to how often it was picked; the apps are then
+     * listed most used first (apps never used keep their order after them).
+     */
+    fun setRecentlyUsed(usage: Map<String, Int>) {
+        items = items.sortedByDescending { usage[it.activityInfo.applicationInfo.packageName] ?: 0 }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
