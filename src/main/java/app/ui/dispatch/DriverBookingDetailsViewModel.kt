@@ -191,6 +191,38 @@ class DriverBookingDetailsViewModel(
         setMaterialError(error, headerRes, retryAction)
     }
 
+    /** The booking's extras (holiday extras) form, under the name the details screen uses. */
+    val holidayExtraViewModel: HolidayExtraViewModel
+        get() = holidayExtraViewModelImpl
+
+    /** The booking's extras, for the details screen's extras card. */
+    val extrasLiveData: LiveData<List<checkout.model2.BookingExtra>>
+        get() = holidayExtraViewModelImpl.extras
+
+    /** Requests the details screen sends to this view model. */
+    sealed class Command {
+        /** The driver gave the booking [rating] stars on the details screen. */
+        data class RateBooking(val bookingId: Int, val rating: Float) : Command()
+    }
+
+    /** Carries out a [Command] from the screen: a star rating opens the review form with that rating. */
+    fun sendRequest(command: Command) {
+        when (command) {
+            is Command.RateBooking -> emitOnce(ViewEffect.LeaveReview(command.bookingId, command.rating))
+        }
+    }
+
+    /** The booking was extended (the extension's booking id comes back): its details are fetched again. */
+    fun onBookingExtended(bookingId: Int) = loadBookingDetails(bookingId, forceRefresh = true)
+
+    /** Loads the shown booking again, from the server when [forceRefresh]. */
+    fun refreshBooking(forceRefresh: Boolean) {
+        bookingLiveData.value?.let { loadBookingDetails(it.id, forceRefresh = forceRefresh) }
+    }
+
+    /** The screen's contact-support link: the help navigator opens support. */
+    fun onContactSupportClicked() = emitOnce(BookingHelpNavigator.NavCommand.ContactSupport)
+
     var refund: Refund? = null
 
     var receiptId: Int? = null

@@ -15,6 +15,12 @@ class HolidayExtraViewModel(
     val extras = MutableLiveData(listOf<BookingExtra>())
     val submitting = MutableLiveData<Boolean>()
 
+    /** True while the extras are being sent. */
+    val isLoading = MutableLiveData(false)
+
+    /** The message shown under the extras: the last submission's error, none after a success. */
+    val message = MutableLiveData<String?>()
+
     /**
      * Checks if any required extras are missing.
      */
@@ -56,14 +62,19 @@ class HolidayExtraViewModel(
      * refresh the cache and submitting turns true; on failure the error is shown and submitting turns false.
      */
     fun submitExtras(bookingId: Int) {
+        isLoading.value = true
         viewModelScope.launch {
             val values = extras.value.orEmpty().associate { it.input to it.value.orEmpty() }
             when (val response = SubmitHolidayExtrasCoroutine(bookingRepository, values, bookingId)()) {
                 is ApiResult.ErrorResult -> {
+                    isLoading.value = false
+                    message.value = response.error.message
                     handleError(null, response.error)
                     submitting.value = false
                 }
                 is ApiResult.SuccessResult<*> -> {
+                    isLoading.value = false
+                    message.value = null
                     bookingRepository.fetchBookings(bookingId, true, false) { _, _ -> }
                     submitting.value = true
                 }

@@ -16,7 +16,7 @@ import help.BookingHelp
 import ui.host.ActivityHost
 import javax.inject.Inject
 import booking.dialogs.OnActionListener
-import app.checkout.navigation.ListingNavigator
+import app.feature.review.LeaveReviewNavigator as ListingNavigator
 import app.booking.ui.BookingHelpNavigator
 import app.camera3.NavigationLauncher
 import app.dialog5.SheetDialog
@@ -39,6 +39,10 @@ class EvBookingDetailActivity : HiltBaseActivityWithListener() {
     lateinit var zendesk: BookingHelpNavigator
 
     lateinit var navController: NavController
+
+    /** The feature flags the listing navigator checks, as injected into the base activity. */
+    private val navigationHandler: app.camera3.FeatureFlagSource
+        get() = featureFlagManager
 
     companion object IntentFactory {
         /**
