@@ -248,6 +248,11 @@ class BookingRepository(
         )
     }
 
+    /** The booking, from the cache or else the server; null when it cannot be had. */
+    fun getBooking(bookingId: Int, callback: (Booking?) -> Unit) {
+        fetchBookings(bookingId, false, false) { booking, _ -> callback(booking) }
+    }
+
     /**
      * The booking's details for the details screen: from the cache unless [forceRefresh]; [onLoaded] runs only
      * when a booking comes back (a failed fetch leaves the screen as it is).

@@ -7,6 +7,7 @@ import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
 import app.requests.Request
 import ui.viewmodel.BaseViewModel
+import app.viewstate.hide
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,10 +64,30 @@ class LeaveReviewViewModel(
         return false
     }
 
+    /** The booking to review while the reviewer signs in; loaded once they are. */
+    var pendingBookingId: Int? = null
+
+    /** The booking to review is being fetched. */
+    fun startLoading() = showLoading()
+
+    /** The fetched booking to review; none (a failed fetch) leaves the form without a booking. */
+    fun onBookingLoaded(booking: Booking?) {
+        hide()
+        booking?.let { this.booking.value = it }
+    }
+
+    /** Hands [event] to the screen once. */
+    fun sendEvent(event: Event) {
+        delegateEvents.value = app.viewstate.Event(event)
+    }
+
     sealed class Event {
         data class ShowFormErrors(val ratingInvalid: Boolean) : Event()
 
         data class ReviewComplete(val bookingId: Int) : Event()
+
+        /** The reviewer is not signed in: the screen asks them to sign in first. */
+        object DismissNoLogin : Event()
     }
 
     sealed class SideEffect : Request() {

@@ -143,7 +143,7 @@ class LeaveReviewActivity : BaseActivity() {
     /**
      * Only DismissNoLogin is handled. Every other event is ignored.
      */
-    private fun applyDelegateEvent(event: LeaveReviewViewModel.Event) = when(event) {
+    private fun applyDelegateEvent(event: Any) = when(event) {
         LeaveReviewViewModel.Event.DismissNoLogin ->
             registrationLauncher.launch(RegistrationConfig(disableLogin = true))
         else -> Unit
