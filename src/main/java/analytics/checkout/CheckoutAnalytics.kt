@@ -457,3 +457,7 @@ fun AnalyticsTracker.trackAddToCart(
 ) {
     trackListingEvent("add_to_cart", jpListing, searchResultType, price, itemListId)
 }
+
+/** A new purchase of [listing] at [driverTotal] starts from a booking's details (rebook, extend): the purchase event. */
+fun AnalyticsTracker.trackBookingPurchase(listing: JpListing, driverTotal: LegacyPrice?) =
+    trackListingEvent("purchase", listing, null, driverTotal, null)

@@ -1,6 +1,7 @@
 package app.ui.dispatch
 
 import app.viewstate.setError
+import app.viewstate.setMaterialError
 import app.viewstate.hide
 import app.booking.ui.BookingAction
 import advertising.padTwoDigits
@@ -140,7 +141,7 @@ class DriverBookingDetailsViewModel(
      */
     init {
         userManager.fetchUser(false) { user ->
-            isRemoveVat = user.isRemoveVat
+            isRemoveVat = user?.isRemoveVat == true
         }
     }
 
@@ -165,6 +166,62 @@ class DriverBookingDetailsViewModel(
             is Result.Loading -> throw IllegalStateException()
         }
     }
+
+    /**
+     * Ends a repository call's loading state: nothing while it is loading; on success the spinner goes,
+     * [onComplete] runs and the booking is loaded again; on failure the spinner goes and the error is shown.
+     */
+    private fun dispatchLoadingActionIfComplete(state: Result<*>, onComplete: (() -> Unit)? = null) {
+        when (state) {
+            is Result.Loading -> Unit
+            is Result.Success -> {
+                hide()
+                onComplete?.invoke()
+                bookingLiveData.value?.let { loadBookingDetails(it.id) }
+            }
+            is Result.Error -> {
+                hide()
+                state.error?.let { showError(null, it) }
+            }
+        }
+    }
+
+    /** Shows [error] in the material error dialog titled [headerRes], with [retryAction] as its retry. */
+    private fun showMaterialError(error: Throwable, retryAction: () -> Unit, headerRes: Int) {
+        setMaterialError(error, headerRes, retryAction)
+    }
+
+    /** The booking's extras (holiday extras) form, under the name the details screen uses. */
+    val holidayExtraViewModel: HolidayExtraViewModel
+        get() = holidayExtraViewModelImpl
+
+    /** The booking's extras, for the details screen's extras card. */
+    val extrasLiveData: LiveData<List<checkout.model2.BookingExtra>>
+        get() = holidayExtraViewModelImpl.extras
+
+    /** Requests the details screen sends to this view model. */
+    sealed class Command {
+        /** The driver gave the booking [rating] stars on the details screen. */
+        data class RateBooking(val bookingId: Int, val rating: Float) : Command()
+    }
+
+    /** Carries out a [Command] from the screen: a star rating opens the review form with that rating. */
+    fun sendRequest(command: Command) {
+        when (command) {
+            is Command.RateBooking -> emitOnce(ViewEffect.LeaveReview(command.bookingId, command.rating))
+        }
+    }
+
+    /** The booking was extended (the extension's booking id comes back): its details are fetched again. */
+    fun onBookingExtended(bookingId: Int) = loadBookingDetails(bookingId, forceRefresh = true)
+
+    /** Loads the shown booking again, from the server when [forceRefresh]. */
+    fun refreshBooking(forceRefresh: Boolean) {
+        bookingLiveData.value?.let { loadBookingDetails(it.id, forceRefresh = forceRefresh) }
+    }
+
+    /** The screen's contact-support link: the help navigator opens support. */
+    fun onContactSupportClicked() = emitOnce(BookingHelpNavigator.NavCommand.ContactSupport)
 
     var refund: Refund? = null
 
