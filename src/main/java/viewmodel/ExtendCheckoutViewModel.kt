@@ -106,6 +106,17 @@ class ExtendCheckoutViewModel(
      */
     val currentDateTime: DateTime = DateTime.now()
 
+    /**
+     * The delegate events the screen handles: the delegates' observer (StateObserver kind 1)
+     * republishes here every event that it does not settle itself.
+     */
+    val requests get() = delegateEvents
+
+    /** Shows or hides the login's progress on the personal details field; a cancelled login hides it. */
+    fun showLogin(show: Boolean) {
+        uiState.value = uiState.value?.copy(isLoading = show)
+    }
+
     init {
         val promiseFactory = StateObserver(1, this)
         val extendMediator = checkoutSummary

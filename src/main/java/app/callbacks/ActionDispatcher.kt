@@ -1,10 +1,5 @@
 package app.callbacks
 
-import app.action.ActionResult
-import lanrenor.ConversationKitEvent
-import lanrenor.Result
-import message.Conversation
-
 // Shared callback: `kind` selects which action runs against `target`.
 class ActionDispatcher(
     val kind: Int,
@@ -15,10 +10,6 @@ class ActionDispatcher(
      * type throws ClassCastException. Branches with no result return Unit.
      */
     override fun invoke(): Any? = when (kind) {
-        else -> {
-            val conversation =
-                ((target as ActionResult.ConversationResult).result as Result.Success<*>).value as Conversation
-            ConversationKitEvent.ConversationReceived(conversation)
-        }
+        else -> throw IllegalArgumentException("no case for kind $kind")
     }
 }

@@ -1,4 +1,8 @@
 // Cases of the R8-merged ActionDispatcher that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import app.action.ActionResult
+import lanrenor.ConversationKitEvent
+import lanrenor.Result
+import message.Conversation
 import android.app.Activity
 import app.analytics4.Ampli
 import app.booking.charging.BookingPaymentMessages
@@ -125,4 +129,9 @@ import zendesk.ui.android.conversation.composer.MessageComposerView
         else -> {
             (target as ListingReviewsViewModel).fetchNextPage()
             Unit
+        }
+        else -> {
+            val conversation =
+                ((target as ActionResult.ConversationResult).result as Result.Success<*>).value as Conversation
+            ConversationKitEvent.ConversationReceived(conversation)
         }

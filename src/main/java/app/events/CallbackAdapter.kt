@@ -3,7 +3,7 @@ package app.events
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.soldevex.R
-import itemlist.ItemListViewModel
+import app.checkout3.CheckoutViewModel2
 import app.payment.selection.PaymentSelectionDialog
 
 /**
@@ -20,16 +20,16 @@ class CallbackAdapter(val owner: Any) :
         val fragment = owner as PaymentSelectionDialog
 
         if (itemId == R.id.delete_items) {
-            val viewModel = fragment.getViewModel()
-            val selectionMode = viewModel.selectionMode
+            val viewModel = fragment.viewModel
+            val selectionMode = viewModel.mode
 
-            selectionMode.value = ItemListViewModel.Mode.DELETE
+            selectionMode.value = CheckoutViewModel2.CheckoutMode.DELETE
             return true
         } else if (itemId == R.id.select_items) {
-            val viewModel = fragment.getViewModel()
-            val selectionMode = viewModel.selectionMode
+            val viewModel = fragment.viewModel
+            val selectionMode = viewModel.mode
 
-            selectionMode.value = ItemListViewModel.Mode.SELECT
+            selectionMode.value = CheckoutViewModel2.CheckoutMode.SELECT
             return true
         }
 

@@ -21,13 +21,13 @@ class StateObserver(val kind: Int, val target: Any) : Observer<Any?> {
                 val content = event.content
                 val viewModel = target as ExtendCheckoutViewModel
                 // The three Dismissed results never reach requests; they end loading instead.
-                if (content != DateSelectionController.Result.Dismissed &&
-                    content != CheckoutView.Action.Dismissed &&
-                    content != PaymentMethodsContract.Action.Dismissed
+                if (content != DateSelectionController.SelectionEvent.NoChangeEvent &&
+                    content != CheckoutView.CheckoutEvent.EmptyEvent &&
+                    content != PaymentMethodsContract.GooglePayEvent.Dismiss
                 ) {
                     // A cancelled login hides the login flow rather than being forwarded as a
                     // request.
-                    if (content == LoginFlowView.Action.Cancelled) {
+                    if (content == LoginFlowView.LoginEvent.LoginCancelled) {
                         viewModel.showLogin(false)
                     } else {
                         viewModel.requests.value = event

@@ -12,7 +12,7 @@ abstract class CachedLiveDataBase<ReturnType, CacheType : ExpiringData<ReturnTyp
 
     val result = MediatorLiveData<ReturnType>()
 
-    init {
+    protected fun startLoading() {
         // Every subclass instance must also be a BookingCacheLoader, or construction throws
         // ClassCastException.
         val loader = this as BookingCacheLoader

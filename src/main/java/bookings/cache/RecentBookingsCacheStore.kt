@@ -29,6 +29,14 @@ class RecentBookingsCacheStore(storage: StorageProvider) :
 
     val recentBookings = MutableLiveData<RecentBookingsCacheEntry?>()
 
+    /** The in-memory entry, under the name the cached loaders observe it by. */
+    val cachedData: MutableLiveData<RecentBookingsCacheEntry?> get() = recentBookings
+
+    /** Reads the cached file into the in-memory entry. Blocks until read, so run it on a background runner. */
+    fun loadCache() {
+        recentBookings.postValue(runBlocking { read() })
+    }
+
     // Uses the in-memory entry when present, otherwise reads the cached file on a background runner.
     fun getRecentBookings(callback: (RecentBookingsCacheEntry?) -> Unit) {
         // The in-memory entry is null both before the first load and after clearInBackground, so

@@ -51,6 +51,9 @@ class BookingRepository(
      */
     var cachedBooking: LightBooking? = null
 
+    /** The recent-bookings cache, as the cached view models (BookingCacheLoader) read it. */
+    val store: RecentBookingsCacheStore get() = recentBookingsCache
+
     init {
         session.onSessionChangedListeners.add(this)
         userManager.addUserUpdateListener(this)
