@@ -357,6 +357,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             bookings.cache.BookingPaymentsFileCache(storage.get()), sessionManager.get(), DispatcherProvider()
         )
     }
+    /** Registers the remote geofence locations; GeofencingViewModel runs it as its initializer. */
+    val geofenceRepository: Provider<app.geofencing3.GeofencingHandler> = singleton {
+        app.geofencing3.GeofencingHandler(
+            application, locationManager.get(),
+            geofencing.remote.GeofencingRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
+        )
+    }
     val driveUpCache: Provider<repository.DriveUpSearcher> = singleton {
         repository.DriveUpSearcher(app.data.driveup.DriveUpSearchRequests(requestFactory.get(), dataHandler.get()))
     }

@@ -12,6 +12,7 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import com.soldevex.networkutil.ApiResult
+import com.soldevex.geofencing.LocationGeofencingBroadcastReceiver
 import geofencing.remote.GeofencingRemoteDataSource
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -29,16 +30,16 @@ class GeofencingHandler(
 
     /**
      * A PendingIntent for the BroadcastReceiver to handle geofence transitions.
-     * This instance of PendingIntent is immutable
+     * This instance of PendingIntent is mutable, as geofencing needs to add the transition to it
      */
     private val pendingIntent: PendingIntent by lazy {
         // Adding and removing must use this same PendingIntent, because removeGeofences matches
         // the registered geofences by it.
         PendingIntent.getBroadcast(
             context,
-            0, // request code
-            Intent(context, GeofencingBroadcastReceiver::class.java),
-            PendingIntent.FLAG_IMMUTABLE,
+            131, // request code
+            Intent(context, LocationGeofencingBroadcastReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
         )
     }
 
@@ -63,12 +64,12 @@ class GeofencingHandler(
         // rebuild the list of the geofences every time this is initialized
         val geofenceList: List<Geofence> = result.value.map { geofence ->
             val now = DateTime()
-            val duration: BaseDuration = Duration(now, now.V(120))
+            val duration: BaseDuration = Duration(now, now.plusMinutes(120))
             // The location name is the request id, so two locations with the same name collide and
             // the later one replaces the earlier.
             Geofence.Builder()
                 .setRequestId(geofence.name)
-                .setCircularRegion(geofence.lat, geofence.lng, geofence.radius)
+                .setCircularRegion(geofence.lat, geofence.lng, geofence.radius.toFloat())
                 .setExpirationDuration(duration.millis)
                 .setNotificationResponsiveness(60 * 1000)
                 .setTransitionTypes(
@@ -110,11 +111,11 @@ class GeofencingHandler(
                         addOnCompleteListener(
                             EventRouter(10, geofenceList),
                         )
-                        r(FailureListener())
+                        addOnFailureListener(FailureListener())
                     }
                 }
             } else {
-                "Geofencing".logWarning("App does not have required permission to add Geofence")
+                logWarning("Geofencing", "App does not have required permission to add Geofence")
             }
         }
     }

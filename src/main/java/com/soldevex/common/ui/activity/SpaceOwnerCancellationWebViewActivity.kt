@@ -3,19 +3,20 @@ package com.soldevex.common.ui.activity
 import android.app.Activity
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import app.ui4.EnvConfig
 import java.util.regex.Pattern
 
 class SpaceOwnerCancellationWebViewActivity : WebViewActivity() {
 
-    override fun createWebViewClient(): WebClient {
-        return OwnerCancellationWebClient(getWebViewConfig().getBookingId())
+    override fun createWebViewClient(): ActivityWebViewClient {
+        return OwnerCancellationWebClient(userManager.userRepository.getUserId())
     }
 
     override fun onBackPressed() {
         // On a cancellation step ending in "/0/", for example
         // ".../dashboard/bookings/123/owner-cancellation/x/0/", back ends the flow with RESULT_OK.
         // It does not step back through the WebView history.
-        if (getBinding().webView.url?.isGoingBackToDashboard() == true) {
+        if (binding.webView.url?.isGoingBackToDashboard() == true) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {
@@ -23,11 +24,14 @@ class SpaceOwnerCancellationWebViewActivity : WebViewActivity() {
         }
     }
 
+    /** The environment's API and web URLs; the web client reads them before its page checks. */
+    private fun getUrls(): EnvConfig = soldeVexEnvironmentConfig.envConfig
+
     private fun String.isGoingBackToDashboard(): Boolean {
         return Pattern.compile(".*/dashboard/bookings/\\d+/owner-cancellation/.*/0/$").matcher(this).matches()
     }
 
-    private inner class OwnerCancellationWebClient(bookingId: Int?) : WebClient(bookingId) {
+    private inner class OwnerCancellationWebClient(bookingId: Int?) : ActivityWebViewClient(bookingId) {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             getUrls()
