@@ -32,5 +32,8 @@ interface AnalyticsTracker {
 
 	fun trackEvent(id: Int, stamp: AnalyticsProvider) = fetchConfig(id, stamp)
 
+	/** Logs the event whose name is the string resource [id], with [props] (as [logTimedEvent]). */
+	fun logEventWithParams(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
+
 	fun trackEvent(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
 }

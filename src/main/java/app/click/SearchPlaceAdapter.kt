@@ -110,7 +110,7 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
             val driveUpSearchResult = item.driveUpSearchResult
             // Any item with an unrestricted drive-up result, whatever its type, selects that
             // listing and goes to DriveUpSelected. All other items go to PlaceSelected.
-            val event = if (driveUpSearchResult != null && !driveUpSearchResult.isRestricted) {
+            val event = if (driveUpSearchResult != null && !driveUpSearchResult.isActive) {
                 viewModel.listingSelection.select(item.driveUpSearchResult?.id ?: -1)
                 Event(SearchViewModel.Navigation.DriveUpSelected(item))
             } else {

@@ -40,6 +40,9 @@ interface LocationProvider {
      * Device-level location switch, kept separate from the app permission flags.
      */
     fun isLocationServicesOn(): Boolean
+
+    /** Whether a location can be had now: the app may read it and the device's location is on. */
+    fun isLocationAvailable(): Boolean = hasLocationPermission() && isLocationServicesOn()
     fun getLastLocation(): Location?
     fun getLocationStatus(): ObservableBoolean
     /**

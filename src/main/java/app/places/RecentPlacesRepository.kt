@@ -32,6 +32,15 @@ class RecentPlacesRepository(
         cacheDataSource.read { callback(it) }
     }
 
+    /** The recent places, newest first. */
+    val places: List<PlaceItem> get() = recents
+
+    /** Saves [placeItem] as the newest recent place (see [saveRecent]). */
+    fun add(placeItem: PlaceItem) = saveRecent(placeItem)
+
+    /** Moves [placeItem] to the top of the recent places (see [bumpRecent]). */
+    fun update(placeItem: PlaceItem) = bumpRecent(placeItem)
+
     fun saveRecent(placeItem: PlaceItem) {
         // Replace the place if it is already in the recent places list, or else insert it first
         val placeItemWithPotentialAirport = placeItem.copy(potentialAirport = null)

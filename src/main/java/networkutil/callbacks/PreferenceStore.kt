@@ -5,6 +5,9 @@ package networkutil.callbacks
  */
 interface PreferenceStore {
     val isEnabled: Boolean
+
+    /** Whether the driver's vehicle is electric: the EV mode setting, [isEnabled]. */
+    fun isElectricVehicle(): Boolean = isEnabled
     fun setEnabled(enabled: Boolean)
     val hasConsent: Boolean
     fun reset()

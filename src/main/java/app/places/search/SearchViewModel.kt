@@ -13,10 +13,11 @@ import driveup.DriveUpManager
 import networkutil.callbacks.PreferenceStore
 import app.places.search.SearchViewModel.SearchEvent
 import ui.viewmodel.BaseViewModel
+import app.viewstate.Event
 
 class SearchViewModel(
     private val context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     internal val placeManager: RecentPlacesRepository,
     private val locationManager: LocationProvider,
@@ -39,6 +40,23 @@ class SearchViewModel(
     internal val resultState = MutableLiveData<SearchState>()
     val isMapVisible = MutableLiveData<Boolean>()
 
+    /**
+     * Where a tap on a place leads (SearchPlaceAdapter). A selected place goes on to the screen
+     * through delegateEvents, which hands it back as the search result.
+     */
+    val navigation = MutableLiveData<Event<Navigation>>()
+
+    /** The recent places a tap adds or moves up. */
+    val placeStore: RecentPlacesRepository get() = placeManager
+
+    val locationProvider: LocationProvider get() = locationManager
+
+    /** The driver's vehicle settings (whether it is electric). */
+    val vehicleSettings: PreferenceStore get() = preferenceStorage
+
+    /** The drive-up listing picked from the results. */
+    val listingSelection = ListingSelection()
+
     private val numericPattern = "^\\d+$".toRegex()
     private val numberThenTextPattern = "^\\d+\\D+$".toRegex()
 
@@ -51,6 +69,13 @@ class SearchViewModel(
         isLoading.observeForever { if (!it) pendingEvent = null }
         isDriveUpSearch.value = false
         resultState.value = SearchState.IdleState
+        navigation.observeForever { event ->
+            when (val target = event.content) {
+                is Navigation.PlaceSelected -> delegateEvents.value = Event(target.item)
+                is Navigation.DriveUpSelected -> delegateEvents.value = Event(target.item)
+                Navigation.LocationUnavailable -> Unit
+            }
+        }
     }
 
     fun updateSearchEnabled() {
@@ -104,6 +129,23 @@ class SearchViewModel(
             val error: Throwable?,
             val googleResultsFirst: Boolean
         ) : SearchState()
+    }
+
+    /** What a tap on a place leads to. */
+    sealed class Navigation {
+        /** The current location was tapped while no location is available. */
+        object LocationUnavailable : Navigation()
+        data class DriveUpSelected(val item: PlaceItem) : Navigation()
+        data class PlaceSelected(val item: PlaceItem) : Navigation()
+    }
+
+    /** Holds the id of the drive-up listing picked from the results. */
+    class ListingSelection {
+        val selectedId = MutableLiveData<Int>()
+
+        fun select(id: Int) {
+            selectedId.value = id
+        }
     }
 
     sealed class SearchEvent {
