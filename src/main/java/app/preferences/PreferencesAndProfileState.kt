@@ -12,4 +12,9 @@ data class PreferencesAndProfileState(val hasTurnedOnLocation:Boolean=false,
                                       val hasGrantedLocationPermission:Boolean=false,
                                       val hasGrantedMicrophonePermission:Boolean =false,
                                       val user: User?=null
-)
+) {
+    /** The rows' names for the same flags: the location permission, the device location, the microphone permission. */
+    val hasLocationPermission: Boolean get() = hasGrantedLocationPermission
+    val isLocationServiceEnabled: Boolean get() = hasTurnedOnLocation
+    val isMicrophonePermissionGranted: Boolean get() = hasGrantedMicrophonePermission
+}

@@ -208,6 +208,12 @@ class PreferenceStore(
         preferences.edit { putStringSet("first_car_complete", value) }
     }
 
+    override var readyDialogUserIds: Set<String>
+        get() = HashSet(preferences.getStringSet("ready_dialog_user_ids", emptySet())!!)
+        set(value) {
+            preferences.edit { putStringSet("ready_dialog_user_ids", value) }
+        }
+
     override fun getQuaveMexInterstitialSeen(): HashSet<String> =
         HashSet(preferences.getStringSet("park_now_interstitial_seen", emptySet())!!)
 

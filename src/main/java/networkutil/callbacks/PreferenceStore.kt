@@ -45,6 +45,8 @@ interface PreferenceStore {
     fun setBookingsInsuranceModalSeen(value: LinkedHashSet<String>)
     fun getFirstCarComplete(): HashSet<String>
     fun setFirstCarComplete(value: HashSet<String>)
+    /** Ids of the users who have already been shown the car setup's ready dialog. */
+    var readyDialogUserIds: Set<String>
     fun getQuaveMexInterstitialSeen(): HashSet<String>
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
 }

@@ -44,6 +44,9 @@ class UserManager(
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
 
+    /** The loaded user's id, null while no user is loaded; read as a value, each read takes the current id. */
+    val userId: androidx.lifecycle.LiveData<Int?> get() = androidx.lifecycle.MutableLiveData(userRepository.getUserId())
+
     init {
         // This manager registers with both the session and the repository here, and nothing in
         // this class removes either registration.

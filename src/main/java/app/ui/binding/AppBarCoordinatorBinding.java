@@ -66,6 +66,48 @@ public final class AppBarCoordinatorBinding implements androidx.viewbinding.View
         return coordinatorRoot;
     }
 
+    // The car setup screen's names for its views: one requirement row per card, the header title,
+    // and the body and optional section that hold them.
+    @NonNull
+    public final CardItemBinding2 getAccount() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public final CardItemBinding2 getLocation() {
+        return detailsLayout;
+    }
+
+    @NonNull
+    public final CardItemBinding2 getMicrophone() {
+        return footerLayout;
+    }
+
+    @NonNull
+    public final CardItemBinding2 getPaymentMethod() {
+        return subtitleLayout;
+    }
+
+    @NonNull
+    public final CardItemBinding2 getVehicle() {
+        return summaryLayout;
+    }
+
+    @NonNull
+    public final MaterialTextView getHeaderTitle() {
+        return titleText;
+    }
+
+    @NonNull
+    public final View getBody() {
+        return coordinatorRoot.findViewById(com.soldevex.jp.R.id.body);
+    }
+
+    @NonNull
+    public final View getOptionalSection() {
+        return coordinatorRoot.findViewById(com.soldevex.jp.R.id.optional_section);
+    }
+
   // Static members in the form generated view binding classes have, keyed to layout app_bar_coordinator.
   @androidx.annotation.NonNull
   public static AppBarCoordinatorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {

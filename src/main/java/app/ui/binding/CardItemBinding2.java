@@ -92,4 +92,16 @@ public final class CardItemBinding2 implements ViewBinding
     public final View getRoot() {
         return (View)this.cardView;
     }
+
+    /** The prompt a requirement row shows while it is not met (the footer text). */
+    @NonNull
+    public final MaterialTextView getTextAddItem() {
+        return footerText;
+    }
+
+    /** The value a requirement row shows once it is met (the value text). */
+    @NonNull
+    public final MaterialTextView getTextDisplayItem() {
+        return valueText;
+    }
 }

@@ -5,18 +5,21 @@ import analytics.AnalyticsProvider
 import app.checkout.ui2.setErrorMessage
 import app.dialog.AndroidAutoReadyDialog
 import app.help.ViewVisibility
-import app.quavemex.autosetup.bindRow
+import quavemex.autosetup.bindRow
 import app.preferences.PreferencesAndProfileState
 import app.preferences.isFullyReady
-import app.requirements.SetupRequirement
+import app.booking.AccountViewModel as SetupRequirement
 import com.soldevex.feature.quavemex.AndroidAutoSetupActivity
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 import registration.RegistrationFormStateModel
 import android.view.View
-import app.payment.PaymentMethod
+import payment.PaymentMethod2 as PaymentMethod
 import app.view.binding.applyOutlinedBackground
 import app.view.binding.applyTintedBackground
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
+import com.soldevex.feature.usermanagement.ui.fragment.autoPayState
+import com.soldevex.feature.usermanagement.ui.fragment.paymentMethodTextFactory
+import com.soldevex.feature.usermanagement.ui.fragment.updateConfirmButton
 
 // Shared lambda whose behaviour is selected by [branch]; [target] is the captured receiver.
 class DispatchLambda(@JvmField val branch: Int, @JvmField val target: Any?) : (Any?) -> Any? {

@@ -71,6 +71,12 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The preferred payment field: the payment info row. */
+  @NonNull
+  public com.soldevex.core.databinding.LayoutAutoPayPaymentInfoBinding getFieldPreferredPayment() {
+    return paymentInfo;
+  }
+
   @NonNull
   public static FragmentAutoPaySetupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

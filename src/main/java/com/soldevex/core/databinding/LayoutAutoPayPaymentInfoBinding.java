@@ -19,11 +19,39 @@ public final class LayoutAutoPayPaymentInfoBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView icon;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView imgPaymentLogo;
+
+  @NonNull
+  public final android.widget.TextView txtPaymentName;
+
+  @NonNull
+  public final android.widget.TextView txtPaymentDetails;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView btnEditPayment;
+
+  @NonNull
+  public final android.widget.TextView txtPaymentActionHint;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView btnAddPayment;
+
   private LayoutAutoPayPaymentInfoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @NonNull androidx.appcompat.widget.AppCompatImageView icon) {
+      @NonNull androidx.appcompat.widget.AppCompatImageView icon,
+      @NonNull androidx.appcompat.widget.AppCompatImageView imgPaymentLogo,
+      @NonNull android.widget.TextView txtPaymentName, @NonNull android.widget.TextView txtPaymentDetails,
+      @NonNull androidx.appcompat.widget.AppCompatImageView btnEditPayment,
+      @NonNull android.widget.TextView txtPaymentActionHint,
+      @NonNull androidx.appcompat.widget.AppCompatImageView btnAddPayment) {
     this.rootView = rootView;
     this.icon = icon;
-
+    this.imgPaymentLogo = imgPaymentLogo;
+    this.txtPaymentName = txtPaymentName;
+    this.txtPaymentDetails = txtPaymentDetails;
+    this.btnEditPayment = btnEditPayment;
+    this.txtPaymentActionHint = txtPaymentActionHint;
+    this.btnAddPayment = btnAddPayment;
   }
 
   @Override
@@ -56,7 +84,38 @@ public final class LayoutAutoPayPaymentInfoBinding implements ViewBinding {
       if (icon == null) {
         break missingId;
       }
-      return new LayoutAutoPayPaymentInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, icon);
+      id = com.soldevex.jp.R.id.img_payment_logo;
+      androidx.appcompat.widget.AppCompatImageView imgPaymentLogo = ViewBindings.findChildViewById(rootView, id);
+      if (imgPaymentLogo == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.txt_payment_name;
+      android.widget.TextView txtPaymentName = ViewBindings.findChildViewById(rootView, id);
+      if (txtPaymentName == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.txt_payment_details;
+      android.widget.TextView txtPaymentDetails = ViewBindings.findChildViewById(rootView, id);
+      if (txtPaymentDetails == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.btn_edit_payment;
+      androidx.appcompat.widget.AppCompatImageView btnEditPayment = ViewBindings.findChildViewById(rootView, id);
+      if (btnEditPayment == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.txt_payment_action_hint;
+      android.widget.TextView txtPaymentActionHint = ViewBindings.findChildViewById(rootView, id);
+      if (txtPaymentActionHint == null) {
+        break missingId;
+      }
+      id = com.soldevex.jp.R.id.btn_add_payment;
+      androidx.appcompat.widget.AppCompatImageView btnAddPayment = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddPayment == null) {
+        break missingId;
+      }
+      return new LayoutAutoPayPaymentInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, icon,
+          imgPaymentLogo, txtPaymentName, txtPaymentDetails, btnEditPayment, txtPaymentActionHint, btnAddPayment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,9 @@ package com.soldevex.feature.quavemex
 
 import com.soldevex.jp.R
 
+import android.Manifest
 import android.os.Bundle
+import app.viewstate.EventObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -59,6 +61,37 @@ class AndroidAutoSetupActivity : BaseAutoSetupActivity() {
         // distinctUntilChanged drops values equal to the previous one. The observer follows this
         // activity's lifecycle and stops at destroy.
         viewModel.preferencesFlow.distinctUntilChanged().observe(this, FunctionObserver(DispatchLambda(7, this)))
+        viewModel.setupEvents.observe(this, EventObserver { event: AndroidAutoSetupViewModel.SetupEvent ->
+            when (event) {
+                AndroidAutoSetupViewModel.SetupEvent.SignIn ->
+                    registrationLauncher.launch(RegistrationConfig(false, false, false, false))
+                AndroidAutoSetupViewModel.SetupEvent.AddVehicle ->
+                    addVehicleLauncher.launch(locationProvider.getCountryCode())
+                AndroidAutoSetupViewModel.SetupEvent.RequestMicrophone ->
+                    permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+            }
+        })
+    }
+
+    /** Adds a vehicle; the account is refreshed afterwards, so the vehicle row updates. */
+    private val addVehicleLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(UserManagementActivity.AddVehicleActivityResults(), { viewModel.carAndVoicePreferencesUtil.refreshAccount() })
+
+    /**
+     * The location row: asks for the location permission when it is missing, otherwise opens the
+     * device's location settings (the row is tappable only while one of the two is off).
+     */
+    fun checkLocationPermissions() {
+        if (!locationProvider.hasLocationPermission()) {
+            permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        } else {
+            startActivity(LocationProvider.LOCATION_SETTINGS_INTENT)
+        }
+    }
+
+    /** The payment row: adds a payment card; the account is refreshed when it returns. */
+    fun checkCreditCardDialog() {
+        addPaymentCardLauncher.launch(AddPaymentCardActivityContractInput(emptyList()))
     }
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
