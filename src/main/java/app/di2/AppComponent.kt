@@ -30,6 +30,7 @@ import app.listing.remote.ListingRemoteDataSource
 import app.listing.suspend.DefaultListingRepository
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
+import geofencing.remote.GeofencingRemoteDataSource
 import app.location2.LocationManagerImpl
 import app.network.SessionCookieJar
 import app.notification.NotificationLauncher
@@ -361,7 +362,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val geofenceRepository: Provider<app.geofencing3.GeofencingHandler> = singleton {
         app.geofencing3.GeofencingHandler(
             application, locationManager.get(),
-            geofencing.remote.GeofencingRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
+            GeofencingRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
         )
     }
     val driveUpCache: Provider<repository.DriveUpSearcher> = singleton {
