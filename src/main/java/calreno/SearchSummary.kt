@@ -17,8 +17,8 @@ class SearchSummary(
 )
 
 fun SearchQuery.summarize(): SearchSummary {
-    val startTime = searchTimes.getStartDateTime().b0().d0()
-    val now = DateTime().b0().d0()
+    val startTime = searchTimes.getStartDateTime().withSecondOfMinute(0).withMillisOfSecond(0)
+    val now = DateTime().withSecondOfMinute(0).withMillisOfSecond(0)
 
     /**
      * abs makes the lead time non-negative whether the start is before or after now. For example,

@@ -7,4 +7,7 @@ import com.google.android.gms.maps.model.LatLng
  */
 fun interface LatLngPredicate {
   fun test(latLng: LatLng): Boolean
+
+  /** The same test for a point given as longitude and latitude. */
+  fun contains(longitude: Double, latitude: Double): Boolean = test(LatLng(latitude, longitude))
 }

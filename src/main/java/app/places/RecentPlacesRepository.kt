@@ -1,7 +1,7 @@
 package app.places
 
-import app.cache.insertInBackground
-import app.cache.recent.RecentSearchQueriesCacheDataSource
+import app.cache.CacheDataSource
+import app.cache3.RecentSearchQueriesCacheDataSource
 import app.maps.LatLngPredicate
 import com.soldevex.domain.place.PlaceItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class RecentPlacesRepository(
             recents.addAll(recentsWithPotentialAirports)
             _recentsState.update { recents.toList() }
         }
-        cacheDataSource.read { callback(it) }
+        cacheDataSource.readInBackground { callback(it.orEmpty()) }
     }
 
     /** The recent places, newest first. */

@@ -33,7 +33,7 @@ class ListingTimingViewModel(
      * Shares the delegate's LiveData instance, so observers here and on the delegate see the same
      * emissions.
      */
-    override val state = durationField.state
+    override fun getState() = durationField.state
     override val startState = datesField.startState
     override val endState = datesField.endState
     override val listing = listingField.listing

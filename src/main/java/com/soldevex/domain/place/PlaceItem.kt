@@ -36,7 +36,15 @@ data class PlaceItem(
     var countryCode: String? = null,
     @SerialName("display_id")
     var displayId: String? = null,
+    // Whether the place may be an airport (a Google place inside the airport bounds); worked out
+    // when recents load, so neither serialized nor parcelled.
+    @Transient
+    var potentialAirport: Boolean? = null,
 ) : Parcelable {
+
+    /** The place's coordinates one by one, null when it has none. */
+    val latitude: Double? get() = latLng?.latitude
+    val longitude: Double? get() = latLng?.longitude
 
     /**
      * Falls back to placeId when displayId is null. The result is null only if both are null.
