@@ -98,13 +98,13 @@ fun AnalyticsTracker.logSearchResults(searchQuery: SearchQuery, searchResults: L
         eventName = "view_item_list",
         params = mapOf(
             // Distance is in miles
-            "count_300_meters" to searchResults.filter { (it.distance * 1609.34) <= 300 }.size,
+            "count_300_meters" to searchResults.filter { (it.getDistance() * 1609.34) <= 300 }.size,
             "items" to searchResults.map {
                 paramsOf(
                     "item_name" to it.title,
                     "item_id" to it.id.toString(),
-                    "value" to it.price.value,
-                    "currency" to it.price.currency
+                    "value" to it.getPrice().value,
+                    "currency" to it.getPrice().currency
                 )
             },
             "item_list_id" to (searchQuery.searchId ?: "")

@@ -4,13 +4,30 @@ import app.data.driveup.DriveUpRequest
 import app.data.driveup.DriveUpSearchRequests
 import app.login.DispatchFunction22
 import com.google.android.gms.maps.model.LatLng
+import app.driveup.DriveUpSearchResult
 import com.soldevex.data.api.JpApiRequestFactoryBuilderSearchDriveUpsTypeToken
 import featureflags.ApiErrorRetrofitRequest
 import java.lang.reflect.Type
 
 class DriveUpSearcher(private val dataSource: DriveUpSearchRequests) {
+    /**
+     * The drive-up listings within [radiusInMeters] of [latLng] (or matching [locationId]), active
+     * ones only, under its own request [tag]; [singleDriveUp] goes as the geofence filter.
+     */
     fun searchDriveUps(
-        query: String,
+        locationId: String?,
+        latLng: LatLng?,
+        radiusInMeters: Int?,
+        singleDriveUp: Boolean,
+        tag: String,
+        callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit,
+    ) = searchDriveUps(locationId, latLng, radiusInMeters, false, tag, singleDriveUp) { results, error ->
+        @Suppress("UNCHECKED_CAST")
+        callback(results as List<DriveUpSearchResult>?, error as Throwable?)
+    }
+
+    fun searchDriveUps(
+        query: String?,
         location: LatLng?,
         carId: Int?,
         includeInactiveListings: Boolean,

@@ -35,5 +35,8 @@ interface AnalyticsTracker {
 	/** Logs the event whose name is the string resource [id], with [props] (as [logTimedEvent]). */
 	fun logEventWithParams(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
 
+	/** Logs the event named [eventName] (not a string resource), with [params] (as [logEvent]). */
+	fun logEventByName(eventName: String, params: Map<String, Any?>, providers: AnalyticsProvider) = logEvent(eventName, params, providers)
+
 	fun trackEvent(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
 }
