@@ -32,6 +32,8 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
     var showCurrentLocation = false
     var isCurrentLocationVisible = true
     var isLoading = false
+    /** Whether the list has been filled once; rows are only signalled as changed after that. */
+    var itemsLoaded = false
     val dsorter = DistanceSorter(1)
     val ssorter = AlphabeticalSorter(1)
     var currentLatLng: LatLng? = null

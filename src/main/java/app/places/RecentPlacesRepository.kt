@@ -32,6 +32,9 @@ class RecentPlacesRepository(
         cacheDataSource.readInBackground { callback(it.orEmpty()) }
     }
 
+    /** The recent places the search list shows as history, newest first. */
+    val historicLocations: List<PlaceItem> get() = recents
+
     /** The recent places, newest first. */
     val places: List<PlaceItem> get() = recents
 

@@ -1,7 +1,9 @@
 package app.places.search
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import app.location.LocationProvider
@@ -14,6 +16,7 @@ import networkutil.callbacks.PreferenceStore
 import app.places.search.SearchViewModel.SearchEvent
 import ui.viewmodel.BaseViewModel
 import app.viewstate.Event
+import app.viewstate.EventLiveData
 
 class SearchViewModel(
     private val context: Application,
@@ -42,9 +45,12 @@ class SearchViewModel(
 
     /**
      * Where a tap on a place leads (SearchPlaceAdapter). A selected place goes on to the screen
-     * through delegateEvents, which hands it back as the search result.
+     * through [selectedPlace], which hands it back as the search result.
      */
     val navigation = MutableLiveData<Event<Navigation>>()
+
+    /** The place picked from the list, which the screen returns. */
+    val selectedPlace = EventLiveData<PlaceItem>()
 
     /** The recent places a tap adds or moves up. */
     val placeStore: RecentPlacesRepository get() = placeManager
@@ -53,6 +59,27 @@ class SearchViewModel(
 
     /** The driver's vehicle settings (whether it is electric). */
     val vehicleSettings: PreferenceStore get() = preferenceStorage
+
+    val app: Application get() = context
+
+    /** The device position the current-location row shows; starts at the last known one. */
+    val currentLatLng = MutableLiveData<LatLng?>(locationManager.getLastKnownLatLng())
+
+    /** The places of the latest results (none while idle or loading), for the list. */
+    val resultList: LiveData<List<PlaceItem>?> = resultState.map { state ->
+        when (state) {
+            is SearchState.FirstResult -> state.newResults
+            is SearchState.SecondResult -> state.newResults
+            else -> null
+        }
+    }
+
+    /** The locale settings the list rows read (whether the device is set to the US). */
+    val configManager = LocaleSettings(locationManager)
+
+    class LocaleSettings(private val locationManager: LocationProvider) {
+        fun isUsLocale(): Boolean = locationManager.getLocale().country == java.util.Locale.US.country
+    }
 
     /** The drive-up listing picked from the results. */
     val listingSelection = ListingSelection()
@@ -71,8 +98,8 @@ class SearchViewModel(
         resultState.value = SearchState.IdleState
         navigation.observeForever { event ->
             when (val target = event.content) {
-                is Navigation.PlaceSelected -> delegateEvents.value = Event(target.item)
-                is Navigation.DriveUpSelected -> delegateEvents.value = Event(target.item)
+                is Navigation.PlaceSelected -> selectedPlace.value = Event(target.item)
+                is Navigation.DriveUpSelected -> selectedPlace.value = Event(target.item)
                 Navigation.LocationUnavailable -> Unit
             }
         }

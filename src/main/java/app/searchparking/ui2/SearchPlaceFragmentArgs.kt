@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class SearchPlaceFragmentArgs(
-    val keyAllowCurrentLocation: Boolean = false,
-    val keyLocationOnly: Boolean = false,
-    val keyIsMonthlySearch: Boolean = false,
+    val allowCurrentLocation: Boolean = false,
+    val locationOnly: Boolean = false,
+    val isMonthlySearch: Boolean = false,
 ) : NavArgs {
     companion object {
         @JvmStatic fun fromBundle(bundle: Bundle): SearchPlaceFragmentArgs {

@@ -39,6 +39,19 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SearchViewModel SearchViewModel);
 
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    // The search screen's names for the input and its clear button.
+    public AppCompatEditText getInputSearch() {
+        return searchInput;
+    }
+
+    public AppCompatImageView getButtonClear() {
+        return clearButton;
+    }
+
     public SearchListBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView SearchIcon, ConstrainedBaseBinding IncludedToolbar, ConstraintLayout ContentLayout, AppCompatImageView ClearButton, AppCompatEditText SearchInput, ProgressBar LoadingBar, RecyclerView ResultList) {
         // Reserves five local field ids; every id the subclass registers must stay below 5.
         super(_bindingComponent, _root, 5);

@@ -80,6 +80,11 @@ data class PlaceItem(
         @JvmField
         val CREATOR: Creator<PlaceItem> = ParcelCreator()
 
+        /** The current-location row: [description] is its label, [latLng] the position (null until known). */
+        @JvmStatic
+        fun createCurrentLocation(description: String, latLng: LatLng?) =
+            PlaceItem(LocationType.CURRENT_LOCATION, description, latLng = latLng)
+
         @JvmStatic
         fun create(placeItem: PlaceItem) = with(placeItem) {
             PlaceItem(type, description, subDescription, placeId, latLng, driveUpSearchResult, autocompleteSessionToken)

@@ -15,6 +15,8 @@ import app.booking.ui.PlaceSearchClient
 import app.click.SearchPlaceAdapter
 import driveup.DriveUpManager
 import app.location.LocationProvider
+import app.location.lastKnownLatLng
+import app.location.locationUpdates
 import app.places.LocationType
 import app.places.search.SearchViewModel
 import app.searchparking.ui2.HiltSearchPlaceFragment
@@ -85,7 +87,7 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
 
             // toList hands the adapter a snapshot, so later changes to the builder list don't
             // reach it.
-            adapter.items = list.toList()
+            adapter.items = ArrayList(list)
             adapter.itemsLoaded = true
             adapter.notifyDataSetChanged()
         }
@@ -243,7 +245,7 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
 
         locationManager.setEnabled(viewModel.isDriveUpSearch.value ?: false)
 
-        viewModel.delegateEvents.observe(
+        viewModel.selectedPlace.observe(
             this,
             EventObserver { place: PlaceItem ->
                 requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("key_place_item", place))
@@ -260,12 +262,12 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
             refreshPlaceList()
         }
 
-        viewModel.resultState.observe(viewLifecycleOwner) { results: List<PlaceItem>? ->
+        viewModel.resultList.observe(viewLifecycleOwner) { results: List<PlaceItem>? ->
             if (results.isNullOrEmpty()) {
                 refreshPlaceList()
             } else {
                 adapter?.run {
-                    items = results
+                    items = ArrayList(results)
                     notifyDataSetChanged()
                 }
             }
