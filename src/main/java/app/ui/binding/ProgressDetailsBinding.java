@@ -62,4 +62,9 @@ public abstract class ProgressDetailsBinding extends ViewDataBinding {
         this.fourthLabel = materialTextView6;
         this.fifthLabel = materialTextView7;
     }
+
+    /** The AI review summary: the label that shows it (fourthLabel). */
+    public MaterialTextView getAiSummary() {
+        return fourthLabel;
+    }
 }

@@ -96,4 +96,10 @@ public final class RatingRowBinding
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The row's root, under the name the reviews list reads it by. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
 }
