@@ -1,6 +1,6 @@
 package parking.search.model
 
-import kotlin.text.v_2
+import kotlin.text.take
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -12,9 +12,9 @@ fun DateTime.formatToCheckoutFormat(): String {
         formatter.print(this)
     } catch (e: Exception) {
         // Builds the same layout from the single fields when the formatter fails
-        val day = DateTime.Property(this, f().g()).a()
-        val monthText = DateTime.Property(this, f().E()).getAsText(null)
-        "$day ${v_2.E(3, monthText)} ${toString("HH:mm")}"
+        val day = dayOfMonth().get()
+        val monthText = monthOfYear().getAsText(null)
+        "$day ${monthText.take(3)} ${toString("HH:mm")}"
     }
 }
 
@@ -25,10 +25,10 @@ fun DateTime.formatToEventListPattern(): String {
         formatter.print(this)
     } catch (e: Exception) {
         // Builds the same layout from the single fields when the formatter fails
-        val day = DateTime.Property(this, f().g()).a()
-        val monthText = DateTime.Property(this, f().E()).getAsText(null)
-        val shortMonth = v_2.E(3, monthText)
+        val day = dayOfMonth().get()
+        val monthText = monthOfYear().getAsText(null)
+        val shortMonth = monthText.take(3)
         val hours = toString("HH:mm")
-        "$day $shortMonth at $hours | ${DateTime.Property(this, f().S()).a()}"
+        "$day $shortMonth at $hours | ${year().get()}"
     }
 }

@@ -34,7 +34,7 @@ fun SearchTimes.getSearchStartAndEnd(
     is SearchTimes.Monthly -> {
         // SelectedDays lists abbreviated weekdays, such as "Mon, Wed". Other options show their
         // string resource.
-        textFactory.formatDate(start, full = true) to
+        textFactory.formatDate(start, dateOnly = true) to
             textFactory.monthlyBadge(
                 when (val option = option) {
                     is MonthlyOption.SelectedDays -> option.selectedDays.joinToString(", ") { it.toAbbreviatedDayOfWeek() }
@@ -48,14 +48,14 @@ fun SearchTimes.getSearchStartAndEnd(
         // or end becomes an empty string.
         if (detailed) {
             val startText = start?.let {
-                if (it.isRelativeDay()) textFactory.formatDate(it, full = false) else it.toString("EEE, dd MMM, HH:mm")
+                if (it.isRelativeDay()) textFactory.formatDate(it, dateOnly = false) else it.toString("EEE, dd MMM, HH:mm")
             } ?: ""
             val endText = end?.let {
-                if (it.isRelativeDay()) textFactory.formatDate(it, full = false) else it.toString("EEE, dd MMM, HH:mm")
+                if (it.isRelativeDay()) textFactory.formatDate(it, dateOnly = false) else it.toString("EEE, dd MMM, HH:mm")
             } ?: ""
             startText to endText
         } else {
-            textFactory.formatDate(start, full = false) to textFactory.formatDate(end, full = false)
+            textFactory.formatDate(start, dateOnly = false) to textFactory.formatDate(end, dateOnly = false)
         }
     }
 }
@@ -75,7 +75,7 @@ fun SearchTimes.toCheckoutStart(): DateTime =
 fun SearchTimes.toCheckoutEnd(): CheckoutEnd =
     when (this) {
         is SearchTimes.Monthly -> CheckoutEnd.Monthly(option)
-        is SearchTimes.HourlyDaily -> CheckoutEnd.Date(end)
+        is SearchTimes.HourlyDaily -> CheckoutEnd.EndDateTime(end)
     }
 
 fun SearchTimes.getStartDateTime(): DateTime =
