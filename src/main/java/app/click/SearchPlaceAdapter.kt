@@ -32,6 +32,8 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
     var showCurrentLocation = false
     var isCurrentLocationVisible = true
     var isLoading = false
+    /** Whether the list has been filled once; rows are only signalled as changed after that. */
+    var itemsLoaded = false
     val dsorter = DistanceSorter(1)
     val ssorter = AlphabeticalSorter(1)
     var currentLatLng: LatLng? = null
@@ -110,7 +112,7 @@ class SearchPlaceAdapter(context: FragmentActivity, showPickup: Boolean) :
             val driveUpSearchResult = item.driveUpSearchResult
             // Any item with an unrestricted drive-up result, whatever its type, selects that
             // listing and goes to DriveUpSelected. All other items go to PlaceSelected.
-            val event = if (driveUpSearchResult != null && !driveUpSearchResult.isRestricted) {
+            val event = if (driveUpSearchResult != null && !driveUpSearchResult.isActive) {
                 viewModel.listingSelection.select(item.driveUpSearchResult?.id ?: -1)
                 Event(SearchViewModel.Navigation.DriveUpSelected(item))
             } else {

@@ -30,6 +30,7 @@ import app.listing.remote.ListingRemoteDataSource
 import app.listing.suspend.DefaultListingRepository
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
+import geofencing.remote.GeofencingRemoteDataSource
 import app.location2.LocationManagerImpl
 import app.network.SessionCookieJar
 import app.notification.NotificationLauncher
@@ -355,6 +356,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         app.booking.flow.BookingPaymentsRepository(
             app.bookings.BookingPaymentsRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get()),
             bookings.cache.BookingPaymentsFileCache(storage.get()), sessionManager.get(), DispatcherProvider()
+        )
+    }
+    /** Registers the remote geofence locations; GeofencingViewModel runs it as its initializer. */
+    val geofenceRepository: Provider<app.geofencing3.GeofencingHandler> = singleton {
+        app.geofencing3.GeofencingHandler(
+            application, locationManager.get(),
+            GeofencingRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
         )
     }
     val driveUpCache: Provider<repository.DriveUpSearcher> = singleton {

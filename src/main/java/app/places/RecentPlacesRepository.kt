@@ -1,7 +1,7 @@
 package app.places
 
-import app.cache.insertInBackground
-import app.cache.recent.RecentSearchQueriesCacheDataSource
+import app.cache.CacheDataSource
+import app.cache3.RecentSearchQueriesCacheDataSource
 import app.maps.LatLngPredicate
 import com.soldevex.domain.place.PlaceItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +29,20 @@ class RecentPlacesRepository(
             recents.addAll(recentsWithPotentialAirports)
             _recentsState.update { recents.toList() }
         }
-        cacheDataSource.read { callback(it) }
+        cacheDataSource.readInBackground { callback(it.orEmpty()) }
     }
+
+    /** The recent places the search list shows as history, newest first. */
+    val historicLocations: List<PlaceItem> get() = recents
+
+    /** The recent places, newest first. */
+    val places: List<PlaceItem> get() = recents
+
+    /** Saves [placeItem] as the newest recent place (see [saveRecent]). */
+    fun add(placeItem: PlaceItem) = saveRecent(placeItem)
+
+    /** Moves [placeItem] to the top of the recent places (see [bumpRecent]). */
+    fun update(placeItem: PlaceItem) = bumpRecent(placeItem)
 
     fun saveRecent(placeItem: PlaceItem) {
         // Replace the place if it is already in the recent places list, or else insert it first

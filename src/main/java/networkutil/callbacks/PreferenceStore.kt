@@ -5,6 +5,9 @@ package networkutil.callbacks
  */
 interface PreferenceStore {
     val isEnabled: Boolean
+
+    /** Whether the driver's vehicle is electric: the EV mode setting, [isEnabled]. */
+    fun isElectricVehicle(): Boolean = isEnabled
     fun setEnabled(enabled: Boolean)
     val hasConsent: Boolean
     fun reset()
@@ -42,6 +45,8 @@ interface PreferenceStore {
     fun setBookingsInsuranceModalSeen(value: LinkedHashSet<String>)
     fun getFirstCarComplete(): HashSet<String>
     fun setFirstCarComplete(value: HashSet<String>)
+    /** Ids of the users who have already been shown the car setup's ready dialog. */
+    var readyDialogUserIds: Set<String>
     fun getQuaveMexInterstitialSeen(): HashSet<String>
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
 }

@@ -1,7 +1,9 @@
 package app.places.search
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import app.location.LocationProvider
@@ -13,10 +15,12 @@ import driveup.DriveUpManager
 import networkutil.callbacks.PreferenceStore
 import app.places.search.SearchViewModel.SearchEvent
 import ui.viewmodel.BaseViewModel
+import app.viewstate.Event
+import app.viewstate.EventLiveData
 
 class SearchViewModel(
     private val context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     internal val placeManager: RecentPlacesRepository,
     private val locationManager: LocationProvider,
@@ -39,6 +43,47 @@ class SearchViewModel(
     internal val resultState = MutableLiveData<SearchState>()
     val isMapVisible = MutableLiveData<Boolean>()
 
+    /**
+     * Where a tap on a place leads (SearchPlaceAdapter). A selected place goes on to the screen
+     * through [selectedPlace], which hands it back as the search result.
+     */
+    val navigation = MutableLiveData<Event<Navigation>>()
+
+    /** The place picked from the list, which the screen returns. */
+    val selectedPlace = EventLiveData<PlaceItem>()
+
+    /** The recent places a tap adds or moves up. */
+    val placeStore: RecentPlacesRepository get() = placeManager
+
+    val locationProvider: LocationProvider get() = locationManager
+
+    /** The driver's vehicle settings (whether it is electric). */
+    val vehicleSettings: PreferenceStore get() = preferenceStorage
+
+    val app: Application get() = context
+
+    /** The device position the current-location row shows; starts at the last known one. */
+    val currentLatLng = MutableLiveData<LatLng?>(locationManager.getLastKnownLatLng())
+
+    /** The places of the latest results (none while idle or loading), for the list. */
+    val resultList: LiveData<List<PlaceItem>?> = resultState.map { state ->
+        when (state) {
+            is SearchState.FirstResult -> state.newResults
+            is SearchState.SecondResult -> state.newResults
+            else -> null
+        }
+    }
+
+    /** The locale settings the list rows read (whether the device is set to the US). */
+    val configManager = LocaleSettings(locationManager)
+
+    class LocaleSettings(private val locationManager: LocationProvider) {
+        fun isUsLocale(): Boolean = locationManager.getLocale().country == java.util.Locale.US.country
+    }
+
+    /** The drive-up listing picked from the results. */
+    val listingSelection = ListingSelection()
+
     private val numericPattern = "^\\d+$".toRegex()
     private val numberThenTextPattern = "^\\d+\\D+$".toRegex()
 
@@ -51,6 +96,13 @@ class SearchViewModel(
         isLoading.observeForever { if (!it) pendingEvent = null }
         isDriveUpSearch.value = false
         resultState.value = SearchState.IdleState
+        navigation.observeForever { event ->
+            when (val target = event.content) {
+                is Navigation.PlaceSelected -> selectedPlace.value = Event(target.item)
+                is Navigation.DriveUpSelected -> selectedPlace.value = Event(target.item)
+                Navigation.LocationUnavailable -> Unit
+            }
+        }
     }
 
     fun updateSearchEnabled() {
@@ -104,6 +156,23 @@ class SearchViewModel(
             val error: Throwable?,
             val googleResultsFirst: Boolean
         ) : SearchState()
+    }
+
+    /** What a tap on a place leads to. */
+    sealed class Navigation {
+        /** The current location was tapped while no location is available. */
+        object LocationUnavailable : Navigation()
+        data class DriveUpSelected(val item: PlaceItem) : Navigation()
+        data class PlaceSelected(val item: PlaceItem) : Navigation()
+    }
+
+    /** Holds the id of the drive-up listing picked from the results. */
+    class ListingSelection {
+        val selectedId = MutableLiveData<Int>()
+
+        fun select(id: Int) {
+            selectedId.value = id
+        }
     }
 
     sealed class SearchEvent {
