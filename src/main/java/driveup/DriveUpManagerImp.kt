@@ -59,11 +59,11 @@ class DriveUpManagerImp(
     override fun fetchCluster(clusterHash: String, callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit) {
         val clusterCallback = ActionFunction(4, callback)
         val dataSource = driveUpListingsRepository.dataSource
-        val requestBuilder = dataSource.requestFactory.builder("task_driveup_cluster")
+        val requestBuilder = dataSource.jpRequestFactory.createBuilder("task_driveup_cluster")
         // Only the cluster request carries the data source's group; the listing request below does
         // not.
-        requestBuilder.group = dataSource.group
-        val request = requestBuilder.build(null, clusterHash)
+        requestBuilder.requestAdapter = dataSource.callbackDataListing
+        val request = requestBuilder.getDriveUps(null, clusterHash)
         val callbackRequest = CallbackDataRequest(clusterCallback, dataSource, request, request.key)
         val dataHandler = dataSource.dataHandler
         // The callback is registered under request.key before execute, so a response produced
@@ -78,7 +78,7 @@ class DriveUpManagerImp(
     ) {
         val collectorAction = DispatchFunction2(4, CallbackLambda(this, callback, id, 2))
         val dataSource = driveUpListingsRepository.dataSource
-        val request = dataSource.requestFactory.builder("task_driveup_query").build(id, null)
+        val request = dataSource.jpRequestFactory.createBuilder("task_driveup_query").getDriveUps(id, null)
         val callbackRequest = CallbackDataRequest(collectorAction, dataSource, request, request.key)
         val dataHandler = dataSource.dataHandler
         dataHandler.addListener(dataSource, callbackRequest)

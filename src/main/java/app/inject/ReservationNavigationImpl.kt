@@ -40,6 +40,11 @@ class ReservationNavigationImpl(private val context: Context, private val locati
 
     override fun createBookingIntent(startTime: DateTime?, endTime: DateTime?, placeItem: PlaceItem, monthlySearch: Boolean, monthlyOption: MonthlyOption?) = Intent(context, SearchParkingActivity::class.java).apply { putExtra("key_search_request", SearchRequestResult(startTime = startTime, endTime = endTime, placeItem = placeItem, monthlySearch = monthlySearch, monthlyOption = monthlyOption)) }
 
+    /**
+     * The search screen with no request: where a finished drive-up booking navigates up to.
+     */
+    fun createBookingIntent(): Intent = Intent(context, SearchParkingActivity::class.java)
+
     fun startReservation(isMonthly: Boolean): Boolean {
         val hasBackgroundLocation = locationManager.isBackgroundAllowed()
         // Background location takes precedence: drive-up listings open whether or not the flag is

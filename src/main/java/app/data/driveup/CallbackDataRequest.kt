@@ -22,7 +22,7 @@ class CallbackDataRequest : SimpleDataRequest<Any> {
 	val queryOrRequests: Any?
 
 	constructor(
-		callback: (Any?, Exception?) -> Unit,
+		callback: (Any?, Any?) -> Any?,
 		requests: DriveUpListingRequests,
 		query: Request<*>,
 		requestId: String?

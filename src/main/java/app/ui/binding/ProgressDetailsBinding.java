@@ -41,6 +41,12 @@ public abstract class ProgressDetailsBinding extends ViewDataBinding {
     public final MaterialTextView fourthLabel;
     @NonNull
     public final MaterialTextView fifthLabel;
+    /**
+     * The AI review summary: the label that shows the feedback summary (fourthLabel), shown or
+     * hidden as one.
+     */
+    @NonNull
+    public final View aiSummary;
 
     /**
      * Views are assigned by position only. Progress bars and labels interleave, and several
@@ -61,5 +67,6 @@ public abstract class ProgressDetailsBinding extends ViewDataBinding {
         this.thirdLabel = materialTextView5;
         this.fourthLabel = materialTextView6;
         this.fifthLabel = materialTextView7;
+        this.aiSummary = materialTextView6;
     }
 }
