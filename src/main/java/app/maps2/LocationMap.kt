@@ -16,12 +16,16 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.MapProperties
-import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.rememberCameraPositionState
-import com.google.maps.android.compose.rememberMarkerState
+import android.os.Bundle
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.MarkerOptions
 import ui.MapMarkerIcon
 
 @Composable
@@ -51,32 +55,30 @@ fun LocationMap(
     }
 
     // All controls and gestures are off, so the map stays a static preview that only reports taps.
-    val mapSettings = remember {
-        MapUiSettings(
-            compassEnabled = false,
-            indoorLevelPickerEnabled = false,
-            mapToolbarEnabled = false,
-            myLocationButtonEnabled = false,
-            rotationGesturesEnabled = false,
-            scrollGesturesEnabled = false,
-            tiltGesturesEnabled = false,
-            zoomControlsEnabled = false,
-            zoomGesturesEnabled = false
-        )
-    }
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val currentOnMapClick = rememberUpdatedState(onMapClick)
     // Remembered camera and marker state only use their initial values on first composition.
     // Keying on the coordinates recreates them when the location changes.
     key(latitude, longitude) {
         val location = LatLng(latitude, longitude)
-        val cameraPositionState = rememberCameraPositionState {
-            position = CameraPosition.fromLatLngZoom(location, 9f)
-        }
-        val markerState = rememberMarkerState(position = location)
-
-        // Style JSON hides points of interest and transit features so only the marker stands out.
-        val mapProperties = MapProperties(
-            isMyLocationEnabled = false,
-            mapStyleOptions = MapStyleOptions(
+        val mapView = remember {
+            MapView(context, GoogleMapOptions().camera(CameraPosition.fromLatLngZoom(location, 9f))).apply {
+                getMapAsync { map ->
+                    with(map.uiSettings) {
+                        isCompassEnabled = false
+                        isIndoorLevelPickerEnabled = false
+                        isMapToolbarEnabled = false
+                        isMyLocationButtonEnabled = false
+                        isRotateGesturesEnabled = false
+                        isScrollGesturesEnabled = false
+                        isTiltGesturesEnabled = false
+                        isZoomControlsEnabled = false
+                        isZoomGesturesEnabled = false
+                    }
+                    // Style JSON hides points of interest and transit features so only the marker stands out.
+                    map.setMapStyle(
+                        MapStyleOptions(
                 """[
     {
         "featureType": "poi",
@@ -87,17 +89,32 @@ fun LocationMap(
         "stylers": [{ "visibility": "off" }]
     }
 ]"""
-            )
-        )
-        GoogleMap(
-            modifier = modifier,
-            cameraPositionState = cameraPositionState,
-            googleMapOptionsFactory = { GoogleMapOptions() },
-            properties = mapProperties,
-            uiSettings = mapSettings,
-            onMapClick = { onMapClick() }
-        ) {
-            Marker(state = markerState, icon = markerIcon, title = locationName)
+                        )
+                    )
+                    map.addMarker(MarkerOptions().position(location).icon(markerIcon).title(locationName))
+                    map.setOnMapClickListener { currentOnMapClick.value() }
+                }
+            }
         }
+        // The map view follows the screen's lifecycle; it is destroyed when it leaves the
+        // composition.
+        DisposableEffect(lifecycle, mapView) {
+            val observer = LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
+                    Lifecycle.Event.ON_START -> mapView.onStart()
+                    Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                    Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                    Lifecycle.Event.ON_STOP -> mapView.onStop()
+                    else -> Unit
+                }
+            }
+            lifecycle.addObserver(observer)
+            onDispose {
+                lifecycle.removeObserver(observer)
+                mapView.onDestroy()
+            }
+        }
+        AndroidView(modifier = modifier, factory = { mapView })
     }
 }

@@ -1,18 +1,18 @@
 package app.booking.ui
 
-import app.callbacks2.PairHandler
+import com.soldevex.domain.place.PlaceItem
 import app.di2.InjectingApplication
 import app.location.LocationProvider
-import app.places.model.LatLngRange
-import app.places.model.PlaceInfo
+import com.google.android.libraries.places.api.model.RectangularBounds as LatLngRange
+import com.google.android.libraries.places.api.model.Place as PlaceInfo
 import app.places.model.SearchSession
-import app.places.net.FetchPlaceRequests
+import com.google.android.libraries.places.api.net.FetchPlaceRequest as FetchPlaceRequests
 import app.places.net.PlacesApiClient
 import app.places2.Prediction
 import app.tasks.ClearHandler
-import app.places3.ResultCallback
-import app.wallet.PredictionsTask
-import app.wallet.TaskThreads
+import kotlin.jvm.functions.Function3 as ResultCallback
+import com.google.android.gms.tasks.CancellationTokenSource as PredictionsTask
+import com.google.android.gms.tasks.TaskExecutors as TaskThreads
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -32,7 +32,7 @@ class PlacesSearchClient(
      * with the API key.
      */
     private val placesClient by lazy { PlacesApiClient.create(context, googleApiKey) }
-    private val sessionToken by lazy { SearchSession.newInstance() }
+    internal val sessionToken by lazy { SearchSession.newInstance() }
 
     override fun fetchPlaces(
         query: String,
@@ -42,10 +42,10 @@ class PlacesSearchClient(
         val sToken: SearchSession = SearchSession.newInstance()
         val preditionsTask = PredictionsTask()
 
-        val request = FindAutocompletePredictionsRequest.b().apply {
+        val request = FindAutocompletePredictionsRequest.builder().apply {
             // With no last known location the request carries no bounds, so predictions are not
             // limited to an area.
-            locationManager.lastLatLng()?.let { nearbyLocation ->
+            locationManager.getLastKnownLatLng()?.let { nearbyLocation ->
                 val diameter = 100_000 * sqrt(2.0)
 
                 // Bearing 225° points southwest and 45° points northeast, giving the two opposite
@@ -57,42 +57,42 @@ class PlacesSearchClient(
                 val southwest = s.southwest ?: throw NullPointerException("Null southwest")
                 val northeast = s.northeast ?: throw NullPointerException("Null northeast")
                 // Restrict the predictions to the square around the current location
-                b = LatLngRange(southwest, northeast)
+                setLocationRestriction(LatLngRange.newInstance(southwest, northeast))
 
             }
-            a = query
-            f = sToken
+            setQuery(query)
+            setSessionToken(sToken)
             // Carries the token of the returned task on the request.
-            k = preditionsTask.token
-        }.a()
+            setCancellationToken(preditionsTask.token)
+        }.build()
 
         val successTask = placesClient
             .findAutocompletePredictions(request)
-            .d(
+            .addOnSuccessListener(
                 PlacesFetchSuccess(
                     FetchResultHandler(0, callback, this),
                 )
             )
         // The failure and completion handlers are both posted to the main thread.
-        successTask.c(
-            TaskThreads.main,
+        successTask.addOnFailureListener(
+            TaskThreads.MAIN_THREAD,
             PlacesFetchFailure(
                 callback,
                 this
             )
         )
-        successTask.a(
-            TaskThreads.main,
+        successTask.addOnCompleteListener(
+            TaskThreads.MAIN_THREAD,
             ClearHandler(1)
         )
 
         return preditionsTask
     }
 
-    override fun updateSelectedPlace(
+    override fun fetchPlace(
         placeId: String,
         token: SearchSession?,
-        callback: PairHandler
+        callback: (PlaceItem?) -> Unit
     ) {
         val request = FetchPlaceRequests
             .builder(
@@ -105,13 +105,13 @@ class PlacesSearchClient(
             )
             .apply {
                 // The session may be null; it is passed through unchanged.
-                session = token
+                setSessionToken(token)
             }.build()
 
         placesClient
             .fetchPlace(request)
-            .d(PlaceSuccessWrapper(0, PlaceSuccessHandler(0, callback)))
-            .r(PlaceFailureHandler(0, callback))
+            .addOnSuccessListener(PlaceSuccessWrapper(0, PlaceSuccessHandler(0, callback)))
+            .addOnFailureListener(PlaceFailureHandler(0, callback))
     }
 
     companion object {

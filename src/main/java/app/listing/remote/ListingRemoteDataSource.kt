@@ -15,6 +15,19 @@ import com.soldevex.networkutil.RemoteRequestHandler
 import data.model.response.ApiMetaResponse
 import featureflags.ApiErrorRetrofitRequest
 import org.joda.time.DateTime
+import app.listing.suspend.DayPriceData
+import app.listing.suspend.OverallPriceData
+import app.listing.suspend.Resource
+import app.listing.suspend.TimePriceData
+import app.remote.price.toDomain
+import com.soldevex.data.model.Result
+import com.soldevex.data.model.toResource
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
+import org.joda.time.format.DateTimeFormat
+import payment.Disruption
+import search.SearchCriteria
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import handler.DataHandler
 import request.ListingTariffsRequest
 import app.bookings.ListingTariffsRequest as TaskListingTariffsRequest
@@ -148,4 +161,44 @@ class ListingRemoteDataSource(
     suspend fun getPartnerListingPrice(listingId: Int, nextMonth: DateTime, lastMonth: DateTime) =
         jpApi.checkSearchIntegration(listingId, nextMonth, lastMonth).data
 
+
+    /**
+     * The listing's disruptions, limited to the searched times when there are some. The dates go
+     * out in the pattern of the app's date-format string resource.
+     */
+    suspend fun fetchDisruptions(listingId: Int, criteria: SearchCriteria?): Resource<List<Disruption>> {
+        val dateFormatter = DateTimeFormat.forPattern(context.getString(2132083355))
+        val start = criteria?.start?.let(dateFormatter::print)
+        val end = criteria?.end?.let(dateFormatter::print)
+        return remoteRequestHandler.doJpApiCall("get_listing_disruptions") {
+            jpApi.getListingDisruptions(listingId, start, end).data.map { it.toDomain() }
+        }.toResource()
+    }
+
+    /** The listing's price from [from] to [to] (the search-integration price check). */
+    suspend fun fetchPartnerPrices(listingId: Int, from: DateTime, to: DateTime?): Resource<DayPriceData> =
+        remoteRequestHandler.doJpApiCall("getPartnerListingPrice") {
+            jpApi.checkSearchIntegration(listingId, from, to).data
+        }.toResource()
+
+    /** The listing's prices for its bookable durations. */
+    suspend fun fetchListingPrices(listingId: Int): Resource<OverallPriceData> =
+        remoteRequestHandler.doJpApiCall("get_listing_prices") { getListingPrices(listingId) }.toResource()
+
+    /** The listing's offer (daily deal) for the given times and search. */
+    suspend fun fetchDailyDeal(listingId: Int, from: DateTime, to: DateTime?, searchId: String?): Resource<TimePriceData> =
+        remoteRequestHandler.doJpApiCall("fetch_listing_offers") {
+            jpApi.getOffer(listingId, from, to, searchId).data
+        }.toResource()
+
+    /**
+     * The listing through the task request of [fetchListing]: Success with the listing, or Error
+     * with the request's exception (also when the answer held no listing).
+     */
+    suspend fun fetchJpListing(listingId: Int): Result<JpListing> = suspendCoroutine { continuation ->
+        fetchListing(listingId) { listingData, exception ->
+            val jpListing = listingData?.jpListing
+            continuation.resume(if (jpListing != null) Result.Success(jpListing) else Result.Error(exception))
+        }
+    }
 }

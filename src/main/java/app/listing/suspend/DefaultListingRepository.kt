@@ -75,7 +75,7 @@ class DefaultListingRepository(
             is Result.Success -> Result.Success(
                 Pair(
                     listingResult.value,
-                    disruptionListResource.value
+                    disruptionListResource
                 )
             )
             is Result.Error -> Result.Error(listingResult.error)
@@ -108,7 +108,7 @@ class DefaultListingRepository(
         listingId: Int,
         from: DateTime,
         to: DateTime?
-    ): Resource<List<DayPriceData>> {
+    ): Resource<DayPriceData> {
         return withContext(Dispatchers.IO) { remoteDataSource.fetchPartnerPrices(listingId, from, to) }
     }
 
@@ -134,7 +134,7 @@ class DefaultListingRepository(
         from: DateTime,
         to: DateTime?,
         vehicleRegistration: String?
-    ): Resource<List<TimePriceData>> {
+    ): Resource<TimePriceData> {
         return withContext(Dispatchers.IO) {
             remoteDataSource.fetchDailyDeal(listingId, from, to, vehicleRegistration)
         }

@@ -28,7 +28,7 @@ interface ListingRepository {
      */
     suspend fun getListingWithOptionalDisruptions(listingId: Int, criteria: SearchCriteria?): Result<Pair<JpListing, Resource<List<Disruption>>?>>
 
-    suspend fun getListingCalendar(listingId: Int, from: DateTime, to: DateTime?): Resource<List<DayPriceData>>
+    suspend fun getListingCalendar(listingId: Int, from: DateTime, to: DateTime?): Resource<DayPriceData>
 
     suspend fun getListingSummary(listingId: Int): Resource<OverallPriceData>
 
@@ -37,7 +37,7 @@ interface ListingRepository {
         from: DateTime,
         to: DateTime?,
         vehicleRegistration: String?
-    ): Resource<List<TimePriceData>>
+    ): Resource<TimePriceData>
 
     suspend fun getListing(listingId: Int): Result<JpListing>
 

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry here serves:
+ * only the members the app calls. There is no Places service here, so autocomplete answers no
+ * predictions and a place fetch fails with a not-found status.
+ */
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public final class FetchPlaceResponse {
+    private final Place place;
+
+    public FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
