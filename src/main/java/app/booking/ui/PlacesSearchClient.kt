@@ -10,7 +10,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest as FetchPla
 import app.places.net.PlacesApiClient
 import app.places2.Prediction
 import app.tasks.ClearHandler
-import kotlin.jvm.functions.Function3 as ResultCallback
+import kotlin.Function3 as ResultCallback
 import com.google.android.gms.tasks.CancellationTokenSource as PredictionsTask
 import com.google.android.gms.tasks.TaskExecutors as TaskThreads
 import com.google.android.gms.maps.model.LatLng

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activityresult.MenuItemListener
+import app.activityresult.MenuItemDispatcher
 import app.analytics4.Ampli
 import app.analytics4.DriveUpDurationEvents
 import app.booking.ui.CallbackDispatcher2
@@ -276,7 +277,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
             )
             events.observe(
                 viewLifecycleOwner,
-                Observer(MenuItemListener(10, this@DriveUpSearchLocationFragment))
+                Observer(MenuItemDispatcher(10, this@DriveUpSearchLocationFragment))
             )
         }
 
