@@ -219,6 +219,10 @@ class BookingRepository(
     fun getRecentBookings(): Flow<JpResult<RecentBookingsCacheEntry>> =
         recentBookingsCache.cacheDataUpdates().flowOn(dispatcher)
 
+    /** The cached recent bookings, again on each cache update; empty while none are cached. */
+    fun getRecentBookingsFlow(): Flow<List<LightBooking>> =
+        getRecentBookings().map { result -> (result as? JpResult.Success)?.value?.data?.bookings.orEmpty() }
+
     fun openBarrier(
         barrierId: Int,
         callback: (Throwable?) -> Unit,

@@ -15,6 +15,15 @@ class NearbyLocationsFetcher(
     internal val driveUpManager: DriveUpManager
 ) {
 
+    /** Drive-up listings around [latLng] within the default nearby radius. */
+    suspend fun fetchNearbyListings(latLng: LatLng): List<DriveUpSearchResult> =
+        fetchNearbyLocations(latLng, DEFAULT_NEARBY_RADIUS_METERS)
+
+    companion object {
+        /** The nearby radius in metres when no other is set (the nearby_search_radius flag's default). */
+        const val DEFAULT_NEARBY_RADIUS_METERS = 300
+    }
+
     /**
      * limit goes in the carId slot, which the API sends as distance_meters: a distance in metres, not a result count.
      */
