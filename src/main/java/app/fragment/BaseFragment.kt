@@ -97,6 +97,12 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
      */
     open fun isBackPressBlocked(): Boolean = false
 
+    /**
+     * Called on a back press that isn't blocked; returns true when the fragment has handled it
+     * (the activity then gets no back press).
+     */
+    open fun onBackPressed(): Boolean = false
+
     open fun onEnterAnimationEnd() {}
     open fun onExitAnimationStart() {}
     open fun onUserVisibleChanged(isUserVisible: Boolean) {}
@@ -107,7 +113,7 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
         // instead of coming straight back into it.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!isBackPressBlocked()) {
+                if (!isBackPressBlocked() && !onBackPressed()) {
                     isEnabled = false
                     requireActivity().onBackPressed()
                 }

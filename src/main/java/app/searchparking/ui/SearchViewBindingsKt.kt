@@ -358,6 +358,18 @@ internal fun showFilterCount(
     }
 }
 
+/** The chips of [binding] (see the extension form); [onChipChecked] gets the chip that was checked. */
+internal fun setupDurationChips(
+    binding: ChipFilterBinding,
+    viewModel: DailyDateTimePickerViewModel,
+    numberPicker: NumberPicker,
+    timePicker: TimePicker,
+    analyticsTracker: AnalyticsTracker,
+    onChipChecked: (Chip) -> Unit,
+) {
+    binding.setupDurationChips(viewModel, numberPicker, timePicker, analyticsTracker) { chip, _ -> onChipChecked(chip) }
+}
+
 internal fun ChipFilterBinding.setupDurationChips(
     viewModel: DailyDateTimePickerViewModel,
     datePicker: NumberPicker,

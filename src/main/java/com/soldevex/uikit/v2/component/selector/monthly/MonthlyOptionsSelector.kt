@@ -38,6 +38,15 @@ import theme.SurfaceColor
 import theme.TextColor
 import theme.TextStyles
 
+/** The selector starting on its default option; [onClick] gets each option chosen. */
+@Composable
+fun MonthlyOptionsSelector(
+    options: List<MonthlyOption>,
+    onClick: (MonthlyOption) -> Unit,
+) {
+    MonthlyOptionsSelector(options = options, onOptionSelected = onClick)
+}
+
 @Composable
 fun MonthlyOptionsSelector(
     options: List<MonthlyOption>,

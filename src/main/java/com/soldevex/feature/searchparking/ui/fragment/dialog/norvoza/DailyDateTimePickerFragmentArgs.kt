@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.soldevex.domain.place.PlaceItem
+import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import java.io.Serializable
 import org.joda.time.DateTime
 
@@ -68,6 +69,34 @@ class DailyDateTimePickerFragmentArgs(
             append(isUsReservationFlow)
             append(")")
         }
+
+    /** The place searched for (placeItem). */
+    val place: PlaceItem?
+        get() = placeItem
+
+    /** Whether the parking ends on the day after the start (optional, false when absent). */
+    var endsNextDay: Boolean = false
+        private set
+
+    /** The monthly option the picker opens on (optional). */
+    var option: MonthlyOption? = null
+        private set
+
+    /** The code the picked time is returned under (optional, 0 when absent). */
+    var requestCode: Int = 0
+        private set
+
+    /** The result bundle key of the picked time (optional). */
+    var viewStateKey: String = "key_selected_time"
+        private set
+
+    /** Reads the optional arguments; an absent key keeps the default. */
+    private fun readOptional(bundle: Bundle) {
+        endsNextDay = bundle.getBoolean("key_ends_next_day", false)
+        option = bundle.getParcelable("key_monthly_option") as MonthlyOption?
+        requestCode = bundle.getInt("key_request_code", 0)
+        viewStateKey = bundle.getString("key_view_state_key") ?: viewStateKey
+    }
 
     companion object {
         @JvmStatic
@@ -138,7 +167,7 @@ class DailyDateTimePickerFragmentArgs(
             }
             // The arguments are positional, so this order must match the constructor.
             return DailyDateTimePickerFragmentArgs(__startDate, __endDate, __placeItem, __isAirportSearch,
-                    __isMonthlySearch, __isUsReservationFlow)
+                    __isMonthlySearch, __isUsReservationFlow).apply { readOptional(bundle) }
         }
     }
 }

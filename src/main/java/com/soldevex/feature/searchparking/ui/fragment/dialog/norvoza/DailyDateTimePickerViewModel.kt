@@ -161,4 +161,67 @@ class DailyDateTimePickerViewModel(
         data class Until(val isNextButtonEnabled: Boolean) : UiState()
         data class MonthlyOnlyMini(val isNextButtonEnabled: Boolean) : UiState()
     }
+
+    /** Set when the parking ends on the day after the start; the start then moves a day on. */
+    var endsNextDay: Boolean = false
+
+    /** True once the driver has picked the end time (on the time picker or a duration chip). */
+    var isTimeSet: Boolean = false
+        private set
+
+    /** This is the daily picker: its duration chips count days. */
+    val isDaily: Boolean = true
+
+    /** The end time being picked. */
+    val selectedTime: DateTime
+        get() = endTime
+
+    /** The time the date and time pickers show: the end time being picked. */
+    val pickerTime: DateTime
+        get() = endTime
+
+    /** The start, kept at or after minStartTime (see setStartTime). */
+    var startDate: DateTime
+        get() = startTime
+        set(value) = setStartTime(value)
+
+    /** The end, kept at least 15 minutes after the start (see setEndTime). */
+    var endDate: DateTime
+        get() = endTime
+        set(value) = setEndTime(value)
+
+    /** Posted each time the picked end time or monthly option changes. */
+    val updateEvents: MutableLiveData<Unit> = MutableLiveData()
+
+    /** Posted to close the picker without a result. */
+    val dismissEvents: MutableLiveData<Unit> = MutableLiveData()
+
+    /** Picks [time] as the end time (see setEndTime) and reports the change. */
+    fun setSelectedTime(time: DateTime) {
+        setEndTime(time)
+        isTimeSet = true
+        updateEvents.value = Unit
+    }
+
+    /** The monthly option the picker opens on; null keeps the default. */
+    fun setInitialOption(option: MonthlyOption?) {
+        if (option != null) {
+            monthlyOption = option
+        }
+    }
+
+    /** Loads the dates the date picker offers. */
+    fun init(context: Context) {
+        loadDates(context)
+    }
+
+    fun onEvent(event: DailyDateTimePickerEvent) {
+        when (event) {
+            // The monthly option shown or chosen becomes the view model's option.
+            is DailyDateTimePickerEvent.UpdateFlow -> {
+                setMonthlyOption(event.option)
+                updateEvents.value = Unit
+            }
+        }
+    }
 }
