@@ -1,20 +1,21 @@
 package app.booking.ui
 
-import autocomplete.SessionToken
-import callback.ResultCallback
+import app.places.model.SearchSession
+import kotlin.Function3 as ResultCallback
 import com.soldevex.data.error.GoogleApiException
-import places.PlaceAddress
-import predictions.PlaceSuggestion
-import app.places3.PendingRequest
+import com.soldevex.domain.place.PlaceItem
+import app.places2.Prediction
+import com.google.android.gms.tasks.CancellationTokenSource as PendingRequest
 
 /**
  * fetchPlaces hands back a PendingRequest.
  */
 interface PlaceSearchClient {
-    fun fetchPlaces(query: String, onResult: ResultCallback<List<PlaceSuggestion>, PlaceAddress, GoogleApiException, Unit>): PendingRequest
+    fun fetchPlaces(query: String, onResult: ResultCallback<List<Prediction?>, SearchSession?, GoogleApiException?, Unit>): PendingRequest
 
     /**
-     * address is nullable, so a place id alone is accepted.
+     * The session is nullable, so a place id alone is accepted; the callback gets null when the
+     * place can't be fetched.
      */
-    fun updateSelectedPlace(placeId: String, address: PlaceAddress?, autocompleteSessionToken: SessionToken)
+    fun fetchPlace(placeId: String, autocompleteSessionToken: SearchSession?, callback: (PlaceItem?) -> Unit)
 }
