@@ -161,14 +161,6 @@ class BookingRepository(
         requestRunner.execute(remoteDataSource, remoteDataSource.bookingsRequiringReviewRequest)
     }
 
-    /**
-     * Untyped-callback form (the R8-merged handlers): refreshes from the remote when forceUpdate
-     * is set, and hands the booking or the error to the callback.
-     */
-    fun fetchBookings(bookingId: Int, forceUpdate: Boolean, callback: (Any?, Any?) -> Any?) {
-        fetchBookings(bookingId, forceUpdate, false) { booking, error -> callback(booking, error) }
-    }
-
     fun fetchBookings(
         bookingId: Int,
         forceUpdate: Boolean = false,

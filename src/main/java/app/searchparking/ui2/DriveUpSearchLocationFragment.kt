@@ -126,7 +126,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
 
                 val handler = ActionHandler(1, viewModel)
 
-                bookingRepository.fetchBookings(spaceId, false, handler)
+                bookingRepository.fetchBookings(spaceId, false) { booking, error -> handler(booking, error) }
             }
         }
     }
