@@ -59,6 +59,19 @@ class ApiRequestFactory(
             )
         }
 
+        /**
+         * The user's saved payment methods for this listing (corporate ones included; the
+         * listing's exclusions are applied by the caller). carHeader marks a car-device request.
+         */
+        fun getPaymentMethods(listingId: Int?, carHeader: String?): ApiErrorRetrofitRequest<ApiResponse<List<com.soldevex.feature.usermanagement.data.model.domain.soldevex.LegacyPaymentMethod>>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                object : TypeToken<ApiResponse<List<com.soldevex.feature.usermanagement.data.model.domain.soldevex.LegacyPaymentMethod>>>() {}.type,
+                apiErrorFactory,
+                api.getPaymentMethods(1, listingId, carHeader)
+            )
+
         fun getBooking(bookingId: Int, carRequest: Boolean): ApiErrorRetrofitRequest<ApiResponse<Booking>> =
             ApiErrorRetrofitRequest(
                 key,

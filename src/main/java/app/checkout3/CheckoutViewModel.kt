@@ -19,7 +19,7 @@ import app.payment.intent.UserManager
 import app.providers2.DispatchingSupplier
 import app.requests.Request
 import app.usermanagement.callbacks.UsablePaymentMethodsCallback
-import app.usermanagement.remote.RemoteTaskListener
+import app.usermanagement.remote.GetPaymentMethodsRequest as RemoteTaskListener
 import app.viewstate.Event
 import app.viewstate.EventLiveData
 import checkout.model2.ApplicableConcession
@@ -54,6 +54,8 @@ import ui.viewmodel.unbindDialogRequester
 import ui.viewmodel.unbindInvoker
 import ui.viewmodel.unbindLoaderRequester
 import app.viewstate.showComplete
+import app.dialog.showDialog
+import app.viewstate.cancelAll
 
 /**
  * Base view model shared by the checkout screens, generic over the checkout-data type `T`.
@@ -114,7 +116,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
         data class SpeakOutText(
             val text: Int,
-            val onFinish: DispatchingSupplier,
+            val onFinish: () -> Any?,
         ) : ViewEffect()
     }
 
@@ -224,13 +226,13 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             val remote = paymentUserManager.paymentRepository.remoteSource
             // Any request still in flight is cancelled before it is replaced, so only the newest
             // listing's result reaches the callback.
-            remote.request?.cancel()
-            remote.request = remote.requestFactory.newBuilder("task_get_payment_methods")
+            remote.activeRequest?.cancel()
+            remote.activeRequest = remote.jpRequestFactory.createBuilder("task_get_payment_methods")
                 .getPaymentMethods(listingId, if (useAndroid) "ANDROID" else null)
             val listener = RemoteTaskListener(usableCallback, remote)
-            val taskRunner = remote.taskRunner
-            taskRunner.setListener(remote, listener)
-            taskRunner.execute(remote, remote.request)
+            val taskRunner = remote.dataHandler
+            taskRunner.addListener(remote, listener)
+            taskRunner.execute(remote, remote.activeRequest)
         }
     }
 
@@ -265,7 +267,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // A selected Google Pay placeholder needs a signed-in user; guests get a login-required
         // event and no navigation.
         if (googlePaySelected && !paymentUserManager.session.isAuthenticated()) {
-            paymentField.delegateEvents.value = Event(PaymentMethodsContract.Event.GooglePayLoginRequired)
+            paymentField.delegateEvents.value = Event(PaymentMethodsContract.PaymentMethodsEvent.GooglePayLoginRequired)
             return
         }
         // Guests without a selection get the Google Pay placeholder preselected when it is available

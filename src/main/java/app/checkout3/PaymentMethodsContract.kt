@@ -54,6 +54,12 @@ interface PaymentMethodsContract {
         object ShowWebView : PaymentMethodNavCommand()
     }
 
+    /** One-off events of the payment field for the screen. */
+    sealed class PaymentMethodsEvent : Request() {
+        /** Google Pay was chosen by a guest: sign-in is needed first. */
+        object GooglePayLoginRequired : PaymentMethodsEvent()
+    }
+
     /**
      * Null means no payment field state has been set.
      */

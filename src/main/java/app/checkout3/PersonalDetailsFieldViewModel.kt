@@ -187,6 +187,9 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     private var consents: Map<ConsentInfo, Boolean> = emptyMap()
 
+    /** The form's marketing-consent checkbox. */
+    val marketingConsent: MutableLiveData<Boolean> get() = registrationFormComponentViewModelImp.marketingConsent
+
     fun registerNewUser() {
         registrationFormComponentViewModelImp.validateForm {
             viewModelScope.launch {

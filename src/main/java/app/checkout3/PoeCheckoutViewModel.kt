@@ -592,4 +592,12 @@ class PoeCheckoutViewModel(
     }
 
     // endregion
+
+    /** Whether the fast-track flow is on; a dismissal with nothing left to do turns it off. */
+    var fastTrackEnabled: Boolean = false
+        private set
+
+    fun setFastTrack(enabled: Boolean) {
+        fastTrackEnabled = enabled
+    }
 }

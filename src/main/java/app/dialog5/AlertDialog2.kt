@@ -300,6 +300,21 @@ class AlertDialog2(
             this.positiveHandler = positiveHandler
         }
 
+        /** The positive button's label alone; its handler is set apart (setPositiveHandler). */
+        fun setPositiveButton(positiveButtonRes: Int): Builder = apply {
+            this.positiveButtonRes = positiveButtonRes
+        }
+
+        @JvmName("withPositiveHandler")
+        fun setPositiveHandler(positiveHandler: ((DialogInterface, Int) -> Any?)?): Builder = apply {
+            this.positiveHandler = positiveHandler
+        }
+
+        /** An error dialog: the destructive look with its error icon. */
+        fun setErrorStyle(): Builder = apply {
+            setDestructive()
+        }
+
         fun setNegativeButton(negativeButtonRes: Int, negativeHandler: ((DialogInterface, Int) -> Any?)?): Builder = apply {
             this.negativeButtonRes = negativeButtonRes
             this.negativeHandler = negativeHandler

@@ -41,6 +41,8 @@ class RegistrationFormComponentImpl(
         emit(dCodes)
     }
     override val diallingCodeIndex: MutableLiveData<Int> = MutableLiveData()
+    /** The marketing-consent checkbox of the form; unset counts as not given. */
+    val marketingConsent = MutableLiveData<Boolean>()
     override val firstName = MutableLiveData<String?>()
     override val lastName = MutableLiveData<String?>()
     override val email = MutableLiveData<String?>()

@@ -17,6 +17,9 @@ class SmsNotificationCoordinator(
 
     private val listeners = mutableListOf<Listener>()
 
+    /** Starts listening for the verification SMS on the retriever API. */
+    val smsRetriever = SmsRetrieverSession(smsRetrieverApi)
+
     /**
      * Duplicates are not checked; a listener added twice gets onUpdate twice.
      */

@@ -41,6 +41,9 @@ class UserManager(
     val authState: app.account.SessionManager2
         get() = session
 
+    /** The payment-method repository (the checkout loads the user's methods through it). */
+    val paymentRepository: PaymentMethodRepository get() = paymentMethodRepository
+
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
 

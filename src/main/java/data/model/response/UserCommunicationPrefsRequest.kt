@@ -9,6 +9,10 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 data class UserCommunicationPrefsRequest(
+    @SerialName("email_opt_in")
+    val emailOptIn: Boolean? = null,
+    @SerialName("sms_opt_in")
+    val smsOptIn: Boolean? = null,
     @SerialName("receives_sms_enquiries")
     val receivesSmsEnquiries: Boolean? = null,
     @SerialName("receives_sms_messages")

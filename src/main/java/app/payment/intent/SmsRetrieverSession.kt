@@ -1,0 +1,21 @@
+package app.payment.intent
+
+import app.providers.ModuleProviderB
+import app.ui.ComposeLambdaDispatcher
+
+/**
+ * Starts the SMS retriever for the phone-verification flow. [startListening] asks the retriever API
+ * to listen; onStarted runs once the request is made, onFailed with the error when it cannot be.
+ */
+class SmsRetrieverSession(private val api: SmsRetrieverApi) {
+
+    fun startListening(onStarted: () -> Unit, onFailed: (Throwable) -> Unit) {
+        try {
+            api.startSmsRetriever(ModuleProviderB(0), ComposeLambdaDispatcher(0))
+        } catch (e: Exception) {
+            onFailed(e)
+            return
+        }
+        onStarted()
+    }
+}
