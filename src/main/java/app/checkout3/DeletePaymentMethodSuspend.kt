@@ -21,6 +21,8 @@ internal suspend fun deletePaymentMethodSuspend(viewModel: CheckoutViewModel2, p
             viewModel.events.value = Event<CheckoutViewModel2.Navigation>(
                 CheckoutViewModel2.Navigation.PaymentMethodDeleted(paymentId)
             )
+            // The sheet's request handlers hear of the deletion too (they tell the sheet's listener).
+            viewModel.navigationEvents.value = Event(PaymentMethodDeletionResult(true, paymentId))
         }
 
         is Result.Error -> {

@@ -1,5 +1,6 @@
 package app.payment.selection
 
+import app.checkout3.PaymentMethodDeletionResult
 import com.soldevex.jp.R
 
 import android.app.Activity
@@ -69,7 +70,7 @@ class PaymentSelectionDialog : BaseDialogFragment() {
         lifecycleCallbacks.add(RequestHandler {
             // Only successful results with a non-zero id are reported, so a zero id never reaches
             // the listener.
-            if (it.success && it.data != 0) {
+            if (it is PaymentMethodDeletionResult && it.success && it.data != 0) {
                 listener?.onPaymentMethodDeleted(it.data)
             }
         })

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import paymentrepo.VehicleRepository
 import paymentrepo.addVehicle
+import paymentrepo.getVehiclesByUserId
 
 /**
  * [ViewModel] for searching, selecting and deleting vehicles.
