@@ -51,6 +51,10 @@ class ConsentRepository(
      * Updates, then refetches to refresh the cache. Either failure is returned, and the cache is
      * left unchanged.
      */
+    /** Saves the user's answers; keys that are not consents are left out. */
+    suspend fun saveConsents(consents: Map<*, Boolean>): Result<Unit> =
+        updateConsents(consents.entries.mapNotNull { (key, accepted) -> (key as? ConsentInfo)?.let { it to accepted } }.toMap())
+
     suspend fun updateConsents(consentMap: Map<ConsentInfo, Boolean>): Result<Unit> {
         runCatching { remoteDataSource.updateConsentData(consentMap) }
             .onFailure { return Result.failure(it) }

@@ -27,5 +27,9 @@ class ReferralRepository(
     POST_CHECKOUT("app-post-checkout")
   }
 
+  /** Records the user's new booking as an order for referrals (made at [time]). */
+  suspend fun trackBooking(user: com.soldevex.feature.usermanagement.data.model.domain.soldevex.User, booking: com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking, time: org.joda.time.DateTime) =
+    recordOrderCoroutine(user, booking, time, this)
+
   @Suppress("UNCHECKED_CAST") suspend fun getReferralUrl(user: com.soldevex.feature.usermanagement.data.model.domain.soldevex.User, situation: String) = getReferralUrlCoroutine(user, this, situation) as com.soldevex.networkutil.ApiResult<telvato.TelvaToResponse>
 }

@@ -63,11 +63,11 @@ class ApiRequestFactory(
          * The user's saved payment methods for this listing (corporate ones included; the
          * listing's exclusions are applied by the caller). carHeader marks a car-device request.
          */
-        fun getPaymentMethods(listingId: Int?, carHeader: String?): ApiErrorRetrofitRequest<ApiResponse<List<com.soldevex.feature.usermanagement.data.model.domain.soldevex.LegacyPaymentMethod>>> =
+        fun getPaymentMethods(listingId: Int?, carHeader: String?): ApiErrorRetrofitRequest<ApiResponse<List<payment.PaymentMethod2>>> =
             ApiErrorRetrofitRequest(
                 key,
                 requestAdapter,
-                object : TypeToken<ApiResponse<List<com.soldevex.feature.usermanagement.data.model.domain.soldevex.LegacyPaymentMethod>>>() {}.type,
+                object : TypeToken<ApiResponse<List<payment.PaymentMethod2>>>() {}.type,
                 apiErrorFactory,
                 api.getPaymentMethods(1, listingId, carHeader)
             )

@@ -13,6 +13,13 @@ public data class ConsentWallModel(
     @SerialName("current_page") var currentPage: Int = 0,
     @SerialName("is_new_user_consents") var isNewUserConsents: Boolean = true
 ) : Parcelable {
+    /** Whether the wall may be closed without answering (a space owner's wall may not). */
+    var isDismissible: Boolean = true
+
+    constructor(pendingConsents: List<ConsentInfo>, isDismissible: Boolean) : this(pendingConsents) {
+        this.isDismissible = isDismissible
+    }
+
     public override fun describeContents(): Int {
         return 0
     }
@@ -39,6 +46,7 @@ public data class ConsentWallModel(
         }
         dest.writeInt(currentPage.toInt())
         dest.writeInt(if (isNewUserConsents) 1 else 0)
+        dest.writeInt(if (isDismissible) 1 else 0)
     }
 
     class ConsentWallModelCreator : Parcelable.Creator<ConsentWallModel> {
@@ -67,6 +75,7 @@ public data class ConsentWallModel(
             val isNewUserConsents = parcel.readInt() != 0
 
             return ConsentWallModel(pendingConsentsList, consentSelectionMap, currentPage, isNewUserConsents)
+                .apply { isDismissible = parcel.readInt() != 0 }
         }
 
         public override fun newArray(size: Int): Array<ConsentWallModel?> {

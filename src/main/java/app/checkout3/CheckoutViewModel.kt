@@ -318,7 +318,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         // most once per time messageDue is set.
         if (messageDue) {
             messageDue = false
-            delegateEvents.value = Event(ViewEffect.SpeakOutText(text, DispatchingSupplier {}))
+            delegateEvents.value = Event(ViewEffect.SpeakOutText(text, {}))
         }
     }
 

@@ -305,9 +305,42 @@ class AlertDialog2(
             this.positiveButtonRes = positiveButtonRes
         }
 
-        @JvmName("withPositiveHandler")
-        fun setPositiveHandler(positiveHandler: ((DialogInterface, Int) -> Any?)?): Builder = apply {
-            this.positiveHandler = positiveHandler
+        /** The positive button's action (see [positiveAction]); null leaves the button only closing the dialog. */
+        @JvmName("withPositiveAction")
+        fun setPositiveHandler(action: (() -> Unit)?): Builder = apply {
+            this.positiveAction = action
+        }
+
+        // The builder's short forms, as the post-checkout steps write them inside apply { }.
+
+        /** The headline (see [titleRes]). */
+        fun title(titleRes: Int) {
+            this.titleRes = titleRes
+        }
+
+        /** The body text from [textRes], where each pair's string becomes a link running its action. */
+        fun clickableText(textRes: Int, vararg links: Pair<Int, (Context) -> Unit>) {
+            this.footnoteRes = textRes
+            this.spans = arrayOf(*links)
+        }
+
+        fun positiveButton(textRes: Int, action: () -> Unit) {
+            this.positiveButtonRes = textRes
+            this.positiveAction = action
+        }
+
+        fun negativeButton(textRes: Int, action: () -> Unit) {
+            this.negativeButtonRes = textRes
+            this.negativeHandler = { _, _ -> action() }
+        }
+
+        /** Runs [action] once the dialog has gone, however it was closed. */
+        fun onDismissListener(action: suspend () -> Unit) {
+            this.pendingAction = { action() }
+        }
+
+        fun cancelable(cancelable: Boolean) {
+            this.cancelable = cancelable
         }
 
         /** An error dialog: the destructive look with its error icon. */

@@ -15,3 +15,11 @@ fun NavController.navigateToPreCheckout(jpListing: JpListing) {
         )
     )
 }
+
+/**
+ * Opens the regular checkout for [listing] from the checkout flow's map: its pre-checkout screen,
+ * where the vehicle and the times are chosen.
+ */
+fun navigateToCheckout(navController: NavController, listing: JpListing) {
+    navController.navigateToPreCheckout(listing)
+}

@@ -22,4 +22,13 @@ class BannerRegistry {
         return this
     }
 
+    /** As [update], where a null item takes the named banner away (its condition no longer holds). */
+    @JvmName("updateOrRemove")
+    fun update(vararg pairs: Pair<String, CheckoutItem?>): BannerRegistry {
+        for ((name, item) in pairs) {
+            if (item == null) bannersMap.remove(name) else bannersMap[name] = item
+        }
+        return this
+    }
+
 }

@@ -3,7 +3,6 @@ package checkout.state
 import bookings.model.BookingStatus
 import checkout.model2.BreakdownItem
 import checkout.model2.CheckoutEnd
-import com.google.android.gms.internal.measurement.d0_2
 import com.soldevex.feature.checkout.data.model.CheckoutItem
 import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
@@ -97,8 +96,8 @@ fun monthlyParkingMessageEntry(model: PreBookCheckoutModel): Pair<String, Checko
 
             CheckoutItem.MonthlyParking(
                 startDateTime = startDateTime,
-                monthlyPayPeriod = monthlyPayPeriod,
-                evChargingCost = breakdownItem,
+                monthlyPlanInterval = monthlyPayPeriod,
+                evChargingRecurringFeeItem = breakdownItem,
             )
         }
     return "MonthlyParking" to first
@@ -120,9 +119,9 @@ fun noAvailabilityMessageEntry(
             )
         }?.let { error ->
             CheckoutItem.NoAvailabilityError(
-                error = error,
-                isRetryable = isRetryable,
-                isContactable = isContactable,
+                summaryError = error,
+                isPreBookingADriveUp = isRetryable,
+                isAPreBook = isContactable,
             )
         }
     }
@@ -143,12 +142,12 @@ fun update(
 private fun DateTime.isUpgradingMoreThanFiveMins(checkoutEnd: CheckoutEnd.EndDateTime): Boolean {
     return Minutes
         .minutes(
-            d0_2.s(
+            Math.toIntExact(
                 Duration(
                     checkoutEnd.dateTime,
                     this,
                 )
-                    .e(),
+                    .standardMinutes,
             ),
         )
         .compareTo(Minutes.minutes(5)) > 0
