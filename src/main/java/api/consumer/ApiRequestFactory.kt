@@ -72,6 +72,16 @@ class ApiRequestFactory(
                 api.getPaymentMethods(1, listingId, carHeader)
             )
 
+        /** The checkout summary (prices, concessions, ancillaries) for [request]; carHeader marks a car-device request. */
+        fun getCheckoutSummary(request: request.CheckoutSummaryRequest, carHeader: String?): ApiErrorRetrofitRequest<data.model.response.ApiMetaResponse<checkout.model2.CheckoutSummary, checkout.model2.CheckoutSummaryMeta>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                object : TypeToken<data.model.response.ApiMetaResponse<checkout.model2.CheckoutSummary, checkout.model2.CheckoutSummaryMeta>>() {}.type,
+                apiErrorFactory,
+                api.getCheckoutSummary(request, carHeader)
+            )
+
         fun getBooking(bookingId: Int, carRequest: Boolean): ApiErrorRetrofitRequest<ApiResponse<Booking>> =
             ApiErrorRetrofitRequest(
                 key,

@@ -71,6 +71,23 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("initiate_checkout", linkedMapOf("listing_id" to listingId, "checkout_type" to checkoutAction?.value, "guest" to isGuest)))
     }
 
+    /** Insurance was offered in the price breakdown: how many, their price and the booking total (in pounds, not pennies). */
+    fun trackInsurance(
+        numberOfInsurance: Double,
+        totalInsurancePrice: Double,
+        insuranceApplication: MessagingEvents.Messaging,
+        insurancePage: MessagingEvents.MessagingPageName,
+        totalBookingPrice: Double
+    ) {
+        track(PlanEvent("insurance", linkedMapOf(
+            "number_of_insurance" to numberOfInsurance,
+            "total_insurance_price" to totalInsurancePrice,
+            "insurance_application" to insuranceApplication.value,
+            "insurance_page" to insurancePage.value,
+            "total_booking_price" to totalBookingPrice
+        )))
+    }
+
     fun chargeConfirmationDismissed() {
         track(PlanEvent("charge_confirmation_dismissed"))
     }

@@ -600,4 +600,10 @@ class PoeCheckoutViewModel(
     fun setFastTrack(enabled: Boolean) {
         fastTrackEnabled = enabled
     }
+
+    /** Where the pay-on-exit screen is sent. */
+    sealed class Navigation : app.requests.Request() {
+        /** The summary could not be worked out (code 8002): the summary error screen. */
+        object ShowSummaryError : Navigation()
+    }
 }

@@ -21,7 +21,7 @@ import app.camera3.FeatureFlagSource
 import featureflags.ApiErrorRetrofitRequest
 import org.joda.time.DateTime
 import org.joda.time.chrono.ISOChronology
-import org.joda.time.format.g_2
+import org.joda.time.format.ISODateTimeFormat
 import app.checkout3.PoeCheckoutViewModel
 import checkout.repository.CheckoutRepository
 import request.CheckoutSummaryRequest
@@ -29,6 +29,7 @@ import app.analytics4.Ampli
 import app.analytics4.MessagingEvents
 import ui.viewmodel.BaseViewModel
 import app.viewstate.Event
+import app.viewstate.setError
 
 class CheckoutSummaryController(
     val checkoutRepository: CheckoutRepository,
@@ -161,12 +162,12 @@ class CheckoutSummaryController(
                     breakdownCopy.add(breakdownCopy.size - 1, newBreakdownItem)
 
                     analytics.logEvent(
-                        name = context.getString(R.string.checkout_addon_update, addon.type),
-                        params = mapOf(
+                        id = context.getString(R.string.checkout_addon_update, addon.type),
+                        props = mapOf(
                             "enabled" to (optional != null),
                             "price" to addon.price.value
                         ),
-                        providers = AnalyticsProvider.FIREBASE
+                        stamp = AnalyticsProvider.FIREBASE
                     )
                 }
             }
@@ -264,7 +265,7 @@ class CheckoutSummaryController(
                             }
                             // A missing arrival time or a null formatting result both send an
                             // empty string.
-                            g_2.E.b(time) ?: ""
+                            ISODateTimeFormat.dateTime().print(time) ?: ""
                         } ?: ""
 
                         val additionalFields = AncillaryRequest.AdditionalFields(
@@ -384,12 +385,12 @@ class CheckoutSummaryController(
                                     meta?.get("out_read")?.let { DateTime.parse(it) }
                                 }.getOrNull()
                                 val endDateTime = outReadTime ?: viewModel.dateTimeRetriever(
-                                    viewModel.listingFieldViewModel.userManager.value
+                                    viewModel.listingFieldViewModel.listing.value
                                 )
-                                val endDateState = viewModel.poeDatesFieldViewModel.endDateState
+                                val endDateState = viewModel.poeDatesFieldViewModel.endState
                                 // If there is no end date state yet, it stays null.
                                 endDateState.value = endDateState.value?.copy(
-                                    endDateTime = CheckoutEnd.EndDateTime(endDateTime),
+                                    selectedEnd = CheckoutEnd.EndDateTime(endDateTime),
                                     isEnforceable = outReadTime != null
                                 )
                             }
@@ -397,7 +398,7 @@ class CheckoutSummaryController(
                         // This navigates to the summary error screen instead of showing an inline
                         // error.
                         8002 -> {
-                            viewModel.navigation.value = Event(PoeCheckoutViewModel.Navigation.ShowSummaryError)
+                            viewModel.navigationEvents.value = Event(PoeCheckoutViewModel.Navigation.ShowSummaryError)
                         }
                         else -> viewModel.showError(null, error)
                     }

@@ -9,4 +9,7 @@ interface ZoneNowProvider {
      * accepted.
      */
     fun now2(listing: JpListing?): DateTime
+
+    /** The same as [now2]. */
+    operator fun invoke(listing: JpListing?): DateTime = now2(listing)
 }

@@ -28,6 +28,11 @@ public fun ScreenState.setError(builder: AlertDialog2.Builder) {
     setBuilderState(builder)
 }
 
+/** Shows [error] with a retry that runs [retry] (a failed request the user can repeat). */
+public fun ScreenState.setError(error: Throwable, retry: () -> Unit) {
+    errorState.value = Event(ScreenState.ErrorWrapper(retry, error))
+}
+
 /** Shows the dialog built by [builder], as the checkout view models and controllers name it. */
 public fun ScreenState.showDialog(builder: AlertDialog2.Builder) {
     setBuilderState(builder)

@@ -21,6 +21,14 @@ data class BreakdownItem(
     val hidden: Boolean = false,
     @SerialName("show_from_text") val showFromText: Boolean = false,
     @SerialName("is_ancillary") val isAncillary: Boolean = false,
+    /** Offered by the app before the server priced it (an ancillary not yet in the summary). */
+    @kotlinx.serialization.Transient val isTemporary: Boolean = false,
+    /** The line's heading where the app sets its own (an ancillary offer). */
+    @kotlinx.serialization.Transient val title: String? = null,
+    /** Whether the line shows in the price breakdown. */
+    @kotlinx.serialization.Transient val breakdownVisible: Boolean = false,
+    /** A line the user may switch on or off (an ancillary offer). */
+    @kotlinx.serialization.Transient val userChoice: Boolean = false,
 ) {
     companion object {
         const val AMOUNT_PER_MONTH_KEY = "recurring_payment"

@@ -134,4 +134,22 @@ class CheckoutRepository(
             remoteDataSource.makeBooking(makeBookingRequest, isFlagged, isAndroidClient)
         }.toResource()
     }
+
+    /**
+     * Requests the checkout summary for [request] (from a car device when [automotive]); the
+     * summary, its meta or the error arrive through [callback]. The returned request can be
+     * cancelled by a newer one.
+     */
+    fun fetchCheckoutSummary(
+        request: request.CheckoutSummaryRequest,
+        automotive: Boolean,
+        callback: (checkout.model2.CheckoutSummary?, checkout.model2.CheckoutSummaryMeta?, Throwable?) -> Unit
+    ): featureflags.ApiErrorRetrofitRequest<*> {
+        val source = remoteDataSource
+        val summaryRequest = source.jpApiRequestFactory.createBuilder(CheckoutSummaryListener.TASK)
+            .getCheckoutSummary(request, if (automotive) "ANDROID" else null)
+        source.dataHandler.addListener(source, CheckoutSummaryListener(source, callback))
+        source.dataHandler.execute(source, summaryRequest)
+        return summaryRequest
+    }
 }

@@ -9,7 +9,9 @@ data class EndDateFieldState(
     val selectedEnd: CheckoutEnd = CheckoutEnd.EndDateTime(),
     val upgradedDateTime: DateTime? = null,
     val isAnprVerified: Boolean = false,
-    val timezone: TimeZone
+    val timezone: TimeZone,
+    /** Whether the end is binding (an exit time read at the barrier); a fallback end is not. */
+    val isEnforceable: Boolean = true,
 ) {
 
     /**
