@@ -143,6 +143,10 @@ class ViewModelComponent(
     val placeDetailsFactory: dagger.internal.Provider<app.reservation.viewmodel.ReservationScreenViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 78))
     val dateRangeFactory: dagger.internal.Provider<app.ui.compose.StartAndEndDateTimePickerViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 79))
 
+    // The payment-selection and vehicle-selection sheets' models (app.checkout3).
+    val paymentSelectionViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 80)
+    val vehicleSelectionSheetViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(appComponent, this, 81)
+
     // Keys are the names of the view model classes the providers create.
     override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
         // The 70 passed here and to the builder equals the number of entries added below: one per
@@ -221,6 +225,8 @@ class ViewModelComponent(
         builder.put("checkout.ui.viewmodel.VehicleSearchViewModel", vehicleSearchViewModel2Provider)
         builder.put("addvehicle.viewmodel.VehicleSelectViewModel", vehicleSelectViewModelProvider)
         builder.put("checkout.ui.viewmodel.VehicleViewModel", vehicleListViewModelProvider)
+        builder.put("app.checkout3.CheckoutViewModel2", paymentSelectionViewModelProvider)
+        builder.put("app.checkout3.RideViewModel", vehicleSelectionSheetViewModelProvider)
         // A new map is built on every call. Nothing is kept between calls.
         return dagger.internal.LazyClassKeyMap.of(
             (builder.buildOrThrow())
@@ -624,6 +630,12 @@ class ViewModelComponent(
                          */
                         override fun create(dateTime: DateTime, dateTime2: DateTime, dateTime3: DateTime, dateTime4: DateTime, dateTime5: DateTime) = app.ui.compose.StartAndEndDateTimePickerViewModel(dateTime, dateTime2, dateTime3, dateTime4, dateTime5)
                     } as T
+                }
+                80 -> {
+                    app.checkout3.CheckoutViewModel2(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.paymentMethodRepository.get(), component.googlePayConfig.get()) as T
+                }
+                81 -> {
+                    app.checkout3.RideViewModel(component.accountRepository.get()) as T
                 }
                 else -> throw AssertionError(id)
             }
