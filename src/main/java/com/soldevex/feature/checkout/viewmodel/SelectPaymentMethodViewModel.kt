@@ -1,15 +1,15 @@
 package com.soldevex.feature.checkout.viewmodel
 
 import android.app.Application
-import androidx.activity.k_2
+import androidx.lifecycle.asFlow
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.cardinalcommerce.a.l0_2
+import androidx.lifecycle.asLiveData
 import com.soldevex.data.manager.payment.GooglePayConfig
-import com.soldevex.data.model.domain.soldevex.PaymentMethod
+import payment.PaymentMethod2 as PaymentMethod
 import com.soldevex.data.model.domain.soldevex.PaymentType
-import com.soldevex.data.model.domain.soldevex.isGooglePayPlaceholder
+import payment.isGooglePayPlaceholder
 import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
 import com.soldevex.jp.R
@@ -18,12 +18,11 @@ import ff.UiEvent
 import javax.inject.Inject
 import app.checkout3.SelectablePaymentMethod
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.h_2
-import kr.l_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import org.joda.time.DateTime
 import app.ui4.BaseViewModel
 import paymentrepo.PaymentMethodRepository
-import wl.PaymentMethodSuccessMapper
+import paymentrepo.paymentMethodsFlow
 
 @HiltViewModel
 internal class SelectPaymentMethodViewModel @Inject constructor(
@@ -44,20 +43,16 @@ internal class SelectPaymentMethodViewModel @Inject constructor(
 
     @VisibleForTesting
     var isSelectionEnabled = false
-    private val excludedIds = l_2<List<Int>>()
+    private val excludedIds = MutableLiveData<List<Int>>()
     /**
      * Each new excluded id list cancels the previous collection and fetches again. Failed results
      * reach the state as null.
      */
-    val paymentMethodsState = l0_2.f(
-        h_2(excludedIds).flatMapLatest { excludedIds ->
-            k_2.x(
-                k_2.t(
-                    paymentMethodRepository.service.getPaymentMethods()
-                        .mapSuccess(PaymentMethodSuccessMapper)
-                ),
-                paymentMethodRepository.updateNotifier.updates()
-            ).mapSuccess { paymentMethods: List<PaymentMethod>? ->
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val paymentMethodsState = (
+        excludedIds.asFlow().flatMapLatest { excludedIds ->
+            paymentMethodRepository.paymentMethodsFlow()
+            .mapSuccess { paymentMethods: List<PaymentMethod>? ->
                 // Append a Google Pay placeholder when Google Pay is enabled and the list has none yet
                 val methods = when {
                     // A null list counts as having no placeholder, so it becomes a list holding
@@ -95,10 +90,8 @@ internal class SelectPaymentMethodViewModel @Inject constructor(
                     )
                 } ?: emptyList()
             }.successOrNull()
-        },
-        viewModelScope.coroutineContext,
-        2
-    )
+        }
+    ).asLiveData(viewModelScope.coroutineContext)
 
     override fun onCleared() {
         super.onCleared()

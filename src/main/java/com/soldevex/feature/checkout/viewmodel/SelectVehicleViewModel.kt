@@ -1,11 +1,9 @@
 package com.soldevex.feature.checkout.viewmodel
 
-import androidx.activity.k_2
+import androidx.lifecycle.asLiveData
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.cardinalcommerce.a.l0_2
-import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ff.UiEvent
@@ -13,9 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.ui4.BaseViewModel
-import tl.withLicensePlates
-import wl.VehicleSuccessMapper
-import wl.VehiclesRepository
+import app.booking3.withLicensePlates
+import paymentrepo.VehicleRepository as VehiclesRepository
 
 @HiltViewModel
 internal class SelectVehicleViewModel @Inject constructor(
@@ -27,11 +24,8 @@ internal class SelectVehicleViewModel @Inject constructor(
      * Plate formatting reads licensePlatesEnabled as it stands when each list arrives. Changing
      * the flag alone re-emits nothing.
      */
-    val vehiclesState = l0_2.f(
-        k_2.x(
-            k_2.t(vehiclesRepository.service.getVehicles().mapSuccess(VehicleSuccessMapper)),
-            vehiclesRepository.updateNotifier.updates()
-        )
+    val vehiclesState = (
+        vehiclesRepository.getVehiclesFlow()
             .successOrNull()
             .map { it?.withLicensePlates(licensePlatesEnabled) }
             // A changed vehicle list switches the screen back to selection mode
@@ -40,10 +34,8 @@ internal class SelectVehicleViewModel @Inject constructor(
                 // Returning equality drops repeated lists. The comparator runs only from the
                 // second emission on, so the first list never resets the mode.
                 oldList == newList
-            },
-        viewModelScope.coroutineContext,
-        2
-    )
+            }
+    ).asLiveData(viewModelScope.coroutineContext)
     @VisibleForTesting
     var loading = false
     @VisibleForTesting
