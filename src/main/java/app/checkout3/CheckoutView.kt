@@ -34,6 +34,15 @@ interface CheckoutView {
         ) : CheckoutEffect()
     }
 
+    /** The vehicle field's display states, as the checkout bindings branch on them. */
+    interface VehicleFieldViewModel {
+        sealed class State2 {
+            object ShowingActions : State2()
+            data class VehicleSelected(val vehicle: Vehicle2, val isEvEnabled: Boolean) : State2()
+            object AvailableToSelect : State2()
+        }
+    }
+
     sealed class CheckoutEvent {
         object EmptyEvent : CheckoutEvent()
     }

@@ -25,6 +25,23 @@ interface LoginFlowView : BaseFlowView {
         object Retried : Destination()
     }
 
+    /** The login field's states as the checkout bindings branch on them. */
+    sealed class UiState {
+        sealed class LoginState : UiState() {
+            object LoginViewState : LoginState()
+            object LoginSuccessfulViewState : LoginState()
+            object LoginLoadingViewState : LoginState()
+            data class ErrorVerifyingPhoneViewState(val message: String?) : LoginState()
+        }
+
+        sealed class FormErrorsState : UiState() {
+            data class InvalidEmailFormat(val error: String?) : FormErrorsState()
+            data class InvalidPhoneFormat(val error: String?) : FormErrorsState()
+            data class EmptyPhone(val error: String?) : FormErrorsState()
+            object NoErrors : FormErrorsState()
+        }
+    }
+
     val uiState: MutableLiveData<LoginState>
     fun onResult(result: Any)
     val eventTracker: AnalyticsTracker
