@@ -88,6 +88,11 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         )))
     }
 
+    /** Sends an event built by the caller (name and properties set on it). */
+    fun logEvent(event: AnalyticsEvent) {
+        track(event)
+    }
+
     fun chargeConfirmationDismissed() {
         track(PlanEvent("charge_confirmation_dismissed"))
     }

@@ -106,7 +106,7 @@ abstract class AbstractCheckoutViewModel(
     abstract fun onPaymentPlansUpdated()
 
     protected val analytics = analytics
-    protected val ampli = ampli
+    val ampli = ampli
 
     /**
      * Emits only after both the listing and the payment-plan LiveData have a value, and recomputes

@@ -56,6 +56,7 @@ import ui.viewmodel.unbindLoaderRequester
 import app.viewstate.showComplete
 import app.dialog.showDialog
 import app.viewstate.cancelAll
+import app.viewstate.hide
 
 /**
  * Base view model shared by the checkout screens, generic over the checkout-data type `T`.
@@ -368,6 +369,11 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
 
     /** Whether the checkout was started by voice (only a pre-book checkout can be). */
     val isVoice: Boolean get() = (this as? PreBookCheckoutViewModelBase)?.isVoiceCheckout ?: false
+
+    /** Takes the loading indicator away (a summary load finished). */
+    fun hideLoading() {
+        hide()
+    }
 
     /** Clears the selected payment method (the payment field's remove button). */
     fun removePayment() {

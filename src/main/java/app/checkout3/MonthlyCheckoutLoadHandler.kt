@@ -7,6 +7,8 @@ import checkout.model2.CheckoutSummary
 import checkout.model2.CheckoutSummaryMeta
 import app.checkout5.CheckoutAnalyticsModel
 import app.ui4.hide
+import app.checkout3.AbstractCheckoutViewModel.MonthlyPaymentPlanState
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -42,11 +44,11 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
                     val currentDetails = vm.additionalTimes.value?.get(index - 1)
                     if (currentDetails != null) {
                         // This edits the list in place without reassigning the LiveData value.
-                        vm.additionalTimes.value?.set(
+                        (vm.additionalTimes.value as? MutableList)?.set(
                             index - 1,
                             currentDetails.copy(
                                 end = currentDetails.end.copy(
-                                    upgradedEndTime = datePeriod.upgradedEndTime
+                                    upgradedDateTime = datePeriod.upgradedEndTime
                                 ),
                                 errors = datePeriod.errors
                             )
@@ -58,7 +60,7 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
 
         vm.additionalTimes.hide()
 
-        vm.handleCheckoutResult(summary, meta, error, false)
+        vm.onCheckoutResult(summary, meta, error, false)
 
         val availablePayPeriods =
             summary?.monthlyBooking?.availablePayPeriods.orEmpty().sortedWith(SortComparator(0))
@@ -111,11 +113,11 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
         // exist.
         if (details?.isUpdate != null && price != null && vm.checkoutSummary.value?.paymentMethod != null) {
             val analyticsModel = CheckoutAnalyticsModel(
-                startDate = vm.checkoutSummary.value?.startDateTime,
-                endDate = vm.checkoutSummary.value?.endDateTime,
-                monthlySubscription = vm.checkoutSummary.value?.isManaged,
-                selectedPaymentMethod = vm.checkoutSummary.value?.paymentMethod,
-                totalAmount = price
+                startDateTime = vm.checkoutSummary.value?.startDateTime,
+                endDateTime = vm.checkoutSummary.value?.endDateTime,
+                isManaged = vm.checkoutSummary.value?.isManaged,
+                paymentMethod = vm.checkoutSummary.value?.paymentMethod,
+                formattedPrice = price
             )
             vm.viewModelScope.launch {
                 vm.trackCheckoutUpdate(analyticsModel)
@@ -123,7 +125,7 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
         }
 
         if (error != null) {
-            vm.errorEvents.value = error
+            vm.errors.value = error
             vm.checkoutSummaryController.handleSummaryError(vm, error) {
                 vm.calculateAvailability(false)
             }
@@ -135,7 +137,7 @@ class MonthlyCheckoutLoadHandler(private val viewModel: PreBookCheckoutViewModel
             if (vm.isRecheckAvailabilityEnabled) {
                 // The next availability recheck is due 15 s from now.
                 vm.calculationTime = DateTime().plusSeconds(15)
-                vm.calculationRequests.value = 900L
+                vm.viewModelScope.launch { delay(15_000L); vm.calculationRequests.value = vm.checkoutSummary.value }
             }
         }
         if (!vm.hasHandledFirstSummary) {

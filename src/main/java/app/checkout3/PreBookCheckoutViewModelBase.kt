@@ -33,6 +33,7 @@ import app.viewstate.Event
 import app.viewstate.hide
 import app.viewstate.showLoader
 import advertising.logInfo
+import analytics.checkout.sendCheckoutEvent
 import request.CheckoutModel
 import request.CheckoutRequest
 import request.PaymentRequest
@@ -535,5 +536,21 @@ abstract class PreBookCheckoutViewModelBase(
 
     override fun showEndPicker(now: DateTime) {
         datesFieldViewModel.showEndPicker(now)
+    }
+
+    /** Whether a summary load has been handled since the screen opened. */
+    var hasHandledFirstSummary = false
+
+    /** Reports that the checkout was updated (new dates, plan or price) with the listing's details. */
+    suspend fun trackCheckoutUpdate(model: app.checkout5.CheckoutAnalyticsModel) {
+        val listing = listingFieldViewModel.listing.value ?: return
+        analytics.sendCheckoutEvent(listing, true, null, deviceData, model)
+    }
+
+    /** Applies the current vehicle again (without forcing) once a checkout model exists. */
+    fun refreshSelection() {
+        if (checkoutSummary.value != null) {
+            selectVehicle(vehicleFieldViewModel5.stateLiveData.value?.selectedVehicle, forced = false)
+        }
     }
 }

@@ -203,6 +203,14 @@ class CheckoutSummaryController(
         return summary
     }
 
+    /** As [fetchSummary] with a typed callback: the untyped [callback] gets the summary, meta and error. */
+    fun fetchSummary(checkoutModel: CheckoutDetails, callback: app.callbacks.ResultCallback) {
+        fetchSummary(checkoutModel) { summary: CheckoutSummary?, meta: CheckoutSummaryMeta?, error: Throwable? ->
+            callback.invoke(summary, meta, error)
+            Unit
+        }
+    }
+
     fun fetchSummary(checkoutModel: CheckoutDetails, callback: Function3<CheckoutSummary?, CheckoutSummaryMeta?, Throwable?, Unit>) {
         val summaryRequest = when (checkoutModel) {
             is PreBookCheckoutModel -> {

@@ -26,3 +26,8 @@ fun <T> MutableLiveData<T>.refresh() {
 infix fun EventLiveData<*>.forwardTo(target: MediatorLiveData<*>) {
     target.observeWithAdapter(this)
 }
+
+/** Publishes the current value again, so observers see edits made to it in place. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.hide() {
+    value = value
+}
