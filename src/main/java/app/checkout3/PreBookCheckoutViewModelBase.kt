@@ -19,6 +19,8 @@ import checkout.state.durationUpgradeMessageEntry
 import checkout.state.evChargingFeeMessageEntry
 import checkout.state.monthlyParkingMessageEntry
 import checkout.state.update
+import checkout.state.listingDisclaimerMessageEntry
+import checkout.state.noAvailabilityMessageEntry
 import app.checkout4.CheckoutController
 import app.checkout4.CheckoutSummaryController
 import app.checkout4.PostCheckoutActionsController
@@ -324,7 +326,7 @@ abstract class PreBookCheckoutViewModelBase(
 
             // The loading flag is set only while a charge is in progress, but the loader is shown
             // either way.
-            if (chargeInProgress) {
+            if (processingCheckout) {
                 loadingState.value = true
             }
             showLoader(this, 7)
@@ -552,5 +554,22 @@ abstract class PreBookCheckoutViewModelBase(
         if (checkoutSummary.value != null) {
             selectVehicle(vehicleFieldViewModel5.stateLiveData.value?.selectedVehicle, forced = false)
         }
+    }
+
+    /** The listing's disclaimer banner follows the loaded listing. */
+    fun updateListingCheckoutBanner(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing?) {
+        bannerMediator.value = update(bannerMediator.value, listingDisclaimerMessageEntry(listing))
+    }
+
+    /** While the checkout is blocked, the no-availability banner of the current summary shows; otherwise it goes. */
+    fun updateListingAvailability(blocked: Boolean?) {
+        val model = checkoutSummary.value ?: return
+        val (name, item) = noAvailabilityMessageEntry(model)
+        bannerMediator.value = update(bannerMediator.value, name to item?.takeIf { blocked == true })
+    }
+
+    /** Shows or hides the payment-plan picker for the listing's checkout. */
+    fun onPaymentPlansUpdatedWith(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing, visible: Boolean) {
+        monthlyPaymentPlanState.value = monthlyPaymentPlanState.value?.copy(shouldShowPaymentPlans = visible)
     }
 }
