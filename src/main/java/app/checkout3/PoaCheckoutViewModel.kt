@@ -207,7 +207,7 @@ class PoaCheckoutViewModel(
         viewModelScope.launch {
             // A missing model, summary or price counts as not fully paid by coupon.
             val isFullyPaidByCoupon = checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } ?: false
-            e.fullyPaidByCoupon = isFullyPaidByCoupon
+            e.isFullyPaidByCoupon = isFullyPaidByCoupon
             preCheckoutController.start(e)
         }
     }

@@ -307,7 +307,7 @@ class PoeCheckoutViewModel(
         viewModelScope.launch {
             // The flag is set inside the coroutine, just before pre-checkout starts. If there is
             // no summary or price yet, it falls back to false.
-            checkoutData.fullyPaidByCoupon = checkoutSummary.value
+            checkoutData.isFullyPaidByCoupon = checkoutSummary.value
                 ?.summaryData
                 ?.price
                 ?.isFullyPaidByCoupon()

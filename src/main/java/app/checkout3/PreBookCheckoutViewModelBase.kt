@@ -333,7 +333,7 @@ abstract class PreBookCheckoutViewModelBase(
             viewModelScope.launch {
                 val controller = preCheckoutController
                 // This is set right before start. It is false when the summary has no price.
-                submission.fullyPaidByCoupon =
+                submission.isFullyPaidByCoupon =
                     checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } == true
                 controller.start(submission)
             }
