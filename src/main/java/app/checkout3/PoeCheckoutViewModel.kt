@@ -307,7 +307,7 @@ class PoeCheckoutViewModel(
         viewModelScope.launch {
             // The flag is set inside the coroutine, just before pre-checkout starts. If there is
             // no summary or price yet, it falls back to false.
-            checkoutData.fullyPaidByCoupon = checkoutSummary.value
+            checkoutData.isFullyPaidByCoupon = checkoutSummary.value
                 ?.summaryData
                 ?.price
                 ?.isFullyPaidByCoupon()
@@ -592,4 +592,28 @@ class PoeCheckoutViewModel(
     }
 
     // endregion
+
+    /** Whether the fast-track flow is on; a dismissal with nothing left to do turns it off. */
+    var fastTrackEnabled: Boolean = false
+        private set
+
+    fun setFastTrack(enabled: Boolean) {
+        fastTrackEnabled = enabled
+    }
+
+    /** Where the pay-on-exit screen is sent. */
+    sealed class Navigation : app.requests.Request() {
+        /** The summary could not be worked out (code 8002): the summary error screen. */
+        object ShowSummaryError : Navigation()
+    }
+
+    /** The registration screen's answer: a registered user reloads the checkout as that user. */
+    fun onRegistrationResult(result: Boolean?) {
+        if (result == true) reload(false)
+    }
+
+    /** A user was registered from Google Pay's data: carry on with Google Pay as the method. */
+    fun onGooglePayUserRegistered(data: com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData) {
+        refreshSelection(true)
+    }
 }

@@ -19,6 +19,8 @@ import checkout.state.durationUpgradeMessageEntry
 import checkout.state.evChargingFeeMessageEntry
 import checkout.state.monthlyParkingMessageEntry
 import checkout.state.update
+import checkout.state.listingDisclaimerMessageEntry
+import checkout.state.noAvailabilityMessageEntry
 import app.checkout4.CheckoutController
 import app.checkout4.CheckoutSummaryController
 import app.checkout4.PostCheckoutActionsController
@@ -33,6 +35,7 @@ import app.viewstate.Event
 import app.viewstate.hide
 import app.viewstate.showLoader
 import advertising.logInfo
+import analytics.checkout.sendCheckoutEvent
 import request.CheckoutModel
 import request.CheckoutRequest
 import request.PaymentRequest
@@ -323,14 +326,14 @@ abstract class PreBookCheckoutViewModelBase(
 
             // The loading flag is set only while a charge is in progress, but the loader is shown
             // either way.
-            if (chargeInProgress) {
+            if (processingCheckout) {
                 loadingState.value = true
             }
             showLoader(this, 7)
             viewModelScope.launch {
                 val controller = preCheckoutController
                 // This is set right before start. It is false when the summary has no price.
-                submission.fullyPaidByCoupon =
+                submission.isFullyPaidByCoupon =
                     checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } == true
                 controller.start(submission)
             }
@@ -535,5 +538,38 @@ abstract class PreBookCheckoutViewModelBase(
 
     override fun showEndPicker(now: DateTime) {
         datesFieldViewModel.showEndPicker(now)
+    }
+
+    /** Whether a summary load has been handled since the screen opened. */
+    var hasHandledFirstSummary = false
+
+    /** Reports that the checkout was updated (new dates, plan or price) with the listing's details. */
+    suspend fun trackCheckoutUpdate(model: app.checkout5.CheckoutAnalyticsModel) {
+        val listing = listingFieldViewModel.listing.value ?: return
+        analytics.sendCheckoutEvent(listing, true, null, deviceData, model)
+    }
+
+    /** Applies the current vehicle again (without forcing) once a checkout model exists. */
+    fun refreshSelection() {
+        if (checkoutSummary.value != null) {
+            selectVehicle(vehicleFieldViewModel5.stateLiveData.value?.selectedVehicle, forced = false)
+        }
+    }
+
+    /** The listing's disclaimer banner follows the loaded listing. */
+    fun updateListingCheckoutBanner(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing?) {
+        bannerMediator.value = update(bannerMediator.value, listingDisclaimerMessageEntry(listing))
+    }
+
+    /** While the checkout is blocked, the no-availability banner of the current summary shows; otherwise it goes. */
+    fun updateListingAvailability(blocked: Boolean?) {
+        val model = checkoutSummary.value ?: return
+        val (name, item) = noAvailabilityMessageEntry(model)
+        bannerMediator.value = update(bannerMediator.value, name to item?.takeIf { blocked == true })
+    }
+
+    /** Shows or hides the payment-plan picker for the listing's checkout. */
+    fun onPaymentPlansUpdatedWith(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing, visible: Boolean) {
+        monthlyPaymentPlanState.value = monthlyPaymentPlanState.value?.copy(shouldShowPaymentPlans = visible)
     }
 }
