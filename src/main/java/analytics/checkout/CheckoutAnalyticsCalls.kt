@@ -1,5 +1,7 @@
 package analytics.checkout
 
+import payment.LegacyPrice
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.camera3.AnalyticsTracker
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import payment.PaymentMethod2
@@ -34,5 +36,10 @@ object CheckoutAnalytics {
         guestCheckout: Boolean,
     ) {
         analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
+    }
+
+    /** Add-to-cart of [listing] at a known price ([formTotal], e.g. a previous booking's total). */
+    fun trackAddToCart(analytics: AnalyticsTracker, listing: JpListing, formTotal: LegacyPrice?) {
+        analytics.trackAddToCart(jpListing = listing, price = formTotal)
     }
 }

@@ -150,4 +150,9 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         @JvmStatic
         fun trackRegistrationStarted(ampli: Ampli) = ampli.trackRegistrationStarted()
     }
+
+    /** The user tapped park again on [pageName]. */
+    fun parkAgainClicked(pageName: PageEvents.PageName) {
+        track(PlanEvent("park_again_clicked", linkedMapOf("page_name" to pageName.value)))
+    }
 }

@@ -50,6 +50,14 @@ data class PreBookCheckoutFormModel(
 
     val event: Event? = null,
 
+    // A checkout that extends an existing booking, and one whose listing allows several spaces to
+    // be picked (the park-again form sets it from the listing's location).
+    @SerialName("is_extension")
+    val isExtension: Boolean = false,
+
+    @SerialName("is_multiple_selection")
+    val isMultipleSelection: Boolean = false,
+
     ) : Parcelable {
 
 
@@ -95,7 +103,8 @@ data class PreBookCheckoutFormModel(
         } else {
             dest.writeInt(0)
         }
-        
+        dest.writeInt(if (isExtension) 1 else 0)
+        dest.writeInt(if (isMultipleSelection) 1 else 0)
     }
 
     companion object {
@@ -128,6 +137,8 @@ data class PreBookCheckoutFormModel(
                 }
 
 
+                val isExtension = parcel.readInt() != 0
+                val isMultipleSelection = parcel.readInt() != 0
                 return PreBookCheckoutFormModel(
                     listingId,
                     listingDisplayId,
@@ -139,7 +150,9 @@ data class PreBookCheckoutFormModel(
                     isAndroidAuto,
                     isAirportParking,
                     monthlyPayPeriod,
-                    event
+                    event,
+                    isExtension,
+                    isMultipleSelection,
                 )
             }
 
@@ -149,4 +162,6 @@ data class PreBookCheckoutFormModel(
         }
     }
 
+    /** This form with the search's EV filter state as its EV mode (the rebook checkout from search). */
+    fun copy(isEvFilter: Boolean): PreBookCheckoutFormModel = copy(evMode = isEvFilter)
 }

@@ -17,7 +17,9 @@ data class SearchRequestParams(
     val placeItem: PlaceItem? = null,
     val isAirportSearch: Boolean = false,
     val isMonthlySearch: Boolean = false,
-    val isUsReservationFlow:Boolean = false
+    val isUsReservationFlow:Boolean = false,
+    // The search runs with the EV filter on (the place picker opened from an EV search).
+    val isEvMode: Boolean = false,
 ): Parcelable {
     companion object {
         @JvmField
@@ -45,7 +47,15 @@ data class SearchRequestParams(
         placeItem = parcel.readParcelable(SearchRequestParams::class.java.classLoader),
         isAirportSearch = parcel.readInt() != 0,
         isMonthlySearch = parcel.readInt() != 0,
-        isUsReservationFlow = parcel.readInt() != 0
+        isUsReservationFlow = parcel.readInt() != 0,
+        isEvMode = parcel.readInt() != 0,
+    )
+
+    /** The place picker opened from the search screen: current location allowed or not, EV mode on or off. */
+    constructor(allowCurrentLocation: Boolean, isEvMode: Boolean) : this(
+        allowCurrentLocation = allowCurrentLocation,
+        startTime = null,
+        isEvMode = isEvMode,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -58,6 +68,7 @@ data class SearchRequestParams(
         parcel.writeInt(if(isAirportSearch) 1 else 0)
         parcel.writeInt(if(isMonthlySearch) 1 else 0)
         parcel.writeInt(if(isUsReservationFlow) 1 else 0)
+        parcel.writeInt(if (isEvMode) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -1,5 +1,6 @@
 package app.places
 
+import com.google.android.gms.maps.model.LatLng
 import app.cache.insertInBackground
 import app.cache.recent.RecentSearchQueriesCacheDataSource
 import app.maps.LatLngPredicate
@@ -69,5 +70,12 @@ class RecentPlacesRepository(
                 }
             }
         }
+    }
+
+    /** Tells whether a position lies within the airport bounds. */
+    val airportLocator: AirportLocator get() = AirportLocator(airportBoundsChecker)
+
+    class AirportLocator(private val airportBounds: LatLngPredicate) {
+        fun isAirport(latLng: LatLng): Boolean = airportBounds.test(latLng)
     }
 }

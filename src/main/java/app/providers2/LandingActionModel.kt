@@ -3,6 +3,7 @@ package app.providers2
 import app.booking3.isExclusiveEvSpace
 import app.driveup.DriveUpSearchResult
 import bookings.model.LightBooking
+import checkout2.LandingBannerMessage
 import bookings.session.ActiveStartStopSession
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
@@ -16,8 +17,15 @@ internal data class LandingActionModel(
     val upcomingBooking: Booking? = null,
     val pastBookings: List<LightBooking> = emptyList(),
     val currentLocation: LatLng? = null,
-    val isNewHomePage: Boolean,
+    val isNewHomePage: Boolean = false,
     val isUserInUS: Boolean = false,
+    // The landing screen's state (LandingViewModel): search-bar flag, background-location prompt,
+    // nearby drive-up results, the most recent booking and the flag-driven banners.
+    val hideSearchBar: Boolean = false,
+    val shouldShowBackgroundPermissionView: Boolean = false,
+    val driveUpResults: List<DriveUpSearchResult>? = null,
+    val recentBooking: LightBooking? = null,
+    val landingBanners: List<LandingBannerMessage>? = null,
 ) {
     /**
      * Recomputed on every read, so changes to user show up.

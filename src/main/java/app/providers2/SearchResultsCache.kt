@@ -1,6 +1,7 @@
 package app.providers2
 
 import com.soldevex.feature.searchparking.data.model.SearchQuery
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /**
  * The parking search results of the current search, one entry per query in the order they were
@@ -61,6 +62,14 @@ class SearchResultsCache(
 
     /** A fresh, empty cache (a new instance, so observers of the holder see the change). */
     fun clearAll(): SearchResultsCache = SearchResultsCache()
+
+    /** The same results, with [listing] attached to every result of [resultId] (the loaded listing behind it). */
+    fun updateWithListing(listing: JpListing?, resultId: Int): SearchResultsCache {
+        searchResultsMap.values.forEach { items ->
+            items.filter { it.parkingSearchResult.id == resultId }.forEach { it.listing = listing }
+        }
+        return this
+    }
 
     /** A cache holding only the most recent query's results. */
     fun discardPreviousSearches(): SearchResultsCache {

@@ -67,4 +67,10 @@ class ParkingSearchViewModelHelpers(
     fun setSearchPanelVisible(visible: Boolean) {
         panelState.value = (panelState.value ?: PanelState()).copy(isVisible = visible)
     }
+
+    /** Whether the EV filter is on (the screens' name for [evMode]). */
+    val evFilterEnabledLiveData: LiveData<Boolean> get() = evMode
+
+    /** The search being shown (the screens' name for [searchQuery]). */
+    val activeSearchQueryLiveData: MutableLiveData<SearchQuery> get() = searchQuery
 }

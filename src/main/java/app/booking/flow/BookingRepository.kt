@@ -1,5 +1,8 @@
 package app.booking.flow
 
+import com.soldevex.data.model.getValue
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
 import advertising.AsyncRunner
 import app.account.SessionManager2
 import bookings.cache.BookingsCacheDataSource
@@ -303,5 +306,14 @@ class BookingRepository(
         if (user == null) {
             cachedBooking = null
         }
+    }
+
+    /** The recent bookings page as cached (page 1), while the cache holds one; the landing screen observes it. */
+    val bookings: LiveData<BookingsMadePage>
+        get() = getRecentBookings().map { it.getValue()?.data }.filterNotNull().asLiveData()
+
+    /** [fetchBookings] for a caller that only needs the booking (a failure gives null). */
+    fun fetchBookings(bookingId: Int, forceUpdate: Boolean, callback: (Booking?) -> Unit) {
+        fetchBookings(bookingId, forceUpdate, false) { booking: Booking?, _: Throwable? -> callback(booking) }
     }
 }

@@ -77,4 +77,12 @@ class StartStopSessionRepository(
     override fun onNewSession() {
     }
 
+
+    /**
+     * Ends [activeBooking]'s start/stop session with the booking as just fetched ([fetched], when
+     * the fetch gave one): the cached session booking is replaced and bookings are refreshed.
+     */
+    fun stopSession(activeBooking: Booking, fetched: Booking?) {
+        updateStartStopBooking(fetched ?: activeBooking)
+    }
 }

@@ -179,4 +179,64 @@ class CheckoutCoordinator(
         result forwardTo startStopNavigator.loadingState
         this postFromSource startStopNavigator
     }
+
+    /** The POA checkout opener (the landing screen's park-again of a drive-up listing). */
+    val checkoutLauncher: PoaCheckoutNavigator get() = poaNavigator
+
+    /** Opens [jpListing] with no search result or search id. */
+    fun openListing(jpListing: JpListing) = openListing(jpListing, null, null)
+
+    /**
+     * Connects a screen's view model (the landing screen's) to this coordinator: its results feed
+     * this coordinator's loading state and this coordinator's screen state is shown through it.
+     */
+    fun <T> attach(viewModel: T) where T : app.viewstate.ScreenState, T : ResultHolder {
+        viewModel.result forwardTo loadingState
+        viewModel setFromSource this
+    }
+
+    /** Undoes [attach]: the view model's results no longer feed this coordinator's loading state. */
+    fun detach(viewModel: ResultHolder) {
+        loadingState.removeSource(viewModel.result)
+    }
+
+    /** Opens the checkout of a drive-up search result (its listing is loaded first). */
+    fun openDriveUpCheckout(driveUpSearchResult: DriveUpSearchResult) = searchDriveUp(driveUpSearchResult)
+
+    /** Loads a drive-up place's listing by the place id (the drive-up result id). */
+    val placeDetailsProvider: DriveUpPlaceDetailsProvider get() = DriveUpPlaceDetailsProvider(driveUpManager)
+
+    /**
+     * The outcome of a drive-up place's listing load: the loading state is cleared, then the
+     * listing opens its POA checkout for the searched times, or the failure is shown.
+     */
+    fun onDriveUpPlaceFetched(
+        result: com.soldevex.data.model.Result<JpListing>,
+        searchId: String?,
+        startTime: DateTime?,
+        endTime: DateTime?,
+    ) {
+        hide()
+        when (result) {
+            is com.soldevex.data.model.Result.Success -> openPoaCheckout(result.value, startTime, endTime, searchId)
+            is com.soldevex.data.model.Result.Error -> result.error?.let { setError(it, null) }
+            // A finished load never reports loading.
+            else -> Unit
+        }
+    }
+}
+
+/** Loads a drive-up place's listing (the place id is the drive-up result id). */
+class DriveUpPlaceDetailsProvider(private val driveUpManager: DriveUpManager) {
+    fun getPlaceDetails(placeId: String, callback: (com.soldevex.data.model.Result<JpListing>) -> Unit) {
+        driveUpManager.loadListing(placeId) { listing, error ->
+            callback(
+                if (listing != null) {
+                    com.soldevex.data.model.Result.Success(listing)
+                } else {
+                    com.soldevex.data.model.Result.Error(error)
+                }
+            )
+        }
+    }
 }

@@ -36,4 +36,8 @@ class PoaCheckoutNavigator(
 
         RequestStateHolder.RequestSender.send(this, PoaNavCommand.ShowPoaCheckout(formModel = poaCheckoutFormModel))
     }
+
+    /** Launches the POA checkout for [listing] with a pre-built form (same as [openPoaCheckout]). */
+    fun launch(poaCheckoutFormModel: PoaCheckoutFormModel, listing: JpListing, parkingSearchResult: ParkingSearchResult?) =
+        openPoaCheckout(poaCheckoutFormModel, listing, parkingSearchResult)
 }

@@ -20,4 +20,6 @@ sealed class BookingNavigationEvent : Request() {
     object ShowHelp : BookingNavigationEvent()
     object ReturnToHome : BookingNavigationEvent()
     data class ManageBooking(val booking: Booking) : BookingNavigationEvent()
+    /** Rebook from the search screen: pre-book checkout with this form. */
+    data class OpenReBookCheckout(val booking: PreBookCheckoutFormModel) : BookingNavigationEvent()
 }

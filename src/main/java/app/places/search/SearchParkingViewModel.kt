@@ -956,4 +956,10 @@ class SearchParkingViewModel(
             val parkSavePrice: LegacyPrice? = null
         ) : Interstitial()
     }
+
+    /** The search parameters (query, EV filter, selection) as the navigation handlers read them. */
+    val onSearchParamsChanged: ParkingSearchViewModelHelpers get() = parkingSearchViewModelHelpers
+
+    /** Whether the search runs in EV mode (the EV filter is on). */
+    val isEvMode: Boolean get() = parkingSearchViewModelHelpers.evMode.value ?: false
 }

@@ -212,6 +212,12 @@ class SearchParkingFragment :
             request?.let { handleSearchRequest(it) }
         }
 
+    /** The place picker launched from navigation events (the same launcher as [searchResultsLauncher]). */
+    internal val searchPlaceLauncher get() = searchResultsLauncher
+
+    /** Back to the home screen. */
+    internal val homeLauncher = registerForActivityResult(HomeScreenContract()) { }
+
     private val airportSearchLauncher =
         registerForActivityResult(SearchAirportsActivityContract()) { request ->
             request?.let { searchViewModel.searchDestination(it, isFromAirportSearch = true) }

@@ -97,6 +97,56 @@ public final class RideDetailsBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public final AppCompatImageView iconView;
 
+
+    // The search result card's views (bindSearchResultCard), found by id under the root.
+    @NonNull
+    public final androidx.constraintlayout.widget.Group ratingGroup;
+
+    @NonNull
+    public final android.view.View txtNewListingBadge;
+
+    @NonNull
+    public final android.widget.TextView spaceAverageRating;
+
+    @NonNull
+    public final android.widget.TextView numberReviews;
+
+    @NonNull
+    public final android.view.View divider1;
+
+    @NonNull
+    public final android.widget.TextView numberBookings;
+
+    @NonNull
+    public final android.view.View txtTrustedAirportParking;
+
+    @NonNull
+    public final android.widget.ImageView awaitingImages;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.Group recommendedGroup;
+
+    @NonNull
+    public final android.view.View walkingIcon;
+
+    @NonNull
+    public final android.view.View directionsBtn;
+
+    @NonNull
+    public final android.view.View buttonDivider;
+
+    @NonNull
+    public final android.view.View payBtn;
+
+    @NonNull
+    public final android.widget.TextView reserveBtn;
+
+    @NonNull
+    public final android.view.View tagEventParking;
+
+    @NonNull
+    public final android.view.View defaultView;
+
     /**
      * Parameter order differs from the field declaration order. Callers must follow this
      * signature, not the field list.
@@ -136,6 +186,22 @@ public final class RideDetailsBinding implements androidx.viewbinding.ViewBindin
         this.distanceView = distanceView;
         this.avatarView = avatarView;
         this.timeView = timeView;
+        this.ratingGroup = rootView.findViewById(com.soldevex.jp.R.id.rating_group);
+        this.txtNewListingBadge = rootView.findViewById(com.soldevex.jp.R.id.txt_new_listing_badge);
+        this.spaceAverageRating = rootView.findViewById(com.soldevex.jp.R.id.space_average_rating);
+        this.numberReviews = rootView.findViewById(com.soldevex.jp.R.id.number_reviews);
+        this.divider1 = rootView.findViewById(com.soldevex.jp.R.id.divider1);
+        this.numberBookings = rootView.findViewById(com.soldevex.jp.R.id.number_bookings);
+        this.txtTrustedAirportParking = rootView.findViewById(com.soldevex.jp.R.id.txt_trusted_airport_parking);
+        this.awaitingImages = rootView.findViewById(com.soldevex.jp.R.id.awaiting_images);
+        this.recommendedGroup = rootView.findViewById(com.soldevex.jp.R.id.recommended_group);
+        this.walkingIcon = rootView.findViewById(com.soldevex.jp.R.id.walking_icon);
+        this.directionsBtn = rootView.findViewById(com.soldevex.jp.R.id.directions_btn);
+        this.buttonDivider = rootView.findViewById(com.soldevex.jp.R.id.button_divider);
+        this.payBtn = rootView.findViewById(com.soldevex.jp.R.id.pay_btn);
+        this.reserveBtn = rootView.findViewById(com.soldevex.jp.R.id.reserve_btn);
+        this.tagEventParking = rootView.findViewById(com.soldevex.jp.R.id.tag_event_parking);
+        this.defaultView = rootView.findViewById(com.soldevex.jp.R.id.default_view);
     }
 
     /**

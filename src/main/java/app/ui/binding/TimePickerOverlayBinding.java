@@ -97,4 +97,13 @@ public abstract class TimePickerOverlayBinding extends androidx.databinding.View
     public NumberPicker getDatePicker() {
         return numberPicker;
     }
+
+    /**
+     * The monthly options layout (layoutMonthly): the compose view under the pickers, shown in
+     * their place while the monthly chip is checked (as DateTimePickerBinding.layoutMonthly).
+     */
+    @NonNull
+    public ComposeView getLayoutMonthly() {
+        return composeFooter;
+    }
 }
