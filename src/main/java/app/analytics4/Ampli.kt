@@ -85,6 +85,16 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
     /** A session of the analytics client; its id is the session's start time in milliseconds. */
     data class Session(val sessionId: Long)
 
+    /** The vehicle selection screen opened. */
+    fun vehicleSelectionScreenLaunched() {
+        track(PlanEvent("vehicle_selection_screen_launched"))
+    }
+
+    /** The user deleted a vehicle from the vehicle selection list. */
+    fun deleteVehicleClicked() {
+        track(PlanEvent("delete_vehicle_clicked"))
+    }
+
     /** The client that carries the plan's events. */
     class Client {
         /** The current session's id, or -1 while no session has started. */

@@ -165,6 +165,9 @@ class LoginViewModel(
         }
     }
 
+    /** Shows the progress a login request runs under (the result handlers hide it). */
+    fun setStatus() = showLoading()
+
     fun authenticate(request: LoginRequest, authConfig: AuthControllerConfig) {
         viewModelScope.launch {
             try {
@@ -227,6 +230,9 @@ class LoginViewModel(
      * Login is dispatched as an action event, not by calling authenticate here. Null fields are
      * sent as empty strings.
      */
+    /** The login button (or the keyboard's done action on a valid form): submits the login. */
+    fun onSubmitLoginButtonClicked() = submitLogin()
+
     fun submitLogin() {
         analytics.fetchConfig(2132083725, AnalyticsProvider.FIREBASE)
         delegateEvents.value = Event(
