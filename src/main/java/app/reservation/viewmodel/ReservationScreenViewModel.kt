@@ -123,6 +123,53 @@ class ReservationScreenViewModel @AssistedInject constructor(
         }
     }
 
+    /** The screen state as the search screen collects it. */
+    val state: StateFlow<ReservationUiState> get() = searchTimesFlow
+
+    /** The selected search-type tab: 0 hourly/daily, 1 monthly. */
+    val selectedTabIndex: StateFlow<Int> get() = uiState
+
+    /** Raised when the picked hourly/daily range is long enough to suggest a monthly search. */
+    val showOverlapWarningDialog: StateFlow<Boolean> get() = upsellMonthlyFlow
+
+    /** The user accepted the monthly suggestion: the search becomes monthly (every day) from the same start. */
+    fun performSearchWithMonthlyValidation() {
+        upsellMonthlyState.value = false
+        onMonthlyOptionSelected(MonthlyOption.Everyday())
+    }
+
+    /** The user declined the monthly suggestion: the range stays as picked. */
+    fun dismissOverlapWarningDialog() {
+        upsellMonthlyState.value = false
+    }
+
+    fun onHourlyDailyTimesChanged(start: java.time.LocalDateTime, end: java.time.LocalDateTime) {
+        onDateTimeRangeSelected(start.toJodaDateTime(), end.toJodaDateTime())
+    }
+
+    fun onMonthlyStartDateChanged(startDate: java.time.LocalDate) {
+        onMonthlyStartDateSelected(DateTime(startDate.year, startDate.monthValue, startDate.dayOfMonth, 0, 0))
+    }
+
+    /** Tab 1 switches to a monthly search (weekdays); tab 0 back to the default hourly/daily times. */
+    fun onTabSelected(index: Int) {
+        if (index == 1) {
+            if (searchTimesFlow.value.searchTimes !is SearchTimes.Monthly) onMonthlyOptionSelected(MonthlyOption.Weekdays())
+        } else if (searchTimesFlow.value.searchTimes is SearchTimes.Monthly) {
+            searchTimesState.update { it.copy(searchTimes = defaultSearchTimes) }
+        }
+    }
+
+    /** A picked place becomes the search location, which makes the search possible. */
+    fun onPlaceSelected(place: PlaceItem) {
+        searchTimesState.update { it.copy(selectedLocation = place, searchButtonEnabled = true) }
+    }
+
+    fun onMonthlyOptionChanged(option: MonthlyOption) = onMonthlyOptionSelected(option)
+
+    private fun java.time.LocalDateTime.toJodaDateTime(): DateTime =
+        DateTime(year, monthValue, dayOfMonth, hour, minute)
+
     @AssistedFactory
     interface Factory {
         /**
