@@ -417,7 +417,15 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         /** A binding that creates a new instance on every get(). */
         fun <T> factory(create: () -> T): Provider<T> = Provider { create() }
     }
+
+    // The parking search view model's map data (walking times, reverse geocoding) and recent
+    // places (with the airport bounds check).
+    val searchSettingsStore: Provider<app.maps.MapsDataRepository> = singleton { app.maps.MapsDataRepository(application, consentManagerProvider.get()) }
+    val placeManager: Provider<RecentPlacesRepository> = singleton {
+        RecentPlacesRepository(RecentSearchQueriesCacheDataSource(storage.get()), ServiceAreaChecker())
+    }
 }
+
 
 /** The application context that Hilt's module holds. */
 val ApplicationContextModule.applicationContext: Context

@@ -200,7 +200,7 @@ fun SearchTimesSection(
             timeLabelRes = R.string.label_from,
             timeTitleRes = R.string.picker_date_format,
             dateTitleRes = R.string.picker_done,
-            onDateChanged = { start -> onTimesChanged(start.toLocalDateTime(), searchTimes.end.toLocalDateTime()) },
+            onDateChanged = { start -> onTimesChanged(start.toJavaLocalDateTime(), searchTimes.end.toJavaLocalDateTime()) },
         )
         HorizontalDivider()
         DateTimePicker(
@@ -213,7 +213,7 @@ fun SearchTimesSection(
             timeLabelRes = R.string.label_until,
             timeTitleRes = R.string.picker_date_format,
             dateTitleRes = R.string.picker_done,
-            onDateChanged = { end -> onTimesChanged(searchTimes.start.toLocalDateTime(), end.toLocalDateTime()) },
+            onDateChanged = { end -> onTimesChanged(searchTimes.start.toJavaLocalDateTime(), end.toJavaLocalDateTime()) },
         )
     }
 }
@@ -235,5 +235,5 @@ fun MonthlySearchFields(
     onStartDateChanged = { date -> onStartDateChanged(LocalDate.of(date.year, date.monthOfYear, date.dayOfMonth)) },
 )
 
-private fun DateTime.toLocalDateTime(): LocalDateTime =
+private fun DateTime.toJavaLocalDateTime(): LocalDateTime =
     LocalDateTime.of(year, monthOfYear, dayOfMonth, hourOfDay, minuteOfHour)
