@@ -32,7 +32,7 @@ class ParkingSearchViewModelHelpers(
     val driveUpCheckoutNavigator: CheckoutCoordinator,
     val listingRepository: ListingRepository,
     val defaultSearchTimes: SearchTimes.HourlyDaily,
-) {
+) : app.ui4.BaseViewModel() {
     /** Whether the search panel is shown, and whether it is expanded. */
     data class PanelState(val isVisible: Boolean = true, val isExpanded: Boolean = false)
 

@@ -20,8 +20,8 @@ class MonthlyUpsellDialog(
     context: Context,
     region: String,
     private val content: MonthlyUpsellConfig?,
-    private val onSearchMonthly: DeferredAction,
-    private val onSearchHourly: HourlyCallback,
+    private val onSearchMonthly: () -> Any?,
+    val onSearchHourly: HourlyCallback,
 ) : AppCompatDialog(context, R.style.ThemeOverlay_SoldeVex_MaterialAlertDialog_Custom) {
 
     companion object {

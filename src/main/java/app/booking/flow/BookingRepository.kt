@@ -316,4 +316,11 @@ class BookingRepository(
     fun fetchBookings(bookingId: Int, forceUpdate: Boolean, callback: (Booking?) -> Unit) {
         fetchBookings(bookingId, forceUpdate, false) { booking: Booking?, _: Throwable? -> callback(booking) }
     }
+
+    /** The finished booking still waiting for the driver's review (the last one fetched), if any. */
+    var pendingReviewBooking: LightBooking?
+        get() = cachedBooking
+        set(value) {
+            cachedBooking = value
+        }
 }

@@ -962,4 +962,22 @@ class SearchParkingViewModel(
 
     /** Whether the search runs in EV mode (the EV filter is on). */
     val isEvMode: Boolean get() = parkingSearchViewModelHelpers.evMode.value ?: false
+
+    /** A new position of the user: the count of spaces around it is looked up again. */
+    fun onUserLocation(location: android.location.Location) {
+        findNearbySpacesCount(LatLng(location.latitude, location.longitude))
+    }
+
+    /** Where the selected result sits in the list of all results (-1 when it is not among them). */
+    val selectedResultPosition: LiveData<Int?> = MediatorLiveData<Int?>().apply {
+        val update = {
+            val id = selectedResultIdLiveData.value
+            value = id?.let { selected ->
+                searchResultsLiveData.value?.searchResultsMap?.flattenAllResults()
+                    ?.indexOfFirst { it.parkingSearchResult.id == selected }
+            }
+        }
+        addSource(selectedResultIdLiveData) { update() }
+        addSource(searchResultsLiveData) { update() }
+    }
 }

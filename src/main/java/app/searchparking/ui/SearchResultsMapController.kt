@@ -30,6 +30,9 @@ import com.soldevex.feature.searchparking.data.model.SearchQuery
 import calreno.mapToResultItems
 import calreno.ClusteringConfig
 import kotlin.math.floor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlin.math.ln
 import kotlin.math.min
 
@@ -399,5 +402,46 @@ class SearchResultsMapController(
             selectedItem = marker
         }
         clusterManager?.cluster()
+    }
+
+    /** The search screen that hears of marker taps (the same reference as [searchViewModel]). */
+    var listener: SearchParkingFragment?
+        get() = searchViewModel
+        set(value) {
+            searchViewModel = value
+        }
+
+    /** The results area the map was last fitted to (the latest bounds added), if any. */
+    val focusedBounds: LatLngBounds?
+        get() = boundsList.lastOrNull()
+
+    /** The running re-clustering of the visible map area, if any. */
+    var clusterJob: Job? = null
+
+    /**
+     * Shows [results] of [query] on the map: the destination marker, then the result markers
+     * filtered by the query's filters (no price filter), keeping the selected result selected.
+     */
+    fun renderResults(query: SearchQuery, results: SearchResultsCache) {
+        updateDestination(query, results)
+        val selectedId = (selectedItem as? ParkingMarkerItem)?.parkingSearchResult?.id
+        updateSearchResults(results, results.findItem(selectedId), query.filters, Pair(null, null)) { }
+    }
+
+    /** Re-clusters the markers when any of them lies in the visible [bounds] (found off the main thread). */
+    suspend fun updateVisibleClusters(bounds: LatLngBounds) {
+        val items = ArrayList(clusterItems)
+        val anyVisible = withContext(Dispatchers.Default) { items.any { bounds.contains(it.position) } }
+        if (anyVisible) clusterManager?.cluster()
+    }
+
+    /** A tapped result marker: it becomes the selected marker and its result is shown on the screen. */
+    fun onClusterItemClick(item: MarkerDataSource?): Boolean {
+        val marker = item as? ParkingMarkerItem ?: return false
+        selectMarker(marker)
+        val screen = searchViewModel ?: return true
+        val result = screen.viewModel.searchResultsLiveData.value?.findItem(marker.parkingSearchResult.id)
+        if (result != null) screen.showSearchResult(result, true)
+        return true
     }
 }

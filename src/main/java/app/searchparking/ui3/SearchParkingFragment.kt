@@ -19,7 +19,7 @@ import androidx.lifecycle.asLiveData
 import app.booking.flow.BookingRepository
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
-import clustering.SearchClusterManager
+import app.map.marker.MarkerClusterManager as SearchClusterManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
@@ -235,6 +235,12 @@ class SearchParkingFragment :
             showSnackbarMessage()
             ErrorDialogController.showConfirmDialog(requireContext())
         }
+    }
+
+    /** Tells the user that location is needed to search around them (the map could not show it). */
+    fun showSnackbarMessage() {
+        snackbar?.dismiss()
+        snackbar = Snackbar.make(binding.root, com.soldevex.jp.R.string.location_prompt_message, Snackbar.LENGTH_LONG).also { it.show() }
     }
 
     fun showSearchResult(
@@ -1108,7 +1114,7 @@ class SearchParkingFragment :
                         // The previous cluster job is cancelled so only the latest visible bounds
                         // are clustered.
                         controller.clusterJob?.cancel()
-                        val bounds = controller.mapsController.googleMap?.i()?.a()?.i
+                        val bounds = controller.mapsController.googleMap?.projection?.visibleRegion?.latLngBounds
                         if (bounds != null) {
                             controller.clusterJob = scope.launch { controller.updateVisibleClusters(bounds) }
                         }
@@ -1241,17 +1247,17 @@ class SearchParkingFragment :
             val searchResultsModel = searchViewModel.searchResultsLiveData.value!!
             val clusterManager =
                 SearchClusterManager(
-                    controller.markerFactory,
+                    controller.markerBitmapCacheManager,
                     controller.featureFlagManager,
-                    controller.markerIconCache,
+                    controller.mapMarkerUtil,
                     controller.mapsController,
                     controller.context,
                     controller.textFactory,
-                    controller.searchTracker,
+                    controller.srpClusteringConfig,
                 )
             controller.clusterManager = clusterManager
             val maps = controller.mapsController
-            maps.googleMap?.z(clusterManager)
+            maps.googleMap?.setOnMarkerClickListener(clusterManager)
             val idleListeners = maps.cameraIdleListeners
             if (idleListeners != null) {
                 idleListeners.listeners.add(clusterManager)
