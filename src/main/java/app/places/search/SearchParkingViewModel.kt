@@ -980,4 +980,18 @@ class SearchParkingViewModel(
         addSource(selectedResultIdLiveData) { update() }
         addSource(searchResultsLiveData) { update() }
     }
+
+    /** Asks the screen to open the search filters sheet. */
+    val openFiltersEvent: MutableLiveData<app.viewstate.Event<Unit>> = MutableLiveData()
+
+    fun openFilters() {
+        openFiltersEvent.value = app.viewstate.Event(Unit)
+    }
+
+    /** Asks the screen to switch to the result list (it stays if already there). */
+    val listViewRequested: MutableLiveData<Unit> = MutableLiveData()
+
+    fun requestListView() {
+        listViewRequested.value = Unit
+    }
 }
