@@ -119,6 +119,7 @@ class MapController(private val context: InjectingApplication, private val marke
     override fun onCameraIdle() {
         lastCameraPosition = googleMap?.cameraPosition
         listeners.forEach { it.onCameraIdle(googleMap?.cameraPosition?.target) }
+        cameraIdleListeners?.listeners?.forEach { it.onCameraIdle() }
         // With no camera dispatcher yet, zoom is taken as 6, which is below 13.5, so overlays are
         // hidden.
         val zoom = cameraState?.zoom ?: 6f
@@ -237,5 +238,12 @@ class MapController(private val context: InjectingApplication, private val marke
 
     companion object {
         private val defaultLocation = LatLng(50.9412445, -1.7349421)
+    }
+
+    /** Plain camera-idle listeners (the search results' cluster manager), told after the map listeners. */
+    val cameraIdleListeners: CameraIdleListeners? = CameraIdleListeners()
+
+    class CameraIdleListeners {
+        val listeners = mutableListOf<GoogleMap.OnCameraIdleListener>()
     }
 }

@@ -156,6 +156,27 @@ class DailyDateTimePickerViewModel(
         labels.value = labelList
     }
 
+    /** The start picked in the first step (the pickers show it there). */
+    val selectedTime: DateTime get() = startTime
+
+    /**
+     * A duration chip's choice: the start plus the chip's hours becomes the until time (kept at
+     * least 15 minutes after the start, as [setEndTime] does).
+     */
+    fun setSelectedTime(value: DateTime) = setEndTime(value)
+
+    /** The until time, which the pickers show in the second step. */
+    val pickerTime: DateTime get() = endTime
+
+    /** Whether the duration chips count in days: an airport search, whose default stay is three days. */
+    val isDaily: Boolean get() = isAirportSearch
+
+    /** Whether the until choice is a monthly one. */
+    val untilEnabled: Boolean get() = isMonthlySearch
+
+    /** The monthly option of a monthly until, else null (an hourly/daily until). */
+    val untilTime: MonthlyOption? get() = if (isMonthlySearch) monthlyOption else null
+
     sealed class UiState {
         object InitialState : UiState()
         data class Until(val isNextButtonEnabled: Boolean) : UiState()
