@@ -2,6 +2,7 @@ package app.places
 
 import app.cache.CacheDataSource
 import app.cache3.RecentSearchQueriesCacheDataSource
+import com.google.android.gms.maps.model.LatLng
 import app.maps.LatLngPredicate
 import com.soldevex.domain.place.PlaceItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,5 +82,12 @@ class RecentPlacesRepository(
                 }
             }
         }
+    }
+
+    /** Tells whether a position lies within the airport bounds. */
+    val airportLocator: AirportLocator get() = AirportLocator(airportBoundsChecker)
+
+    class AirportLocator(private val airportBounds: LatLngPredicate) {
+        fun isAirport(latLng: LatLng): Boolean = airportBounds.test(latLng)
     }
 }

@@ -32,7 +32,7 @@ class ParkingSearchViewModelHelpers(
     val driveUpCheckoutNavigator: CheckoutCoordinator,
     val listingRepository: ListingRepository,
     val defaultSearchTimes: SearchTimes.HourlyDaily,
-) {
+) : app.ui4.BaseViewModel() {
     /** Whether the search panel is shown, and whether it is expanded. */
     data class PanelState(val isVisible: Boolean = true, val isExpanded: Boolean = false)
 
@@ -67,4 +67,10 @@ class ParkingSearchViewModelHelpers(
     fun setSearchPanelVisible(visible: Boolean) {
         panelState.value = (panelState.value ?: PanelState()).copy(isVisible = visible)
     }
+
+    /** Whether the EV filter is on (the screens' name for [evMode]). */
+    val evFilterEnabledLiveData: LiveData<Boolean> get() = evMode
+
+    /** The search being shown (the screens' name for [searchQuery]). */
+    val activeSearchQueryLiveData: MutableLiveData<SearchQuery> get() = searchQuery
 }

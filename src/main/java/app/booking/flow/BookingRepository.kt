@@ -1,5 +1,8 @@
 package app.booking.flow
 
+import com.soldevex.data.model.getValue
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
 import advertising.AsyncRunner
 import app.account.SessionManager2
 import bookings.cache.BookingsCacheDataSource
@@ -369,4 +372,20 @@ class BookingRepository(
             cachedBooking = null
         }
     }
+
+    /** The recent bookings page as cached (page 1), while the cache holds one; the landing screen observes it. */
+    val bookings: LiveData<BookingsMadePage>
+        get() = getRecentBookings().map { it.getValue()?.data }.filterNotNull().asLiveData()
+
+    /** [fetchBookings] for a caller that only needs the booking (a failure gives null). */
+    fun fetchBookings(bookingId: Int, forceUpdate: Boolean, callback: (Booking?) -> Unit) {
+        fetchBookings(bookingId, forceUpdate, false) { booking: Booking?, _: Throwable? -> callback(booking) }
+    }
+
+    /** The finished booking still waiting for the driver's review (the last one fetched), if any. */
+    var pendingReviewBooking: LightBooking?
+        get() = cachedBooking
+        set(value) {
+            cachedBooking = value
+        }
 }

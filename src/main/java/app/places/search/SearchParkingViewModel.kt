@@ -956,4 +956,42 @@ class SearchParkingViewModel(
             val parkSavePrice: LegacyPrice? = null
         ) : Interstitial()
     }
+
+    /** The search parameters (query, EV filter, selection) as the navigation handlers read them. */
+    val onSearchParamsChanged: ParkingSearchViewModelHelpers get() = parkingSearchViewModelHelpers
+
+    /** Whether the search runs in EV mode (the EV filter is on). */
+    val isEvMode: Boolean get() = parkingSearchViewModelHelpers.evMode.value ?: false
+
+    /** A new position of the user: the count of spaces around it is looked up again. */
+    fun onUserLocation(location: android.location.Location) {
+        findNearbySpacesCount(LatLng(location.latitude, location.longitude))
+    }
+
+    /** Where the selected result sits in the list of all results (-1 when it is not among them). */
+    val selectedResultPosition: LiveData<Int?> = MediatorLiveData<Int?>().apply {
+        val update = {
+            val id = selectedResultIdLiveData.value
+            value = id?.let { selected ->
+                searchResultsLiveData.value?.searchResultsMap?.flattenAllResults()
+                    ?.indexOfFirst { it.parkingSearchResult.id == selected }
+            }
+        }
+        addSource(selectedResultIdLiveData) { update() }
+        addSource(searchResultsLiveData) { update() }
+    }
+
+    /** Asks the screen to open the search filters sheet. */
+    val openFiltersEvent: MutableLiveData<app.viewstate.Event<Unit>> = MutableLiveData()
+
+    fun openFilters() {
+        openFiltersEvent.value = app.viewstate.Event(Unit)
+    }
+
+    /** Asks the screen to switch to the result list (it stays if already there). */
+    val listViewRequested: MutableLiveData<Unit> = MutableLiveData()
+
+    fun requestListView() {
+        listViewRequested.value = Unit
+    }
 }
