@@ -534,6 +534,12 @@ class AccountViewModel(
         dialogBuilder.positiveButtonAction = null
         showAlertDialog(dialogBuilder)
     }
+
+    // The streams MainActivity observes besides the base ones: a loaded booking to open, a screen
+    // effect and a navigation action, each run by the main screen's request handler.
+    val bookingResult = MutableLiveData<Booking>()
+    val actionResult = MutableLiveData<Effect>()
+    val navigationResult = MutableLiveData<NavigationAction>()
 }
 
 // The resource-keyed event log of AnalyticsTracker under the names this view model calls it by.
