@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
-internal data class LandingActionModel(
+data class LandingActionModel(
     var user: User? = null,
     val nearbyDriveUps: List<DriveUpSearchResult> = emptyList(),
     val activeStartStopSession: ActiveStartStopSession? = null,
@@ -16,8 +16,12 @@ internal data class LandingActionModel(
     val upcomingBooking: Booking? = null,
     val pastBookings: List<LightBooking> = emptyList(),
     val currentLocation: LatLng? = null,
-    val isNewHomePage: Boolean,
+    val isNewHomePage: Boolean = false,
     val isUserInUS: Boolean = false,
+    // The home view model's landing state: whether the search bar is hidden at first, and whether
+    // background location is allowed.
+    val hasInitial: Boolean = false,
+    val allowBackgroundLocation: Boolean = false,
 ) {
     /**
      * Recomputed on every read, so changes to user show up.

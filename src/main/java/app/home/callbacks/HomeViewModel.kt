@@ -24,6 +24,9 @@ import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import searchparking.repository.SearchParkingRepository
 import ui.viewmodel.BaseViewModel
+import app.searchparking.remote.NearbySpacesCountCoroutine
+import app.searchparking.remote.SearchParkingRemoteDataSource
+import com.soldevex.networkutil.RemoteRequestHandler
 
 class HomeViewModel(
     featureFlagManager: FeatureFlagSource,
@@ -130,3 +133,16 @@ class HomeViewModel(
         driveUpManager.results.removeObserver(driveUpObserver)
     }
 }
+
+// The names this view model calls its collaborators by.
+private fun CheckoutCoordinator.bind(viewModel: BaseViewModel) = bindViewModel(viewModel)
+
+private val SearchParkingRepository.remoteSource get() = remoteDataSource
+
+private val SearchParkingRemoteDataSource.requestExecutor get() = remoteRequestHandler
+
+private suspend fun <T> RemoteRequestHandler.execute(key: String, function: suspend () -> T): ApiResult<T> =
+    doJpApiCall(key, function)
+
+private suspend fun SearchParkingRemoteDataSource.getNearbySpacesCount(latLng: LatLng) =
+    NearbySpacesCountCoroutine(this, latLng)()

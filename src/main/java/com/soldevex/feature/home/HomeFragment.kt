@@ -1,12 +1,12 @@
 package com.soldevex.feature.home
 
-import account.UserAccountManager
+import app.payment.intent.UserManager as UserAccountManager
 import analytics.AnalyticsProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidnav.AndroidNavigator
+import ui.host.FragmentHost as AndroidNavigator
 import androidx.activity.result.ActivityResultLauncher
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
@@ -21,8 +21,8 @@ import payment.BookingSummary
 import camera.CameraMoveListener
 import app.map2.MapPadding
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
-import app.searchparking.ui3.BookingNavigationHandler
-import app.checkout3.CheckoutNavigationHandler
+import app.checkout.navigation.PoeNavigator as BookingNavigationHandler
+import app.checkout.navigation.PoaNavigator as CheckoutNavigationHandler
 import checkoutnav.OnDemandNavigationHandlers
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHomeBinding
 import app.viewstate.showDialog
 import driveup.DriveUpManager
-import driveupmodel.DriveUpSearchParam
+import com.soldevex.domain.place.PlaceItem as DriveUpSearchParam
 import flash.FlashMessage
 import flash.FlashMessageView
 import app.fragment.BaseFragment as BaseHomeFragment
@@ -64,7 +64,7 @@ import app.inject.ReservationNavigationImpl as ReservationNavigation
 import navigator.NavigationHandler
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
 import app.places.search.SearchParkingViewModel
-import prebook.PreBookCheckoutResult
+import checkout.model2.CheckoutContractResult as PreBookCheckoutResult
 import searchparking.DropPinCameraListener
 import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchplace.SearchPlaceRequest
@@ -73,6 +73,7 @@ import app.format.MessageFormatter as TextFactory
 import app.analytics4.Ampli as AmpliTracker
 import advertising.MainHandler as TimerFactory
 import util.isSameLocation
+import ui.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
 class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener {
@@ -116,7 +117,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
      * This is lateinit because the launcher needs injected managers, which are available only from
      * onCreate.
      */
-    private lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>>
+    private lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>?>
 
     private val listingDetailsLauncher =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { booking ->
@@ -135,7 +136,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         // Nothing happens without a booking id. The sheet is expanded before the fetch so the
         // booking shows when it arrives.
         result.bookingId?.let {
-            landingActionsBehaviour?.J(BottomSheetBehavior.STATE_EXPANDED)
+            landingActionsBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
             // isVoice is captured before the asynchronous fetch, and the callback uses this
             // captured value.
             val isVoice = result.isVoice
@@ -334,16 +335,16 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         require(layoutParams is CoordinatorLayout.LayoutParams) { "The view is not a child of CoordinatorLayout" }
         val behavior = LandingActionsBottomSheetBehaviour(landingActionSheet.context, null).apply {
             // On a restore these setup calls are skipped, so saved state is not overwritten.
-            if (savedInstanceState == null) J(initialSheetState)
-            a = -1
+            if (savedInstanceState == null) setState(initialSheetState)
+            lockedState = -1
         }
         layoutParams.behavior = behavior
         if (savedInstanceState == null) {
-            behavior.I(
+            behavior.setPeekHeight(
                 requireActivity().resources.getDimension(2131165467).toInt() + extraBottomOffset
             )
         }
-        behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             // onSlide fires continuously while the sheet is dragged, so the map padding follows
@@ -459,4 +460,11 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     override fun onMapReady(map: MapHandle?) {}
+
+    // BaseFragment's members under the names this screen uses.
+    private val navigationHandlers get() = lifecycleActions
+
+    private fun registerViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    private val userPreferences get() = preferenceStorage
 }
