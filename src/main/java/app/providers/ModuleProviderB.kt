@@ -2,17 +2,17 @@
 
 package app.providers
 
-import wallet.WalletItem
 
 /**
- * This works the same way as ModuleProviderA. Indexes 0..28 are explicit, and anything else
- * returns WalletItem's serializer.
+ * This works the same way as ModuleProviderA. Its cases 0..28 and its else branch were library
+ * serializers and are kept aside in ModuleProviderBLibraryCases.
  */
 class ModuleProviderB(@JvmField val caseIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when(caseIndex) {
         }
-        // Any caseIndex outside 0..28 ends here.
-        return WalletItem.childSerializer()
+        // Every case of this merged provider is a library serializer (see ModuleProviderBLibraryCases):
+        // none is the app's own, so no case yields a value here.
+        return null
     }
 }

@@ -1,4 +1,5 @@
 // Cases of the R8-merged ModuleProviderB that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import wallet.WalletItem
 import N0.M0_2
 import N0.t0_2
 import S0.M1_2
@@ -93,3 +94,6 @@ import wallet.WalletModel
                 emptyArray()
             )
             28 -> return WalletModel.childSerializer()
+            // else branch of ModuleProviderB.invoke:
+        // Any caseIndex outside 0..28 ends here.
+        return WalletItem.childSerializer()

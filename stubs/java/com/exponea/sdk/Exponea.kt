@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import com.exponea.sdk.models.CustomerIds
 import com.exponea.sdk.models.PropertiesList
+import com.exponea.sdk.view.InAppContentBlockPlaceholderView
 
 object Exponea {
     /** The last token handed over by the app; empty when the app cleared it. */
@@ -52,4 +53,10 @@ object Exponea {
     fun anonymize() {
         customerIds = null
     }
+
+    /** A placeholder view for the content blocks of [placeholderId]. */
+    fun getInAppContentBlocksPlaceholder(
+        placeholderId: String,
+        context: Context,
+    ): InAppContentBlockPlaceholderView? = InAppContentBlockPlaceholderView(context, placeholderId)
 }
