@@ -23,6 +23,7 @@ import com.soldevex.feature.home.HomeFragment
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import app.ui.decoration.BottomSpacingDecoration
 import app.providers2.BookingState
+import app.providers2.LandingActionModel
 import app.location.LocationProvider
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -391,5 +392,32 @@ class LandingActionsAdapter(
         private const val VIEW_TYPE_START_STOP_BOOKING = 5
         private const val VIEW_TYPE_EV_FLEET_BOOKING = 6
         private const val VIEW_TYPE_BOOKING_NEW_HOME_PAGE = 7
+    }
+
+    // The home screen's names for the adapter's members (HomeFragment sets and reads these).
+    var callbackInvoker: HomeFragment?
+        get() = homeFragment
+        set(value) {
+            homeFragment = value
+        }
+
+    val list: List<BookingState> get() = items
+
+    var fm: MainHandler.TimerScheduler?
+        get() = timerCallback
+        set(value) {
+            timerCallback = value
+        }
+
+    /** Shows the rows of [actions], in order. */
+    fun submitList(actions: List<BookingState>?) {
+        items.clear()
+        actions?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
+
+    /** Shows the one row that the landing state selects (its landingActionsState). */
+    fun setLandingState(state: LandingActionModel?) {
+        submitList(state?.let { listOf(it.landingActionsState) })
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import appnav.AppNavigator
-import payment.BookingSummary
+import bookings.model.LightBooking as BookingSummary
 import camera.CameraMoveListener
 import app.map2.MapPadding
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
@@ -42,7 +42,7 @@ import app.viewstate.showDialog
 import driveup.DriveUpManager
 import com.soldevex.domain.place.PlaceItem as DriveUpSearchParam
 import flash.FlashMessage
-import flash.FlashMessageView
+import belritec.widget.BelriTecView as FlashMessageView
 import app.fragment.BaseFragment as BaseHomeFragment
 import app.home.callbacks.HomeViewModel
 import homenav.HomeNavigationEvent
@@ -53,7 +53,7 @@ import kotlin.math.max
 import kotlin.math.min
 import Kg.LandingActionsAdapter
 import app.providers2.DropPinStateModel as DropPinState
-import landingmodel.LandingAction
+import app.providers2.BookingState as LandingAction
 import landingui.EducationIntroDialog
 import landingui.LandingActionViewHolder
 import app.location.LocationProvider as UserLocationManager
@@ -108,7 +108,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     private var extraTopOffset = 0
     private var extraBottomOffset = 0
 
-    private var timerScheduler: TimerFactory.Timer? = null
+    private var timerScheduler: TimerFactory.TimerScheduler? = null
     private var bookingState: LandingAction? = null
 
     internal val homeViewModel by viewModels<HomeViewModel>()
@@ -176,7 +176,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             val hideDelay = message.hideDelay
             // A delay of -1 leaves the view's own hide delay in place.
             if (hideDelay != -1L) {
-                messageView.setHideDelay(hideDelay)
+                messageView.hideDelay = hideDelay
             }
             message.view = messageView
             if (message.action != null) {
@@ -239,7 +239,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     override fun onRatingSelected(booking: BookingSummary, rating: Float) {
-        val intent = LeaveReviewActivity.newIntent(
+        val intent = LeaveReviewActivity.createIntent(
             requireActivity(),
             bookingId = booking.id,
             rating = rating,
@@ -358,10 +358,10 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         // A timer is created only when the first landing action is an active session and the
         // adapter holds none. An adapter kept across view recreation therefore reuses its existing
         // timer.
-        if (adapter?.list?.firstOrNull() is LandingAction.ActiveSession) {
+        if (adapter?.list?.firstOrNull() is LandingAction.ActiveStartStopBooking) {
             adapter?.let { adapter ->
                 if (adapter.fm == null) {
-                    adapter.fm = TimerFactory.Timer(adapter.timerFactory.handler)
+                    adapter.fm = TimerFactory.TimerScheduler(adapter.timerFactory.mainHandler)
                 }
             }
         }
@@ -445,7 +445,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         super.onResume()
         // Only an active session at the top of the list is refreshed. Its booking id may be null
         // when the landing state holds no session.
-        if (adapter?.list?.firstOrNull() is LandingAction.ActiveSession) {
+        if (adapter?.list?.firstOrNull() is LandingAction.ActiveStartStopBooking) {
             val activeSessionID =
                 (homeViewModel.landingActionsViewModel.landingState.value)?.let { it.activeStartStopSession?.booking?.id }
             homeViewModel.landingActionsViewModel.refreshActiveSession(
