@@ -155,6 +155,15 @@ class AccountViewModel(
         class ShowConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
     }
 
+    /**
+     * The main screen's own requests: nothing to do, or a prompt sheet whose action button runs
+     * [ShowPromptSheet.onAction] (NavigationCallbackHandler kind 3 shows it).
+     */
+    sealed class Navigation : Request() {
+        object None : Navigation()
+        class ShowPromptSheet(val onAction: () -> Unit) : Navigation()
+    }
+
     fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
 
     // The screen effects ride the same request stream as the navigation requests.

@@ -29,6 +29,14 @@ class WebViewState(
             required = value
         }
 
+    // The drawer's pages open standalone (the "standalone" query flag WebViewActivity adds for
+    // enabled), with the app's own close button instead of the site's navigation.
+    var showCloseButton: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     override fun describeContents(): Int {
         return 0
     }

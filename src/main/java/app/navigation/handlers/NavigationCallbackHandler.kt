@@ -26,6 +26,7 @@ import app.ui7.WebViewState as WebViewConfig
 import app.sheets.DismissClickListener
 import app.ui.ViewClickHandler
 import app.ui.binding.ButtonCardBinding
+import app.ui.binding.DialogUserPromptBinding
 import app.ui.binding.TextInputBinding
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
 import androidx.viewbinding.ViewBindings
@@ -200,6 +201,9 @@ class NavigationCallbackHandler(
                                     WebViewActivity.createRegionIntent(activity, activity.locationManager.isUsRegion())
                                 )
                             }
+
+                            // The drawer's other rows are not handled here.
+                            else -> Unit
                         }
                         true
                     }
@@ -336,7 +340,7 @@ class NavigationCallbackHandler(
                                         missingId = 2131429530
                                         if ((ViewBindings.findChildViewById(view, 2131429530) as AppCompatTextView?) != null) {
                                             val layout = view as ConstraintLayout
-                                            ButtonCardBinding(layout, closeButton, actionButton)
+                                            DialogUserPromptBinding(layout, closeButton, actionButton)
                                             val dialog = BottomSheetDialog(activity)
                                             dialog.setContentView(layout)
                                             actionButton.setOnClickListener(ViewClickHandler(6, dialog, navCommand))

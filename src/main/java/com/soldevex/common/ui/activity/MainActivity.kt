@@ -185,6 +185,9 @@ class MainActivity : InjectableComponentActivity(), NavigationMenu.OnNavigationM
 
     val locationManager: LocationProvider get() = locationProvider
 
+    // The factory of the space owner actions sheet (the drawer's listing item opens it).
+    val spaceOwnerActionsDialogFactory: AppContextHolder get() = analyticsTracker
+
     // The reservation navigation doSearchCoroutine books the searched place through.
     val reservationNavigation: ReservationNavigationImpl get() = sessionStore
 

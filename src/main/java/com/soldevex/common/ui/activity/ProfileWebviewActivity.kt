@@ -109,6 +109,11 @@ class ProfileWebviewActivity : ProfileWebviewActivityBase() {
      */
     object ProfileWebViewInput
 
+    companion object {
+        /** The profile page's one request (the contract takes no parameters). */
+        val DefaultRequest: ProfileWebViewInput get() = ProfileWebViewInput
+    }
+
     data class ProfileResult(val didLogOut: Boolean)
 
     class ProfileWebViewActivityResultContract : ActivityResultContract<ProfileWebViewInput, ProfileResult>() {

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * One of the app's merged lambda classes; [kind] picks the body. Kind 28 configures the navigation
+ * options of a drawer destination: it is opened once, on top, rather than stacked again.
+ */
+class DefaultSpecProvider(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            28 -> (p1 as NavOptionsBuilder).launchSingleTop = true
+        }
+        return Unit
+    }
+}
