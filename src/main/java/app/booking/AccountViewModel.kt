@@ -549,6 +549,15 @@ class AccountViewModel(
     val bookingResult = MutableLiveData<Booking>()
     val actionResult = MutableLiveData<Effect>()
     val navigationResult = MutableLiveData<NavigationAction>()
+
+    /** Runs a drawer action at once for a signed-in user, otherwise after sign-in (runWhenLoggedIn). */
+    val actionGate = ActionGate(this)
+
+    class ActionGate(private val viewModel: AccountViewModel) {
+        fun proceed(skipLogin: Boolean, action: () -> Unit) {
+            if (skipLogin) action() else viewModel.runWhenLoggedIn(action)
+        }
+    }
 }
 
 // The resource-keyed event log of AnalyticsTracker under the names this view model calls it by.

@@ -161,7 +161,7 @@ class NavigationCallbackHandler(
                                 activity.startActivity(Intent(activity, AndroidAutoSetupActivity::class.java))
                             }
 
-                            is NavigationItem.ExtraScreen -> {
+                            is NavigationItem.MessagesItem -> {
                                 if (!NavigationChecks.isShowing(activity, 2131428846)) {
                                     activity.mainViewModel.trackSelection(item)
                                     NavHostFinder.find(activity, 2131427939)
@@ -170,7 +170,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.GatedAction -> {
+                            is NavigationItem.ReferralItem -> {
                                 val viewModel = activity.mainViewModel
                                 viewModel.trackSelection(item)
                                 val task = SelectItemTask(0, viewModel, item)
@@ -185,7 +185,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.SignIn -> {
+                            is NavigationItem.AutoPay -> {
                                 // The region is reduced to two codes, "US" when isUsRegion is true
                                 // and "GB" otherwise. The same rule is used for the vehicle setup
                                 // step.

@@ -50,12 +50,4 @@ sealed class NavigationItem {
     /** Shown when one of the user's vehicles has automatic payment on. */
     object AutoPay : NavigationItem()
 
-    /** The drawer's extra screen, a destination of the main navigation graph. */
-    object ExtraScreen : NavigationItem()
-
-    /** A row whose handling waits for the main view model's action gate (a signed-in user). */
-    object GatedAction : NavigationItem()
-
-    /** Sign-in, for a user who has not signed in yet. */
-    object SignIn : NavigationItem()
 }
