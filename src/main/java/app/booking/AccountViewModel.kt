@@ -590,3 +590,8 @@ private val PreferencesAndProfileState?.locationPermissionGranted: Boolean
 
 private val PreferencesAndProfileState?.microphonePermissionGranted: Boolean
     get() = this?.hasGrantedMicrophonePermission == true
+
+// The main screen's dialogs go out through the base view model's dialog stream.
+private fun AccountViewModel.showDialog(builder: PermissionAlertDialog.Builder) = showBuilder(builder.toInfoDialog())
+
+private fun AccountViewModel.showAlertDialog(builder: AlertDialogFactory.AlertDialogBuilder) = showBuilder(builder.toInfoDialog())
