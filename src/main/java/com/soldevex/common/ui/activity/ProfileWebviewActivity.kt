@@ -18,6 +18,8 @@ import app.preferences.CarAndVoicePreferencesHolder
 import app.ui7.ProfileWebviewActivityBase
 import app.ui7.WebViewState
 import app.usermanagement.viewmodel.ProfileViewModel
+import app.dialog5.LoadingDialog
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 class ProfileWebviewActivity : ProfileWebviewActivityBase() {
 
@@ -48,6 +50,20 @@ class ProfileWebviewActivity : ProfileWebviewActivityBase() {
                 }
             }
         }
+    }
+
+    // The progress dialog of the activity's dialog controller (at most one; null when none is up).
+    var progressDialog: LoadingDialog?
+        get() = dialogHandler.dialog
+        set(value) {
+            dialogHandler.dialog = value
+        }
+
+    fun showProgressDialog() = dialogHandler.showProgressDialog()
+
+    /** A changed user (vehicles, payment methods, details) reloads the profile page. */
+    private fun userStateObserver(user: User) {
+        loadInitialUrl()
     }
 
     inner class ProfileUpdateBridge {
