@@ -24,6 +24,11 @@ import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import searchparking.repository.SearchParkingRepository
 import ui.viewmodel.BaseViewModel
+import app.providers2.DropPinStateModel
+import app.requests.RequestStateHolder
+import com.soldevex.domain.place.PlaceItem
+import flash.FlashMessage
+import homenav.HomeNavigationEvent
 import app.searchparking.remote.NearbySpacesCountCoroutine
 import app.searchparking.remote.SearchParkingRemoteDataSource
 import com.soldevex.networkutil.RemoteRequestHandler
@@ -128,6 +133,35 @@ class HomeViewModel(
         }
     }
 
+    // The home screen's (HomeFragment's) streams and actions.
+
+    /** The landing actions' own view model: the sheet's state and its navigation. */
+    val landingActionsViewModel: LandingViewModel get() = landingActionsViewModelImp
+
+    /** The drop pin's animation state. */
+    val dropPinState = MutableLiveData<DropPinStateModel>()
+
+    /** Banner messages for the home screen. */
+    val flashMessages = MutableLiveData<FlashMessage>()
+
+    /** Sends one of the home screen's navigation requests to the screen's handlers. */
+    fun sendNavigationEvent(event: HomeNavigationEvent) = RequestStateHolder.RequestSender.send(this, event)
+
+    /** A booking fetched after a checkout opens its details (marked as coming from the checkout). */
+    fun onBookingFetched(booking: Booking?, isVoice: Boolean) {
+        if (booking != null) {
+            RequestStateHolder.RequestSender.send(this, Event.ShowBookingDetails(booking, isVoice = isVoice))
+        }
+    }
+
+    /** A place picked in the drive-up search opens the checkout of its drive-up result. */
+    fun onDriveUpSearchResult(placeItem: PlaceItem) {
+        placeItem.driveUpSearchResult?.let { driveUpCheckoutNavigator.searchDriveUp(it) }
+    }
+
+    /** A cleared drop-pin location (the camera is moving) or the pin's new target, for the nearby count. */
+    fun onDropPinLocationChanged(target: LatLng?) = findNearbySpacesCount(target)
+
     override fun onCleared() {
         super.onCleared()
         driveUpManager.results.removeObserver(driveUpObserver)
@@ -146,3 +180,7 @@ private suspend fun <T> RemoteRequestHandler.execute(key: String, function: susp
 
 private suspend fun SearchParkingRemoteDataSource.getNearbySpacesCount(latLng: LatLng) =
     NearbySpacesCountCoroutine(this, latLng)()
+
+/** Fetches one booking by id for the home screen; [onFetched] gets it, or null when it could not be loaded. */
+fun BookingRepository.fetchBooking(bookingId: Int, onFetched: (Booking?) -> Unit) =
+    fetchBookings(bookingId) { booking, _ -> onFetched(booking) }

@@ -45,6 +45,7 @@ import flash.FlashMessage
 import belritec.widget.BelriTecView as FlashMessageView
 import app.fragment.BaseFragment as BaseHomeFragment
 import app.home.callbacks.HomeViewModel
+import app.home.callbacks.fetchBooking
 import homenav.HomeNavigationEvent
 import insets.doOnApplySystemInsets
 import javax.inject.Inject
