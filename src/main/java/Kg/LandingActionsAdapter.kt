@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.binding.BookingDetailsBinding
+import app.ui.binding.BookingDetailsBinding3 as BookingDetailsBinding
 import app.ui.binding.ItemListBinding2
 import bindings.RowBookingCardBinding
 import bindings.RowNewHomePageBookingBinding
@@ -310,7 +310,7 @@ class LandingActionsAdapter(
                     session.booking.localStartDate?.let { startLocalTime ->
                         val zone = DateTimeZone.forID(session.booking.listing.getTimezone())
                         val now = DateTime().withZone(zone)
-                        periodFormatter.print(Period(startLocalTime, now, PeriodType.b().n()))
+                        periodFormatter.print(Period(startLocalTime, now, PeriodType.time().withMillisRemoved()))
                     }
 
                 binding.timerText.text = elapsedTime

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RowBookingCardBinding extends ViewDataBinding {
   @NonNull
-  public final app.ui.binding.BookingDetailsBinding summaryCard;
+  public final app.ui.binding.BookingDetailsBinding3 summaryCard;
 
 
-  protected RowBookingCardBinding(Object _bindingComponent, View _root, int _localFieldCount, app.ui.binding.BookingDetailsBinding summaryCard) {
+  protected RowBookingCardBinding(Object _bindingComponent, View _root, int _localFieldCount, app.ui.binding.BookingDetailsBinding3 summaryCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.summaryCard = summaryCard;
   }

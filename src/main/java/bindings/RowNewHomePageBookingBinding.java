@@ -21,13 +21,13 @@ public abstract class RowNewHomePageBookingBinding extends ViewDataBinding {
   public final bindings.LandingActionRowBinding sideNav;
 
   @NonNull
-  public final app.ui.binding.BookingDetailsBinding summaryCard;
+  public final app.ui.binding.BookingDetailsBinding3 summaryCard;
 
   @NonNull
   public final bindings.LandingActionRowBinding bottomRow;
 
 
-  protected RowNewHomePageBookingBinding(Object _bindingComponent, View _root, int _localFieldCount, bindings.LandingActionRowBinding topRow, bindings.LandingActionRowBinding sideNav, app.ui.binding.BookingDetailsBinding summaryCard, bindings.LandingActionRowBinding bottomRow) {
+  protected RowNewHomePageBookingBinding(Object _bindingComponent, View _root, int _localFieldCount, bindings.LandingActionRowBinding topRow, bindings.LandingActionRowBinding sideNav, app.ui.binding.BookingDetailsBinding3 summaryCard, bindings.LandingActionRowBinding bottomRow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topRow = topRow;
     this.sideNav = sideNav;

@@ -18,7 +18,7 @@ public class RowNewHomePageBookingBindingImpl extends RowNewHomePageBookingBindi
     super(bindingComponent, root, 0,
         ((bindings.LandingActionRowBinding) (bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.top_row)))),
         ((bindings.LandingActionRowBinding) (bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.side_nav)))),
-        ((app.ui.binding.BookingDetailsBinding) (app.ui.binding.BookingDetailsBinding.bind(root.findViewById(com.soldevex.jp.R.id.summary_card)))),
+        ((app.ui.binding.BookingDetailsBinding3) (androidx.databinding.DataBindingUtil.<app.ui.binding.BookingDetailsBinding3>bind(root.findViewById(com.soldevex.jp.R.id.summary_card)))),
         ((bindings.LandingActionRowBinding) (bindings.LandingActionRowBinding.bind(root.findViewById(com.soldevex.jp.R.id.bottom_row)))));
     setRootTag(root);
     invalidateAll();

@@ -46,6 +46,8 @@ import belritec.widget.BelriTecView as FlashMessageView
 import app.fragment.BaseFragment as BaseHomeFragment
 import app.home.callbacks.HomeViewModel
 import app.home.callbacks.fetchBooking
+import app.booking.ui.BookingAction
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import homenav.HomeNavigationEvent
 import insets.doOnApplySystemInsets
 import javax.inject.Inject
@@ -461,6 +463,36 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     override fun onMapReady(map: MapHandle?) {}
+
+    // The landing rows' actions (LandingActionsAdapter calls them on this screen).
+
+    /** Opens the booking the landing state shows: the active one, else the upcoming one. */
+    fun onViewBooking() {
+        val state = homeViewModel.landingActionsViewModel.state.value ?: return
+        (state.activeBooking ?: state.upcomingBooking)?.let(::openBooking)
+    }
+
+    fun onCancelBooking(booking: Booking) = openBookingWithAction(booking, BookingAction.Cancel)
+
+    fun onModifyBooking(booking: Booking) = openBookingWithAction(booking, BookingAction.NoAction)
+
+    fun onExtendBooking(booking: Booking) = openBookingWithAction(booking, BookingAction.Extend)
+
+    /** The booking details screen, opened on [action] (its extra_booking_action). */
+    private fun openBookingWithAction(booking: Booking, action: BookingAction) {
+        val intent = DriverBookingDetailsActivity.createIntent(requireActivity(), booking)
+        intent.putExtra("extra_booking_action", action)
+        startActivityForResult(intent, 1)
+    }
+
+    fun onSearchDestination() = onSearchClicked()
+
+    fun onFindParking() = onSearchClicked()
+
+    /** Stops the start/stop session the landing state shows. */
+    fun onStartStopStopSession() {
+        homeViewModel.landingActionsViewModel.state.value?.activeStartStopSession?.let(::stopActiveSession)
+    }
 
     // BaseFragment's members under the names this screen uses.
     private val navigationHandlers get() = lifecycleActions

@@ -1,0 +1,14 @@
+package Kg
+
+import app.booking.charging.BookingFormatter
+import app.booking.charging.bindBookingDetails
+import app.booking.charging.showLoadingState
+import app.ui.binding.BookingDetailsBinding3
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+
+// The booking card binders in the call form the landing rows use (the card as first argument).
+
+internal fun showLoadingState(card: BookingDetailsBinding3) = card.showLoadingState()
+
+internal fun bindBookingDetails(card: BookingDetailsBinding3, booking: Booking?, textFactory: BookingFormatter) =
+    card.bindBookingDetails(booking, textFactory)
