@@ -24,6 +24,9 @@ import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import searchparking.repository.SearchParkingRepository
 import ui.viewmodel.BaseViewModel
+import app.providers2.BookingState
+import app.ui4.refresh
+import bookings.session.ActiveStartStopSession
 import app.providers2.DropPinStateModel
 import app.requests.RequestStateHolder
 import com.soldevex.domain.place.PlaceItem
@@ -144,6 +147,12 @@ class HomeViewModel(
     /** Banner messages for the home screen. */
     val flashMessages = MutableLiveData<FlashMessage>()
 
+    /** The landing sheet's rows: the one row the landing state selects. */
+    val landingActions = LandingActionsLiveData(landingActionsViewModelImp)
+
+    /** A start/stop session the home screen is asked to stop. */
+    val stopSessionEvent = MutableLiveData<ActiveStartStopSession>()
+
     /** Sends one of the home screen's navigation requests to the screen's handlers. */
     fun sendNavigationEvent(event: HomeNavigationEvent) = RequestStateHolder.RequestSender.send(this, event)
 
@@ -184,3 +193,23 @@ private suspend fun SearchParkingRemoteDataSource.getNearbySpacesCount(latLng: L
 /** Fetches one booking by id for the home screen; [onFetched] gets it, or null when it could not be loaded. */
 fun BookingRepository.fetchBooking(bookingId: Int, onFetched: (Booking?) -> Unit) =
     fetchBookings(bookingId) { booking, _ -> onFetched(booking) }
+
+/**
+ * The landing sheet's rows, rebuilt from the landing view model's state: the row its
+ * landingActionsState selects. loadActions rebuilds them from the current state.
+ */
+class LandingActionsLiveData(private val landing: LandingViewModel) : MediatorLiveData<List<BookingState>>() {
+    init {
+        addSource(landing.state) { model -> value = listOf(model.landingActionsState) }
+    }
+
+    /**
+     * Rebuilds the rows (after a screen that may have changed bookings or listings returned).
+     * [forceRefresh] and [selectedAction] come from that screen's result; the rows follow the
+     * landing state alone.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadActions(forceRefresh: Boolean, selectedAction: Int?) {
+        landing.state.refresh()
+    }
+}

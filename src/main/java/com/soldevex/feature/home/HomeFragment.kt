@@ -77,6 +77,8 @@ import app.analytics4.Ampli as AmpliTracker
 import advertising.MainHandler as TimerFactory
 import util.isSameLocation
 import ui.viewmodel.BaseViewModel
+import app.requests.RequestCallback
+import app.viewstate.EventObserver
 
 @AndroidEntryPoint
 class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener {
@@ -498,6 +500,11 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     private val navigationHandlers get() = lifecycleActions
 
     private fun registerViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    /** A view model of the older base: only its navigation requests reach this screen's handlers. */
+    private fun registerViewModel(viewModel: app.ui4.BaseViewModel) {
+        viewModel.getRequestState().observe(viewLifecycleOwner, EventObserver(RequestCallback(0, this)))
+    }
 
     private val userPreferences get() = preferenceStorage
 }
