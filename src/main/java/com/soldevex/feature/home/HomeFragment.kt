@@ -491,6 +491,14 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
 
     fun onFindParking() = onSearchClicked()
 
+    /** Books a past booking's space again: its full booking is fetched, then parked again. */
+    fun onBookAgain(pastBooking: BookingSummary?) {
+        val bookingId = pastBooking?.id ?: return
+        homeViewModel.bookingRepository.fetchBooking(bookingId) { booking ->
+            booking?.let { homeViewModel.landingActionsViewModel.parkAgain(it) }
+        }
+    }
+
     /** Stops the start/stop session the landing state shows. */
     fun onStartStopStopSession() {
         homeViewModel.landingActionsViewModel.state.value?.activeStartStopSession?.let(::stopActiveSession)
