@@ -12,8 +12,8 @@ import app.location.LocationProvider
 import minicard.MiniCardEventCallback
 import resultcard.bindMiniResultCard
 import app.providers2.SearchResultItem
-import search.SearchResultsFilter
-import text.TextFactory
+import app.providers2.ParkingSpaceFilter as SearchResultsFilter
+import app.format.MessageFormatter as TextFactory
 import app.ui4.DimensionUtils
 
 class SearchResultsAdapter(
