@@ -1,4 +1,7 @@
 // Cases of the R8-merged ModuleProviderA that no class of this app constructs (library lambda bodies; their real home is the library). Kept aside, out of the build.
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import to.c_2
 import I0.l_2
 import S0.H1_2
 import S0.m4_2
@@ -98,3 +101,23 @@ import java.util.concurrent.TimeUnit
             // determines the element indexes.
             26 -> return createSimpleEnumSerializer("java.util.concurrent.TimeUnit", TimeUnit.values())
             27 -> return ContextualSerializer(DateTime::class, null, emptyArray())
+            // fallback (else) of ModuleProviderA.invoke:
+        // This is reached for every caseIndex not listed above. The five subclasses line up by
+        // position with the five serializers, and the object subclass uses an ObjectSerializer.
+        return SealedClassSerializer(
+            "zendesk.analyticskit.android.model.AnalyticsValueType",
+            c_2::class,
+            arrayOf(c_2.a_2::class, c_2.c_3::class, c_2.d_2::class, c_2.e_2::class, c_2.f_2::class),
+            arrayOf(
+                c_2.a_2.a_3.a,
+                c_2.c_3.a_2.a,
+                c_2.d_2.a_2.a,
+                ObjectSerializer(
+                    "zendesk.analyticskit.android.model.AnalyticsValueType.DefaultValueType",
+                    c_2.e_2,
+                    emptyArray()
+                ),
+                c_2.f_2.a_2.a
+            ),
+            emptyArray()
+        )

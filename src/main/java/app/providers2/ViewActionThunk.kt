@@ -13,9 +13,6 @@ import app.searchparking.ui2.SearchPlacesArgs
 import com.google.firebase.perf.metrics.Trace
 import com.soldevex.domain.place.PlaceItem
 import com.soldevex.feature.searchparking.ui.fragment.MonthlyIntroFragment
-import com.stripe.android.link.ui.signup.SignUpScreenKt
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -60,17 +57,6 @@ class FilterMetaData(
                     fragment.requireActivity().finish()
                 }
                 Unit
-            }
-            3 -> {
-                val block = S0.o1_2.b(second as androidx.compose.foundation.lazy.LazyListState, null)
-                (first as CoroutineScope).launch(block = block)
-                Unit
-            }
-            // The captured values are passed in reverse order: second, then first.
-            4 -> SignUpScreenKt.f(second as String, first as (String) -> Unit)
-            5 -> {
-                val method = second as DisplayableSavedPaymentMethod
-                PaymentMethodEmbeddedLayoutUIKt.u(first as (DisplayableSavedPaymentMethod) -> Unit, method)
             }
             6 -> {
                 (first as (PlaceItem) -> Unit).invoke(second as PlaceItem)
