@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import searchparking.repository.SearchParkingRepository
 import ui.viewmodel.BaseViewModel
+import app.click.SearchRequestResult
 import app.providers2.BookingState
 import app.ui4.refresh
 import bookings.session.ActiveStartStopSession
@@ -167,6 +168,9 @@ class HomeViewModel(
     fun onDriveUpSearchResult(placeItem: PlaceItem) {
         placeItem.driveUpSearchResult?.let { driveUpCheckoutNavigator.searchDriveUp(it) }
     }
+
+    /** A place picked in the place search: a drive-up place opens its checkout, as in the drive-up search. */
+    fun onSearchPlaceSelected(result: SearchRequestResult) = onDriveUpSearchResult(result.placeItem)
 
     /** A cleared drop-pin location (the camera is moving) or the pin's new target, for the nearby count. */
     fun onDropPinLocationChanged(target: LatLng?) = findNearbySpacesCount(target)
