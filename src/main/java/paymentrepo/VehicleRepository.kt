@@ -1,6 +1,7 @@
 package paymentrepo
 
 import app.booking3.VehicleLookupResult
+import app.booking3.VehicleLookupItem
 import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +28,7 @@ interface VehicleRepository {
 
     fun getSelectedVehicleId(): Int?
 
-    suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<VehicleLookupResult>
+    suspend fun searchVehiclesAsync(search: AddVehicleRequest, modelCode: String): Result<Vehicle>
 
     /**
      * Unlike searchVehiclesAsync, this returns the request object while the result arrives through
@@ -54,4 +55,37 @@ interface VehicleRepository {
      */
     fun setDefaultVehicle(id: Int)
 
+
+    /** The session's selected vehicle, as a property. */
+    val vehicleState: MutableStateFlow<Vehicle?> get() = getVehicleState()
+
+    /**
+     * [searchVehicles] with the outcome as one Result: Success with the looked-up vehicle under the
+     * request's registration, else Error.
+     */
+    fun searchVehicles(
+        search: AddVehicleRequest,
+        modelCode: String,
+        onResult: (Result<VehicleLookupItem>) -> Unit
+    ): ApiErrorRetrofitRequest<*> = searchVehicles(search, modelCode) { vehicle: VehicleLookupResult?, error: Throwable? ->
+        onResult(if (vehicle != null) Result.Success(VehicleLookupItem(search.registration, vehicle, false)) else Result.Error(error))
+    }
+
+    /**
+     * [addVehicle] with the outcome as one Result: Success with a not-yet-saved vehicle (id -2)
+     * for the plate in [region], else Error.
+     */
+    fun addVehicle(
+        licensePlate: String,
+        region: String,
+        onResult: (Result<Vehicle>) -> Unit
+    ) = addVehicle(licensePlate, region) { vehicle: VehicleLookupResult?, error: Throwable? ->
+        onResult(
+            if (vehicle != null) {
+                Result.Success(Vehicle(-2, vehicle.id, licensePlate, vehicle.make, vehicle.model, null, false, null, false, false, false, region))
+            } else {
+                Result.Error(error)
+            }
+        )
+    }
 }

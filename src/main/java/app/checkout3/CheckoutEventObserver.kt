@@ -54,7 +54,7 @@ class CheckoutEventObserver(
                             }
                         }
                     }
-                    ListingDetailsHost.Dismiss -> {
+                    PaymentMethodsContract.GooglePayEvent.Dismiss -> {
                         (viewModel as PoeCheckoutViewModel).run {
                             // When isInitialised, Dismiss only consumes and recalculates once
                             // isSubmitting is set. Each completed path resets the three flags to
@@ -78,16 +78,16 @@ class CheckoutEventObserver(
                         }
                     }
                     // This turns off fast track and leaves the event unconsumed.
-                    DismissalEvent.None -> {
+                    CheckoutViewModel.Dismissal.DismissalNone -> {
                         (viewModel as PoeCheckoutViewModel).setFastTrack(false)
                     }
                     else -> {
-                        (viewModel as PoeCheckoutViewModel).showError2.value = event
+                        (viewModel as PoeCheckoutViewModel).delegateEvents.value = event as Event<Any>
                     }
                 }
             }
             else -> {
-                viewModel.showError2.value = it
+                viewModel.delegateEvents.value = it as Event<Any>
             }
         }
     }

@@ -24,14 +24,16 @@ import app.booking3.paymentMethodDisplayable
 import navigation.ConsentNavigator
 import referral.ReferralRepository
 import app.requests.Request
+import app.listing.data.countryCodeOrDefault
 import app.requests.RequestHandler
 import app.requests.RequestStateHolder
 import app.payment.intent.UserManager
-import viewstate.DialogController
+import app.viewstate.ScreenState as DialogController
 import app.viewstate.EventLiveData
-import viewstate.ProgressState
-import app.viewstate.ScreenState
+import app.viewstate.ResultState as ProgressState
+import app.viewstate.ResultHolder as ScreenState
 import app.viewstate.showDialog
+import app.viewstate.hide
 
 class PostCheckoutActionsController @Inject constructor(
     private val userManager: UserManager,
@@ -40,12 +42,20 @@ class PostCheckoutActionsController @Inject constructor(
     private val bookingRepository: BookingRepository
 ) : RequestStateHolder, ScreenState, DialogController {
 
-    override val navigationRequests = EventLiveData<Request>()
-    override val progressEvents = EventLiveData<ProgressState>()
-    override val dialogEvents = EventLiveData<AlertDialog2.Builder>()
-    override val dismissDialogEvents = EventLiveData<DialogController.DismissEvent>()
-    override val infoDialogEvents = EventLiveData<InfoDialog.Builder>()
-    override val dialogResultEvents = EventLiveData<DialogController.ResultEvent>()
+    val navigationRequests = EventLiveData<Request>()
+    override val result = EventLiveData<ProgressState>()
+    override val builderState = EventLiveData<AlertDialog2.Builder>()
+    override val errorState = EventLiveData<DialogController.ErrorWrapper>()
+    override val sheetState = EventLiveData<InfoDialog.Builder>()
+    override val materialError = EventLiveData<DialogController.MaterialErrorWrapper>()
+
+    override fun getRequestState(): EventLiveData<Request> = navigationRequests
+
+    /** Shows the (not cancelable) loading dialog. */
+    fun showProgress() = showLoading()
+
+    /** Hides the loading dialog. */
+    fun hideProgress() = hide()
 
     /**
      * Queue of follow-up screens, replaced by each build. It only moves on when runNextAction is
@@ -113,7 +123,7 @@ class PostCheckoutActionsController @Inject constructor(
             pendingActions += {
                 send(
                     PostCheckoutAction.ShowAutoPaySetUp(
-                        listing.countryCode,
+                        listing.countryCodeOrDefault(),
                         vehicle?.id ?: 0,
                         paymentMethodDisplayable
                     )
@@ -230,10 +240,10 @@ class PostCheckoutActionsController @Inject constructor(
     class PostCheckoutActionsRouter(
         androidNavigator: NavigationHost,
         scope: LifecycleCoroutineScope,
-        consentCallback: (ConsentWallModel) -> Unit,
+        consentCallback: (ConsentWallModel?) -> Unit,
         consentNavigation: ConsentNavigator
     ) : RequestHandler(
-        router = { navCommand: Request ->
+        handler = { navCommand: Any? ->
             when (navCommand) {
                 is PostCheckoutAction.ShowUserManagementPostCheckout -> {
                     val bundle = Bundle()

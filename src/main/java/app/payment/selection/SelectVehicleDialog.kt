@@ -23,7 +23,7 @@ import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 class SelectVehicleDialog : BaseDialogFragment() {
 
     private var binding by autoCleared<DialogSelectVehicleBinding>()
-    private val viewModel by viewModels<RideViewModel>()
+    val viewModel by viewModels<RideViewModel>()
     var listener: SelectionListener? = null
 
     var adapter: VehicleSelectAdapter? = null
@@ -116,7 +116,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
             model = viewModel
             toolbar.apply {
                 setNavigationIcon(R.drawable.ic_close_light)
-                setNavigationOnClickListener { onBackPressed() }
+                setNavigationOnClickListener { dialog?.onBackPressed() }
                 title = getString(R.string.vehicle_details_title)
                 setOnMenuItemClickListener {
                     if (it.itemId == R.id.nav_close) {
@@ -137,7 +137,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        react(viewModel)
+        observeViewModel(viewModel)
         viewModel.actions.observe(viewLifecycleOwner) { act ->
             when (act) {
                 is RideViewModel.RideActions.StartVehicleCreation -> act.startVehicleCreation(
@@ -160,7 +160,7 @@ class SelectVehicleDialog : BaseDialogFragment() {
             sendResult(true)
         }
         viewModel.vehicles.observe(viewLifecycleOwner) {
-            adapter?.submitList(it)
+            adapter?.run { items.clear(); items.addAll(it.orEmpty()); notifyDataSetChanged() }
         }
     }
 

@@ -2,7 +2,9 @@ package app.places.search
 
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -37,6 +39,7 @@ import app.places.RecentPlacesRepository
 import places.placeDescription
 import networkutil.callbacks.PreferenceStore
 import payment.Price
+import payment.LegacyPrice
 import app.progress.ProgressState
 import app.results.MapCenter
 import app.providers2.ParkingSpaceFilter
@@ -58,6 +61,7 @@ import analytics.AnalyticsProvider
 import app.checkout3.CheckoutView
 import app.checkout3.VehicleSelectViewModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
+import app.account.Vehicle2
 import checkout.state.VehicleFieldState
 import app.preferences.CarAndVoicePreferencesHolder
 import com.google.android.gms.maps.model.LatLng
@@ -78,6 +82,7 @@ import com.soldevex.networkutil.ApiResult
 import com.soldevex.uikit.v2.component.selector.monthly.MonthlyOption
 import app.viewstate.hideProgress
 import app.viewstate.showProgress
+import app.viewstate.showDialog
 import parking.search.model.parkingSearchResults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -135,6 +140,9 @@ class SearchParkingViewModel(
     val searchStateLiveData: MutableLiveData<SearchState> =
         MutableLiveData<SearchState>().apply { value = SearchState.IDLE }
     val mapCenterLiveData: MutableLiveData<MapCenter> = MutableLiveData()
+    /** Whether a place or parking search is running. */
+    val isLoading: LiveData<Boolean> =
+        searchStateLiveData.map { it == SearchState.SEARCHING_PLACE || it == SearchState.SEARCHING_PARKING }
     val nearbySpacesCountLiveData: MutableLiveData<Int> = MutableLiveData()
     val parkingSearchViewModelHelpers: ParkingSearchViewModelHelpers =
         ParkingSearchViewModelHelpers(
@@ -179,6 +187,12 @@ class SearchParkingViewModel(
      */
     val filters: MediatorLiveData<List<SearchFilter>> = filtersLiveData
     var dialogResults: Pair<Float?, Float?> = Pair(null, null)
+    /** Milliseconds from sending the last parking search to its results arriving (cleared once logged). */
+    var searchLatency: Long? = null
+    /** When the running parking search was sent (for [searchLatency]). */
+    private var searchStartedAt: Long? = null
+    /** Whether the current search was started by voice. */
+    var isVoiceSearch = false
 
     init {
         val launchText =
@@ -214,9 +228,9 @@ class SearchParkingViewModel(
                 retrieveListingData(item)
             }
         }
-        loadVehicles(forceRefresh = false)
+        selectVehicle()
         viewModelScope.launch {
-            carAndVoicePreferencesUtil.refresh()
+            carAndVoicePreferencesUtil.fetchPreferences()
         }
     }
 
@@ -253,6 +267,7 @@ class SearchParkingViewModel(
         searchStateLiveData.value = SearchState.IDLE
         // The expiry set when the search started is cleared once results arrive.
         searchResultsExpiry = null
+        searchLatency = searchStartedAt?.let { System.currentTimeMillis() - it }
         val query = searchQueryLiveData.value ?: return
         val resultsQuery = SearchQuery(query, defaultSearchTimes)
         val resolvePrices = featureFlagManager.get(FeatureFlagKey(false, "resolve_price_discrepancies"))
@@ -555,12 +570,12 @@ class SearchParkingViewModel(
         updateSearchDestination(destination, isOriginalSearchDestination, searchTimes, searchFilters)
     }
 
-    override fun reloadVehicles() {
-        vehicleFieldViewModelImp.reloadVehicles()
+    override fun showError2() {
+        vehicleFieldViewModelImp.showError2()
     }
 
-    override fun onVehicleSelected(vehicle: Vehicle?, vehicleId: Int?, isNewVehicle: Boolean, shouldValidate: Boolean) {
-        vehicleFieldViewModelImp.onVehicleSelected(vehicle, vehicleId, isNewVehicle, shouldValidate)
+    override fun selectVehicle(vehicle: Vehicle2?, oldVehicle: Int?, checked: Boolean, clear: Boolean) {
+        vehicleFieldViewModelImp.selectVehicle(vehicle, oldVehicle, checked, clear)
     }
 
     fun onAirportInterstitialFiltersSelected(filters: List<SearchFilter>) {
@@ -610,7 +625,7 @@ class SearchParkingViewModel(
     }
 
     override val state2: MutableLiveData<VehicleFieldState>
-        get() = vehicleFieldViewModelImp.vehicleFieldState
+        get() = vehicleFieldViewModelImp.state2
 
     /**
      * A new request cancels the previous one. A null location only cancels, and an error keeps the
@@ -632,6 +647,12 @@ class SearchParkingViewModel(
             }
         }
     }
+
+    /**
+     * The map centre the drop pin points at while the map rests, or null while the camera moves:
+     * the count of spaces near the centre is fetched for it, and a move cancels the fetch.
+     */
+    fun updateMapCenter(center: LatLng?) = findNearbySpacesCount(center)
 
     fun isMapListViewEnabled(): Boolean {
         return featureFlagManager.get(FeatureFlagKey(false, "enable_map_list_view"))
@@ -754,7 +775,7 @@ class SearchParkingViewModel(
         }
         showProgress()
         // A null fetch result only hides the progress indicator.
-        listingRepository.fetchListing(id) { fetchedListing ->
+        listingRepository.getCachedListing(id) { fetchedListing, _ ->
             hideProgress()
             if (fetchedListing != null) {
                 searchResultItem.listing = fetchedListing
@@ -775,15 +796,16 @@ class SearchParkingViewModel(
             searchQueryLiveData.value = monthlyQuery
             val dialog = InfoDialog.Builder()
             dialog.title = context.getString(2132083394)
-            dialog.messageRes = 2132083393
-            dialog.positiveButtonRes = 2132084428
-            dialog.positiveButtonListener = { }
+            dialog.messageResId = 2132083393
+            dialog.positiveButtonResId = 2132084428
+            dialog.positiveListener = { }
             showDialog(dialog)
         }
         val updatedQuery = searchQueryLiveData.value ?: return
         searchStateLiveData.value = SearchState.SEARCHING_PARKING
         // Results count as valid for three minutes from the start of the search.
         searchResultsExpiry = DateTime().plusMinutes(3)
+        searchStartedAt = System.currentTimeMillis()
         val searchText = if (updatedQuery.destination.placeId != null) placeDescription(updatedQuery.destination) else null
         val latLng = updatedQuery.destination.latLng ?: return
         viewModelScope.launch {
@@ -866,6 +888,12 @@ class SearchParkingViewModel(
         ) : DateSelection()
     }
 
+    /** Map requests the search screen carries out. */
+    sealed class Command : NavigationCommand() {
+        /** Move the map camera to [latLng]. */
+        data class CenterOn(val latLng: LatLng) : Command()
+    }
+
     sealed class Navigation : NavigationCommand() {
         data class ShowBeforeYouPay(val searchResultItem: SearchResultItem) : Navigation()
 
@@ -921,11 +949,11 @@ class SearchParkingViewModel(
         data class AirportInterstitial(
             val isVisible: Boolean = false,
             val parkWalkCount: Int = 0,
-            val parkWalkPrice: Price? = null,
+            val parkWalkPrice: LegacyPrice? = null,
             val parkRideCount: Int = 0,
-            val parkRidePrice: Price? = null,
+            val parkRidePrice: LegacyPrice? = null,
             val parkSaveCount: Int = 0,
-            val parkSavePrice: Price? = null
+            val parkSavePrice: LegacyPrice? = null
         ) : Interstitial()
     }
 }
