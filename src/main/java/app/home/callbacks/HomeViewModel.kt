@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import searchparking.repository.SearchParkingRepository
 import ui.viewmodel.BaseViewModel
+import android.location.Location
 import app.click.SearchRequestResult
 import app.providers2.BookingState
 import app.ui4.refresh
@@ -171,6 +172,13 @@ class HomeViewModel(
 
     /** A place picked in the place search: a drive-up place opens its checkout, as in the drive-up search. */
     fun onSearchPlaceSelected(result: SearchRequestResult) = onDriveUpSearchResult(result.placeItem)
+
+    /** The user's latest location, as the location updates report it. */
+    val userLocation = MutableLiveData<Location?>()
+
+    fun onLocationUpdated(location: Location?) {
+        userLocation.value = location
+    }
 
     /** A cleared drop-pin location (the camera is moving) or the pin's new target, for the nearby count. */
     fun onDropPinLocationChanged(target: LatLng?) = findNearbySpacesCount(target)

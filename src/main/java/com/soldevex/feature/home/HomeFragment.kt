@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import appnav.AppNavigator
 import bookings.model.LightBooking as BookingSummary
 import camera.CameraMoveListener
+import camera.CameraListeners
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.maps.MapView
 import app.map2.MapPadding
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
 import app.checkout.navigation.PoeNavigator as BookingNavigationHandler
@@ -60,15 +63,15 @@ import app.providers2.BookingState as LandingAction
 import landingui.EducationIntroDialog
 import landingui.LandingActionViewHolder
 import app.location.LocationProvider as UserLocationManager
-import map.MapViewLifecycle
+import app.map.MapLifecycleObserver as MapViewLifecycle
 import app.map.MapController as MapsController
-import mapview.MapHandle
+import com.google.android.gms.maps.GoogleMap as MapHandle
 import app.inject.ReservationNavigationImpl as ReservationNavigation
 import navigator.NavigationHandler
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
 import app.places.search.SearchParkingViewModel
 import checkout.model2.CheckoutContractResult as PreBookCheckoutResult
-import searchparking.DropPinCameraListener
+import app.searchparking.ui.SearchMapCameraListener as DropPinCameraListener
 import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchplace.SearchPlaceRequest
 import bookings.session.ActiveStartStopSession
@@ -515,4 +518,16 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     private val userPreferences get() = preferenceStorage
+
+    // The map controller's members under the names this screen uses.
+    private val MapsController.mapViewLifecycle: MapViewLifecycle get() = lifecycleObserver
+
+    private fun MapViewLifecycle.onCreate(mapView: MapView, savedInstanceState: Bundle?) = bind(mapView, savedInstanceState)
+
+    private val MapsController.cameraListeners: CameraListeners get() = CameraListeners(this)
+
+    private fun DriveUpManager.bind(owner: LifecycleOwner) = observe(owner)
+
+    /** The user's location updates (no radius: createBoundsForRadius with null). */
+    private fun UserLocationManager.observeLocation(radius: Float?) = createBoundsForRadius(radius)
 }
