@@ -21,6 +21,8 @@ import bookings.model.LightBooking as BookingSummary
 import camera.CameraMoveListener
 import camera.CameraListeners
 import androidx.lifecycle.LifecycleOwner
+import android.content.Context
+import android.location.Location
 import com.google.android.gms.maps.MapView
 import app.map2.MapPadding
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
@@ -527,6 +529,17 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     private val MapsController.cameraListeners: CameraListeners get() = CameraListeners(this)
 
     private fun DriveUpManager.bind(owner: LifecycleOwner) = observe(owner)
+
+    /** The search at the map's centre, with the user's location (when known) as the current one. */
+    private fun ReservationNavigation.searchParkingIntent(
+        context: Context,
+        mapCenter: LatLng,
+        userLocation: Location?,
+        isAtUserLocation: Boolean,
+    ) = createDropPinSearchIntent(context, mapCenter, userLocation?.let { LatLng(it.latitude, it.longitude) }, isAtUserLocation)
+
+    /** A listing details screen that ended in a booking: the booking is fetched and opened, as after a checkout. */
+    private fun openBooking(result: PreBookCheckoutResult) = openBookingRequest(result)
 
     /** The user's location updates (no radius: createBoundsForRadius with null). */
     private fun UserLocationManager.observeLocation(radius: Float?) = createBoundsForRadius(radius)
