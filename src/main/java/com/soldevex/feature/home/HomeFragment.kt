@@ -21,6 +21,8 @@ import bookings.model.LightBooking as BookingSummary
 import camera.CameraMoveListener
 import camera.CameraListeners
 import androidx.lifecycle.LifecycleOwner
+import app.places.search.LandingViewModel
+import app.requests.RequestStateHolder
 import android.content.Context
 import android.location.Location
 import com.google.android.gms.maps.MapView
@@ -529,6 +531,12 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     private val MapsController.cameraListeners: CameraListeners get() = CameraListeners(this)
 
     private fun DriveUpManager.bind(owner: LifecycleOwner) = observe(owner)
+
+    // The landing view model's members under the names this screen uses.
+    private val LandingViewModel.landingState get() = state
+
+    private fun LandingViewModel.sendNavigationEvent(event: HomeNavigationEvent) =
+        RequestStateHolder.RequestSender.send(this, event)
 
     /** The search at the map's centre, with the user's location (when known) as the current one. */
     private fun ReservationNavigation.searchParkingIntent(
