@@ -39,7 +39,7 @@ import app.listing.suspend.ListingRepository
 import app.requests.Request
 import network.ApiCallRequest
 import org.joda.time.Duration
-import app.crash.CrashReporter
+import logging.AppLogger as CrashReporter
 import request.BeginStartStopRequest
 import request.CheckoutSubmission
 import request.EndStartStopRequest
