@@ -49,5 +49,4 @@ sealed class NavigationItem {
 
     /** Shown when one of the user's vehicles has automatic payment on. */
     object AutoPay : NavigationItem()
-
 }
