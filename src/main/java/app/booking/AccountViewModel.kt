@@ -155,6 +155,15 @@ class AccountViewModel(
         class ShowConsentWall(val consentWall: ConsentWallModel) : NavigationAction()
     }
 
+    /**
+     * The main screen's own requests: nothing to do, or a prompt sheet whose action button runs
+     * [ShowPromptSheet.onAction] (NavigationCallbackHandler kind 3 shows it).
+     */
+    sealed class Navigation : Request() {
+        object None : Navigation()
+        class ShowPromptSheet(val onAction: () -> Unit) : Navigation()
+    }
+
     fun navigate(action: NavigationAction) = RequestStateHolder.RequestSender.send(this, action)
 
     // The screen effects ride the same request stream as the navigation requests.
@@ -534,6 +543,21 @@ class AccountViewModel(
         dialogBuilder.positiveButtonAction = null
         showAlertDialog(dialogBuilder)
     }
+
+    // The streams MainActivity observes besides the base ones: a loaded booking to open, a screen
+    // effect and a navigation action, each run by the main screen's request handler.
+    val bookingResult = MutableLiveData<Booking>()
+    val actionResult = MutableLiveData<Effect>()
+    val navigationResult = MutableLiveData<NavigationAction>()
+
+    /** Runs a drawer action at once for a signed-in user, otherwise after sign-in (runWhenLoggedIn). */
+    val actionGate = ActionGate(this)
+
+    class ActionGate(private val viewModel: AccountViewModel) {
+        fun proceed(skipLogin: Boolean, action: () -> Unit) {
+            if (skipLogin) action() else viewModel.runWhenLoggedIn(action)
+        }
+    }
 }
 
 // The resource-keyed event log of AnalyticsTracker under the names this view model calls it by.
@@ -566,3 +590,8 @@ private val PreferencesAndProfileState?.locationPermissionGranted: Boolean
 
 private val PreferencesAndProfileState?.microphonePermissionGranted: Boolean
     get() = this?.hasGrantedMicrophonePermission == true
+
+// The main screen's dialogs go out through the base view model's dialog stream.
+private fun AccountViewModel.showDialog(builder: PermissionAlertDialog.Builder) = showBuilder(builder.toInfoDialog())
+
+private fun AccountViewModel.showAlertDialog(builder: AlertDialogFactory.AlertDialogBuilder) = showBuilder(builder.toInfoDialog())

@@ -26,6 +26,7 @@ import app.ui7.WebViewState as WebViewConfig
 import app.sheets.DismissClickListener
 import app.ui.ViewClickHandler
 import app.ui.binding.ButtonCardBinding
+import app.ui.binding.DialogUserPromptBinding
 import app.ui.binding.TextInputBinding
 import app.usermanagement.ui.AddPaymentCardActivityContractInput
 import androidx.viewbinding.ViewBindings
@@ -160,7 +161,7 @@ class NavigationCallbackHandler(
                                 activity.startActivity(Intent(activity, AndroidAutoSetupActivity::class.java))
                             }
 
-                            is NavigationItem.ExtraScreen -> {
+                            is NavigationItem.MessagesItem -> {
                                 if (!NavigationChecks.isShowing(activity, 2131428846)) {
                                     activity.mainViewModel.trackSelection(item)
                                     NavHostFinder.find(activity, 2131427939)
@@ -169,7 +170,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.GatedAction -> {
+                            is NavigationItem.ReferralItem -> {
                                 val viewModel = activity.mainViewModel
                                 viewModel.trackSelection(item)
                                 val task = SelectItemTask(0, viewModel, item)
@@ -184,7 +185,7 @@ class NavigationCallbackHandler(
                                 activity.onItemHandled()
                             }
 
-                            is NavigationItem.SignIn -> {
+                            is NavigationItem.AutoPay -> {
                                 // The region is reduced to two codes, "US" when isUsRegion is true
                                 // and "GB" otherwise. The same rule is used for the vehicle setup
                                 // step.
@@ -200,6 +201,9 @@ class NavigationCallbackHandler(
                                     WebViewActivity.createRegionIntent(activity, activity.locationManager.isUsRegion())
                                 )
                             }
+
+                            // The drawer's other rows are not handled here.
+                            else -> Unit
                         }
                         true
                     }
@@ -336,7 +340,7 @@ class NavigationCallbackHandler(
                                         missingId = 2131429530
                                         if ((ViewBindings.findChildViewById(view, 2131429530) as AppCompatTextView?) != null) {
                                             val layout = view as ConstraintLayout
-                                            ButtonCardBinding(layout, closeButton, actionButton)
+                                            DialogUserPromptBinding(layout, closeButton, actionButton)
                                             val dialog = BottomSheetDialog(activity)
                                             dialog.setContentView(layout)
                                             actionButton.setOnClickListener(ViewClickHandler(6, dialog, navCommand))

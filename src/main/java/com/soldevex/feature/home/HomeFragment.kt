@@ -1,12 +1,12 @@
 package com.soldevex.feature.home
 
-import account.UserAccountManager
+import app.payment.intent.UserManager as UserAccountManager
 import analytics.AnalyticsProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidnav.AndroidNavigator
+import ui.host.FragmentHost as AndroidNavigator
 import androidx.activity.result.ActivityResultLauncher
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
@@ -17,12 +17,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import appnav.AppNavigator
-import payment.BookingSummary
+import bookings.model.LightBooking as BookingSummary
 import camera.CameraMoveListener
+import camera.CameraListeners
+import androidx.lifecycle.LifecycleOwner
+import app.places.search.LandingViewModel
+import app.requests.RequestStateHolder
+import android.content.Context
+import android.location.Location
+import com.google.android.gms.maps.MapView
 import app.map2.MapPadding
 import driveup.checkout.DriveUpCheckoutNavigator as CheckoutNavigation
-import app.searchparking.ui3.BookingNavigationHandler
-import app.checkout3.CheckoutNavigationHandler
+import app.checkout.navigation.PoeNavigator as BookingNavigationHandler
+import app.checkout.navigation.PoaNavigator as CheckoutNavigationHandler
 import checkoutnav.OnDemandNavigationHandlers
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,11 +47,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHomeBinding
 import app.viewstate.showDialog
 import driveup.DriveUpManager
-import driveupmodel.DriveUpSearchParam
+import com.soldevex.domain.place.PlaceItem as DriveUpSearchParam
 import flash.FlashMessage
-import flash.FlashMessageView
+import belritec.widget.BelriTecView as FlashMessageView
 import app.fragment.BaseFragment as BaseHomeFragment
 import app.home.callbacks.HomeViewModel
+import app.home.callbacks.fetchBooking
+import app.booking.ui.BookingAction
+import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import homenav.HomeNavigationEvent
 import insets.doOnApplySystemInsets
 import javax.inject.Inject
@@ -53,19 +63,19 @@ import kotlin.math.max
 import kotlin.math.min
 import Kg.LandingActionsAdapter
 import app.providers2.DropPinStateModel as DropPinState
-import landingmodel.LandingAction
+import app.providers2.BookingState as LandingAction
 import landingui.EducationIntroDialog
 import landingui.LandingActionViewHolder
 import app.location.LocationProvider as UserLocationManager
-import map.MapViewLifecycle
+import app.map.MapLifecycleObserver as MapViewLifecycle
 import app.map.MapController as MapsController
-import mapview.MapHandle
+import com.google.android.gms.maps.GoogleMap as MapHandle
 import app.inject.ReservationNavigationImpl as ReservationNavigation
 import navigator.NavigationHandler
 import app.launcher.DriveUpIntentFactory as OnDemandNavigation
 import app.places.search.SearchParkingViewModel
-import prebook.PreBookCheckoutResult
-import searchparking.DropPinCameraListener
+import checkout.model2.CheckoutContractResult as PreBookCheckoutResult
+import app.searchparking.ui.SearchMapCameraListener as DropPinCameraListener
 import app.searchparking.ui.BookingTextFormatter as SearchParkingTextFactory
 import searchplace.SearchPlaceRequest
 import bookings.session.ActiveStartStopSession
@@ -73,6 +83,9 @@ import app.format.MessageFormatter as TextFactory
 import app.analytics4.Ampli as AmpliTracker
 import advertising.MainHandler as TimerFactory
 import util.isSameLocation
+import ui.viewmodel.BaseViewModel
+import app.requests.RequestCallback
+import app.viewstate.EventObserver
 
 @AndroidEntryPoint
 class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapViewLifecycle.Listener {
@@ -107,7 +120,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     private var extraTopOffset = 0
     private var extraBottomOffset = 0
 
-    private var timerScheduler: TimerFactory.Timer? = null
+    private var timerScheduler: TimerFactory.TimerScheduler? = null
     private var bookingState: LandingAction? = null
 
     internal val homeViewModel by viewModels<HomeViewModel>()
@@ -116,7 +129,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
      * This is lateinit because the launcher needs injected managers, which are available only from
      * onCreate.
      */
-    private lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>>
+    private lateinit var driveUpLauncher: ActivityResultLauncher<List<DriveUpSearchParam>?>
 
     private val listingDetailsLauncher =
         registerForActivityResult(ListingDetailsActivity.ListingDetailsActivityContract()) { booking ->
@@ -135,7 +148,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         // Nothing happens without a booking id. The sheet is expanded before the fetch so the
         // booking shows when it arrives.
         result.bookingId?.let {
-            landingActionsBehaviour?.J(BottomSheetBehavior.STATE_EXPANDED)
+            landingActionsBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
             // isVoice is captured before the asynchronous fetch, and the callback uses this
             // captured value.
             val isVoice = result.isVoice
@@ -175,7 +188,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             val hideDelay = message.hideDelay
             // A delay of -1 leaves the view's own hide delay in place.
             if (hideDelay != -1L) {
-                messageView.setHideDelay(hideDelay)
+                messageView.hideDelay = hideDelay
             }
             message.view = messageView
             if (message.action != null) {
@@ -238,7 +251,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     override fun onRatingSelected(booking: BookingSummary, rating: Float) {
-        val intent = LeaveReviewActivity.newIntent(
+        val intent = LeaveReviewActivity.createIntent(
             requireActivity(),
             bookingId = booking.id,
             rating = rating,
@@ -334,16 +347,16 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         require(layoutParams is CoordinatorLayout.LayoutParams) { "The view is not a child of CoordinatorLayout" }
         val behavior = LandingActionsBottomSheetBehaviour(landingActionSheet.context, null).apply {
             // On a restore these setup calls are skipped, so saved state is not overwritten.
-            if (savedInstanceState == null) J(initialSheetState)
-            a = -1
+            if (savedInstanceState == null) setState(initialSheetState)
+            lockedState = -1
         }
         layoutParams.behavior = behavior
         if (savedInstanceState == null) {
-            behavior.I(
+            behavior.setPeekHeight(
                 requireActivity().resources.getDimension(2131165467).toInt() + extraBottomOffset
             )
         }
-        behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
             // onSlide fires continuously while the sheet is dragged, so the map padding follows
@@ -357,10 +370,10 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         // A timer is created only when the first landing action is an active session and the
         // adapter holds none. An adapter kept across view recreation therefore reuses its existing
         // timer.
-        if (adapter?.list?.firstOrNull() is LandingAction.ActiveSession) {
+        if (adapter?.list?.firstOrNull() is LandingAction.ActiveStartStopBooking) {
             adapter?.let { adapter ->
                 if (adapter.fm == null) {
-                    adapter.fm = TimerFactory.Timer(adapter.timerFactory.handler)
+                    adapter.fm = TimerFactory.TimerScheduler(adapter.timerFactory.mainHandler)
                 }
             }
         }
@@ -444,7 +457,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
         super.onResume()
         // Only an active session at the top of the list is refreshed. Its booking id may be null
         // when the landing state holds no session.
-        if (adapter?.list?.firstOrNull() is LandingAction.ActiveSession) {
+        if (adapter?.list?.firstOrNull() is LandingAction.ActiveStartStopBooking) {
             val activeSessionID =
                 (homeViewModel.landingActionsViewModel.landingState.value)?.let { it.activeStartStopSession?.booking?.id }
             homeViewModel.landingActionsViewModel.refreshActiveSession(
@@ -459,4 +472,83 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     }
 
     override fun onMapReady(map: MapHandle?) {}
+
+    // The landing rows' actions (LandingActionsAdapter calls them on this screen).
+
+    /** Opens the booking the landing state shows: the active one, else the upcoming one. */
+    fun onViewBooking() {
+        val state = homeViewModel.landingActionsViewModel.state.value ?: return
+        (state.activeBooking ?: state.upcomingBooking)?.let(::openBooking)
+    }
+
+    fun onCancelBooking(booking: Booking) = openBookingWithAction(booking, BookingAction.Cancel)
+
+    fun onModifyBooking(booking: Booking) = openBookingWithAction(booking, BookingAction.NoAction)
+
+    fun onExtendBooking(booking: Booking) = openBookingWithAction(booking, BookingAction.Extend)
+
+    /** The booking details screen, opened on [action] (its extra_booking_action). */
+    private fun openBookingWithAction(booking: Booking, action: BookingAction) {
+        val intent = DriverBookingDetailsActivity.createIntent(requireActivity(), booking)
+        intent.putExtra("extra_booking_action", action)
+        startActivityForResult(intent, 1)
+    }
+
+    fun onSearchDestination() = onSearchClicked()
+
+    fun onFindParking() = onSearchClicked()
+
+    /** Books a past booking's space again: its full booking is fetched, then parked again. */
+    fun onBookAgain(pastBooking: BookingSummary?) {
+        val bookingId = pastBooking?.id ?: return
+        homeViewModel.bookingRepository.fetchBooking(bookingId) { booking ->
+            booking?.let { homeViewModel.landingActionsViewModel.parkAgain(it) }
+        }
+    }
+
+    /** Stops the start/stop session the landing state shows. */
+    fun onStartStopStopSession() {
+        homeViewModel.landingActionsViewModel.state.value?.activeStartStopSession?.let(::stopActiveSession)
+    }
+
+    // BaseFragment's members under the names this screen uses.
+    private val navigationHandlers get() = lifecycleActions
+
+    private fun registerViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    /** A view model of the older base: only its navigation requests reach this screen's handlers. */
+    private fun registerViewModel(viewModel: app.ui4.BaseViewModel) {
+        viewModel.getRequestState().observe(viewLifecycleOwner, EventObserver(RequestCallback(0, this)))
+    }
+
+    private val userPreferences get() = preferenceStorage
+
+    // The map controller's members under the names this screen uses.
+    private val MapsController.mapViewLifecycle: MapViewLifecycle get() = lifecycleObserver
+
+    private fun MapViewLifecycle.onCreate(mapView: MapView, savedInstanceState: Bundle?) = bind(mapView, savedInstanceState)
+
+    private val MapsController.cameraListeners: CameraListeners get() = CameraListeners(this)
+
+    private fun DriveUpManager.bind(owner: LifecycleOwner) = observe(owner)
+
+    // The landing view model's members under the names this screen uses.
+    private val LandingViewModel.landingState get() = state
+
+    private fun LandingViewModel.sendNavigationEvent(event: HomeNavigationEvent) =
+        RequestStateHolder.RequestSender.send(this, event)
+
+    /** The search at the map's centre, with the user's location (when known) as the current one. */
+    private fun ReservationNavigation.searchParkingIntent(
+        context: Context,
+        mapCenter: LatLng,
+        userLocation: Location?,
+        isAtUserLocation: Boolean,
+    ) = createDropPinSearchIntent(context, mapCenter, userLocation?.let { LatLng(it.latitude, it.longitude) }, isAtUserLocation)
+
+    /** A listing details screen that ended in a booking: the booking is fetched and opened, as after a checkout. */
+    private fun openBooking(result: PreBookCheckoutResult) = openBookingRequest(result)
+
+    /** The user's location updates (no radius: createBoundsForRadius with null). */
+    private fun UserLocationManager.observeLocation(radius: Float?) = createBoundsForRadius(radius)
 }
