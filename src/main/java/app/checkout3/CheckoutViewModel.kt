@@ -42,6 +42,7 @@ import com.soldevex.networkutil.exceptions.ApiException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import payment.isGooglePayPlaceholder
+import request.CheckoutModel
 import request.PaymentRequest
 import ui.viewmodel.BaseViewModel
 import ui.viewmodel.NavigationForwarder
@@ -348,6 +349,29 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         }
     }
 
+    /**
+     * Submits the checkout again with a stored submission and request (after a 3DS challenge);
+     * the screen's own handling is its onCheckoutResult.
+     */
+    fun submitCheckout(submission: CheckoutModel, request: PaymentRequest?, isRetry: Boolean) =
+        onCheckoutResult(submission, request, isRetry)
+
+    /** Loads the checkout data again, showing the loading state when asked. */
+    fun reload(showLoading: Boolean) {
+        if (showLoading) {
+            loadingState.value = true
+        }
+        calculateAvailability(false)
+    }
+
+    /** Whether the checkout was started by voice (only a pre-book checkout can be). */
+    val isVoice: Boolean get() = (this as? PreBookCheckoutViewModelBase)?.isVoiceCheckout ?: false
+
+    /** Clears the selected payment method (the payment field's remove button). */
+    fun removePayment() {
+        paymentState.value = paymentState.value?.copy(selectedPaymentMethod = null)
+    }
+
     override fun onFailure() {}
 
     open fun handleError(error: Throwable?) {
@@ -443,8 +467,8 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
         val controller = preCheckoutController
         // The job and pending requests are cancelled before the callback and scope are cleared, so
         // work still in flight cannot report to a cleared view model.
-        controller.job?.cancel(null)
-        controller.job = null
+        controller.googlePayJob?.cancel(null)
+        controller.googlePayJob = null
         controller.requests.cancelAll()
         controller.callback = null
         controller.coroutineScope = null
