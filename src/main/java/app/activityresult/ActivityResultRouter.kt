@@ -3,6 +3,7 @@ package app.activityresult
 import androidx.activity.result.ActivityResultCallback
 import com.soldevex.common.ui.activity.MainActivity
 import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment
+import app.booking.refreshVehicles
 
 /** Hands an activity result to the handler that [branch] selects, using [owner] as its receiver. */
 @Suppress("UNCHECKED_CAST")

@@ -13,6 +13,7 @@ import advertising.logInfo
 import app.analytics4.Ampli
 import app.booking.DispatchingFunction2
 import app.booking.ui.CallbackDispatcher2
+import app.account.ConsentWallModel
 import app.callbacks.ActionHandler2
 import app.callbacks.CallbackRouter
 import app.callbacks.DeferredAction
@@ -295,7 +296,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
         val loadingState =
             viewModel.loadingState
         val loadingObserver = ActionHandler2(4, this)
-        loadingState.observe(this, loadingObserver)
+        loadingState.observe(this) { loadingObserver(it) }
         val bestPriceGuarantee =
             viewModel.bestPriceGuarantee
         val bestPriceObserver = LambdaDispatcher4(2, this)
@@ -335,7 +336,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             PostCheckoutActionsRouterHolder(
                 ActivityHost(this),
                 lifecycleScope,
-                CallbackDispatcher2(4, this),
+                CallbackDispatcher2(4, this) as (ConsentWallModel) -> Unit,
                 consentNavigation
             )
         )

@@ -14,6 +14,9 @@ class RecentPlacesRepository(
     val recents: ArrayList<PlaceItem> = arrayListOf()
     val _recentsState: MutableStateFlow<List<PlaceItem>> = MutableStateFlow(emptyList())
 
+    /** The stored recent places (UserManager clears it on sign-out). */
+    val cache get() = cacheDataSource
+
     init {
         // Google places inside the airport bounds are flagged as potential airports. Loaded places
         // are appended after anything recents already holds.

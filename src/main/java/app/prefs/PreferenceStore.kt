@@ -214,4 +214,10 @@ class PreferenceStore(
     override fun setQuaveMexInterstitialSeen(value: HashSet<String>) {
         preferences.edit { putStringSet("park_now_interstitial_seen", value) }
     }
+
+    override var isNotificationsEnabled: Boolean
+        get() = preferences.getBoolean("key_notifications_enabled", true)
+        set(value) {
+            preferences.edit { putBoolean("key_notifications_enabled", value) }
+        }
 }

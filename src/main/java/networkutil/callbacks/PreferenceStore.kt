@@ -44,4 +44,6 @@ interface PreferenceStore {
     fun setFirstCarComplete(value: HashSet<String>)
     fun getQuaveMexInterstitialSeen(): HashSet<String>
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
+    /** Whether the user lets the app send notifications (on until sign-out turns it off). */
+    var isNotificationsEnabled: Boolean
 }

@@ -5,6 +5,7 @@ import app.checkout3.CheckoutViewModel2
 import app.checkout3.SelectablePaymentMethod
 import app.dialog5.AlertDialog2
 import app.dialog5.show2
+import app.viewstate.showDialog
 import app.format.DefaultPaymentLabelFormatter
 import com.soldevex.data.model.domain.soldevex.PaymentType
 import payment.isCorporatePaymentMethod

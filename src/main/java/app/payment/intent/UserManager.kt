@@ -14,6 +14,7 @@ import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlinx.coroutines.flow.update
 import networkutil.callbacks.PreferenceStore
+import networkutil.callbacks.setNotificationsEnabled
 import paymentrepo.PaymentMethodRepository
 import paymentrepo.UserRepository
 import app.di2.InjectingApplication

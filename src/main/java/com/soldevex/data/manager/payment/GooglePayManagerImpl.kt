@@ -13,6 +13,8 @@ import app.camera3.FeatureFlagManager
 import logging.AppLogger
 
 import payment.PaymentMethod2
+import payment.GooglePayMethod
+import paymentrepo.requestPaymentToken
 import payment.PaymentToken
 
 import payment.Price
@@ -276,7 +278,7 @@ class GooglePayManagerImpl(
             when (val r = result.toResource()) {
                 is Result.Loading -> throw IllegalStateException()
                 is Result.Success -> {
-                    val jpPaymentMethod = PaymentMethod2.from(r.value, gpPaymentData)
+                    val jpPaymentMethod = GooglePayMethod.from(r.value, gpPaymentData)
 
                     this@GooglePayManagerImpl.listener?.onPaymentFailure(jpPaymentMethod, null)
                 }
@@ -316,7 +318,7 @@ class GooglePayManagerImpl(
             when (val r = result.toResource()) {
                 is Result.Loading -> throw IllegalStateException()
                 is Result.Success -> {
-                    val jpPaymentMethod = PaymentMethod2.from(r.value, paymentMethodData)
+                    val jpPaymentMethod = GooglePayMethod.from(r.value, paymentMethodData)
 
                     this@GooglePayManagerImpl.listener?.onPaymentFailure(jpPaymentMethod, null)
                 }

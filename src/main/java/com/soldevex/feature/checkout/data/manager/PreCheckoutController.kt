@@ -42,6 +42,7 @@ import payment.GooglePayMethod
 import payment.isGooglePayPlaceholder
 import paymentrepo.ConsentRepository
 import paymentrepo.PaymentMethodRepository
+import paymentrepo.addGooglePayPaymentMethod
 import paymentrepo.VehicleRepository
 import request.CheckoutModel
 import request.PaymentRequest
