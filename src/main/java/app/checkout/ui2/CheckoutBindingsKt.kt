@@ -213,7 +213,7 @@ public fun ProfileItemBinding.bindPaymentFields(
     paymentFieldViewModel: CheckoutViewModel<*>,
 ) {
     container.setOnClickListener {
-        if (paymentFieldViewModel.paymentFieldViewModel.paymentState.value !is PaymentState.Validated) {
+        if (paymentFieldViewModel.paymentFieldViewModel.paymentState.value?.toPaymentState() !is PaymentState.Validated) {
             // The fixed index 2 needs anchorPoints to hold at least three views. The tap only
             // scrolls while the payment is not Validated.
             scrollToAnchorPoint(
@@ -281,7 +281,7 @@ public fun ButtonProgressBinding.bindTermsAndConditions(context: Context) {
             // Every occurrence of the terms text gets its own link span, not only the first.
             findMatches(termsMessage, false, false).forEach { range ->
                 setSpan(ClickableLinkSpan(object : ClickableLinkSpan.OnSpanClickListener {
-                    override fun onClick(view: View) {
+                    override fun onClick(view: View?) {
                         context.startActivity(
                             WebViewActivity.WebViewIntents.getStartUrlIntent(context, "/terms-and-conditions/")
                         )
@@ -290,7 +290,7 @@ public fun ButtonProgressBinding.bindTermsAndConditions(context: Context) {
             }
             findMatches(privacyMessage, false, false).forEach { range ->
                 setSpan(ClickableLinkSpan(object : ClickableLinkSpan.OnSpanClickListener {
-                    override fun onClick(view: View) {
+                    override fun onClick(view: View?) {
                         context.startActivity(
                             WebViewActivity.WebViewIntents.getPrivacyPolicyIntent(context)
                         )
@@ -316,7 +316,7 @@ public fun LifecycleOwner.observePaymentState(
     userManager: UserManager,
     updateCheckoutButtonCallback: () -> Unit
 ) {
-    viewModel.paymentFieldViewModel.paymentState.observe(this) { paymentState ->
+    viewModel.paymentFieldViewModel.paymentState.observe(this) { fieldState -> val paymentState = fieldState.toPaymentState()
         when (paymentState) {
             is PaymentState.Validated -> {
                 binding.actionButton.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import app.launcher.RegistrationIntentFactory as AuthNavigation
 import bindings.ActivityStartStopCheckoutBinding
 import bindings.VehicleCellBinding
 import app.activityresult.BaseCheckoutActivity
-import checkoutbase.ReminderTimeInput
+import app.activityresult.OptionsHolder as ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
 import app.checkout5.StartStopCheckoutFormModel as CheckoutModel
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
@@ -32,7 +32,7 @@ import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import config.AppConfig
+import app.ui4.EnvConfig as AppConfig
 import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.consent.ConsentNavigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,10 +46,10 @@ import org.joda.time.DateTime
 import parcels.SelectionParcel
 import parcels.toDomain
 import checkout.model2.CheckoutEnd
-import sessions.ParkingSession
-import sessions.currentDuration
+import bookings.session.ActiveStartStopSession as ParkingSession
+import bookings.session.currentDuration
 import app.format.MessageFormatter as JpTextFactory
-import timers.TimerFactory
+import advertising.MainHandler as TimerFactory
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 
@@ -84,13 +84,13 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     var countdownTimer: TimerFactory.Timer? = null
     var sessionLoaded = false
 
-    override fun getSmsPreferencesLauncher(): ActivityResultLauncher<SmsPreferencesInput> = smsPreferencesLauncher
+    fun smsPreferencesLauncher(): ActivityResultLauncher<SmsPreferencesInput> = smsPreferencesLauncher
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must run
      * before the activity reaches STARTED. A null result is ignored.
      */
-    val smsPreferencesLauncher: ActivityResultLauncher<SmsPreferencesInput> =
+    override val smsPreferencesLauncher: ActivityResultLauncher<SmsPreferencesInput> =
         registerForActivityResult(SmsPreferencesContract()) { result ->
             result?.let { onEventReceived(it) }
         }
@@ -331,7 +331,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
 
         // False when there is no current session, because duration is then null. Once e() of the
         // running duration reaches 5, the change indicator is hidden and the cell is disabled.
-        val isSeconds = duration != null && duration.e() >= 5
+        val isSeconds = duration != null && duration.standardMinutes >= 5
 
         if (currentSession != null) {
             vehicleCell.root.background = ContextCompat.getDrawable(this, 2131231015)
