@@ -92,6 +92,10 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     lateinit var consentNavigation: ConsentNavigation
     lateinit var binding: VB
     private var loadingDialog: DiallingCodeAdapter? = null
+
+    /** The phone-code dropdown's adapter, as the screens hand it to their phone field. */
+    val personalDetailsHandler: DiallingCodeAdapter? get() = loadingDialog
+    val phoneNumberUtil: DiallingCodeAdapter? get() = loadingDialog
     var pagingController: BreakdownAdapter? = null
     /**
      * The adapter is built at construction, and banner clicks route to handleBannerClickEvent.

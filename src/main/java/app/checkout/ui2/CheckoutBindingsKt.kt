@@ -48,6 +48,8 @@ import app.ui4.DimensionUtils
 import app.checkout3.CheckoutView
 import app.checkout3.CheckoutViewModel
 import app.checkout3.LoginFlowView
+import app.checkout.model.iconResSmall
+import app.checkout.model.iconResLarge
 
 public fun CardTextBinding.bindAccountCredit(summary: CheckoutSummary) {
     // A missing allocation returns before visibility is touched, so the card keeps whatever
@@ -261,7 +263,7 @@ public fun ProgressItemBinding2.bindVehicleField(
     personalDetailsBinding: PersonalDetailsBaseBinding
 ) {
     container.setOnClickListener {
-        if (vehicleFieldViewModel.state2.value !is CheckoutView.VehicleFieldViewModel.State2.ShowingActions) {
+        if (vehicleFieldViewModel.state2.value?.toState2() !is CheckoutView.VehicleFieldViewModel.State2.ShowingActions) {
             // The fixed index 1 needs at least two anchor points. A tap does nothing while actions
             // are showing.
             scrollToAnchorPoint(
@@ -384,7 +386,7 @@ public fun LifecycleOwner.observeCheckoutState(
         binding.inputPhone.setSelectedItem(index)
     }
     viewModel.uiState.observe(this) { state ->
-        when (state) {
+        when (val state = state.toUiState()) {
             LoginFlowView.UiState.LoginState.LoginViewState -> {
                 binding.apply {
                     root.context.getString(R.string.login_to_continue).apply {
@@ -439,7 +441,7 @@ public fun LifecycleOwner.observeCheckoutState(
         }
     }
     viewModel.formErrors.observe(this) { error ->
-        when (error) {
+        when (val error = error.toFormErrorsState()) {
             is LoginFlowView.UiState.FormErrorsState.InvalidEmailFormat -> {
                 binding.apply {
                     emailError.text = error.error
@@ -505,7 +507,7 @@ public fun LifecycleOwner.observeVehicleState(
 )
 {
     viewModel.state2.observe(this) { state ->
-        when (state) {
+        when (val state = state.toState2()) {
             is CheckoutView.VehicleFieldViewModel.State2.ShowingActions -> binding.isSelected = false
             is CheckoutView.VehicleFieldViewModel.State2.VehicleSelected -> {
                 binding.isSelected = true

@@ -77,3 +77,16 @@ fun observeCheckoutState(
     diallingCodeAdapter: DiallingCodeAdapter?,
     updateCheckoutButtonCallback: () -> Unit
 ) = owner.observeCheckoutState(viewModel, binding, diallingCodeAdapter, updateCheckoutButtonCallback)
+
+fun CheckoutDetailsBinding.bindPhoneInput(
+    activity: androidx.fragment.app.FragmentActivity,
+    registrationTextFactory: RegistrationTextFactory,
+    diallingCodeAdapter: DiallingCodeAdapter?
+) = personalDetails.bindPhoneInput(activity, registrationTextFactory, diallingCodeAdapter)
+
+fun bindPhoneInput(
+    field: CheckoutDetailsBinding,
+    activity: androidx.fragment.app.FragmentActivity,
+    registrationTextFactory: RegistrationTextFactory,
+    diallingCodeAdapter: DiallingCodeAdapter?
+) = field.bindPhoneInput(activity, registrationTextFactory, diallingCodeAdapter)

@@ -78,7 +78,7 @@ import stripepay.PaymentResultCallback
 import app.help.ContactHelper.setPrivacyAndTermsText as useGlobalLinkifier
 import app.threeds.ThreeDsFlow
 import app.analytics4.Ampli as AmpliTracker
-import vehicles.VehicleSelection
+import app.booking3.VehicleLookupItem as VehicleSelection
 
 class PoeCheckoutFragment :
   HiltBaseFragment<PoeCheckoutViewModel>(),
