@@ -37,6 +37,8 @@ import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.consent.ConsentNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.createDialog
+import app.dialog2.dialogManager
+import app.ui6.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lookup.LookupVehicle
@@ -313,9 +315,9 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
             connect(actionLayout.id, ConstraintSet.TOP, binding_.container.id, ConstraintSet.TOP)
             connect(numberPlateChangeSpace.id, ConstraintSet.TOP, actionLayout.id, ConstraintSet.TOP)
             connect(numberPlateChangeSpace.id, ConstraintSet.BOTTOM, actionLayout.id, ConstraintSet.BOTTOM)
-            getConstraint(numberPlateChangeSpace.id).layout.c = 0
-            getConstraint(numberPlateChangeSpace.id).layout.d = 0
-            getConstraint(numberPlateChangeSpace.id).layout.b0 =
+            getConstraint(numberPlateChangeSpace.id).layout.topMargin = 0
+            getConstraint(numberPlateChangeSpace.id).layout.bottomMargin = 0
+            getConstraint(numberPlateChangeSpace.id).layout.mHeight =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250f, resources.displayMetrics).toInt()
         }
         // Applied after the visibility changes so the new constraints lay out only the views still
