@@ -22,12 +22,13 @@ import app.activityresult.SmsPreferencesInput
 import app.checkout5.StartStopCheckoutFormModel as CheckoutModel
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
-import checkoutvm.CheckoutEvent
+import app.checkout3.CheckoutView.CheckoutEvent
 import app.checkout3.CheckoutNavigationHandler
 import checkoutvm.PendingListingAction
 import checkoutvm.SessionNavigationHandler
 import app.checkout3.StartStopCheckoutViewModel
-import checkoutvm.VehicleSelectionListener
+import app.checkout3.CheckoutView as VehicleSelectionListener
+import app.activityresult.onVehicleSelected
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
@@ -41,12 +42,12 @@ import app.dialog2.dialogManager
 import app.ui6.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lookup.LookupVehicle
+import app.booking3.VehicleLookupItem as LookupVehicle
 import navigation.ActionNavigationHandler
 import ui.host.ActivityHost as ActivityNavigator
 import org.joda.time.DateTime
-import parcels.SelectionParcel
-import parcels.toDomain
+import app.payment.ParcelPaymentMethod as SelectionParcel
+import app.payment.toDomain
 import checkout.model2.CheckoutEnd
 import bookings.session.ActiveStartStopSession as ParkingSession
 import bookings.session.currentDuration
@@ -397,7 +398,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
                 if (resultCode == RESULT_OK && data != null) {
                     data.getParcelableExtra<SelectionParcel>("data")
                         ?.let { selection ->
-                            val selectionDomain = toDomain(selection)
+                            val selectionDomain = selection.toDomain()
                             (viewModel as StartStopCheckoutViewModel).selectionDelegate.select(selectionDomain)
                         }
                 }
