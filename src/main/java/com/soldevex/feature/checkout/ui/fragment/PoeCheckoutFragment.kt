@@ -56,7 +56,8 @@ import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
 import app.extensions.autoCleared
-import dialogs.ManualBarcodeEntryDialog
+import app.dialog6.ManualBarcodeEntryFragment as ManualBarcodeEntryDialog
+import app.dialog6.listener
 import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import app.fragment.showDialog
