@@ -48,6 +48,13 @@ class PaymentMethodRepository(
     /** The store the profile follows the user's payment methods through. */
     val paymentMethodStore: PaymentMethodStore get() = PaymentMethodStore(userRepository)
 
+    /**
+     * Exchanges an authorized Google Pay token for the payment token the checkout pays with (the
+     * data source's second tokenisation step).
+     */
+    suspend fun paymentTokenRequest(paymentToken: PaymentToken): ApiResult<PaymentToken> =
+        withContext(Dispatchers.IO) { remoteDataSource.tokeniseCard(paymentToken) }
+
     suspend fun addCardPaymentMethod(
         request: GetPaymentTokenRequest,
         cardRef: String,

@@ -340,7 +340,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             PostCheckoutActionsRouterHolder(
                 ActivityHost(this),
                 lifecycleScope,
-                CallbackDispatcher2(4, this) as (ConsentWallModel) -> Unit,
+                CallbackDispatcher2(4, this) as (ConsentWallModel?) -> Unit,
                 consentNavigation
             )
         )

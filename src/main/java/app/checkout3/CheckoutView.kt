@@ -36,5 +36,20 @@ interface CheckoutView {
 
     sealed class CheckoutEvent {
         object EmptyEvent : CheckoutEvent()
+
+        /** Events of the sign-in the checkout needs. */
+        sealed class Auth : CheckoutEvent() {
+            /** The checkout needs a signed-in user. */
+            object LoginRequired : Auth()
+        }
+    }
+
+    /** The vehicle field's row states as the checkout bindings show them. */
+    interface VehicleFieldViewModel {
+        sealed class State2 {
+            object ShowingActions : State2()
+            data class VehicleSelected(val vehicle: Vehicle2, val isEvEnabled: Boolean) : State2()
+            object AvailableToSelect : State2()
+        }
     }
 }

@@ -290,6 +290,19 @@ class PoeCheckoutViewModel(
         }
     }
 
+    /** The registration screen's result: a completed registration (true) loads the checkout again as the new user. */
+    fun onRegistrationResult(result: Boolean?) {
+        if (result == true) reload(false)
+    }
+
+    /**
+     * A guest was registered from the Google Pay data of [data]: now signed in, the user goes on to
+     * pay with Google Pay (the request goes out again, and a signed-in user's Google Pay data is
+     * exchanged for a payment token at once).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onGooglePayUserRegistered(data: com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData) = onPaymentRequired()
+
     // region User Interactions
 
     fun proceedToCheckout(checkoutData: NormalCheckoutSubmission) {
