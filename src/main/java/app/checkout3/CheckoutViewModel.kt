@@ -356,6 +356,14 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
     fun submitCheckout(submission: CheckoutModel, request: PaymentRequest?, isRetry: Boolean) =
         onCheckoutResult(submission, request, isRetry)
 
+    /**
+     * The membership screen's result: a saved membership (true) prices the checkout again so the new
+     * concession applies.
+     */
+    fun onConcessionMembershipResult(saved: Boolean) {
+        if (saved) calculateAvailability(true)
+    }
+
     /** Loads the checkout data again, showing the loading state when asked. */
     fun reload(showLoading: Boolean) {
         if (showLoading) {

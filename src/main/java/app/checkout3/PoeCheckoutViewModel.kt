@@ -398,6 +398,17 @@ class PoeCheckoutViewModel(
         }
     }
 
+    /**
+     * Moves the end time to the current time once a minute, for as long as the calling job runs
+     * (the screen starts it on resume and cancels it on pause).
+     */
+    suspend fun refreshEndDateTimePeriodically() {
+        while (true) {
+            kotlinx.coroutines.delay(60_000L)
+            refreshEndDateTime()
+        }
+    }
+
     fun refreshEndDateTime() {
         val listing = listingViewModelRef.listing.value
         if (listing != null && listing.isNotLatePayOrPayAnyTime) {
