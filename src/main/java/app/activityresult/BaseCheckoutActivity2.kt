@@ -13,6 +13,7 @@ import advertising.logInfo
 import app.analytics4.Ampli
 import app.booking.DispatchingFunction2
 import app.booking.ui.CallbackDispatcher2
+import app.account.ConsentWallModel
 import app.callbacks.ActionHandler2
 import app.callbacks.CallbackRouter
 import app.callbacks.DeferredAction
@@ -91,6 +92,10 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
     lateinit var consentNavigation: ConsentNavigation
     lateinit var binding: VB
     private var loadingDialog: DiallingCodeAdapter? = null
+
+    /** The phone-code dropdown's adapter, as the screens hand it to their phone field. */
+    val personalDetailsHandler: DiallingCodeAdapter? get() = loadingDialog
+    val phoneNumberUtil: DiallingCodeAdapter? get() = loadingDialog
     var pagingController: BreakdownAdapter? = null
     /**
      * The adapter is built at construction, and banner clicks route to handleBannerClickEvent.
@@ -295,7 +300,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
         val loadingState =
             viewModel.loadingState
         val loadingObserver = ActionHandler2(4, this)
-        loadingState.observe(this, loadingObserver)
+        loadingState.observe(this) { loadingObserver(it) }
         val bestPriceGuarantee =
             viewModel.bestPriceGuarantee
         val bestPriceObserver = LambdaDispatcher4(2, this)
@@ -335,7 +340,7 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
             PostCheckoutActionsRouterHolder(
                 ActivityHost(this),
                 lifecycleScope,
-                CallbackDispatcher2(4, this),
+                CallbackDispatcher2(4, this) as (ConsentWallModel?) -> Unit,
                 consentNavigation
             )
         )

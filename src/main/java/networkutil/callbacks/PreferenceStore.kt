@@ -49,4 +49,6 @@ interface PreferenceStore {
     var readyDialogUserIds: Set<String>
     fun getQuaveMexInterstitialSeen(): HashSet<String>
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
+    /** Whether the user lets the app send notifications (on until sign-out turns it off). */
+    var isNotificationsEnabled: Boolean
 }

@@ -17,39 +17,42 @@ import app.launcher.RegistrationIntentFactory as AuthNavigation
 import bindings.ActivityStartStopCheckoutBinding
 import bindings.VehicleCellBinding
 import app.activityresult.BaseCheckoutActivity
-import checkoutbase.ReminderTimeInput
+import app.activityresult.OptionsHolder as ReminderTimeInput
 import app.activityresult.SmsPreferencesInput
 import app.checkout5.StartStopCheckoutFormModel as CheckoutModel
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
-import checkoutvm.CheckoutEvent
+import app.checkout3.CheckoutView.CheckoutEvent
 import app.checkout3.CheckoutNavigationHandler
 import checkoutvm.PendingListingAction
 import checkoutvm.SessionNavigationHandler
 import app.checkout3.StartStopCheckoutViewModel
-import checkoutvm.VehicleSelectionListener
+import app.checkout3.CheckoutView as VehicleSelectionListener
+import app.activityresult.onVehicleSelected
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationActivity
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import config.AppConfig
+import app.ui4.EnvConfig as AppConfig
 import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.consent.ConsentNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.createDialog
+import app.dialog2.dialogManager
+import app.ui6.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lookup.LookupVehicle
+import app.booking3.VehicleLookupItem as LookupVehicle
 import navigation.ActionNavigationHandler
 import ui.host.ActivityHost as ActivityNavigator
 import org.joda.time.DateTime
-import parcels.SelectionParcel
-import parcels.toDomain
+import app.payment.ParcelPaymentMethod as SelectionParcel
+import app.payment.toDomain
 import checkout.model2.CheckoutEnd
-import sessions.ParkingSession
-import sessions.currentDuration
+import bookings.session.ActiveStartStopSession as ParkingSession
+import bookings.session.currentDuration
 import app.format.MessageFormatter as JpTextFactory
-import timers.TimerFactory
+import advertising.MainHandler as TimerFactory
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 
@@ -84,13 +87,13 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
     var countdownTimer: TimerFactory.Timer? = null
     var sessionLoaded = false
 
-    override fun getSmsPreferencesLauncher(): ActivityResultLauncher<SmsPreferencesInput> = smsPreferencesLauncher
+    fun smsPreferencesLauncher(): ActivityResultLauncher<SmsPreferencesInput> = smsPreferencesLauncher
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must run
      * before the activity reaches STARTED. A null result is ignored.
      */
-    val smsPreferencesLauncher: ActivityResultLauncher<SmsPreferencesInput> =
+    override val smsPreferencesLauncher: ActivityResultLauncher<SmsPreferencesInput> =
         registerForActivityResult(SmsPreferencesContract()) { result ->
             result?.let { onEventReceived(it) }
         }
@@ -313,9 +316,9 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
             connect(actionLayout.id, ConstraintSet.TOP, binding_.container.id, ConstraintSet.TOP)
             connect(numberPlateChangeSpace.id, ConstraintSet.TOP, actionLayout.id, ConstraintSet.TOP)
             connect(numberPlateChangeSpace.id, ConstraintSet.BOTTOM, actionLayout.id, ConstraintSet.BOTTOM)
-            getConstraint(numberPlateChangeSpace.id).layout.c = 0
-            getConstraint(numberPlateChangeSpace.id).layout.d = 0
-            getConstraint(numberPlateChangeSpace.id).layout.b0 =
+            getConstraint(numberPlateChangeSpace.id).layout.topMargin = 0
+            getConstraint(numberPlateChangeSpace.id).layout.bottomMargin = 0
+            getConstraint(numberPlateChangeSpace.id).layout.mHeight =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250f, resources.displayMetrics).toInt()
         }
         // Applied after the visibility changes so the new constraints lay out only the views still
@@ -331,7 +334,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
 
         // False when there is no current session, because duration is then null. Once e() of the
         // running duration reaches 5, the change indicator is hidden and the cell is disabled.
-        val isSeconds = duration != null && duration.e() >= 5
+        val isSeconds = duration != null && duration.standardMinutes >= 5
 
         if (currentSession != null) {
             vehicleCell.root.background = ContextCompat.getDrawable(this, 2131231015)
@@ -395,7 +398,7 @@ class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewMode
                 if (resultCode == RESULT_OK && data != null) {
                     data.getParcelableExtra<SelectionParcel>("data")
                         ?.let { selection ->
-                            val selectionDomain = toDomain(selection)
+                            val selectionDomain = selection.toDomain()
                             (viewModel as StartStopCheckoutViewModel).selectionDelegate.select(selectionDomain)
                         }
                 }

@@ -2,7 +2,10 @@ package com.soldevex.feature.checkout.ui.fragment
 
 import app.payment.intent.UserManager
 import app.ui.adapters.DiallingCodeAdapter
-import alerts.AlertDialogModel
+import app.dialog5.AlertDialog2 as AlertDialogModel
+import app.dialog5.title
+import app.dialog5.negativeButton
+import app.ui6.show
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -53,7 +56,8 @@ import app.checkout4.PostCheckoutActionsController.PostCheckoutActionsRouter
 import app.ui.binding.CheckoutFragmentBinding
 import dates.toDisplayDateTime
 import app.extensions.autoCleared
-import dialogs.ManualBarcodeEntryDialog
+import app.dialog6.ManualBarcodeEntryFragment as ManualBarcodeEntryDialog
+import app.dialog6.listener
 import api.errors.ApiError as ErrorResponse
 import app.viewstate.EventObserver
 import app.fragment.showDialog
@@ -78,7 +82,7 @@ import stripepay.PaymentResultCallback
 import app.help.ContactHelper.setPrivacyAndTermsText as useGlobalLinkifier
 import app.threeds.ThreeDsFlow
 import app.analytics4.Ampli as AmpliTracker
-import vehicles.VehicleSelection
+import app.booking3.VehicleLookupItem as VehicleSelection
 
 class PoeCheckoutFragment :
   HiltBaseFragment<PoeCheckoutViewModel>(),
