@@ -52,13 +52,4 @@ interface CheckoutView {
             object LoginRequired : Auth()
         }
     }
-
-    /** The vehicle field's row states as the checkout bindings show them. */
-    interface VehicleFieldViewModel {
-        sealed class State2 {
-            object ShowingActions : State2()
-            data class VehicleSelected(val vehicle: Vehicle2, val isEvEnabled: Boolean) : State2()
-            object AvailableToSelect : State2()
-        }
-    }
 }
