@@ -78,20 +78,6 @@ class KeypadBinding private constructor(
     @JvmField
     var mDirtyFlags = -1L
 
-    // The keypad's names for the views of its base binding, slot for slot in the base's order.
-    private val mounDurationIcon get() = icon
-    private val mounDurationDate get() = title
-    private val mounDurationDivider get() = subtitle
-    private val mounDurationEighth get() = amount
-    private val mounDurationFifth get() = date
-    private val mounDurationFirst get() = time
-    private val mounDurationFourth get() = price
-    private val mounDurationLabel get() = status
-    private val mounDurationNineth get() = rating
-    private val mounDurationSeventh get() = distance
-    private val mounDurationSixth get() = hours
-    private val mounDurationThird get() = notes
-    private val keypadLayout get() = container
 
 
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
