@@ -78,5 +78,58 @@ data class CheckoutRequest(
                     provider = provider
                 )
             }
+
+        /** The pay-on-exit screen's form of [create]: additional fields as read from the submission, provider under its old name. */
+        fun create(
+            quoteId: String,
+            isPayOnArrival: Boolean,
+            paymentMethod: PaymentMethod2,
+            googlePayMethod: GooglePayMethod?,
+            additionalCheckoutFields: Map<String, String?>?,
+            payPalPaymentProvider: String?
+        ): CheckoutRequest = create(
+            quoteId, isPayOnArrival, paymentMethod, googlePayMethod,
+            additionalCheckoutFields = filledFields(additionalCheckoutFields),
+            provider = payPalPaymentProvider
+        )
+
+        /** The pre-book screen's form of [create] (its second argument is the pay-on-arrival flag). */
+        fun create(
+            quoteId: String,
+            error: Boolean,
+            paymentProvider: String?,
+            paymentMethod: PaymentMethod2,
+            googlePayMethod: GooglePayMethod?,
+            requiredCheckoutFields: Map<String, String?>?
+        ): CheckoutRequest = create(
+            quoteId, error, paymentMethod, googlePayMethod,
+            additionalCheckoutFields = filledFields(requiredCheckoutFields),
+            provider = paymentProvider
+        )
+
+        /** The pay-on-arrival screen's form of [create] (its second argument is the pay-on-arrival flag). */
+        fun create(
+            quoteId: String,
+            saveCard: Boolean,
+            paymentMethod: PaymentMethod2,
+            paymentProvider: String?,
+            googlePayMethod: GooglePayMethod?,
+            additionalCheckoutFields: Map<String, String?>?
+        ): CheckoutRequest = create(
+            quoteId, saveCard, paymentMethod, googlePayMethod,
+            additionalCheckoutFields = filledFields(additionalCheckoutFields),
+            provider = paymentProvider
+        )
+
+        /** The body carries only the fields that have a value. */
+        private fun filledFields(fields: Map<String, String?>?): Map<String, String>? =
+            fields?.let { all ->
+                val filled = LinkedHashMap<String, String>()
+                all.forEach { (key, value) -> if (value != null) filled[key] = value }
+                filled
+            }
     }
 }
+
+/** The name the pay-on-arrival screen uses for the checkout body. */
+typealias CheckoutPaymentRequest = CheckoutRequest

@@ -523,6 +523,21 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             )
     }
 
+    /**
+     * The checkout controller's 3DS callback: the booking needs a challenge first, so its copied
+     * request and the challenge data go to the screen through [postChallenge].
+     */
+    fun startThreeDSChallenge(
+        request: request.CheckoutRequest,
+        rawPayload: String,
+        transactionId: String,
+        checkoutSubmission: CheckoutData,
+        challengeVersion: String,
+        challengeUrl: String,
+        jwt: String,
+        isStripe: Boolean,
+    ) = postChallenge(request, rawPayload, transactionId, checkoutSubmission, challengeVersion, challengeUrl, jwt, isStripe)
+
     fun confirmCheckout(
         checkoutSubmission: CheckoutData,
         completeCallback: () -> Unit,

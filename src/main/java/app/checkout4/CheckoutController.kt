@@ -159,6 +159,72 @@ class CheckoutController(
         }
     }
 
+    /**
+     * The pay-on-exit screen's form of [makeBooking]: only a made booking is reported, with the
+     * request's payment provider. [guestCheckout] is the guest flag of the screen's checkout;
+     * the booking call itself is the same for guests.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun makeBooking(
+        checkoutData: CheckoutData,
+        checkoutRequest: CheckoutRequest,
+        scope: CoroutineScope,
+        onThreeDsChallenge: (CheckoutRequest, String, String, CheckoutData, String, String, String, Boolean) -> Unit,
+        guestCheckout: Boolean,
+        onResult: (booking: Booking, provider: String) -> Unit
+    ) = makeBooking(
+        checkoutSubmission = checkoutData,
+        request = checkoutRequest,
+        coroutineScope = scope,
+        challengeCallback = onThreeDsChallenge,
+        callback = bookingCallback(checkoutRequest, onResult)
+    )
+
+    /**
+     * The pay-on-arrival screen's form of [makeBooking] (submission and request by position).
+     * [onNewUserRegisteredAtCheckout] tells whether the checkout registered a new user.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun makeBooking(
+        checkoutSubmission: CheckoutData,
+        request: CheckoutRequest,
+        scope: CoroutineScope,
+        onNewUserRegisteredAtCheckout: Boolean,
+        completeActionLambda: (CheckoutRequest, String, String, CheckoutData, String, String, String, Boolean) -> Unit,
+        runPostCheckoutActions: (booking: Booking, provider: String) -> Unit
+    ) = makeBooking(
+        checkoutSubmission = checkoutSubmission,
+        request = request,
+        coroutineScope = scope,
+        challengeCallback = completeActionLambda,
+        callback = bookingCallback(request, runPostCheckoutActions)
+    )
+
+    /** The pre-book screen's form of [makeBooking]: the final price goes along for the booking's analytics. */
+    fun makeBooking(
+        submission: CheckoutData,
+        checkoutRequest: CheckoutRequest,
+        scope: CoroutineScope,
+        finalPriceData: CheckoutSummary?,
+        challengeBooking: (CheckoutRequest, String, String, CheckoutData, String, String, String, Boolean) -> Unit,
+        callback: (bookingResponse: Booking, provider: String) -> Unit
+    ) = makeBooking(
+        checkoutSubmission = submission,
+        request = checkoutRequest,
+        coroutineScope = scope,
+        checkoutSummary = finalPriceData,
+        challengeCallback = challengeBooking,
+        callback = bookingCallback(checkoutRequest, callback)
+    )
+
+    /** Passes on a made booking with the request's payment provider ("" when it names none); a failure reaches nobody. */
+    private fun bookingCallback(
+        request: CheckoutRequest,
+        onBooking: (Booking, String) -> Unit
+    ): (Booking?, CheckoutResponse?, Throwable?) -> Unit = { booking, _, _ ->
+        if (booking != null) onBooking(booking, request.provider ?: "")
+    }
+
     fun notifyBookingResult(
         checkoutData: CheckoutResponse?,
         checkoutSummary: CheckoutSummary?,

@@ -64,6 +64,32 @@ class PostCheckoutActionsController @Inject constructor(
      */
     private var pendingActions: ArrayList<suspend () -> Unit> = arrayListOf()
 
+    /**
+     * Builds the steps after a booking for the checkout screens: a new user is offered a password,
+     * and [reference] (also taken under the pay-on-exit name [bookingAdditionalInfo]) is what the
+     * phone-number step starts with. Nothing is built without a booking.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun buildPostCheckoutActions(
+        checkoutType: CheckoutType,
+        booking: Booking?,
+        isNewUser: Boolean,
+        reference: String? = null,
+        bookingAdditionalInfo: String? = null,
+        hideSetDriverDetails: Boolean = false
+    ) {
+        if (booking == null) return
+        buildPostCheckoutActionsList(checkoutType, booking, isNewUser, reference ?: bookingAdditionalInfo)
+    }
+
+    /** The start-stop checkout's form of [buildPostCheckoutActions]. */
+    suspend fun buildPostCheckoutActions(
+        type: CheckoutType,
+        booking: Booking,
+        refreshedBooking: Boolean,
+        getInsurance: String
+    ) = buildPostCheckoutActions(checkoutType = type, booking = booking, isNewUser = refreshedBooking, reference = getInsurance)
+
     suspend fun buildPostCheckoutActionsList(
         checkoutType: CheckoutType,
         currentBooking: Booking,
