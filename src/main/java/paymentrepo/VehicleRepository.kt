@@ -15,6 +15,12 @@ import payment.VehiclesAndCompanies
  */
 interface VehicleRepository {
     fun fetchVehicles(onResult: (List<Vehicle>?, Throwable?) -> Unit)
+
+    /** [fetchVehicles] with the outcome as a Result: the list, or the error (no list without error fails too). */
+    fun fetchVehicles(onResult: (Result<List<Vehicle>>) -> Unit) =
+        fetchVehicles { vehicles: List<Vehicle>?, error: Throwable? ->
+            onResult(if (vehicles != null) Result.Success(vehicles) else Result.Error(error))
+        }
     suspend fun getVehicleDetails(id: Int): Result<Unit>
     fun getVehicleState(): MutableStateFlow<Vehicle?>
     fun getVehiclesFlow(): Flow<Result<List<Vehicle>>>

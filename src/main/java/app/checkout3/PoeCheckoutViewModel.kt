@@ -154,7 +154,7 @@ class PoeCheckoutViewModel(
 
         checkoutSummary.addSource(poeDatesFieldViewModel.endState) { endDatesState ->
             checkoutSummary.value = checkoutSummary.value?.copy(
-                endDateTime = endDatesState.selectedEnd,
+                endDateTime = (endDatesState.selectedEnd as? CheckoutEnd.EndDateTime)?.dateTime,
                 isAnprVerified = endDatesState.isAnprVerified,
                 freeParking = endDatesState.isFreeParking
             )
@@ -326,7 +326,7 @@ class PoeCheckoutViewModel(
                 ?.isFullyPaidByCoupon()
                 ?: false
 
-            preCheckoutController.start(data = checkoutData)
+            preCheckoutController.start(checkoutData = checkoutData)
         }
     }
 
@@ -630,4 +630,143 @@ class PoeCheckoutViewModel(
         /** The summary could not be worked out (code 8002): the summary error screen. */
         object ShowSummaryError : Navigation()
     }
+
+    // region Screen state and actions (what the pay-on-exit screen reads)
+
+    /** The coupon code the user typed into the voucher field. */
+    val promoCode = MutableLiveData<String?>()
+
+    /** The rows of the price breakdown, from the latest summary (empty until one is priced). */
+    val priceBreakdown: LiveData<List<checkout.model2.BreakdownItem>> =
+        androidx.lifecycle.MediatorLiveData<List<checkout.model2.BreakdownItem>>().apply {
+            addSource(checkoutSummary) { summary -> value = summary?.summaryData?.price?.breakdown.orEmpty() }
+        }
+
+    /** Whether the user asked to set up auto-pay for this car park; the post-checkout steps offer it. */
+    val autoPayEnabled = MutableLiveData(false)
+
+    /** Asks the screen to reload the listing and the session (e.g. after the SMS preferences changed). */
+    val refreshEvent = MutableLiveData<Unit>()
+
+    /** Asks the screen to open the SMS preferences. */
+    val smsPreferencesRequest = MutableLiveData<app.activityresult.SmsPreferencesInput>()
+
+    /** Asks the screen to close the keyboard (a registration came back). */
+    val keyboardDismiss = KeyboardDismissSignal()
+
+    /** The 3DS challenge a booking is waiting for; the screen resubmits once it has been passed. */
+    val submissionHandler: CheckoutViewModel<PoeCheckoutModel> get() = this
+
+    /** What the pay-on-exit screen shows besides the fields. */
+    sealed class ScreenAction : Request() {
+        /** The info sheet of a price breakdown row. */
+        data class ShowBreakdownInfo(val key: String) : ScreenAction()
+        /** The auto-pay explanation. */
+        object ShowAutoPayInfo : ScreenAction()
+    }
+
+    fun setAutoPayEnabled(enabled: Boolean) {
+        autoPayEnabled.value = enabled
+    }
+
+    fun onAutoPayInfoClicked() {
+        delegateEvents.value = Event(ScreenAction.ShowAutoPayInfo)
+    }
+
+    fun onBreakdownInfoClicked(key: String) {
+        delegateEvents.value = Event(ScreenAction.ShowBreakdownInfo(key))
+    }
+
+    /**
+     * A breakdown row's switch (an SMS add-on): the add-on is flipped from what the current summary
+     * shows and the price is worked out again.
+     */
+    fun onBreakdownActionClicked(key: String) {
+        val summary = checkoutSummary.value ?: return
+        val breakdown = summary.summaryData?.price?.breakdown
+        val isOn = breakdown?.let { toggleEnabled(key, it) } ?: return
+        checkoutSummary.value = summary.copy(addOns = buildSmsFees(breakdown, !isOn, key))
+        setProcessing(true)
+    }
+
+    /** The voucher field's scan button: the coupon typed so far is applied. */
+    fun checkVouchersChecked() = applyCoupon()
+
+    /** The pay button: the form must be valid; the filled-in checkout is then submitted. */
+    fun onPayClicked() {
+        val summary = checkoutSummary.value ?: return
+        if (!summary.isValid() || !isButtonEnabled) {
+            validatePersonalDetails()
+            return
+        }
+        val listing = listingViewModelRef.listing.value ?: return
+        val price = summary.summaryData?.price ?: return
+        val quoteId = summary.summaryData?.quoteId ?: return
+        proceedToCheckout(
+            NormalCheckoutSubmission(
+                checkoutType = CheckoutType.PAY_ON_EXIT,
+                listing = listing,
+                startDate = summary.startDateTime ?: return,
+                endDate = endState.value?.selectedEnd ?: CheckoutEnd.EndDateTime(summary.endDateTime),
+                vehicle = summary.vehicle ?: return,
+                paymentMethod = summary.paymentMethod ?: return,
+                price = price,
+                quoteId = quoteId,
+                addOns = summary.addOns,
+            )
+        )
+    }
+
+    /** Shows the personal-details form's errors (the pay button was pressed with the form incomplete). */
+    fun validatePersonalDetails() {
+        personalDetailsFieldViewModel.showError()
+    }
+
+    /** Reloads what the checkout shows: the listing (first load selects the first vehicle) and the price. */
+    fun refreshListingAndSession(isFirstLoad: Boolean) {
+        refreshSelection(forceSelectFirst = isFirstLoad)
+    }
+
+    /** The 3DS challenge was passed: the booking is submitted again with the challenge's request. */
+    fun submit() {
+        val challenge = submissionState.value ?: return
+        submitCheckout(challenge.checkoutSubmission, challenge.request, false)
+    }
+
+    /** The vehicle field changed: the summary takes the chosen vehicle (its own observer prices it). */
+    fun onVehicleChanged(state: VehicleFieldState) {
+        val vehicle = state.selectedVehicle
+        if (vehicle != checkoutSummary.value?.vehicle) {
+            checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicle)
+        }
+    }
+
+    /** With payment methods active and none chosen, the payment field opens to choose one. */
+    fun selectPaymentMethodIfEmpty(active: Set<Outcome>?) {
+        if (!active.isNullOrEmpty() && paymentState.value?.selectedPaymentMethod == null) {
+            onPaymentMethodClicked()
+        }
+    }
+
+    /** The cached listing arrived: the listing field shows it and the checkout is priced for it. */
+    fun updateListing(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing) {
+        listingViewModelRef.listing.value = listing
+        checkoutSummary.value = checkoutSummary.value?.copy(listingId = listing.id, isManaged = listing.isManaged)
+        onListingLoaded(listing, forceSelectFirst = false)
+    }
+
+    /**
+     * Applies a loaded listing: its pay-later terms go to the start field, its excluded payment
+     * types to the payment field, and the payment methods are looked up again.
+     */
+    fun onListingLoaded(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing, forceSelectFirst: Boolean) {
+        poeDatesFieldViewModel.startState.value = poeDatesFieldViewModel.startState.value?.copy(
+            isLateOnly = listing.acceptsLatePay,
+            isAnytimeOnly = listing.acceptsPayAnytime
+        )
+        setExcludedPaymentTypes(excludedPaymentTypesFor(listing, false, false))
+        requestGooglePay(listing, forceSelectFirst)
+    }
+
+    // endregion
 }

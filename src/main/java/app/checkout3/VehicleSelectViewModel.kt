@@ -34,6 +34,9 @@ class VehicleSelectViewModel(
 
     var shouldPromptVehicle = false
 
+    /** Set by the pay-on-exit checkout, whose vehicle field serves a stay already under way. */
+    var isPoe = false
+
     var trackEvents = true
 
     var countryCode = "GB"

@@ -34,6 +34,14 @@ class CheckoutController(
     private var makeBookingJob: Job? = null
     private var secondaryJob: Job? = null
 
+    /** The listing the checkout books, as the screen last loaded it. */
+    var listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing? = null
+        private set
+
+    fun updateListing(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing) {
+        this.listing = listing
+    }
+
     fun makeBooking(
         checkoutSubmission: CheckoutData,
         request: CheckoutRequest,

@@ -43,6 +43,11 @@ class CheckoutSummaryController(
      * The most recent summary request, which is cancelled when a newer one starts.
      */
     var pendingRequest: ApiErrorRetrofitRequest<*>? = null
+
+    /** The pending summary request under the name the pay-on-exit view model cancels it by. */
+    var request: ApiErrorRetrofitRequest<*>?
+        get() = pendingRequest
+        set(value) { pendingRequest = value }
     var ancillariesEnabled = false
 
     /**
@@ -208,6 +213,13 @@ class CheckoutSummaryController(
         fetchSummary(checkoutModel) { summary: CheckoutSummary?, meta: CheckoutSummaryMeta?, error: Throwable? ->
             callback.invoke(summary, meta, error)
             Unit
+        }
+    }
+
+    /** [fetchSummary] with the outcome as a Result: the summary, or the error (a missing summary without error fails too). */
+    fun fetchSummary(request: CheckoutDetails, onResult: (com.soldevex.data.model.Result<CheckoutSummary>) -> Unit) {
+        fetchSummary(request) { summary: CheckoutSummary?, _: CheckoutSummaryMeta?, error: Throwable? ->
+            onResult(if (summary != null) com.soldevex.data.model.Result.Success(summary) else com.soldevex.data.model.Result.Error(error))
         }
     }
 

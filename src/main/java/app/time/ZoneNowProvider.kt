@@ -10,6 +10,9 @@ interface ZoneNowProvider {
      */
     fun now2(listing: JpListing?): DateTime
 
+    /** The same as [now2], under the name the pay-on-exit view model uses. */
+    fun now(listing: JpListing?): DateTime = now2(listing)
+
     /** The same as [now2]. */
     operator fun invoke(listing: JpListing?): DateTime = now2(listing)
 }

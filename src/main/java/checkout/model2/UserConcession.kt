@@ -17,6 +17,9 @@ data class UserConcession(
     @SerialName("additional_data") val additionalData: AdditionalData? = null,
     val code: String? = null,
 ) {
+    /** A concession the user enters as a coupon code. */
+    constructor(couponCode: String) : this(code = couponCode)
+
     /**
      * Expiry date stays a raw string here; nothing parses it.
      */

@@ -12,6 +12,8 @@ data class EndDateFieldState(
     val timezone: TimeZone,
     /** Whether the end is binding (an exit time read at the barrier); a fallback end is not. */
     val isEnforceable: Boolean = true,
+    /** The stay ends within a free-parking period, so nothing is charged for it. */
+    val isFreeParking: Boolean = false,
 ) {
 
     /**

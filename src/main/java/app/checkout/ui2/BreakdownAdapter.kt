@@ -28,7 +28,19 @@ class BreakdownAdapter(
     val infoClick: (String) -> Unit // Lambda to handle info button clicks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * The form the pay-on-exit screen builds: the row's info button and the row's switch, each
+     * given the row's key (the switch's new state is left to the receiver).
+     */
+    constructor(
+        infoClick: (String) -> Unit,
+        actionClick: (String) -> Unit
+    ) : this({ key, _ -> actionClick(key) }, infoClick)
+
     val items = ArrayList<BreakdownItem>()
+
+    /** [submitItems] for a list that may not be there yet (none shows no rows). */
+    fun submitList(newItems: List<BreakdownItem>?) = submitItems(newItems.orEmpty())
 
     /**
      * Hidden items are dropped here, so positions and items.size count only visible rows. The

@@ -51,6 +51,10 @@ interface ListingRepository {
      */
     fun getCachedListing(listingId: Int, callback: Function2<JpListing?, Exception?, Unit>)
 
+    /** [getCachedListing] with the answer as one [CachedListing]. */
+    fun getCachedListing(listingId: Int, callback: (CachedListing) -> Unit) =
+        getCachedListing(listingId) { listing: JpListing?, error: Exception? -> callback(CachedListing(listing, error)) }
+
     suspend fun getListingReviewMetadata(listingId: Int): Result<ReviewMetadata>
 
     fun fetchListingReviews(listingId: Int, callback: (Any?, Any?, Throwable?) -> Unit): ApiErrorRetrofitRequestImpl<MetaEnvelope<List<Review>, ReviewPagingMeta>>

@@ -11,6 +11,12 @@ sealed class Result<out T>
 
     data class Error(val error: Throwable?) : Result<Nothing>()
 
+    /** Runs [block] with the value of a Success; Loading and Error pass by. Returns this result. */
+    fun success(block: (T) -> Unit): Result<T> {
+        if (this is Success) block(value)
+        return this
+    }
+
     override fun toString(): String
     {
         return when (this)

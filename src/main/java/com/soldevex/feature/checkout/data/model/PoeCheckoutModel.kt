@@ -20,7 +20,17 @@ data class PoeCheckoutModel(
     var barcode: String? = null,
     override var isManaged: Boolean? = null,
     var addOns: CheckoutAddonsEnabled? = null,
-    var parkingVoucherConcession: UserConcession? = null
+    var parkingVoucherConcession: UserConcession? = null,
+    /** The SMS add-ons as the checkout starts them (switched off for guests, null for signed-in users). */
+    var checkoutAddonsEnabled: CheckoutAddonsEnabled? = null,
+    var isLateOnlyPay: Boolean = false,
+    var isAnytimeOnlyPay: Boolean = false,
+    var isAnprVerified: Boolean = false,
+    var freeParking: Boolean = false,
+    /** The coupon the user entered, sent with the summary request. */
+    var userConcession: UserConcession? = null,
+    /** The parking voucher's code as typed or scanned into the voucher field. */
+    var voucherCode: String? = null
 ) : CheckoutDetails {
     /**
      * Requires a listing id to have been set (the default -1 fails), both dates, a payment method,
