@@ -34,4 +34,22 @@ abstract class BaseCheckoutFragment<VM : CheckoutViewModel<*>> : BaseFragment() 
 
     /** The screen's view model, for the hosting activity's callbacks. */
     fun getViewModelActivity(): VM = viewModel
+
+    /**
+     * Passes a view model's event to the screen's handlers in the order they were added; the first
+     * that takes it (returns true) ends the search, and an event nobody takes is dropped.
+     */
+    fun navigateTo(event: Any?) {
+        val handlers = lifecycleActions.iterator()
+        while (handlers.hasNext() && handlers.next().handler(event) != true) {
+        }
+    }
+
+    /** Shows the message [messageRes] at the bottom of the screen; null (no message) shows nothing. */
+    fun showBanner(messageRes: Int?) {
+        val root = view ?: return
+        if (messageRes != null) {
+            com.google.android.material.snackbar.Snackbar.make(root, messageRes, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+        }
+    }
 }

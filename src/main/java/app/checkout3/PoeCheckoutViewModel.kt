@@ -419,7 +419,7 @@ class PoeCheckoutViewModel(
                     with(endState) {
                         (value?.selectedEnd as? CheckoutEnd.EndDateTime)?.dateTime?.let {
                             val dateTime =
-                                dateTimeRetriever.now(listing = listingViewModelRef.listing.value).d0().b0()
+                                dateTimeRetriever.now(listing = listingViewModelRef.listing.value).withSecondOfMinute(0).withMillisOfSecond(0)
                             value = value?.copy(
                                 selectedEnd = CheckoutEnd.EndDateTime(dateTime)
                             )

@@ -24,6 +24,10 @@ data class Vehicle(
     @SerialName("registration_place") val registrationPlace: String? = null,
 ) : Vehicle2, Parcelable {
 
+    /** The id of this vehicle in the user's account, as a checkout form names it. */
+    val userVehicleId: Int
+        get() = id
+
     /**
      * registration is a var, so it cannot be smart-cast after the null check and needs !!. Both
      * null and "" count as no plate.
