@@ -13,6 +13,13 @@ public data class ConsentWallModel(
     @SerialName("current_page") var currentPage: Int = 0,
     @SerialName("is_new_user_consents") var isNewUserConsents: Boolean = true
 ) : Parcelable {
+    /** The registration form's wall: the consents to ask, and whether the user may skip it. */
+    constructor(
+        consentsToRender: List<ConsentInfo>,
+        consentSelectionMap: Map<ConsentInfo, Boolean>,
+        skipAllowed: Boolean,
+    ) : this(consentsToRender, consentSelectionMap, 0, skipAllowed)
+
     public override fun describeContents(): Int {
         return 0
     }

@@ -44,4 +44,12 @@ interface PreferenceStore {
     fun setFirstCarComplete(value: HashSet<String>)
     fun getQuaveMexInterstitialSeen(): HashSet<String>
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
+
+    /** The consent-wall intro flag (isOptedIn / optIn), set when the wall is created. */
+    var isNotificationsEnabled: Boolean
+        get() = isOptedIn
+        set(value) = optIn(value)
+
+    /** True while consent answers are stored but not yet sent (the pending map is not empty). */
+    fun isDirty(): Boolean = getPending().isNotEmpty()
 }

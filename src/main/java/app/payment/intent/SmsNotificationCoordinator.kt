@@ -15,6 +15,10 @@ class SmsNotificationCoordinator(
         private val phoneNumberRepository: AddPhoneNumberTask
 ) {
 
+    /** The SMS retriever, started by the add-phone screen right after it saves a number. */
+    val smsRetriever: SmsRetrieverApi
+        get() = smsRetrieverApi
+
     private val listeners = mutableListOf<Listener>()
 
     /**

@@ -11,4 +11,7 @@ interface SmsRetrieverApi {
     fun startSmsRetriever(
             successCallback: ModuleProviderB,
             failureCallback: ComposeLambdaDispatcher)
+
+    /** Starts retrieval with plain callbacks: the outcome's value is not passed on. */
+    fun start(onSuccess: () -> Unit, onFailure: () -> Unit)
 }

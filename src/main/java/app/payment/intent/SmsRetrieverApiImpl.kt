@@ -38,6 +38,23 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
 
     }
 
+    override fun start(onSuccess: () -> Unit, onFailure: () -> Unit) {
+        val task = getGoogleApiClient()
+                ?.let { googleApiClient ->
+                    val builder = q_2.a()
+                    builder.a = la.b_2(googleApiClient)
+                    builder.c = arrayOf<W7.d_2>(o8.b_2.a)
+                    builder.d = 1567
+                    googleApiClient.d(1, builder.a())
+                }
+        if (task == null) {
+            onFailure()
+            return
+        }
+        task.d { _ -> onSuccess() }
+        task.r { _ -> onFailure() }
+    }
+
     private fun getGoogleApiClient(): GoogleApiClient? {
         return googleApiClient
     }

@@ -21,6 +21,10 @@ class RegistrationModel(
     source.readString()
   )
 
+  /** Names typed on the registration form; not written to the parcel. */
+  var firstName: String? = null
+  var lastName: String? = null
+
   /**
    * Email wins over phoneNumber, even if empty; null only when both are null.
    */
@@ -54,3 +58,13 @@ class RegistrationModel(
     }
   }
 }
+
+/**
+ * The model handed from the registration form to the login screen: the email it holds and the
+ * names typed so far.
+ */
+fun RegistrationModel(email: String?, firstName: String?, lastName: String?): RegistrationModel =
+  RegistrationModel(email = email).also {
+    it.firstName = firstName
+    it.lastName = lastName
+  }
