@@ -76,6 +76,9 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
         }
     }
 
+    /** Applies a view model's loading state to this screen, as the loader events do. */
+    fun updateForState(state: ResultState) = accept(state)
+
     /**
      * The same list as lifecycleActions, so anything added through requests is dropped by
      * onDestroy.

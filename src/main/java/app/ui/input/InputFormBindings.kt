@@ -9,3 +9,11 @@ inline fun InputForm.bindEditorAction(crossinline handledAction: () -> Unit) {
         true
     }
 }
+
+/** The same binding for the labelled form: every editor action runs handledAction. */
+inline fun com.soldevex.common.ui.widget.LabelledInputForm.bindEditorAction(crossinline handledAction: () -> Unit) {
+    setOnEditorActionListener { _, _, _ ->
+        handledAction()
+        true
+    }
+}

@@ -186,6 +186,11 @@ class LabelledInputForm(context: Context, attrs: AttributeSet?) : LinearLayout(
         }
     }
 
+    /** Marks the form invalid, which shows the stored error text. */
+    fun showError() {
+        setState(InputState.INVALID)
+    }
+
     fun getView(): View {
         return this
     }

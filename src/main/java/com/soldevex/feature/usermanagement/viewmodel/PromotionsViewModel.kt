@@ -158,6 +158,31 @@ class PromotionsViewModel(
         )
     }
 
+    /** The outcome of a promo submit as the add-promo screen shows it. */
+    sealed interface Event {
+        /** The code was empty: the input is marked invalid. */
+        object Error : Event
+        /** The promotion was added. */
+        object Success : Event
+    }
+
+    /** The add-promo screen's events, read from the submit's PromotionEvent results. */
+    val events: androidx.lifecycle.LiveData<app.viewstate.Event<Event>> =
+        androidx.lifecycle.MediatorLiveData<app.viewstate.Event<Event>>().apply {
+            addSource(delegateEvents) { wrapped ->
+                when (wrapped.content) {
+                    is PromotionEvent.Idle -> value = app.viewstate.Event(Event.Error)
+                    is PromotionEvent.PromoAdded -> value = app.viewstate.Event(Event.Success)
+                }
+            }
+        }
+
+    /** The loading state of the submit, as the screen's progress display reads it. */
+    val uiState: androidx.lifecycle.LiveData<app.viewstate.ResultState> =
+        androidx.lifecycle.MediatorLiveData<app.viewstate.ResultState>().apply {
+            addSource(loaderEvents) { value = it.content }
+        }
+
     sealed class UiEvent {
         object Dismiss : UiEvent()
         object ShowPhoneVerificationRequired : UiEvent()
