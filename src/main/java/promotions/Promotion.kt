@@ -19,4 +19,5 @@ import org.joda.time.DateTime
         @SerialName("refund_amount") val refundAmount: PromotionLegacyPrice?,
         @SerialName("booking_id") val bookingId: Int?,
         val percentage: Int?, 
+        val id: Long = 0,
     )
