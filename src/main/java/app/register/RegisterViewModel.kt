@@ -309,6 +309,18 @@ class RegisterViewModel
             }
         }
 
+        /** Sends the user to log in with the email typed so far (the account already exists). */
+        fun showLogin() {
+            viewModelScope.launch {
+                eventFlow.emit(
+                    RegisterEvent.ShowLogin(
+                        registrationConfig = config,
+                        registrationModel = RegistrationModel(email = state.value.email.data),
+                    ),
+                )
+            }
+        }
+
         private suspend fun emitError(
             error: Throwable? = null,
             actionBuilder: AlertDialog.Builder? = null,

@@ -39,20 +39,16 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
     }
 
     override fun start(onSuccess: () -> Unit, onFailure: () -> Unit) {
+        // The same call as startSmsRetriever, through the SMS retriever client of the API
+        // client's context; with no client the start fails at once.
         val task = getGoogleApiClient()
-                ?.let { googleApiClient ->
-                    val builder = q_2.a()
-                    builder.a = la.b_2(googleApiClient)
-                    builder.c = arrayOf<W7.d_2>(o8.b_2.a)
-                    builder.d = 1567
-                    googleApiClient.d(1, builder.a())
-                }
+                ?.let { com.google.android.gms.auth.api.phone.SmsRetriever.getClient(it.context).startSmsRetriever() }
         if (task == null) {
             onFailure()
             return
         }
-        task.d { _ -> onSuccess() }
-        task.r { _ -> onFailure() }
+        task.addOnSuccessListener { onSuccess() }
+        task.addOnFailureListener { onFailure() }
     }
 
     private fun getGoogleApiClient(): GoogleApiClient? {

@@ -63,8 +63,8 @@ class RegistrationModel(
  * The model handed from the registration form to the login screen: the email it holds and the
  * names typed so far.
  */
-fun RegistrationModel(email: String?, firstName: String?, lastName: String?): RegistrationModel =
+fun RegistrationModel(email: String?, firstName: CharSequence?, lastName: CharSequence?): RegistrationModel =
   RegistrationModel(email = email).also {
-    it.firstName = firstName
-    it.lastName = lastName
+    it.firstName = firstName?.toString()
+    it.lastName = lastName?.toString()
   }
