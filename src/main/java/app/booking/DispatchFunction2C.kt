@@ -11,9 +11,9 @@ import app.register.RegisterViewModel
  * - 6: opens the app's system settings page from the captured activity.
  * - any other kind (1): the linked-account alert of registration sends the user to log in.
  */
-class DispatchFunction2C(val kind: Int, val target: Any?) : (Any?, Any?) -> Unit {
+class DispatchFunction2C(val kind: Int, val target: Any?) : (Any?, Any?) -> Any? {
 
-    override fun invoke(first: Any?, second: Any?) {
+    override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             6 -> {
                 val activity = target as Activity
@@ -25,5 +25,6 @@ class DispatchFunction2C(val kind: Int, val target: Any?) : (Any?, Any?) -> Unit
                 (target as RegisterViewModel).showLogin()
             }
         }
+        return Unit
     }
 }

@@ -52,4 +52,9 @@ interface PreferenceStore {
 
     /** True while consent answers are stored but not yet sent (the pending map is not empty). */
     fun isDirty(): Boolean = getPending().isNotEmpty()
+
+    /** The ids (as strings) that have seen the car-complete interstitial. */
+    fun getSeenIds(): HashSet<String> = getQuaveMexInterstitialSeen()
+
+    fun setSeenIds(ids: HashSet<String>) = setQuaveMexInterstitialSeen(ids)
 }
