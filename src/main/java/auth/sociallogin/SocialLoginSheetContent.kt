@@ -48,7 +48,7 @@ internal fun SocialLoginSheetContent(
             modifier = Modifier.fillMaxWidth(),
             painter = painterResource(id = R.drawable.ic_social_google),
             text = stringResource(id = R.string.continue_with_google),
-            style = Typography.buttonLabel.copy(fontWeight = FontWeight.Medium, fontFamily = androidx.compose.ui.text.font.FontFamily.d),
+            style = Typography.buttonLabel.copy(fontWeight = FontWeight.Medium, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace),
             0.dp,
             false,
             onClick = onGoogleSignIn,

@@ -2,6 +2,7 @@ package app.compose.button
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -96,6 +97,43 @@ internal object ButtonComponents {
             modifier = modifier,
             onClick = onClick,
             content = { IconTextContentLambda(iconSpacing, icon, text, style) },
+        )
+    }
+
+    /**
+     * The icon-and-text button with a drawable icon and a dp gap, as the sign-in sheet calls it.
+     * Like the other buttons here, enabled does not reach the surface.
+     */
+    @Composable
+    fun IconTextButton(
+        modifier: Modifier = Modifier,
+        painter: androidx.compose.ui.graphics.painter.Painter,
+        text: String,
+        style: TextStyle? = null,
+        iconSpacing: androidx.compose.ui.unit.Dp = 8.dp,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    ) {
+        ButtonSurface(
+            modifier = modifier,
+            onClick = onClick,
+            content = {
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(iconSpacing),
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                ) {
+                    androidx.compose.foundation.Image(
+                        painter = painter,
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                    )
+                    androidx.compose.material3.Text(
+                        text = text,
+                        color = app.searchparking.theme.ThemeColors.primaryBrandColor,
+                        style = style ?: androidx.compose.material3.LocalTextStyle.current,
+                    )
+                }
+            },
         )
     }
 }

@@ -31,3 +31,12 @@ fun OutlinedTextButton(
         ButtonLabelContent(selected = isEnabled, label = text)()
     }
 }
+
+/** The same button for callers that name the flag enabled. */
+@Composable
+fun OutlinedTextButton(
+    modifier: Modifier,
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+) = OutlinedTextButton(modifier = modifier, isEnabled = enabled, text = text, onClick = onClick)

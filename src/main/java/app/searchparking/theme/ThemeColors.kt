@@ -15,4 +15,6 @@ object ThemeColors {
     val neutralColor = ColorTokens.colorGreen
     /** Text and icons on a coloured (selected) background. */
     val inverseColor = ColorTokens.colorWhite
+    /** Body text: the colour the base text styles already use. */
+    val bodyTextColor = primaryBrandColor
 }

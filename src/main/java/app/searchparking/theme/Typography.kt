@@ -77,4 +77,8 @@ object Typography {
     }
 
     val captionEmphasisStyle = captionTextStyle.copy(fontSize = 10.sp, fontWeight = FontWeight.Light, lineHeight = 0.sp)
+
+    /** Names the sign-in sheet uses for the button label and body styles. */
+    val buttonLabel get() = buttonLabelTextStyle
+    val bodyText get() = bodyTextStyle
 }
