@@ -165,6 +165,14 @@ class PaymentSelectionDialog : BaseDialogFragment() {
         const val EXTRA_IS_STRIPE = "extra_is_stripe"
         const val EXTRA_PAYMENT_PROVIDER = "extra_payment_provider"
 
+        /** The auto-pay form: no checkout, not a Stripe sheet, no provider. */
+        fun newInstance(
+            exclusivePaymentMethodIds: List<Int>,
+            selectedPaymentMethodId: Int?,
+            excludedPaymentTypes: List<Parcelable>,
+            isSelectingForAutopay: Boolean,
+        ) = newInstance(ArrayList(exclusivePaymentMethodIds), selectedPaymentMethodId, excludedPaymentTypes, isSelectingForAutopay, false, false, null)
+
         fun newInstance(
             exclusivePaymentMethodIds: ArrayList<Int>,
             selectedPaymentMethodId: Int?,

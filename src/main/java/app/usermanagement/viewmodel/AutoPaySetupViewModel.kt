@@ -129,4 +129,19 @@ class AutoPaySetupViewModel(
         ) : AutoPaySetupEvent()
 
     }
+
+    /** The payment types auto-pay cannot use: every type outside supportedPaymentTypes. */
+    val excludedPaymentTypes: List<PaymentType>
+        get() = PaymentType.values().filterNot { it in supportedPaymentTypes }
+
+    /** Navigation steps the auto-pay setup screen takes (see MultiBranchCallback kind 27). */
+    sealed class Navigation : app.navigation.NavCommand() {
+        object Back : Navigation()
+        object AddCard : Navigation()
+        object SelectPaymentType : Navigation()
+        data class ShowPaymentMethods(
+            val paymentMethods: List<PaymentMethod2>,
+            val selectedId: Int?
+        ) : Navigation()
+    }
 }
