@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import app.dialog2.BaseActivity
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * The kind chosen at construction selects which branch of invoke runs; any value not handled below

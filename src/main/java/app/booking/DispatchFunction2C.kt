@@ -11,7 +11,7 @@ import app.register.RegisterViewModel
  * - 6: opens the app's system settings page from the captured activity.
  * - any other kind (1): the linked-account alert of registration sends the user to log in.
  */
-class DispatchFunction2C(val kind: Int, val target: Any?) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+class DispatchFunction2C(val kind: Int, val target: Any?) : (Any?, Any?) -> Any? {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
