@@ -85,6 +85,19 @@ class DriveUpManagerImp(
         dataHandler.execute(dataSource, request)
     }
 
+    /** The feature flags, read for the nearby search radius. */
+    val remoteConfig: FeatureFlagSource
+        get() = featureFlagManager
+
+    /** The drive-up search the location listener starts around the device. */
+    val driveUpSearcher: DriveUpSearcher
+        get() = driveUpSearchRepository
+
+    /** Publishes the spaces found near the device; a failed search (null) publishes none. */
+    fun onDriveUpsFound(found: List<DriveUpSearchResult>?) {
+        results.value = found ?: emptyList()
+    }
+
     override fun clear() {
         results.value = emptyList()
     }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 class DriveUpSearcher(private val dataSource: DriveUpSearchRequests) {
     fun searchDriveUps(
-        query: String,
+        query: String?,
         location: LatLng?,
         carId: Int?,
         includeInactiveListings: Boolean,

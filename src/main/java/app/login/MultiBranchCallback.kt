@@ -4,6 +4,7 @@ import advertising.logInfo
 import app.camera3.FeatureFlagKey
 import app.location.LocationState
 import driveup.DriveUpManagerImp
+import driveup.search
 import logging.AppLogger
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController

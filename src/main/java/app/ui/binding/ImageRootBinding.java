@@ -16,8 +16,13 @@ public final class ImageRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
+    /** The layout's one image (id icon), which the preview screen makes clickable. */
+    @NonNull
+    public final AppCompatImageView imagePreview;
+
     public ImageRootBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView icon) {
         this.root = root;
+        this.imagePreview = icon;
     }
 
     @Override
