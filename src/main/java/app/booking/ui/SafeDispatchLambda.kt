@@ -16,17 +16,6 @@ class SafeDispatchLambda(
 
     override fun invoke(): Any? {
         return when (branch) {
-            9 -> {
-                // A social sign-in finished: the registration screen ends, telling whether the
-                // user is new.
-                (target as app.usermanagement.viewmodel.RegistrationViewModel).onEvent.value =
-                    app.viewstate.Event(
-                        app.usermanagement.viewmodel.RegistrationViewModel.RegistrationState.FinishAuthEvent(
-                            (payload as com.soldevex.feature.usermanagement.data.model.domain.soldevex.User).isNewUser == true
-                        )
-                    )
-                Unit
-            }
             else -> {
                 (target as LoginViewModel).navigation.value = SingleEvent(
                     LoginViewModel.Navigation.Completed(
