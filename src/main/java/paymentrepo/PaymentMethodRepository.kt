@@ -35,6 +35,9 @@ class PaymentMethodRepository(
     private val featureFlagManager: FeatureFlagSource,
 ) {
 
+    /** The remote data source, for callers that run the payment-methods request themselves. */
+    val remoteSource: PaymentMethodsRemoteDataSource get() = remoteDataSource
+
     /**
      * The user's stored payment methods, reloaded from the server, as a Result through callback
      * (the auto-pay screen's choice of methods). No session gives an empty list.
@@ -47,6 +50,13 @@ class PaymentMethodRepository(
 
     /** The store the profile follows the user's payment methods through. */
     val paymentMethodStore: PaymentMethodStore get() = PaymentMethodStore(userRepository)
+
+    /**
+     * Exchanges an authorized Google Pay token for the payment token the checkout pays with (the
+     * data source's second tokenisation step).
+     */
+    suspend fun paymentTokenRequest(paymentToken: PaymentToken): ApiResult<PaymentToken> =
+        withContext(Dispatchers.IO) { remoteDataSource.tokeniseCard(paymentToken) }
 
     suspend fun addCardPaymentMethod(
         request: GetPaymentTokenRequest,

@@ -1,8 +1,12 @@
 package analytics.checkout
 
+import payment.LegacyPrice
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.camera3.AnalyticsTracker
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import payment.PaymentMethod2
+import payment.LegacyPrice
+import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /** trackInitiatedCheckout called with the tracker first (the checkout screens' call form). */
 fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {
@@ -34,5 +38,14 @@ object CheckoutAnalytics {
         guestCheckout: Boolean,
     ) {
         analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
+    }
+
+    /** A new purchase of [listing] at [driverTotal] starts from a booking (rebook, extend). */
+    fun trackPurchase(analytics: AnalyticsTracker, listing: JpListing, driverTotal: LegacyPrice?) =
+        analytics.trackBookingPurchase(listing, driverTotal)
+
+    /** Add-to-cart of [listing] at a known price ([formTotal], e.g. a previous booking's total). */
+    fun trackAddToCart(analytics: AnalyticsTracker, listing: JpListing, formTotal: LegacyPrice?) {
+        analytics.trackAddToCart(jpListing = listing, price = formTotal)
     }
 }

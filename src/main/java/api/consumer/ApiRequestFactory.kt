@@ -59,6 +59,29 @@ class ApiRequestFactory(
             )
         }
 
+        /**
+         * The user's saved payment methods for this listing (corporate ones included; the
+         * listing's exclusions are applied by the caller). carHeader marks a car-device request.
+         */
+        fun getPaymentMethods(listingId: Int?, carHeader: String?): ApiErrorRetrofitRequest<ApiResponse<List<payment.PaymentMethod2>>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                object : TypeToken<ApiResponse<List<payment.PaymentMethod2>>>() {}.type,
+                apiErrorFactory,
+                api.getPaymentMethods(1, listingId, carHeader)
+            )
+
+        /** The checkout summary (prices, concessions, ancillaries) for [request]; carHeader marks a car-device request. */
+        fun getCheckoutSummary(request: request.CheckoutSummaryRequest, carHeader: String?): ApiErrorRetrofitRequest<data.model.response.ApiMetaResponse<checkout.model2.CheckoutSummary, checkout.model2.CheckoutSummaryMeta>> =
+            ApiErrorRetrofitRequest(
+                key,
+                requestAdapter,
+                object : TypeToken<data.model.response.ApiMetaResponse<checkout.model2.CheckoutSummary, checkout.model2.CheckoutSummaryMeta>>() {}.type,
+                apiErrorFactory,
+                api.getCheckoutSummary(request, carHeader)
+            )
+
         fun getBooking(bookingId: Int, carRequest: Boolean): ApiErrorRetrofitRequest<ApiResponse<Booking>> =
             ApiErrorRetrofitRequest(
                 key,

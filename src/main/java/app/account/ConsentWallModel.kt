@@ -13,12 +13,21 @@ public data class ConsentWallModel(
     @SerialName("current_page") var currentPage: Int = 0,
     @SerialName("is_new_user_consents") var isNewUserConsents: Boolean = true
 ) : Parcelable {
+    /** Whether the wall may be closed without answering (a space owner's wall may not). */
+    var isDismissible: Boolean = true
+
+    constructor(pendingConsents: List<ConsentInfo>, isDismissible: Boolean) : this(pendingConsents) {
+        this.isDismissible = isDismissible
+    }
+
     /** The registration form's wall: the consents to ask, and whether the user may skip it. */
     constructor(
         consentsToRender: List<ConsentInfo>,
         consentSelectionMap: Map<ConsentInfo, Boolean>,
         skipAllowed: Boolean,
-    ) : this(consentsToRender, consentSelectionMap, 0, skipAllowed)
+    ) : this(consentsToRender, consentSelectionMap) {
+        this.isDismissible = skipAllowed
+    }
 
     public override fun describeContents(): Int {
         return 0
@@ -46,6 +55,7 @@ public data class ConsentWallModel(
         }
         dest.writeInt(currentPage.toInt())
         dest.writeInt(if (isNewUserConsents) 1 else 0)
+        dest.writeInt(if (isDismissible) 1 else 0)
     }
 
     class ConsentWallModelCreator : Parcelable.Creator<ConsentWallModel> {
@@ -74,6 +84,7 @@ public data class ConsentWallModel(
             val isNewUserConsents = parcel.readInt() != 0
 
             return ConsentWallModel(pendingConsentsList, consentSelectionMap, currentPage, isNewUserConsents)
+                .apply { isDismissible = parcel.readInt() != 0 }
         }
 
         public override fun newArray(size: Int): Array<ConsentWallModel?> {

@@ -71,6 +71,28 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         track(PlanEvent("initiate_checkout", linkedMapOf("listing_id" to listingId, "checkout_type" to checkoutAction?.value, "guest" to isGuest)))
     }
 
+    /** Insurance was offered in the price breakdown: how many, their price and the booking total (in pounds, not pennies). */
+    fun trackInsurance(
+        numberOfInsurance: Double,
+        totalInsurancePrice: Double,
+        insuranceApplication: MessagingEvents.Messaging,
+        insurancePage: MessagingEvents.MessagingPageName,
+        totalBookingPrice: Double
+    ) {
+        track(PlanEvent("insurance", linkedMapOf(
+            "number_of_insurance" to numberOfInsurance,
+            "total_insurance_price" to totalInsurancePrice,
+            "insurance_application" to insuranceApplication.value,
+            "insurance_page" to insurancePage.value,
+            "total_booking_price" to totalBookingPrice
+        )))
+    }
+
+    /** Sends an event built by the caller (name and properties set on it). */
+    fun logEvent(event: AnalyticsEvent) {
+        track(event)
+    }
+
     fun chargeConfirmationDismissed() {
         track(PlanEvent("charge_confirmation_dismissed"))
     }
@@ -84,6 +106,16 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
 
     /** A session of the analytics client; its id is the session's start time in milliseconds. */
     data class Session(val sessionId: Long)
+
+    /** A screen of the plan's [ampli.PageViewed.PageName] list was shown. */
+    fun pageViewed(pageName: ampli.PageViewed.PageName) {
+        track(PlanEvent("page_viewed", linkedMapOf("page_name" to pageName.value)))
+    }
+
+    /** The user asked to search for parking near [listingId] (a past booking's space that cannot be rebooked). */
+    fun trackSearchNearListing(listingId: Int) {
+        track(PlanEvent("search_near_listing", linkedMapOf("listing_id" to listingId)))
+    }
 
     /** The vehicle selection screen opened. */
     fun vehicleSelectionScreenLaunched() {
@@ -159,5 +191,10 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
 
         @JvmStatic
         fun trackRegistrationStarted(ampli: Ampli) = ampli.trackRegistrationStarted()
+    }
+
+    /** The user tapped park again on [pageName]. */
+    fun parkAgainClicked(pageName: PageEvents.PageName) {
+        track(PlanEvent("park_again_clicked", linkedMapOf("page_name" to pageName.value)))
     }
 }

@@ -290,6 +290,19 @@ class PoeCheckoutViewModel(
         }
     }
 
+    /** The registration screen's result: a completed registration (true) loads the checkout again as the new user. */
+    fun onRegistrationResult(result: Boolean?) {
+        if (result == true) reload(false)
+    }
+
+    /**
+     * A guest was registered from the Google Pay data of [data]: now signed in, the user goes on to
+     * pay with Google Pay (the request goes out again, and a signed-in user's Google Pay data is
+     * exchanged for a payment token at once).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onGooglePayUserRegistered(data: com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData) = onPaymentRequired()
+
     // region User Interactions
 
     fun proceedToCheckout(checkoutData: NormalCheckoutSubmission) {
@@ -307,7 +320,7 @@ class PoeCheckoutViewModel(
         viewModelScope.launch {
             // The flag is set inside the coroutine, just before pre-checkout starts. If there is
             // no summary or price yet, it falls back to false.
-            checkoutData.fullyPaidByCoupon = checkoutSummary.value
+            checkoutData.isFullyPaidByCoupon = checkoutSummary.value
                 ?.summaryData
                 ?.price
                 ?.isFullyPaidByCoupon()
@@ -382,6 +395,17 @@ class PoeCheckoutViewModel(
             )
 
             setProcessing(true)
+        }
+    }
+
+    /**
+     * Moves the end time to the current time once a minute, for as long as the calling job runs
+     * (the screen starts it on resume and cancels it on pause).
+     */
+    suspend fun refreshEndDateTimePeriodically() {
+        while (true) {
+            kotlinx.coroutines.delay(60_000L)
+            refreshEndDateTime()
         }
     }
 
@@ -592,4 +616,28 @@ class PoeCheckoutViewModel(
     }
 
     // endregion
+
+    /** Whether the fast-track flow is on; a dismissal with nothing left to do turns it off. */
+    var fastTrackEnabled: Boolean = false
+        private set
+
+    fun setFastTrack(enabled: Boolean) {
+        fastTrackEnabled = enabled
+    }
+
+    /** Where the pay-on-exit screen is sent. */
+    sealed class Navigation : app.requests.Request() {
+        /** The summary could not be worked out (code 8002): the summary error screen. */
+        object ShowSummaryError : Navigation()
+    }
+
+    /** The registration screen's answer: a registered user reloads the checkout as that user. */
+    fun onRegistrationResult(result: Boolean?) {
+        if (result == true) reload(false)
+    }
+
+    /** A user was registered from Google Pay's data: carry on with Google Pay as the method. */
+    fun onGooglePayUserRegistered(data: com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData) {
+        refreshSelection(true)
+    }
 }

@@ -30,6 +30,7 @@ import app.listing.remote.ListingRemoteDataSource
 import app.listing.suspend.DefaultListingRepository
 import app.listing.suspend.ListingRepository
 import app.location.LocationProvider
+import geofencing.remote.GeofencingRemoteDataSource
 import app.location2.LocationManagerImpl
 import app.network.SessionCookieJar
 import app.notification.NotificationLauncher
@@ -357,6 +358,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             bookings.cache.BookingPaymentsFileCache(storage.get()), sessionManager.get(), DispatcherProvider()
         )
     }
+    /** Registers the remote geofence locations; GeofencingViewModel runs it as its initializer. */
+    val geofenceRepository: Provider<app.geofencing3.GeofencingHandler> = singleton {
+        app.geofencing3.GeofencingHandler(
+            application, locationManager.get(),
+            GeofencingRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
+        )
+    }
     val driveUpCache: Provider<repository.DriveUpSearcher> = singleton {
         repository.DriveUpSearcher(app.data.driveup.DriveUpSearchRequests(requestFactory.get(), dataHandler.get()))
     }
@@ -401,6 +409,15 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         receiver.carAndVoicePreferencesUtil = profileSettings.get()
     }
 
+    // The booking geofence receiver (GeofenceReceiverInjector)
+    override fun injectBookingGeofenceBroadcastReceiver(receiver: com.soldevex.feature.bookings.data.manager.BookingGeofenceBroadcastReceiver) {
+        receiver.bookingRepository = checkoutRepository.get()
+        receiver.geofencing = geofencing.get()
+        receiver.analyticsTracker = analytics.get()
+        receiver.userManager = userManager.get()
+        receiver.notificationConfig = app.notification3.NotificationConfig(application, getPreferences(), notificationManagerProvider.get())
+    }
+
     companion object {
         /** A binding that creates its instance on the first get() and returns it from then on. */
         fun <T> singleton(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
@@ -408,7 +425,15 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         /** A binding that creates a new instance on every get(). */
         fun <T> factory(create: () -> T): Provider<T> = Provider { create() }
     }
+
+    // The parking search view model's map data (walking times, reverse geocoding) and recent
+    // places (with the airport bounds check).
+    val searchSettingsStore: Provider<app.maps.MapsDataRepository> = singleton { app.maps.MapsDataRepository(application, consentManagerProvider.get()) }
+    val placeManager: Provider<RecentPlacesRepository> = singleton {
+        RecentPlacesRepository(RecentSearchQueriesCacheDataSource(storage.get()), ServiceAreaChecker())
+    }
 }
+
 
 /** The application context that Hilt's module holds. */
 val ApplicationContextModule.applicationContext: Context

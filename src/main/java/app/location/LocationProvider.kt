@@ -27,7 +27,7 @@ interface LocationProvider {
     }
 
     /** The place at the device's location, resolved from the first location it reports. */
-    val currentPlace: Flow<*>?
+    val currentPlace: Flow<LatLng>?
 
     fun setEnabled(enabled: Boolean)
     fun hasLocationPermission(): Boolean
@@ -40,6 +40,9 @@ interface LocationProvider {
      * Device-level location switch, kept separate from the app permission flags.
      */
     fun isLocationServicesOn(): Boolean
+
+    /** Whether a location can be had now: the app may read it and the device's location is on. */
+    fun isLocationAvailable(): Boolean = hasLocationPermission() && isLocationServicesOn()
     fun getLastLocation(): Location?
     fun getLocationStatus(): ObservableBoolean
     /**

@@ -208,10 +208,22 @@ class PreferenceStore(
         preferences.edit { putStringSet("first_car_complete", value) }
     }
 
+    override var readyDialogUserIds: Set<String>
+        get() = HashSet(preferences.getStringSet("ready_dialog_user_ids", emptySet())!!)
+        set(value) {
+            preferences.edit { putStringSet("ready_dialog_user_ids", value) }
+        }
+
     override fun getQuaveMexInterstitialSeen(): HashSet<String> =
         HashSet(preferences.getStringSet("park_now_interstitial_seen", emptySet())!!)
 
     override fun setQuaveMexInterstitialSeen(value: HashSet<String>) {
         preferences.edit { putStringSet("park_now_interstitial_seen", value) }
     }
+
+    override var isNotificationsEnabled: Boolean
+        get() = preferences.getBoolean("key_notifications_enabled", true)
+        set(value) {
+            preferences.edit { putBoolean("key_notifications_enabled", value) }
+        }
 }

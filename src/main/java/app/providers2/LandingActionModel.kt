@@ -3,12 +3,13 @@ package app.providers2
 import app.booking3.isExclusiveEvSpace
 import app.driveup.DriveUpSearchResult
 import bookings.model.LightBooking
+import checkout2.LandingBannerMessage
 import bookings.session.ActiveStartStopSession
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
-internal data class LandingActionModel(
+data class LandingActionModel(
     var user: User? = null,
     val nearbyDriveUps: List<DriveUpSearchResult> = emptyList(),
     val activeStartStopSession: ActiveStartStopSession? = null,
@@ -16,8 +17,19 @@ internal data class LandingActionModel(
     val upcomingBooking: Booking? = null,
     val pastBookings: List<LightBooking> = emptyList(),
     val currentLocation: LatLng? = null,
-    val isNewHomePage: Boolean,
+    val isNewHomePage: Boolean = false,
     val isUserInUS: Boolean = false,
+    // The landing screen's state (LandingViewModel): search-bar flag, background-location prompt,
+    // nearby drive-up results, the most recent booking and the flag-driven banners.
+    val hideSearchBar: Boolean = false,
+    val shouldShowBackgroundPermissionView: Boolean = false,
+    val driveUpResults: List<DriveUpSearchResult>? = null,
+    val recentBooking: LightBooking? = null,
+    val landingBanners: List<LandingBannerMessage>? = null,
+    // The home view model's landing state: whether the search bar is hidden at first, and whether
+    // background location is allowed.
+    val hasInitial: Boolean = false,
+    val allowBackgroundLocation: Boolean = false,
 ) {
     /**
      * Recomputed on every read, so changes to user show up.

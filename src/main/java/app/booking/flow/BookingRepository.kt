@@ -1,5 +1,8 @@
 package app.booking.flow
 
+import com.soldevex.data.model.getValue
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
 import advertising.AsyncRunner
 import app.account.SessionManager2
 import bookings.cache.BookingsCacheDataSource
@@ -50,6 +53,9 @@ class BookingRepository(
      * cleared or the user becomes null.
      */
     var cachedBooking: LightBooking? = null
+
+    /** The recent-bookings cache, as the cached view models (BookingCacheLoader) read it. */
+    val store: RecentBookingsCacheStore get() = recentBookingsCache
 
     init {
         session.onSessionChangedListeners.add(this)
@@ -211,6 +217,10 @@ class BookingRepository(
     fun getRecentBookings(): Flow<JpResult<RecentBookingsCacheEntry>> =
         recentBookingsCache.cacheDataUpdates().flowOn(dispatcher)
 
+    /** The cached recent bookings, again on each cache update; empty while none are cached. */
+    fun getRecentBookingsFlow(): Flow<List<LightBooking>> =
+        getRecentBookings().map { result -> (result as? JpResult.Success)?.value?.data?.bookings.orEmpty() }
+
     fun openBarrier(
         barrierId: Int,
         callback: (Throwable?) -> Unit,
@@ -246,6 +256,64 @@ class BookingRepository(
                 cacheRecentBooking(bookingsPage)
             },
         )
+    }
+
+    /** The booking, from the cache or else the server; null when it cannot be had. */
+    fun getBooking(bookingId: Int, callback: (Booking?) -> Unit) {
+        fetchBookings(bookingId, false, false) { booking, _ -> callback(booking) }
+    }
+
+    /**
+     * The booking's details for the details screen: from the cache unless [forceRefresh]; [onLoaded] runs only
+     * when a booking comes back (a failed fetch leaves the screen as it is).
+     */
+    fun getBookingDetails(bookingId: Int, forceRefresh: Boolean, onLoaded: (Booking) -> Unit) {
+        fetchBookings(bookingId, forceRefresh, false) { booking, _ -> booking?.let(onLoaded) }
+    }
+
+    /**
+     * Sends the driver's star [rating] of the booking as its review. [callback] gets Loading at once, then the
+     * reviewed booking or the error; the booking awaiting review is then no longer this one.
+     */
+    fun submitRating(bookingId: Int, rating: Int, callback: (JpResult<LightBooking>) -> Unit) {
+        callback(JpResult.Loading)
+        val review = request.LeaveReviewRequest(rating.toFloat(), null, null, null, null)
+        bookingRemoteDataSource.jpApi.leaveReview(bookingId, review).enqueue(
+            ApiCallback { result ->
+                if (result is JpResult.Success) clearCachedBooking(bookingId)
+                callback(result)
+            }
+        )
+    }
+
+    /**
+     * Cancels the booking as its driver, for [cancelRequest]'s reason. [callback] gets Loading at once, then the
+     * cancellation or the error; after a cancellation the cached booking is dropped and the bookings reloaded.
+     */
+    fun cancel(bookingId: Int, cancelRequest: request.CancelRequest, callback: (JpResult<bookings.model.CancelledBookingData>) -> Unit) {
+        callback(JpResult.Loading)
+        bookingRemoteDataSource.jpApi.driverCancelBooking(bookingId, cancelRequest).enqueue(
+            ApiCallback { result ->
+                if (result is JpResult.Success) {
+                    AsyncRunner.executeSerial { bookingsCacheDataSource.removeBooking(bookingId) }
+                    refreshBookings()
+                }
+                callback(result)
+            }
+        )
+    }
+
+    /** The chargers (EVSE connectors) of an EV booking's space. */
+    suspend fun getChargers(bookingId: Int) =
+        bookingRemoteDataSource.remoteRequestHandler.doJpApiCall("task_get_chargers") {
+            bookingRemoteDataSource.jpApi.getEvseConnectors(bookingId).data
+        }
+
+    /** Forgets the booking awaiting review if it is this one, so it is not offered for review again. */
+    fun clearCachedBooking(bookingId: Int) {
+        if (cachedBooking?.id == bookingId) {
+            cachedBooking = null
+        }
     }
 
     /**
@@ -304,4 +372,20 @@ class BookingRepository(
             cachedBooking = null
         }
     }
+
+    /** The recent bookings page as cached (page 1), while the cache holds one; the landing screen observes it. */
+    val bookings: LiveData<BookingsMadePage>
+        get() = getRecentBookings().map { it.getValue()?.data }.filterNotNull().asLiveData()
+
+    /** [fetchBookings] for a caller that only needs the booking (a failure gives null). */
+    fun fetchBookings(bookingId: Int, forceUpdate: Boolean, callback: (Booking?) -> Unit) {
+        fetchBookings(bookingId, forceUpdate, false) { booking: Booking?, _: Throwable? -> callback(booking) }
+    }
+
+    /** The finished booking still waiting for the driver's review (the last one fetched), if any. */
+    var pendingReviewBooking: LightBooking?
+        get() = cachedBooking
+        set(value) {
+            cachedBooking = value
+        }
 }

@@ -48,6 +48,8 @@ import app.ui4.DimensionUtils
 import app.checkout3.CheckoutView
 import app.checkout3.CheckoutViewModel
 import app.checkout3.LoginFlowView
+import app.checkout.model.iconResSmall
+import app.checkout.model.iconResLarge
 
 public fun CardTextBinding.bindAccountCredit(summary: CheckoutSummary) {
     // A missing allocation returns before visibility is touched, so the card keeps whatever
@@ -213,7 +215,7 @@ public fun ProfileItemBinding.bindPaymentFields(
     paymentFieldViewModel: CheckoutViewModel<*>,
 ) {
     container.setOnClickListener {
-        if (paymentFieldViewModel.paymentFieldViewModel.paymentState.value !is PaymentState.Validated) {
+        if (paymentFieldViewModel.paymentFieldViewModel.paymentState.value?.toPaymentState() !is PaymentState.Validated) {
             // The fixed index 2 needs anchorPoints to hold at least three views. The tap only
             // scrolls while the payment is not Validated.
             scrollToAnchorPoint(
@@ -261,7 +263,7 @@ public fun ProgressItemBinding2.bindVehicleField(
     personalDetailsBinding: PersonalDetailsBaseBinding
 ) {
     container.setOnClickListener {
-        if (vehicleFieldViewModel.state2.value !is CheckoutView.VehicleFieldViewModel.State2.ShowingActions) {
+        if (vehicleFieldViewModel.state2.value?.toState2() !is CheckoutView.VehicleFieldViewModel.State2.ShowingActions) {
             // The fixed index 1 needs at least two anchor points. A tap does nothing while actions
             // are showing.
             scrollToAnchorPoint(
@@ -281,7 +283,7 @@ public fun ButtonProgressBinding.bindTermsAndConditions(context: Context) {
             // Every occurrence of the terms text gets its own link span, not only the first.
             findMatches(termsMessage, false, false).forEach { range ->
                 setSpan(ClickableLinkSpan(object : ClickableLinkSpan.OnSpanClickListener {
-                    override fun onClick(view: View) {
+                    override fun onClick(view: View?) {
                         context.startActivity(
                             WebViewActivity.WebViewIntents.getStartUrlIntent(context, "/terms-and-conditions/")
                         )
@@ -290,7 +292,7 @@ public fun ButtonProgressBinding.bindTermsAndConditions(context: Context) {
             }
             findMatches(privacyMessage, false, false).forEach { range ->
                 setSpan(ClickableLinkSpan(object : ClickableLinkSpan.OnSpanClickListener {
-                    override fun onClick(view: View) {
+                    override fun onClick(view: View?) {
                         context.startActivity(
                             WebViewActivity.WebViewIntents.getPrivacyPolicyIntent(context)
                         )
@@ -316,7 +318,7 @@ public fun LifecycleOwner.observePaymentState(
     userManager: UserManager,
     updateCheckoutButtonCallback: () -> Unit
 ) {
-    viewModel.paymentFieldViewModel.paymentState.observe(this) { paymentState ->
+    viewModel.paymentFieldViewModel.paymentState.observe(this) { fieldState -> val paymentState = fieldState.toPaymentState()
         when (paymentState) {
             is PaymentState.Validated -> {
                 binding.actionButton.visibility = View.VISIBLE
@@ -384,7 +386,7 @@ public fun LifecycleOwner.observeCheckoutState(
         binding.inputPhone.setSelectedItem(index)
     }
     viewModel.uiState.observe(this) { state ->
-        when (state) {
+        when (val state = state.toUiState()) {
             LoginFlowView.UiState.LoginState.LoginViewState -> {
                 binding.apply {
                     root.context.getString(R.string.login_to_continue).apply {
@@ -439,7 +441,7 @@ public fun LifecycleOwner.observeCheckoutState(
         }
     }
     viewModel.formErrors.observe(this) { error ->
-        when (error) {
+        when (val error = error.toFormErrorsState()) {
             is LoginFlowView.UiState.FormErrorsState.InvalidEmailFormat -> {
                 binding.apply {
                     emailError.text = error.error
@@ -505,7 +507,7 @@ public fun LifecycleOwner.observeVehicleState(
 )
 {
     viewModel.state2.observe(this) { state ->
-        when (state) {
+        when (val state = state.toState2()) {
             is CheckoutView.VehicleFieldViewModel.State2.ShowingActions -> binding.isSelected = false
             is CheckoutView.VehicleFieldViewModel.State2.VehicleSelected -> {
                 binding.isSelected = true

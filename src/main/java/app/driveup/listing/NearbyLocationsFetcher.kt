@@ -2,6 +2,7 @@ package app.driveup.listing
 
 import app.booking.flow.BookingRepository
 import com.google.android.gms.maps.model.LatLng
+import app.driveup.DriveUpSearchResult
 import driveup.DriveUpManager
 import repository.DriveUpSearcher
 import kotlin.coroutines.resume
@@ -14,24 +15,33 @@ class NearbyLocationsFetcher(
     internal val driveUpManager: DriveUpManager
 ) {
 
+    /** Drive-up listings around [latLng] within the default nearby radius. */
+    suspend fun fetchNearbyListings(latLng: LatLng): List<DriveUpSearchResult> =
+        fetchNearbyLocations(latLng, DEFAULT_NEARBY_RADIUS_METERS)
+
+    companion object {
+        /** The nearby radius in metres when no other is set (the nearby_search_radius flag's default). */
+        const val DEFAULT_NEARBY_RADIUS_METERS = 300
+    }
+
     /**
-     * limit is passed as radiusInMeters, so it is a distance in metres, not a result count.
+     * limit goes in the carId slot, which the API sends as distance_meters: a distance in metres, not a result count.
      */
     suspend fun fetchNearbyLocations(
-        latlng: LatLng, limit: Int
-    ) = suspendCoroutine<List<Any>> { continuation ->
+        latlng: LatLng?, limit: Int
+    ) = suspendCoroutine<List<DriveUpSearchResult>> { continuation ->
         driveUpRepository.searchDriveUps(
-            locationId = null,
-            latLng = latlng,
-            radiusInMeters = limit,
-            singleDriveUp = false,
-            tag = "get_nearby_locations",
+            query = null,
+            location = latlng,
+            carId = limit,
+            includeInactiveListings = false,
+            token = "get_nearby_locations",
             callback = { locations, error ->
                 if (error != null) {
-                    continuation.resumeWithException(error)
+                    continuation.resumeWithException(error as Throwable)
                 } else {
                     // Null locations with no error resume with an empty list.
-                    continuation.resume(locations ?: emptyList())
+                    continuation.resume((locations as List<DriveUpSearchResult>?) ?: emptyList())
                 }
             }
         )

@@ -24,6 +24,19 @@ import kotlinx.coroutines.launch
 import networkutil.callbacks.PreferenceStore
 import searchparking.repository.SearchParkingRepository
 import ui.viewmodel.BaseViewModel
+import android.location.Location
+import app.click.SearchRequestResult
+import app.providers2.BookingState
+import app.ui4.refresh
+import bookings.session.ActiveStartStopSession
+import app.providers2.DropPinStateModel
+import app.requests.RequestStateHolder
+import com.soldevex.domain.place.PlaceItem
+import flash.FlashMessage
+import homenav.HomeNavigationEvent
+import app.searchparking.remote.NearbySpacesCountCoroutine
+import app.searchparking.remote.SearchParkingRemoteDataSource
+import com.soldevex.networkutil.RemoteRequestHandler
 
 class HomeViewModel(
     featureFlagManager: FeatureFlagSource,
@@ -125,8 +138,90 @@ class HomeViewModel(
         }
     }
 
+    // The home screen's (HomeFragment's) streams and actions.
+
+    /** The landing actions' own view model: the sheet's state and its navigation. */
+    val landingActionsViewModel: LandingViewModel get() = landingActionsViewModelImp
+
+    /** The drop pin's animation state. */
+    val dropPinState = MutableLiveData<DropPinStateModel>()
+
+    /** Banner messages for the home screen. */
+    val flashMessages = MutableLiveData<FlashMessage>()
+
+    /** The landing sheet's rows: the one row the landing state selects. */
+    val landingActions = LandingActionsLiveData(landingActionsViewModelImp)
+
+    /** A start/stop session the home screen is asked to stop. */
+    val stopSessionEvent = MutableLiveData<ActiveStartStopSession>()
+
+    /** Sends one of the home screen's navigation requests to the screen's handlers. */
+    fun sendNavigationEvent(event: HomeNavigationEvent) = RequestStateHolder.RequestSender.send(this, event)
+
+    /** A booking fetched after a checkout opens its details (marked as coming from the checkout). */
+    fun onBookingFetched(booking: Booking?, isVoice: Boolean) {
+        if (booking != null) {
+            RequestStateHolder.RequestSender.send(this, Event.ShowBookingDetails(booking, isVoice = isVoice))
+        }
+    }
+
+    /** A place picked in the drive-up search opens the checkout of its drive-up result. */
+    fun onDriveUpSearchResult(placeItem: PlaceItem) {
+        placeItem.driveUpSearchResult?.let { driveUpCheckoutNavigator.searchDriveUp(it) }
+    }
+
+    /** A place picked in the place search: a drive-up place opens its checkout, as in the drive-up search. */
+    fun onSearchPlaceSelected(result: SearchRequestResult) = onDriveUpSearchResult(result.placeItem)
+
+    /** The user's latest location, as the location updates report it. */
+    val userLocation = MutableLiveData<Location?>()
+
+    fun onLocationUpdated(location: Location?) {
+        userLocation.value = location
+    }
+
+    /** A cleared drop-pin location (the camera is moving) or the pin's new target, for the nearby count. */
+    fun onDropPinLocationChanged(target: LatLng?) = findNearbySpacesCount(target)
+
     override fun onCleared() {
         super.onCleared()
         driveUpManager.results.removeObserver(driveUpObserver)
+    }
+}
+
+// The names this view model calls its collaborators by.
+private fun CheckoutCoordinator.bind(viewModel: BaseViewModel) = bindViewModel(viewModel)
+
+private val SearchParkingRepository.remoteSource get() = remoteDataSource
+
+private val SearchParkingRemoteDataSource.requestExecutor get() = remoteRequestHandler
+
+private suspend fun <T> RemoteRequestHandler.execute(key: String, function: suspend () -> T): ApiResult<T> =
+    doJpApiCall(key, function)
+
+private suspend fun SearchParkingRemoteDataSource.getNearbySpacesCount(latLng: LatLng) =
+    NearbySpacesCountCoroutine(this, latLng)()
+
+/** Fetches one booking by id for the home screen; [onFetched] gets it, or null when it could not be loaded. */
+fun BookingRepository.fetchBooking(bookingId: Int, onFetched: (Booking?) -> Unit) =
+    fetchBookings(bookingId) { booking, _ -> onFetched(booking) }
+
+/**
+ * The landing sheet's rows, rebuilt from the landing view model's state: the row its
+ * landingActionsState selects. loadActions rebuilds them from the current state.
+ */
+class LandingActionsLiveData(private val landing: LandingViewModel) : MediatorLiveData<List<BookingState>>() {
+    init {
+        addSource(landing.state) { model -> value = listOf(model.landingActionsState) }
+    }
+
+    /**
+     * Rebuilds the rows (after a screen that may have changed bookings or listings returned).
+     * [forceRefresh] and [selectedAction] come from that screen's result; the rows follow the
+     * landing state alone.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadActions(forceRefresh: Boolean, selectedAction: Int?) {
+        landing.state.refresh()
     }
 }

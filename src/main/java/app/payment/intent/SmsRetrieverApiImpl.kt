@@ -38,19 +38,6 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
 
     }
 
-    override fun start(onSuccess: () -> Unit, onFailure: () -> Unit) {
-        // The same call as startSmsRetriever, through the SMS retriever client of the API
-        // client's context; with no client the start fails at once.
-        val task = getGoogleApiClient()
-                ?.let { com.google.android.gms.auth.api.phone.SmsRetriever.getClient(it.context).startSmsRetriever() }
-        if (task == null) {
-            onFailure()
-            return
-        }
-        task.addOnSuccessListener { onSuccess() }
-        task.addOnFailureListener { onFailure() }
-    }
-
     private fun getGoogleApiClient(): GoogleApiClient? {
         return googleApiClient
     }

@@ -14,6 +14,7 @@ import com.soldevex.data.model.value
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 import kotlinx.coroutines.flow.update
 import networkutil.callbacks.PreferenceStore
+import networkutil.callbacks.setNotificationsEnabled
 import paymentrepo.PaymentMethodRepository
 import paymentrepo.UserRepository
 import app.di2.InjectingApplication
@@ -41,8 +42,17 @@ class UserManager(
     val authState: app.account.SessionManager2
         get() = session
 
+    /** The payment-method repository (the checkout loads the user's methods through it). */
+    val paymentRepository: PaymentMethodRepository get() = paymentMethodRepository
+
+    /** The signed-in user's id (null when no user is loaded). */
+    val userId: Int? get() = userRepository.currentUser?.id
+
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
+
+    /** The loaded user's id, null while no user is loaded; read as a value, each read takes the current id. */
+    val userId: androidx.lifecycle.LiveData<Int?> get() = androidx.lifecycle.MutableLiveData(userRepository.getUserId())
 
     init {
         // This manager registers with both the session and the repository here, and nothing in
