@@ -51,4 +51,12 @@ interface PreferenceStore {
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
     /** Whether the user lets the app send notifications (on until sign-out turns it off). */
     var isNotificationsEnabled: Boolean
+
+    /** True while consent answers are stored but not yet sent (the pending map is not empty). */
+    fun isDirty(): Boolean = getPending().isNotEmpty()
+
+    /** The ids (as strings) that have seen the car-complete interstitial. */
+    fun getSeenIds(): HashSet<String> = getQuaveMexInterstitialSeen()
+
+    fun setSeenIds(ids: HashSet<String>) = setQuaveMexInterstitialSeen(ids)
 }

@@ -18,4 +18,7 @@ class SmsRetrieverSession(private val api: SmsRetrieverApi) {
         }
         onStarted()
     }
+
+    /** The add-phone screen's name for [startListening]. */
+    fun start(onStarted: () -> Unit, onFailed: (Throwable) -> Unit) = startListening(onStarted, onFailed)
 }
