@@ -1,12 +1,11 @@
 package app.activityresult
 
-import bookings.model.LightBooking
-
 /**
- * Listener the made-bookings list calls when a booking row is tapped (BookingMadeListAdapter's
- * callback). The R8-merged constructions `MenuItemListener(kind, target)` elsewhere in the tree are
- * another class under the same minified name, not this listener.
+ * Listener a list calls with the item the user chose: BookingMadeListAdapter's row callback (a
+ * LightBooking) and the bookings screen's row menu (a BookingMadeListViewHolder.MenuItem). The
+ * R8-merged constructions `MenuItemListener(kind, target)` elsewhere in the tree are another class
+ * under the same minified name, not this listener.
  */
-fun interface MenuItemListener {
-    fun onItemClick(booking: LightBooking)
+fun interface MenuItemListener<T> {
+    fun onItemClick(item: T)
 }

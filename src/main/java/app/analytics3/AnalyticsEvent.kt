@@ -13,7 +13,7 @@ open class AnalyticsEvent : EventOptions() {
     /**
      * The event properties
      */
-    var eventProperties: LinkedHashMap<String, Any?>? = null
+    var eventProperties: Map<String, Any?>? = null
 
     /**
      * The user properties

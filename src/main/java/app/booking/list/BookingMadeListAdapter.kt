@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat as ContextColors
 import databinding.LayoutBookingMadeListCardBinding
 
 import app.activityresult.MenuItemListener
+import app.booking.detail.BookingMadeListViewHolder
 
 import app.booking.charging.BookingPaymentMessages
 
@@ -42,11 +43,35 @@ class BookingMadeListAdapter(
     context: Context,
     private val analytics: AnalyticsTracker,
     private val bookAgainClicked: (LightBooking) -> Unit,
-    private val callback: MenuItemListener,
+    private val callback: MenuItemListener<LightBooking>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The bookings screen's form: [executor] gets the tapped row's booking; the list offers no
+     * book-again action there. [menuItemListener] receives the row menu's choices.
+     */
+    constructor(
+        context: Context,
+        analytics: AnalyticsTracker,
+        executor: (LightBooking) -> Unit,
+        menuItemListener: MenuItemListener<BookingMadeListViewHolder.MenuItem>,
+    ) : this(context, analytics, bookAgainClicked = {}, callback = MenuItemListener { executor(it) }) {
+        this.menuItemListener = menuItemListener
+    }
+
+    /** Receives the row menu's choices (details, receipt, cancel); null when the list was built without a menu. */
+    var menuItemListener: MenuItemListener<BookingMadeListViewHolder.MenuItem>? = null
 
     private val textFactory = BookingPaymentMessages(context)
     private val items = mutableListOf<LightBooking>()
+
+    /** Shows [list] in place of the current rows, then runs [commitCallback]. */
+    fun submitList(list: List<LightBooking>, commitCallback: () -> Unit) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+        commitCallback()
+    }
 
     override fun getItemCount(): Int {
         return items.count()

@@ -15,13 +15,15 @@ import app.places3.Request
 import app.booking.flow.BookingRepository
 import app.booking.flow.StartStopSessionRepository
 import app.providers2.SearchMetaData
+import app.booking3.isFenbeRoOrPrivateNetwork
+import bookings.model.LightBooking
 
 /**
  * Holds one bookings list per tab and loads them page by page, with at most one page request
  * tracked at a time.
  */
 class BookingsListViewModel(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     private val bookingRepository: BookingRepository,
     private val startStopSessionRepository: StartStopSessionRepository,
@@ -55,13 +57,31 @@ class BookingsListViewModel(
     )
 
     sealed class BookingsUiState {
-        object Idle : BookingsUiState()
+        data class Idle(val switchToActiveTabOnSuccess: Boolean = false) : BookingsUiState()
         /**
-         * Carries the page number being requested.
+         * Set while a page is requested.
          */
-        data class Loading(val page: Int) : BookingsUiState()
+        object Loading : BookingsUiState() {
+            /** The state for a request of [page]; the list shows one loading state whatever the page. */
+            operator fun invoke(page: Int): Loading = this
+        }
         data class Error(val error: Throwable? = null) : BookingsUiState()
-        object Loaded : BookingsUiState()
+        companion object {
+            /** A finished load: the idle state, in which the screen shows the loaded list. */
+            val Loaded: BookingsUiState get() = Idle()
+        }
+
+        /** The receipt of [bookingMade] is to be opened (once). */
+        data class ShowBookingMadeReceipt(val bookingMade: LightBooking) : BookingsUiState()
+
+        /** The details of the car park of [bookingDetail] are to be opened (once). */
+        data class ShowCarparkDetails(val bookingDetail: Any) : BookingsUiState()
+
+        /** The review form for the car park [carparkId] named [carparkName] is to be opened (once). */
+        data class ShowReviewForm(val carparkId: Int, val carparkName: String?) : BookingsUiState()
+
+        /** A pre-book checkout is to be opened again for the first booking of the active tab. */
+        object NavigateToCheckout : BookingsUiState()
     }
 
     sealed class BookingsListEvent : ViewModelEvent() {
@@ -119,7 +139,7 @@ class BookingsListViewModel(
      * if false, the user is requesting the next page to be loaded as they reach the end of the list, and so
      * we should append to the existing list
      */
-    fun loadBookingPage(page: Int, userChangedTab: Boolean) {
+    fun loadBookingPage(page: Int, forceReload: Boolean = false, userChangedTab: Boolean = forceReload) {
         // Cancel the current request
         currentRequest?.cancel()
 
@@ -182,6 +202,49 @@ class BookingsListViewModel(
         }
     }
 
+    /**
+     * A tapped row: the full booking is fetched and its details screen requested, the EV one for
+     * EV fleet and private network bookings. A failed fetch opens nothing.
+     */
+    fun onBookingTapped(booking: LightBooking) {
+        loadBooking(booking.id) { loaded ->
+            if (loaded != null) {
+                send(
+                    if (loaded.isFenbeRoOrPrivateNetwork) BookingsListEvent.ShowFleetBookingDetails(loaded)
+                    else BookingsListEvent.ShowBookingDetails(loaded)
+                )
+            }
+        }
+    }
+
+    /** The row menu's receipt item: the screen opens the booking's receipt, then calls [onReceiptOpened]. */
+    fun onBookingMenuItemReceiptTapped(booking: LightBooking) {
+        _bookingListModel.value = _bookingListModel.value?.copy(uiState = BookingsUiState.ShowBookingMadeReceipt(booking))
+    }
+
+    /**
+     * The row menu's cancel item: the booking's details screen is requested, where the
+     * cancellation (reason and confirmation) is made.
+     */
+    fun onBookingMenuItemCancelTapped(booking: LightBooking) {
+        onBookingTapped(booking)
+    }
+
+    /** The one-shot receipt state has been handled: back to the list. */
+    fun onReceiptOpened() {
+        _bookingListModel.value = _bookingListModel.value?.copy(uiState = BookingsUiState.Loaded)
+    }
+
+    /** The one-shot car park details state has been handled: back to the list. */
+    fun onCarparkDetailsOpened() {
+        _bookingListModel.value = _bookingListModel.value?.copy(uiState = BookingsUiState.Loaded)
+    }
+
+    /** The one-shot review form state has been handled: back to the list. */
+    fun onReviewFormOpened() {
+        _bookingListModel.value = _bookingListModel.value?.copy(uiState = BookingsUiState.Loaded)
+    }
+
     override fun onCleared() {
         super.onCleared()
 
@@ -190,6 +253,9 @@ class BookingsListViewModel(
     }
 
     companion object {
+        /** The first loaded page of [state]'s selected tab, as `BookingsListViewModel[state]`. */
+        operator fun get(state: BookingsListModel): BookingsMadePage? = currentPage(state)
+
         // Helper method to get the first loaded page of the selected tab
         fun currentPage(state: BookingsListModel): BookingsMadePage? {
             // Check the current filter and return its first booking page

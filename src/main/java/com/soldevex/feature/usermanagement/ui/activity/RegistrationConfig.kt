@@ -10,10 +10,15 @@ data class RegistrationConfig(
     val isDriveUpFlowRegistration: Boolean,
     val autoStandardConsent: Boolean,
     val isCheckoutFlow: Boolean,
+    /** Set where a signed-out user may only register: the sign-in choice is not offered. */
+    val disableLogin: Boolean = false,
 ) : Parcelable {
 
+    /** A registration with only the login choice set; every other flag off. */
+    constructor(disableLogin: Boolean) : this(false, false, false, false, disableLogin)
+
     /**
-     * Reads the four flags in exactly the order writeToParcel writes them; reordering either side
+     * Reads the flags in exactly the order writeToParcel writes them; reordering either side
      * swaps field values.
      */
     private class RegistrationConfigCreator : Parcelable.Creator<RegistrationConfig> {
@@ -22,7 +27,8 @@ data class RegistrationConfig(
                 isPartialAccountRegistration = (parcel.readInt() != 0),
                 isDriveUpFlowRegistration = (parcel.readInt() != 0),
                 autoStandardConsent = (parcel.readInt() != 0),
-                isCheckoutFlow = (parcel.readInt() != 0)
+                isCheckoutFlow = (parcel.readInt() != 0),
+                disableLogin = (parcel.readInt() != 0)
             )
 
         override fun newArray(size: Int): Array<out RegistrationConfig?> = arrayOfNulls(size)
@@ -38,6 +44,7 @@ data class RegistrationConfig(
         dest.writeInt(if (isDriveUpFlowRegistration) 1 else 0)
         dest.writeInt(if (autoStandardConsent) 1 else 0)
         dest.writeInt(if (isCheckoutFlow) 1 else 0)
+        dest.writeInt(if (disableLogin) 1 else 0)
     }
 
     companion object {

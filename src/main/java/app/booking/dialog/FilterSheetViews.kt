@@ -1,0 +1,44 @@
+package app.booking.dialog
+
+import app.ui.binding.HistogramBinding
+import booking.ResultCountByFilter
+
+/*
+ * The filter sheet's names for the views of its HistogramBinding.
+ */
+
+/** The sheet's toolbar (close icon and title). */
+val HistogramBinding.toolbar get() = toolbar1
+
+/** The button under the filters that closes the sheet. */
+val HistogramBinding.actionButton get() = textView5
+
+/** The scrolling filter content. */
+val HistogramBinding.scrollView get() = textView
+
+/** The bar holding the action button; it casts a shadow until the content is scrolled to the end. */
+val HistogramBinding.containerSubmit get() = constraintLayout4
+
+/** The container of the filter option rows, moved under the app bar as the content scrolls. */
+val HistogramBinding.containerFiltersContent get() = container
+
+/** The price histogram, hidden when the histogram flag is off. */
+val HistogramBinding.contentHistogram get() = barChart
+
+/** The price range slider. */
+val HistogramBinding.priceSlider get() = priceRange
+
+/** The text summing up the selected price range. */
+val HistogramBinding.priceSliderSummary get() = share
+
+/**
+ * The sheet's filter over the results it was given ([countByFilter]) with [selectedFilterKeys]
+ * active; the price range only when both bounds are given.
+ */
+fun ParkingSpaceFilter(
+    countByFilter: List<ResultCountByFilter>,
+    selectedFilterKeys: List<String>,
+    minPrice: Float? = null,
+    maxPrice: Float? = null,
+): app.providers2.ParkingSpaceFilter =
+    app.providers2.ParkingSpaceFilter(countByFilter, selectedFilterKeys, maxPrice = maxPrice, minPrice = minPrice)
