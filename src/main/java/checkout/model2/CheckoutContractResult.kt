@@ -81,4 +81,7 @@ data class CheckoutContractResult(
             override fun newArray(size: Int): Array<CheckoutContractResult?> = arrayOfNulls(size)
         }
     }
+
+    /** A result compares as the id of the booking it made (0 when none), so `result > 0` tells that a booking was made. */
+    operator fun compareTo(other: Int): Int = (bookingId ?: 0).compareTo(other)
 }

@@ -337,6 +337,13 @@ class BookingPaymentMessages(
      * This is the same mapping as getVehicleName, but it takes the method from an add-on and
      * returns null when either is null.
      */
+    /** The title of a payment row: the payment's details for the booking's payment type. */
+    fun getPaymentTitle(addOn: BookingPayment?, bookingPaymentsType: BookingPaymentsType): SpannableStringBuilder? =
+        getPaymentDetails(addOn, bookingPaymentsType)
+
+    /** The subtitle of a payment row not yet processed: how it is paid. */
+    fun getPaymentSubtitle(addOn: BookingPayment?): String? = getPaymentLabel(addOn)
+
     fun bookingMethodName(addOn: BookingPayment?): String? {
         val paymentMethod = addOn?.paymentMethod ?: return null
         val methodName = when (paymentMethod.paymentType) {

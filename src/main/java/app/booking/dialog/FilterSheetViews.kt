@@ -22,14 +22,26 @@ val HistogramBinding.containerSubmit get() = constraintLayout4
 /** The container of the filter option rows, moved under the app bar as the content scrolls. */
 val HistogramBinding.containerFiltersContent get() = container
 
-/** The price histogram, hidden when the histogram flag is off. */
-val HistogramBinding.contentHistogram get() = barChart
+/** The price histogram section, hidden when the histogram flag is off. */
+val HistogramBinding.contentHistogram get() = contentFrame
 
 /** The price range slider. */
 val HistogramBinding.priceSlider get() = priceRange
 
 /** The text summing up the selected price range. */
-val HistogramBinding.priceSliderSummary get() = share
+val HistogramBinding.priceSliderSummary get() = PriceSliderSummary(share)
+
+/**
+ * The price summary text view, set from the filter's [ParkingSpaceFilter.FilterText]: its string
+ * filled in with the result count and the range's start and end, in that order.
+ */
+class PriceSliderSummary(private val view: android.widget.TextView) {
+    var text: app.providers2.ParkingSpaceFilter.FilterText? = null
+        set(value) {
+            field = value
+            view.text = value?.let { view.context.getString(it.stringRes, it.resultCount, it.startValue, it.endValue) }
+        }
+}
 
 /**
  * The sheet's filter over the results it was given ([countByFilter]) with [selectedFilterKeys]

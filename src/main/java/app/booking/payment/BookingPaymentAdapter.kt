@@ -15,9 +15,10 @@ import listener.PaymentItemListener
 
 import bookings.model.BookingPayment
 
-import advertising.TimeFormatKt
+import advertising.formatDateTimeDefault
 
 import app.adapter.BindingViewHolder
+import app.navigation.handlers.DriverBookingDetailsFragment
 import viewholder.BindingViewHolderFactory
 
 class BookingPaymentAdapter(val bookingTextFactory: BookingTextFactory) :
@@ -26,6 +27,24 @@ class BookingPaymentAdapter(val bookingTextFactory: BookingTextFactory) :
     val items = ArrayList<BookingPayment>()
     var activityHolder: PaymentItemListener? = null
     var displayMode: BookingDurationType = BookingDurationType.HOURLY_DAILY
+
+    /** The booking details screen showing this list; set through [callback]. */
+    var fragment: DriverBookingDetailsFragment? = null
+
+    /**
+     * The screen the rows report to: a tap on a processed payment asks its view model for the
+     * payment's receipt (the receipt permission first).
+     */
+    var callback: DriverBookingDetailsFragment?
+        get() = fragment
+        set(value) {
+            fragment = value
+            activityHolder = value?.let { screen ->
+                PaymentItemListener { payment ->
+                    if (payment.dateProcessed.isBeforeNow) screen.viewModel.requestReceiptPermission(payment.id)
+                }
+            }
+        }
 
     override fun getItemCount() = items.size
 
@@ -48,25 +67,25 @@ class BookingPaymentAdapter(val bookingTextFactory: BookingTextFactory) :
                 when {
                     // Order matters: the processed-date check wins over credit; with no payment
                     // method drawable the id is 0.
-                    item.dateProcessed.w() -> 2131231169
+                    item.dateProcessed.isBeforeNow -> 2131231169
                     item.hasUsedCredit() -> 2131231451
                     else -> item.paymentMethod?.paymentType?.drawableId ?: 0
                 }
             )
 
             titleText.text = bookingTextFactory.getPaymentTitle(item, displayMode)
-            subtitleText.text = if (item.dateProcessed.w()) {
+            subtitleText.text = if (item.dateProcessed.isBeforeNow) {
                 // 524304: show the date, abbreviated
                 root.context.getString(
                     2132083495,
-                    TimeFormatKt.formatDateTime(item.dateProcessed, root.context, 524304, 4)
+                    item.dateProcessed.formatDateTimeDefault(root.context, 524304)
                 )
             } else {
                 bookingTextFactory.getPaymentSubtitle(item)
             }
 
             includedLayout.root.visibility = when {
-                item.dateProcessed.w() -> View.GONE
+                item.dateProcessed.isBeforeNow -> View.GONE
                 else -> View.VISIBLE
             }
 

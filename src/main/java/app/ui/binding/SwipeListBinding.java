@@ -39,6 +39,12 @@ public abstract class SwipeListBinding extends androidx.databinding.ViewDataBind
      * Implemented by subclasses. This class itself never reads or writes mViewModel.
      */
     public abstract void setViewModel(@Nullable BookingsListViewModel ViewModel);
+
+    /** The view model last set with setViewModel; null before. */
+    @Nullable
+    public BookingsListViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

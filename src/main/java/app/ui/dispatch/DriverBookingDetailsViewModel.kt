@@ -56,6 +56,9 @@ import org.joda.time.DateTime
 import org.joda.time.Duration
 import payment.Refund
 import app.account.PaymentMethodsInformation
+import app.booking3.monthlyWithEditablePayment
+import checkout.model2.CheckoutContractResult
+import com.soldevex.data.manager.payment.GooglePayConfig
 import request.CancelRequest
 import app.providers2.SearchMetaData
 import analytics.AnalyticsProvider.FIREBASE
@@ -494,6 +497,37 @@ class DriverBookingDetailsViewModel(
         this.receiptId = receiptId
         analytics.logEvent(R.string.receipt_clicked, FIREBASE)
         viewEvent.value = Event(ViewEvent.RequestPermissionToOpenBookingReceipt(receiptId))
+    }
+
+    /**
+     * The "change" link under the payment method: a monthly booking whose payment can be edited
+     * offers the payment method choice (Google Pay, parking credit and multi-use left out); it
+     * needs the booking's payment method and the user's methods, else the tap does nothing. Any
+     * other booking opens its receipt.
+     */
+    fun onChangePaymentMethodClicked() {
+        val booking = bookingLiveData.value ?: return
+        if (booking.monthlyWithEditablePayment()) {
+            val method = booking.paymentMethod ?: return
+            val user = refundLiveData.value ?: return
+            val excluded = listOf(PaymentType.GOOGLE_PAY, PaymentType.PARKING_CREDIT, PaymentType.MULTI_USE)
+            emitOnce(
+                ViewEffect.ShowSelectPaymentMethod(
+                    selectedPaymentId = method.id,
+                    paymentMethodsInformation = PaymentMethodsInformation.createWithUser(application, user, excluded, GooglePayConfig.Status.UNKNOWN),
+                    excludedPaymentType = excluded,
+                    isStripe = booking.listing.paymentProvider?.name?.lowercase() == "stripe",
+                    paymentProvider = booking.listing.paymentProvider,
+                )
+            )
+        } else {
+            onReceiptClicked()
+        }
+    }
+
+    /** A checkout for this space ended with [result]: the booking it made is loaded (nothing when none was made). */
+    fun getBookingForSpace(result: CheckoutContractResult) {
+        result.bookingId?.let { loadBookingDetails(it) }
     }
 
     fun onReceiptClicked(){

@@ -2,14 +2,12 @@ package app.ui.layout
 
 import android.widget.NumberPicker
 import android.widget.TimePicker
-import androidx.emoji2.text.EmojiCompatInitializer
 import com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel
-import java.util.concurrent.ThreadPoolExecutor
 import org.joda.time.DateTime
 
 /**
  * Fields are cast according to kind: 0 expects a view model, a NumberPicker and a TimePicker; any
- * other kind expects the emoji loader objects.
+ * other kind's body (the emoji loader) is kept aside in DelayedPickerTaskLibraryCases.kt.
  */
 class DelayedPickerTask(
     private val target: Any,
@@ -20,7 +18,7 @@ class DelayedPickerTask(
 
   override fun run() {
     when (this.kind) {
-      0 -> {
+      else -> {
         val viewModel = this.target as DailyDateTimePickerViewModel
         // A null timeOptions value gives a null item, and Joda's DateTime(null) is the current
         // time.
@@ -29,7 +27,7 @@ class DelayedPickerTask(
         val state = viewModel.uiState.value
         if (state == DailyDateTimePickerViewModel.UiState.InitialState) {
           val startDate = viewModel.startDate
-          if (dateTime.z(startDate)) {
+          if (dateTime.isBefore(startDate)) {
             viewModel.setStartDate(startDate)
             this.second.setTimePickerTime(startDate)
           } else {
@@ -40,7 +38,7 @@ class DelayedPickerTask(
           val latestFinishTime = viewModel.maxUntilDate()
           // The until branch also re-selects the date wheel, so the wheel matches the stored
           // value.
-          if (dateTime.z(latestFinishTime)) {
+          if (dateTime.isBefore(latestFinishTime)) {
             viewModel.setUntilDate(latestFinishTime)
             this.second.setTimePickerTime(latestFinishTime)
             this.first.setDateValue(latestFinishTime)
@@ -49,24 +47,6 @@ class DelayedPickerTask(
             this.second.setTimePickerTime(dateTime)
             this.first.setDateValue(dateTime)
           }
-        }
-      }
-      else -> {
-        val dispatcher = this.target as EmojiCompatInitializer.b_2
-        val metadataLoader = this.first as androidx.emoji2.text.c_2.h_2
-        val configLoadExecutor = this.second as ThreadPoolExecutor
-
-        try {
-          val emojiCompat = androidx.emoji2.text.a_2.a(dispatcher.a)
-            ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-          val fontLoader = emojiCompat.a as androidx.emoji2.text.e_2.b_2
-          synchronized(fontLoader.d) {
-            fontLoader.f = configLoadExecutor
-          }
-          emojiCompat.a.a(androidx.emoji2.text.d_2(metadataLoader, configLoadExecutor))
-        } catch (e: Throwable) {
-          metadataLoader.a(e)
-          configLoadExecutor.shutdown()
         }
       }
     }

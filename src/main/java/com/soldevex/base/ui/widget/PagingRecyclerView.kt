@@ -54,6 +54,16 @@ class PagingRecyclerView : RecyclerView {
         pagingAdapter?.setEndItem(data)
     }
 
+    /**
+     * Makes [page] the current page (as after a tab change): the list returns to its first row and
+     * the next page reached by scrolling is reported again.
+     */
+    fun setCurrentPage(page: Int) {
+        pageDescription.page = page
+        lastNotifiedPage = -1
+        scrollToPosition(0)
+    }
+
     fun setOnPageChangeListener(onPageChangeListener: OnPageChangeListener?) {
         this.onPageChangeListener = onPageChangeListener
     }

@@ -156,9 +156,27 @@ class DailyDateTimePickerViewModel(
         labels.value = labelList
     }
 
+    /** The dates the date wheel offers, by wheel position (null until loadDates has run). */
+    val timeOptions: MutableLiveData<Array<DateTime?>> get() = dateTimes
+
+    /** The earliest start the picker accepts. */
+    val startDate: DateTime get() = minStartTime
+
+    /** Stores the picked start, held to [startDate] at the earliest. */
+    fun setStartDate(value: DateTime) = setStartTime(value)
+
+    /** Stores the picked until date, held to the earliest end. */
+    fun setUntilDate(value: DateTime) = setEndTime(value)
+
+    /** The bound the picked until date is held to: the earliest end after the start. */
+    fun maxUntilDate(): DateTime = minEndTime()
+
     sealed class UiState {
         object InitialState : UiState()
-        data class Until(val isNextButtonEnabled: Boolean) : UiState()
+        data class Until(val isNextButtonEnabled: Boolean) : UntilState()
+
+        /** The states in which the picker sets the until (end) date. */
+        sealed class UntilState : UiState()
         data class MonthlyOnlyMini(val isNextButtonEnabled: Boolean) : UiState()
     }
 }

@@ -1,0 +1,4 @@
+package booking
+
+/** The booking texts (titles, badges, payment lines) the booking screens show. */
+typealias BookingTextFactory = app.booking.charging.BookingPaymentMessages
