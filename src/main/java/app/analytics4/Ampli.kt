@@ -14,6 +14,11 @@ import app.logging.Logger2
  */
 class Ampli(private val analytics: () -> AnalyticsTracker) {
 
+    init {
+        // The app component creates the one Ampli; views built without injection reach it as `ampli`.
+        current = this
+    }
+
     /** The client the events go through; its logger reports what is tracked. */
     val client: Client? = Client()
 
@@ -155,6 +160,12 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
 
     /** The same calls, in the form that takes the instance first. */
     companion object {
+        /** The Ampli the app component created (null before it is created). */
+        @Volatile
+        @JvmStatic
+        var current: Ampli? = null
+            internal set
+
         @JvmStatic
         fun track(ampli: Ampli, event: AnalyticsEvent) = ampli.track(event)
 

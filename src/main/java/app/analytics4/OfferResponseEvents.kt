@@ -9,6 +9,11 @@ class OfferResponseEvents : AnalyticsEventBase() {
   enum class ResponseStatus(val value: String) {
     DECLINED("DECLINED"),
     DISMISSED("DISMISSED"),
-    ACCEPTED("ACCEPTED")
+    ACCEPTED("ACCEPTED");
+
+    companion object {
+      /** The response of a modal closed with its close (image) button: dismissed. */
+      val defaultType: ResponseStatus get() = DISMISSED
+    }
   }
 }

@@ -27,7 +27,21 @@ public final class CardActionsBinding2 implements androidx.viewbinding.ViewBindi
         this.cardRoot = cardRoot;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+        this.imageButton = iconView;
+        this.titleText = titleView;
+        this.bodyText = subtitleView;
+        this.footerText = detailView;
     }
+
+    /** The close button at the card's top. */
+    @NonNull
+    public final AppCompatImageView imageButton;
+    @NonNull
+    public final MaterialTextView titleText;
+    @NonNull
+    public final MaterialTextView bodyText;
+    @NonNull
+    public final MaterialTextView footerText;
 
     @Override
     @NonNull

@@ -40,6 +40,25 @@ public abstract class SwipeListBinding extends androidx.databinding.ViewDataBind
      */
     public abstract void setViewModel(@Nullable BookingsListViewModel ViewModel);
 
+    /** The bookings tabs (active, upcoming, past and cancelled) above the list. */
+    @NonNull
+    public com.google.android.material.tabs.TabLayout getTabLayout() {
+        return (com.google.android.material.tabs.TabLayout) getRoot().findViewById(com.soldevex.jp.R.id.tabs);
+    }
+
+    /** The list state the layout shows; the screen sets it (e.g. with the switch-to-active-tab flag cleared). */
+    @Nullable
+    public BookingsListViewModel.BookingsUiState mUiState;
+
+    public void setUiState(@Nullable BookingsListViewModel.BookingsUiState uiState) {
+        mUiState = uiState;
+    }
+
+    @Nullable
+    public BookingsListViewModel.BookingsUiState getUiState() {
+        return mUiState;
+    }
+
     /** The view model last set with setViewModel; null before. */
     @Nullable
     public BookingsListViewModel getViewModel() {

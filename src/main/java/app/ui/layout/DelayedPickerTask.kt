@@ -41,11 +41,11 @@ class DelayedPickerTask(
           if (dateTime.isBefore(latestFinishTime)) {
             viewModel.setUntilDate(latestFinishTime)
             this.second.setTimePickerTime(latestFinishTime)
-            this.first.setDateValue(latestFinishTime)
+            (this.first as NumberPicker).setDateValue(latestFinishTime)
           } else {
             viewModel.setUntilDate(dateTime)
             this.second.setTimePickerTime(dateTime)
-            this.first.setDateValue(dateTime)
+            (this.first as NumberPicker).setDateValue(dateTime)
           }
         }
       }
