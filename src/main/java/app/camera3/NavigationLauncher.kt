@@ -20,6 +20,11 @@ class NavigationLauncher(
 	private val dialogHandler: ErrorDialogController
 ) {
 
+	/** Opens the site page at [path] (relative, e.g. "/insurance-policy/") in the in-app web view. */
+	fun openWebPage(context: Context, path: String) {
+		context.startActivity(com.soldevex.common.ui.activity.WebViewActivity.WebViewIntents.getStartUrlIntent(context, path))
+	}
+
 	fun launchNavigation(location: LatLng?) {
 		// A null location does nothing, with no chooser, launch or error dialog.
 		if (location == null) return

@@ -207,6 +207,13 @@ class AlertDialog2(
 
         var negativeHandler: ((DialogInterface, Int) -> Any?)? = null
 
+        /** The negative button's action (null: the button only closes the dialog). */
+        var negativeButtonListener: ((DialogInterface, Int) -> Any?)?
+            get() = negativeHandler
+            set(value) {
+                negativeHandler = value
+            }
+
         var pendingAction: (suspend (DialogInterface) -> Unit)? = null
 
         var onCancel: (() -> Unit)? = null

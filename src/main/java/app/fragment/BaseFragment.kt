@@ -82,6 +82,22 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
      */
     final override fun getRequests(): ArrayList<RequestHandler> = lifecycleActions
 
+    /** The controller of this screen's dialogs. */
+    val dialogController: ErrorDialogController get() = dialogHandler
+
+    /** Connects [viewModel]'s navigation, dialogs and loaders to this screen, as [observeViewModel]. */
+    fun initViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    /** The same for a view model of the other base. */
+    fun initViewModel(viewModel: app.ui4.BaseViewModel) {
+        viewModel.getRequestState().observe(viewLifecycleOwner, app.viewstate.EventObserver(app.requests.RequestCallback(0, this)))
+        viewModel.builderState.observe(viewLifecycleOwner, app.viewstate.EventObserver(app.adapters.ShowBuilderAdapter(2, this)))
+        viewModel.errorState.observe(viewLifecycleOwner, app.viewstate.EventObserver(app.errors.ShowErrorAdapter(2, this)))
+        viewModel.sheetState.observe(viewLifecycleOwner, app.viewstate.EventObserver(app.adapters.ShowInfoAdapter(2, this)))
+        viewModel.materialError.observe(viewLifecycleOwner, app.viewstate.EventObserver(app.requests.RequestCallback(1, this)))
+        viewModel.result.observe(viewLifecycleOwner, app.viewstate.EventObserver<app.viewstate.ResultState>(this::accept))
+    }
+
     /**
      * Call only once the view exists, since viewLifecycleOwner throws before onCreateView and
      * after onDestroyView.

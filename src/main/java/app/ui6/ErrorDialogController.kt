@@ -99,6 +99,9 @@ class ErrorDialogController(
      * Replace any shown alert dialog with the one built by [builder].
      * Kept for [onStart] if the lifecycle hasn't reached `CREATED` yet.
      */
+    /** Shows the alert built by [builder], as [showErrorDialog] does. */
+    fun showAlertDialog(builder: AlertDialog2.Builder) = showErrorDialog(builder)
+
     fun showAlertDialog(builder: InfoDialog.Builder) {
         dismissDialogs()
         if (isAtLeastCreated) {

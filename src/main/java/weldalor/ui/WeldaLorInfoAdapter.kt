@@ -22,6 +22,12 @@ class WeldaLorInfoAdapter(
 
     private val items = mutableListOf<Charger>()
 
+    /** A list whose cards are raised by [elevationDp] dp. */
+    constructor(textFactory: ConnectorText, elevationDp: Int) : this(textFactory, true, elevationDp)
+
+    /** Shows [chargers] (none when null) in place of the current rows. */
+    fun submitList(chargers: List<Charger>?) = setItems(chargers.orEmpty())
+
     /**
      * Items are copied into the adapter's own list, so later changes to the caller's list don't
      * show until this is called again.

@@ -320,8 +320,12 @@ class DriverBookingDetailsViewModel(
         }
     }
 
+    /** The pull-to-refresh state the screen shows: false once a (re)load has brought the booking. */
+    val callbacks = MutableLiveData<Event<Boolean>>()
+
     fun onBookingLoaded(booking: Booking){
         bookingLiveData.value = booking
+        callbacks.value = Event(false)
         viewEvent.value = Event(ViewEvent.BookingRefreshed)
     }
 
