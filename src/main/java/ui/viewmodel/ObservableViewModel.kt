@@ -13,7 +13,7 @@ open class ObservableViewModel : ViewModel(), Observable {
      * Data binding callbacks are kept here; property changes must be notified through this
      * registry to reach registered bindings.
      */
-    val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
+    private val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.add(callback)
