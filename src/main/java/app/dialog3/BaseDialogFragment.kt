@@ -39,6 +39,12 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
     /**
      * Same observers as the function added in onCreate. Call only after the view is created.
      */
+    /** Connects [viewModel]'s navigation, dialogs and loaders to this dialog, as [observeViewModel]. */
+    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    /** Starts the screen of [intent] from this dialog. */
+    fun start(intent: android.content.Intent) = startActivity(intent)
+
     fun observeViewModel(viewModel: BaseViewModel) {
         viewModel.observeNavigation(viewLifecycleOwner, this)
         viewModel.observeDialogs(viewLifecycleOwner, this)

@@ -24,6 +24,14 @@ class DriveUpIntentFactory(
      * @param countryCode Optional country code for the listing
      * @return Intent configured with all necessary parameters
      */
+    /**
+     * The drive-up intent for the search result the user chose, started from [context]: its
+     * listing id goes along (as in [createIntent], only with a country code, which the result
+     * does not carry).
+     */
+    fun build(context: Context, result: app.providers2.SearchResultItem): Intent =
+        Intent(createIntent(result.parkingSearchResult.id, null)).setPackage(context.packageName)
+
     fun createIntent(
         listingId: Int?,
         countryCode: String?,
