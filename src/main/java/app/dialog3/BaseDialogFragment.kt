@@ -40,6 +40,7 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
      * Same observers as the function added in onCreate. Call only after the view is created.
      */
     /** This dialog's request handlers (the same list as [lifecycleCallbacks]). */
+    @get:JvmName("requestHandlers")
     val requests: ArrayList<RequestHandler> get() = lifecycleCallbacks
 
     /** Connects [viewModel]'s navigation, dialogs and loaders to this dialog, as [observeViewModel]. */

@@ -47,15 +47,16 @@ class BookingMadeListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The bookings screen's form: [executor] gets the tapped row's booking; the list offers no
-     * book-again action there. [menuItemListener] receives the row menu's choices.
+     * The bookings screen's form: [executor] gets the tapped row's booking, [menuItemListener] the
+     * row menu's choices; book again does nothing unless [bookAgainClicked] is given.
      */
     constructor(
         context: Context,
         analytics: AnalyticsTracker,
         executor: (LightBooking) -> Unit,
         menuItemListener: MenuItemListener<BookingMadeListViewHolder.MenuItem>,
-    ) : this(context, analytics, bookAgainClicked = {}, callback = MenuItemListener { executor(it) }) {
+        bookAgainClicked: (LightBooking) -> Unit = {},
+    ) : this(context, analytics, bookAgainClicked = bookAgainClicked, callback = MenuItemListener { executor(it) }) {
         this.menuItemListener = menuItemListener
     }
 
