@@ -23,7 +23,11 @@ import app.ui6.ErrorDialogController
 class CallbackRouter(
     val kind: Int,
     val payload: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     /**
      * Each branch casts arg and payload to the types its kind expects, so a mismatched pair throws

@@ -7,8 +7,15 @@ import app.search.RecentSearchEntity
  * The else branch casts to Float and halves it, so 3.0 gives 1.5. A non-Float argument to an
  * unlisted kind throws a ClassCastException.
  */
-class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
+class ResultMapper(val kind: Int) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     override operator fun invoke(p1: Any?): Any? = when (kind) {
+        // Observes a mediator only to keep it active, so its value is computed; nothing else.
+        5 -> Unit
         22 -> {
             // Reads all recent searches, newest first
             val statement = (p1 as androidx.sqlite.SQLiteConnection)

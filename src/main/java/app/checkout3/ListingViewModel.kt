@@ -13,6 +13,9 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     /** the listing to show */
     override val listing: MutableLiveData<JpListing> = MutableLiveData()
 
+    /** The same LiveData as [listing], for observers of its updates */
+    val updates: MutableLiveData<JpListing> get() = listing
+
     /** Asks to show the details of the current listing, if there is one */
     override fun dismissDetails() {
         // Nothing is sent while no listing is loaded. The request carries the listing read at call

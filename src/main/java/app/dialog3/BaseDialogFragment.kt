@@ -45,6 +45,9 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
         viewModel.observeLoaders(viewLifecycleOwner, this)
     }
 
+    /** Same as [observeViewModel]. */
+    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
     open fun isBackBlocked(): Boolean =
         false
 

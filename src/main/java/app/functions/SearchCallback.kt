@@ -12,9 +12,9 @@ import ui.host.DialogHost
 class SearchCallback(
     val kind: Int,
     val target: Any,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Unit = when (kind) {
         else -> {
             val dialog = target as PoaDurationDialog
             // Events other than the three picker requests are ignored, and the branch always

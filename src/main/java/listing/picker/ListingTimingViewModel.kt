@@ -22,8 +22,8 @@ import ui.viewmodel.unbindDelegateViewModels
  */
 class ListingTimingViewModel(
     val listingRepository: ListingRepository,
-    private val listingField: ListingViewModel,
-    private val durationField: DurationPickerViewModel,
+    val listingField: ListingViewModel,
+    val durationField: DurationPickerViewModel,
     private val datesField: DateRangeViewModel,
     private val dateTimeRetriever: ZoneNowProvider,
 ) :
@@ -61,6 +61,9 @@ class ListingTimingViewModel(
     }
 
     val mediator = MediatorLiveData<TimingSummary>()
+
+    /** The generic events of this view model and its delegates */
+    val events get() = delegateEvents
 
     /**
      * Each source rebuilds the whole summary from the latest value of all three. Sources that have
@@ -102,6 +105,15 @@ class ListingTimingViewModel(
     }
 
     private var startDateTime: DateTime? = null
+
+    /** Looks the listing up in the repository's cache; the callback gets the listing or the failure. */
+    val listingLoader: ListingLoader get() = ListingLoader(listingRepository)
+
+    class ListingLoader(private val repository: ListingRepository) {
+        fun fetchListing(listingId: Int, callback: Function2<JpListing?, Exception?, Unit>) {
+            repository.getCachedListing(listingId, callback)
+        }
+    }
 
     sealed class TimingEvent : Request() {
         object EmptyTimingEvent : TimingEvent()

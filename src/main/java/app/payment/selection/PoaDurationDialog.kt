@@ -71,7 +71,7 @@ class PoaDurationDialog : BaseDialogFragment(), DurationPicker.DurationPickerCal
     override fun onItemSelected(item: PickerItem?) {
         val state = viewModel.durationField.state
         // While the state holds no value, it stays null and the selection is dropped.
-        state.value = state.value?.copy(selectedItem = item)
+        state.value = state.value?.copy(selectedPickerItem = item)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -376,7 +376,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
                 os[5] != null ? ImageTextBinding3.bind((View) os[5]) : null, (RecyclerView) os[20],
                 (CoordinatorLayout) os[0], (TextPairBinding) os[10], (SearchInfoBinding) os[9],
                 (ProfileCardBinding) os[14], (ActionButtonsBinding) os[12],
-                os[4] != null ? ProgressLayoutBinding.bind((View) os[4]) : null, (ProfileItemBinding) os[17],
+                os[4] != null ? IncludedPairBinding.bind((View) os[4]) : null, (ProfileItemBinding) os[17],
                 (CheckoutDetailsBinding) os[15], (RecyclerView) os[21], (NestedScrollView) os[19],
                 (ProgressItemBinding2) os[16], os[6] != null ? CardTextBinding.bind((View) os[6]) : null);
         this.appBar.setTag(null);

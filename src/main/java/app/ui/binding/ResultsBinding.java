@@ -38,7 +38,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public final ButtonImageBinding sortBinding;
 
     @NonNull
-    public final FilterBinding toolbarBinding;
+    public final ImageTextBinding3 toolbarBinding;
 
     @NonNull
     public final RecyclerView listView;
@@ -77,7 +77,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
     public final ProgressItemBinding2 vehicleCheckoutField;
 
     @NonNull
-    public final FooterActionsBinding footerActionsBinding;
+    public final CardTextBinding footerActionsBinding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -88,7 +88,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
      * them compiles but wires the wrong lists. The same holds for any two nested bindings of one
      * type.
      */
-    public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, FilterBinding toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, FooterActionsBinding footerActionsBinding2) {
+    public ResultsBinding(DataBindingComponent component, View parent, AppBarLayout appBar2, ButtonProgressBinding headerBinding2, ToolbarTitleBinding filterBinding2, ButtonImageBinding sortBinding2, ImageTextBinding3 toolbarBinding2, RecyclerView listView2, CoordinatorLayout coordinator2, TextPairBinding emptyBinding2, SearchInfoBinding searchInfoBinding2, ProfileCardBinding profileCardBinding2, ActionButtonsBinding actionButtonsBinding2, IncludedPairBinding includedPairBinding2, ProfileItemBinding profileItemBinding2, CheckoutDetailsBinding checkoutDetailsBinding2, RecyclerView heroView2, NestedScrollView scrollView2, ProgressItemBinding2 progressItemBinding2, CardTextBinding footerActionsBinding2) {
         super(component, parent, 11);
         this.appBar = appBar2;
         this.btnPay = headerBinding2;
@@ -108,6 +108,32 @@ public abstract class ResultsBinding extends ViewDataBinding {
         this.scrollView = scrollView2;
         this.vehicleCheckoutField = progressItemBinding2;
         this.footerActionsBinding = footerActionsBinding2;
+    }
+
+    /** The slots under the names the screen reads them by. */
+    @NonNull
+    public IncludedPairBinding getPaymentAllocation() {
+        return includedPairBinding;
+    }
+
+    @NonNull
+    public ImageTextBinding3 getContainerBestPriceGuarantee() {
+        return toolbarBinding;
+    }
+
+    @NonNull
+    public CardTextBinding getWalletCheckoutField() {
+        return footerActionsBinding;
+    }
+
+    @NonNull
+    public RecyclerView getContainerCheckoutBanners() {
+        return listView;
+    }
+
+    @NonNull
+    public RecyclerView getGridView() {
+        return heroView;
     }
 
     /**
