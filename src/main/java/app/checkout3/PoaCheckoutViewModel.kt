@@ -36,12 +36,18 @@ import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.data.model.addEndDateSource
 import com.soldevex.feature.checkout.data.model.addStartDateSource
 import com.soldevex.feature.checkout.data.model.addVehicleSource
+import com.soldevex.feature.checkout.data.model.submissionModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import request.CheckoutModel as CheckoutInput
 import request.CheckoutPaymentRequest
 import request.PaymentRequest
 import org.joda.time.DateTime
 import androidx.lifecycle.MutableLiveData
+import app.checkout.model.ConcessionMembershipData
+import checkout.timing.TimingSummary
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ui.viewmodel.bindDelegateViewModels
@@ -288,9 +294,9 @@ class PoaCheckoutViewModel(
             t.value = R.string.this_coupon_not_valid
         } else {
             t.value = null
-            val auth = UserConcession(userCode = v)
+            val auth = UserConcession(code = v)
             // With no model this stays null, and setProcessing then does nothing.
-            checkoutSummary.value = checkoutSummary.value?.copy(userConcession = auth)
+            checkoutSummary.value = checkoutSummary.value?.copy(parkingVoucherConcession = auth)
             setProcessing(true)
         }
     }
@@ -391,5 +397,80 @@ class PoaCheckoutViewModel(
 
     override fun showError2() {
         vehicleFieldViewModel3.showError2()
+    }
+
+    /** The voucher code typed on the form, and the message of its last check (null while none). */
+    val promoCode = MutableLiveData<String?>()
+    val errorMessageRes = MutableLiveData<Int?>()
+
+    /** What the screen lays over the form. */
+    sealed class Overlay {
+        /** The form model's own form, to edit the listing's timing. */
+        data class Form(val formModel: PoaCheckoutFormModel) : Overlay()
+    }
+
+    /** Screen requests, each read once by the activity. */
+    val overlayEvent = MutableLiveData<Overlay>()
+    val registrationEvent = MutableLiveData<RegistrationConfig>()
+    val registrationForResultEvent = MutableLiveData<RegistrationConfig>()
+    val alertEvent = MutableLiveData<Triple<String, String, String>>()
+    val concessionMembershipEvent = MutableLiveData<ConcessionMembershipData>()
+    val concessionScanResultEvent = MutableLiveData<ConcessionMembershipData>()
+    val concessionOverlayEvent = MutableLiveData<ConcessionMembershipData>()
+    val scanCardEvent = MutableLiveData<ScanOptions>()
+
+    fun showOverlay(overlay: Overlay) {
+        if (overlay is Overlay.Form) this.formModel = overlay.formModel
+        overlayEvent.value = overlay
+    }
+
+    /** The header's action opens the form again, for the form model the screen was given. */
+    fun onHeaderActionClicked() {
+        formModel?.let { showOverlay(Overlay.Form(it)) }
+    }
+
+    /** The timing edited in the duration dialog replaces the form's; a part still null keeps the current one. */
+    fun loadListing(timing: TimingSummary) {
+        timing.start?.let { datesFieldViewModel.startState.value = it }
+        timing.end?.let { datesFieldViewModel.endState.value = it }
+    }
+
+    /** A changed membership changes the price, so the summary is checked again. */
+    fun onConcessionMembershipResult(changed: Boolean) {
+        if (changed) calculateAvailability(false)
+    }
+
+    /** A scanned code is applied as a voucher; a cancelled scan (no contents) changes nothing. */
+    fun onCardScanned(result: ScanIntentResult) {
+        result.contents?.let { applyVoucher(it) }
+    }
+
+    fun applyVoucher(code: String?) {
+        promoCode.value = code
+        applyVoucher()
+    }
+
+    /** Drops the applied voucher and checks the price again without it. */
+    fun removeVoucher(code: String?) {
+        if (code != null && code != promoCode.value) return
+        promoCode.value = null
+        errorMessageRes.value = null
+        checkoutSummary.value = checkoutSummary.value?.copy(parkingVoucherConcession = null)
+        setProcessing(true)
+    }
+
+    /**
+     * The pay button (run once the form is valid): the summary's submission is checked out. A tap
+     * while loading, or before the summary can build a submission, does nothing.
+     */
+    fun onPayClicked() {
+        if (loadingState.value == true) return
+        val submission = checkoutSummary.value?.submissionModel(
+            com.soldevex.feature.checkout.data.model.CheckoutType.PAY_ON_ARRIVAL,
+            listingFieldViewModel.listing.value,
+            false,
+            extraViewModel.extras.value ?: emptyList()
+        ) as? NormalCheckoutSubmission ?: return
+        checkout(submission)
     }
 }

@@ -46,6 +46,12 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
 
     private val viewModel3: PoaCheckoutViewModel by viewModels()
 
+    /** The screen's view model, as the duration dialog hands its edited timing back to it. */
+    val checkoutViewModel: PoaCheckoutViewModel get() = viewModel3
+
+    /** Holds the checkout screen for a dialog shown over it, which reaches the screen only through this. */
+    class ActivityHolder(val activity: PoaCheckoutActivity)
+
     private val registrationLauncher2 = registerForActivityResult(
         RegistrationActivity.RegistrationActivityContract()
     ) { result ->
