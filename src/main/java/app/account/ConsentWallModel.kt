@@ -20,6 +20,15 @@ public data class ConsentWallModel(
         this.isDismissible = isDismissible
     }
 
+    /** The registration form's wall: the consents to ask, and whether the user may skip it. */
+    constructor(
+        consentsToRender: List<ConsentInfo>,
+        consentSelectionMap: Map<ConsentInfo, Boolean>,
+        skipAllowed: Boolean,
+    ) : this(consentsToRender, consentSelectionMap) {
+        this.isDismissible = skipAllowed
+    }
+
     public override fun describeContents(): Int {
         return 0
     }

@@ -21,4 +21,6 @@ object ThemeColors {
     val textSecondary = ColorTokens.colorBlue
     /** Trailing icons of the search fields (same grey as their secondary text). */
     val iconTint = ColorTokens.colorBlue
+    /** Body text: the colour the base text styles already use. */
+    val bodyTextColor = primaryBrandColor
 }
