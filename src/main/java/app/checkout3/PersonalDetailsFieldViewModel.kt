@@ -62,6 +62,7 @@ class PersonalDetailsFieldViewModelImp @Inject constructor(
 
     /** The field state under the name the checkout view models read it by. */
     val state: MutableLiveData<PersonalDetailsFieldState> get() = uiState
+    val detailsState: MutableLiveData<PersonalDetailsFieldState> get() = uiState
 
     override val eventTracker: AnalyticsTracker get() = analytics
 

@@ -435,11 +435,6 @@ class PoaCheckoutViewModel(
         timing.end?.let { datesFieldViewModel.endState.value = it }
     }
 
-    /** A changed membership changes the price, so the summary is checked again. */
-    fun onConcessionMembershipResult(changed: Boolean) {
-        if (changed) calculateAvailability(false)
-    }
-
     /** A scanned code is applied as a voucher; a cancelled scan (no contents) changes nothing. */
     fun onCardScanned(result: ScanIntentResult) {
         result.contents?.let { applyVoucher(it) }

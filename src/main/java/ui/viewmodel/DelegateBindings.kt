@@ -88,6 +88,17 @@ fun bindDelegateViewModels(
     callback: Observer<in Event<Any>>? = null
 ) = lifecycleOwner.bindDelegateViewModels(source, callback)
 
+/**
+ * The four-argument form the prebook checkout calls: [location] is the default-argument mask of
+ * the compiled call it was read from; every argument is given here, so it selects nothing.
+ */
+fun bindDelegateViewModels(
+    lifecycleOwner: BaseViewModel,
+    source: List<BaseViewModel>,
+    callback: Observer<in Event<Any>>?,
+    location: Int
+) = lifecycleOwner.bindDelegateViewModels(source, callback)
+
 /** Static form of [unbindDelegateViewModels] (the host first). */
 fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseViewModel>) =
     host.unbindDelegateViewModels(delegateViewModels)
