@@ -14,7 +14,11 @@ import com.soldevex.feature.checkout.data.model.updateVehicleFieldEnabledState
  * kind fail with ClassCastException only at invoke time. Every kind above 16 falls through to the
  * last branch.
  */
-class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Function1<Any?, Any?> {
+class SwitchLambda(val kind: Int, val primary: Any?, val secondary: Any?) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     override fun invoke(arg: Any?): Any? {
         when (this.kind) {

@@ -440,6 +440,14 @@ class PoaCheckoutViewModel(
         result.contents?.let { applyVoucher(it) }
     }
 
+    /**
+     * A new start with the form's minimum duration for moving the end (the default minimum when the
+     * form gives none).
+     */
+    fun setStartDateTime(newStartDateTime: DateTime) {
+        setStartDateTime(newStartDateTime, formModel?.minDuration ?: payment.getMinDurationDefaultInMinutes(null))
+    }
+
     fun applyVoucher(code: String?) {
         promoCode.value = code
         applyVoucher()
