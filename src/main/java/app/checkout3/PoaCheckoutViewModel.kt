@@ -258,7 +258,7 @@ class PoaCheckoutViewModel(
         checkoutSummary.value?.let { prebookCheckoutModel ->
             if (prebookCheckoutModel.listingId > -1 &&
                 prebookCheckoutModel.startDateTime != null &&
-                isValid(prebookCheckoutModel.endDateTime)
+                prebookCheckoutModel.endDateTime.isValid()
             ) {
                 logInfo("Checkout", "calculateAvailability: $prebookCheckoutModel")
                 loadingState.value = true
@@ -307,7 +307,7 @@ class PoaCheckoutViewModel(
         loadingState.value = true
         // formModel and isInitialized are set only when the cached lookup calls back, even if it
         // finds no listing. A null listing keeps the current one.
-        listingRepository.getCachedListing(formModel.listingId) { listing ->
+        listingRepository.getCachedListing(formModel.listingId) { listing, _ ->
             this.formModel = formModel
             this.isInitialized = true
             logInfo("Checkout", "getCachedListing: $listing")
@@ -358,15 +358,15 @@ class PoaCheckoutViewModel(
     }
 
     override fun onPaymentPlansUpdated() {
-        val checkoutError: () -> CheckoutError? = { checkoutSummary.value?.summaryError }
+        val checkoutError: () -> ApiError? = { checkoutSummary.value?.summaryError }
         checkoutError.invoke()?.let { error ->
             if (error.code == 5001) {
                 datesFieldViewModel.startState.value = datesFieldViewModel.startState.value?.copy(
-                    dateTime = formModel?.startDateTime
+                    selectedDateTime = formModel?.startDateTime
                 )
 
                 datesFieldViewModel.endState.value = datesFieldViewModel.endState.value?.copy(
-                    endDate = CheckoutEnd.EndDateTime(
+                    selectedEnd = CheckoutEnd.EndDateTime(
                         formModel?.endDateTime
                     )
                 )
@@ -378,7 +378,7 @@ class PoaCheckoutViewModel(
                 error.meta?.get("suggested_end_time")?.let { value ->
                     val suggestedEndTime = DateTime(value)
                     datesFieldViewModel.endState.value = datesFieldViewModel.endState.value?.copy(
-                        endDate = CheckoutEnd.EndDateTime(suggestedEndTime)
+                        selectedEnd = CheckoutEnd.EndDateTime(suggestedEndTime)
                     )
                     setProcessing(false)
                 }
@@ -399,9 +399,8 @@ class PoaCheckoutViewModel(
         vehicleFieldViewModel3.showError2()
     }
 
-    /** The voucher code typed on the form, and the message of its last check (null while none). */
+    /** The voucher code typed on the form. */
     val promoCode = MutableLiveData<String?>()
-    val errorMessageRes = MutableLiveData<Int?>()
 
     /** What the screen lays over the form. */
     sealed class Overlay {
@@ -477,3 +476,6 @@ class PoaCheckoutViewModel(
         checkout(submission)
     }
 }
+
+/** Whether this time is [other] or later; with no [other] (no minimum set) any time is. */
+private fun DateTime.isAtOrAfter(other: DateTime?): Boolean = other == null || !isBefore(other)
