@@ -2,12 +2,12 @@ package ui
 
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import p1.PathFillType.Companion.NonZero
+import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
 import androidx.compose.ui.graphics.SolidColor
-import p1.StrokeCap.Companion.Butt
-import p1.StrokeJoin.Companion.Miter
+import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
+import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
-import v1.path
+import androidx.compose.ui.graphics.vector.path
 
 private var _searchIcon: ImageVector? = null
 

@@ -39,4 +39,8 @@ interface AnalyticsTracker {
 	fun logEventByName(eventName: String, params: Map<String, Any?>, providers: AnalyticsProvider) = logEvent(eventName, params, providers)
 
 	fun trackEvent(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
+
+	/** Logs an event object under its own type and properties, tagged for every provider. */
+	fun track(event: app.analytics3.AnalyticsEvent) =
+		logEvent(event.eventType, event.eventProperties ?: emptyMap(), AnalyticsProvider.ALL)
 }

@@ -3,16 +3,16 @@ package app.dialog
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import app.analytics.PlaceDetailOpenedEvent
-import app.fragments.showChildDialog
+import app.fragment.showDialog as showChildDialog
 import app.map.MapController
 import app.map.MapOverlayOptions
 import app.mapcamera.CameraMoveCallback
 import app.searchparking.PlaceDetailActionListener
-import app.searchparking.PlaceDetailDialog
+import app.searchparking.ui3.PlaceDetailFragment as PlaceDetailDialog
 import app.searchparking.ui3.SearchParkingFragment
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.soldevex.feature.searchparking.data.model.SearchParkingState
+import com.soldevex.feature.searchparking.data.model.SearchQuery as SearchParkingState
 
 /**
  * Dispatcher for lambdas where a single instance can be bound to different data.

@@ -25,6 +25,13 @@ class PlaceDetailFragment : BaseBottomSheetDialogFragment() {
     @JvmField
     var listener: SearchPanelTargetAdapter? = null
 
+    /** The receiver of the sheet's search, as the opening screen sets it. */
+    var actionListener: SearchPanelTargetAdapter?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     lateinit var viewModel: LocationProvider
     lateinit var tracker: DriveUpIntentFactory
     // The names the fragment's dispatcher cases (SwitchingThunk 24, ZeroArgDispatcher 26) read.

@@ -163,6 +163,9 @@ class SearchParkingFragment :
 
     /** The screen's search view model, as its navigation handlers read it. */
     val viewModel: SearchViewModel get() = searchViewModel
+
+    /** The same view model, under the name the place-detail sheet's handlers read it by. */
+    val searchParkingViewModel: SearchViewModel get() = searchViewModel
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
     /** Listener of the search filters sheet opened from this screen. */

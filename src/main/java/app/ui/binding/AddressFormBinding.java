@@ -45,6 +45,39 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusText;
 
+    // The same views under the names the airport lounge form (CheckoutStateBinder) binds them by:
+    // the picker arrow, the two count fields, the two rows that open a picker and their labels.
+    @NonNull
+    public final AppCompatImageView chekcoutAncillaryDropDown;
+
+    @NonNull
+    public final NewInputField adults;
+
+    @NonNull
+    public final NewInputField inputChildrenCount;
+
+    @NonNull
+    public final ConstraintLayout promotionRow;
+
+    @NonNull
+    public final ConstraintLayout dateRow;
+
+    @NonNull
+    public final AppCompatTextView subheading;
+
+    @NonNull
+    public final AppCompatTextView headingTwo;
+
+    @NonNull
+    public final AppCompatTextView promotion;
+
+    /** The chosen ancillary's name: the text of the promotion row. */
+    @NonNull
+    public final AppCompatTextView selectedOption;
+
+    @NonNull
+    public final TextView date;
+
     static {
         INITIAL_VALUE = 0;
     }
@@ -65,6 +98,16 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
         this.statusText = statusText;
+        this.chekcoutAncillaryDropDown = backIcon;
+        this.adults = addressLine1Field;
+        this.inputChildrenCount = addressLine2Field;
+        this.promotionRow = headerLayout;
+        this.dateRow = bodyLayout;
+        this.subheading = firstLabel;
+        this.headingTwo = secondLabel;
+        this.promotion = thirdLabel;
+        this.selectedOption = thirdLabel;
+        this.date = statusText;
     }
 
    // Static members in the form generated binding classes have, keyed to layout address_form.

@@ -174,6 +174,10 @@ fun TimePicker.setTimePickerTimeIfChanged(dateTime: DateTime) {
   }
 }
 
+/** The ordinal suffix string (st, nd, rd, th) for the day of [dateTime]. */
+@JvmName("dayOrdinalResOf")
+fun getDayOrdinalRes(dateTime: DateTime): Int = dateTime.getDayOrdinalRes()
+
 fun DateTime.getDayOrdinalRes(): Int {
   val day = dayOfMonth().get()
   // Day 11, 12 or 13 takes "th", while 22 takes "nd" and 23 takes "rd".

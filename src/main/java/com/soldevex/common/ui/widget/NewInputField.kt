@@ -104,8 +104,18 @@ class NewInputField @JvmOverloads constructor(context: Context, attrs: Attribute
     internal val editTextView: AppCompatEditText
         get() = binding.editText
 
-    val text: CharSequence?
+    var text: CharSequence?
         get() = binding.editText.text
+        @JvmName("assignText") set(value) = setText(value)
+
+    /** The hint line under the field; setting null hides it. */
+    var helperText: CharSequence?
+        get() = binding.subtitleText.text
+        @JvmName("assignHelperText") set(value) = setHelperText(value)
+
+    fun addTextWatcher(listener: TextWatcher?) {
+        addTextChangedListener(listener)
+    }
 
     /**
      * Reads the error label, which is null once setError(null) has run.
