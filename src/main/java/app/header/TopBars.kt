@@ -29,7 +29,7 @@ import sizing.Config
 import spacing.Dimens
 import androidx.compose.ui.text.TextStyle
 import unit.Density
-import androidx.compose.ui.unit.FontScaling
+import unit.FontScaling
 import vector.VectorImage
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.semantics.contentDescription
@@ -126,7 +126,7 @@ fun MainTopBar(
         exactScale = null
     }
     val floatValue = exactScale ?: Math.min(fontScale, 1.5f)
-    val fontSize = Typography.titleLargeBold.spanStyle.fontSize
+    val fontSize = Typography.titleLargeBold.fontSize
     Config.check(fontSize)
     // Font size with the system font scale removed; the capped scale is applied again below.
     val baseFontSize = Config.pack(0xff00000000L and fontSize, FontScaling.value(fontSize) / fontScale)
@@ -172,18 +172,8 @@ fun MainTopBar(
                         Config.check(baseFontSize)
                         // Restoring with the capped scale continues the earlier example: 10 times
                         // 1.5 gives 15 instead of 20.
-                        val scaledStyle = TextStyle.copy(
-                            style,
-                            0L,
-                            Config.pack(0xff00000000L and baseFontSize, FontScaling.value(baseFontSize) * scale),
-                            null,
-                            null,
-                            0L,
-                            0,
-                            0L,
-                            null,
-                            null,
-                            16777213
+                        val scaledStyle = style.copy(
+                            fontSize = Config.pack(0xff00000000L and baseFontSize, FontScaling.value(baseFontSize) * scale)
                         )
                         val foreground = Color.foreground
                         Text(profileName, modifier, foreground, style = scaledStyle)
