@@ -44,6 +44,9 @@ import java.util.Locale
 import payment.isGooglePayPlaceholder
 import request.CheckoutModel
 import request.PaymentRequest
+import request.CheckoutSubmission
+import request.SubmissionOptions
+import app.requests.RequestStateHolder
 import ui.viewmodel.BaseViewModel
 import ui.viewmodel.NavigationForwarder
 import ui.viewmodel.bindDialogRequester
@@ -538,6 +541,39 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             },
             completion = completeCallback,
         )
+    }
+
+    /**
+     * A screen's handling of a submitted checkout with its payment request; [confirmed] tells
+     * whether the user already confirmed it. Screens that submit through their own controllers
+     * override this; by default nothing is submitted.
+     */
+    open fun onSubmitCheckout(checkoutSubmission: CheckoutSubmission, options: SubmissionOptions?, confirmed: Boolean) {}
+
+    /**
+     * An error with an optional retry: without a retry it gets this checkout's own handling
+     * ([handleError] with the error alone); with one, the generic error with its retry action.
+     */
+    fun handleError(retry: (() -> Unit)?, error: Throwable?) {
+        if (retry == null) {
+            handleError(error)
+        } else if (error != null) {
+            showError(retry, error)
+        }
+    }
+
+    /** A failed payment asks for another method: the selected one is cleared. */
+    open fun onPaymentReset() = removePayment()
+
+    /** The error of a failed checkout request; a null error shows nothing. */
+    open fun handleCheckoutError(error: Throwable?) = handleError(error)
+
+    /** Sends an effect (a [Request]) to the screen, which handles it once. */
+    fun onEffect(effect: Request) = RequestStateHolder.RequestSender.send(this, effect)
+
+    /** Shows the message dialog [builder] describes. */
+    fun showAlert(builder: dialog.AlertDialog.Builder) {
+        dialogEvents.value = Event(builder.toAlertDialogBuilder())
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.checkout3
 import android.view.View
 import data.model.response.ReviewPagingMeta
 import data.model.response.TariffMeta
-import app.feature.review.JpListingReview
+import app.listing.model.Review as JpListingReview
 import app.feature.review.ListingReviewsViewModel
 import payment.Tariff
 import payment.fromPenniesToPrice
@@ -79,9 +79,9 @@ internal class FragmentWrapperConsumer
     override fun invoke(v: View, insets: androidx.core.view.WindowInsetsCompat, initialState: InsetsType): Unit {
         // extraBottomOffset is stored before the call below, which reads it. The dimension is cut
         // to an int: 56.7 plus 24 gives 80.
-        fragment.extraTopOffset = insets.d()
-        fragment.extraBottomOffset = insets.a()
-        fragment.landingActionsBehaviour?.I(
+        fragment.extraTopOffset = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).top
+        fragment.extraBottomOffset = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).bottom
+        fragment.landingActionsBehaviour?.setPeekHeight(
             fragment.requireActivity()
                 .resources.getDimension(R.dimen.avatar_top_bar_height).toInt() + fragment.extraBottomOffset
         )

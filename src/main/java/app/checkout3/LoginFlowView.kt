@@ -65,21 +65,4 @@ interface LoginFlowView : BaseFlowView {
             else -> AnchorPointIndex.TOP.value
         }
     }
-
-    /** The login card's states and the form's errors as the checkout bindings show them. */
-    sealed class UiState {
-        sealed class LoginState : UiState() {
-            object LoginViewState : LoginState()
-            object LoginSuccessfulViewState : LoginState()
-            object LoginLoadingViewState : LoginState()
-            data class ErrorVerifyingPhoneViewState(val message: String?) : LoginState()
-        }
-
-        sealed class FormErrorsState : UiState() {
-            data class InvalidEmailFormat(val error: String?) : FormErrorsState()
-            data class InvalidPhoneFormat(val error: String?) : FormErrorsState()
-            data class EmptyPhone(val error: String?) : FormErrorsState()
-            object NoErrors : FormErrorsState()
-        }
-    }
 }

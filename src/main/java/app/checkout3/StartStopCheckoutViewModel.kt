@@ -1,6 +1,10 @@
 package app.checkout3
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import payment.LegacyPrice
+import request.CheckoutModel
+import request.PaymentRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.errors.ApiError
@@ -54,7 +58,7 @@ import analytics.checkout.CheckoutAnalytics
 import app.viewstate.Event
 import app.payment.intent.UserManager
 import usermanagement.VehicleOption
-import usermanagement.toPaymentMethod
+import app.account.toPaymentMethod
 import viewmodel.addBuilderSources
 import viewmodel.clearBuilderSources
 import app.viewstate.showDialog
@@ -113,7 +117,7 @@ class StartStopCheckoutViewModel(
             checkoutSummary.value = checkoutSummary.value?.copy(vehicle = vehicleState.selectedVehicle)
         }
         checkoutSummary.addSource(paymentFieldViewModel.paymentState) { paymentState ->
-            checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.defaultPayment)
+            checkoutSummary.value = checkoutSummary.value?.copy(paymentMethod = paymentState.selectedPaymentMethod)
         }
         addBuilderSources(listOf(listingFieldViewModelImp, vehicleFieldViewModelImp, paymentFieldViewModelImp))
     }
@@ -217,7 +221,7 @@ class StartStopCheckoutViewModel(
         selectVehicle(vehicleId = booking.booking.vehicle?.id)
         // When state is observed, this also fires the payment source in init, which copies the
         // same payment method back into state.
-        paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(defaultPayment = paymentMethod)
+        paymentFieldViewModel.paymentState.value = paymentFieldViewModel.paymentState.value?.copy(selectedPaymentMethod = paymentMethod)
         updateMembershipAction(booking.booking.listing, false)
         action.value = Event(Action.ResumeSession(booking))
     }
@@ -459,4 +463,82 @@ class StartStopCheckoutViewModel(
         tariffRequest?.cancel()
         tariffRequest = null
     }
+
+    /** What the screen does next (a resumed or begun session, a booking, a dismissal), once per event. */
+    val action = MutableLiveData<Event<Action>>()
+
+    /** The screen's loading indicator, shown while the listing loads. */
+    val showLoading: MutableLiveData<Boolean> get() = loadingState
+
+    /** Whether the listing's tariffs are being fetched. */
+    val isLoadingTariffs: MutableLiveData<Boolean> get() = isLoading
+
+    /** Whether the tariffs' meta asked for the payment authorisation notice. */
+    var shouldShowAuthorisationModal = false
+
+    /** The checkout's state as the screen shows it. */
+    val viewState: MediatorLiveData<StartStopCheckoutModel> get() = checkoutSummary
+
+    /** The lowest rate of the listing's tariffs, in the listing's currency. */
+    val minimumPrice = MutableLiveData<LegacyPrice?>()
+
+    val listingViewModel: ListingViewModel get() = listingFieldViewModel
+
+    /** The fees the tariffs' meta adds to a session. */
+    val additionalFees: MutableLiveData<List<BreakdownItem>> get() = fees
+
+    /** The reminder times the tariffs' meta offers. */
+    val reminderTimeOptions: MutableLiveData<List<ReminderTime>> get() = reminderTimes
+
+    /** Run once the tariffs have loaded (unless the SMS preferences are asked for first). */
+    var pendingAction: (() -> Unit)? = null
+
+    /** Sends a checkout command to the screen. */
+    fun sendRequest(command: CheckoutCommand) = onEffect(command)
+
+    /** A failed load: the error with its retry, if any. */
+    fun onLoadFailed(retry: (() -> Unit)?, error: Throwable) = handleError(retry, error)
+
+    /** Only the begin and end submissions are start/stop checkouts; see [onSubmitCheckout]. */
+    override fun onCheckoutResult(checkout: CheckoutModel, paymentRequest: PaymentRequest?, checkoutComplete: Boolean) {
+        if (checkout is CheckoutSubmission) onSubmitCheckout(checkout, paymentRequest, checkoutComplete)
+    }
+
+    /** An added vehicle is selected as any other. */
+    override fun onVehicleAdded(vehicle: Vehicle) = onVehicleSelected(vehicle)
+
+    /** A session is paid when it ends, with the method already chosen: there is no cart to pay up front. */
+    override fun onPaymentRequired() {
+    }
+
+    /** The listing, loaded in this view model's scope, handed to [callback] with the error when there is none. */
+    private fun ListingRepository.getListing(listingId: Int, callback: (JpListing?, Throwable?) -> Unit) {
+        viewModelScope.launch {
+            getListing(listingId).fold({ callback(it, null) }, { callback(null, it) })
+        }
+    }
+
+    /** The listing's tariffs, fetched in this view model's scope; the returned request cancels the fetch. */
+    private fun ListingRepository.getListingTariffs(
+        listingId: Int,
+        callback: (TaskResult<List<Tariff>, TaskError>) -> Unit
+    ): Cancelable<TaskResult<List<Tariff>, TaskError>> {
+        val job = viewModelScope.launch {
+            val result = try {
+                TaskResult<List<Tariff>, TaskError>(data = getListingTariffs(listingId).data)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                TaskResult(error = TaskError(e.message, e))
+            }
+            callback(result)
+        }
+        return object : Cancelable<TaskResult<List<Tariff>, TaskError>> {
+            override fun cancel() = job.cancel()
+        }
+    }
 }
+
+/** The state with the loaded [tariffs] and the selected reminder time, in minutes. */
+fun StartStopCheckoutModel.copy(tariffs: List<Tariff>?, reminderTimes: Int?): StartStopCheckoutModel =
+    copy(tariffs = tariffs, reminderTimeMins = reminderTimes)

@@ -38,6 +38,14 @@ class VehicleSelectViewModel(
 
     var countryCode = "GB"
 
+    /** Whether the listing reads number plates (ANPR), so that the selected vehicle needs one. */
+    var hasAnpr = false
+
+    /** Marks the vehicle field as in error (no vehicle chosen where one is required). */
+    fun showVehicleError() {
+        stateLiveData.value = stateLiveData.value?.copy(error = true)
+    }
+
     override fun showError2() {
         // Processing is cleared even when the loading or disabled checks return early.
         stateLiveData.value = stateLiveData.value?.copy(isProcessing = false)

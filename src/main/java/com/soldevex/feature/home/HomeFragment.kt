@@ -117,8 +117,8 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
      * This starts expanded and is overwritten by the navigation handler registered in onCreate.
      */
     internal var initialSheetState = BottomSheetBehavior.STATE_EXPANDED
-    private var extraTopOffset = 0
-    private var extraBottomOffset = 0
+    internal var extraTopOffset = 0
+    internal var extraBottomOffset = 0
 
     private var timerScheduler: TimerFactory.TimerScheduler? = null
     private var bookingState: LandingAction? = null
