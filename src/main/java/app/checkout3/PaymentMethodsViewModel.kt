@@ -69,6 +69,9 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
      * Any entry with the same id is replaced and the new one is appended last, then it is
      * selected. A null entry clears the selection and leaves the lists untouched.
      */
+    /** A method chosen on the payment sheet, new or known: it joins the lists and is selected. */
+    fun select(method: PaymentMethod2) = addPaymentMethod(method)
+
     fun addPaymentMethod(entry: PaymentMethod2?) {
         val paymentMethodsInfo = paymentState.value?.paymentMethodsInfo
         if (paymentMethodsInfo != null && entry != null) {

@@ -1,6 +1,8 @@
 package app.checkout3
 
 import android.app.Application
+import app.activityresult.OptionsHolder
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import androidx.lifecycle.MediatorLiveData
 import payment.LegacyPrice
 import request.CheckoutModel
@@ -464,6 +466,51 @@ class StartStopCheckoutViewModel(
         tariffRequest = null
     }
 
+    /** The states of the session the screen follows. */
+    sealed class SessionEvent {
+        data class ActiveSession(val session: ActiveStartStopSession) : SessionEvent()
+        object InvalidState : SessionEvent()
+        data class Started(val session: ActiveStartStopSession) : SessionEvent()
+        object StartFailed : SessionEvent()
+    }
+
+    /** The session's state as it is loaded or begun. */
+    val sessionEvent = MutableLiveData<SessionEvent>()
+
+    /** The session's state as it is ended. */
+    val stopSessionEvent = MutableLiveData<SessionEvent>()
+
+    /** The registration the screen opens for a user who must sign up first. */
+    val registrationConfig = MutableLiveData<RegistrationConfig>()
+
+    /** The reminder times the screen offers for selection. */
+    val reminderTimeSelection = MutableLiveData<OptionsHolder>()
+
+    /** The payment field, which takes the method chosen on the payment sheet. */
+    val selectionDelegate: PaymentMethodsViewModel get() = paymentFieldViewModel
+
+    /** The vehicle cell was tapped: the vehicle field opens its add or select screen. */
+    fun onVehicleClicked() = vehicleFieldViewModelImp.showError2()
+
+    /** The session timer ticked: the price follows the session's duration. */
+    fun updateDuration(currentDuration: Duration?, ignoreRoundingRules: Boolean) =
+        recalculateTariff(currentDuration, ignoreRoundingRules)
+
+    /** Loads the listing again, then its tariffs; [earliest] fetches the tariffs even when they are loaded. */
+    fun loadListing(listingId: Int, earliest: Boolean) {
+        showLoading.value = true
+        listingRepository.getListing(listingId) { listing, error ->
+            showLoading.value = false
+            if (listing != null) {
+                listingFieldViewModel.listing.value = listing
+                checkoutSummary.value = checkoutSummary.value?.copy(listingId = listing.id)
+                fetchTariffs(listing.id, earliest)
+            } else if (error != null) {
+                onLoadFailed({ loadListing(listingId, earliest) }, error)
+            }
+        }
+    }
+
     /** What the screen does next (a resumed or begun session, a booking, a dismissal), once per event. */
     val action = MutableLiveData<Event<Action>>()
 
@@ -514,7 +561,10 @@ class StartStopCheckoutViewModel(
     /** The listing, loaded in this view model's scope, handed to [callback] with the error when there is none. */
     private fun ListingRepository.getListing(listingId: Int, callback: (JpListing?, Throwable?) -> Unit) {
         viewModelScope.launch {
-            getListing(listingId).fold({ callback(it, null) }, { callback(null, it) })
+            when (val result = getListing(listingId)) {
+                is com.soldevex.data.model.Result.Success -> callback(result.value, null)
+                is com.soldevex.data.model.Result.Error -> callback(null, result.error)
+            }
         }
     }
 

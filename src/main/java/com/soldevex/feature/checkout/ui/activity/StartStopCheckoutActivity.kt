@@ -23,7 +23,7 @@ import app.checkout5.StartStopCheckoutFormModel as CheckoutModel
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
 import com.soldevex.feature.checkout.data.model.StartStopCheckoutModel
 import app.checkout3.CheckoutView.CheckoutEvent
-import app.checkout3.CheckoutNavigationHandler
+import app.checkout3.CheckoutNavigationViewModel as CheckoutNavigationHandler
 import checkoutvm.PendingListingAction
 import checkoutvm.SessionNavigationHandler
 import app.checkout3.StartStopCheckoutViewModel
