@@ -40,6 +40,15 @@ object CheckoutAnalytics {
         analytics.trackPaymentCtaClicked(paymentMethod, checkoutType, listingId, guestCheckout)
     }
 
+    /** The pay action of a checkout with [paymentMethod] (the start/stop view model's name for it). */
+    fun trackPayment(
+        analytics: AnalyticsTracker,
+        paymentMethod: PaymentMethod2,
+        checkoutType: CheckoutType,
+        listingId: Int?,
+        guestCheckout: Boolean,
+    ) = trackPaymentCtaClicked(analytics, paymentMethod, checkoutType, listingId, guestCheckout)
+
     /** A new purchase of [listing] at [driverTotal] starts from a booking (rebook, extend). */
     fun trackPurchase(analytics: AnalyticsTracker, listing: JpListing, driverTotal: LegacyPrice?) =
         analytics.trackBookingPurchase(listing, driverTotal)

@@ -36,6 +36,11 @@ class ApiRequestFactory(
 
         var requestAdapter: RequestKey? = null
 
+        /** The names the checkout view models use for [requestAdapter], [key] and [apiErrorFactory]. */
+        val callbackExecutor: RequestKey? get() = requestAdapter
+        val tag: String get() = key
+        val errorFactory: ApiErrorFactory get() = apiErrorFactory
+
         // The Call is only created here. The request wrapper decides when it runs.
         fun getDriveUps(
             id: String?,

@@ -331,7 +331,7 @@ class StartStopCheckoutViewModel(
             val listener = ResultForwarder(dataSource, controllerCallback)
             val requestManager = dataSource.requestManager
             requestManager.addListener(dataSource, listener)
-            requestManager.enqueue(dataSource, endRequest)
+            requestManager.execute(dataSource, endRequest)
             controller.endRequest = endRequest
         }
     }

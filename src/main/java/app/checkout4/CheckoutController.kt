@@ -210,6 +210,15 @@ class CheckoutController(
         callback.invoke(null, error)
     }
 
+    /** The checkout data, for callers that build their own requests on its remote source. */
+    val repository: CheckoutRepository get() = checkoutRepository
+
+    /** The begin-session call in flight; a second begin is refused while it is active. */
+    var beginJob: Job? = null
+
+    /** The end-session request in flight, cancelled when a newer one starts. */
+    var endRequest: ApiErrorRetrofitRequest<*>? = null
+
     fun cancelRequests() {
         // Each field is nulled after cancel. Clearing makeBookingJob lets the next makeBooking
         // call through the in-flight guard.

@@ -21,6 +21,15 @@ class CheckoutRemoteDataSource(
     var lastBookingResponse: ApiErrorRetrofitRequest<*>? = null
     var lastExtensionResponse: ApiErrorRetrofitRequest<*>? = null
 
+    /** The end-session request in flight, so that the next one can cancel it. */
+    var endStartStopRequest: ApiErrorRetrofitRequest<*>? = null
+
+    /** Builds this source's requests. */
+    val taskBuilderFactory: ApiRequestFactory get() = jpApiRequestFactory
+
+    /** Runs this source's requests and hands their results to the listeners. */
+    val requestManager: DataHandler get() = dataHandler
+
     /** Starts a start/stop session (POST /api/v5/checkout/start); returns the response data. */
     suspend fun beginStartStopSession(request: BeginStartStopSessionRequest) =
         BeginStartStopSessionLambda(this, request)()

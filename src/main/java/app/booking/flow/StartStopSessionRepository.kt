@@ -50,6 +50,9 @@ class StartStopSessionRepository(
         bookingTimedTariffsCache.clearInBackground()
     }
 
+    /** Drops the stored session of [booking] (its cached booking and tariffs); bookings are loaded again. */
+    fun clearActiveSession(booking: Booking) = updateStartStopBooking(booking)
+
     fun loadBookingRemote(
         id: Int,
         callback: (Result<Booking>?, List<ApiError>?) -> Unit,

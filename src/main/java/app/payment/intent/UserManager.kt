@@ -42,6 +42,10 @@ class UserManager(
     val authState: app.account.SessionManager2
         get() = session
 
+    /** The session, read as the user's account (account.isAuthenticated). */
+    val account: app.account.SessionManager2
+        get() = session
+
     /** The payment-method repository (the checkout loads the user's methods through it). */
     val paymentRepository: PaymentMethodRepository get() = paymentMethodRepository
 
