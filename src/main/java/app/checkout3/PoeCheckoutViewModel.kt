@@ -630,14 +630,4 @@ class PoeCheckoutViewModel(
         /** The summary could not be worked out (code 8002): the summary error screen. */
         object ShowSummaryError : Navigation()
     }
-
-    /** The registration screen's answer: a registered user reloads the checkout as that user. */
-    fun onRegistrationResult(result: Boolean?) {
-        if (result == true) reload(false)
-    }
-
-    /** A user was registered from Google Pay's data: carry on with Google Pay as the method. */
-    fun onGooglePayUserRegistered(data: com.soldevex.data.model.domain.soldevex.GooglePayPaymentMethodData) {
-        refreshSelection(true)
-    }
 }

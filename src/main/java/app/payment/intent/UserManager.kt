@@ -49,9 +49,6 @@ class UserManager(
     /** The payment-method repository (the checkout loads the user's methods through it). */
     val paymentRepository: PaymentMethodRepository get() = paymentMethodRepository
 
-    /** The signed-in user's id (null when no user is loaded). */
-    val userId: Int? get() = userRepository.currentUser?.id
-
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
 

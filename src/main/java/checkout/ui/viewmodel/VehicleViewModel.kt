@@ -66,7 +66,7 @@ class VehicleViewModel(
             // A failed request or a null vehicle list counts as empty, so the user lands in the
             // add-vehicle state.
             val vehicles = this@VehicleViewModel.vehiclesRepository
-                .getVehiclesByUserId(this@VehicleViewModel.userManager.userId)
+                .getVehiclesByUserId(this@VehicleViewModel.userManager.userId.value)
                 .getOrNull()?.vehicles.orEmpty()
             uiState.value = if (vehicles.isEmpty()) {
                 UiState.AddVehicle(
