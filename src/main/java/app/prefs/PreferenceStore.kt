@@ -226,4 +226,10 @@ class PreferenceStore(
         set(value) {
             preferences.edit { putBoolean("key_notifications_enabled", value) }
         }
+
+    override fun hasSeenIntros(): Boolean = preferences.getBoolean("key_has_seen_education_intros", false)
+
+    override fun setSeenIntros() {
+        preferences.edit { putBoolean("key_has_seen_education_intros", true) }
+    }
 }

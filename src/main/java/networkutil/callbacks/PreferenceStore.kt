@@ -51,4 +51,10 @@ interface PreferenceStore {
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
     /** Whether the user lets the app send notifications (on until sign-out turns it off). */
     var isNotificationsEnabled: Boolean
+
+    /** Whether the customer-service education intros were shown already. */
+    fun hasSeenIntros(): Boolean
+
+    /** Records that the education intros were shown. */
+    fun setSeenIntros()
 }

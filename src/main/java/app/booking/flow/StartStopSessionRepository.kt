@@ -88,4 +88,7 @@ class StartStopSessionRepository(
     fun stopSession(activeBooking: Booking, fetched: Booking?) {
         updateStartStopBooking(fetched ?: activeBooking)
     }
+
+    /** Ends [session]: its booking, as last known, replaces the cached session booking. */
+    fun stopSession(session: bookings.session.ActiveStartStopSession) = stopSession(session.booking, null)
 }

@@ -183,6 +183,20 @@ class HomeViewModel(
     /** A cleared drop-pin location (the camera is moving) or the pin's new target, for the nearby count. */
     fun onDropPinLocationChanged(target: LatLng?) = findNearbySpacesCount(target)
 
+    /** Stops start/stop sessions (the landing view model's session repository). */
+    val startStopSessionManager get() = landingActionsViewModelImp.startStopSessionManager
+
+    /** The drive-up search was left with no place picked: no drive-up result is pending any more. */
+    fun onDriveUpSearchCanceled() {
+        mutableEvent.value = null
+    }
+
+    /** The search at the user's current location: the nearby spaces are counted around it. */
+    fun onCurrentLocationSearchClicked() {
+        val location = userLocation.value ?: locationManager.getLastLocation()
+        findNearbySpacesCount(location?.let { LatLng(it.latitude, it.longitude) })
+    }
+
     override fun onCleared() {
         super.onCleared()
         driveUpManager.results.removeObserver(driveUpObserver)

@@ -72,6 +72,9 @@ class DriveUpSearchLocationViewModel(
         } ?: numericCharacter.toString()
     }
 
+    /** A result picked from the list: its listing is loaded and its drive-up checkout opened. */
+    fun onResultSelected(result: DriveUpSearchResult) = driveUpCheckoutNavigator.searchDriveUp(result)
+
     override fun onCleared() {
         super.onCleared()
         driveUpCheckoutNavigator.observe(this)

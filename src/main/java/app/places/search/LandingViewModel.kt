@@ -42,7 +42,7 @@ import calreno.logDriveUpReferrer
 @HiltViewModel
 class LandingViewModel @Inject constructor(
     context: Application,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val ampli: Ampli,
     private val userManager: UserManager,
     driveUpManager: DriveUpManager,
@@ -202,5 +202,39 @@ class LandingViewModel @Inject constructor(
                 user = updatedUser
             )
         }
+    }
+
+    // The home screen's landing actions (HomeFragment, its adapter and rows call these).
+
+    /** A booking the landing sheet asks the home screen to open. */
+    val openBookingEvent = androidx.lifecycle.MutableLiveData<Booking>()
+
+    /** A drive-up result picked on the landing sheet: its checkout is opened. */
+    val driveUpResultSelected = ResultSelection<DriveUpSearchResult> { driveUpCheckoutNavigator.searchDriveUp(it) }
+
+    /** The session repository, for the home screen's stop action. */
+    internal val startStopSessionManager: StartStopSessionRepository get() = startStopSessionRepository
+
+    /**
+     * Reloads the active start/stop session's booking [activeSessionId] (requested as from the
+     * app when [requestAndroidSource]); the bookings, and with them the landing state, are then
+     * refreshed. With no session id only the bookings are refreshed.
+     */
+    fun refreshActiveSession(requestAndroidSource: Boolean, activeSessionId: Int?) {
+        if (activeSessionId == null) {
+            bookings.refresh()
+            return
+        }
+        startStopSessionRepository.loadBookingRemote(activeSessionId, { _, _ -> bookings.refresh() }, requestAndroidSource)
+    }
+
+    /** Opens the start/stop checkout of the session the landing state shows. */
+    fun resumeStartStopCheckout() {
+        state.value?.activeStartStopSession?.let { driveUpCheckoutNavigator.resumeStartStopCheckout(it) }
+    }
+
+    /** A one-shot selection: each emitted value goes straight to [onSelected]. */
+    class ResultSelection<T>(private val onSelected: (T) -> Unit) {
+        fun emit(value: T) = onSelected(value)
     }
 }

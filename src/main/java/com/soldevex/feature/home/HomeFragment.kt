@@ -214,6 +214,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             ) {
                 homeViewModel.landingActionsViewModel.sendNavigationEvent(HomeNavigationEvent.Search)
             }
+            userPreferences.setSeenIntros()
             showDialog(dialog, "LANDING_INTERSTITIAL_INTRO", parentFragmentManager)
             return
         }
@@ -505,6 +506,29 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             booking?.let { homeViewModel.landingActionsViewModel.parkAgain(it) }
         }
     }
+
+    /** Messages the lister of [booking]: its booking opens, where the conversation with the lister is. */
+    fun onMessageLister(booking: Booking) = openBooking(booking)
+
+    /** Asks customer service to find parking for the driver: the help screen opens. */
+    fun onFindParkingForUs() = openCustomerSupport()
+
+    /** The search row's text-message action reaches customer service through the support screen. */
+    fun onSendSearchParkingTextMessage() = openCustomerSupport()
+
+    fun onSearchParkingCustomerSupport() = openCustomerSupport()
+
+    private fun openCustomerSupport() {
+        startActivity(android.content.Intent(requireContext(), com.soldevex.feature.help.ui.activity.HelpActivity::class.java))
+    }
+
+    /** Cancels the start/stop session the landing state shows: its booking opens on the cancel action. */
+    fun onStartStopCancelled() {
+        homeViewModel.landingActionsViewModel.state.value?.activeStartStopSession?.booking?.let(::onCancelBooking)
+    }
+
+    /** Opens the checkout of the start/stop session the landing state shows. */
+    fun onStartStopCheckoutButton() = homeViewModel.landingActionsViewModel.resumeStartStopCheckout()
 
     /** Stops the start/stop session the landing state shows. */
     fun onStartStopStopSession() {
