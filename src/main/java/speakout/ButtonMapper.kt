@@ -10,6 +10,9 @@ import app.booking.ParkingViewModelBase
  * a result the dialog closes and [voiceCallback] runs; when the view model gives up, it just closes.
  */
 abstract class ButtonMapper<T> : DialogFragment() {
+    /** The app's analytics, set by FragmentInjector. */
+    lateinit var analytics: app.camera3.AnalyticsTracker
+
     /** What runs once the exchange has a result. */
     var voiceCallback: (() -> Unit)? = null
 

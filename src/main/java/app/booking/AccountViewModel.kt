@@ -194,6 +194,12 @@ class AccountViewModel(
     var pendingLocation: Pair<LatLng?, String?>? = null
     var pendingNavigationItem: NavigationItem? = null
 
+    /** Reports the signed-in user's phone verification (built from this view model's user manager). */
+    val phoneVerificationController = PhoneVerificationController(userManager)
+
+    /** The app's event bus, which this view model leaves when cleared. */
+    private val eventBus get() = ti.EventBus.default
+
     init {
         checkoutCoordinator.bindViewModel(this)
         userManager.userUpdateListeners.add(this)

@@ -17,6 +17,9 @@ import app.booking.ParkingViewModelBase
  */
 abstract class BaseConfirmationDialogFragment<T> : DialogFragment() {
 
+    /** The app's analytics, set by FragmentInjector. */
+    lateinit var analytics: app.camera3.AnalyticsTracker
+
     abstract val viewModel: ParkingViewModelBase<T>
 
     /** What a confirmed answer does. */

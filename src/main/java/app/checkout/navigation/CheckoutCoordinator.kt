@@ -183,6 +183,20 @@ class CheckoutCoordinator(
     /** The POA checkout opener (the landing screen's park-again of a drive-up listing). */
     val checkoutLauncher: PoaCheckoutNavigator get() = poaNavigator
 
+    /**
+     * [bindViewModel] for a view model of the other base (ui.viewmodel.BaseViewModel: the account,
+     * landing and home view models): linked the same way, then the sub-navigators are bound.
+     */
+    fun bindViewModel(viewModel: ui.viewmodel.BaseViewModel) {
+        viewModel.getRequestState().observeWithAdapter(getRequestState())
+        viewModel.result.observeWithAdapter(loadingState)
+        viewModel setFromSource this
+
+        poaNavigator.attachDelegate(this)
+        poeNavigator.attachDelegate(this)
+        startStopNavigator.attachDelegate(this)
+    }
+
     /** Opens [jpListing] with no search result or search id. */
     fun openListing(jpListing: JpListing) = openListing(jpListing, null, null)
 

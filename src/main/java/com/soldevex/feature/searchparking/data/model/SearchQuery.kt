@@ -31,6 +31,17 @@ data class SearchQuery(
     }
 
     /**
+     * A search at [destination] from [start] to [end]; with no end, the default end for that start.
+     * [isChoosenByUser] tells whether the user picked the destination (then it is the search's
+     * original destination).
+     */
+    constructor(destination: PlaceItem, start: org.joda.time.DateTime, end: org.joda.time.DateTime?, isChoosenByUser: Boolean) : this(
+        isOriginalSearchDestination = isChoosenByUser,
+        destination = destination,
+        searchTimes = SearchTimes.HourlyDaily(start, end ?: defaultEndDateBaseOnStartDate(start)),
+    )
+
+    /**
      * Mutates this instance and returns it, so every holder of the reference sees the reset.
      * weldaLorFilter and upsellMonthly are left as they were.
      */

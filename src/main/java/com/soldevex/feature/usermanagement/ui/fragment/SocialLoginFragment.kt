@@ -83,6 +83,9 @@ class SocialLoginFragment : SocialLoginFragmentBase(), AuthLauncher.Callback {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
+    /** Builds the registration screens' intents for this sign-in (set by FragmentInjector). */
+    lateinit var userSession: app.launcher.RegistrationIntentFactory
+
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
