@@ -65,4 +65,7 @@ interface PreferenceStore {
     fun getSeenIds(): HashSet<String> = getQuaveMexInterstitialSeen()
 
     fun setSeenIds(ids: HashSet<String>) = setQuaveMexInterstitialSeen(ids)
+
+    /** The ids (as strings) of the users already prompted with the car setup interstitial. */
+    fun quaveMexPromptedUserIds(): HashSet<String> = getQuaveMexInterstitialSeen()
 }

@@ -388,4 +388,10 @@ class BookingRepository(
         set(value) {
             cachedBooking = value
         }
+
+    /** Where the review reminders are kept: this repository's booking awaiting review. */
+    val reviewReminderStore: BookingRepository get() = this
+
+    /** A review the driver put off: the booking is no longer offered for review until it is fetched again. */
+    fun postponeReview(bookingId: Int) = clearCachedBooking(bookingId)
 }

@@ -180,6 +180,26 @@ class CheckoutCoordinator(
         this postFromSource startStopNavigator
     }
 
+    /** [observe] for a view model of the other base (ui.viewmodel.BaseViewModel), wired the same way. */
+    fun observe(viewModel: ui.viewmodel.BaseViewModel) {
+        viewModel.getRequestState() forwardTo authEvents
+        viewModel.result forwardTo loadingState
+
+        viewModel postFromSource this
+
+        requestState forwardTo poaNavigator.authEvents
+        result forwardTo poaNavigator.loadingState
+        this postFromSource poaNavigator
+
+        requestState forwardTo poeNavigator.authEvents
+        result forwardTo poeNavigator.loadingState
+        this postFromSource poeNavigator
+
+        requestState forwardTo startStopNavigator.authEvents
+        result forwardTo startStopNavigator.loadingState
+        this postFromSource startStopNavigator
+    }
+
     /** The POA checkout opener (the landing screen's park-again of a drive-up listing). */
     val checkoutLauncher: PoaCheckoutNavigator get() = poaNavigator
 

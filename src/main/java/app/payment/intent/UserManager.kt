@@ -51,6 +51,9 @@ class UserManager(
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
 
+    /** The signed-in user's id, read again at each get() (null when no user is loaded). */
+    val userIdCache: javax.inject.Provider<Int?> get() = javax.inject.Provider { userRepository.currentUser?.id }
+
     /** The loaded user's id, null while no user is loaded; read as a value, each read takes the current id. */
     val userId: androidx.lifecycle.LiveData<Int?> get() = androidx.lifecycle.MutableLiveData(userRepository.getUserId())
 

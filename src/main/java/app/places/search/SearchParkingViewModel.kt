@@ -170,6 +170,21 @@ class SearchParkingViewModel(
     val searchFlow: ParkingSearchViewModelHelpers
         get() = parkingSearchViewModelHelpers
     val mapStateHolder: MapStateHolder = MapStateHolder()
+
+    // The search screen's names for this view model's collaborators.
+
+    /** The vehicle field's view model: its requests, dialogs and errors are shown by the search screen. */
+    val errors: VehicleSelectViewModel get() = vehicleFieldViewModelImp
+
+    /** The checkout coordinator: its loading state and requests are shown by the search screen. */
+    val loaderEvents: CheckoutCoordinator get() = driveUpCheckoutNavigator
+
+    /** Messages the search screen shows in a snackbar. */
+    val errorsLiveData = MutableLiveData<String>()
+
+    val userPreferences: PreferenceStore get() = preferenceStorage
+
+    val accountManager: UserManager get() = userManager
     val listingPreviewViewModel: ListingPreviewViewModel =
         ListingPreviewViewModel(listingRepository, analytics, ampli)
     val pendingListingJobs: ArrayList<Job?> = ArrayList()
