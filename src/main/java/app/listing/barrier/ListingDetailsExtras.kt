@@ -30,4 +30,6 @@ data class ListingDetailsExtras(
     val evMode: Boolean = false,
     /** A private-network listing: the search header shows its price group. */
     val isPrivateNetwork: Boolean = false,
+    /** Opened from the app's navigation drawer or a link, not from a search. */
+    val fromNavigation: Boolean = false,
 ) : Parcelable

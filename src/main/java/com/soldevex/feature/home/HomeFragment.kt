@@ -58,6 +58,8 @@ import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import homenav.HomeNavigationEvent
 import insets.doOnApplySystemInsets
 import javax.inject.Inject
+import com.soldevex.common.ui.activity.WebViewActivity
+import app.navigation.handlers.isUsRegion
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -510,7 +512,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     /** Messages the lister of [booking]: its booking opens, where the conversation with the lister is. */
     fun onMessageLister(booking: Booking) = openBooking(booking)
 
-    /** Asks customer service to find parking for the driver: the help screen opens. */
+    /** Asks customer service to find parking for the driver: the region's help centre opens. */
     fun onFindParkingForUs() = openCustomerSupport()
 
     /** The search row's text-message action reaches customer service through the support screen. */
@@ -519,7 +521,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
     fun onSearchParkingCustomerSupport() = openCustomerSupport()
 
     private fun openCustomerSupport() {
-        startActivity(android.content.Intent(requireContext(), com.soldevex.feature.help.ui.activity.HelpActivity::class.java))
+        startActivity(WebViewActivity.createRegionIntent(requireContext(), locationManager.isUsRegion()))
     }
 
     /** Cancels the start/stop session the landing state shows: its booking opens on the cancel action. */

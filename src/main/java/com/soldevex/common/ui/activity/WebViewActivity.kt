@@ -557,6 +557,12 @@ open class WebViewActivity : WebViewActivityBase() {
         }
     }
 
+    companion object {
+        /** The help centre of the user's region (the US one when [isUs]), as the navigation drawer's help row opens it. */
+        @JvmStatic
+        fun createRegionIntent(context: Context, isUs: Boolean): Intent = WebViewIntents.getSupportIntent(context, isUs)
+    }
+
     object WebViewIntents {
         @JvmStatic
         fun getRaiseTicketIntent(
