@@ -310,6 +310,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         paymentrepo.ConsentRepository(app.usermanagement.remote.ConsentRemoteDataSource(consentManagerProvider.get()), userManager.get())
     }
     val versionUtil: Provider<VersionUtil> = singleton { VersionUtil(application) }
+
+    /** The consent repository under the name the fragment injector reads it by (as pricingRepositoryImpl). */
+    val pricingRepository: Provider<paymentrepo.ConsentRepository> get() = pricingRepositoryImpl
     val fileBackedStore: Provider<featureflags.FeatureFlagInitializerImp> = singleton {
         featureflags.FeatureFlagInitializerImp(
             analytics.get(), ampli.get(), walletRepositoryProvider.get(), featureFlagManager.get(), firebaseEventTracker.get(),

@@ -36,6 +36,9 @@ class InsuranceFormFragment : HiltInsuranceFormFragment() {
   @Inject lateinit var jpTextFactory: MessageFormatter
   @Inject lateinit var formDependencies: FormDependencies
 
+  /** The consent repository, set by FragmentInjector (the app component's pricingRepository). */
+  lateinit var injectedHelper: paymentrepo.ConsentRepository
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Parsed once here so every later callback reads the same args. A missing "form_input" key

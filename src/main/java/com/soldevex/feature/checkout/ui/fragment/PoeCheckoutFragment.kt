@@ -180,6 +180,8 @@ class PoeCheckoutFragment :
   lateinit var navigationHelper: app.camera3.AnalyticsTracker
   lateinit var featureFlagManager: app.camera3.FeatureFlagSource
   lateinit var json: kotlinx.serialization.json.Json
+  /** The consent repository (the app component's pricingRepository). */
+  lateinit var pricingRepository: paymentrepo.ConsentRepository
 
   private var diallingCodeAdapter: DiallingCodeAdapter? = null
 
