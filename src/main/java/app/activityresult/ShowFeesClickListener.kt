@@ -3,13 +3,15 @@ package app.activityresult
 import android.app.DatePickerDialog
 import android.view.View
 import app.checkout3.AbstractCheckoutViewModel
+import Kg.DriveUpResultAdapter
+import app.driveup.DriveUpSearchResult
 
 /**
  * R8-merged click listener: [kind] picks the case. Kind 0 is the date row of the airport lounge
  * form ([first] the LoungeState, [second] the checkout activity): it offers a date from the
  * state's earliest selectable date and hands the view model a copy of the state with that day,
- * keeping the chosen time of day. Kind 2 (a drive-up search result row, [first] its adapter and
- * [second] the result) is not written yet.
+ * keeping the chosen time of day. Kind 2 (the else branch) is a row of
+ * DriveUpResultAdapter: [first] the adapter, [second] the result; its screen opens that result.
  */
 class ShowFeesClickListener(
     private val kind: Int,
@@ -35,6 +37,11 @@ class ShowFeesClickListener(
                 )
                 dialog.datePicker.minDate = state.minSelectableDate.millis
                 dialog.show()
+            }
+            else -> {
+                val adapter = first as DriveUpResultAdapter
+                val fragment = adapter.listener ?: return
+                fragment.viewModel.onResultSelected(second as DriveUpSearchResult)
             }
         }
     }
