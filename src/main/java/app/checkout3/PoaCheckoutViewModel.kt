@@ -36,12 +36,18 @@ import com.soldevex.feature.checkout.data.model.PreBookCheckoutModel
 import com.soldevex.feature.checkout.data.model.addEndDateSource
 import com.soldevex.feature.checkout.data.model.addStartDateSource
 import com.soldevex.feature.checkout.data.model.addVehicleSource
+import com.soldevex.feature.checkout.data.model.submissionModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import request.CheckoutModel as CheckoutInput
 import request.CheckoutPaymentRequest
 import request.PaymentRequest
 import org.joda.time.DateTime
 import androidx.lifecycle.MutableLiveData
+import app.checkout.model.ConcessionMembershipData
+import checkout.timing.TimingSummary
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
+import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ui.viewmodel.bindDelegateViewModels
@@ -252,7 +258,7 @@ class PoaCheckoutViewModel(
         checkoutSummary.value?.let { prebookCheckoutModel ->
             if (prebookCheckoutModel.listingId > -1 &&
                 prebookCheckoutModel.startDateTime != null &&
-                isValid(prebookCheckoutModel.endDateTime)
+                prebookCheckoutModel.endDateTime.isValid()
             ) {
                 logInfo("Checkout", "calculateAvailability: $prebookCheckoutModel")
                 loadingState.value = true
@@ -288,9 +294,9 @@ class PoaCheckoutViewModel(
             t.value = R.string.this_coupon_not_valid
         } else {
             t.value = null
-            val auth = UserConcession(userCode = v)
+            val auth = UserConcession(code = v)
             // With no model this stays null, and setProcessing then does nothing.
-            checkoutSummary.value = checkoutSummary.value?.copy(userConcession = auth)
+            checkoutSummary.value = checkoutSummary.value?.copy(parkingVoucherConcession = auth)
             setProcessing(true)
         }
     }
@@ -301,7 +307,7 @@ class PoaCheckoutViewModel(
         loadingState.value = true
         // formModel and isInitialized are set only when the cached lookup calls back, even if it
         // finds no listing. A null listing keeps the current one.
-        listingRepository.getCachedListing(formModel.listingId) { listing ->
+        listingRepository.getCachedListing(formModel.listingId) { listing, _ ->
             this.formModel = formModel
             this.isInitialized = true
             logInfo("Checkout", "getCachedListing: $listing")
@@ -352,15 +358,15 @@ class PoaCheckoutViewModel(
     }
 
     override fun onPaymentPlansUpdated() {
-        val checkoutError: () -> CheckoutError? = { checkoutSummary.value?.summaryError }
+        val checkoutError: () -> ApiError? = { checkoutSummary.value?.summaryError }
         checkoutError.invoke()?.let { error ->
             if (error.code == 5001) {
                 datesFieldViewModel.startState.value = datesFieldViewModel.startState.value?.copy(
-                    dateTime = formModel?.startDateTime
+                    selectedDateTime = formModel?.startDateTime
                 )
 
                 datesFieldViewModel.endState.value = datesFieldViewModel.endState.value?.copy(
-                    endDate = CheckoutEnd.EndDateTime(
+                    selectedEnd = CheckoutEnd.EndDateTime(
                         formModel?.endDateTime
                     )
                 )
@@ -372,7 +378,7 @@ class PoaCheckoutViewModel(
                 error.meta?.get("suggested_end_time")?.let { value ->
                     val suggestedEndTime = DateTime(value)
                     datesFieldViewModel.endState.value = datesFieldViewModel.endState.value?.copy(
-                        endDate = CheckoutEnd.EndDateTime(suggestedEndTime)
+                        selectedEnd = CheckoutEnd.EndDateTime(suggestedEndTime)
                     )
                     setProcessing(false)
                 }
@@ -392,4 +398,84 @@ class PoaCheckoutViewModel(
     override fun showError2() {
         vehicleFieldViewModel3.showError2()
     }
+
+    /** The voucher code typed on the form. */
+    val promoCode = MutableLiveData<String?>()
+
+    /** What the screen lays over the form. */
+    sealed class Overlay {
+        /** The form model's own form, to edit the listing's timing. */
+        data class Form(val formModel: PoaCheckoutFormModel) : Overlay()
+    }
+
+    /** Screen requests, each read once by the activity. */
+    val overlayEvent = MutableLiveData<Overlay>()
+    val registrationEvent = MutableLiveData<RegistrationConfig>()
+    val registrationForResultEvent = MutableLiveData<RegistrationConfig>()
+    val alertEvent = MutableLiveData<Triple<String, String, String>>()
+    val concessionMembershipEvent = MutableLiveData<ConcessionMembershipData>()
+    val concessionScanResultEvent = MutableLiveData<ConcessionMembershipData>()
+    val concessionOverlayEvent = MutableLiveData<ConcessionMembershipData>()
+    val scanCardEvent = MutableLiveData<ScanOptions>()
+
+    fun showOverlay(overlay: Overlay) {
+        if (overlay is Overlay.Form) this.formModel = overlay.formModel
+        overlayEvent.value = overlay
+    }
+
+    /** The header's action opens the form again, for the form model the screen was given. */
+    fun onHeaderActionClicked() {
+        formModel?.let { showOverlay(Overlay.Form(it)) }
+    }
+
+    /** The timing edited in the duration dialog replaces the form's; a part still null keeps the current one. */
+    fun loadListing(timing: TimingSummary) {
+        timing.start?.let { datesFieldViewModel.startState.value = it }
+        timing.end?.let { datesFieldViewModel.endState.value = it }
+    }
+
+    /** A scanned code is applied as a voucher; a cancelled scan (no contents) changes nothing. */
+    fun onCardScanned(result: ScanIntentResult) {
+        result.contents?.let { applyVoucher(it) }
+    }
+
+    /**
+     * A new start with the form's minimum duration for moving the end (the default minimum when the
+     * form gives none).
+     */
+    fun setStartDateTime(newStartDateTime: DateTime) {
+        setStartDateTime(newStartDateTime, formModel?.minDuration ?: payment.getMinDurationDefaultInMinutes(null))
+    }
+
+    fun applyVoucher(code: String?) {
+        promoCode.value = code
+        applyVoucher()
+    }
+
+    /** Drops the applied voucher and checks the price again without it. */
+    fun removeVoucher(code: String?) {
+        if (code != null && code != promoCode.value) return
+        promoCode.value = null
+        errorMessageRes.value = null
+        checkoutSummary.value = checkoutSummary.value?.copy(parkingVoucherConcession = null)
+        setProcessing(true)
+    }
+
+    /**
+     * The pay button (run once the form is valid): the summary's submission is checked out. A tap
+     * while loading, or before the summary can build a submission, does nothing.
+     */
+    fun onPayClicked() {
+        if (loadingState.value == true) return
+        val submission = checkoutSummary.value?.submissionModel(
+            com.soldevex.feature.checkout.data.model.CheckoutType.PAY_ON_ARRIVAL,
+            listingFieldViewModel.listing.value,
+            false,
+            extraViewModel.extras.value ?: emptyList()
+        ) as? NormalCheckoutSubmission ?: return
+        checkout(submission)
+    }
 }
+
+/** Whether this time is [other] or later; with no [other] (no minimum set) any time is. */
+private fun DateTime.isAtOrAfter(other: DateTime?): Boolean = other == null || !isBefore(other)

@@ -39,11 +39,24 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
     /**
      * Same observers as the function added in onCreate. Call only after the view is created.
      */
+    /** This dialog's request handlers (the same list as [lifecycleCallbacks]). */
+    @get:JvmName("requestHandlers")
+    val requests: ArrayList<RequestHandler> get() = lifecycleCallbacks
+
+    /** Connects [viewModel]'s navigation, dialogs and loaders to this dialog, as [observeViewModel]. */
+    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    /** Starts the screen of [intent] from this dialog. */
+    fun start(intent: android.content.Intent) = startActivity(intent)
+
     fun observeViewModel(viewModel: BaseViewModel) {
         viewModel.observeNavigation(viewLifecycleOwner, this)
         viewModel.observeDialogs(viewLifecycleOwner, this)
         viewModel.observeLoaders(viewLifecycleOwner, this)
     }
+
+    /** Same as [observeViewModel]. */
+    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
 
     open fun isBackBlocked(): Boolean =
         false

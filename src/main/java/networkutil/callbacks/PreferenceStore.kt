@@ -51,4 +51,21 @@ interface PreferenceStore {
     fun setQuaveMexInterstitialSeen(value: HashSet<String>)
     /** Whether the user lets the app send notifications (on until sign-out turns it off). */
     var isNotificationsEnabled: Boolean
+
+    /** Whether the customer-service education intros were shown already. */
+    fun hasSeenIntros(): Boolean
+
+    /** Records that the education intros were shown. */
+    fun setSeenIntros()
+
+    /** True while consent answers are stored but not yet sent (the pending map is not empty). */
+    fun isDirty(): Boolean = getPending().isNotEmpty()
+
+    /** The ids (as strings) that have seen the car-complete interstitial. */
+    fun getSeenIds(): HashSet<String> = getQuaveMexInterstitialSeen()
+
+    fun setSeenIds(ids: HashSet<String>) = setQuaveMexInterstitialSeen(ids)
+
+    /** The ids (as strings) of the users already prompted with the car setup interstitial. */
+    fun quaveMexPromptedUserIds(): HashSet<String> = getQuaveMexInterstitialSeen()
 }

@@ -50,6 +50,9 @@ class StartStopSessionRepository(
         bookingTimedTariffsCache.clearInBackground()
     }
 
+    /** Drops the stored session of [booking] (its cached booking and tariffs); bookings are loaded again. */
+    fun clearActiveSession(booking: Booking) = updateStartStopBooking(booking)
+
     fun loadBookingRemote(
         id: Int,
         callback: (Result<Booking>?, List<ApiError>?) -> Unit,
@@ -88,4 +91,7 @@ class StartStopSessionRepository(
     fun stopSession(activeBooking: Booking, fetched: Booking?) {
         updateStartStopBooking(fetched ?: activeBooking)
     }
+
+    /** Ends [session]: its booking, as last known, replaces the cached session booking. */
+    fun stopSession(session: bookings.session.ActiveStartStopSession) = stopSession(session.booking, null)
 }

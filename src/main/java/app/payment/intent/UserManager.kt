@@ -42,14 +42,18 @@ class UserManager(
     val authState: app.account.SessionManager2
         get() = session
 
+    /** The session, read as the user's account (account.isAuthenticated). */
+    val account: app.account.SessionManager2
+        get() = session
+
     /** The payment-method repository (the checkout loads the user's methods through it). */
     val paymentRepository: PaymentMethodRepository get() = paymentMethodRepository
 
-    /** The signed-in user's id (null when no user is loaded). */
-    val userId: Int? get() = userRepository.currentUser?.id
-
     /** Listeners to be notified when the user changes. */
     val userUpdateListeners: ArrayList<UserUpdateListener> = arrayListOf()
+
+    /** The signed-in user's id, read again at each get() (null when no user is loaded). */
+    val userIdCache: javax.inject.Provider<Int?> get() = javax.inject.Provider { userRepository.currentUser?.id }
 
     /** The loaded user's id, null while no user is loaded; read as a value, each read takes the current id. */
     val userId: androidx.lifecycle.LiveData<Int?> get() = androidx.lifecycle.MutableLiveData(userRepository.getUserId())

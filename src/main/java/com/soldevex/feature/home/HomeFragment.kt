@@ -58,6 +58,8 @@ import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
 import homenav.HomeNavigationEvent
 import insets.doOnApplySystemInsets
 import javax.inject.Inject
+import com.soldevex.common.ui.activity.WebViewActivity
+import app.navigation.handlers.isUsRegion
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -117,8 +119,8 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
      * This starts expanded and is overwritten by the navigation handler registered in onCreate.
      */
     internal var initialSheetState = BottomSheetBehavior.STATE_EXPANDED
-    private var extraTopOffset = 0
-    private var extraBottomOffset = 0
+    internal var extraTopOffset = 0
+    internal var extraBottomOffset = 0
 
     private var timerScheduler: TimerFactory.TimerScheduler? = null
     private var bookingState: LandingAction? = null
@@ -214,6 +216,7 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             ) {
                 homeViewModel.landingActionsViewModel.sendNavigationEvent(HomeNavigationEvent.Search)
             }
+            userPreferences.setSeenIntros()
             showDialog(dialog, "LANDING_INTERSTITIAL_INTRO", parentFragmentManager)
             return
         }
@@ -505,6 +508,29 @@ class HomeFragment : BaseHomeFragment(), LandingActionViewHolder.Listener, MapVi
             booking?.let { homeViewModel.landingActionsViewModel.parkAgain(it) }
         }
     }
+
+    /** Messages the lister of [booking]: its booking opens, where the conversation with the lister is. */
+    fun onMessageLister(booking: Booking) = openBooking(booking)
+
+    /** Asks customer service to find parking for the driver: the region's help centre opens. */
+    fun onFindParkingForUs() = openCustomerSupport()
+
+    /** The search row's text-message action reaches customer service through the support screen. */
+    fun onSendSearchParkingTextMessage() = openCustomerSupport()
+
+    fun onSearchParkingCustomerSupport() = openCustomerSupport()
+
+    private fun openCustomerSupport() {
+        startActivity(WebViewActivity.createRegionIntent(requireContext(), locationManager.isUsRegion()))
+    }
+
+    /** Cancels the start/stop session the landing state shows: its booking opens on the cancel action. */
+    fun onStartStopCancelled() {
+        homeViewModel.landingActionsViewModel.state.value?.activeStartStopSession?.booking?.let(::onCancelBooking)
+    }
+
+    /** Opens the checkout of the start/stop session the landing state shows. */
+    fun onStartStopCheckoutButton() = homeViewModel.landingActionsViewModel.resumeStartStopCheckout()
 
     /** Stops the start/stop session the landing state shows. */
     fun onStartStopStopSession() {

@@ -156,30 +156,27 @@ class DailyDateTimePickerViewModel(
         labels.value = labelList
     }
 
-    /** The start picked in the first step (the pickers show it there). */
-    val selectedTime: DateTime get() = startTime
-
-    /**
-     * A duration chip's choice: the start plus the chip's hours becomes the until time (kept at
-     * least 15 minutes after the start, as [setEndTime] does).
-     */
-    fun setSelectedTime(value: DateTime) = setEndTime(value)
-
-    /** The until time, which the pickers show in the second step. */
-    val pickerTime: DateTime get() = endTime
-
-    /** Whether the duration chips count in days: an airport search, whose default stay is three days. */
-    val isDaily: Boolean get() = isAirportSearch
-
     /** Whether the until choice is a monthly one. */
     val untilEnabled: Boolean get() = isMonthlySearch
 
     /** The monthly option of a monthly until, else null (an hourly/daily until). */
     val untilTime: MonthlyOption? get() = if (isMonthlySearch) monthlyOption else null
 
+    /** The dates the date wheel offers, by wheel position (null until loadDates has run). */
+    val timeOptions: MutableLiveData<Array<DateTime?>> get() = dateTimes
+
+    /** Stores the picked until date, held to the earliest end. */
+    fun setUntilDate(value: DateTime) = setEndTime(value)
+
+    /** The bound the picked until date is held to: the earliest end after the start. */
+    fun maxUntilDate(): DateTime = minEndTime()
+
     sealed class UiState {
         object InitialState : UiState()
-        data class Until(val isNextButtonEnabled: Boolean) : UiState()
+        data class Until(val isNextButtonEnabled: Boolean) : UntilState()
+
+        /** The states in which the picker sets the until (end) date. */
+        sealed class UntilState : UiState()
         data class MonthlyOnlyMini(val isNextButtonEnabled: Boolean) : UiState()
     }
 
