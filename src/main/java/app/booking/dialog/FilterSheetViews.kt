@@ -26,7 +26,7 @@ val HistogramBinding.containerFiltersContent get() = container
 val HistogramBinding.contentHistogram get() = contentFrame
 
 /** The price range slider. */
-val HistogramBinding.priceSlider get() = priceRange
+val HistogramBinding.priceSlider get() = PriceSlider(priceRange, barChart)
 
 /** The text summing up the selected price range. */
 val HistogramBinding.priceSliderSummary get() = PriceSliderSummary(share)

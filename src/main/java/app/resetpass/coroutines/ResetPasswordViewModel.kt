@@ -53,6 +53,14 @@ public class ResetPasswordViewModel(
   }
 
   /**
+   * The success dialog was dismissed without its positive button: it is cleared and no event goes
+   * out.
+   */
+  fun onDialogDismissed() {
+    _state.update { it.copy(successDialogData = null) }
+  }
+
+  /**
    * Does nothing when no dialog is shown, so a repeated click emits only once. The dialog is
    * cleared before the event goes out.
    */
