@@ -104,3 +104,15 @@ import java.util.logging.Level
                     }
                 }
             }
+import androidx.fragment.app.Fragment
+import com.google.android.libraries.places.internal.ib_2
+import com.google.android.libraries.places.internal.jf_2
+import com.google.android.libraries.places.internal.md_2
+import holders.InstanceHolder
+    constructor(context: Fragment, kind: Int) : this(kind, context)
+    constructor(holder: InstanceHolder) : this(3, holder)
+    constructor(owner: md_2) : this(2, owner)
+    /**
+     * Only backoffState is kept as the target; outer is not stored.
+     */
+    constructor(outer: jf_2, backoffState: ib_2) : this(4, backoffState)
