@@ -22,6 +22,12 @@ interface DriveUpManager {
     suspend fun searchDriveUps(query: String?, forceRefresh: Boolean): Result<List<DriveUpSearchResult>>
     fun fetchCluster(clusterHash: String, callback: (List<DriveUpSearchResult>?, Throwable?) -> Unit)
     fun loadListing(id: String, callback: (JpListing?, Throwable?) -> Unit)
+
+    /** [fetchCluster] for a caller that only needs to know the fetch has finished, whatever its outcome. */
+    fun fetchCluster(clusterHash: String, onFinished: () -> Unit) = fetchCluster(clusterHash) { _, _ -> onFinished() }
+
+    /** [loadListing] for a caller that only needs the listing (null when it could not be loaded). */
+    fun loadListing(id: String, callback: (JpListing?) -> Unit) = loadListing(id) { listing, _ -> callback(listing) }
     fun clear()
     fun observe(lifecycleOwner: LifecycleOwner)
 }

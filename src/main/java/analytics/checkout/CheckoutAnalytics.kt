@@ -148,7 +148,7 @@ fun AnalyticsTracker.trackInitiatedCheckout(
     provider.ampli.initiateCheckout(listingId, checkoutType.toPrebookType(), isGuest = isGuest)
 }
 
-private fun AnalyticsTracker.trackListingEvent(
+fun AnalyticsTracker.trackListingEvent(
     eventName: String,
     listing: JpListing,
     searchResultType: ParkingSearchResultType?,

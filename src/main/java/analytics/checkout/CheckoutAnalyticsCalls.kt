@@ -57,4 +57,14 @@ object CheckoutAnalytics {
     fun trackAddToCart(analytics: AnalyticsTracker, listing: JpListing, formTotal: LegacyPrice?) {
         analytics.trackAddToCart(jpListing = listing, price = formTotal)
     }
+
+    /** Logs [eventName] for [listing] (type of the search result, price, search id as the item list id). */
+    fun trackListingEvent(
+        analytics: AnalyticsTracker,
+        eventName: String,
+        listing: JpListing,
+        searchResultType: parking.search.model.ParkingSearchResultType?,
+        price: LegacyPrice?,
+        itemListId: String?,
+    ) = analytics.trackListingEvent(eventName, listing, searchResultType, price, itemListId)
 }

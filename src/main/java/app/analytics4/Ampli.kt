@@ -172,6 +172,14 @@ class Ampli(private val analytics: () -> AnalyticsTracker) {
         }
     }
 
+    /**
+     * A deal of [dealType] was picked at [source] for [dealPrice]; [originalPrice] is the price
+     * without the deal when known, [totalPrice] what the driver pays.
+     */
+    fun dealSelected(dealPrice: Double, dealType: DealSelected.DealType, source: DealSelected.Source, originalPrice: Double?, totalPrice: Double) {
+        track(PlanEvent("deal_selected", linkedMapOf("deal_price" to dealPrice, "deal_type" to dealType.value, "source" to source.value, "original_price" to originalPrice, "total_price" to totalPrice)))
+    }
+
     /** An event of the plan that has no class of its own. */
     private class PlanEvent(type: String, properties: LinkedHashMap<String, Any?>? = null) : AnalyticsEvent() {
         init {

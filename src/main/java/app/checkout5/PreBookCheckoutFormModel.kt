@@ -60,6 +60,39 @@ data class PreBookCheckoutFormModel(
 
     ) : Parcelable {
 
+    /**
+     * Whether the checkout is for a monthly pass (the listing details screen's form). Kept on the
+     * instance only: it is neither serialized nor parcelled.
+     */
+    @kotlinx.serialization.Transient
+    var isMonthly: Boolean = false
+
+    /** The listing details screen's form of the constructor, under its own argument names. */
+    constructor(
+        listingId: Int,
+        listingDisplayId: String?,
+        startTime: DateTime?,
+        endtime: CheckoutEnd?,
+        walkingTime: Double?,
+        isEv: Boolean,
+        searchId: String?,
+        isMonthly: Boolean,
+        monthlyPayPeriod: Int?,
+        deal: Event?,
+    ) : this(
+        listingId = listingId,
+        listingDisplayId = listingDisplayId,
+        startDateTime = startTime,
+        endDateTime = endtime,
+        walkingTime = walkingTime,
+        evMode = isEv,
+        searchId = searchId,
+        monthlyPayPeriod = monthlyPayPeriod,
+        event = deal,
+    ) {
+        this.isMonthly = isMonthly
+    }
+
 
     override fun describeContents(): Int = 0
 

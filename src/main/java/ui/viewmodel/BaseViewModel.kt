@@ -68,6 +68,11 @@ abstract class BaseViewModel : ObservableViewModel(),
 
     val errors = MutableLiveData<Throwable>()
 
+    /** Sends [effect] once to the screen, through [navigationEvents]. */
+    fun sendEffect(effect: Request) {
+        navigationEvents.value = Event(effect)
+    }
+
     /**
      * These interface getters return the fields themselves, not new streams. Delegates bound
      * through bindDelegateViewModels therefore feed the same instances the UI observes.

@@ -217,6 +217,9 @@ class CheckoutCoordinator(
         startStopNavigator.attachDelegate(this)
     }
 
+    /** [bindViewModel] under the name the listing details view model uses. */
+    fun bind(viewModel: ui.viewmodel.BaseViewModel) = bindViewModel(viewModel)
+
     /** Opens [jpListing] with no search result or search id. */
     fun openListing(jpListing: JpListing) = openListing(jpListing, null, null)
 

@@ -78,7 +78,7 @@ class ListingDetailsViewModel(
     val searchQuery = MutableLiveData<SearchQuery>().apply {
         value = SearchQuery(searchTimes = defaultSearchTimes)
     }
-    val evChargingEnabled = MutableLiveData<Boolean>().apply { value = preferenceStorage.isMigrated() }
+    val evChargingEnabled = MutableLiveData<Boolean>().apply { value = preferenceStorage.isElectricVehicle() }
     private var hasPendingSearch: Boolean = false
     var listingModel: ListingDetailsExtras? = null
     /**
@@ -114,7 +114,7 @@ class ListingDetailsViewModel(
         // Without a cluster hash there is nothing to fetch, so the result goes straight to
         // before-you-pay.
         if(clusterHash == null) {
-            sendEffect(SearchParkingViewModel.NavigationEvent.ShowBeforeYouPay(selectedSearchResult))
+            sendEffect(SearchParkingViewModel.Navigation.ShowBeforeYouPay(selectedSearchResult))
             return
         }
 
@@ -218,7 +218,7 @@ class ListingDetailsViewModel(
                 listingId = listing.id,
                 listingDisplayId = listing.displayIdSafe,
                 startTime = if (isDailyDeal) dealDurationNullable?.start else searchQuery.value!!.searchTimes.getStartDateTime(),
-                endtime = if (isDailyDeal) CheckoutEnd.EndDateTime(endDateTime = dealDurationNullable?.end) else checkoutEnd,
+                endtime = if (isDailyDeal) CheckoutEnd.EndDateTime(dateTime = dealDurationNullable?.end) else checkoutEnd,
                 walkingTime = searchResult.value?.walkingTime,
                 isEv = hasEvCapabilities(listing) && evChargingEnabled.value == true,
                 searchId = searchQuery.value?.searchId,
@@ -250,9 +250,9 @@ class ListingDetailsViewModel(
         // Search times that are neither hourly/daily nor monthly open no picker.
         when{
             isHourlyDailySearch ->
-                delegateEvents.value = OneTimeEvent(SearchParkingViewModel.SearchDatesAction.SelectNewSearchDates(currentSearchTimes as SearchTimes.HourlyDaily, dualCalenderMode))
+                delegateEvents.value = OneTimeEvent(SearchParkingViewModel.DateSelection.SelectNewSearchDates(currentSearchTimes as SearchTimes.HourlyDaily, dualCalenderMode))
             isMonthlySearch ->
-                delegateEvents.value = OneTimeEvent(SearchParkingViewModel.SearchDatesAction.SelectNewSearchMonthlyDates(currentSearchTimes as SearchTimes.Monthly, dualCalenderMode))
+                delegateEvents.value = OneTimeEvent(SearchParkingViewModel.DateSelection.SelectNewSearchMonthlyDates(currentSearchTimes as SearchTimes.Monthly, dualCalenderMode))
         }
     }
 
