@@ -212,4 +212,51 @@ open class BookingDetailsFragment : HiltBookingDetailsFragmentBase(),
         // The cancellation is sent only through the view model. Its result comes back as events.
         viewModel.cancelBooking(cancelRequest)
     }
+
+    /** Why the driver is cancelling, as the last cancel request of this screen gave it. */
+    var cancellationReason: Reservation = Reservation.MANUAL
+        private set
+
+    /**
+     * Requests the view model sends to this screen (its navigation events): a cancellation whose
+     * refund is known opens the cancel dialog. The result is true when the request was handled here.
+     */
+    private fun onRefreshRequested(request: Any?): Any? = when (request) {
+        is DriverBookingDetailsViewModel.ViewEffect.CancelConfirmation -> {
+            CancelBookingDialog.newInstance(request.refund, request.isMonthlyBooking, request.privateNetwork, this)
+                .show(childFragmentManager, "cancel_reservation_dialog")
+            true
+        }
+        else -> false
+    }
+
+    /**
+     * Starts cancelling the booking for [reason]; the view model opens the cancel sheet, which the
+     * driver may dismiss when [isDismissible].
+     */
+    private fun showCancelBookingDialog(reason: Reservation, isDismissible: Boolean) {
+        cancellationReason = reason
+        viewModel.showCancelDialog(isDismissible)
+    }
+
+    /** Opens the check vehicle dialog for the loaded booking; nothing opens before it is loaded. */
+    private fun showCheckVehicleDialogForDriver() {
+        val booking = viewModel.bookingLiveData.value ?: return
+        CheckVehicleDialog.newInstance(booking, this).show(childFragmentManager, "check_vehicle_dialog")
+    }
+
+    /** Invites the driver to review the host: the review form opens with the driver's earlier rating, if any. */
+    private fun showReviewNudge() {
+        val booking = viewModel.bookingLiveData.value ?: return
+        viewModel.sendRequest(
+            DriverBookingDetailsViewModel.Command.RateBooking(booking.id, booking.driverReview?.rating ?: 0f)
+        )
+    }
+
+    /** Leaves the screen once the booking shows as cancelled; otherwise nothing happens. */
+    private fun showExitFlowIfRequired() {
+        if (viewModel.bookingLiveData.value?.status == bookings.model.BookingStatus.CANCELLED) {
+            requireActivity().finish()
+        }
+    }
 }

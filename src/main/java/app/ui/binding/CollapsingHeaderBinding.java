@@ -69,6 +69,12 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
      */
     public DriverBookingDetailsViewModel viewModel;
 
+    /**
+     * The booking's map container, in the layouts that have one (id mapView); null in the others.
+     */
+    @Nullable
+    public final View mapView;
+
     public CollapsingHeaderBinding(DataBindingComponent _bindingComponent, View _root,
             AppBarLayout appBar, AppCompatTextView title,
             AppCompatButton primaryButton, AppCompatButton secondaryButton,
@@ -97,6 +103,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
         this.detailLabel = detailLabel;
         this.footnoteLabel = footnoteLabel;
+        this.mapView = _root.findViewById(com.soldevex.jp.R.id.mapView);
     }
 
     public abstract void setViewModel(@Nullable DriverBookingDetailsViewModel viewModel);

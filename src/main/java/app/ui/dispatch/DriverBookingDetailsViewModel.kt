@@ -31,6 +31,7 @@ import app.listing.view.MapItem
 import app.location.LocationProvider
 import app.payment.intent.UserManager
 import app.viewstate.Event
+import app.viewstate.cancelAll
 import bookings.model.BookingPayment
 import bookings.model.BookingStatus
 import app.ev.domain.Charger
@@ -217,6 +218,11 @@ class DriverBookingDetailsViewModel(
 
     /** The booking was extended (the extension's booking id comes back): its details are fetched again. */
     fun onBookingExtended(bookingId: Int) = loadBookingDetails(bookingId, forceRefresh = true)
+
+    /** Drops the screen's pending events, so a flow left half-way (the vehicle check) does not resume. */
+    fun resetFlow() {
+        delegateEvents.cancelAll()
+    }
 
     /** Loads the shown booking again, from the server when [forceRefresh]. */
     fun refreshBooking(forceRefresh: Boolean) {
