@@ -28,6 +28,27 @@ data class SearchRequestResult(
         parcel.readParcelable(SearchRequestResult::class.java.classLoader)
     )
 
+    /**
+     * The picked times as search times: a monthly search from the start with the picked option,
+     * otherwise start to end. A missing time takes the search screen's default.
+     */
+    val searchTimes: com.soldevex.feature.searchparking.data.model.SearchTimes
+        get() {
+            val start = startTime
+            return if (monthlySearch) {
+                com.soldevex.feature.searchparking.data.model.SearchTimes.Monthly(
+                    start ?: com.soldevex.feature.searchparking.data.model.defaultMonthlyStartDate(),
+                    monthlyOption ?: MonthlyOption.Weekdays()
+                )
+            } else {
+                val hourlyStart = start ?: com.soldevex.feature.searchparking.data.model.defaultStartDate()
+                com.soldevex.feature.searchparking.data.model.SearchTimes.HourlyDaily(
+                    hourlyStart,
+                    endTime ?: com.soldevex.feature.searchparking.data.model.defaultEndDateBaseOnStartDate(hourlyStart)
+                )
+            }
+        }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeSerializable(startTime)
         parcel.writeSerializable(endTime)

@@ -64,4 +64,9 @@ class ReservationNavigationImpl(private val context: Context, private val locati
         context.startActivity(intent)
         return true
     }
+
+    /** Opens the help screen from [activity]. */
+    fun openHelp(activity: android.app.Activity) {
+        activity.startActivity(Intent(activity, com.soldevex.feature.help.ui.activity.HelpActivity::class.java))
+    }
 }

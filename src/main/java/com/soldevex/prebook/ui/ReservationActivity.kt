@@ -151,4 +151,7 @@ class ReservationActivity : ComponentActivity() {
         // return to it.
         finish()
     }
+
+    /** The reservation screen's result: the chosen place and times go to booking, as from the place search. */
+    private fun launchReservation(placeItem: PlaceItem, searchTimes: SearchTimes) = onReservePlace(placeItem, searchTimes)
 }
