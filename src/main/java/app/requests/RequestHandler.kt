@@ -5,4 +5,7 @@ package app.requests
  * any other result (false, Unit) lets the next handler try. The handlers are the app's merged
  * lambda classes, typed (Any?) -> Any?.
  */
-open class RequestHandler(val handler: (request: Any?) -> Any?)
+open class RequestHandler(val handler: (request: Any?) -> Any?) {
+    /** A handler that passes each request on to [other]'s handler. */
+    constructor(other: RequestHandler) : this(other.handler)
+}

@@ -259,4 +259,12 @@ open class BookingDetailsFragment : HiltBookingDetailsFragmentBase(),
             requireActivity().finish()
         }
     }
+
+    /**
+     * Opens the in-app chat for a conversation about the booking with its host [hostId]. The chat
+     * support's showChat takes no recipient, so the conversation opens at the chat's start.
+     */
+    private fun showChatActivity(hostId: Int) {
+        featureFlags.chatSupport.showChat()
+    }
 }
