@@ -56,6 +56,10 @@ interface LocationProvider {
     fun createBoundsForRadius(radius: Float?): Flow<Location?>
     fun isBackgroundAllowed(): Boolean
     fun getCountryCode(): String
+
+    /** Whether the user's location is in the US, by the country code of the location. */
+    val isUSLocation: Boolean get() = getCountryCode().equals("US", ignoreCase = true)
+
     fun getLocale(): Locale
     fun addLocationCallback(listener: LocationCallback)
     fun requestUpdates(locationRequest: LocationRequest, listener: LocationCallback)

@@ -167,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPOACHECKOUT = 91;
 
+  private static final int LAYOUT_FRAGMENTADDVEHICLE = 92;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -253,6 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_search_parking, LAYOUT_FRAGMENTSEARCHPARKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_pre_book_checkout, LAYOUT_ACTIVITYPREBOOKCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_poa_checkout, LAYOUT_ACTIVITYPOACHECKOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_vehicle, LAYOUT_FRAGMENTADDVEHICLE);
   }
 
   @Override
@@ -407,6 +410,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.CheckoutActivityBinding(component, view);
       case LAYOUT_ACTIVITYPOACHECKOUT:
         return new app.ui.binding.CheckoutBinding3(component, view);
+      case LAYOUT_FRAGMENTADDVEHICLE:
+        return new app.ui.binding.FabFormBindingImpl(component, view);
       case LAYOUT_LAYOUTLANDINGACTIONROW:
         return new bindings.LandingActionRowBindingImpl(component, view);
       case LAYOUT_LAYOUTPREVIEWHEADER:

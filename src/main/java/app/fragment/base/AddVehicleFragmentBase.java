@@ -22,6 +22,12 @@ public abstract class AddVehicleFragmentBase extends BaseFragment implements dag
     public boolean injected = false;
 
     /**
+     * The screen's command handlers: registerViewModel hands each result the view model produces
+     * (a looked-up vehicle or an added vehicle) to every one of them, in order.
+     */
+    public final java.util.ArrayList<app.home.callbacks.CommandHandler> commandHandlers = new java.util.ArrayList<>();
+
+    /**
      * Builds hiltContext only on the first call. Later calls do nothing, so contextInjected keeps
      * the result computed from the context seen that first time.
      */

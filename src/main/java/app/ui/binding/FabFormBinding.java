@@ -59,4 +59,38 @@ public abstract class FabFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddVehicleViewModel viewModel);
+
+    /** The fab that submits the plate. */
+    @NonNull
+    public final FloatingActionButton getAddVehicle() {
+        return fab;
+    }
+
+    /** The title over the state picker, shown only for US plates. */
+    @NonNull
+    public final AppCompatTextView getTitleStateSelection() {
+        return footerText;
+    }
+
+    /** The state picker, shown only for US plates. */
+    @NonNull
+    public final Spinner getSpinnerStateSelection() {
+        return spinner;
+    }
+
+    public final AddVehicleViewModel getViewModel() {
+        return viewModel;
+    }
+
+    // Static members in the form generated binding classes have, keyed to layout fragment_add_vehicle.
+    @NonNull
+    public static FabFormBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FabFormBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FabFormBinding>inflateInternal(inflater, com.soldevex.jp.R.layout.fragment_add_vehicle, root, attachToRoot, component);
+    }
 }

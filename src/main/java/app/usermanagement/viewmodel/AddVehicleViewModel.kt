@@ -3,6 +3,8 @@ package app.usermanagement.viewmodel
 import com.soldevex.jp.R
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsProvider
@@ -17,6 +19,7 @@ import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import com.soldevex.networkutil.exceptions.ApiException
 import featureflags.ApiErrorMessages
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import paymentrepo.VehicleRepository
 import request.AddVehicleRequest
@@ -183,4 +186,53 @@ class AddVehicleViewModel(
 
     /** Shows [error] with no retry action. */
     private fun showError(error: Throwable) = showError(null, error)
+
+    /**
+     * The screen's state events, taken from delegateEvents: onSubmit posts [ViewState.Idle] there
+     * when the input can't be searched.
+     */
+    val viewState: LiveData<Event<ViewState>> = MediatorLiveData<Event<ViewState>>().apply {
+        addSource(delegateEvents) { event ->
+            if (event.content is ViewState) {
+                @Suppress("UNCHECKED_CAST")
+                value = event as Event<ViewState>
+            }
+        }
+    }
+
+    /**
+     * The one-off effects (vehicle looked up, vehicle added, manual search), taken from
+     * delegateEvents as [viewState] is.
+     */
+    val viewEffects: LiveData<Event<ViewEffect>> = MediatorLiveData<Event<ViewEffect>>().apply {
+        addSource(delegateEvents) { event ->
+            if (event.content is ViewEffect) {
+                @Suppress("UNCHECKED_CAST")
+                value = event as Event<ViewEffect>
+            }
+        }
+    }
+
+    /** Starts the search for the entered plate; the keyboard's action does what the fab does. */
+    fun searchVehicle() = onSubmit()
+
+    /**
+     * Loads the user's vehicle [vehicleId] for editing: it becomes [selectedVehicle] (so the next
+     * submit fetches its details first) and its plate fills the input.
+     */
+    fun loadVehicle(vehicleId: Int) {
+        viewModelScope.launch {
+            val result = vehiclesRepository.getVehiclesFlow().first { it !is Result.Loading }
+            when (result) {
+                is Result.Success -> {
+                    result.value.firstOrNull { it.id == vehicleId }?.let { vehicle ->
+                        selectedVehicle = vehicle
+                        licencePlateInput.value = vehicle.registration
+                    }
+                }
+                is Result.Error -> result.error?.let { showError(error = it) }
+                is Result.Loading -> Unit
+            }
+        }
+    }
 }
