@@ -11,12 +11,17 @@ class ThunkInvoker(
     val selector: Int,
     val target: Any?,
 ) : Function0<Any?> {
+
+    /** A deferred action given as a lambda (the screens' callbacks): running it runs [action]. */
+    constructor(action: () -> Any?) : this(-1, action)
+
     /**
      * Each selector expects one target type, and a wrong type throws ClassCastException. The
      * result is Unit or the branch's own value, so callers must know which selector they used.
      */
     override fun invoke(): Any? {
         return when (selector) {
+            -1 -> (target as () -> Any?).invoke()
             else -> (target as PlaceDetailFragment).dismiss()
         }
     }

@@ -15,7 +15,9 @@ class AddPhoneNumberFragmentArgs(
     val isAddingPromotionsFlow: Boolean,
     val isPostCheckoutFlowRegistration: Boolean,
     val googlePayPaymentMethodData: GooglePayPaymentMethodData?,
-    val existingPhoneNumber: String?
+    val existingPhoneNumber: String?,
+    val isGooglePayAvailable: Boolean = false,
+    val isGooglePayReady: Boolean = false
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -68,7 +70,9 @@ class AddPhoneNumberFragmentArgs(
                 isAddingPromotionsFlow,
                 isPostCheckoutFlowRegistration,
                 bundle.get("googlePayPaymentMethodData") as GooglePayPaymentMethodData?,
-                existingPhoneNumber
+                existingPhoneNumber,
+                bundle.getBoolean("isGooglePayAvailable", false),
+                bundle.getBoolean("isGooglePayReady", false)
             )
         }
     }

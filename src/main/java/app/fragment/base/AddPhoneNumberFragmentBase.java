@@ -24,6 +24,20 @@ public abstract class AddPhoneNumberFragmentBase extends BaseFragment implements
 
     public boolean injected = false;
 
+    /**
+     * Actions the screen runs once its enter animation has ended (the phone number hint); without
+     * an enter animation the screen runs them itself.
+     */
+    public final java.util.ArrayList<app.callbacks.ThunkInvoker> callbacks = new java.util.ArrayList<>();
+
+    @Override
+    public void onEnterAnimationEnd() {
+        super.onEnterAnimationEnd();
+        for (app.callbacks.ThunkInvoker callback : callbacks) {
+            callback.invoke();
+        }
+    }
+
     public final void initContextWrapper() {
         // disableGetContextFix is read once, when the first wrapper is built, and never refreshed.
         if (this.contextWrapper == null) {

@@ -220,7 +220,7 @@ class PhoneFormBinding private constructor(
                 val title: Int
                 // The footnote string depends on isPhoneNumberSubmitting at the moment of the
                 // click.
-                if (viewModel.isPhoneNumberSubmitting) {
+                if (viewModel.isPhoneNumberSubmitting.value == true) {
                     title = 2132082789
                 } else {
                     title = 2132082788

@@ -54,6 +54,22 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(AddPhoneNumberViewModel viewModel);
 
+    public final AddPhoneNumberViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The fab that submits the number; it shows the submission in progress. */
+    @NonNull
+    public final FloatingActionButton getBtnSubmit() {
+        return fab;
+    }
+
+    /** The title, whose click shows the phone number information. */
+    @NonNull
+    public final AppCompatTextView getBtnPhoneInfo() {
+        return titleText;
+    }
+
    // Static members in the form generated binding classes have, keyed to layout fragment_add_phone_number.
    @androidx.annotation.NonNull
    public static SpinnerFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -129,11 +129,12 @@ class AddPhoneNumberViewModel(
 // Without a payment method, save the phone number and start phone number verification
             run {
                 showLoading()
+                isPhoneNumberSubmitting.value = true
 
                 // The callback ignores its argument and only hides loading.
                 phoneNumberRepository.addPhoneNumber(
                     request = request,
-                    callback = { _ -> hide() },
+                    callback = { _ -> hide(); isPhoneNumberSubmitting.postValue(false) },
                 )
 
                 // The SMS retriever starts right after the save is issued, without waiting for its
@@ -150,9 +151,18 @@ class AddPhoneNumberViewModel(
         phoneVerificationController.removeListener(this)
     }
 
-    var isPhoneNumberSubmitting = false
+    val isPhoneNumberSubmitting = MutableLiveData(false)
 
     var isGooglePayAvailable = false
+
+    /** Whether the number must be verified by SMS, as the screen's arguments say. */
+    var requiresSmsVerification = false
+
+    /** The user's number already on the account, null when there is none. */
+    var existingPhoneNumber: String? = null
+
+    /** Submits the entered number (the keyboard's action and the hint picker end here). */
+    fun verifyPhoneNumber() = submitPhoneNumber()
 
     var isGooglePayReady = false
 

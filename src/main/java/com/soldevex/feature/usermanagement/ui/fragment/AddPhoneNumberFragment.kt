@@ -93,7 +93,7 @@ class AddPhoneNumberFragment : AddPhoneNumberFragmentBase() {
         val context = requireActivity()
         signInClient = Identity.getSignInClient(context)
         viewModel.isGooglePayAvailable = navArgs.isGooglePayAvailable
-        viewModel.selectedDiallingCode = navArgs.requiresSmsVerification
+        viewModel.requiresSmsVerification = navArgs.requiresSmsVerification
         viewModel.isGooglePayReady = navArgs.isGooglePayReady
         viewModel.existingPhoneNumber = navArgs.existingPhoneNumber
 
