@@ -80,6 +80,9 @@ public class RegisterUserViewModel(
      */
     public val registrationConfig: MutableLiveData<RegistrationConfig> = MutableLiveData()
 
+    /** Takes the consent wall's answer: the user it fetches goes on to completeSignUp. */
+    public val consentHandler: ConsentUserHandler = ConsentUserHandler(userManager)
+
     /**
      * The [User] that was successfully registered.
      */
