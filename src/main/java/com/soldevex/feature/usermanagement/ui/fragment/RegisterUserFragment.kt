@@ -79,7 +79,7 @@ class RegisterUserFragment : RegisterUserFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleActions.add(RequestHandler(com.stripe.android.paymentelement.embedded.manage.a_2(13, this)))
+        lifecycleActions.add(RequestHandler(app.fragment.base.RegisterUserRequestHandler(13, this)))
         // Built in onCreate because onCreateView hands it to the country code spinner.
         countryCodeAdapter = DiallingCodeAdapter(requireContext(), R.layout.register_user_spinner_item_text)
         // Seeds the view model with the launch config. The registrationConfig observer in

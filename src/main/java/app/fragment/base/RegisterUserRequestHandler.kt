@@ -1,18 +1,17 @@
-package com.stripe.android.paymentelement.embedded.manage
+package app.fragment.base
 
 import androidx.navigation.fragment.findNavController
-import app.fragment.base.ToLoginDirections
 import app.usermanagement.viewmodel.RegisterUserViewModel
 import com.soldevex.feature.usermanagement.ui.activity.ConsentWallActivity
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 
 /**
- * An R8-merged lambda class of the app (R8 placed it in this package); [kind] selects the body.
- * Kind 13 is the registration form's request handler: it takes the form's navigation events and
- * returns true for the ones it handles. Kind 12 (AutoPaySetupFragment's observer) is written by
- * that screen's owner.
+ * The registration form's request handler (R8 merged it into the class the form constructed as
+ * com.stripe.android.paymentelement.embedded.manage.a_2, kind 13; that package is a library copy
+ * outside the build). It takes the form's navigation events and returns true for the ones it
+ * handles.
  */
-class a_2(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
+class RegisterUserRequestHandler(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
     override fun invoke(request: Any?): Any? {
         when (kind) {
             else -> {
