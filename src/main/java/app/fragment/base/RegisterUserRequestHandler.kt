@@ -1,0 +1,39 @@
+package app.fragment.base
+
+import androidx.navigation.fragment.findNavController
+import app.usermanagement.viewmodel.RegisterUserViewModel
+import com.soldevex.feature.usermanagement.ui.activity.ConsentWallActivity
+import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
+
+/**
+ * The registration form's request handler (R8 merged it into the class the form constructed as
+ * com.stripe.android.paymentelement.embedded.manage.a_2, kind 13; that package is a library copy
+ * outside the build). It takes the form's navigation events and returns true for the ones it
+ * handles.
+ */
+class RegisterUserRequestHandler(@JvmField val kind: Int, @JvmField val target: Any?) : (Any?) -> Any? {
+    override fun invoke(request: Any?): Any? {
+        when (kind) {
+            else -> {
+                val fragment = target as RegisterUserFragment
+                return when (request) {
+                    // The account already exists: on to the login with the entered details.
+                    is RegisterUserViewModel.NavigationEvent.RedirectToLogin -> {
+                        fragment.findNavController().navigate(ToLoginDirections(request.config, request.model))
+                        true
+                    }
+                    // The consent wall answers through onActivityResult with request code 2.
+                    is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp -> {
+                        fragment.startActivityForResult(ConsentWallActivity.newIntent(fragment.requireContext(), request.model), 2)
+                        true
+                    }
+                    is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount -> {
+                        fragment.startActivityForResult(ConsentWallActivity.newIntent(fragment.requireContext(), request.model), 2)
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+    }
+}
