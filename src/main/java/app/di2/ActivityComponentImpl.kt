@@ -667,6 +667,9 @@ class ActivityComponentImpl(
         builder.put("app.register.RegisterViewModel", enabled)
         builder.put("app.reservation.viewmodel.ReservationScreenViewModel", enabled)
         builder.put("app.ui.compose.StartAndEndDateTimePickerViewModel", enabled)
+        // The checkout sheets' view models (payment selection, vehicle selection).
+        builder.put("app.checkout3.CheckoutViewModel2", enabled)
+        builder.put("app.checkout3.RideViewModel", enabled)
         val keys = builder.buildOrThrow()
         return dagger.internal.LazyClassKeyMap.of(keys)
     }
