@@ -11,6 +11,7 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import analytics.AnalyticsProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.mfa.SpeechRecognizerWrapper
@@ -185,6 +186,20 @@ abstract class ParkingViewModelBase<T>(
     /** The application, for the prompts' strings. */
     protected val application: Application
         get() = context
+
+    /** What is being said and whose turn it is, as the consent sheets read it. */
+    val uiState: LiveData<VoiceState>
+        get() = state
+
+    /** True once the exchange has ended without a result (after the give-up prompt). */
+    val events: LiveData<Boolean>
+        get() = voiceDone
+
+    /**
+     * A consent sheet came on screen: start the speech engines and the exchange. The sheet releases
+     * both engines in onStop, so each start builds them again.
+     */
+    fun onSheetStarted() = initSpeech()
 
     /** Speaks the opening prompt; by default [speakPrompt] comes here once the speech engine is ready. */
     open fun onStart() {}

@@ -21,6 +21,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.booking.ParkingViewModelBase
+import app.speech.VoiceMode
 import app.booking.ui.CaseDispatchFunction1
 import app.camera3.AnalyticsTracker
 import app.dialogs.ClickDispatcher
@@ -98,7 +99,7 @@ abstract class BaseConsentBottomSheet<T> : BottomSheetDialogFragment() {
 
         vSubmit.setOnClickListener(ClickDispatcher(8, this))
 
-        viewModel.uiState.observe(viewLifecycleOwner, Observer(CaseDispatchFunction1(8, this)))
+        viewModel.uiState.observe(viewLifecycleOwner, Observer { audioWaveForm.listening = it.mode == VoiceMode.LISTENING })
 
         viewModel.events.observe(viewLifecycleOwner, Observer(EventDispatchFunction(4, this)))
 
@@ -109,9 +110,9 @@ abstract class BaseConsentBottomSheet<T> : BottomSheetDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // onCancel fires only if uiState never received a value; once any state exists, dismissal
+        // onCancel fires only if no result was ever given; once any state exists, dismissal
         // reports nothing here.
-        if (viewModel.uiState.value == null) {
+        if (viewModel.resultLiveData.value == null) {
             resultListener?.onCancel()
         }
         super.onDismiss(dialog)
@@ -138,7 +139,7 @@ abstract class BaseConsentBottomSheet<T> : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reads the binding set in onCreateView, which has already returned at this point.
         val binding = binding
-        viewModel.viewState.observe(viewLifecycleOwner, Observer(DispatchLambda(23, this, binding)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(DispatchLambda(8, this)::invoke))
     }
 
     fun bindDialogContent(
