@@ -40,3 +40,15 @@ fun OutlinedTextButton(
     enabled: Boolean,
     onClick: () -> Unit
 ) = OutlinedTextButton(modifier = modifier, isEnabled = enabled, text = text, onClick = onClick)
+
+/**
+ * The same button for callers that hand in their click listener as an action object (a
+ * no-argument function whose result the button ignores).
+ */
+@Composable
+fun OutlinedTextButton(
+    modifier: Modifier,
+    enabled: Boolean,
+    text: String,
+    onClickButtonListener: () -> Any?
+) = OutlinedTextButton(modifier = modifier, isEnabled = enabled, text = text, onClick = { onClickButtonListener() })

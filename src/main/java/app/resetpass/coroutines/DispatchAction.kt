@@ -47,6 +47,13 @@ class DispatchAction(private val kind: Int, private val payload: Any?) : Functio
           }
           Unit
         }
+        0 -> {
+          val viewModel = payload as ResetPasswordViewModel
+          // The launch runs in viewModelScope, so the work is cancelled when the view model is
+          // cleared.
+          viewModel.viewModelScope.launch { viewModel.onResetPasswordClicked() }
+          Unit
+        }
         else -> {
           (payload as AuthActivity).finish()
           Unit

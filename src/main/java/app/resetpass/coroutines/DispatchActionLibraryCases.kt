@@ -40,13 +40,6 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 
-        0 -> {
-          val viewModel = payload as ResetPasswordViewModel
-          // The launch runs in viewModelScope, so the work is cancelled when the view model is
-          // cleared.
-          viewModel.viewModelScope.launch(block = ExtendCheckoutViewModel(viewModel, null))
-          Unit
-        }
         1 -> {
           val arguments = (payload as PoeCheckoutFragment).arguments
           var formModel: Any? = null

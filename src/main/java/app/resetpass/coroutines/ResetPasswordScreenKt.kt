@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,7 +26,7 @@ import app.R
 import app.bookings.ui.LabeledPhoneTextField
 import app.callbacks.SwitchFunction0
 import app.cardscan.PhoneNumberValidator
-import app.card.ConfirmDialog
+import app.card.showConfirmDialog
 import app.chart.BookingFragmentAction
 import app.chart.LazyProvider
 import app.compose.button.OutlinedTextButton
@@ -53,7 +54,7 @@ public fun ResetPasswordScreen(
   // Keyed on Unit, so it starts once when the screen enters composition and is cancelled when it
   // leaves. Recomposition does not restart it.
   LaunchedEffect(Unit) {
-    resetPasswordEffect(resetPasswordViewModel, errorDialogController, showEmailApp,
+    ResetPasswordEffect(resetPasswordViewModel, errorDialogController, showEmailApp,
         navigateToHomeScreen)
   }
 
@@ -61,10 +62,10 @@ public fun ResetPasswordScreen(
   // clears it.
   resetPasswordState.successDialogData?.let { successDialogData ->
     if (successDialogData.isEmail) {
-      ConfirmDialog.showConfirmDialog(stringResource(R.string.reset_password_email_dialog_title),
+      showConfirmDialog(stringResource(R.string.reset_password_email_dialog_title),
           stringResource(R.string.reset_password_email_dialog_message),
           null, stringResource(R.string.reset_password_email_dialog_positive),
-          stringResource(R.string.reset_password_email_dialog_negative), LazyProvider(1, resetPasswordViewModel),
+          stringResource(R.string.reset_password_email_dialog_negative), LazyProvider(1, resetPasswordViewModel)::invoke,
           BookingFragmentAction(1, resetPasswordViewModel))
     } else {
       // The entered value is formatted into the message, so it normally appears in the text
@@ -84,20 +85,20 @@ public fun ResetPasswordScreen(
               startIndex + successDialogData.emailOrPhoneNumber.length)
         }
       }
-      ConfirmDialog.showConfirmDialog(stringResource(R.string.reset_password_phone_dialog_title), null,
+      showConfirmDialog(stringResource(R.string.reset_password_phone_dialog_title), null,
           buildString,
           stringResource(R.string.reset_password_phone_dialog_positive),
           stringResource(R.string.reset_password_phone_dialog_negative),
-          SwitchFunction0(2, resetPasswordViewModel), DispatchingAction(1, resetPasswordViewModel))
+          SwitchFunction0(2, resetPasswordViewModel)::invoke, DispatchingAction(1, resetPasswordViewModel)::invoke)
     }
   }
 
-  Column(modifier = s0.c0_2.d(modifier.background(SemanticColors.onBackgroundColor, RectangleShape))
+  Column(modifier = modifier.background(SemanticColors.onBackgroundColor, RectangleShape).systemBarsPadding()
       .fillMaxSize(),
-      verticalArrangement = Arrangement.c, horizontalAlignment =
-      Alignment.m) {
+      verticalArrangement = Arrangement.Top, horizontalAlignment =
+      Alignment.Start) {
     TitleTopBar(stringResource(R.string.reset_password),
-        ButtonMapper(0, onNavigationBack))
+        onNavigationBack)
     val resetPasswordEdgePadding = Dimens.defaultPadding
     // Builds on the caller's modifier, so whatever it carries applies again to this field and to
     // the button.
@@ -118,6 +119,6 @@ public fun ResetPasswordScreen(
             resetPasswordState.emailOrPhoneNumber)
     OutlinedTextButton(modifier = modifier.fillMaxWidth().padding(resetPasswordEdgePadding),
         enabled = phoneNumberOrEmailEntered, text = stringResource(R.string.reset_password),
-        onClickButtonListener = ExtendCheckoutViewModelBase(0, resetPasswordViewModel))
+        onClickButtonListener = DispatchAction(0, resetPasswordViewModel))
   }
 }
