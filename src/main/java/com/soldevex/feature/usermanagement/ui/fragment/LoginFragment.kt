@@ -19,7 +19,6 @@ import com.soldevex.core.R
 import com.soldevex.core.databinding.FragmentLoginBinding
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import config.create
 import app.di2.ListingFetcher
 import app.extensions.autoCleared
 import kotlinx.coroutines.launch
@@ -36,7 +35,7 @@ class LoginFragment : LoginFragmentBase() {
 
     private val viewModel: LoginViewModel by viewModels()
 
-    private var binding: FragmentLoginBinding by autoCleared()
+    var binding: FragmentLoginBinding by autoCleared()
 
     private val args: RegistrationFragmentArgs by navArgs()
 

@@ -65,12 +65,12 @@ import app.viewstate.hide
  * */
 internal class AddCardPaymentFragment : PaymentFragment() {
 
-    private val viewModel: AddCardPaymentViewModel by viewModels()
+    val viewModel: AddCardPaymentViewModel by viewModels()
     private val navigationArgs: AddCardPaymentFragmentArgs by navArgs()
 
-    private val cardNumberFormatter = DelimiterTextWatcher(' ', 3, 4)
-    private val cardNumberLengths = DelimiterTextWatcher(arrayOf(4, 12))
-    private val cvcFormatter = DelimiterTextWatcher(' ', 4, 4)
+    val cardNumberFormatter = DelimiterTextWatcher(' ', 3, 4)
+    val cardNumberLengths = DelimiterTextWatcher(arrayOf(4, 12))
+    val cvcFormatter = DelimiterTextWatcher(' ', 4, 4)
 
     @Inject
     lateinit var threeDSManager: ThreeDsFlow
@@ -97,7 +97,7 @@ internal class AddCardPaymentFragment : PaymentFragment() {
      */
     private lateinit var stripeChallengeData: PaymentDetailsException
 
-    private lateinit var binding: FormActivityBinding
+    lateinit var binding: FormActivityBinding
 
     /**
      * Launchers must be registered before the fragment is created, so they are property
@@ -113,7 +113,7 @@ internal class AddCardPaymentFragment : PaymentFragment() {
             }
         }
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
             viewModel.setScannedCardData(result.data)
         }
