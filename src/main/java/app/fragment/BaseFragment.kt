@@ -257,6 +257,9 @@ abstract class BaseFragment : Fragment(), NameCallback, RequestSource,
         pendingCallback?.invoke(it.callback)
     }
 
+    /** The launcher of the 3DS-one challenge screen, whose result goes to pendingCallback. */
+    val challengeLauncher get() = threeDsLauncher
+
     // Forwards the results of a multiple-permission request to the registered callbacks.
     private val permissionsLauncher = registerForActivityResult(
         RequestMultiplePermissions()

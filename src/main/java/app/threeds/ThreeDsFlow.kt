@@ -220,6 +220,21 @@ public class ThreeDsFlow(public val applicationContext: InjectingApplication) {
         )
     }
 
+    /** The same challenge start, with the add-card screen's argument names. */
+    public suspend fun startChallengeFromResponse(
+        paymentToken: PaymentToken,
+        activityContext: Activity,
+        challengeLauncher: ActivityResultLauncher<JwtChallenge>,
+        resultCallback: ((ThreeDsResult) -> Unit)?
+    ) {
+        startChallengeFromResponse(
+            activity = activityContext,
+            paymentToken = paymentToken,
+            activityResultLauncher = challengeLauncher,
+            onResult = resultCallback
+        )
+    }
+
     public suspend fun startChallengeFromResponse(
         activity: Activity,
         paymentToken: PaymentToken,

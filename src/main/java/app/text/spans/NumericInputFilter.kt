@@ -10,6 +10,13 @@ class NumericInputFilter : InputFilter {
      */
     var separator: Char = '\u0000'
 
+    constructor()
+
+    /** Digits and separator pass. */
+    constructor(separator: Char) {
+        this.separator = separator
+    }
+
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
         var sourceCopy = SpannableStringBuilder(source)
         (end - 1 downTo start).forEach {

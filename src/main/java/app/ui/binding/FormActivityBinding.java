@@ -46,6 +46,12 @@ public abstract class FormActivityBinding extends ViewDataBinding {
    public final SpinnerInputField spinnerField;
    @NonNull
    public final Toolbar toolbar;
+   /** The card holder field (the fourth field), under its layout id. */
+   @NonNull
+   public final NewInputField inputCardHolder;
+   /** The form's content layout, under its layout id. */
+   @NonNull
+   public final ConstraintLayout containerForm;
    /**
     * Public and mutable because the field watchers read it directly. While it is null, they drop
     * typed input.
@@ -67,6 +73,8 @@ public abstract class FormActivityBinding extends ViewDataBinding {
       this.fifthField = fifthField;
       this.spinnerField = spinnerField;
       this.toolbar = toolbar;
+      this.inputCardHolder = fourthField;
+      this.containerForm = contentLayout;
    }
 
    /**

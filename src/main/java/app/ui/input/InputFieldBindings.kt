@@ -18,3 +18,11 @@ fun NewInputField.setInputFilters(vararg inputFilters: InputFilter) {
     // Replaces all existing filters rather than adding to them; passing none clears them.
     editTextView.filters = inputFilters
 }
+
+/**
+ * The IME action actionId runs validate; the key is consumed (focus stays) only when validate
+ * gives null, i.e. the field is invalid.
+ */
+fun <T : NewInputField> T.setOnEditorAction(actionId: Int, validate: () -> Any?) {
+    editTextView.setOnEditorActionListener(EditorActionListener(actionId) { validate() == null })
+}

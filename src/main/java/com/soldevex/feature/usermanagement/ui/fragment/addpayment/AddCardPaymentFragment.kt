@@ -37,6 +37,7 @@ import app.text.spans.NumericInputFilter
 import app.threeds.ThreeDsFlow
 import app.threeds.isCancelled
 import app.threeds.isSuccessful
+import app.threeds.ThreeDsResult
 import app.ui.binding.FormActivityBinding
 import app.ui.input.EndIconTouchListener
 import app.ui.input.setInputFilters
@@ -96,6 +97,13 @@ internal class AddCardPaymentFragment : PaymentFragment() {
      * assignment.
      */
     private lateinit var stripeChallengeData: PaymentDetailsException
+
+    /** Result handler of the 3DS challenge; the base fragment's pending callback. */
+    var threeDsCallback: ((ThreeDsResult) -> Unit)?
+        get() = pendingCallback
+        set(value) {
+            pendingCallback = value
+        }
 
     lateinit var binding: FormActivityBinding
 
