@@ -1,6 +1,10 @@
 package app.usermanagement.viewmodel
 
 import android.app.Application
+import android.content.Intent
+import android.text.InputFilter
+import com.soldevex.feature.usermanagement.ui.CardScannerActivity
+import request.GetPaymentTokenRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -486,6 +490,114 @@ class AddCardPaymentViewModel(
             } ?: false
     }
     // End ValidAddCardPaymentSubmissionModel funs
+
+    // Start members read by AddCardPaymentFragment
+    /**
+     * The payment types the caller excludes (from the navigation arguments); the same list as
+     * supportedPaymentTypes, whose brands the card number check rejects.
+     */
+    var excludedPaymentTypes: List<PaymentType>?
+        get() = supportedPaymentTypes
+        set(value) {
+            supportedPaymentTypes = value
+        }
+
+    /** The brand predicted from the card number, as it is typed. */
+    val cardType get() = predictedCardType
+
+    /** The icon shown at the end of the card field for cardBrand; 0 (none) while no brand is known. */
+    fun getCardTypeIcon(cardBrand: CardBrand?): Int = cardBrand?.paymentType?.drawableId ?: 0
+
+    /** Starts the card scanner, which returns the number and the expiry as extras. */
+    fun getScanCardIntent(): Intent = Intent(application, CardScannerActivity::class.java)
+
+    /**
+     * Takes the scanner's result: the card number is overwritten (null when the extra is
+     * missing); the expiry changes only when its extra is present.
+     */
+    fun setScannedCardData(data: Intent?) {
+        cardNumber.value = data?.getStringExtra("extra_card_number")
+        data?.getStringExtra("extra_expiry")?.let {
+            expiryDate.value = it
+        }
+    }
+
+    /** Validates the postcode and shows or clears its error. */
+    fun validatePostCode() = updatePostcodeError()
+
+    /** Validates the expiry date and shows or clears its error. */
+    fun validateExpiryDate() = updateExpiryDateError()
+
+    /** Validates the CVV and shows or clears its error. */
+    fun validatedCvv() = validateCvv()
+
+    /** Resubmits the card once its challenge has passed, with the token and details it carried. */
+    fun submitCardPayment(
+        paymentToken: PaymentToken,
+        cardHolderName: String,
+        billingPostcode: String,
+        countryCode: String
+    ) = saveCardPaymentMethodAfterChallenge(paymentToken, cardHolderName, billingPostcode, countryCode)
+
+    /** The postcode hint for country: ZIP code for the United States, UK postcode, or the general one. */
+    fun getHintStringRes(country: Country?): Int = when (country) {
+        Country.United_States -> com.soldevex.jp.R.string.zip_code_hint_text
+        Country.United_Kingdom -> com.soldevex.jp.R.string.zip_code_hint_prolific_uk
+        else -> com.soldevex.jp.R.string.post_code_hint_prolific
+    }
+
+    /** UK postcodes are typed in capitals; other countries take the postcode as typed. */
+    fun getInputFiltersForCountry(country: Country?): Array<InputFilter> =
+        if (country == Country.United_Kingdom) arrayOf(InputFilter.AllCaps()) else arrayOf()
+
+    /** Countries whose cards are added without a CVV; none is listed in the app. */
+    val restrictCvvCountries: Set<Country> = emptySet()
+
+    /** Whether the CVV field is hidden (and not required) for country. */
+    fun isRestrictCvvCountry(country: Country?): Boolean = country in restrictCvvCountries
+
+    /**
+     * Validates every field, showing each one's error, and when all pass sends the card. A card
+     * that needs a challenge comes back as a PaymentDetailsException event; an added card as
+     * PaymentAdded.
+     */
+    fun submitCardDetails() {
+        val holderName = validateCardholderName()
+        val number = updateCardNumberError()
+        val expiry = updateExpiryDateError()
+        val billingCountry = country.value
+        val securityCode = if (isRestrictCvvCountry(billingCountry)) "" else validateCvv()
+        val billingPostcode = updatePostcodeError()
+        if (holderName == null || number == null || expiry == null || securityCode == null ||
+            billingPostcode == null || billingCountry == null
+        ) {
+            return
+        }
+        val request = GetPaymentTokenRequest.fromCard(
+            cardNumber = number,
+            expiryMonth = expiry.first,
+            expiryYear = expiry.second,
+            cvv = securityCode,
+            cardHolderName = holderName,
+            postcode = billingPostcode,
+            countryCode = billingCountry.countryCode
+        )
+        paymentJob?.cancel()
+        paymentJob = viewModelScope.launch {
+            showProgress()
+            val result = paymentMethodRepository.addCardPaymentMethod(
+                request,
+                holderName,
+                billingPostcode,
+                billingCountry.countryCode,
+                showAllCardTypes
+            )
+            // On success the repository returns the saved PaymentMethod2.
+            @Suppress("UNCHECKED_CAST")
+            handleSubmissionResult(result as Result<PaymentMethod2>)
+        }
+    }
+    // End members read by AddCardPaymentFragment
 
     data class ValidAddCardPaymentSubmissionModel(
         val cardHolderName: String,

@@ -107,6 +107,17 @@ class LoginViewModel(
         }
     }
 
+    /**
+     * The login screen's lifecycle request handler: once the screen is destroyed, pending auth
+     * requests are cancelled. It never consumes the request, so later handlers still see it.
+     */
+    fun onLifecycleChange(lifecycle: androidx.lifecycle.Lifecycle): Boolean {
+        if (lifecycle.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            authController.cancelRequests()
+        }
+        return false
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Pending auth requests are cancelled when the ViewModel goes away.
