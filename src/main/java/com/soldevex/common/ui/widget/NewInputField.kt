@@ -104,6 +104,20 @@ class NewInputField @JvmOverloads constructor(context: Context, attrs: Attribute
     internal val editTextView: AppCompatEditText
         get() = binding.editText
 
+    /** The input type of the inner edit text. */
+    var inputType: Int
+        get() = editTextView.inputType
+        set(value) {
+            editTextView.inputType = value
+        }
+
+    /** The input filters of the inner edit text. */
+    var filters: Array<android.text.InputFilter>
+        get() = editTextView.filters
+        set(value) {
+            editTextView.filters = value
+        }
+
     var text: CharSequence?
         get() = binding.editText.text
         @JvmName("assignText") set(value) = setText(value)
