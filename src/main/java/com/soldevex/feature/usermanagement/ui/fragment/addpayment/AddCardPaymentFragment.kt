@@ -37,6 +37,7 @@ import app.text.spans.NumericInputFilter
 import app.threeds.ThreeDsFlow
 import app.threeds.isCancelled
 import app.threeds.isSuccessful
+import app.threeds.ThreeDsResult
 import app.ui.binding.FormActivityBinding
 import app.ui.input.EndIconTouchListener
 import app.ui.input.setInputFilters
@@ -65,12 +66,12 @@ import app.viewstate.hide
  * */
 internal class AddCardPaymentFragment : PaymentFragment() {
 
-    private val viewModel: AddCardPaymentViewModel by viewModels()
+    val viewModel: AddCardPaymentViewModel by viewModels()
     private val navigationArgs: AddCardPaymentFragmentArgs by navArgs()
 
-    private val cardNumberFormatter = DelimiterTextWatcher(' ', 3, 4)
-    private val cardNumberLengths = DelimiterTextWatcher(arrayOf(4, 12))
-    private val cvcFormatter = DelimiterTextWatcher(' ', 4, 4)
+    val cardNumberFormatter = DelimiterTextWatcher(' ', 3, 4)
+    val cardNumberLengths = DelimiterTextWatcher(arrayOf(4, 12))
+    val cvcFormatter = DelimiterTextWatcher(' ', 4, 4)
 
     @Inject
     lateinit var threeDSManager: ThreeDsFlow
@@ -97,7 +98,14 @@ internal class AddCardPaymentFragment : PaymentFragment() {
      */
     private lateinit var stripeChallengeData: PaymentDetailsException
 
-    private lateinit var binding: FormActivityBinding
+    /** Result handler of the 3DS challenge; the base fragment's pending callback. */
+    var threeDsCallback: ((ThreeDsResult) -> Unit)?
+        get() = pendingCallback
+        set(value) {
+            pendingCallback = value
+        }
+
+    lateinit var binding: FormActivityBinding
 
     /**
      * Launchers must be registered before the fragment is created, so they are property
@@ -113,7 +121,7 @@ internal class AddCardPaymentFragment : PaymentFragment() {
             }
         }
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
             viewModel.setScannedCardData(result.data)
         }
