@@ -32,4 +32,8 @@ class ReferralRepository(
     recordOrderCoroutine(user, booking, time, this)
 
   @Suppress("UNCHECKED_CAST") suspend fun getReferralUrl(user: com.soldevex.feature.usermanagement.data.model.domain.soldevex.User, situation: String) = getReferralUrlCoroutine(user, this, situation) as com.soldevex.networkutil.ApiResult<telvato.TelvaToResponse>
+
+  /** The referral link asked for from the navigation menu's invite entry ([item]): the menu-invite trigger. */
+  suspend fun getReferralUrl(user: com.soldevex.feature.usermanagement.data.model.domain.soldevex.User, item: com.soldevex.common.ui.widget.navigation.NavigationItem.ReferralItem) =
+    getReferralUrl(user, ReferralTrigger.MENU_INVITE_FRIEND.value)
 }

@@ -211,7 +211,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             Crashlytics(), featureFlagManager.get(), preferenceStorage.get(), AnalyticsLogConfigurator(ampli.get()),
             EventLoggerHolder(application),
             IterableAnalyticsImpl(
-                com.iterable.iterableapi.IterableApi.sharedInstance, application, DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get()),
+                com.iterable.iterableapi.v_2.r, application, DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get()),
                 locationManager.get(), preferenceStorage.get(), Dispatchers
             )
         )

@@ -200,7 +200,7 @@ class ErrorDialogController(
                 when {
                     apiError.code == 1001 -> InfoDialog.Builder().apply {
                         setMessage(ApiErrorMessages.buildErrorMessage(apiError, context, apiError.message))
-                        setPositiveButton(app.R.string.dialog_ok, DispatchingFunction2(10, this@ErrorDialogController))
+                        setPositiveButton(app.R.string.dialog_ok, app.callbacks.Offer2(10, this@ErrorDialogController))
                         setNegativeButton(app.R.string.JPOK, null)
                         if (title != null) setTitle(title)
                     }
@@ -340,7 +340,7 @@ class ErrorDialogController(
             AlertDialog.Builder(context)
                 .setTitle(app.R.string.JPLoggedOutDialogTitle)
                 .setMessage(app.R.string.JPLoggedOutDialogMessage)
-                .setPositiveButton(app.R.string.JPLoggedOutDialogLoginButton, com.stripe.android.view.q_2(1, context))
+                .setPositiveButton(app.R.string.JPLoggedOutDialogLoginButton, app.callbacks.Offer2(1, context))
                 .setNegativeButton(app.R.string.JPLogoutCancelButton) { _, _ -> return@setNegativeButton }
                 .show()
         }
