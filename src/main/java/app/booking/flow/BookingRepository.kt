@@ -258,6 +258,19 @@ class BookingRepository(
         )
     }
 
+    /** As [refreshBookings]; [onDone] runs once the page has come back and is cached (or the request failed). */
+    fun refresh(onDone: () -> Unit) {
+        bookingRemoteDataSource.getBookingsMade(
+            page = 1,
+            statuses = null,
+            isExpedited = false,
+            callback = { bookingsPage: BookingsMadePage?, _: Throwable? ->
+                cacheRecentBooking(bookingsPage)
+                onDone()
+            },
+        )
+    }
+
     /** The booking, from the cache or else the server; null when it cannot be had. */
     fun getBooking(bookingId: Int, callback: (Booking?) -> Unit) {
         fetchBookings(bookingId, false, false) { booking, _ -> callback(booking) }

@@ -17,7 +17,7 @@ import ui.viewmodel.BaseViewModel
 internal class BookingHelpViewModel constructor(
     private val analytics: AnalyticsTracker,
     private val userManager: UserManager,
-    bookingRepository: BookingRepository,
+    val repository: BookingRepository,
     private val bookingSummary: BookingSummary,
     private val chatSupport: SdkBootstrap,
     private val quickDriverBookingHelpDialogFactory: BookingHelpNavigator
@@ -35,7 +35,7 @@ internal class BookingHelpViewModel constructor(
         isFenbeRoUser.value = false
         // Each page from the loader is rewrapped in a new LiveData, so helpResult re-emits every
         // page; one loader is created per view model.
-        helpResult = BookingCacheLoader(bookingRepository).result.switchMap { page ->
+        helpResult = BookingCacheLoader(repository).result.switchMap { page ->
             MutableLiveData(page)
         }
     }
@@ -57,4 +57,42 @@ internal class BookingHelpViewModel constructor(
         val hasBookings: Boolean,
         val isFenbeRoUser: Boolean
     )
+
+    /** Whether the help caption is shown expanded; the caption text toggles it. */
+    val captionExpanded = MutableLiveData(false)
+
+    /** Set once the help sheet's result came back OK: the dialog needs no further handling. */
+    val dialogHandled = MutableLiveData(false)
+
+    /** Where the help screen's buttons lead; the screen's navigation observer acts on them. */
+    sealed class HelpNavigation : Request() {
+        object Save : HelpNavigation()
+        object Cancel : HelpNavigation()
+        object Back : HelpNavigation()
+        object Next : HelpNavigation()
+        object PrivacyPolicy : HelpNavigation()
+    }
+
+    fun onDialogIsHandled() {
+        dialogHandled.value = true
+    }
+
+    fun onSave() = sendEffect(HelpNavigation.Save)
+
+    fun onCancel() = sendEffect(HelpNavigation.Cancel)
+
+    fun onBack() = sendEffect(HelpNavigation.Back)
+
+    fun onNext() = sendEffect(HelpNavigation.Next)
+
+    fun openPrivacyPolicy() = sendEffect(HelpNavigation.PrivacyPolicy)
+
+    fun toggleCaption() {
+        captionExpanded.value = captionExpanded.value != true
+    }
+
+    /** After [repository] reloaded the recent bookings: whether the user has any, from the page now held. */
+    fun onRefreshed() {
+        hasBookings.postValue(helpResult.value?.bookings?.isNotEmpty() == true)
+    }
 }
