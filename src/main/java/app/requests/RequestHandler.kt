@@ -8,4 +8,7 @@ package app.requests
 open class RequestHandler(val handler: (request: Any?) -> Any?) {
     /** A handler that passes each request on to [other]'s handler. */
     constructor(other: RequestHandler) : this(other.handler)
+
+    /** A handler that runs [action] for every request and never consumes it (the next handler still tries). */
+    constructor(action: kotlin.reflect.KFunction0<Unit>) : this({ _ -> action() })
 }

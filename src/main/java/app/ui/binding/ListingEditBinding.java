@@ -96,4 +96,31 @@ public abstract class ListingEditBinding extends androidx.databinding.ViewDataBi
    public static ListingEditBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
       return (ListingEditBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.listing_edit);
    }
+
+   /** The search form's container (shown while there is no active query): the content layout. */
+   @NonNull
+   public CoordinatorLayout getContainerSearchVehicleModel() {
+      return contentLayout;
+   }
+
+   /** The search field. */
+   @NonNull
+   public AppCompatEditText getInputSearch() {
+      return editText;
+   }
+
+   /** The vehicle model input form. */
+   @NonNull
+   public InputForm getInputVehicleModel() {
+      return inputForm;
+   }
+
+   /** The view model variable under the name the screen binds it by. */
+   public VehicleSearchViewModel getVm() {
+      return viewModel;
+   }
+
+   public void setVm(VehicleSearchViewModel vm) {
+      setViewModel(vm);
+   }
 }

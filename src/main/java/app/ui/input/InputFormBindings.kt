@@ -17,3 +17,11 @@ inline fun com.soldevex.common.ui.widget.LabelledInputForm.bindEditorAction(cros
         true
     }
 }
+
+/** As above, for a handler that takes the form's current text ("" when it has none). */
+fun InputForm.bindEditorAction(handledAction: kotlin.reflect.KFunction1<String, Unit>) {
+    setOnEditorActionListener { _, _, _ ->
+        handledAction(getText()?.toString().orEmpty())
+        true
+    }
+}

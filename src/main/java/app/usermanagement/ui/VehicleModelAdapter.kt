@@ -46,4 +46,9 @@ class VehicleModelAdapter(
             }
         }
     }
+
+    /** Shows the results the vehicle search's [state] holds (none for a null state). */
+    fun submitList(state: app.usermanagement.viewmodel.VehicleSearchViewModel.UiState?) {
+        submitList(state?.vehicleResults)
+    }
 }

@@ -64,4 +64,9 @@ class VehicleSearchViewModel(val analytics: AnalyticsTracker, val userManager: U
             launchWithResult(block = MultiActionTask(11, this, vehicleLookupItem))
         }
     }
+
+    /** Runs the search again for the current query: re-setting it lets the query observer start a new search. */
+    fun lookupVehicle() {
+        searchQuery.value = searchQuery.value
+    }
 }
