@@ -21,7 +21,12 @@ import kotlinx.coroutines.launch
 internal class NavCommandLambda(
   private val type: Int,
   private val target: Any
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, androidx.lifecycle.Observer<Any?> {
+  /** Kind 1 also observes the payment method a screen hands back (auto-pay setup). */
+  override fun onChanged(value: Any?) {
+    invoke(value)
+  }
+
   override fun invoke(nC: Any?): Any? {
     return when (type) {
       0 -> {

@@ -150,4 +150,19 @@ class AutoPaySetupViewModel(
             val selectedId: Int?
         ) : Navigation()
     }
+
+    /** Loads the vehicles again (after one was added or changed elsewhere); a failure is only logged, as at start. */
+    fun refreshVehicles() {
+        vehiclesRepository.fetchVehicles { result ->
+            when (result) {
+                is Result.Error -> {
+                    result.error?.printStackTrace()
+                }
+                is Result.Loading -> Unit
+                is Result.Success -> {
+                    vehicles.value = result.value
+                }
+            }
+        }
+    }
 }

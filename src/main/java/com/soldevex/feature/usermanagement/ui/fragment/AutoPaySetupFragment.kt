@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.fragment.base.AutoPaySetupBackCallback
 import app.fragment.base.AutoPaySetupFragmentBase
-import autopay.PaymentResultCallback
+import app.fragment.base.NavCommandLambda as PaymentResultCallback
 import app.login.MultiBranchCallback
 import clicks.ClickDispatcher
 import app.activityresult.ClickHandler
@@ -20,14 +20,14 @@ import app.activityresult.ClickDispatcher as DispatchClickListener
 import com.soldevex.core.databinding.FragmentAutoPaySetupBinding
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle
 import app.ui4.NoOpObserver
-import common.dpToPx
+import app.ui4.dpToPx
 import app.ui.decoration.BottomSpacingDecoration
 import app.extensions.autoCleared
 import app.requests.RequestHandler
 import helpers.PaymentSelectionDialogHelper
 import app.format.VehicleFormatter
 import app.dialogs.ClickDispatcher as ButtonClickListener
-import model.PaymentMethod
+import payment.PaymentMethod2 as PaymentMethod
 import nav.NavigateClickListener
 import app.ui.dispatch.DispatchLambda
 import app.payment.selection.PaymentSelectionDialog
@@ -104,7 +104,7 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
         backStackEntry?.savedStateHandle?.getLiveData<Parcelable?>(KEY_VEHICLE_ID)
             ?.observe(viewLifecycleOwner, Observer(CallbackDispatcher2(24, this)::invoke))
         backStackEntry?.savedStateHandle?.getLiveData<Boolean?>(KEY_VEHICLE_RESULT)
-            ?.observe(viewLifecycleOwner, com.stripe.android.paymentelement.embedded.manage.a_2(12, this))
+            ?.observe(viewLifecycleOwner, app.fragment.base.AutoPayVehicleResultObserver(12, this))
         backStackEntry?.savedStateHandle?.getLiveData<Parcelable?>(KEY_PAYMENT_RESULT)
             ?.observe(viewLifecycleOwner, PaymentResultCallback(1, this))
     }
