@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 import app.location.LocationProvider as LocationManager
-import com.soldevex.data.manager.place.PlaceItem
+import com.soldevex.domain.place.PlaceItem
 import com.soldevex.data.task.JpRequest
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R

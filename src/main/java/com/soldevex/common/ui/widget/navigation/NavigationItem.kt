@@ -10,7 +10,18 @@ sealed class NavigationItem {
     object HomeItem : NavigationItem()
 
     /** Carries the search to run when the main screen is reopened with search data. */
-    data class ProfileItem(val searchMetaData: SearchMetaData?) : NavigationItem()
+    data class ProfileItem(val searchMetaData: SearchMetaData?) : NavigationItem() {
+        /** The search [searchQuery] describes: its destination, times (an end only for hourly/daily) and filters. */
+        constructor(searchQuery: com.soldevex.feature.searchparking.data.model.SearchQuery) : this(
+            SearchMetaData(
+                destination = searchQuery.destination,
+                dateStart = searchQuery.searchTimes.start,
+                dateEnd = (searchQuery.searchTimes as? com.soldevex.feature.searchparking.data.model.SearchTimes.HourlyDaily)?.end,
+                monthly = searchQuery.searchTimes is com.soldevex.feature.searchparking.data.model.SearchTimes.Monthly,
+                filters = searchQuery.filters,
+            )
+        )
+    }
 
     /** A row with an unread count badge; a count of zero or less shows no badge. */
     data class BadgeItem(val count: Int) : NavigationItem()
