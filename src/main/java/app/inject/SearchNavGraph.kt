@@ -11,6 +11,7 @@ import app.navigation.MonthlyReservationRoute
 import app.navigation.MonthlyRoute
 import app.navigation.SearchContent
 import app.navigation.SearchRoute
+import app.navigation.routeOf
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
@@ -23,11 +24,11 @@ class SearchNavGraph(private val onNavigationBack: () -> Unit, private val onNav
     override fun invoke(builder: NavGraphBuilder) {
         // No custom argument types, deep links or enter/exit transitions are registered for these
         // routes. Going to the reservation pushes onto this graph's own back stack.
-        builder.composable<MonthlyRoute>(emptyMap(), emptyList(), null, null, content = MonthlyContent(onNavigationBack = onNavigationBack, onNavigateToReservation = { navController.navigate(MonthlyReservationRoute) }))
-        builder.composable<MonthlyReservationRoute>(emptyMap(), emptyList(), null, null, content = MonthlyReservationContent(onBack = onNavigationBack, onNavigateToSrp = onNavigateToSrp))
-        builder.composable<SearchRoute>(emptyMap(), emptyList(), null, null, content = SearchContent(isDriveUpEnabled = isDriveUpEnabled, onNavigationBack = onNavigationBack, onNavigateToDriveUpFlow = onNavigateToDriveUpFlow, onRequestTurnOnLocation = onRequestTurnOnLocation, onNavigateToLocationSettings = onNavigateToLocationSettings, onPerformSearch = onPerformSearch))
+        builder.composable(routeOf(MonthlyRoute), emptyList(), emptyList(), content = MonthlyContent(onNavigationBack = onNavigationBack, onNavigateToReservation = { navController.navigate(routeOf(MonthlyReservationRoute)) }))
+        builder.composable(routeOf(MonthlyReservationRoute), emptyList(), emptyList(), content = MonthlyReservationContent(onBack = onNavigationBack, onNavigateToSrp = onNavigateToSrp))
+        builder.composable(routeOf(SearchRoute), emptyList(), emptyList(), content = SearchContent(isDriveUpEnabled = isDriveUpEnabled, onNavigationBack = onNavigationBack, onNavigateToDriveUpFlow = onNavigateToDriveUpFlow, onRequestTurnOnLocation = onRequestTurnOnLocation, onNavigateToLocationSettings = onNavigateToLocationSettings, onPerformSearch = onPerformSearch))
         // Listings are fixed when the graph is built, so a changed list needs a new
         // SearchNavGraph.
-        builder.composable<DriveUpListingsRoute>(emptyMap(), emptyList(), null, null, content = DriveUpListingsContent(listings = listings, onDriveUpSearch = onDriveUpSearch, onNavigationClick = onNavigationBack, onListingSelected = onListingSelected))
+        builder.composable(routeOf(DriveUpListingsRoute), emptyList(), emptyList(), content = DriveUpListingsContent(listings = listings, onDriveUpSearch = onDriveUpSearch, onNavigationClick = onNavigationBack, onListingSelected = onListingSelected))
     }
 }

@@ -68,4 +68,10 @@ interface PreferenceStore {
 
     /** The ids (as strings) of the users already prompted with the car setup interstitial. */
     fun quaveMexPromptedUserIds(): HashSet<String> = getQuaveMexInterstitialSeen()
+
+    /**
+     * Location permission was already asked for once (isVisible), so the system may no longer show
+     * its own prompt: the app's settings page is where it can still be granted.
+     */
+    fun shouldOpenSettings(): Boolean = isVisible
 }

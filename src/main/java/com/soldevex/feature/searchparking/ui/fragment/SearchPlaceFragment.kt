@@ -287,4 +287,12 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
         // Initial fill. It marks itemsLoaded, so later row 0 updates are signalled.
         refreshPlaceList()
     }
+
+    /**
+     * Hides the current-location row while the user is away in settings; onResume shows it again
+     * from the network state.
+     */
+    private fun dismissLocationPrompt() {
+        viewModel.isMapVisible.value = false
+    }
 }
