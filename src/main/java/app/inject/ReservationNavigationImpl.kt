@@ -45,6 +45,9 @@ class ReservationNavigationImpl(private val context: Context, private val locati
      */
     fun createBookingIntent(): Intent = Intent(context, SearchParkingActivity::class.java)
 
+    /** Opens the parking search with no request, as [createBookingIntent]. */
+    fun navigateToSearchParking() = context.startActivity(createBookingIntent())
+
     fun startReservation(isMonthly: Boolean): Boolean {
         val hasBackgroundLocation = locationManager.isBackgroundAllowed()
         // Background location takes precedence: drive-up listings open whether or not the flag is

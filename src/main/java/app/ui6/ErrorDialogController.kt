@@ -80,6 +80,9 @@ class ErrorDialogController(
         }
     }
 
+    /** Dismisses the dialogs, as [dismissDialogs]. */
+    fun dismiss() = dismissDialogs()
+
     /**
      * Show the dialog built by [builder]. Kept for [onStart] if the
      * lifecycle hasn't reached `CREATED` yet.

@@ -1,0 +1,78 @@
+package app.nearby.ui
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.LocalParking
+import androidx.compose.material.icons.filled.MyLocation
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import app.places.LocationType
+import com.soldevex.domain.place.PlaceItem
+
+/**
+ * The drive-up search screen: a query field, the current location (asked for through the system
+ * permission prompt) and a way out to the parking search. Each query change is reported, and the
+ * keyboard's search action searches for it. Leaving the screen dismisses its dialogs.
+ */
+@Composable
+fun LocationPermissionScreen(
+    modifier: Modifier,
+    onClose: () -> Unit,
+    onSearchParking: () -> Unit,
+    onPlaceSelected: (PlaceItem, String, Boolean) -> Unit,
+    onPermissionResult: (Boolean) -> Unit,
+    onQueryChanged: (String) -> Unit,
+    onSearch: (String) -> Unit,
+    onDismissDialogs: () -> Unit,
+) {
+    var query by rememberSaveable { mutableStateOf("") }
+    // Location counts as granted if either fine or coarse permission was allowed; once granted,
+    // the current location is picked.
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        val granted = results.values.any { it }
+        onPermissionResult(granted)
+        if (granted) {
+            onPlaceSelected(PlaceItem(type = LocationType.CURRENT_LOCATION), query, true)
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose { onDismissDialogs() }
+    }
+    Column(modifier = modifier) {
+        Row {
+            IconButton(onClick = onClose) { Icon(Icons.Filled.Close, contentDescription = null) }
+            IconButton(onClick = onSearchParking) { Icon(Icons.Filled.LocalParking, contentDescription = null) }
+            IconButton(onClick = {
+                permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            }) { Icon(Icons.Filled.MyLocation, contentDescription = null) }
+        }
+        OutlinedTextField(
+            value = query,
+            onValueChange = {
+                query = it
+                onQueryChanged(it)
+            },
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { onSearch(query) }),
+        )
+    }
+}
