@@ -10,3 +10,13 @@ import ui.host.NavigationHost
  */
 class CheckoutNavigationViewModel(androidNavigator: NavigationHost) :
     RequestHandler(UiCallbackDispatcher(11, androidNavigator) as (Any?) -> Any?)
+{
+    /**
+     * The pay-on-exit screen registers its navigation handler with itself as second argument; its
+     * host already wraps the screen, so the requests go through the same dispatcher.
+     */
+    constructor(
+        androidNavigator: NavigationHost,
+        @Suppress("UNUSED_PARAMETER") screen: androidx.fragment.app.Fragment
+    ) : this(androidNavigator)
+}

@@ -24,7 +24,7 @@ import app.launcher.RegistrationIntentFactory as AuthNavigation
 import analytics.checkout.trackInitiatedCheckout
 import app.checkout2.HiltBaseFragment
 import app.checkout3.CheckoutNavigationHandler as AuthNavigationHandler
-import app.checkout3.CheckoutNavigationHandler
+import app.checkout3.CheckoutNavigationViewModel as CheckoutNavigationHandler
 import app.checkout3.PoeCheckoutViewModel
 import app.checkout3.RegistrationInitializer as RegistrationHandler
 import app.checkout.ui2.DateSelectionFormatter
@@ -212,7 +212,7 @@ class PoeCheckoutFragment :
       requestCode == 5 && resultCode == Activity.RESULT_OK -> {
         data?.getParcelableExtra<PaymentMethodParcel>("data")?.let { parcelable ->
           val auth = parcelable.toDomain()
-          viewModel.listingFieldViewModel.setValue(auth)
+          viewModel.paymentFieldViewModel.addPaymentMethod(auth)
         }
       }
 
