@@ -20,6 +20,7 @@ import app.checkout4.CheckoutController
 import app.checkout4.CheckoutSummaryController
 import app.checkout4.ExtendBookingCoroutine
 import app.checkout4.PostCheckoutActionsController
+import app.viewstate.showProgress
 import app.camera3.AnalyticsTracker
 import app.camera3.FeatureFlagSource
 import app.booking.datepicker.BookingDateViewModel

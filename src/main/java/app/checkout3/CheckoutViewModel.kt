@@ -531,7 +531,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
      * request and the challenge data go to the screen through [postChallenge].
      */
     fun startThreeDSChallenge(
-        request: request.CheckoutRequest,
+        request: PaymentRequest,
         rawPayload: String,
         transactionId: String,
         checkoutSubmission: CheckoutData,

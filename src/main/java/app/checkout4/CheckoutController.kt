@@ -287,6 +287,12 @@ class CheckoutController(
     /** The checkout data, for callers that build their own requests on its remote source. */
     val repository: CheckoutRepository get() = checkoutRepository
 
+    /** The booking extension in flight, as the extend checkout started it. */
+    var extendJob: Job? = null
+
+    /** The extension in flight; a second extension is refused while it runs. */
+    val pendingRequest: Job? get() = extendJob
+
     /** The begin-session call in flight; a second begin is refused while it is active. */
     var beginJob: Job? = null
 
@@ -304,5 +310,8 @@ class CheckoutController(
 
         secondaryJob?.cancel()
         secondaryJob = null
+
+        extendJob?.cancel()
+        extendJob = null
     }
 }

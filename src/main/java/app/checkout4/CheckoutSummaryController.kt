@@ -367,6 +367,13 @@ class CheckoutSummaryController(
         }
     }
 
+    /** Sends a summary request the caller built itself (the extend checkout's quote). */
+    fun fetchSummary(
+        summaryRequest: CheckoutSummaryRequest,
+        automotive: Boolean,
+        callback: Function3<CheckoutSummary?, CheckoutSummaryMeta?, Throwable?, Unit>
+    ) = executeSummaryRequest(summaryRequest, automotive, callback)
+
     private fun executeSummaryRequest(
         summaryRequest: CheckoutSummaryRequest,
         automotive: Boolean,
