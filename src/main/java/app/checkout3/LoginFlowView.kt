@@ -50,6 +50,9 @@ interface LoginFlowView : BaseFlowView {
     fun showError()
     fun hideProgress()
 
+    /** The registration screen's result, handed to the login flow as its result. */
+    fun onRegisterResult(result: Boolean) = onResult(result)
+
     /** Whether the pay button may run the checkout: the registration form allows submitting. */
     val isButtonEnabled: Boolean get() = submitEnabled.value == true
 

@@ -110,3 +110,21 @@ fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseV
 fun BaseViewModel.observeEvents(source: LiveData<Event<Request>>, observer: Observer<in Event<Request>>) {
     navigationEvents.addSource(source, observer)
 }
+
+/**
+ * [unbindDelegateViewModels] for delegates that are request, loader and dialog sources without
+ * being this package's view models (the holiday extras' view model among the dates field): their
+ * navigation, dialog and loader streams are removed; they have no delegate events.
+ */
+@JvmName("unbindDelegateSources")
+fun <T> BaseViewModel.unbindDelegateViewModels(
+    delegateViewModels: List<T>
+) where T : RequestStateHolder, T : ResultHolder, T : ScreenState {
+    delegateViewModels.forEach { current ->
+        unbindInvoker(current)
+        if (current is BaseViewModel) delegateEvents.removeSource(current.delegateEvents)
+
+        unbindDialogRequester(current)
+        unbindLoaderRequester(current)
+    }
+}
