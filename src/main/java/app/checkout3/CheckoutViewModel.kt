@@ -252,6 +252,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             Event(PaymentMethodsContract.GooglePayEvent.CheckGooglePayAvailability(listing, shouldNotify))
     }
 
+    /**
+     * The payment field's plans after the payment-plans screen (the pay-on-arrival view model's
+     * name for [requestGooglePay]): the field reloads for [listing] and Google Pay is checked again.
+     */
+    fun updatePaymentPlans(listing: JpListing, shouldNotify: Boolean) = requestGooglePay(listing, shouldNotify)
+
     /** Handles a click on the payment field: login, Google Pay preselection or payment method selection. */
     fun onPaymentMethodClicked() {
         val paymentField = paymentFieldViewModel

@@ -39,7 +39,7 @@ import com.soldevex.feature.checkout.data.model.addVehicleSource
 import com.soldevex.feature.checkout.data.model.submissionModel
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import request.CheckoutModel as CheckoutInput
-import request.CheckoutPaymentRequest
+import request.CheckoutRequest as CheckoutPaymentRequest
 import request.PaymentRequest
 import org.joda.time.DateTime
 import androidx.lifecycle.MutableLiveData
@@ -166,7 +166,7 @@ class PoaCheckoutViewModel(
                 // card is saved.
                 val input = CheckoutPaymentRequest.Companion.create(
                     quoteId = normal.quoteId,
-                    saveCard = !(normal.listing.acceptsDriveup && normal.listing.acceptsPrebook && normal.startDate.t(DateTime().V(15))),
+                    saveCard = !(normal.listing.acceptsDriveup && normal.listing.acceptsPrebook && normal.startDate.isBefore(DateTime().plusMinutes(15))),
                     paymentMethod = normal.paymentMethod,
                     googlePayMethod = normal.googlePayMethod,
                     additionalCheckoutFields = normal.additionalCheckoutFields,

@@ -19,6 +19,11 @@ import java.util.TimeZone
  */
 class DateRangeViewModel : BaseViewModel(), DateSelectionController {
     var durationMinutes: Int? = null
+
+    /** The listing's minimum duration in minutes, as the checkout's form model gives it: [durationMinutes]. */
+    var defaultDuration: Int?
+        get() = durationMinutes
+        set(value) { durationMinutes = value }
     /**
      * Only read when the initial states are built, so assigning it directly leaves both states on
      * the old zone. Use setTimeZone to update them too.
