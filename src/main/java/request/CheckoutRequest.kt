@@ -79,19 +79,6 @@ data class CheckoutRequest(
                 )
             }
 
-        /**
-         * The pay-on-arrival screen's form of [create]: [saveCard] keeps the card for payment on
-         * arrival (the request's pay-on-arrival flag).
-         */
-        fun create(
-            quoteId: String,
-            saveCard: Boolean,
-            paymentMethod: PaymentMethod2,
-            googlePayMethod: GooglePayMethod?,
-            additionalCheckoutFields: Map<String, String?>?,
-            paymentProvider: String?
-        ): CheckoutRequest = create(quoteId, saveCard, paymentMethod, googlePayMethod, additionalCheckoutFields, payPalPaymentProvider = paymentProvider)
-
         /** The pay-on-exit screen's form of [create]: additional fields as read from the submission, provider under its old name. */
         fun create(
             quoteId: String,
