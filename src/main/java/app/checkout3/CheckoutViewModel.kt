@@ -252,6 +252,12 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
             Event(PaymentMethodsContract.GooglePayEvent.CheckGooglePayAvailability(listing, shouldNotify))
     }
 
+    /**
+     * The payment field's plans after the payment-plans screen (the pay-on-arrival view model's
+     * name for [requestGooglePay]): the field reloads for [listing] and Google Pay is checked again.
+     */
+    fun updatePaymentPlans(listing: JpListing, shouldNotify: Boolean) = requestGooglePay(listing, shouldNotify)
+
     /** Handles a click on the payment field: login, Google Pay preselection or payment method selection. */
     fun onPaymentMethodClicked() {
         val paymentField = paymentFieldViewModel
@@ -531,7 +537,7 @@ abstract class CheckoutViewModel<T : CheckoutDetails>(
      * request and the challenge data go to the screen through [postChallenge].
      */
     fun startThreeDSChallenge(
-        request: request.CheckoutRequest,
+        request: PaymentRequest,
         rawPayload: String,
         transactionId: String,
         checkoutSubmission: CheckoutData,
