@@ -92,6 +92,12 @@ abstract class BaseActivity : AppCompatActivity(), NameCallback, RequestSource ,
     /** The injected dialog controller (screens call dialogController().showX()). */
     fun dialogController(): ErrorDialogController = dialogHandler
 
+    /** Shows [message] in a long snackbar over this screen's content; no message, no snackbar. */
+    fun showSnackbar(message: String?) {
+        if (message == null) return
+        com.google.android.material.snackbar.Snackbar.make(findViewById(android.R.id.content), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+    }
+
     fun bindViewModel(viewModel: BaseViewModel) {
         viewModel.observeNavigation(this, this)
         viewModel.observeDialogs(this, this)

@@ -1,6 +1,10 @@
 package app.booking.detail
 
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import app.checkout5.PreBookCheckoutFormModel
 import checkout.model2.CheckoutContractModel
 import checkout.model2.CheckoutContractResult
@@ -47,6 +51,12 @@ class BookingsNavigator(private val fragment: Fragment) {
             }
             return this
         }
+
+        /**
+         * Ties this route to [scope]: the opened sheet's result (request code 1) comes back through the
+         * fragment's onActivityResult, which reloads the list; the job holding the route ends with [scope].
+         */
+        fun loop(scope: CoroutineScope): Job = scope.launch { awaitCancellation() }
     }
 }
 

@@ -25,7 +25,7 @@ class LeaveReviewViewModel(
 ) : BaseViewModel() {
 
     val booking = MutableLiveData<Booking>()
-    val message = MutableLiveData<String>()
+    val message = MutableLiveData<ReviewMessage>()
 
     /**
      * Null means not yet set. Any non-null value, even false, counts as set for enableSubmit and

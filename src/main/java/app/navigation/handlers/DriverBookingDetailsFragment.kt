@@ -38,6 +38,7 @@ import app.fragment.BaseFragment
 import app.inject.ReservationNavigationImpl
 import app.location.LocationProvider
 import app.home.callbacks.CommandHandler
+import app.requests.RequestHandler
 import app.navigation.common.SharedNavigationCommand
 import app.text.spans.ResourceSpannableBuilder
 import app.text.spans.appendColored
@@ -193,7 +194,7 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ratingStyle = DefaultPaymentLabelFormatter(requireContext())
-        lifecycleActions.add(CommandHandler { false })
+        lifecycleActions.add(RequestHandler { false })
         lifecycleActions.add(ErrorDialogCommand.Handler(requireActivity()))
         lifecycleActions.add(SharedNavigationCommand.Handler(FragmentHost(this)))
         lifecycleActions.add(

@@ -76,6 +76,13 @@ class InsuranceDetailsFormViewModel(
         }
 
     // The form fields' text watchers write here; a date part that is not a number arrives as null.
+    /** Taps on the form's terms link, for the screen to open the terms; each tap is delivered once. */
+    val termsClicks = app.viewstate.EventLiveData<Unit>()
+
+    fun onTermsClicked() {
+        termsClicks.value = app.viewstate.Event(Unit)
+    }
+
     fun setFirstName(text: CharSequence) {
         firstName.value = text.toString()
     }
