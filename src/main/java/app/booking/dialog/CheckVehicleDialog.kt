@@ -35,6 +35,13 @@ class CheckVehicleDialog : CheckVehicleDialogBase() {
          * The booking goes through arguments so it outlives recreation. The listener is only a
          * field and does not survive recreation.
          */
+        /** A dialog with no booking in its arguments: its vehicle header stays empty. */
+        fun newInstance(onActionListener: ActionListener): CheckVehicleDialog {
+            val dialog = CheckVehicleDialog()
+            dialog.actionListener = onActionListener
+            return dialog
+        }
+
         fun newInstance(booking: Booking, onActionListener: ActionListener): CheckVehicleDialog {
             val dialog = CheckVehicleDialog()
             dialog.arguments = bundleOf("extra_booking" to booking)

@@ -576,4 +576,34 @@ class DriverBookingDetailsViewModel(
         }
     }
 
+
+    /** The EV screen's checkout launches (a pre-book or an extension), each delivered once. */
+    val checkoutEvent = MutableLiveData<Event<viewmodel.CheckoutEvent>>()
+
+    /** Each emission asks the EV screen to have the driver check the booking's vehicle before access. */
+    val showCheckVehicleDialog = MutableLiveData<Booking>()
+
+    /** Whether the EV screen's drop-down under the address is open. */
+    val isDropViewExpanded = MutableLiveData(false)
+
+    /** A pre-book checkout started from the EV screen ended with [result]: the booking it made is loaded. */
+    fun on_checkout_activity_result(result: CheckoutContractResult) = getBookingForSpace(result)
+
+    /** An extension checkout ended for the booking [bookingId]: the booking is fetched again. */
+    fun on_extend_checkout_result(bookingId: Int) = onBookingExtended(bookingId)
+
+    /** The storage permissions asked for a receipt were granted: the receipt asked for is retrieved. */
+    fun onStoragePermissionsGranted() {
+        receiptId?.let { retrieveBookingReceipt(it) }
+    }
+
+    /** A tap on the address opens or closes the drop-down under it. */
+    fun on_toggle_drop_view_click() {
+        isDropViewExpanded.value = isDropViewExpanded.value != true
+    }
+
+    /** The EV screen's main action: with a booking loaded, the driver is asked to check its vehicle first. */
+    fun on_primary_button_click() {
+        bookingLiveData.value?.let { showCheckVehicleDialog.value = it }
+    }
 }
