@@ -394,4 +394,7 @@ class BookingRepository(
 
     /** A review the driver put off: the booking is no longer offered for review until it is fetched again. */
     fun postponeReview(bookingId: Int) = clearCachedBooking(bookingId)
+
+    /** The insurance price breakdown of the booking [bookingId], from the API. */
+    suspend fun fetchInsuranceBreakdown(bookingId: Int) = InsuranceBreakdownFetch(this, bookingId).fetch()
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import ui.viewmodel.BaseViewModel
 import payment.Price
 import app.booking.flow.BookingRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.ui.dispatch.getInsuranceBreakdown as loadInsuranceBreakdown
 
 class InsuranceBreakdownViewModel(
     val bookingRepository: BookingRepository,
@@ -12,4 +15,9 @@ class InsuranceBreakdownViewModel(
      * Stays null until a fetch succeeds.
      */
     val insuranceBreakdown = MutableLiveData<Map<String, Price>>()
+
+    /** Fetches the insurance breakdown of the booking [id] into [insuranceBreakdown], in this view model's scope. */
+    fun getInsuranceBreakdown(id: Int) {
+        viewModelScope.launch { loadInsuranceBreakdown(id) }
+    }
 }
