@@ -63,3 +63,6 @@ fun LegacyPaymentMethod.toPaymentMethod() = PaymentMethod2(
     remainingCredit = remainingCredit,
     remainingCreditPennies = remainingCreditPennies
 )
+
+/** A payment method already in the current model is returned as it is. */
+fun PaymentMethod2.toPaymentMethod(): PaymentMethod2 = this

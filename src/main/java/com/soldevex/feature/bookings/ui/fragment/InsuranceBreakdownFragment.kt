@@ -77,7 +77,7 @@ class InsuranceBreakdownFragment : HiltInsuranceBreakdownFragment() {
         return bookingTextFactory.getDateBadge(
             date,
             bookingPaymentsType,
-            useShortFormat = false
+            isRelative = false
         ).toString()
     }
 
