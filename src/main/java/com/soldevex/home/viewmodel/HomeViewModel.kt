@@ -547,6 +547,16 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The calendar of an ended booking's card was tapped: its space is offered for booking again. */
+    fun onHomeSourceSelected(booking: Booking) {
+        uiEvents.trySend(HomeEvent.RebookListing(booking.listing.id))
+    }
+
+    /** The calendar of an upcoming booking's card was tapped: the booking opens for managing. */
+    fun onBookingSelected(booking: Booking) {
+        uiEvents.trySend(HomeEvent.ManageBooking(booking, null))
+    }
+
     fun onDriveUpItemSelected(item: SearchRequestResult) {
         // Exits without showing the loader when there is no drive-up result id. The `!!` below
         // depends on this check.
