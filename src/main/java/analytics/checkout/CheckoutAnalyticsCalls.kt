@@ -5,8 +5,6 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.camera3.AnalyticsTracker
 import com.soldevex.feature.checkout.data.model.CheckoutType
 import payment.PaymentMethod2
-import payment.LegacyPrice
-import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 
 /** trackInitiatedCheckout called with the tracker first (the checkout screens' call form). */
 fun trackInitiatedCheckout(tracker: AnalyticsTracker, checkoutType: CheckoutType, listingId: Int, isGuest: Boolean) {

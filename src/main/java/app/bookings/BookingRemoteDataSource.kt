@@ -107,4 +107,13 @@ class BookingRemoteDataSource(
         remoteRequestHandler.doJpApiCall("task_submit_holiday_extras") {
             submitHolidayExtrasContinuation(holidayExtras, bookingId)
         }
+
+    /** [getBookingsMade] with a callback in the raw two-argument form (R8-merged callbacks). */
+    fun fetchBookings(
+        page: Int,
+        statuses: List<BookingStatus>?,
+        isExpedited: Boolean,
+        callback: (BookingsMadePage?, Throwable?) -> Any?
+    ): ApiErrorRetrofitRequestImpl<*> =
+        getBookingsMade(page, statuses, isExpedited) { bookingsPage, error -> callback(bookingsPage, error) }
 }

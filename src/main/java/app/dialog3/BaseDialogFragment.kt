@@ -55,9 +55,6 @@ abstract class BaseDialogFragment : HiltDialogFragment(), RequestSource, StateCo
         viewModel.observeLoaders(viewLifecycleOwner, this)
     }
 
-    /** Same as [observeViewModel]. */
-    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
-
     open fun isBackBlocked(): Boolean =
         false
 

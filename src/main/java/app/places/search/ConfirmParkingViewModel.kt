@@ -12,7 +12,7 @@ import app.providers2.SearchResultItem
 import analytics.AnalyticsProvider
 
 class ConfirmParkingViewModel(
-    private val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker,
     app: Application,
     context: ViewModelContext,
     texts: TextHelpers

@@ -11,7 +11,7 @@ import app.camera3.AnalyticsTracker
 import javax.inject.Inject
 
 class ParkingDurationVoiceViewModel @Inject constructor(
-    private val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker,
     context: Application,
     interactionManager: ViewModelContext,
     textHelpers: TextHelpers

@@ -203,6 +203,10 @@ class DailyDateTimePickerViewModel(
         get() = startTime
         set(value) = setStartTime(value)
 
+    /** Call form of the [startDate] setter that the pickers' listeners use. */
+    @JvmName("pickStartDate")
+    fun setStartDate(value: DateTime) = setStartTime(value)
+
     /** The end, kept at least 15 minutes after the start (see setEndTime). */
     var endDate: DateTime
         get() = endTime
