@@ -137,6 +137,17 @@ class UserManagementActivity : UserManagementHiltBaseActivity() {
             )
         }
 
+        /**
+         * The auto-pay setup: the payment-from-booking flow for [countryCode], with the vehicle and payment
+         * method preselected when given (the navigation drawer passes neither).
+         */
+        fun createIntent(
+            context: Context,
+            countryCode: String,
+            vehicleId: Int?,
+            paymentMethodFromBooking: PaymentMethodDisplayable?
+        ): Intent = createPaymentFromBookingIntent(context, countryCode, vehicleId, paymentMethodFromBooking)
+
         fun createPaymentFromBookingIntent(
             context: Context,
             countryCode: String,
