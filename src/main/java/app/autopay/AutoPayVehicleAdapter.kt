@@ -73,4 +73,7 @@ class AutoPayVehicleAdapter(
     binding.root.setOnClickListener(MiscClickListener(2, vehicle, binding))
   }
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createViewHolder(parent, AutoPayVehicleInflater)
+
+  /** The listed vehicles, as the vehicles observer refills them. */
+  val items: ArrayList<Vehicle> get() = vehicles
 }

@@ -150,4 +150,7 @@ class AutoPaySetupViewModel(
             val selectedId: Int?
         ) : Navigation()
     }
+
+    /** The selection the Done button pairs with the vehicles: the selected payment method. */
+    val selectedVehicle: MutableLiveData<PaymentMethod2> get() = selectedPaymentMethod
 }

@@ -71,6 +71,18 @@ public final class FragmentAutoPaySetupBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The add-vehicle button, shown while no vehicle is listed. */
+  @NonNull
+  public com.google.android.material.button.MaterialButton getAddVehicle() {
+    return addVehicleButton;
+  }
+
+  /** The add-vehicle text action, shown once vehicles are listed. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatTextView getAddVehicleText() {
+    return actionText;
+  }
+
   /** The preferred payment field: the payment info row. */
   @NonNull
   public com.soldevex.core.databinding.LayoutAutoPayPaymentInfoBinding getFieldPreferredPayment() {

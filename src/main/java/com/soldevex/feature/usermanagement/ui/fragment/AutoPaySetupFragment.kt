@@ -128,4 +128,21 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
             viewModel.selectedPaymentMethod.value = null
         }
     }
+
+    /** The vehicle list's adapter (null before onCreate), as the vehicles observer reads it. */
+    val adapter: AutoPayVehicleAdapter? get() = vehicleAdapter
+
+    /** Call forms of [binding] and [viewModel] that the merged observers use. */
+    fun binding(): FragmentAutoPaySetupBinding = binding
+
+    fun viewModel(): AutoPaySetupViewModel = viewModel
+
+    /**
+     * Restyles the Done button for the current selection and the new vehicle list (the vehicles
+     * observer's half of [updateButtonBackground]).
+     */
+    fun updateSelection(paymentMethod: payment.PaymentMethod2?, vehicles: List<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        updateConfirmButton(paymentMethod, vehicles as List<com.soldevex.feature.usermanagement.data.model.domain.soldevex.Vehicle>?)
+    }
 }
