@@ -5,7 +5,7 @@ import app.callbacks.Offer2
 import app.providers2.LazyProvider
 import bookings.model.BookingStatus
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
+import home.viewmodel.awaitClose
 
 class RemoteActiveBookingsFetch(private val state: HomeStateHolder) {
     suspend operator fun invoke(collector: ProducerScope<*>) {

@@ -187,4 +187,12 @@ class PromotionsViewModel(
         object Dismiss : UiEvent()
         object ShowPhoneVerificationRequired : UiEvent()
     }
+
+    /** The promotions screen's navigation requests (see LambdaDispatcher kind 25). */
+    sealed class Navigation : app.requests.Request() {
+        /** Opens the sign-in screen. */
+        object SignIn : Navigation()
+        /** Scans a promo code with the camera, asking for the camera permission first. */
+        object ScanCode : Navigation()
+    }
 }

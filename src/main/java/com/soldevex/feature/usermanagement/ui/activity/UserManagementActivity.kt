@@ -138,6 +138,20 @@ class UserManagementActivity : UserManagementHiltBaseActivity() {
         }
 
         /**
+         * The sign-in screen (the registration screen with every flag off unless [config] is given), with
+         * [extras] added when given. [defaultsMask] is the default-arguments mask the merged callers pass;
+         * every argument it marks is given as null here, so it changes nothing.
+         */
+        fun createLoginIntent(
+            context: Context,
+            config: RegistrationConfig?,
+            extras: Bundle?,
+            @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+        ): Intent = RegistrationActivity.RegistrationIntentFactory
+            .newIntent(context, config ?: RegistrationConfig(false, false, false, false))
+            .apply { if (extras != null) putExtras(extras) }
+
+        /**
          * The auto-pay setup: the payment-from-booking flow for [countryCode], with the vehicle and payment
          * method preselected when given (the navigation drawer passes neither).
          */
