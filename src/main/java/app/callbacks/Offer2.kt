@@ -7,7 +7,8 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Two-argument callback whose body is chosen by [kind] (R8-merged lambdas):
  * - 2: the result of the active-bookings fetch ([target] the [ProducerScope] of the bookings flow):
- *   the page (null when signed out or on error) is offered to the flow, which then closes.
+ *   the page (null when signed out or on error) is offered to the flow with trySend, which never
+ *   suspends (as the home screen's other booking callbacks do).
  * - 7: the OK button of the dialog for API error 1001 ([target] the [ErrorDialogController]): the
  *   user is sent to sign in again, through the controller's auth navigation.
  * - 11: the Dismiss button of the leave-review load error dialog: nothing beyond the dialog's own
@@ -20,7 +21,6 @@ class Offer2(@JvmField val kind: Int, @JvmField val target: Any?) : Function2<An
                 @Suppress("UNCHECKED_CAST")
                 val collector = target as ProducerScope<BookingsMadePage?>
                 collector.trySend(first as BookingsMadePage?)
-                collector.channel.close()
             }
             7 -> {
                 val controller = target as ErrorDialogController

@@ -4,6 +4,7 @@ import app.driveup.listing.BookingComparator
 import app.checkout3.ActionCallback
 import app.checkout3.CallbackDispatcher
 import app.dialog.SessionCallback
+import bookings.session.ActiveStartStopSession as Session
 import app.internal.providers.SerializerProvider
 import app.places.search.BookingsByStatus
 import app.providers2.DispatchingSupplier

@@ -94,4 +94,19 @@ class StartStopSessionRepository(
 
     /** Ends [session]: its booking, as last known, replaces the cached session booking. */
     fun stopSession(session: bookings.session.ActiveStartStopSession) = stopSession(session.booking, null)
+
+    /**
+     * Loads booking [id] from the server (see [loadBookingRemote]) and hands [callback] its start/stop
+     * session (null when no booking came back) with the error of a failed load.
+     */
+    fun fetchSession(
+        id: Int,
+        callback: (bookings.session.ActiveStartStopSession?, Throwable?) -> Unit,
+        requestAndroidSource: Boolean
+    ) {
+        loadBookingRemote(id, { result, _ ->
+            val booking = result?.getOrNull()
+            callback(booking?.let { bookings.session.ActiveStartStopSession(booking = it, fees = null) }, result?.exceptionOrNull())
+        }, requestAndroidSource)
+    }
 }
