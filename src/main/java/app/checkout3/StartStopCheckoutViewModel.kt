@@ -564,6 +564,8 @@ class StartStopCheckoutViewModel(
             when (val result = getListing(listingId)) {
                 is com.soldevex.data.model.Result.Success -> callback(result.value, null)
                 is com.soldevex.data.model.Result.Error -> callback(null, result.error)
+                // The suspend load answers once, with a final result; no loading state comes back.
+                com.soldevex.data.model.Result.Loading -> Unit
             }
         }
     }
