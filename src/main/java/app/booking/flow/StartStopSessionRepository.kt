@@ -109,4 +109,15 @@ class StartStopSessionRepository(
             callback(booking?.let { bookings.session.ActiveStartStopSession(booking = it, fees = null) }, result?.exceptionOrNull())
         }, requestAndroidSource)
     }
+
+    /**
+     * The session of booking [id] for the start/stop checkout to resume: loaded as [fetchSession] does,
+     * from the server ([forceRefresh] skips the cached booking), then handed to [callback] with the error
+     * of a failed load.
+     */
+    fun openBarrier(
+        id: Int,
+        callback: (bookings.session.ActiveStartStopSession?, Throwable?) -> Unit,
+        forceRefresh: Boolean
+    ) = fetchSession(id, callback, forceRefresh)
 }
