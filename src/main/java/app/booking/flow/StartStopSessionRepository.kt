@@ -94,4 +94,30 @@ class StartStopSessionRepository(
 
     /** Ends [session]: its booking, as last known, replaces the cached session booking. */
     fun stopSession(session: bookings.session.ActiveStartStopSession) = stopSession(session.booking, null)
+
+    /**
+     * Loads booking [id] from the server (see [loadBookingRemote]) and hands [callback] its start/stop
+     * session (null when no booking came back) with the error of a failed load.
+     */
+    fun fetchSession(
+        id: Int,
+        callback: (bookings.session.ActiveStartStopSession?, Throwable?) -> Unit,
+        requestAndroidSource: Boolean
+    ) {
+        loadBookingRemote(id, { result, _ ->
+            val booking = result?.getOrNull()
+            callback(booking?.let { bookings.session.ActiveStartStopSession(booking = it, fees = null) }, result?.exceptionOrNull())
+        }, requestAndroidSource)
+    }
+
+    /**
+     * The session of booking [id] for the start/stop checkout to resume: loaded as [fetchSession] does,
+     * from the server ([forceRefresh] skips the cached booking), then handed to [callback] with the error
+     * of a failed load.
+     */
+    fun openBarrier(
+        id: Int,
+        callback: (bookings.session.ActiveStartStopSession?, Throwable?) -> Unit,
+        forceRefresh: Boolean
+    ) = fetchSession(id, callback, forceRefresh)
 }

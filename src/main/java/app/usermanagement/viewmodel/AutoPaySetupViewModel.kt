@@ -165,4 +165,7 @@ class AutoPaySetupViewModel(
             }
         }
     }
+
+    /** The selection the Done button pairs with the vehicles: the selected payment method. */
+    val selectedVehicle: MutableLiveData<PaymentMethod2> get() = selectedPaymentMethod
 }
