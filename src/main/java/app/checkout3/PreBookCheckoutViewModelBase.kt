@@ -118,6 +118,10 @@ abstract class PreBookCheckoutViewModelBase(
 
     var checkoutType: CheckoutType = CheckoutType.PARK_ONLY
 
+    /** Whether the booking is paid with the corporate method selected in the payment field. */
+    val useCorporateAccount: Boolean
+        get() = payment.isCorporatePaymentMethod(paymentFieldViewModel.paymentState.value?.selectedPaymentMethod)
+
     val isCheckoutBlocked = MutableLiveData(false)
     /**
      * This is the same LiveData object as isCheckoutBlocked, not a copy.
@@ -474,7 +478,7 @@ abstract class PreBookCheckoutViewModelBase(
                     postCheckoutActionsController.runPostCheckoutActions(
                         checkoutType = checkoutSubmission.checkoutType,
                         bookingResponse = bookingResponse,
-                        newUserRegisteredAtCheckout = checkoutSubmission.isNewUserRegisteredAtCheckout(),
+                        newUserRegisteredAtCheckout = checkoutSubmission.isNewUserRegisteredAtCheckout,
                         provider = provider,
                         useCorporateAccount = useCorporateAccount,
                     )

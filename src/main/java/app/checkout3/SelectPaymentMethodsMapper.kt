@@ -23,7 +23,7 @@ internal class SelectPaymentMethodsMapper(
                 // Copy before adding so the upstream list is not changed; a null list becomes a
                 // new one.
                 list = list?.toMutableList() ?: mutableListOf<PaymentMethod2>()
-                list.add(
+                (list as MutableList<PaymentMethod2>).add(
                     PaymentMethod2(
                         -1,
                         PaymentType.GOOGLE_PAY,

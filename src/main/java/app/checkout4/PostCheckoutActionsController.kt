@@ -82,6 +82,20 @@ class PostCheckoutActionsController @Inject constructor(
         buildPostCheckoutActionsList(checkoutType, booking, isNewUser, reference ?: bookingAdditionalInfo)
     }
 
+    /**
+     * The pre-book checkout's form: builds the follow-up steps for the booking just made. The
+     * payment [provider] and [useCorporateAccount] are taken as the caller passes them; the steps
+     * depend only on the checkout type, the booking and whether a new user registered.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun runPostCheckoutActions(
+        checkoutType: CheckoutType,
+        bookingResponse: Booking,
+        newUserRegisteredAtCheckout: Boolean,
+        provider: String,
+        useCorporateAccount: Boolean
+    ) = buildPostCheckoutActions(checkoutType = checkoutType, booking = bookingResponse, isNewUser = newUserRegisteredAtCheckout)
+
     /** The start-stop checkout's form of [buildPostCheckoutActions]. */
     suspend fun buildPostCheckoutActions(
         type: CheckoutType,
