@@ -215,6 +215,9 @@ abstract class PreBookCheckoutViewModelBase(
         datesFieldViewModel.showStartPicker(now)
     }
 
+    /** The date selector's change button: opens the start picker from the current time. */
+    fun onChangeDateClicked() = showStartPicker(DateTime())
+
     override val endState
         get() = datesFieldViewModel.endState
 

@@ -410,7 +410,7 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
             // Prices are refreshed only when a price expiry is set, priceExpiresAt is non-null,
             // and the check of the current time against it passes. This runs on every resume, so
             // returning from another screen can trigger a refresh.
-            if (expiresAt != null && DateTime().t(expiresAt)) {
+            if (expiresAt != null && DateTime().isAfter(expiresAt)) {
                 viewModel.refreshPrices()
             }
         }
