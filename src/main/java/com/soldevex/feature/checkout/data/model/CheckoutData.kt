@@ -15,7 +15,7 @@ import request.CheckoutModel
  * serializer() returns the same object, so lookups by the interface type resolve to it as well.
  */
 @Serializable(with = CheckoutItemSerializer::class)
-sealed interface CheckoutData : CheckoutModel {
+interface CheckoutData : CheckoutModel {
 
     var paymentMethod: PaymentMethod2
     var vehicle: Vehicle2
