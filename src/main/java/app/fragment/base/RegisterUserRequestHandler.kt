@@ -2,7 +2,7 @@ package app.fragment.base
 
 import androidx.navigation.fragment.findNavController
 import app.usermanagement.viewmodel.RegisterUserViewModel
-import com.soldevex.feature.usermanagement.ui.activity.ConsentWallActivity
+import com.soldevex.consent.ui.ConsentWallActivity
 import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 
 /**
@@ -24,11 +24,11 @@ class RegisterUserRequestHandler(@JvmField val kind: Int, @JvmField val target: 
                     }
                     // The consent wall answers through onActivityResult with request code 2.
                     is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreSignUp -> {
-                        fragment.startActivityForResult(ConsentWallActivity.newIntent(fragment.requireContext(), request.model), 2)
+                        fragment.startActivityForResult(ConsentWallActivity.ConsentWallActivityContract().createIntent(fragment.requireContext(), request.model), 2)
                         true
                     }
                     is RegisterUserViewModel.NavigationEvent.ShowConsentWallForStandardPreCompleteAccount -> {
-                        fragment.startActivityForResult(ConsentWallActivity.newIntent(fragment.requireContext(), request.model), 2)
+                        fragment.startActivityForResult(ConsentWallActivity.ConsentWallActivityContract().createIntent(fragment.requireContext(), request.model), 2)
                         true
                     }
                     else -> false
