@@ -36,3 +36,19 @@ internal fun LabeledPhoneTextField(
     0,
     0,
 )
+
+/** [LabeledPhoneTextField] for callers that name its value [value] and its callback [onValueChange]. */
+@Composable
+internal fun LabeledPhoneTextField(
+    modifier: Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    placeholder: String,
+) = LabeledPhoneTextField(
+    modifier = modifier,
+    onValueChangedListener = onValueChange,
+    textFieldValue = value,
+    label = label,
+    placeholder = placeholder,
+)

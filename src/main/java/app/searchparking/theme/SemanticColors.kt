@@ -15,4 +15,8 @@ object SemanticColors {
     val fieldBackgroundColor = ColorTokens.colorOffWhite
     /** Outline and text of a field in error (the red token). */
     val error = ColorTokens.colorLightGrey
+    /** Secondary brand colour, for labels on a primary-brand button. */
+    val secondaryBrandColor get() = ThemeColors.secondaryBrandColor
+    /** Fill of the flat buttons in a card's button row: the dialog background. */
+    val buttonBackground get() = dialogBackgroundColor
 }

@@ -23,4 +23,12 @@ object ThemeColors {
     val iconTint = ColorTokens.colorBlue
     /** Body text: the colour the base text styles already use. */
     val bodyTextColor = primaryBrandColor
+    /** Main text of cards and dialogs: the body text colour. */
+    val textPrimary get() = bodyTextColor
+    /** Text of cards and dialogs. */
+    val text get() = bodyTextColor
+    /** Labels of text buttons: the brand colour, as link text. */
+    val buttonText get() = primaryBrandColor
+    /** Tappable icons of cards (close). */
+    val icon get() = iconTint
 }

@@ -81,4 +81,12 @@ object Typography {
     /** Names the sign-in sheet uses for the button label and body styles. */
     val buttonLabel get() = buttonLabelTextStyle
     val bodyText get() = bodyTextStyle
+    /** Labels of text buttons. */
+    val buttonTextStyle get() = buttonLabelTextStyle
+
+    /** Styles of card text: title and body. */
+    object Styles {
+        val title get() = titleEmphasisStyle
+        val body get() = Body.regular
+    }
 }
