@@ -105,6 +105,15 @@ class ErrorDialogController(
     /** Shows the alert built by [builder], as [showErrorDialog] does. */
     fun showAlertDialog(builder: AlertDialog2.Builder) = showErrorDialog(builder)
 
+    /** Shows the dialog [builder] builds, as [showErrorDialog] does. */
+    fun showDialog(builder: AlertDialog2.Builder) = showErrorDialog(builder)
+
+    /** Shows the default, non-cancelable progress dialog. */
+    fun showProgress() = showProgressDialog()
+
+    /** Hides the progress dialog, as [dismissDialogs]. */
+    fun hideProgress() = dismissDialogs()
+
     fun showAlertDialog(builder: InfoDialog.Builder) {
         dismissDialogs()
         if (isAtLeastCreated) {

@@ -6,6 +6,6 @@ package app.events.details
 data class ConversationServedByAgentDetails(
     val agentDisplayName: String,
     val agentId: String,
-    val agentMessageSource: ButtonMapper,
+    val agentMessageSource: AgentMessageSource,
     val conversationId: String
 )

@@ -3,4 +3,4 @@ package app.events.details
 /**
  * The source value takes part in equals, hashCode and toString.
  */
-data class NewConversationButtonClickedDetails(val newConversationSource: AbstractEntry)
+data class NewConversationButtonClickedDetails(val newConversationSource: NewConversationSource)

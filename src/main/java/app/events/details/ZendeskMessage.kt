@@ -5,6 +5,6 @@ package app.events.details
  */
 data class ZendeskMessage(
     val id: String,
-    val role: ConversationReadActivityData,
+    val role: ZendeskMessageRole,
     val timestamp: Long
 )

@@ -1,6 +1,6 @@
 package com.soldevex.data.task
 
-import com.soldevex.data.api.util.ApiErrorFactory
+import com.soldevex.networkutil.ApiErrorFactory
 import api.errors.ApiError
 import retrofit2.Call as RequestTask
 import app.places3.RequestKey as RequestListener
