@@ -1,18 +1,13 @@
 package app.fragment.base
 
-import android.animation.ValueAnimator
 import android.content.Intent
-import app.chat.ChatController
 import app.payment.ParcelPaymentMethod
-import app.events.details.ChatEvent
 import app.requests.Request
 import app.usermanagement.viewmodel.AddPhoneNumberViewModel
 import app.usermanagement.viewmodel.CardPaymentFormState
-import com.soldevex.common.ui.widget.ActiveTimerCircle
 import com.soldevex.feature.usermanagement.ui.fragment.AddPhoneNumberFragment
 import com.soldevex.feature.usermanagement.ui.fragment.AutoPaySetupFragment
 import com.soldevex.feature.usermanagement.ui.fragment.addpayment.AddCardPaymentFragment
-import kotlinx.coroutines.launch
 
 /**
  * One class serves several callbacks, chosen by type. Each branch casts target and argument to its
@@ -47,36 +42,17 @@ internal class NavCommandLambda(
         (target as AutoPaySetupFragment).viewModel.onPaymentMethodSelected(card.id)
         Unit
       }
-      2 -> {
+      else -> {
         val state = nC as CardPaymentFormState
         with((target as AddCardPaymentFragment).binding) {
           // Field order differs from state order. For example, the postcode error goes to
           // firstField and the CVV error to secondField.
-          fourthField.error = state.cardHolderNameError
-          fifthField.error = state.cardNumberError
-          thirdField.error = state.cardExpiryError
-          secondField.error = state.cardCvvError
-          firstField.error = state.billingPostcodeError
+          fourthField.setError(state.cardHolderNameError)
+          fifthField.setError(state.cardNumberError)
+          thirdField.setError(state.cardExpiryError)
+          secondField.setError(state.cardCvvError)
+          firstField.setError(state.billingPostcodeError)
         }
-      }
-      3 -> {
-        // animatedValue must be a Float. Each frame stores it and redraws.
-        val animation = nC as ValueAnimator
-        val angle = animation.animatedValue as Float
-        with((target as ActiveTimerCircle)) {
-          DEFAULT_VALUE = angle
-          invalidate()
-        }
-      }
-      else -> {
-        // Any type other than 0–3 is treated as a chat event. The event is handled in the
-        // controller's scope, so invoke returns before handling finishes.
-        val event = nC as ChatEvent
-        val controller = target as ChatController
-        controller.scope.launch {
-          controller.handleChatEvent(event)
-        }
-        Unit
       }
     }
   }

@@ -168,4 +168,12 @@ class AutoPaySetupViewModel(
 
     /** The selection the Done button pairs with the vehicles: the selected payment method. */
     val selectedVehicle: MutableLiveData<PaymentMethod2> get() = selectedPaymentMethod
+
+    /**
+     * The payment method a screen hands back: becomes the selection if it is among the loaded
+     * payment methods; an unknown id leaves the selection as it was.
+     */
+    fun onPaymentMethodSelected(id: Int) {
+        paymentMethods.value?.firstOrNull { it.id == id }?.let { selectedPaymentMethod.value = it }
+    }
 }
