@@ -1,6 +1,5 @@
 package app.ui.text
 
-import android.text.method.LinkMovementMethod
 import android.widget.TextView
 
 /** Text helpers of the info dialogs and the checkout terms line. */
@@ -8,6 +7,6 @@ object ImageLoader {
     /** Lets the clickable spans of [textView]'s text react to taps (link movement). */
     @JvmStatic
     fun enableLinks(textView: TextView) {
-        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.enableLinks()
     }
 }
