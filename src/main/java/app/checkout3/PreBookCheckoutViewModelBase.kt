@@ -579,4 +579,29 @@ abstract class PreBookCheckoutViewModelBase(
     fun onPaymentPlansUpdatedWith(listing: com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing, visible: Boolean) {
         monthlyPaymentPlanState.value = monthlyPaymentPlanState.value?.copy(shouldShowPaymentPlans = visible)
     }
+    /** The screen's navigation requests (sign-in before the pre-book checkout goes on). */
+    val navigationEvent = MutableLiveData<com.soldevex.feature.checkout.ui.activity.PreBookRouterCallbacks>()
+
+    /** The header's upgrade link: a signed-out driver is sent to sign in first. */
+    fun onUpgradeMemberClicked() {
+        if (!userManager.session.isAuthenticated()) {
+            navigationEvent.value = com.soldevex.feature.checkout.ui.activity.PreBookRouterCallbacks.LoginRequested
+        }
+    }
+
+    /** Whether the current checkout is priced monthly (null while there is no summary). */
+    val isMonthlyPriceShown: Boolean?
+        get() = checkoutSummary.value?.let { it.endDateTime is CheckoutEnd.Monthly }
+
+    /** An additional period edited in the dates list replaces the one with its id, then the price is recalculated. */
+    fun changeDateAndCalculate(date: MultiBookCheckoutDate, isMonthly: Boolean) {
+        additionalTimes.value = (additionalTimes.value ?: emptyList()).map { if (it.id == date.id) date else it }
+        calculateAvailability(isMonthly)
+    }
+
+    /** The summary's edit button opens the date selection, as the change-date button does. */
+    fun onCheckoutEditClicked() = onChangeDateClicked()
+
+    /** The name of the event this checkout parks for, if any. */
+    fun getEventName(): String? = formModel?.event?.name
 }

@@ -16,7 +16,7 @@ class DurationPickerController : DurationPicker {
      * config and controller are plain fields set before showing; a dialog recreated without them
      * dismisses itself.
      */
-    override fun show(config: Config, androidNavigator: NavigationHost) {
+    override fun show(config: Config?, androidNavigator: NavigationHost) {
         this.config = config
 
         DurationPickerDialog().also {

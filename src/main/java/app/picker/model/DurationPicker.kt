@@ -4,7 +4,7 @@ import org.joda.time.DateTime
 import ui.host.NavigationHost
 
 interface DurationPicker {
-    fun show(config: Config, navigationHost: NavigationHost)
+    fun show(config: Config?, navigationHost: NavigationHost)
 
     fun addCallback(callback: DurationPickerCallback)
     fun removeCallback(callback: DurationPickerCallback)

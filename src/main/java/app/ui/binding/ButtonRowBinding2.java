@@ -71,4 +71,9 @@ public final class ButtonRowBinding2 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The row's button (actionButton). */
+  public AppCompatButton getButton() {
+    return actionButton;
+  }
 }

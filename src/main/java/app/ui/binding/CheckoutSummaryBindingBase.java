@@ -58,4 +58,19 @@ public abstract class CheckoutSummaryBindingBase extends androidx.databinding.Vi
    public abstract void setDateRange(DateSelectionFormatter dateRange);
 
    public abstract void setSummary(CheckoutViewModelVariantA summary);
+
+   /** The event header of an event booking (composeView). */
+   public ComposeView getEventsHeader() {
+      return composeView;
+   }
+
+   /** The pre-book header with the start and end dates. */
+   public View getPrebookHeader() {
+      return startEndDates.getRoot();
+   }
+
+   /** The duration selection (container). */
+   public LinearLayoutCompat getContainerDuration() {
+      return container;
+   }
 }

@@ -80,4 +80,29 @@ public abstract class ItemListBinding extends ViewDataBinding {
    public static ItemListBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
       return (ItemListBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.item_list);
    }
+
+    /** The EV opt-in's description text (titleView). */
+    public AppCompatTextView getEvOptInDescription() {
+        return titleView;
+    }
+
+    /** The EV opt-in's list of charger information (recyclerView). */
+    public RecyclerView getWeldaLorList() {
+        return recyclerView;
+    }
+
+    /** The EV opt-in's container (container). */
+    public LinearLayout getEvOptInContainer() {
+        return container;
+    }
+
+    /** The container of the charger information (cardLayout). */
+    public ConstraintLayout getWeldaLorContainer() {
+        return cardLayout;
+    }
+
+    /** The EV opt-in's switch (checkBox). */
+    public AppCompatCheckBox getEvOptInSwitch() {
+        return checkBox;
+    }
 }

@@ -145,4 +145,29 @@ public abstract class ScreenBinding extends androidx.databinding.ViewDataBinding
     public static ScreenBinding bind(@NonNull View view) {
         return (ScreenBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.soldevex.jp.R.layout.activity_pre_book_checkout);
     }
+
+    /** The price breakdown list (recyclerView). */
+    public androidx.recyclerview.widget.RecyclerView getItemList() {
+        return recyclerView;
+    }
+
+    /** The list of a multi-booking's additional periods (toolbarList). */
+    public androidx.recyclerview.widget.RecyclerView getSecondList() {
+        return toolbarList;
+    }
+
+    /** The screen's header (the checkout toolbar). */
+    public app.ui.binding.ToolbarTitleBinding getHeader() {
+        return checkoutToolbar;
+    }
+
+    /** The event's name under the summary (parentList). */
+    public com.google.android.material.textview.MaterialTextView getEventTitle() {
+        return parentList;
+    }
+
+    /** The EV opt-in block (the included layout_checkout_ev_opt_in, held as fabButton). */
+    public app.ui.binding.ItemListBinding getEvOptInField() {
+        return fabButton;
+    }
 }

@@ -94,4 +94,9 @@ public abstract class SessionHeaderBaseBinding extends ViewDataBinding {
    public static SessionHeaderBaseBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
       return (SessionHeaderBaseBinding) androidx.databinding.ViewDataBinding.bind(component, view, com.soldevex.jp.R.layout.session_header_base);
    }
+
+   /** The date selector row, tapped to change the dates. */
+   public View getChangeButton() {
+      return getRoot();
+   }
 }

@@ -395,6 +395,30 @@ class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA,
         }
     }
 
+    /** The price breakdown's adapter (made by the base screen in onCreate). */
+    val breakdownAdapter: app.checkout.ui2.BreakdownAdapter?
+        get() = pagingController
+
+    /** The breakdown list lays its rows out one under another. */
+    fun setupPriceBreakdown() {
+        binding.itemList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+    }
+
+    /** The additional periods of a multi-booking go to the dates list. */
+    fun observeState() {
+        viewModel.additionalTimes.observe(this) { checkoutAdapter?.submitList(it) }
+    }
+
+    /** While the checkout is blocked (no availability for the chosen times) the driver is told so. */
+    fun showCheckoutBlockedDialog(blocked: Boolean?) {
+        if (blocked == true) {
+            androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(com.soldevex.jp.R.string.checkout_unavailable_message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the binding's item drops its reference to the view model. removeCallback undoes
