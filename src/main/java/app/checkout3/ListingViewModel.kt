@@ -16,6 +16,15 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     /** The same LiveData as [listing], for observers of its updates */
     val updates: MutableLiveData<JpListing> get() = listing
 
+    /**
+     * Drops the listing held here. This holder keeps no server-side selection, so [clearRemote]
+     * has nothing more to clear.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun clearSelection(clearRemote: Boolean) {
+        listing.value = null
+    }
+
     /** Asks to show the details of the current listing, if there is one */
     override fun dismissDetails() {
         // Nothing is sent while no listing is loaded. The request carries the listing read at call

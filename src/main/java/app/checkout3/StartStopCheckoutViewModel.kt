@@ -540,6 +540,9 @@ class StartStopCheckoutViewModel(
     /** Run once the tariffs have loaded (unless the SMS preferences are asked for first). */
     var pendingAction: (() -> Unit)? = null
 
+    /** The steps after the checkout, resumed once a consent or account screen they opened returns. */
+    val userConsent: PostCheckoutSteps get() = PostCheckoutSteps(postCheckoutActionsController)
+
     /** Sends a checkout command to the screen. */
     fun sendRequest(command: CheckoutCommand) = onEffect(command)
 

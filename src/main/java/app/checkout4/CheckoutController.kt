@@ -299,6 +299,28 @@ class CheckoutController(
     /** The end-session request in flight, cancelled when a newer one starts. */
     var endRequest: ApiErrorRetrofitRequest<*>? = null
 
+    /**
+     * Begins the start/stop session of [request], then hands [callback] the session of the booking
+     * it made (loaded from the server), or the error of a failed begin.
+     */
+    suspend fun beginStartStop(
+        request: request.BeginStartStopSessionRequest,
+        callback: (bookings.session.ActiveStartStopSession?, Throwable?) -> Unit
+    ) {
+        when (val result = checkoutRepository.beginStartStopSession(request)) {
+            is Result.Success -> {
+                val bookingId = result.value.bookingId ?: result.value.id
+                if (bookingId != null) {
+                    startStopSessionRepository.fetchSession(bookingId, callback, false)
+                } else {
+                    callback(null, null)
+                }
+            }
+            is Result.Error -> callback(null, result.error)
+            Result.Loading -> Unit
+        }
+    }
+
     fun cancelRequests() {
         // Each field is nulled after cancel. Clearing makeBookingJob lets the next makeBooking
         // call through the in-flight guard.

@@ -56,5 +56,6 @@ object CheckoutItemSerializer : KSerializer<CheckoutData> {
             NormalCheckoutSubmission.serializer(),
             value
         )
+        else -> throw NoWhenBranchMatchedException()
     }
 }
