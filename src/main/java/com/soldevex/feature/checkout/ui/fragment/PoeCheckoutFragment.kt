@@ -30,7 +30,7 @@ import app.checkout3.RegistrationInitializer as RegistrationHandler
 import app.checkout.ui2.DateSelectionFormatter
 import app.checkout.ui2.BreakdownAdapter as PriceBreakdownAdapter
 import app.checkout.ui2.setCheckoutButtonState as bindPayButton
-import app.checkout.ui2.observePaymentState as observePayment
+import checkoutviews.observePayment
 import app.checkout.ui2.observeCheckoutState as observePersonalDetails
 import app.checkout.ui2.observeVehicleState as observeVehicle
 import app.checkout.ui2.bindVoucherActions as setupParkingVoucher
