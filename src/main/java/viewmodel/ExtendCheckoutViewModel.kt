@@ -2,6 +2,10 @@ package viewmodel
 
 import app.analytics4.Ampli
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import checkout.model2.isFullyPaidByCoupon
+import com.soldevex.feature.checkout.data.model.extendSubmissionModel
 import androidx.lifecycle.viewModelScope
 import app.requests.StateObserver
 import app.booking.flow.BookingRepository
@@ -116,6 +120,31 @@ class ExtendCheckoutViewModel(
     /** Shows or hides the login's progress on the personal details field; a cancelled login hides it. */
     fun showLogin(show: Boolean) {
         uiState.value = uiState.value?.copy(isLoading = show)
+    }
+
+    /** The screen's actions (header requests and settled payment states), each published here for the screen to redraw. */
+    val actionStream: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The start of the booking being extended; null until it is loaded or when it has none. */
+    val bookingStartDate: LiveData<DateTime?> = bookingLiveData.map { it?.startDate }
+
+    /** Publishes [action] on [actionStream]. */
+    fun handleUiAction(action: Any?) {
+        actionStream.value = action
+    }
+
+    /**
+     * The pay button: the summary's extension submission is checked out. A tap while loading, or
+     * before the summary can build a submission (booking, dates, vehicle, payment and price set),
+     * does nothing. A missing price counts as not fully paid by coupon.
+     */
+    fun handleAction() {
+        if (loadingState.value == true) return
+        val submission = checkoutSummary.value?.extendSubmissionModel(bookingLiveData.value, null) ?: return
+        viewModelScope.launch {
+            submission.isFullyPaidByCoupon = checkoutSummary.value?.summaryData?.price?.let { isFullyPaidByCoupon(it) } ?: false
+            preCheckoutController.start(submission)
+        }
     }
 
     init {

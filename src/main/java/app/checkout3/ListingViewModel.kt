@@ -16,6 +16,9 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     /** The same LiveData as [listing], for observers of its updates */
     val updates: MutableLiveData<JpListing> get() = listing
 
+    /** A vehicle picked on the listing's field, for the screen to select in the checkout. */
+    val selectedItemEvent: MutableLiveData<app.account.Vehicle2?> = MutableLiveData()
+
     /** Asks to show the details of the current listing, if there is one */
     override fun dismissDetails() {
         // Nothing is sent while no listing is loaded. The request carries the listing read at call

@@ -8,6 +8,7 @@ import app.checkout3.CheckoutView
 import app.checkout3.CheckoutViewModel
 import app.checkout3.LoginFlowView
 import app.ui.adapters.DiallingCodeAdapter
+import app.ui.binding.ActionButtonsBinding
 import app.ui.binding.ButtonProgressBinding
 import app.ui.binding.CheckoutDetailsBinding
 import app.ui.binding.ProfileItemBinding
@@ -90,3 +91,6 @@ fun bindPhoneInput(
     registrationTextFactory: RegistrationTextFactory,
     diallingCodeAdapter: DiallingCodeAdapter?
 ) = field.bindPhoneInput(activity, registrationTextFactory, diallingCodeAdapter)
+
+fun bindVoucherActions(voucher: ActionButtonsBinding, scanCode: () -> Unit, applyVoucher: (String?) -> Unit) =
+    voucher.bindVoucherActions(scanCode, applyVoucher)

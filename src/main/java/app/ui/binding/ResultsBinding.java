@@ -131,6 +131,12 @@ public abstract class ResultsBinding extends ViewDataBinding {
         return listView;
     }
 
+    /** The voucher row (scan, enter and apply a code). */
+    @NonNull
+    public ActionButtonsBinding getParkingVoucher() {
+        return actionButtonsBinding;
+    }
+
     @NonNull
     public RecyclerView getGridView() {
         return heroView;

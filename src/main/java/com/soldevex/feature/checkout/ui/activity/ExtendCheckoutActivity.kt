@@ -9,6 +9,13 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentActivity
+import app.checkout3.CheckoutViewModel
+import app.payment.intent.UserManager
+import app.ui.binding.ProfileItemBinding
+import checkout.state.PaymentFieldState
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.picker.model.DateTimePickerListener
 import app.ui.binding.ListingFragmentBinding
 import app.activityresult.InjectableExtendActivity
 import app.checkout.ui2.DateSelectionFormatter
@@ -100,7 +107,7 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         paymentCheckoutField.bindPaymentFields(personalDetailsField, viewModel)
 
         val payButton = binding.personalDetailsLayout
-        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollContainer) { viewModel.handleAction(it) }
+        payButton.bindCheckoutButton(viewModel, personalDetailsField, binding.scrollContainer) { viewModel.handleAction() }
         payButton.bindTermsAndConditions(this)
 
         // With no form model nothing can be extended, so the activity closes instead of showing an
@@ -165,6 +172,43 @@ class ExtendCheckoutActivity : InjectableExtendActivity<ExtendCheckoutViewModel,
         }
         binding.personalDetailsLayout.setCheckoutButtonState(isProcessing, description, canSubmitPayment)
     }
+
+    /**
+     * The payment field's observer for this screen, which takes each settled payment state as an
+     * action: [onAction] gets the field's state whenever the pay button would be brought up to date.
+     */
+    private fun observePaymentState(
+        context: FragmentActivity,
+        viewModel: CheckoutViewModel<*>,
+        binding: ProfileItemBinding,
+        userManager: UserManager,
+        onAction: (PaymentFieldState?) -> Unit,
+    ) {
+        observePaymentState(context, viewModel, binding, userManager, updateCheckoutButtonCallback = {
+            onAction(viewModel.paymentFieldViewModel.paymentState.value)
+        })
+    }
+
+    /** The footer's tap: the same checkout as the pay button. */
+    override fun startCheckout() {
+        viewModel.handleAction()
+    }
+
+    /** The toolbar's up arrow, which onOptionsItemSelected treats as back. */
+    private fun setupActionBar() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /** The price breakdown list is a vertical list. */
+    private fun setupRecycler() {
+        binding.secondList.layoutManager = LinearLayoutManager(this)
+    }
+
+    /** The date-time picker, with which the screen registered itself as a date listener in onCreate. */
+    private fun getObserverRegistry(): DateTimePickerListener = dateTimePicker
+
+    private fun DateTimePickerListener.removeObserver(listener: DateTimePickerListener.DateChangeListener) =
+        onCancelled(listener)
 
     companion object {
         private const val RESULT_DATA_KEY = "EXTRA_FORM_MODEL"

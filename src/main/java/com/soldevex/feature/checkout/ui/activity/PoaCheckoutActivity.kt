@@ -41,6 +41,10 @@ import app.checkout3.CheckoutViewModel
 import app.checkout3.LoginFlowView
 import app.checkout3.NavigatorActionHandler
 import app.checkout3.PoaCheckoutViewModel
+import androidx.core.os.bundleOf
+import app.account.Vehicle2
+import app.checkout.ui2.BreakdownAdapter
+import app.payment.selection.PoaDurationDialog
 
 class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewDataBinding>() {
 
@@ -258,5 +262,50 @@ class PoaCheckoutActivity : InjectablePoaActivity<PoaCheckoutViewModel, ViewData
             },
             canSubmitPayment(),
         )
+    }
+
+    /** The footer's tap: the same checkout as the pay button (the view model ignores it while loading). */
+    override fun startCheckout() {
+        (viewModel as PoaCheckoutViewModel).onPayClicked()
+    }
+
+    /** The pay button follows the summary and the loading flag. */
+    private fun observeState() {
+        val viewModel = viewModel as PoaCheckoutViewModel
+        viewModel.checkoutSummary.observe(this) { setupUi() }
+        viewModel.loadingState.observe(this) { setupUi() }
+    }
+
+    /** The price breakdown under the form: the adapter the base screen builds in onCreate. */
+    private var adapter: BreakdownAdapter? = null
+
+    private fun initAdapter() {
+        adapter = pagingController
+    }
+
+    /** The code typed in the voucher field. */
+    private fun getVoucherApplyEvent(binding: ResultsBinding): String? =
+        binding.parkingVoucher.inputField.text?.toString()
+
+    /** The form overlay: the duration dialog over the checkout, which hands its timing back through [ActivityHolder]. */
+    private fun observeShowOverlay(overlay: PoaCheckoutViewModel.Overlay) {
+        when (overlay) {
+            is PoaCheckoutViewModel.Overlay.Form -> {
+                val dialog = PoaDurationDialog()
+                dialog.arguments = bundleOf("extra_form_model" to overlay.formModel)
+                dialog.checkoutActivityHost = ActivityHolder(this)
+                dialog.show(supportFragmentManager, "poa_checkout_overlay_dialog_fragment")
+            }
+        }
+    }
+
+    /** A vehicle picked on the listing's field is selected for the checkout. */
+    private fun setVehicle(vehicle: Vehicle2?) {
+        (viewModel as CheckoutView).selectVehicle(vehicle)
+    }
+
+    /** The payment field's settled states: the pay button is brought up to date. */
+    private fun ensureRegistration() {
+        setupUi()
     }
 }

@@ -44,6 +44,19 @@ class RegistrationActivity : RegistrationActivityComponent() {
         }
     }
 
+    companion object {
+        /** The request code under which a screen that starts registration for a result gets the answer. */
+        const val REQUEST_CODE_REGISTRATION = 1
+
+        /** Opens registration for [config]; the answer comes back to [activity]'s onActivityResult. */
+        fun startRegistrationForResult(activity: Activity, config: RegistrationConfig) {
+            activity.startActivityForResult(
+                RegistrationIntentFactory.newIntent(activity, config),
+                REQUEST_CODE_REGISTRATION
+            )
+        }
+    }
+
     /**
      * Builds the same intent as RegistrationActivityContract.createIntent; keep the "extra_config"
      * key in step with onCreate.
