@@ -24,8 +24,15 @@ import checkout.model2.UserConcession
 import checkout.model2.isFullyPaidByCoupon
 import checkout.model2.isValid
 import checkout.state.CheckoutMessages
-import com.soldevex.networkutil.ApiResult
-import data.model.response.ApiResponse
+import app.checkout3.availability.ApiResult
+import app.checkout3.availability.ApiResponse
+import app.checkout3.availability.ApiEmpty
+import app.checkout3.availability.ApiException
+import app.checkout3.availability.ApiFailure
+import app.checkout3.availability.ApiSuccess
+import app.checkout3.availability.ListingAvailability
+import app.checkout3.availability.ListingAvailabilityCheck
+import app.viewstate.EventContainer
 import checkout.state.DateFieldState
 import checkout.state.EndDateFieldState
 import checkout.state.VehicleFieldState
@@ -87,6 +94,9 @@ class PoaCheckoutViewModel(
     private val listingRepository: ListingRepository = listingRepository
     private val vehicleFieldViewModel3: VehicleSelectViewModel = vehicleFieldViewModelImp
     private var formModel: PoaCheckoutFormModel? = null
+
+    /** The listing availability check that calculateAvailability runs. */
+    private val availability = ListingAvailabilityCheck(checkoutSummaryController)
 
     var isInitialized: Boolean = false
     // Flags that StateEventObserver keeps while events arrive: a step in progress, a checkout

@@ -23,3 +23,8 @@ public class Event<out T>(val content: T) {
         }
     }
 }
+
+/** Makes one-shot [Event]s: each call gives a new event, so the same content still counts as new. */
+object EventContainer {
+    fun <T> create(content: T): Event<T> = Event(content)
+}

@@ -94,6 +94,18 @@ class UserManager(
         return resource.value!!
     }
 
+    /** Keeps [user] as the session user, in memory and in the cache. */
+    fun saveUser(user: User) {
+        userRepository.saveUser(user)
+    }
+
+    /** Fetches the user again from the network and keeps a fetched user; a failed fetch changes nothing. */
+    fun refreshUser() {
+        fetchUser(true) { user, _ ->
+            user?.let { saveUser(it) }
+        }
+    }
+
     /** Add a [UserUpdateListener]. */
     fun addUserUpdateListener(userUpdateListener: UserUpdateListener) {
       // A listener added twice is still notified only once.

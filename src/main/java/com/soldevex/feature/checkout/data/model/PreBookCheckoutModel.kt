@@ -9,6 +9,7 @@ import checkout.model2.isValid
 import api.errors.ApiError
 import app.listing.data.CheckoutAddonsEnabled
 import org.joda.time.DateTime
+import app.viewstate.Event
 import payment.PaymentMethod2
 
 /**
@@ -35,7 +36,13 @@ data class PreBookCheckoutModel(
     var parkingVoucherConcession: UserConcession? = null,
     var monthlyPayPeriod: Int? = null,
     var eventId: String? = null,
-    var searchId: String? = null
+    var searchId: String? = null,
+    /** The pay-on-arrival checkout's last availability answer (see PoaCheckoutViewModel). */
+    var listingAvailability: CheckoutSummary? = null,
+    /** Whether an availability check is still awaited. */
+    var hasPendingAvailabilityRequest: Boolean = false,
+    /** A new event after each availability answer, for the minimum duration to be checked again. */
+    var minDurationTrigger: Event<Unit>? = null
 
 ) : CheckoutDetails {
     /**
