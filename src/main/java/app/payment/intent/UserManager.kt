@@ -99,10 +99,14 @@ class UserManager(
         userRepository.saveUser(user)
     }
 
-    /** Fetches the user again from the network and keeps a fetched user; a failed fetch changes nothing. */
-    fun refreshUser() {
-        fetchUser(true) { user, _ ->
+    /**
+     * Fetches the user again ([forced]: from the network, else the loaded or cached user first),
+     * keeps a fetched user (a failed fetch changes nothing) and passes the result to [callback].
+     */
+    fun refreshUser(forced: Boolean = true, callback: (User?, Throwable?) -> Unit = { _, _ -> }) {
+        fetchUser(forced) { user, error ->
             user?.let { saveUser(it) }
+            callback(user, error)
         }
     }
 
