@@ -19,6 +19,15 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     /** A vehicle picked on the listing's field, for the screen to select in the checkout. */
     val selectedItemEvent: MutableLiveData<app.account.Vehicle2?> = MutableLiveData()
 
+    /**
+     * Drops the listing held here. This holder keeps no server-side selection, so [clearRemote]
+     * has nothing more to clear.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun clearSelection(clearRemote: Boolean) {
+        listing.value = null
+    }
+
     /** Asks to show the details of the current listing, if there is one */
     override fun dismissDetails() {
         // Nothing is sent while no listing is loaded. The request carries the listing read at call
