@@ -16,6 +16,9 @@ class ListingViewModel() : BaseViewModel(), ListingDetailsHost {
     /** The same LiveData as [listing], for observers of its updates */
     val updates: MutableLiveData<JpListing> get() = listing
 
+    /** A vehicle picked on the listing's field, for the screen to select in the checkout. */
+    val selectedItemEvent: MutableLiveData<app.account.Vehicle2?> = MutableLiveData()
+
     /**
      * Drops the listing held here. This holder keeps no server-side selection, so [clearRemote]
      * has nothing more to clear.

@@ -94,6 +94,22 @@ class UserManager(
         return resource.value!!
     }
 
+    /** Keeps [user] as the session user, in memory and in the cache. */
+    fun saveUser(user: User) {
+        userRepository.saveUser(user)
+    }
+
+    /**
+     * Fetches the user again ([forced]: from the network, else the loaded or cached user first),
+     * keeps a fetched user (a failed fetch changes nothing) and passes the result to [callback].
+     */
+    fun refreshUser(forced: Boolean = true, callback: (User?, Throwable?) -> Unit = { _, _ -> }) {
+        fetchUser(forced) { user, error ->
+            user?.let { saveUser(it) }
+            callback(user, error)
+        }
+    }
+
     /** Add a [UserUpdateListener]. */
     fun addUserUpdateListener(userUpdateListener: UserUpdateListener) {
       // A listener added twice is still notified only once.
