@@ -35,6 +35,9 @@ public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBind
 
     public BookingState.NearbyDriveUps item;
 
+    /** The button that opens the destination search, found by id in the root view (null without a root). */
+    public final View btnSearchDestination;
+
     static {
         CLASS_INIT = 0;
     }
@@ -57,6 +60,13 @@ public abstract class ItemListBinding2 extends androidx.databinding.ViewDataBind
         this.list = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.btnSearchDestination = view == null ? null : view.findViewById(com.soldevex.jp.R.id.btn_search_destination);
+    }
+
+    // Static member in the form generated binding classes have, keyed to layout item_nearby_drive_ups.
+    @NonNull
+    public static ItemListBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<ItemListBinding2>inflateInternal(inflater, com.soldevex.jp.R.layout.item_nearby_drive_ups, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(BookingState.NearbyDriveUps nearbyDriveUps);
