@@ -24,6 +24,7 @@ import com.soldevex.core.R
 import com.soldevex.core.databinding.FragmentInsuranceBreakdownBinding
 import com.soldevex.core.databinding.ListItemInsuranceRowBinding
 import com.soldevex.feature.bookings.data.model.domain.soldevex.InsuranceDetails
+import com.soldevex.feature.bookings.data.model.domain.soldevex.termsUrl
 import com.soldevex.feature.bookings.data.model.domain.soldevex.PpomDetailsFormInput
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import dagger.hilt.android.AndroidEntryPoint
