@@ -62,7 +62,9 @@ class LoginViewModel @AssistedInject constructor(
             val password: String = "",
             val loginEnabled: Boolean = false,
             val hasInvalidCredentials: Boolean = false,
-            val user: User? = null
+            val user: User? = null,
+            /** True while a login or consent request runs (the loader is up). */
+            val isLoading: Boolean = false
         ) : UiState
 
         data class ConsentWallState(
@@ -300,6 +302,90 @@ class LoginViewModel @AssistedInject constructor(
             }
             emitConsentComplete()
         }
+    }
+
+    /** The login field changed; login is enabled once both fields hold text. */
+    fun onUsernameUpdated(value: String) {
+        stateMutable.update { current ->
+            when (current) {
+                is UiState.LoginState -> current.copy(
+                    emailOrPhoneNumber = value,
+                    loginEnabled = value.isNotBlank() && current.password.isNotBlank()
+                )
+                else -> current
+            }
+        }
+    }
+
+    /** The password field changed; login is enabled once both fields hold text. */
+    fun onPasswordUpdated(value: String) {
+        stateMutable.update { current ->
+            when (current) {
+                is UiState.LoginState -> current.copy(
+                    password = value,
+                    loginEnabled = current.emailOrPhoneNumber.isNotBlank() && value.isNotBlank()
+                )
+                else -> current
+            }
+        }
+    }
+
+    suspend fun onLoginClicked() = login()
+
+    /** The consent wall was answered: the sign-in completes. */
+    suspend fun onConsentAccepted() = emitConsentComplete()
+
+    /**
+     * Handles the side effects for a login screen until the caller's coroutine is cancelled:
+     * errors and dialogs go to [controller], the loader both to [controller] and the state, the
+     * success dialog runs its callback when closed (at once without a controller), and the
+     * register, SMS and completion effects go to their callbacks.
+     * [showTaskCompleteDialog] is kept for screens that draw that dialog themselves.
+     */
+    suspend fun collectEvents(
+        controller: app.ui6.ErrorDialogController?,
+        showRegistration: () -> Unit,
+        showSmsApp: () -> Unit,
+        showTaskCompleteDialog: (String, String) -> Unit,
+        onLoginSuccess: (Boolean) -> Unit
+    ) {
+        sideEffects.collect { effect ->
+            when (effect) {
+                is SideEffect.ShowTaskCompleteDialog -> {
+                    if (controller != null) {
+                        controller.showDialog(
+                            AlertDialog2.Builder().apply {
+                                messageRes = effect.messageRes
+                                setPositiveButton(R.string.okay) { _, _ -> effect.callback() }
+                            }
+                        )
+                    } else {
+                        effect.callback()
+                    }
+                }
+                is SideEffect.ShowError -> {
+                    effect.error?.let { controller?.handleError(null, it) }
+                    effect.actionBuilder?.let { controller?.showDialog(it) }
+                }
+                SideEffect.ShowRegister -> showRegistration()
+                SideEffect.ShowSmsApp -> showSmsApp()
+                is SideEffect.ConsentComplete -> onLoginSuccess(effect.hasMergedAccounts)
+                is SideEffect.ToggleLoader -> {
+                    stateMutable.update { current ->
+                        when (current) {
+                            is UiState.LoginState -> current.copy(isLoading = effect.show)
+                            else -> current
+                        }
+                    }
+                    if (effect.show) controller?.showProgress() else controller?.hideProgress()
+                }
+            }
+        }
+    }
+
+    /** Builds the view model for a screen, from its context and the registration's settings. */
+    fun interface Factory {
+        fun create(context: android.content.Context, config: RegistrationConfig?): LoginViewModel
     }
 
     /**

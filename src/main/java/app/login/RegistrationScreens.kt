@@ -37,7 +37,7 @@ import app.searchparking.theme.TextColors
 import app.searchparking.theme.Typography
 import app.registration.screen.LocalResources
 import kotlinx.coroutines.launch
-import palette.BrandColors
+import app.searchparking.theme.BrandColors
 
 @Composable
 fun RegistrationRoute(

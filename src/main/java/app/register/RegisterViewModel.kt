@@ -378,6 +378,14 @@ class RegisterViewModel
             ): RegisterViewModel
         }
 
+        /** Builds the view model for a screen, from its context and the registration's settings. */
+        fun interface Factory {
+            fun create(
+                context: android.content.Context,
+                registrationConfig: RegistrationConfig,
+            ): RegisterViewModel
+        }
+
         companion object {
             /**
              * Only this API error code is mapped onto form fields, using its meta.

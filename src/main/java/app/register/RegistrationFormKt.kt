@@ -54,9 +54,9 @@ import app.searchparking.theme.Dimens
 import app.searchparking.theme.SemanticColors
 import app.searchparking.theme.TextColors
 import app.searchparking.theme.Typography
-import app.compose.lambdas.ThemeColors
+import app.searchparking.theme.ThemeColors
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
-import com.soldevex.uikit.v2.component.input.PhoneCountryData
+import app.bookings.ui.PhoneCountryData
 import kotlinx.coroutines.launch
 
 /**

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 /**
  * Labelled text field built on [MapSearchBar.drawSearchBar].
  *
- * Arguments whose bit is set in [defaultFlags] take their defaults: [KeyboardOptions.e]
- * for [options], [KeyboardActions.d] for [actions], enabled, and no [hint].
+ * Arguments whose bit is set in [defaultFlags] take their defaults: [KeyboardOptions.Default]
+ * for [options], [KeyboardActions.Default] for [actions], enabled, and no [hint].
  */
 internal fun LabeledPhoneTextField(
     modifier: Modifier?,
@@ -77,10 +77,10 @@ internal fun LabeledPhoneTextField(
         // Defaults are applied only on the draw path. After a skip, the passed values reach the
         // restart lambda unchanged.
         if ((defaultFlags and 0x20) != 0) {
-            resolvedOptions = KeyboardOptions.e
+            resolvedOptions = KeyboardOptions.Default
         }
         if ((defaultFlags and 0x40) != 0) {
-            resolvedActions = KeyboardActions.d
+            resolvedActions = KeyboardActions.Default
         }
         // Shifting by 6 moves enabled from bits 22-23 to 16-17 and hint from bits 25-26 to 19-20,
         // the enabled and errorMessage slots of drawSearchBar.
@@ -121,7 +121,7 @@ internal fun LabeledPhoneTextField(
     // The restart keeps defaultFlags, so defaulted arguments resolve again on every rerun.
     if (scope != null) {
         // Re-runs this field with the resolved arguments on recomposition.
-        scope.d = { restartedComposer: Composer, _: Int ->
+        scope.updateScope { restartedComposer: Composer, _: Int ->
             LabeledPhoneTextField(
                 modifier,
                 onValueChange,

@@ -19,7 +19,7 @@ internal fun PhoneTextField(
     hint: String?,
     isError: Boolean,
     enabled: Boolean,
-    visualTransformation: n1.C_2?,
+    visualTransformation: androidx.compose.ui.focus.FocusRequester?,
     maxLength: Int,
     composer: Composer?,
     changedFlags: Int,
@@ -109,8 +109,8 @@ internal fun PhoneTextField(
             isError = isErrorResolved,
             showRecentItems = false,
             visualTransformation = visualTransformationValue,
-            keyboardOptions = KeyboardOptions.a(
-                KeyboardOptions.e,
+            keyboardOptions = copyKeyboardOptions(
+                KeyboardOptions.Default,
                 maxLengthValue,
                 3,
                 112,
@@ -132,7 +132,7 @@ internal fun PhoneTextField(
     // are defaulted again, and changedFlags or 1 sets bit 0.
     if (scope != null) {
         // Re-runs this field with the resolved arguments on recomposition.
-        scope.d = { restartedComposer: Composer, _: Int ->
+        scope.updateScope { restartedComposer: Composer, _: Int ->
             PhoneTextField(
                 modifier,
                 onValueChange,

@@ -19,4 +19,6 @@ object SemanticColors {
     val secondaryBrandColor get() = ThemeColors.secondaryBrandColor
     /** Fill of the flat buttons in a card's button row: the dialog background. */
     val buttonBackground get() = dialogBackgroundColor
+    /** Content (check marks, text) drawn on the primary brand colour. */
+    val onPrimary get() = onPrimaryColor
 }

@@ -9,4 +9,6 @@ object TextColors {
     val hintTextColor = ColorTokens.colorLightGrey
     /** Tappable text (links, resend actions): the brand colour. */
     val linkTextColor = ThemeColors.primaryBrandColor
+    /** Tappable text in running copy: the link text colour. */
+    val link get() = linkTextColor
 }

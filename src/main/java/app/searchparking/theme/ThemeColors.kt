@@ -31,4 +31,9 @@ object ThemeColors {
     val buttonText get() = primaryBrandColor
     /** Tappable icons of cards (close). */
     val icon get() = iconTint
+    /** Background fills by role. */
+    object Background {
+        /** Plain screen and card background (the semantic background colour). */
+        val primary get() = SemanticColors.backgroundColor
+    }
 }

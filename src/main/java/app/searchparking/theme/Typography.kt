@@ -84,6 +84,9 @@ object Typography {
     /** Labels of text buttons. */
     val buttonTextStyle get() = buttonLabelTextStyle
 
+    /** Running body text (the regular body style). */
+    val body get() = Body.regular
+
     /** Styles of card text: title and body. */
     object Styles {
         val title get() = titleEmphasisStyle
