@@ -56,8 +56,10 @@ fun RegistrationScreen(
                 registrationConfig = config ?: RegistrationConfig(false, false, false, false),
                 onPrimary = onShowTermsAndConditions,
                 onSecondary = onShowPrivacyPolicy,
-                onRegistered = { _, isNewUser -> onLoginSuccess(isNewUser) },
-                onSuccess = { navController.navigate(DefaultStyle) { launchSingleTop = true } }
+                // The account already exists: back to the login step.
+                onRegistered = { _, _ -> navController.navigate(DefaultStyle) { launchSingleTop = true } },
+                // A new account was registered: the sign-in finishes as a new user's.
+                onSuccess = { onLoginSuccess(true) }
             )
         }
     }
