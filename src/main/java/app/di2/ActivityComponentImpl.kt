@@ -24,6 +24,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.auth.ui.mfa.MfaActivity
+import com.soldevex.consent.ui.ConsentWallActivity
 import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
 import com.soldevex.checkout.ui.view.CheckoutActivity
 import com.soldevex.common.ui.activity.AddEvPaymentWebViewActivity
@@ -727,6 +728,13 @@ class ActivityComponentImpl(
      */
     fun injectMfaActivity(mfaActivity: MfaActivity) {
         mfaActivity.dialogHandler = createDialogHandler()
+    }
+
+    /**
+     * Only dialogHandler is set on the consent wall activity.
+     */
+    override fun injectConsentWallActivity(consentWallActivity: ConsentWallActivity) {
+        consentWallActivity.dialogHandler = createDialogHandler()
     }
 
     /**

@@ -10,9 +10,11 @@ import androidx.compose.ui.platform.LocalView
 import composeui.BaseComposeActivity
 import app.registration.screen.LocalResources
 import app.account.ConsentWallModel
-import com.soldevex.common.DialogHandler
-import systembar.SystemBarStyle
-import theme.ConsentWallColors
+import app.ui6.ErrorDialogController as DialogHandler
+import app.ui.effects.applyStatusBarColor
+import app.searchparking.theme.StatusColors
+import androidx.compose.ui.Modifier
+import app.consent.wall.ConsentWallScreen
 
 class ConsentWallActivity : BaseComposeActivity() {
     lateinit var dialogHandler: DialogHandler
@@ -32,15 +34,19 @@ class ConsentWallActivity : BaseComposeActivity() {
             return
         }
         setContent {
-            SystemBarStyle.apply(
+            applyStatusBarColor(
                 activity = this,
                 view = LocalView.current,
-                statusBarColor = ConsentWallColors.statusBarColor
+                color = StatusColors.successColor
             )
             CompositionLocalProvider(LocalResources provides dialogHandler) {
-                ConsentWallContent(
-                    activity = this,
-                    model = model
+                ConsentWallScreen(
+                    modifier = Modifier, consentWallModel = model, showConsentWall = true,
+                    onCloseConsentWall = { result, data ->
+                        // The result code and model go back under "data", where the contract reads them.
+                        setResult(result, Intent().putExtra("data", data))
+                        finish()
+                    }
                 )
             }
         }
