@@ -245,6 +245,16 @@ class ErrorDialogController(
         builder?.let { showAlertDialog(it) }
     }
 
+    /** Tells the user that this needs a signed-in user, through [showErrorDialog]. */
+    fun showLoginRequiredMessage() {
+        showErrorDialog(AlertDialog2.Builder().setMessageRes(app.R.string.login_to_continue).setPositiveButton(app.R.string.dialog_ok))
+    }
+
+    /** Tells the user that there is not enough room for the vehicle, through [showErrorDialog]. */
+    fun showNotEnoughRoomMessage() {
+        showErrorDialog(AlertDialog2.Builder().setMessageRes(app.R.string.not_enough_room_message).setPositiveButton(app.R.string.dialog_ok))
+    }
+
     /**
      * Show the progress dialog with layout [layoutRes] once the lifecycle has
      * reached `CREATED`. [onCancelListener] runs when it is cancelled;

@@ -20,6 +20,32 @@ class CheckoutActivity : CheckoutBaseActivity() {
     @Inject
     lateinit var coreNavigation: ListingDependencies
 
+    /** Unit, bay and number entered on the checkout form, handed back when the checkout is confirmed. */
+    var unit: String = ""
+    var bay: String = ""
+    var number: String = ""
+
+    fun onUnitChange(unit: String) {
+        this.unit = unit
+    }
+
+    fun onBayChange(bay: String) {
+        this.bay = bay
+    }
+
+    fun onNumberAction(number: String) {
+        this.number = number
+    }
+
+    /** Ends the checkout with [resultCode], handing the entered unit, bay and number back to the caller. */
+    fun onCheckoutAction(resultCode: Int) {
+        setResult(
+            resultCode,
+            Intent().putExtra("unit", unit).putExtra("bay", bay).putExtra("number", number),
+        )
+        finish()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
