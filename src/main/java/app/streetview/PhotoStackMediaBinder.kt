@@ -12,8 +12,10 @@ import app.adapter.dataBindingViewHolder
 import com.soldevex.core.databinding.RowListingMediaBinding
 import app.listing.view.MapItem
 import app.ui.adapter.BaseItemAdapter
-import e6.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import glide.GlideRequestWrapper
+import glide.loadImage
 
 class PhotoStackMediaBinder(context: Context) : BaseItemAdapter<MapItem>(context) {
     /**
@@ -34,7 +36,10 @@ class PhotoStackMediaBinder(context: Context) : BaseItemAdapter<MapItem>(context
         // For example, index 3 with two photos gives null.
         val photo = listItem.photos.getOrNull(listItem.previewPosition)
         val binding = (holder as DataBindingViewHolder<*>).binding as RowListingMediaBinding
-        binding.imgMedia.loadWithOptions(GlideRequestWrapper(photo, com.bumptech.glide.request.RequestOptions().H(V5.f_2(e6.i_2(), y_2()), true).v(R.drawable.placeholder_media) as com.bumptech.glide.request.RequestOptions))
+        // R8 dropped the corner radius (a constant) from the rounded-corners transform; the app's
+        // medium corner radius stands for it.
+        val cornerRadius = binding.imgMedia.resources.getDimensionPixelSize(R.dimen.corner_radius_md)
+        binding.imgMedia.loadImage(GlideRequestWrapper(photo, com.bumptech.glide.request.RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)).placeholder(R.drawable.placeholder_media) as com.bumptech.glide.request.RequestOptions))
         binding.icon.setImageResource(R.drawable.ic_round_collection_24)
         binding.caption.visibility = View.GONE
         // Caption and state are reset on every bind because holders are recycled across items.

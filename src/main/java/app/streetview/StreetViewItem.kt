@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DataBindingViewHolder
 import app.adapter.dataBindingViewHolder
-import app.image.loadImage
-import app.image.model.ImageSource
+import glide.GlideRequestWrapper
+import glide.loadImage
 import app.listing.view.MapItem
 import app.ui.adapter.BaseItemAdapter
 import app.ui.binding.MaskImageBinding
@@ -35,9 +35,9 @@ class StreetViewItem(context: Context) : BaseItemAdapter<MapItem>(context) {
 
         with((viewHolder as DataBindingViewHolder<*>).binding as MaskImageBinding) {
             image.loadImage(
-                ImageSource(
+                GlideRequestWrapper(
                     ContextCompat.getDrawable(context, R.drawable.map_placeholder),
-                    RequestOptions().c()
+                    RequestOptions().centerCrop()
                 )
             )
             icon.setImageResource(R.drawable.ic_streetview)

@@ -32,7 +32,7 @@ class WeldeLixRepository (
         }
         // A single request: one list or an error is delivered, then the flow stays open until the
         // collector cancels. An error closes it.
-        bookingRepository.getBookingsMade(false, callback = BookingsResultHandler(onResult))
+        bookingRepository.fetchRecentBookings(false, callback = BookingsResultHandler(onResult))
         // Nothing to unregister; this only keeps the flow open.
         awaitClose { }
     }
@@ -44,6 +44,6 @@ class WeldeLixRepository (
             return null
         }
 
-        return listingRepository.getListing(id).getValue()?.jpListing
+        return listingRepository.getListing(id).getValue()?.let { ListingData(it) }
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.soldevex.networkutil.ApiResult
 import kotlinx.coroutines.launch
 import quavemex.model.QuaveMexSearchResult
+import searchparking.repository.quaveMexSearch
 
 @Suppress("UNCHECKED_CAST")
 fun SearchParkingScreenViewModel.doNewSearch(location: LatLng) {
@@ -17,12 +18,12 @@ fun SearchParkingScreenViewModel.doNewSearch(location: LatLng) {
             location,
         )
         when (searchResult) {
-            is ApiResult.Error -> {
+            is ApiResult.ErrorResult -> {
                 // On failure only the error is published, and any previous results stay as they
                 // were.
                 errors.value = searchResult.error
             }
-            is ApiResult.Success -> {
+            is ApiResult.SuccessResult -> {
                 mutableSearchResults.value = searchResult.value as List<QuaveMexSearchResult>
                 // Builds one bundle per result: title, id as a string, price value and currency.
                 // The event is always tagged is_android_auto = true.

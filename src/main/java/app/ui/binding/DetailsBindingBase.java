@@ -27,4 +27,17 @@ public abstract class DetailsBindingBase extends androidx.databinding.ViewDataBi
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    // Static members in the form generated binding classes have, keyed to the merge layout
+    // expandable_text (the two text views of ExpandableTextLayout; MergeTextPairBinding binds it).
+    @NonNull
+    public static DetailsBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DetailsBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        return androidx.databinding.ViewDataBinding.<DetailsBindingBase>inflateInternal(inflater, com.soldevex.jp.R.layout.expandable_text, root, attachToRoot, component);
+    }
 }

@@ -2,7 +2,6 @@ package app.view.binding
 
 import androidx.core.content.ContextCompat
 
-import I4.t_2
 
 import androidx.core.view.ViewCompat
 
@@ -22,13 +21,13 @@ import android.widget.TextView
 import org.joda.time.Period
 
 /**
- * API 28 and later get a 30dp elevation plus a colour resource applied through t_2.f; older
+ * API 28 and later get a 30dp elevation plus a colour resource as the outline spot shadow; older
  * releases get only a 10dp elevation.
  */
 fun View.applyCardElevation() {
     if (Build.VERSION.SDK_INT >= 28) {
         ViewCompat.setElevation(this, DimensionUtils.dpToPx(30.0f, this.context))
-        t_2.f(ContextCompat.getColor(this.context, 2131100102), this)
+        this.setOutlineSpotShadowColor(ContextCompat.getColor(this.context, 2131100102))
     } else {
         ViewCompat.setElevation(this, DimensionUtils.dpToPx(10.0f, this.context))
     }
@@ -61,6 +60,6 @@ fun TextView.setDateRangeText(startDateFieldState: DateFieldState, endDateFieldS
     if (startDateTime == null || endDateTime == null) {
         this.text = "-"
     } else {
-        this.text = formatPeriod(Period(startDateTime.b0(), endDateTime.b0(), null), context)
+        this.text = Period(startDateTime.withMillisOfSecond(0), endDateTime.withMillisOfSecond(0), null).formatPeriod(context)
     }
 }

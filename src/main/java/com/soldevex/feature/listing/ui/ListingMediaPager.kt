@@ -38,7 +38,7 @@ class ListingMediaPager @JvmOverloads constructor(
             field = value
             // No media hides the whole pager, and a single item also hides the dot row.
             visibility = if (listingMedia.isNotEmpty()) VISIBLE else GONE
-            binding.slide.visibility = if (listingMedia.size <= 1) GONE else VISIBLE
+            binding.tabContainer.visibility = if (listingMedia.size <= 1) GONE else VISIBLE
             binding.viewPager.adapter = adapter
             setListingMedia(listingMedia)
         }
@@ -84,7 +84,7 @@ class ListingMediaPager @JvmOverloads constructor(
             pager.binding.apply {
                 // Dots are rebuilt from scratch on each page change: one per item, with the active
                 // drawable only at the current position.
-                slide.removeAllViews()
+                tabContainer.removeAllViews()
                 pager.listingMedia.forEachIndexed { index, _ ->
                     val drawable = when (index) {
                         current -> R.drawable.ic_page_dot_active
@@ -95,7 +95,7 @@ class ListingMediaPager @JvmOverloads constructor(
                     indicator.setImageDrawable(ContextCompat.getDrawable(pager.context, drawable))
                     // Each add is posted to the row's queue, so the dots appear after the current
                     // pass.
-                    slide.post { pager.binding.slide.addView(indicator) }
+                    tabContainer.post { pager.binding.tabContainer.addView(indicator) }
                 }
             }
         }
