@@ -56,11 +56,7 @@ public final class MergeTextPairBinding extends DetailsBindingBase {
 	// Collects the views of every merged root into one array
 	private static Object[] mapRoots(DataBindingComponent component, View[] roots) {
 		// Two slots, one per text view cast in the constructor.
-		Object[] layout = new Object[2];
-		for (int i = 0; i < roots.length; i++) {
-			ViewDataBinding.p(component, roots[i], layout, null, null, true);
-		}
-		return layout;
+		return ViewDataBinding.mapBindings(component, roots, 2, null, null);
 	}
 
 	/**
