@@ -1,6 +1,7 @@
 package app.chart
 
 import app.resetpass.coroutines.ResetPasswordViewModel
+import ui.animation.ClickAction
 
 /**
  * Kinds that compute something return it; kinds that only act fall through to Unit.
@@ -8,6 +9,10 @@ import app.resetpass.coroutines.ResetPasswordViewModel
 class LazyProvider(private val kind: Int, private val target: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
+            12 -> { 
+                val self = (target as ClickAction)
+                self.invoke()
+            }
             else -> { 
                 val self = (target as ResetPasswordViewModel)
                 self.onDialogPositiveClicked()

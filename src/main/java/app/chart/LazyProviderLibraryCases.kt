@@ -27,7 +27,6 @@ import app.places.search.BookingNavigationEvent
 import material.SearchState
 import material.StyleSet
 import ui.animation.AnimationHost
-import ui.animation.ClickAction
 import units.FloatUtils
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 import zendesk.ui.android.conversation.composer.MessageComposerView
@@ -143,10 +142,6 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
                 val self = (target as ConversationsListFragment)
                 val cv = self.conversationsListScreenViewModel
                 cv.dispatchAction(ConversationsListAction.Refresh)
-            }
-            12 -> { 
-                val self = (target as ClickAction)
-                self.invoke()
             }
             13 -> { 
                 val s = (target as ActionResult.Success)

@@ -731,6 +731,14 @@ class ActivityComponentImpl(
     }
 
     /**
+     * The vehicle selection screen gets its dialog controller and its selection settings.
+     */
+    override fun injectVehicleSelectActivity(vehicleSelectActivity: com.soldevex.vehicles.ui.view.VehicleSelectActivity) {
+        vehicleSelectActivity.dialogHandler = createDialogHandler()
+        vehicleSelectActivity.selectionConfig = config.SelectionConfig()
+    }
+
+    /**
      * Only dialogHandler is set on the consent wall activity.
      */
     override fun injectConsentWallActivity(consentWallActivity: ConsentWallActivity) {

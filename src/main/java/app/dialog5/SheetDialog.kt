@@ -15,6 +15,11 @@ import app.requests.RequestHandler
 import app.ui.binding.FourColumnBinding
 
 class SheetDialog(context: Context, val builder: Builder) : androidx.appcompat.app.AppCompatDialog(context, 0) {
+    /** A sheet whose title, message and buttons [fill] puts on its builder. */
+    class Config(val fill: (Builder) -> Unit)
+
+    constructor(context: Context, config: Config) : this(context, Builder { config.fill(this) })
+
     public final class ActivitySheetDialog(activity: androidx.fragment.app.FragmentActivity) : RequestHandler(NavigationCommandHandler(6, activity)) {
     }
     public sealed class DialogAction : Request() {

@@ -114,6 +114,9 @@ class ErrorDialogController(
     /** Hides the progress dialog, as [dismissDialogs]. */
     fun hideProgress() = dismissDialogs()
 
+    /** Shows the default, non-cancelable progress dialog, as [showProgress]. */
+    fun showLoading() = showProgressDialog()
+
     fun showAlertDialog(builder: InfoDialog.Builder) {
         dismissDialogs()
         if (isAtLeastCreated) {

@@ -10,4 +10,6 @@ object AccentColors {
     val borderFocused = ColorTokens.colorDarkBlue
     /** Outline of fields and cards at rest (the neutral light grey). */
     val border = ColorTokens.colorGreen
+    /** Background of a status badge (the neutral pale grey). */
+    val badgeBackground = ColorTokens.colorLime
 }

@@ -47,6 +47,9 @@ object Typography {
         val small = bodyTextStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)
     }
 
+    /** The headline styles, as [HeadlineStyles]. */
+    val Headline get() = HeadlineStyles
+
     object HeadlineStyles {
         val headlineLargeStyle = bodyTextStyle.copy(fontSize = 18.sp, lineHeight = 24.sp)
         val headlineMediumStyle = bodyTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 22.sp)

@@ -19,7 +19,7 @@ class EventSelectCallback(
         fragment.viewModel.onSearchResultSelected(
             result,
             selectedEvent,
-            hostWantedASpot = flag
+            showDetails = flag
         )
     }
 }

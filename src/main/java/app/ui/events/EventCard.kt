@@ -52,7 +52,7 @@ class EventCard(
                 // Clicking the close icon calls onDismiss. Its semantics are kept separate rather
                 // than merged with descendants.
                 Icon(
-                    imageVector = CloseIcons.getClose(),
+                    imageVector = CloseIcons.close,
                     contentDescription = stringResource(2132083207),
                     modifier = Modifier
                         .padding(start = Dimens.spacingMedium)
@@ -64,11 +64,11 @@ class EventCard(
             // The list sits inside the column's padding and adds its own horizontal inset on top.
             LazyColumn(
                 modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
-                content = SwitchLambda1(
+                content = { SwitchLambda1(
                     5,
                     events,
                     onEventSelected
-                )
+                )(this) }
             )
         }
     }

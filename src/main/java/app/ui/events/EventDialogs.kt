@@ -28,7 +28,7 @@ import app.searchparking.theme.ThemeColors
 import app.searchparking.theme.Typography
 import app.searchparking.theme.Typography.Headline
 import app.searchparking.ui3.EventSelectCallback
-import app.textselection.contextmenu.EventCardContent
+import app.ui.events.EventCard as EventCardContent
 import k2.AlertDialog
 import k2.AppBarState
 import dn.DimensionStyle
@@ -49,7 +49,7 @@ fun showEventDialog(
     if (value) {
         AlertDialog(
             onDismissRequest = LazyProvider(
-                11,
+                12,
                 onDismiss
             ), properties = AppBarState(
                 3
@@ -71,7 +71,7 @@ fun EventRow(event: Event, onClick: () -> Unit, modifier: Modifier = Modifier) {
     if (isClickable) {
         // The click handler is attached only for available events, so unavailable rows ignore
         // taps.
-        rowModifier = rowModifier.clickable(onClick = IndexedActionResult(2, onClick))
+        rowModifier = rowModifier.clickable(onClick = { IndexedActionResult(2, onClick).invoke() })
     }
     // The button role is applied with the same isClickable flag, so the announced role always
     // matches whether the row reacts to taps.

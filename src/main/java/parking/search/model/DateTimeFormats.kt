@@ -31,3 +31,8 @@ fun DateTime.formatToEventListPattern(): String {
         "$day $shortMonth at $hours | ${year().get()}"
     }
 }
+
+/** The formats above, called on a date rather than from it. */
+object DateTimeFormats {
+    fun formatToEventListPattern(dateTime: DateTime): String = dateTime.formatToEventListPattern()
+}

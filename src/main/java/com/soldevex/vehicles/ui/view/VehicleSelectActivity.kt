@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import config.SelectionConfig
-import com.soldevex.common.DialogHandler
+import app.ui6.ErrorDialogController as DialogHandler
 import javax.inject.Inject
 import theme.AppTheme
 import vehicleinitializers.VehicleExtrasInitializer

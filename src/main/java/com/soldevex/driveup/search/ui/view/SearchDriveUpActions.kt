@@ -1,0 +1,54 @@
+package com.soldevex.driveup.search.ui.view
+
+import android.app.Activity
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.camera3.FeatureFlagSource
+import app.location.LocationProvider
+import checkout.model.DriveUpCheckoutData
+import com.soldevex.domain.place.PlaceItem
+import driveup.checkout.DriveUpCheckoutNavigator
+
+/*
+ * What the drive-up search screen asks of the activity's injected members, written on the types
+ * the activity's injector gives it.
+ */
+
+/**
+ * Checks out the drive-up spot that [place] stands for, under [name] as its address. Only a place
+ * that carries a drive-up result is a spot; the device's own location ([isCurrentLocation]) is
+ * none, so nothing starts for it. A missing country becomes "GB", as elsewhere in checkout.
+ */
+fun DriveUpCheckoutNavigator.navigateToCheckout(
+    activity: Activity,
+    place: PlaceItem,
+    name: String,
+    isCurrentLocation: Boolean,
+) {
+    if (isCurrentLocation || activity.isFinishing) return
+    val result = place.driveUpSearchResult ?: return
+    startCheckout(
+        DriveUpCheckoutData(
+            listingId = result.resultId.toString(),
+            listingDisplayId = result.displayIdOrId,
+            address = name,
+            countryCode = place.countryCode ?: "GB",
+            isUSListing = result.isUSListing,
+        )
+    )
+}
+
+/** The answer to the screen's location prompt: stored as the granted state, as [LocationProvider.onRequestPermissionsResult] does. */
+fun LocationProvider.onPermissionResult(granted: Boolean) = setEnabledForUpdates(granted)
+
+/**
+ * A change of the query. The flag source the injector gives holds no event sink, so nothing is
+ * recorded here.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun FeatureFlagSource.trackSearch(query: String) = Unit
+
+/** The keyboard's search action: the keyboard is put away; the query stays in the field. */
+@Suppress("UNUSED_PARAMETER")
+fun LocationProvider.search(query: String, keyboard: SoftwareKeyboardController?) {
+    keyboard?.hide()
+}
