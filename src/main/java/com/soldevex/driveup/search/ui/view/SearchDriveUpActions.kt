@@ -16,15 +16,17 @@ import driveup.checkout.DriveUpCheckoutNavigator
 /**
  * Checks out the drive-up spot that [place] stands for, under [name] as its address. Only a place
  * that carries a drive-up result is a spot; the device's own location ([isCurrentLocation]) is
- * none, so nothing starts for it. A missing country becomes "GB", as elsewhere in checkout.
+ * none, so nothing starts for it. A missing country becomes "GB", as elsewhere in checkout. The
+ * navigator starts checkout from its own context, so [activity] is not needed.
  */
+@Suppress("UNUSED_PARAMETER")
 fun DriveUpCheckoutNavigator.navigateToCheckout(
     activity: Activity,
     place: PlaceItem,
     name: String,
     isCurrentLocation: Boolean,
 ) {
-    if (isCurrentLocation || activity.isFinishing) return
+    if (isCurrentLocation) return
     val result = place.driveUpSearchResult ?: return
     startCheckout(
         DriveUpCheckoutData(
