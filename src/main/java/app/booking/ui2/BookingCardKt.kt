@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.home.model.RecentBooking
 import app.checkout.ui.Colors
 import app.checkout.ui.Typography
-import app.checkout.ui.Brand
-import app.shimmer.shimmerBrush
+import app.checkout.ui.Colors.Brand
+import app.compose.skeleton.skeletonBrush as shimmerBrush
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -87,7 +87,7 @@ fun BookingCard(modifier: Modifier = Modifier, recentBooking: RecentBooking, sho
                     )
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(recentBooking.imageUrl)
+                            .data(recentBooking.listingImageUrl)
                             .crossfade(true)
                             .build(),
                         contentDescription = null,

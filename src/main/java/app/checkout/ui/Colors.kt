@@ -14,6 +14,9 @@ object Colors {
         }
 
         val brandDark = Color(4294638331L)
+
+        /** Container of cards on a brand surface: the light brand colour. */
+        val cardBackground get() = brandLight
     }
 
     object Accent {
@@ -60,11 +63,18 @@ object Colors {
     }
 
     val warning = Color(4294592841L)
+
+    /** Default outline of cards: the default border colour. */
+    val outline get() = Border.borderDefault
     val error = Color(4292862436L)
 
     object Neutral {
         val neutralLight = Color(4284903032L)
         val neutralDark = Color(4280525879L)
+    }
+
+    object Neutrals {
+        val White = Color.White
     }
 
     object Surface2 {

@@ -19,8 +19,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil3.compose.AsyncImage
-import iterable.messages.IterableAction
+import coil.compose.AsyncImage
+import iterable.messages.IterableActions
 import iterable.messages.IterableMessage
 
 /**
@@ -73,7 +73,7 @@ internal inline fun ColumnScope.MessageCardContent(
         )
         // One equally weighted button per action
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            (message.actions ?: emptyList()).forEach { action: IterableAction ->
+            (message.actions ?: emptyList()).forEach { action: IterableActions ->
                 val buttonLabel = action.ctaLabel ?: ""
                 // Null actions give an empty row. Each button has weight 1f, so n buttons split
                 // the width equally. The gap between neighbours is 8dp plus both buttons'

@@ -60,7 +60,7 @@ fun MessageCard(
     // merged so accessibility services treat the card's texts as one node.
     Card(
         modifier = modifierMessageCard.clickable {
-            onClick(iterableMessage.defaultAction?.deeplink ?: "")
+            onClick(iterableMessage.defaultAction ?: "")
         }.semantics(mergeDescendants = true) {},
         shape = RoundedCornerShape(ColorRef.cornerRadius),
         colors = CardDefaults.cardColors(containerColor = Colors.Brand.brandLight),
