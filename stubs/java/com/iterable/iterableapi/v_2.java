@@ -13,6 +13,8 @@ public class v_2 {
     public Context a;
     public J_2 b;
     public String c;
+    /** The embedded-message manager; null until initialization creates it. */
+    public P_2 m;
 
     /** The user id set last (null after a logout). */
     public String userId;
