@@ -38,6 +38,9 @@ class PaymentMethodRepository(
     /** The remote data source, for callers that run the payment-methods request themselves. */
     val remoteSource: PaymentMethodsRemoteDataSource get() = remoteDataSource
 
+    /** The same remote data source, under the name the checkout's payment-method flow uses. */
+    val dataSource: PaymentMethodsRemoteDataSource get() = remoteDataSource
+
     /**
      * The user's stored payment methods, reloaded from the server, as a Result through callback
      * (the auto-pay screen's choice of methods). No session gives an empty list.

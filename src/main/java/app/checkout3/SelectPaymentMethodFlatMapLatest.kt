@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import com.soldevex.data.model.mapSuccess
 import com.soldevex.data.model.successOrNull
 import kotlinx.coroutines.flow.FlowCollector
-import dn.emitAll
-import dn.flowOn
-import dn.k
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun selectPaymentMethodFlatMapLatest(
     collector: FlowCollector<Any?>,
@@ -23,7 +23,7 @@ internal suspend fun selectPaymentMethodFlatMapLatest(
                 .filterUnknownCards2()
                 .filterNotExpiredExclGoogle2()
         }
-        .k()
+        .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .mapSuccess(SelectPaymentMethodsMapper(viewModel, selectedIds))
         .successOrNull()

@@ -265,6 +265,10 @@ class ParkingSpaceFilter(
         }.size
     }
 
+    /** Whether [spaceItem] passes the type filter [spaceType] at the current price range. */
+    fun matchesSpaceFilter(spaceType: SearchFilter, spaceItem: SearchResultItem): Boolean =
+        getFilterForSpaceType(spaceType, spaceItem)()
+
     private fun getFilterForSpaceType(
         spaceType: SearchFilter,
         spaceItem: SearchResultItem,

@@ -409,5 +409,12 @@ class BookingRepository(
     fun postponeReview(bookingId: Int) = clearCachedBooking(bookingId)
 
     /** The insurance price breakdown of the booking [bookingId], from the API. */
+    /**
+     * Sends the extras (input to value) for this booking; an extra without a value is sent as "",
+     * as HolidayExtraViewModel.submitExtras does.
+     */
+    suspend fun submitHolidayExtras(extras: Map<String, String?>, bookingId: Int) =
+        SubmitHolidayExtrasCoroutine(this, extras.mapValues { it.value.orEmpty() }, bookingId)()
+
     suspend fun fetchInsuranceBreakdown(bookingId: Int) = InsuranceBreakdownFetch(this, bookingId).fetch()
 }

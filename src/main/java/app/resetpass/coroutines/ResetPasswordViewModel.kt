@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import referral.AuthRepository
 
 public class ResetPasswordViewModel(
-  private val authRepository: AuthRepository,
+  internal val authRepository: AuthRepository,
   private val analytics: AnalyticsTracker,
 ) : ViewModel() {
 
@@ -30,6 +30,17 @@ public class ResetPasswordViewModel(
     MutableSharedFlow()
 
   public val eventFlow: SharedFlow<ResetPasswordEvent> = _events
+
+  /** The same flow as [_events], for the suspend steps of this screen that emit into it. */
+  internal val events: MutableSharedFlow<ResetPasswordEvent>
+    get() = _events
+
+  /**
+   * Sends the error alone: unlike onAuthErrorEffect it does not end the loading state first.
+   */
+  internal suspend fun showPlainError(error: java.lang.Exception) {
+    _events.emit(ResetPasswordEvent.ErrorEvent(error))
+  }
 
   /**
    * Any input the validator does not treat as an email is reported as PHONE.

@@ -18,11 +18,11 @@ suspend fun HolidayExtraViewModel.submitExtras(id: Int) {
 
     when (response) {
         is ApiResult.ErrorResult -> {
-            showError(null, response.error)
+            handleError(null, response.error)
             submitting.value = false
         }
 
-        is ApiResult.SuccessResult -> {
+        is ApiResult.SuccessResult<*> -> {
             // Refreshes the booking and discards the result.
             repository.fetchBookings(id, true, false) { _, _ -> }
             submitting.value = true

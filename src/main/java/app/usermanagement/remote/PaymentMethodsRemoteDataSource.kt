@@ -8,7 +8,10 @@ import handler.DataHandler
 import com.soldevex.data.model.Result
 import com.soldevex.data.model.toResource
 import com.soldevex.networkutil.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import payment.PaymentMethod2
+import retrofit2.await
 import payment.PaymentToken
 import request.AddPaymentRequest
 import request.GetPaymentTokenRequest
@@ -51,6 +54,18 @@ class PaymentMethodsRemoteDataSource(
     /** Tokenises the card the request describes, as a Result. */
     suspend fun getPaymentToken(request: GetPaymentTokenRequest): Result<PaymentToken> =
         remoteRequestHandler.doJpApiCall("get_payment_token") { GetPaymentMethodTokenLambda(this, request)() }.toResource()
+
+    /**
+     * The user's payment methods, corporate ones included, as a Result: each collection runs the
+     * request once and emits its result.
+     */
+    fun getPaymentMethods(): Flow<Result<List<PaymentMethod2>?>> = flow {
+        emit(
+            remoteRequestHandler.doJpApiCall("task_get_payment_methods") {
+                jpApi.getPaymentMethods(1, null, null).await().data
+            }.toResource()
+        )
+    }
 
     /** Makes the payment method with [paymentId] the one auto-pay charges. */
     suspend fun updateAutoPayCardDetails(paymentId: Int) = SetAutoPayPaymentMethodLambda(this, paymentId)()
