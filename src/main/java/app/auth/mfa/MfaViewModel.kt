@@ -57,6 +57,14 @@ class MfaViewModel @AssistedInject constructor(
     )
     val state: StateFlow<UiState> = _uiState
 
+    /** The typed code, as the code-input step writes it; the same flow as [updateCode] sets. */
+    internal val codeInput: MutableStateFlow<String>
+        get() = _code
+
+    /** The same state as [state], under the name the code-input step reads. */
+    internal val uiState: StateFlow<UiState>
+        get() = _uiState
+
     // Variables
     private var challengeId: String = initialChallengeId
     private var timerJob: Job? = null
@@ -178,6 +186,9 @@ class MfaViewModel @AssistedInject constructor(
     }
 
     companion object {
+        /** The call form that takes the code as its argument. */
+        internal fun isSixDigitCode(code: String): Boolean = code.isSixDigitCode()
+
         private fun String.isSixDigitCode(): Boolean {
             // isDigit also accepts non-ASCII decimal digits.
             return this.length == 6 && this.all { it.isDigit() }
