@@ -61,8 +61,8 @@ class MfaViewModel @AssistedInject constructor(
     internal val codeInput: MutableStateFlow<String>
         get() = _code
 
-    /** The same state as [state], under the name the code-input step reads. */
-    internal val uiState: StateFlow<UiState>
+    /** The same state as [state], under the name the code-input and resend steps read and update. */
+    internal val uiState: MutableStateFlow<UiState>
         get() = _uiState
 
     // Variables
