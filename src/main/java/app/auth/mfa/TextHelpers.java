@@ -84,17 +84,17 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
      */
     public static final android.view.inputmethod.ExtractedText toExtractedText(TextFieldValue value) {
         android.view.inputmethod.ExtractedText text = new android.view.inputmethod.ExtractedText();
-        String content = value.annotatedString.text;
+        String content = value.getAnnotatedString().getText();
         text.text = content;
         text.startOffset = 0;
         text.partialEndOffset = content.length();
         text.partialStartOffset = -1;
-        long selection = value.selection;
+        long selection = TextFieldValues.packedSelection(value);
         // The selection arrives packed in one long and is split into start and end here.
         text.selectionStart = TimeConstants.start(selection);
         text.selectionEnd = TimeConstants.end(selection);
         // Single-line flag when the text holds no line break.
-        text.flags = !StringsKt.H(value.annotatedString.text, '\n') ? 1 : 0;
+        text.flags = !StringsKt.contains(value.getAnnotatedString().getText(), '\n', false) ? 1 : 0;
         return text;
     }
 
@@ -181,7 +181,7 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
         // grows.
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int index = 0; index < bytes.size(); index++) {
-            byte value = bytes.a(index);
+            byte value = bytes.byteAt(index);
             // Double quote, single quote and backslash get a backslash prefix before the other
             // cases are tried.
             if (value != 34) {

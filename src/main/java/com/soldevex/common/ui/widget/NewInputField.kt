@@ -101,6 +101,8 @@ class NewInputField @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
+    // Java callers of the library build reach it under the module-suffixed name.
+    @get:JvmName("getEditTextView\$core_prodRelease")
     internal val editTextView: AppCompatEditText
         get() = binding.editText
 
