@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.searchparking.ui.BookingTextFormatter;
-import app.ui.DetailsViewModel;
+import app.feature.review.ListingDetailsViewModel;
 
 /**
  * Abstract holder for the details screen: toolbar, app bar, content sections and several nested
@@ -67,7 +67,7 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final Toolbar toolbar;
 
-    public DetailsViewModel mViewModel;
+    public ListingDetailsViewModel mViewModel;
 
     public BookingTextFormatter mDetailsViewModel;
 
@@ -115,5 +115,5 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
      * DetailsViewModel. A DetailsViewModel goes through setViewModel() below.
      */
     public abstract void setDetailsViewModel(@Nullable BookingTextFormatter DetailsViewModel);
-    public abstract void setViewModel(@Nullable DetailsViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ListingDetailsViewModel ViewModel);
 }

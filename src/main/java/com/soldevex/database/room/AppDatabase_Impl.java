@@ -1,7 +1,7 @@
 package com.soldevex.database.room;
 
 import androidx.annotation.NonNull;
-import androidx.room.D_2;
+import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   @NonNull
-  public final D_2 createOpenDelegate() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new AppDatabaseCallback(this);
   }
 
