@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final RecentSearchDao getDao() {
+  public final RecentSearchDao dao() {
     // Double-checked locking: the second null check inside the lock stops two racing threads from
     // each creating a RecentSearchDaoImpl, and later calls skip the lock.
     if (recentSearchesDao != null) {
