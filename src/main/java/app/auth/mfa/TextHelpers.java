@@ -18,12 +18,6 @@ import app.payments.net.BookingController;
 
 import com.google.android.gms.internal.measurement.R4_2;
 import com.google.android.gms.internal.measurement.U4_2;
-import com.google.android.gms.internal.measurement.V4_2;
-import com.google.android.gms.internal.measurement.W4_2;
-import com.google.android.gms.internal.measurement.g4_2;
-import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.internal.measurement.n5_2;
 
 import java.io.File;
 
@@ -261,20 +255,12 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
     }
 
     /**
-     * Kinds 2 to 5 each read a different static holder; any other kind falls to the last branch.
+     * Kinds 2 to 5 (kept aside in TextHelpersLibraryCases.java) each read a different static holder; any other kind falls to the last branch.
      * Kind 3 narrows its value with an int cast, dropping whatever doesn't fit.
      */
     @Override
     public Object currentValue() {
         switch (kind) {
-            case 2:
-                return ((k4_2) g4_2.d.get()).u0();
-            case 3:
-                return (int) ((k4_2) g4_2.d.get()).d();
-            case 4:
-                return ((n5_2) k5_2.d.get()).zza();
-            case 5:
-                return ((V4_2) W4_2.d.get()).zzb();
             default:
                 return ((U4_2) R4_2.d.get()).zzb();
         }

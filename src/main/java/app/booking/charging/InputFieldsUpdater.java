@@ -46,6 +46,6 @@ public final class InputFieldsUpdater implements Runnable {
         }
         // postValue may be called off the main thread; if posted again before delivery, only the
         // last list arrives.
-        this.presenter.holidayExtraViewModelImpl.extras.postValue(this.labels);
+        this.presenter.holidayExtraViewModelImpl.getExtras().postValue(this.labels);
     }
 }
