@@ -112,7 +112,7 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
 
     /**
      * This takes a BookingTextFormatter, matching the type of mDetailsViewModel, not a
-     * DetailsViewModel. A DetailsViewModel goes through setViewModel() below.
+     * ListingDetailsViewModel. A ListingDetailsViewModel goes through setViewModel() below.
      */
     public abstract void setDetailsViewModel(@Nullable BookingTextFormatter DetailsViewModel);
     public abstract void setViewModel(@Nullable ListingDetailsViewModel ViewModel);
