@@ -18,12 +18,6 @@ import app.payments.net.BookingController;
 
 import com.google.android.gms.internal.measurement.R4_2;
 import com.google.android.gms.internal.measurement.U4_2;
-import com.google.android.gms.internal.measurement.V4_2;
-import com.google.android.gms.internal.measurement.W4_2;
-import com.google.android.gms.internal.measurement.g4_2;
-import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.internal.measurement.n5_2;
 
 import java.io.File;
 
@@ -84,17 +78,17 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
      */
     public static final android.view.inputmethod.ExtractedText toExtractedText(TextFieldValue value) {
         android.view.inputmethod.ExtractedText text = new android.view.inputmethod.ExtractedText();
-        String content = value.annotatedString.text;
+        String content = value.getAnnotatedString().getText();
         text.text = content;
         text.startOffset = 0;
         text.partialEndOffset = content.length();
         text.partialStartOffset = -1;
-        long selection = value.selection;
+        long selection = TextFieldValues.packedSelection(value);
         // The selection arrives packed in one long and is split into start and end here.
         text.selectionStart = TimeConstants.start(selection);
         text.selectionEnd = TimeConstants.end(selection);
         // Single-line flag when the text holds no line break.
-        text.flags = !StringsKt.H(value.annotatedString.text, '\n') ? 1 : 0;
+        text.flags = !StringsKt.contains(value.getAnnotatedString().getText(), '\n', false) ? 1 : 0;
         return text;
     }
 
@@ -181,7 +175,7 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
         // grows.
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int index = 0; index < bytes.size(); index++) {
-            byte value = bytes.a(index);
+            byte value = bytes.byteAt(index);
             // Double quote, single quote and backslash get a backslash prefix before the other
             // cases are tried.
             if (value != 34) {
@@ -261,20 +255,12 @@ public final class TextHelpers implements BookingController, Cache, Storage, Lif
     }
 
     /**
-     * Kinds 2 to 5 each read a different static holder; any other kind falls to the last branch.
+     * Kinds 2 to 5 (kept aside in TextHelpersLibraryCases.java) each read a different static holder; any other kind falls to the last branch.
      * Kind 3 narrows its value with an int cast, dropping whatever doesn't fit.
      */
     @Override
     public Object currentValue() {
         switch (kind) {
-            case 2:
-                return ((k4_2) g4_2.d.get()).u0();
-            case 3:
-                return (int) ((k4_2) g4_2.d.get()).d();
-            case 4:
-                return ((n5_2) k5_2.d.get()).zza();
-            case 5:
-                return ((V4_2) W4_2.d.get()).zzb();
             default:
                 return ((U4_2) R4_2.d.get()).zzb();
         }
