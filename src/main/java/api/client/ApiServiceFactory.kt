@@ -131,6 +131,17 @@ internal class ApiServiceFactory(
         ).create(PromotionsApi::class.java)
     }
 
+    /** The event sources search, on an authenticated client like the promotions API's. */
+    fun createEventSourceApi(oAuthApi: OAuthApi): app.api.eventsources.EventSourceApi {
+        val response = httpClient.newBuilder().apply {
+            createRequest(this, oAuthApi)
+        }.build()
+
+        return createHttpCall(
+            response, url = environmentConfig.envConfig.baseUrl
+        ).create(app.api.eventsources.EventSourceApi::class.java)
+    }
+
     /**
      * Application interceptors run in the order added, so the version check and pseudo id run
      * before AuthInterceptor, and the headers are added last.

@@ -641,7 +641,7 @@ class ActivityComponentImpl(
         builder.put("app.cache2.CacheDataSources", enabled)
         builder.put("app.places.search.AirportPickerViewModel", enabled)
         builder.put("driveup.search.viewmodel.SearchDriveUpViewModel", enabled)
-        builder.put("oi.b", enabled)
+        builder.put("app.reservation.viewmodel.SearchLocationViewModel", enabled)
         builder.put("app.places.search.SearchParkingViewModel", enabled)
         builder.put("app.places.search.SearchViewModel", enabled)
         builder.put("app.usermanagement.viewmodel.VehicleSearchViewModel", enabled)
@@ -726,7 +726,7 @@ class ActivityComponentImpl(
     /**
      * Only dialogHandler is set on this activity.
      */
-    fun injectMfaActivity(mfaActivity: MfaActivity) {
+    override fun injectMfaActivity(mfaActivity: MfaActivity) {
         mfaActivity.dialogHandler = createDialogHandler()
     }
 

@@ -206,9 +206,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val analytics: Provider<AnalyticsTracker> = singleton {
         AppAnalyticsTracker(
             application, userManager.get(),
-            AttributionTracker(application, userManager.get(), preferenceStorage.get(), sessionStore.get()),
+            analyticsSet.get(),
             exponea.get(), driveUpManager.get(), firebaseEventTracker.get(), bookingSummary.get(), sessionManager.get(),
-            Crashlytics(), featureFlagManager.get(), preferenceStorage.get(), AnalyticsLogConfigurator(ampli.get()),
+            Crashlytics(), featureFlagManager.get(), preferenceStorage.get(), amplitudeAnalytics.get(),
             EventLoggerHolder(application),
             IterableAnalyticsImpl(
                 com.iterable.iterableapi.v_2.r, application, DeviceInfoProvider(application, locationManager.get(), walletRepositoryProvider.get()),
@@ -435,6 +435,88 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val placeManager: Provider<RecentPlacesRepository> = singleton {
         RecentPlacesRepository(RecentSearchQueriesCacheDataSource(storage.get()), ServiceAreaChecker())
     }
+
+    // Phone numbers: adding one, and the SMS verification of it.
+    val addPhoneNumberTask: Provider<paymentrepo.AddPhoneNumberTask> = singleton {
+        paymentrepo.AddPhoneNumberTask(app.usermanagement.remote.PhoneNumberRemoteDataSource(requestFactory.get(), dataHandler.get()))
+    }
+    val smsNotificationCoordinator: Provider<app.payment.intent.SmsNotificationCoordinator> = singleton {
+        app.payment.intent.SmsNotificationCoordinator(
+            app.payment.intent.SmsRetrieverApiImpl(), userManager.get(), notificationManagerProvider.get(), addPhoneNumberTask.get()
+        )
+    }
+
+    /** The tracking plan's log settings (the daily date-time picker reads it). */
+    val amplitudeAnalytics: Provider<AnalyticsLogConfigurator> = singleton { AnalyticsLogConfigurator(ampli.get()) }
+    /** The install attribution tracker, under the name the home view model reads it by. */
+    val analyticsSet: Provider<AttributionTracker> = singleton {
+        AttributionTracker(application, userManager.get(), preferenceStorage.get(), sessionStore.get())
+    }
+    /** The chat support SDK, under the name the booking help view model reads it by. */
+    val trackingManager: Provider<SdkBootstrap> get() = chatSupport
+
+    /** The event sources search, on the authenticated API client. */
+    internal val eventsRepository: Provider<events.repository.EventRepository> = singleton {
+        events.repository.EventRepositoryImpl(apiServiceFactory.get().createEventSourceApi(oAuthApi.get()), remoteRequestHandlerProvider.get())
+    }
+    /** The user's favourite places, kept in the same cache the user manager reads. */
+    val favouritePlacesManager: Provider<app.places.FavouritePlacesManager> = singleton {
+        app.places.FavouritePlacesManager(TelmeRoCacheDataSource(storage.get()))
+    }
+    /** Opens the app's deep links (bookings, promotions, phone verification). */
+    val deeplinkHandler: Provider<app.ui.events2.DeeplinkResolver> = singleton {
+        app.ui.events2.AndroidDeeplinkResolver(
+            application, consentManagerProvider.get(), promotionRepository.get(), checkoutRepository, smsNotificationCoordinator, analytics, ampli.get()
+        )
+    }
+    /** The app's Room database (recent searches). */
+    val appDatabase: Provider<com.soldevex.database.room.AppDatabase> = singleton {
+        androidx.room.Room.databaseBuilder(application, com.soldevex.database.room.AppDatabase::class.java, "app_database").build()
+    }
+    /** The recent searches, stored in the app database and read off the main thread. */
+    val searchHistory: Provider<searchhistory.SearchHistoryRepository> = singleton {
+        searchhistory.SearchHistoryRepository(app.search.RecentSearchRepository(appDatabase.get(), appDatabase.get().dao()), Dispatchers.IO)
+    }
+    /** The US licence plate states the add-vehicle form offers. */
+    val countryCodes: Provider<List<String>> = singleton {
+        application.resources.getStringArray(com.soldevex.R.array.us_license_plate_state_array).toList()
+    }
+
+    // Checkout: the checkout API, and the controllers and field view models each checkout view
+    // model gets (new ones for each view model).
+    val checkoutApiRepository: Provider<checkout.repository.CheckoutRepository> = singleton {
+        checkout.repository.CheckoutRepository(
+            app.checkout6.CheckoutRemoteDataSource(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
+            DispatcherProvider(),
+            ThreeDsRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get(), ThreeDsFlow(application)),
+            featureFlagManager.get()
+        )
+    }
+    fun createCheckoutController(): app.checkout4.CheckoutController = app.checkout4.CheckoutController(
+        analytics.get(), checkoutApiRepository.get(), checkoutRepository.get(), userManager.get(), accountRepository.get(), garageRepository.get()
+    )
+    fun createCheckoutSummaryController(): app.checkout4.CheckoutSummaryController = app.checkout4.CheckoutSummaryController(
+        checkoutApiRepository.get(), analytics.get(), ampli.get(), application, featureFlagManager.get()
+    )
+    fun createPreCheckoutController(): com.soldevex.feature.checkout.data.manager.PreCheckoutController =
+        com.soldevex.feature.checkout.data.manager.PreCheckoutController(
+            userManager.get(), checkoutRepository.get(), accountRepository.get(), paymentMethodRepository.get(),
+            pricingRepositoryImpl.get(), payoutSettings.get(), application
+        )
+    fun createPostCheckoutActions(): app.checkout4.PostCheckoutActionsController = app.checkout4.PostCheckoutActionsController(
+        userManager.get(), referralRepository.get(), pricingRepositoryImpl.get(), checkoutRepository.get()
+    )
+    /** The personal details field of the checkout forms. */
+    fun createCheckoutViewModel(): app.checkout3.PersonalDetailsFieldViewModelImp = app.checkout3.PersonalDetailsFieldViewModelImp(
+        application, analytics.get(), userManager.get(), smsNotificationCoordinator.get(), addPhoneNumberTask.get(), payoutSettings.get(),
+        pricingRepositoryImpl.get(), app.registration.RegistrationFormComponentImpl(application, phoneCodesStore.get(), locationManager.get())
+    )
+    fun createPaymentFieldViewModel(): app.checkout3.PaymentMethodsViewModel =
+        app.checkout3.PaymentMethodsViewModel(application, analytics.get(), userManager.get())
+    fun createVehicleFieldViewModel(): app.checkout3.VehicleSelectViewModel =
+        app.checkout3.VehicleSelectViewModel(analytics.get(), userManager.get(), accountRepository.get())
+    /** The holiday extras (add-ons) of a booking: the checkout forms and the booking details read it. */
+    fun createPaymentsClient(): app.ui.dispatch.HolidayExtraViewModel = app.ui.dispatch.HolidayExtraViewModel(checkoutRepository.get())
 }
 
 

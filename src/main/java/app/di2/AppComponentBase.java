@@ -22,5 +22,5 @@ public abstract class AppComponentBase implements
         app.ui.activity.DriveUpSearchLocationListener, app.ui.activity.SearchPlaceAndPickTimeListener,
         app.ui.callbacks.ActivityHolder, app.inject.ReservationNavigator, app.cache2.RootedDeviceActivityInjector,
         app.usermanagement.ui.RegistrationInjector, app.usermanagement.ui.UserManagementInjector, app.usermanagement.ui.PromotionsInjector, app.usermanagement.ui.SearchVehicleModelInjector, auth.sociallogin.SocialLoginActivityInjector,
-        composeui.ConsentWallActivityInjector,
+        composeui.ConsentWallActivityInjector, app.auth.mfa.MfaActivityInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {}

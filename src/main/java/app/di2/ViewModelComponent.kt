@@ -10,7 +10,7 @@ import app.auth.mfa.TextHelpers
 import app.booking.ViewModelContext
 import app.booking.datepicker.BookingDateViewModel
 import app.booking.datepicker.DateRangeViewModel
-import app.booking.datepicker.DateTimeRetriever
+import app.booking.datepicker.AnalyticsDateViewModel as DateTimeRetriever
 import app.booking.ui.BookingHelpNavigator
 import app.checkout.navigation.CheckoutCoordinator
 import app.checkout.navigation.PoaCheckoutNavigator
@@ -34,8 +34,8 @@ import com.soldevex.feature.searchparking.data.model.SearchTimes
 import com.soldevex.feature.usermanagement.data.model.RegistrationModel
 import com.soldevex.feature.usermanagement.ui.activity.RegistrationConfig
 import duration.model.VehicleItemState
-import gd.RecentSearchQueriesCacheDataSource
-import gd.RecentlyUsedNavAppsCache
+import app.cache3.RecentSearchQueriesCacheDataSource
+import app.cache3.RecentlyUsedNavAppsCache
 import iterable.messages.IterableMessageLoader
 import iterable.messages.IterableMessageLoaderImpl
 import listing.picker.DurationPickerViewModel
@@ -134,7 +134,7 @@ class ViewModelComponent(
      * mismatch would surface only where the factory is used.
      */
     val viewModelFactoryMap: dagger.internal.Provider<addvehicle.viewmodel.AddVehicleViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
-    val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
+    internal val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
     val listingFactory: dagger.internal.Provider<Me.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
     val registrationModelFactory: dagger.internal.Provider<app.login.LoginViewModel.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
     val vehicleFactory: dagger.internal.Provider<app.auth.mfa.MfaViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
@@ -207,7 +207,7 @@ class ViewModelComponent(
         builder.put("app.cache2.CacheDataSources", cacheDataSourcesProvider)
         builder.put("app.places.search.AirportPickerViewModel", airportPickerViewModelProvider)
         builder.put("driveup.search.viewmodel.SearchDriveUpViewModel", searchDriveUpViewModelProvider)
-        builder.put("oi.b", searchLocationViewModelProvider)
+        builder.put("app.reservation.viewmodel.SearchLocationViewModel", searchLocationViewModelProvider)
         builder.put("app.places.search.SearchParkingViewModel", searchParkingViewModelProvider)
         builder.put("app.places.search.SearchViewModel", searchViewModelProvider)
         builder.put("app.usermanagement.viewmodel.VehicleSearchViewModel", vehicleSearchViewModelProvider)
@@ -300,7 +300,7 @@ class ViewModelComponent(
                     app.usermanagement.viewmodel.CardPaymentViewModel() as T
                 }
                 2 -> {
-                    app.usermanagement.viewmodel.AddPhoneNumberViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.sessionManager.get(), component.authInterceptor.get(), component.locationManager.get()) as T
+                    app.usermanagement.viewmodel.AddPhoneNumberViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.phoneCodesStore.get(), component.smsNotificationCoordinator.get(), component.addPhoneNumberTask.get(), component.locationManager.get()) as T
                 }
                 3 -> {
                     app.usermanagement.viewmodel.AddVehicleViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.accountRepository.get(), component.locationManager.get()) as T
@@ -339,7 +339,7 @@ class ViewModelComponent(
                     ed.a_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 14 -> {
-                    app.places.search.DriveUpSearchLocationViewModel(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get()) as T
+                    app.places.search.DriveUpSearchLocationViewModel(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get() as app.camera3.FeatureFlagManager) as T
                 }
                 15 -> {
                     // newSearchHelper runs on each creation, so every view model from this branch
@@ -457,7 +457,7 @@ class ViewModelComponent(
                     val parent = viewModelComponent.appComponent
                     // AppContextHolder gets the application context through a second cast to
                     // MainApplication, separate from the one in the first argument.
-                    app.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.sessionManager.get()) as T
+                    app.usermanagement.viewmodel.ProfileViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.userRepository.get(), AppContextHolder(parent.module.applicationContext as MainApplication, parent.analytics.get()), component.paymentMethodRepository.get(), component.accountRepository.get(), component.smsNotificationCoordinator.get()) as T
                 }
                 47 -> {
                     com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.userManager.get(), component.sessionManager.get(), component.promotionRepository.get()) as T
@@ -486,7 +486,7 @@ class ViewModelComponent(
                     driveup.search.viewmodel.SearchDriveUpViewModel(component.analytics.get(), component.ampli.get(), component.locationManager.get(), component.featureFlagManager.get(), component.checkoutRepository.get(), NearbyLocationsFetcher(parent.checkoutRepository.get(), parent.driveUpCache.get(), parent.driveUpManager.get())) as T
                 }
                 53 -> {
-                    oi.b_2(component.locationRepository.get(), component.placeManager.get(), component.eventsRepository2.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get()) as T
+                    app.reservation.viewmodel.SearchLocationViewModel(component.locationRepository.get(), component.placeManager.get(), component.favouritePlacesManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 54 -> {
                     app.places.search.SearchParkingViewModel(dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, component.analytics.get(), component.ampli.get(), component.userManager.get(), component.locationRepository.get(), component.searchSettingsStore.get(), component.searchParkingRepository.get(), component.listingRepository.get(), component.driveUpManager.get(), component.checkoutRepository.get(), component.locationManager.get(), viewModelComponent.newCheckoutHelper(), component.preferenceStorage.get(), component.featureFlagManager.get(), component.createVehicleFieldViewModel(), component.jsonCodec.get(), component.profileSettings.get(), component.placeManager.get(), component.searchHistory.get(), component.createDefaultSearchTimes()) as T
@@ -604,8 +604,8 @@ class ViewModelComponent(
                             // unchanged and the current time plays no part.
                             if (durationConfig != null) {
                                 // Start a quarter of an hour from now, rounded, and last the configured default duration.
-                                val start = DateTime().d0().b0().plusMinutes(15)
-                                val roundedStart = roundToMinutes(start, 5, true, false)
+                                val start = DateTime().withSecondOfMinute(0).withMillisOfSecond(0).plusMinutes(15)
+                                val roundedStart = start.roundToMinutes(5, true, false)
                                 // defaultDuration is multiplied by 60 to give minutes: 1.5 gives
                                 // 90 and 0.25 gives 15. toInt drops any leftover fraction of a
                                 // minute rather than rounding it. The end is measured from the
