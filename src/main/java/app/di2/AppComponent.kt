@@ -452,6 +452,8 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val analyticsSet: Provider<AttributionTracker> = singleton {
         AttributionTracker(application, userManager.get(), preferenceStorage.get(), sessionStore.get())
     }
+    /** The in-app messaging SDK's message manager, as the SDK holds it now (null before its setup). */
+    val iterableSdk: Provider<com.iterable.iterableapi.P_2?> = factory { com.iterable.iterableapi.v_2.r.m }
     /** The chat support SDK, under the name the booking help view model reads it by. */
     val trackingManager: Provider<SdkBootstrap> get() = chatSupport
 
