@@ -9,10 +9,10 @@ import android.content.Context;
 import app.ui.activity.BaseInjectFragmentActivity;
 import app.ui.activity.SearchPlaceAndPickTimeListener;
 import app.ui7.ProfileWebviewActivityBase;
-import app.searchparking.ui3.InjectedSearchParkingActivity;
+import searchscreen.BaseSearchParkingActivity;
 import app.searchparking.ui3.SearchParkingInjector;
 import quavemex.autosetup.AndroidAutoSetupInjector;
-import quavemex.autosetup.InjectedAndroidAutoSetupActivity;
+import quavemex.autosetup.BaseAutoSetupActivity;
 
 import com.soldevex.feature.checkout.ui.activity.StartStopCheckoutActivity;
 import com.soldevex.feature.quavemex.AndroidAutoSetupActivity;
@@ -69,7 +69,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 ((ProfileWebviewActivityBase) this.owner).inject();
                 return;
             case 4: {
-                InjectedSearchParkingActivity activity = (InjectedSearchParkingActivity) this.owner;
+                BaseSearchParkingActivity activity = (BaseSearchParkingActivity) this.owner;
                 if (!activity.injected) {
                     activity.injected = true;
                     ((SearchParkingInjector) activity.generatedComponent()).inject((SearchParkingActivity) activity);
@@ -78,7 +78,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
             }
             // Any kind other than 0 to 4 is treated as the auto setup activity.
             default: {
-                InjectedAndroidAutoSetupActivity activity = (InjectedAndroidAutoSetupActivity) this.owner;
+                BaseAutoSetupActivity activity = (BaseAutoSetupActivity) this.owner;
                 if (!activity.injected) {
                     activity.injected = true;
                     ((AndroidAutoSetupInjector) activity.generatedComponent()).inject((AndroidAutoSetupActivity) activity);

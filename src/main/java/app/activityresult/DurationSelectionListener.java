@@ -28,7 +28,7 @@ public final class DurationSelectionListener implements DialogInterface.OnClickL
         AddressFormBinding binding = this.binding;
         // The dialog rows come from this list, so index is in range and the label matches the
         // chosen row.
-        String name = ((Ancillary) state.allAncillaries.get(index)).name;
+        String name = ((Ancillary) state.allAncillaries.get(index)).getName();
         binding.selectedOption.setText(name);
     }
 }

@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 // Passes the adapter, the holder and the clicked view to the adapter's static
                 // handler.
-                ShippingMethodAdapter.d((ShippingMethodAdapter) target, (ShippingMethodAdapter.ShippingMethodViewHolder) data, view);
+                ((ShippingMethodAdapter) target).setSelectedIndex$payments_core_release(((ShippingMethodAdapter.ShippingMethodViewHolder) data).getBindingAdapterPosition());
                 return;
             // Every kind above 2 ends up here.
             default:

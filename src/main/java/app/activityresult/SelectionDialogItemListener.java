@@ -27,7 +27,7 @@ public final class SelectionDialogItemListener implements DialogInterface.OnClic
         viewModel.onLoungeStateChanged(AbstractCheckoutViewModel.LoungeState.copy(state, 0, 0, index, null, 1019));
         AddressFormBinding binding = this.binding;
         // index comes from dialog rows built from this same list, so it stays in range.
-        String name = ((Ancillary) state.allAncillaries.get(index)).name;
+        String name = ((Ancillary) state.allAncillaries.get(index)).getName();
         binding.selectedOption.setText(name);
     }
 }

@@ -42,7 +42,7 @@ public final class ShowSelectionDialogListener implements View.OnClickListener {
         // Names keep the order of allAncillaries, so a clicked row index maps straight back into
         // that list.
         while (it.hasNext()) {
-            list.add(((Ancillary) it.next()).name);
+            list.add(((Ancillary) it.next()).getName());
         }
         // Each click builds a new dialog. The row choice goes to SelectionDialogItemListener with
         // the same host, state and binding.

@@ -46,8 +46,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                DefaultPaymentSheetLauncher.b(
-                        (PaymentSheetResultCallback) target,
+                ((PaymentSheetResultCallback) target).onPaymentSheetResult(
                         (PaymentSheetResult) result
                 );
                 return;

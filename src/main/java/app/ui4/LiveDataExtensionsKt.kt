@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensionsKt")
+
 package app.ui4
 
 import androidx.annotation.MainThread

@@ -95,19 +95,19 @@ public final class OptionClickListener implements View.OnClickListener {
                     List<MultiBookCheckoutDate> value5 = mutableLiveData.getValue();
                     // If the last entry has no start or no selected time, the new start falls back
                     // to the current time, not to the main start.
-                    if (value5 != null && (multiBookCheckoutDate = (MultiBookCheckoutDate) CollectionsKt.Y(value5)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
-                        plusHours = selectedDateTime.T(1);
+                    if (value5 != null && (multiBookCheckoutDate = (MultiBookCheckoutDate) CollectionsKt.lastOrNull(value5)) != null && (start = multiBookCheckoutDate.getStart()) != null && (selectedDateTime = start.getSelectedDateTime()) != null) {
+                        plusHours = selectedDateTime.plusHours(1);
                     } else {
-                        plusHours = new DateTime().T(1);
+                        plusHours = new DateTime().plusHours(1);
                     }
                 } else {
                     // With no added entries, the main start date is the base; without one, the
                     // current time is used.
                     DateFieldState value6 = checkoutViewModelVariantA.datesFieldViewModel.startState.getValue();
                     if (value6 != null && (selectedDateTime2 = value6.getSelectedDateTime()) != null) {
-                        plusHours = selectedDateTime2.T(1);
+                        plusHours = selectedDateTime2.plusHours(1);
                     } else {
-                        plusHours = new DateTime().T(1);
+                        plusHours = new DateTime().plusHours(1);
                     }
                 }
                 // The end follows from the new start and getSelectedDurationHours(), so every
@@ -192,10 +192,10 @@ public final class OptionClickListener implements View.OnClickListener {
                     anchorIndex = currentIndex + 1;
                 }
                 androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = cellView.w;
-                scroller.a = anchorIndex;
+                scroller.setTargetPosition(anchorIndex);
                 // Scrolls only when the target index is below the item count. With 4 items, target
                 // 4 is skipped, so clicking on the last item does nothing.
-                if (scroller.a < cellView.t.getItemCount()) {
+                if (scroller.getTargetPosition() < cellView.t.getItemCount()) {
                     layoutManager.C0(scroller);
                     return;
                 }

@@ -25,7 +25,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         // The callback is read from the adapter on each click, so a replaced callback takes
         // effect.
         Function2<String, Boolean, Unit> onToggleClick =
-                owner.onToggleClick;
+                owner.getToggleClick();
         Boolean enabledValue = Boolean.valueOf(enabled);
         onToggleClick.invoke(key, enabledValue);
     }

@@ -56,7 +56,7 @@ public final class FragmentSwitchFunction implements Function0 {
                 AndroidAutoSetupActivity activity = (AndroidAutoSetupActivity) source;
                 List paymentTypes = kotlin.collections.CollectionsKt.listOf(new PaymentType[]{PaymentType.GOOGLE_PAY, PaymentType.CORPORATE, PaymentType.MULTI_USE});
                 AddPaymentCardActivityContractInput input = new AddPaymentCardActivityContractInput(paymentTypes);
-                activity.addPaymentCardLauncher.a(input, null);
+                activity.getAddPaymentCardLauncher().launch(input, null);
                 return Unit.INSTANCE;
             case 5:
                 return ((x0.b_2) source).n();

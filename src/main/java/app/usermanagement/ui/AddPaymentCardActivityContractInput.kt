@@ -6,7 +6,7 @@ import com.soldevex.feature.listing.data.model.domain.soldevex.space.PaymentProv
 /**
  * Contains the information needed to navigate to the add payment card screen.
  */
-data class AddPaymentCardActivityContractInput(
+data class AddPaymentCardActivityContractInput @JvmOverloads constructor(
     val excludedPaymentTypes: List<PaymentType>,
     val paymentProvider: PaymentProvider? = null,
 )

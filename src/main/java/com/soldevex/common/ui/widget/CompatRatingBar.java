@@ -11,6 +11,9 @@ import androidx.appcompat.widget.AppCompatRatingBar;
  */
 public class CompatRatingBar extends AppCompatRatingBar {
 
+    /** Stability flag of the class as the compose compiler records it (0: stable). */
+    public static final int STABILITY = 0;
+
     /** Receives the new rating after every change. */
     public interface OnRatingChangedListener {
         void onRatingChanged(float rating);
@@ -37,5 +40,10 @@ public class CompatRatingBar extends AppCompatRatingBar {
 
     public void setOnRatingChanged(OnRatingChangedListener listener) {
         onRatingChanged = listener;
+    }
+
+    /** Sets the rating to the given number of stars (a star's click); the listener hears of it. */
+    public void selectRating(int stars) {
+        setRating(stars);
     }
 }
