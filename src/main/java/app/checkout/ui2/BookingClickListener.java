@@ -48,7 +48,7 @@ public final class BookingClickListener implements View.OnClickListener {
             case 0:
                 CheckoutView view = (CheckoutView) target;
                 VehicleFieldState vehicleState = (VehicleFieldState) view
-                        .getVehicleState().getValue();
+                        .getState2().getValue();
                 // A null vehicle state counts as enabled, so the field opens.
                 if (vehicleState != null && vehicleState.isDisabled()) {
                     // Scroll the enclosing NestedScrollView to the anchor instead of opening the field
@@ -64,11 +64,11 @@ public final class BookingClickListener implements View.OnClickListener {
                         scrollView = (NestedScrollView) parent2;
                     }
                     if (scrollView != null) {
-                        scrollView.v(((ActionsBinding) payload)
+                        scrollView.smoothScrollTo(0, ((ActionsBinding) payload)
                                 .root.getTop());
                     }
                 } else {
-                    view.onVehicleFieldClick();
+                    view.showError2();
                 }
                 break;
             default:

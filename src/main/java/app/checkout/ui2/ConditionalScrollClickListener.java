@@ -44,7 +44,7 @@ public final class ConditionalScrollClickListener implements View.OnClickListene
                 scrollView = (NestedScrollView) parent;
             }
             if (scrollView != null) {
-                scrollView.v(anchorHolder.root.getTop());
+                scrollView.smoothScrollTo(0, anchorHolder.root.getTop());
             }
         } else {
             viewModel.updatePaymentMethod();

@@ -13,7 +13,7 @@ import app.booking.dialog.MonthlyUpsellDialog;
 
 import booking.dialogs.BookingQrCodeDialog;
 
-import dialogs.SimpleDialog;
+import app.dialog5.AlertDialog2;
 
 import app.ui.dispatch.ChargingViewModel;
 
@@ -30,7 +30,6 @@ import reflection.DelegatedProperty;
 import android.text.Editable;
 import android.view.View;
 
-import com.exponea.sdk.view.InAppMessageRichstyleSlideIn;
 import com.soldevex.common.ui.widget.CompatRatingBar;
 import com.soldevex.feature.bookings.ui.fragment.ChargingFragment;
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity;
@@ -41,7 +40,6 @@ import com.soldevex.feature.searchparking.ui.view.AirportSearchInterstitialView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView;
 
 /*
  * Click listener shared by several views; kind selects the action that runs on the captured target.
@@ -66,11 +64,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ((Function0) target).invoke();
-                return;
-            case 1:
-                ConversationExtensionHeaderView view1 = (ConversationExtensionHeaderView) target;
-                view1.r.a.invoke(
-                        zendesk.ui.android.conversation.conversationextension.conversationextensionheader.b_2.a_2.BACK);
                 return;
             case 2:
                 int zero = SearchAirportsActivity.ZERO;
@@ -106,9 +99,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int unset = AirportSearchInterstitialView.UNSET;
                 ((AirportSearchCallback) target).invoke();
                 return;
-            case 6:
-                InAppMessageRichstyleSlideIn.a((InAppMessageRichstyleSlideIn) target, view);
-                return;
             case 7:
                 HomeFragment fragment1 = (HomeFragment) target;
                 fragment1.getAnalytics().fetchConfig(
@@ -136,11 +126,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10:
                 // The positive listener is optional and receives the dialog and -1. The dialog is
                 // dismissed whether or not a listener is set.
-                Function2 listener = ((SimpleDialog) target).builder.positiveListener;
+                Function2 listener = ((AlertDialog2) target).getBuilder().getPositiveHandler();
                 if (listener != null) {
-                    listener.invoke(((SimpleDialog) target), -1);
+                    listener.invoke(((AlertDialog2) target), -1);
                 }
-                ((SimpleDialog) target).dismiss();
+                ((AlertDialog2) target).dismiss();
                 return;
             case 11:
                 int i = ConcessionMembershipActivity.STABILITY;

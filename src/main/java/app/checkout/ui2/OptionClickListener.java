@@ -47,10 +47,6 @@ import kotlin.jvm.functions.Function0;
 
 import org.joda.time.DateTime;
 
-import zendesk.ui.android.common.buttonbanner.ButtonBannerView;
-import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView;
-import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselLayoutManager;
-import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView;
 
 /*
  * Click listener shared by several views; kind selects the action that runs on the captured target.
@@ -58,7 +54,7 @@ import zendesk.ui.android.conversation.conversationextension.conversationextensi
 public final class OptionClickListener implements View.OnClickListener {
 
     /**
-     * Kinds 0 to 11 have their own case; any other value is taken as a carousel cell. target must
+     * Kinds 0 to 10 have their own case; any other value is taken as the navigation menu. target must
      * match the cast of its case.
      */
     public final int kind;
@@ -122,12 +118,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 LiveDataExtensionsKt.refresh(mutableLiveData);
                 checkoutViewModelVariantA.resetDatesFieldState();
                 return;
-            case 2:
-                ConversationExtensionHeaderView view = (ConversationExtensionHeaderView) target;
-                // Same header callback as the back button, but passing CLOSE.
-                view.r.a.invoke(
-                        zendesk.ui.android.conversation.conversationextension.conversationextensionheader.b_2.a_2.CLOSE);
-                return;
             case 3:
                 SessionCompleteConfirmationDialog.Factory factory = SessionCompleteConfirmationDialog.factory;
                 ((SessionCompleteConfirmationDialog) target).dismiss();
@@ -155,12 +145,6 @@ public final class OptionClickListener implements View.OnClickListener {
             case 7:
                 ((AutoPayOnboardingDialogFragment) target).dismiss();
                 return;
-            case 8:
-                ButtonBannerView bannerView = (ButtonBannerView) target;
-                // The banner's callback runs before d().
-                bannerView.a.a.invoke();
-                bannerView.d();
-                return;
             case 9:
                 int i2 = ConcessionMembershipActivity.STABILITY;
                 ConcessionViewModel viewModel = ((ConcessionMembershipActivity) target).getConcessionViewModel();
@@ -172,32 +156,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 int stability = CompatRatingBar.STABILITY;
                 ((CompatRatingBar) target).selectRating(5);
                 return;
-            case 11:
+            default:
                 NavigationMenu navigationMenu = (NavigationMenu) target;
                 // A missing listener makes the menu button a no-op.
                 NavigationMenu.OnNavigationMenuListener navigationMenuListener = navigationMenu.listener;
                 if (navigationMenuListener != null) {
                     navigationMenuListener.onMenuButtonClick();
-                }
-                return;
-            default:
-                // Smooth-scroll the carousel to the item after the current one
-                ArticleAttachmentCarouselCellView cellView = (ArticleAttachmentCarouselCellView) target;
-                ArticleAttachmentCarouselLayoutManager<?> layoutManager = cellView.v;
-                int currentIndex = layoutManager.Q0();
-                int anchorIndex = layoutManager.R0();
-                // When both indices match, the next item is the target. For example, 3 and 3 give
-                // 4.
-                if (anchorIndex == currentIndex) {
-                    anchorIndex = currentIndex + 1;
-                }
-                androidx.recyclerview.widget.RecyclerView.SmoothScroller scroller = cellView.w;
-                scroller.setTargetPosition(anchorIndex);
-                // Scrolls only when the target index is below the item count. With 4 items, target
-                // 4 is skipped, so clicking on the last item does nothing.
-                if (scroller.getTargetPosition() < cellView.t.getItemCount()) {
-                    layoutManager.C0(scroller);
-                    return;
                 }
                 return;
         }

@@ -38,7 +38,7 @@ public final class ScrollToAnchorClickListener implements View.OnClickListener {
                 .isEditableState())) {
             // The anchor's top is in the scroll content's coordinates, so anchor must sit directly
             // in the scroll view's child.
-            scrollView.v(anchor.root.getTop());
+            scrollView.smoothScrollTo(0, anchor.root.getTop());
             return;
         }
         onEditBlocked.invoke();
