@@ -74,7 +74,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
             case 3:
                 ((Boolean) result).getClass();
                 int requestCode = MainActivity.defaultRequestCode;
-                ((MainActivity) target).getViewModel().onResultReceived();
+                ((MainActivity) target).getViewModel().onLocationPermissionResult();
                 return;
             // Every kind other than 0 to 3 is treated as a checkout result. A null result is
             // ignored.
