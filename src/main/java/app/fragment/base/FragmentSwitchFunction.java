@@ -43,7 +43,7 @@ public final class FragmentSwitchFunction implements Function0 {
                 enterNameFragment.getViewModel().onActionInvoked();
                 return Unit.INSTANCE;
             case 1:
-                ((SetPasswordFragment) source).getViewModel().onActionInvoked();
+                ((SetPasswordFragment) source).getViewModel().submitPassword();
                 return Unit.INSTANCE;
             case 2:
                 ((SearchLocationViewModel) source).handleAction();
@@ -58,10 +58,8 @@ public final class FragmentSwitchFunction implements Function0 {
                 AddPaymentCardActivityContractInput input = new AddPaymentCardActivityContractInput(paymentTypes);
                 activity.getAddPaymentCardLauncher().launch(input, null);
                 return Unit.INSTANCE;
-            case 5:
-                return ((x0.b_2) source).n();
             case 6:
-                int flags = AuthActivity.DEFAULT_FLAGS;
+                String route = AuthActivity.ROUTE;
                 Context authContext = (AuthActivity) source;
                 // MAIN with the APP_MESSAGING category opens the messaging app; startActivity
                 // throws ActivityNotFoundException if none exists.
@@ -69,10 +67,6 @@ public final class FragmentSwitchFunction implements Function0 {
                 intent.addCategory("android.intent.category.APP_MESSAGING");
                 authContext.startActivity(intent);
                 return Unit.INSTANCE;
-            case 7:
-                z3.F_2 controller = (z3.F_2) source;
-                Object sharedState = z3.V_2.c;
-                return new z3.V_2(controller.a, controller.b.s);
             // Kinds above 7, and any negative kind, reload consents from the view model's own
             // model.
             default:
