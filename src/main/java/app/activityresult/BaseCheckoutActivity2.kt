@@ -73,6 +73,11 @@ import org.joda.time.DateTime
 abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDataBinding> :
     BaseCheckoutActivity<VM, PreBookCheckoutModel>() {
 
+    companion object {
+        /** The class's constant that its dialog listeners read on first use (loading the class). */
+        const val DEFAULT_INT = 0
+    }
+
     @Inject
     lateinit var tracker: Ampli
 

@@ -24,11 +24,11 @@ public final class DurationSelectionListener implements DialogInterface.OnClickL
         AbstractCheckoutViewModel.FastTrackState state = this.state;
         // The view model gets a copy of the captured state with the chosen index; the original
         // state is not mutated.
-        viewModel.onFastTrackStateChanged(AbstractCheckoutViewModel.FastTrackState.copy(state, 0, 0, index, 59));
+        viewModel.onFastTrackStateChanged(state.copy(state.getAdults(), state.getChildren(), index, state.getAllAncillaries(), state.isVisible(), state.getType()));
         AddressFormBinding binding = this.binding;
         // The dialog rows come from this list, so index is in range and the label matches the
         // chosen row.
-        String name = ((Ancillary) state.allAncillaries.get(index)).getName();
+        String name = ((Ancillary) state.getAllAncillaries().get(index)).getName();
         binding.selectedOption.setText(name);
     }
 }

@@ -24,10 +24,10 @@ public final class SelectionDialogItemListener implements DialogInterface.OnClic
         AbstractCheckoutViewModel.LoungeState state = this.state;
         // The view model receives a copy of the captured state carrying the new index, and the
         // captured state is left unchanged.
-        viewModel.onLoungeStateChanged(AbstractCheckoutViewModel.LoungeState.copy(state, 0, 0, index, null, 1019));
+        viewModel.onLoungeStateChanged(state.copy(state.getAdults(), state.getChildren(), index, state.getAllAncillaries(), state.getChildrenAllowed(), state.getMaxHoursBeforeCheckin(), state.getChosenDate(), state.getMinSelectableDate(), state.isVisible(), state.getType()));
         AddressFormBinding binding = this.binding;
         // index comes from dialog rows built from this same list, so it stays in range.
-        String name = ((Ancillary) state.allAncillaries.get(index)).getName();
+        String name = ((Ancillary) state.getAllAncillaries().get(index)).getName();
         binding.selectedOption.setText(name);
     }
 }

@@ -34,7 +34,7 @@ public final class ShowSelectionDialogListener implements View.OnClickListener {
         Context context = Objects.requireNonNull(host = this.host);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         AbstractCheckoutViewModel.LoungeState state = this.state;
-        Iterable allAncillaries = state.allAncillaries;
+        Iterable allAncillaries = state.getAllAncillaries();
         // Presized to the ancillary count; collectionSizeOrDefault uses 10 when the iterable's
         // size is unknown.
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(allAncillaries, 10));
