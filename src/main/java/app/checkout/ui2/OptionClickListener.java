@@ -108,7 +108,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 // The end follows from the new start and getSelectedDurationHours(), so every
                 // added entry gets the same duration.
-                DateTime dateTime2 = plusHours.V(checkoutViewModelVariantA.getSelectedDurationHours());
+                DateTime dateTime2 = plusHours.plusHours(checkoutViewModelVariantA.getSelectedDurationHours());
                 List<MultiBookCheckoutDate> value7 = mutableLiveData.getValue();
                 // The entry is appended to the list held by the LiveData. When that list is null
                 // nothing is added, but refresh and reset still run.
