@@ -53,11 +53,12 @@ import bookings.session.ActiveStartStopSession as ParkingSession
 import bookings.session.currentDuration
 import app.format.MessageFormatter as JpTextFactory
 import advertising.MainHandler as TimerFactory
+import app.activityresult.InjectedViewModelActivity
 import analytics.checkout.trackInitiatedCheckout as trackCheckoutViewed
 import app.payment.intent.UserManager
 
 @AndroidEntryPoint
-class StartStopCheckoutActivity : BaseCheckoutActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
+class StartStopCheckoutActivity : InjectedViewModelActivity<StartStopCheckoutViewModel, StartStopCheckoutModel>() {
 
     @Inject
     lateinit var timerFactory: TimerFactory
