@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.activityresult.ActivityInjectionListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class GeneratedComponentActivity extends g_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class GeneratedComponentActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The field is volatile so the unsynchronized first read in componentManager() sees a fully

@@ -3,6 +3,7 @@ package com.soldevex.ondemand
 import app.registration.screen.LocalResources as DialogHandlerLocal
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import app.activity.GeneratedComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalView
@@ -24,7 +25,7 @@ import app.checkout.DelegatingFunction1
 import app.callbacks.UnaryCallbackDispatcher
 
 @AndroidEntryPoint
-class OnDemandActivity : ComponentActivity() {
+class OnDemandActivity : GeneratedComponentActivity() {
     @Inject
     lateinit var locationProvider: LocationProvider
 
