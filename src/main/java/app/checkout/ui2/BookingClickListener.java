@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import androidx.core.widget.NestedScrollView;
 
 import app.booking.charging.BookingAction;
+import kotlin.jvm.functions.Function1;
 
 import analytics.AnalyticsProvider;
 
@@ -27,7 +28,7 @@ public final class BookingClickListener implements View.OnClickListener {
 
     /**
      * Kind 0 expects target CheckoutView, secondary PriceBinding and payload ActionsBinding. Every
-     * other kind expects AnalyticsTracker, AbstractEntry and Booking. A mismatched object throws
+     * other kind expects AnalyticsTracker, an action callback and Booking. A mismatched object throws
      * ClassCastException only when the view is clicked.
      */
     public final int kind;
@@ -75,9 +76,9 @@ public final class BookingClickListener implements View.OnClickListener {
                 // Any kind other than 0 lands here, including negative values.
                 AnalyticsProvider provider = AnalyticsProvider.FIREBASE;
                 ((AnalyticsTracker) target).fetchConfig(2132083603, provider);
-                BookingAction.ContactCs action = new BookingAction.ContactCs(
+                BookingAction.ContactCS action = new BookingAction.ContactCS(
                         (Booking) payload);
-                ((AbstractEntry) secondary).invoke(action);
+                ((Function1) secondary).invoke(action);
                 break;
         }
     }

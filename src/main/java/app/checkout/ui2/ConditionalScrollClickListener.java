@@ -28,7 +28,7 @@ public final class ConditionalScrollClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         CheckoutViewModel viewModel = this.viewModel;
-        PaymentFieldState paymentFieldState = viewModel.paymentFieldViewModel.paymentState.getValue();
+        PaymentFieldState paymentFieldState = viewModel.getPaymentFieldViewModel().getPaymentState().getValue();
         // A null payment state is treated as enabled and goes straight to updatePaymentMethod().
         if (paymentFieldState != null
                 && paymentFieldState.isDisabled()) {
@@ -36,7 +36,7 @@ public final class ConditionalScrollClickListener implements View.OnClickListene
             NestedScrollView scrollView = null;
             // The scroll view must be exactly two parents above the header root. Otherwise the
             // click does nothing: no scroll and no payment update.
-            ViewParent parent = headerHolder.root.getParent();
+            ViewParent parent = headerHolder.getRoot().getParent();
             if (parent != null) {
                 parent = parent.getParent();
             }
@@ -47,7 +47,7 @@ public final class ConditionalScrollClickListener implements View.OnClickListene
                 scrollView.smoothScrollTo(0, anchorHolder.root.getTop());
             }
         } else {
-            viewModel.updatePaymentMethod();
+            viewModel.onPaymentMethodClicked();
         }
     }
 }
