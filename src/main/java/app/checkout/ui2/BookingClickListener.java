@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import androidx.core.widget.NestedScrollView;
 
 import app.booking.charging.BookingAction;
+import kotlin.jvm.functions.Function1;
 
 import analytics.AnalyticsProvider;
 
@@ -27,7 +28,7 @@ public final class BookingClickListener implements View.OnClickListener {
 
     /**
      * Kind 0 expects target CheckoutView, secondary PriceBinding and payload ActionsBinding. Every
-     * other kind expects AnalyticsTracker, AbstractEntry and Booking. A mismatched object throws
+     * other kind expects AnalyticsTracker, an action callback and Booking. A mismatched object throws
      * ClassCastException only when the view is clicked.
      */
     public final int kind;
@@ -48,7 +49,7 @@ public final class BookingClickListener implements View.OnClickListener {
             case 0:
                 CheckoutView view = (CheckoutView) target;
                 VehicleFieldState vehicleState = (VehicleFieldState) view
-                        .getVehicleState().getValue();
+                        .getState2().getValue();
                 // A null vehicle state counts as enabled, so the field opens.
                 if (vehicleState != null && vehicleState.isDisabled()) {
                     // Scroll the enclosing NestedScrollView to the anchor instead of opening the field
@@ -64,20 +65,20 @@ public final class BookingClickListener implements View.OnClickListener {
                         scrollView = (NestedScrollView) parent2;
                     }
                     if (scrollView != null) {
-                        scrollView.v(((ActionsBinding) payload)
+                        scrollView.smoothScrollTo(0, ((ActionsBinding) payload)
                                 .root.getTop());
                     }
                 } else {
-                    view.onVehicleFieldClick();
+                    view.showError2();
                 }
                 break;
             default:
                 // Any kind other than 0 lands here, including negative values.
                 AnalyticsProvider provider = AnalyticsProvider.FIREBASE;
                 ((AnalyticsTracker) target).fetchConfig(2132083603, provider);
-                BookingAction.ContactCs action = new BookingAction.ContactCs(
+                BookingAction.ContactCS action = new BookingAction.ContactCS(
                         (Booking) payload);
-                ((AbstractEntry) secondary).invoke(action);
+                ((Function1) secondary).invoke(action);
                 break;
         }
     }
