@@ -135,7 +135,7 @@ class ViewModelComponent(
      */
     val viewModelFactoryMap: dagger.internal.Provider<addvehicle.viewmodel.AddVehicleViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 71))
     internal val registrationFactory: dagger.internal.Provider<app.consent.wall.ConsentWallViewModel.ConsentWallViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 72))
-    val listingFactory: dagger.internal.Provider<Me.a_2.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
+    internal val listingFactory: dagger.internal.Provider<duration.viewmodel.DurationSelectViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 73))
     val registrationModelFactory: dagger.internal.Provider<app.login.LoginViewModel.LoginViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 74))
     val vehicleFactory: dagger.internal.Provider<app.auth.mfa.MfaViewModel.Factory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 75))
     val bookingFactory: dagger.internal.Provider<app.precheckout.PreCheckoutViewModel.ViewModelFactory> = dagger.internal.SingleCheck.provider(SwitchingProvider(appComponent, this, 76))
@@ -168,7 +168,7 @@ class ViewModelComponent(
         builder.put("app.ui.dispatch.ChargingViewModel", chargingViewModelProvider)
         builder.put("concession.ConcessionViewModel", concessionViewModelProvider)
         builder.put("com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel", dailyDateTimePickerViewModelProvider)
-        builder.put("ed.a", addressFragmentProvider)
+        builder.put("checkout.ui.viewmodel.DriveUpCheckoutUpViewModel", addressFragmentProvider)
         builder.put("app.places.search.DriveUpSearchLocationViewModel", driveUpSearchLocationViewModelProvider)
         builder.put("app.ui.dispatch.DriverBookingDetailsViewModel", driverBookingDetailsViewModelProvider)
         builder.put("app.ui.dispatch.BookingsListViewModel", bookingsListViewModelProvider)
@@ -194,7 +194,7 @@ class ViewModelComponent(
         builder.put("app.booking.AccountViewModel", accountViewModelProvider)
         builder.put("app.ui.dispatch.NavigateToSpaceViewModel", navigateToSpaceViewModelProvider)
         builder.put("app.places.search.BookingActionViewModel", bookingActionViewModelProvider)
-        builder.put("ci.a", weldeLixViewModelProvider)
+        builder.put("weldelix.WeldeLixViewModel", weldeLixViewModelProvider)
         builder.put("app.places.search.ParkingDurationVoiceViewModel", parkingDurationVoiceViewModelProvider)
         builder.put("listing.picker.ListingTimingViewModel", listingTimingViewModelProvider)
         builder.put("app.checkout3.PoaCheckoutViewModel", poaCheckoutViewModelProvider)
@@ -240,7 +240,7 @@ class ViewModelComponent(
         // "app.consent.wall.ConsentWallViewModel" maps to the consent wall factory.
         builder.put("addvehicle.viewmodel.AddVehicleViewModel", viewModelFactoryMap.get())
         builder.put("app.consent.wall.ConsentWallViewModel", registrationFactory.get())
-        builder.put("Me.a", listingFactory.get())
+        builder.put("duration.viewmodel.DurationSelectViewModel", listingFactory.get())
         builder.put("app.login.LoginViewModel", registrationModelFactory.get())
         builder.put("app.auth.mfa.MfaViewModel", vehicleFactory.get())
         builder.put("app.precheckout.PreCheckoutViewModel", bookingFactory.get())
@@ -336,7 +336,7 @@ class ViewModelComponent(
                     com.soldevex.feature.searchparking.ui.fragment.dialog.norvoza.DailyDateTimePickerViewModel(component.createDefaultSearchTimes(), component.featureFlagManager.get(), component.jsonCodec.get(), component.amplitudeAnalytics.get()) as T
                 }
                 13 -> {
-                    ed.a_2(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
+                    checkout.ui.viewmodel.DriveUpCheckoutUpViewModel(viewModelComponent.savedStateHandle, component.listingRepository.get(), component.accountRepository.get(), component.userManager.get(), component.analytics.get(), component.ampli.get()) as T
                 }
                 14 -> {
                     app.places.search.DriveUpSearchLocationViewModel(component.analytics.get(), component.ampli.get(), component.driveUpManager.get(), component.checkoutRepository.get(), viewModelComponent.newCheckoutHelper(), component.featureFlagManager.get() as app.camera3.FeatureFlagManager) as T
@@ -434,7 +434,7 @@ class ViewModelComponent(
                     val parent = viewModelComponent.appComponent
                     // The WeldeLixRepository is built anew for each view model, from
                     // repositories that parent shares with component.
-                    ci.a_2(WeldeLixRepository(parent.checkoutRepository.get(), parent.listingRepository.get(), parent.driveUpCache.get()), component.accountRepository.get(), component.featureFlagManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get(), component.session.get(), component.preferenceStorage.get()) as T
+                    weldelix.WeldeLixViewModel(WeldeLixRepository(parent.checkoutRepository.get(), parent.listingRepository.get(), parent.driveUpCache.get()), component.accountRepository.get(), component.featureFlagManager.get(), component.locationManager.get(), component.analytics.get(), component.ampli.get(), component.session.get(), component.preferenceStorage.get()) as T
                 }
                 41 -> {
                     app.places.search.ParkingDurationVoiceViewModel(component.analytics.get(), dagger.hilt.android.internal.Contexts.getApplication(component.module.applicationContext as MainApplication).also { Preconditions.checkNotNullFromProvides(it) }, ViewModelContext(), TextHelpers(1)) as T
@@ -557,12 +557,12 @@ class ViewModelComponent(
                     } as T
                 }
                 73 -> {
-                    object : Me.a_2.Factory {
+                    object : duration.viewmodel.DurationSelectViewModel.Factory {
                         /**
                          * Both caller arguments come first, in the order received, followed by the
                          * component's dependencies.
                          */
-                        override fun create(listing: JpListing, vehicleItemState: VehicleItemState) = Me.a_2(listing, vehicleItemState, component.listingRepository.get(), component.accountRepository.get(), component.analytics.get(), component.featureFlagManager.get(), component.localeProvider.get(), component.ampli.get())
+                        override fun create(listing: JpListing, vehicleItemState: VehicleItemState) = duration.viewmodel.DurationSelectViewModel(listing, vehicleItemState, component.listingRepository.get(), component.accountRepository.get(), component.analytics.get(), component.featureFlagManager.get(), component.localeProvider.get(), component.ampli.get())
                     } as T
                 }
                 74 -> {

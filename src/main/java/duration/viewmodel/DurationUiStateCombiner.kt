@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 import payment.Tariff
 import payment.fromPenniesToPrice
 
-class DurationUiStateCombiner(
+internal class DurationUiStateCombiner(
     private val viewModel: DurationSelectViewModel
 ) {
     suspend fun combine(
