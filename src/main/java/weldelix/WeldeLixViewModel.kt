@@ -10,7 +10,6 @@ import app.camera3.FeatureFlagKey
 import app.camera3.FeatureFlagSource
 import app.driveup.listing.NearbyLocationsFetcher
 import app.location.LocationProvider
-import app.prefs.PreferenceStore
 import app.weldelix.WeldeLixRepository
 import bookings.model.LightBooking
 import kotlinx.coroutines.channels.Channel
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import networkutil.callbacks.PreferenceStore
 import payment.ListingPopUpData
 import paymentrepo.DefaultVehiclesRepository
 
@@ -69,7 +69,8 @@ class WeldeLixViewModel(
     private val eventChannel = Channel<Event>(Channel.BUFFERED)
     val events: Flow<Event> = eventChannel.receiveAsFlow()
 
-    private var query = ""
+    /** The typed search text; every change filters the list again. */
+    val query = MutableStateFlow("")
     private var recentBookings: List<LightBooking> = emptyList()
 
     /** The pick waiting for its listing pop-up to be confirmed. */
@@ -77,6 +78,7 @@ class WeldeLixViewModel(
 
     init {
         viewModelScope.launch { refresh() }
+        viewModelScope.launch { query.collect { if (mutableUiState.value is UiState.HasResults) showResults() } }
     }
 
     /**
@@ -93,8 +95,7 @@ class WeldeLixViewModel(
     }
 
     fun onSearchTextChange(text: String) {
-        query = text
-        showResults()
+        query.value = text
     }
 
     /** Clears the typed text, so the whole list shows again. */
@@ -103,9 +104,10 @@ class WeldeLixViewModel(
     }
 
     private fun showResults() {
-        val matching = recentBookings.filter { it.listingDisplayIdSafe.contains(query, ignoreCase = true) }
+        val text = query.value
+        val matching = recentBookings.filter { it.listingDisplayIdSafe.contains(text, ignoreCase = true) }
         val popUp = (mutableUiState.value as? UiState.HasResults)?.popUpData
-        mutableUiState.value = UiState.HasResults(query, matching.map { LocationSuggestion.RecentBooking(it) }, popUp)
+        mutableUiState.value = UiState.HasResults(text, matching.map { LocationSuggestion.RecentBooking(it) }, popUp)
     }
 
     /**
@@ -125,7 +127,7 @@ class WeldeLixViewModel(
             ) {
                 preferences.setAttempts(listing.id)
                 pendingSelection = selection
-                val state = mutableUiState.value as? UiState.HasResults ?: UiState.HasResults(query, emptyList(), null)
+                val state = mutableUiState.value as? UiState.HasResults ?: UiState.HasResults(query.value, emptyList(), null)
                 mutableUiState.value = state.copy(popUpData = ListingPopUpData(listing, title = popup.title, text = popup.text))
                 return
             }

@@ -32,9 +32,10 @@ import paymentrepo.DefaultVehiclesRepository
  * Duration picker for one listing and one vehicle, made through [Factory] with the listing and the
  * vehicle the screen starts from. The tariffs come from the listing repository; every change of
  * tariffs, vehicle, picked index or typed-in duration is turned into one [DurationOption] by
- * [DurationUiStateCombiner].
+ * [DurationUiStateCombiner]. The vehicle type is internal to the module, so the constructor, the
+ * [Factory] and [DurationOption]'s vehicle are too.
  */
-internal class DurationSelectViewModel(
+class DurationSelectViewModel internal constructor(
     val listing: JpListing,
     vehicleItemState: VehicleItemState,
     private val listingRepository: ListingRepository,
@@ -45,7 +46,7 @@ internal class DurationSelectViewModel(
     val ampli: Ampli,
 ) : ViewModel() {
 
-    interface Factory {
+    internal interface Factory {
         fun create(listing: JpListing, vehicleItemState: VehicleItemState): DurationSelectViewModel
     }
 
@@ -59,9 +60,9 @@ internal class DurationSelectViewModel(
         val durationSelectVariant: FeatureFlagKey.Variant?,
     )
 
-    data class DurationOption(
+    data class DurationOption internal constructor(
         val countryCode: String,
-        val selectedVehicle: VehicleItemState?,
+        internal val selectedVehicle: VehicleItemState?,
         val showEditableTime: Boolean,
         val durations: List<DurationState>,
         val visibleDurations: List<DurationState>,
