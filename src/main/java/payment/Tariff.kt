@@ -15,4 +15,7 @@ data class Tariff(
     @Contextual
     @SerialName("session_end")
     val sessionEnd: DateTime?
-)
+) {
+    /** A bare length with no copy, no price and no session end, as for a typed-in duration. */
+    constructor(minutes: Double?) : this(minutes, null, null, null)
+}

@@ -4,5 +4,5 @@ data class DurationState(val minutes: Double?, val price: String, val selected: 
     /**
      * Leaves price empty, title null and isUnknownDuration false.
      */
-    constructor(duration: Double?, selected: Boolean) : this(duration, "", selected, title = null)
+    constructor(minutes: Double?, selected: Boolean) : this(minutes, "", selected, title = null)
 }

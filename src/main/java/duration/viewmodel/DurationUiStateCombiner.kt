@@ -30,7 +30,7 @@ internal class DurationUiStateCombiner(
         val hasInfinitySession = infinityTariff != null
         val durations = mutableListOf<DurationState>()
         allTariffs.forEachIndexed { index, tariff ->
-            val price = tariff.price?.let { fromPenniesToPrice(it, currency) }
+            val price = tariff.price?.let { it.fromPenniesToPrice(currency) }
             val lastTariff = index == allTariffs.lastIndex
             // The last tariff never carries minutes into its state, so the final entry has no
             // fixed length.
@@ -88,8 +88,8 @@ internal class DurationUiStateCombiner(
         val durationInputType = simpleSelectionInfo?.durationInputType ?: DurationInputType.DETAILED
         val isSimpleSelector = durationInputType == DurationInputType.SIMPLE
         val simpleSelectionVariant = if (isSimpleSelector) {
-            viewModel.featureFlags.getValue(
-                FeatureFlagKey(FeatureFlagKey.DurationSelectorVariant.SCROLLER, "duration_selector_variant")
+            viewModel.featureFlags.get(
+                FeatureFlagKey(FeatureFlagKey.Variant.SCROLLER, "duration_selector_variant")
             )
         } else {
             null
