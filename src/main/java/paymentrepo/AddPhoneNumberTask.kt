@@ -2,6 +2,7 @@ package paymentrepo
 
 import app.usermanagement.remote.PhoneNumberRemoteDataSource
 import request.AddPhoneNumberRequest
+import request.VerifyPhoneNumberRequest
 
 /**
  * Adds a new phone number for the user.
@@ -15,5 +16,10 @@ class AddPhoneNumberTask(
     ) {
         // The data source's Throwable is forwarded to the caller unchanged.
         remoteDataSource.addPhoneNumber(request) { callback(it) }
+    }
+
+    /** Verifies the user's phone number with [code]; [callback] gets null on success, or the error. */
+    fun verifyPhoneNumber(code: String, callback: (Throwable?) -> Unit) {
+        remoteDataSource.verifyPhoneNumber(VerifyPhoneNumberRequest(code)) { callback(it) }
     }
 }

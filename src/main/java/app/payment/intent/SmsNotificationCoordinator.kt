@@ -7,6 +7,7 @@ import android.app.Notification
 import app.camera3.applyDefaultStyle
 import app.camera3.NotificationHelper
 import paymentrepo.AddPhoneNumberTask
+import com.soldevex.feature.usermanagement.data.model.domain.soldevex.User
 
 class SmsNotificationCoordinator(
         private val smsRetrieverApi: SmsRetrieverApi,
@@ -40,6 +41,27 @@ class SmsNotificationCoordinator(
             while (hasNext()) {
                 if (next() == listener) {
                     remove()
+                }
+            }
+        }
+    }
+
+    /**
+     * Verifies the phone number with [code] (from a verification link). A failed user fetch skips
+     * the notification; a user whose number is already verified gets it at once, otherwise it is
+     * shown once the number is verified.
+     */
+    fun verifyMobileNumber(code: String) {
+        userManager.fetchUser(false) { user: User?, throwable: Throwable? ->
+            if (throwable == null) {
+                if (user?.hasVerifiedPhoneNumber == true) {
+                    showNotification()
+                } else {
+                    phoneNumberRepository.verifyPhoneNumber(code) { error ->
+                        if (error == null) {
+                            showNotification()
+                        }
+                    }
                 }
             }
         }

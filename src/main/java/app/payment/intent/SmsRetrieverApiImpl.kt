@@ -4,7 +4,7 @@ import app.providers.ModuleProviderB
 import app.ui.ComposeLambdaDispatcher
 import com.soldevex.feature.usermanagement.data.manager.SmsRetrieverInitException
 import com.google.android.gms.common.api.GoogleApiClient
-import Y7.q_2
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
 class SmsRetrieverApiImpl : SmsRetrieverApi {
 
@@ -12,17 +12,13 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
      * Must be assigned before startSmsRetriever; while null every start fails with
      * SmsRetrieverInitException.
      */
-    var googleApiClient: GoogleApiClient? = null
+    var googleApiClient: SmsRetrieverClient? = null
 
     override fun startSmsRetriever(successCallback: ModuleProviderB, failureCallback: ComposeLambdaDispatcher) {
         // Builds the SMS retriever API call and submits it on the client
         val task = getGoogleApiClient()
                 ?.let { googleApiClient ->
-                    val builder = q_2.a()
-                    builder.a = la.b_2(googleApiClient)
-                    builder.c = arrayOf<W7.d_2>(o8.b_2.a)
-                    builder.d = 1567
-                    googleApiClient.d(1, builder.a())
+                    googleApiClient.startSmsRetriever()
                 }
 
         // With no client there is no task, so failure is reported at once and no listeners are
@@ -33,12 +29,12 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
         }
 
         // Both listeners go on the same task; its outcome decides which callback runs.
-        task.d { intent -> successCallback.invoke(intent) }
-        task.r { e -> failureCallback.invoke(e) }
+        task.addOnSuccessListener { successCallback.invoke() }
+        task.addOnFailureListener { e -> failureCallback.invoke(e) }
 
     }
 
-    private fun getGoogleApiClient(): GoogleApiClient? {
+    private fun getGoogleApiClient(): SmsRetrieverClient? {
         return googleApiClient
     }
 

@@ -42,7 +42,7 @@ class AndroidDeeplinkResolver(
 
     override suspend fun resolve(url: String): ViewEvent? {
         // Tracked before parsing, so malformed urls are recorded too.
-        ampli.trackDeeplink(url)
+        ampli.trackDeepLink(url)
         // A url that java.net.URL cannot parse yields no event.
         val urlObject = runCatching { URL(url) }.getOrNull() ?: return null
         if (urlObject.host.contains("go.sampleapp.example") || urlObject.path.contains("/external-link/")) {
@@ -220,8 +220,8 @@ class AndroidDeeplinkResolver(
                         val label = map["label"] as String?
 
                         val address = PlaceItem(
-                            locationType = LocationType.MAP_LOCATION,
-                            label = label,
+                            type = LocationType.MAP_LOCATION,
+                            description = label,
                             latLng = LatLng(lat, lng)
                         )
 
@@ -234,7 +234,7 @@ class AndroidDeeplinkResolver(
             }
         } else if (type == UrlResourceType.PROMO && id != null) {
             // A failed promotion fetch becomes an error event, not a url fallback.
-            return promotionsRepository.fetchPromotion(id).fold(
+            return promotionsRepository.addPromotion(id).fold(
                 onSuccess = {
                    ViewEvent.AddPromotionSuccess(shortUrlResponseData.resolvedUrl)
                 },

@@ -7,6 +7,7 @@ import com.soldevex.base.request.SimpleDataRequest
 import featureflags.ApiErrorRetrofitRequest
 import handler.DataHandler
 import request.AddPhoneNumberRequest
+import request.VerifyPhoneNumberRequest
 
 class PhoneNumberRemoteDataSource(
     val jpRequestFactory: ApiRequestFactory,
@@ -45,5 +46,33 @@ class PhoneNumberRemoteDataSource(
         }
         dataHandler.addListener(this, listener)
         dataHandler.execute(this, addPhoneRequest)
+    }
+
+    /** POST /api/v4/users/phone/verify; the callback gets null on success, or the error. */
+    fun verifyPhoneNumber(request: VerifyPhoneNumberRequest, callback: (Throwable?) -> Unit) {
+        val builder = jpRequestFactory.createBuilder("task_verify_phone_number")
+        verifyPhoneRequest = ApiErrorRetrofitRequest(
+            builder.key,
+            builder.requestAdapter,
+            object : TypeToken<UserModel>() {}.type,
+            builder.apiErrorFactory,
+            builder.api.verifyPhone(request)
+        )
+        val listener = object : SimpleDataRequest<Any>("task_verify_phone_number") {
+            override fun onSuccess(data: Any) {
+                dataHandler.listeners[this@PhoneNumberRemoteDataSource]?.remove(this)
+                verifyPhoneRequest = null
+                callback(null)
+            }
+
+            override fun onError(error: Exception) {
+                super.onError(error)
+                dataHandler.listeners[this@PhoneNumberRemoteDataSource]?.remove(this)
+                verifyPhoneRequest = null
+                callback(error)
+            }
+        }
+        dataHandler.addListener(this, listener)
+        dataHandler.execute(this, verifyPhoneRequest)
     }
 }
