@@ -11,8 +11,9 @@ import payment.PaymentMethod2
 import request.CheckoutModel
 
 /**
- * Polymorphic implementations are written and read through CheckoutItemSerializer. The companion's
- * serializer() returns the same object, so lookups by the interface type resolve to it as well.
+ * Polymorphic implementations are written and read through CheckoutItemSerializer. The serialization
+ * plugin gives the companion a serializer() that returns the same object, so lookups by the interface type
+ * resolve to it as well.
  */
 @Serializable(with = CheckoutItemSerializer::class)
 interface CheckoutData : CheckoutModel {
@@ -32,9 +33,7 @@ interface CheckoutData : CheckoutModel {
     var isFullyPaidByCoupon: Boolean
     var additionalCheckoutFields: Map<String, String?>?
 
-    companion object {
-        fun serializer(): KSerializer<CheckoutData> = CheckoutItemSerializer
-    }
+    companion object
 }
 
 /** The name the checkout view models and controllers use for a submitted [CheckoutData]. */
