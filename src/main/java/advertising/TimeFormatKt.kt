@@ -192,6 +192,7 @@ fun formatRelativeDateTime(dateTime: DateTime?, context: Context, flags:Int, for
 fun padTwoDigits(n: Int) = if (n < 10) "0" + n else n.toString()
 
 /** [padTwoDigits] of this number: 7 gives "07". */
+@JvmName("padTwoDigitsOf")
 fun Int.padTwoDigits() = padTwoDigits(this)
 
 fun parseWithFormatters(timeStr: String?, vararg dateTimeFormatters: DateTimeFormatter): DateTime? {

@@ -26,4 +26,5 @@ fun String?.toDurationConfig(json: Json): DefaultSearchDurationConfig? {
 }
 
 /** The same parse, called with the flag's JSON text as its first argument. */
+@JvmName("toDurationConfigOf")
 fun toDurationConfig(flagJson: String?, json: Json): DefaultSearchDurationConfig? = flagJson.toDurationConfig(json)

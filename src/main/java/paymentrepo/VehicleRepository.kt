@@ -62,8 +62,6 @@ interface VehicleRepository {
     fun setDefaultVehicle(id: Int)
 
 
-    /** The session's selected vehicle, as a property. */
-    val vehicleState: MutableStateFlow<Vehicle?> get() = getVehicleState()
 
     /**
      * [searchVehicles] with the outcome as one Result: Success with the looked-up vehicle under the
@@ -95,3 +93,6 @@ interface VehicleRepository {
         )
     }
 }
+
+/** The session's selected vehicle, as a property. */
+val VehicleRepository.vehicleState: MutableStateFlow<Vehicle?> get() = getVehicleState()

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
 import paymentrepo.VehicleRepository
+import paymentrepo.vehicleState
 import request.AddVehicleRequest
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager

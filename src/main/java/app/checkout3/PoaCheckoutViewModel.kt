@@ -101,6 +101,7 @@ class PoaCheckoutViewModel(
     var isInitialized: Boolean = false
     // Flags that StateEventObserver keeps while events arrive: a step in progress, a checkout
     // started, and dates still to be synced before a checkout may go ahead.
+    @set:JvmName("setIsProcessing")
     var isProcessing: Boolean = false
     var isCheckoutInProgress: Boolean = false
     var isDateSyncPending: Boolean = false

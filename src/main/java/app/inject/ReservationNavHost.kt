@@ -45,6 +45,7 @@ fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isDri
  * refused permission is left to the settings link.
  */
 @Composable
+@JvmName("ReservationNavHostWithSubmit")
 fun ReservationNavHost(modifier: Modifier, startDestination: Serializable, isMonthly: Boolean, onCloseClick: () -> Unit, onBackClick: () -> Unit, navigateToMap: () -> Unit, onPaymentsClick: () -> Unit, onReservationResult: (PlaceItem, SearchTimes) -> Unit, markers: List<MapMarker>, onHelpClick: () -> Unit, onPermissionRequestClick: ((Boolean) -> Unit) -> Unit, onSubmitReservationClick: (Intent) -> Unit) {
     val context = LocalContext.current
     val searchTimes: () -> SearchTimes = {

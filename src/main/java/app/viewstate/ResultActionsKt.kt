@@ -31,6 +31,7 @@ public fun ResultHolder.showComplete(@StringRes message: Int, completion: () -> 
 }
 
 /** Static form of [hide] (the holder first), as the pre-book view model calls it. */
+@JvmName("hideHolder")
 public fun hide(holder: ResultHolder) {
     holder.hide()
 }

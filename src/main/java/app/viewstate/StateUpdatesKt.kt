@@ -29,6 +29,7 @@ public fun ScreenState.setError(builder: AlertDialog2.Builder) {
 }
 
 /** Shows [error] with a retry that runs [retry] (a failed request the user can repeat). */
+@JvmName("setErrorWithRetry")
 public fun ScreenState.setError(error: Throwable, retry: () -> Unit) {
     errorState.value = Event(ScreenState.ErrorWrapper(retry, error))
 }

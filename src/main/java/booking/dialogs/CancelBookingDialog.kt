@@ -94,12 +94,12 @@ class CancelBookingDialog : BaseDialogFragment() {
 
     interface OnActionListener {
         fun onRefundAction(cancelRequest: CancelRequest)
-
-        /** The dialog's cancel request as it is observed: none yet (null) is not passed on. */
-        fun onRefundAction(cancelRequest: CancelRequest?) {
-            cancelRequest?.let { onRefundAction(it) }
-        }
     }
 
 
+}
+
+/** The dialog's cancel request as it is observed: none yet (null) is not passed on. */
+fun CancelBookingDialog.OnActionListener.onRefundAction(cancelRequest: CancelRequest?) {
+    cancelRequest?.let { onRefundAction(it) }
 }

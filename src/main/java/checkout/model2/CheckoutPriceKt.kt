@@ -18,4 +18,5 @@ fun CheckoutPrice.toGooglePayCartPrice(): GooglePayCartPrice? {
 }
 
 /** Static form of [CheckoutPrice.isFullyPaidByCoupon] (the price first), as the checkout view models call it. */
+@JvmName("isFullyPaidByCouponOf")
 fun isFullyPaidByCoupon(price: CheckoutPrice): Boolean = price.isFullyPaidByCoupon()

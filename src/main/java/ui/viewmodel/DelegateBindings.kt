@@ -82,6 +82,7 @@ fun BaseViewModel.unbindInvoker(invoker: RequestStateHolder) {
 }
 
 /** Static form of [bindDelegateViewModels], as the checkout view models call it (the host first). */
+@JvmName("bindDelegateViewModelsOf")
 fun bindDelegateViewModels(
     lifecycleOwner: BaseViewModel,
     source: List<BaseViewModel>,
@@ -100,6 +101,7 @@ fun bindDelegateViewModels(
 ) = lifecycleOwner.bindDelegateViewModels(source, callback)
 
 /** Static form of [unbindDelegateViewModels] (the host first). */
+@JvmName("unbindDelegateViewModelsOf")
 fun unbindDelegateViewModels(host: BaseViewModel, delegateViewModels: List<BaseViewModel>) =
     host.unbindDelegateViewModels(delegateViewModels)
 

@@ -55,12 +55,15 @@ fun LifecycleOwner.observeCheckoutState(
 
 // The same helpers called with the binding first (the Poa and base activities' call form).
 
+@JvmName("bindVehicleFieldOf")
 fun bindVehicleField(field: ProgressItemBinding2, vehicleFieldViewModel: CheckoutView, personalDetailsBinding: CheckoutDetailsBinding) =
     field.bindVehicleField(vehicleFieldViewModel, personalDetailsBinding)
 
+@JvmName("bindPaymentFieldsOf")
 fun bindPaymentFields(field: ProfileItemBinding, personalDetailsBinding: CheckoutDetailsBinding, paymentFieldViewModel: CheckoutViewModel<*>) =
     field.bindPaymentFields(personalDetailsBinding, paymentFieldViewModel)
 
+@JvmName("bindCheckoutButtonOf")
 fun bindCheckoutButton(
     button: ButtonProgressBinding,
     viewModel: LoginFlowView,
@@ -71,6 +74,7 @@ fun bindCheckoutButton(
 
 fun bindTermsAndConditions(button: ButtonProgressBinding, context: Context) = button.bindTermsAndConditions(context)
 
+@JvmName("observeCheckoutStateOf")
 fun observeCheckoutState(
     owner: LifecycleOwner,
     viewModel: LoginFlowView,
@@ -85,6 +89,7 @@ fun CheckoutDetailsBinding.bindPhoneInput(
     diallingCodeAdapter: DiallingCodeAdapter?
 ) = personalDetails.bindPhoneInput(activity, registrationTextFactory, diallingCodeAdapter)
 
+@JvmName("bindPhoneInputOf")
 fun bindPhoneInput(
     field: CheckoutDetailsBinding,
     activity: androidx.fragment.app.FragmentActivity,

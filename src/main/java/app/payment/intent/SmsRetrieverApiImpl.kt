@@ -34,6 +34,7 @@ class SmsRetrieverApiImpl : SmsRetrieverApi {
 
     }
 
+    @JvmName("createGoogleApiClient")
     private fun getGoogleApiClient(): SmsRetrieverClient? {
         return googleApiClient
     }

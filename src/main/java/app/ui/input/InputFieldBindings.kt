@@ -23,6 +23,7 @@ fun NewInputField.setInputFilters(vararg inputFilters: InputFilter) {
  * The IME action actionId runs validate; the key is consumed (focus stays) only when validate
  * gives null, i.e. the field is invalid.
  */
+@JvmName("setOnEditorActionValidated")
 fun <T : NewInputField> T.setOnEditorAction(actionId: Int, validate: () -> Any?) {
     editTextView.setOnEditorActionListener(EditorActionListener(actionId) { validate() == null })
 }

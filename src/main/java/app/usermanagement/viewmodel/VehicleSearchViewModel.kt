@@ -8,6 +8,7 @@ import app.booking.detail.NavigationCommandHandler
 import app.camera3.AnalyticsTracker
 import app.payment.intent.UserManager
 import paymentrepo.VehicleRepository
+import paymentrepo.vehicleState
 import app.booking3.VehicleLookupItem
 import app.booking3.VehicleLookupResult
 import request.AddVehicleRequest

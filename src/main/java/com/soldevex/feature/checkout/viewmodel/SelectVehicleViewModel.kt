@@ -37,6 +37,7 @@ internal class SelectVehicleViewModel @Inject constructor(
             }
     ).asLiveData(viewModelScope.coroutineContext)
     @VisibleForTesting
+    @set:JvmName("setLoadingFlag")
     var loading = false
     @VisibleForTesting
     var licensePlatesEnabled = false

@@ -143,15 +143,19 @@ fun MutableLiveData<VehicleFieldState>.updateVehicleFieldEnabledState(userManage
 }
 
 // Static forms of the source bindings, as the checkout view models call them (the form model's mediator first).
+@JvmName("addAdditionalTimesSourceOf")
 fun addAdditionalTimesSource(form: MediatorLiveData<CheckoutFormData>, multiBookDates: MutableLiveData<List<MultiBookDate>>) =
     form.addAdditionalTimesSource(multiBookDates)
 
+@JvmName("addEndDateSourceOf")
 fun addEndDateSource(form: MediatorLiveData<CheckoutFormData>, endDateFieldDataSource: MutableLiveData<EndDateFieldState>) =
     form.addEndDateSource(endDateFieldDataSource)
 
+@JvmName("addStartDateSourceOf")
 fun addStartDateSource(form: MediatorLiveData<CheckoutFormData>, startDateFieldDataSource: MutableLiveData<DateFieldState>) =
     form.addStartDateSource(startDateFieldDataSource)
 
+@JvmName("addVehicleSourceOf")
 fun addVehicleSource(
     form: MediatorLiveData<CheckoutFormData>,
     vehicleFieldDataSource: MutableLiveData<VehicleFieldState>,

@@ -114,8 +114,8 @@ fun SearchTimes.hasDailySearchTimeExceedingNinetyDays(): Boolean =
 
 /** The search's start, in the property form its readers use. */
 val SearchTimes.startDateTime: DateTime
-    get() = getStartDateTime()
+    @JvmName("startDateTimeOf") get() = getStartDateTime()
 
 /** The search's end; monthly searches have none. */
 val SearchTimes.endDateTime: DateTime?
-    get() = getEndDateTime()
+    @JvmName("endDateTimeOf") get() = getEndDateTime()
