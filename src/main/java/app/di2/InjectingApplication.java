@@ -15,7 +15,7 @@ public abstract class InjectingApplication extends MainApplication implements da
                         @Override
                         public Object get() {
                             // Built on the first generatedComponent() call, once per application.
-                            return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectingApplication.this));
+                            return new app.di2.AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectingApplication.this));
                         }
                     });
 
