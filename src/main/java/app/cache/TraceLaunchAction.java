@@ -1,6 +1,9 @@
 package app.cache;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -22,7 +25,7 @@ public final class TraceLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.launch(new ScheduleSaveLambda(this.owner, this.argument, this.trace, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleSaveLambda(this.owner, this.argument, this.trace));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 internal class AutoDismissImageDialog private constructor(context: Context, private val message: String?) : AppCompatDialog(context, 0) {
 
     private val dismissRunnable = Runnable { this.dismiss() }
-    private val dismissListener = DialogInterface.OnDismissListener {
+    val dismissListener = DialogInterface.OnDismissListener {
         // Cancels the pending auto-dismiss, whatever caused the dismiss.
         handler.removeCallbacks(dismissRunnable)
     }

@@ -16,7 +16,7 @@ public final class ChainedDismissListener implements DialogInterface.OnDismissLi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
-        holder.dismissListener.onDismiss(dialog);
+        holder.getDismissListener().onDismiss(dialog);
         DialogInterface.OnDismissListener onDismissListener = listener;
         // A null extra listener is allowed; only the holder's listener runs then.
         if (onDismissListener == null) {
