@@ -2,10 +2,10 @@ package app.camera;
 
 import androidx.annotation.NonNull;
 
-import cameraimpl.TaskRunner;
-import cameraoptions.Options;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import executors.HandlerExecutor;
+import java.util.concurrent.Executor;
 
 /**
  * Shared state for the camera-control runnables. At most one completer is pending, and it is null
@@ -14,17 +14,17 @@ import executors.HandlerExecutor;
 public final class ControlState {
     public boolean active = false;
 
-    public final TaskRunner camera;
+    public final Camera2CameraControlImpl camera;
     public CallbackToFutureAdapter.Completer<Void> completer;
-    public final HandlerExecutor handler;
+    public final Executor handler;
     public final Object lock = new Object();
-    public Options.CallbackList callbacks = new Options.CallbackList();
+    public Camera2ImplConfig.Builder callbacks = new Camera2ImplConfig.Builder();
     /**
      * Set when new options arrive; cleared once a restart has been started.
      */
     public boolean needsRestart = false;
 
-    public ControlState(@NonNull TaskRunner taskRunner, @NonNull HandlerExecutor handlerExecutor) {
+    public ControlState(@NonNull Camera2CameraControlImpl taskRunner, @NonNull Executor handlerExecutor) {
         this.camera = taskRunner;
         this.handler = handlerExecutor;
     }
