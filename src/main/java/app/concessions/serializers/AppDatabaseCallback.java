@@ -8,80 +8,80 @@ import com.soldevex.database.room.AppDatabase_Impl;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import roomutils.Breakpoint;
-import roomutils.ExtendCheckoutViewModelBase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlitedb.ButtonMapper;
-import sqlitedb.DbConnection;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 public final class AppDatabaseCallback extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
     public AppDatabaseCallback(AppDatabase_Impl appDatabase_Impl) {
-        // Schema version 1. The first hash must match the value written to room_master_table in a.
+        // Schema version 1. The first hash must match the value written to room_master_table in createAllTables.
         super(1, "b166bb3eeb7b94828b45df77dc75e1ef", "b45124aebe7192059c7da93caecd6cec");
         this.database = appDatabase_Impl;
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void a(@NonNull DbConnection connection) {
-        // Column names, types and NOT NULL flags here must match the expected map in g, or
+    public final void createAllTables(@NonNull SQLiteConnection connection) {
+        // Column names, types and NOT NULL flags here must match the expected map in onValidateSchema, or
         // validation fails.
-        ButtonMapper.execute(connection, "CREATE TABLE IF NOT EXISTS `recent_searches` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `locationName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `placeId` TEXT, `searchType` TEXT NOT NULL, `startTimeMillis` INTEGER NOT NULL, `endTimeMillis` INTEGER, `monthlyOptionOrdinal` INTEGER, `monthlySelectedDays` TEXT, `createdAtMillis` INTEGER NOT NULL)");
-        ButtonMapper.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `recent_searches` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `locationName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `placeId` TEXT, `searchType` TEXT NOT NULL, `startTimeMillis` INTEGER NOT NULL, `endTimeMillis` INTEGER, `monthlyOptionOrdinal` INTEGER, `monthlySelectedDays` TEXT, `createdAtMillis` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the same hash the constructor received; the two must change together.
-        ButtonMapper.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b166bb3eeb7b94828b45df77dc75e1ef')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b166bb3eeb7b94828b45df77dc75e1ef')");
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void b(@NonNull DbConnection connection) {
+    public final void dropAllTables(@NonNull SQLiteConnection connection) {
         // Drops only recent_searches; room_master_table stays.
-        ButtonMapper.execute(connection, "DROP TABLE IF EXISTS `recent_searches`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `recent_searches`");
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void c(@NonNull DbConnection connection) {
+    public final void onCreate(@NonNull SQLiteConnection connection) {
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void d(@NonNull DbConnection connection) {
+    public final void onOpen(@NonNull SQLiteConnection connection) {
         // Registers the open connection with the database's invalidation tracker.
-        this.database.internalInitInvalidationTracker(connection);
+        this.database.initInvalidationTracker(connection);
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void e(@NonNull DbConnection connection) {
+    public final void onPostMigrate(@NonNull SQLiteConnection connection) {
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void f(@NonNull DbConnection connection) {
-        ExtendCheckoutViewModelBase.onPostMigrate(connection);
+    public final void onPreMigrate(@NonNull SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     @Override // androidx.room.RoomOpenDelegate
     @NonNull
-    public final RoomOpenDelegate.ValidationResult g(@NonNull DbConnection connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull SQLiteConnection connection) {
         // Eleven columns, one per column in the CREATE statement. A true last argument marks a NOT
         // NULL column.
         HashMap hashMap = new HashMap(11);
         // The leading 1 marks id, the only primary key column; all others use 0.
-        hashMap.put("id", new Breakpoint.Column(1, 1, "id", "INTEGER", null, true));
-        hashMap.put("locationName", new Breakpoint.Column(0, 1, "locationName", "TEXT", null, true));
-        hashMap.put("latitude", new Breakpoint.Column(0, 1, "latitude", "REAL", null, true));
-        hashMap.put("longitude", new Breakpoint.Column(0, 1, "longitude", "REAL", null, true));
-        hashMap.put("placeId", new Breakpoint.Column(0, 1, "placeId", "TEXT", null, false));
-        hashMap.put("searchType", new Breakpoint.Column(0, 1, "searchType", "TEXT", null, true));
-        hashMap.put("startTimeMillis", new Breakpoint.Column(0, 1, "startTimeMillis", "INTEGER", null, true));
-        hashMap.put("endTimeMillis", new Breakpoint.Column(0, 1, "endTimeMillis", "INTEGER", null, false));
-        hashMap.put("monthlyOptionOrdinal", new Breakpoint.Column(0, 1, "monthlyOptionOrdinal", "INTEGER", null, false));
-        hashMap.put("monthlySelectedDays", new Breakpoint.Column(0, 1, "monthlySelectedDays", "TEXT", null, false));
-        hashMap.put("createdAtMillis", new Breakpoint.Column(0, 1, "createdAtMillis", "INTEGER", null, true));
+        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        hashMap.put("locationName", new TableInfo.Column("locationName", "TEXT", true, 0, null, 1));
+        hashMap.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        hashMap.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        hashMap.put("placeId", new TableInfo.Column("placeId", "TEXT", false, 0, null, 1));
+        hashMap.put("searchType", new TableInfo.Column("searchType", "TEXT", true, 0, null, 1));
+        hashMap.put("startTimeMillis", new TableInfo.Column("startTimeMillis", "INTEGER", true, 0, null, 1));
+        hashMap.put("endTimeMillis", new TableInfo.Column("endTimeMillis", "INTEGER", false, 0, null, 1));
+        hashMap.put("monthlyOptionOrdinal", new TableInfo.Column("monthlyOptionOrdinal", "INTEGER", false, 0, null, 1));
+        hashMap.put("monthlySelectedDays", new TableInfo.Column("monthlySelectedDays", "TEXT", false, 0, null, 1));
+        hashMap.put("createdAtMillis", new TableInfo.Column("createdAtMillis", "INTEGER", true, 0, null, 1));
         // Both sets stay empty, so an index or foreign key added to the table without being listed
         // here makes validation fail.
         HashSet hashSet = new HashSet(0);
         HashSet hashSet2 = new HashSet(0);
-        Breakpoint breakpoint = new Breakpoint("recent_searches", hashMap, hashSet, hashSet2);
-        Breakpoint read = Breakpoint.TableInfoReader.read(connection, "recent_searches");
+        TableInfo breakpoint = new TableInfo("recent_searches", hashMap, hashSet, hashSet2);
+        TableInfo read = TableInfo.read(connection, "recent_searches");
         if (!breakpoint.equals(read)) {
             // The failure message shows both the expected and the found table layout, to help spot
             // schema drift.

@@ -5,6 +5,7 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import app.concessions.serializers.AppDatabaseCallback;
 import app.search.RecentSearchDao;
@@ -34,6 +35,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only "recent_searches" is tracked, with no shadow tables and no views.
     return new InvalidationTracker(this, shadowTablesMap, _viewTables, "recent_searches");
+  }
+
+  /**
+   * The open delegate is a class of its own here, outside this subclass, so it reaches the
+   * protected tracker set-up through this method.
+   */
+  public final void initInvalidationTracker(@NonNull SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override
