@@ -10,7 +10,7 @@ public final class ActivityInjectionCallback implements OnContextAvailableListen
     }
 
     @Override
-    public final void a(e.g_2 activity) {
+    public final void onContextAvailable(android.content.Context activity) {
         // Delegates to inject(), whose flag makes repeated callbacks no-ops.
         target.inject();
     }

@@ -9,15 +9,15 @@ import com.soldevex.common.ui.activity.ThreeDSOneWebViewActivity;
 
 public final class ContextAvailableCallback implements OnContextAvailableListener {
     public final int kind;
-    public final e.g_2 target;
+    public final androidx.activity.ComponentActivity target;
 
-    public ContextAvailableCallback(e.g_2 target, int kind) {
+    public ContextAvailableCallback(androidx.activity.ComponentActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void a(e.g_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         // Kind 0 expects a ThreeDSOneWebViewActivityBase. Any other value casts to
         // AuthActivityBase, so a mismatched kind throws ClassCastException.
         switch (kind) {

@@ -12,7 +12,7 @@ public final class StreetViewActivityInjectionCallback implements OnContextAvail
     }
 
     @Override
-    public final void a(e.g_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         StreetViewActivityBase base = this.activity;
         // Reads the activity's own injected flag, so injection happens at most once per activity
         // instance.
