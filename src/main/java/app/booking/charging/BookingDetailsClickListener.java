@@ -25,6 +25,6 @@ public final class BookingDetailsClickListener implements View.OnClickListener {
         // Tracking comes first, so the event is logged even if dispatching throws.
         this.tracker.fetchConfig(2132083604, AnalyticsProvider.FIREBASE);
         // Dispatches ContactSo with the booking held since construction.
-        this.navigator.invoke(new BookingAction.ContactSo(this.booking));
+        this.navigator.invoke(new BookingAction.ContactSO(this.booking));
     }
 }
