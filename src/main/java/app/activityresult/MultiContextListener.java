@@ -49,7 +49,7 @@ public final class MultiContextListener implements OnContextAvailableListener {
 
 				if (!activity.injected) {
 					activity.injected = true;
-					((DriveUpSearchLocationListener) activity.generatedComponent()).inject((DriveUpSearchLocationActivity) activity);
+					((DriveUpSearchLocationListener) activity.generatedComponent()).onDriveUpSearchLocation((DriveUpSearchLocationActivity) activity);
 				}
 
 				break;
