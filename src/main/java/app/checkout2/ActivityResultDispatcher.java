@@ -2,21 +2,11 @@ package app.checkout2;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.booking.flow.BookingRepository;
 
 import com.soldevex.common.ui.activity.MainActivity;
-import com.soldevex.feature.bookings.ui.fragment.details.EvDriverBookingDetailsFragment;
-import com.soldevex.feature.checkout.ui.fragment.PoeCheckoutFragment;
-import com.stripe.android.link.ui.verification.u_2;
 import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher;
-import com.stripe.android.paymentsheet.PaymentSheetResult;
-import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
 
-import app.searchparking.ui3.SearchParkingFragment;
-import app.ui.dispatch.DriverBookingDetailsViewModel;
-import checkout.model2.CheckoutContractResult;
 
-import reflection.PropertyReference;
 
 // Dispatches activity results according to the callback kind.
 public final class ActivityResultDispatcher implements ActivityResultCallback {
@@ -36,53 +26,11 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         Object target = this.target;
         switch (kind) {
-            case 0:
-                Boolean success = (Boolean) result;
-                PropertyReference<Object>[] properties = PoeCheckoutFragment.bindingProperties;
-                // Any non-null result, true or false, triggers onResultReceived. Only null is
-                // ignored.
-                if (success != null) {
-                    ((PoeCheckoutFragment) target).getViewModel().onResultReceived();
-                }
-                return;
-            case 1:
-                ((PaymentSheetResultCallback) target).onPaymentSheetResult(
-                        (PaymentSheetResult) result
-                );
-                return;
-            case 2:
-                Integer bookingId = (Integer) result;
-                PropertyReference<Object>[] evProps =
-                        EvDriverBookingDetailsFragment.bindingProperties;
-                // Null maps to -1 so it fails the positive check, along with 0 and negative ids.
-                int effectiveId = bookingId != null ? bookingId : -1;
-                // The booking is reloaded only for a positive id.
-                if (effectiveId > 0) {
-                    DriverBookingDetailsViewModel viewModel =
-                            ((EvDriverBookingDetailsFragment) target).getViewModel();
-                    viewModel.getClass();
-                    u_2 callback = new u_2(effectiveId, 2, viewModel);
-                    BookingRepository.loadBooking(
-                            viewModel.bookingRepository3,
-                            effectiveId,
-                            false,
-                            callback,
-                            6
-                    );
-                }
-                return;
-            case 3:
+            default:
                 ((Boolean) result).getClass();
                 int requestCode = MainActivity.defaultRequestCode;
                 ((MainActivity) target).getViewModel().onLocationPermissionResult();
                 return;
-            // Every kind other than 0 to 3 is treated as a checkout result. A null result is
-            // ignored.
-            default:
-                CheckoutContractResult checkoutResult = (CheckoutContractResult) result;
-                if (checkoutResult != null) {
-                    ((SearchParkingFragment) target).handleBookingArgs(checkoutResult);
-                }
         }
     }
 }
