@@ -253,6 +253,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
             FenbeRoRemoteDataSource(consentManagerProvider.get(), remoteRequestHandlerProvider.get())
         )
     }
+    @JvmField
     val garageRepository: Provider<StartStopSessionRepository> = singleton {
         StartStopSessionRepository(
             configRepositoryProvider.get(), checkoutRepository.get(), bookingTimedTariffsCache.get(),
@@ -284,6 +285,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     }
     val promotionRepository: Provider<PromotionRepository> = singleton { PromotionRepositoryImpl(apiServiceFactory.get().getSessionStore(oAuthApi.get()), remoteRequestHandlerProvider.get()) }
     val authRepository: Provider<AuthRepository> = singleton { AuthRepository(consentManagerProvider.get(), remoteRequestHandlerProvider.get()) }
+    @JvmField
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
     val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }
@@ -291,6 +293,11 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val notificationManagerProvider: Provider<NotificationHelper> = singleton {
         NotificationHelper(application, jsonCodec.get(), analytics.get(), exponea.get(), chatSupport.get(), NotificationLauncher(application))
     }
+    /** The service injector's names for the notification helper and the FCM token manager. */
+    @JvmField
+    val chatManager: Provider<NotificationHelper> = notificationManagerProvider
+    @JvmField
+    val deeplinkResolver: Provider<FcmTokenCallback> = fcmTokenManager
 
     // The same bindings under the names the activity component reads them by.
     val featureFlagManagerProvider: Provider<FeatureFlagSource> get() = featureFlagManager

@@ -34,7 +34,7 @@ public final class ServiceInjector implements app.car.CarServiceInjector, app.re
     public final void injectFcmMessagingService(FcmMessagingService fcmMessagingService) {
         // The FCM service also draws its notificationHandler from chatManager, the same provider
         // as the two receivers.
-        fcmMessagingService.notificationHandler = appComponent.chatManager.get();
+        fcmMessagingService.notificationManager = appComponent.chatManager.get();
         fcmMessagingService.fcmTokenManager = appComponent.deeplinkResolver.get();
     }
 

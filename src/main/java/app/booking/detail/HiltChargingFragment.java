@@ -83,7 +83,7 @@ public abstract class HiltChargingFragment extends BaseFragment implements dagge
         super.onAttach(activity);
         android.content.ContextWrapper componentContext = this.componentContext;
         // Fails when a fragment that already has a context is attached to a different activity.
-        Ra.b_2.g(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;

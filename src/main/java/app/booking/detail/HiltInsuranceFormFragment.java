@@ -82,7 +82,7 @@ public abstract class HiltInsuranceFormFragment extends BaseFragment implements 
         super.onAttach(activity);
         android.content.ContextWrapper componentContext = this.componentContext;
         // Fails if a fragment that already has a context is attached to another activity.
-        Ra.b_2.g(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;

@@ -92,7 +92,7 @@ public abstract class AddVehicleFragmentBase extends BaseFragment implements dag
         android.content.ContextWrapper hiltContext = this.hiltContext;
         // Fails when hiltContext already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.b of it is not this activity, as the
         // message states.
-        Ra.b_2.g(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {

@@ -86,7 +86,7 @@ public abstract class AutoPaySetupFragmentBase extends BaseFragment implements d
         android.content.ContextWrapper hiltContext = this.hiltContext;
         // Throws when an existing hiltContext maps through dagger.hilt.android.internal.managers.FragmentComponentManager.b to a different activity than
         // this one.
-        Ra.b_2.g(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(hiltContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {

@@ -89,7 +89,7 @@ public abstract class SetPasswordFragmentBase extends BaseFragment implements da
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet or dagger.hilt.android.internal.managers.FragmentComponentManager.b maps it to this very
         // activity.
-        Ra.b_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
