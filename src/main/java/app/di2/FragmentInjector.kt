@@ -377,7 +377,7 @@ class FragmentInjector(
      * Same dialog handler and preference storage as the other user-management fragments, plus the
      * pricing repository.
      */
-    internal fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
+    fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
         addCardPaymentFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
