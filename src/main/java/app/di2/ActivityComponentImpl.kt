@@ -42,6 +42,7 @@ import com.soldevex.data.manager.payment.GooglePayManagerImpl
 import com.soldevex.driveup.search.ui.view.SearchDriveUpActivity
 import com.soldevex.error.ErrorOverlayActivity
 import com.soldevex.feature.bookings.ui.activity.DriverBookingDetailsActivity
+import com.soldevex.feature.bookings.ui.activity.DriverBookingsListActivity
 import com.soldevex.feature.bookings.ui.activity.EvBookingDetailActivity
 import com.soldevex.feature.bookings.ui.activity.PpomDetailsFormActivity
 import com.soldevex.feature.checkout.concessions.ui.ConcessionMembershipActivity
@@ -898,6 +899,10 @@ class ActivityComponentImpl(
         appComponent.versionCheckProvider.get()
         errorOverlayActivity.versionUtil = VersionUtil(appComponent.application)
         errorOverlayActivity.preferences = appComponent.getPreferences()
+    }
+
+    // The bookings list activity has no injected fields of its own: its fragment is injected separately.
+    override fun injectDriverBookingsListActivity(driverBookingsListActivity: DriverBookingsListActivity) {
     }
 
     // Creates the binding for the given id when a scoped provider first asks for it.

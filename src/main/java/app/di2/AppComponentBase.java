@@ -12,7 +12,7 @@ public abstract class AppComponentBase implements
         app.ui7.GooglePayWebViewActivityInjector, app.ui7.ImagePagerActivityInjector, app.ui7.MainActivityInjector,
         app.ui7.ProfileWebviewActivityInjector, app.ui7.SendQueryToCsWebviewActivityInjector,
         app.ui7.StreetViewActivityInjector, app.ui7.ThreeDSOneWebViewActivityInjector, app.ui7.WebViewActivityInjector,
-        app.dispatch.ActivityInjector, app.callbacks3.ErrorOverlayActivityInjector, app.activity.OnDemandActivityInjector,
+        app.dispatch.ActivityInjector, app.callbacks3.ErrorOverlayActivityInjector, app.callbacks3.DriverBookingsListActivityInjector, app.activity.OnDemandActivityInjector,
         app.delegate.DriverBookingDetailsInjector, app.delegate.EvBookingDetailInjector, app.delegate.PpomDetailsInjector,
         app.activityresult.ExtendCheckoutInjector, app.activityresult.PoaCheckoutInjector,
         app.activityresult.PoeCheckoutInjector, app.activityresult.PreBookInjector,
