@@ -26,9 +26,9 @@ public final class CollapseSheetOnTouchListener implements View.OnTouchListener 
         DriveUpSearchLocationFragment fragment = this.fragment;
         boolean hasItems;
         // Before the behavior is set there is nothing to adjust, so the touch just passes through.
-        BottomSheetBehavior bottomsheetbehavior = fragment.bottomSheetBehavior;
+        BottomSheetBehavior bottomsheetbehavior = fragment.getBottomSheetBehavior();
         if (bottomsheetbehavior != null) {
-            Object value = fragment.getViewModel().onDemandNavigation.getValue();
+            Object value = fragment.getViewModel().getSearchResults().getValue();
             // Any non-success value, a null list or an empty list all count as no items.
             success = value instanceof Result.Success ? (Result.Success) value : null;
             hasItems = false;
@@ -39,8 +39,8 @@ public final class CollapseSheetOnTouchListener implements View.OnTouchListener 
                 }
             }
             // Collapse an expanded sheet while results are listed
-            if (bottomsheetbehavior.i0 == 3 && hasItems) {
-                bottomsheetbehavior.J(4);
+            if (bottomsheetbehavior.getState() == 3 && hasItems) {
+                bottomsheetbehavior.setState(4);
             }
         }
         // Returning false lets the touched view go on handling the event itself.

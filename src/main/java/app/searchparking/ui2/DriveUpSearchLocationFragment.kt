@@ -72,7 +72,7 @@ class DriveUpSearchLocationFragment : HiltBottomSheetFragment() {
     val viewModel: DriveUpSearchLocationViewModel by viewModels()
 
     lateinit var binding: FragmentDriveUpSearchLocationBinding
-    internal var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
     internal var peekOffset = 0
 
