@@ -7,14 +7,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import advertising.TimeFormatKt;
+import advertising.TimeFormatKtKt;
 
 import app.ui.dispatch.InsuranceDetailsCheckout;
 import app.ui.dispatch.InsuranceDetailsFormStateModel;
 import app.ui.dispatch.InsuranceDetailsFormViewModel;
-import app.ui.dispatch.SubmitFormAction;
 
-import app.viewstate.ResultHolder;
+import app.viewstate.ProgressActionsKtKt;
 
 import com.soldevex.feature.bookings.ui.fragment.InsuranceFormFragment;
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking;
@@ -38,23 +37,22 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        kotlin.reflect.KProperty<Object>[] kPropertyArr = InsuranceFormFragment.bindingProperties;
         InsuranceDetailsFormViewModel viewModel = this.fragment.getViewModel();
         // Any earlier submission is cancelled before a new check starts, so two jobs never run
         // from repeated taps.
-        kotlinx.coroutines.Job job = viewModel.job;
+        kotlinx.coroutines.Job job = viewModel.getJob();
         if (job != null) {
-            job.i(null);
+            job.cancel(null);
         }
-        MutableLiveData<InsuranceDetailsFormStateModel> formState = viewModel.formState;
+        MutableLiveData<InsuranceDetailsFormStateModel> formState = viewModel.getFormState();
         // Each tap starts from a new state model before the checks run.
-        formState.setValue(new InsuranceDetailsFormStateModel(0));
-        String value = viewModel.firstName.getValue();
+        formState.setValue(new InsuranceDetailsFormStateModel(null, null, null, null, null, null, null, null));
+        String value = viewModel.getFirstName().getValue();
         if (value == null || value.length() == 0) {
             viewModel.setFirstNameError();
             value = null;
         }
-        String value2 = viewModel.lastName.getValue();
+        String value2 = viewModel.getLastName().getValue();
         if (value2 == null || value2.length() == 0) {
             viewModel.setLastNameError();
             value2 = null;
@@ -64,21 +62,21 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         Integer value7;
         Number month;
         if (requiresDob) {
-            value3 = viewModel.dayOfBirth.getValue();
-            Context context = viewModel.application;
+            value3 = viewModel.getDayOfBirth().getValue();
+            Context context = viewModel.getApplication();
             // Day must be 1 to 31, month 1 to 12 and year 1901 to 2999; a failing value is nulled.
             if (value3 == null || value3.intValue() >= 32 || value3.intValue() <= 0) {
                 InsuranceDetailsFormStateModel value4 = formState.getValue();
-                formState.setValue(value4 != null ? InsuranceDetailsFormStateModel.copy$default(value4, null, null, context.getString(2132084641), null, null, null, null, null, 251) : null);
+                formState.setValue(value4 != null ? value4.copy(value4.getFirstNameError(), value4.getLastNameError(), context.getString(2132084641), value4.getMonthError(), value4.getYearError(), value4.getAddressLine1Error(), value4.getCityError(), value4.getPostCodeError()) : null);
                 value3 = null;
             }
-            Integer value5 = viewModel.monthOfBirth.getValue();
+            Integer value5 = viewModel.getMonthOfBirth().getValue();
             if (value5 == null || value5.intValue() >= 13 || value5.intValue() <= 0) {
                 InsuranceDetailsFormStateModel value6 = formState.getValue();
-                formState.setValue(value6 != null ? InsuranceDetailsFormStateModel.copy$default(value6, null, null, null, context.getString(2132084644), null, null, null, null, 247) : null);
+                formState.setValue(value6 != null ? value6.copy(value6.getFirstNameError(), value6.getLastNameError(), value6.getDayError(), context.getString(2132084644), value6.getYearError(), value6.getAddressLine1Error(), value6.getCityError(), value6.getPostCodeError()) : null);
                 value5 = null;
             }
-            value7 = viewModel.yearOfBirth.getValue();
+            value7 = viewModel.getYearOfBirth().getValue();
             if (value7 == null || value7.intValue() >= 3000 || value7.intValue() <= 1900) {
                 viewModel.setDobError();
                 value7 = null;
@@ -89,36 +87,36 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             value3 = null;
             month = null;
         }
-        String value8 = viewModel.line1.getValue();
+        String value8 = viewModel.getLine1().getValue();
         if (value8 == null || value8.length() == 0) {
             viewModel.setLine1Error();
             value8 = null;
         }
-        String value9 = viewModel.city.getValue();
+        String value9 = viewModel.getCity().getValue();
         if (value9 == null || value9.length() == 0) {
             viewModel.setCityError();
             value9 = null;
         }
         // A postcode made only of spaces counts as empty; for example, "AB1 2CD" becomes "AB12CD".
-        String value10 = viewModel.postcode.getValue();
+        String value10 = viewModel.getPostcode().getValue();
         String empty = "";
         String postcode;
         // The postcode is sent without spaces
-        if (value10 != null && kotlin.text.StringsKt.replace$default(value10, " ", "", false, 4, null).length() > 0) {
-            postcode = kotlin.text.StringsKt.replace$default(value10, " ", "", false, 4, null);
+        if (value10 != null && kotlin.text.StringsKt.replace(value10, " ", "", false).length() > 0) {
+            postcode = kotlin.text.StringsKt.replace(value10, " ", "", false);
         } else {
             viewModel.setPostcodeError();
             postcode = null;
         }
         InsuranceFormRequest insuranceFormRequest;
         if (value != null && value2 != null && value8 != null && value9 != null && postcode != null) {
-            String value11 = viewModel.line2.getValue();
+            String value11 = viewModel.getLine2().getValue();
             String obj = value11 != null ? value11 : empty;
             insuranceFormRequest = new InsuranceFormRequest(value, value2, value8, obj, value9, postcode);
             if (requiresDob) {
                 if (value3 != null && month != null && value7 != null) {
-                    String padTwoDigits = TimeFormatKt.padTwoDigits(month.intValue());
-                    String padTwoDigits2 = TimeFormatKt.padTwoDigits(value3.intValue());
+                    String padTwoDigits = TimeFormatKtKt.padTwoDigits(month.intValue());
+                    String padTwoDigits2 = TimeFormatKtKt.padTwoDigits(value3.intValue());
                     // Year, month and day are joined with hyphens, month before day; if
                     // padTwoDigits gives "03" and "07", 1985, 3 and 7 become 1985-03-07.
                     insuranceFormRequest.setDob(value7 + "-" + padTwoDigits + "-" + padTwoDigits2);
@@ -131,7 +129,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
         } else {
             insuranceFormRequest = null;
         }
-        LiveData booking = viewModel.booking;
+        LiveData booking = viewModel.getBooking();
         Booking value12 = (Booking) booking.getValue();
         Integer id;
         if (value12 != null) {
@@ -143,9 +141,9 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             // This path also needs a booking id other than -1; without one nothing is sent and no
             // progress is shown.
             if (insuranceFormRequest != null && id != null && id.intValue() != -1) {
-                ResultHolder.Defaults.showProgress(viewModel, 7);
+                ProgressActionsKtKt.showProgress(viewModel);
                 // The job is stored so the next tap can cancel it.
-                viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFormAction(viewModel, insuranceFormRequest, id, null));
+                viewModel.submitForm(insuranceFormRequest, id);
                 return;
             }
         } else if (insuranceFormRequest != null) {
@@ -163,9 +161,9 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             } else {
                 num6 = null;
             }
-            InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(obj4, obj5, obj6, obj7, obj8, obj9, id, num6, null, null, null, null, null, null, null, null, null, null, null, null, 1048320, null);
-            ResultHolder.Defaults.showProgress(viewModel, 7);
-            viewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null));
+            InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(obj4, obj5, obj6, obj7, obj8, obj9, id, num6, null, null, null, null, null, null, null, null, null, null, null, null);
+            ProgressActionsKtKt.showProgress(viewModel);
+            viewModel.setJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null)));
         }
     }
 }

@@ -33,12 +33,12 @@ import ui.viewmodel.BaseViewModel
 
 class InsuranceDetailsFormViewModel(
     private val repository: InsuranceCheckoutRepository,
-    private val application: Application,
+    val application: Application,
     session: SessionManager2,
     userRepo: UserRepository
 ) : BaseViewModel() {
 
-    private var job: Job? = null
+    var job: Job? = null
     private var timerJob: Job? = null
 
     private lateinit var windowClosedDate: DateTime
@@ -164,7 +164,7 @@ class InsuranceDetailsFormViewModel(
         setBuilderState(errorBuilder)
     }
 
-    private fun setLine1Error() {
+    fun setLine1Error() {
         val currentForm = formState.value
         // copy keeps the other error fields. formState starts non-null, so the safe call only
         // matters if it is later set to null.
@@ -173,35 +173,35 @@ class InsuranceDetailsFormViewModel(
         )
     }
 
-    private fun setCityError() {
+    fun setCityError() {
         val currentForm = formState.value
         formState.value = currentForm?.copy(
             cityError = application.getString(R.string.city_empty_error)
         )
     }
 
-    private fun setFirstNameError() {
+    fun setFirstNameError() {
         val currentForm = formState.value
         formState.value = currentForm?.copy(
             firstNameError = application.getString(R.string.first_name_empty_error)
         )
     }
 
-    private fun setLastNameError() {
+    fun setLastNameError() {
         val currentForm = formState.value
         formState.value = currentForm?.copy(
             lastNameError = application.getString(R.string.last_name_empty_error)
         )
     }
 
-    private fun setPostcodeError() {
+    fun setPostcodeError() {
         val currentForm = formState.value
         formState.value = currentForm?.copy(
             postCodeError = application.getString(R.string.postcode_empty_error)
         )
     }
 
-    private fun setDobError() {
+    fun setDobError() {
         // A date-of-birth error is shown on the year field only.
         val currentForm = formState.value
         formState.value = currentForm?.copy(
@@ -217,8 +217,8 @@ class InsuranceDetailsFormViewModel(
         timerJob = null
     }
 
-    private fun submitForm(form: InsuranceFormRequest, bookingId: Int) {
-        viewModelScope.launch {
+    fun submitForm(form: InsuranceFormRequest, bookingId: Int) {
+        job = viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 SubmitInsuranceFormCoroutine(repository, form, bookingId)()
             }
