@@ -377,7 +377,8 @@ class FragmentInjector(
      * Same dialog handler and preference storage as the other user-management fragments, plus the
      * pricing repository.
      */
-    fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
+    @JvmName("injectAddCardPaymentFragment")
+    internal fun injectAddCardPaymentFragment(addCardPaymentFragment: AddCardPaymentFragment) {
         addCardPaymentFragment.run {
             dialogHandler = activityComponent.createDialogHandler()
             preferenceStorage = appComponent.preferenceStorage.get()
