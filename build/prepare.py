@@ -397,7 +397,15 @@ def main():
     relocate_parcelize()
     link_sources()
     libs = unpack_aars("aars", os.path.join(T, "classes"))
-    unpack_aars("aars-test", os.path.join(T, "test-classes"), skip=set(libs))
+    # A test library's other version of a main library's group (e.g. an older Room) is left out, so that the
+    # tests run against the versions the app is compiled with.
+    version = lambda name: re.search(r"-([0-9][^-]*(-[a-z0-9]+)?)$", name).group(1)
+    group = lambda name: name[:-len(version(name)) - 1].rsplit(".", 1)[0]
+    main_versions = {(group(n), version(n)) for n in libs}
+    main_groups = {g for g, _ in main_versions}
+    test_only = [os.path.basename(a)[:-4] for a in glob.glob(os.path.join(T, "aars-test", "*.aar"))]
+    unpack_aars("aars-test", os.path.join(T, "test-classes"),
+                skip=set(libs) | {n for n in test_only if group(n) in main_groups and (group(n), version(n)) not in main_versions})
     packages, gen_raw = run_aapt(libs)
     write_r(packages, gen_raw)
     test_config()
