@@ -77,4 +77,4 @@ data class InsuranceSubmissionRequest(
 
     @SerialName("transaction_id")
     val transactionId: String? = null
-) : ApiRequest
+) : ApiRequest, CheckoutModel

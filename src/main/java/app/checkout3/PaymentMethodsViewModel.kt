@@ -15,6 +15,10 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
 
     override val paymentState = MutableLiveData<PaymentFieldState>()
 
+    /** The payment field state, as the car checkout screen observes it. */
+    val state: MutableLiveData<PaymentFieldState>
+        get() = paymentState
+
     /**
      * State starts non-null, so every later copy call takes effect.
      */

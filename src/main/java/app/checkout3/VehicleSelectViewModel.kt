@@ -25,6 +25,10 @@ class VehicleSelectViewModel(
     override val state2: MutableLiveData<VehicleFieldState>
         get() = stateLiveData
 
+    /** The vehicle field state, as the car checkout screen observes it. */
+    val state: MutableLiveData<VehicleFieldState>
+        get() = stateLiveData
+
     /**
      * Starts non-null, so the `?.copy` updates below take effect.
      */

@@ -13,3 +13,6 @@ val LocationProvider.lastKnownLatLng: LatLng? get() = getLastKnownLatLng()
  */
 fun LocationProvider.locationUpdates(radius: Float?): Flow<LatLng?> =
     createBoundsForRadius(radius).map { location -> location?.let { LatLng(it.latitude, it.longitude) } }
+
+/** Whether the app may read the location, as a property (see [LocationProvider.hasLocationPermission]). */
+val LocationProvider.hasLocationPermission: Boolean get() = hasLocationPermission()

@@ -4,6 +4,8 @@ import com.soldevex.data.model.Result
 import com.soldevex.feature.checkout.data.model.CheckoutThreeDsChallengeModel
 import com.soldevex.networkutil.exceptions.ApiException
 import request.InsuranceSubmissionRequest
+import app.booking.flow.checkout
+import app.viewstate.hide
 
 class InsuranceDetailsCheckout(
     private val viewModel: InsuranceDetailsFormViewModel,

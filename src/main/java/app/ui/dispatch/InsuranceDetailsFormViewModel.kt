@@ -32,7 +32,7 @@ import request.InsuranceFormRequest
 import ui.viewmodel.BaseViewModel
 
 class InsuranceDetailsFormViewModel(
-    private val repository: InsuranceCheckoutRepository,
+    val repository: InsuranceCheckoutRepository,
     private val application: Application,
     session: SessionManager2,
     userRepo: UserRepository
@@ -135,7 +135,7 @@ class InsuranceDetailsFormViewModel(
         userRepo.getUserWithCallback(false) { user, _ -> userProfile.value = user }
     }
 
-    private fun handleApiError(e: ApiException) {
+    fun handleApiError(e: ApiException) {
         // Only these field names are mapped. Any other field is ignored.
         e.apiError.meta?.forEach { (field, _) ->
             when (field) {

@@ -29,6 +29,8 @@ import com.soldevex.jp.R
 import app.car.QuaveMexState
 import app.checkout5.PreBookCheckoutFormModel
 import quavemex.model.QuaveMexSearchResult
+import app.location.hasLocationPermission
+import app.location.lastKnownLatLng
 
 /**
  * Shows nearby parking results on a map for Android Auto.
