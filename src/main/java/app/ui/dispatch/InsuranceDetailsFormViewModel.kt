@@ -32,8 +32,13 @@ import request.InsuranceFormRequest
 import ui.viewmodel.BaseViewModel
 
 class InsuranceDetailsFormViewModel(
+<<<<<<< HEAD
     private val repository: InsuranceCheckoutRepository,
     val application: Application,
+=======
+    val repository: InsuranceCheckoutRepository,
+    private val application: Application,
+>>>>>>> k1
     session: SessionManager2,
     userRepo: UserRepository
 ) : BaseViewModel() {
@@ -135,7 +140,7 @@ class InsuranceDetailsFormViewModel(
         userRepo.getUserWithCallback(false) { user, _ -> userProfile.value = user }
     }
 
-    private fun handleApiError(e: ApiException) {
+    fun handleApiError(e: ApiException) {
         // Only these field names are mapped. Any other field is ignored.
         e.apiError.meta?.forEach { (field, _) ->
             when (field) {
