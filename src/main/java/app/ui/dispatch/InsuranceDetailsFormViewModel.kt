@@ -32,13 +32,8 @@ import request.InsuranceFormRequest
 import ui.viewmodel.BaseViewModel
 
 class InsuranceDetailsFormViewModel(
-<<<<<<< HEAD
-    private val repository: InsuranceCheckoutRepository,
-    val application: Application,
-=======
     val repository: InsuranceCheckoutRepository,
-    private val application: Application,
->>>>>>> k1
+    val application: Application,
     session: SessionManager2,
     userRepo: UserRepository
 ) : BaseViewModel() {
