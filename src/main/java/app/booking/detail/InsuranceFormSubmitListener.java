@@ -163,7 +163,7 @@ public final class InsuranceFormSubmitListener implements View.OnClickListener {
             }
             InsuranceSubmissionRequest insuranceSubmissionRequest = new InsuranceSubmissionRequest(obj4, obj5, obj6, obj7, obj8, obj9, id, num6, null, null, null, null, null, null, null, null, null, null, null, null);
             ProgressActionsKtKt.showProgress(viewModel);
-            viewModel.setJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsuranceDetailsCheckout(viewModel, insuranceSubmissionRequest, false, null)));
+            viewModel.setJob(app.ui.dispatch.InsuranceDetailsCheckoutKt.launchInsuranceCheckout(viewModel, insuranceSubmissionRequest, false));
         }
     }
 }

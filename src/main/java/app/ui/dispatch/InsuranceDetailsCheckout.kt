@@ -6,6 +6,9 @@ import com.soldevex.networkutil.exceptions.ApiException
 import request.InsuranceSubmissionRequest
 import app.booking.flow.checkout
 import app.viewstate.hide
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class InsuranceDetailsCheckout(
     private val viewModel: InsuranceDetailsFormViewModel,
@@ -53,3 +56,7 @@ class InsuranceDetailsCheckout(
         }
     }
 }
+
+/** Runs [InsuranceDetailsCheckout] in the view model's scope; the form's submit listener keeps the job. */
+fun launchInsuranceCheckout(viewModel: InsuranceDetailsFormViewModel, details: InsuranceSubmissionRequest, useSavedCard: Boolean): Job =
+    viewModel.viewModelScope.launch { InsuranceDetailsCheckout(viewModel, details, useSavedCard)() }
