@@ -98,23 +98,29 @@ fun LocationMap(
         }
         // The map view follows the screen's lifecycle; it is destroyed when it leaves the
         // composition.
-        DisposableEffect(lifecycle, mapView) {
-            val observer = LifecycleEventObserver { _, event ->
-                when (event) {
-                    Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
-                    Lifecycle.Event.ON_START -> mapView.onStart()
-                    Lifecycle.Event.ON_RESUME -> mapView.onResume()
-                    Lifecycle.Event.ON_PAUSE -> mapView.onPause()
-                    Lifecycle.Event.ON_STOP -> mapView.onStop()
-                    else -> Unit
-                }
-            }
-            lifecycle.addObserver(observer)
-            onDispose {
-                lifecycle.removeObserver(observer)
-                mapView.onDestroy()
+        MapViewLifecycle(lifecycle, mapView)
+        AndroidView(modifier = modifier, factory = { mapView })
+    }
+}
+
+/** Drives [mapView] by [lifecycle] (create to stop) and destroys it when it leaves the composition. */
+@Composable
+fun MapViewLifecycle(lifecycle: Lifecycle, mapView: MapView) {
+    DisposableEffect(lifecycle, mapView) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
+                Lifecycle.Event.ON_START -> mapView.onStart()
+                Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                Lifecycle.Event.ON_STOP -> mapView.onStop()
+                else -> Unit
             }
         }
-        AndroidView(modifier = modifier, factory = { mapView })
+        lifecycle.addObserver(observer)
+        onDispose {
+            lifecycle.removeObserver(observer)
+            mapView.onDestroy()
+        }
     }
 }

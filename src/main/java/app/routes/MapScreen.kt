@@ -1,5 +1,6 @@
 package app.routes
 
+import app.maps2.MapViewLifecycle
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -57,24 +58,7 @@ fun MapScreen(
             }
         }
     }
-    // The map view follows the screen's lifecycle; it is destroyed when it leaves the composition.
-    DisposableEffect(lifecycle, mapView) {
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
-                Lifecycle.Event.ON_START -> mapView.onStart()
-                Lifecycle.Event.ON_RESUME -> mapView.onResume()
-                Lifecycle.Event.ON_PAUSE -> mapView.onPause()
-                Lifecycle.Event.ON_STOP -> mapView.onStop()
-                else -> Unit
-            }
-        }
-        lifecycle.addObserver(observer)
-        onDispose {
-            lifecycle.removeObserver(observer)
-            mapView.onDestroy()
-        }
-    }
+        MapViewLifecycle(lifecycle, mapView)
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {},
