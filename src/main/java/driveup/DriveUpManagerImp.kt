@@ -14,6 +14,7 @@ import com.soldevex.data.model.Result
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import app.camera3.FeatureFlagSource
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.listing.suspend.ListingRepository
 import repository.DriveUpRepository
@@ -106,6 +107,7 @@ class DriveUpManagerImp(
         // Each call adds a new observer. LiveData stops delivering to it once the owner's
         // lifecycle is destroyed.
         locationManager.createBoundsForRadius(10f)
+            .map { location -> app.location.LocationState.Located(location?.let { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }) }
             .asLiveData()
             .observe(lifecycleOwner, MultiBranchCallback(13, this)::invoke)
     }

@@ -304,7 +304,7 @@ class HomeViewModel @Inject constructor(
 
     init {
         setupHome()
-        ampli.track(HomePageEvents())
+        ampli.track(HomePageEvents(0))
         // observeForever has no lifecycle owner, so driveUpManager.results keeps this observer
         // until onCleared removes it.
         driveUpManager.results.observeForever(driveUpObserver)
@@ -452,8 +452,8 @@ class HomeViewModel @Inject constructor(
      */
     fun handleDeeplink(uri: String?, source: HighlightSource?) {
         when (source) {
-            HighlightSource.BLOOMREACH_HIGHLIGHTS -> ampli.track(HighlightModuleEvents())
-            HighlightSource.BLOOMREACH_DIVE_DEEPER -> ampli.track(BloomreachClickEvents())
+            HighlightSource.BLOOMREACH_HIGHLIGHTS -> ampli.track(HighlightModuleEvents(0))
+            HighlightSource.BLOOMREACH_DIVE_DEEPER -> ampli.track(BloomreachClickEvents(0))
             else -> Unit
         }
         uri?.let { resource ->
@@ -529,7 +529,7 @@ class HomeViewModel @Inject constructor(
 
     fun manageBooking(it: Booking, activeSession: ActiveStartStopSession?) {
         // The analytics event is tracked before the manage-booking event is queued.
-        ampli.track(ManageVrmEvents())
+        ampli.track(ManageVrmEvents(0))
         uiEvents.trySend(HomeEvent.ManageBooking(it, activeSession))
     }
 
@@ -541,8 +541,8 @@ class HomeViewModel @Inject constructor(
         if (shownHighlightSources.contains(source).not()) {
             shownHighlightSources.add(source)
             when (source) {
-                HighlightSource.BLOOMREACH_HIGHLIGHTS -> ampli.track(BloomreachViewEvents())
-                HighlightSource.BLOOMREACH_DIVE_DEEPER -> ampli.track(HomepageHighlightEvents())
+                HighlightSource.BLOOMREACH_HIGHLIGHTS -> ampli.track(BloomreachViewEvents(0))
+                HighlightSource.BLOOMREACH_DIVE_DEEPER -> ampli.track(HomepageHighlightEvents(0))
             }
         }
     }
