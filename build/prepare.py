@@ -57,9 +57,13 @@ def link_sources():
                 os.remove(os.path.join(dp, f))
     for rel in wanted:
         d = os.path.join(dest, rel)
+        src = os.path.join(SRC, rel)
+        # A link copied with target/ from another checkout points at that checkout's file: re-point it.
+        if os.path.islink(d) and os.readlink(d) != src:
+            os.remove(d)
         if not os.path.islink(d):
             os.makedirs(os.path.dirname(d), exist_ok=True)
-            os.symlink(os.path.join(SRC, rel), d)
+            os.symlink(src, d)
     print(f"prepare: {len(wanted)} source files in the build")
 
 

@@ -1,6 +1,11 @@
+@file:JvmName("InputFormBindings")
+
 package inputbinding
 
 import android.text.Spanned
+import android.widget.TextView
+import app.ui.layout.InputState
+import com.soldevex.jp.R
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
@@ -10,11 +15,11 @@ import com.soldevex.common.ui.widget.InputForm
 private const val TEXT_WATCHER_TAG_ID = 2131429506
 
 @InverseBindingAdapter(attribute = "app:text", event = "app:textAttrChanged")
-fun getFormText(form: InputForm): String? = form.text
+fun getFormText(form: InputForm): String? = form.getText()?.toString()
 
 @BindingAdapter("app:text")
 fun setFormText(form: InputForm, text: String?) {
-    val old = form.text
+    val old = form.getText()?.toString()
     // Skips when the same instance is passed, or when null meets an already empty form, so binding
     // null never clears existing empty text.
     if (text === old || text == null && old != null && old.isEmpty()) {
@@ -27,13 +32,13 @@ fun setFormText(form: InputForm, text: String?) {
     } else if (!haveContentsChanged(text, old)) {
         return  // No content changes, so no updating needed.
     }
-    form.text = text
+    form.setText(text)
 }
 
 @BindingAdapter("app:textAttrChanged")
 fun bindTextWatcher(form: InputForm, listener: InverseBindingListener?) {
     val newValue = if (listener == null) null else InputFormTextWatcher(listener)
-    val view = form.view
+    val view = form.getView()
     // Swap the tracked watcher so the previous one can be detached
     val v = view.getTag(TEXT_WATCHER_TAG_ID)
     // The tag always holds the watcher now attached, so the next binding can remove it before
@@ -68,4 +73,37 @@ private fun haveContentsChanged(str1: CharSequence?, str2: CharSequence?): Boole
         }
     }
     return false
+}
+
+/** The form's text-change listener, under the name the listing edit binding calls. */
+fun setFormTextListener(form: InputForm, listener: InverseBindingListener?) {
+    bindTextWatcher(form, listener)
+}
+
+/** The form's text-change listener, under the name the card form binding calls. */
+fun setTextChangedListener(form: InputForm, listener: InverseBindingListener?) {
+    bindTextWatcher(form, listener)
+}
+
+/** Shows [message] as the form's error, or hides the error when there is none. */
+@BindingAdapter("app:error")
+fun setError(form: InputForm, message: String?) {
+    if (message == null) {
+        form.hideError()
+    } else {
+        form.setErrorText(message)
+        form.showError()
+    }
+}
+
+/**
+ * The error the form shows: none once an edit has put the form back to its normal state (its own
+ * text watcher does that), so a two-way error binding is cleared by typing.
+ */
+@InverseBindingAdapter(attribute = "app:error", event = "app:textAttrChanged")
+fun getErrorMessage(form: InputForm): String? {
+    if (form.getState() != InputState.INVALID) {
+        return null
+    }
+    return form.findViewById<TextView>(R.id.error_text)?.text?.toString()
 }

@@ -111,7 +111,7 @@ public final class SearchHeaderDataBindingImpl extends SearchHeaderDataBinding {
         if (headerStateDirty != 0) {
             // Each state object goes to a differently named setter on headerLayout. This pairing
             // must be kept when changing either side.
-            this.headerLayout.setPaymentMethod(listingDetailsViewModel);
+            this.headerLayout.setPaymentHandler(listingDetailsViewModel);
         }
         if (viewStateDirty != 0) {
             this.headerLayout.setListingHandler(bookingTextFormatter);

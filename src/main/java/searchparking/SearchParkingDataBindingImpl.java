@@ -91,7 +91,7 @@ public final class SearchParkingDataBindingImpl extends SearchParkingDataBinding
         this.headerContainer.setTag(null);
         this.mapContainer.setTag(null);
         setContainedBinding(this.loaderLayout);
-        setContainedBinding(this.dropPinLayout);
+        // dropPinLayout is a view binding (RideDetailsBinding), not a data binding: no contained binding to register.
         setContainedBinding(this.monthlyPricesLayout);
         setContainedBinding(this.resultsLayout);
         setContainedBinding(this.resultListLayout);

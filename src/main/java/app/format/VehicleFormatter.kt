@@ -51,4 +51,10 @@ class VehicleFormatter(private val context: Context) {
         // A null vehicle or a null model both give unknown_vehicle.
         return vehicle?.model ?: context.getString(R.string.unknown_vehicle)
     }
+
+    /** The vehicle row's title: registration and make, as [vehicleDescription] builds them. */
+    fun formatLabel(vehicle: Vehicle2?): String? = vehicleDescription(vehicle)?.toString()
+
+    /** The vehicle row's subtitle: the model. */
+    fun formatDetail(vehicle: Vehicle2?): CharSequence? = vehicleModel(vehicle)
 }

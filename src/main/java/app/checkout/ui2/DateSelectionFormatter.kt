@@ -22,7 +22,7 @@ class DateSelectionFormatter(val context: Context) : PaymentLabelFormatter {
     /**
      * Built once per instance from the same context.
      */
-    val durationFormatter = VehicleFormatter(context)
+    @JvmField val durationFormatter = VehicleFormatter(context)
     val labelFormatter = MessageBuilder(context)
     val textFormatter = DefaultPaymentLabelFormatter(context)
 

@@ -115,7 +115,18 @@ class SearchParkingViewModel(
     val placeManager: RecentPlacesRepository,
     val searchHistoryManager: SearchHistoryRepository,
     val defaultSearchTimes: SearchTimes.HourlyDaily
-) : BaseViewModel(), UserManager.UserUpdateListener, CheckoutView {
+) : BaseViewModel(), UserManager.UserUpdateListener, CheckoutView, androidx.databinding.Observable {
+
+    /** The data bindings that show this view model register here (it is their observable variable). */
+    private val propertyCallbacks = androidx.databinding.PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: androidx.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: androidx.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
+    }
 
     var searchMeta: ParkingSearchMeta? = null
     var listingMeta: ListingDetailsMeta? = null

@@ -89,7 +89,7 @@ public final class BookingBindingImpl extends SessionHeaderBaseBinding  implemen
     }
 
     @Override
-    public final void handleClick(final int n) {
+    public final void onClick(final int n) {
         // The model is read at click time, and if none is set the click is dropped. Every id opens
         // the start picker with the current time.
         if (n != 1) {

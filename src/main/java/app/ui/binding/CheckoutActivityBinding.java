@@ -126,7 +126,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
      */
     @Override
     public final void setUser(DateSelectionFormatter user) {
-        this.user = user;
+        this.mUser = user;
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
@@ -141,7 +141,7 @@ public final class CheckoutActivityBinding extends ScreenBinding {
     @Override
     public final void setItem(CheckoutViewModelVariantA item) {
         updateRegistration(8, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -158,8 +158,8 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DateSelectionFormatter user = this.user;
-        CheckoutViewModelVariantA item = this.item;
+        DateSelectionFormatter user = this.mUser;
+        CheckoutViewModelVariantA item = this.mItem;
         // 3072 is 1024 | 2048 and 2304 is 256 | 2048, so a full refresh (2048) rebinds both the
         // user and the item views.
         long userFlags = 3072 & dirtyFlags;

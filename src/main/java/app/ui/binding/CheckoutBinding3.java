@@ -25,7 +25,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
      * Declared here rather than passed to the super constructor. They are assigned from os[8] and
      * os[11].
      */
-    public final ListingHeaderBinding listingHeader;
+    public final TitleSubtitleBinding listingHeader;
     public final LinearRowBinding2 detailsDuration;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -88,14 +88,14 @@ public final class CheckoutBinding3 extends ResultsBinding {
             ViewUtils.bindAppBar(this.appBar);
             this.checkoutToolbar.setHomeVisible(Boolean.TRUE);
             ToolbarTitleBinding toolbarTitleBinding = this.checkoutToolbar;
-            String string = this.i.getResources().getString(2132083170);
+            String string = this.getRoot().getResources().getString(2132083170);
             toolbarTitleBinding.setTitle(String.format(string));
             ViewUtils.bindContainer(this.coordinator);
             TextPairBinding textPairBinding = this.emptyBinding;
-            String string2 = this.i.getResources().getString(2132083133);
+            String string2 = this.getRoot().getResources().getString(2132083133);
             textPairBinding.setSubtitle(String.format(string2));
             LinearRowBinding2 linearRowBinding2 = this.detailsDuration;
-            String string3 = this.i.getResources().getString(2132084967);
+            String string3 = this.getRoot().getResources().getString(2132084967);
             String.format(string3);
             linearRowBinding2.getClass();
         }
@@ -403,7 +403,7 @@ public final class CheckoutBinding3 extends ResultsBinding {
         ((LinearLayout) os[2]).setTag(null);
         ((LinearLayout) os[3]).setTag(null);
         // Assigned after super because these two fields belong to this class.
-        this.listingHeader = (ListingHeaderBinding) os[8];
+        this.listingHeader = (TitleSubtitleBinding) os[8];
         if (this.listingHeader != null) {
             setContainedBinding(this.listingHeader);
         }

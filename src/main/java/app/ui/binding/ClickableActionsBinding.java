@@ -112,7 +112,7 @@ public final class ClickableActionsBinding extends ViewModelBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId) {
+    public final void onClick(final int sourceId) {
         switch (sourceId) {
             case 1: {
                 final ListingDetailsViewModel viewModel = this.viewModel;

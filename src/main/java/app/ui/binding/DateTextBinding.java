@@ -140,7 +140,7 @@ public final class DateTextBinding extends TextPairBinding implements ClickHandl
         // firstText.
         if ((dirtyFlags & 0x1dL) != 0) {
                 LiveData<EndDateFieldState> viewModelEnd =
-                        ((viewModel) != (null)) ? viewModel.getEnd() : null;
+                        ((viewModel) != (null)) ? viewModel.getEndState() : null;
                 updateLiveDataRegistration(0, viewModelEnd);
                         EndDateFieldState viewModelEndGetValue = ((viewModelEnd) != (null)) ? viewModelEnd.getValue() : null;
                         // Without a formatter the first text is set to null.

@@ -105,10 +105,10 @@ public final class FabFormBindingImpl extends FabFormBinding implements ClickHan
             AddVehicleViewModel currentViewModel = this.viewModel;
             if (currentViewModel != null) {
                 AlertDialog2.Builder builder = new AlertDialog2.Builder();
-                builder.messageRes = 2132082805;
-                builder.footnoteRes = 2132082804;
-                builder.negativeButtonRes = 2132084428;
-                builder.negativeHandler = null;
+                builder.setMessageRes(2132082805);
+                builder.setFootnoteRes(2132082804);
+                builder.setNegativeButtonRes(2132084428);
+                builder.setNegativeHandler(null);
                 DialogHost.DefaultImpls.showDialog(currentViewModel, builder);
             }
         } else if (id == 2) {

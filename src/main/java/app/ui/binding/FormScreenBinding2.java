@@ -116,7 +116,7 @@ public final class FormScreenBinding2 extends FormFabBinding implements ClickHan
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
             Event event = new Event<>(CardPaymentViewModel.Action.FabClicked.INSTANCE);
-            viewModel.eventLiveData.setValue(event);
+            viewModel.getDelegateEvents().setValue(event);
         }
     }
 

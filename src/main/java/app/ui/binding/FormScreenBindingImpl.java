@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldevex.common.ui.widget.InputForm;
 
-import app.dialog.MessageDialog;
+import app.dialog5.AlertDialog2;
 import app.usermanagement.viewmodel.ForgotPasswordViewModel;
 import app.viewstate.Event;
 import app.viewstate.StateUpdates;
@@ -173,7 +173,7 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
                 if (viewModel != null) {
                     final String value = viewModel.username.getValue();
                     // Sends the username as it is at click time, wrapped in an Event.
-                    viewModel.resetEvents.setValue(new Event<ForgotPasswordViewModel.PasswordResetAction.SubmitPasswordReset>(new ForgotPasswordViewModel.PasswordResetAction.SubmitPasswordReset(value)));
+                    viewModel.getActions().setValue(new Event<ForgotPasswordViewModel.PasswordResetAction>(new ForgotPasswordViewModel.PasswordResetAction.SubmitPasswordReset(value)));
                     return;
                 }
             }
@@ -181,11 +181,11 @@ public final class FormScreenBindingImpl extends BaseFormBinding implements Clic
             ForgotPasswordViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Configures only a negative button, and with no listener.
-                MessageDialog.Builder builder = new MessageDialog.Builder();
-                builder.titleRes = 2132083883;
-                builder.messageRes = 2132083882;
-                builder.negativeButtonRes = 2132083881;
-                builder.negativeListener = null;
+                AlertDialog2.Builder builder = new AlertDialog2.Builder();
+                builder.setTitleRes(2132083883);
+                builder.setMessageRes(2132083882);
+                builder.setNegativeButtonRes(2132083881);
+                builder.setNegativeButtonListener(null);
                 // The dialog is handed to the view model through setBuilderState instead of being
                 // shown here.
                 StateUpdates.DefaultImpls.setBuilderState(viewModel, builder);

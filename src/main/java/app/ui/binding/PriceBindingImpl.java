@@ -76,7 +76,7 @@ public final class PriceBindingImpl extends FabFormBaseBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(final int n) {
+    public final void onClick(final int n) {
         // The click id is ignored since mCallback1 is the only handler. With no model the click is
         // dropped.
         final PriceViewModel viewModel = this.viewModel;

@@ -42,8 +42,8 @@ public abstract class ProgressItemBinding2 extends androidx.databinding.ViewData
     /**
      * This class itself never reads or writes mOwner or mItem.
      */
-    public abstract void setOwner(@Nullable ProgressFragment Owner);
-    public abstract void setItem(@Nullable ProgressItemViewModel Item);
+    public abstract void setOwner(@Nullable app.checkout.ui2.DateSelectionFormatter Owner);
+    public abstract void setItem(@Nullable app.checkout3.CheckoutView Item);
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -58,8 +58,8 @@ public abstract class ProgressItemBinding2 extends androidx.databinding.ViewData
     public final ProgressBar progressBar;
     @NonNull
     public final AppCompatImageView iconEnd;
-    public ProgressItemViewModel mItem;
-    public ProgressFragment mOwner;
+    public app.checkout3.CheckoutView mItem;
+    public app.checkout.ui2.DateSelectionFormatter mOwner;
 
    // Static members in the form generated binding classes have, keyed to layout progress_item2.
    @androidx.annotation.NonNull

@@ -58,7 +58,7 @@ public class ProgressItemBinding2Impl extends ProgressItemBinding2 {
    }
 
    @Override
-   public void setOwner(@Nullable ProgressFragment Owner) {
+   public void setOwner(@Nullable app.checkout.ui2.DateSelectionFormatter Owner) {
       this.mOwner = Owner;
       synchronized (this) {
          mDirtyFlags |= 0x1L;
@@ -67,7 +67,7 @@ public class ProgressItemBinding2Impl extends ProgressItemBinding2 {
    }
 
    @Override
-   public void setItem(@Nullable ProgressItemViewModel Item) {
+   public void setItem(@Nullable app.checkout3.CheckoutView Item) {
       this.mItem = Item;
       synchronized (this) {
          mDirtyFlags |= 0x2L;

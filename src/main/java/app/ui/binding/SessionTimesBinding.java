@@ -33,6 +33,14 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
    public final ClickHandler endLabelClickListener;
    public final ClickHandler endIconClickListener;
    public long dirtyFlags;
+   // The six date views of the base class, under the names this layout gives them (in the order
+   // the constructor hands them to the base class).
+   public final AppCompatTextView endDateText;
+   public final AppCompatImageView endDateIcon;
+   public final AppCompatImageView startDateIcon;
+   public final AppCompatTextView endDateLabel;
+   public final AppCompatTextView startDateText;
+   public final AppCompatTextView startDateLabel;
 
    public SessionTimesBinding(DataBindingComponent component, @NonNull View root) {
       // Index 0 is the root ConstraintLayout. Indices 1 to 6 are the six date views handed to the
@@ -44,6 +52,12 @@ public final class SessionTimesBinding extends SearchInfoBinding implements Clic
       super(component, root, (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[1], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[6]);
       // All bits stay set until invalidateAll() at the end of the constructor overwrites the value with 16.
       this.dirtyFlags = -1L;
+      this.endDateText = this.titleText;
+      this.endDateIcon = this.leadingIcon;
+      this.startDateIcon = this.trailingIcon;
+      this.endDateLabel = this.valueText;
+      this.startDateText = this.labelText;
+      this.startDateLabel = this.hintText;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.endDateText.setTag((Object)null);
       this.endDateIcon.setTag((Object)null);

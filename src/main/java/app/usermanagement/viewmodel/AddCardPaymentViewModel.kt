@@ -66,11 +66,11 @@ class AddCardPaymentViewModel(
 
     val application: Application = context
 
-    val cardholderName = MutableLiveData<String>()
-    val cardNumber = MutableLiveData<String>()
-    val expiryDate = MutableLiveData<String>()
-    val cvv = MutableLiveData<String>()
-    val postcode = MutableLiveData<String>()
+    @JvmField val cardholderName = MutableLiveData<String>()
+    @JvmField val cardNumber = MutableLiveData<String>()
+    @JvmField val expiryDate = MutableLiveData<String>()
+    @JvmField val cvv = MutableLiveData<String>()
+    @JvmField val postcode = MutableLiveData<String>()
 
     /**
      * asLiveData collects only while this LiveData has active observers. Reads of

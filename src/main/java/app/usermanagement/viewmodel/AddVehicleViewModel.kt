@@ -42,7 +42,7 @@ class AddVehicleViewModel(
         analytics.fetchConfig(2132083806, AnalyticsProvider.FIREBASE)
     }
 
-    val licencePlateInput = MutableLiveData<String>()
+    @JvmField val licencePlateInput = MutableLiveData<String>()
 
     var countryCode: String = "GB"
 

@@ -25,7 +25,7 @@ class ForgotPasswordViewModel(
     val authRepository: AuthRepository
 ) : BaseViewModel() {
 
-    val username: MutableLiveData<String> = MutableLiveData()
+    @JvmField val username: MutableLiveData<String> = MutableLiveData()
 
     /** The screen's submit requests, each carrying the username typed at the time. */
     val actions = EventLiveData<PasswordResetAction>()

@@ -35,7 +35,7 @@ class VehicleSearchViewModel(val analytics: AnalyticsTracker, val userManager: U
     )
 
     var lookupKey: String? = null
-    val searchQuery = MutableLiveData<String>()
+    @JvmField val searchQuery = MutableLiveData<String>()
     val uiState = MutableLiveData<UiState>()
 
     var searchJob: Job? = null

@@ -1,3 +1,5 @@
+@file:JvmName("BackgroundBindings")
+
 package app.view.binding
 
 import androidx.core.content.ContextCompat

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.view.binding
 
 import androidx.core.content.ContextCompat

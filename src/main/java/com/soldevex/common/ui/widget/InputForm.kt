@@ -44,7 +44,7 @@ class InputForm(
 
     private val leftIcon: AppCompatImageView?
     private val rightIcon: AppCompatImageView?
-    private val editText: EditText?
+    val editText: EditText?
     private val errorTextView: TextView?
     private val helperTextView: TextView?
     private val actionIcon: AppCompatImageView?
