@@ -50,7 +50,7 @@ import driveup.DriveUpManager
 import com.soldevex.domain.place.PlaceItem as DriveUpSearchParam
 import flash.FlashMessage
 import belritec.widget.BelriTecView as FlashMessageView
-import app.fragment.BaseFragment as BaseHomeFragment
+import app.home.callbacks.HomeHiltBaseFragment as BaseHomeFragment
 import app.home.callbacks.HomeViewModel
 import app.home.callbacks.fetchBooking
 import app.booking.ui.BookingAction
