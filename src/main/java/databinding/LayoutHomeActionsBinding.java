@@ -17,13 +17,13 @@ public final class LayoutHomeActionsBinding implements ViewBinding {
   private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
   @NonNull
-  public final android.widget.LinearLayout landingActionsSheet;
+  public final androidx.constraintlayout.widget.ConstraintLayout landingActionsSheet;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   private LayoutHomeActionsBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView,
-      @NonNull android.widget.LinearLayout landingActionsSheet,
+      @NonNull androidx.constraintlayout.widget.ConstraintLayout landingActionsSheet,
       @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
     this.rootView = rootView;
     this.landingActionsSheet = landingActionsSheet;
@@ -56,12 +56,12 @@ public final class LayoutHomeActionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.soldevex.jp.R.id.landing_actions_sheet;
-      android.widget.LinearLayout landingActionsSheet = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout landingActionsSheet = ViewBindings.findChildViewById(rootView, id);
       if (landingActionsSheet == null) {
         break missingId;
       }
 
-      id = com.soldevex.jp.R.id.recycler_view;
+      id = com.soldevex.jp.R.id.rv_actions;
       androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
