@@ -48,6 +48,7 @@ import checkout.model.RawNotificationPayload
 import app.launcher.DriveUpIntentFactory
 import app.launcher.RegistrationIntentFactory
 import overlay.HomeOverlay
+import app.home.listeners.showReservationSearch
 import app.click.SearchRequestResult
 import app.click.SearchRequestParams
 import app.notification2.NotificationType
@@ -246,6 +247,21 @@ class HomeActivity : InjectedActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /** The view model's one-shot events that open another screen; the overlay hands them on. */
+    internal fun onHomeEvent(event: HomeViewModel.HomeEvent) {
+        when (event) {
+            is HomeViewModel.HomeEvent.ShowReservationSearch -> event.searchMetaData
+                ?.let { lifecycleScope.launch { showReservationSearch(this@HomeActivity, it) } }
+                ?: searchPlaceAndPickTimeLauncher.launch(SearchRequestParams())
+            HomeViewModel.HomeEvent.ShowAirportSearch -> searchPlaceAndPickTimeLauncher.launch(SearchRequestParams(isAirportSearch = true))
+            HomeViewModel.HomeEvent.ShowMonthlySearch -> searchPlaceAndPickTimeLauncher.launch(SearchRequestParams(isMonthlySearch = true))
+            HomeViewModel.HomeEvent.ShowDriveUpSearch -> driveUpSearchResultLauncher.launch(null)
+            is HomeViewModel.HomeEvent.ShowListingDetails -> listingDetailsLauncher.launch(ListingDetailsExtras(event.listing))
+            is HomeViewModel.HomeEvent.ShowReferAFriend -> openWebView(event.webviewConfig)
+            else -> Unit
         }
     }
 
