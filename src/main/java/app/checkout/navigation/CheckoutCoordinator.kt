@@ -165,6 +165,10 @@ class CheckoutCoordinator(
 
         viewModel postFromSource this
 
+        observeSubNavigators()
+    }
+
+    private fun observeSubNavigators() {
         // All three sub-navigators are wired identically, so each sees the same request state and
         // result.
         requestState forwardTo poaNavigator.authEvents
@@ -187,17 +191,7 @@ class CheckoutCoordinator(
 
         viewModel postFromSource this
 
-        requestState forwardTo poaNavigator.authEvents
-        result forwardTo poaNavigator.loadingState
-        this postFromSource poaNavigator
-
-        requestState forwardTo poeNavigator.authEvents
-        result forwardTo poeNavigator.loadingState
-        this postFromSource poeNavigator
-
-        requestState forwardTo startStopNavigator.authEvents
-        result forwardTo startStopNavigator.loadingState
-        this postFromSource startStopNavigator
+        observeSubNavigators()
     }
 
     /** The POA checkout opener (the landing screen's park-again of a drive-up listing). */
