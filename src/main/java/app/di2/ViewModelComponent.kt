@@ -566,7 +566,9 @@ class ViewModelComponent(
                     } as T
                 }
                 74 -> {
-                    object : app.login.LoginViewModel.LoginViewModelFactory {
+                    object : app.login.LoginViewModel.LoginViewModelFactory, app.login.LoginViewModel.Factory {
+                        // The sign-in screen asks for it by context and config (hiltViewModel's creation callback).
+                        override fun create(context: android.content.Context, config: RegistrationConfig?) = create(context.resources.getInteger(com.soldevex.jp.R.integer.jpc_min_password_length), config ?: RegistrationConfig(false, false, false, false), RegistrationModel())
                         /**
                          * The three caller arguments come first, in the order received, followed
                          * by the pricing repository and payout settings.
@@ -585,7 +587,9 @@ class ViewModelComponent(
                     } as T
                 }
                 77 -> {
-                    object : app.register.RegisterViewModel.RegisterViewModelFactory {
+                    object : app.register.RegisterViewModel.RegisterViewModelFactory, app.register.RegisterViewModel.Factory {
+                        // The registration form asks for it by context and config (hiltViewModel's creation callback).
+                        override fun create(context: android.content.Context, registrationConfig: RegistrationConfig) = create(context.resources.getInteger(com.soldevex.jp.R.integer.jpc_min_password_length), registrationConfig)
                         override fun create(i: Int, registrationConfig: RegistrationConfig) = app.register.RegisterViewModel(i, registrationConfig, component.phoneCodesStore.get(), component.payoutSettings.get(), component.pricingRepositoryImpl.get(), component.analytics.get(), component.userManager.get(), component.locationManager.get())
                     } as T
                 }

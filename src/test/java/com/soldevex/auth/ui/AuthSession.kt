@@ -1,0 +1,27 @@
+package com.soldevex.auth.ui
+
+import android.content.Intent
+import app.account.SessionManager2
+import app.di2.AppComponent
+import app.di2.InjectingApplication
+import com.soldevex.AppRun
+import com.soldevex.auth.ui.sociallogin.SocialLoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper: the app's session, and the auth screen that a button of the sign-in sheet opens. */
+object AuthSession {
+    fun session(): SessionManager2 =
+        ((AppRun.start() as InjectingApplication).generatedComponent() as AppComponent).session.get()
+
+    /** Opens the sign-in sheet, taps [button] and answers the AuthActivity intent it starts. */
+    fun openFromSheet(button: String): Intent {
+        val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup()
+        ComposeUi.idle(5)
+        ComposeUi.click(null, button)
+        val next = shadowOf(sheet.get()).nextStartedActivity
+        sheet.destroy()
+        ComposeUi.idle(2)
+        return next
+    }
+}

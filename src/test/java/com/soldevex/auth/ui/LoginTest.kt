@@ -1,0 +1,46 @@
+package com.soldevex.auth.ui
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.StartTest
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** B1: sign in with email and password on the auth screen; a wrong password is flagged in the form. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class LoginTest {
+    @Test
+    fun signsInWithEmailAndPassword() {
+        val app = AppRun.start()
+        val intent = AuthSession.openFromSheet(app.getString(R.string.register))
+        assertEquals(AuthActivity::class.java.name, intent.component?.className)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        ComposeUi.idle(5)
+        ComposeUi.dump()
+
+        ComposeUi.type(null, 0, "driver@example.com")
+        ComposeUi.type(null, 1, "wrong-password")
+        ComposeUi.clickTag("btn_login")
+        val flagged = ComposeUi.waitFor { ComposeUi.allText().contains(app.getString(2132084106)) }
+        assertTrue("no invalid-credentials text: " + ComposeUi.allText(), flagged)
+        assertFalse(AuthSession.session().isAuthenticated())
+
+        ComposeUi.type(null, 1, "password1")
+        ComposeUi.clickTag("btn_login")
+        // The success dialog: its button goes on to the consent check and closes the screen.
+        ComposeUi.waitFor { ComposeUi.clickView(app.getString(R.string.okay)) }
+        val done = ComposeUi.waitFor { auth.isFinishing }
+        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(AuthSession.session().isAuthenticated())
+    }
+}

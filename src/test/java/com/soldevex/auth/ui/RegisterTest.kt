@@ -1,0 +1,47 @@
+package com.soldevex.auth.ui
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.StartTest
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** B2: register a new account on the auth screen; an address already taken is refused with the server's message. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class RegisterTest {
+    @Test
+    fun registersANewAccount() {
+        val app = AppRun.start()
+        val intent = AuthSession.openFromSheet(app.getString(R.string.login))
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        ComposeUi.idle(5)
+        ComposeUi.dump()
+
+        ComposeUi.type(null, 0, "Rita")
+        ComposeUi.type(null, 1, "Regis")
+        ComposeUi.type(null, 2, "driver@example.com")
+        val fields = ComposeUi.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+        ComposeUi.type(null, fields - 1, "secret-pass1")
+        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
+        val refused = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("already been taken") }
+        assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
+        ComposeUi.clickView(app.getString(R.string.okay))
+
+        ComposeUi.type(null, 2, "rita.regis@example.com")
+        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
+        ComposeUi.waitFor { auth.isFinishing || ComposeUi.clickView(app.getString(R.string.okay)) }
+        val done = ComposeUi.waitFor { auth.isFinishing }
+        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertTrue(shadowOf(auth).resultIntent.getBooleanExtra("data", false))
+        assertTrue(AuthSession.session().isAuthenticated())
+    }
+}

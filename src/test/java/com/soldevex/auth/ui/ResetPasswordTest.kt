@@ -1,0 +1,42 @@
+package com.soldevex.auth.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.StartTest
+import com.soldevex.jp.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** B6: forgot password from the sign-in form; an unknown address is refused, a known one gets the reset link. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class ResetPasswordTest {
+    @Test
+    fun sendsAResetLink() {
+        val app = AppRun.start()
+        val intent = AuthSession.openFromSheet(app.getString(R.string.register))
+        Robolectric.buildActivity(AuthActivity::class.java, intent).setup()
+        ComposeUi.idle(5)
+        // The sign-in form's reset-password link.
+        ComposeUi.click(null, app.getString(2132083894))
+        ComposeUi.idle(5)
+        ComposeUi.dump()
+
+        ComposeUi.type(null, 0, "nobody@example.com")
+        val submit = { ComposeUi.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Role) != null } }
+        submit().config[SemanticsActions.OnClick].action!!.invoke()
+        val refused = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("not found", true) }
+        assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
+        ComposeUi.clickView(app.getString(R.string.okay))
+
+        ComposeUi.type(null, 0, "driver@example.com")
+        submit().config[SemanticsActions.OnClick].action!!.invoke()
+        val sent = ComposeUi.waitFor { AppRun.backend().messagesSentTo("driver@example.com").any { it.contains("password-reset?token=") } }
+        assertTrue("no reset link sent: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sent)
+        assertTrue(ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("sent you an email") })
+    }
+}

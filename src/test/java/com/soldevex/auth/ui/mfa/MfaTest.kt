@@ -1,0 +1,69 @@
+package com.soldevex.auth.ui.mfa
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.mfa.MfaData
+import com.soldevex.AppRun
+import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthSession
+import com.soldevex.auth.ui.ComposeUi
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * B4: the second factor of a sign-in. The account's password grant answers with a challenge (as the sign-in
+ * form's request does), the MFA screen opens on it as the form opens it; a wrong code shows the server's
+ * message, a resent code signs in.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class MfaTest {
+    private fun passwordGrant(username: String, password: String): String {
+        val c = URL(AppRun.backend().baseUrl() + "api/v5/oauth/token").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"grant_type":"password","username":"$username","password":"$password"}""".toByteArray()) }
+        val body = c.inputStream.bufferedReader().readText()
+        return Regex("\"challenge\"\\s*:\\s*\\{\\s*\"id\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
+    }
+
+    private fun enter(code: String) {
+        code.forEachIndexed { i, d -> ComposeUi.type(null, i, d.toString()) }
+    }
+
+    @Test
+    fun completesTheChallengeWithAResentCode() {
+        val app = AppRun.start()
+        val challenge = passwordGrant("mfa@example.com", "password1")
+        val intent = MfaActivity.Companion.MfaActivityContract().createIntent(app, MfaData("mfa@example.com", challenge))
+        val mfa = Robolectric.buildActivity(MfaActivity::class.java, intent).setup().get()
+        ComposeUi.idle(5)
+        ComposeUi.dump()
+
+        val first = AppRun.backend().lastCodeSentTo("+447700900002")!!
+        enter(if (first == "000000") "111111" else "000000")
+        ComposeUi.click(null, app.getString(R.string.txt3_mfachallenge_continue))
+        assertTrue("no error: " + ComposeUi.allText(), ComposeUi.waitFor { ComposeUi.allText().contains("The verification code is incorrect") })
+
+        ComposeUi.advance(61)
+        ComposeUi.click(null, app.getString(R.string.txt3_mfachallenge_resend))
+        assertTrue(ComposeUi.waitFor { AppRun.backend().messagesSentTo("+447700900002").size == 2 })
+        val second = AppRun.backend().lastCodeSentTo("+447700900002")!!
+        assertNotEquals(first, second)
+        enter(second)
+        ComposeUi.click(null, app.getString(R.string.txt3_mfachallenge_continue))
+        val done = ComposeUi.waitFor { mfa.isFinishing }
+        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)
+        assertEquals(Activity.RESULT_OK, shadowOf(mfa).resultCode)
+        assertTrue(AuthSession.session().isAuthenticated())
+    }
+}

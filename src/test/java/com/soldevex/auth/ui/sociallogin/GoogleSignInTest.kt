@@ -1,0 +1,45 @@
+package com.soldevex.auth.ui.sociallogin
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthSession
+import com.soldevex.auth.ui.ComposeUi
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** B3: Google sign-in from the sign-in sheet; a cancelled Google sheet shows the sign-in error. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class GoogleSignInTest {
+    @Test
+    fun signsInWithGoogle() {
+        val app = AppRun.start()
+        val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
+        ComposeUi.idle(5)
+
+        ComposeUi.click(null, app.getString(R.string.continue_with_google))
+        val cancelled = shadowOf(sheet).nextStartedActivityForResult
+        assertEquals(3013, cancelled.requestCode)
+        shadowOf(sheet).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(ComposeUi.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_generic_login) })
+
+        ComposeUi.click(null, app.getString(R.string.continue_with_google))
+        val chosen = shadowOf(sheet).nextStartedActivityForResult
+        shadowOf(sheet).receiveResult(chosen.intent, Activity.RESULT_OK, Intent().putExtra("id_token", "gina.google@example.com"))
+        ComposeUi.waitFor { AuthSession.session().isAuthenticated() }
+        repeat(10) { if (!sheet.isFinishing) ComposeUi.advance(1) }
+        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sheet.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        assertTrue(AuthSession.session().isAuthenticated())
+    }
+}
