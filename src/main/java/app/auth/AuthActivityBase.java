@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base of the auth flow host: the activity is injected through its activity component
  * once its context is available, and its view models come from the component's factories.
  */
-public abstract class AuthActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
+public abstract class AuthActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection base of the social sign-in sheet: the activity is injected through its activity component once
  * its context is available, and its view models come from the component's factories.
  */
-public abstract class SocialLoginBaseActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
+public abstract class SocialLoginBaseActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -26,6 +26,7 @@ class TokenRefreshTest {
     @Test
     fun refreshesAnExpiredAccessToken() {
         val app = AppRun.start()
+        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)

@@ -106,8 +106,8 @@ object ComposeUi {
     }
 
     /** Moves the clock on (timers, auto-closing dialogs), then runs what became due. */
-    fun advance(seconds: Long) {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(seconds))
-        idle(5)
+    fun advance(seconds: Long) = repeat(seconds.toInt()) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        idle()
     }
 }

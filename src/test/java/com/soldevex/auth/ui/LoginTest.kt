@@ -21,6 +21,7 @@ class LoginTest {
     @Test
     fun signsInWithEmailAndPassword() {
         val app = AppRun.start()
+        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()

@@ -20,6 +20,7 @@ class RegisterTest {
     @Test
     fun registersANewAccount() {
         val app = AppRun.start()
+        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)

@@ -19,6 +19,7 @@ class ResetPasswordTest {
     @Test
     fun sendsAResetLink() {
         val app = AppRun.start()
+        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         Robolectric.buildActivity(AuthActivity::class.java, intent).setup()
         ComposeUi.idle(5)

@@ -1,6 +1,7 @@
 package com.soldevex.auth.ui.mfa
 
 import android.app.Activity
+import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.mfa.MfaData
 import com.soldevex.AppRun
@@ -43,6 +44,8 @@ class MfaTest {
     @Test
     fun completesTheChallengeWithAResentCode() {
         val app = AppRun.start()
+        // As on a test device, animations off: the code field's blinking cursor would otherwise animate for ever.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val challenge = passwordGrant("mfa@example.com", "password1")
         val intent = MfaActivity.Companion.MfaActivityContract().createIntent(app, MfaData("mfa@example.com", challenge))
         val mfa = Robolectric.buildActivity(MfaActivity::class.java, intent).setup().get()

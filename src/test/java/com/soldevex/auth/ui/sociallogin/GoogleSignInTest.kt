@@ -24,6 +24,7 @@ class GoogleSignInTest {
     @Test
     fun signsInWithGoogle() {
         val app = AppRun.start()
+        AppRun.backend().setLogRequests(true)
         val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
         ComposeUi.idle(5)
 
@@ -36,7 +37,9 @@ class GoogleSignInTest {
         ComposeUi.click(null, app.getString(R.string.continue_with_google))
         val chosen = shadowOf(sheet).nextStartedActivityForResult
         shadowOf(sheet).receiveResult(chosen.intent, Activity.RESULT_OK, Intent().putExtra("id_token", "gina.google@example.com"))
-        ComposeUi.waitFor { AuthSession.session().isAuthenticated() }
+        val signedIn = ComposeUi.waitFor { AuthSession.session().isAuthenticated() }
+        assertTrue("not signed in: " + ShadowToast.getTextOfLatestToast(), signedIn)
+        // The done dialog closes itself after 1.5 s and then closes the sheet.
         repeat(10) { if (!sheet.isFinishing) ComposeUi.advance(1) }
         assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sheet.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
