@@ -52,7 +52,7 @@ final class AccountRoutes {
         r.add("POST", "/api/v5/users/communications", this::communications);
         r.add("POST", "/api/v5/users/advertising", this::advertising);
         r.add("POST", "/api/v5/users/concessions", this::concessions);
-        r.add("GET", "/api/v5/consents", req -> Reply.data(consents(req.user())));
+        r.add("GET", "/api/v5/consents", req -> Reply.data(consents(req.userOrNull()))); // signed out: registration asks them
         r.add("POST", "/api/v5/consents", this::postConsents);
         r.add("POST", "/api/v4/utilities/token", this::addPushToken);
         r.add("DELETE", "/api/v4/utilities/token", this::deletePushToken);
@@ -383,7 +383,7 @@ final class AccountRoutes {
         List<Object> declined = new ArrayList<>();
         for (Store.ConsentDef d : store.consentDefs) {
             Map<String, Object> info = Views.consentInfo(d);
-            Store.ConsentState s = u.consents.get(d.name());
+            Store.ConsentState s = u == null ? null : u.consents.get(d.name());
             switch (d.name()) {
                 case "intro" -> intro.add(info);
                 case "footer" -> footer.add(info);

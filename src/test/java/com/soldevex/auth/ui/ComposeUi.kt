@@ -14,6 +14,15 @@ import org.robolectric.Shadows.shadowOf
 
 /** Test helper: reads and drives a Compose screen through its semantics tree (the ui-test rule stalls here). */
 object ComposeUi {
+    init {
+        // The app's errors (its logger has no destination in tests) go to the test output.
+        logging.AppLogger.plant(object : logging.AppLogger.Tree() {
+            override fun log(tag: String?, priority: Int, message: String, e: Throwable?) {
+                if (priority >= android.util.Log.WARN) println("APPLOG $tag: $message")
+            }
+        })
+    }
+
     /** Runs the main looper's due tasks, at most 400 a round (a blinking cursor animates for ever). */
     fun idle(times: Int = 1) = repeat(times) {
         val looper = shadowOf(Looper.getMainLooper())

@@ -32,9 +32,13 @@ class RegisterTest {
         val fields = ComposeUi.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
         ComposeUi.type(null, fields - 1, "secret-pass1")
         ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
-        val refused = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("already been taken") }
+        // The sign-up consents (asked of a signed-out user) come first when any is pending.
+        ComposeUi.waitFor { false }
+        ComposeUi.dump()
+        val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains(app.getString(R.string.register_forgot_password_text)) } }
         assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
-        ComposeUi.clickView(app.getString(R.string.okay))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        ComposeUi.idle(3)
 
         ComposeUi.type(null, 2, "rita.regis@example.com")
         ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())

@@ -39,6 +39,7 @@ class ResetPasswordTest {
         submit().config[SemanticsActions.OnClick].action!!.invoke()
         val sent = ComposeUi.waitFor { AppRun.backend().messagesSentTo("driver@example.com").any { it.contains("password-reset?token=") } }
         assertTrue("no reset link sent: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sent)
-        assertTrue(ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("sent you an email") })
+        val told = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("sent you an email") }
+        assertTrue("not told: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), told)
     }
 }
