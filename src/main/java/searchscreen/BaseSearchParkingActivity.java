@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseActivity;
-import app.search.SearchActivityInjector;
+import app.searchparking.ui3.SearchParkingInjector;
 import com.soldevex.reservation.searchparking.SearchParkingActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -30,7 +30,7 @@ public abstract class BaseSearchParkingActivity extends BaseActivity implements 
             // The flag is set before injecting, so a repeated callback never injects twice.
             if (!injected) {
                 injected = true;
-                ((SearchActivityInjector) generatedComponent()).injectSearchParkingActivity((SearchParkingActivity) this);
+                ((SearchParkingInjector) generatedComponent()).inject((SearchParkingActivity) this);
             }
         });
     }

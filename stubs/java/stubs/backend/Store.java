@@ -297,6 +297,8 @@ final class Store {
     final List<ConsentDef> consentDefs = new ArrayList<>();
     final List<Map<String, Object>> geofences = new ArrayList<>();
     final List<Map<String, Object>> brands = new ArrayList<>();
+    /** The place gazetteer that the Places stand-in's autocomplete and details ask (seed "places"). */
+    final List<Map<String, Object>> places = new ArrayList<>();
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
@@ -389,6 +391,9 @@ final class Store {
         }
         seed.getAsJsonArray("geofenced_locations").forEach(e -> geofences.add(toMap(e.getAsJsonObject())));
         seed.getAsJsonArray("brands").forEach(e -> brands.add(toMap(e.getAsJsonObject())));
+        if (seed.has("places")) {
+            seed.getAsJsonArray("places").forEach(e -> places.add(toMap(e.getAsJsonObject())));
+        }
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = createUser(Json.str(o, "email"), Json.str(o, "password"), Json.str(o, "first_name"),

@@ -425,6 +425,8 @@ class FragmentInjector(
      * Navigation helpers come from both components: the location manager from the app, the
      * on-demand navigator, on-demand navigation and map helper from the activity.
      */
+    override fun injectFragment(fragment: DriveUpSearchLocationFragment) = injectDriveUpSearchLocationFragment(fragment)
+
     fun injectDriveUpSearchLocationFragment(gpsFragment: DriveUpSearchLocationFragment) {
         gpsFragment.run {
             dialogHandler = activityComponent.createDialogHandler()

@@ -14,7 +14,13 @@ public abstract class InjectedActivity extends FragmentActivity implements dagge
     public InjectedActivity() {
         // Registered in the constructor so injection runs when the context becomes available
         // inside super.onCreate, before the code that follows it.
-        addOnContextAvailableListener(new ContextAvailableListener(this, 0));
+        addOnContextAvailableListener(context -> {
+            // Injected once per instance, through the component's reservation injector.
+            if (!injected) {
+                injected = true;
+                ((ReservationNavigator) generatedComponent()).openReservation((com.soldevex.prebook.ui.ReservationActivity) this);
+            }
+        });
     }
 
     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {

@@ -34,7 +34,7 @@ import app.checkout.ui.ThemedContentHost
 import java.io.Serializable
 
 @AndroidEntryPoint
-class ReservationActivity : ComponentActivity() {
+class ReservationActivity : app.inject.InjectedActivity() {
     @Inject
     lateinit var onDemandNavigation: DriveUpIntentFactory
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Places SDK (com.google.android.libraries.places), which no registry here serves:
- * only the members the app calls. There is no Places service here, so autocomplete answers no
- * predictions and a place fetch fails with a not-found status.
+ * only the members the app calls. Its client asks the backend stand-in's place gazetteer
+ * (GazetteerPlacesClient), or answers nothing where no backend is set.
  */
 package com.google.android.libraries.places.api;
 
@@ -30,6 +30,7 @@ public final class Places {
         if (apiKey == null) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return new PlacesClient.Offline();
+        // The backend stand-in's place gazetteer, where the app is pointed at one (the setting app.api.baseUrl).
+        return new com.google.android.libraries.places.api.net.GazetteerPlacesClient(System.getProperty("app.api.baseUrl"));
     }
 }
