@@ -1,0 +1,44 @@
+package com.soldevex.feature.bookings.ui.activity
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.StartTest
+import com.soldevex.feature.bookings.Driver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** My bookings: the driver's running bookings are listed (one row each), and a tap opens that booking's details. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class DriverBookingsListTest {
+
+    @Test
+    fun listsRunningBookingsAndOpensOne() {
+        val driver = Driver.signedIn()
+        driver.book(1001)
+        val second = driver.book(1004)
+
+        ActivityScenario.launch(DriverBookingsListActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                Driver.idleUntil("both bookings are listed") {
+                    Driver.texts(activity).any { "Baker Street Car Park" in it } &&
+                        Driver.texts(activity).any { "Piccadilly Station Garage" in it }
+                }
+                assertTrue(Driver.texts(activity).none { "King's Cross Driveway" in it })
+
+                Driver.viewWithText(activity.window.decorView, "Piccadilly Station Garage")!!.let { row ->
+                    generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+                }
+                val app = shadowOf(activity.application)
+                Driver.idleUntil("the booking's details open") { app.peekNextStartedActivity() != null }
+                val next = app.nextStartedActivity
+                assertEquals(DriverBookingDetailsActivity::class.java.name, next.component?.className)
+                assertEquals(second, next.getIntExtra("extra_booking_made_id", -1))
+            }
+        }
+    }
+}
