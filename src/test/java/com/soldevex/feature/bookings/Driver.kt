@@ -46,9 +46,10 @@ class Driver private constructor(val email: String, private val token: String) {
                 .getAsJsonObject("data")["token_id"].asString
             driver.api("POST", "api/v5/users/payment-sources", """{"token_id":"$cardToken","postcode":"NW1 6XE"}""")
             driver.api("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
-            val component = app.generatedComponent() as AppComponent
+            // The app's objects are made on the main thread (their handlers need its looper); the sign-in runs off it.
+            val authController = (app.generatedComponent() as AppComponent).authControllerProvider.get()
             val login = GlobalScope.async(Dispatchers.IO) {
-                component.authControllerProvider.get().loginWithPassword(LoginRequest(email, PASSWORD))
+                authController.loginWithPassword(LoginRequest(email, PASSWORD))
             }
             idleUntil("the app signs in") { login.isCompleted }
             login.getCompleted().getOrThrow()
