@@ -167,6 +167,20 @@ class ActivityComponentImpl(
         bookingDetailActivity.externalNavigationManager = createTrackingHelper()
     }
 
+    /** The cancel form's base fields, and its view model made with the booking repository. */
+    fun injectCancelBookingFormActivity(activity: com.soldevex.feature.bookings.ui.activity.CancelBookingFormActivity) {
+        activity.appContainer = appContainerProvider.get()
+        activity.analytics = appComponent.analyticsProvider.get()
+        activity.dialogHandler = createDialogHandler()
+        activity.debugRouter = createLoggerHelper()
+        activity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
+        activity.factory = object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
+                viewmodels.CancelBookingFormViewModel(appComponent.checkoutRepository.get()) as T
+        }
+    }
+
     fun injectLeaveReviewActivity(leaveReviewActivity: LeaveReviewActivity) {
         leaveReviewActivity.appContainer = appContainerProvider.get()
         leaveReviewActivity.analytics = appComponent.analyticsProvider.get()
@@ -320,6 +334,9 @@ class ActivityComponentImpl(
         listingDetailsActivity.externalNavigationManager = createTrackingHelper()
         listingDetailsActivity.checkoutNavigation = createOnDemandNavigator()
         listingDetailsActivity.onDemandNavigation = createOnDemandNavigation()
+        listingDetailsActivity.jpTextFactory = appComponent.localeProvider.get()
+        listingDetailsActivity.navigationHelper = helpers.NavigationHelper()
+        listingDetailsActivity.analyticsLogger = app.messaging.events.EventTracker(appComponent.analyticsProvider.get())
     }
 
     /**

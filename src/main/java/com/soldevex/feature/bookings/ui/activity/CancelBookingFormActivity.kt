@@ -17,7 +17,7 @@ import javax.inject.Inject
 import navigation.NavigationHandler
 import viewmodels.CancelBookingFormViewModel
 
-class CancelBookingFormActivity : BaseActivity() {
+class CancelBookingFormActivity : app.delegate.CancelBookingFormHiltBase() {
 
     private lateinit var binding: ActivityCancelBookingFormBinding
 

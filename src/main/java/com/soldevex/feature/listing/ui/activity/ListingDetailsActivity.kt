@@ -72,7 +72,7 @@ import app.help.show
 import java.util.Locale
 
 @AndroidEntryPoint
-class ListingDetailsActivity : BaseActivity() {
+class ListingDetailsActivity : app.ui.callbacks.ListingDetailsBase() {
 
   inner class PolicyDialogClickListener(
     private val text: ResourceSpannableBuilder,
