@@ -169,6 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTADDVEHICLE = 92;
 
+  private static final int LAYOUT_ACTIVITYCANCELBOOKINGFORM = 93;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -256,6 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_pre_book_checkout, LAYOUT_ACTIVITYPREBOOKCHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_poa_checkout, LAYOUT_ACTIVITYPOACHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_vehicle, LAYOUT_FRAGMENTADDVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_cancel_booking_form, LAYOUT_ACTIVITYCANCELBOOKINGFORM);
   }
 
   @Override
@@ -430,6 +433,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new databinding.ActivityListingDetailsBindingImpl(component, view);
       case LAYOUT_FRAGMENTDRIVEUPSEARCHLOCATION:
         return new app.ui.binding.FragmentDriveUpSearchLocationBindingImpl(component, view);
+      case LAYOUT_ACTIVITYCANCELBOOKINGFORM:
+        return new com.soldevex.databinding.ActivityCancelBookingFormBindingImpl(component, view);
     }
     return null;
   }
