@@ -66,11 +66,11 @@ class DriverBookingsListFragment : HiltDriverBookingsListFragment(), UserManager
             ?: BookingsListViewModel.BookingTab.PAST_AND_CANCELLED.position)
 
         // Make horizontal swipes less sensitive by raising the inner RecyclerView's touch slop
-        val field: Field = ViewPager2::class.java.getDeclaredField("x")
+        val field: Field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         field.isAccessible = true
         val recyclerView = field.get(binding.pager) as RecyclerView
 
-        val touchSlopField = RecyclerView::class.java.getDeclaredField("v0")
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         var touchSlop = touchSlopField.get(recyclerView) as Int
         // Eight times the stock slop, e.g. 16 px becomes 128 px, so a drag must travel much
