@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  *
- *  Saves the SMS preferences when next is clicked and publishes on
- *  [SmsPreferencesViewModel.smsPreferencesVisible] whether that succeeded
+ *  Saves the SMS preferences when next is clicked; once saved, [SmsPreferencesViewModel.smsPreferencesVisible]
+ *  turns false (the screen closes), while a failed save keeps it shown
  *
  *  @property viewModel the view model that owns the user manager and the result live data
  *  @property emailOptIn Toggle value of whether the user has opted in/out of receiving emails
@@ -32,11 +32,11 @@ internal class SmsPreferencesNextClicked(
             when (userManager.userRepository.updateSmsPreferences(emailOptIn, smsOptIn)) {
                 is Result.Success<*> -> {
                     hide()
-                    smsPreferencesVisible.value = true
+                    smsPreferencesVisible.value = false
                 }
                 is Result.Error -> {
                     hide()
-                    smsPreferencesVisible.value = false
+                    smsPreferencesVisible.value = true
                 }
                 else -> {}
             }

@@ -11,7 +11,7 @@ import ui.viewmodel.BaseViewModel
  * userManager is public because SmsPreferencesNextClicked reads it through with(viewModel).
  */
 internal class SmsPreferencesViewModel(val userManager: UserManager) : BaseViewModel() {
-    /** Whether saving the SMS preferences succeeded */
+    /** Whether the SMS preferences are still shown: false once they are saved */
     val smsPreferencesVisible = MutableLiveData<Boolean>()
 
     /** Job that is cancelled when the view model is cleared */
