@@ -1,27 +1,52 @@
 package com.soldevex.feature.checkout
 
 import android.os.Looper
+import app.account.OAuthToken
 import app.di2.AppComponent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.soldevex.AppRun
 import com.soldevex.SoldeVexApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import request.LoginRequest
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** What the checkout tests share: a signed-in driver of the seed data, and waiting for background calls. */
 object CheckoutRun {
 
-    /** Starts the app (AppRun) and signs the seed driver in through the app's own sign-in. */
+    /**
+     * Starts the app (AppRun) with the seed driver signed in, as after the sign-in screen: the password-grant
+     * token of the backend stand-in handed to the app's session.
+     */
     fun signedIn(email: String = "driver@example.com", password: String = "password1"): SoldeVexApplication {
         val app = AppRun.start()
-        val component = app.generatedComponent() as AppComponent
-        if (!component.sessionManager.get().isAuthenticated()) {
-            val result = runBlocking { component.authControllerProvider.get().loginWithPassword(LoginRequest(email, password)) }
-            assertTrue("sign-in failed: $result", result.isSuccess)
+        val session = (app.generatedComponent() as AppComponent).sessionManager.get()
+        if (!session.isAuthenticated()) {
+            val token = call("POST", "api/v5/oauth/token",
+                """{"grant_type":"password","username":"$email","password":"$password"}""")!!
+            session.oAuthToken = OAuthToken(accessToken = token.get("access_token").asString,
+                refreshToken = token.get("refresh_token")?.asString)
+            session.notifyOnSessionStart()
             idle()
         }
         return app
+    }
+
+    /** The signed-in driver's own set-up on the backend stand-in (e.g. a card already on the account). */
+    fun call(method: String, path: String, json: String? = null, token: String? = null): JsonObject? {
+        val c = URL(AppRun.backend().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+        if (json != null) {
+            c.doOutput = true
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val code = c.responseCode
+        val text = (if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText().orEmpty()
+        check(code < 400) { "$method $path -> $code $text" }
+        return if (text.isBlank()) null else JsonParser.parseString(text).asJsonObject
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
