@@ -21,6 +21,7 @@ object CheckoutRun {
      */
     fun signedIn(email: String = "driver@example.com", password: String = "password1"): SoldeVexApplication {
         val app = AppRun.start()
+        AppRun.backend().setLogRequests(true)
         val session = (app.generatedComponent() as AppComponent).sessionManager.get()
         if (!session.isAuthenticated()) {
             val token = call("POST", "api/v5/oauth/token",

@@ -25,7 +25,7 @@ import app.dialog6.buildPermissionDialog
 import api.errors.ApiError
 import api.errors.ErrorCodeMapper
 import logging.AppLogger
-import app.dialog2.BaseActivity
+import app.membership.BaseActivity
 import app.membership.MembershipNumberWatcher
 import app.checkout.model.ConcessionMembershipData
 import app.picker.model.DateTimePickerListener

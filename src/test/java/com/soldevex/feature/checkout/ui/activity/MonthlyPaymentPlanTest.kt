@@ -50,9 +50,12 @@ class MonthlyPaymentPlanTest {
         assertTrue(texts.toString(), texts.any { it.contains("£120.00") })
         assertTrue(texts.toString(), texts.count { it.contains("£") && it.contains("month") } >= 3)
 
-        // The 3-month row: the clickable row that holds the £30.00 saving.
-        val row = nodes.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-            nodes.any { it != n && text(it) == "£30.00" && generateSequence(it.parent) { p -> p.parent }.contains(n) } }
+        // The 3-month row (a clickable row merges its texts): the driver taps it.
+        val merged = mutableListOf<SemanticsNode>()
+        fun walkMerged(n: SemanticsNode) { merged += n; n.children.forEach(::walkMerged) }
+        walkMerged(root.semanticsOwner.rootSemanticsNode)
+        val row = merged.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && text(n).contains("3 months") }
+            ?: error("no 3-month row in " + merged.map { text(it) + (if (it.config.getOrNull(SemanticsActions.OnClick) != null) "[click]" else "") })
         row.config[SemanticsActions.OnClick].action!!.invoke()
         CheckoutRun.idle()
 
