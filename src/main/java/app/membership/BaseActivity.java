@@ -30,7 +30,7 @@ public abstract class BaseActivity extends app.dialog2.BaseActivity implements G
             if (!injected) {
                 injected = true;
                 ((ActivityComponentImpl) generatedComponent())
-                        .injectConcessionMembershipActivity((ConcessionMembershipActivity) this);
+                        .injectConcessionMembershipActivity((ConcessionMembershipActivity) (Object) this);
             }
         });
     }
