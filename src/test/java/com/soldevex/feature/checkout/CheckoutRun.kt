@@ -15,6 +15,9 @@ import java.net.URL
 /** What the checkout tests share: a signed-in driver of the seed data, and waiting for background calls. */
 object CheckoutRun {
 
+    /** The signed-in driver's access token on the backend stand-in. */
+    var token: String? = null
+
     /**
      * Starts the app (AppRun) with the seed driver signed in, as after the sign-in screen: the password-grant
      * token of the backend stand-in handed to the app's session.
@@ -23,10 +26,11 @@ object CheckoutRun {
         val app = AppRun.start()
         AppRun.backend().setLogRequests(true)
         val session = (app.generatedComponent() as AppComponent).sessionManager.get()
-        if (!session.isAuthenticated()) {
+        if (!session.isAuthenticated() || token == null) {
             val token = call("POST", "api/v5/oauth/token",
-                """{"grant_type":"password","username":"$email","password":"$password"}""")!!
-            session.oAuthToken = OAuthToken(accessToken = token.get("access_token").asString,
+                """{"grant_type":"password","username":"$email","password":"$password"}""", null)!!
+            this.token = token.get("access_token").asString
+            session.oAuthToken = OAuthToken(accessToken = this.token,
                 refreshToken = token.get("refresh_token")?.asString)
             session.notifyOnSessionStart()
             idle()
@@ -35,7 +39,7 @@ object CheckoutRun {
     }
 
     /** The signed-in driver's own set-up on the backend stand-in (e.g. a card already on the account). */
-    fun call(method: String, path: String, json: String? = null, token: String? = null): JsonObject? {
+    fun call(method: String, path: String, json: String? = null, token: String? = this.token): JsonObject? {
         val c = URL(AppRun.backend().baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("Content-Type", "application/json")
