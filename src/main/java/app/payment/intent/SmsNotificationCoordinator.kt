@@ -82,6 +82,19 @@ class SmsNotificationCoordinator(
         jpNotificationManager.showNotification(7, builder.build())
     }
 
+    /** Runs the verification steps handed over by the SMS retriever receiver. */
+    val executor = SessionExecutor(userManager)
+
+    /**
+     * Runs a step at once when the session is signed in, or when [skipLogin] says no session is
+     * needed; a step that needs a session while none is signed in is dropped.
+     */
+    class SessionExecutor(private val userManager: UserManager) {
+        fun execute(skipLogin: Boolean, action: Runnable) {
+            if (skipLogin || userManager.session.isAuthenticated()) action.run()
+        }
+    }
+
     interface Listener {
         fun onUpdate()
     }

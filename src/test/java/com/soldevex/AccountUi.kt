@@ -1,0 +1,55 @@
+package com.soldevex
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper for the account screens: waits, visible texts of views and of Compose semantics nodes, clicks. */
+object AccountUi {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits (idle + short sleeps, at most ~5 s) until [cond] holds. */
+    fun waitFor(cond: () -> Boolean): Boolean {
+        repeat(100) { if (cond()) return true; idle(); Thread.sleep(50) }
+        return cond()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Every text shown by a visible TextView under [root]. */
+    fun viewTexts(root: View): List<String> =
+        views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun roots(v: View): List<RootForTest> = views(v).filterIsInstance<RootForTest>()
+
+    fun nodes(a: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        roots(a.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText))).map(AnnotatedString::text)
+
+    fun composeTexts(a: Activity): List<String> = nodes(a).flatMap(::texts)
+
+    /** Clicks the first clickable Compose node that shows [text] or holds a child that does. */
+    fun clickCompose(a: Activity, text: String) {
+        fun shows(n: SemanticsNode): Boolean = texts(n).any { it == text } || n.children.any(::shows)
+        val n = nodes(a).last { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it) }
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}

@@ -1,0 +1,59 @@
+package com.soldevex.feature.usermanagement.ui.fragment
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AccountUi
+import com.soldevex.AppRun
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/**
+ * Auto-pay set-up, opened as the drawer opens it: the account's vehicles are listed with a switch each;
+ * switching one on enrols that vehicle; Done without a payment method keeps the screen open.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class AutoPaySetupTest {
+    @Test
+    fun switchingAVehicleOnEnrolsIt() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app)
+        driver.call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
+        val second = driver.call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!
+            .getAsJsonObject("data").get("id").asInt
+
+        val intent = UserManagementActivity.createIntent(app, "GB", null, null)
+        val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        val list = a.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(), AccountUi.waitFor {
+            AccountUi.viewTexts(list).let { t -> t.any { "AB12CDE" in it } && t.any { "LN68KPT" in it } }
+        })
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { r -> AccountUi.viewTexts(r).any { "LN68KPT" in it } }
+        row.findViewById<CompoundButton>(R.id.switch_auto_pay).performClick()
+        assertTrue(AccountUi.waitFor {
+            driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")
+                .first { it.asJsonObject.get("id").asInt == second }.asJsonObject.get("auto_pay").asBoolean
+        })
+        val first = driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")
+            .first { it.asJsonObject.get("id").asInt != second }.asJsonObject
+        assertFalse(first.get("auto_pay").asBoolean)
+
+        a.findViewById<View>(R.id.btn_done).performClick()
+        AccountUi.idle()
+        assertFalse(a.isFinishing)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.payment_info).visibility)
+    }
+}
