@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Test helper for the account screens: waits, visible texts of views and of Compose semantics nodes, clicks. */
 object AccountUi {
@@ -29,6 +31,25 @@ object AccountUi {
     /** Every text shown by a visible TextView under [root]. */
     fun viewTexts(root: View): List<String> =
         views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The visible text fields under [root], in layout order. */
+    fun edits(root: View): List<EditText> = views(root).filter { it is EditText && it.isShown }.map { it as EditText }
+
+    /** Types [text] into [field] as a user would (focus, then the text). */
+    fun type(field: EditText, text: String) {
+        field.requestFocus()
+        field.setText(text)
+        idle()
+    }
+
+    /** The first view under [root] of type [T]. */
+    inline fun <reified T : View> first(root: View): T = all(root).first { it is T } as T
+
+    fun all(root: View): List<View> = views(root)
+
+    /** The texts of the dialog on screen (empty when none is showing). */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::viewTexts).orEmpty()
 
     private fun roots(v: View): List<RootForTest> = views(v).filterIsInstance<RootForTest>()
 

@@ -21,13 +21,21 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
     fun call(method: String, path: String, json: String? = null): JsonObject? =
         http(method, path, json, accessToken)
 
+    /** The driver's phone number, added and verified with the code the stand-in "sent" to it. */
+    fun withVerifiedPhone(number: String): SignedIn {
+        call("POST", "api/v4/users/phone", """{"phone_number":"$number"}""")
+        call("POST", "api/v4/users/phone/verify", """{"code":"${AppRun.backend().lastCodeSentTo(number)}"}""")
+        return this
+    }
+
     companion object {
         const val PASSWORD = "secret123"
 
-        fun newDriver(app: SoldeVexApplication, firstName: String = "Ada", lastName: String = "Lane"): SignedIn {
+        fun newDriver(app: SoldeVexApplication, firstName: String = "Ada", lastName: String = "Lane", phone: String? = null): SignedIn {
             val email = "driver-" + UUID.randomUUID().toString().take(8) + "@example.com"
             http("POST", "api/v5/auth/register",
-                """{"email":"$email","password":"$PASSWORD","first_name":"$firstName","last_name":"$lastName"}""", null)
+                """{"email":"$email","password":"$PASSWORD","first_name":"$firstName","last_name":"$lastName"""" +
+                    (if (phone != null) ""","phone":"$phone"}""" else "}"), null)
             val token = http("POST", "api/v5/oauth/token",
                 """{"grant_type":"password","username":"$email","password":"$PASSWORD"}""", null)!!
             val access = token.get("access_token").asString

@@ -1,0 +1,63 @@
+package com.soldevex.feature.usermanagement.ui.activity
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AccountUi
+import com.soldevex.AppRun
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.common.ui.widget.LabelledInputForm
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Promo codes, from the drawer's promotions item: with none yet the add screen opens; an empty code is
+ * refused on the field; two codes redeemed one after the other are both listed.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class PromotionsTest {
+
+    private fun submit(a: PromotionsActivity, code: String) {
+        val form = a.findViewById<LabelledInputForm>(R.id.input_promo)
+        AccountUi.type(AccountUi.edits(form).first(), code)
+        a.findViewById<View>(R.id.submit_button).performClick()
+    }
+
+    @Test
+    fun redeemsTwoCodesAndListsThem() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app).withVerifiedPhone("+447700900123")
+        val a = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
+        assertTrue(AccountUi.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
+
+        submit(a, "")
+        assertEquals(0, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
+        assertTrue(a.findViewById<View>(R.id.input_promo).isShown)
+
+        submit(a, "WELCOME10")
+        val added = a.getString(R.string.promo_code_added)
+        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { added in AccountUi.dialogTexts() })
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(AccountUi.waitFor { a.findViewById<View>(R.id.add_promo_button)?.isShown == true })
+        a.findViewById<View>(R.id.add_promo_button).performClick()
+        AccountUi.idle()
+
+        submit(a, "FIVEOFF")
+        assertTrue(AccountUi.waitFor { added in AccountUi.dialogTexts() })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        assertTrue(AccountUi.waitFor {
+            val list = a.findViewById<RecyclerView>(R.id.list)
+            list != null && AccountUi.viewTexts(list).let { t -> t.any { "10%" in it } && t.any { "£5" in it } }
+        })
+        assertEquals(2, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
+    }
+}

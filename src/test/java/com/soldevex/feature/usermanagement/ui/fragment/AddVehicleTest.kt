@@ -1,0 +1,53 @@
+package com.soldevex.feature.usermanagement.ui.fragment
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.soldevex.AccountUi
+import com.soldevex.AppRun
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Adding a vehicle by its plate, as the checkout's vehicle sheet opens it: a plate the register doesn't know
+ * gets the screen's own message; a known plate is added to the account with its make and model.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class AddVehicleTest {
+    @Test
+    fun addsAKnownPlateAndExplainsAnUnknownOne() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app)
+        val intent = UserManagementActivity.createAddVehicleIntent(app, "GB")
+        val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        val root = a.window.decorView
+
+        AccountUi.type(AccountUi.edits(root).first(), "ZZ99 ZZZ")
+        AccountUi.first<FloatingActionButton>(root).performClick()
+        val message = a.getString(R.string.unable_to_search_vehicle_card_message)
+        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { message in AccountUi.dialogTexts() })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        AccountUi.type(AccountUi.edits(root).first(), "AB12 CDE")
+        AccountUi.first<FloatingActionButton>(root).performClick()
+        assertTrue(AccountUi.waitFor { a.isFinishing })
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(a).resultCode)
+
+        val vehicles = driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")
+        assertEquals(1, vehicles.size())
+        val v = vehicles[0].asJsonObject
+        assertEquals("AB12CDE", v.get("registration").asString)
+        assertEquals("Ford", v.get("make").asString)
+    }
+}
