@@ -31,7 +31,13 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
     companion object {
         const val PASSWORD = "secret123"
 
-        fun newDriver(app: SoldeVexApplication, firstName: String = "Ada", lastName: String = "Lane", phone: String? = null): SignedIn {
+        /**
+         * Registers a driver, runs [before] as that driver on the stand-in (what the account already holds,
+         * e.g. vehicles added on another device), then signs the app in.
+         */
+        fun newDriver(app: SoldeVexApplication, firstName: String = "Ada", lastName: String = "Lane", phone: String? = null,
+                      before: SignedIn.() -> Unit = {}): SignedIn {
+            AppRun.backend().setLogRequests(true)
             val email = "driver-" + UUID.randomUUID().toString().take(8) + "@example.com"
             http("POST", "api/v5/auth/register",
                 """{"email":"$email","password":"$PASSWORD","first_name":"$firstName","last_name":"$lastName"""" +
@@ -39,6 +45,7 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
             val token = http("POST", "api/v5/oauth/token",
                 """{"grant_type":"password","username":"$email","password":"$PASSWORD"}""", null)!!
             val access = token.get("access_token").asString
+            SignedIn(email, access).before()
             val session = (app.generatedComponent() as AppComponent).session.get()
             session.oAuthToken = OAuthToken(accessToken = access, refreshToken = token.get("refresh_token")?.asString)
             session.notifyOnSessionStart()

@@ -23,9 +23,10 @@ class VehicleSelectTest {
     @Test
     fun listsTheVehiclesAndAnswersWithTheChosenOne() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app)
-        driver.call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
-        driver.call("POST", "api/v4/users/vehicles", """{"registration":"MA19 XYZ"}""")
+        SignedIn.newDriver(app) {
+            call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
+            call("POST", "api/v4/users/vehicles", """{"registration":"MA19 XYZ"}""")
+        }
 
         val intent = Intent(app, VehicleSelectActivity::class.java).putExtra("extra_country_code", "GB")
         val controller = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup()

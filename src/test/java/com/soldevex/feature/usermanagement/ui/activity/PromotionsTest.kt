@@ -34,7 +34,7 @@ class PromotionsTest {
     @Test
     fun redeemsTwoCodesAndListsThem() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app).withVerifiedPhone("+447700900123")
+        val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
         val a = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
         assertTrue(AccountUi.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
 

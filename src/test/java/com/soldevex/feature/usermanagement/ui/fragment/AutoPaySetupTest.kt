@@ -28,10 +28,12 @@ class AutoPaySetupTest {
     @Test
     fun switchingAVehicleOnEnrolsIt() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app)
-        driver.call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
-        val second = driver.call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!
-            .getAsJsonObject("data").get("id").asInt
+        var second = 0
+        val driver = SignedIn.newDriver(app) {
+            call("POST", "api/v4/users/vehicles", """{"registration":"AB12 CDE"}""")
+            second = call("POST", "api/v4/users/vehicles", """{"registration":"LN68 KPT"}""")!!
+                .getAsJsonObject("data").get("id").asInt
+        }
 
         val intent = UserManagementActivity.createIntent(app, "GB", null, null)
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()

@@ -1,0 +1,59 @@
+package com.soldevex.feature.usermanagement.ui.fragment.addpayment
+
+import android.app.Activity
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AccountUi
+import com.soldevex.AppRun
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Adding a card from the add-card screen: a mistyped number (its check digit wrong) gets the field's own
+ * message and nothing is saved; the corrected card is saved on the account and handed back.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class AddCardPaymentTest {
+
+    private fun field(a: Activity, id: Int) = AccountUi.edits(a.findViewById<View>(id)).first()
+
+    @Test
+    fun refusesAMistypedNumberThenSavesTheCard() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app)
+        val intent = UserManagementActivity.createPaymentCardIntent(app)
+        val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        AccountUi.idle()
+
+        AccountUi.type(field(a, R.id.fourth_field), "Ada Lane")
+        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4241")
+        AccountUi.type(field(a, R.id.third_field), "12/30")
+        AccountUi.type(field(a, R.id.second_field), "123")
+        AccountUi.type(field(a, R.id.first_field), "NW16XE")
+        a.findViewById<View>(R.id.submit_button).performClick()
+        val message = a.getString(R.string.error_invalid_card_number)
+        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(),
+            AccountUi.waitFor { message in AccountUi.viewTexts(a.window.decorView) })
+        assertFalse(a.isFinishing)
+
+        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4242")
+        a.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { a.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+
+        val cards = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
+        assertEquals(1, cards.size())
+        assertEquals("4242", cards[0].asJsonObject.get("last_four").asString)
+    }
+}
