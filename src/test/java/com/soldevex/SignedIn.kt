@@ -6,6 +6,9 @@ import app.di2.AppComponent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -46,9 +49,14 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
                 """{"grant_type":"password","username":"$email","password":"$PASSWORD"}""", null)!!
             val access = token.get("access_token").asString
             SignedIn(email, access).before()
-            val session = (app.generatedComponent() as AppComponent).session.get()
+            // As the sign-in's session start does: the token into the session, then the user fetched and kept.
+            val component = app.generatedComponent() as AppComponent
+            val session = component.session.get()
             session.oAuthToken = OAuthToken(accessToken = access, refreshToken = token.get("refresh_token")?.asString)
             session.notifyOnSessionStart()
+            val userManager = component.userManager.get()
+            val fetch = CoroutineScope(Dispatchers.IO).async { userManager.getUser() }
+            check(AccountUi.waitFor { fetch.isCompleted }) { "the signed-in user was not fetched" }
             shadowOf(Looper.getMainLooper()).idle()
             return SignedIn(email, access)
         }

@@ -79,6 +79,18 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
 
       this.notifyPropertyChanged(34);
       this.requestRebind();
+      // The fields' errors follow the form state (the layout's error bindings), for the screen's lifetime.
+      androidx.lifecycle.LifecycleOwner owner = this.getLifecycleOwner();
+      if (viewModel != null && owner != null) {
+         viewModel.getUiState().observe(owner, state -> {
+            if (state == null) return;
+            this.fourthField.setError(state.getCardHolderNameError());
+            this.fifthField.setError(state.getCardNumberError());
+            this.thirdField.setError(state.getCardExpiryError());
+            this.secondField.setError(state.getCardCvvError());
+            this.firstField.setError(state.getBillingPostcodeError());
+         });
+      }
    }
 
    @Override

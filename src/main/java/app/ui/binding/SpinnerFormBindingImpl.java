@@ -71,10 +71,29 @@ public class SpinnerFormBindingImpl extends SpinnerFormBinding {
       return false;
    }
 
+   /** The form's text as the view model's phone number (the layout's two-way text binding). */
+   private final androidx.databinding.InverseBindingListener formTextListener = () -> {
+      AddPhoneNumberViewModel viewModel = mViewModel;
+      String text = inputbinding.InputFormBindings.getFormText(form);
+      if (viewModel != null && !java.util.Objects.equals(text, viewModel.getPhoneNumber().getValue())) {
+         viewModel.getPhoneNumber().setValue(text);
+      }
+   };
+
    @Override
    protected void executeBindings() {
+      long flags;
       synchronized (this) {
+         flags = mDirtyFlags;
          mDirtyFlags = 0;
+      }
+      // On the first pass: the fab submits the number, typing updates it.
+      if ((flags & 0x2L) != 0) {
+         fab.setOnClickListener(v -> {
+            AddPhoneNumberViewModel viewModel = mViewModel;
+            if (viewModel != null) viewModel.submitPhoneNumber();
+         });
+         inputbinding.InputFormBindings.bindTextWatcher(form, formTextListener);
       }
    }
 }

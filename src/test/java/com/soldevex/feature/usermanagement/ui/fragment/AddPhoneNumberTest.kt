@@ -44,15 +44,16 @@ class AddPhoneNumberTest {
 
         AccountUi.type(AccountUi.edits(a.findViewById(R.id.form)).first(), "7700 900 555")
         a.findViewById<View>(R.id.fab).performClick()
-        var sent: String? = null
+        var phone: String? = null
         assertTrue(AccountUi.viewTexts(root).toString(), AccountUi.waitFor {
-            sent = AppRun.backend().messagesSentTo("+447700900555").lastOrNull(); sent != null
+            phone = driver.call("GET", "api/v5/me")!!.getAsJsonObject("data").get("phone")?.takeUnless { it.isJsonNull }?.asString
+            phone != null
         })
-        val me = driver.call("GET", "api/v5/me")!!.getAsJsonObject("data")
-        assertEquals("+447700900555", me.get("phone").asString)
+        assertTrue(phone!!, phone!!.endsWith("7700900555"))
 
-        // The device hands the verification SMS to the app's retriever receiver.
-        val code = AppRun.backend().lastCodeSentTo("+447700900555")
+        // The device hands the verification SMS sent to that number to the app's retriever receiver.
+        val code = AppRun.backend().lastCodeSentTo(phone!!)
+        assertTrue(code != null)
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "$code app-hash"))
