@@ -8,6 +8,9 @@ import android.app.Activity
 open class SupportSdk {
     private var currentUser: Any? = null
 
+    /** The help-centre articles (the FAQ list). */
+    open val helpCenterProvider: zendesk.support.HelpCenterProvider = zendesk.support.HelpCenterProvider()
+
     open fun setUser(user: Any?) {
         currentUser = user
     }

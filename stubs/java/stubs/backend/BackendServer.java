@@ -45,6 +45,7 @@ public final class BackendServer {
         new AccountRoutes(store, views).register(router);
         new ParkingRoutes(store, views).register(router);
         new SideRoutes(store, baseUrl()).register(router);
+        new HelpRoutes(store).register(router);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread t = new Thread(runnable, "backend-stand-in");
             t.setDaemon(true);

@@ -297,6 +297,8 @@ final class Store {
     final List<ConsentDef> consentDefs = new ArrayList<>();
     final List<Map<String, Object>> geofences = new ArrayList<>();
     final List<Map<String, Object>> brands = new ArrayList<>();
+    /** The help centre's articles (the FAQ list). */
+    final List<Map<String, Object>> helpArticles = new ArrayList<>();
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
@@ -389,6 +391,9 @@ final class Store {
         }
         seed.getAsJsonArray("geofenced_locations").forEach(e -> geofences.add(toMap(e.getAsJsonObject())));
         seed.getAsJsonArray("brands").forEach(e -> brands.add(toMap(e.getAsJsonObject())));
+        if (seed.has("help_articles")) {
+            seed.getAsJsonArray("help_articles").forEach(e -> helpArticles.add(toMap(e.getAsJsonObject())));
+        }
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = createUser(Json.str(o, "email"), Json.str(o, "password"), Json.str(o, "first_name"),

@@ -40,6 +40,9 @@ interface AnalyticsTracker {
 
 	fun trackEvent(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
 
+	/** Logs the event whose name is the string resource [id], with [props] (as [logTimedEvent]). */
+	fun track(id: Int, props: Map<String, Any?>, stamp: AnalyticsProvider) = logTimedEvent(id, props, stamp)
+
 	/** Logs an event object under its own type and properties, tagged for every provider. */
 	fun track(event: app.analytics3.AnalyticsEvent) =
 		logEvent(event.eventType, event.eventProperties ?: emptyMap(), AnalyticsProvider.ALL)

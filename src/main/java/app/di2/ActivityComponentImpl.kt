@@ -859,7 +859,7 @@ class ActivityComponentImpl(
         threeDSOneWebViewActivity.featureFlagManager = appComponent.featureFlagManagerProvider.get()
     }
 
-    fun injectHelpActivity(helpActivity: HelpActivity) {
+    override fun injectHelpActivity(helpActivity: HelpActivity) {
         helpActivity.appContainer = appContainerProvider.get()
         helpActivity.analytics = appComponent.analyticsProvider.get()
         helpActivity.dialogHandler = createDialogHandler()

@@ -289,6 +289,10 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     val profileSettings: Provider<CarAndVoicePreferencesHolder> = singleton { CarAndVoicePreferencesHolder(application, walletRepositoryProvider.get(), sessionManager.get()) }
     val localeProvider: Provider<MessageFormatter> = singleton { MessageFormatter(application) }
     val chatSupport: Provider<SdkBootstrap> = singleton { DefaultChatSupport(application, locationManager.get()) }
+    /** The support SDK helper (help-centre articles, support screens, the user's support identity). */
+    val zendesk: Provider<com.soldevex.data.manager.Zendesk> = singleton {
+        com.soldevex.data.manager.Zendesk(object : settings.AppSettings {}, sessionManager.get(), managers.SupportSdk(), userManager.get())
+    }
     val chatSupportManager: Provider<app.camera3.ChatSupportUserListener> = singleton { app.camera3.ChatSupportUserListener(chatSupport.get(), userManager.get()) }
     val notificationManagerProvider: Provider<NotificationHelper> = singleton {
         NotificationHelper(application, jsonCodec.get(), analytics.get(), exponea.get(), chatSupport.get(), NotificationLauncher(application))

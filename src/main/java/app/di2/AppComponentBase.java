@@ -24,4 +24,5 @@ public abstract class AppComponentBase implements
         app.usermanagement.ui.RegistrationInjector, app.usermanagement.ui.UserManagementInjector, app.usermanagement.ui.PromotionsInjector, app.usermanagement.ui.SearchVehicleModelInjector, auth.sociallogin.SocialLoginActivityInjector,
         composeui.ConsentWallActivityInjector, app.auth.mfa.MfaActivityInjector,
         vehicles.VehicleSelectActivityInjector,
+        app.help.hilt.HelpActivityInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent {}

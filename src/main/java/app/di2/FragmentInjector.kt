@@ -96,6 +96,19 @@ class FragmentInjector(
         target.dialogHandler = activityComponent.createDialogHandler()
     }
 
+    /** The screens on base.BaseFragment: the base's dialog handler and preferences, then each screen's own fields. */
+    override fun injectBaseFragment(fragment: base.BaseFragment) {
+        fragment.dialogHandler = activityComponent.createDialogHandler()
+        fragment.preferenceStorage = appComponent.preferenceStorage.get()
+        if (fragment is com.soldevex.feature.help.ui.fragment.FaqsFragment) {
+            fragment.zendesk = appComponent.zendesk.get()
+            fragment.analytics = appComponent.analyticsProvider.get()
+            fragment.factory = androidx.lifecycle.viewmodel.viewModelFactory {
+                addInitializer(viewmodels.FaqsViewModel::class) { viewmodels.FaqsViewModel(appComponent.zendesk.get()) }
+            }
+        }
+    }
+
     override fun inject3(target: BaseDialogFragment) {
         target.dialogHandler = activityComponent.createDialogHandler()
     }

@@ -8,6 +8,7 @@ package app.di2;
  * Dropping one turns that cast into a ClassCastException at runtime instead of a compile error.
  */
 public abstract class ServiceComponentBase implements app.dialog3.BottomSheetInjector, app.dialog3.DialogInjector,
+        base.BaseFragmentInjector,
         app.dialog5.FragmentInjector, app.dialog6.ActivityInjector, app.dialog6.FragmentInjector,
         app.norvoza.NorvoZaInjector, app.norvoza.NorvoZaFragmentInjector, app.hilt.fragment.FragmentInjector,
         app.hilt.fragment.VariantFragmentInjector, app.hilt.promotion.AddPromoFragmentInjector,

@@ -4,9 +4,9 @@ import com.soldevex.jp.R
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog2.BaseActivity
+import app.help.hilt.HelpActivityBase
 
-class HelpActivity : BaseActivity() {
+class HelpActivity : HelpActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)

@@ -1,8 +1,8 @@
 package com.soldevex.feature.help.ui.fragment
 
 import adapters.createListAdapter
-import analytics.Analytics
-import analytics.Config
+import app.camera3.AnalyticsTracker as Analytics
+import app.providers2.Config
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -31,7 +31,7 @@ import pages.Pages
 import plugins.NavigationPlugin
 import support.ZendeskSupport
 import toolbars.attachToolbar
-import tracking.AnalyticsTarget
+import analytics.AnalyticsProvider as AnalyticsTarget
 import viewmodels.FaqsViewModel
 import zendesk.support.Article
 

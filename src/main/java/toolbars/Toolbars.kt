@@ -1,0 +1,16 @@
+package toolbars
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+
+/**
+ * Makes [toolbar] the action bar of [fragment]'s activity, with the up arrow shown; the fragment takes part in the
+ * options menu, so the arrow (android.R.id.home) reaches its onOptionsItemSelected.
+ */
+fun attachToolbar(fragment: Fragment, toolbar: Toolbar) {
+    val activity = fragment.requireActivity() as AppCompatActivity
+    activity.setSupportActionBar(toolbar)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    fragment.setHasOptionsMenu(true)
+}

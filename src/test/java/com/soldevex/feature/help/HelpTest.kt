@@ -1,0 +1,61 @@
+package com.soldevex.feature.help
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.StartTest
+import com.soldevex.feature.help.ui.activity.HelpActivity
+import com.soldevex.feature.help.ui.fragment.AppHelpFragment
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Help and FAQs: the help screen (as the booking screens' help button opens it) lists the help-centre articles
+ * that the backend holds, and its self-service button leads on to the help page of the same screen.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class HelpTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun faqsListTheHelpCentreArticlesAndLeadToSelfServiceHelp() {
+        AppRun.start()
+        ActivityScenario.launch(HelpActivity::class.java).use { scenario ->
+            lateinit var activity: HelpActivity
+            scenario.onActivity { activity = it }
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_articles)
+            waitFor("the articles") { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 1920)
+            val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.article_title).text.toString() }
+            assertEquals(listOf("How do I extend my booking?", "How do I cancel a booking?", "How do I add a vehicle?"), titles)
+            assertEquals(activity.getString(R.string.faqs_title), activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+
+            activity.findViewById<View>(R.id.btn_start_self_service).performClick()
+            waitFor("the help page") {
+                activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.primaryNavigationFragment is AppHelpFragment
+            }
+            val version = activity.findViewById<TextView>(R.id.title_text).text.toString()
+            assertTrue(version, version.startsWith("Version "))
+        }
+    }
+}
