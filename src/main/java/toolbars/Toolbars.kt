@@ -11,6 +11,11 @@ import androidx.fragment.app.Fragment
 fun attachToolbar(fragment: Fragment, toolbar: Toolbar) {
     val activity = fragment.requireActivity() as AppCompatActivity
     activity.setSupportActionBar(toolbar)
-    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    activity.supportActionBar?.apply {
+        setDisplayHomeAsUpEnabled(true)
+        // The screen's own title counts as set, so the activity's window title does not replace the one the
+        // fragment puts on the toolbar.
+        title = toolbar.title
+    }
     fragment.setHasOptionsMenu(true)
 }

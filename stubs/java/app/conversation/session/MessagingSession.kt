@@ -39,7 +39,10 @@ class ActiveMessagingSession(private val appContext: Context) : MessagingSession
 
     override fun showMessaging(context: Context) {
         if (valid) {
-            context.startActivity(Intent(context, MessagingScreenActivity::class.java))
+            // Outside an activity (the application context) the screen needs a task of its own.
+            val intent = Intent(context, MessagingScreenActivity::class.java)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 
