@@ -299,6 +299,8 @@ final class Store {
     final List<Map<String, Object>> brands = new ArrayList<>();
     /** The place gazetteer that the Places stand-in's autocomplete and details ask (seed "places"). */
     final List<Map<String, Object>> places = new ArrayList<>();
+    /** The help centre's articles (the FAQ list). */
+    final List<Map<String, Object>> helpArticles = new ArrayList<>();
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> accessTokens = new HashMap<>();
@@ -393,6 +395,9 @@ final class Store {
         seed.getAsJsonArray("brands").forEach(e -> brands.add(toMap(e.getAsJsonObject())));
         if (seed.has("places")) {
             seed.getAsJsonArray("places").forEach(e -> places.add(toMap(e.getAsJsonObject())));
+        }
+        if (seed.has("help_articles")) {
+            seed.getAsJsonArray("help_articles").forEach(e -> helpArticles.add(toMap(e.getAsJsonObject())));
         }
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
