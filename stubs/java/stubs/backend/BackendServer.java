@@ -37,6 +37,7 @@ public final class BackendServer {
     private final Http.Router router = new Http.Router();
     private final AtomicLong requestIds = new AtomicLong();
     private volatile boolean logRequests;
+    private final SystemRoutes system = new SystemRoutes(store);
 
     private BackendServer(int port) throws IOException {
         store.loadSeed(BackendServer.class.getResourceAsStream("/backend/seed.json"));
@@ -45,6 +46,7 @@ public final class BackendServer {
         new AccountRoutes(store, views).register(router);
         new ParkingRoutes(store, views).register(router);
         new SideRoutes(store, baseUrl()).register(router);
+        system.register(router);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread t = new Thread(runnable, "backend-stand-in");
             t.setDaemon(true);
@@ -119,6 +121,18 @@ public final class BackendServer {
         }
     }
 
+    /** Service status switch: true puts the service in maintenance (every answer says so), false ends it. */
+    public void setMaintenance(boolean on) {
+        system.setMaintenance(on);
+    }
+
+    /** The push tokens the user with this email or phone has registered. */
+    public List<String> pushTokensOf(String login) {
+        synchronized (store) {
+            return system.pushTokensOf(login);
+        }
+    }
+
     /** Prints one line per request to standard error. */
     public void setLogRequests(boolean log) {
         logRequests = log;
@@ -151,6 +165,10 @@ public final class BackendServer {
             System.err.println(method + " " + exchange.getRequestURI() + " -> " + reply.status);
         }
         exchange.getResponseHeaders().set("x-request-id", requestId);
+        String appStatus = system.appStatus(exchange.getRequestHeaders());
+        if (appStatus != null) {
+            exchange.getResponseHeaders().set("app-status", appStatus);
+        }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         if (reply.contentType != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);

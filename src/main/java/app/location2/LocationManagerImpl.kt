@@ -121,6 +121,9 @@ class LocationManagerImpl(
         // Seeds the permission state from the grant that is current at construction.
         setEnabledForUpdates(isFineLocationGranted())
 
+        // The cached fix starts as the device's last known position, where the user has granted it.
+        if (isFineLocationGranted()) fusedLocationClient.lastLocation.addOnSuccessListener { lastLocation = it }
+
         // listen for location provider changes
         context.registerReceiver(ProviderChangeReceiver(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
     }

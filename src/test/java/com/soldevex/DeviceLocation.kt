@@ -1,0 +1,42 @@
+package com.soldevex
+
+import android.content.Context
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Test stand-in of the device's fused location service (no Play services run here): its last known
+ * position is [fix] (central Manchester unless a test moves it); location-update requests are accepted
+ * and deliver nothing. Use with instrumentedPackages "com.google.android.gms.location".
+ */
+@Implements(LocationServices::class)
+class DeviceLocation {
+    companion object {
+        var fix: Location? = at(53.4800, -2.2400)
+
+        fun at(lat: Double, lng: Double) = Location("fused").apply {
+            latitude = lat
+            longitude = lng
+        }
+
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+            Proxy.newProxyInstance(
+                FusedLocationProviderClient::class.java.classLoader,
+                arrayOf(FusedLocationProviderClient::class.java),
+            ) { _, method, _ ->
+                when {
+                    method.name == "getLastLocation" -> Tasks.forResult(fix)
+                    Task::class.java.isAssignableFrom(method.returnType) -> Tasks.forResult(null)
+                    else -> null
+                }
+            } as FusedLocationProviderClient
+    }
+}
