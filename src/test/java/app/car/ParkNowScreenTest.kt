@@ -26,7 +26,7 @@ class ParkNowScreenTest {
     fun listsSpacesNearTheCar() {
         AppRun.start()
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
-        val car = CarHostStandIn(JpCarService::class.java).connect()
+        val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
         var template = car.template() as PlaceListMapTemplate
         val deadline = System.currentTimeMillis() + 5000

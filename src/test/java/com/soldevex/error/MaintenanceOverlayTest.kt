@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
 import org.junit.Assert.assertEquals
@@ -33,7 +34,9 @@ class MaintenanceOverlayTest {
     @Test
     fun maintenanceShowsTheOverlay() {
         val app = AppRun.start()
+        SignedIn.asUser(app)
         AppRun.backend().setMaintenance(true)
+        AppRun.backend().setLogRequests(true)
         try {
             var overlay: Intent? = null
             ActivityScenario.launch(HomeActivity::class.java).use {
@@ -56,6 +59,7 @@ class MaintenanceOverlayTest {
             }
         } finally {
             AppRun.backend().setMaintenance(false)
+            AppRun.backend().setLogRequests(false)
         }
     }
 }

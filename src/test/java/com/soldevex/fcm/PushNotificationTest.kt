@@ -34,17 +34,19 @@ class PushNotificationTest {
         val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+        fun shown() = notifications.allNotifications.map { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString() }
+
         service.onMessageReceived(push("com.soldevex.app", 42, "Booking confirmed"))
-        service.onMessageReceived(push("com.soldevex.app", 43, "Booking updated"))
+        assertEquals(listOf("Booking confirmed"), shown())
         // A push from any other sender is not the app's to show.
         service.onMessageReceived(push("someone.else", 44, "Not ours"))
-
-        val shown = notifications.allNotifications
-        assertEquals(listOf("Booking confirmed", "Booking updated"),
-            shown.map { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString() }.sorted())
-        val opens = shadowOf(shown.first { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE) == "Booking confirmed" }.contentIntent).savedIntent
+        assertEquals(listOf("Booking confirmed"), shown())
+        // A later booking push takes the place of the earlier one and opens its own booking.
+        service.onMessageReceived(push("com.soldevex.app", 43, "Booking updated"))
+        assertEquals(listOf("Booking updated"), shown())
+        val opens = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(DriverBookingDetailsActivity::class.java.name, opens.component?.className)
         assertEquals("booking", opens.getStringExtra("extra_notify_type"))
-        assertEquals(42, opens.getIntExtra("extra_booking_made_id", -1))
+        assertEquals(43, opens.getIntExtra("extra_booking_made_id", -1))
     }
 }

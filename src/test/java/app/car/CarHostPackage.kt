@@ -1,0 +1,34 @@
+package app.car
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Process
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test set-up: the phone's car host app, installed, signed and holding the template-renderer permission that
+ * the car app library's host validator accepts from a host (the app's allow-list of production hosts stays as it is).
+ */
+object CarHostPackage {
+    const val NAME = "carhost.standin"
+
+    fun install(): String {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val info = PackageInfo().apply {
+            packageName = NAME
+            applicationInfo = ApplicationInfo().apply {
+                packageName = NAME
+                uid = Process.myUid()
+            }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("0102030405"))
+            requestedPermissions = arrayOf("android.car.permission.TEMPLATE_RENDERER")
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+        }
+        shadowOf(context.packageManager).installPackage(info)
+        return NAME
+    }
+}
