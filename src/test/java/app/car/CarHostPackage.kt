@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Process
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
 
 /**
  * Test set-up: the phone's car host app, installed, signed and holding the template-renderer permission that
@@ -25,6 +28,9 @@ object CarHostPackage {
             }
             @Suppress("DEPRECATION")
             signatures = arrayOf(Signature("0102030405"))
+            signingInfo = SigningInfo().also {
+                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature("0102030405")))
+            }
             requestedPermissions = arrayOf("android.car.permission.TEMPLATE_RENDERER")
             requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
         }

@@ -25,6 +25,7 @@ class ParkNowScreenTest {
     @Test
     fun listsSpacesNearTheCar() {
         AppRun.start()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 

@@ -6,26 +6,52 @@ import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Test set-up for jobs that run behind sign-in: signs the user in at the backend stand-in (password grant)
- * and hands the tokens to the app's session, as a completed sign-in does.
+ * and hands the tokens to the app's session, as a completed sign-in does; books spaces through the
+ * backend's own checkout.
  */
 object SignedIn {
+    /** The signed-in user's access token at the backend stand-in. */
+    lateinit var accessToken: String
+
     fun asUser(app: SoldeVexApplication, email: String = "driver@example.com", password: String = "password1") {
-        val conn = URL(AppRun.backend().baseUrl() + "api/v5/oauth/token").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use {
-            it.write("""{"grant_type":"password","username":"$email","password":"$password"}""".toByteArray())
-        }
-        val answer = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
+        val answer = JsonParser.parseString(
+            call("api/v5/oauth/token", """{"grant_type":"password","username":"$email","password":"$password"}""", null)
+        ).asJsonObject
         val token = OAuthToken(
             accessToken = answer.get("access_token").asString,
             refreshToken = answer.get("refresh_token").asString,
         )
+        accessToken = token.accessToken!!
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         component.sessionManager.get().oAuthToken = token
+    }
+
+    /**
+     * Books [listingId] for the signed-in user (price quote, then checkout, paid on arrival), from
+     * [startsInMinutes] from now for [hours]; returns the checkout's answer.
+     */
+    fun book(listingId: Int, startsInMinutes: Long, hours: Long, vrm: String = "AB12 CDE"): String {
+        val start = Instant.now().plus(startsInMinutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
+        val end = start.plus(hours, ChronoUnit.HOURS)
+        val summary = call("api/v5/checkout/summary",
+            """{"listing_id":$listingId,"vrm":"$vrm","dates":[{"start_date":"$start","end_date":"$end"}]}""", accessToken)
+        val quote = Regex("\"quote_id\"\\s*:\\s*\"([^\"]+)\"").find(summary)!!.groupValues[1]
+        return call("api/v5/checkout", """{"quote_id":"$quote","pay_on_arrival":true}""", accessToken)
+    }
+
+    private fun call(path: String, body: String, bearer: String?): String {
+        val conn = URL(AppRun.backend().baseUrl() + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        if (bearer != null) conn.setRequestProperty("Authorization", "Bearer $bearer")
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        check(conn.responseCode in 200..299) { "$path: ${conn.responseCode} ${conn.errorStream?.bufferedReader()?.readText()}" }
+        return conn.inputStream.bufferedReader().readText()
     }
 }

@@ -138,9 +138,9 @@ class SplashScreenActivity : SplashActivityBase(), AuthLauncher.Callback {
             val latitude = receivedIntent.getStringExtra("latitude")
             val longitude = receivedIntent.getStringExtra("longitude")
             if (latitude != null && longitude != null) {
-                viewModel.startApp(LatLng(latitude.toDouble(), longitude.toDouble()))
+                viewModel.startApp(LatLng(latitude.toDouble(), longitude.toDouble()), isVoice = true)
             } else {
-                viewModel.startApp()
+                viewModel.startApp(isVoice = true)
             }
         } else {
             if (googleApiAvailable) {
