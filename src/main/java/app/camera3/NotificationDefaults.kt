@@ -8,7 +8,7 @@ import app.R
 /**
  * Gives every notification built this way the same small icon and accent color.
  */
-fun NotificationCompat.Builder.applyDefaultStyle(context: Context) {
+fun NotificationCompat.Builder.applyDefaultStyle(context: Context): NotificationCompat.Builder = apply {
     setSmallIcon(R.drawable.ic_notification)
     setColor(ContextCompat.getColor(context, R.color.acapulcapalooza))
 }

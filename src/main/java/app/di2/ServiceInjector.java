@@ -10,7 +10,7 @@ import com.soldevex.fcm.FcmMessagingService;
  * here, and every call asks its provider again.
  */
 public final class ServiceInjector implements app.car.CarServiceInjector, app.receivers.LowBatteryServiceInjector,
-        app.receivers.NearingMaxStayServiceInjector, app.fcm.FcmMessagingServiceInjector, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent {
+        app.receivers.NearingMaxStayServiceInjector, app.fcm.FcmMessagingServiceInjector, app.services.ActiveBookingServiceInjector, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent {
     public final AppComponent appComponent;
 
     public ServiceInjector(AppComponent appComponent) {
@@ -42,5 +42,11 @@ public final class ServiceInjector implements app.car.CarServiceInjector, app.re
     public final void injectNearingMaxStayService(NearingMaxStayService nearingMaxStayService) {
         nearingMaxStayService.jpNotificationManager = appComponent.chatManager.get();
         nearingMaxStayService.startStopSessionRepository = appComponent.garageRepository.get();
+    }
+
+    @Override
+    public final void injectActiveBookingService(com.soldevex.data.manager.service.ActiveBookingService activeBookingService) {
+        activeBookingService.bookingServiceDataProviderFactory = new managers.BookingServiceDataProviderFactory(
+                appComponent.getApplication(), appComponent.checkoutRepository.get(), appComponent.garageRepository.get());
     }
 }

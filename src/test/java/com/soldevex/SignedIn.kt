@@ -33,15 +33,16 @@ object SignedIn {
 
     /**
      * Books [listingId] for the signed-in user (price quote, then checkout, paid on arrival), from
-     * [startsInMinutes] from now for [hours]; returns the checkout's answer.
+     * [startsInMinutes] from now for [hours]; returns the booking's id.
      */
-    fun book(listingId: Int, startsInMinutes: Long, hours: Long, vrm: String = "AB12 CDE"): String {
+    fun book(listingId: Int, startsInMinutes: Long, hours: Long, vrm: String = "AB12 CDE"): Int {
         val start = Instant.now().plus(startsInMinutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
         val end = start.plus(hours, ChronoUnit.HOURS)
         val summary = call("api/v5/checkout/summary",
             """{"listing_id":$listingId,"vrm":"$vrm","dates":[{"start_date":"$start","end_date":"$end"}]}""", accessToken)
         val quote = Regex("\"quote_id\"\\s*:\\s*\"([^\"]+)\"").find(summary)!!.groupValues[1]
-        return call("api/v5/checkout", """{"quote_id":"$quote","pay_on_arrival":true}""", accessToken)
+        val booked = call("api/v5/checkout", """{"quote_id":"$quote","pay_on_arrival":true}""", accessToken)
+        return Regex("\"booking_id\"\\s*:\\s*(\\d+)").find(booked)!!.groupValues[1].toInt()
     }
 
     private fun call(path: String, body: String, bearer: String?): String {

@@ -3,10 +3,10 @@ package com.soldevex.data.manager.service
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import androidx.navigation.n_2
+import managers.BookingServiceDataProviderFactory
 import base.BaseService
 import com.soldevex.jp.R
-import core.Logger
+import app.logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import managers.ActiveBookingDataProvider
@@ -19,7 +19,7 @@ import kotlin.math.abs
 
 class ActiveBookingService : BaseService() {
 
-    @Inject lateinit var bookingServiceDataProviderFactory: n_2
+    @Inject lateinit var bookingServiceDataProviderFactory: BookingServiceDataProviderFactory
     private lateinit var dataProvider: BookingServiceDataProvider
 
     override fun onCreate() {
@@ -30,7 +30,7 @@ class ActiveBookingService : BaseService() {
     private fun startForegroundNotification() {
         NotificationCompat.Builder(applicationContext, JP_GENERAL_CHANNEL_V1)
             .applyDefaultStyle(applicationContext)
-            .d(getString(R.string.booking_service_notification_placeholder))
+            .setContentText(getString(R.string.booking_service_notification_placeholder))
             .build()
             .let { startForeground(NOTIFICATION_ID, it) }
     }
@@ -81,7 +81,7 @@ class ActiveBookingService : BaseService() {
         var updatedDelay = delay
         // Example: with delay 0 and a value of 20, lastUpdated is 20,000, so the first wait is
         // 60,000 - 20,000 = 40,000 ms.
-        val lastUpdated = dateNow.N().a() * 1000 - delay
+        val lastUpdated = dateNow.secondOfMinute * 1000L - delay
 
         // Align the first update with the start of the next minute
         if (delay != ONE_MINUTE) {
