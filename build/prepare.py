@@ -57,6 +57,8 @@ def link_sources():
                 os.remove(os.path.join(dp, f))
     for rel in wanted:
         d = os.path.join(dest, rel)
+        if os.path.islink(d) and os.readlink(d) != os.path.join(SRC, rel):
+            os.remove(d)  # a link into another checkout's tree (target/ copied from there)
         if not os.path.islink(d):
             os.makedirs(os.path.dirname(d), exist_ok=True)
             os.symlink(os.path.join(SRC, rel), d)

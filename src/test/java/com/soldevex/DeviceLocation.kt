@@ -3,6 +3,8 @@ package com.soldevex
 import android.content.Context
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -13,7 +15,7 @@ import org.robolectric.annotation.Implements
 /**
  * Test stand-in of the device's fused location service (no Play services run here): its last known
  * position is [fix] (central Manchester unless a test moves it); location-update requests are accepted
- * and deliver nothing. Use with instrumentedPackages "com.google.android.gms.location".
+ * and deliver nothing. Its geofencing service records what the app registers and removes. Use with instrumentedPackages "com.google.android.gms.location".
  */
 @Implements(LocationServices::class)
 class DeviceLocation {
@@ -24,6 +26,21 @@ class DeviceLocation {
             latitude = lat
             longitude = lng
         }
+
+        /** What the app asked the geofencing service, in order: "add 12,13" / "remove 12". */
+        val geofenceCalls = mutableListOf<String>()
+
+        @JvmStatic
+        @Implementation
+        fun getGeofencingClient(context: Context): GeofencingClient =
+            Proxy.newProxyInstance(GeofencingClient::class.java.classLoader, arrayOf(GeofencingClient::class.java)) { _, method, args ->
+                when (method.name) {
+                    "addGeofences" -> (args!![0] as GeofencingRequest).geofences.joinToString(",") { it.requestId }
+                        .let { geofenceCalls.add("add $it") }
+                    "removeGeofences" -> (args!![0] as? List<*>)?.joinToString(",")?.let { geofenceCalls.add("remove $it") }
+                }
+                if (Task::class.java.isAssignableFrom(method.returnType)) Tasks.forResult(null) else null
+            } as GeofencingClient
 
         @JvmStatic
         @Implementation
