@@ -170,7 +170,7 @@ internal fun ConsentWallContent(
                     ) {
                         PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = false,
+                            enabled = true,
                             text = stringResource(2132083290),
                             onClick = onNext
                         )
@@ -178,7 +178,7 @@ internal fun ConsentWallContent(
                         SecondaryButton(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(2132083295),
-                            enabled = false,
+                            enabled = true,
                             onClick = onBack
                         )
                     }
