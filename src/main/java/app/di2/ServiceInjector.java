@@ -47,6 +47,6 @@ public final class ServiceInjector implements app.car.CarServiceInjector, app.re
     @Override
     public final void injectActiveBookingService(com.soldevex.data.manager.service.ActiveBookingService activeBookingService) {
         activeBookingService.bookingServiceDataProviderFactory = new managers.BookingServiceDataProviderFactory(
-                appComponent.getApplication(), appComponent.checkoutRepository.get(), appComponent.garageRepository.get());
+                appComponent.getApplication(), appComponent.getCheckoutRepository().get(), appComponent.garageRepository.get());
     }
 }

@@ -45,6 +45,22 @@ object SignedIn {
         return Regex("\"booking_id\"\\s*:\\s*(\\d+)").find(booked)!!.groupValues[1].toInt()
     }
 
+    /**
+     * Starts a pay-as-you-park session at [listingId] for the signed-in user, with a vehicle and a card added to
+     * the account first (as the app's account screens add them); returns the session's booking id.
+     */
+    fun startSession(listingId: Int, vrm: String = "EV70 LTR"): Int {
+        fun id(answer: String, key: String) = Regex("\"$key\"\\s*:\\s*\"?([^\",}]+)").find(answer)!!.groupValues[1]
+        val vehicle = id(call("api/v4/users/vehicles", """{"registration":"$vrm"}""", accessToken), "id")
+        val token = id(call("api/v4/payments/token",
+            """{"card_number":"4242424242424242","expiry_month":"12","expiry_year":"2030","cvv":"123","cardholder_name":"Dee Driver"}""",
+            accessToken), "token_id")
+        val card = id(call("api/v5/users/payment-sources", """{"token_id":"$token"}""", accessToken), "id")
+        val session = call("api/v5/checkout/start",
+            """{"listing_id":$listingId,"vehicle_id":$vehicle,"payment_source_id":$card}""", accessToken)
+        return id(session, "booking_id").toInt()
+    }
+
     private fun call(path: String, body: String, bearer: String?): String {
         val conn = URL(AppRun.backend().baseUrl() + path).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
