@@ -132,7 +132,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
     // Environment
     val envConfigProvider: Provider<EnvConfig> = singleton { EnvConfig.fromSettings() }
     val soldeVexEnvironmentConfigProvider: Provider<ConfigHolder> = singleton { ConfigHolder(application, envConfigProvider.get()) }
-    val jsonCodec: Provider<Json> = singleton { Json { ignoreUnknownKeys = true } }
+    val jsonCodec: Provider<Json> = singleton { Json { ignoreUnknownKeys = true; serializersModule = kotlinx.serialization.modules.SerializersModule { contextual(org.joda.time.DateTime::class, app.serialization.DateTimeSerializer) } } }
     /** The scope of work that outlives any screen. */
     val configRepositoryProvider: Provider<CoroutineScope> = singleton { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
 

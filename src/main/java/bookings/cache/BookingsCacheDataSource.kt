@@ -73,8 +73,11 @@ class BookingsCacheDataSource(
         runBlocking { persistBookings(retrieveInMemoryCache().filter { it.data.id != bookingId }) }
     }
 
-    /** Drops [booking]'s cached entry (matched by id). */
-    fun clearBookings(booking: Booking) = removeBooking(booking.id)
+    /**
+     * Puts the freshly fetched [booking] in place of its cached entry (matched by id): BookingRepository
+     * refreshes a fetched booking this way, between dropping and re-adding its geofence.
+     */
+    fun clearBookings(booking: Booking) = runBlocking { storeBookingContinuation(booking) }
 
     companion object {
         const val CACHE_FILENAME = "file_cached_bookings"

@@ -27,17 +27,16 @@ class DeviceLocation {
             longitude = lng
         }
 
-        /** What the app asked the geofencing service, in order: "add 12,13" / "remove 12". */
-        val geofenceCalls = mutableListOf<String>()
+        /** The request ids of the geofences the location service holds for the app. */
+        val geofences = mutableSetOf<String>()
 
         @JvmStatic
         @Implementation
         fun getGeofencingClient(context: Context): GeofencingClient =
             Proxy.newProxyInstance(GeofencingClient::class.java.classLoader, arrayOf(GeofencingClient::class.java)) { _, method, args ->
                 when (method.name) {
-                    "addGeofences" -> (args!![0] as GeofencingRequest).geofences.joinToString(",") { it.requestId }
-                        .let { geofenceCalls.add("add $it") }
-                    "removeGeofences" -> (args!![0] as? List<*>)?.joinToString(",")?.let { geofenceCalls.add("remove $it") }
+                    "addGeofences" -> geofences.addAll((args!![0] as GeofencingRequest).geofences.map { it.requestId })
+                    "removeGeofences" -> (args!![0] as? List<*>)?.let { ids -> geofences.removeAll(ids.map { it.toString() }.toSet()) }
                 }
                 if (Task::class.java.isAssignableFrom(method.returnType)) Tasks.forResult(null) else null
             } as GeofencingClient

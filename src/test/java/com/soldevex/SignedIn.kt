@@ -31,6 +31,11 @@ object SignedIn {
         component.sessionManager.get().oAuthToken = token
     }
 
+    /** Registers a new account at the backend (as the website's sign-up does, no consents answered). */
+    fun register(email: String, password: String = "password1") {
+        call("api/v5/auth/register", """{"email":"$email","password":"$password","first_name":"New","last_name":"Driver"}""", null)
+    }
+
     /**
      * Books [listingId] for the signed-in user (price quote, then checkout, paid on arrival), from
      * [startsInMinutes] from now for [hours]; returns the booking's id.

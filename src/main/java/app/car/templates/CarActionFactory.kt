@@ -76,6 +76,8 @@ object CarActionFactory {
             )
             CarColorConstraints.UNCONSTRAINED.validateOrThrow(color)
             builder.setBackgroundColor(color)
+            // The car library draws a background colour only on a primary action (and refuses it on others).
+            builder.setFlags(Action.FLAG_PRIMARY)
         }
         return builder.build()
     }

@@ -66,7 +66,9 @@ class ConsentWallTest {
     @Test
     fun agreeingToEachConsentSavesThem() {
         val app = AppRun.start()
-        SignedIn.asUser(app)
+        // An account made on the website, whose consents are still to be answered.
+        SignedIn.register("new.driver@example.com")
+        SignedIn.asUser(app, "new.driver@example.com")
         val consents = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).pricingRepositoryImpl.get()
         val pending = runBlocking {
             consents.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))

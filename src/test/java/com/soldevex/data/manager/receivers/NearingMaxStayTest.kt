@@ -43,16 +43,15 @@ class NearingMaxStayTest {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         SignedIn.asUser(app)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        val bookings = component.checkoutRepository.get()
         val sessions = component.garageRepository.get()
 
         // No session running: the alarm shows nothing.
         alarm(app)
         assertEquals(0, notifications.allNotifications.size)
 
-        SignedIn.startSession(1004)
-        // The app reloads the bookings after a session starts.
-        bookings.refreshBookings()
+        val session = SignedIn.startSession(1004)
+        // The app loads the session's booking after it starts.
+        sessions.loadBookingRemote(session, { _, _ -> }, false)
         val deadline = System.currentTimeMillis() + 5000
         while (sessions.getActiveStartStopBooking() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

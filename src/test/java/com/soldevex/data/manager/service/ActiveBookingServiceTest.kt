@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ActiveBookingServiceTest {
 
-    private fun Notification.title() = extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString()
-    private fun Notification.text() = extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString()
+    private fun Notification.title() = extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString()
+    private fun Notification.text() = extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString().orEmpty()
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000

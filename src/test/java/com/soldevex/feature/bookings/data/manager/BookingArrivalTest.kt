@@ -57,15 +57,17 @@ class BookingArrivalTest {
         SignedIn.asUser(app)
         val running = SignedIn.book(1005, startsInMinutes = -30, hours = 2)
         val ended = SignedIn.book(1006, startsInMinutes = -5 * 60, hours = 2)
-        DeviceLocation.geofenceCalls.clear()
+        // Both spaces' geofences were registered while the bookings were ahead.
+        DeviceLocation.geofences.clear()
+        DeviceLocation.geofences.addAll(listOf(running.toString(), ended.toString()))
         val receiver = BookingGeofenceBroadcastReceiver()
 
         receiver.onReceive(app, arrivalAt(running, 53.4840, -2.2360))
         receiver.onReceive(app, arrivalAt(ended, 53.4631, -2.2913))
-        idleUntil { DeviceLocation.geofenceCalls.any { it.startsWith("remove") } }
+        idleUntil { ended.toString() !in DeviceLocation.geofences }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("remove $ended"), DeviceLocation.geofenceCalls.filter { it.startsWith("remove") })
+        assertEquals(setOf(running.toString()), DeviceLocation.geofences)
     }
 }
