@@ -41,8 +41,11 @@ class CarBookingsScreenTest {
     fun myBookingsListsOngoingThenUpcoming() {
         val app = AppRun.start()
         SignedIn.asUser(app)
+        SignedIn.addVehicleAndCard("LN68 KPT")
         SignedIn.book(1006, startsInMinutes = 24 * 60, hours = 3)
         SignedIn.book(1005, startsInMinutes = -30, hours = 2, vrm = "MA19 XYZ")
+        SignedIn.loadProfile(app)
+        gpsOn(app)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
         val parkNow = car.waitFor(PlaceListMapTemplate::class.java) { true }

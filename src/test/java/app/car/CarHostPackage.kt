@@ -38,3 +38,9 @@ object CarHostPackage {
         return NAME
     }
 }
+
+/** The phone's GPS is on. */
+fun gpsOn(context: Context) {
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+    shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+}

@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import carhost.CarHostStandIn
 import com.soldevex.AppRun
 import com.soldevex.DeviceLocation
+import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.androidauto.JpCarService
 import org.junit.Assert.assertEquals
@@ -24,18 +25,23 @@ class ParkNowScreenTest {
 
     @Test
     fun listsSpacesNearTheCar() {
-        AppRun.start()
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        val app = AppRun.start()
+        // The car app serves a driver whose phone profile is complete: signed in, a vehicle, a card, GPS on.
+        SignedIn.asUser(app)
+        SignedIn.addVehicleAndCard()
+        SignedIn.loadProfile(app)
+        gpsOn(app)
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
-        var template = car.template() as PlaceListMapTemplate
+        var template = car.template()
         val deadline = System.currentTimeMillis() + 5000
-        while (template.isLoading && System.currentTimeMillis() < deadline) {
+        while ((template !is PlaceListMapTemplate || template.isLoading) && System.currentTimeMillis() < deadline) {
             car.idle()
             Thread.sleep(50)
-            template = car.template() as PlaceListMapTemplate
+            template = car.template()
         }
+        check(template is PlaceListMapTemplate) { "still showing $template" }
         assertEquals("Park now", template.title.toString())
         val rows = template.itemList!!.items.map { it as Row }
         val titles = rows.map { it.title.toString() }

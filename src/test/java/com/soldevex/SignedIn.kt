@@ -55,15 +55,34 @@ object SignedIn {
      * the account first (as the app's account screens add them); returns the session's booking id.
      */
     fun startSession(listingId: Int, vrm: String = "EV70 LTR"): Int {
-        fun id(answer: String, key: String) = Regex("\"$key\"\\s*:\\s*\"?([^\",}]+)").find(answer)!!.groupValues[1]
+        val (vehicle, card) = addVehicleAndCard(vrm)
+        val session = call("api/v5/checkout/start",
+            """{"listing_id":$listingId,"vehicle_id":$vehicle,"payment_source_id":$card}""", accessToken)
+        return id(session, "booking_id").toInt()
+    }
+
+    private fun id(answer: String, key: String) = Regex("\"$key\"\\s*:\\s*\"?([^\",}]+)").find(answer)!!.groupValues[1]
+
+    /** Adds a vehicle and a card to the signed-in user's account; returns their ids. */
+    fun addVehicleAndCard(vrm: String = "EV70 LTR"): Pair<String, String> {
         val vehicle = id(call("api/v4/users/vehicles", """{"registration":"$vrm"}""", accessToken), "id")
         val token = id(call("api/v4/payments/token",
             """{"card_number":"4242424242424242","expiry_month":"12","expiry_year":"2030","cvv":"123","cardholder_name":"Dee Driver"}""",
             accessToken), "token_id")
         val card = id(call("api/v5/users/payment-sources", """{"token_id":"$token"}""", accessToken), "id")
-        val session = call("api/v5/checkout/start",
-            """{"listing_id":$listingId,"vehicle_id":$vehicle,"payment_source_id":$card}""", accessToken)
-        return id(session, "booking_id").toInt()
+        return vehicle to card
+    }
+
+    /** Loads the signed-in user's profile into the app, as the app does after signing in. */
+    fun loadProfile(app: SoldeVexApplication) {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        var done = false
+        component.userManager.get().fetchUser(false) { _ -> done = true }
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     private fun call(path: String, body: String, bearer: String?): String {

@@ -69,6 +69,7 @@ class ConsentWallTest {
         // An account made on the website, whose consents are still to be answered.
         SignedIn.register("new.driver@example.com")
         SignedIn.asUser(app, "new.driver@example.com")
+        AppRun.backend().setLogRequests(true)
         val consents = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).pricingRepositoryImpl.get()
         val pending = runBlocking {
             consents.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))
@@ -89,5 +90,6 @@ class ConsentWallTest {
             consents.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))
         }.getOrThrow().first
         assertEquals(emptyList<Any>(), left)
+        AppRun.backend().setLogRequests(false)
     }
 }

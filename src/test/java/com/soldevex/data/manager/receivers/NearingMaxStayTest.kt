@@ -57,7 +57,9 @@ class NearingMaxStayTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertTrue("no session in the app", sessions.getActiveStartStopBooking() != null)
+        assertTrue("no session in the app: " + component.checkoutRepository.get().bookingsCacheDataSource.cache
+            ?.map { "${it.data.id} ${it.data.listing.isStartStopListing} ${it.data.endDate} ${it.data.status}" },
+            sessions.getActiveStartStopBooking() != null)
 
         alarm(app)
         val shown = notifications.allNotifications.single()
