@@ -1,0 +1,46 @@
+package app.car
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.os.Process
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
+
+/**
+ * Test set-up: the phone's car host app, installed, signed and holding the template-renderer permission that
+ * the car app library's host validator accepts from a host (the app's allow-list of production hosts stays as it is).
+ */
+object CarHostPackage {
+    const val NAME = "carhost.standin"
+
+    fun install(): String {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val info = PackageInfo().apply {
+            packageName = NAME
+            applicationInfo = ApplicationInfo().apply {
+                packageName = NAME
+                uid = Process.myUid()
+            }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("0102030405"))
+            signingInfo = SigningInfo().also {
+                Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature("0102030405")))
+            }
+            requestedPermissions = arrayOf("android.car.permission.TEMPLATE_RENDERER")
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+        }
+        shadowOf(context.packageManager).installPackage(info)
+        return NAME
+    }
+}
+
+/** The phone's GPS is on. */
+fun gpsOn(context: Context) {
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+    shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+}
