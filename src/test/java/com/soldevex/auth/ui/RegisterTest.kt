@@ -17,6 +17,15 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RegisterTest {
+    /** Taps register; the sign-up consents (asked of a signed-out user) come first: the user agrees. */
+    private fun register(app: android.content.Context) {
+        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
+        if (ComposeUi.waitFor { ComposeUi.allText().contains("Agree and continue") }) {
+            ComposeUi.dump()
+            ComposeUi.click(null, "Agree and continue")
+        }
+    }
+
     @Test
     fun registersANewAccount() {
         val app = AppRun.start()
@@ -31,17 +40,14 @@ class RegisterTest {
         ComposeUi.type(null, 2, "driver@example.com")
         val fields = ComposeUi.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
         ComposeUi.type(null, fields - 1, "secret-pass1")
-        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
-        // The sign-up consents (asked of a signed-out user) come first when any is pending.
-        ComposeUi.waitFor { false }
-        ComposeUi.dump()
+        register(app)
         val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains(app.getString(R.string.register_forgot_password_text)) } }
         assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         ComposeUi.idle(3)
 
         ComposeUi.type(null, 2, "rita.regis@example.com")
-        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
+        register(app)
         ComposeUi.waitFor { auth.isFinishing || ComposeUi.clickView(app.getString(R.string.okay)) }
         val done = ComposeUi.waitFor { auth.isFinishing }
         assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)

@@ -16,6 +16,13 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ResetPasswordTest {
+    /** The form's button, then the confirmation's send button. */
+    private fun requestReset(app: android.content.Context) {
+        ComposeUi.click(null, "Reset password")
+        ComposeUi.waitFor { ComposeUi.allText().contains("SEND EMAIL") }
+        ComposeUi.click(null, "SEND EMAIL")
+    }
+
     @Test
     fun sendsAResetLink() {
         val app = AppRun.start()
@@ -29,14 +36,14 @@ class ResetPasswordTest {
         ComposeUi.dump()
 
         ComposeUi.type(null, 0, "nobody@example.com")
-        val submit = { ComposeUi.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Role) != null } }
-        submit().config[SemanticsActions.OnClick].action!!.invoke()
-        val refused = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("not found", true) }
+        requestReset(app)
+        val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains("not found", true) } }
         assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
-        ComposeUi.clickView(app.getString(R.string.okay))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        ComposeUi.idle(3)
 
         ComposeUi.type(null, 0, "driver@example.com")
-        submit().config[SemanticsActions.OnClick].action!!.invoke()
+        requestReset(app)
         val sent = ComposeUi.waitFor { AppRun.backend().messagesSentTo("driver@example.com").any { it.contains("password-reset?token=") } }
         assertTrue("no reset link sent: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sent)
         val told = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("sent you an email") }
