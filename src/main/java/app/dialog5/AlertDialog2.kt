@@ -138,11 +138,11 @@ class AlertDialog2(
             // Drops touches that arrive while another window covers the button.
             positiveButton.setFilterTouchesWhenObscured(true)
             positiveButton.setText(builder.positiveText)
-            positiveButton.setOnClickListener(SwitchClickListener(7, this))
+            positiveButton.setOnClickListener(RouterClickListener(11, this))
             negativeButton.setVisibility(if (!hasNegative) 8 else 0)
             negativeButton.setFilterTouchesWhenObscured(true)
             negativeButton.setText(builder.negativeText)
-            negativeButton.setOnClickListener(RouterClickListener(11, this))
+            negativeButton.setOnClickListener(SwitchClickListener(7, this))
             if (isDestructive) {
                 negativeButton.setBackground(androidx.core.content.ContextCompat.getDrawable(negativeButton.getContext(), 2131230919))
             }
@@ -170,7 +170,7 @@ class AlertDialog2(
                 }
             }
             positiveButton.setText(positiveButtonText)
-            positiveButton.setOnClickListener(ActionClickListener2(9, this))
+            positiveButton.setOnClickListener(MultiActionClickListener(10, this))
             negativeButton.setVisibility(if (!hasNegative) 8 else 0)
             negativeButton.setFilterTouchesWhenObscured(true)
             // Each of the four hasPositive and isDestructive combinations gets its own background.
@@ -181,7 +181,7 @@ class AlertDialog2(
                 else 2131230921
             )
             negativeButton.setText(builder.negativeText)
-            negativeButton.setOnClickListener(MultiActionClickListener(10, this))
+            negativeButton.setOnClickListener(ActionClickListener2(9, this))
         }
         setContentView(view)
         setCancelable(builder.cancelable)

@@ -109,7 +109,10 @@ object ComposeUi {
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } }
         }
         windows().reversed().forEach(::walk)
-        hit?.performClick()
+        // The label's own view or the nearest clickable around it takes the click.
+        var target: View? = hit
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        (target ?: hit)?.performClick()
         idle(3)
         return hit != null
     }

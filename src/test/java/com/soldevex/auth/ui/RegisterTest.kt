@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2: register a new account on the auth screen; an address already taken is refused with the server's message. */
+/** B2: register a new account on the auth screen; an address already taken is refused (the dialog sends the user to reset the password). */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RegisterTest {
@@ -22,7 +22,8 @@ class RegisterTest {
         ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
         if (ComposeUi.waitFor { ComposeUi.allText().contains("Agree and continue") }) {
             ComposeUi.dump()
-            ComposeUi.click(null, "Agree and continue")
+            // The wall lets a new user go on without them (skip allowed outside partial accounts).
+            ComposeUi.click(null, "Skip")
         }
     }
 

@@ -12,23 +12,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** B6: forgot password from the sign-in form; an unknown address is refused, a known one gets the reset link. */
+/** B6: forgot password from the sign-in form; an unknown address is refused, a known one gets the reset link and the email app opens. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ResetPasswordTest {
-    /** The form's button, then the confirmation's send button. */
-    private fun requestReset(app: android.content.Context) {
-        ComposeUi.click(null, "Reset password")
-        ComposeUi.waitFor { ComposeUi.allText().contains("SEND EMAIL") }
-        ComposeUi.click(null, "SEND EMAIL")
-    }
+    /** The form's button. */
+    private fun requestReset() = ComposeUi.click(null, "Reset password")
 
     @Test
     fun sendsAResetLink() {
         val app = AppRun.start()
         AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
-        Robolectric.buildActivity(AuthActivity::class.java, intent).setup()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)
         // The sign-in form's reset-password link.
         ComposeUi.click(null, app.getString(2132083894))
@@ -36,17 +32,20 @@ class ResetPasswordTest {
         ComposeUi.dump()
 
         ComposeUi.type(null, 0, "nobody@example.com")
-        requestReset(app)
+        requestReset()
         val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains("not found", true) } }
         assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         ComposeUi.idle(3)
 
         ComposeUi.type(null, 0, "driver@example.com")
-        requestReset(app)
+        requestReset()
         val sent = ComposeUi.waitFor { AppRun.backend().messagesSentTo("driver@example.com").any { it.contains("password-reset?token=") } }
         assertTrue("no reset link sent: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sent)
-        val told = ComposeUi.waitFor { (ComposeUi.allText() + ComposeUi.viewTexts()).contains("sent you an email") }
+        // Its success dialog offers to open the email app.
+        val told = ComposeUi.waitFor { ComposeUi.allText().contains("SEND EMAIL") }
         assertTrue("not told: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), told)
+        ComposeUi.click(null, "SEND EMAIL")
+        assertTrue(ComposeUi.waitFor { org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null })
     }
 }

@@ -40,7 +40,7 @@ class GoogleSignInTest {
         val signedIn = ComposeUi.waitFor { AuthSession.session().isAuthenticated() }
         assertTrue("not signed in: " + ShadowToast.getTextOfLatestToast(), signedIn)
         // The done dialog closes itself after 1.5 s and then closes the sheet.
-        repeat(10) { if (!sheet.isFinishing) ComposeUi.advance(1) }
+        ComposeUi.waitFor { ComposeUi.advance(1); sheet.isFinishing }
         assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sheet.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
