@@ -52,7 +52,8 @@ final class AccountRoutes {
         r.add("POST", "/api/v5/users/communications", this::communications);
         r.add("POST", "/api/v5/users/advertising", this::advertising);
         r.add("POST", "/api/v5/users/concessions", this::concessions);
-        r.add("GET", "/api/v5/consents", req -> Reply.data(consents(req.userOrNull()))); // signed out: registration asks them
+        // Signed out (no token): the consents that registration asks; a token that is no longer valid is refused.
+        r.add("GET", "/api/v5/consents", req -> Reply.data(consents(req.header("Authorization") == null ? null : req.user())));
         r.add("POST", "/api/v5/consents", this::postConsents);
         r.add("POST", "/api/v4/utilities/token", this::addPushToken);
         r.add("DELETE", "/api/v4/utilities/token", this::deletePushToken);

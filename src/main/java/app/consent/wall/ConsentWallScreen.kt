@@ -170,7 +170,7 @@ internal fun ConsentWallContent(
                     ) {
                         PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = false,
+                            enabled = true,
                             text = stringResource(2132083290),
                             onClick = onNext
                         )

@@ -22,8 +22,9 @@ class RegisterTest {
         ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
         if (ComposeUi.waitFor { ComposeUi.allText().contains("Agree and continue") }) {
             ComposeUi.dump()
-            // The wall lets a new user go on without them (skip allowed outside partial accounts).
-            ComposeUi.click(null, "Skip")
+            // The user agrees, page by page.
+            repeat(4) { if (ComposeUi.allText().contains("Next")) ComposeUi.click(null, "Next") }
+            ComposeUi.dump()
         }
     }
 
