@@ -51,7 +51,7 @@ data class RegisterRequest(
         fun build() = RegisterRequest(firstName, lastName, email, password, phone, consents)
     }
 
-    private companion object {
+    companion object {  // not private: the serialization plugin hangs the serializer on it, looked up by reflection
         const val PASSWORD_LENGTH = 24
         const val PASSWORD_CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
     }
