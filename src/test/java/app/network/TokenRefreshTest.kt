@@ -26,7 +26,6 @@ class TokenRefreshTest {
     @Test
     fun refreshesAnExpiredAccessToken() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)

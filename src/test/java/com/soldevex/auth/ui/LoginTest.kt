@@ -21,12 +21,10 @@ class LoginTest {
     @Test
     fun signsInWithEmailAndPassword() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)
-        ComposeUi.dump()
 
         ComposeUi.type(null, 0, "driver@example.com")
         ComposeUi.type(null, 1, "wrong-password")

@@ -21,21 +21,17 @@ class RegisterTest {
     private fun register(app: android.content.Context) {
         ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
         if (ComposeUi.waitFor { ComposeUi.allText().contains("Agree and continue") }) {
-            ComposeUi.dump()
             // The user agrees, page by page.
             repeat(4) { if (ComposeUi.allText().contains("Next")) ComposeUi.click(null, "Next") }
-            ComposeUi.dump()
         }
     }
 
     @Test
     fun registersANewAccount() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)
-        ComposeUi.dump()
 
         ComposeUi.type(null, 0, "Rita")
         ComposeUi.type(null, 1, "Regis")

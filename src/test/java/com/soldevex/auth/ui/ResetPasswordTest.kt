@@ -22,14 +22,12 @@ class ResetPasswordTest {
     @Test
     fun sendsAResetLink() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)
         // The sign-in form's reset-password link.
         ComposeUi.click(null, app.getString(2132083894))
         ComposeUi.idle(5)
-        ComposeUi.dump()
 
         ComposeUi.type(null, 0, "nobody@example.com")
         requestReset()

@@ -21,9 +21,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * B4: the second factor of a sign-in. The account's password grant answers with a challenge (as the sign-in
- * form's request does), the MFA screen opens on it as the form opens it; a wrong code shows the server's
- * message, a resent code signs in.
+ * B4: the second factor of a sign-in. The account's password grant answers with a challenge (the request the
+ * sign-in form makes), the MFA screen opens on it through its own contract; a wrong code shows the server's
+ * message, a code resent once the timer ran out signs in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -50,7 +50,6 @@ class MfaTest {
         val intent = MfaActivity.Companion.MfaActivityContract().createIntent(app, MfaData("mfa@example.com", challenge))
         val mfa = Robolectric.buildActivity(MfaActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)
-        ComposeUi.dump()
 
         val first = AppRun.backend().lastCodeSentTo("+447700900002")!!
         enter(if (first == "000000") "111111" else "000000")

@@ -24,7 +24,6 @@ class GoogleSignInTest {
     @Test
     fun signsInWithGoogle() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
         ComposeUi.idle(5)
 
