@@ -13,35 +13,39 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2: register a new account on the auth screen; an address already taken is refused with the server's message. */
+/** B2: register a new account on the auth screen; an address already taken is refused (the dialog sends the user to reset the password). */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RegisterTest {
+    /** Taps register; the sign-up consents (asked of a signed-out user) come first: the user agrees. */
+    private fun register(app: android.content.Context) {
+        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
+        if (ComposeUi.waitFor { ComposeUi.allText().contains("Agree and continue") }) {
+            // The user agrees, page by page.
+            repeat(4) { if (ComposeUi.allText().contains("Next")) ComposeUi.click(null, "Next") }
+        }
+    }
+
     @Test
     fun registersANewAccount() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         ComposeUi.idle(5)
-        ComposeUi.dump()
 
         ComposeUi.type(null, 0, "Rita")
         ComposeUi.type(null, 1, "Regis")
         ComposeUi.type(null, 2, "driver@example.com")
         val fields = ComposeUi.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
         ComposeUi.type(null, fields - 1, "secret-pass1")
-        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
-        // The sign-up consents (asked of a signed-out user) come first when any is pending.
-        ComposeUi.waitFor { false }
-        ComposeUi.dump()
+        register(app)
         val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains(app.getString(R.string.register_forgot_password_text)) } }
         assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         ComposeUi.idle(3)
 
         ComposeUi.type(null, 2, "rita.regis@example.com")
-        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
+        register(app)
         ComposeUi.waitFor { auth.isFinishing || ComposeUi.clickView(app.getString(R.string.okay)) }
         val done = ComposeUi.waitFor { auth.isFinishing }
         assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)

@@ -24,7 +24,6 @@ class GoogleSignInTest {
     @Test
     fun signsInWithGoogle() {
         val app = AppRun.start()
-        AppRun.backend().setLogRequests(true)
         val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
         ComposeUi.idle(5)
 
@@ -40,7 +39,7 @@ class GoogleSignInTest {
         val signedIn = ComposeUi.waitFor { AuthSession.session().isAuthenticated() }
         assertTrue("not signed in: " + ShadowToast.getTextOfLatestToast(), signedIn)
         // The done dialog closes itself after 1.5 s and then closes the sheet.
-        repeat(10) { if (!sheet.isFinishing) ComposeUi.advance(1) }
+        ComposeUi.waitFor { ComposeUi.advance(1); sheet.isFinishing }
         assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sheet.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
