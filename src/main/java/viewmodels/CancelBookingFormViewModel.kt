@@ -1,10 +1,12 @@
 package viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.booking.flow.BookingRepository
 import app.viewstate.Event
 import com.soldevex.data.model.Result
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
+import kotlinx.coroutines.launch
 import request.CancelRequest
 import ui.viewmodel.BaseViewModel
 
@@ -28,17 +30,20 @@ class CancelBookingFormViewModel(private val bookingRepository: BookingRepositor
     /** Cancels the booking for [request]'s reason; a failure shows the error and leaves the form open. */
     fun cancelBooking(request: CancelRequest) {
         val b = booking ?: return
-        bookingRepository.cancel(b.id, request) { state ->
-            when (state) {
-                is Result.Loading -> setLoading(true)
-                is Result.Success -> {
-                    setLoading(false)
-                    navigationEvent.value = Event(NavigationEvent.BookingCancelled(b.id))
-                }
-                is Result.Error -> {
-                    setLoading(false)
-                    state.error?.let { showError(null, it) }
-                }
+        // The repository may answer on its network thread; the form's state changes on the main thread.
+        bookingRepository.cancel(b.id, request) { state -> viewModelScope.launch { onCancelState(state, b.id) } }
+    }
+
+    private fun onCancelState(state: Result<*>, bookingId: Int) {
+        when (state) {
+            is Result.Loading -> setLoading(true)
+            is Result.Success -> {
+                setLoading(false)
+                navigationEvent.value = Event(NavigationEvent.BookingCancelled(bookingId))
+            }
+            is Result.Error -> {
+                setLoading(false)
+                state.error?.let { showError(null, it) }
             }
         }
     }

@@ -57,13 +57,13 @@ class Driver private constructor(val email: String, private val token: String) {
         }
 
         /** Runs the main looper until [done] (background calls answer meanwhile), failing after about 5 s. */
-        fun idleUntil(what: String, done: () -> Boolean) {
+        fun idleUntil(what: String, seen: () -> Any? = { null }, done: () -> Boolean) {
             repeat(120) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(50)
             }
-            fail("timed out waiting until $what")
+            fail("timed out waiting until $what; seen: ${seen()}")
         }
 
         /** Every text shown (visible) under the activity's window. */

@@ -24,7 +24,9 @@ class DriverBookingsListTest {
 
         ActivityScenario.launch(DriverBookingsListActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                Driver.idleUntil("both bookings are listed") {
+                fun fragments(fm: androidx.fragment.app.FragmentManager): List<String> =
+                    fm.fragments.flatMap { listOf("${it.javaClass.simpleName}(${it.arguments}, resumed=${it.isResumed})") + fragments(it.childFragmentManager) }
+                Driver.idleUntil("both bookings are listed", { "${Driver.texts(activity)} ${fragments(activity.supportFragmentManager)}" }) {
                     Driver.texts(activity).any { "Baker Street Car Park" in it } &&
                         Driver.texts(activity).any { "Piccadilly Station Garage" in it }
                 }
