@@ -2,6 +2,7 @@ package com.soldevex.feature.bookings.ui.activity
 
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.feature.bookings.Driver
 import org.junit.Assert.assertEquals
@@ -26,7 +27,9 @@ class DriverBookingsListTest {
             scenario.onActivity { activity ->
                 fun fragments(fm: androidx.fragment.app.FragmentManager): List<String> =
                     fm.fragments.flatMap { listOf("${it.javaClass.simpleName}(${it.arguments}, resumed=${it.isResumed})") + fragments(it.childFragmentManager) }
-                Driver.idleUntil("both bookings are listed", { "${Driver.texts(activity)} ${fragments(activity.supportFragmentManager)}" }) {
+                fun pages() = activity.supportFragmentManager.fragments.filterIsInstance<app.booking.detail.BookingsFragment>()
+                    .map { androidx.lifecycle.ViewModelProvider(it)[app.ui.dispatch.BookingsListViewModel::class.java].state.value }
+                Driver.idleUntil("both bookings are listed", { "${Driver.texts(activity)} ${fragments(activity.supportFragmentManager)} ${pages()}" }) {
                     Driver.texts(activity).any { "Baker Street Car Park" in it } &&
                         Driver.texts(activity).any { "Piccadilly Station Garage" in it }
                 }
