@@ -62,7 +62,7 @@ import app.checkout3.CheckoutViewModelVariantA
 import viewmodel.PaymentFieldNavigationRouter
 import viewmodel.PreBookCheckoutNavigationRouter
 
-class PreBookCheckoutActivity : BaseCheckoutActivity2<CheckoutViewModelVariantA, ScreenBinding>(),
+class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<CheckoutViewModelVariantA, ScreenBinding>(),
     DurationPicker.DurationPickerCallback {
 
     lateinit var injectedDependency: ReservationNavigationImpl

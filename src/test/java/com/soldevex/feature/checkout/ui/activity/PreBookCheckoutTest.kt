@@ -32,7 +32,7 @@ class PreBookCheckoutTest {
         val card = CheckoutRun.call("POST", "api/v4/payments/token",
             """{"card_number":"4242424242424242","expiry_month":"12","expiry_year":"2030","cvv":"123","cardholder_name":"Dee Driver"}""")!!
         CheckoutRun.call("POST", "api/v5/users/payment-sources",
-            """{"token_id":"${card.getAsJsonObject("data").get("id").asString}","postcode":"NW1 6XE"}""")
+            """{"token_id":"${card.getAsJsonObject("data").get("token_id").asString}","postcode":"NW1 6XE"}""")
 
         val start = DateTime().plusDays(1).withTime(10, 0, 0, 0)
         val form = PreBookCheckoutFormModel(1001, null, start, CheckoutEnd.EndDateTime(start.plusHours(2)))
