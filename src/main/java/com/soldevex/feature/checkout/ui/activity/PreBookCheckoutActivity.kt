@@ -83,24 +83,24 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
     override fun setupUi() {
         // The title stays null while a payment is processing, so every branch below is skipped.
         var title: String? = null
-        if (!isProcessing()) {
+        if (!isProcessing) {
             // These checks run in priority order. A private-network listing wins, then a
             // wallet-covered payment, then a free total, corporate payment, a cash amount, invalid
             // dates, and finally the default label. The first two return early, so reordering them
             // changes which label is shown.
             if (hasSummary() && viewModel.listingFieldViewModel.listing.value?.privateNetwork == true) {
                 title = getString(2132083190)
-                setCheckoutButtonState(binding.btnPay, isProcessing(), title, canSubmitPayment())
+                setCheckoutButtonState(binding.btnPay, isProcessing, title, canSubmitPayment())
                 return
             }
             if (hasSummary() && checkoutData()?.summaryData?.paymentAllocation?.fullyPaidByWallet() == true) {
                 title = getString(2132083182, cashAllocationText())
-                setCheckoutButtonState(binding.btnPay, isProcessing(), title, canSubmitPayment())
+                setCheckoutButtonState(binding.btnPay, isProcessing, title, canSubmitPayment())
                 return
             }
-            title = if (hasSummary() && isTotalFree() && !isCorporatePayment()) getString(2132083186)
-            else if (hasSummary() && isCorporatePayment()) getString(2132083192)
-            else if (hasSummary() && !isCorporatePayment() && cashAllocationText() != null) getString(
+            title = if (hasSummary() && isTotalFree && !isCorporatePayment) getString(2132083186)
+            else if (hasSummary() && isCorporatePayment) getString(2132083192)
+            else if (hasSummary() && !isCorporatePayment && cashAllocationText() != null) getString(
                 2132083188,
                 cashAllocationText()
             )
@@ -110,7 +110,7 @@ class PreBookCheckoutActivity : app.activityresult.InjectablePreBookActivity<Che
 
         setCheckoutButtonState(
             binding.btnPay,
-            isProcessing(),
+            isProcessing,
             title,
             canSubmitPayment()
         )
