@@ -25,6 +25,9 @@ object CheckoutRun {
     fun signedIn(email: String = "driver@example.com", password: String = "password1"): SoldeVexApplication {
         val app = AppRun.start()
         AppRun.backend().setLogRequests(true)
+        // The payment SDK's configuration, as the app's start-up would set it (like Firebase in AppRun): no start-up
+        // code in the tree sets it, and the checkout screens read it. A test key: no call leaves the device.
+        com.stripe.android.PaymentConfiguration.init(app, "pk_test_checkout_stand_in")
         val session = (app.generatedComponent() as AppComponent).sessionManager.get()
         if (!session.isAuthenticated() || token == null) {
             val token = call("POST", "api/v5/oauth/token",
