@@ -198,6 +198,12 @@ class ActivityComponentImpl(
         preBookCheckoutActivity.dateTimePicker = dateTimePickerListenerProvider.get()
         preBookCheckoutActivity.googleAuthManager = authLauncherProvider.get()
         preBookCheckoutActivity.durationPicker = durationPickerProvider.get()
+        preBookCheckoutActivity.userManager = appComponent.userManagerProvider.get()
+        preBookCheckoutActivity.pricingFormatter = appComponent.locationManagerProvider.get()
+        preBookCheckoutActivity.authNavigation = createLocationHelper()
+        preBookCheckoutActivity.tracker = appComponent.ampli.get()
+        preBookCheckoutActivity.jpTextFactory = appComponent.localeProvider.get()
+        preBookCheckoutActivity.consentNavigation = ListingFetcherImpl(preBookCheckoutActivity)
         preBookCheckoutActivity.threeDSManager = ThreeDsFlow(appComponent.application)
         preBookCheckoutActivity.json = appComponent.jsonCodec.get()
     }
