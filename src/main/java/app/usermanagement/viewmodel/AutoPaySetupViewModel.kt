@@ -117,6 +117,10 @@ class AutoPaySetupViewModel(
     /** Hands an event to the screen through delegateEvents, as the loads above do. */
     fun sendEvent(event: AutoPaySetupEvent) {
         delegateEvents.value = Event(event)
+        // Choosing among the methods is the screen's payment-methods step (the selection dialog).
+        if (event is AutoPaySetupEvent.ShowSelectPaymentMethod) {
+            sendEffect(Navigation.ShowPaymentMethods(event.paymentMethods, event.selectedPaymentMethodId))
+        }
     }
 
     /**

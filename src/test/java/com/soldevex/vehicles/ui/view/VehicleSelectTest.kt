@@ -31,7 +31,8 @@ class VehicleSelectTest {
         val intent = Intent(app, VehicleSelectActivity::class.java).putExtra("extra_country_code", "GB")
         val controller = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup()
         val a = controller.get()
-        assertTrue(AccountUi.composeTexts(a).toString(),
+        assertTrue(AccountUi.composeTexts(a).toString() + " user vehicles: " +
+            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles,
             AccountUi.waitFor { AccountUi.composeTexts(a).containsAll(listOf("AB12CDE", "MA19XYZ")) })
 
         AccountUi.clickCompose(a, "MA19XYZ")

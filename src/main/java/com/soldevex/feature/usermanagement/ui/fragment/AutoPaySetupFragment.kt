@@ -117,12 +117,12 @@ class AutoPaySetupFragment : AutoPaySetupFragmentBase(), PaymentSelectionDialog.
         binding.btnDone.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), backgroundRes)
     }
 
-    override fun onPaymentMethodDeleted(paymentId: Int) {
+    override fun onPaymentMethodSelected(paymentId: Int) {
         viewModel.enrollPaymentMethodInAutoPay(paymentId)
     }
 
-    override fun onPaymentMethodSelected(paymentId: Int) {
-        // Picking the method that is already selected clears the selection; any other id leaves it
+    override fun onPaymentMethodDeleted(paymentId: Int) {
+        // Deleting the method that is selected clears the selection; any other id leaves it
         // unchanged here.
         if (paymentId == viewModel.selectedPaymentMethod.value?.id) {
             viewModel.selectedPaymentMethod.value = null

@@ -38,7 +38,8 @@ class AutoPaySetupTest {
         val intent = UserManagementActivity.createIntent(app, "GB", null, null)
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
         val list = a.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(), AccountUi.waitFor {
+        assertTrue(AccountUi.viewTexts(a.window.decorView).toString() + " user vehicles: " +
+            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles, AccountUi.waitFor {
             AccountUi.viewTexts(list).let { t -> t.any { "AB12CDE" in it } && t.any { "LN68KPT" in it } }
         })
 
