@@ -56,7 +56,12 @@ public abstract class FormActivityBinding extends ViewDataBinding {
     * Public and mutable because the field watchers read it directly. While it is null, they drop
     * typed input.
     */
-   public AddCardPaymentViewModel viewModel;
+   protected AddCardPaymentViewModel viewModel;
+
+   /** The bound view model; with setViewModel it is the property Kotlin callers assign (which binds it). */
+   public AddCardPaymentViewModel getViewModel() {
+      return viewModel;
+   }
 
    public FormActivityBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, AppCompatButton submitButton, CoordinatorLayout coordinator, ConstraintLayout contentLayout, NewInputField firstField, NewInputField secondField, NewInputField thirdField, NewInputField fourthField, NewInputField fifthField, SpinnerInputField spinnerField, Toolbar toolbar) {
       // 6 matches the local field ids 0 to 5 that FormActivityBindingImpl observes: five field

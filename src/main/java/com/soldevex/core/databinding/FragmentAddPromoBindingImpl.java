@@ -60,10 +60,26 @@ public class FragmentAddPromoBindingImpl extends FragmentAddPromoBinding {
     return false;
   }
 
+  /** The promo field's text as the view model's promo code (the layout's two-way text binding). */
+  private final androidx.databinding.InverseBindingListener promoTextListener = () -> {
+    com.soldevex.feature.usermanagement.viewmodel.PromotionsViewModel viewModel = mViewModel;
+    CharSequence text = inputPromo.getText();
+    String code = text == null ? null : text.toString();
+    if (viewModel != null && !java.util.Objects.equals(code, viewModel.getPromoCode().getValue())) {
+      viewModel.getPromoCode().setValue(code);
+    }
+  };
+
   @Override
   protected void executeBindings() {
+    long flags;
     synchronized (this) {
+      flags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // On the first pass: typing updates the code.
+    if ((flags & 0x2L) != 0) {
+      inputbinding.LabelledInputFormBindingsKt.bindLabelledTextWatcher(inputPromo, promoTextListener);
     }
   }
 }

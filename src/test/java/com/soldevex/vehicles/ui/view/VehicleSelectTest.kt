@@ -32,7 +32,8 @@ class VehicleSelectTest {
         val controller = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup()
         val a = controller.get()
         assertTrue(AccountUi.composeTexts(a).toString() + " user vehicles: " +
-            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles,
+            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles + " cached: " +
+            kotlinx.coroutines.runBlocking { (app.generatedComponent() as app.di2.AppComponent).userRepository.get().cacheDataSource.read() }?.vehicles,
             AccountUi.waitFor { AccountUi.composeTexts(a).containsAll(listOf("AB12CDE", "MA19XYZ")) })
 
         AccountUi.clickCompose(a, "MA19XYZ")

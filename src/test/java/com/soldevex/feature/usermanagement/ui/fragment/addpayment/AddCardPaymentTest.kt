@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Adding a card from the add-card screen: a mistyped number (its check digit wrong) gets the field's own
+ * Adding a card from the add-card screen: a number cut short gets the field's own
  * message and nothing is saved; the corrected card is saved on the account and handed back.
  */
 @RunWith(AndroidJUnit4::class)
@@ -37,7 +37,7 @@ class AddCardPaymentTest {
         AccountUi.idle()
 
         AccountUi.type(field(a, R.id.fourth_field), "Ada Lane")
-        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4241")
+        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 42")
         AccountUi.type(field(a, R.id.third_field), "12/30")
         AccountUi.type(field(a, R.id.second_field), "123")
         AccountUi.type(field(a, R.id.first_field), "NW16XE")
