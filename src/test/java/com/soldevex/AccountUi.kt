@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Test helper for the account screens: waits, visible texts of views and of Compose semantics nodes, clicks. */
 object AccountUi {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper's due work and one frame's time (Compose recomposes on frames). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
 
     /** Waits (idle + short sleeps, at most ~5 s) until [cond] holds. */
     fun waitFor(cond: () -> Boolean): Boolean {
