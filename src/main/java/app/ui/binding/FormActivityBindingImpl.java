@@ -39,6 +39,13 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
             (SpinnerInputField) root.findViewById(com.soldevex.jp.R.id.spinner_field),
             (Toolbar) root.findViewById(com.soldevex.jp.R.id.toolbar));
       setRootTag(root);
+      // The fields' watchers write the typed text back; the first full pass attaches them.
+      this.firstFieldWatcher = new FirstFieldWatcher(this);
+      this.secondFieldWatcher = new SecondFieldWatcher(this);
+      this.thirdFieldWatcher = new ThirdFieldWatcher(this);
+      this.fourthFieldWatcher = new FourthFieldWatcher(this);
+      this.fifthFieldWatcher = new FifthFieldWatcher(this);
+      invalidateAll();
    }
 
 
@@ -47,10 +54,7 @@ public final class FormActivityBindingImpl extends FormActivityBinding {
    public ThirdFieldWatcher thirdFieldWatcher;
    public FourthFieldWatcher fourthFieldWatcher;
    public FifthFieldWatcher fifthFieldWatcher;
-   /**
-    * Starts at 0 and the constructor does not call invalidateAll(), so nothing is bound until setViewModel or
-    * invalidateAll() sets a flag.
-    */
+   /** Set to a full pass (64) by the constructor's invalidateAll(). */
    public long dirtyFlags;
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Adding a card from the add-card screen: a number cut short gets the field's own
@@ -49,7 +50,12 @@ class AddCardPaymentTest {
 
         AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4242")
         a.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { a.isFinishing })
+        // The saved card is handed back once the confirmation closes.
+        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(), AccountUi.waitFor {
+            a.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        assertTrue(AccountUi.waitFor { a.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
 
         val cards = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
