@@ -50,10 +50,7 @@ class PaymentSelectionTest {
                 ?.filterIsInstance<RecyclerView>()?.firstOrNull() ?: return emptyList()
             return (0 until list.childCount).map { list.getChildAt(it) }
         }
-        assertTrue(AccountUi.dialogTexts().toString() + " fragments: " + a.supportFragmentManager.fragments.flatMap {
-            listOf(it.javaClass.simpleName) + it.childFragmentManager.fragments.flatMap { c ->
-                listOf(c.javaClass.simpleName) + c.childFragmentManager.fragments.map { g -> g.javaClass.simpleName } }
-        }, AccountUi.waitFor {
+        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor {
             val texts = rows().flatMap(AccountUi::viewTexts)
             texts.any { "4242" in it } && texts.any { "4444" in it }
         })

@@ -31,11 +31,7 @@ class VehicleSelectTest {
         val intent = Intent(app, VehicleSelectActivity::class.java).putExtra("extra_country_code", "GB")
         val controller = Robolectric.buildActivity(VehicleSelectActivity::class.java, intent).setup()
         val a = controller.get()
-        assertTrue(AccountUi.composeTexts(a).toString() + " user vehicles: " +
-            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles + " cached: " +
-            kotlinx.coroutines.runBlocking { (app.generatedComponent() as app.di2.AppComponent).userRepository.get().cacheDataSource.read() }?.vehicles +
-            " state: " + (a.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(a) as Lazy<*>)
-                .value.let { (it as addvehicle.viewmodel.VehicleSelectViewModel).uiState.value },
+        assertTrue(AccountUi.composeTexts(a).toString(),
             AccountUi.waitFor { AccountUi.composeTexts(a).containsAll(listOf("AB12CDE", "MA19XYZ")) })
 
         AccountUi.clickCompose(a, "MA19XYZ")
