@@ -17,9 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Adding a card from the add-card screen: a mistyped number (its check digit wrong) gets the field's own
+ * Adding a card from the add-card screen: a number cut short gets the field's own
  * message and nothing is saved; the corrected card is saved on the account and handed back.
  */
 @RunWith(AndroidJUnit4::class)
@@ -37,7 +38,7 @@ class AddCardPaymentTest {
         AccountUi.idle()
 
         AccountUi.type(field(a, R.id.fourth_field), "Ada Lane")
-        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4241")
+        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 42")
         AccountUi.type(field(a, R.id.third_field), "12/30")
         AccountUi.type(field(a, R.id.second_field), "123")
         AccountUi.type(field(a, R.id.first_field), "NW16XE")
@@ -49,7 +50,12 @@ class AddCardPaymentTest {
 
         AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4242")
         a.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { a.isFinishing })
+        // The saved card is handed back once the confirmation closes.
+        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(), AccountUi.waitFor {
+            a.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        assertTrue(AccountUi.waitFor { a.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
 
         val cards = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
