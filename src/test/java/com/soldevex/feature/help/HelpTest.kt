@@ -14,6 +14,13 @@ import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.soldevex.ComposeNodes
+import com.soldevex.common.ui.activity.AppHelpActivity
+import com.soldevex.home.ui.view.HomeActivity
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,5 +64,23 @@ class HelpTest {
             val version = activity.findViewById<TextView>(R.id.title_text).text.toString()
             assertTrue(version, version.startsWith("Version "))
         }
+    }
+
+    @Test
+    fun homeDrawerHelpOpensTheHelpPage() {
+        val app = AppRun.start()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The top bar's menu icon: its first clickable node that shows no text.
+        val menu = ComposeNodes.nodes(home).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                n.children.none { !it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
+        }
+        menu.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the drawer") { ComposeNodes.texts(home).contains(home.getString(R.string.help)) }
+
+        ComposeNodes.click(home, home.getString(R.string.help))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppHelpActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

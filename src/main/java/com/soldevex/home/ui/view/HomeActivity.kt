@@ -261,6 +261,10 @@ class HomeActivity : InjectedActivity() {
             HomeViewModel.HomeEvent.ShowDriveUpSearch -> driveUpSearchResultLauncher.launch(null)
             is HomeViewModel.HomeEvent.ShowListingDetails -> listingDetailsLauncher.launch(ListingDetailsExtras(event.listing))
             is HomeViewModel.HomeEvent.ShowReferAFriend -> openWebView(event.webviewConfig)
+            // The drawer's help row opens the help page (as the first home screen's drawer did).
+            is HomeViewModel.HomeEvent.NavigateTo -> if (event.navigationItem.type == app.home.model.NavigationItem.NavigationType.HELP) {
+                startActivity(Intent(this, com.soldevex.common.ui.activity.AppHelpActivity::class.java))
+            }
             else -> Unit
         }
     }
