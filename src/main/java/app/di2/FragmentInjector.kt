@@ -241,6 +241,8 @@ class FragmentInjector(
      * that order. It builds its own SearchResultsMapController instead of taking one from a
      * component, so each injection gets a separate controller.
      */
+    override fun injectParkingSearch(fragment: SearchParkingFragment) = injectSearchParkingFragment(fragment)
+
     fun injectSearchParkingFragment(target: SearchParkingFragment) {
         target.run {
             dialogHandler = activityComponent.createDialogHandler()

@@ -18,7 +18,7 @@ public abstract class ServiceComponentBase implements app.dialog3.BottomSheetInj
         app.fragment.base.RegisterUserFragmentInjector, app.fragment.base.SetPasswordFragmentInjector,
         app.fragment.base.SocialLoginFragmentInjector, app.searchparking.ui2.MonthlyIntroFragmentInjector,
         app.searchparking.ui2.SearchPlaceFragmentInjector, app.home.callbacks.HomeFragmentInjector,
-        app.searchparking.ui2.BottomSheetFragmentInjector,
+        app.searchparking.ui2.BottomSheetFragmentInjector, app.searchparking.ui3.SearchParkingFragmentInjector,
         app.help.hilt.AppHelpInjector, app.checkout2.FragmentInjector,
         app.booking.detail.DriverBookingsListFragmentInjector, app.booking.detail.GenericFragmentInjector,
         app.booking.detail.ChargingFragmentInjector, app.booking.detail.InsuranceFormFragmentInjector,

@@ -142,6 +142,52 @@ class SearchViewModel(
         }
     }
 
+    private val searchHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private var scheduledSearch: Runnable? = null
+
+    /**
+     * Searches [query] once typing pauses ([SEARCH_DELAY_MS]), as the earlier search screen did: only a trimmed
+     * query of at least [MIN_QUERY_LENGTH] characters is searched, in its two sources, the place autocomplete of
+     * [client] and the recent places; each reports through [onResultsLoaded]. A shorter query cancels the
+     * scheduled search and goes back to idle (the list then shows the history).
+     */
+    fun searchPlaces(query: String?, client: app.booking.ui.PlaceSearchClient) {
+        scheduledSearch?.let(searchHandler::removeCallbacks)
+        val trimmed = query?.trim().orEmpty()
+        if (trimmed.length < MIN_QUERY_LENGTH) {
+            resultState.value = SearchState.IdleState
+            isLoading.value = false
+            return
+        }
+        val search = Runnable {
+            pendingEvent = SearchEvent.SearchPlaces(trimmed)
+            resultState.value = SearchState.LoadingState
+            googleResultsPending = true
+            historicResultsPending = true
+            isLoading.value = true
+            client.fetchPlaces(trimmed) { predictions, token, error ->
+                // An answer to an older query is dropped; the newer search reports on its own.
+                if (searchQuery.value?.trim() == trimmed) {
+                    googleResultsPending = false
+                    onResultsLoaded(error, ArrayList(predictions.filterNotNull().map {
+                        PlaceItem(type = app.places.LocationType.GOOGLE_LOCATION, description = it.description, placeId = it.placeId, autocompleteSessionToken = token)
+                    }))
+                }
+            }
+            historicResultsPending = false
+            onResultsLoaded(null, ArrayList(placeManager.historicLocations
+                .filter { it.description?.contains(trimmed, ignoreCase = true) == true }
+                .map { it.copy(type = app.places.LocationType.HISTORIC_LOCATION) }))
+        }
+        scheduledSearch = search
+        searchHandler.postDelayed(search, SEARCH_DELAY_MS)
+    }
+
+    private companion object {
+        const val MIN_QUERY_LENGTH = 4
+        const val SEARCH_DELAY_MS = 500L
+    }
+
     sealed class SearchState {
         object IdleState : SearchState()
         data class FirstResult(

@@ -106,7 +106,7 @@ import app.fragment.BaseFragment
 import voice.VoiceIntegrationDialog
 
 class SearchParkingFragment :
-    BaseFragment(),
+    HiltSearchParkingFragment(),
     MapLifecycleObserver.Listener,
     NorvoZaDialog.Listener,
     RatingDialog.RatingListener {

@@ -33,6 +33,24 @@ public class SearchListBindingImpl extends SearchListBinding {
       setContainedBinding(this.includedToolbar);
       setRootTag(root);
       invalidateAll();
+      // The query field's text is the view model's search query (the layout's two-way binding of its text).
+      this.searchInput.addTextChangedListener(new android.text.TextWatcher() {
+         @Override
+         public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+         }
+
+         @Override
+         public void onTextChanged(CharSequence text, int start, int before, int count) {
+         }
+
+         @Override
+         public void afterTextChanged(android.text.Editable text) {
+            SearchViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+               viewModel.getSearchQuery().setValue(text.toString());
+            }
+         }
+      });
    }
 
    @Override

@@ -262,6 +262,11 @@ class SearchPlaceFragment : HiltSearchPlaceFragment() {
             refreshPlaceList()
         }
 
+        // Each change of the typed query searches the places (the view model waits for typing to pause).
+        viewModel.searchQuery.observe(viewLifecycleOwner) { query: String? ->
+            viewModel.searchPlaces(query, searchTracker)
+        }
+
         viewModel.resultList.observe(viewLifecycleOwner) { results: List<PlaceItem>? ->
             if (results.isNullOrEmpty()) {
                 refreshPlaceList()
