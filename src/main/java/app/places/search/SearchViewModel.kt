@@ -8,6 +8,8 @@ import app.analytics4.Ampli
 import app.camera3.AnalyticsTracker
 import app.location.LocationProvider
 import app.places.RecentPlacesRepository
+import app.places.LocationType
+import app.booking.ui.PlaceSearchClient
 import analytics.AnalyticsProvider
 import com.google.android.gms.maps.model.LatLng
 import com.soldevex.domain.place.PlaceItem
@@ -151,7 +153,7 @@ class SearchViewModel(
      * [client] and the recent places; each reports through [onResultsLoaded]. A shorter query cancels the
      * scheduled search and goes back to idle (the list then shows the history).
      */
-    fun searchPlaces(query: String?, client: app.booking.ui.PlaceSearchClient) {
+    fun searchPlaces(query: String?, client: PlaceSearchClient) {
         scheduledSearch?.let(searchHandler::removeCallbacks)
         val trimmed = query?.trim().orEmpty()
         if (trimmed.length < MIN_QUERY_LENGTH) {
@@ -170,14 +172,14 @@ class SearchViewModel(
                 if (searchQuery.value?.trim() == trimmed) {
                     googleResultsPending = false
                     onResultsLoaded(error, ArrayList(predictions.filterNotNull().map {
-                        PlaceItem(type = app.places.LocationType.GOOGLE_LOCATION, description = it.description, placeId = it.placeId, autocompleteSessionToken = token)
+                        PlaceItem(type = LocationType.GOOGLE_LOCATION, description = it.description, placeId = it.placeId, autocompleteSessionToken = token)
                     }))
                 }
             }
             historicResultsPending = false
             onResultsLoaded(null, ArrayList(placeManager.historicLocations
                 .filter { it.description?.contains(trimmed, ignoreCase = true) == true }
-                .map { it.copy(type = app.places.LocationType.HISTORIC_LOCATION) }))
+                .map { it.copy(type = LocationType.HISTORIC_LOCATION) }))
         }
         scheduledSearch = search
         searchHandler.postDelayed(search, SEARCH_DELAY_MS)
