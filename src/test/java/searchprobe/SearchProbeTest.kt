@@ -1,6 +1,8 @@
 package searchprobe
 
 import android.app.Activity
+import app.places.LocationType
+import app.click.SearchRequestResult
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,10 +34,10 @@ class SearchProbeTest {
     }
     @Test fun searchParking() {
         val app = AppRun.start()
-        val place = com.soldevex.domain.place.PlaceItem(app.places.LocationType.GOOGLE_LOCATION, "Manchester Piccadilly", "", "pl_manchester_piccadilly", com.google.android.gms.maps.model.LatLng(53.4774, -2.2309))
+        val place = com.soldevex.domain.place.PlaceItem(LocationType.GOOGLE_LOCATION, "Manchester Piccadilly", "", "pl_manchester_piccadilly", com.google.android.gms.maps.model.LatLng(53.4774, -2.2309))
         val start = org.joda.time.DateTime.now().plusDays(1).withTime(10, 0, 0, 0)
         val intent = android.content.Intent(app, com.soldevex.reservation.searchparking.SearchParkingActivity::class.java)
-            .putExtra("key_search_request", app.click.SearchRequestResult(start, start.plusHours(3), place, false, null))
+            .putExtra("key_search_request", SearchRequestResult(start, start.plusHours(3), place, false, null))
         probe(com.soldevex.reservation.searchparking.SearchParkingActivity::class.java, intent)
     }
     @Test fun placeAndTime() = probe(com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity::class.java)
