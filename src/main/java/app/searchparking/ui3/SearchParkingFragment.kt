@@ -1159,7 +1159,7 @@ class SearchParkingFragment :
             tvSearchTop.typeface = typeface
             tvSearchBottom.typeface = typeface
         }
-        val layoutParams = binding.bottomContainer.rootView.layoutParams
+        val layoutParams = binding.bottomContainer.layoutParams
         val bottomMargin = dpToPx(48, requireContext())
         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
         val headerTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296272)
