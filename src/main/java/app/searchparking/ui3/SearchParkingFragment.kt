@@ -106,7 +106,7 @@ import app.fragment.BaseFragment
 import voice.VoiceIntegrationDialog
 
 class SearchParkingFragment :
-    BaseFragment(),
+    HiltSearchParkingFragment(),
     MapLifecycleObserver.Listener,
     NorvoZaDialog.Listener,
     RatingDialog.RatingListener {
@@ -1159,7 +1159,7 @@ class SearchParkingFragment :
             tvSearchTop.typeface = typeface
             tvSearchBottom.typeface = typeface
         }
-        val layoutParams = binding.bottomContainer.rootView.layoutParams
+        val layoutParams = binding.bottomContainer.layoutParams
         val bottomMargin = dpToPx(48, requireContext())
         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
         val headerTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296272)
