@@ -58,7 +58,7 @@ class NearingMaxStayTest {
             Thread.sleep(50)
         }
         assertTrue("no session in the app: " + component.checkoutRepository.get().bookingsCacheDataSource.cache
-            ?.map { "${it.data.id} ${it.data.listing.isStartStopListing} ${it.data.endDate} ${it.data.status}" },
+            ?.map { "${it.data.id} ${it.data.endDate} ${it.data.status}" },
             sessions.getActiveStartStopBooking() != null)
 
         alarm(app)
