@@ -32,7 +32,7 @@ class CarBookingsScreenTest {
             idle()
             val t = template()
             if (type.isInstance(t) && ready(type.cast(t)!!)) return type.cast(t)!!
-            check(System.currentTimeMillis() < deadline) { "still showing $t" }
+            check(System.currentTimeMillis() < deadline) { "still showing " + describe(t) }
             Thread.sleep(50)
         }
     }
@@ -40,12 +40,12 @@ class CarBookingsScreenTest {
     @Test
     fun myBookingsListsOngoingThenUpcoming() {
         val app = AppRun.start()
+        gpsOn(app)
         SignedIn.asUser(app)
         SignedIn.addVehicleAndCard("LN68 KPT")
         SignedIn.book(1006, startsInMinutes = 24 * 60, hours = 3)
         SignedIn.book(1005, startsInMinutes = -30, hours = 2, vrm = "MA19 XYZ")
         SignedIn.loadProfile(app)
-        gpsOn(app)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
         val parkNow = car.waitFor(PlaceListMapTemplate::class.java) { true }

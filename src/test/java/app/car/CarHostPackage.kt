@@ -44,3 +44,12 @@ fun gpsOn(context: Context) {
     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
     shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
 }
+
+/** A template as text, for failure messages. */
+fun describe(t: androidx.car.app.model.Template): String =
+    (t as? androidx.car.app.model.LongMessageTemplate)?.let { "LongMessage ${it.title}: ${it.message}" } ?: t.toString()
+
+/** The phone profile the car app checks, for failure messages. */
+fun carProfile(application: android.app.Application): String =
+    ((application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di2.AppComponent)
+        .profileSettings.get().state.value.toString()

@@ -26,11 +26,11 @@ class ParkNowScreenTest {
     @Test
     fun listsSpacesNearTheCar() {
         val app = AppRun.start()
+        gpsOn(app)
         // The car app serves a driver whose phone profile is complete: signed in, a vehicle, a card, GPS on.
         SignedIn.asUser(app)
         SignedIn.addVehicleAndCard()
         SignedIn.loadProfile(app)
-        gpsOn(app)
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
@@ -41,7 +41,7 @@ class ParkNowScreenTest {
             Thread.sleep(50)
             template = car.template()
         }
-        check(template is PlaceListMapTemplate) { "still showing $template" }
+        check(template is PlaceListMapTemplate) { "still showing " + describe(template) + " / " + carProfile(app) }
         assertEquals("Park now", template.title.toString())
         val rows = template.itemList!!.items.map { it as Row }
         val titles = rows.map { it.title.toString() }

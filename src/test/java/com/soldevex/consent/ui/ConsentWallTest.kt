@@ -84,7 +84,11 @@ class ConsentWallTest {
         assertTrue(shown(activity), waitFor { "Send me offers and news by email." in shown(activity) })
         click(activity, "Next")
 
-        assertTrue("wall still open: " + shown(activity), waitFor { activity.isFinishing })
+        if (!waitFor { activity.isFinishing }) {
+            val direct = runBlocking { consents.updateConsents(mapOf(pending[1] to true)) }.exceptionOrNull()
+            direct?.printStackTrace()
+            org.junit.Assert.fail("wall still open: " + shown(activity) + " / direct save: " + direct)
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val left = runBlocking {
             consents.getPendingConsents(listOf(ConsentName.STANDARD, ConsentName.MARKETING))
