@@ -361,7 +361,7 @@ interface JpApi {
     )
 
     @POST("/api/v5/consents")
-    suspend fun postConsents(@Body request: DataWrapperRequest<List<ConsentUpdate>>)
+    suspend fun postConsents(@Body request: @JvmSuppressWildcards DataWrapperRequest<List<ConsentUpdate>>)
 
     @POST("/api/v5/bookings/{bookingId}/evse/connectors/{connectorId}/start")
     suspend fun startEvseConnector(@Path("bookingId") bookingId: Int,

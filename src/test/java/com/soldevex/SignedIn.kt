@@ -73,16 +73,22 @@ object SignedIn {
         return vehicle to card
     }
 
-    /** Loads the signed-in user's profile into the app, as the app does after signing in. */
+    /** Loads the signed-in user's profile into the app and its cache, as the app does after signing in. */
     fun loadProfile(app: SoldeVexApplication) {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         var done = false
-        component.userManager.get().fetchUser(false) { _ -> done = true }
+        kotlin.concurrent.thread {
+            kotlinx.coroutines.runBlocking { component.walletRepositoryProvider.get().getUser(true) }
+            done = true
+        }
         val deadline = System.currentTimeMillis() + 5000
         while (!done && System.currentTimeMillis() < deadline) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        // The cache write runs on the app's background queue after the answer.
+        Thread.sleep(300)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun call(path: String, body: String, bearer: String?): String {
