@@ -76,9 +76,10 @@ object SignedIn {
     /** Loads the signed-in user's profile into the app and its cache, as the app does after signing in. */
     fun loadProfile(app: SoldeVexApplication) {
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val users = component.walletRepositoryProvider.get()
         var done = false
         kotlin.concurrent.thread {
-            kotlinx.coroutines.runBlocking { component.walletRepositoryProvider.get().getUser(true) }
+            kotlinx.coroutines.runBlocking { users.getUser(true) }
             done = true
         }
         val deadline = System.currentTimeMillis() + 5000
