@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.flow.map
 import app.location.LocationUpdateCallback
 import com.google.android.gms.location.SettingsClient
@@ -244,6 +245,8 @@ class LocationManagerImpl(
      */
     @SuppressLint("MissingPermission")
     override fun createBoundsForRadius(radius: Float?): Flow<Location?> = flow {
+        // Permission granted after start-up: the cached fix is read from the device on first use.
+        if (lastLocation == null && isFineLocationGranted()) lastLocation = fusedLocationClient.lastLocation.await()
         emit(lastLocation)
     }
 

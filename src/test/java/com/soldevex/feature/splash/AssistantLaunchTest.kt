@@ -29,10 +29,16 @@ class AssistantLaunchTest {
         val intent = Intent(app, SplashScreenActivity::class.java)
             .putExtra("actions.fulfillment.extra.ACTION_TOKEN", "assistant-action-1")
         place.forEach { (k, v) -> intent.putExtra(k, v) }
+        var next: Intent? = null
         ActivityScenario.launch<SplashScreenActivity>(intent).use {
-            shadowOf(Looper.getMainLooper()).idle()
+            val deadline = System.currentTimeMillis() + 5000
+            while (next == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(app).nextStartedActivity
+                if (next == null) Thread.sleep(50)
+            }
         }
-        return shadowOf(app).nextStartedActivity
+        return next!!
     }
 
     @Test
