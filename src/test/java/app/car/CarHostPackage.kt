@@ -53,3 +53,8 @@ fun describe(t: androidx.car.app.model.Template): String =
 fun carProfile(application: android.app.Application): String =
     ((application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di2.AppComponent)
         .profileSettings.get().state.value.toString()
+
+/** The app's last known position, for failure messages. */
+fun lastFix(application: android.app.Application): String =
+    ((application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di2.AppComponent)
+        .locationManager.get().getLastKnownLatLng().toString()

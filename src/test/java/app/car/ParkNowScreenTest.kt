@@ -32,6 +32,7 @@ class ParkNowScreenTest {
         SignedIn.addVehicleAndCard()
         SignedIn.loadProfile(app)
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+        AppRun.backend().setLogRequests(true)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
         var template = car.template()
@@ -41,7 +42,9 @@ class ParkNowScreenTest {
             Thread.sleep(50)
             template = car.template()
         }
-        check(template is PlaceListMapTemplate) { "still showing " + describe(template) + " / " + carProfile(app) }
+        check(template is PlaceListMapTemplate && !template.isLoading) {
+            "still showing " + describe(template) + " / " + carProfile(app) + " / at " + lastFix(app)
+        }
         assertEquals("Park now", template.title.toString())
         val rows = template.itemList!!.items.map { it as Row }
         val titles = rows.map { it.title.toString() }
