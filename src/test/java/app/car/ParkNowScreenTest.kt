@@ -26,12 +26,13 @@ class ParkNowScreenTest {
     @Test
     fun listsSpacesNearTheCar() {
         val app = AppRun.start()
+        gpsOn(app)
         // The car app serves a driver whose phone profile is complete: signed in, a vehicle, a card, GPS on.
         SignedInSession.asUser(app)
         SignedInSession.addVehicleAndCard()
         SignedInSession.loadProfile(app)
-        gpsOn(app)
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
+        AppRun.backend().setLogRequests(true)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
         var template = car.template()
@@ -41,7 +42,9 @@ class ParkNowScreenTest {
             Thread.sleep(50)
             template = car.template()
         }
-        check(template is PlaceListMapTemplate) { "still showing $template" }
+        check(template is PlaceListMapTemplate && !template.isLoading) {
+            "still showing " + describe(template) + " / " + carProfile(app) + " / at " + lastFix(app)
+        }
         assertEquals("Park now", template.title.toString())
         val rows = template.itemList!!.items.map { it as Row }
         val titles = rows.map { it.title.toString() }
