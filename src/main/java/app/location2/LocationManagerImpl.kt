@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.flow.map
 import app.location.LocationUpdateCallback
 import com.google.android.gms.location.SettingsClient
@@ -121,9 +120,6 @@ class LocationManagerImpl(
 
         // Seeds the permission state from the grant that is current at construction.
         setEnabledForUpdates(isFineLocationGranted())
-
-        // The cached fix starts as the device's last known position, where the user has granted it.
-        if (isFineLocationGranted()) fusedLocationClient.lastLocation.addOnSuccessListener { lastLocation = it }
 
         // listen for location provider changes
         context.registerReceiver(ProviderChangeReceiver(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
@@ -245,8 +241,6 @@ class LocationManagerImpl(
      */
     @SuppressLint("MissingPermission")
     override fun createBoundsForRadius(radius: Float?): Flow<Location?> = flow {
-        // Permission granted after start-up: the cached fix is read from the device on first use.
-        if (lastLocation == null && isFineLocationGranted()) lastLocation = fusedLocationClient.lastLocation.await()
         emit(lastLocation)
     }
 
