@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The layer the home screen draws above its content. The home activity places it after the
- * screen, with no modifier of its own, so it takes the plain modifier then. It takes the home view
+ * screen, with no modifier of its own, so it fills the screen then. It takes the home view
  * model's one-shot events: the loader shows here, the others go to the activity.
  */
 @Composable
