@@ -1,5 +1,6 @@
 package app.camera3
 
+import com.soldevex.OnScreen
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -27,23 +28,13 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class SupportChatTest {
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test
     fun chatWithSupportSendsAndListsMessages() {
         val app = AppRun.start()
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         component.chatSupport.get().showChat()
         var started: android.content.Intent? = null
-        waitFor("the messaging screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        OnScreen.waitUntil("the messaging screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertEquals(MessagingScreenActivity::class.java.name, started!!.component!!.className)
 
         ActivityScenario.launch<MessagingScreenActivity>(started).use { scenario ->
@@ -56,10 +47,10 @@ class SupportChatTest {
 
             input.setText("My barrier did not open")
             send.performClick()
-            waitFor("the first message") { list.adapter.count == 1 }
+            OnScreen.waitUntil("the first message") { list.adapter.count == 1 }
             input.setText("Booking 1001, this morning")
             send.performClick()
-            waitFor("the second message") { list.adapter.count == 2 }
+            OnScreen.waitUntil("the second message") { list.adapter.count == 2 }
             val lines = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
             assertTrue(lines.toString(), lines[0].endsWith("My barrier did not open") && lines[1].endsWith("Booking 1001, this morning"))
         }

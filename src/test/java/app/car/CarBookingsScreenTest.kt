@@ -1,5 +1,6 @@
 package app.car
 
+import com.soldevex.SignedIn
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.PlaceListMapTemplate
@@ -9,7 +10,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import carhost.CarHostStandIn
 import com.soldevex.AppRun
 import com.soldevex.DeviceLocation
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import com.soldevex.androidauto.JpCarService
 import org.junit.Assert.assertEquals
@@ -41,11 +41,11 @@ class CarBookingsScreenTest {
     fun myBookingsListsOngoingThenUpcoming() {
         val app = AppRun.start()
         gpsOn(app)
-        SignedInSession.asUser(app)
-        SignedInSession.addVehicleAndCard("LN68 KPT")
-        SignedInSession.book(1006, startsInMinutes = 24 * 60, hours = 3)
-        SignedInSession.book(1005, startsInMinutes = -30, hours = 2, vrm = "MA19 XYZ")
-        SignedInSession.loadProfile(app)
+        val driver = SignedIn.existingDriver(app)
+        driver.addVehicleAndCard("LN68 KPT")
+        driver.book(1006, startsInMinutes = 24 * 60, hours = 3, payOnArrival = true)
+        driver.book(1005, startsInMinutes = -30, hours = 2, vrm = "MA19 XYZ", payOnArrival = true)
+        driver.loadProfile(app)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
 
         val parkNow = car.waitFor(PlaceListMapTemplate::class.java) { true }

@@ -1,5 +1,6 @@
 package app.help
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -29,10 +30,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ContactSupportTest {
 
-    private fun idle() {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-    }
-
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
@@ -46,7 +43,7 @@ class ContactSupportTest {
     fun ticketFormClosesAsDoneOnTheRequestList() {
         val app = AppRun.start()
         ActivityScenario.launch(AppHelpActivity::class.java).use { help ->
-            idle()
+            OnScreen.idle(10)
             help.onActivity { ContactHelper.sendQueryToCustomerService(it, false) }
         }
         val form = shadowOf(app).nextStartedActivity
@@ -55,7 +52,7 @@ class ContactSupportTest {
         assertEquals(app.getString(R.string.send_query_to_cs_title), config.title)
 
         ActivityScenario.launch<SendQueryToCsWebviewActivity>(form).use { scenario ->
-            idle()
+            OnScreen.idle(10)
             scenario.onActivity { activity ->
                 val webView = activity.binding.webView
                 assertEquals("https://support-uk.helpdesk.example/hc/en-gb/articles/360003145098-How-do-I-contact-us", shadowOf(webView).lastLoadedUrl)

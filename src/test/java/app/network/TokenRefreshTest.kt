@@ -1,11 +1,11 @@
 package app.network
 
+import com.soldevex.OnScreen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.auth.ui.AuthSession
-import com.soldevex.auth.ui.ComposeUi
 import com.soldevex.jp.R
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -28,17 +28,17 @@ class TokenRefreshTest {
         val app = AppRun.start()
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
-        ComposeUi.idle(5)
-        ComposeUi.type(null, 0, "+447700900001")
-        ComposeUi.type(null, 1, "password1")
-        ComposeUi.clickTag("btn_login")
-        assertTrue(ComposeUi.waitFor { app.getString(R.string.okay) in ComposeUi.viewTexts() })
+        OnScreen.idle(5)
+        OnScreen.type(null, 0, "+447700900001")
+        OnScreen.type(null, 1, "password1")
+        OnScreen.clickTag("btn_login")
+        assertTrue(OnScreen.waitFor { app.getString(R.string.okay) in OnScreen.viewTexts() })
         val first = AuthSession.session().oAuthToken!!.accessToken
 
         try {
             AppRun.backend().setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(2)))
-            ComposeUi.clickView(app.getString(R.string.okay))
-            assertTrue(ComposeUi.waitFor { auth.isFinishing })
+            OnScreen.clickView(app.getString(R.string.okay))
+            assertTrue(OnScreen.waitFor { auth.isFinishing })
             assertTrue("session cleared", AuthSession.session().isAuthenticated())
             assertNotEquals(first, AuthSession.session().oAuthToken!!.accessToken)
         } finally {

@@ -25,6 +25,9 @@ object AppRun {
         // Crashlytics' handler ends the JVM on an uncaught error: the test is to see the error instead.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == Looper.getMainLooper().thread) throw e else e.printStackTrace() }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The payment SDK's configuration, as the app's start-up would set it (like Firebase above): no start-up
+        // code in the tree sets it, and the checkout screens read it. A test key: no call leaves the device.
+        com.stripe.android.PaymentConfiguration.init(app, "pk_test_checkout_stand_in")
         return app
     }
 

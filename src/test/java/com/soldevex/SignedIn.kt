@@ -11,12 +11,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 /**
- * A driver with an account, as after signing in: a fresh user registered on the backend stand-in, its
- * password-grant token handed to the app's session (what the sign-in screen does on success). Calls made
- * here are the test's own set-up on the stand-in (e.g. a vehicle already on the account).
+ * A driver with an account, as after signing in: a fresh user registered on the backend stand-in (or the seed
+ * data's driver), its password-grant token handed to the app's session (what the sign-in screen does on success).
+ * Calls made here are the test's own set-up on the stand-in (e.g. a vehicle already on the account, a booking made
+ * through the backend's own checkout).
  */
 class SignedIn private constructor(val email: String, val accessToken: String) {
 
@@ -31,8 +34,66 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
         return this
     }
 
+    /** Adds a vehicle and a card to the driver's account; returns their ids. */
+    fun addVehicleAndCard(vrm: String = "AB12 CDE"): Pair<String, String> {
+        val vehicle = call("POST", "api/v4/users/vehicles", """{"registration":"$vrm"}""")!!.id("id")
+        val token = call("POST", "api/v4/payments/token",
+            """{"card_number":"4242424242424242","expiry_month":"12","expiry_year":"2035","cvv":"123","cardholder_name":"Dee Driver"}""")!!
+            .id("token_id")
+        val card = call("POST", "api/v5/users/payment-sources", """{"token_id":"$token","postcode":"NW1 6XE"}""")!!.id("id")
+        return vehicle to card
+    }
+
+    /**
+     * Books [listingId] through the backend's checkout (price quote, then checkout), [hours] long from [startsInMinutes]
+     * from now (0: running now); paid on arrival, or paid by card with the billing stand-in switched on for that call.
+     * Returns the booking's id.
+     */
+    fun book(listingId: Int, startsInMinutes: Long = 0, hours: Long = 2, vrm: String = "AB12 CDE", payOnArrival: Boolean = false): Int {
+        val start = Instant.now().plus(startsInMinutes, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
+        val end = start.plus(hours, ChronoUnit.HOURS)
+        val quote = call("POST", "api/v5/checkout/summary",
+            """{"listing_id":$listingId,"vrm":"$vrm","dates":[{"start_date":"$start","end_date":"$end"}]}""")!!.id("quote_id")
+        if (payOnArrival) return call("POST", "api/v5/checkout", """{"quote_id":"$quote","pay_on_arrival":true}""")!!.id("booking_id").toInt()
+        AppRun.backend().setPaymentsSucceed(true)
+        try {
+            return call("POST", "api/v5/checkout", """{"quote_id":"$quote"}""")!!.id("booking_id").toInt()
+        } finally {
+            AppRun.backend().setPaymentsSucceed(false)
+        }
+    }
+
+    /** Starts a pay-as-you-park session at [listingId] with a vehicle and a card added first; returns its booking id. */
+    fun startSession(listingId: Int, vrm: String = "EV70 LTR"): Int {
+        val (vehicle, card) = addVehicleAndCard(vrm)
+        return call("POST", "api/v5/checkout/start",
+            """{"listing_id":$listingId,"vehicle_id":$vehicle,"payment_source_id":$card}""")!!.id("booking_id").toInt()
+    }
+
+    /** Fetches the driver's profile into the app and its cache, as the app does after signing in. */
+    fun loadProfile(app: SoldeVexApplication) {
+        val userManager = (app.generatedComponent() as AppComponent).userManager.get()
+        val fetch = CoroutineScope(Dispatchers.IO).async { userManager.getUser() }
+        check(OnScreen.waitFor { fetch.isCompleted }) { "the signed-in user was not fetched" }
+        // The cache write runs on the app's background queue after the answer.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A value of the answer, at its top or under "data". */
+    private fun JsonObject.id(key: String): String = (get(key) ?: getAsJsonObject("data").get(key)).asString
+
     companion object {
         const val PASSWORD = "secret123"
+
+        /** An account already on the stand-in (by default the seed data's driver, stubs/resources/backend/seed.json), signed in in the app. */
+        fun existingDriver(app: SoldeVexApplication, email: String = "driver@example.com", password: String = "password1"): SignedIn =
+            signIn(app, email, password)
+
+        /** Registers an account on the stand-in (as the website's sign-up does, no consents answered). */
+        fun register(email: String, password: String = "password1") {
+            http("POST", "api/v5/auth/register", """{"email":"$email","password":"$password","first_name":"New","last_name":"Driver"}""", null)
+        }
 
         /**
          * Registers a driver, runs [before] as that driver on the stand-in (what the account already holds,
@@ -45,8 +106,12 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
             http("POST", "api/v5/auth/register",
                 """{"email":"$email","password":"$PASSWORD","first_name":"$firstName","last_name":"$lastName"""" +
                     (if (phone != null) ""","phone":"$phone"}""" else "}"), null)
+            return signIn(app, email, PASSWORD, before)
+        }
+
+        private fun signIn(app: SoldeVexApplication, email: String, password: String, before: SignedIn.() -> Unit = {}): SignedIn {
             val token = http("POST", "api/v5/oauth/token",
-                """{"grant_type":"password","username":"$email","password":"$PASSWORD"}""", null)!!
+                """{"grant_type":"password","username":"$email","password":"$password"}""", null)!!
             val access = token.get("access_token").asString
             SignedIn(email, access).before()
             // As the sign-in's session start does: the token into the session, then the user fetched and kept.
@@ -54,11 +119,7 @@ class SignedIn private constructor(val email: String, val accessToken: String) {
             val session = component.session.get()
             session.oAuthToken = OAuthToken(accessToken = access, refreshToken = token.get("refresh_token")?.asString)
             session.notifyOnSessionStart()
-            val userManager = component.userManager.get()
-            val fetch = CoroutineScope(Dispatchers.IO).async { userManager.getUser() }
-            check(AccountUi.waitFor { fetch.isCompleted }) { "the signed-in user was not fetched" }
-            shadowOf(Looper.getMainLooper()).idle()
-            return SignedIn(email, access)
+            return SignedIn(email, access).apply { loadProfile(app) }
         }
 
         private fun http(method: String, path: String, json: String?, token: String?): JsonObject? {

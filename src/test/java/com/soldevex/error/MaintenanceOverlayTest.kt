@@ -1,5 +1,7 @@
 package com.soldevex.error
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import com.soldevex.home.ui.view.HomeActivity
 import org.junit.Assert.assertEquals
@@ -25,16 +26,10 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class MaintenanceOverlayTest {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun maintenanceShowsTheOverlay() {
         val app = AppRun.start()
-        SignedInSession.asUser(app)
+        SignedIn.existingDriver(app)
         AppRun.backend().setMaintenance(true)
         AppRun.backend().setLogRequests(true)
         try {
@@ -52,7 +47,7 @@ class MaintenanceOverlayTest {
             Robolectric.buildActivity(ErrorOverlayActivity::class.java, overlay).setup().use { controller ->
                 shadowOf(Looper.getMainLooper()).idle()
                 val dialog = ShadowDialog.getLatestDialog()
-                val shown = texts(dialog.window!!.decorView)
+                val shown = OnScreen.viewTexts(dialog.window!!.decorView)
                 assertTrue(shown.toString(), "System under maintenance" in shown)
                 assertTrue(shown.toString(), "Please try again later." in shown)
                 assertEquals(false, controller.get().isFinishing)

@@ -1,9 +1,9 @@
 package com.soldevex.fcm
 
+import com.soldevex.SignedIn
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ class PushTokenTest {
     @Test
     fun newTokenIsRegistered() {
         val app = AppRun.start()
-        SignedInSession.asUser(app)
+        SignedIn.existingDriver(app)
         val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
 
         service.onNewToken("device-token-1")

@@ -1,5 +1,6 @@
 package com.soldevex.auth.ui
 
+import com.soldevex.OnScreen
 import android.content.Intent
 import app.account.SessionManager2
 import app.di2.AppComponent
@@ -17,11 +18,11 @@ object AuthSession {
     /** Opens the sign-in sheet, taps [button] and answers the AuthActivity intent it starts. */
     fun openFromSheet(button: String): Intent {
         val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup()
-        ComposeUi.idle(5)
-        ComposeUi.click(null, button)
+        OnScreen.idle(5)
+        OnScreen.click(null, button)
         val next = shadowOf(sheet.get()).nextStartedActivity
         sheet.destroy()
-        ComposeUi.idle(2)
+        OnScreen.idle(2)
         return next
     }
 }

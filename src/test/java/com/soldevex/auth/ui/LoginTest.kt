@@ -1,5 +1,6 @@
 package com.soldevex.auth.ui
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -24,21 +25,21 @@ class LoginTest {
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
-        ComposeUi.idle(5)
+        OnScreen.idle(5)
 
-        ComposeUi.type(null, 0, "driver@example.com")
-        ComposeUi.type(null, 1, "wrong-password")
-        ComposeUi.clickTag("btn_login")
-        val flagged = ComposeUi.waitFor { ComposeUi.allText().contains(app.getString(2132084106)) }
-        assertTrue("no invalid-credentials text: " + ComposeUi.allText(), flagged)
+        OnScreen.type(null, 0, "driver@example.com")
+        OnScreen.type(null, 1, "wrong-password")
+        OnScreen.clickTag("btn_login")
+        val flagged = OnScreen.waitFor { OnScreen.allText().contains(app.getString(2132084106)) }
+        assertTrue("no invalid-credentials text: " + OnScreen.allText(), flagged)
         assertFalse(AuthSession.session().isAuthenticated())
 
-        ComposeUi.type(null, 1, "password1")
-        ComposeUi.clickTag("btn_login")
+        OnScreen.type(null, 1, "password1")
+        OnScreen.clickTag("btn_login")
         // The success dialog: its button goes on to the consent check and closes the screen.
-        ComposeUi.waitFor { ComposeUi.clickView(app.getString(R.string.okay)) }
-        val done = ComposeUi.waitFor { auth.isFinishing }
-        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)
+        OnScreen.waitFor { OnScreen.clickView(app.getString(R.string.okay)) }
+        val done = OnScreen.waitFor { auth.isFinishing }
+        assertTrue("not finished: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), done)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
     }

@@ -1,5 +1,6 @@
 package com.soldevex.auth.ui
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
@@ -19,10 +20,10 @@ import org.robolectric.annotation.Config
 class RegisterTest {
     /** Taps register; the sign-up consents (asked of a signed-out user) come first: the user agrees. */
     private fun register(app: android.content.Context) {
-        ComposeUi.click(null, app.getString(R.string.btn_register).uppercase())
-        if (ComposeUi.waitFor { ComposeUi.allText().contains("Agree and continue") }) {
+        OnScreen.click(null, app.getString(R.string.btn_register).uppercase())
+        if (OnScreen.waitFor { OnScreen.allText().contains("Agree and continue") }) {
             // The user agrees, page by page.
-            repeat(4) { if (ComposeUi.allText().contains("Next")) ComposeUi.click(null, "Next") }
+            repeat(4) { if (OnScreen.allText().contains("Next")) OnScreen.click(null, "Next") }
         }
     }
 
@@ -31,24 +32,24 @@ class RegisterTest {
         val app = AppRun.start()
         val intent = AuthSession.openFromSheet(app.getString(R.string.login))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
-        ComposeUi.idle(5)
+        OnScreen.idle(5)
 
-        ComposeUi.type(null, 0, "Rita")
-        ComposeUi.type(null, 1, "Regis")
-        ComposeUi.type(null, 2, "driver@example.com")
-        val fields = ComposeUi.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
-        ComposeUi.type(null, fields - 1, "secret-pass1")
+        OnScreen.type(null, 0, "Rita")
+        OnScreen.type(null, 1, "Regis")
+        OnScreen.type(null, 2, "driver@example.com")
+        val fields = OnScreen.nodes().count { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+        OnScreen.type(null, fields - 1, "secret-pass1")
         register(app)
-        val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains(app.getString(R.string.register_forgot_password_text)) } }
-        assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
+        val refused = OnScreen.waitFor { OnScreen.viewTexts().any { it.contains(app.getString(R.string.register_forgot_password_text)) } }
+        assertTrue("no refusal: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), refused)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
-        ComposeUi.idle(3)
+        OnScreen.idle(3)
 
-        ComposeUi.type(null, 2, "rita.regis@example.com")
+        OnScreen.type(null, 2, "rita.regis@example.com")
         register(app)
-        ComposeUi.waitFor { auth.isFinishing || ComposeUi.clickView(app.getString(R.string.okay)) }
-        val done = ComposeUi.waitFor { auth.isFinishing }
-        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)
+        OnScreen.waitFor { auth.isFinishing || OnScreen.clickView(app.getString(R.string.okay)) }
+        val done = OnScreen.waitFor { auth.isFinishing }
+        assertTrue("not finished: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), done)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(shadowOf(auth).resultIntent.getBooleanExtra("data", false))
         assertTrue(AuthSession.session().isAuthenticated())

@@ -1,5 +1,6 @@
 package com.soldevex.auth.ui
 
+import com.soldevex.OnScreen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,33 +18,33 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ResetPasswordTest {
     /** The form's button. */
-    private fun requestReset() = ComposeUi.click(null, "Reset password")
+    private fun requestReset() = OnScreen.click(null, "Reset password")
 
     @Test
     fun sendsAResetLink() {
         val app = AppRun.start()
         val intent = AuthSession.openFromSheet(app.getString(R.string.register))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
-        ComposeUi.idle(5)
+        OnScreen.idle(5)
         // The sign-in form's reset-password link.
-        ComposeUi.click(null, app.getString(2132083894))
-        ComposeUi.idle(5)
+        OnScreen.click(null, app.getString(2132083894))
+        OnScreen.idle(5)
 
-        ComposeUi.type(null, 0, "nobody@example.com")
+        OnScreen.type(null, 0, "nobody@example.com")
         requestReset()
-        val refused = ComposeUi.waitFor { ComposeUi.viewTexts().any { it.contains("not found", true) } }
-        assertTrue("no refusal: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), refused)
+        val refused = OnScreen.waitFor { OnScreen.viewTexts().any { it.contains("not found", true) } }
+        assertTrue("no refusal: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), refused)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
-        ComposeUi.idle(3)
+        OnScreen.idle(3)
 
-        ComposeUi.type(null, 0, "driver@example.com")
+        OnScreen.type(null, 0, "driver@example.com")
         requestReset()
-        val sent = ComposeUi.waitFor { AppRun.backend().messagesSentTo("driver@example.com").any { it.contains("password-reset?token=") } }
-        assertTrue("no reset link sent: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sent)
+        val sent = OnScreen.waitFor { AppRun.backend().messagesSentTo("driver@example.com").any { it.contains("password-reset?token=") } }
+        assertTrue("no reset link sent: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), sent)
         // Its success dialog offers to open the email app.
-        val told = ComposeUi.waitFor { ComposeUi.allText().contains("SEND EMAIL") }
-        assertTrue("not told: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), told)
-        ComposeUi.click(null, "SEND EMAIL")
-        assertTrue(ComposeUi.waitFor { org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null })
+        val told = OnScreen.waitFor { OnScreen.allText().contains("SEND EMAIL") }
+        assertTrue("not told: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), told)
+        OnScreen.click(null, "SEND EMAIL")
+        assertTrue(OnScreen.waitFor { org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null })
     }
 }

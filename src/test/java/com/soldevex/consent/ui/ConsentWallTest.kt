@@ -1,5 +1,7 @@
 package com.soldevex.consent.ui
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -14,7 +16,6 @@ import app.account.ConsentWallModel
 import app.booking3.ConsentName
 import app.di2.AppComponent
 import com.soldevex.AppRun
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
@@ -31,44 +32,12 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ConsentWallTest {
 
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        roots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun idle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        var n = 0
-        while (!looper.isIdle && n++ < 400) looper.runOneTask()
-    }
-
-    private fun waitFor(cond: () -> Boolean): Boolean {
-        repeat(100) { if (cond()) return true; idle(); Thread.sleep(50) }
-        return cond()
-    }
-
-    private fun shown(a: Activity) = nodes(a.window.decorView).flatMap(::texts).joinToString(" | ")
-
-    private fun click(a: Activity, text: String) {
-        val all = nodes(a.window.decorView)
-        fun under(n: SemanticsNode): Boolean = n.children.any { c -> text in texts(c) || under(c) }
-        val hit = all.first { it.config.getOrNull(SemanticsActions.OnClick) != null && (text in texts(it) || under(it)) }
-        hit.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     @Test
     fun agreeingToEachConsentSavesThem() {
         val app = AppRun.start()
         // An account made on the website, whose consents are still to be answered.
-        SignedInSession.register("new.driver@example.com")
-        SignedInSession.asUser(app, "new.driver@example.com")
+        SignedIn.register("new.driver@example.com")
+        SignedIn.existingDriver(app, "new.driver@example.com")
         AppRun.backend().setLogRequests(true)
         val consents = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).pricingRepositoryImpl.get()
         val pending = runBlocking {
@@ -79,15 +48,15 @@ class ConsentWallTest {
         val intent = ConsentWallActivity.ConsentWallActivityContract().createIntent(app, ConsentWallModel(ArrayList(pending), false))
         val activity = Robolectric.buildActivity(ConsentWallActivity::class.java, intent).setup().get()
 
-        assertTrue(shown(activity), waitFor { "I accept the terms and conditions" in shown(activity) })
-        click(activity, "Next")
-        assertTrue(shown(activity), waitFor { "Send me offers and news by email." in shown(activity) })
-        click(activity, "Next")
+        assertTrue(OnScreen.allText(activity), OnScreen.waitFor { "I accept the terms and conditions" in OnScreen.allText(activity) })
+        OnScreen.click(activity, "Next")
+        assertTrue(OnScreen.allText(activity), OnScreen.waitFor { "Send me offers and news by email." in OnScreen.allText(activity) })
+        OnScreen.click(activity, "Next")
 
-        if (!waitFor { activity.isFinishing }) {
+        if (!OnScreen.waitFor { activity.isFinishing }) {
             val direct = runBlocking { consents.updateConsents(mapOf(pending[1] to true)) }.exceptionOrNull()
             direct?.printStackTrace()
-            org.junit.Assert.fail("wall still open: " + shown(activity) + " / direct save: " + direct)
+            org.junit.Assert.fail("wall still open: " + OnScreen.allText(activity) + " / direct save: " + direct)
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val left = runBlocking {

@@ -1,5 +1,6 @@
 package com.soldevex.feature.help
 
+import com.soldevex.OnScreen
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +18,6 @@ import org.junit.Test
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.soldevex.ComposeNodes
 import com.soldevex.common.ui.activity.AppHelpActivity
 import com.soldevex.home.ui.view.HomeActivity
 import org.robolectric.Robolectric
@@ -33,16 +33,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class HelpTest {
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     @Test
     fun faqsListTheHelpCentreArticlesAndLeadToSelfServiceHelp() {
         AppRun.start()
@@ -50,7 +40,7 @@ class HelpTest {
             lateinit var activity: HelpActivity
             scenario.onActivity { activity = it }
             val list = activity.findViewById<RecyclerView>(R.id.recycler_articles)
-            waitFor("the articles") { (list.adapter?.itemCount ?: 0) > 0 }
+            OnScreen.waitUntil("the articles") { (list.adapter?.itemCount ?: 0) > 0 }
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, 1920)
             val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.article_title).text.toString() }
@@ -58,7 +48,7 @@ class HelpTest {
             assertEquals(activity.getString(R.string.faqs_title), activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
 
             activity.findViewById<View>(R.id.btn_start_self_service).performClick()
-            waitFor("the help page") {
+            OnScreen.waitUntil("the help page") {
                 activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.primaryNavigationFragment is AppHelpFragment
             }
             val version = activity.findViewById<TextView>(R.id.title_text).text.toString()
@@ -72,14 +62,14 @@ class HelpTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The top bar's menu icon: its first clickable node that shows no text.
-        val menu = ComposeNodes.nodes(home).first { n ->
+        val menu = OnScreen.nodes(home).first { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
                 n.children.none { !it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
         }
         menu.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the drawer") { ComposeNodes.texts(home).contains(home.getString(R.string.help)) }
+        OnScreen.waitUntil("the drawer") { OnScreen.composeTexts(home).contains(home.getString(R.string.help)) }
 
-        ComposeNodes.click(home, home.getString(R.string.help))
+        OnScreen.click(home, home.getString(R.string.help))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppHelpActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

@@ -1,5 +1,6 @@
 package com.soldevex.feature.quavemex
 
+import com.soldevex.OnScreen
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,19 +26,13 @@ import org.robolectric.annotation.Config
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class AndroidAutoSetupTest {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun signedOutSetupAsksForSignIn() {
         AppRun.start()
         Robolectric.buildActivity(AndroidAutoSetupActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
-            val shown = texts(activity.binding.root)
+            val shown = OnScreen.viewTexts(activity.binding.root)
             assertEquals("Some permissions are missing", activity.binding.headerTitle.text.toString())
             assertTrue(shown.toString(), shown.containsAll(listOf("No vehicle", "No payment method")))
 

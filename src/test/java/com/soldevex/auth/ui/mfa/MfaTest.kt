@@ -1,5 +1,6 @@
 package com.soldevex.auth.ui.mfa
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -7,7 +8,6 @@ import app.mfa.MfaData
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.auth.ui.AuthSession
-import com.soldevex.auth.ui.ComposeUi
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -38,7 +38,7 @@ class MfaTest {
     }
 
     private fun enter(code: String) {
-        code.forEachIndexed { i, d -> ComposeUi.type(null, i, d.toString()) }
+        code.forEachIndexed { i, d -> OnScreen.type(null, i, d.toString()) }
     }
 
     @Test
@@ -49,22 +49,22 @@ class MfaTest {
         val challenge = passwordGrant("mfa@example.com", "password1")
         val intent = MfaActivity.Companion.MfaActivityContract().createIntent(app, MfaData("mfa@example.com", challenge))
         val mfa = Robolectric.buildActivity(MfaActivity::class.java, intent).setup().get()
-        ComposeUi.idle(5)
+        OnScreen.idle(5)
 
         val first = AppRun.backend().lastCodeSentTo("+447700900002")!!
         enter(if (first == "000000") "111111" else "000000")
-        ComposeUi.click(null, app.getString(R.string.txt3_mfachallenge_continue))
-        assertTrue("no error: " + ComposeUi.allText(), ComposeUi.waitFor { ComposeUi.allText().contains("The verification code is incorrect") })
+        OnScreen.click(null, app.getString(R.string.txt3_mfachallenge_continue))
+        assertTrue("no error: " + OnScreen.allText(), OnScreen.waitFor { OnScreen.allText().contains("The verification code is incorrect") })
 
-        ComposeUi.advance(61)
-        ComposeUi.click(null, app.getString(R.string.txt3_mfachallenge_resend))
-        assertTrue(ComposeUi.waitFor { AppRun.backend().messagesSentTo("+447700900002").size == 2 })
+        OnScreen.advance(61)
+        OnScreen.click(null, app.getString(R.string.txt3_mfachallenge_resend))
+        assertTrue(OnScreen.waitFor { AppRun.backend().messagesSentTo("+447700900002").size == 2 })
         val second = AppRun.backend().lastCodeSentTo("+447700900002")!!
         assertNotEquals(first, second)
         enter(second)
-        ComposeUi.click(null, app.getString(R.string.txt3_mfachallenge_continue))
-        val done = ComposeUi.waitFor { mfa.isFinishing }
-        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), done)
+        OnScreen.click(null, app.getString(R.string.txt3_mfachallenge_continue))
+        val done = OnScreen.waitFor { mfa.isFinishing }
+        assertTrue("not finished: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), done)
         assertEquals(Activity.RESULT_OK, shadowOf(mfa).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
     }

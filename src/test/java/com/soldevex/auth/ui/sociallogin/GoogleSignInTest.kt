@@ -1,12 +1,12 @@
 package com.soldevex.auth.ui.sociallogin
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.auth.ui.AuthSession
-import com.soldevex.auth.ui.ComposeUi
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,22 +25,22 @@ class GoogleSignInTest {
     fun signsInWithGoogle() {
         val app = AppRun.start()
         val sheet = Robolectric.buildActivity(SocialLoginActivity::class.java).setup().get()
-        ComposeUi.idle(5)
+        OnScreen.idle(5)
 
-        ComposeUi.click(null, app.getString(R.string.continue_with_google))
+        OnScreen.click(null, app.getString(R.string.continue_with_google))
         val cancelled = shadowOf(sheet).nextStartedActivityForResult
         assertEquals(3013, cancelled.requestCode)
         shadowOf(sheet).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(ComposeUi.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_generic_login) })
+        assertTrue(OnScreen.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_generic_login) })
 
-        ComposeUi.click(null, app.getString(R.string.continue_with_google))
+        OnScreen.click(null, app.getString(R.string.continue_with_google))
         val chosen = shadowOf(sheet).nextStartedActivityForResult
         shadowOf(sheet).receiveResult(chosen.intent, Activity.RESULT_OK, Intent().putExtra("id_token", "gina.google@example.com"))
-        val signedIn = ComposeUi.waitFor { AuthSession.session().isAuthenticated() }
+        val signedIn = OnScreen.waitFor { AuthSession.session().isAuthenticated() }
         assertTrue("not signed in: " + ShadowToast.getTextOfLatestToast(), signedIn)
         // The done dialog closes itself after 1.5 s and then closes the sheet.
-        ComposeUi.waitFor { ComposeUi.advance(1); sheet.isFinishing }
-        assertTrue("not finished: " + ComposeUi.allText() + " / " + ComposeUi.viewTexts(), sheet.isFinishing)
+        OnScreen.waitFor { OnScreen.advance(1); sheet.isFinishing }
+        assertTrue("not finished: " + OnScreen.allText() + " / " + OnScreen.viewTexts(), sheet.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         assertTrue(AuthSession.session().isAuthenticated())
     }

@@ -1,5 +1,6 @@
 package com.soldevex.data.manager.receivers
 
+import com.soldevex.SignedIn
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,6 @@ import androidx.core.app.NotificationCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di2.AppComponent
 import com.soldevex.AppRun
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class NearingMaxStayTest {
     fun runningSessionIsWarned() {
         val app = AppRun.start()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        SignedInSession.asUser(app)
+        val driver = SignedIn.existingDriver(app)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val sessions = component.garageRepository.get()
 
@@ -49,7 +49,7 @@ class NearingMaxStayTest {
         alarm(app)
         assertEquals(0, notifications.allNotifications.size)
 
-        val session = SignedInSession.startSession(1004)
+        val session = driver.startSession(1004)
         // The app loads the session's booking after it starts.
         sessions.loadBookingRemote(session, { _, _ -> }, false)
         val deadline = System.currentTimeMillis() + 5000

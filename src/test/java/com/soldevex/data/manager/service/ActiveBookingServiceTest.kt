@@ -1,11 +1,12 @@
 package com.soldevex.data.manager.service
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import android.app.Notification
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,25 +27,17 @@ class ActiveBookingServiceTest {
     private fun Notification.title() = extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString()
     private fun Notification.text() = extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString().orEmpty()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun showsTimeLeftOfTheRunningBooking() {
         val app = AppRun.start()
-        SignedInSession.asUser(app)
-        val running = SignedInSession.book(1005, startsInMinutes = -30, hours = 2)
-        val tomorrow = SignedInSession.book(1006, startsInMinutes = 24 * 60, hours = 2)
+        val driver = SignedIn.existingDriver(app)
+        val running = driver.book(1005, startsInMinutes = -30, hours = 2, payOnArrival = true)
+        val tomorrow = driver.book(1006, startsInMinutes = 24 * 60, hours = 2, payOnArrival = true)
 
         val controller = Robolectric.buildService(ActiveBookingService::class.java,
             ActiveBookingService.createIntent(app, running)).create().startCommand(0, 1)
         val service = shadowOf(controller.get())
-        idleUntil { service.lastForegroundNotification?.title() == "Northern Quarter Space" }
+        OnScreen.waitFor { service.lastForegroundNotification?.title() == "Northern Quarter Space" }
         val shown = service.lastForegroundNotification
         assertEquals("Northern Quarter Space", shown.title())
         assertTrue(shown.text(), shown.text().startsWith("Ends in 1 hour"))
@@ -52,7 +45,7 @@ class ActiveBookingServiceTest {
         // A booking that hasn't started has no time left to count down: the service stops.
         val other = Robolectric.buildService(ActiveBookingService::class.java,
             ActiveBookingService.createIntent(app, tomorrow)).create().startCommand(0, 1)
-        idleUntil { shadowOf(other.get()).isStoppedBySelf }
+        OnScreen.waitFor { shadowOf(other.get()).isStoppedBySelf }
         assertTrue(shadowOf(other.get()).isStoppedBySelf)
     }
 }

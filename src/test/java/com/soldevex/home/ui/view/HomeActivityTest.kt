@@ -1,9 +1,9 @@
 package com.soldevex.home.ui.view
 
+import com.soldevex.OnScreen
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
-import com.soldevex.ComposeNodes
 import com.soldevex.StartTest
 import com.soldevex.feature.searchparking.ui.activity.SearchPlaceAndPickTimeActivity
 import org.junit.Assert.assertEquals
@@ -23,9 +23,9 @@ class HomeActivityTest {
         val app = AppRun.start()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ComposeNodes.texts(home).containsAll(listOf("Reserve", "Drive-up search")))
+        assertTrue(OnScreen.composeTexts(home).containsAll(listOf("Reserve", "Drive-up search")))
 
-        ComposeNodes.click(home, "Reserve")
+        OnScreen.click(home, "Reserve")
         shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(app).nextStartedActivity

@@ -1,5 +1,7 @@
 package com.soldevex.feature.bookings.data.manager
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
@@ -9,7 +11,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.location.Geofence
 import com.soldevex.AppRun
 import com.soldevex.DeviceLocation
-import com.soldevex.SignedInSession
 import com.soldevex.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,20 +44,12 @@ class BookingArrivalTest {
                 Location("fused").apply { latitude = lat; longitude = lng })
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun endedBookingLosesItsGeofence() {
         val app = AppRun.start()
-        SignedInSession.asUser(app)
-        val running = SignedInSession.book(1005, startsInMinutes = -30, hours = 2)
-        val ended = SignedInSession.book(1006, startsInMinutes = -5 * 60, hours = 2)
+        val driver = SignedIn.existingDriver(app)
+        val running = driver.book(1005, startsInMinutes = -30, hours = 2, payOnArrival = true)
+        val ended = driver.book(1006, startsInMinutes = -5 * 60, hours = 2, payOnArrival = true)
         // Both spaces' geofences were registered while the bookings were ahead.
         DeviceLocation.geofences.clear()
         DeviceLocation.geofences.addAll(listOf(running.toString(), ended.toString()))
@@ -64,7 +57,7 @@ class BookingArrivalTest {
 
         receiver.onReceive(app, arrivalAt(running, 53.4840, -2.2360))
         receiver.onReceive(app, arrivalAt(ended, 53.4631, -2.2913))
-        idleUntil { ended.toString() !in DeviceLocation.geofences }
+        OnScreen.waitFor { ended.toString() !in DeviceLocation.geofences }
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,5 +1,7 @@
 package com.soldevex.feature.bookings.ui.activity
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import android.app.Activity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -8,7 +10,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.soldevex.AppRun
 import com.soldevex.StartTest
-import com.soldevex.feature.bookings.Driver
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
@@ -26,23 +27,23 @@ class CancelBookingFormTest {
 
     @Test
     fun cancelsTheBookingWithTheReasonGiven() {
-        val driver = Driver.signedIn()
-        val id = driver.book(1002, startInHours = 48)
+        val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
+        val id = driver.book(1002, startsInMinutes = 48 * 60L)
         val repository = (AppRun.start().generatedComponent() as AppComponent).checkoutRepository.get()
         var booking: Booking? = null
         repository.fetchBookings(id, true, false) { b, _ -> booking = b }
-        Driver.idleUntil("the booking is fetched") { booking != null }
+        OnScreen.waitUntil("the booking is fetched") { booking != null }
 
         val intent = CancelBookingFormActivity.BookingCancelContract().createIntent(AppRun.start(), booking!! to false)
         ActivityScenario.launchActivityForResult<CancelBookingFormActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
                 activity.findViewById<TextInputEditText>(R.id.reason_text).setText("Plans changed")
                 activity.findViewById<MaterialButton>(R.id.cancel_button).performClick()
-                Driver.idleUntil("the form closes") { activity.isFinishing }
+                OnScreen.waitUntil("the form closes") { activity.isFinishing }
             }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals(id, scenario.result.resultData.getIntExtra("data", -1))
         }
-        assertEquals("cancelled", driver.api("GET", "api/v4/users/bookings/$id").getAsJsonObject("data")["status"].asString)
+        assertEquals("cancelled", driver.call("GET", "api/v4/users/bookings/$id").getAsJsonObject("data")["status"].asString)
     }
 }

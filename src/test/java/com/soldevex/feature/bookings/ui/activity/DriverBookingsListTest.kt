@@ -1,10 +1,11 @@
 package com.soldevex.feature.bookings.ui.activity
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.AppRun
 import com.soldevex.StartTest
-import com.soldevex.feature.bookings.Driver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ class DriverBookingsListTest {
 
     @Test
     fun listsRunningBookingsAndOpensOne() {
-        val driver = Driver.signedIn()
+        val driver = SignedIn.newDriver(AppRun.start()) { addVehicleAndCard() }
         driver.book(1001)
         val second = driver.book(1004)
 
@@ -29,17 +30,17 @@ class DriverBookingsListTest {
                     fm.fragments.flatMap { listOf("${it.javaClass.simpleName}(${it.arguments}, resumed=${it.isResumed})") + fragments(it.childFragmentManager) }
                 fun pages() = activity.supportFragmentManager.fragments.filterIsInstance<app.booking.detail.BookingsFragment>()
                     .map { androidx.lifecycle.ViewModelProvider(it)[app.ui.dispatch.BookingsListViewModel::class.java].state.value }
-                Driver.idleUntil("both bookings are listed", { "${Driver.texts(activity)} ${fragments(activity.supportFragmentManager)} ${pages()}" }) {
-                    Driver.texts(activity).any { "Baker Street Car Park" in it } &&
-                        Driver.texts(activity).any { "Piccadilly Station Garage" in it }
+                OnScreen.waitUntil("both bookings are listed", { "${OnScreen.viewTexts(activity.window.decorView)} ${fragments(activity.supportFragmentManager)} ${pages()}" }) {
+                    OnScreen.viewTexts(activity.window.decorView).any { "Baker Street Car Park" in it } &&
+                        OnScreen.viewTexts(activity.window.decorView).any { "Piccadilly Station Garage" in it }
                 }
-                assertTrue(Driver.texts(activity).none { "King's Cross Driveway" in it })
+                assertTrue(OnScreen.viewTexts(activity.window.decorView).none { "King's Cross Driveway" in it })
 
-                Driver.viewWithText(activity.window.decorView, "Piccadilly Station Garage")!!.let { row ->
+                OnScreen.viewWithText(activity.window.decorView, "Piccadilly Station Garage")!!.let { row ->
                     generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
                 }
                 val app = shadowOf(activity.application)
-                Driver.idleUntil("the booking's details open") { app.peekNextStartedActivity() != null }
+                OnScreen.waitUntil("the booking's details open") { app.peekNextStartedActivity() != null }
                 val next = app.nextStartedActivity
                 assertEquals(DriverBookingDetailsActivity::class.java.name, next.component?.className)
                 assertEquals(second, next.getIntExtra("extra_booking_made_id", -1))

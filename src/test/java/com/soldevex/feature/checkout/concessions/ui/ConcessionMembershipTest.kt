@@ -1,5 +1,8 @@
 package com.soldevex.feature.checkout.concessions.ui
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.AppRun
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -13,7 +16,6 @@ import app.checkout.model.MembershipType
 import com.google.zxing.client.android.Intents
 import com.soldevex.StartTest
 import com.soldevex.common.ui.widget.NewInputField
-import com.soldevex.feature.checkout.CheckoutRun
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,12 +36,12 @@ class ConcessionMembershipTest {
 
     @Test
     fun scansAndSavesAMembershipCard() {
-        val app = CheckoutRun.signedIn()
+        val app = SignedIn.existingDriver(AppRun.start())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val data = ConcessionMembershipData(Client.NATIONAL_TRUST, MembershipType.MEMBERSHIP, listingId = 1001)
         val intent = ConcessionMembershipContract().createIntent(ApplicationProvider.getApplicationContext(), data)
         val activity = Robolectric.buildActivity(ConcessionMembershipActivity::class.java, intent).setup().get()
-        CheckoutRun.idle()
+        OnScreen.idle()
 
         assertEquals("Membership: National Trust", activity.findViewById<TextView>(R.id.label_text_2).text.toString())
         val save = activity.findViewById<View>(R.id.primary_button_2)
@@ -47,18 +49,18 @@ class ConcessionMembershipTest {
 
         // The scan icon opens the card scanner; the scanner hands back the card's number.
         activity.findViewById<View>(R.id.icon_view_4).performClick()
-        CheckoutRun.idle()
+        OnScreen.idle()
         val scan = shadowOf(activity).nextStartedActivityForResult
         assertTrue(scan != null)
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, " 700123456 "))
-        CheckoutRun.idle()
+        OnScreen.idle()
 
         val number = activity.findViewById<NewInputField>(R.id.phone_input).editTextView
         assertEquals("700123456", number.text.toString())
         assertTrue(save.isEnabled)
         save.performClick()
 
-        CheckoutRun.waitUntil("the membership is saved and the screen closes") { activity.isFinishing }
+        OnScreen.waitUntil("the membership is saved and the screen closes") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

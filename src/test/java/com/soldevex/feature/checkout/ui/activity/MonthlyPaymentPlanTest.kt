@@ -1,5 +1,8 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.AppRun
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import checkout.model2.AvailablePayPeriod
 import com.soldevex.StartTest
-import com.soldevex.feature.checkout.CheckoutRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,30 +36,25 @@ class MonthlyPaymentPlanTest {
 
     @Test
     fun choosesAPlan() {
-        CheckoutRun.signedIn()
+        SignedIn.existingDriver(AppRun.start())
         val contract = MonthlyPaymentPlanActivity.MonthlyPaymentPlanActivityContract()
         val input = MonthlyPaymentPlanActivity.Input(listOf(plan(1, 22000, 0), plan(3, 21000, 3000), plan(6, 20000, 12000)), 1)
         val activity = Robolectric.buildActivity(MonthlyPaymentPlanActivity::class.java,
             contract.createIntent(ApplicationProvider.getApplicationContext(), input)).setup().get()
-        CheckoutRun.idle()
+        OnScreen.idle()
 
-        val root = CheckoutRun.composeRoot(activity)
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        val nodes = OnScreen.nodes(activity)
         fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
         val texts = nodes.map(::text).filter { it.isNotEmpty() }
         assertTrue(texts.toString(), texts.any { it.contains("£120.00") })
         assertTrue(texts.toString(), texts.count { it.contains("£") && it.contains("month") } >= 3)
 
         // The 3-month row (a clickable row merges its texts): the driver taps it.
-        val merged = mutableListOf<SemanticsNode>()
-        fun walkMerged(n: SemanticsNode) { merged += n; n.children.forEach(::walkMerged) }
-        walkMerged(root.semanticsOwner.rootSemanticsNode)
+        val merged = OnScreen.nodes(activity, merged = true)
         val row = merged.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && text(n).contains("3 months") }
             ?: error("no 3-month row in " + merged.map { text(it) + (if (it.config.getOrNull(SemanticsActions.OnClick) != null) "[click]" else "") })
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        CheckoutRun.idle()
+        OnScreen.idle()
 
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity)

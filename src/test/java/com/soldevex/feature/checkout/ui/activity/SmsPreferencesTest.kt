@@ -1,11 +1,13 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.AppRun
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.soldevex.StartTest
-import com.soldevex.feature.checkout.CheckoutRun
 import com.soldevex.jp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +28,7 @@ class SmsPreferencesTest {
 
     @Test
     fun savesTheChosenPreferencesAndCloses() {
-        CheckoutRun.signedIn()
+        SignedIn.existingDriver(AppRun.start())
         val intent = SmsPreferencesContract().createIntent(ApplicationProvider.getApplicationContext(), app.activityresult.SmsPreferencesInput())
         val activity = Robolectric.buildActivity(SmsPreferencesActivity::class.java, intent).setup().get()
         fun click(id: Int) = activity.findViewById<View>(id).performClick()
@@ -39,7 +41,7 @@ class SmsPreferencesTest {
         assertTrue(activity.findViewById<View>(R.id.action_button).isEnabled)
         click(R.id.action_button)
 
-        CheckoutRun.waitUntil("the screen closes after saving") { activity.isFinishing }
+        OnScreen.waitUntil("the screen closes after saving") { activity.isFinishing }
         assertEquals(13377331, shadowOf(activity).resultCode)
         assertTrue(SmsPreferencesContract().parseResult(shadowOf(activity).resultCode, null))
     }

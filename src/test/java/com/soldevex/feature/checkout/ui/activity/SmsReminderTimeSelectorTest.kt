@@ -1,5 +1,7 @@
 package com.soldevex.feature.checkout.ui.activity
 
+import com.soldevex.SignedIn
+import com.soldevex.AppRun
 import android.app.Activity
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -7,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.activityresult.OptionsHolder
 import com.soldevex.StartTest
-import com.soldevex.feature.checkout.CheckoutRun
 import com.soldevex.jp.R
 import data.model.response.ReminderTime
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class SmsReminderTimeSelectorTest {
 
     @Test
     fun picksAReminderTime() {
-        CheckoutRun.signedIn()
+        SignedIn.existingDriver(AppRun.start())
         val offered = arrayListOf(
             ReminderTime("60", "1 hour before", 60, false),
             ReminderTime("15", "15 minutes before", 15, true),

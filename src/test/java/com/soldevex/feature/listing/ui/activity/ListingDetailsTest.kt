@@ -1,5 +1,6 @@
 package com.soldevex.feature.listing.ui.activity
 
+import com.soldevex.OnScreen
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di2.AppComponent
@@ -7,7 +8,6 @@ import app.listing.barrier.ListingDetailsExtras
 import com.soldevex.AppRun
 import com.soldevex.StartTest
 import com.soldevex.data.model.Result
-import com.soldevex.feature.bookings.Driver
 import com.soldevex.feature.listing.data.model.domain.soldevex.space.JpListing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,15 +30,15 @@ class ListingDetailsTest {
         val app = AppRun.start()
         val repository = (app.generatedComponent() as AppComponent).listingRepository.get()
         val fetch = GlobalScope.async(Dispatchers.IO) { repository.getListing(1001) }
-        Driver.idleUntil("the listing is fetched") { fetch.isCompleted }
+        OnScreen.waitUntil("the listing is fetched") { fetch.isCompleted }
         val listing = (fetch.getCompleted() as Result.Success<JpListing>).value
         // The screen is opened with what the opener had: here the listing without its reviews' summary.
         val intent = ListingDetailsActivity.createIntent(app, ListingDetailsExtras(listing.copy(feedback = null), fromNavigation = true))
 
         ActivityScenario.launch<ListingDetailsActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
-                Driver.idleUntil("the listing's reviews show") { Driver.texts(activity).contains("(2)") }
-                val texts = Driver.texts(activity)
+                OnScreen.waitUntil("the listing's reviews show") { OnScreen.viewTexts(activity.window.decorView).contains("(2)") }
+                val texts = OnScreen.viewTexts(activity.window.decorView)
                 assertTrue(texts.toString(), texts.any { "Baker Street Car Park" in it })
             }
         }

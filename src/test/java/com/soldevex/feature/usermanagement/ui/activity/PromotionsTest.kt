@@ -1,9 +1,9 @@
 package com.soldevex.feature.usermanagement.ui.activity
 
+import com.soldevex.OnScreen
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.soldevex.AccountUi
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -27,7 +27,7 @@ class PromotionsTest {
 
     private fun submit(a: PromotionsActivity, code: String) {
         val form = a.findViewById<LabelledInputForm>(R.id.input_promo)
-        AccountUi.type(AccountUi.edits(form).first(), code)
+        OnScreen.type(OnScreen.edits(form).first(), code)
         a.findViewById<View>(R.id.submit_button).performClick()
     }
 
@@ -36,7 +36,7 @@ class PromotionsTest {
         val app = AppRun.start()
         val driver = SignedIn.newDriver(app) { withVerifiedPhone("+447700900123") }
         val a = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
-        assertTrue(AccountUi.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
+        assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.input_promo)?.isShown == true })
 
         submit(a, "")
         assertEquals(0, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
@@ -44,19 +44,19 @@ class PromotionsTest {
 
         submit(a, "WELCOME10")
         val added = a.getString(R.string.promo_code_added)
-        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { added in AccountUi.dialogTexts() })
+        assertTrue(OnScreen.dialogTexts().toString(), OnScreen.waitFor { added in OnScreen.dialogTexts() })
         ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(AccountUi.waitFor { a.findViewById<View>(R.id.add_promo_button)?.isShown == true })
+        assertTrue(OnScreen.waitFor { a.findViewById<View>(R.id.add_promo_button)?.isShown == true })
         a.findViewById<View>(R.id.add_promo_button).performClick()
-        AccountUi.idle()
+        OnScreen.idle()
 
         submit(a, "FIVEOFF")
-        assertTrue(AccountUi.waitFor { added in AccountUi.dialogTexts() })
+        assertTrue(OnScreen.waitFor { added in OnScreen.dialogTexts() })
         ShadowDialog.getLatestDialog().dismiss()
 
-        assertTrue(AccountUi.waitFor {
+        assertTrue(OnScreen.waitFor {
             val list = a.findViewById<RecyclerView>(R.id.list)
-            list != null && AccountUi.viewTexts(list).let { t -> t.any { "10%" in it } && t.any { "£5" in it } }
+            list != null && OnScreen.viewTexts(list).let { t -> t.any { "10%" in it } && t.any { "£5" in it } }
         })
         assertEquals(2, driver.call("GET", "api/v5/promotions")!!.getAsJsonArray("data").size())
     }

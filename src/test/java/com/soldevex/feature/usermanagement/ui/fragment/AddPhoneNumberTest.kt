@@ -1,12 +1,12 @@
 package com.soldevex.feature.usermanagement.ui.fragment
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
-import com.soldevex.AccountUi
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -34,18 +34,18 @@ class AddPhoneNumberTest {
         val intent = UserManagementActivity.createRequestPhoneIntent(app, shouldShowVerifyDialog = true)
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
         val root = a.window.decorView
-        AccountUi.idle()
+        OnScreen.idle()
 
-        AccountUi.type(AccountUi.edits(a.findViewById(R.id.form)).first(), "7700 9")
+        OnScreen.type(OnScreen.edits(a.findViewById(R.id.form)).first(), "7700 9")
         a.findViewById<View>(R.id.fab).performClick()
-        AccountUi.idle()
+        OnScreen.idle()
         assertFalse(a.isFinishing)
         assertEquals(null, driver.call("GET", "api/v5/me")!!.getAsJsonObject("data").get("phone")?.takeUnless { it.isJsonNull })
 
-        AccountUi.type(AccountUi.edits(a.findViewById(R.id.form)).first(), "7700 900 555")
+        OnScreen.type(OnScreen.edits(a.findViewById(R.id.form)).first(), "7700 900 555")
         a.findViewById<View>(R.id.fab).performClick()
         var phone: String? = null
-        assertTrue(AccountUi.viewTexts(root).toString(), AccountUi.waitFor {
+        assertTrue(OnScreen.viewTexts(root).toString(), OnScreen.waitFor {
             phone = driver.call("GET", "api/v5/me")!!.getAsJsonObject("data").get("phone")?.takeUnless { it.isJsonNull }?.asString
             phone != null
         })
@@ -57,7 +57,7 @@ class AddPhoneNumberTest {
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "$code app-hash"))
-        assertTrue(AccountUi.waitFor {
+        assertTrue(OnScreen.waitFor {
             driver.call("GET", "api/v5/me")!!.getAsJsonObject("data").get("has_verified_phone_number")?.asBoolean == true
         })
     }

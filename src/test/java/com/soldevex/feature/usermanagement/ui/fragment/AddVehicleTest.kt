@@ -1,9 +1,9 @@
 package com.soldevex.feature.usermanagement.ui.fragment
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.soldevex.AccountUi
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -33,15 +33,15 @@ class AddVehicleTest {
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
         val root = a.window.decorView
 
-        AccountUi.type(AccountUi.edits(root).first(), "ZZ99 ZZZ")
-        AccountUi.first<FloatingActionButton>(root).performClick()
+        OnScreen.type(OnScreen.edits(root).first(), "ZZ99 ZZZ")
+        OnScreen.first<FloatingActionButton>(root).performClick()
         val message = a.getString(R.string.unable_to_search_vehicle_card_message)
-        assertTrue(AccountUi.dialogTexts().toString(), AccountUi.waitFor { message in AccountUi.dialogTexts() })
+        assertTrue(OnScreen.dialogTexts().toString(), OnScreen.waitFor { message in OnScreen.dialogTexts() })
         ShadowDialog.getLatestDialog().dismiss()
 
-        AccountUi.type(AccountUi.edits(root).first(), "AB12 CDE")
-        AccountUi.first<FloatingActionButton>(root).performClick()
-        assertTrue(AccountUi.waitFor { a.isFinishing })
+        OnScreen.type(OnScreen.edits(root).first(), "AB12 CDE")
+        OnScreen.first<FloatingActionButton>(root).performClick()
+        assertTrue(OnScreen.waitFor { a.isFinishing })
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(a).resultCode)
 
         val vehicles = driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")

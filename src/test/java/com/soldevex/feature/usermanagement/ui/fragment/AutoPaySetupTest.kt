@@ -1,10 +1,10 @@
 package com.soldevex.feature.usermanagement.ui.fragment
 
+import com.soldevex.OnScreen
 import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.soldevex.AccountUi
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -38,15 +38,15 @@ class AutoPaySetupTest {
         val intent = UserManagementActivity.createIntent(app, "GB", null, null)
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
         val list = a.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(AccountUi.viewTexts(a.window.decorView).toString() + " user vehicles: " +
-            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles, AccountUi.waitFor {
-            AccountUi.viewTexts(list).let { t -> t.any { "AB12CDE" in it } && t.any { "LN68KPT" in it } }
+        assertTrue(OnScreen.viewTexts(a.window.decorView).toString() + " user vehicles: " +
+            (app.generatedComponent() as app.di2.AppComponent).userRepository.get().currentUser?.vehicles, OnScreen.waitFor {
+            OnScreen.viewTexts(list).let { t -> t.any { "AB12CDE" in it } && t.any { "LN68KPT" in it } }
         })
 
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { r -> AccountUi.viewTexts(r).any { "LN68KPT" in it } }
+            .first { r -> OnScreen.viewTexts(r).any { "LN68KPT" in it } }
         row.findViewById<CompoundButton>(R.id.switch_auto_pay).performClick()
-        assertTrue(AccountUi.waitFor {
+        assertTrue(OnScreen.waitFor {
             driver.call("GET", "api/v4/users/vehicles")!!.getAsJsonArray("data")
                 .first { it.asJsonObject.get("id").asInt == second }.asJsonObject.get("auto_pay").asBoolean
         })
@@ -55,7 +55,7 @@ class AutoPaySetupTest {
         assertFalse(first.get("auto_pay").asBoolean)
 
         a.findViewById<View>(R.id.btn_done).performClick()
-        AccountUi.idle()
+        OnScreen.idle()
         assertFalse(a.isFinishing)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.payment_info).visibility)
     }

@@ -1,8 +1,8 @@
 package com.soldevex.common.ui.activity
 
+import com.soldevex.OnScreen
 import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.soldevex.AccountUi
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -29,8 +29,8 @@ class ProfileWebviewTest {
         val contract = ProfileWebviewActivity.ProfileWebViewActivityResultContract()
         val intent = contract.createIntent(app, ProfileWebviewActivity.DefaultRequest)
         val a = Robolectric.buildActivity(ProfileWebviewActivity::class.java, intent).setup().get()
-        val web = AccountUi.first<WebView>(a.window.decorView)
-        assertTrue(AccountUi.waitFor { shadowOf(web).lastLoadedUrl?.contains("/dashboard/profile") == true })
+        val web = OnScreen.first<WebView>(a.window.decorView)
+        assertTrue(OnScreen.waitFor { shadowOf(web).lastLoadedUrl?.contains("/dashboard/profile") == true })
 
         shadowOf(a).clickMenuItem(R.id.menu_logout)
         assertTrue(a.isFinishing)

@@ -1,9 +1,9 @@
 package com.soldevex.feature.usermanagement.ui.fragment.addpayment
 
+import com.soldevex.OnScreen
 import android.app.Activity
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.soldevex.AccountUi
 import com.soldevex.AppRun
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class AddCardPaymentTest {
 
-    private fun field(a: Activity, id: Int) = AccountUi.edits(a.findViewById<View>(id)).first()
+    private fun field(a: Activity, id: Int) = OnScreen.edits(a.findViewById<View>(id)).first()
 
     @Test
     fun refusesAMistypedNumberThenSavesTheCard() {
@@ -35,27 +35,27 @@ class AddCardPaymentTest {
         val driver = SignedIn.newDriver(app)
         val intent = UserManagementActivity.createPaymentCardIntent(app)
         val a = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
-        AccountUi.idle()
+        OnScreen.idle()
 
-        AccountUi.type(field(a, R.id.fourth_field), "Ada Lane")
-        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 42")
-        AccountUi.type(field(a, R.id.third_field), "12/30")
-        AccountUi.type(field(a, R.id.second_field), "123")
-        AccountUi.type(field(a, R.id.first_field), "NW16XE")
+        OnScreen.type(field(a, R.id.fourth_field), "Ada Lane")
+        OnScreen.type(field(a, R.id.fifth_field), "4242 4242 42")
+        OnScreen.type(field(a, R.id.third_field), "12/30")
+        OnScreen.type(field(a, R.id.second_field), "123")
+        OnScreen.type(field(a, R.id.first_field), "NW16XE")
         a.findViewById<View>(R.id.submit_button).performClick()
         val message = a.getString(R.string.error_invalid_card_number)
-        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(),
-            AccountUi.waitFor { message in AccountUi.viewTexts(a.window.decorView) })
+        assertTrue(OnScreen.viewTexts(a.window.decorView).toString(),
+            OnScreen.waitFor { message in OnScreen.viewTexts(a.window.decorView) })
         assertFalse(a.isFinishing)
 
-        AccountUi.type(field(a, R.id.fifth_field), "4242 4242 4242 4242")
+        OnScreen.type(field(a, R.id.fifth_field), "4242 4242 4242 4242")
         a.findViewById<View>(R.id.submit_button).performClick()
         // The saved card is handed back once the confirmation closes.
-        assertTrue(AccountUi.viewTexts(a.window.decorView).toString(), AccountUi.waitFor {
+        assertTrue(OnScreen.viewTexts(a.window.decorView).toString(), OnScreen.waitFor {
             a.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true
         })
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
-        assertTrue(AccountUi.waitFor { a.isFinishing })
+        assertTrue(OnScreen.waitFor { a.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
 
         val cards = driver.call("GET", "api/v4/users/payment-methods")!!.getAsJsonArray("data")
