@@ -138,13 +138,14 @@ object OnScreen {
         println("SEM " + texts(n) + " tag=" + n.config.getOrNull(SemanticsProperties.TestTag) + " actions=" + n.config.map { it.key.name })
     }
 
-    /** Clicks the nearest clickable node at or above the node that shows [text]. */
+    /** Clicks the nearest clickable node at or above the first node showing [text] that has one. */
     fun click(activity: Activity?, text: String) {
         val all = nodes(activity)
-        var node: SemanticsNode? = all.firstOrNull { n -> texts(n).any { it.equals(text, true) } }
-            ?: error("No '$text' in: " + all.flatMap(::texts))
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        (node ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        fun clickable(n: SemanticsNode?): SemanticsNode? =
+            if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
+        val hit = all.filter { n -> texts(n).any { it.equals(text, true) } }.firstNotNullOfOrNull(::clickable)
+            ?: error("No clickable '$text' in: " + all.flatMap(::texts))
+        hit.config[SemanticsActions.OnClick].action!!.invoke()
         idle(3)
     }
 

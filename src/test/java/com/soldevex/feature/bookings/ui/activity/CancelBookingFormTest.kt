@@ -44,6 +44,6 @@ class CancelBookingFormTest {
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals(id, scenario.result.resultData.getIntExtra("data", -1))
         }
-        assertEquals("cancelled", driver.call("GET", "api/v4/users/bookings/$id").getAsJsonObject("data")["status"].asString)
+        assertEquals("cancelled", driver.call("GET", "api/v4/users/bookings/$id")!!.getAsJsonObject("data")["status"].asString)
     }
 }

@@ -36,7 +36,8 @@ class ConcessionMembershipTest {
 
     @Test
     fun scansAndSavesAMembershipCard() {
-        val app = SignedIn.existingDriver(AppRun.start())
+        val app = AppRun.start()
+        SignedIn.existingDriver(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val data = ConcessionMembershipData(Client.NATIONAL_TRUST, MembershipType.MEMBERSHIP, listingId = 1001)
         val intent = ConcessionMembershipContract().createIntent(ApplicationProvider.getApplicationContext(), data)
