@@ -74,8 +74,9 @@ def unpack_aars(folder, classes, skip=()):
         if name in skip:
             continue
         out = os.path.join(T, "aar", name)
-        stamp = os.path.join(out, ".unpacked")
+        stamp = os.path.join(classes, ".aars", name)  # per class folder: a cleaned folder gets its jars again
         if not os.path.exists(stamp):
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
             with zipfile.ZipFile(aar) as z:
@@ -378,8 +379,7 @@ def relocate_class(data, old, new):
 
 
 def relocate_parcelize():
-    repo = os.environ.get("M2_REPO", os.path.expanduser("~/.m2/repository"))
-    src = os.path.join(repo, "org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.20/kotlin-parcelize-compiler-2.1.20.jar")
+    src = os.path.join(T, "kotlin-plugins", "kotlin-parcelize-compiler-2.1.20.jar")  # copied by Maven (copy-parcelize)
     dst = os.path.join(T, "kotlin-plugins", "parcelize-compiler.jar")
     if os.path.exists(dst) or not os.path.exists(src):
         return

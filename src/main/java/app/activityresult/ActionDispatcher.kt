@@ -3,6 +3,7 @@ package app.activityresult
 import android.os.RemoteException
 import logging.AppLogger
 import app.map.MapController
+import com.google.firebase.perf.metrics.Trace
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
 /**
@@ -16,6 +17,10 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : ()
      */
     override fun invoke(): Any? {
         return when (kind) {
+            7 -> {
+                (target as Trace).stop()
+                Unit
+            }
             else -> {
                 val controller = target as MapController
                 try {

@@ -181,10 +181,6 @@ import androidx.compose.foundation.LocalIndication
                 (target as Jq.F_2).invoke()
                 Unit
             }
-            7 -> {
-                (target as Trace).stop()
-                Unit
-            }
             8 -> (target as List<*>).size
             9 -> {
                 // Current target anchor: the pending value, else the anchor closest in the drag direction
