@@ -10,7 +10,7 @@ import article.ArticleEvent
 internal fun List<GuideAttachment>.toAttachments(): ArrayList<ArticleEvent> {
     return filter { it.contentUrl.isNotEmpty() }
         .mapTo(ArrayList()) {
-            val attachmentId = it.attachmentId
+            val attachmentId = it.id
             val attachmentFileName = it.fileName
             val attachmentContentType = it.contentType
 

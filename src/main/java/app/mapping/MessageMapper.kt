@@ -14,9 +14,9 @@ internal fun ArticleResponseDto.toMessage(
     return GuideArticle(
         id = article.id,
         locale = article.locale,
-        url = article.url,
+        htmlUrl = article.url,
         title = article.title,
-        body = article.body,
+        htmlBody = article.body,
         attachments = attachments
     )
 }
@@ -28,9 +28,9 @@ internal fun AttachmentResponseDto.toAttachments(): List<GuideAttachment> {
         GuideAttachment(
             id = it.id,
             size = it.size,
-            file = it.file.orEmpty(),
-            type = it.type.orEmpty(),
-            blobUrl = it.blobUrl.orEmpty(),
+            fileName = it.file.orEmpty(),
+            contentType = it.type.orEmpty(),
+            contentUrl = it.blobUrl.orEmpty(),
         )
     } ?: run {
         emptyList()

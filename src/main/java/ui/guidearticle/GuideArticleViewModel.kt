@@ -127,7 +127,7 @@ internal class GuideArticleViewModel(
             // A missing title or body is shown as an empty string.
             val title = article.title ?: ""
             val body = article.htmlBody ?: ""
-            val attachment = article.attachments.toAttachments()
+            val attachment = article.attachments.filterNotNull().toAttachments()
 
             viewState.update {
                 // History and URL are read from the state at update time, not from the url
@@ -181,10 +181,10 @@ internal class GuideArticleViewModel(
 
         messagingEventDispatcher.dispatch(
             ChatEvent.ArticleBrowserClicked(
-                eventId = eventId,
-                timeStamp = timestamp,
-                details = ArticleBrowserClickedDetails(
-                    articleUrl = url
+                id = eventId,
+                timestamp = timestamp,
+                data = ArticleBrowserClickedDetails(
+                    url = url
                 )
             )
         )

@@ -1,6 +1,6 @@
 package app.internal.providers
 
-import Dp.d_2
+import app.internal.providers.ArticleAttachmentDto as d_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
