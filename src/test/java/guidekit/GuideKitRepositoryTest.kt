@@ -1,5 +1,6 @@
 package guidekit
 
+import app.api.ArticlesApi
 import app.api.BrandsApi
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import guide.data.GuideKitSettings
@@ -27,12 +28,11 @@ class GuideKitRepositoryTest {
     @Before
     fun start() {
         server = BackendServer.start(0)
-        val api = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl(server.baseUrl())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build()
-            .create(BrandsApi::class.java)
-        repository = GuideKitRepository(api, GuideKitSettings(server.baseUrl(), "channel-1"))
+        repository = GuideKitRepository(retrofit.create(BrandsApi::class.java), GuideKitSettings(server.baseUrl(), "channel-1"), retrofit.create(ArticlesApi::class.java))
     }
 
     @After
