@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.model.ConversationEntry
 import app.analytics.events.ProactiveMessageStatus
-import app.util.DateFormatUtils
+import util.DateFormatUtils
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import banner.WaitTimeBannerService
 import chat.analytics.ChatEventReporter
 import kotlinx.coroutines.CoroutineScope
 import settings.MessagingSettings
-import events.MessagingEventDispatcher
+import dispatcher.MessagingEventDispatcher
 
 /**
  * Ein ViewModelFactory für das ViewModel eines [MessagingFragment].

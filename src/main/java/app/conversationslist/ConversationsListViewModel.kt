@@ -1,7 +1,7 @@
 package app.conversationslist
 
 import settings.MessagingSettings
-import dispatch.MessagingEventDispatcher
+import dispatcher.MessagingEventDispatcher
 import analytics.model.ConversationEntry.LoadMoreStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.AuthToken
-import model.Conversation
+import message.AuthToken
+import message.Conversation
 import java.util.Date
 import java.util.UUID
 

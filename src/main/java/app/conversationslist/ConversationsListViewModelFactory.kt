@@ -8,7 +8,7 @@ import chat.analytics.ChatEventReporter
 import conversations.ui.ConversationsListRepository
 import lanrenor.ConversationKit
 import app.screens.ConditionalStyles
-import app.messaging5.MessagingEventDispatcher
+import dispatcher.MessagingEventDispatcher
 import app.messaging.MessagingSettings
 
 /**

@@ -26,7 +26,7 @@ internal fun withListAndState(
     // indicator. totalCount falls back to 0 when the caller omits it.
     conversationsListScreenState.copy(
         conversations = conversationsList.toImmutableList(),
-        conversationsListState = conversationsListState,
+        layoutType = conversationsListState,
         isRefreshing = isRefreshing,
         totalCount = totalCount,
         loadMoreStatus = LoadMoreStatus.NONE
@@ -45,4 +45,4 @@ internal fun withState(
 internal fun withConversationsListState(
     conversationsListScreenState: ConversationsListScreenState,
     conversationsListState: ConversationsListState
-) = conversationsListScreenState.copy(conversationsListState = conversationsListState)
+) = conversationsListScreenState.copy(layoutType = conversationsListState)

@@ -4,7 +4,7 @@ import com.soldevex.jp.R
 
 import android.content.Context
 import android.text.format.DateUtils
-import dateformat.DateFormatUtils
+import util.DateFormatUtils
 import locale.LocaleProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar

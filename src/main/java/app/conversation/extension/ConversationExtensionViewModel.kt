@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.model.SourceType
-import app.dispatch.MessagingEventDispatcher
+import dispatcher.MessagingEventDispatcher
 import app.events.details.ChatEvent
 import app.events.details.ConversationExtensionDisplayedDetails
 import chat.analytics.ChatEventReporter
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.UUID
-import app.tasks.DateFormatUtils
+import util.DateFormatUtils
 
 class ConversationExtensionViewModel(
     val savedStateHandle: SavedStateHandle,

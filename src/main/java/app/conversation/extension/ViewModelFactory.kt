@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import chat.analytics.ChatEventReporter
-import messaging.MessagingEventDispatcher
+import dispatcher.MessagingEventDispatcher
 
 /**
  * Builds ConversationExtensionViewModel around the SavedStateHandle restored for owner and seeded
