@@ -15,4 +15,8 @@ data class Conversation(
     val messages: List<Message> = emptyList(),
     val hasPreviousMessages: Boolean = false,
     val metadata: Map<String, Any?>? = null,
+    /** The title the conversation was given, if any. */
+    val title: String? = null,
+    /** The user's own participant record (its unread count), when the server sent it. */
+    val interstitial: InterstitialSerializerHolder? = null,
 )

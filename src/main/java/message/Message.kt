@@ -16,7 +16,14 @@ data class Message(
     val metadata: Map<String, Any?>? = null,
     val sourceId: String? = null,
     val pendingId: String = id,
-)
+) {
+    /** Orders messages in time: when the server created it, else when this client received it. */
+    fun getSortKey(): Date = createdAt ?: received
+
+    /** Written by the support side: a business author, or a user other than [participant]'s. */
+    fun isBusinessMessage(participant: InterstitialSerializerHolder?): Boolean =
+        author.role == AuthorRole.BUSINESS || participant != null && author.userId != participant.appUserId
+}
 
 data class Author(
     val userId: String,
@@ -39,7 +46,10 @@ enum class MessageContentType {
  * does not show.
  */
 sealed class MessageContent(val type: MessageContentType) {
-    data class TextContent(val text: String) : MessageContent(MessageContentType.TEXT)
+    /** [elements]: the items of a list message (each with a title), shown in place of an empty text. */
+    data class TextContent(val text: String, val elements: List<Item>? = null) : MessageContent(MessageContentType.TEXT)
+
+    data class Item(val title: String?)
 
     data class FileContent(
         val text: String?,

@@ -9,6 +9,9 @@ import java.util.Date
 sealed class ConversationEntry {
     abstract val id: String
 
+    /** When the row's latest message was sent; none for the load-more row. */
+    open val timestamp: Date? get() = null
+
     /** A conversation row; its colours come from the messaging theme. */
     data class ConversationItem(
         override val id: String,
@@ -28,7 +31,9 @@ sealed class ConversationEntry {
         val dateTimestampTextColor: Int,
         val conversationCellDividerColor: Int,
         val accessibilityTitle: String,
-    ) : ConversationEntry()
+    ) : ConversationEntry() {
+        override val timestamp: Date get() = date
+    }
 
     /** The "load more" row, with the state of the page it loads. */
     data class ConversationEventSelection(

@@ -60,7 +60,7 @@ internal class LogTimestampFormatter(
 
         return if (isSameDay) {
             // Less than a minute old?
-            if (currentDate.time - DateFormatUtils.toMillis(dateFromMessage) < DateUtils.MINUTE_IN_MILLIS) {
+            if (currentDate.time - DateFormatUtils.toTimestamp(dateFromMessage) < DateUtils.MINUTE_IN_MILLIS) {
                 context.getString(R.string.less_a_minute)
             } else {
                 DateFormatUtils.formatTimeAgo(dateFromMessage, localeProvider.locale, showTime)
