@@ -29,7 +29,7 @@ class SearchResultsAdapter(
     fun applyFilters(
         result: List<SearchResultItem>,
         filters: List<SearchFilter>,
-        priceFilter: Pair<Float, Float>,
+        priceFilter: Pair<Float?, Float?>,
         selectedPlace: PlaceItem?,
     ) {
 

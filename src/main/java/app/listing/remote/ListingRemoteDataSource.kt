@@ -193,12 +193,13 @@ class ListingRemoteDataSource(
 
     /**
      * The listing through the task request of [fetchListing]: Success with the listing, or Error
-     * with the request's exception (also when the answer held no listing).
+     * with the request's exception (also when the answer held no listing). The task request is run
+     * from the main thread, as the data handler expects.
      */
-    suspend fun fetchJpListing(listingId: Int): Result<JpListing> = suspendCoroutine { continuation ->
+    suspend fun fetchJpListing(listingId: Int): Result<JpListing> = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { suspendCoroutine { continuation ->
         fetchListing(listingId) { listingData, exception ->
             val jpListing = listingData?.jpListing
             continuation.resume(if (jpListing != null) Result.Success(jpListing) else Result.Error(exception))
         }
-    }
+    } }
 }

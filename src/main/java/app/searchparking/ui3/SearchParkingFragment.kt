@@ -246,6 +246,12 @@ class SearchParkingFragment :
         snackbar = Snackbar.make(binding.root, com.soldevex.jp.R.string.location_prompt_message, Snackbar.LENGTH_LONG).also { it.show() }
     }
 
+    /** Fills the results list with the results that pass the query's filters and the price range. */
+    fun showResultsList(results: app.providers2.SearchResultsCache) {
+        val query = searchViewModel.searchFlow.searchQuery.value ?: return
+        searchResultsAdapter?.applyFilters(results.searchResultsMap.flattenAllResults(), query.filters, searchViewModel.dialogResults, query.destination)
+    }
+
     fun showSearchResult(
         result: SearchResultItem,
         animateToCluster: Boolean,
@@ -1076,6 +1082,7 @@ class SearchParkingFragment :
         }
         searchViewModel.searchResultsLiveData.observe(viewLifecycleOwner) { results ->
             searchMapClusterController.renderResults(searchViewModel.searchFlow.searchQuery.value!!, results)
+            showResultsList(results)
         }
         searchViewModel.searchFlow.destinationLiveData.observe(viewLifecycleOwner) {
             binding.searchResultsList.containerSrpList.visibility = View.GONE
@@ -1087,8 +1094,9 @@ class SearchParkingFragment :
         searchViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.searchBubble.isEnabled = !loading
         }
+        // The selected result is marked on the map; only a tap on a result (showSearchResult) goes on to book it.
         searchViewModel.searchFlow.selectedItem.observe(viewLifecycleOwner) { result ->
-            if (result != null) showSearchResult(result, false)
+            if (result != null) searchMapClusterController.selectMarker(searchMapClusterController.findItemById(result.parkingSearchResult.id) as? app.clustering.ParkingMarkerItem)
         }
         searchViewModel.listViewRequested.observe(viewLifecycleOwner) {
             if (!searchViewModel.isListView) toggleSearchView()

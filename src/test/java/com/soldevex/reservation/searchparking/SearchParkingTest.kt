@@ -1,0 +1,55 @@
+package com.soldevex.reservation.searchparking
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.click.SearchRequestResult
+import app.places.LocationType
+import com.google.android.gms.maps.model.LatLng
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.domain.place.PlaceItem
+import com.soldevex.jp.R
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/**
+ * Parking search, as Home opens it with the place and times picked on the place search (Home's result handler
+ * hands them on as the search request): the listings near the place that are free for those times show in the
+ * results list, one card with its price each.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class SearchParkingTest {
+    @Test
+    fun searchedPlaceListsTheFreeListingsNearIt() {
+        val app = AppRun.start()
+        // Another driver holds the only space of one of the three listings around Manchester Piccadilly.
+        SignedIn.newDriver(app) { addVehicleAndCard(); book(1005, hours = 4) }
+        val place = PlaceItem(type = LocationType.GOOGLE_LOCATION, description = "Manchester Piccadilly",
+            placeId = "pl_manchester_piccadilly", latLng = LatLng(53.4774, -2.2309))
+        val start = DateTime.now().plusHours(1).withMinuteOfHour(0)
+        val intent = Intent(app, SearchParkingActivity::class.java)
+            .putExtra("key_search_request", SearchRequestResult(start, start.plusHours(2), place, false, null))
+        val activity = Robolectric.buildActivity(SearchParkingActivity::class.java, intent).setup().get()
+
+        activity.findViewById<View>(R.id.toggle_container).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_list)
+        fun rows(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            return (0 until list.childCount).map { OnScreen.viewTexts(list.getChildAt(it)).joinToString(" ") }
+        }
+        OnScreen.waitUntil("listings in the results list", { rows() + OnScreen.viewTexts() }) { rows().size > 1 }
+        OnScreen.idle(5)
+        assertEquals(rows().toString(), 2, rows().size)
+        assertTrue(rows().toString(), rows().all { it.startsWith("£") })
+    }
+}
