@@ -12,6 +12,7 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import com.soldevex.domain.place.PlaceItem
+import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import com.soldevex.jp.R
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * Parking search, as Home opens it with the place and times picked on the place search (Home's result handler
  * hands them on as the search request): the listings near the place that are free for those times show in the
- * results list, one card with its price each.
+ * results list, one card with its price each; picking one opens its pre-book checkout.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -51,5 +52,11 @@ class SearchParkingTest {
         OnScreen.idle(5)
         assertEquals(rows().toString(), 2, rows().size)
         assertTrue(rows().toString(), rows().all { it.startsWith("£") })
+
+        // Picking a result opens its pre-book checkout.
+        OnScreen.all(list.getChildAt(1)).first { it.hasOnClickListeners() }.performClick()
+        val opened = org.robolectric.Shadows.shadowOf(activity)
+        OnScreen.waitUntil("the checkout opened", { opened.peekNextStartedActivity() }) { opened.peekNextStartedActivity() != null }
+        assertEquals(PreBookCheckoutActivity::class.java.name, opened.nextStartedActivity.component!!.className)
     }
 }
