@@ -116,7 +116,12 @@ class FilterSheetFragment : FilterSheetFragmentBase(), OnScrollChangedListener {
                 titleSpan.applyTypefaceWithDefaults(R.font.simplon_bold)
                 title = titleSpan
             }
-            actionButton.setOnClickListener { dismiss() }
+            actionButton.setOnClickListener {
+                val sheetViewModel = this@FilterSheetFragment.viewModel
+                val priceFilter = sheetViewModel.filterCallback
+                listener?.onFiltersApplied(sheetViewModel.selectedFilters.value.orEmpty(), priceFilter?.minPrice, priceFilter?.maxPrice)
+                dismiss()
+            }
             // Removed again in onDetach.
             scrollView.viewTreeObserver.addOnScrollChangedListener(this@FilterSheetFragment)
         }

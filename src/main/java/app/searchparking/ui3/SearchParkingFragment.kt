@@ -169,7 +169,10 @@ class SearchParkingFragment :
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
     /** Listener of the search filters sheet opened from this screen. */
-    interface Listener
+    interface Listener {
+        /** The sheet's Apply: the filters and price range chosen on it. */
+        fun onFiltersApplied(filters: List<booking.SearchFilter>, rangeStart: Float?, rangeEnd: Float?)
+    }
 
     internal var snackbar: Snackbar? = null
 
@@ -568,7 +571,10 @@ class SearchParkingFragment :
                             "extra_min_price" to min,
                             "extra_max_price" to max,
                         )
-                    listener = object : Listener {}
+                    listener = object : Listener {
+                        override fun onFiltersApplied(filters: List<booking.SearchFilter>, rangeStart: Float?, rangeEnd: Float?) =
+                            searchViewModel.updateSearchFilters(filters, true, rangeStart, rangeEnd)
+                    }
                 }
         analytics.logEvent(2132083679, AnalyticsProvider.FIREBASE)
         showDialog(this, dialog, "select_search_filters_dialog_fragment", parentFragmentManager)
