@@ -10,7 +10,7 @@ import booking.ResultCountByFilter
 /** The sheet's toolbar (close icon and title). */
 val HistogramBinding.toolbar get() = toolbar1
 
-/** The button under the filters that closes the sheet. */
+/** The button under the filters that applies them (through the listener) and closes the sheet. */
 val HistogramBinding.actionButton get() = textView5
 
 /** The scrolling filter content. */

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.soldevex.feature.searchparking.data.model.SearchQuery
 import places.placeDescription
@@ -37,6 +38,14 @@ fun SearchHeaderContent(
             Text(placeDescription(searchQueryState.value?.destination).orEmpty(), style = MaterialTheme.typography.titleMedium)
             Text("${searchStartAndEnd.first} - ${searchStartAndEnd.second}", style = MaterialTheme.typography.bodySmall)
         }
+        // The filters button (ViewModeToggle's): opens the filters sheet; the number of active
+        // filters beside it, capped at "9+", none when zero.
+        val activeFilters = searchQueryState.value?.filters?.size ?: 0
+        Text(
+            stringResource(com.soldevex.jp.R.string.view_mode_filters) +
+                (if (activeFilters > 9) " 9+" else if (activeFilters > 0) " $activeFilters" else ""),
+            Modifier.padding(horizontal = 8.dp).clickable { fragment.viewModel.openFilters() },
+        )
         Switch(
             checked = isListView.value,
             onCheckedChange = {
