@@ -169,7 +169,10 @@ class SearchParkingFragment :
     private val mapFilterViewModel: MapFilterViewModel by viewModels()
 
     /** Listener of the search filters sheet opened from this screen. */
-    interface Listener
+    interface Listener {
+        /** The sheet's Apply: the filters and price range chosen on it. */
+        fun onFiltersApplied(filters: List<booking.SearchFilter>, rangeStart: Float?, rangeEnd: Float?)
+    }
 
     internal var snackbar: Snackbar? = null
 
@@ -244,6 +247,12 @@ class SearchParkingFragment :
     fun showSnackbarMessage() {
         snackbar?.dismiss()
         snackbar = Snackbar.make(binding.root, com.soldevex.jp.R.string.location_prompt_message, Snackbar.LENGTH_LONG).also { it.show() }
+    }
+
+    /** Fills the results list with the results that pass the query's filters and the price range. */
+    fun showResultsList(results: app.providers2.SearchResultsCache) {
+        val query = searchViewModel.searchFlow.searchQuery.value ?: return
+        searchResultsAdapter?.applyFilters(results.searchResultsMap.flattenAllResults(), query.filters, searchViewModel.dialogResults, query.destination)
     }
 
     fun showSearchResult(
@@ -562,7 +571,10 @@ class SearchParkingFragment :
                             "extra_min_price" to min,
                             "extra_max_price" to max,
                         )
-                    listener = object : Listener {}
+                    listener = object : Listener {
+                        override fun onFiltersApplied(filters: List<booking.SearchFilter>, rangeStart: Float?, rangeEnd: Float?) =
+                            searchViewModel.updateSearchFilters(filters, true, rangeStart, rangeEnd)
+                    }
                 }
         analytics.logEvent(2132083679, AnalyticsProvider.FIREBASE)
         showDialog(this, dialog, "select_search_filters_dialog_fragment", parentFragmentManager)
@@ -1076,6 +1088,7 @@ class SearchParkingFragment :
         }
         searchViewModel.searchResultsLiveData.observe(viewLifecycleOwner) { results ->
             searchMapClusterController.renderResults(searchViewModel.searchFlow.searchQuery.value!!, results)
+            showResultsList(results)
         }
         searchViewModel.searchFlow.destinationLiveData.observe(viewLifecycleOwner) {
             binding.searchResultsList.containerSrpList.visibility = View.GONE
@@ -1087,8 +1100,9 @@ class SearchParkingFragment :
         searchViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.searchBubble.isEnabled = !loading
         }
+        // The selected result is marked on the map; only a tap on a result (showSearchResult) goes on to book it.
         searchViewModel.searchFlow.selectedItem.observe(viewLifecycleOwner) { result ->
-            if (result != null) showSearchResult(result, false)
+            if (result != null) searchMapClusterController.selectMarker(searchMapClusterController.findItemById(result.parkingSearchResult.id) as? app.clustering.ParkingMarkerItem)
         }
         searchViewModel.listViewRequested.observe(viewLifecycleOwner) {
             if (!searchViewModel.isListView) toggleSearchView()
