@@ -724,6 +724,8 @@ class ActivityComponentImpl(
         )
         driverBookingDetailsActivity.bookingRepository = appComponent.checkoutRepository.get()
         driverBookingDetailsActivity.ampli = appComponent.ampli.get()
+        driverBookingDetailsActivity.exponea = appComponent.exponea.get()
+        driverBookingDetailsActivity.intentDeepLinkResolver = advertising.DeepLinkMatcher(activity)
     }
 
     override fun injectStreetViewActivity(streetViewActivity: StreetViewActivity) {

@@ -270,6 +270,10 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
             }
         }
         view.policyLink.root.setOnClickListener { viewModel.onContactSupportClicked() }
+        // The booking's payments, listed by the payment adapter (a processed one opens its receipt), and the receipt row.
+        view.paymentsList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        view.paymentsList.adapter = bookingTextController
+        view.receipt.setOnClickListener { viewModel.onReceiptClicked() }
 
         val adapter = WeldaLorInfoAdapter(WeldaLorFormatter(requireContext()), 4)
         view.evChargers.recyclerView.apply {
@@ -320,6 +324,25 @@ class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActio
         viewModel.bookingLiveData.observe(viewLifecycleOwner) { booking ->
             binding.booking = booking
         }
+        viewModel.bookingPaymentsLiveData.observe(viewLifecycleOwner) { payments ->
+            bookingTextController?.apply {
+                items.clear()
+                items.addAll(payments.orEmpty())
+                notifyDataSetChanged()
+            }
+        }
+        // A receipt asked for needs the storage permissions first (their answer retrieves it); a retrieved receipt
+        // opens in the device's PDF viewer.
+        viewModel.viewEvent.observe(viewLifecycleOwner, EventObserver { event ->
+            when (event) {
+                is DriverBookingDetailsViewModel.ViewEvent.RequestPermissionToOpenBookingReceipt ->
+                    requestPermissions(requiredPermissions, STORAGE_PERMISSION_REQUEST)
+                is DriverBookingDetailsViewModel.ViewEvent.OnOpenBookingReceipt ->
+                    startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(event.retrievedReceiptResult.uri, "application/pdf")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                else -> Unit
+            }
+        })
         viewModel.chargersLiveData.observe(viewLifecycleOwner) { chargers ->
             (binding.evChargers.recyclerView.adapter as? WeldaLorInfoAdapter)?.submitList(chargers)
         }

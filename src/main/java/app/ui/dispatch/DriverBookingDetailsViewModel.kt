@@ -331,6 +331,8 @@ class DriverBookingDetailsViewModel(
 
     fun onBookingLoaded(booking: Booking){
         bookingLiveData.value = booking
+        // The payments shown with the booking are those of the booking just loaded.
+        viewModelScope.launch { loadBookingPayments(booking) }
         callbacks.value = Event(false)
         viewEvent.value = Event(ViewEvent.BookingRefreshed)
     }

@@ -44,6 +44,31 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @NonNull
   public final com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge;
 
+  /** The booking's space: its title and address (include header). */
+  @NonNull
+  public final android.widget.TextView spaceTitle;
+
+  @NonNull
+  public final android.widget.TextView spaceAddress;
+
+  /** The booking's start and end (include time). */
+  @NonNull
+  public final android.widget.TextView startText;
+
+  @NonNull
+  public final android.widget.TextView endText;
+
+  /** The booking's payments, filled by the screen. */
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView paymentsList;
+
+  /** The receipt row (include receipt): its title, and its root the screen makes clickable. */
+  @NonNull
+  public final View receipt;
+
+  @NonNull
+  public final android.widget.TextView receiptTitle;
+
   @Nullable
   protected com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking mBooking;
 
@@ -56,7 +81,7 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
   @Nullable
   protected java.lang.Boolean mIsHolidayExtraLoading;
 
-  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge) {
+  protected FragmentDriverBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerBookingDetails, androidx.appcompat.widget.AppCompatTextView textView, androidx.appcompat.widget.AppCompatTextView footerText, com.soldevex.core.databinding.LayoutBookingDriverRatingBinding ratingBindingBase, com.soldevex.core.databinding.LayoutBookingDetailsHelpBinding policyLink, com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding evChargers, com.soldevex.core.databinding.LayoutInsuranceAppliedBinding insurance, com.soldevex.core.databinding.LayoutFastTrackAppliedBinding fastTrack, com.soldevex.core.databinding.LayoutLoungeAppliedBinding lounge, android.widget.TextView spaceTitle, android.widget.TextView spaceAddress, android.widget.TextView startText, android.widget.TextView endText, androidx.recyclerview.widget.RecyclerView paymentsList, View receipt, android.widget.TextView receiptTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.containerBookingDetails = containerBookingDetails;
@@ -68,6 +93,13 @@ public abstract class FragmentDriverBookingDetailsBinding extends ViewDataBindin
     this.insurance = insurance;
     this.fastTrack = fastTrack;
     this.lounge = lounge;
+    this.spaceTitle = spaceTitle;
+    this.spaceAddress = spaceAddress;
+    this.startText = startText;
+    this.endText = endText;
+    this.paymentsList = paymentsList;
+    this.receipt = receipt;
+    this.receiptTitle = receiptTitle;
   }
 
   public abstract void setBooking(@Nullable com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking booking);

@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete FragmentDriverBookingDetailsBinding for layout fragment_driver_booking_details. The layouts here carry no binding tags, so the views are found
- * by id in the inflated layout; the variables are stored (the tree shows no expressions that they bind).
+ * by id in the inflated layout. The booking is bound into its space, times and receipt rows; the other variables are stored
+ * (the tree shows no expressions that they bind).
  */
 public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBookingDetailsBinding {
 
@@ -25,7 +26,14 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
         ((com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding) (com.soldevex.core.databinding.LayoutBookingDetailsChargerInformationBinding.bind(root.findViewById(com.soldevex.jp.R.id.ev_chargers)))),
         ((com.soldevex.core.databinding.LayoutInsuranceAppliedBinding) (com.soldevex.core.databinding.LayoutInsuranceAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.insurance)))),
         ((com.soldevex.core.databinding.LayoutFastTrackAppliedBinding) (com.soldevex.core.databinding.LayoutFastTrackAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.fast_track)))),
-        ((com.soldevex.core.databinding.LayoutLoungeAppliedBinding) (com.soldevex.core.databinding.LayoutLoungeAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.lounge)))));
+        ((com.soldevex.core.databinding.LayoutLoungeAppliedBinding) (com.soldevex.core.databinding.LayoutLoungeAppliedBinding.bind(root.findViewById(com.soldevex.jp.R.id.lounge)))),
+        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.header).findViewById(com.soldevex.jp.R.id.title_text),
+        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.header).findViewById(com.soldevex.jp.R.id.subtitle_text),
+        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.time).findViewById(com.soldevex.jp.R.id.title_text),
+        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.time).findViewById(com.soldevex.jp.R.id.subtitle_text),
+        (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.soldevex.jp.R.id.payments_list),
+        root.findViewById(com.soldevex.jp.R.id.receipt),
+        (android.widget.TextView) root.findViewById(com.soldevex.jp.R.id.receipt).findViewById(com.soldevex.jp.R.id.title_text));
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +105,25 @@ public class FragmentDriverBookingDetailsBindingImpl extends FragmentDriverBooki
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x11L) != 0) {
+      com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking booking = mBooking;
+      android.content.Context context = getRoot().getContext();
+      spaceTitle.setText(booking == null ? null : booking.getListing().getTitle());
+      spaceAddress.setText(booking == null ? null : booking.getListing().getFormattedAddress());
+      // Times in the space's own zone, labelled "From" / "Until"; an open-ended booking has no end.
+      startText.setText(booking == null || booking.getLocalStartDate() == null ? null
+          : context.getString(com.soldevex.jp.R.string.label_from) + " " + advertising.TimeFormatKtKt.formatDateTimeDefault(booking.getLocalStartDate(), context, android.text.format.DateUtils.FORMAT_ABBREV_ALL | android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_TIME));
+      endText.setText(booking == null || booking.getLocalEndDate() == null ? null
+          : context.getString(com.soldevex.jp.R.string.label_until) + " " + advertising.TimeFormatKtKt.formatDateTimeDefault(booking.getLocalEndDate(), context, android.text.format.DateUtils.FORMAT_ABBREV_ALL | android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_TIME));
+      // The receipt row shows only for a booking that has one (a paid booking).
+      boolean hasReceipt = booking != null && booking.getReceiptId() != null && booking.getReceiptId() > 0;
+      receipt.setVisibility(hasReceipt ? View.VISIBLE : View.GONE);
+      receiptTitle.setText(hasReceipt ? context.getString(com.soldevex.jp.R.string.booking_details_receipt_title) : null);
     }
   }
 }
