@@ -369,11 +369,11 @@ final class Views {
                 "previously_booked", previouslyBooked, "is_part_of_multi_book", false, "multi_book_ids", null);
     }
 
-    /** bookings.model.BookingPayment. */
+    /** app.remote.price.BookingPaymentModel (the answer of GET bookings/{id}/payments). */
     Map<String, Object> bookingPayment(Store.Payment p, ZoneId zone) {
         Card card = p.cardId == null ? null : store.cards.get(p.cardId);
         return obj("id", p.id, "date_processed", t(p.at, zone), "price", price(p.pennies),
-                "payment_method", card == null ? null : paymentMethod(card), "is_extension", p.extension,
+                "payment_source", card == null ? null : paymentMethodModel(card), "is_extension", p.extension,
                 "is_refund", p.refund, "is_ev", p.ev,
                 "payment_allocation", obj("cash", price(p.pennies), "account_credit", price(0)));
     }

@@ -55,7 +55,7 @@ import com.soldevex.feature.bookings.ui.activity.InsuranceFormContract
 import com.soldevex.feature.checkout.ui.activity.PreBookCheckoutActivity
 import javax.inject.Inject
 
-class DriverBookingDetailsFragment : BaseFragment(), CancelBookingDialog.OnActionListener, CheckVehicleDialog.ActionListener, ConsentResultListener<Boolean> {
+class DriverBookingDetailsFragment : HiltBookingDetailsDialogFragment(), CancelBookingDialog.OnActionListener, CheckVehicleDialog.ActionListener, ConsentResultListener<Boolean> {
 
     @Inject
     internal lateinit var navigationLauncher: NavigationLauncher
