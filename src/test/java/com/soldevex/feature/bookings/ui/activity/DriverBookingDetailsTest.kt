@@ -8,12 +8,21 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 
 /**
  * A booking's details, opened for a booking the driver made: its space, its times, its payments; the receipt row
@@ -29,6 +38,7 @@ class DriverBookingDetailsTest {
         val driver = SignedIn.newDriver(app) { addVehicleAndCard() }
         val id = driver.book(1001)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         val intent = Intent(app, DriverBookingDetailsActivity::class.java).putExtra("extra_booking_made_id", id)
         ActivityScenario.launch<DriverBookingDetailsActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
@@ -37,17 +47,37 @@ class DriverBookingDetailsTest {
                     OnScreen.viewTexts(root).contains("Baker Street Car Park") && OnScreen.viewTexts(root).contains("Receipt") &&
                         OnScreen.all(root).any { it is androidx.recyclerview.widget.RecyclerView && it.childCount > 0 }
                 }
-                println("TEXTS " + OnScreen.viewTexts(root))
                 val texts = OnScreen.viewTexts(root)
                 assertTrue(texts.toString(), texts.any { it.startsWith("From ") } && texts.any { it.startsWith("Until ") })
 
                 OnScreen.clickView("Receipt")
                 val started = shadowOf(app)
-                OnScreen.waitUntil("the receipt opens") { started.peekNextStartedActivity() != null }
+                OnScreen.waitUntil("the receipt opens", { OnScreen.viewTexts() + shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList() }) { started.peekNextStartedActivity() != null }
                 val open = started.nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, open.action)
                 assertEquals("application/pdf", open.type)
+                val saved = downloads.files.getValue(open.data!!.lastPathSegment!!.toLong()).readText()
+                assertTrue(saved, saved.startsWith("%PDF") && "Receipt for booking $id" in saved)
             }
         }
+    }
+
+    /** The device's Downloads collection (MediaStore), as files in a temporary folder: the receipt is saved there. */
+    class Downloads : ContentProvider() {
+        val files = mutableMapOf<Long, File>()
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor = MatrixCursor(p)
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = files.size + 1L
+            val file = File.createTempFile("download", ".pdf").apply { deleteOnExit() }
+            files[id] = file
+            // The app writes the new entry through its resolver's output stream: here, the file.
+            return ContentUris.withAppendedId(uri, id).also {
+                shadowOf(context!!.applicationContext.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() }
+            }
+        }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     }
 }
