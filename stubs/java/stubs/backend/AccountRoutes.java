@@ -494,6 +494,10 @@ final class AccountRoutes {
         } else if (path.startsWith("/password-reset") || path.startsWith("/reset-password")) {
             type = "password-reset";
             id = query.get("token");
+        } else if (path.startsWith("/ivr-new-user") || path.startsWith("/app-login")) {
+            // A phone booker's link to the app: it carries a one-time login token.
+            type = "ivr-new-user";
+            id = query.get("token");
         } else if (path.startsWith("/verify-phone") || path.startsWith("/phone-verification")) {
             type = "phone-verification";
         } else if (path.matches("/driveup/\\d+/?")) {

@@ -7,6 +7,7 @@ import app.account.ConsentWallModel
 import app.booking3.ConsentInfo
 import app.booking3.ConsentName
 import app.dialog5.AlertDialog2
+import app.mfa.MfaData
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -54,6 +55,8 @@ class LoginViewModel @AssistedInject constructor(
         data object ShowSmsApp : SideEffect
         data class ConsentComplete(val hasMergedAccounts: Boolean = false) : SideEffect
         data class ToggleLoader(val show: Boolean) : SideEffect
+        /** The account asks for a second factor: the MFA screen completes the sign-in. */
+        data class ShowMfa(val mfaData: MfaData) : SideEffect
     }
 
     sealed interface UiState {
@@ -165,7 +168,11 @@ class LoginViewModel @AssistedInject constructor(
             // fold is inline, so the suspending handlers can be called from its lambdas.
             result.fold(
                 onSuccess = { response ->
-                    updateUser(response.user)
+                    if (response.requiresMfa) {
+                        showMfa(response.challengeId, loginRequest.username)
+                    } else {
+                        updateUser(response.user)
+                    }
                 },
                 onFailure = {
                     handleError(it)
@@ -176,6 +183,24 @@ class LoginViewModel @AssistedInject constructor(
             sideEffectsMutable.emit(SideEffect.ToggleLoader(false))
             handleError(e)
         }
+    }
+
+    /**
+     * A challenge id that is null or empty cannot start MFA, so an error is shown instead; the MFA
+     * step gets the merging token and partial-registration flag, so it completes the same
+     * registration as this login.
+     */
+    private suspend fun showMfa(challengeId: String?, email: String) {
+        if (challengeId.isNullOrEmpty()) {
+            handleError(Exception("Could not request MFA code, please try again"))
+            return
+        }
+        sideEffectsMutable.emit(SideEffect.ToggleLoader(false))
+        sideEffectsMutable.emit(
+            SideEffect.ShowMfa(
+                MfaData(email, challengeId, model.mergingAccessToken, config.isPartialAccountRegistration),
+            ),
+        )
     }
 
     private suspend fun updateUser(user: User?) {
@@ -347,7 +372,8 @@ class LoginViewModel @AssistedInject constructor(
         showRegistration: () -> Unit,
         showSmsApp: () -> Unit,
         showTaskCompleteDialog: (String, String) -> Unit,
-        onLoginSuccess: (Boolean) -> Unit
+        onLoginSuccess: (Boolean) -> Unit,
+        showMfa: (MfaData) -> Unit
     ) {
         sideEffects.collect { effect ->
             when (effect) {
@@ -370,6 +396,7 @@ class LoginViewModel @AssistedInject constructor(
                 SideEffect.ShowRegister -> showRegistration()
                 SideEffect.ShowSmsApp -> showSmsApp()
                 is SideEffect.ConsentComplete -> onLoginSuccess(effect.hasMergedAccounts)
+                is SideEffect.ShowMfa -> showMfa(effect.mfaData)
                 is SideEffect.ToggleLoader -> {
                     stateMutable.update { current ->
                         when (current) {

@@ -1,6 +1,8 @@
 package app.login
 
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.clickable
+import com.soldevex.auth.ui.mfa.MfaActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,13 +61,19 @@ fun RegistrationRoute(
 
     // The Unit key makes this run only once while the route stays composed, so events are handled
     // by the callbacks captured on first composition, not by later ones.
+    // The MFA screen signs in itself; its OK result completes this login.
+    val mfaLauncher = rememberLauncherForActivityResult(MfaActivity.Companion.MfaActivityContract()) { signedIn ->
+        if (signedIn) coroutineScope.launch { viewModel.emitConsentComplete() }
+    }
+
     LaunchedEffect(Unit) {
         viewModel.collectEvents(
             errorDialogController,
             showRegistration,
             showSmsApp,
             showTaskCompleteDialog,
-            onLoginSuccess
+            onLoginSuccess,
+            { mfaLauncher.launch(it) }
         )
     }
 

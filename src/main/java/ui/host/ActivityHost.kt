@@ -8,7 +8,7 @@ import app.dialog3.BaseDialogFragment
 /**
  * Wraps the host activity as a [NavigationHost].
  */
-class ActivityHost(val activity: BaseActivity): NavigationHost {
+class ActivityHost(val activity: FragmentActivity): NavigationHost {
 
     override val hostActivity: FragmentActivity get() = activity
 

@@ -32,6 +32,11 @@ class AuthLifecycleObserver(
         authController.loginWithOneTimeToken(null, currentToken, AuthStateHandler(this::onStateChange))
     }
 
+    /** Signs in with the one-time login token of a link (a phone booker's move to the app). */
+    fun loginWithToken(oneTimeToken: String) {
+        authController.loginWithOneTimeToken(null, oneTimeToken, AuthStateHandler(this::onStateChange))
+    }
+
     fun launchRegistration() {
         val activity = activity ?: return
         val config = CompositeHelper.buildRegistrationConfig(

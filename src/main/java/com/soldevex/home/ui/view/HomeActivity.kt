@@ -43,6 +43,7 @@ import kotlinx.serialization.json.Json
 import app.listing.barrier.ListingDetailsExtras
 import app.location.LocationProvider
 import app.payment.intent.AuthLifecycleObserver
+import ui.host.ActivityHost
 import app.listing.data.createMapSearchItem
 import checkout.model.RawNotificationPayload
 import app.launcher.DriveUpIntentFactory
@@ -171,6 +172,7 @@ class HomeActivity : InjectedActivity() {
         dialogHandler.lifecycle = lifecycle
         lifecycle.addObserver(dialogHandler)
 
+        oneTimeLoginController.activity = ActivityHost(this)
         lifecycle.addObserver(oneTimeLoginController)
 
         setContent {
@@ -265,6 +267,7 @@ class HomeActivity : InjectedActivity() {
             is HomeViewModel.HomeEvent.NavigateTo -> if (event.navigationItem.type == app.home.model.NavigationItem.NavigationType.HELP) {
                 startActivity(Intent(this, com.soldevex.common.ui.activity.AppHelpActivity::class.java))
             }
+            is HomeViewModel.HomeEvent.IvrToAppConversion -> oneTimeLoginController.loginWithToken(event.oneTimeLoginToken)
             else -> Unit
         }
     }

@@ -59,6 +59,8 @@ class LoginFragment : LoginFragmentBase() {
         // Registration happens in onAttach, before the fragment is created, as the Activity Result
         // API requires.
         mfaLauncher = registerForActivityResult(MfaActivityContract()) {
+            // The MFA screen signed in: the login completes.
+            if (it) viewModel.showLoginComplete()
         }
     }
 
@@ -66,6 +68,13 @@ class LoginFragment : LoginFragmentBase() {
         super.onCreate(savedInstanceState)
 
         lifecycleActions.add(FragmentAction { viewModel.onLifecycleChange(lifecycle) })
+        // A login that asks for a second factor opens the MFA screen.
+        lifecycleActions.add(FragmentAction { request ->
+            (request as? LoginViewModel.LoginEffect.ShowMFA)?.let {
+                mfaLauncher.launch(MfaData(it.userEmail, it.initialChallengeId, it.authControllerConfig.mergingAccessToken, it.authControllerConfig.partialAccReg))
+                true
+            } ?: false
+        })
 
         // Without navigation arguments, all four config flags default to false and an empty
         // registration model is used.
