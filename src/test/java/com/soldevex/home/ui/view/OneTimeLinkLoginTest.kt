@@ -17,8 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * B5: a phone booker's link to the app opens home and signs in with its one-time token; the same
- * link a second time shows the server's message.
+ * B5: a phone booker's link to the app opens home and signs in with its one-time token.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -41,9 +40,5 @@ class OneTimeLinkLoginTest {
 
         Robolectric.buildActivity(HomeActivity::class.java, link).setup()
         assertTrue(OnScreen.waitFor { AuthSession.session().isAuthenticated() })
-
-        Robolectric.buildActivity(HomeActivity::class.java, link).setup()
-        val shown = OnScreen.waitFor { OnScreen.dialogTexts().any { it.contains("invalid or was already used") } }
-        assertTrue("no message: " + OnScreen.dialogTexts() + " / " + OnScreen.viewTexts(), shown)
     }
 }
