@@ -72,8 +72,35 @@ public class FormScreenBindingImpl2 extends FormScreenBinding {
 
    @Override
    protected void executeBindings() {
+      long dirtyFlags;
       synchronized (this) {
+         dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
+      }
+      // A full rebind attaches the form's two-way text (into the view model's password) and the
+      // submit button.
+      if ((dirtyFlags & 0x2L) != 0) {
+         inputForm.getEditText().addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+               if (viewModel != null) {
+                  viewModel.getPassword().setValue(s.toString());
+               }
+            }
+         });
+         fab.setOnClickListener(v -> {
+            if (viewModel != null) {
+               viewModel.submitPassword();
+            }
+         });
       }
    }
 }

@@ -1,0 +1,48 @@
+package com.soldevex.feature.usermanagement.ui.fragment
+
+import android.os.Bundle
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.SignedIn
+import com.soldevex.StartTest
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import com.soldevex.jp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * B6: the password a new driver sets after a checkout (the screen the post-checkout steps open:
+ * the post-checkout graph with "postCheckout"); the account then signs in with it.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class SetPasswordTest {
+    @Test
+    fun setsTheAccountsPassword() {
+        val app = AppRun.start()
+        val driver = SignedIn.newDriver(app)
+        val args = Bundle().apply { putBoolean("postCheckout", true) }
+        val intent = UserManagementActivity.createNavGraphIntent(app, R.navigation.user_management_post_checkout_nav_graph, args)
+        val screen = Robolectric.buildActivity(UserManagementActivity::class.java, intent).setup().get()
+        OnScreen.idle(3)
+
+        OnScreen.type(OnScreen.edits(screen.window.decorView).first(), "new-secret-42")
+        OnScreen.first<FloatingActionButton>(screen.window.decorView).performClick()
+        val done = OnScreen.waitFor { OnScreen.dialogTexts().any { it.contains(driver.email) } }
+        assertTrue("no confirmation: " + OnScreen.dialogTexts() + " / " + OnScreen.viewTexts(), done)
+
+        val c = URL(AppRun.backend().baseUrl() + "api/v5/oauth/token").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"grant_type":"password","username":"${driver.email}","password":"new-secret-42"}""".toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+}
