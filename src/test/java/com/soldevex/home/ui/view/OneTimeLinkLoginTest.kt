@@ -7,17 +7,22 @@ import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
 import com.soldevex.auth.ui.AuthSession
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * B5: a phone booker's link to the app opens home and signs in with its one-time token.
+ * B5: a link with a one-time login token opens home, signs in with the token and offers the
+ * password step.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -38,7 +43,12 @@ class OneTimeLinkLoginTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://go.sampleapp.example/ivr-new-user?token=" + oneTimeToken("driver@example.com")))
         assertFalse(AuthSession.session().isAuthenticated())
 
-        Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
         assertTrue(OnScreen.waitFor { AuthSession.session().isAuthenticated() })
+        // Signed in, the driver is offered to set a password (the provisional user-management flow).
+        var next: ShadowActivity.IntentForResult? = null
+        assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivityForResult; next != null })
+        assertEquals(UserManagementActivity::class.java.name, next!!.intent.component?.className)
+        assertEquals(21, next!!.requestCode)
     }
 }
