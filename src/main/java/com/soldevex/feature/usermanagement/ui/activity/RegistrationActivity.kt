@@ -8,6 +8,8 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import android.os.Bundle
 import app.analytics4.Ampli
+import app.fragment.base.RegisterUserFragmentArgs
+import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
 import app.mfa.AuthLauncher
 import app.location.LocationProvider
 import app.usermanagement.ui.RegistrationActivityComponent
@@ -29,6 +31,14 @@ class RegistrationActivity : RegistrationActivityComponent() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
+        // The registration form gets the launch config as its argument; after recreation the
+        // fragment manager restores it.
+        if (savedInstanceState == null) {
+            val config = intent.getParcelableExtra<RegistrationConfig>("extra_config")!!
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, RegisterUserFragment().apply { arguments = RegisterUserFragmentArgs(config).toBundle() })
+                .commitNow()
+        }
         // A missing config counts as not a checkout flow, so registration-started is still
         // tracked.
         if (intent?.getParcelableExtra<RegistrationConfig?>("extra_config")?.isCheckoutFlow != true) {
