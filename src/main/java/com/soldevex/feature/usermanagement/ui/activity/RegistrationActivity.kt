@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import android.os.Bundle
 import app.analytics4.Ampli
 import app.fragment.base.RegisterUserFragmentArgs
-import com.soldevex.feature.usermanagement.ui.fragment.RegisterUserFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.mfa.AuthLauncher
 import app.location.LocationProvider
 import app.usermanagement.ui.RegistrationActivityComponent
@@ -31,12 +31,14 @@ class RegistrationActivity : RegistrationActivityComponent() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
-        // The registration form gets the launch config as its argument; after recreation the
-        // fragment manager restores it.
+        // The registration flow's graph starts on the form, with the launch config as its argument;
+        // after recreation the fragment manager restores it.
         if (savedInstanceState == null) {
             val config = intent.getParcelableExtra<RegistrationConfig>("extra_config")!!
+            val host = NavHostFragment.create(R.navigation.registration_nav_graph, RegisterUserFragmentArgs(config).toBundle())
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, RegisterUserFragment().apply { arguments = RegisterUserFragmentArgs(config).toBundle() })
+                .replace(R.id.fragment_container, host)
+                .setPrimaryNavigationFragment(host)
                 .commitNow()
         }
         // A missing config counts as not a checkout flow, so registration-started is still
