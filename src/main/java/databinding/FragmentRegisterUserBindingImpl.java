@@ -72,8 +72,47 @@ public class FragmentRegisterUserBindingImpl extends FragmentRegisterUserBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // A full rebind attaches the fields' two-way text: each field's text goes into the form state's
+    // value of the same name (the password field's into postcode, which the form sends as the password).
+    if ((dirtyFlags & 0x2L) != 0) {
+      inputFirstName.addTextWatcher(watcher(0));
+      inputLastName.addTextWatcher(watcher(1));
+      inputEmail.addTextWatcher(watcher(2));
+      inputPassword.addTextWatcher(watcher(3));
+      inputPhone.userPhoneNumber.addTextChangedListener(watcher(4));
+    }
+  }
+
+  /** Writes a field's text into the form state's value for [field]: 0 first name, 1 last name, 2 email, 3 password, 4 phone. */
+  private android.text.TextWatcher watcher(final int field) {
+    return new android.text.TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(android.text.Editable s) {
+        app.usermanagement.viewmodel.RegisterUserViewModel state = mFormState;
+        if (state == null) {
+          return;
+        }
+        app.registration.RegistrationFormComponentImpl form = state.getRegistrationFormComponentViewModelImp$soldevex_app();
+        androidx.lifecycle.MutableLiveData<String> value = field == 0 ? form.getFirstName()
+            : field == 1 ? form.getLastName()
+            : field == 2 ? form.getEmail()
+            : field == 3 ? form.getPostcode()
+            : form.getPhoneNumber();
+        value.setValue(s.toString());
+      }
+    };
   }
 }

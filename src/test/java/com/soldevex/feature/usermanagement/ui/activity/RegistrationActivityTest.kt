@@ -15,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B2 (the sign-up screen that the app's sign-in entries open): a new account is registered on the form. */
+/**
+ * B2 on the sign-up screen that the app's sign-in entries open (login_v2 off): an empty form is flagged, a filled
+ * one registers the account.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RegistrationActivityTest {
@@ -26,9 +29,14 @@ class RegistrationActivityTest {
         val screen = Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get()
         OnScreen.idle(5)
         val root = screen.window.decorView
+        val submit = OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.submit_button }
+        submit.performClick()
+        OnScreen.idle(3)
+        assertTrue(OnScreen.viewTexts().contains("This field is required"))
+
         val fields = OnScreen.edits(root)
-        listOf("Rita", "Regis", "rita.form@example.com", "secret-pass1").forEachIndexed { i, v -> OnScreen.type(fields[i], v) }
-        OnScreen.all(root).filterIsInstance<MaterialButton>().first { it.id == com.soldevex.jp.R.id.submit_button }.performClick()
+        listOf("Rita", "Regis", "rita.form@example.com", "secretpass1", "7700900123").forEachIndexed { i, v -> OnScreen.type(fields[i], v) }
+        submit.performClick()
         OnScreen.idle(5)
         OnScreen.waitFor { screen.isFinishing || OnScreen.clickView("Agree and continue") }
         val done = OnScreen.waitFor { screen.isFinishing }
