@@ -6,6 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.soldevex.AppRun
 import com.soldevex.OnScreen
 import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthActivity
 import com.soldevex.auth.ui.AuthSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * B2 on the sign-up screen that the app's sign-in entries open (login_v2 off): an empty form is flagged, a filled
@@ -37,8 +39,19 @@ class RegistrationActivityTest {
         val fields = OnScreen.edits(root)
         listOf("Rita", "Regis", "rita.form@example.com", "secretpass1", "7700900123").forEachIndexed { i, v -> OnScreen.type(fields[i], v) }
         submit.performClick()
+        // The sign-up consents come first, on the consent wall: the user agrees, page by page.
+        var wall: ShadowActivity.IntentForResult? = null
+        assertTrue(OnScreen.waitFor { wall = shadowOf(screen).nextStartedActivityForResult; wall != null })
+        val consent = Robolectric.buildActivity(AuthActivity::class.java, wall!!.intent).setup().get()
         OnScreen.idle(5)
-        OnScreen.waitFor { screen.isFinishing || OnScreen.clickView("Agree and continue") }
+        repeat(5) {
+            val text = OnScreen.allText(consent)
+            if (text.contains("Next")) OnScreen.click(consent, "Next")
+            else if (!consent.isFinishing && text.contains("Agree and continue")) OnScreen.click(consent, "Agree and continue")
+        }
+        assertTrue("wall open: " + OnScreen.allText(consent), OnScreen.waitFor { consent.isFinishing })
+        shadowOf(screen).receiveResult(wall!!.intent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+        OnScreen.waitFor { screen.isFinishing || OnScreen.clickView("OK") }
         val done = OnScreen.waitFor { screen.isFinishing }
         assertTrue("not finished: " + OnScreen.viewTexts() + " / " + OnScreen.dialogTexts() + " / " + OnScreen.allText(), done)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
