@@ -1,0 +1,54 @@
+package com.soldevex.home.ui.view
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.soldevex.AppRun
+import com.soldevex.OnScreen
+import com.soldevex.StartTest
+import com.soldevex.auth.ui.AuthSession
+import com.soldevex.feature.usermanagement.ui.activity.UserManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * B5: a link with a one-time login token opens home, signs in with the token and offers the
+ * password step.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+class OneTimeLinkLoginTest {
+    /** A one-time login token for [email], as the backend sends one (here in a reset message). */
+    private fun oneTimeToken(email: String): String {
+        val c = URL(AppRun.backend().baseUrl() + "api/v4/auth/password-reset").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"username":"$email"}""".toByteArray()) }
+        c.inputStream.close()
+        return AppRun.backend().lastCodeSentTo(email)!!
+    }
+
+    @Test
+    fun signsInFromTheLink() {
+        AppRun.start()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://go.sampleapp.example/ivr-new-user?token=" + oneTimeToken("driver@example.com")))
+        assertFalse(AuthSession.session().isAuthenticated())
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        assertTrue(OnScreen.waitFor { AuthSession.session().isAuthenticated() })
+        // Signed in, the driver is offered to set a password (the provisional user-management flow).
+        var next: ShadowActivity.IntentForResult? = null
+        assertTrue(OnScreen.waitFor { next = shadowOf(home).nextStartedActivityForResult; next != null })
+        assertEquals(UserManagementActivity::class.java.name, next!!.intent.component?.className)
+        assertEquals(21, next!!.requestCode)
+    }
+}
