@@ -5,12 +5,12 @@ import app.gallery.model.RootModel
 /**
  * Represents a plugin configuration model.
  */
-data class PluginModel(
+data class PluginModel internal constructor(
     val id: String,
     val name: String,
     val targetElementSelector: String,
     val instanceGuid: String,
     val token: String,
-    val outerLayoutSchema: RootModel,
+    internal val outerLayoutSchema: RootModel,
     val slots: ArrayList<*>
 )

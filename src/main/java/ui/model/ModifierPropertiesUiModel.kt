@@ -1,9 +1,9 @@
 package ui.model
 
-import g2.FloatUtils
-import androidx.compose.ui.unit.FontScaling
-import g2.IndexedPair
-import s0.TabState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -16,18 +16,18 @@ public data class ModifierPropertiesUiModel(
     val weight : Float?,
 
     //offset
-    val offset: IndexedPair?,
+    val offset: DpOffset?,
 
     //minimum and maximum sizes
-    val minHeight: FloatUtils?,
+    val minHeight: Dp?,
 
-    val minWidth: FloatUtils?,
-    val maxHeight: FloatUtils?,
-    val maxWidth: FloatUtils?,
+    val minWidth: Dp?,
+    val maxHeight: Dp?,
+    val maxWidth: Dp?,
 
     //width and height
-    val fixedHeight: FloatUtils?,
-    val fixedWidth: FloatUtils?,
+    val fixedHeight: Dp?,
+    val fixedWidth: Dp?,
     val percentHeight: Float?,
     val percentWidth: Float?,
     val width: Float?,
@@ -38,21 +38,21 @@ public data class ModifierPropertiesUiModel(
     val border: BorderUiModel?,
     val blurRadius: Float?,
     val backgroundColor: ThemeColorUiModel?,
-    val padding: TabState?,
-    val margin: TabState?,
+    val padding: PaddingValues?,
+    val margin: PaddingValues?,
     val matchParentSize: Boolean,
     val rotateZ: Float?,
-    val arrangementUiModel: BiasUiModel,
-    val alignmentUiModel: FloatFactorUiModel,
+    val arrangementUiModel: Bias,
+    val alignmentUiModel: FloatFactor,
 
     //align self
-    val alignSelfVertical: FloatFactorUiModel?,
-    val alignSelfHorizontal: FloatFactorUiModel?,
+    val alignSelfVertical: FloatFactor?,
+    val alignSelfHorizontal: FloatFactor?,
     val gap: Float?,
 
     //basic text properties
     val textColor: ThemeColorUiModel?,
-    val fontSize: FontScaling?,
+    val fontSize: TextUnit?,
     val fontWeight: FontWeight?,
     val maxLines: Int?
 )

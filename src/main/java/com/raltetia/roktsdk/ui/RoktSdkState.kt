@@ -24,14 +24,14 @@ class RoktSdkState(
     }
 
     fun onBackClick() {
-        navController.j()
+        navController.popBackStack()
     }
 
     fun onNextOffer() {
-        navController.j()
+        navController.popBackStack()
     }
 
     fun onOfferChanged() {
-        navController.j()
+        navController.popBackStack()
     }
 }
