@@ -3,7 +3,7 @@ package app.gallery.model
 /**
  * Every field defaults to null, so a no-argument construction leaves every child property unset.
  */
-data class ContainerChildPropertiesModel(
+internal data class ContainerChildPropertiesModel(
     val weight: Float? = null,
     val order: Int? = null,
     val horizontalAlignSelf: AnimationStrategy? = null,

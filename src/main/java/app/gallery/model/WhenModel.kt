@@ -3,7 +3,7 @@ package app.gallery.model
 /**
  * Breakpoints and order come from Model. Predicates and children are untyped lists.
  */
-data class WhenModel(
+internal data class WhenModel(
   override val breakpoints: Map<Breakpoint, Int>?,
   override val order: Int,
   val predicates: ArrayList<*>,
