@@ -3,8 +3,8 @@ package app.gallery.model
 /**
  * Only url is required; position and scaleType may be null.
  */
-internal data class BackgroundImageModel(
+data class BackgroundImageModel(
     val url: ThemeUrlModel,
-    val position: BackgroundPosition?,
-    val scaleType: BackgroundScale?,
+    val position: Variant?,
+    val scaleType: Density?,
 )

@@ -1,18 +1,26 @@
 package app.gallery.model
 
 /**
- * Singleton objects, so a when over Variant can be exhaustive without else.
+ * Where a background image sits in its box: one member for each of the nine positions the server
+ * names (the style mapper picks one, and the UI maps each to its own alignment).
  */
 sealed interface Variant {
-    object Default : Variant
-    object Filled : Variant
-    object Outlined : Variant
-    object TextOnly : Variant
-    object Elevated : Variant
-    object Tonal : Variant
-
+    /** Top. */
     object Ghost : Variant
-    object Link : Variant
-
+    /** Right. */
+    object Tonal : Variant
+    /** Bottom. */
+    object Default : Variant
+    /** Left. */
+    object Elevated : Variant
+    /** Center. */
+    object TextOnly : Variant
+    /** Top right. */
     object Plain : Variant
+    /** Top left. */
+    object Link : Variant
+    /** Bottom left. */
+    object Filled : Variant
+    /** Bottom right. */
+    object Outlined : Variant
 }
