@@ -3,9 +3,9 @@ package app.gallery.model
 /**
  * Every field defaults to null, so each property can be omitted.
  */
-data class GeneralPropertiesModel(
-    val dimension: Dimension? = null,
+internal data class GeneralPropertiesModel(
+    val dimension: DimensionModel? = null,
     val spacing: SpacingPropertiesModel? = null,
     val childPropertiesModel: ContainerChildPropertiesModel? = null,
-    val background: BackgroundProperties? = null,
+    val background: BackgroundPropertiesModel? = null,
 )
