@@ -2,5 +2,5 @@ package app.gallery.model
 
 internal data class GroupedSettingsModel(
     val viewableItems: ArrayList<Model>,
-    val transition: TransitionModel,
+    val transition: SizeSpec,
 )

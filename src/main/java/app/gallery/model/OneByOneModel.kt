@@ -10,7 +10,7 @@ internal class OneByOneModel(
     override val order: Int,
     val containerProperties: ArrayList<Any>?,
     val transitionProperties: TransitionProperties?,
-    val transition: TransitionModel,
+    val transition: SizeSpec,
     override val children: ArrayList<Model>,
 ) : GroupedBaseModel() {
     override fun equals(other: Any?): Boolean {
