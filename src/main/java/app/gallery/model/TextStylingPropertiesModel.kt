@@ -4,7 +4,7 @@ package app.gallery.model
  * Only horizontalTextAlign is required; every other styling field is nullable and may be left
  * unset.
  */
-data class TextStylingPropertiesModel(
+internal data class TextStylingPropertiesModel(
     val textColor: ThemeColorModel?,
     val fontSize: Float?,
     val fontFamily: String?,
