@@ -171,6 +171,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCANCELBOOKINGFORM = 93;
 
+  private static final int LAYOUT_LAYOUTCHECKOUTPAYBTN = 94;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTTOOLBAR = 95;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTEVOPTIN = 96;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTPERSONALDETAILS = 97;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTVEHICLE = 98;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTPAYMENTMETHOD = 99;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTCANCELLATIONPOLICY = 100;
+
+  private static final int LAYOUT_LISTITEMDEFAULTCHECKOUTDURATION = 101;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTSTARTENDDATESELECTORS = 102;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTSTARTENDMONTHLYSELECTORS = 103;
+
   /**
    * Layout id to local id (0, the SparseIntArray default, means not bound here). The layouts here
    * carry no binding tags, so the lookup keys on the layout id alone and the root tag is not
@@ -259,6 +279,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_poa_checkout, LAYOUT_ACTIVITYPOACHECKOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.fragment_add_vehicle, LAYOUT_FRAGMENTADDVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.activity_cancel_booking_form, LAYOUT_ACTIVITYCANCELBOOKINGFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_pay_btn, LAYOUT_LAYOUTCHECKOUTPAYBTN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_toolbar, LAYOUT_LAYOUTCHECKOUTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_ev_opt_in, LAYOUT_LAYOUTCHECKOUTEVOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_personal_details, LAYOUT_LAYOUTCHECKOUTPERSONALDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_vehicle, LAYOUT_LAYOUTCHECKOUTVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_payment_method, LAYOUT_LAYOUTCHECKOUTPAYMENTMETHOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_cancellation_policy, LAYOUT_LAYOUTCHECKOUTCANCELLATIONPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.list_item_default_checkout_duration, LAYOUT_LISTITEMDEFAULTCHECKOUTDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_start_end_date_selectors, LAYOUT_LAYOUTCHECKOUTSTARTENDDATESELECTORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.soldevex.jp.R.layout.layout_checkout_start_end_monthly_selectors, LAYOUT_LAYOUTCHECKOUTSTARTENDMONTHLYSELECTORS);
   }
 
   @Override
@@ -435,6 +465,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.FragmentDriveUpSearchLocationBindingImpl(component, view);
       case LAYOUT_ACTIVITYCANCELBOOKINGFORM:
         return new com.soldevex.databinding.ActivityCancelBookingFormBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTPAYBTN:
+        return new app.ui.binding.ProgressButtonBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTTOOLBAR:
+        return new app.ui.binding.ToolbarTextBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTEVOPTIN:
+        return new app.ui.binding.ListFormBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTPERSONALDETAILS:
+        return new app.ui.binding.CheckoutDetailsBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTVEHICLE:
+        return new app.ui.binding.ProgressItemBinding2Impl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTPAYMENTMETHOD:
+        return new app.ui.binding.ProfileItemBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTCANCELLATIONPOLICY:
+        return new app.ui.binding.TitleRowBinding(component, view);
+      case LAYOUT_LISTITEMDEFAULTCHECKOUTDURATION:
+        return new app.ui.binding.CheckoutSummaryBindingImpl(component, view);
+      case LAYOUT_LAYOUTCHECKOUTSTARTENDDATESELECTORS:
+        return new app.ui.binding.SessionTimesBinding(component, view);
+      case LAYOUT_LAYOUTCHECKOUTSTARTENDMONTHLYSELECTORS:
+        return new app.ui.binding.BookingBindingImpl(component, view);
     }
     return null;
   }
