@@ -19,5 +19,7 @@ abstract class MainApplication : Application() {
         super.onCreate()
         // Log lines and errors logged anywhere in the app go to the crash reports.
         AppLogger.plant(CrashlyticsLogTree())
+        // The payment SDK reads its configuration wherever a card is tokenised or a payment confirmed.
+        com.stripe.android.PaymentConfiguration.init(this, app.ui4.EnvConfig.paymentsKey())
     }
 }

@@ -167,9 +167,9 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
             // With no summary both live data are null, y still receives null, and both states stay
             // null.
             if(summary != null) {
-               DateRangeViewModel dateRangeViewModel = summary.dateRangeViewModel;
-               endDateLiveData = dateRangeViewModel.endDateState;
-               dateLiveData = dateRangeViewModel.dateState;
+               DateRangeViewModel dateRangeViewModel = summary.getDatesFieldViewModel();
+               endDateLiveData = dateRangeViewModel.getEndState();
+               dateLiveData = dateRangeViewModel.getStartState();
             } else {
                dateLiveData = null;
                endDateLiveData = null;
@@ -186,7 +186,7 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          if((dirtyFlags & 0x130L) != 0L) {
             androidx.lifecycle.LiveData listingLiveData;
             if(summary != null) {
-               listingLiveData = summary.listingViewModel.listing;
+               listingLiveData = summary.getListingFieldViewModel().getListing();
             } else {
                listingLiveData = null;
             }
@@ -216,14 +216,14 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
       // 0x80 is set only by setDateRange. Together with 0x100, it sends the range to both
       // selectors.
       if((dirtyFlags & 0x180L) != 0L) {
-         super.dateSelectors.setDateRange(dateRange);
-         super.monthlySelectors.setDateRange(dateRange);
+         super.dateSelectors.setFormatter(dateRange);
+         super.monthlySelectors.setSearchInfo(dateRange);
       }
 
       // 0x20 comes from setSummary or from case 5 in r.
       if((dirtyFlags & 0x120L) != 0L) {
-         super.dateSelectors.setSummary(summary);
-         super.monthlySelectors.setSummary(summary);
+         super.dateSelectors.setViewModel(summary);
+         super.monthlySelectors.setFilterState(summary);
       }
 
       // Runs on a summary, date live data or full rebind change. priceView therefore gets null

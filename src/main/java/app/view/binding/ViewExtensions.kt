@@ -36,6 +36,14 @@ fun View.applyCardElevation() {
 }
 
 /**
+ * The duration card's period (the checkout's data binding): [setDateRangeText] once both dates' states are known;
+ * before that the text stays as it is.
+ */
+fun bindDateRange(view: TextView, startDateFieldState: DateFieldState?, endDateFieldState: EndDateFieldState?) {
+    if (startDateFieldState != null && endDateFieldState != null) view.setDateRangeText(startDateFieldState, endDateFieldState)
+}
+
+/**
  * An EndDateTime end shows the period from start to end. A Monthly end shows "-" without a start,
  * or the passes notice with one. Any other end throws NoWhenBranchMatchedException.
  */
