@@ -188,14 +188,14 @@ public final class CheckoutActivityBinding extends ScreenBinding {
             this.vehicleCheckoutField.setItem(item);
         }
         // The included bindings are called on every pass, whichever bits were dirty.
-        this.checkoutToolbar.executePendingBindings();
-        this.contentSection.executePendingBindings();
-        this.fabButton.executePendingBindings();
-        this.personalDetailsField.executePendingBindings();
-        this.vehicleCheckoutField.executePendingBindings();
-        this.paymentCheckoutField.executePendingBindings();
-        this.mapSection.executePendingBindings();
-        this.btnPay.executePendingBindings();
+        executeBindingsOn(this.checkoutToolbar);
+        executeBindingsOn(this.contentSection);
+        executeBindingsOn(this.fabButton);
+        executeBindingsOn(this.personalDetailsField);
+        executeBindingsOn(this.vehicleCheckoutField);
+        executeBindingsOn(this.paymentCheckoutField);
+        executeBindingsOn(this.mapSection);
+        executeBindingsOn(this.btnPay);
     }
 
     @Override

@@ -119,18 +119,18 @@ public final class CheckoutBinding3 extends ResultsBinding {
         }
         // Every include gets its pass on every call, whatever bits were set. The order matches
         // hasPendingBindings(), invalidateAll() and v().
-        this.checkoutToolbar.executePendingBindings();
-        this.listingHeader.executePendingBindings();
-        this.searchInfoBinding.executePendingBindings();
-        this.emptyBinding.executePendingBindings();
-        this.detailsDuration.executePendingBindings();
-        this.actionButtonsBinding.executePendingBindings();
-        this.sortBinding.executePendingBindings();
-        this.profileCardBinding.executePendingBindings();
-        this.personalDetailsField.executePendingBindings();
-        this.vehicleCheckoutField.executePendingBindings();
-        this.paymentCheckoutField.executePendingBindings();
-        this.btnPay.executePendingBindings();
+        executeBindingsOn(this.checkoutToolbar);
+        executeBindingsOn(this.listingHeader);
+        executeBindingsOn(this.searchInfoBinding);
+        executeBindingsOn(this.emptyBinding);
+        executeBindingsOn(this.detailsDuration);
+        executeBindingsOn(this.actionButtonsBinding);
+        executeBindingsOn(this.sortBinding);
+        executeBindingsOn(this.profileCardBinding);
+        executeBindingsOn(this.personalDetailsField);
+        executeBindingsOn(this.vehicleCheckoutField);
+        executeBindingsOn(this.paymentCheckoutField);
+        executeBindingsOn(this.btnPay);
     }
 
     /**

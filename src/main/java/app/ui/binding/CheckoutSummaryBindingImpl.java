@@ -237,9 +237,9 @@ public final class CheckoutSummaryBindingImpl extends CheckoutSummaryBindingBase
          TextViewBindingAdapter.setText(this.subtitleView, title);
       }
 
-      // executePendingBindings() is called on both selectors on every pass, whatever bits were set.
-      super.monthlySelectors.executePendingBindings();
-      super.dateSelectors.executePendingBindings();
+      // the binding pass runs on both selectors on every pass, whatever bits were set.
+      executeBindingsOn(super.monthlySelectors);
+      executeBindingsOn(super.dateSelectors);
    }
 
    @Override

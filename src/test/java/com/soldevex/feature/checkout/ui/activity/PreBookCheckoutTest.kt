@@ -33,11 +33,18 @@ class PreBookCheckoutTest {
 
         ActivityScenario.launch<PreBookCheckoutActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
-                OnScreen.idle(20)
-                println("TEXTS " + OnScreen.viewTexts(activity.window.decorView))
-                println("COMPOSE " + OnScreen.allText(activity))
-                OnScreen.waitFor { OnScreen.viewTexts(activity.window.decorView).any { "AB12" in it } }
-                println("TEXTS2 " + OnScreen.viewTexts(activity.window.decorView))
+                val root = activity.window.decorView
+                OnScreen.idle(10)
+                println("TEXTS " + OnScreen.viewTexts(root))
+                OnScreen.waitFor { OnScreen.viewTexts(root).any { "AB12" in it } }
+                println("TEXTS2 " + OnScreen.viewTexts(root))
+                AppRun.backend().setPaymentsSucceed(true)
+                activity.findViewById<android.view.View>(com.soldevex.jp.R.id.action_button2).performClick()
+                OnScreen.idle(5)
+                println("DIALOG " + OnScreen.viewTexts())
+                OnScreen.clickView("Agree and continue")
+                OnScreen.waitFor { activity.isFinishing }
+                println("FINISHING " + activity.isFinishing + " " + OnScreen.viewTexts())
                 println("BOOKINGS " + driver.call("GET", "api/v5/bookings/made"))
             }
         }
