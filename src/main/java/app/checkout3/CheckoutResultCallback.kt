@@ -27,8 +27,26 @@ class CheckoutResultCallback(
                     viewModel.datesFieldViewModel.startState.value?.copy(selectedDateTime = form.startDateTime)
                 viewModel.datesFieldViewModel.endState.value =
                     viewModel.datesFieldViewModel.endState.value?.copy(selectedEnd = form.endDateTime ?: checkout.model2.CheckoutEnd.EndDateTime())
-                // A null listing keeps the current one.
-                listing?.let { viewModel.listingFieldViewModel.listing.value = it }
+                // A null listing keeps the current one. A found listing starts the checkout model from the form (listing,
+                // dates, EV mode, search) and loads what the driver pays with and parks: the payment methods the
+                // listing takes and the driver's vehicles (a single one is selected); then the checkout is priced.
+                listing?.let {
+                    viewModel.listingFieldViewModel.listing.value = it
+                    viewModel.checkoutSummary.value = com.soldevex.feature.checkout.data.model.PreBookCheckoutModel(
+                        listingId = it.id,
+                        listingDisplayId = it.displayIdSafe,
+                        startDateTime = form.startDateTime,
+                        endDateTime = form.endDateTime ?: checkout.model2.CheckoutEnd.EndDateTime(),
+                        evMode = form.evMode,
+                        isManaged = it.isManaged,
+                        monthlyPayPeriod = form.monthlyPayPeriod,
+                        searchId = form.searchId,
+                    )
+                    viewModel.setExcludedPaymentTypes(it.excludedPaymentMethods ?: emptyList())
+                    viewModel.loadPaymentMethods(it, com.soldevex.data.manager.payment.GooglePayConfig.Status.UNKNOWN, false, form.isAndroidAuto)
+                    viewModel.selectVehicle(null, null, true, false)
+                    viewModel.calculateAvailability(false)
+                }
             }
             else -> {
                 val viewModel = target as ListingTimingViewModel
