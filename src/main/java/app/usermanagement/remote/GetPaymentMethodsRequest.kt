@@ -22,7 +22,7 @@ class GetPaymentMethodsRequest(
     override fun onSuccess(response: kotlin.Any?) {
         // A null data field throws here instead of reaching the callback.
         @Suppress("UNCHECKED_CAST", "UnsafeCallOnNullableType")
-        val paymentMethods = (response as ApiResponse<List<LegacyPaymentMethod>>)
+        val paymentMethods = (response as ApiResponse<List<PaymentMethod2>>)
             .data!!
             .map {
                 it.toPaymentMethod()

@@ -38,6 +38,8 @@ class PreBookCheckoutTest {
                 println("TEXTS " + OnScreen.viewTexts(root))
                 OnScreen.waitFor { OnScreen.viewTexts(root).any { "AB12" in it } }
                 println("TEXTS2 " + OnScreen.viewTexts(root))
+                println("MODEL " + activity.viewModel.checkoutSummary.value)
+                println("VEHICLE " + activity.viewModel.state2.value + " PAY " + activity.viewModel.paymentFieldViewModel.paymentState.value)
                 AppRun.backend().setPaymentsSucceed(true)
                 activity.findViewById<android.view.View>(com.soldevex.jp.R.id.action_button2).performClick()
                 OnScreen.idle(5)
