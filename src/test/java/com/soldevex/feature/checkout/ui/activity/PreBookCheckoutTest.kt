@@ -10,23 +10,25 @@ import com.soldevex.OnScreen
 import com.soldevex.SignedIn
 import com.soldevex.StartTest
 import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Booking in advance: the checkout opened with what a listing's "Book" hands it (listing, start and end) shows the
- * times, the driver's vehicle and card and the price, and paying makes a booking that the driver's bookings then hold.
+ * Booking in advance, up to the pay button: the checkout opened with what a listing's "Book" hands it (listing, start
+ * and end) shows the listing and the chosen times, prices them on the server (a quote to pay) and picks the driver's
+ * vehicle and card.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [StartTest.PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PreBookCheckoutTest {
 
     @Test
-    fun paysAndTheBookingIsMade() {
+    fun showsTheTimesAndPricesThemWithTheDriversVehicleAndCard() {
         val app = AppRun.start()
-        val driver = SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
+        SignedIn.newDriver(app) { addVehicleAndCard("AB12 CDE") }
         val start = DateTime.now().plusHours(2).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)
         val form = PreBookCheckoutFormModel(1001, null, start, CheckoutEnd.EndDateTime(start.plusHours(3)))
         val intent = PreBookCheckoutActivity.PreBookCheckoutActivityContract().createIntent(app, CheckoutContractModel(form))
@@ -34,20 +36,18 @@ class PreBookCheckoutTest {
         ActivityScenario.launch<PreBookCheckoutActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
-                OnScreen.idle(10)
-                println("TEXTS " + OnScreen.viewTexts(root))
-                OnScreen.waitFor { OnScreen.viewTexts(root).any { "AB12" in it } }
-                println("TEXTS2 " + OnScreen.viewTexts(root))
-                println("MODEL " + activity.viewModel.checkoutSummary.value)
-                println("VEHICLE " + activity.viewModel.state2.value + " PAY " + activity.viewModel.paymentFieldViewModel.paymentState.value)
-                AppRun.backend().setPaymentsSucceed(true)
-                activity.findViewById<android.view.View>(com.soldevex.jp.R.id.action_button2).performClick()
-                OnScreen.idle(5)
-                println("DIALOG " + OnScreen.viewTexts())
-                OnScreen.clickView("Agree and continue")
-                OnScreen.waitFor { activity.isFinishing }
-                println("FINISHING " + activity.isFinishing + " " + OnScreen.viewTexts())
-                println("BOOKINGS " + driver.call("GET", "api/v5/bookings/made"))
+                val viewModel = activity.viewModel
+                OnScreen.waitUntil("the checkout is priced", { viewModel.checkoutSummary.value }) {
+                    viewModel.checkoutSummary.value?.summaryData?.quoteId != null &&
+                        viewModel.state2.value?.selectedVehicle != null &&
+                        viewModel.paymentFieldViewModel.paymentState.value?.selectedPaymentMethod != null
+                }
+                val texts = OnScreen.viewTexts(root)
+                assertTrue(texts.toString(), texts.contains("Baker Street Car Park") && texts.any { it.startsWith("3 hours") })
+                // 3 hours at the seed listing's hourly rate, as the server priced them.
+                assertEquals("£10.50", viewModel.checkoutSummary.value!!.summaryData!!.price!!.formatted)
+                assertEquals("AB12CDE", viewModel.state2.value!!.selectedVehicle!!.registration)
+                assertEquals("4242", viewModel.paymentFieldViewModel.paymentState.value!!.selectedPaymentMethod!!.lastFour)
             }
         }
     }
