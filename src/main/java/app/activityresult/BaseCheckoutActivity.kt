@@ -108,7 +108,7 @@ abstract class BaseCheckoutActivity<VM : CheckoutViewModel<T>, T : CheckoutDetai
     }
 
     /**
-     * onCreate does not call this; call it only after onCreate has assigned viewModel.
+     * Called at the end of BaseCheckoutActivity2.onCreate, once the view model and the binding exist.
      */
     fun initViewModel() {
         bindViewModel(viewModel)

@@ -388,6 +388,8 @@ abstract class BaseCheckoutActivity2<VM : AbstractCheckoutViewModel, VB : ViewDa
                 dialogView.setVisibility(View.VISIBLE)
             }
         }
+        // With the binding and the screen's handlers in place, the view model's state is bound and observed.
+        initViewModel()
     }
 
     /**
