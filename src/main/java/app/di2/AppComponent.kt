@@ -258,7 +258,7 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         StartStopSessionRepository(
             configRepositoryProvider.get(), checkoutRepository.get(), bookingTimedTariffsCache.get(),
             BookingRemoteDependencies(consentManagerProvider.get(), requestFactory.get(), remoteRequestHandlerProvider.get(), dataHandler.get()),
-            sessionManager.get(), DispatcherProvider()
+            sessionManager.get(), DispatcherProvider(), app.booking.flow.StartStopSessionReminders(application)
         )
     }
     val referralRepository: Provider<ReferralRepository> = singleton {

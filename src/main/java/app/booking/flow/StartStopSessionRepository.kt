@@ -23,7 +23,9 @@ class StartStopSessionRepository(
     internal val bookingTimedTariffsCache: BookingTimedTariffsCache,
     private val bookingTimedTariffsRemote: BookingRemoteDependencies,
     session: SessionManager2,
-    dispatcherProvider: DispatcherProvider
+    dispatcherProvider: DispatcherProvider,
+    /** The ongoing notification, max-stay alarm and low-battery reminder of the active session. */
+    internal val reminders: StartStopSessionReminders,
 ) : SessionManager2.SessionListener {
 
     private val mutex = Mutex()

@@ -5,6 +5,8 @@ import analytics.AnalyticsProvider
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import com.soldevex.R
+import androidx.core.content.ContextCompat
+import com.soldevex.data.manager.service.ActiveBookingService
 import com.soldevex.feature.bookings.data.manager.BookingGeofenceBroadcastReceiver
 import com.soldevex.feature.usermanagement.data.model.domain.soldevex.Booking
 import org.joda.time.DateTime
@@ -12,7 +14,8 @@ import org.joda.time.DateTime
 /**
  * The booking geofence receiver's callback for the booking named by the triggering geofence's request id:
  * an entry or exit at a booking that has not ended is logged with the booking and the triggering location;
- * a booking that is gone or has ended loses its geofence.
+ * arriving at it starts the ongoing booking notification (ActiveBookingService); a booking that is gone or
+ * has ended loses its geofence.
  */
 class GeofenceHandlerLambda(
     private val receiver: BookingGeofenceBroadcastReceiver,
@@ -39,5 +42,10 @@ class GeofenceHandlerLambda(
             "booking_id" to booking.id,
         )
         receiver.analyticsTracker.logTimedEvent(event, params, AnalyticsProvider.ALL)
+        // Arriving at the space starts the ongoing booking notification; the service stops by itself for a
+        // booking that has nothing to count down.
+        if (geofencingEvent.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
+            ContextCompat.startForegroundService(context, ActiveBookingService.createIntent(context, booking.id))
+        }
     }
 }
