@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.map
 import app.location.LocationUpdateCallback
 import com.google.android.gms.location.SettingsClient
@@ -242,6 +244,21 @@ class LocationManagerImpl(
     @SuppressLint("MissingPermission")
     override fun createBoundsForRadius(radius: Float?): Flow<Location?> = flow {
         emit(lastLocation)
+        // Where the user has granted it, the device's last known position follows and becomes the cached fix.
+        if (isFineLocationGranted()) deviceLastLocation()?.let {
+            lastLocation = it
+            emit(it)
+        }
+    }
+
+    /** The fused location service's last known position; null where it has none or can't answer. */
+    @SuppressLint("MissingPermission")
+    private suspend fun deviceLastLocation(): Location? = suspendCancellableCoroutine { continuation ->
+        runCatching {
+            fusedLocationClient.lastLocation.addOnCompleteListener { task ->
+                if (continuation.isActive) continuation.resume(if (task.isSuccessful) task.result else null)
+            }
+        }.onFailure { if (continuation.isActive) continuation.resume(null) }
     }
 
     /**

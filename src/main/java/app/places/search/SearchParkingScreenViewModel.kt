@@ -12,6 +12,7 @@ import app.location.LocationState
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import quavemex.model.QuaveMexSearchResult
 import searchparking.repository.SearchParkingRepository
@@ -41,7 +42,9 @@ class SearchParkingScreenViewModel(
     init {
         viewModelScope.launch {
             // collectLatest drops work on an older state as soon as a newer one arrives.
-            locationManager.createBoundsForRadius(null).collectLatest { locationState ->
+            locationManager.createBoundsForRadius(null)
+                .map { location -> LocationState.Located(location?.let { LatLng(it.latitude, it.longitude) }) }
+                .collectLatest { locationState ->
                 when (locationState) {
                     is LocationState.Located -> {
                         val newLatLng = locationState.latLng
