@@ -42,7 +42,7 @@ class VoiceSearchTest {
         OnScreen.waitUntil("the parking search") {
             shadowOf(main).nextStartedActivity?.also { search = it } != null
         }
-        assertEquals(SearchParkingActivity::class.java.name, search!!.component?.className)
+        assertEquals(com.soldevex.reservation.searchparking.SearchParkingActivity::class.java.name, search!!.component?.className)
         @Suppress("DEPRECATION")
         val query = search!!.getParcelableExtra<SearchMetaData>("key_search_meta_data")!!
         assertEquals(LatLng(53.4808, -2.2426), query.destination?.latLng)
