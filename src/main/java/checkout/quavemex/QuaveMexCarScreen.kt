@@ -16,7 +16,7 @@ import app.car.QuaveMexCarViewModel
 import app.car.screen.EntryPointScreen
 import app.checkout5.PreBookCheckoutFormModel
 import app.feature.review.ListingPricesViewModel
-import listings.PriceDuration as ListingPrice
+import app.listing.data.ListingPrices as ListingPrice
 import quavemex.model.QuaveMexSearchResult
 
 class QuaveMexCarScreen(

@@ -40,12 +40,12 @@ class CarPreBookTest {
     private fun Row.click() = onClickDelegate!!.sendClick(object : OnDoneCallback {})
 
     /** The driver opens the car app and picks Northern Quarter Space on the map: its prices. */
-    private fun pricesOfASpace(): Triple<CarHostStandIn, SignedIn, ListTemplate> {
+    private fun pricesOfASpace(vrm: String): Triple<CarHostStandIn, SignedIn, ListTemplate> {
         val app = AppRun.start()
         gpsOn(app)
         DeviceLocation.fix = DeviceLocation.at(53.4800, -2.2400)
         val driver = SignedIn.existingDriver(app)
-        driver.addVehicleAndCard("LN68 KPT")
+        driver.addVehicleAndCard(vrm)
         driver.loadProfile(app)
         val car = CarHostStandIn(JpCarService::class.java, CarHostPackage.install()).connect()
         val map = car.waitFor(PlaceListMapTemplate::class.java) { !it.isLoading }
@@ -55,7 +55,7 @@ class CarPreBookTest {
 
     @Test
     fun spaceShowsItsPricesForEachStay() {
-        val (_, _, prices) = pricesOfASpace()
+        val (_, _, prices) = pricesOfASpace("LN68 KPT")
         val rows = prices.singleList!!.items.map { it as Row }
         assertTrue(rows.map { it.title.toString() }.toString(), rows.size > 1)
         assertTrue(rows.joinToString { it.texts.joinToString() }, rows.all { row -> row.texts.any { it.toString().contains("£") } })
@@ -63,7 +63,7 @@ class CarPreBookTest {
 
     @Test
     fun payingForAStayBooksIt() {
-        val (car, driver, prices) = pricesOfASpace()
+        val (car, driver, prices) = pricesOfASpace("MA19 XYZ")
         val first = prices.singleList!!.items.first() as Row
         first.click()
         val checkout = car.waitFor(ListTemplate::class.java) { it.actionStrip != null && !it.isLoading }

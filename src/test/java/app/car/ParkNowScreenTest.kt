@@ -46,7 +46,7 @@ class ParkNowScreenTest {
         assertEquals("Park now", template.title.toString())
         val rows = template.itemList!!.items.map { it as Row }
         val titles = rows.map { it.title.toString() }
-        assertTrue(titles.toString(), titles.containsAll(listOf("Northern Quarter Space", "Piccadilly Station Garage")))
+        assertTrue(titles.toString(), titles.containsAll(listOf("Northern Quarter Space", "Old Trafford Driveway")))
         // Each space says how far it is and what an hour costs.
         val quarter = rows.first { it.title.toString() == "Northern Quarter Space" }
         assertTrue(quarter.texts.joinToString(), quarter.texts.any { it.toString().contains(" m") })

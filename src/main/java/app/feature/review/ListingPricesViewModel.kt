@@ -3,7 +3,7 @@ package app.feature.review
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.listing.suspend.ListingRepository
-import listings.PriceDuration
+import app.listing.data.ListingPrices
 import ui.viewmodel.BaseViewModel
 
 /**
@@ -13,6 +13,6 @@ class ListingPricesViewModel(val listingRepository: ListingRepository) : BaseVie
 
     /** The listing's prices, fetched when first observed; a failure goes to errors instead. */
     @Suppress("UNCHECKED_CAST")
-    fun fetchListingPrices(listingId: Int): LiveData<List<PriceDuration>> =
-        liveData<Any?> { listingPricesFetch(this@ListingPricesViewModel, listingId) } as LiveData<List<PriceDuration>>
+    fun fetchListingPrices(listingId: Int): LiveData<List<ListingPrices>> =
+        liveData<Any?> { listingPricesFetch(this@ListingPricesViewModel, listingId) } as LiveData<List<ListingPrices>>
 }

@@ -21,7 +21,7 @@ import app.car.templates.LongMessageScreen
 
 import listeners.PriceClickListener
 
-import listings.PriceDuration
+import app.listing.data.ListingPrices
 
 import quavemex.model.QuaveMexSearchResult
 
@@ -42,7 +42,7 @@ class ListingPricesScreen(
      * Null until the first emission from the repository; onGetTemplate treats that as still
      * loading.
      */
-    private var prices: List<PriceDuration>? = null
+    private var prices: List<ListingPrices>? = null
 
     init {
         lifecycle.addObserver(this)
