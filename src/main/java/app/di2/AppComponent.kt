@@ -407,6 +407,13 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) : App
         app.feature.review.ListingPricesViewModel(listingRepository.get())
     override fun driverBookingDetailsViewModel(): app.ui.dispatch.DriverBookingDetailsViewModel2 =
         app.ui.dispatch.DriverBookingDetailsViewModel2(checkoutRepository.get())
+    // The car checkout screen's entry point: the user's vehicles and payment methods, and a new checkout view model
+    override fun selectionModel(): app.car.CarSelectionModel = app.car.CarSelectionModel(userManager.get())
+    override fun checkoutViewModel(): com.soldevex.feature.checkout.viewmodel.CheckoutViewModel =
+        com.soldevex.feature.checkout.viewmodel.CheckoutViewModel(
+            listingRepository.get(), createCheckoutSummaryController(), createCheckoutController(),
+            createPaymentFieldViewModel(), createVehicleFieldViewModel()
+        )
 
     override fun injectApplication(application: SoldeVexApplication) {
         // The application declares no injected fields.
