@@ -161,6 +161,8 @@ class CheckoutScreen(
         val payButtonPrimary = CarActionFactory.createTextAction(
             text = carContext.getString(R.string.screen_checkout_pay_template, amountText),
             carContext = carContext,
+            // A list's action strip takes no coloured action (the car library refuses it there).
+            mask = 4,
             onClick = {
                 when {
                     // Set after a submit and cleared only by the error observer, so repeat presses
