@@ -3,6 +3,7 @@ package app.car
 import com.soldevex.SignedIn
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.PlaceListMapTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
@@ -67,13 +68,15 @@ class CarPreBookTest {
         val first = prices.singleList!!.items.first() as Row
         first.click()
         val checkout = car.waitFor(ListTemplate::class.java) { it.actionStrip != null && !it.isLoading }
-        fun made() = driver.call("GET", "/api/v5/bookings/made")!!.getAsJsonArray("data").size()
+        fun made() = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size()
         val before = made()
         val pay = checkout.actionStrip!!.actions.first { it.title.toString().startsWith("Pay") }
         pay.onClickDelegate!!.sendClick(object : OnDoneCallback {})
         // The booking is made, and the car shows it in place of the checkout.
         val booked = car.waitFor(Template::class.java) { t -> t !is ListTemplate || t.actionStrip?.actions?.none { it.title.toString().startsWith("Pay") } != false }
         assertEquals(before + 1, made())
-        assertTrue(describe(booked), booked.toString().isNotEmpty())
+        val details = booked as PaneTemplate
+        assertEquals("Bookings made", details.title.toString())
+        assertEquals("Northern Quarter Space", details.pane.rows.first().title.toString())
     }
 }
