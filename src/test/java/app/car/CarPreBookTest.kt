@@ -33,7 +33,7 @@ class CarPreBookTest {
             idle()
             val t = template()
             if (type.isInstance(t) && ready(type.cast(t)!!)) return type.cast(t)!!
-            check(System.currentTimeMillis() < deadline) { "still showing " + describe(t) }
+            check(System.currentTimeMillis() < deadline) { "still showing " + describe(t) + " " + toasts }
             Thread.sleep(50)
         }
     }
@@ -68,6 +68,12 @@ class CarPreBookTest {
         val first = prices.singleList!!.items.first() as Row
         first.click()
         val checkout = car.waitFor(ListTemplate::class.java) { it.actionStrip != null && !it.isLoading }
+        // The driver picks the card to pay with.
+        val card = checkout.sectionedLists.last().itemList.items.first() as Row
+        if (!card.toggle!!.isChecked) {
+            card.toggle!!.onCheckedChangeDelegate.sendCheckedChange(true, object : OnDoneCallback {})
+            car.idle()
+        }
         fun made() = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size()
         val before = made()
         val pay = checkout.actionStrip!!.actions.first { it.title.toString().startsWith("Pay") }
