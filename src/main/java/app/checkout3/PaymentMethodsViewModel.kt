@@ -58,7 +58,14 @@ class PaymentMethodsViewModel(val context: Application, val analytics: Analytics
 
     /** Makes the known method with this id the selected one (the payment sheet's choice). */
     fun selectPaymentMethod(id: Int) {
-        val method = paymentState.value?.paymentMethodsInfo?.allPaymentMethods?.firstOrNull { it.id == id } ?: return
+        val method = paymentState.value?.paymentMethodsInfo?.allPaymentMethods?.firstOrNull { it.id == id }
+        if (method == null) {
+            // No lists loaded (the car checkout): the method is one of the user's own.
+            userManager.fetchUser(true) { user, _ ->
+                user?.paymentMethods?.firstOrNull { it.id == id }?.let { paymentState.postValue(paymentState.value?.copy(selectedPaymentMethod = it)) }
+            }
+            return
+        }
         paymentState.value = paymentState.value?.copy(selectedPaymentMethod = method)
     }
 

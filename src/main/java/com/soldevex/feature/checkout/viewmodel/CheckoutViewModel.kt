@@ -105,10 +105,3 @@ class CheckoutViewModel(
         }
     }
 }
-
-/** Selects the user's payment method with this id; an unknown id clears the selection. */
-fun PaymentMethodsViewModel.selectPaymentMethod(id: Int) {
-    userManager.fetchUser(true) { user, _ ->
-        paymentState.postValue(paymentState.value?.copy(selectedPaymentMethod = user?.paymentMethods?.firstOrNull { it.id == id }))
-    }
-}
