@@ -27,7 +27,6 @@ import com.soldevex.jp.R
 
 import analytics.AnalyticsProvider
 import com.soldevex.feature.checkout.viewmodel.CheckoutViewModel
-import com.soldevex.feature.checkout.viewmodel.selectPaymentMethod
 import carbooking.BookingMessageScreen
 import checkout.model2.VehicleAndPaymentItem
 import checkout.model2.getPaymentMethodList
