@@ -77,7 +77,14 @@ class CarPreBookTest {
         fun made() = driver.call("GET", "api/v5/bookings/made")!!.getAsJsonArray("data").size()
         val before = made()
         val pay = checkout.actionStrip!!.actions.first { it.title.toString().startsWith("Pay") }
-        pay.onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        // The card's selection comes in with the user's profile: until then the car asks for a payment method.
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            car.toasts.clear()
+            pay.onClickDelegate!!.sendClick(object : OnDoneCallback {})
+            car.idle()
+            Thread.sleep(100)
+        } while (car.toasts.any { it.toString() == "Select a payment method" } && System.currentTimeMillis() < deadline)
         // The booking is made, and the car shows it in place of the checkout.
         val booked = car.waitFor(Template::class.java) { t -> t !is ListTemplate || t.actionStrip?.actions?.none { it.title.toString().startsWith("Pay") } != false }
         assertEquals(before + 1, made())
