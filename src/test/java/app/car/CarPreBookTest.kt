@@ -87,7 +87,7 @@ class CarPreBookTest {
         } while (car.toasts.any { it.toString() == "Select a payment method" } && System.currentTimeMillis() < deadline)
         // The booking is made, and the car shows it in place of the checkout.
         val booked = car.waitFor(Template::class.java) { t -> t !is ListTemplate || t.actionStrip?.actions?.none { it.title.toString().startsWith("Pay") } != false }
-        assertEquals(before + 1, made())
+        assertEquals(describe(booked) + " " + car.toasts, before + 1, made())
         val details = booked as PaneTemplate
         assertEquals("Bookings made", details.title.toString())
         assertEquals("Northern Quarter Space", details.pane.rows.first().title.toString())
