@@ -27,7 +27,6 @@ import com.soldevex.jp.R
 
 import analytics.AnalyticsProvider
 import com.soldevex.feature.checkout.viewmodel.CheckoutViewModel
-import com.soldevex.feature.checkout.viewmodel.selectPaymentMethod
 import carbooking.BookingMessageScreen
 import checkout.model2.VehicleAndPaymentItem
 import checkout.model2.getPaymentMethodList
@@ -161,6 +160,8 @@ class CheckoutScreen(
         val payButtonPrimary = CarActionFactory.createTextAction(
             text = carContext.getString(R.string.screen_checkout_pay_template, amountText),
             carContext = carContext,
+            // A list's action strip takes no coloured action (the car library refuses it there).
+            mask = 4,
             onClick = {
                 when {
                     // Set after a submit and cleared only by the error observer, so repeat presses
